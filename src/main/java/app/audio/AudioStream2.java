@@ -1,0 +1,25 @@
+package app.audio;
+
+public interface AudioStream2 extends Cloneable, AudioConfig, AutoCloseable {
+    AudioChunk getChunk();
+
+    /**
+     * By default size reports 0 and close does nothing; implementations that hold resources
+     * override close.
+     */
+    default int size() {
+        return 0;
+    }
+
+    @Override
+    default void close() {
+
+    }
+
+    @Deprecated
+    default AudioStream2 copy() {
+        return null;
+    }
+
+    boolean isClosed();
+}

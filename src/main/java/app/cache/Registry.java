@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Has no fields, so instances differ only by identity.
+ */
+public final class Registry {
+}

@@ -1,0 +1,6 @@
+package app.callbacks;
+
+/**
+ * An empty marker interface with no methods.
+ */
+public interface Callback {}

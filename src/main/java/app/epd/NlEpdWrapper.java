@@ -1,0 +1,190 @@
+package app.epd;
+
+import android.os.Bundle;
+import android.util.Pair;
+
+import com.samsung.phoebus.recognizer.i_2;
+import com.samsung.phoebus.recognizer.j_2;
+import com.samsung.phoebus.utils.GlobalConstant;
+import com.samsung.phoebus.utils.a1;
+import com.samsung.phoebus.utils.e1;
+
+import vendor.voice.engine.AepdBackend;
+import vendor.voice.engine.EpdResult;
+import vendor.voice.engine.RecognitionEngine;
+
+import app.resource.ResourceManager;
+import app.resource.source.RawResource;
+import app.resource.version.Resource2;
+import app.resource.version.Version;
+import app.resources3.ResourceValues;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Optional;
+
+/**
+ * Pending config and state, when set, are applied once just before the next c(...) input and then
+ * cleared.
+ */
+public class NlEpdWrapper implements j_2 {
+  /**
+   * Maps each mode to an engine type and its accepted result states. LOCAL also accepts
+   * INCOMPLETE. Any other mode yields null and start fails.
+   */
+  private static final Map<i_2, Pair<RecognitionEngine.EngineType, EnumSet<RecognitionEngine.ResultState>>> engineTypes = new HashMap<>();
+
+  static {
+    engineTypes.put(i_2.LOCAL, new Pair<>(RecognitionEngine.EngineType.ONDEVICE,
+        EnumSet.of(RecognitionEngine.ResultState.COMPLETE, RecognitionEngine.ResultState.REJECT,
+            RecognitionEngine.ResultState.INCOMPLETE)));
+    engineTypes.put(i_2.NETWORK, new Pair<>(RecognitionEngine.EngineType.CLOUD,
+        EnumSet.of(RecognitionEngine.ResultState.COMPLETE, RecognitionEngine.ResultState.REJECT)));
+  }
+
+  private final static String aepdDirectory =
+      com.samsung.phoebus.utils.GlobalConstant.b().getFilesDir() + "/AEPD/";
+  private Bundle pendingConfig;
+  private Bundle pendingState;
+  private boolean active = false;
+  private boolean ready = false;
+  private String resourcePath;
+  private ResourceManager<Integer> resources;
+  private RecognitionEngine engine;
+  private Locale locale;
+
+  /**
+   * Only Locale.US gets a folder; other locales get null. If the bundled raw resource is newer, it
+   * is installed first. A failed update also gives null.
+   */
+  private File resolveResourceFolder() {
+    File folder = null;
+    if (isUsLocale()) {
+      RawResource resource = new RawResource(GlobalConstant.b(), ResourceValues.getLocaleResourceId(), ResourceValues.getCode());
+      if (resources.isOlderThan(resource)) {
+        if (resources.update(resource.getResource(), (version, path) -> createVersionFile((int) version, path))) {
+          folder = new File(resources.getPath());
+          e1.a("NlEpdWrapper", "AEPD Resource Saved :: " + resources.getVersion() + ", " + resources.getPath());
+        } else {
+          e1.c("NlEpdWrapper", "update failed");
+        }
+      } else {
+        folder = new File(resourcePath);
+      }
+    }
+    e1.c("NlEpdWrapper", "getAepdResFolder " + folder);
+    return folder;
+  }
+
+  /**
+   * Writes a marker such as "3.version" for version 3. Returns false if it already exists or
+   * creation fails.
+   */
+  private boolean createVersionFile(int version, String path) {
+    try {
+      if (new File(path, String.format("%d.version", version)).createNewFile()) {
+        return true;
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    return false;
+  }
+
+  // The installed version is read from a "<number>.version" marker file in the folder.
+  private Resource2<File, Integer> loadResourceVersion(String path) {
+    if (new File(path).exists()) {
+      // With several markers, the first in listFiles order wins, and that order is unspecified.
+      File[] files = Paths.get(path).toFile().listFiles((dir, name) -> name.matches("[0-9]+\\.version"));
+      if (files != null && files.length > 0)
+        return Resource2.forPath(path, Version.ofInteger(Integer.parseInt(files[0].getName().replaceAll("\\.version", ""))));
+    } else {
+      // A missing folder, or one without a marker, counts as unversioned with version -1.
+      return Resource2.ofUnversioned(path, -1);
+    }
+    return Resource2.ofUnversioned(path, -1);
+  }
+
+  private boolean isUsLocale() {
+    // A null locale counts as not US.
+    return Optional.ofNullable(locale).map(Locale.US::equals).orElse(Boolean.FALSE);
+  }
+
+  @Override
+  public void a() {
+    Optional.ofNullable(engine).ifPresent(RecognitionEngine::release);
+    ready = false;
+    engine = null;
+    pendingConfig = pendingState = null;
+    e1.a("NlEpdWrapper", "end");
+  }
+
+  @Override
+  public boolean b(Locale locale) {
+    return start(locale, i_2.LOCAL);
+  }
+
+  @Override
+  public void c(String nl) {
+    // Set even without an engine, so d() returns engine results once one exists.
+    active = true;
+    Optional.ofNullable(engine).ifPresent(e -> {
+      if (pendingConfig != null) {
+        e.setConfig(pendingConfig);
+        pendingConfig = null;
+      }
+      if (pendingState != null) {
+        e.setState(pendingState);
+        pendingState = null;
+      }
+      e.process(nl);
+    });
+  }
+
+  @Override
+  public Bundle d() {
+    // Empty bundle before any input or while no engine exists.
+    return active && engine != null ? engine.getResult() : new Bundle();
+  }
+
+  @Override
+  public boolean e() {
+    return ready;
+  }
+
+  /**
+   * Without an engine, rc passes through. An EPD-type result becomes 2, otherwise the engine's own
+   * code.
+   */
+  private int lookupEngineState(int rc) {
+    if (engine == null)
+      return rc;
+    EpdResult state = engine.evaluate(rc);
+    return EpdResult.Type.EPD.equals(state.type) ? 2 : state.code;
+  }
+
+  public boolean start(Locale locale, i_2 mode) {
+    e1.a("NlEpdWrapper", "start : " + locale);
+    this.locale = locale;
+    // locale must be non-null, e.g. "<filesDir>/AEPD/en-US".
+    resourcePath = aepdDirectory + this.locale.toLanguageTag();
+    resources = new ResourceManager<>(loadResourceVersion(resourcePath));
+    // The old engine is released before the check, so on rejection engine stays null and false is
+    // returned.
+    Optional.ofNullable(engine).ifPresent(RecognitionEngine::release);
+    engine = null;
+    if (a1.a(rc -> lookupEngineState((int) rc))) {
+      Pair<RecognitionEngine.EngineType, EnumSet<RecognitionEngine.ResultState>> config = engineTypes.get(mode);
+      e1.d("NlEpdWrapper", "AEPD : " + config);
+      engine = new RecognitionEngine(new AepdBackend(), locale.toLanguageTag(), resolveResourceFolder(), config.first, config.second);
+      ready = true;
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Declares no members; implementers gain only a type, usable in instanceof checks.
+ */
+public interface Marker {
+}

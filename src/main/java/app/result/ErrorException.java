@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * A checked exception with no extra state.
+ */
+public final class ErrorException extends Exception {
+}

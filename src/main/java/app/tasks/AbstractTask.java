@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** Base class for tasks. */
+public abstract class AbstractTask {
+
+}

@@ -1,0 +1,51 @@
+package app.tormevan.bnr;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface BnrResultListener extends IInterface {
+    void onFinished();
+
+    void onResultCode(int i);
+
+    public static abstract class BnrResultListenerStub extends Binder implements BnrResultListener {
+        public BnrResultListenerStub() {
+            // Registers this object under the descriptor, so a same-process queryLocalInterface
+            // returns it directly.
+            attachInterface(this, "com.samsung.android.tormevan.bnr.IBnrResultListener");
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // Code 1 maps to onFinished and code 2 to onResultCode. Senders must use the same
+            // numbering.
+            if (i != 1) {
+                if (i != 2) {
+                    // 1598968902 is the interface transaction: reply with the descriptor
+                    if (i != 1598968902) {
+                        return super.onTransact(i, parcel, parcel2, i2);
+                    }
+                    parcel2.writeString("com.samsung.android.tormevan.bnr.IBnrResultListener");
+                    return true;
+                }
+                // enforceInterface throws if the sender wrote a different interface token.
+                parcel.enforceInterface("com.samsung.android.tormevan.bnr.IBnrResultListener");
+                onResultCode(parcel.readInt());
+                parcel2.writeNoException();
+                return true;
+            }
+            parcel.enforceInterface("com.samsung.android.tormevan.bnr.IBnrResultListener");
+            onFinished();
+            parcel2.writeNoException();
+            return true;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

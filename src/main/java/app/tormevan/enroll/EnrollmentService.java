@@ -1,0 +1,223 @@
+package app.tormevan.enroll;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface EnrollmentService extends IInterface {
+    boolean checkUser(int i) throws RemoteException;
+
+    boolean isCancelled() throws RemoteException;
+
+    boolean isEnrollmentDone() throws RemoteException;
+
+    boolean isRecording() throws RemoteException;
+
+    boolean isStarted() throws RemoteException;
+
+    void registerListener(EnrollmentResultListener enrollmentResultListener) throws RemoteException;
+
+    void setEnrollmentConfig(int i, int i2) throws RemoteException;
+
+    public static abstract class EnrollmentServiceStub extends Binder implements EnrollmentService {
+        public static EnrollmentService asInterface(IBinder iBinder) {
+            // A null binder yields null, not a proxy, so callers must check the result.
+            if (iBinder == null) {
+                return null;
+            }
+            // A local object is returned only if it implements EnrollmentService; any other local
+            // interface still gets a proxy.
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.samsung.android.tormevan.enroll.IEnrollmentService");
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof EnrollmentService)) {
+                return new EnrollmentServiceProxy(iBinder);
+            }
+            return (EnrollmentService) queryLocalInterface;
+        }
+
+        /**
+         * Fallback used only when transact returns false. It is null unless sDefaultImpl is
+         * assigned.
+         */
+        public static EnrollmentService getDefaultImpl() {
+            return EnrollmentServiceProxy.sDefaultImpl;
+        }
+
+        private static class EnrollmentServiceProxy implements EnrollmentService {
+            private IBinder mRemote;
+            public static EnrollmentService sDefaultImpl;
+
+            EnrollmentServiceProxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                // Returns the remote binder, not this proxy, so binder identity is preserved for
+                // comparisons.
+                return this.mRemote;
+            }
+
+            @Override
+            public void registerListener(EnrollmentResultListener enrollmentResultListener) throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    // A null listener is sent as a null binder rather than failing here.
+                    instance.writeStrongBinder(enrollmentResultListener != null ? enrollmentResultListener.asBinder() : null);
+                    // Codes are registerListener 1, isStarted 4, isCancelled 5, isRecording 6,
+                    // isEnrollmentDone 7, checkUser 8 and setEnrollmentConfig 9. This proxy never
+                    // sends 2 or 3, and the remote onTransact must use the same numbers.
+                    if (!this.mRemote.transact(1, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        EnrollmentServiceStub.getDefaultImpl().registerListener(enrollmentResultListener);
+                    } else {
+                        // Surfaces a remote exception as a thrown exception; otherwise the call
+                        // returns normally.
+                        reply.readException();
+                    }
+                } finally {
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+
+            @Override
+            public boolean isStarted() throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                // Stays false unless the reply carries a nonzero int. For example, 0 gives false
+                // and 2 gives true.
+                boolean z = false;
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(4, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        // A return inside try still runs finally, so both parcels are recycled on
+                        // the delegate path too.
+                        return EnrollmentServiceStub.getDefaultImpl().isStarted();
+                    }
+                    // The reply starts with a status header, so readException must precede readInt
+                    // or the result is misread.
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        z = true;
+                    }
+                    return z;
+                } finally {
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+
+            @Override
+            public boolean isCancelled() throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean z = false;
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(5, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        return EnrollmentServiceStub.getDefaultImpl().isCancelled();
+                    }
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        z = true;
+                    }
+                    return z;
+                } finally {
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+
+            @Override
+            public boolean isRecording() throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean z = false;
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(6, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        return EnrollmentServiceStub.getDefaultImpl().isRecording();
+                    }
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        z = true;
+                    }
+                    return z;
+                } finally {
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+
+            @Override
+            public boolean isEnrollmentDone() throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean z = false;
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    if (!this.mRemote.transact(7, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        return EnrollmentServiceStub.getDefaultImpl().isEnrollmentDone();
+                    }
+                    reply.readException();
+                    if (reply.readInt() != 0) {
+                        z = true;
+                    }
+                    return z;
+                } finally {
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+
+            @Override
+            public boolean checkUser(int i) throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                boolean z = false;
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    // The argument follows the interface token. The remote reads the token first,
+                    // then this int.
+                    instance.writeInt(i);
+                    if (!this.mRemote.transact(8, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        return EnrollmentServiceStub.getDefaultImpl().checkUser(i);
+                    }
+                    reply.readException();
+                    // Any nonzero int means true, matching how the listener stub decodes booleans.
+                    if (reply.readInt() != 0) {
+                        z = true;
+                    }
+                    return z;
+                } finally {
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+
+            @Override
+            public void setEnrollmentConfig(int i, int i2) throws RemoteException {
+                Parcel instance = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    instance.writeInterfaceToken("com.samsung.android.tormevan.enroll.IEnrollmentService");
+                    // i is written before i2, and the remote must read them in the same order.
+                    instance.writeInt(i);
+                    instance.writeInt(i2);
+                    if (!this.mRemote.transact(9, instance, reply, 0) && EnrollmentServiceStub.getDefaultImpl() != null) {
+                        EnrollmentServiceStub.getDefaultImpl().setEnrollmentConfig(i, i2);
+                    } else {
+                        reply.readException();
+                    }
+                } finally {
+                    // Recycling runs on every path, including when enforcement or delivery throws.
+                    reply.recycle();
+                    instance.recycle();
+                }
+            }
+        }
+    }
+}

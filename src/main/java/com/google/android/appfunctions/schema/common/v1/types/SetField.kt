@@ -1,0 +1,11 @@
+package com.google.android.appfunctions.schema.common.v1.types
+
+/** Returns the value of this field, or the result of [default] when the field is null. */
+public fun <T> SetField<T>?.valueOr(default: () -> T): T {
+  // A null receiver is allowed, and default runs only in that case.
+  return if (this != null) {
+    value
+  } else {
+    default()
+  }
+}

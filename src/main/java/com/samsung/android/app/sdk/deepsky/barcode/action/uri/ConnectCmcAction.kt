@@ -1,0 +1,21 @@
+package com.samsung.android.app.sdk.deepsky.barcode.action.uri
+
+import android.content.Context
+import android.content.Intent
+import com.google.zxing.client.result.ParsedResult
+import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
+import com.samsung.android.app.sdk.deepsky.barcode.action.di.Injector
+
+class ConnectCmcAction(
+    context: Context,
+    private val parsedResult: ParsedResult,
+    private val injector: Injector = object : Injector {
+        /**
+         * Default injector: every call returns a new, empty Intent. Pass another Injector to
+         * supply a different one.
+         */
+        override fun getIntent(): Intent {
+            return Intent()
+        }
+    }
+) : Action(context)

@@ -1,0 +1,43 @@
+package com.samsung.android.bixby.agent.api;
+
+import android.os.Handler;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.input.InputMethodType;
+
+import java.util.function.Consumer;
+
+/**
+ * Adds handler access, posting, bulk reset and stop, and listener iteration to
+ * VoiceServiceController.
+ */
+public interface ExtendedVoiceServiceController extends VoiceServiceController {
+    @Override
+    InputMethodType getInputMethod();
+
+    Handler getHandler();
+
+    boolean isConnected();
+
+    void post(Runnable runnable);
+
+    void refresh();
+
+    void resetAll();
+
+    void resetEndpoint();
+
+    void setSessionId(String sessionId);
+
+    void startWithFlags(boolean first, boolean second);
+
+    void stopAll();
+
+    /**
+     * Runs the consumer once for each registered listener.
+     */
+    void forEachAgentListener(Consumer<AgentListener> consumer);
+
+    void forEachStateListener(Consumer<BixbyStateListener> consumer);
+}

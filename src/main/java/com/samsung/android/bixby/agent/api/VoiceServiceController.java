@@ -1,0 +1,161 @@
+package com.samsung.android.bixby.agent.api;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
+import com.samsung.android.bixby.agent.input.InputMethodType;
+import com.samsung.android.bixby.agent.input.LegacyInputType;
+import com.samsung.android.bixby.agent.location.LocationProvider;
+import com.samsung.android.bixby.agent.audio.SpeechParameters;
+
+/**
+ * Top-level control surface for the voice service: listeners, recognition, view and endpoint
+ * settings.
+ */
+public interface VoiceServiceController {
+
+    public enum EndpointMode {
+        NORMAL,
+        ENDPOINT_DETECTION;
+    }
+
+    /**
+     * NORMAL, CANCEL and FORCE_RECORDING select how a recognition pass behaves.
+     */
+    public enum RecognitionMode {
+        NORMAL,
+        CANCEL,
+        FORCE_RECORDING;
+    }
+
+    /**
+     * Recognition lifecycle states, from IDLE through DISCONNECTED.
+     */
+    public enum RecognitionState {
+        IDLE,
+        PREPARING,
+        RECORDING,
+        RECOGNIZING,
+        PROCESSING,
+        DISCONNECTED;
+    }
+
+    public enum ViewMode {
+        VOICE_MAIN,
+        CAPSULE_VIEW;
+    }
+
+    /**
+     * Each listener is paired with the Handler it is called on.
+     */
+    void addAgentListener(AgentListener agentListener, Handler handler);
+
+    void addStateListener(BixbyStateListener bixbyStateListener, Handler handler);
+
+    void cancelAll();
+
+    ActivityUriListener getActivityUriListener();
+
+    IntentRequestSender getIntentRequestSender();
+
+    InputMethodType getInputMethod();
+
+    LegacyInputType getLegacyInputType();
+
+    LocationProvider getLocationProvider();
+
+    MdeMessageHandler getMdeMessageHandler();
+
+    /**
+     * Request id of the previous request, separate from getRequestId.
+     */
+    long getPriorRequestId();
+
+    ResultHandler getResultHandler();
+
+    long getRequestId();
+
+    SessionStateListener getSessionStateListener();
+
+    TimeListener getTimeListener();
+
+    TrackerListener getTrackerListener();
+
+    VoiceSessionController getVoiceSessionController();
+
+    /**
+     * Defaults to false; an implementation must override it to report auto start.
+     */
+    default boolean isAutoStartEnabled() {
+        return false;
+    }
+
+    boolean isInitialized();
+
+    boolean isMicActive();
+
+    /**
+     * Defaults to false unless overridden.
+     */
+    default boolean isPassive() {
+        return false;
+    }
+
+    boolean isReady();
+
+    boolean isRecording();
+
+    void release();
+
+    void removeAgentListener(AgentListener agentListener);
+
+    void removeStateListener(BixbyStateListener bixbyStateListener);
+
+    void resetRecognition();
+
+    /**
+     * No-op by default, so calling it changes nothing unless an implementation overrides it.
+     */
+    default void resetState() {
+    }
+
+    void setHandsFree(boolean handsFree);
+
+    void setInputMethod(InputMethodType inputMethodType);
+
+    void setSpeechParameters(SpeechParameters speechParameters);
+
+    void setTimeout(int timeout);
+
+    /**
+     * option is a boxed Integer and may be null.
+     */
+    void showView(ViewMode viewMode, Integer option);
+
+    void start();
+
+    void stop();
+
+    String resolveUri(Uri uri);
+
+    void finishRecognition();
+
+    void setRecognitionState(RecognitionState recognitionState);
+
+    boolean isSessionActive();
+
+    DeviceCommandController getDeviceCommandController();
+
+    boolean isRecognizing();
+
+    boolean isEndpointActive();
+
+    void setMuted(boolean flag);
+
+    void setPttEnabled(boolean flag);
+
+    void setEndpointMode(EndpointMode endpointMode);
+}

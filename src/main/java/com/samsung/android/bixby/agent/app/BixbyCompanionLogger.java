@@ -1,0 +1,49 @@
+package com.samsung.android.bixby.agent.app;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.bridge.Logger2;
+
+/**
+ * Log message for BixbyCompanion.
+ */
+public class BixbyCompanionLogger implements Logger2 {
+
+    /**
+     * Routes every call to LogModule.BixbyCompanion. Each method forwards its tag, format and any
+     * args unchanged to the LogModule.BixbyCompanion method it calls.
+     */
+    @Override
+    public void exception(String tag, String format, Throwable throwable) {
+        LogModule.BixbyCompanion.exception(tag, format, throwable);
+    }
+
+    @Override
+    public void warnArgs(String tag, String format, Object... args) {
+        LogModule.BixbyCompanion.infoFormat(tag, format, args);
+    }
+
+    @Override
+    public void infoArgs(String tag, String format, Object... args) {
+        LogModule.BixbyCompanion.debugFormat(tag, format, args);
+    }
+
+    @Override
+    public void d(String tag, String format) {
+        LogModule.BixbyCompanion.debug(tag, format);
+    }
+
+    @Override
+    public void e(String tag, String format) {
+        LogModule.BixbyCompanion.error(tag, format);
+    }
+
+    @Override
+    public void i(String tag, String format) {
+        LogModule.BixbyCompanion.info(tag, format);
+    }
+
+    @Override
+    public void debugArgs(String tag, String format, Object... args) {
+        LogModule.BixbyCompanion.errorFormat(tag, format, args);
+    }
+}

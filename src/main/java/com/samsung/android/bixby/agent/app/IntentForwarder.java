@@ -1,0 +1,21 @@
+package com.samsung.android.bixby.agent.app;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.samsung.android.bixby.agent.common.util.LaunchUtils;
+import com.samsung.android.bixby.agent.provider2.IntentHandler;
+
+import h.z.c.k_2;
+
+/**
+ * Launches every received intent as an activity through LaunchUtils, unchanged.
+ */
+public final class IntentForwarder implements IntentHandler {
+    @Override
+    public void onIntent(Context context, Intent intent) {
+        k_2.d(context, "context");
+        k_2.d(intent, "intent");
+        LaunchUtils.startActivity(context, intent);
+    }
+}

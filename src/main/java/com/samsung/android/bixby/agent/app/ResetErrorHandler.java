@@ -1,0 +1,18 @@
+package com.samsung.android.bixby.agent.app;
+
+import com.samsung.android.bixby.agent.common.reset.ResetHelper;
+import com.samsung.android.bixby.bridge.ErrorCodeChecker;
+
+import h.z.c.k_2;
+
+/**
+ * An error code counts as recoverable exactly when ResetHelper.applyResetResult returns true for
+ * it.
+ */
+public final class ResetErrorHandler implements ErrorCodeChecker {
+    @Override
+    public boolean isRecoverable(String errorCode) {
+        k_2.d(errorCode, "errorCode");
+        return ResetHelper.applyResetResult(errorCode);
+    }
+}

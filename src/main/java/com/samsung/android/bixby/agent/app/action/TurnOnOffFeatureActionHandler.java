@@ -1,0 +1,96 @@
+package com.samsung.android.bixby.agent.app.action;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.samsung.android.bixby.agent.app.capsule.response.TurnOnOffFeatureResult;
+import com.samsung.android.bixby.agent.common.action.ActionResult2;
+import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
+import com.samsung.android.bixby.agent.common.util.FunctionKeyUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
+import com.samsung.android.bixby.agent.common.util.WakeupPhraseHelper;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+
+import d.c.e.f_2;
+import app.trigger.callback.a;
+import app.trigger.callback.b_2;
+
+public class TurnOnOffFeatureActionHandler extends a {
+
+    /**
+     * On power-key remap devices, dictation requires mapping value 2. After that check, non-beta
+     * devices are available, and beta devices only when long-press is the default.
+     */
+    private static boolean isDictationAvailable(Context context) {
+        if (DeviceInfoUtils.isPowerKeyRemapDevice()) {
+            int powerKeyMapping = PowerKeyUtil.getPowerKeyMapping(context);
+            if (powerKeyMapping != 2) {
+                return false;
+            }
+        }
+
+        return !DeviceInfoUtils.isBetaDevice() || FunctionKeyUtil.isLongPressDefault(context);
+    }
+
+    private static TurnOnOffFeatureResult buildFeatureResult(Context context, String featureName) {
+        // Feature names are matched exactly. Unknown names report available and off.
+        boolean isAvailable = true;
+        boolean isOn = false;
+        if ( "dictation".equals(featureName) ) {
+            isAvailable = isDictationAvailable(context);
+            isOn = SettingsDataManager.getBooleanPreference("dictation_enable");
+        }
+
+        if ( "tormeVan".equals(featureName) ) {
+            isOn = WakeupPhraseHelper.isWakeupReady();
+        }
+
+        // The shop-demo flag is reported as is, and the fourth argument is always false.
+        return new TurnOnOffFeatureResult(featureName, DeviceInfoUtils.isShopDemoDevice(), isOn, false, isAvailable);
+    }
+
+    @Override
+    public void executeAction(Context context, String action, Bundle bundle, b_2 callback) {
+        String featureName = BundleParamUtil
+                .getStringParam(bundle, "featureName");
+
+        switch (action) {
+            case "SetTurnOnOffFeature":
+                if (callback!= null) {
+                    // On demo devices no setting is written, yet "Success" is still returned.
+                    boolean isNoShopDemo = !DeviceInfoUtils.isShopDemoDevice();
+                    if (isNoShopDemo) {
+                        String stringParam = BundleParamUtil
+                                .getStringParam(bundle, "setEnable");
+                        // A missing or non-"true" setEnable writes false.
+                        boolean boolParam = Boolean.parseBoolean(stringParam);
+                        if ( "dictation".equals(featureName) ) {
+                            SettingsDataManager.setBooleanPreference("dictation_enable", boolParam);
+                        }
+
+                        if ( "tormeVan".equals(featureName) ) {
+                            WakeupPhraseHelper.setWakeupFlag(boolParam);
+                        }
+                    }
+
+                    f_2 serializer = new f_2();
+                    ActionResult2 setResult = new ActionResult2();
+                    setResult.setState("Success");
+                    callback.a(serializer.u(setResult));
+                }
+                break;
+
+            case "GetTurnOnOffFeature":
+                if (callback!= null) {
+                    f_2 serializer = new f_2();
+                    TurnOnOffFeatureResult getResult = buildFeatureResult(context, featureName);
+                    getResult.setState("Success");
+                    callback.a(serializer.u(getResult));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

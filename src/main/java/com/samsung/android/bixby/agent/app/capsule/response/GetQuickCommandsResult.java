@@ -1,0 +1,24 @@
+package com.samsung.android.bixby.agent.app.capsule.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import callback.Callback;
+
+public class GetQuickCommandsResult extends Callback {
+    @SerializedName("quickCommands")
+    private final List<QuickCommand> mQuickCommands;
+
+    /**
+     * Keeps the caller's list reference, so later changes to that list show through. A null list
+     * is accepted.
+     */
+    public GetQuickCommandsResult(List<QuickCommand> quickCommands) {
+        mQuickCommands = quickCommands;
+    }
+
+    public List<QuickCommand> getQuickCommands() {
+        return mQuickCommands;
+    }
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.agent.app.capsule.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.samsung.android.bixby.agent.common.action.ActionResult2;
+
+import java.util.List;
+
+public class ServiceListResult extends ActionResult2 {
+    @SerializedName("list")
+    private List<ServiceItem> mServiceItemList;
+
+    /**
+     * capsules must not be null. An empty list sets the state to "Fail", and any other list sets
+     * "Success".
+     */
+    public ServiceListResult(List<ServiceItem> capsules) {
+        mServiceItemList = capsules;
+        setState(mServiceItemList.isEmpty()?"Fail":"Success");
+    }
+}

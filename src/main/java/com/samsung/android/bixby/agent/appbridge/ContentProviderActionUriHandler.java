@@ -1,0 +1,31 @@
+package com.samsung.android.bixby.agent.appbridge;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
+import com.samsung.android.bixby.agent.appbridge.provider.ProviderHandle;
+import com.samsung.android.bixby.agent.appbridge.provider.ProviderRouter;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+
+public abstract class ContentProviderActionUriHandler {
+
+    public static String getInternalScheme() {
+        return "bixby-internal";
+    }
+
+    public static ActionResult2 processContentProviderUri(Context context, Uri uri, String callerPkgName) {
+        LogModule.CoreSvc.info("ContentProviderActionUriHandler", "process()");
+
+        ProviderHandle handle = ProviderRouter.route(context, uri, callerPkgName);
+        if(handle == null){
+            return ActionResult2.ofCode(-4);
+        }
+
+        ActionResult2 ret = handle.getResult();
+
+        handle.close();
+
+        return ret;
+    }
+}

@@ -1,0 +1,160 @@
+package com.samsung.android.bixby.agent.audio;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+/**
+ * equals and hashCode compare only source, sampleRate, encoding and channelConfig. Configs that
+ * differ only in inputType, timeouts, wakeupLess or extras are equal.
+ */
+public class AudioConfig {
+    public final int channelConfig;
+    public final int encoding;
+    private Bundle extras = null;
+    public final int inputType;
+    /**
+     * Defaults to -1; AudioRecorder turns any non-positive value into 0.
+     */
+    public final int maxDurationMs;
+    public final int sampleRate;
+    public final int silenceTimeoutMs;
+    public final int source;
+    public final boolean wakeupLess;
+
+    public long getMaxDurationMs() {
+        return this.maxDurationMs;
+    }
+
+    public int getSilenceTimeoutMs() {
+        return this.silenceTimeoutMs;
+    }
+
+    public Bundle getExtras() {
+        return this.extras;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioConfig)) {
+            return false;
+        }
+        AudioConfig audioConfig = (AudioConfig) obj;
+        if (this.source != audioConfig.source || this.sampleRate != audioConfig.sampleRate || this.encoding != audioConfig.encoding || this.channelConfig != audioConfig.channelConfig) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.source, this.sampleRate, this.encoding, this.channelConfig);
+    }
+
+    /**
+     * Argument order differs from field order: channelConfig is third and encoding fourth,
+     * matching build().
+     */
+    private AudioConfig(int i, int i2, int i3, int i4, int i5, int i6, int i7, boolean z, Bundle bundle) {
+        this.encoding = i4;
+        this.source = i;
+        this.channelConfig = i3;
+        this.sampleRate = i2;
+        this.inputType = i5;
+        this.silenceTimeoutMs = i6;
+        this.maxDurationMs = i7;
+        this.wakeupLess = z;
+        this.extras = bundle;
+    }
+
+    /**
+     * Defaults: source 1, 16000 Hz, channelConfig 16, encoding 2, inputType 0, and -1 for both
+     * timeouts.
+     */
+    public static class Builder {
+        private int channelConfig = 16;
+        private int encoding = 2;
+        private Bundle extras = null;
+        private int inputType = 0;
+        private int maxDurationMs = -1;
+        private int sampleRate = 16000;
+        private int silenceTimeoutMs = -1;
+        private int source = 1;
+        private boolean wakeupLess;
+
+        public AudioConfig build() {
+            return new AudioConfig(this.source, this.sampleRate, this.channelConfig, this.encoding, this.inputType, this.silenceTimeoutMs, this.maxDurationMs, this.wakeupLess, this.extras);
+        }
+
+        /**
+         * Unlike the other setters it returns nothing, so it cannot be chained.
+         */
+        public void setWakeupLess(boolean z) {
+            this.wakeupLess = z;
+        }
+
+        /**
+         * Accepts 1 to 14 inclusive; any other value throws and keeps the previous encoding.
+         */
+        public Builder setEncoding(int i) {
+            if (i >= 1 && i <= 14) {
+                this.encoding = i;
+                return this;
+            }
+            throw new IllegalArgumentException("Unsupported audio format: " + i);
+        }
+
+        /**
+         * Accepts 0 to 9 inclusive; any other value throws.
+         */
+        public Builder setSource(int i) {
+            if (i >= 0 && i <= 9) {
+                this.source = i;
+                return this;
+            }
+            throw new IllegalArgumentException("Unsupported audio source: " + i);
+        }
+
+        public Builder setChannelConfig(int i) {
+            this.channelConfig = i;
+            return this;
+        }
+
+        public Builder setMaxDurationMs(int i) {
+            this.maxDurationMs = i;
+            return this;
+        }
+
+        /**
+         * Accepts 0 to 6 inclusive; any other value throws.
+         */
+        public Builder setInputType(int i) {
+            if (i >= 0 && i <= 6) {
+                this.inputType = i;
+                return this;
+            }
+            throw new IllegalArgumentException("Unsupported input type: " + i);
+        }
+
+        /**
+         * Not validated; zero or negative means no timeout once applied.
+         */
+        public Builder setSilenceTimeoutMs(int i) {
+            this.silenceTimeoutMs = i;
+            return this;
+        }
+
+        public Builder setSampleRate(int i) {
+            this.sampleRate = i;
+            return this;
+        }
+
+        public Builder setExtras(Bundle bundle) {
+            this.extras = bundle;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.samsung.android.bixby.agent.audio;
+
+import android.os.Bundle;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
+import com.samsung.android.bixby.agent.tracker.BixbyTracker;
+import com.samsung.android.bixby.agent.tracker.LogEvent;
+
+import d.c.e.o;
+
+/**
+ * Splits capsule parameters into the wakeup bundle and details metadata, and logs and tracks the
+ * wakeup entries.
+ */
+public class SpeechParameters {
+    private static final String TAG = "SpeechParameters";
+
+    private final Bundle wakeupParams;
+    private final Bundle detailsMetaData;
+
+    /**
+     * capsuleParameters must not be null. Missing keys give null bundles.
+     */
+    public SpeechParameters(Bundle capsuleParameters) {
+        o dataPack = new o();
+        Bundle param = capsuleParameters.getBundle("wakeup_params");
+        // Stored as returned, so it may be null.
+        detailsMetaData = capsuleParameters.getBundle("DETAILS_META_DATA");
+
+        if (param != null) {
+            for (String key : param.keySet()) {
+                String value = String.valueOf(param.get(key));
+                LogModule.CoreSvc.info(TAG, "[" + "wakeup_params" + "]" + key + " : " + value);
+            }
+
+            // Missing boolean keys read as false. A missing wuwtext reads as null.
+            dataPack.w("isWakeupWord", param.getBoolean("wakeupword"));
+            dataPack.z("wakeupWordText", param.getString("wuwtext"));
+            dataPack.w("acousticEchoCancellationEnabled", param.getBoolean("isAEC"));
+            dataPack.w("verbalBlsEnabled", param.getBoolean("isVerbalBlsEnabled"));
+            wakeupParams = param;
+        } else {
+            // An empty bundle keeps wakeupParams non-null, so the getters never see null.
+            wakeupParams = new Bundle();
+        }
+        addCommonEntries(dataPack, capsuleParameters);
+    }
+
+    private void addCommonEntries(o dataPack, Bundle capsuleParameters) {
+        dataPack.z("wakeupServiceVersion", PackageUtils.getBixbyWakeupVersionName());
+        dataPack.w("isAOMWakeup", capsuleParameters.getBoolean("isAOMWakeup"));
+        dataPack.w("isVoiceMatched", capsuleParameters.getBoolean("isVoiceMatched"));
+        // Missing strings are logged and tracked as "".
+        dataPack.z("wakeupLanguage", capsuleParameters.getString("wakeupLanguage", ""));
+        dataPack.z("sensitivity", capsuleParameters.getString("sensitivity", ""));
+        dataPack.z("awsPath", capsuleParameters.getString("awsPath", ""));
+
+        for (String key : dataPack.H()) {
+            LogModule.CoreSvc.info(TAG, "[" + "wakeup_logs" + "]" + key + " : " + dataPack.A(key));
+        }
+
+        BixbyTracker.trackEvent(LogEvent.WAKEUP_PARAMS, dataPack.toString());
+    }
+
+    public boolean getWakeupBoolean(String key, boolean defaultValue) {
+        return wakeupParams.getBoolean(key, defaultValue);
+    }
+
+    /**
+     * Returns the held Bundle itself.
+     */
+    public Bundle getWakeupParams() {
+        return wakeupParams;
+    }
+
+    public String getWakeupString(String key, String defaultValue) {
+        return wakeupParams.getString(key, defaultValue);
+    }
+
+    public Bundle getDetailsMetaData() {
+        return detailsMetaData;
+    }
+}

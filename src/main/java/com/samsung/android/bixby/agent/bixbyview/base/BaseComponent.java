@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.bixbyview.base;
+
+/**
+ * Marker type that every component bound by a BaseViewHolder must implement.
+ */
+public interface BaseComponent {
+}

@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.common.accountlinker;
+
+public enum AccountLinkerContract$CpLinkingStatus {
+    LINKED,
+    DISCLAIMER_NEEDED,
+    ERROR
+}

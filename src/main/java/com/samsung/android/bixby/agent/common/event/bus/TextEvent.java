@@ -1,0 +1,17 @@
+package com.samsung.android.bixby.agent.common.event.bus;
+
+/**
+ * Carries one string fixed at construction. Null is accepted.
+ */
+public class TextEvent extends BixbyEvent {
+
+    private final String text;
+
+    public TextEvent(String str){
+        text = str;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

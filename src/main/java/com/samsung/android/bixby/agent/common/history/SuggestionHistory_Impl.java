@@ -1,0 +1,247 @@
+package com.samsung.android.bixby.agent.common.history;
+
+import androidx.room.b0;
+import androidx.room.j0;
+import androidx.room.t0;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("unchecked")
+public final class SuggestionHistory_Impl extends SuggestionHistory {
+  /**
+   * The DAO fields are volatile so the double-checked getters below hand other threads a fully
+   * built instance.
+   */
+  private volatile ExecutedCapsuleGoalDao _executedCapsuleGoalDao;
+
+  private volatile SuggestedHintDaoBase _suggestedAutomationDao;
+
+  private volatile SuggestedAutomationDao _suggestedHintDao;
+
+  @Override
+  protected c.u.a.c_2 createOpenHelper(b0 configuration) {
+    final t0 _openCallback = new t0(configuration, new t0.a(7) {
+      @Override
+      public void createAllTables(c.u.a.b_2 _db) {
+        // executed_capsule_goal is keyed by requestId, suggested_automation by suggestedTime, and
+        // suggested_hint by an auto-increment id. Each table therefore holds at most one row per
+        // key value. IF NOT EXISTS makes these statements harmless on a file that already has the
+        // tables.
+        _db.H("CREATE TABLE IF NOT EXISTS `executed_capsule_goal` (`goal` TEXT, `requestId` INTEGER NOT NULL, `capsuleId` TEXT, `actionUri` TEXT, `utterance` TEXT, `intent` TEXT, `error` TEXT, `isPrompt` INTEGER NOT NULL, PRIMARY KEY(`requestId`))");
+        _db.H("CREATE TABLE IF NOT EXISTS `suggested_hint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `engineType` TEXT, `cardType` TEXT, `categoryId` TEXT, `goal` TEXT, `timeStamp` INTEGER NOT NULL, `index` INTEGER NOT NULL, `hasFeedback` INTEGER NOT NULL)");
+        _db.H("CREATE TABLE IF NOT EXISTS `suggested_automation` (`suggestedTime` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `capsuleId` TEXT, `goal` TEXT, `intent` TEXT, `repeatType` TEXT, `confirmType` TEXT, PRIMARY KEY(`suggestedTime`))");
+        _db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash must equal the first of the two hash strings passed with this callback below;
+        // a schema change has to update both.
+        _db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e62a6bf5164d480ef4dc9a1c3b55a2c4')");
+      }
+
+      // The data tables are dropped first, then every registered callback is notified with the
+      // same handle.
+      @Override
+      public void dropAllTables(c.u.a.b_2 _db) {
+        _db.H("DROP TABLE IF EXISTS `executed_capsule_goal`");
+        _db.H("DROP TABLE IF EXISTS `suggested_hint`");
+        _db.H("DROP TABLE IF EXISTS `suggested_automation`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).b(_db);
+          }
+        }
+      }
+
+      @Override
+      protected void onCreate(c.u.a.b_2 _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(c.u.a.b_2 _db) {
+        // The handle is stored and the invalidation tracker is set up before the callbacks run, so
+        // callbacks see a ready database.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).c(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(c.u.a.b_2 _db) {
+        androidx.room.c1.c_2.a(_db);
+      }
+
+      // Compares each table's columns, foreign keys and indices with what is on disk, in the order
+      // executed_capsule_goal, suggested_hint, suggested_automation. The first mismatch returns
+      // failure with an Expected/Found dump, and later tables are not checked. These column lists
+      // must stay in step with the CREATE TABLE statements in createAllTables.
+      @Override
+      protected t0.b_2 onValidateSchema(c.u.a.b_2 _db) {
+        // An initial capacity of 8 matches the eight columns; suggested_automation has seven.
+        final HashMap<String, androidx.room.c1.g_2.a> _columnsExecutedCapsuleGoal = new HashMap<String, androidx.room.c1.g_2.a>(8);
+        _columnsExecutedCapsuleGoal.put("goal", new androidx.room.c1.g_2.a("goal", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("requestId", new androidx.room.c1.g_2.a("requestId", "INTEGER", true, 1, null, 1));
+        _columnsExecutedCapsuleGoal.put("capsuleId", new androidx.room.c1.g_2.a("capsuleId", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("actionUri", new androidx.room.c1.g_2.a("actionUri", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("utterance", new androidx.room.c1.g_2.a("utterance", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("intent", new androidx.room.c1.g_2.a("intent", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("error", new androidx.room.c1.g_2.a("error", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("isPrompt", new androidx.room.c1.g_2.a("isPrompt", "INTEGER", true, 0, null, 1));
+        // No table declares foreign keys or indices, so these sets stay empty.
+        final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysExecutedCapsuleGoal = new HashSet<androidx.room.c1.g_2.b_2>(0);
+        final HashSet<androidx.room.c1.g_2.d_2> _indicesExecutedCapsuleGoal = new HashSet<androidx.room.c1.g_2.d_2>(0);
+        final androidx.room.c1.g_2 _infoExecutedCapsuleGoal = new androidx.room.c1.g_2("executed_capsule_goal", _columnsExecutedCapsuleGoal, _foreignKeysExecutedCapsuleGoal, _indicesExecutedCapsuleGoal);
+        final androidx.room.c1.g_2 _existingExecutedCapsuleGoal = androidx.room.c1.g_2.a(_db, "executed_capsule_goal");
+        if (! _infoExecutedCapsuleGoal.equals(_existingExecutedCapsuleGoal)) {
+          return new t0.b_2(false, "executed_capsule_goal(com.samsung.android.bixby.agent.common.history.ExecutedCapsuleGoal).\n"
+                  + " Expected:\n" + _infoExecutedCapsuleGoal + "\n"
+                  + " Found:\n" + _existingExecutedCapsuleGoal);
+        }
+        final HashMap<String, androidx.room.c1.g_2.a> _columnsSuggestedHint = new HashMap<String, androidx.room.c1.g_2.a>(8);
+        _columnsSuggestedHint.put("id", new androidx.room.c1.g_2.a("id", "INTEGER", true, 1, null, 1));
+        _columnsSuggestedHint.put("engineType", new androidx.room.c1.g_2.a("engineType", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("cardType", new androidx.room.c1.g_2.a("cardType", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("categoryId", new androidx.room.c1.g_2.a("categoryId", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("goal", new androidx.room.c1.g_2.a("goal", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("timeStamp", new androidx.room.c1.g_2.a("timeStamp", "INTEGER", true, 0, null, 1));
+        _columnsSuggestedHint.put("index", new androidx.room.c1.g_2.a("index", "INTEGER", true, 0, null, 1));
+        _columnsSuggestedHint.put("hasFeedback", new androidx.room.c1.g_2.a("hasFeedback", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysSuggestedHint = new HashSet<androidx.room.c1.g_2.b_2>(0);
+        final HashSet<androidx.room.c1.g_2.d_2> _indicesSuggestedHint = new HashSet<androidx.room.c1.g_2.d_2>(0);
+        final androidx.room.c1.g_2 _infoSuggestedHint = new androidx.room.c1.g_2("suggested_hint", _columnsSuggestedHint, _foreignKeysSuggestedHint, _indicesSuggestedHint);
+        final androidx.room.c1.g_2 _existingSuggestedHint = androidx.room.c1.g_2.a(_db, "suggested_hint");
+        if (! _infoSuggestedHint.equals(_existingSuggestedHint)) {
+          return new t0.b_2(false, "suggested_hint(com.samsung.android.bixby.agent.common.history.SuggestedHint).\n"
+                  + " Expected:\n" + _infoSuggestedHint + "\n"
+                  + " Found:\n" + _existingSuggestedHint);
+        }
+        final HashMap<String, androidx.room.c1.g_2.a> _columnsSuggestedAutomation = new HashMap<String, androidx.room.c1.g_2.a>(7);
+        _columnsSuggestedAutomation.put("suggestedTime", new androidx.room.c1.g_2.a("suggestedTime", "INTEGER", true, 1, null, 1));
+        _columnsSuggestedAutomation.put("updatedTime", new androidx.room.c1.g_2.a("updatedTime", "INTEGER", true, 0, null, 1));
+        _columnsSuggestedAutomation.put("capsuleId", new androidx.room.c1.g_2.a("capsuleId", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("goal", new androidx.room.c1.g_2.a("goal", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("intent", new androidx.room.c1.g_2.a("intent", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("repeatType", new androidx.room.c1.g_2.a("repeatType", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("confirmType", new androidx.room.c1.g_2.a("confirmType", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysSuggestedAutomation = new HashSet<androidx.room.c1.g_2.b_2>(0);
+        final HashSet<androidx.room.c1.g_2.d_2> _indicesSuggestedAutomation = new HashSet<androidx.room.c1.g_2.d_2>(0);
+        final androidx.room.c1.g_2 _infoSuggestedAutomation = new androidx.room.c1.g_2("suggested_automation", _columnsSuggestedAutomation, _foreignKeysSuggestedAutomation, _indicesSuggestedAutomation);
+        final androidx.room.c1.g_2 _existingSuggestedAutomation = androidx.room.c1.g_2.a(_db, "suggested_automation");
+        if (! _infoSuggestedAutomation.equals(_existingSuggestedAutomation)) {
+          return new t0.b_2(false, "suggested_automation(com.samsung.android.bixby.agent.common.history.SuggestedAutomation).\n"
+                  + " Expected:\n" + _infoSuggestedAutomation + "\n"
+                  + " Found:\n" + _existingSuggestedAutomation);
+        }
+        return new t0.b_2(true, null);
+      }
+
+      @Override
+      public void onPostMigrate(c.u.a.b_2 _db) {
+      }
+    },
+    "e62a6bf5164d480ef4dc9a1c3b55a2c4", "e87f1cf12238c71173798b2b9c12c769");
+    final c.u.a.c_2.b_2 _sqliteConfig = c.u.a.c_2.b_2.a(configuration.b)
+      .c(configuration.c)
+      .b(_openCallback)
+      .a();
+    return configuration.a.a(_sqliteConfig);
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Must not be called on the main thread.
+    super.assertNotMainThread();
+    final c.u.a.b_2 _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // No foreign keys link these tables, so the delete order does not matter.
+      _db.H("DELETE FROM `executed_capsule_goal`");
+      _db.H("DELETE FROM `suggested_hint`");
+      _db.H("DELETE FROM `suggested_automation`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // The checkpoint and the VACUUM step sit in finally, so they run even if a delete throws.
+      _db.y0("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.V0()) {
+        _db.H("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected j0 createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // These must name the same three tables as the schema.
+    return new j0(this, _shadowTablesMap, _viewTables, "executed_capsule_goal","suggested_hint","suggested_automation");
+  }
+
+  @Override
+  public ExecutedCapsuleGoalDao getExecutedCapsuleGoalDao() {
+    // Double-checked locking: the unlocked read covers the common case, and the locked recheck
+    // ensures only one DAO is ever built.
+    if (_executedCapsuleGoalDao != null) {
+      return _executedCapsuleGoalDao;
+    } else {
+      synchronized(this) {
+        if(_executedCapsuleGoalDao == null) {
+          _executedCapsuleGoalDao = new ExecutedCapsuleGoalDao2(this);
+        }
+        return _executedCapsuleGoalDao;
+      }
+    }
+  }
+
+  @Override
+  public SuggestedAutomationDao getSuggestedHintDao() {
+    // Hands out a SuggestedAutomationDao, built as SuggestedAutomationDaoImpl, under the name
+    // getSuggestedHintDao.
+    if (_suggestedHintDao != null) {
+      return _suggestedHintDao;
+    } else {
+      synchronized(this) {
+        if(_suggestedHintDao == null) {
+          _suggestedHintDao = new SuggestedAutomationDaoImpl(this);
+        }
+        return _suggestedHintDao;
+      }
+    }
+  }
+
+  @Override
+  public SuggestedHintDaoBase getSuggestedAutomationDao() {
+    // Hands out a SuggestedHintDaoBase, built as SuggestedHintDaoImpl, under the name
+    // getSuggestedAutomationDao.
+    if (_suggestedAutomationDao != null) {
+      return _suggestedAutomationDao;
+    } else {
+      synchronized(this) {
+        if(_suggestedAutomationDao == null) {
+          _suggestedAutomationDao = new SuggestedHintDaoImpl(this);
+        }
+        return _suggestedAutomationDao;
+      }
+    }
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // Each DAO type maps to the converter classes its implementation declares.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(ExecutedCapsuleGoalDao.class, ExecutedCapsuleGoalDao2.getRequiredConverters());
+    _typeConvertersMap.put(SuggestedHintDaoBase.class, SuggestedHintDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SuggestedAutomationDao.class, SuggestedAutomationDaoImpl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+}

@@ -1,0 +1,41 @@
+package com.samsung.android.bixby.agent.common.samsungaccount.client;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.sdk.mobileservice.profile.Profile;
+import com.samsung.android.sdk.mobileservice.profile.c_2;
+
+import mobileservice.result.a;
+
+class ProfileUpdateThread extends Thread {
+    final ProfileCallback callback;
+
+    ProfileUpdateThread(ProfileCallback callback) {
+        this.callback = callback;
+    }
+
+    private void handleProfileUpdate(final Profile profile, final a result) {
+        LogModule.Common.info("SaProfileTask",
+                "requestProfileUpdate, " + result.a() + ", " + result.b());
+        // The profile is saved locally only when the update result reports true.
+        if (result.a()) {
+            callback.task.saveProfile(profile);
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            c_2 profileClient =
+                    new c_2(callback.task.profileSession);
+            final Profile profile = profileClient.b().a();
+            callback.task.applyProfileUpdate(profile, callback.userId);
+            profileClient.c(profile, result -> handleProfileUpdate(profile, result));
+        } catch (Exception e) {
+            LogModule.Common.info("SaProfileTask", e.getMessage());
+        }
+        // Runs after the try even when the read or update threw, so the listener always hears
+        // onUnbound() and the session is released.
+        callback.listener.onUnbound();
+        callback.task.releaseSession();
+    }
+}

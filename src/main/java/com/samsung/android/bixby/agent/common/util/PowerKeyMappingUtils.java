@@ -1,0 +1,18 @@
+package com.samsung.android.bixby.agent.common.util;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class PowerKeyMappingUtils {
+    /**
+     * Returns -1 for a null context, and 1 when the setting has never been written.
+     */
+    public static int getPowerKeyMappingValue(Context context) {
+        int powerKeyMappedApp = -1;
+        if (context != null) {
+            powerKeyMappedApp = Settings.Global.getInt(context.getContentResolver(),
+                    "power_key_mapping", 1);
+        }
+        return powerKeyMappedApp;
+    }
+}

@@ -1,0 +1,92 @@
+package com.samsung.android.bixby.agent.common.util.provisiondata;
+
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Holds one language entry with its display name and several code lists. Every list stays null
+ * until set, and getters return the stored list itself, so a caller's changes to it show up here.
+ */
+public class BixbyLanguage {
+
+    @c_2("allowedCarrierSalesCodeList")
+    private List<String> mAllowedCarrierSalesCodeList;
+
+    @c_2("allowedDeviceModelNameList")
+    private List<String> mAllowedDeviceModelNameList;
+
+    @c_2("allowedMobileCountryCodeList")
+    private List<String> mAllowedMobileCountryCodeList;
+
+    /**
+     * Primitive boolean, so it reads false until set.
+     */
+    @c_2("defaultLanguage")
+    private boolean mDefaultLanguage;
+
+    @c_2("defaultTargetMobileCountryCodeList")
+    private List<String> mDefaultTargetMobileCountryCodeList;
+
+    @c_2("languageCode")
+    private String mLanguageCode;
+
+    @c_2("languageDisplayName")
+    private String mLanguageDisplayName;
+
+    public List<String> getAllowedCarrierSalesCodeList() {
+        return this.mAllowedCarrierSalesCodeList;
+    }
+
+    public List<String> getAllowedDeviceModelNameList() {
+        return this.mAllowedDeviceModelNameList;
+    }
+
+    public List<String> getAllowedMobileCountryCodeList() {
+        return this.mAllowedMobileCountryCodeList;
+    }
+
+    public List<String> getDefaultTargetMobileCountryCodeList() {
+        return this.mDefaultTargetMobileCountryCodeList;
+    }
+
+    public String getLanguageCode() {
+        return this.mLanguageCode;
+    }
+
+    public String getLanguageDisplayName() {
+        return this.mLanguageDisplayName;
+    }
+
+    public boolean isDefaultLanguage() {
+        return this.mDefaultLanguage;
+    }
+
+    public void setAllowedCarrierSalesCodeList(List<String> list) {
+        this.mAllowedCarrierSalesCodeList = list;
+    }
+
+    public void setAllowedDeviceModelNameList(List<String> list) {
+        this.mAllowedDeviceModelNameList = list;
+    }
+
+    public void setAllowedMobileCountryCodeList(List<String> list) {
+        this.mAllowedMobileCountryCodeList = list;
+    }
+
+    public void setDefaultLanguage(boolean z) {
+        this.mDefaultLanguage = z;
+    }
+
+    public void setDefaultTargetMobileCountryCodeList(List<String> list) {
+        this.mDefaultTargetMobileCountryCodeList = list;
+    }
+
+    public void setLanguageCode(String str) {
+        this.mLanguageCode = str;
+    }
+
+    public void setLanguageDisplayName(String str) {
+        this.mLanguageDisplayName = str;
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.bixby.agent.common.util.samsunganalytics.statuslog;
+
+/**
+ * Single shared instance. Non-String input throws ClassCastException, and the string is returned
+ * unchanged.
+ */
+public final class SelectedDictationLanguageLogConverter implements StatusLog.Converter {
+    public static final SelectedDictationLanguageLogConverter INSTANCE = new SelectedDictationLanguageLogConverter();
+
+    private SelectedDictationLanguageLogConverter() {
+    }
+
+    @Override
+    public final String convert(Object obj) {
+        String value = (String) obj;
+        StatusLogValue.lambdaGetSelectedDictationLanguageLog(value);
+        return value;
+    }
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.agent.component;
+
+import com.samsung.android.bixby.agent.coreservice.request.factory.RequestHandlerComponent;
+import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Root component, built by Factory from a provider that also supplies the application context.
+ */
+public interface AppComponent extends AndroidInjector<e.b.c_2> {
+
+    RequestHandlerComponent.Builder getRequestHandler();
+
+    OnDeviceCesConnection getSessionManager();
+
+    interface Factory {
+        AppComponent create(AppComponentProvider appComponentProvider);
+    }
+}

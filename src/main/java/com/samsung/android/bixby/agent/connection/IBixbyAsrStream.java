@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.connection;
+
+import com.samsung.android.bixby.agent.connection.grpc.IBixbyStream;
+
+public interface IBixbyAsrStream extends IBixbyStream {
+    boolean sendData(byte[] data);
+}

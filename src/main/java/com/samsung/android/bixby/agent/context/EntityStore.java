@@ -1,0 +1,46 @@
+package com.samsung.android.bixby.agent.context;
+
+import h.u.l_2;
+import h.z.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide map from entity type to texts. Types keep their first-insertion order, and entries
+ * go away only through resetEntityMap.
+ */
+public final class EntityStore {
+    public static final EntityStore INSTANCE = new EntityStore();
+    private static final Map<String, List<String>> entityMap = new LinkedHashMap<>();
+
+    private EntityStore() {
+    }
+
+    public final void addEntityData(String entityType, String entityText) {
+        Intrinsics.d(entityType, "entityType");
+        Intrinsics.d(entityText, "entityText");
+
+        List<String> entityList = entityMap.get(entityType);
+        if (entityList == null) {
+            entityList = new ArrayList<>();
+        }
+
+        // Duplicates are kept: adding the same text twice stores it twice.
+        entityList.add(entityText);
+        entityMap.put(entityType, entityList);
+    }
+
+    public final List<String> getEntityListForType(String entityType) {
+        Intrinsics.d(entityType, "entityType");
+        List<String> entityList = entityMap.get(entityType);
+        // An unknown type falls back to l_2.f() instead of the map's null.
+        return (entityList != null) ? entityList : l_2.f();
+    }
+
+    public final void resetEntityMap() {
+        entityMap.clear();
+    }
+}

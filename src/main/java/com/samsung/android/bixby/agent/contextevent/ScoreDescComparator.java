@@ -1,0 +1,15 @@
+package com.samsung.android.bixby.agent.contextevent;
+
+import h.v.ComparisonsKt;
+
+import java.util.Comparator;
+
+/**
+ * Compares the negated scores, reversing the order that the raw scores would give.
+ */
+public final class ScoreDescComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return ComparisonsKt.a(-((ContextEventEngine.CandidateHint) t).getScore(), -((ContextEventEngine.CandidateHint) t2).getScore());
+    }
+}

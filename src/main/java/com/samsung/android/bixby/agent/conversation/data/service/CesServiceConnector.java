@@ -1,0 +1,142 @@
+package com.samsung.android.bixby.agent.conversation.data.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.CoreServiceLoader;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.conversation.rx.ServiceBinder;
+import com.samsung.android.bixby.agent.service.CesService;
+import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
+
+import f.d.e0.c_2;
+import f.d.m0.d_2;
+import f.d.q;
+
+import java.util.Optional;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Binds CesService and exposes it as a session stream. stop() binds and start() unbinds, and the
+ * bound flag makes repeated calls log and return.
+ */
+public class CesServiceConnector implements ConversationSource {
+
+    private final Context appContext;
+    private final ServiceBinder<CesService> serviceHolder;
+    private final AtomicBoolean bound = new AtomicBoolean(false);
+    private d_2<CesService> serviceSubject;
+    private c_2 connection;
+    private final BixbyStateListener serviceListener = new BixbyStateListener() {
+        @Override
+        public void onReset() {
+            if(serviceHolder == null) {
+                return;
+            }
+            serviceHolder.current().ifPresent(serviceSubject::d);
+        }
+        @Override
+        public void onStatusUpdate(String dialogState, boolean countTurn) {
+            // Only counted turns with non-blank dialog text notify the test utility.
+            if (countTurn && dialogState != null && !dialogState.trim().isEmpty()) {
+                SqeAutoTestUtils.notifyUiText(appContext, SqeAutoTestUtils.UiTextType.USER_TEXT);
+            }
+        }
+    };
+
+    public CesServiceConnector(
+            Context context
+    ) {
+        this.appContext = context.getApplicationContext();
+        this.serviceHolder = new ServiceBinder<>(appContext);
+    }
+
+    /**
+     * comp[0] is still null if no service was delivered, and then there is nothing to unregister.
+     */
+    private void unsubscribeListener(CesService[] comp) {
+        if (comp[0] != null) {
+            comp[0].unregisterStateListener(serviceListener);
+        }
+    }
+
+    /**
+     * The service is passed to serviceSubject here only if already initialized. The listener is
+     * registered either way, with callbacks on the main thread, so onReset can pass it later.
+     */
+    private void onServiceReady(CesService result) {
+        if (result.isInitialized()) {
+            serviceSubject.d(result);
+        }
+        result.registerStateListener(
+                serviceListener,
+                new Handler(Looper.getMainLooper())
+        );
+    }
+
+    @Override
+    public void start() {
+        // getAndSet(false) lets only one call unbind after a bind. A call before any bind, or a
+        // second call, only logs.
+        if(!bound.getAndSet(false)) {
+            LogModule.MainUi.info("CesService", "unbind failed(already done)");
+            return;
+        }
+        // Cleared first, so observeSession() returns an error stream until stop() binds again.
+        serviceSubject = null;
+
+        LogModule.MainUi.info("CesService", "unbind");
+        serviceHolder.unbind();
+
+        c_2 current = connection;
+        if(current != null && !current.b()) {
+            connection.e();
+        }
+    }
+
+    @Override
+    public void stop() {
+        // getAndSet(true) lets only the first call bind. Later calls only log until start() resets
+        // the flag.
+        if(bound.getAndSet(true)) {
+            LogModule.MainUi.info("CesService", "bind failed(already done)");
+            return;
+        }
+
+        LogModule.MainUi.info("CesService", "bind");
+        Intent intent = new Intent(appContext, CoreServiceLoader.getCoreServiceClass());
+        serviceHolder.bind(intent);
+
+        serviceSubject = f.d.m0.a.d1();
+
+        // Keeps the last delivered service so its listener can be removed when the stream ends.
+        CesService[] comp = new CesService[1];
+        connection = serviceHolder.observe()
+                .r0(f.d.l0.a.c())
+                .I(result -> comp[0] = result)
+                .C(() -> unsubscribeListener(comp))
+                .b(result -> onServiceReady(result));
+    }
+
+    @Override
+    public q<? extends CesService> observeSession() {
+        d_2<CesService> subject = serviceSubject;
+        // Callers get an error instead of a stream that would never emit.
+        if(subject == null) {
+            return q.N(new IllegalStateException("service() should be invoked after bind()"));
+        }
+
+        return subject.f0();
+    }
+
+    @Override
+    public Optional<? extends CesService> getSession() {
+        // Reads the binder directly, so it does not depend on serviceSubject being set.
+        return serviceHolder.current();
+    }
+
+}

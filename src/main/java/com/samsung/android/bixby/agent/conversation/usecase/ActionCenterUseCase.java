@@ -1,0 +1,127 @@
+package com.samsung.android.bixby.agent.conversation.usecase;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.capsule.action.ActionBase;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.conversation.util.ActionListComparator;
+import com.samsung.android.bixby.agent.conversation.util.PendingCommandQueue;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+
+import f.d.q;
+import f.d.s;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Turns agent listener callbacks into action-center streams. The actions field holds the last card
+ * list passed on, so a refresh with the same cards can be skipped.
+ */
+public class ActionCenterUseCase extends BaseUseCase {
+    private List<ActionBase> actions;
+
+    public ActionCenterUseCase(ConversationSource dataSource) {
+        super(dataSource);
+    }
+
+    private q<Boolean> observeEnabled(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeEnabled(aiService, emitter));
+    }
+
+    private q<List<ActionBase>> observeActions(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeActions(aiService, emitter));
+    }
+
+    private void subscribeEnabled(VoiceServiceController aiService, s<Boolean> emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onReset() {
+                emitter.d(false);
+            }
+
+            @Override
+            public void onCardsChanged(List<ActionBase> actions) {
+                // While UseCaseChecks.isOpenState holds, card changes leave the enabled value
+                // alone, and only onReset pushes false.
+                if (UseCaseChecks.isOpenState(ActionCenterUseCase.this)) {
+                    return;
+                }
+                // Enabled is true exactly when the card list has at least one entry. An empty list
+                // gives false.
+                emitter.d(!actions.isEmpty());
+            }
+        };
+
+        aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeAgentListener(listener));
+    }
+
+    private void subscribeActions(VoiceServiceController aiService, s<List<ActionBase>> emitter) {
+        // Read by the queue to decide whether emissions are held back or delivered.
+        boolean[] paused = new boolean[]{false};
+        PendingCommandQueue queue = new PendingCommandQueue(() -> paused[0]);
+
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onReset() {
+                // Clears the flag that onCleared sets. The queue reads it through the supplier
+                // given at construction.
+                paused[0] = false;
+                // The stored list is emptied only when not open, so a reset while open keeps the
+                // base for the equality check.
+                if (!UseCaseChecks.isOpenState(ActionCenterUseCase.this)) {
+                    actions = Collections.emptyList();
+                }
+            }
+
+            @Override
+            public void onCardsChanged(List<ActionBase> actions) {
+                // An identical list is dropped only while open. When closed, every list is queued
+                // even if unchanged.
+                if (UseCaseChecks.isOpenState(ActionCenterUseCase.this)
+                        && ActionListComparator.areActionListsEqual(actions, ActionCenterUseCase.this.actions)) {
+                    LogModule.MainUi.info("ActionCenterUseCase", "Skip onActionReceived in refresh event with same actions.");
+                    return;
+                }
+                queue.enqueue(() -> emitter.d(actions));
+                // Stored after queuing as the base for the next comparison. onListUpdated never
+                // updates this field.
+                ActionCenterUseCase.this.actions = actions;
+            }
+
+            @Override
+            public void onListUpdated(List<ActionBase> actions) {
+                queue.enqueue(() -> emitter.d(actions));
+            }
+
+            @Override
+            public void onCleared() {
+                // The flag must be set before runPending, so the supplier already reads true
+                // during that run.
+                paused[0] = true;
+                queue.runPending();
+            }
+        };
+        aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> {
+            queue.clear();
+            aiService.removeAgentListener(listener);
+        });
+    }
+
+    public q<Boolean> observeActionCenterEnabled() {
+        return dataSource.observeService().S(this::observeEnabled)
+                .I(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterEnabled : " + result));
+    }
+
+    public q<List<ActionBase>> observeActionCenterItems() {
+        return dataSource.observeService().S(this::observeActions)
+                .I(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterItems : " + result.size()));
+    }
+}

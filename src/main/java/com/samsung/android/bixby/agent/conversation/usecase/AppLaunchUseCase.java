@@ -1,0 +1,310 @@
+package com.samsung.android.bixby.agent.conversation.usecase;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.capsule.ClientFunctionCallInfo;
+import com.samsung.android.bixby.agent.capsule.ExecutionScope;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchData;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchResult;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchState;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
+import com.samsung.android.bixby.agent.conversation.util.PunchOutCallback;
+import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+
+import f.d.m0.a;
+import f.d.m0.b_2;
+import f.d.m0.d_2;
+import f.d.q;
+import f.d.s;
+
+/**
+ * Turns app-launch callbacks from the service into launch-state streams and keeps the single
+ * active AppLaunchActionHandler.
+ */
+public class AppLaunchUseCase extends ListenerBaseUseCase {
+    private final d_2<AppLaunchData> launchEvents;
+    private final a<AppLaunchData> directLaunchEvents;
+    private final d_2<ExecutionScope> clientFunctionRequests;
+    private final d_2<ConversationSingleton> ttsDoneEvents = b_2.d1();
+    private ExecutionScope clientFunctionCallback = null;
+    private AppLaunchActionHandler appLaunchHandler;
+    private final TtsUseCase punchOutTtsPlayer;
+
+    private final AgentListener sessionListener = new AgentListener() {
+        @Override
+        public void onResultReceived(ExecutionScope clientFunction) {
+            // Only the latest value is kept. This class sets the field nowhere else, so once set
+            // it is forwarded again on each later pre-punch-out.
+            clientFunctionCallback = clientFunction;
+        }
+    };
+
+    private final BixbyStateListener appLaunchListener = new BixbyStateListener() {
+        @Override
+        public void onContentChanged(AppLaunchEvent appLaunch) {
+            LogModule.MainUi.info("AppLaunchUseCase", "onAppLaunchActionRequest()");
+            // Every request first yields APP_LAUNCH_REQUEST_RECEIVED, before any direct-launch or
+            // punch-out state.
+            launchEvents.d(new AppLaunchData(AppLaunchState.APP_LAUNCH_REQUEST_RECEIVED, appLaunch));
+
+            // Finished requests bypass the handler, and any running handler is not canceled on
+            // this path.
+            if (appLaunch.isFinished()) {
+                processDirectAppLaunch(appLaunch);
+            } else {
+                // Any running handler is canceled before a new one is made, so at most one stays
+                // referenced. Passing false means the TTS is not reported as stopped.
+                cancelPunchOut(false);
+                if (appLaunch.isHandsFree()) {
+                    launchEvents.d(new AppLaunchData(AppLaunchState.ALREADY_CANCELED_PUNCH_OUT_TTS, appLaunch));
+                } else {
+                    appLaunchHandler = new AppLaunchActionHandler(punchOutTtsPlayer, appLaunch,
+                            createPunchOutHandler(appLaunch), isTtsEnabled(),
+                            isPreDirectLaunchEnabled() && isDirectLaunchEnabled());
+                    appLaunchHandler.start();
+                }
+            }
+        }
+    };
+
+    private PunchOutCallback createPunchOutHandler(AppLaunchEvent appLaunch) {
+        return new PunchOutCallback() {
+            @Override
+            public void onPrePunchOut() {
+                launchEvents.d(new AppLaunchData(AppLaunchState.PRE_PUNCH_OUT_TTS, appLaunch));
+                // The stored client function is forwarded only while the launch is not ready.
+                if (clientFunctionCallback != null && !appLaunch.isReady()) {
+                    clientFunctionRequests.d(clientFunctionCallback);
+                }
+            }
+
+            @Override
+            public void onPunchOutTtsDone() {
+                launchEvents.d(new AppLaunchData(AppLaunchState.PUNCH_OUT_TTS_DONE, appLaunch));
+            }
+
+            @Override
+            public void onPostPunchOut() {
+                // Clearing the reference here makes a later cancelPunchOut return false.
+                appLaunchHandler = null;
+                launchEvents.d(new AppLaunchData(AppLaunchState.POST_PUNCH_OUT_TTS, appLaunch));
+            }
+        };
+    }
+
+    public AppLaunchUseCase(ConversationSource dataSource, TtsUseCase punchOutTtsPlayer) {
+        super(dataSource);
+        this.launchEvents = b_2.d1();
+        this.directLaunchEvents = a.d1();
+        this.clientFunctionRequests = b_2.d1();
+        this.punchOutTtsPlayer = punchOutTtsPlayer;
+    }
+
+    private q<ConversationSingleton> subscribeTtsDone(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeTtsDoneEvents(aiService, emitter));
+    }
+
+    private q<AppLaunchResult> subscribeClientFunctionFinish(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeClientFunctionFinishEvents(aiService, emitter));
+    }
+
+    private q<AppLaunchResult> subscribeClientFunctionRequest(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeClientFunctionRequestEvents(aiService, emitter));
+    }
+
+    private q<Runnable> subscribePendingClientFunctionCall(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribePendingCallEvents(aiService, emitter));
+    }
+
+    private q<AppLaunchEvent> subscribeAppLaunchRequest(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeAppLaunchRequests(aiService, emitter));
+    }
+
+    private void subscribeAppLaunchRequests(VoiceServiceController aiService, s<AppLaunchEvent> emitter) {
+        BixbyStateListener callbacks = new BixbyStateListener() {
+            @Override
+            public void onSessionEnd() {
+                // Session end is reported as a new AppLaunchEvent.create() value, on the same
+                // stream as dismissed launches.
+                emitter.d(AppLaunchEvent.create());
+            }
+
+            @Override
+            public void onContentDismissed(AppLaunchEvent appLaunch) {
+                emitter.d(appLaunch);
+            }
+        };
+        aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeStateListener(callbacks));
+    }
+
+    private void subscribeTtsDoneEvents(VoiceServiceController aiService, s<ConversationSingleton> emitter) {
+        BixbyStateListener callbacks = new BixbyStateListener() {
+            @Override
+            public void onSessionEnd() {
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+
+            @Override
+            public void onContentDismissed(AppLaunchEvent appLaunch) {
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+        };
+        aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeStateListener(callbacks));
+    }
+
+    private void subscribeClientFunctionFinishEvents(VoiceServiceController aiService, s<AppLaunchResult> emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onPair(String actionId, String serviceId) {
+                // A finish result carries no runnable and has both flags false.
+                emitter.d(new AppLaunchResult(actionId, serviceId, null, false, false));
+            }
+        };
+
+        aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> aiService.removeAgentListener(listener));
+    }
+
+    private void subscribeClientFunctionRequestEvents(VoiceServiceController aiService, s<AppLaunchResult> emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onStateChanged(ClientFunctionCallInfo request) {
+                // request.execute() runs only when a subscriber invokes the runnable, not when the
+                // result is built.
+                emitter.d(new AppLaunchResult(request.actionId, request.serviceCallId, () -> request.execute(), request.isScreenCapture(), request.isNightTheme()));
+            }
+        };
+
+        aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> aiService.removeAgentListener(listener));
+    }
+
+    private void subscribePendingCallEvents(VoiceServiceController aiService, s<Runnable> emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onPostRun(Runnable runnablePostProcess) {
+                emitter.d(runnablePostProcess);
+            }
+        };
+
+        aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> aiService.removeAgentListener(listener));
+    }
+
+    private boolean isTtsEnabled() {
+        return UseCaseChecks.isVoiceFeedbackOn(this);
+    }
+
+    private void processDirectAppLaunch(AppLaunchEvent appLaunch) {
+        LogModule.MainUi.info("AppLaunchUseCase", "processDirectAppLaunch");
+        AppLaunchState state;
+        // Pre-direct launch applies only to local launches. Otherwise a null or empty payload type
+        // means a plain direct launch, and anything else a direct launch with TTS.
+        if (isPreDirectLaunchEnabled() && appLaunch.isLocal()) {
+            state = AppLaunchState.PRE_DIRECT_APP_LAUNCH;
+        } else if (TextUtils.isEmpty(appLaunch.getPayloadType())) {
+            state = AppLaunchState.DIRECT_APP_LAUNCH;
+        } else {
+            state = AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS;
+        }
+        launchEvents.d(new AppLaunchData(state, appLaunch));
+        // The same state object goes to both subjects.
+        directLaunchEvents.d(new AppLaunchData(state, appLaunch));
+    }
+
+    public q<ConversationSingleton> observeTtsDone() {
+        return dataSource.observeService().S(this::subscribeTtsDone);
+    }
+
+    public q<AppLaunchResult> observeClientFunctionFinish() {
+        return dataSource.observeService()
+                .S(this::subscribeClientFunctionFinish)
+                .I((result) -> LogModule.MainUi.info(
+                        "AppLaunchUseCase", "clientFunctionCallActionFinish : " + result));
+    }
+
+    public q<AppLaunchResult> observeClientFunctionRequest() {
+        return dataSource.observeService()
+                .S(this::subscribeClientFunctionRequest)
+                .I((result) -> LogModule.MainUi.info(
+                        "AppLaunchUseCase", "clientFunctionCallActionRequest : " + result));
+    }
+
+    public q<Runnable> observePendingClientFunctionCall() {
+        return dataSource.observeService()
+                .S(this::subscribePendingClientFunctionCall)
+                .I((result) -> LogModule.MainUi.info(
+                                "AppLaunchUseCase", "pendingClientFunctionCall"));
+    }
+
+    /**
+     * Reads false when no service is present.
+     */
+    public boolean isDirectLaunchEnabled() {
+        return dataSource.getService()
+                .map((aiService) -> aiService.getAppLaunchConfig().isDirectLaunchEnabled())
+                .orElse(false);
+    }
+
+    /**
+     * Reads false when no service is present.
+     */
+    public Boolean isPreDirectLaunchEnabled() {
+        return dataSource.getService()
+                .map((service) -> service.getPreDirectLaunchConfig().isEnabled())
+                .orElse(false);
+    }
+
+    @Override
+    protected AgentListener createListener() {
+        return sessionListener;
+    }
+
+    @Override
+    protected BixbyStateListener createCallbacks() {
+        return appLaunchListener;
+    }
+
+    /**
+     * Returns false when no handler is active. With punchOutTtsStop true, ttsDoneEvents receives
+     * the singleton before the handler is canceled, and the reference is cleared either way.
+     */
+    public boolean cancelPunchOut(boolean punchOutTtsStop) {
+        if (appLaunchHandler == null) {
+            return false;
+        }
+        if (punchOutTtsStop) {
+            ttsDoneEvents.d(ConversationSingleton.INSTANCE);
+        }
+        appLaunchHandler.cancel2(punchOutTtsStop);
+        appLaunchHandler = null;
+        return true;
+    }
+
+    public q<AppLaunchData> getDirectLaunchEvents() {
+        return directLaunchEvents.f0().r0(f.d.d0.b.a.c());
+    }
+
+    public q<AppLaunchData> getLaunchEvents() {
+        return launchEvents.f0().r0(f.d.d0.b.a.c());
+    }
+
+    public q<ExecutionScope> getClientFunctionRequests() {
+        return clientFunctionRequests.f0().r0(f.d.d0.b.a.c());
+    }
+
+    public q<AppLaunchEvent> getAppLaunchRequests() {
+        return dataSource.observeService().S(this::subscribeAppLaunchRequest);
+    }
+}

@@ -1,0 +1,165 @@
+package com.samsung.android.bixby.agent.conversation.usecase;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.AsrEvent;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.latency.LatencyLogger;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+import com.samsung.android.bixby.agent.conversation3.ConversationState;
+
+import f.d.m0.b_2;
+import f.d.m0.d_2;
+import f.d.q;
+import f.d.s;
+
+/**
+ * Streams for recognition text, recognition state, recording stop and volume, each built on the
+ * current service.
+ */
+public class AsrUseCase extends ListenerBaseUseCase {
+    private final d_2<ConversationState> asrStateSubject = b_2.d1();
+
+    public AsrUseCase(ConversationSource dataSource) {
+        super(dataSource);
+    }
+
+    private void subscribeAsrResults(VoiceServiceController aiService, s<AsrEvent> emitter) {
+        BixbyStateListener callbacks = new BixbyStateListener() {
+            @Override
+            public void onStatusUpdate(String text, boolean isFinal) {
+                // Partial and final texts that are null, empty or whitespace only are dropped.
+                if (isValidText(text)) {
+                    emitter.d(new AsrEvent(text, isFinal));
+                }
+            }
+        };
+        aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeStateListener(callbacks));
+    }
+
+    private void subscribeAsrState(VoiceServiceController aiService, s<ConversationState> emitter) {
+        BixbyStateListener callbacks = new BixbyStateListener() {
+            @Override
+            public void onStatusUpdate(String text, boolean isFinal) {
+                // A final valid text maps to PROCESSING and a final blank text to CANCELED. A
+                // valid partial maps to STREAMING, and a blank partial emits nothing.
+                if (isFinal) {
+                    if (isValidText(text)) {
+                        emitter.d(ConversationState.PROCESSING);
+                    } else {
+                        emitter.d(ConversationState.CANCELED);
+                    }
+                } else {
+                    if (isValidText(text)) {
+                        emitter.d(ConversationState.STREAMING);
+                    }
+                }
+            }
+        };
+        aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeStateListener(callbacks));
+    }
+
+    private void subscribeRecordingStop(VoiceServiceController aiService, s<String> emitter) {
+        BixbyStateListener callbacks = new BixbyStateListener() {
+            @Override
+            public void onTextReceived(String message) {
+                emitter.d(message);
+            }
+        };
+        aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeStateListener(callbacks));
+    }
+
+    private void subscribeVolume(VoiceServiceController aiService, s<Float> emitter) {
+        BixbyStateListener callbacks = new BixbyStateListener() {
+            @Override
+            public void onVolumeChanged(float volume) {
+                emitter.d(volume);
+            }
+        };
+        aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> aiService.removeStateListener(callbacks));
+    }
+
+    private q<AsrEvent> observeAsrResults(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeAsrResults(aiService, emitter));
+    }
+
+    private q<ConversationState> observeAsrState(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeAsrState(aiService, emitter));
+    }
+
+    private q<String> observeRecordingStop(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeRecordingStop(aiService, emitter));
+    }
+
+    private q<Float> observeVolume(VoiceServiceController aiService) {
+        return q.t(emitter -> subscribeVolume(aiService, emitter));
+    }
+
+    /**
+     * Examples: null gives false, "   " gives false, and " a " gives true.
+     */
+    public static boolean isValidText(String value) {
+        return (!TextUtils.isEmpty(value) && !value.trim().isEmpty());
+    }
+
+    public void publishAsrState(ConversationState state) {
+        asrStateSubject.d(state);
+    }
+
+    public void stopRecording() {
+        // Does nothing when no service is present.
+        dataSource.getService().ifPresent((aiService) -> aiService.getRecorder().stop());
+    }
+
+    public void startRecording(String triggerId) {
+        // Does nothing when no service is present.
+        dataSource.getService().ifPresent((aiService) -> aiService.getRecorder().start(triggerId));
+    }
+
+    public q<AsrEvent> getAsrResults() {
+        return dataSource.observeService().S(this::observeAsrResults)
+                .I((asrEvent) -> {
+                    // Final results are marked "final_asr_result". Every non-final result is
+                    // marked "first_asr_result", not just the first.
+                    LatencyLogger.markKeyWithExtra("AsrUseCase", asrEvent.isFinal() ? "final_asr_result" : "first_asr_result", asrEvent.toString());
+                    LogModule.MainUi.info("AsrUseCase", "asr : " + asrEvent);
+                });
+    }
+
+    public q<ConversationState> getAsrState() {
+        return dataSource.observeService()
+                .S(this::observeAsrState)
+                .p0(asrStateSubject.f0())
+                .I((status) -> LogModule.MainUi.info("AsrUseCase", "state : " + status));
+    }
+
+    public q<String> getRecordingStop() {
+        return dataSource.observeService()
+                .S(this::observeRecordingStop)
+                .I((stopType) ->
+                        LogModule.MainUi.info("AsrUseCase", "recordingStop : " + stopType));
+    }
+
+    public q<Float> getVolume() {
+        return dataSource.observeService().S(this::observeVolume);
+    }
+
+    public boolean isRecording() {
+        // Reads false when no service is present.
+        return dataSource.getService()
+                .map((aiService) -> aiService.getRecorder().isRecording())
+                .orElse(false);
+    }
+}

@@ -1,0 +1,398 @@
+package com.samsung.android.bixby.agent.conversation.usecase;
+
+import android.app.Activity;
+
+import com.samsung.android.bixby.agent.sps.ActivityProvider;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.input.InputMethodType;
+import com.samsung.android.bixby.agent.location.LocationProvider;
+import com.samsung.android.bixby.agent.renderer2.RendererCallback;
+import com.samsung.android.bixby.agent.api.IntentRequestSender;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.tellerix.protos.viv.VivRequest;
+
+import d.l.a.e_2;
+import d.l.a.r;
+
+import f.d.e0.b_2;
+
+import java.util.Optional;
+
+/**
+ * Use Case that performs a command to the server-driver or renderer.
+ */
+public class DriverCommandUseCase extends BaseUseCase {
+
+    /**
+     * Collects results of the deferred session calls. setMicActive, setMicMuted,
+     * updateSessionState and resetState use g(e_2.a(r.f_4)) instead and never add to it. The
+     * getSession()-based methods don't add to it either.
+     */
+    private final b_2 disposables = new b_2();
+
+    /**
+     * create a use-case with conversation-data.
+     *
+     * @param conversationData conversation-data to emit event
+     */
+    public DriverCommandUseCase(ConversationSource conversationData) {
+        super(conversationData);
+    }
+
+    /**
+     * set the active for the microphone.
+     *
+     * @param isActive microphone activation state
+     */
+    public void setMicActive(boolean isActive) {
+        dataSource.observeSession().g(e_2.a(r.f_4))
+                .b(controller -> controller.getConversationController().setMicActive(isActive));
+    }
+
+    /**
+     * set the muted for the microphone.
+     *
+     * @param isMuted microphone mute state
+     */
+    public void setMicMuted(boolean isMuted) {
+        dataSource.observeSession().g(e_2.a(r.f_4))
+                .b(controller -> controller.getConversationController().setMicMuted(isMuted));
+    }
+
+    /**
+     * get the state of the microphone.
+     */
+    public boolean isMicActive() {
+        // Answers from the session present now. With no session it returns false, so "no session"
+        // and "mic inactive" look the same.
+        return dataSource.getSession()
+                .map(controller -> controller.getConversationController().isMicActive())
+                .orElse(false);
+    }
+
+    /**
+     * stop playing the current speech.
+     */
+    public void stopSpeech() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController().stopSpeech()));
+    }
+
+    /**
+     * set the active for the session.
+     *
+     * @param isActive session activation state
+     * @param isTerminate session termination state
+     */
+    public void updateSessionState(boolean isActive, boolean isTerminate) {
+        dataSource.observeSession().g(e_2.a(r.f_4))
+                .b(controller -> controller.getConversationController()
+                        .updateSessionState(isActive, isTerminate));
+        // Only a non-terminating update calls disposables.g(). A terminating one leaves
+        // disposables as it is. The call comes after the session update has been issued.
+        if (!isTerminate) {
+            disposables.g();
+        }
+    }
+
+    /**
+     * reset the session.
+     */
+    public void resetSession() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController().resetSession()));
+    }
+
+    /**
+     * pause the session.
+     */
+    public void pauseSession() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController().pauseSession()));
+    }
+
+    /**
+     * stop recording-command.
+     */
+    public void stopRecording() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController().stopRecording()));
+    }
+
+    /**
+     * request a command.
+     */
+    public void sendRequest(ActivityProvider activityProvider,
+            RendererCallback renderLoader) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController()
+                        .sendRequest(activityProvider, renderLoader)));
+    }
+
+    /**
+     * set auto listen to microphone.
+     */
+    public void setAutoListen(boolean isAutoListen) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController().setAutoListen(isAutoListen)));
+    }
+
+    /**
+     * reset all sessions.
+     */
+    public void resetAllSessions() {
+        // Acts only on the session present at call time. With no session nothing happens and
+        // nothing is deferred. stopPlayback, setPlaybackMuted and bindActivity work the same way.
+        dataSource.getSession().ifPresent(VoiceServiceController::resetAllSessions);
+    }
+
+    /**
+     * set the conversational timeout.
+     */
+    public void setTimeout(long timeout) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getTimeoutController()
+                        .setTimeout(timeout)));
+    }
+
+    /**
+     * stop playback.
+     */
+    public void stopPlayback() {
+        dataSource.getSession()
+                .ifPresent(controller -> controller.getPlaybackController().stop());
+    }
+
+    /**
+     * set the mute state of the playback.
+     */
+    public void setPlaybackMuted(boolean isMuted) {
+        dataSource.getSession()
+                .ifPresent(controller -> controller.getPlaybackController().setMuted(isMuted));
+    }
+
+    /**
+     * stop waiting for the completion of action.
+     */
+    public void cancelPendingAction() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getTracker().cancelPendingAction()));
+    }
+
+    /**
+     * send touch-utterance.
+     */
+    public void sendTouchUtterance(String message,
+            String payload,
+            long mapId) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getRequestSender()
+                        .sendTouchUtterance(message, payload, mapId)));
+    }
+
+    /**
+     * send touch-tts.
+     */
+    public void sendTouchTts(String ttsText,
+            String displayText,
+            long mapId) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> {
+                    // The input method is set before the send, so it is already TOUCH_TTS when
+                    // sendTouchTts runs on the same controller.
+                    controller.setInputMethod(InputMethodType.TOUCH_TTS);
+                    controller.getRequestSender()
+                            .sendTouchTts(ttsText, displayText, mapId);
+                }));
+    }
+
+    /**
+     * send text-input .
+     */
+    public void sendTextInput(String message,
+            Boolean tts,
+            String payload,
+            Long mapId,
+            Boolean actionDriver,
+            String multiTurnSessionId) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> {
+                    IntentRequestSender sender = controller.getRequestSender();
+                    // tts is a Boolean, and null selects sendText, which takes no input method.
+                    // The null check must come first, because `if (tts)` unboxes and would throw
+                    // on null.
+                    if (tts == null) {
+                        sender.sendText(message, payload, mapId, actionDriver, multiTurnSessionId);
+                    } else {
+                        if (tts) {
+                            sender.sendTextInput(message,
+                                    InputMethodType.TEXT_TTS,
+                                    payload,
+                                    mapId,
+                                    actionDriver,
+                                    multiTurnSessionId);
+                        } else {
+                            sender.sendTextInput(message,
+                                    InputMethodType.TEXT,
+                                    payload,
+                                    mapId,
+                                    actionDriver,
+                                    multiTurnSessionId);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * send an intent request.
+     */
+    public void sendIntentRequest(VivRequest.IntentRequest request) {
+        // The second argument is always false from this use case.
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getRequestSender()
+                        .sendIntentRequest(request, false)));
+    }
+
+    /**
+     * Sends a plain utterance.
+     */
+    public void sendUtterance(
+            String text,
+            Boolean isTtsRequested,
+            boolean isMultiTurnContinued,
+            boolean isConversationDriver,
+            boolean isTouch,
+            boolean isTouchEditOff) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> {
+                    IntentRequestSender sender = controller.getRequestSender();
+                    // With isTtsRequested null, CONVERSATION_DRIVER beats TOUCH, and anything else
+                    // is AUTO_GENERATED. With it set, CONVERSATION_DRIVER beats TOUCH_TTS (true)
+                    // and TEXT (false), and isTouch is not read. The second argument is null in
+                    // every branch.
+                    if (isTtsRequested == null) {
+                        if (isConversationDriver) {
+                            sender.sendUtterance(text,
+                                    null,
+                                    isMultiTurnContinued,
+                                    InputMethodType.CONVERSATION_DRIVER);
+                        } else if (isTouch) {
+                            sender.sendUtterance(text,
+                                    null,
+                                    isMultiTurnContinued,
+                                    InputMethodType.TOUCH);
+                        } else {
+                            sender.sendUtterance(text,
+                                    null,
+                                    isMultiTurnContinued,
+                                    InputMethodType.AUTO_GENERATED);
+                        }
+                    } else {
+                        // Checked before isTtsRequested, so the driver flag wins even when TTS is
+                        // requested. For example, isTtsRequested=true with
+                        // isConversationDriver=true sends CONVERSATION_DRIVER.
+                        if (isConversationDriver) {
+                            sender.sendUtterance(text,
+                                    null,
+                                    isMultiTurnContinued,
+                                    InputMethodType.CONVERSATION_DRIVER);
+                        }else if (isTtsRequested) {
+                            sender.sendUtterance(text,
+                                    null,
+                                    isMultiTurnContinued,
+                                    InputMethodType.TOUCH_TTS);
+                        } else {
+                            sender.sendUtterance(text,
+                                    null,
+                                    isMultiTurnContinued,
+                                    InputMethodType.TEXT);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * reset a conversation.
+     */
+    public void resetConversation() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getRequestSender()
+                        .resetConversation()));
+    }
+
+    /**
+     * clear the session.
+     */
+    public void clearSession() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getConversationController().clearSession()));
+    }
+
+    /**
+     * stop listening of recording.
+     */
+    public void stopListening() {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getRequestSender().stopListening()));
+    }
+
+    /**
+     * binds an activity to current session.
+     *
+     * @param activity activity instance to bind.
+     */
+    public void bindActivity(Activity activity) {
+        dataSource.getSession().ifPresent(controller ->
+            controller.getActivityBinder().bindActivity(activity));
+    }
+
+    /**
+     * reset the state.
+     */
+    public void resetState() {
+        dataSource.observeSession().g(e_2.a(r.f_4))
+                .b(controller -> controller.getConversationController().clear());
+    }
+
+    /**
+     * schedule a tracking-event with an delay.
+     */
+    public void scheduleAction(LogEvent logEvent, long delay) {
+        disposables.c(dataSource.observeSession()
+                .b(controller -> controller.getTracker()
+                        .scheduleAction(logEvent, delay)));
+    }
+
+    /**
+     * send a tracked text for a tracking-event.
+     */
+    public void sendTrackedText(LogEvent payload, String response) {
+        disposables.c(dataSource.observeSession().b(controller ->
+                controller.getTracker().sendTrackedText(payload, response)));
+    }
+
+    /**
+     * set the state of the tracking event.
+     */
+    public void setTrackedFlag(LogEvent logEvent, boolean processed) {
+        disposables.c(dataSource.observeSession().b(controller ->
+                controller.getTracker().setTrackedFlag(logEvent, processed)));
+    }
+
+    /**
+     * get the location provider of the current session.
+     */
+    public Optional<LocationProvider> getActiveSession() {
+        // Yields the session's LocationProvider, or empty when there is no session.
+        return dataSource.getSession().map(controller -> controller.getLocationProvider());
+    }
+
+    /**
+     * get the current session id.
+     */
+    public long getSessionId() {
+        // -1L means there is no session. Callers must not treat it as a real id.
+        return dataSource.getSession().map(controller -> controller.getSessionId()).orElse(-1L);
+    }
+}

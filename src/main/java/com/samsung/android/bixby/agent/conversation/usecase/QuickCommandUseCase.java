@@ -1,0 +1,142 @@
+package com.samsung.android.bixby.agent.conversation.usecase;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.QuickCommandData;
+import com.samsung.android.bixby.agent.QuickCommandListener;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.QuickCommandProgress;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+
+import f.d.q;
+import f.d.s;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Turns quick command manager callbacks into pause and progress streams. Cancel requests and the
+ * running check go straight to the manager when a controller exists.
+ */
+public class QuickCommandUseCase extends BaseUseCase {
+
+    public QuickCommandUseCase(ConversationSource dataSource) {
+        super(dataSource);
+    }
+
+    public q<Boolean> pauseState() {
+        return dataSource.observeServiceController()
+                .S(this::pauseStateStream)
+                .I(pause -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandExecutionPauseState : " + pause));
+    }
+
+    public q<QuickCommandProgress> progress() {
+        return dataSource.observeServiceController()
+                .S(this::progressStream)
+                .I(progress -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandProgress : " + progress));
+    }
+
+    /**
+     * Does nothing when no service controller is present.
+     */
+    public void cancelQuickCommand() {
+        dataSource.getServiceController().ifPresent(
+                (service) -> service.getQuickCommandManager().cancel()
+        );
+    }
+
+    /**
+     * Returns false when no service controller is present, not just when no command is running.
+     */
+    public boolean isQuickCommandRunning() {
+        return dataSource.getServiceController()
+                .map(service -> service.getQuickCommandManager().isRunning())
+                .orElse(false);
+    }
+
+    private q<QuickCommandProgress> progressStream(VoiceServiceController serviceController) {
+        return q.t(emitter -> registerProgressListener(serviceController, emitter));
+    }
+
+    private q<Boolean> pauseStateStream(VoiceServiceController serviceController) {
+        return q.t(emitter -> registerPauseListener(serviceController, emitter));
+    }
+
+    // Listeners are registered on the main looper and removed when the subscription is cancelled.
+    private void registerPauseListener(final VoiceServiceController serviceController,
+                                       final s<Boolean> emitter) {
+        // Pause is reported as true and resume as false, so each value reads as "is paused".
+        final QuickCommandListener quickCommandListener = new QuickCommandListener() {
+            @Override
+            public void onPause() {
+                LogModule.MainUi.log("QuickCommandUseCase", "onPause");
+                emitter.d(true);
+            }
+
+            @Override
+            public void onResume() {
+                LogModule.MainUi.log("QuickCommandUseCase", "onResume");
+                emitter.d(false);
+            }
+        };
+
+        serviceController
+                .getQuickCommandManager()
+                .registerListener(quickCommandListener, new Handler(Looper.getMainLooper()));
+
+        // The manager is fetched again at removal time. The listener is removed only if this is
+        // the same manager it was registered on.
+        emitter.c(() -> serviceController
+                .getQuickCommandManager()
+                .unregisterListener(quickCommandListener));
+    }
+
+    private void registerProgressListener(final VoiceServiceController serviceController,
+                                          final s<QuickCommandProgress> emitter) {
+        final QuickCommandListener quickCommandListener = new QuickCommandListener() {
+            @Override
+            public void onStart(List<QuickCommandData> commandList) {
+                // The null check only protects the logged count. commandList itself is passed on
+                // as received, possibly null.
+                final int count = commandList == null ? 0 : commandList.size();
+                LogModule.MainUi.log("QuickCommandUseCase", "onStart : " + count);
+                // Start always reports progress 1 together with the full command list.
+                emitter.d(new QuickCommandProgress(1, commandList));
+            }
+
+            @Override
+            public void onFinished(int index) {
+                // The zero-based index becomes a one-based count: finishing index 0 gives progress
+                // 1, and index 2 gives 3.
+                int progress = index + 1;
+                // Only the start update carries the command list. Later updates pass an empty one.
+                emitter.d(new QuickCommandProgress(progress, Collections.emptyList()));
+                LogModule.MainUi.log("QuickCommandUseCase", "onFinished : " + progress);
+            }
+
+            @Override
+            public void onFinishedAll() {
+                // Completion and cancel use the shared MAX_PROGRESS and INITIAL_PROGRESS values
+                // rather than a computed count.
+                emitter.d(QuickCommandProgress.MAX_PROGRESS);
+                LogModule.MainUi.log("QuickCommandUseCase", "onFinishedAll : ");
+            }
+
+            @Override
+            public void onCancel() {
+                emitter.d(QuickCommandProgress.INITIAL_PROGRESS);
+                LogModule.MainUi.log("QuickCommandUseCase", "onCancel");
+            }
+        };
+
+        serviceController
+                .getQuickCommandManager()
+                .registerListener(quickCommandListener, new Handler(Looper.getMainLooper()));
+
+        emitter.c(() -> serviceController
+                .getQuickCommandManager()
+                .unregisterListener(quickCommandListener));
+    }
+}

@@ -1,0 +1,523 @@
+package com.samsung.android.bixby.agent.conversation.usecase;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.IndexedEvent;
+import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
+import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
+import com.samsung.android.bixby.agent.conversation.util.PendingCommandQueue;
+import com.samsung.android.bixby.agent.renderer.ViewMode;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+import com.samsung.android.bixby.agent.viv.event.NoOpEvent;
+import com.samsung.android.bixby.agent.viv.event.ProcessStateEvent;
+import com.samsung.android.bixby.agent.viv.event.WebViewCallbackEvent;
+
+import f.d.m0.b_2;
+import f.d.m0.d_2;
+import f.d.q;
+import f.d.s;
+
+/**
+ * A usecase with a pending command queue about capsule-render.
+ */
+public class RendererUseCase extends ListenerBaseUseCase {
+
+    /**
+     * The queue is given isContentReady() as its gate, so it reads contentReady at the moment it
+     * checks, not a copy taken at construction.
+     */
+    private final PendingCommandQueue pendingCommands =
+            new PendingCommandQueue(() -> isContentReady());
+    /**
+     * Starts false. Only onReset sets it false, and only outside the open state. onCleared and
+     * onReady set it true. onDetached and clearPendingCommand leave it as it is.
+     */
+    private boolean contentReady;
+    /**
+     * Fed only by emitContentClear, which runs only through the pending queue after an onReset. It
+     * always carries ConversationSingleton.INSTANCE.
+     */
+    private final d_2<ConversationSingleton> contentClearSubject = b_2.d1();
+    /**
+     * Fed only by emitCapsuleContext, with the value of the event's isEnabled().
+     */
+    private final d_2<Boolean> capsuleContextSubject = b_2.d1();
+    /**
+     * One instance for the life of the use case. createListener returns this same object on every
+     * attach, so every session it is attached to shares contentReady and the queue.
+     */
+    private final AgentListener rendererListener = new AgentListener() {
+        @Override
+        public void onReset() {
+            // In the open state a reset is ignored: contentReady keeps its value and no clear is
+            // queued.
+            if (!UseCaseChecks.isOpenState(RendererUseCase.this)) {
+                LogModule.MainUi.info("RendererUseCase", "/CAPSULE/onInitPage");
+                // The flag is dropped before the enqueue, so the queue's gate already sees
+                // not-ready when the clear command is handed to it.
+                contentReady = false;
+                pendingCommands.enqueue(
+                        () -> emitContentClear());
+            }
+        }
+
+        @Override
+        public void onCleared() {
+            LogModule.MainUi.info("RendererUseCase", "/CAPSULE/onBixbyRendererContentReady "
+                    + "Pending#=" + pendingCommands.size());
+            // onCleared and onReady do the same thing. The flag must be set before runPending
+            // because the queue's gate reads it.
+            contentReady = true;
+            pendingCommands.runPending();
+        }
+
+        @Override
+        public void onEvent(ProcessStateEvent event) {
+            LogModule.MainUi.info("RendererUseCase", "/CAPSULE/onRendererNotification IsClear="
+                    + contentReady);
+            // Queued whatever the open state. The captured event is read through isEnabled() only
+            // when the command runs.
+            pendingCommands.enqueue(
+                    () -> emitCapsuleContext(event));
+        }
+
+        // Same handling as onCleared. Either callback releases the commands queued since the last
+        // reset.
+        @Override
+        public void onReady() {
+            LogModule.MainUi.info("RendererUseCase", "/CAPSULE/onBixbyRendererContentClear "
+                    + "Pending#=" + pendingCommands.size());
+            contentReady = true;
+            pendingCommands.runPending();
+        }
+
+        private void emitContentClear() {
+            // Always sends the same INSTANCE value, so subscribers learn only that a clear
+            // happened.
+            contentClearSubject.d(ConversationSingleton.INSTANCE);
+        }
+
+        private void emitCapsuleContext(ProcessStateEvent event) {
+            capsuleContextSubject.d(event.isEnabled());
+        }
+    };
+
+    @Override
+    protected AgentListener createListener() {
+        // Returns the field, not a new object. ListenerBaseUseCase calls this on each attach, so
+        // registrations across sessions share one listener.
+        return rendererListener;
+    }
+
+    /**
+     * create a use-case with conversation-data.
+     *
+     * @param conversationData conversation-data to emit event
+     */
+    public RendererUseCase(ConversationSource conversationData) {
+        super(conversationData);
+    }
+
+    @Override
+    protected void onDetached() {
+        // The queue is dropped before the base detach, so held commands are discarded rather than
+        // kept for a later acquire.
+        pendingCommands.clear();
+        super.onDetached();
+    }
+
+    private boolean isContentReady() {
+        return contentReady;
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer content has been cleared.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<ConversationSingleton> observeContentClearEvents() {
+        // Each session delivered by observeSession gets its own listener through
+        // observeContentClear. That listener is driven by onReady, not by the queued clear behind
+        // observeInitOnContentClear.
+        return dataSource.observeSession().S(
+                controller -> observeContentClear(controller))
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentClear"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer content fails.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<ConversationSingleton> observeContentFailEvents() {
+        return dataSource.observeSession().S(
+                controller -> observeContentFail(controller))
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentFail"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer has loaded a file.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<ConversationSingleton> observeFileLoadedEvents() {
+        return dataSource.observeSession().S(
+                controller -> observeFileLoaded(controller))
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererFileLoaded"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer content changes the context.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<Boolean> observeCapsuleContext() {
+        // Reads capsuleContextSubject directly rather than a session listener. Values arrive only
+        // while rendererListener is attached, which needs acquire().
+        return capsuleContextSubject.f0()
+                .I(enabled -> LogModule.MainUi.info("RendererUseCase", "getRendererCapsuleContext : " + enabled));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer content is ready.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<ConversationSingleton> observeContentReadyEvents() {
+        // Driven by onCleared. This is the only stream here that applies r0(f.d.l0.a.a()) before
+        // the log step.
+        return dataSource.observeSession().S(
+                controller -> observeContentReady(controller))
+                .r0(f.d.l0.a.a())
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererContentReady"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when clear Bixby renderer content.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<ConversationSingleton> observeInitOnContentClear() {
+        // Emits only when a clear queued by onReset is run by the pending queue, not straight from
+        // a renderer callback.
+        return contentClearSubject
+                .f0()
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "initOnContentClear"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the height of the current Bixby renderer content changes.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<IndexedEvent> observeContentHeightChanges() {
+        // Driven by onActionRequested. The ViewMode and the height String are paired into an
+        // IndexedEvent as given.
+        return dataSource.observeSession().S(
+                controller -> observeContentHeight(controller))
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentHeightChanged"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer content changes the edit-text selection state.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<Boolean> observeEditTextSelectedEvents() {
+        // Driven by onVisibilityChanged, forwarding its boolean unchanged.
+        return dataSource.observeSession().S(
+                controller -> observeEditTextSelected(controller))
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererEditTextSelected"));
+    }
+
+    /**
+     * Returns an observable that emits
+     * when the current Bixby renderer content is touched.
+     *
+     * @return an non-nullable Observable for the emitted events
+     */
+    public q<ConversationSingleton> observeTouchEvents() {
+        // Driven by onResponseReady. The NoOpEvent is dropped and only INSTANCE is sent.
+        return dataSource.observeSession().S(
+                controller -> observeTouch(controller))
+                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererTouched"));
+    }
+
+    /**
+     * get a url open request.
+     *
+     * @return a url
+     */
+    public q<String> observeUrlOpenRequests() {
+        // Driven by onMessage, forwarding the String as given.
+        return dataSource.observeSession().S(
+                controller -> observeUrlOpenRequest(controller))
+                .I(url -> LogModule.MainUi.info("RendererUseCase", "getUrlOpenRequest: " + url));
+    }
+
+    /**
+     * get a conversational timeout.
+     *
+     * @return a conversational timeout value
+     */
+    public q<Integer> getConversationTimeout() {
+        // Driven by onProgress, forwarding its int unchanged.
+        return dataSource.observeSession().S(
+                controller -> observeConversationTimeout(controller))
+                .I(timeout -> LogModule.MainUi.info("RendererUseCase",
+                        "getConversationTimeout: " + timeout));
+    }
+
+    /**
+     * get a lightbox launch data.
+     *
+     * @return a lightbox launch data
+     */
+    public q<Bundle> observeLightboxLaunchEvents() {
+        // Driven by onExtrasReceived. The Bundle is passed as received and logged at debug level,
+        // unlike the info-level logs of the other streams.
+        return dataSource.observeSession().S(
+                controller -> observeLightboxLaunch(controller))
+                .I(data -> LogModule.MainUi.debug("RendererUseCase", "getLightboxLaunch : " + data));
+    }
+
+    /**
+     * get a webview command.
+     *
+     * @return a webview command
+     */
+    public q<WebViewCallbackEvent> observeWebViewCommands() {
+        // Driven by onNavigation. The log step calls getPayload(), so the callback must be
+        // non-null.
+        return dataSource.observeSession().S(
+                controller -> observeWebViewCommand(controller))
+                .I(callback -> LogModule.MainUi.info("RendererUseCase",
+                        "webViewCommand : " + callback.getPayload()));
+    }
+
+    /**
+     * clear the pending commands.
+     */
+    public void clearPendingCommand() {
+        LogModule.MainUi.info("RendererUseCase", "clearPendingCommand");
+        // Drops queued commands but leaves contentReady as it is, so later commands are still
+        // gated by the current ready state.
+        pendingCommands.clear();
+    }
+
+    /**
+     * Each observeX helper wraps one subscribeX call in q.t. The listener is built inside that
+     * lambda, so every subscriber registers a listener of its own.
+     */
+    private q<ConversationSingleton> observeContentClear(
+            VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeContentClear(controller, emitter));
+    }
+
+    private q<ConversationSingleton> observeContentFail(VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeContentFail(controller, emitter));
+    }
+
+    private q<ConversationSingleton> observeFileLoaded(VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeFileLoaded(controller, emitter));
+    }
+
+    private q<ConversationSingleton> observeContentReady(
+            VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeContentReady(controller, emitter));
+    }
+
+    private q<ConversationSingleton> observeTouch(
+            VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeTouch(controller, emitter));
+    }
+
+    private q<IndexedEvent> observeContentHeight(
+            VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeContentHeight(controller, emitter));
+    }
+
+    private q<String> observeUrlOpenRequest(VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeUrlOpen(controller, emitter));
+    }
+
+    private q<Integer> observeConversationTimeout(
+            VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeConversationTimeout(controller, emitter));
+    }
+
+    private q<Bundle> observeLightboxLaunch(VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeLightboxLaunch(controller, emitter));
+    }
+
+    private q<Boolean> observeEditTextSelected(VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeEditTextSelected(controller, emitter));
+    }
+
+    private q<WebViewCallbackEvent> observeWebViewCommand(
+            VoiceServiceController controller) {
+        return q.t(
+                emitter -> subscribeWebViewCommand(controller, emitter));
+    }
+
+    /**
+     * Shared by every subscribeX method: override one callback, register the listener with a
+     * main-Looper Handler, and give emitter.c a lambda that removes that same instance. The add
+     * and the removal must refer to one object, or the registration outlives the subscriber.
+     */
+    private void subscribeContentClear(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onReady() {
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeContentFail(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onComplete() {
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeConversationTimeout(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onProgress(int timeout) {
+                emitter.d(timeout);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeFileLoaded(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onDismiss() {
+                // The file-loaded stream is fed by onDismiss.
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeContentReady(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onCleared() {
+                // The content-ready stream is fed by onCleared.
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeTouch(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onResponseReady(NoOpEvent event) {
+                emitter.d(ConversationSingleton.INSTANCE);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeUrlOpen(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onMessage(String url) {
+                emitter.d(url);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeLightboxLaunch(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onExtrasReceived(Bundle data) {
+                emitter.d(data);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeContentHeight(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onActionRequested(ViewMode mode, String height) {
+                emitter.d(new IndexedEvent(mode, height));
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeEditTextSelected(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onVisibilityChanged(boolean focused) {
+                emitter.d(focused);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+
+    private void subscribeWebViewCommand(VoiceServiceController controller, s emitter) {
+        AgentListener listener = new AgentListener() {
+            @Override
+            public void onNavigation(WebViewCallbackEvent callback) {
+                emitter.d(callback);
+            }
+        };
+
+        controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.c(() -> controller.removeAgentListener(listener));
+    }
+}

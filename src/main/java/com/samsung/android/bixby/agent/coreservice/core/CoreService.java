@@ -1,0 +1,525 @@
+package com.samsung.android.bixby.agent.coreservice.core;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
+import com.samsung.android.bixby.agent.api.ActivityUriListener;
+import com.samsung.android.bixby.agent.api.CoreTypes.EndpointMode;
+import com.samsung.android.bixby.agent.api.CoreTypes.RecognitionState;
+import com.samsung.android.bixby.agent.api.CoreTypes.ViewMode;
+import com.samsung.android.bixby.agent.api.DeviceCommandController;
+import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
+import com.samsung.android.bixby.agent.api.IntentRequestSender;
+import com.samsung.android.bixby.agent.api.RequestSender;
+import com.samsung.android.bixby.agent.api.ResultHandler;
+import com.samsung.android.bixby.agent.api.SessionStateListener;
+import com.samsung.android.bixby.agent.api.TimeListener;
+import com.samsung.android.bixby.agent.api.TrackerListener;
+import com.samsung.android.bixby.agent.api.VoiceSessionController;
+import com.samsung.android.bixby.agent.appbridge.NativeAppActionCaller;
+import com.samsung.android.bixby.agent.audio.SpeechParameters;
+import com.samsung.android.bixby.agent.callback.CallbackDispatcher;
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
+import com.samsung.android.bixby.agent.coreservice.conversation.AccountLinkDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.CapsuleLock;
+import com.samsung.android.bixby.agent.coreservice.conversation.ConversationViewStateChecker;
+import com.samsung.android.bixby.agent.coreservice.conversation.PocketModeStateChecker;
+import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
+import com.samsung.android.bixby.agent.coreservice.conversation.SessionCoordinator;
+import com.samsung.android.bixby.agent.coreservice.conversation.SubmissionDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
+import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceComponent;
+import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.ReadyListener;
+import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
+import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
+import com.samsung.android.bixby.agent.component.AppComponent;
+import com.samsung.android.bixby.agent.handler.HandlerUtil;
+import com.samsung.android.bixby.agent.history.BixbyHistory;
+import com.samsung.android.bixby.agent.history.HistoryItem;
+import com.samsung.android.bixby.agent.input.InputState;
+import com.samsung.android.bixby.agent.input.InputType;
+import com.samsung.android.bixby.agent.location.LocationProvider;
+import com.samsung.android.bixby.agent.manager.MediaStateManager;
+import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
+import com.samsung.android.bixby.agent.platform.RecognitionSession;
+import com.samsung.android.bixby.agent.conversation2.ConversationSession;
+import com.samsung.android.bixby.agent.tts.TtsManager;
+
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Implements the voice service controller by forwarding most calls to injected collaborators. Work
+ * that touches listeners or recording mode is pushed onto the handler given at construction.
+ */
+public class CoreService implements ExtendedVoiceServiceController {
+    private static final String TAG = "CoreService";
+
+    /**
+     * Written by destroy() on the caller's thread and by markInitialized() on the handler thread,
+     * with no synchronization.
+     */
+    private boolean initialized = false;
+    private final Handler handler;
+    private Context context;
+    private final OnDeviceCesConnection audioManager;
+    /**
+     * Each listener is paired with the Handler its callbacks are delivered on. add/remove/clear
+     * act on whatever map object was assigned, not on a copy.
+     */
+    Map<AgentListener, Handler> deviceListeners;
+    Map<BixbyStateListener, Handler> requestListeners;
+    /**
+     * These fields are package-private so CoreServiceBinder can assign them. They stay null until
+     * buildComponent() has run.
+     */
+    e.a<SessionCoordinator> recognizerProvider;
+    e.a<TrackerListener> dialogProvider;
+    e.a<TimeListener> mediaProvider;
+    e.a<UiEventHandler> speechEngineProvider;
+    e.a<TtsManager> nlpProvider;
+    e.a<SubmissionDelegator> micProvider;
+    e.a<AccountLinkDelegator> speechProvider;
+    e.a<CapsuleLock> contextProvider;
+    e.a<ReadyListener> outputProvider;
+    e.a<UriResolver> ttsProvider;
+    e.a<QuickCommandDelegator> connectionProvider;
+    e.a<SessionClearer> wakeupProvider;
+    e.a<BixbyHistory> requestManager;
+    e.a<LocationProvider> appBridgeProvider;
+    e.a<VoiceSessionController> audioControlProvider;
+    e.a<PocketModeStateChecker> touchProvider;
+    e.a<RecognitionSession> inputProvider;
+    e.a<ConversationViewStateChecker> endpointProvider;
+    e.a<RequestSender> settingsProvider;
+    CallbackDispatcher coreEngine;
+    e.a<MdeMessageExecutor> mdeProvider;
+
+    /**
+     * The startup order matters. Dependencies are injected before startInput(), which needs
+     * audioControlProvider. The dispatcher is started before the initialized flag is set.
+     */
+    public CoreService(Context context, AppComponent appComponent, Handler handler) {
+        LogModule.CoreSvc.info(TAG, "performance CoreService() start");
+        this.context = context;
+        this.handler = handler;
+        this.audioManager = appComponent.getSessionManager();
+        // Uses audioManager from appComponent, so it can run before injection. The other fields
+        // would still be null here.
+        audioManager.onSettingChanged(this.context, false);
+        // Every field read after this line depends on inject(this) having assigned it.
+        CoreServiceComponent component = buildComponent(appComponent, handler);
+        startInput();
+        startModules();
+        // Targets must be registered before startAll() starts the dispatcher.
+        coreEngine.register(component.getTargets());
+        coreEngine.startAll();
+        // When the constructor runs on the handler's looper, this completes before the constructor
+        // returns. Otherwise it is posted and isInitialized() stays false for a while.
+        finishStartup();
+        MediaStateManager.getInstance(context).attach(this);
+        MediaStateManager.resetAudioFocus();
+    }
+
+    /**
+     * Runs on the service handler. Every request listener gets onReset queued on its own handler
+     * before the flag flips. Those callbacks can therefore run after isInitialized() already
+     * reports true.
+     */
+    private void markInitialized() {
+        requestListeners.forEach(
+                (userListener, eventHandler) -> HandlerUtil.runOnHandler(userListener::onReset, eventHandler));
+        initialized = true;
+    }
+
+    private void doLaunchCustomApp() {
+        LogModule.CoreSvc.info(TAG, "launchCustomApp()");
+        requestListeners.forEach(
+                (userListener, eventHandler) -> HandlerUtil.runOnHandler(userListener::onSessionEnd, eventHandler));
+    }
+
+    private void applyRecordingMode(EndpointMode endpointMode) {
+        getAudioControl().setRecordingMode(endpointMode);
+    }
+
+    private void finishStartup() {
+        runOnHandler(this::markInitialized);
+    }
+
+    private void startModules() {
+        runOnHandler(() -> ConversationSession.getInstance().resetConversation());
+    }
+
+    private CoreServiceComponent buildComponent(AppComponent appComponent, Handler handler) {
+        CoreServiceComponent component = appComponent.getRequestHandler().serviceDependencies(new ServiceDependencies(handler, this)).build();
+        component.inject(this);
+        return component;
+    }
+
+    /**
+     * Each listener's callback runs on that listener's own Handler, not the service handler.
+     */
+    private void dispatchToDevices(Consumer<AgentListener> operation) {
+        deviceListeners.forEach(
+                (userListener, eventHandler) -> HandlerUtil.runOnHandler(() -> operation.accept(userListener), eventHandler));
+    }
+
+    private void dispatchToRequests(Consumer<BixbyStateListener> operation) {
+        requestListeners.forEach(
+                (userListener, eventHandler) -> HandlerUtil.runOnHandler(() -> operation.accept(userListener), eventHandler));
+    }
+
+    @Override
+    public void setSessionOption(ViewMode viewMode, Integer num) {
+        speechProvider.get().setSessionOption(viewMode, num);
+    }
+
+    @Override
+    public void checkPocketMode() {
+        LogModule.CoreSvc.info(TAG, "checkPocketMode");
+        // The built-in mic only sends the pocket-mode broadcast when SUPPORT_POCKET_MODE is on.
+        // Wakeup, Bluetooth and earphone input only block touch when BLOCK_TOUCH_IN_POCKET is on.
+        // Any other input type does nothing. Each getInputType() call reads the audio control
+        // again.
+        if (getInputType() == InputType.BUILTIN_MIC && FeatureFlag.SUPPORT_POCKET_MODE.isEnabled()) {
+            touchProvider.get().sendPocketModeCheckBroadcast();
+        } else if (getInputType() == InputType.WAKEUP ||
+                getInputType() == InputType.BLUETOOTH ||
+                getInputType() == InputType.EARPHONE) {
+            if (FeatureFlag.BLOCK_TOUCH_IN_POCKET.isEnabled()) {
+                touchProvider.get().blockTouchInPocketMode();
+            }
+        }
+    }
+
+    @Override
+    public boolean isListening() {
+        return speechEngineProvider.get().hasResultViews();
+    }
+
+    @Override
+    public void sendCommand(RecognitionState recognitionState) {
+        MediaStateManager.getInstance(context).onCoreStateChanged(recognitionState);
+    }
+
+    @Override
+    public void addDeviceListener(AgentListener AgentListener, Handler handler) {
+        deviceListeners.put(AgentListener, handler);
+    }
+
+    @Override
+    public void resetSession() {
+        // The current entry is popped first, so peekCurrent() returns the entry that is now on
+        // top.
+        requestManager.get().pop();
+        HistoryItem current = requestManager.get().peekCurrent();
+        // The on-device context is only synced when offline commands are available. An empty
+        // history clears it rather than leaving the popped entry in place.
+        if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
+            if (current != null) {
+                audioManager.getOnDeviceContext().setHistory(current);
+            } else {
+                audioManager.getOnDeviceContext().clearHistory();
+            }
+        }
+    }
+
+    @Override
+    public IntentRequestSender getMicSource() {
+        return micProvider.get();
+    }
+
+    @Override
+    public void removeDeviceListener(AgentListener AgentListener) {
+        deviceListeners.remove(AgentListener);
+    }
+
+    @Override
+    public boolean isBixbyBusy() {
+        return requestManager.get().isTopStreaming();
+    }
+
+    @Override
+    public SessionStateListener getSpeechEngine() {
+        return speechEngineProvider.get();
+    }
+
+    @Override
+    public void releaseAudio() {
+        this.audioManager.cancelRecognizer();
+    }
+
+    @Override
+    public VoiceSessionController getAudioControl() {
+        return audioControlProvider.get();
+    }
+
+    @Override
+    public void setWakeupState(boolean forceWakeupState, boolean isAllowed) {
+        this.wakeupProvider.get().clearSession(forceWakeupState, isAllowed);
+    }
+
+    @Override
+    public void endConnection() {
+        LogModule.CoreSvc.info(TAG, "connectionEnd()");
+        this.connectionProvider.get().stopQuickCommandAsync();
+    }
+
+    @Override
+    public boolean isTouchBlocked() {
+        return touchProvider.get().isAccidentalPopupActive();
+    }
+
+    // Runs directly when already on the handler's looper, otherwise posts to it.
+    @Override
+    public void runOnHandler(Runnable r) {
+        // Callers on other threads get the work queued and return before it runs. Callers on the
+        // handler thread run it synchronously, re-entrantly.
+        if (Looper.myLooper() != handler.getLooper()) {
+            handler.post(r);
+        } else {
+            r.run();
+        }
+    }
+
+    @Override
+    public void postToDevices(Consumer<AgentListener> operation) {
+        // The listener map is iterated on the service handler, not on the caller's thread.
+        runOnHandler(() -> dispatchToDevices(operation));
+    }
+
+    @Override
+    public void flushQueue() {
+        this.contextProvider.get().acquireCapsuleLock();
+    }
+
+    @Override
+    public boolean isRequestActive() {
+        return requestManager.get().isNewCapsule();
+    }
+
+    @Override
+    public LocationProvider getAppControl() {
+        return appBridgeProvider.get();
+    }
+
+    @Override
+    public boolean isMdeReady() {
+        return ConversationSession.getInstance().isInProgress();
+    }
+
+    @Override
+    public TimeListener getMediaPlayer() {
+        return mediaProvider.get();
+    }
+
+    /**
+     * Input is stopped first, then the request is cancelled in the history by id, then the
+     * recognizer audio is released.
+     */
+    @Override
+    public void cancelRequest(String str) {
+        LogModule.CoreSvc.info(TAG, "cancelBixbyRequest()");
+        inputProvider.get().stop();
+        this.requestManager.get().cancelRequest(str);
+        audioManager.release(false);
+    }
+
+    @Override
+    public boolean hasPendingRequest() {
+        return requestManager.get().isTopSkippable();
+    }
+
+    @Override
+    public InputType getInputType() {
+        return getAudioControl().getInputType();
+    }
+
+    @Override
+    public boolean isInputActive() {
+        return getAudioControl().isInputActive();
+    }
+
+    @Override
+    public void stopSession() {
+        speechProvider.get().stopSession();
+    }
+
+    /**
+     * Clears the flag first so isInitialized() is false for the rest of teardown. Listener
+     * dispatches that are still queued then iterate the cleared maps and reach no one.
+     */
+    public void destroy() {
+        LogModule.CoreSvc.info(TAG, "performance destroy()");
+        initialized = false;
+        MediaStateManager.getInstance(context).release(context);
+        MediaStateManager.resetInstance();
+        // Listeners are dropped before stopAll(), so nothing is notified while the dispatcher
+        // shuts down.
+        deviceListeners.clear();
+        requestListeners.clear();
+        coreEngine.stopAll();
+        audioManager.disconnect(ContextHolder.getContext());
+    }
+
+    @Override
+    public void postToRequests(Consumer<BixbyStateListener> operation) {
+        runOnHandler(() -> dispatchToRequests(operation));
+    }
+
+    public RequestSender getSettingsStore() {
+        return settingsProvider.get();
+    }
+
+    @Override
+    public DeviceCommandController getConnection() {
+        return connectionProvider.get();
+    }
+
+    @Override
+    public boolean isRecognizing() {
+        return getAudioControl().isRecognizing();
+    }
+
+    @Override
+    public void setVoiceActive(boolean isAllowed) {
+        this.contextProvider.get().releaseCapsuleLock(isAllowed);
+    }
+
+    @Override
+    public void startInput() {
+        getAudioControl().startInput();
+    }
+
+    @Override
+    public MdeMessageHandler getMdeClient() {
+        return mdeProvider.get();
+    }
+
+    @Override
+    public void setMaxSilenceDuration(int duration) {
+        LogModule.CoreSvc.info(TAG, "setMaxNoneSpeechDuration : " + duration);
+        getAudioControl().setMaxSilenceDuration(duration);
+    }
+
+    @Override
+    public void setInputType(InputType inputType) {
+        getAudioControl().setInputType(inputType);
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    @Override
+    public void setInputEnabled(boolean enabled) {
+        getAudioControl().setInputEnabled(enabled);
+    }
+
+    @Override
+    public void setAudioSource(SpeechParameters speechParameters) {
+        getAudioControl().setAudioSource(speechParameters);
+    }
+
+    @Override
+    public ActivityUriListener getSessionHandler() {
+        return speechProvider.get();
+    }
+
+    @Override
+    public InputState getInputState() {
+        return getAudioControl().getInputState();
+    }
+
+    @Override
+    public String getPathFromUri(Uri uri) {
+        return NativeAppActionCaller.requestActionFromUri(uri);
+    }
+
+    @Override
+    public void setMonitoring(boolean monitoring) {
+        MediaStateManager.getInstance(context).onTtsStateChanged(monitoring);
+
+    }
+
+    @Override
+    public ResultHandler getNlpSession() {
+        return this.nlpProvider.get();
+    }
+
+    @Override
+    public void setRecordingMode(EndpointMode mode) {
+        LogModule.CoreSvc.info(TAG, "setRecordingMode :: mode = " + mode);
+        // Applied on the service handler. A call from another thread returns before the mode is
+        // set.
+        runOnHandler(() -> applyRecordingMode(mode));
+    }
+
+    @Override
+    public void removeRequestListener(BixbyStateListener BixbyStateListener) {
+        requestListeners.remove(BixbyStateListener);
+    }
+
+    @Override
+    public void launchCustomApp() {
+        runOnHandler(this::doLaunchCustomApp);
+    }
+
+    @Override
+    public TrackerListener getDialogManager() {
+        return dialogProvider.get();
+    }
+
+    @Override
+    public void reset() {
+        this.outputProvider.get().onReady();
+    }
+
+    @Override
+    public void addRequestListener(BixbyStateListener BixbyStateListener, Handler handler) {
+        requestListeners.put(BixbyStateListener, handler);
+    }
+
+    @Override
+    public void startRecognition() {
+        recognizerProvider.get().pause();
+    }
+
+    @Override
+    public boolean isSessionRunning() {
+        // Returns false, instead of throwing, when called before injection has assigned
+        // endpointProvider.
+        return endpointProvider != null && endpointProvider.get().isConversationVisible();
+    }
+
+    @Override
+    public long getLastRequestTime() {
+        return requestManager.get().latestRequestId();
+    }
+
+    @Override
+    public Handler getHandler() {
+        return handler;
+    }
+
+    @Override
+    public void stopRecognition() {
+        recognizerProvider.get().releaseManager();
+    }
+
+    @Override
+    public long getPriorRequestId() {
+        return requestManager.get().priorRequestId();
+    }
+}

@@ -1,0 +1,148 @@
+package com.samsung.android.bixby.agent.coreservice.core;
+
+import android.os.Handler;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.api.RequestSender;
+import com.samsung.android.bixby.agent.api.TimeListener;
+import com.samsung.android.bixby.agent.api.TrackerListener;
+import com.samsung.android.bixby.agent.api.VoiceSessionController;
+import com.samsung.android.bixby.agent.callback.CallbackDispatcher;
+import com.samsung.android.bixby.agent.coreservice.conversation.AccountLinkDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.CapsuleLock;
+import com.samsung.android.bixby.agent.coreservice.conversation.ConversationViewStateChecker;
+import com.samsung.android.bixby.agent.coreservice.conversation.PocketModeStateChecker;
+import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
+import com.samsung.android.bixby.agent.coreservice.conversation.SessionCoordinator;
+import com.samsung.android.bixby.agent.coreservice.conversation.SubmissionDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
+import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.ReadyListener;
+import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
+import com.samsung.android.bixby.agent.history.BixbyHistory;
+import com.samsung.android.bixby.agent.location.LocationProvider;
+import com.samsung.android.bixby.agent.platform.RecognitionSession;
+import com.samsung.android.bixby.agent.tts.TtsManager;
+
+import e.a;
+
+import java.util.Map;
+
+/**
+ * Static setters that assign CoreService's package-private fields directly. They do no null check
+ * and overwrite any earlier value. Whatever calls them must finish before the CoreService
+ * constructor reads the fields right after component.inject(this).
+ */
+public final class CoreServiceBinder {
+
+    public static void setSpeechProvider(CoreService subject, a<AccountLinkDelegator> speechProvider) {
+        subject.speechProvider = speechProvider;
+    }
+
+    /**
+     * Stores the map reference itself. CoreService's add, remove and clear then change this same
+     * map, and any other holder of it sees those changes. Replacing the map drops every listener
+     * registered in the old one.
+     */
+    public static void setDeviceListeners(CoreService subject, Map<AgentListener, Handler> agentListeners) {
+        subject.deviceListeners = agentListeners;
+    }
+
+    /**
+     * Same sharing rule as setDeviceListeners. CoreService's request-listener add, remove and
+     * clear change the map passed here.
+     */
+    public static void setRequestListeners(CoreService subject, Map<BixbyStateListener, Handler> bixbyStateListeners) {
+        subject.requestListeners = bixbyStateListeners;
+    }
+
+    public static void setAppBridgeProvider(CoreService subject, a<LocationProvider> appBridgeProvider) {
+        subject.appBridgeProvider = appBridgeProvider;
+    }
+
+    public static void setRequestManager(CoreService subject, a<BixbyHistory> requestManager) {
+        subject.requestManager = requestManager;
+    }
+
+    public static void setContextProvider(CoreService subject, a<CapsuleLock> contextProvider) {
+        subject.contextProvider = contextProvider;
+    }
+
+    public static void setEndpointProvider(CoreService subject, a<ConversationViewStateChecker> endpointProvider) {
+        subject.endpointProvider = endpointProvider;
+    }
+
+    public static void setSettingsProvider(CoreService subject, a<RequestSender> settingsProvider) {
+        subject.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * The constructor calls register and then startAll on this object, so it must be set by then
+     * or construction fails with a NullPointerException.
+     */
+    public static void setCoreEngine(CoreService subject, CallbackDispatcher coreEngine) {
+        subject.coreEngine = coreEngine;
+    }
+
+    public static void setMdeProvider(CoreService subject, a<MdeMessageExecutor> mdeProvider) {
+        subject.mdeProvider = mdeProvider;
+    }
+
+    public static void setInputProvider(CoreService subject, a<RecognitionSession> inputProvider) {
+        subject.inputProvider = inputProvider;
+    }
+
+    public static void setTouchProvider(CoreService subject, a<PocketModeStateChecker> touchProvider) {
+        subject.touchProvider = touchProvider;
+    }
+
+    public static void setConnectionProvider(CoreService subject, a<QuickCommandDelegator> connectionProvider) {
+        subject.connectionProvider = connectionProvider;
+    }
+
+    /**
+     * Needed before the constructor's startInput() call. Most input, recognition and
+     * recording-mode methods go through this field.
+     */
+    public static void setAudioControlProvider(CoreService subject, a<VoiceSessionController> audioControlProvider) {
+        subject.audioControlProvider = audioControlProvider;
+    }
+
+    public static void setOutputProvider(CoreService subject, a<ReadyListener> outputProvider) {
+        subject.outputProvider = outputProvider;
+    }
+
+    public static void setWakeupProvider(CoreService subject, a<SessionClearer> wakeupProvider) {
+        subject.wakeupProvider = wakeupProvider;
+    }
+
+    public static void setTtsProvider(CoreService subject, a<UriResolver> ttsProvider) {
+        subject.ttsProvider = ttsProvider;
+    }
+
+    public static void setMicProvider(CoreService subject, a<SubmissionDelegator> micProvider) {
+        subject.micProvider = micProvider;
+    }
+
+    public static void setRecognizerProvider(CoreService subject, a<SessionCoordinator> recognizerProvider) {
+        subject.recognizerProvider = recognizerProvider;
+    }
+
+    public static void setDialogProvider(CoreService subject, a<TrackerListener> dialogProvider) {
+        subject.dialogProvider = dialogProvider;
+    }
+
+    public static void setMediaProvider(CoreService subject, a<TimeListener> mediaProvider) {
+        subject.mediaProvider = mediaProvider;
+    }
+
+    public static void setNlpProvider(CoreService subject, a<TtsManager> nlpProvider) {
+        subject.nlpProvider = nlpProvider;
+    }
+
+    public static void setSpeechEngineProvider(CoreService subject, a<UiEventHandler> speechEngineProvider) {
+        subject.speechEngineProvider = speechEngineProvider;
+    }
+}

@@ -1,0 +1,51 @@
+package com.samsung.android.bixby.agent.coreservice.factory;
+
+import android.content.Context;
+
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
+import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
+
+import e.c.d_2;
+import e.c.f_2;
+
+import g.a.a;
+
+/**
+ * Despite its name, this supplies a ConversationHintManager, produced by
+ * ServiceModule3.createDispatcher from a Context and an ExtendedVoiceServiceController.
+ */
+public final class ClientFactory2 implements d_2<ConversationHintManager> {
+  private final ServiceModule3 module;
+
+  private final a<Context> context;
+
+  private final a<ExtendedVoiceServiceController> extendedVoiceServiceController;
+
+  public ClientFactory2(
+      ServiceModule3 module, a<Context> context,
+      a<ExtendedVoiceServiceController> extendedVoiceServiceController) {
+    this.module = module;
+    this.context = context;
+    this.extendedVoiceServiceController = extendedVoiceServiceController;
+  }
+
+  /**
+   * Both providers are resolved on every call, Context first.
+   */
+  @Override
+  public ConversationHintManager get() {
+    return provideClient(module, context.get(), extendedVoiceServiceController.get());
+  }
+
+  public static ClientFactory2 create(
+      ServiceModule3 module, a<Context> context,
+      a<ExtendedVoiceServiceController> extendedVoiceServiceController) {
+    return new ClientFactory2(module, context, extendedVoiceServiceController);
+  }
+
+  public static ConversationHintManager provideClient(
+      ServiceModule3 instance, Context context,
+      ExtendedVoiceServiceController extendedVoiceServiceController) {
+    return f_2.c(instance.createDispatcher(context, extendedVoiceServiceController), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

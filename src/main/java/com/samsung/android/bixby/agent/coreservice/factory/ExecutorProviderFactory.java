@@ -1,0 +1,33 @@
+package com.samsung.android.bixby.agent.coreservice.factory;
+
+import com.samsung.android.bixby.agent.quickcommand.QuickCommandDecisionHandler;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Binds QuickCommandDecisionHandler. It has no dependencies besides the module itself.
+ */
+public final class ExecutorProviderFactory implements Factory<QuickCommandDecisionHandler> {
+    private final ServiceModule2 module;
+
+    public ExecutorProviderFactory(ServiceModule2 module) {
+        this.module = module;
+    }
+
+    public static ExecutorProviderFactory create(ServiceModule2 module) {
+        return new ExecutorProviderFactory(module);
+    }
+
+    public static QuickCommandDecisionHandler provideInstance(ServiceModule2 module) {
+        // Each call goes back to the module. A null handler throws NullPointerException.
+        return Preconditions.checkNotNull(
+                module.createQuickCommandDecisionHandler(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public QuickCommandDecisionHandler get() {
+        return provideInstance(module);
+    }
+}

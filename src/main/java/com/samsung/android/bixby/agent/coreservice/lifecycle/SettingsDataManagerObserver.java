@@ -1,0 +1,67 @@
+package com.samsung.android.bixby.agent.coreservice.lifecycle;
+
+import android.content.Context;
+
+import com.samsung.android.bixby.agent.callback.LifecycleCallback;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.agent.device.DeviceStatus;
+import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
+
+import f.d.e0.b_2;
+
+import java.util.AbstractMap;
+
+public class SettingsDataManagerObserver implements LifecycleCallback {
+
+    private b_2 disposables = new b_2();
+    private OnDeviceCesConnection onDeviceManager;
+    private Context context;
+
+    public SettingsDataManagerObserver(Context context, OnDeviceCesConnection onDeviceManager) {
+        this.context = context;
+        this.onDeviceManager = onDeviceManager;
+    }
+
+    private void applyOnDeviceSetting(AbstractMap.SimpleEntry onDeviceChange) {
+        if ((Boolean) onDeviceChange.getValue()) {
+            this.onDeviceManager.onSettingChanged(context, false);
+        } else {
+            this.onDeviceManager.disconnect(context);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        this.disposables.c(
+                SettingsDataManager.observeChanges().P(simpleEntry -> simpleEntry.getKey().equals("settings_personal_results"))
+                        .J(value -> DeviceStatus.getInstance().setPersonalResultsEnabled(SettingsDataManager.getBoolean("settings_personal_results")))
+                        .a(value -> DeviceStatus.getInstance().setPersonalResultsEnabled((Boolean) value.getValue()), exception -> {
+                            LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
+                        })
+
+        );
+
+        this.disposables.c(
+                SettingsDataManager.observeChanges().P(simpleEntry -> simpleEntry.getKey().equals("settings_allow_on_lock_screen"))
+                        .J(value -> DeviceStatus.getInstance().setAllowOnLockScreen(SettingsDataManager.getBoolean("settings_allow_on_lock_screen")))
+                        .a(value -> DeviceStatus.getInstance().setAllowOnLockScreen((Boolean) value.getValue()), exception -> {
+                            LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
+                        })
+        );
+
+        this.disposables.c(
+                SettingsDataManager.observeChanges().P(simpleEntry -> simpleEntry.getKey().equals("ondevice_enable"))
+                        .a(value -> {
+                            this.applyOnDeviceSetting(value);
+                        }, exception -> {
+                            LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
+                        })
+        );
+    }
+
+    @Override
+    public void onStop() {
+        this.disposables.e();
+    }
+}

@@ -1,0 +1,45 @@
+package com.samsung.android.bixby.agent.coreservice.lifecycle;
+
+import com.samsung.android.bixby.agent.callback.LifecycleCallback;
+import com.samsung.android.bixby.agent.misc.RejectedTaskHandler;
+import com.samsung.android.bixby.agent.api.ExecutorProvider;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public class ThreadPoolManager implements ExecutorProvider, LifecycleCallback {
+
+    private ThreadPoolExecutor executor;
+
+    private synchronized void createExecutor2() {
+        if (executor != null) {
+            return;
+        }
+        executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(24);
+        executor.setRejectedExecutionHandler(new RejectedTaskHandler());
+    }
+
+    private void shutdownExecutor() {
+        if (executor != null) {
+            executor.shutdownNow();
+        }
+    }
+
+    @Override
+    public ThreadPoolExecutor createExecutor() {
+        if (executor == null) {
+            this.createExecutor2();
+        }
+        return executor;
+    }
+
+    @Override
+    public void onStart() {
+        createExecutor2();
+    }
+
+    @Override
+    public void onStop() {
+        shutdownExecutor();
+    }
+}

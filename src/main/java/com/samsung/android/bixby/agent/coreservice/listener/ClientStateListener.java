@@ -1,0 +1,63 @@
+package com.samsung.android.bixby.agent.coreservice.listener;
+
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.coreservice.pending.PendingRunnableRegistry;
+import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
+import com.samsung.android.bixby.agent.renderer.RendererLoadListener;
+
+import java.util.function.Consumer;
+
+public class ClientStateListener implements RendererLoadListener {
+    private ExtendedVoiceServiceController agent;
+
+    public ClientStateListener(ExtendedVoiceServiceController agentController) {
+        this.agent = agentController;
+    }
+
+    /**
+     * Page changes and dismiss notify listeners without the blocked check.
+     */
+    @Override
+    public void onPageChanged(String uri) {
+        agent.notifyAgentListeners(l -> l.onPageChanged(uri));
+    }
+
+    @Override
+    public void onLoadComplete() {
+        // Both pending entries are dropped without running. onContentCleared, by contrast, posts
+        // one of them and runs the other.
+        PendingRunnableRegistry pendingRunnableRegistry = PendingRunnableRegistry.INSTANCE;
+        pendingRunnableRegistry.unregister(PendingRunnableRegistry.CLIENT_FUNCTION_CALL_PENDING_URI);
+        pendingRunnableRegistry.unregister(PendingRunnableRegistry.REFRESH_INTENT);
+        dispatchToAgent(AgentListener::onComplete);
+
+        // This is called even when dispatchToAgent returned early because the agent was blocked.
+        agent.getSessionHandler().onRendererLoaded();
+    }
+
+    @Override
+    public void onDismiss() {
+        agent.notifyAgentListeners(AgentListener::onDismiss);
+    }
+
+    private void dispatchToAgent(Consumer<AgentListener> listenerFunction) {
+        if (handleUnavailable()) {
+            return;
+        }
+        agent.notifyAgentListeners(listenerFunction);
+    }
+
+    /**
+     * Returns true only when blocked. Otherwise it makes the agent active before the listeners are
+     * notified.
+     */
+    private boolean handleUnavailable() {
+        if (agent.getAgentState().isBlocked()) {
+            agent.getSessionHandler().onBlocked();
+            return true;
+        }
+
+        agent.ensureActive();
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.samsung.android.bixby.agent.coreservice.recordingstate;
+
+import com.samsung.android.bixby.agent.coreservice.conversation.CoreServiceErrorHandler;
+import com.samsung.android.bixby.agent.input.LegacyInputType;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+
+/**
+ * One implementation per recognition state. Each method is a request the current state handles,
+ * and it may move the machine through StateChanger.
+ */
+interface StateHandler extends CoreServiceErrorHandler.NetworkStateListener {
+    void deliverResult(VoiceServiceController.RecognitionMode records);
+
+    void stopRecording2();
+
+    void cancelProcessing2(String error);
+
+    void prepareRecording2(LegacyInputType type, boolean isServer, boolean noPrompt);
+
+    void startRecognizing2(VoiceServiceController.EndpointMode mode, boolean detection);
+
+    void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noPrompt);
+
+    /**
+     * Only PreparingState uses notifyOnStop to decide whether listeners get errorMessage. The
+     * Recognizing and Recording states always notify.
+     */
+    void cancelRecording2(boolean notifyOnStop, String errorMessage);
+}

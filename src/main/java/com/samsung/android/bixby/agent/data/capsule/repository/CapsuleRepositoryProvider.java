@@ -1,0 +1,21 @@
+package com.samsung.android.bixby.agent.data.capsule.repository;
+
+import e.c.d_2;
+
+/**
+ * A single shared provider, but every get() returns a fresh CapsuleRepositoryImpl rather than a
+ * shared one.
+ */
+public final class CapsuleRepositoryProvider implements d_2<CapsuleRepositoryImpl> {
+
+    private static final CapsuleRepositoryProvider instance = new CapsuleRepositoryProvider();
+
+    public static CapsuleRepositoryProvider getInstance() {
+        return instance;
+    }
+
+    @Override
+    public CapsuleRepositoryImpl get() {
+        return new CapsuleRepositoryImpl();
+    }
+}

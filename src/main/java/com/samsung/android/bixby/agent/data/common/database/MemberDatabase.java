@@ -1,0 +1,32 @@
+package com.samsung.android.bixby.agent.data.common.database;
+
+import androidx.room.q0;
+import androidx.room.r0;
+
+import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
+import com.samsung.android.bixby.agent.data.device.dao.SettingDao;
+import com.samsung.android.bixby.agent.data.history.local.HistoryDao;
+
+/**
+ * Holds the Device, DeviceSetting and history tables in the member.db file.
+ */
+public abstract class MemberDatabase extends r0 {
+
+    private static class InstanceHolder {
+
+        /**
+         * Built on the first getInstance call. The JVM runs the holder's static initializer once,
+         * so every caller shares this one instance.
+         */
+        private static final MemberDatabase INSTANCE = ((MemberDatabase) q0.a(NetUtils.getAppContext(), MemberDatabase.class, "member.db").e().d());
+    }
+
+    public static MemberDatabase getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public abstract HistoryDao getHistoryDao();
+
+    public abstract SettingDao getDeviceSettingDao();
+
+}

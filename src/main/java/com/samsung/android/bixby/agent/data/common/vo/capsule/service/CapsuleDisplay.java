@@ -1,0 +1,35 @@
+package com.samsung.android.bixby.agent.data.common.vo.capsule.service;
+
+import d.c.e.y.a;
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Wrapper for a list of capsule display items. The list is null until set, so check it before
+ * iterating.
+ */
+public class CapsuleDisplay {
+
+    @a
+    @c_2("capsuleDisplayList")
+    private List<CapsuleDisplayItem> mCapsuleDisplayList;
+
+    public CapsuleDisplay() {
+    }
+
+    /**
+     * @return The capsuleDisplayList
+     */
+    public List<CapsuleDisplayItem> getCapsuleDisplayList() {
+        // Returns the stored list itself, not a copy.
+        return mCapsuleDisplayList;
+    }
+
+    /**
+     * @param capsuleDisplayList The capsuleDisplayList
+     */
+    public void setCapsuleDisplayList(List<CapsuleDisplayItem> capsuleDisplayList) {
+        this.mCapsuleDisplayList = capsuleDisplayList;
+    }
+}

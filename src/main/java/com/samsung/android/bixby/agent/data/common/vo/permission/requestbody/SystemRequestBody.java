@@ -1,0 +1,39 @@
+package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
+
+import d.c.e.y.c_2;
+
+/**
+ * Pairs a service id with a permission code.
+ */
+public class SystemRequestBody {
+
+    @c_2("permissionCode")
+    private int mPermissionCode;
+    @c_2("serviceId")
+    private String mServiceId;
+
+    /**
+     * Arguments come serviceId first, then the code, the reverse of the field order.
+     */
+    public SystemRequestBody(String serviceId,
+                             int permissionCode) {
+        this.mServiceId = serviceId;
+        this.mPermissionCode = permissionCode;
+    }
+
+    public int getPermissionCode() {
+        return mPermissionCode;
+    }
+
+    public void setPermissionCode(int permissionCode) {
+        this.mPermissionCode = permissionCode;
+    }
+
+    public String getServiceId() {
+        return mServiceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.mServiceId = serviceId;
+    }
+}

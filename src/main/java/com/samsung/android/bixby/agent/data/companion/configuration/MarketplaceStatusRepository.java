@@ -1,0 +1,17 @@
+package com.samsung.android.bixby.agent.data.companion.configuration;
+
+import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
+import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration.MarketplaceStatus;
+
+import f.d.x;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The shown implementation keys the map by service id and yields an empty map on a failed network
+ * request.
+ */
+public interface MarketplaceStatusRepository {
+    x<Map<String, MarketplaceStatus>> getMarketplaceStatus(final List<TargetDeviceInfo> targetDeviceInfoList);
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.agent.data.companion.configuration;
+
+import e.c.d_2;
+
+/**
+ * Stateless shared factory. Each get builds a new MarketplaceStatusRepositoryImpl through its
+ * package-private constructor.
+ */
+public final class MarketplaceStatusRepositoryFactory implements d_2<MarketplaceStatusRepositoryImpl> {
+    private static final MarketplaceStatusRepositoryFactory INSTANCE = new MarketplaceStatusRepositoryFactory();
+
+    public static MarketplaceStatusRepositoryFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public MarketplaceStatusRepositoryImpl get() {
+        return new MarketplaceStatusRepositoryImpl();
+    }
+}

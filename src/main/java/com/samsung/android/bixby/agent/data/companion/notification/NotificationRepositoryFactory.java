@@ -1,0 +1,17 @@
+package com.samsung.android.bixby.agent.data.companion.notification;
+
+/**
+ * A single shared factory; each get() builds a new NotificationRepositoryImpl, which has no
+ * fields.
+ */
+public final class NotificationRepositoryFactory implements e.c.d_2<NotificationRepositoryImpl> {
+    private static final NotificationRepositoryFactory INSTANCE = new NotificationRepositoryFactory();
+
+    public static NotificationRepositoryFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public NotificationRepositoryImpl get() {
+        return new NotificationRepositoryImpl();
+    }
+}

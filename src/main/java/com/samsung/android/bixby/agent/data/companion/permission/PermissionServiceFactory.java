@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.agent.data.companion.permission;
+
+import e.c.d_2;
+
+/**
+ * A single shared factory; each get() returns a new PermissionServiceImpl, which has no fields.
+ */
+public final class PermissionServiceFactory implements d_2<PermissionServiceImpl> {
+
+    private static final PermissionServiceFactory INSTANCE = new PermissionServiceFactory();
+
+    public static PermissionServiceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public PermissionServiceImpl get() {
+        return new PermissionServiceImpl();
+    }
+}

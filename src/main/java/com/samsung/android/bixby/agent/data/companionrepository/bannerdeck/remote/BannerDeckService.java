@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.data.companionrepository.bannerdeck.remote;
+
+/**
+ * Declares no endpoints, so there is nothing on it to call.
+ */
+public interface BannerDeckService {
+}

@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.data.companionrepository.hint.remote;
+
+/**
+ * Remote-side contract for hints, kept apart from the local HintDao.
+ */
+public interface HintService {
+}

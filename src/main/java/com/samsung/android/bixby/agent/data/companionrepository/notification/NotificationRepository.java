@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.data.companionrepository.notification;
+
+/**
+ * Has only the implicit no-argument constructor, which its factory calls.
+ */
+public class NotificationRepository {
+}

@@ -1,0 +1,8 @@
+package com.samsung.android.bixby.agent.data.companionrepository.tip_tutorial.local;
+
+/**
+ * Declares no queries of its own; TipDao_Impl is the concrete subclass that sets up the
+ * statements.
+ */
+public abstract class TipDao {
+}

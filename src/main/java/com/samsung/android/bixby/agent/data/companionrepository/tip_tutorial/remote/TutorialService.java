@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.data.companionrepository.tip_tutorial.remote;
+
+/**
+ * Declares no endpoints of its own.
+ */
+public interface TutorialService {
+}

@@ -1,0 +1,23 @@
+package com.samsung.android.bixby.agent.data.conversationhistory;
+
+import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory.History;
+
+import f.d.g0.j_2;
+
+import java.util.List;
+
+/**
+ * Returns the fetched list itself as an Iterable of History for deleteQuickCommandHistory, without
+ * copying it.
+ */
+public final class ListIdentityMapper implements j_2<List<History>, Iterable<History>> {
+    public static final ListIdentityMapper INSTANCE = new ListIdentityMapper();
+
+    private ListIdentityMapper() {
+    }
+
+    @Override
+    public final Iterable<History> apply(List<History> it) {
+        return it;
+    }
+}

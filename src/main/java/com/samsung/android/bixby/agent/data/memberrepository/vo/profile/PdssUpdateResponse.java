@@ -1,0 +1,16 @@
+package com.samsung.android.bixby.agent.data.memberrepository.vo.profile;
+
+/**
+ * Adds a typed "status" field to the common response fields.
+ */
+public class PdssUpdateResponse<T> extends PdssResponse {
+    public T status;
+
+    public T getStatus() {
+        return status;
+    }
+
+    public void setStatus(T status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,64 @@
+package com.samsung.android.bixby.agent.data.promotion;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.app.j_2;
+
+import com.samsung.android.bixby.agent.common.AppComponents;
+import com.samsung.android.bixby.agent.common.util.IntentBridge;
+import com.samsung.android.bixby.agent.data.ColorIds;
+import com.samsung.android.bixby.agent.data.ResourceIds;
+import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
+import com.samsung.android.bixby.agent.data.promotionRepository.vo.PushNotification;
+
+import java.util.Optional;
+
+public class PromotionPushNotifier {
+
+    private final Context context;
+
+    public PromotionPushNotifier(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns null when the push data cannot be parsed, and showNotification then posts nothing.
+     */
+    private Notification buildNotification(String pushData) {
+        return Optional.ofNullable(McsUtils.parsePushNotification(pushData))
+                .map(this::buildMarketingNotification)
+                .orElse(null);
+    }
+
+    private Notification buildMarketingNotification(PushNotification pushNotification) {
+        // Tapping the notification opens the pushed link in whatever app handles ACTION_VIEW for
+        // it.
+        Intent browserOpenIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pushNotification.getData().getLink()));
+        // Every marketing notification uses the same request code, 6074.
+        PendingIntent pendingIntent = IntentBridge.createActivityPendingIntent(context,
+                        6074, browserOpenIntent, false);
+        return new j_2.e_2(context, AppComponents.NotificationChannel2.SMP_MARKETING.getChannelId())
+                .r(context.getResources().getColor(ColorIds.common_base_notification_app_name, null))
+                .v(pushNotification.getData().getTitle())
+                .u(pushNotification.getData().getDescription())
+                .I(ResourceIds.bixby_push_notification_icon)
+                .n(true)
+                .t(pendingIntent)
+                .d();
+    }
+
+    void showNotification(String senderId, String data) {
+        Notification notification = buildNotification(data);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notification != null && manager != null) {
+            // The current time in milliseconds, cut to an int, is the notification id. This way
+            // each push posts a separate notification instead of replacing the previous one.
+            manager.notify(Long.valueOf(System.currentTimeMillis()).intValue(), notification);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.samsung.android.bixby.agent.data.promotion;
+
+import androidx.lifecycle.LiveData;
+
+import com.samsung.android.bixby.agent.data.common.vo.Resource;
+import com.samsung.android.bixby.agent.data.promotionRepository.vo.Promotion;
+import com.samsung.android.bixby.agent.data.promotionRepository.vo.SlotConfig;
+import com.samsung.android.bixby.agent.data.promotionRepository.vo.SmcsNotification;
+
+import f.d.b_2;
+import f.d.l_2;
+import f.d.x;
+
+import java.util.List;
+
+/**
+ * Contract for promotion lists, slot configuration and SMCS notifications. onSignOut is the hook
+ * for account sign-out.
+ */
+public interface PromotionRepository {
+
+    void setPendingId(String id);
+
+    void clearPending();
+
+    x<SlotConfig> getSlotConfig();
+    boolean isSlotSetAvailable(List<String> allowSlots);
+
+    void refresh();
+
+    LiveData<Resource<List<Promotion>>> getPromotions();
+
+    l_2<String> observeSmcsMessage();
+
+    l_2<List<SmcsNotification.SlotData>> getSlotData();
+
+    boolean hasAllowedSlots(List<String> allowedSlots);
+
+    boolean isSmcsEnabled();
+
+    void onSignOut();
+
+    b_2 markNotificationRead(SmcsNotification notification);
+}

@@ -1,0 +1,61 @@
+package com.samsung.android.bixby.agent.data.promotion;
+
+import android.content.Context;
+
+import androidx.lifecycle.r;
+
+import com.samsung.android.bixby.agent.data.promotion.api.PromotionDeviceInfo;
+import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
+
+/**
+ * Holds SMCS state in memory only; nothing here is persisted.
+ */
+public class PromotionState {
+    private SignInSubjects signInSubjects = new SignInSubjects();
+    private PromotionDeviceInfo deviceInfo;
+    private r<String> pendingId;
+    private r<Boolean> menuLiveData;
+
+    private boolean smcsEnabled;
+
+    public PromotionState() {
+        signInSubjects.initialize();
+        pendingId = new r<>();
+        menuLiveData = new r<>();
+        smcsEnabled = false;
+    }
+
+    public SignInSubjects getSignInSubjects() {
+        return signInSubjects;
+    }
+
+    public r<Boolean> getMenuLiveData() {
+        return menuLiveData;
+    }
+
+    public r<String> getPendingIdLiveData() {
+        return pendingId;
+    }
+
+    public PromotionDeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    /**
+     * Once this is true it stays true and no refresh happens. While it is false, every call
+     * retries McsUtils.refreshPushTokens.
+     */
+    public boolean isEnabled(Context context) {
+        if (!smcsEnabled)
+            smcsEnabled = McsUtils.refreshPushTokens(context);
+        return smcsEnabled;
+    }
+
+    public void setDeviceInfo(PromotionDeviceInfo deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+
+    public void setEnabled(boolean smcsEnabled) {
+        this.smcsEnabled = smcsEnabled;
+    }
+}

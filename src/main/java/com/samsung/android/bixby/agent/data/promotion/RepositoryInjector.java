@@ -1,0 +1,19 @@
+package com.samsung.android.bixby.agent.data.promotion;
+
+import dagger.Lazy;
+
+/**
+ * Field setters for DataSourceProvider. They write package-private fields, so this class must stay
+ * in the same package.
+ */
+public final class RepositoryInjector {
+  public static void injectPromotionRepositoryProvider(DataSourceProvider instance,
+      Lazy<PromotionRepository2> promotionRepositoryProvider) {
+    instance.promotionRepositoryProvider = promotionRepositoryProvider;
+  }
+
+  public static void injectSmcsManagerProvider(DataSourceProvider instance,
+      Lazy<SmcsManager2> smcsManagerProvider) {
+    instance.smcsManagerProvider = smcsManagerProvider;
+  }
+}

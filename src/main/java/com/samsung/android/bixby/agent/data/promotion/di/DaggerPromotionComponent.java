@@ -1,0 +1,100 @@
+package com.samsung.android.bixby.agent.data.promotion.di;
+
+import android.content.Context;
+
+import com.samsung.android.bixby.agent.data.di.AppModule;
+import com.samsung.android.bixby.agent.data.di.CommonUtilsFactory;
+import com.samsung.android.bixby.agent.data.di.ContextFactory;
+import com.samsung.android.bixby.agent.data.common.utils.AppExecutors;
+import com.samsung.android.bixby.agent.data.promotion.DataSourceProvider;
+import com.samsung.android.bixby.agent.data.promotion.PromotionRepository2;
+import com.samsung.android.bixby.agent.data.promotion.PromotionRepositoryFactory;
+import com.samsung.android.bixby.agent.data.promotion.RepositoryInjector;
+import com.samsung.android.bixby.agent.data.promotion.SmcsManager2;
+import com.samsung.android.bixby.agent.data.promotion.SmcsManagerFactory;
+import com.samsung.android.bixby.agent.data.promotionRepository.local.BasePromotionDao;
+import com.samsung.android.bixby.agent.data.promotionRepository.local.PromotionDatabase;
+import com.samsung.android.bixby.agent.data.promotionRepository.local.SmcsNotificationDao;
+
+/**
+ * Hand-wired component that creates the promotion providers once and injects DataSourceProvider.
+ */
+public final class DaggerPromotionComponent implements PromotionInjector {
+    private g.a.a<Context> contextProvider;    private g.a.a<SmcsNotificationDao> promotionDaoProvider;
+    private g.a.a<BasePromotionDao> promotionConfigDaoProvider;
+    private g.a.a<PromotionRepository2> promotionRepositoryProvider;
+    private g.a.a<PromotionDatabase> databaseProvider;
+
+    private g.a.a<SmcsManager2> smcsManagerProvider;
+    private g.a.a<AppExecutors> schedulerProvider;
+
+    private DaggerPromotionComponent(PromotionModule promotionModule, AppModule networkModule) {
+        initialize(promotionModule, networkModule);
+    }
+
+    public static PromotionInjector create() {
+        return new com.samsung.android.bixby.agent.data.promotion.di.DaggerPromotionComponent.PromotionComponentBuilder()
+                .build();
+    }
+
+    /**
+     * Statement order matters. contextProvider and databaseProvider are assigned inside the create
+     * calls, and the later statements read those fields. Moving the config DAO or repository lines
+     * above their assignments would pass null providers.
+     */
+    private void initialize(final PromotionModule promotionModule, final AppModule appModule) {
+        this.smcsManagerProvider =
+                e.c.c_2.b(SmcsManagerFactory.create(contextProvider = ContextFactory.create(appModule)));
+        this.schedulerProvider = e.c.c_2.b(CommonUtilsFactory.create(appModule));
+        this.promotionDaoProvider =
+                e.c.c_2.b(PromotionDaoFactory.create(promotionModule,
+                        databaseProvider = PromotionDatabaseFactory.create(promotionModule)));
+
+        // Shares the databaseProvider assigned in the previous statement, so both DAOs come from
+        // the same database provider.
+        this.promotionConfigDaoProvider =
+                e.c.c_2.b(PromotionConfigDaoFactory.create(promotionModule, databaseProvider));
+
+        this.promotionRepositoryProvider =
+                e.c.c_2.b(PromotionRepositoryFactory.create(contextProvider, schedulerProvider, smcsManagerProvider, promotionDaoProvider, promotionConfigDaoProvider));
+    }
+
+    @Override
+    public void inject(DataSourceProvider dataSource) {
+        injectMembers(dataSource);
+    }
+
+    /**
+     * Sets the manager and the repository on the given instance. inject ignores the returned
+     * instance.
+     */
+    private DataSourceProvider injectMembers(DataSourceProvider instance) {
+        RepositoryInjector.injectSmcsManager(instance, e.c.c_2.a(smcsManagerProvider));
+        RepositoryInjector.injectPromotionRepository(instance, e.c.c_2.a(promotionRepositoryProvider));
+        return instance;
+    }
+
+    public static final class PromotionComponentBuilder {
+        private PromotionModule promotionModule;
+        private AppModule networkModule;
+
+        /**
+         * Missing modules are filled with default instances, so build() needs no setup.
+         */
+        public PromotionInjector build() {
+            if (promotionModule == null) {
+                this.promotionModule = new PromotionModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new AppModule();
+            }
+            return new com.samsung.android.bixby.agent.data.promotion.di.DaggerPromotionComponent(promotionModule, networkModule);
+        }
+
+        /**
+         * Only create() in the component constructs this builder.
+         */
+        private PromotionComponentBuilder() {
+        }
+    }
+}

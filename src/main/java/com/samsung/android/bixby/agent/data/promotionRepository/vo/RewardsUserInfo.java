@@ -1,0 +1,105 @@
+package com.samsung.android.bixby.agent.data.promotionRepository.vo;
+
+import d.c.e.y.a;
+
+public class RewardsUserInfo {
+    @a
+    @d.c.e.y.c_2("givenName")
+    private String mGivenName;
+
+    @a
+    @d.c.e.y.c_2("familyName")
+    private String mFamilyName;
+
+    @a
+    @d.c.e.y.c_2("headImageUrl")
+    private String mProfileImageUrl;
+
+    @a
+    @d.c.e.y.c_2("email")
+    private String mEmail;
+
+    @a
+    @d.c.e.y.c_2("points")
+    private Points mPoints;
+
+    /**
+     * Throws NullPointerException when points or its balance is null. Null names print as "null".
+     * The email is left out of the text.
+     */
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Name : ");
+        builder.append(getGivenName());
+        builder.append(" ");
+        builder.append(getFamilyName());
+        builder.append("\n");
+        builder.append("Profile Image : ");
+        builder.append(getProfileImageUrl());
+        builder.append("\n");
+        builder.append("Rewards balance : ");
+        builder.append(getPoints().getBalance());
+
+        return builder.toString();
+    }
+
+    public String getGivenName() {
+        return mGivenName;
+    }
+
+    public String getFamilyName() {
+        return mFamilyName;
+    }
+
+    public String getProfileImageUrl() {
+        return mProfileImageUrl;
+    }
+
+    public String getEmail() {
+        return mEmail;
+    }
+
+    public Points getPoints() {
+        return mPoints;
+    }
+
+    public void setGivenName(String givenName) {
+        mGivenName = givenName;
+    }
+
+    public void setFamilyName(String familyName) {
+        mFamilyName = familyName;
+    }
+
+    public void setProfileImageUrl(String profileImageUrl) {
+        mProfileImageUrl = profileImageUrl;
+    }
+
+    public void setEmail(String email) {
+        mEmail = email;
+    }
+
+    public void setPoints(Points points) {
+        mPoints = points;
+    }
+
+    /**
+     * Balance is held as an Integer and returned as text.
+     */
+    public static class Points {
+        @a
+        @d.c.e.y.c_2("balance")
+        private Integer mBalance;
+
+        /**
+         * Throws NullPointerException when mBalance is null. Otherwise it returns the decimal
+         * form, for example 120 gives "120".
+         */
+        public String getBalance() {
+            return mBalance.toString();
+        }
+
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.samsung.android.bixby.agent.data.quickcommandrepository.di;
+
+import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandRecipeDao;
+
+import e.c.d_2;
+import e.c.f_2;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class RecipeDaoFactory implements d_2<QuickCommandRecipeDao> {
+  private final DatabaseModule module;
+
+  public RecipeDaoFactory(final DatabaseModule moduleParam) {
+    module = moduleParam;
+  }
+
+  public static RecipeDaoFactory create(final DatabaseModule module) {
+    return new RecipeDaoFactory(module);
+  }
+
+  public static QuickCommandRecipeDao provideRecipeDao(final DatabaseModule instance) {
+    return f_2.c(instance.provideRecipeDao(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public QuickCommandRecipeDao get() {
+    return provideRecipeDao(module);
+  }
+}

@@ -1,0 +1,73 @@
+package com.samsung.android.bixby.agent.data.quickcommandrepository.di;
+
+import com.samsung.android.bixby.agent.data.common.utils.AppExecutors;
+import com.samsung.android.bixby.agent.data.di.AppModule;
+import com.samsung.android.bixby.agent.data.di.CommonUtilsFactory;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.RepositoryHolder;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.RepositoryInjector;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.impl.QuickCommandRepository;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.impl.QuickCommandRepositoryFactory;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandDao;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandRecipeDao;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.remote.v0.QuickCommandRemoteRepository;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.remote.v0.QuickCommandRemoteRepositoryFactory;
+
+import e.c.c_2;
+import g.a.a;
+
+public final class RepositoryComponent implements Injector {
+  private a<AppExecutors> dataStoreProvider;
+
+  private a<QuickCommandRemoteRepository> mapperProvider;
+
+  private a<QuickCommandDao> quickCommandDaoProvider;
+
+  private a<QuickCommandRecipeDao> recipeDaoProvider;
+
+  private a<QuickCommandRepository> repositoryProvider;
+
+  public static Injector createComponent() {
+    return new Builder().build();
+  }
+
+  private void initialize(final AppModule appModuleParam, final DatabaseModule databaseModuleParam) {
+    this.dataStoreProvider = c_2.b(CommonUtilsFactory.create(appModuleParam));
+    this.mapperProvider = c_2.b(QuickCommandRemoteRepositoryFactory.create());
+    this.quickCommandDaoProvider = QuickCommandDaoFactory.create(databaseModuleParam);
+    this.recipeDaoProvider = RecipeDaoFactory.create(databaseModuleParam);
+    this.repositoryProvider = c_2.b(QuickCommandRepositoryFactory.create(dataStoreProvider, mapperProvider, quickCommandDaoProvider, recipeDaoProvider));
+  }
+
+  private RepositoryHolder injectRepository(RepositoryHolder instance) {
+    RepositoryInjector.injectProvider(instance, c_2.a(repositoryProvider));
+    return instance;
+  }
+
+  @Override
+  public void inject(RepositoryHolder holder) {
+    injectRepository(holder);
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    private DatabaseModule databaseModule;
+
+    private Builder() {
+    }
+
+    public Injector build() {
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
+      }
+      return new RepositoryComponent(appModule, databaseModule);
+    }
+  }
+
+  private RepositoryComponent(final AppModule appModuleParam, final DatabaseModule databaseModuleParam) {
+    initialize(appModuleParam, databaseModuleParam);
+  }
+}

@@ -1,0 +1,317 @@
+package com.samsung.android.bixby.agent.data.settings;
+
+import android.database.sqlite.SQLiteFullException;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
+import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
+import com.samsung.android.bixby.agent.data.config.RequestThrottle;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseCommon;
+import com.samsung.android.bixby.agent.data.component.MemberServiceManager;
+import com.samsung.android.bixby.agent.data.setting.api.SettingApi;
+import com.samsung.android.bixby.agent.data.device.dao.SettingDao;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceSetting;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.PushMessage;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItems;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingList;
+
+import f.d.b_2;
+import f.d.c0;
+import f.d.g0.j_2;
+import f.d.l0.a;
+import f.d.q;
+import f.d.s;
+import f.d.t;
+import f.d.x;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Combines the local SettingDao with the server SettingApi. Server calls take the signed-in user
+ * id, or an empty string when no account info is present.
+ */
+public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
+    private SettingDao localDao;
+
+    public DeviceSettingRepositoryImpl(SettingDao settingDao) {
+        this.localDao = settingDao;
+    }
+
+    private SettingApi getSettingsApi() {
+        return MemberServiceManager.getInstance().getAccountProvider();
+    }
+
+    private b_2 sendPushRemote(PushMessage pushMessage, String token) {
+        return getSettingsApi().sendPushMessage(getUserIdOrEmpty(SaHelper.getSaInfo()), pushMessage);
+    }
+
+    private q<List<SettingItem>> fetchSettingItems(String serviceId, String deviceId, String token) {
+        return getSettingsApi().getSettingItems(getUserIdOrEmpty(SaHelper.getSaInfo()), serviceId, deviceId)
+                .G0(a.c()).l0(ResponseCommon::getDetail).l0(SettingItems::getItemList);
+    }
+
+    private String getUserIdOrEmpty(SaInfo saInfo) {
+        // A null SaInfo and a null user id both give "".
+        return Optional.ofNullable(saInfo).map(SaInfo::getUserId).orElse("");
+    }
+
+    private b_2 updateSettingRemote(DeviceSetting deviceSetting, String token) {
+        return getSettingsApi().updateSetting(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceSetting).B();
+    }
+
+    private q<List<DeviceSetting>> fetchSettingList(String token) {
+        return getSettingsApi().getSettingList(getUserIdOrEmpty(SaHelper.getSaInfo())).G0(a.c())
+                .l0(ResponseCommon::getDetail)
+                .l0(SettingList::getSettingList)
+                .I(localDao::saveSettings);
+    }
+
+    /**
+     * Any exception from the local delete is logged and dropped, so it never reaches the caller of
+     * deleteDevice.
+     */
+    private void deleteLocalDevice(String deviceId) {
+        try {
+            this.localDao.deleteDevice(deviceId);
+        } catch (Exception e) {
+            LogModule.Repository.error("SettingRepository", e.getMessage());
+        }
+    }
+
+    private b_2 deleteDeviceAndSettings(String deviceId, String token) {
+        return getSettingsApi().unlinkDevice(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceId).m(() -> deleteLocalDevice(deviceId));
+    }
+
+    /**
+     * Only SQLiteFullException is caught; other exceptions from the DAO propagate.
+     */
+    private void storeLocalSetting(String settingName, String settingValue) {
+        try {
+            this.localDao.updateServiceSetting(settingName, settingValue);
+        } catch (SQLiteFullException e) {
+            LogModule.Repository.error("SettingRepository", e.getMessage());
+        }
+    }
+
+    /**
+     * Same rule as storeLocalSetting: only a full database is absorbed.
+     */
+    private void storeLocalIntSetting(String settingName, int settingValue) {
+        try {
+            this.localDao.updateDeviceOrder(settingName, settingValue);
+        } catch (SQLiteFullException e) {
+            LogModule.Repository.error("SettingRepository", e.getMessage());
+        }
+    }
+
+    // Requests a new account token first unless the current one can be used.
+    private b_2 runWithToken(j_2<String, b_2> action) {
+        // Without a fresh request, action receives the literal "Valid token" as its argument, not
+        // a real token.
+        if (!SaHelper.isAccountAvailable() || SaHelper.getSaInfo() != null) {
+            if (SaHelper.isTokenValid()) {
+                return q.j0("Valid token").X(action);
+            }
+        }
+
+        return SaHelper.requestSaTokenObservable()
+                .X(action);
+    }
+
+    private <T> x<T> runWithTokenSingle(j_2<String, q<T>> action) {
+        // Same decision as runWithToken, written as its negation: a token is requested when the
+        // account is available but SaInfo is null, or when the token is invalid.
+        if (SaHelper.isAccountAvailable() && SaHelper.getSaInfo() == null || !SaHelper.isTokenValid()) {
+            return SaHelper.requestSaTokenObservable()
+                    .S(action)
+                    .B0();
+        }
+        return q.j0("Valid token").S(action).B0();
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<List<DeviceSetting>> getDeviceSettings() {
+        return runWithTokenSingle(this::fetchSettingList);
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<List<SettingItem>> getSettingItems(String serviceId, String deviceId) {
+        return runWithTokenSingle(token -> fetchSettingItems(serviceId, deviceId, token));
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public b_2 sendPushMessage(String message, List<String> serviceIds) {
+        PushMessage pushMessage = new PushMessage();
+        pushMessage.setMessage(message);
+        pushMessage.setTargetServiceIds(serviceIds);
+        return runWithToken(token -> sendPushRemote(pushMessage, token));
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<List<String>> getDeviceIds() {
+        return this.localDao.getServiceIds();
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<Device> getLocalDevice(String deviceType) {
+        return this.localDao.getDeviceByType(deviceType).y(a.c()).F();
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<List<Device>> getLocalDevices(String serviceId) {
+        return this.localDao.getDevicesByService(serviceId).y(a.c()).F();
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public b_2 updateDeviceSetting(DeviceSetting deviceSetting) {
+        return runWithToken(token -> updateSettingRemote(deviceSetting, token));
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public b_2 saveLocalIntSetting(String settingName, int settingValue) {
+        // SQLiteFullException is absorbed inside storeLocalIntSetting, so a full database does not
+        // fail the returned b_2.
+        return b_2.r(() -> storeLocalIntSetting(settingName, settingValue)).J(a.c());
+    }
+
+    /**
+     * True means the throttle allows skipping the server. forceFetch is passed through to the
+     * throttle unchanged.
+     */
+    private boolean isDeviceListFetched(String key, boolean forceFetch) {
+        return RequestThrottle.shouldSkipFetchFromServer("device_list", key, forceFetch);
+    }
+
+    private q<List<Device>> loadLocalDeviceList(final boolean forceFetch, final boolean checkFlag) {
+        return q.t(new t<List<Device>>() {
+            // Emits the stored list unless a fresh server fetch is due or the list is empty.
+            private void emitLocalDevices(boolean force, s<List<Device>> emitter, List<Device> list) {
+                LogModule.Repository.debug("SettingRepository", "Data from DB size : " + list.size());
+                // The "device_list" key pair must match the one recorded in onDevicesFetched, or
+                // the throttle never sees a completed fetch. An empty stored list is never
+                // emitted, so the remote source supplies the value.
+                if (!isDeviceListFetched("device_list", force) && list.size() > 0) {
+                    LogModule.Repository.debug("SettingRepository", "Emitted from DB");
+                    LogModule.Repository.debug("SettingRepository", "===========================");
+                    emitter.d(list);
+                }
+                emitter.onComplete();
+            }
+
+            @Override
+            public void a(s<List<Device>> emitter) {
+                localDao.getDeviceListObservable(checkFlag)
+                        .y(a.c())
+                        .h(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Local"))
+                        .w(list -> emitLocalDevices(forceFetch, emitter, list), e -> {
+                            LogModule.Repository.error("SettingRepository", e.getMessage());
+                            emitter.f(e);
+                        }, () -> {
+                            LogModule.Repository.debug("SettingRepository", "DB is empty => Emit onComplete");
+                            emitter.onComplete();
+                        });
+            }
+        });
+    }
+
+    private q<List<Device>> loadRemoteDeviceList(final boolean checkFlag) {
+        return q.t(new t<List<Device>>() {
+            private c0<ResponseCommon<DeviceList>> requestDeviceList(Optional<SaInfo> optional) {
+                if (!optional.isPresent()) {
+                    // Fails without calling the server when no account info exists.
+                    return x.q(new Throwable("SaInfo is null"));
+                }
+                return getSettingsApi().getDeviceList(optional.get().getUserId(), Boolean.TRUE);
+            }
+
+            private void onDevicesFetched(s<List<Device>> emitter, boolean flag, List<Device> list) {
+                LogModule.Repository.debug("SettingRepository", "Data from Network size : " + list.size());
+                // The server list replaces the stored one first. The value then emitted is read
+                // back from localDao for flag, not taken from the raw response.
+                localDao.updateDeviceList(list);
+                // The fetch time is recorded only on success, so after a failure the next call is
+                // not throttled.
+                RequestThrottle.recordFetchTime("device_list", "device_list");
+                LogModule.Repository.debug("SettingRepository", "Emitted from Network");
+                LogModule.Repository.debug("SettingRepository", "================================");
+                emitter.d(localDao.getDeviceList(flag));
+                emitter.onComplete();
+            }
+
+            // Still emits the stored list before reporting the network error.
+            private void onFetchFailed(s<List<Device>> emitter, boolean flag, Throwable th) {
+                LogModule.Repository.error("SettingRepository", th.getMessage());
+                emitter.d(localDao.getDeviceList(flag));
+                emitter.f(th);
+            }
+
+            @Override
+            public void a(s<List<Device>> emitter) {
+                x<List<Device>> deviceListSingle = x.x(() -> Optional.ofNullable(SaHelper.getSaInfo()))
+                        .t(optional -> requestDeviceList(optional))
+                        .M(a.c())
+                        .o(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Network"))
+                        .B(ResponseCommon::getDetail)
+                        .B(DeviceList::getDeviceList);
+                deviceListSingle.a(list -> onDevicesFetched(emitter, checkFlag, list),
+                        th -> onFetchFailed(emitter, checkFlag, th));
+            }
+        });
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<List<Device>> fetchDeviceList(boolean checkFlag, boolean remoteFlag) {
+        LogModule.Repository.debug("SettingRepository", "getDeviceList() -> fetch mode : " + checkFlag + "/" + remoteFlag);
+        // checkFlag acts as forceFetch for the local load. remoteFlag is the list flag for both
+        // the local and the remote source.
+        return q.p(loadLocalDeviceList(checkFlag, remoteFlag), loadRemoteDeviceList(remoteFlag)).Q().F();
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<List<Device>> getDeviceList(boolean forceFetch) {
+        // Always passes false as the local list flag.
+        return fetchDeviceList(forceFetch, false);
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<Device> getDevice(String deviceId) {
+        return localDao.getDevice(deviceId).y(a.c()).F();
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public x<String> getDeviceName(String deviceId) {
+        return localDao.getDevice(deviceId)
+                .y(a.c())
+                .F()
+                .B(Device::getDeviceName);
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public b_2 deleteDevice(String deviceId) {
+        return runWithToken(token -> deleteDeviceAndSettings(deviceId, token));
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public b_2 renameDevice(String deviceId, String newName) {
+        // newName is written through updateDeviceLanguage. Every error is logged, and the
+        // predicate returns true only for IOException.
+        return localDao.updateDeviceLanguage(deviceId, newName)
+                .J(a.c())
+                .C(th -> {
+                    LogModule.Repository.error("SettingRepository", th.getMessage());
+                    return th instanceof IOException;
+                });
+    }
+
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public b_2 saveLocalSetting(String settingName, String settingValue) {
+        // Same as saveLocalIntSetting: a full database is logged inside storeLocalSetting, not
+        // reported.
+        return b_2.r(() -> storeLocalSetting(settingName, settingValue)).J(a.c());
+    }
+}

@@ -1,0 +1,23 @@
+package com.samsung.android.bixby.agent.debugsettings;
+
+import androidx.preference.Preference;
+
+import com.samsung.android.bixby.agent.StringResourceIds;
+import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
+
+public class PauseDurationHandler extends PreferenceChangeHandler {
+
+    @Override
+    public boolean onPreferenceChange(BixbyConfigPreferences preferences, Preference preference, Object newValue) {
+        // Non-integer text throws NumberFormatException before anything is stored or shown.
+        preferences.setEpdPauseDuration(Integer.valueOf(newValue.toString()));
+        String value = newValue.toString();
+        // The summary resource is a format string that takes the raw value as its single argument.
+        String summary = String.format(
+                preference.getContext().getResources().getString(StringResourceIds.epd_pause_duration_summary),
+                value
+        );
+        bindSummaryAndValue(preference, value, summary);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.samsung.android.bixby.agent.debugsettings;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+
+import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
+
+class PcmSaveChangeListener extends PreferenceChangeHandler {
+
+    private final CheckBoxPreference preference;
+
+    PcmSaveChangeListener(CheckBoxPreference preference) {
+        this.preference = preference;
+    }
+
+    @Override
+    public boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
+        // newValue is ignored. The negation of j1() on the checkbox held since construction is
+        // stored, then passed to k1.
+        boolean currentValue = this.preference.j1();
+        prefs.setPcmSave(!currentValue);
+        this.preference.k1(!currentValue);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.event;
+
+/**
+ * Marker type with no methods; any implementation can be posted.
+ */
+public interface Event2 {
+}

@@ -1,0 +1,8 @@
+package com.samsung.android.bixby.agent.event;
+
+/**
+ * Events posted under a subscribed name must be of type T.
+ */
+public interface Subscriber<T extends Event2> {
+    void onEvent(T event);
+}

@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.exception;
+
+public class NotInitializedException extends RuntimeException {
+    public NotInitializedException(String message) {
+        super(message);
+    }
+}

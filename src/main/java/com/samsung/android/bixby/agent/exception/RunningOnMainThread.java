@@ -1,0 +1,4 @@
+package com.samsung.android.bixby.agent.exception;
+
+public class RunningOnMainThread extends RuntimeException {
+}

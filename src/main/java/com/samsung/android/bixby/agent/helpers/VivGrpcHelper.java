@@ -1,0 +1,110 @@
+package com.samsung.android.bixby.agent.helpers;
+
+import android.text.TextUtils;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.error.ErrorResponse;
+import com.tellerix.protos.status.VivErrorCode;
+
+import f.a.j1;
+import f.a.l1;
+import f.a.s0;
+
+public class VivGrpcHelper {
+
+    public static final String LOG_TAG = "VivGrpcHelper";
+
+    /**
+     * True for any listed ASR code, and logs an error as a side effect whenever it matches.
+     */
+    public static boolean isAsrError(int statusCode) {
+        boolean isAsrError = statusCode == VivErrorCode.ASR_TRANSCRIBED_AS_EMPTY_TEXT.getNumber()
+                || statusCode == VivErrorCode.ASR_AUDIO_DATA_INCOMPLETE.getNumber()
+                || statusCode == VivErrorCode.ASR_FAIL.getNumber()
+                || statusCode == VivErrorCode.ASR_VALIDATION_FAIL.getNumber()
+                || statusCode == VivErrorCode.ASR_METADATA_ALREADY_SENT.getNumber()
+                || statusCode == VivErrorCode.ASR_METADATA_NOT_SENT.getNumber()
+                || statusCode == VivErrorCode.ASR_TIMEOUT.getNumber()
+                || statusCode == VivErrorCode.ASR_AUDIO_TOO_NOISY.getNumber();
+
+        if (isAsrError) {
+            LogModule.CoreSvc.error(LOG_TAG, "There is ASR error: " + statusCode);
+        }
+        return isAsrError;
+    }
+
+    /**
+     * The same type test that parseTrailers, getErrorMessage and getErrorStatus apply before
+     * reading anything.
+     */
+    public static boolean isGrpcException(Throwable throwable) {
+        return throwable instanceof l1;
+    }
+
+    /**
+     * Null, empty or non-numeric input falls back to the UNKNOWN_FAILURE code instead of throwing.
+     */
+    public static int parseErrorCode(String code) {
+        if (!TextUtils.isEmpty(code)) {
+            try {
+                return Integer.valueOf(code);
+            } catch (Exception e) {
+                LogModule.CoreSvc.errorWithThrowable(LOG_TAG, "Failed to convert, " + code, e);
+            }
+        }
+        return VivErrorCode.UNKNOWN_FAILURE.getNumber();
+    }
+
+    /*
+     * Method to extract trailer metadata from the gRPC exception.
+     *
+     * @return ErrorResponse, or null if there is none
+     */
+    public static ErrorResponse parseTrailers(Throwable throwable) {
+        // Throwables not of type l1 return null with a warning; an l1 without trailers also
+        // returns null, but silently.
+        if (!(throwable instanceof l1)) {
+            LogModule.CoreSvc.warn(LOG_TAG, "parseTrailers fail");
+            return null;
+        }
+
+        ErrorResponse errorResponse = null;
+        l1 statusException = (l1) throwable;
+
+        s0 trailers = statusException.b();
+
+        if (trailers != null) {
+            errorResponse = new ErrorResponse(trailers);
+        }
+        return errorResponse;
+    }
+
+    /**
+     * Method to extract error message from grpc throwable.
+     */
+    public static String getErrorMessage(Throwable throwable) {
+
+        // Null for any other throwable type and whenever a() returns null; getErrorStatus follows
+        // the same rule.
+        if (throwable instanceof l1) {
+            l1 statusException = (l1) throwable;
+            if (statusException.a() != null) {
+                return statusException.a().o();
+            }
+        }
+
+        return null;
+    }
+
+    public static j1.b_2 getErrorStatus(Throwable throwable) {
+
+        if (throwable instanceof l1) {
+            l1 statusException = (l1) throwable;
+            if (statusException.a() != null) {
+                return statusException.a().n();
+            }
+        }
+        return null;
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.samsung.android.bixby.agent.hintsuggestion.engine.smartthings.remote
+
+import aj0.s0_2
+
+import androidx.annotation.Keep
+
+import com.samsung.android.bixby.agent.hintsuggestion.engine.smartthings.data.SmartThingsDeviceHint
+
+import ej0.f_2
+import ej0.j_2
+
+/**
+ * API for the SmartThings hint service.
+ */
+interface SmartThingsHintApi {
+
+    @Keep
+    data class HintResponse(
+        val code: Int,
+        val message: String,
+        val data: HintResponseData?,
+        @field:lc.b_2("ETag") val eTag: String?
+    )
+
+    /**
+     * The targets list is read reflectively, so its name must stay.
+     */
+    @Keep
+    data class HintResponseData(
+        val targets: List<SmartThingsDeviceHint>
+    )
+
+    /**
+     * Fetches device hints.
+     */
+    @f_2("/hints/hints/devices/")
+    suspend fun getDeviceHints(
+        @j_2 headers: Map<String, String>
+    ): s0_2
+
+}

@@ -1,0 +1,68 @@
+package com.samsung.android.bixby.agent.impl;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import c.q.a.a;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+
+/**
+ * Closed remotely: the receiver below calls finish() when it gets the
+ * "KillForcedListeningActivity" action.
+ */
+public class ForcedListeningActivity extends Activity {
+
+    @Override
+    public void finish() {
+        LogModule.CoreSvc.info("ForcedListeningActivity",  "finish()");
+        super.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LogModule.CoreSvc.info("ForcedListeningActivity",  "onCreate()");
+        a.b(this).c(killReceiver,
+                new IntentFilter("KillForcedListeningActivity"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LogModule.CoreSvc.info("ForcedListeningActivity",  "onDestroy()");
+        a.b(this).e(killReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LogModule.CoreSvc.info("ForcedListeningActivity",  "onPause()");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LogModule.CoreSvc.info("ForcedListeningActivity",  "onResume()");
+    }
+
+    /**
+     * One receiver per activity instance; onCreate and onDestroy both hand over this same object.
+     */
+    private BroadcastReceiver killReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LogModule.CoreSvc.info("ForcedListeningActivity",
+                    "onReceive: " + intent.getAction());
+
+            // Any other action is logged but never finishes the activity.
+            if ("KillForcedListeningActivity".equals(intent.getAction())) {
+                finish();
+            }
+        }
+    };
+}

@@ -1,0 +1,114 @@
+package com.samsung.android.bixby.agent.inputhandler;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.samsung.android.bixby.agent.audio.SpeechParameters;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.config2.WakeupUtils;
+import com.samsung.android.bixby.agent.event.DefaultEventBus;
+import com.samsung.android.bixby.agent.session.VoiceEvent;
+import com.samsung.android.bixby.agent.input.InputMethodType;
+import com.samsung.android.bixby.agent.input.LegacyInputType;
+import com.samsung.android.bixby.agent.tracker.BixbyTracker;
+import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
+
+/**
+ * Maps a wakeup state to UI start, listening and event-bus updates. States 0 and -1 start a
+ * session; 1 and 2 act on a session already started; any other value is only logged.
+ */
+public class WakeUpHandler {
+
+    public WakeUpHandler() {}
+
+    public void handleWakeup(Context context, int wakeupState, SpeechParameters params, boolean hasMdw,
+                             SessionHost sessionHost, boolean hasTimer) {
+        LogModule.CoreSvc.info("WakeUpHandler", "onWakeup()");
+        // Both 0 and -1 start a session. Only 0 goes through the recording and pending-extras
+        // checks below, and only 0 posts WAKEUP_DETECTED.
+        final boolean isStart = wakeupState == 0 || wakeupState == -1;
+
+        if (isStart) {
+            // Tracked before any early return, so a start wakeup that is then ignored is still
+            // recorded.
+            BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        }
+
+        if (wakeupState == 0) {
+            // A wakeup that arrives while recording, or while its UI is shown, is dropped before
+            // prepareWakeup runs.
+            if (sessionHost.isRecording() || sessionHost.isShowingRecordingUi()) {
+                LogModule.CoreSvc.info("WakeUpHandler", "Ignore Wakeup Event while it is recording UI state");
+                return;
+            }
+
+            // Pending extras take precedence over a new session. They are handed to the host, and
+            // no UI or listening is started.
+            Bundle extras = sessionHost.getPendingExtras(1);
+            if (extras != null) {
+                sessionHost.handlePendingExtras(extras);
+                return;
+            }
+        }
+
+        sessionHost.prepareWakeup();
+        sessionHost.post(() -> {
+            // Stays false when params is null. The controller's speech parameters are then left as
+            // they were.
+            boolean isAECRequired = false;
+
+            if (params != null) {
+                sessionHost.getVoiceServiceController().setSpeechParameters(params);
+                isAECRequired = params.getWakeupBoolean("isAEC", false);
+            }
+
+            LogModule.CoreSvc.info("WakeUpHandler", "WakeupState : " + wakeupState);
+            if (isStart) {
+
+                // State -1 starts the same session without posting WAKEUP_DETECTED.
+                if (wakeupState == 0) {
+                    VoiceEvent vE = new VoiceEvent("", VoiceEvent.Phase.WAKEUP_DETECTED, true);
+                    DefaultEventBus.getInstance().postEvent("TYPE_ASR", vE);
+                }
+
+                sessionHost.getVoiceServiceController().setMdw(hasMdw);
+                sessionHost.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP);
+                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.WAKEUP.name());
+
+                sessionHost.getVoiceServiceController().startUi();
+
+                sessionHost.getSpeechController().setAecEnabled(isAECRequired);
+                sessionHost.getSpeechController().startListening(LegacyInputType.WAKEUP,
+                        VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
+            } else {
+                if (wakeupState == 1) {
+                    VoiceEvent vE = new VoiceEvent("", VoiceEvent.Phase.WAKEUP_VERIFIED, true);
+                    DefaultEventBus.getInstance().postEvent("TYPE_ASR", vE);
+                } else if (wakeupState == 2) {
+                    // State 2 follows the log text "Loser After Mdw Competition": listening stops
+                    // and voice wakeup is restarted.
+                    sessionHost.getSpeechController().stop("Loser After Mdw Competition", hasTimer);
+
+                    WakeupUtils.restartTormeVan();
+                } else {
+                    // Unknown states are only logged. Nothing is started or stopped.
+                    LogModule.CoreSvc.error("WakeUpHandler", "Invalid Wakeup State : " + wakeupState);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sets the wakeup input method and the pre-intent flag, both inside sessionHost.post like
+     * handleWakeup's state changes.
+     */
+    public void handlePreIntent2(SessionHost sessionHost) {
+        LogModule.CoreSvc.info("WakeUpHandler", "handlePreIntent()");
+
+        sessionHost.post(() -> {
+            sessionHost.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP);
+            sessionHost.getSpeechController().setPreIntent(true);
+        });
+    }
+}

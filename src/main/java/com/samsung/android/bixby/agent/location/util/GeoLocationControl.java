@@ -1,0 +1,17 @@
+package com.samsung.android.bixby.agent.location.util;
+
+import android.content.Context;
+import android.location.Location;
+
+/**
+ * Location requests supplied by the vendor factory that Vendor selects.
+ */
+public interface GeoLocationControl {
+    void requestUpdates(Context context, LocationListener2 listener);
+
+    void requestLocation(Context context, int type, int count, LocationListener2 listener);
+
+    interface LocationListener2 {
+        void onLocationChanged(Location location);
+    }
+}

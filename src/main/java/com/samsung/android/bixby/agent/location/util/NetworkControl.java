@@ -1,0 +1,10 @@
+package com.samsung.android.bixby.agent.location.util;
+
+import android.content.Context;
+
+/**
+ * Network refresh supplied by the vendor factory that Vendor selects.
+ */
+public interface NetworkControl {
+    void refreshNetwork(Context context);
+}

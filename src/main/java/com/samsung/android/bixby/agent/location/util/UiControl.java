@@ -1,0 +1,90 @@
+package com.samsung.android.bixby.agent.location.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.WindowManager;
+
+import java.util.List;
+
+/**
+ * Window, view, panel and app-list operations, supplied by the vendor factory that Vendor selects.
+ */
+public interface UiControl {
+    void showToast(Context context, String string);
+
+    int getDisplayId();
+
+    void setGravity(WindowManager.LayoutParams params);
+
+    void hideView(View view);
+
+    void lockScreen(Context ctx);
+
+    void setFullScreen(WindowManager.LayoutParams params);
+
+    void showView(View view);
+
+    void applyWindowParams(WindowManager.LayoutParams params);
+
+    String getTopPackage();
+
+    void setTouchable(WindowManager.LayoutParams params);
+
+    List<ActivityManager.RunningTaskInfo> getRunningTasks2(Context context);
+
+    List<AppInfo> getAppList();
+
+    void startActivityForResult(Intent i, int requestCode);
+
+    void removeWindowFlags(WindowManager.LayoutParams params);
+
+    void showPanel(Context context);
+
+    boolean isForeground(Context context);
+
+    void dismissPanel(Context context);
+
+    int getStatusBarHeight(Context context);
+
+    void addWindowFlags(WindowManager.LayoutParams params);
+
+    boolean isScreenLocked(Context context);
+
+    void setWindowType(WindowManager.LayoutParams params);
+
+    int getOrientation();
+
+    boolean isPackageInstalled(String s);
+
+    Drawable getAppIcon(Context context, String packageName);
+
+    String getCurrentActivity();
+
+    void animateView(View view, int type, float value, int duration);
+
+    /**
+     * Only name and package are required. The state flags stay false unless an implementation
+     * overrides them.
+     */
+    interface AppInfo {
+        String getName();
+
+        String getPackageName();
+
+        default boolean isRunning() {
+            return false;
+        }
+
+        default boolean isHidden() {
+            return false;
+        }
+
+        default boolean isLauncher() {
+            return false;
+        }
+    }
+
+}

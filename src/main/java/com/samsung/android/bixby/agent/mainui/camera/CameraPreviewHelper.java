@@ -1,0 +1,68 @@
+package com.samsung.android.bixby.agent.mainui.camera;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
+import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
+import com.samsung.android.bixby.agent.mainui.viewmodel.PreviewViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.PreviewViewModelFactory;
+
+import f.d.b_2;
+import f.d.d0.b.a;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static factories for the key-press stream, view model, timeout and analytics calls used by the
+ * preview activity.
+ */
+public class CameraPreviewHelper {
+
+    static f.d.q<Intent> bixbyKeyEvents(Context context) {
+        return BroadcastObservables
+                .observeActions(context,"com.samsung.android.bixby.agent.intent.action.ACTION_CAMERA_CONVERSATION_BIXBY_KEY");
+    }
+
+    static PreviewViewModel createViewModel(FragmentActivity activity) {
+        return new ViewModelProvider(
+                activity,
+                new PreviewViewModelFactory())
+                .get(PreviewViewModel.class);
+    }
+
+    /**
+     * A single 10-second timer; its completion forces a skip in the activity.
+     */
+    static b_2 createTimeout() {
+        return b_2.M(10L, TimeUnit.SECONDS)
+                .A(a.c());
+    }
+
+    /**
+     * Skip and capture share the screen code and differ only in the event code. The torch event
+     * adds "On" or "Off" as detail.
+     */
+    static void logSkipEvent() {
+        AnalyticsUiLog.logScreenEvent(
+                "270",
+                "2502");
+    }
+
+    static void logCaptureEvent() {
+        AnalyticsUiLog.logScreenEvent(
+                "270",
+                "2501");
+    }
+
+    static void logTorchState(boolean isOn) {
+        AnalyticsUiLog.logEventWithDetail(
+                "270",
+                "",
+                "2500",
+                isOn ? "On" : "Off");
+    }
+}

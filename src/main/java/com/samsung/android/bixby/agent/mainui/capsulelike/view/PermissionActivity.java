@@ -1,0 +1,53 @@
+package com.samsung.android.bixby.agent.mainui.capsulelike.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.Arrays;
+import java.util.Optional;
+
+import lm.StringArrayFactory;
+
+import xf.BixbyLog;
+
+import zj.DefaultArraySupplier;
+
+import wf.PermissionFilter;
+
+import zl.BaseActivity;
+
+public class PermissionActivity extends BaseActivity {
+    public static final int PERMISSION_REQUEST_CODE = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BixbyLog.MainUi.info("PermissionActivity", "onCreate()");
+        Intent intent = getIntent();
+        if (intent == null) {
+            finish();
+            return;
+        }
+        String[] it = (String[]) Optional.ofNullable(intent.getStringArrayExtra("PermissionActivity_permission_names"))
+                .orElseGet(new DefaultArraySupplier(8));
+        if (it.length == 0) {
+            finish();
+            return;
+        }
+        String[] toBeRequestedPermissions = (String[]) Arrays.stream(it)
+                .filter(new PermissionFilter(this, 6))
+                .toArray(new StringArrayFactory(0));
+        if (toBeRequestedPermissions.length == 0) {
+            finish();
+        } else {
+            BixbyLog.MainUi.info("PermissionActivity", "requestPermission");
+            requestPermissions(toBeRequestedPermissions, PERMISSION_REQUEST_CODE);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i10, int i11, Intent intent) {
+        super.onActivityResult(i10, i11, intent);
+        BixbyLog.MainUi.info("PermissionActivity", "onActivityResult()");
+    }
+}

@@ -1,0 +1,1 @@
+package com.samsung.android.bixby.agent.mainui.data.page

@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.mainui.data.source;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface OnDeviceTestingSource {
+}

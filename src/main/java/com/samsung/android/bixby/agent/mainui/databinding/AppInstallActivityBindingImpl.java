@@ -1,0 +1,82 @@
+package com.samsung.android.bixby.agent.mainui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.samsung.android.bixby.agent.mainui.R;
+
+public class AppInstallActivityBindingImpl extends AppInstallActivityBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Ids map to slots 1 to 6 of the bindings array. Slot 0 is the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.capsule_frame_layout, 1);
+        sViewsWithIds.put(R.id.services, 2);
+        sViewsWithIds.put(R.id.agent_response, 3);
+        sViewsWithIds.put(R.id.center_progress_bar, 4);
+        sViewsWithIds.put(R.id.action_center, 5);
+        sViewsWithIds.put(R.id.input_panel, 6);
+    }
+
+    public AppInstallActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 7 slots: the root plus the six mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public AppInstallActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the view type at its slot. For example, slot 5 is action_center and
+        // slot 0 is the root RelativeLayout.
+        super(bindingComponent, root, 0
+            , (com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterView) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ProgressBar) bindings[4]
+            , (com.samsung.android.bixby.agent.mainui.view.capsule.InputPanel) bindings[6]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.ScrollView) bindings[2]
+            );
+        // Here mainLayout is the root (slot 0), so its tag is cleared through the field instead of
+        // a separate root field.
+        this.mainLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Root is the only flag (0x1), so invalidating sets just that bit.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // No expressions are bound, so executing only clears the dirty flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): root
+    flag mapping end*/
+}

@@ -1,0 +1,28 @@
+package com.samsung.android.bixby.agent.mainui.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import logging.AppLogger
+import util.UserSessionHolder
+
+class DexUnlockReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        if (!intent.hasExtra("start_activity_details_key")) return
+        intent
+            .getParcelableExtra("start_activity_details_key", Intent::class.java)
+            ?.let {
+                val activityOptions =
+                    if (UserSessionHolder.isDexMode(context)) {
+                        intent.getBundleExtra("activity_options_dex")
+                    } else {
+                        null
+                    }
+                AppLogger.MainUi.info(
+                    "DexUnlockReceiver",
+                    "start activity with display options ${activityOptions}"
+                )
+                context.startActivity(it, activityOptions)
+            }
+    }
+}

@@ -1,0 +1,106 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.samsung.android.bixby.agent.conversation.data.ActionStatus;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchData;
+import com.samsung.android.bixby.agent.conversation.data.CapsuleLockData;
+import com.samsung.android.bixby.agent.conversation.data.ServicePermissionInfo;
+import com.samsung.android.bixby.agent.conversation.data.TtsData;
+import com.samsung.android.bixby.agent.conversation.data.provider.StringResolver;
+import com.samsung.android.bixby.agent.conversation.usecase.AppLaunchUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.CapsuleUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.ConversationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.NavigationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
+import com.samsung.android.bixby.agent.mainui.MainUiStrings;
+import com.samsung.android.bixby.agent.misc.LabelPair;
+import com.tellerix.protos.viv.AuthorizationPrompt;
+
+import f.d.q;
+
+public class AuthorizationViewModel extends ViewModel {
+
+    private final CapsuleUseCase promptRepository;
+    private final TtsUseCase sessionController;
+    private final NavigationUseCase authRepository;
+    private final StringResolver appResources;
+    private final ConversationUseCase promptSource;
+    private final AppLaunchUseCase conversationSource;
+
+    public AuthorizationViewModel(CapsuleUseCase promptRepository,
+                                  TtsUseCase sessionController,
+                                  NavigationUseCase authRepository,
+                                  StringResolver appResources,
+                                  ConversationUseCase promptSource,
+                                  AppLaunchUseCase conversationSource) {
+        this.promptRepository = promptRepository;
+        this.sessionController = sessionController;
+        this.authRepository = authRepository;
+        this.appResources = appResources;
+        this.promptSource = promptSource;
+        this.conversationSource = conversationSource;
+    }
+
+    /**
+     * Returns the public text field unchanged; no string resource is applied.
+     */
+    private String extractText(ServicePermissionInfo info) {
+        return info.text;
+    }
+
+    /**
+     * The same label fills both format arguments; placeholders beyond those two would have no
+     * argument.
+     */
+    private String formatAccountSentence(LabelPair pair) {
+        String output = this.appResources.getString(MainUiStrings.sentence_your_account);
+        String detail = pair.getSecond();
+        return String.format(output, detail, detail);
+    }
+
+    private String formatPromptSentence(AuthorizationPrompt prompt) {
+        // The provider name is the only format argument.
+        return String.format(this.appResources.getString(MainUiStrings.sentence_your_account), prompt.getProviderName());
+    }
+
+    public q<AppLaunchData> observeStatus() {
+        return this.conversationSource.getLaunchEvents();
+    }
+
+    /**
+     * Each prompt kind is mapped to one display string. Conversation messages pass through
+     * unchanged, and permission prompts contribute only their text field.
+     */
+    public q<String> observeAuthSentences() {
+        return this.promptRepository.observeConversationMessage()
+                .p0(this.authRepository.authorizationPrompt().l0(this::formatPromptSentence))
+                .p0(this.authRepository.accountLinkPrompt().l0(this::formatAccountSentence))
+                .p0(this.authRepository.servicePermission().l0(this::extractText))
+                .p0(this.authRepository.systemPermission().l0(this::extractText));
+    }
+
+    /**
+     * The re-prompt number is read from capsule-lock data, checked through isEnabled.
+     */
+    public q<Integer> observeCount() {
+        return this.promptSource.observeCapsuleLock()
+                .P(CapsuleLockData::isEnabled)
+                .l0(CapsuleLockData::getRePromptNum);
+    }
+
+    public q<TtsData> observeUnlockInfo() {
+        return this.sessionController.observeTtsEvents();
+    }
+
+    public q<ActionStatus> queryCapsule(String utterance) {
+        return this.sessionController.getServerTts(utterance);
+    }
+
+    /**
+     * Stops TTS through the shared session controller.
+     */
+    public void resetAuthorization() {
+        this.sessionController.stop();
+    }
+}

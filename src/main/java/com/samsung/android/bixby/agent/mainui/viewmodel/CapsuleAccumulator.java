@@ -1,0 +1,24 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel;
+
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionItem;
+
+import f.d.g0.c_2;
+
+/**
+ * Stateless; the single shared INSTANCE is the only instance, because the constructor is private.
+ */
+public final class CapsuleAccumulator implements c_2 {
+    public static final CapsuleAccumulator INSTANCE = new CapsuleAccumulator();
+
+    private CapsuleAccumulator() {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        // Arguments of other types throw ClassCastException. The returned object is always the
+        // first argument itself.
+        ActionItem actionItem = (ActionItem) obj;
+        ActionCenterViewModel.access$23900(actionItem, (Integer) obj2);
+        return actionItem;
+    }
+}

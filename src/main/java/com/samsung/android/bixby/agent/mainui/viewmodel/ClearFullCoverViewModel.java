@@ -1,0 +1,111 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel;
+
+import static com.samsung.android.bixby.agent.mainui.viewmodel.ConversationTextEvent.Type2.ASR;
+import static com.samsung.android.bixby.agent.mainui.viewmodel.ConversationTextEvent.Type2.LOADING_MESSAGE;
+import static com.samsung.android.bixby.agent.mainui.viewmodel.ConversationTextEvent.Type2.PUNCH_OUT_TTS;
+
+import androidx.lifecycle.ViewModel;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchData;
+import com.samsung.android.bixby.agent.conversation.data.ActionStatus;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchState;
+import com.samsung.android.bixby.agent.conversation.data.AsrEvent;
+import com.samsung.android.bixby.agent.conversation.data.TtsState;
+import com.samsung.android.bixby.agent.conversation.usecase.AppLaunchUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.AsrUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.TemporaryMessageUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
+
+import f.d.d0.b.a;
+import f.d.m0.b_2;
+import f.d.m0.d_2;
+import f.d.q;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Streams for the clear full-cover screen. Field names do not follow their types: conversation
+ * holds the ASR use case, sessionRepository the TTS one, speechRepository quick commands,
+ * dialogStore app launch and loadingSource temporary messages.
+ */
+public class ClearFullCoverViewModel extends ViewModel {
+
+    private final AsrUseCase conversation;
+    private final TtsUseCase sessionRepository;
+    private final QuickCommandUseCase speechRepository;
+    private final AppLaunchUseCase dialogStore;
+    private final TemporaryMessageUseCase loadingSource;
+
+    private final d_2<ConversationTextEvent> textStates = b_2.d1();
+
+    public ClearFullCoverViewModel(
+            AsrUseCase conversation,
+            TemporaryMessageUseCase loadingSource,
+            AppLaunchUseCase dialogStore,
+            TtsUseCase sessionRepository,
+            QuickCommandUseCase speechRepository
+    ) {
+        this.conversation = conversation;
+        this.loadingSource = loadingSource;
+        this.dialogStore = dialogStore;
+        this.sessionRepository = sessionRepository;
+        this.speechRepository = speechRepository;
+    }
+
+    /**
+     * The on-screen form opens a quote and closes it only when final. For text hello, a partial
+     * result shows "hello without the closing quote and a final one shows "hello". The display
+     * form goes to dialogId and the raw words to text. A null text shows as the word null.
+     */
+    private ConversationTextEvent toTextEvent(AsrEvent asrEvent) {
+        boolean isFinal = asrEvent.isFinal();
+        String text = asrEvent.getText();
+        return new ConversationTextEvent('"' + text + (isFinal ? '"' : "") , text, ASR, isFinal);
+    }
+
+    public q<AppLaunchData> observeActiveItems() {
+        // The predicate is true only for launch items whose event is neither finished nor
+        // canceled.
+        return dialogStore.getDirectLaunchEvents()
+                .P(it -> !it.getEvent().isFinished() && !it.getEvent().isCanceled());
+    }
+
+    public q<Float> observeVolume() {
+        return conversation.getVolume();
+    }
+
+    public q<ActionStatus> observeSession() {
+        return sessionRepository.observeServerTts();
+    }
+
+    public q<ConversationTextEvent> observeTexts() {
+        // Four text sources are chained here: ASR results, loading messages (never final, with the
+        // message as both dialogId and text), punch-out TTS text and textStates. Punch-out text
+        // needs state PRE_PUNCH_OUT_TTS and a TTS that was not skipped. The 210 ms and scheduler
+        // arguments belong to that branch only.
+        return
+                conversation.getAsrResults()
+                        .l0(this::toTextEvent)
+                        .p0(loadingSource.observeTemporaryMessage()
+                                .l0(message -> new ConversationTextEvent(message, message, LOADING_MESSAGE, false)))
+                        .p0(dialogStore.getDirectLaunchEvents()
+                                .P(item -> item.getState() == AppLaunchState.PRE_PUNCH_OUT_TTS)
+                                .P(item -> !item.getEvent().isTtsSkipped())
+                                .l0(item -> new ConversationTextEvent(item.getEvent().getTtsText(), item.getEvent().getTtsText(), PUNCH_OUT_TTS, false))
+                                .x(210L, TimeUnit.MILLISECONDS)
+                                .r0(a.c()))
+                        .p0(textStates.f0())
+                        .I(s -> LogModule.MainUi.debug("ClearFullCoverViewModel", "text state : " + s))
+                ;
+    }
+
+    public q<TtsState> observeMessages() {
+        return sessionRepository.observeTtsStates();
+    }
+
+    public boolean isListening() {
+        return speechRepository.isQuickCommandRunning();
+    }
+}

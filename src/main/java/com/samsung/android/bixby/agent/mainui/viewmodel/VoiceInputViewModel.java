@@ -1,0 +1,47 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.samsung.android.bixby.agent.conversation.data.QuickCommandProgress;
+import com.samsung.android.bixby.agent.conversation.usecase.AppLaunchUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
+
+import f.d.q;
+
+/**
+ * Quick-command state and controls for voice input. stopTts here stops the TTS use case directly,
+ * unlike ConversationViewModel.stopTts.
+ */
+public class VoiceInputViewModel extends ViewModel {
+
+    private final QuickCommandUseCase quickCommandUseCase;
+    private final AppLaunchUseCase appLaunchUseCase;
+    private final TtsUseCase ttsUseCase;
+
+    public VoiceInputViewModel(QuickCommandUseCase quickCommandUseCase, AppLaunchUseCase appLaunchUseCase, TtsUseCase ttsUseCase) {
+        this.quickCommandUseCase = quickCommandUseCase;
+        this.appLaunchUseCase = appLaunchUseCase;
+        this.ttsUseCase = ttsUseCase;
+    }
+
+    public void cancelQuickCommand() {
+        quickCommandUseCase.cancelQuickCommand();
+    }
+
+    public q<Boolean> observePauseState() {
+        return quickCommandUseCase.pauseState();
+    }
+
+    public q<QuickCommandProgress> observeProgress() {
+        return quickCommandUseCase.progress();
+    }
+
+    public boolean isQuickCommandRunning() {
+        return quickCommandUseCase.isQuickCommandRunning();
+    }
+
+    public void stopTts() {
+        ttsUseCase.stop();
+    }
+}

@@ -1,0 +1,212 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel.capsule;
+
+import android.os.Bundle;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.conversation.data.CapsuleLockData;
+import com.samsung.android.bixby.agent.conversation.data.TtsData;
+import com.samsung.android.bixby.agent.conversation.data.TtsState;
+import com.samsung.android.bixby.agent.conversation.usecase.ConversationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
+import com.samsung.android.bixby.agent.conversation3.ConversationState;
+import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
+import com.samsung.android.bixby.agent.tts.TtsEvent;
+
+import f.d.d0.b.a;
+import f.d.m0.b_2;
+import f.d.m0.d_2;
+import f.d.q;
+
+/**
+ * Decides when a capsule lock may be released and keeps one lock timer at a time. lockArmed allows
+ * a single tryUnlock() per arming.
+ */
+public class CapsuleLockManager{
+    private final d_2<CapsuleLockData> stateSubject = b_2.d1();
+
+    private boolean lockArmed;
+
+    private boolean paused = false;
+
+    private final ConversationUseCase lockTimer;
+    private final TtsUseCase capsuleController;
+
+
+    public CapsuleLockManager(ConversationUseCase lockTimer, TtsUseCase capsuleController) {
+        this.lockTimer = lockTimer;
+        this.capsuleController = capsuleController;
+    }
+
+    private void clearLockState() {
+        resetCapsule();
+        lockTimer.releaseCapsuleLock();
+    }
+
+    private void resetCapsule() {
+        capsuleController.stop();
+    }
+
+    /**
+     * An enabled lock state disarms the pending unlock and restarts the timer. Any other state
+     * only stops the timer.
+     */
+    private void onStateChanged(CapsuleLockData state) {
+        if (state.isEnabled()) {
+            lockArmed = false;
+            startLockTimer();
+            return;
+        }
+        stopLockTimer();
+    }
+
+    /**
+     * Timer expiry while TTS is playing calls startLockTimer(), which only disposes the timer,
+     * because startLockTimer() never starts one during playback.
+     */
+    private void onCapsuleLock(String result) {
+        if (capsuleController.isPlaying()) {
+            startLockTimer();
+        }
+    }
+
+    private boolean isNotActive(String result) {
+        return !capsuleController.isPlaying();
+    }
+
+    private boolean isLockEnabled(String result) {
+        return isCapsuleShown();
+    }
+
+    /**
+     * The arming check must come before clearLockState(), which releases the lock that isLocked()
+     * reads.
+     */
+    private void onCapsuleStarted(String result) {
+        if (!isLocked()) {
+            lockArmed = true;
+        }
+        clearLockState();
+        stopLockTimer();
+    }
+
+    /**
+     * The prompt state is sent to the UI before the event is set and played.
+     */
+    private void reprompt(TtsEvent ttsEvent) {
+        LogModule.MainUi.info("CapsuleLockManager", "capsule lock re-prompt");
+        Bundle args = new Bundle();
+        args.putBoolean("is_prompt", true);
+        MainUiUtils.sendCapsuleEvent(ConversationState.RESULT_PROCESSING, args);
+        capsuleController.setTtsEvent(ttsEvent);
+        capsuleController.play2();
+    }
+
+    /**
+     * Every lock state passed on is first stored in stateSubject and then applied through
+     * onStateChanged(). Only TTS events in RECEIVED state reach removeCapsuleLockTtsIfNeed.
+     */
+    q<CapsuleLockData> observeLockEvents() {
+        return lockTimer.observeCapsuleLock().I(stateSubject::d)
+                .p0(q.m(stateSubject,
+                        capsuleController.observeTtsEvents()
+                                .P(it -> it.getState() == TtsState.RECEIVED),
+                        (given0, given1) -> c.h.q.d_2.a(given0, given1))
+                        .l0(pair -> (TtsData) pair.b)
+                        .l0(TtsData::getTtsEvent)
+                        .I(ttsEvent -> lockTimer.removeCapsuleLockTtsIfNeed(ttsEvent))
+                        .S(ttsEvent -> q.q0()))
+                .p0(lockTimer.observeTtsHandle().r0(a.c())
+                        .B(ttsEvent -> reprompt(ttsEvent))
+                        .S(ttsEvent -> q.q0()))
+                .I(data -> onStateChanged(data));
+    }
+
+    /**
+     * The chain calls onCapsuleStarted only after isNotActive and isLockEnabled, which both ignore
+     * their string argument.
+     */
+    q<String> observeCancel() {
+        return lockTimer.observeCapsuleLockTimerExpired().I(str -> onCapsuleLock(str))
+                .P(str -> isNotActive(str))
+                .P(str -> isLockEnabled(str))
+                .I(str -> onCapsuleStarted(str));
+    }
+
+    void onUnlock() {
+        // No-op.
+    }
+
+    boolean isCapsuleShown() {
+        return lockTimer.isCapsuleActive();
+    }
+
+    /**
+     * Unlocks only when the capsule is shown, an unlock is armed and the lock is not held. It then
+     * disarms, so a second call returns false until the lock is armed again.
+     */
+    boolean tryUnlock() {
+        if (!isCapsuleShown() || !lockArmed || isLocked()) {
+            return false;
+        }
+        lockTimer.unlockCapsule();
+        lockArmed = false;
+        startLockTimer();
+        return true;
+    }
+
+    boolean isPaused() {
+        return paused;
+    }
+
+    void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    boolean isLocked() {
+        return lockTimer.isCapsuleLockHeld();
+    }
+
+    boolean isActive() {
+        return lockTimer.hasRetriesLeft();
+    }
+
+    /**
+     * Always disposes the old timer first, so no two timers run. No new timer is started while TTS
+     * plays; the view model restarts it when playback is done.
+     */
+    void startLockTimer() {
+        LogModule.MainUi.info("CapsuleLockManager", "startCapsuleLockTimer : " + capsuleController.isPlaying());
+        lockTimer.disposeCapsuleLockTimer();
+        if (!capsuleController.isPlaying()) {
+            lockTimer.startCapsuleLockTimer();
+        }
+    }
+
+    void stopLockTimer() {
+        LogModule.MainUi.info("CapsuleLockManager", "stopCapsuleLockTimer");
+        lockTimer.disposeCapsuleLockTimer();
+    }
+
+    void reset() {
+        resetCapsule();
+        lockTimer.onCapsuleRendered();
+    }
+
+    /**
+     * Returns the capsule request id from lockTimer; observeLockDelay() emits this value.
+     */
+    long getLockDelay() {
+        return lockTimer.getCapsuleRequestId();
+    }
+
+    void restartTimerIfShown() {
+        if (!lockTimer.isCapsuleActive()) {
+            return;
+        }
+        startLockTimer();
+    }
+
+    boolean canLock() {
+        return lockTimer.isCapsuleActive() && lockTimer.isStarted();
+    }
+}

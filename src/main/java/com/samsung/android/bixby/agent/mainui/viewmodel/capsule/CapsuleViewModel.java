@@ -1,0 +1,930 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel.capsule;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModel;
+
+import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
+import com.samsung.android.bixby.agent.capsule.ExecutionScope;
+import com.samsung.android.bixby.agent.capsule.action.ActionBase;
+import com.samsung.android.bixby.agent.viv.event.PaymentGatewayEvent;
+import com.samsung.android.bixby.agent.viv.event.WebViewCallbackEvent;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.conversation.data.AppInstallInfo;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchData;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchResult;
+import com.samsung.android.bixby.agent.conversation.data.AppLaunchState;
+import com.samsung.android.bixby.agent.conversation.data.CapsuleLockData;
+import com.samsung.android.bixby.agent.conversation.data.ErrorEvent;
+import com.samsung.android.bixby.agent.conversation.data.IndexedEvent;
+import com.samsung.android.bixby.agent.conversation.data.LowConfidenceInfo;
+import com.samsung.android.bixby.agent.conversation.data.TtsState;
+import com.samsung.android.bixby.agent.conversation.data.notifier.CapsuleNotifier;
+import com.samsung.android.bixby.agent.conversation.data.provider.Finishable;
+import com.samsung.android.bixby.agent.conversation.data.provider.StringResolver;
+import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
+import com.samsung.android.bixby.agent.conversation.usecase.ActionCenterUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.AppLaunchUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.AsrUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.CapsuleUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.CesUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.ConversationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.DriverCommandUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.EaUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.ErrorUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.NavigationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.RendererUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.SessionUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.SpsUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.UnderstandingUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.UseCaseChecks;
+import com.samsung.android.bixby.agent.mainui.MainUiStrings;
+import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
+import com.samsung.android.bixby.agent.renderer.CapsuleRenderer;
+import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.tellerix.protos.viv.VivRequest;
+
+import f.d.m0.b_2;
+import f.d.m0.d_2;
+import f.d.q;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Because of the flags below, the order of punch-out, TTS and render events matters. Most flags
+ * are cleared again by resetCapsuleFlags() on each init page.
+ */
+public class CapsuleViewModel extends ViewModel {
+    private final d_2<Boolean> activeSubject = b_2.d1();
+    private final d_2<Boolean> readySubject = b_2.d1();
+    private final d_2<Boolean> playbackDoneSubject = b_2.d1();
+    private final d_2<List<ActionBase>> actionsSubject = b_2.d1();
+    private final SessionUseCase rendererRepository;
+    private final NavigationUseCase eventSource;
+    private final ActionCenterUseCase responseSource;
+    private final CapsuleUseCase nlpStore;
+    private final SpsUseCase intentRepository;
+    private final CesUseCase timer;
+    private final RendererUseCase eventStream;
+    private final AppLaunchUseCase capsuleRepository;
+    private final ConversationUseCase lockSource;
+    private final DriverCommandUseCase renderer;
+    private final QuickCommandUseCase playbackState;
+    private final TtsUseCase capsuleController;
+    private final UnderstandingUseCase punchOutSource;
+    private final ErrorUseCase conversationSource;
+    private final Finishable speechGate;
+    private final CapsuleNotifier resultRouter;
+    private final CapsuleLockManager lockManager;
+    private final StringResolver resources;
+    private final TaskScheduler delayedTaskScheduler;
+    private final AsrUseCase dialogState;
+    private final EaUseCase conversationTracker;
+    private ExecutionScope currentResult;
+    private WebViewWrapper capsuleView;
+    /**
+     * Set by setPendingResume(). Only run, 1000 ms later, when an app launch event arrives after a
+     * ready post-punch-out state.
+     */
+    private Runnable pendingResumeTask;
+    private boolean suppressed;
+    private boolean lockSuppressed;
+    /**
+     * True from PRE_PUNCH_OUT_TTS (if permission is needed and the event is ready) until the
+     * punch-out is done, cancelled or an app launch event arrives. While true, action center items
+     * are held back.
+     */
+    private boolean punchOutPending;
+    private boolean postPunchOut;
+    private boolean ttsPending;
+    private boolean speechActive;
+    /**
+     * While true, a stored client function call is dropped, not run, when TTS is done.
+     */
+    private boolean renderingNotified;
+    private Runnable pendingClientCall;
+    /**
+     * Set once content is rendered. After that, cancelCapsule events are ignored until
+     * resetSession().
+     */
+    private boolean rendered;
+    private boolean forceVisible;
+    private boolean directAppLaunch;
+    private boolean directLaunchFlag;
+    private boolean hasPunchOutEvent;
+
+    public CapsuleViewModel(AppLaunchUseCase capsuleRepository,
+                            SessionUseCase rendererRepository,
+                            NavigationUseCase eventSource,
+                            ActionCenterUseCase responseSource,
+                            CapsuleUseCase nlpStore,
+                            SpsUseCase intentRepository,
+                            CesUseCase timer,
+                            RendererUseCase eventStream,
+                            ConversationUseCase lockSource,
+                            DriverCommandUseCase renderer,
+                            QuickCommandUseCase playbackState,
+                            TtsUseCase capsuleController,
+                            UnderstandingUseCase punchOutSource,
+                            ErrorUseCase conversationSource,
+                            Finishable speechGate,
+                            CapsuleNotifier resultRouter,
+                            StringResolver resources,
+                            TaskScheduler delayedTaskScheduler,
+                            AsrUseCase dialogState,
+                            EaUseCase conversationTracker) {
+        this.capsuleRepository = capsuleRepository;
+        this.rendererRepository = rendererRepository;
+        this.eventSource = eventSource;
+        this.responseSource = responseSource;
+        this.nlpStore = nlpStore;
+        this.intentRepository = intentRepository;
+        this.timer = timer;
+        this.eventStream = eventStream;
+        this.lockSource = lockSource;
+        this.renderer = renderer;
+        this.playbackState = playbackState;
+        this.capsuleController = capsuleController;
+        this.punchOutSource = punchOutSource;
+        this.conversationSource = conversationSource;
+        this.speechGate = speechGate;
+        this.resultRouter = resultRouter;
+        // The lock manager shares lockSource and capsuleController with this view model, so lock
+        // and TTS state seen here and there stay the same.
+        this.lockManager = new CapsuleLockManager(lockSource, capsuleController);
+        this.resources = resources;
+        this.delayedTaskScheduler = delayedTaskScheduler;
+        this.dialogState = dialogState;
+        this.conversationTracker = conversationTracker;
+    }
+
+    public q<String> observeCapsuleText() {
+        return lockManager.observeCancel();
+    }
+
+    public q<CapsuleLockData> observeLockEvents() {
+        return lockManager.observeLockEvents();
+    }
+
+    public boolean tryUnlockCapsule() {
+        return lockManager.tryUnlock();
+    }
+
+    public void stopLockTimer() {
+        lockManager.stopLockTimer();
+    }
+
+    public void startLockTimer() {
+        lockManager.startLockTimer();
+    }
+
+    public boolean isLockPaused() {
+        return lockManager.isPaused();
+    }
+
+    /**
+     * With both flags false, the paused notice is always sent.
+     */
+    public void endSession() {
+        endSession(false, false);
+    }
+
+    /**
+     * The paused notice is skipped only when verifyInteraction is true and fromSpeechResult is
+     * false.
+     */
+    public void endSession(boolean fromSpeechResult, boolean verifyInteraction) {
+        renderer.resetSession();
+        if (capsuleView != null) {
+            capsuleView.onPause();
+        }
+        if (fromSpeechResult || !verifyInteraction) {
+            resultRouter.notifyCapsulePaused(getCurrentResultText());
+        }
+        lockManager.onUnlock();
+
+        if (isTtsPending()) {
+            stopLockTimer();
+        }
+    }
+
+    /**
+     * A refresh still waiting in the scheduler is cancelled and run at once, so the last
+     * forceVisible value is still applied before the session is torn down.
+     */
+    public void resetSession(boolean main, boolean isSessionTimeout) {
+        if (delayedTaskScheduler.hasPending()) {
+            delayedTaskScheduler.cancel();
+            refreshRenderer();
+        }
+        nlpStore.clearPendingCommand();
+        eventStream.clearEvents();
+        renderer.updateSessionState(main, isSessionTimeout);
+        if (null != capsuleView) {
+            capsuleView.onDestroy();
+        }
+        // Clears these so a stale resume task cannot run, and cancel events are honoured again in
+        // the next session.
+        rendered = false;
+        pendingResumeTask = null;
+        if (ttsPending) {
+            renderer.stopPlayback();
+        }
+    }
+
+    public q<PaymentGatewayEvent> observeIntents() {
+        return intentRepository.getPaymentGateway();
+    }
+
+    public q<Boolean> observeConversationReady() {
+        return eventStream.observeConversationReady();
+    }
+
+    public q<Boolean> observeRendererShown() {
+        return eventStream.observeRendererShown();
+    }
+
+    public q<Bundle> observeBundles() {
+        return eventStream.observeBundles();
+    }
+
+    /**
+     * Only the latest client call is kept. When TTS is done, it runs unless renderingNotified is
+     * set, and is cleared either way.
+     */
+    public q<Runnable> observePendingClientCalls() {
+        return capsuleRepository.observePendingClientFunctionCall().I(runnable -> this.setPendingClientCall(runnable))
+                .p0(capsuleController.observeTtsStates()
+                        .P(TtsState::isDone)
+                        .I(state -> runPendingClientCalls(state))
+                        .S(ignoreErrorReset -> q.q0())
+                );
+    }
+
+    public q<LowConfidenceInfo> observeLowConfidence() {
+        return q.X0(eventSource.lowConfidence(),
+                timer.observeInitPage(),
+                LowConfidenceMerger.INSTANCE).I(low -> onLowConfidence(low));
+    }
+
+    public q<ConversationSingleton> observeInitPage() {
+        return timer.observeInitPage().I(event -> resetCapsuleFlags(event));
+    }
+
+    public q<ConversationSingleton> observeCapsuleStarted() {
+        return eventSource.capsuleStarted().I(event -> onCapsuleStartedEvent(event));
+    }
+
+    /**
+     * Only true values lead to an emission. Each one is turned into the current capsule request
+     * id.
+     */
+    public q<Long> observeLockDelay() {
+        return playbackDoneSubject.f0()
+                .P(done -> done)
+                .l0(done -> toLockDelay(done));
+    }
+
+    /**
+     * Action center items pass only while no punch-out is pending. actionsSubject adds the empty
+     * lists pushed when a punch-out ends or is cancelled.
+     */
+    public q<List<ActionBase>> observeClearedActions() {
+        return responseSource.observeActionCenterItems()
+                .P(actions -> isNotPunchingOut(actions))
+                .p0(actionsSubject);
+    }
+
+    public q<AppInstallInfo> observeAppInstalls() {
+        return eventSource.appInstall();
+    }
+
+    public q<Integer> observeRequestIds() {
+        return conversationTracker.observeRequestIds();
+    }
+
+    public q<ConversationSingleton> observeCapsuleUpdates() {
+        return eventStream.observeCapsuleUpdates();
+    }
+
+    public q<IndexedEvent> observeCapsuleData() {
+        return eventStream.observeIndexedEvents();
+    }
+
+    /**
+     * Fires only when a capsule was started and TTS has ended, finished before playing or was not
+     * received. Null halves are rejected before the casts. onCapsuleDismissed sets active back to
+     * false, so a further TTS state needs a new capsuleStarted event.
+     */
+    public q<ConversationSingleton> observeDismissable() {
+        return q.m(activeSubject, capsuleController.observeTtsStates(),
+                        (given0, given1) -> c.h.q.d_2.a(given0, given1))
+                .P(pair -> pair.a != null && (Boolean) pair.a
+                        && pair.b != null && (((TtsState) pair.b).isEnded()
+                        || pair.b.equals(TtsState.DONE_BEFORE_PLAYING)
+                        || pair.b.equals(TtsState.NOT_RECEIVED)))
+                .l0(pair -> ConversationSingleton.INSTANCE)
+                .B(event -> onCapsuleDismissed(event))
+                .p0(eventStream.observeDismissRequests());
+    }
+
+    public q<ConversationSingleton> observeReadyEvents() {
+        return readySubject.f0()
+                .P(ready -> ready)
+                .l0(ready -> ConversationSingleton.INSTANCE);
+    }
+
+    public q<ConversationSingleton> observeRendererEvents() {
+        return rendererRepository.watchSessionTimeout();
+    }
+
+    /**
+     * cancelCapsule events count only before content is rendered. Presentation cancel requests
+     * always pass.
+     */
+    public q<ConversationSingleton> observeCapsuleCancelEvents() {
+        return eventSource.cancelCapsule()
+                .P(ignored -> isNotRendered(ignored))
+                .p0(eventSource.cancelPresentationRequest())
+                .I(e -> LogModule.MainUi.info("CapsuleViewModel", "Cancel capsule event"));
+    }
+
+    public q<ConversationSingleton> observeRendererContent() {
+        return eventStream.observeContentReady()
+                .B(event -> onRendererContentReady(event));
+    }
+
+    public q<TtsState> observePlaybackState() {
+        return capsuleController.observeTtsStates()
+                .I(state -> onPlaybackStateChanged(state));
+    }
+
+    public q<Boolean> observeRendererState() {
+        return rendererRepository.watchSessionCleared()
+                .I(cleared -> resetPostPunchOut(cleared));
+    }
+
+    public q<AppLaunchResult> observeCapsuleEvents() {
+        return capsuleRepository.observeClientFunctionRequest()
+                .I(result -> resultRouter.onClientFunctionCallRequest(result))
+                .p0(capsuleRepository.observeClientFunctionFinish()
+                        .I(result -> resultRouter.onClientFunctionCallFinish(result)));
+    }
+
+    public q<ConversationSingleton> observeCapsuleFinish() {
+        return eventStream.observeCapsuleFinish();
+    }
+
+    public q<ConversationSingleton> observeCapsuleCancel() {
+        return eventStream.observeCapsuleCancel();
+    }
+
+    public q<AppLaunchResult> observeCapsuleEntries() {
+        return capsuleRepository.observeClientFunctionRequest()
+                .p0(capsuleRepository.observeClientFunctionFinish());
+    }
+
+    public q<Boolean> observeMetaCommands() {
+        return nlpStore.observeMetaCommands()
+                .I(isMetaCommand -> setRenderingNotified(isMetaCommand));
+    }
+
+    public q<String> observeSpeechText() {
+        return nlpStore.observeConversationMessage();
+    }
+
+    public q<WebViewCallbackEvent> observeWebViewCallbacks() {
+        return eventStream.observeWebViewCallbacks();
+    }
+
+    public q<Boolean> observeResponseState() {
+        return responseSource.observeActionCenterEnabled();
+    }
+
+    public q<Boolean> observeTtsPending() {
+        return nlpStore.observePrompt()
+                .I(pending -> setTtsPending(pending));
+    }
+
+    public q<String> observePunchOutText() {
+        return punchOutSource.observeRelaxation();
+    }
+
+    public q<String> observeSpeechResult() {
+        return nlpStore.observeHintMessages();
+    }
+
+    public q<ErrorEvent> observeIntentResult() {
+        return conversationSource.observeBixbyError();
+    }
+
+    /**
+     * onPunchOutEvent sees every event, including hands-free and local ones. Only events that are
+     * neither are emitted.
+     */
+    public q<AppLaunchData> observePunchOutEvents() {
+        return capsuleRepository.getDirectLaunchEvents()
+                .I(data -> onPunchOutEvent(data))
+                .P(data -> !data.getEvent().isHandsFree() && !data.getEvent().isLocal());
+    }
+
+    public q<AppLaunchEvent> observeAppLaunchEvents() {
+        return capsuleRepository.observeAppLaunchEvents()
+                .I(event -> onTtsStateChanged(event));
+    }
+
+    public q<ExecutionScope> observeResults() {
+        return capsuleRepository.getClientFunctionRequests();
+    }
+
+    /**
+     * Requires setCapsuleView() to have been called first; a null capsuleView throws here.
+     */
+    public void showCapsule() {
+        renderer.sendRequest(null, capsuleView.getRendererListener());
+    }
+
+    /**
+     * The view is hidden even when the request is then dropped for a prior request id of 0.
+     */
+    public void sendIntentRequest(VivRequest.IntentRequest intentRequest) {
+        hideCapsuleView();
+        if (hasNoPriorRequest()) {
+            LogModule.MainUi.warn("CapsuleViewModel", "Not sending intent request because prior request id is 0");
+            return;
+        }
+        renderer.sendIntentRequest(intentRequest);
+    }
+
+    public q<ConversationSingleton> observeRendererCallbackEvents() {
+        return eventStream.observeRendererCallbacks();
+    }
+
+    public void recordEvent(LogEvent event, long id) {
+        renderer.scheduleAction(event, id);
+    }
+
+    public void recordEventText(LogEvent event, String text) {
+        renderer.sendTrackedText(event, text);
+    }
+
+    public void setRendererFlag(boolean active) {
+        renderer.setMicMuted(active);
+    }
+
+    public void setRendererMode(boolean active) {
+        renderer.setMicActive(active);
+    }
+
+    /**
+     * The task is kept for onTtsStateChanged(); speech is stopped right away.
+     */
+    public void setPendingResume(Runnable pendingResumeTask) {
+        this.pendingResumeTask = pendingResumeTask;
+        renderer.stopSpeech();
+    }
+
+    public q<ExecutionScope> observeResultUpdates() {
+        return nlpStore.observeCapsuleInfo()
+                .I(result -> onResultUpdated(result));
+    }
+
+    /**
+     * Gives an empty string when no result has arrived yet, so router calls never get null from
+     * here.
+     */
+    public String getCurrentResultText() {
+        return currentResult == null ? "" : currentResult.getCapsuleId();
+    }
+
+    public boolean isCapsuleShown() {
+        return lockManager.isCapsuleShown();
+    }
+
+    public void closeCapsuleDefault() {
+        closeCapsule(false);
+    }
+
+    public void setDirectLaunchFlag(boolean flag) {
+        directLaunchFlag = flag;
+    }
+
+    public boolean hasSpeechResult() {
+        return UseCaseChecks.isAutoTts(nlpStore);
+    }
+
+    public boolean isPunchingOut() {
+        return punchOutPending;
+    }
+
+    public boolean canLock() {
+        return lockManager.canLock();
+    }
+
+    public void setSuppressed(boolean suppressed) {
+        this.suppressed = suppressed;
+    }
+
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public void ensureCapsuleVisible() {
+        if (capsuleController.isPlaying()) {
+            return;
+        }
+        capsuleController.playTtsWhenReady();
+    }
+
+    public CapsuleRenderer getCapsuleRenderer() {
+        return (CapsuleRenderer) renderer.getActiveSession().orElse(null);
+    }
+
+    public boolean isPlaybackActive() {
+        return playbackState.isQuickCommandRunning();
+    }
+
+    public boolean isRenderingNotified() {
+        return renderingNotified;
+    }
+
+    public void resetLock() {
+        lockManager.reset();
+    }
+
+    public boolean isDirectAppLaunch() {
+        return directAppLaunch;
+    }
+
+    /**
+     * The refresh runs after the scheduler's default delay. Calling again before it runs replaces
+     * the pending refresh, so only the last call takes effect.
+     */
+    public void setForceVisible(boolean force) {
+        this.forceVisible = force;
+        delayedTaskScheduler.schedule(this::refreshRenderer);
+    }
+
+    public boolean isCapsuleViewShown() {
+        return capsuleController.isPlaying();
+    }
+
+    public boolean isLocked() {
+        return lockManager.isLocked();
+    }
+
+    public boolean isDialogActive() {
+        return dialogState.isRecording();
+    }
+
+    public void clearCapsule() {
+        clearCapsuleState(false);
+    }
+
+    public boolean isTtsPending() {
+        return ttsPending;
+    }
+
+    public void resetRenderer() {
+        renderer.resetAllSessions();
+    }
+
+    public void onUiReady() {
+        LogModule.MainUi.debug("CapsuleViewModel", "onUiReady");
+        renderer.pauseSession();
+    }
+
+    public void setLockPaused(boolean paused) {
+        lockManager.setPaused(paused);
+    }
+
+    public boolean isCapsuleActive() {
+        return lockManager.isActive();
+    }
+
+    public boolean isSpeechActive() {
+        return speechActive;
+    }
+
+    public void setLockSuppressed(boolean suppressed) {
+        this.lockSuppressed = suppressed;
+    }
+
+    public void startRenderer() {
+        renderer.stopListening();
+    }
+
+    public boolean isSpeechGateOpen() {
+        return speechGate.isFinished();
+    }
+
+    public boolean isViewVisible() {
+        return capsuleController.isBusy();
+    }
+
+    public void cancelTtsPending() {
+        if (!ttsPending) {
+            return;
+        }
+        renderer.setPlaybackMuted(false);
+    }
+
+    /**
+     * While a direct app launch is in progress, TTS is left running.
+     */
+    public void hideCapsuleView() {
+        if (directAppLaunch) {
+            return;
+        }
+        capsuleController.stop();
+    }
+
+    /**
+     * cancelPunchOut(true) is always tried. The cancel text and the empty action list come only
+     * when it succeeded and a punch-out was pending.
+     */
+    public boolean cancelCapsule() {
+        boolean cancelled = capsuleRepository.cancelPunchOut(true);
+        if (cancelled && punchOutPending) {
+            showErrorText(resources.getString(MainUiStrings.punchout_canceled));
+            punchOutPending = false;
+            actionsSubject.d(Collections.emptyList());
+        }
+        return cancelled;
+    }
+
+    public boolean isSpeechComplete() {
+        return UseCaseChecks.isCaptionEnabled(nlpStore);
+    }
+
+    private void resetPostPunchOut(Boolean isClearedEvent) {
+        postPunchOut = false;
+    }
+
+    public void hideRenderer() {
+        renderer.clearSession();
+    }
+
+    /**
+     * For the target capsule, only history-back is sent and true is returned, without touching the
+     * mic or playback. Otherwise the result is whether the mic was active.
+     */
+    public boolean dismissCapsule() {
+        if (resultRouter.isTargetCapsule(getCurrentResultText())) {
+            resultRouter.notifyHistoryBack(getCurrentResultText());
+            return true;
+        }
+
+        boolean active = renderer.isMicActive();
+        if (active) {
+            hideCapsuleView();
+            resultRouter.notifyHistoryBack(getCurrentResultText());
+        }
+
+        if (ttsPending) {
+            renderer.stopPlayback();
+        }
+        return active;
+    }
+
+    /**
+     * A compressed close skips the lock timer restart.
+     */
+    public void closeCapsule(boolean compressed) {
+        renderer.stopRecording();
+        if (capsuleView != null) {
+            capsuleView.onResume();
+        }
+        if (compressed) {
+            return;
+        }
+
+        lockManager.restartTimerIfShown();
+    }
+
+    /**
+     * TTS is started only while ASR is not recording. The pending action is cancelled when voice
+     * feedback is off.
+     */
+    private void onContentRendered() {
+        rendered = true;
+        recordEvent(LogEvent.FIRST_NLP_RESPONSE_RENDERED, System.currentTimeMillis());
+
+        if (!isDialogActive()) {
+            ensureCapsuleVisible();
+        }
+        if (!UseCaseChecks.isVoiceFeedbackOn(capsuleController)) {
+            renderer.cancelPendingAction();
+        }
+    }
+
+    public void clearRendererContent() {
+        LogModule.MainUi.info("CapsuleViewModel", "clearRendererContent");
+        renderer.resetState();
+    }
+
+    public void setCapsuleView(WebViewWrapper capsuleView) {
+        this.capsuleView = capsuleView;
+    }
+
+    /**
+     * The prior request id is set to -1 before the message is deferred, as in showErrorText().
+     */
+    private void showSpeechText(String message) {
+        nlpStore.setPriorRequestId(-1L);
+        nlpStore.deferConversationMessage(message);
+    }
+
+    /**
+     * The resume task is posted only if the post-punch-out state was ready. After that, all
+     * punch-out flags are cleared for the next launch.
+     */
+    private void onTtsStateChanged(final AppLaunchEvent tts) {
+        punchOutPending = false;
+        if (postPunchOut && null != pendingResumeTask) {
+            delayedTaskScheduler.postDelayed(pendingResumeTask, 1000);
+        }
+        postPunchOut = false;
+        hasPunchOutEvent = false;
+    }
+
+    private void onRendererContentReady(ConversationSingleton event) {
+        LogModule.MainUi.info("CapsuleViewModel", "getRendererContentReadyEvents ->  doOnRenderContentReady");
+        onContentRendered();
+    }
+
+    /**
+     * The router is told the old capsule id before currentResult is overwritten; swapping these
+     * lines would report the new id twice.
+     */
+    private void onResultUpdated(ExecutionScope result) {
+        resultRouter.notifyCapsuleChanged(getCurrentResultText(), result.getCapsuleId());
+        currentResult = result;
+        postPunchOut = false;
+    }
+
+    /**
+     * Auto-listen stays on while the capsule is forced visible or a direct app launch is active.
+     */
+    private void refreshRenderer() {
+        if (capsuleView != null) {
+            capsuleView.onStop();
+        }
+        renderer.setAutoListen(forceVisible || directAppLaunch);
+    }
+
+    /**
+     * Pushing false lets the next true on readySubject and playbackDoneSubject emit again, since
+     * their observers pass only true values.
+     */
+    private void resetCapsuleFlags(ConversationSingleton event) {
+        directAppLaunch = false;
+        renderingNotified = false;
+        punchOutPending = false;
+        readySubject.d(false);
+        playbackDoneSubject.d(false);
+    }
+
+    private void onCapsuleStartedEvent(ConversationSingleton event) {
+        activeSubject.d(true);
+    }
+
+    private boolean isNotPunchingOut(List ignored) {
+        return !punchOutPending;
+    }
+
+    /**
+     * The incoming value is not used; any low-confidence emission sets the id to -9999.
+     */
+    private void onLowConfidence(LowConfidenceInfo low) {
+        nlpStore.setPriorRequestId(-9999L);
+    }
+
+    private boolean hasNoPriorRequest() {
+        return timer.getPriorRequestId() == 0;
+    }
+
+    private Long toLockDelay(Boolean ready) {
+        return lockManager.getLockDelay();
+    }
+
+    private boolean isNotRendered(ConversationSingleton event) {
+        return !rendered;
+    }
+
+    private void showErrorText(String message) {
+        nlpStore.setPriorRequestId(-1L);
+        nlpStore.deferCapsuleText(message);
+    }
+
+    private void onCapsuleDismissed(ConversationSingleton event) {
+        activeSubject.d(false);
+    }
+
+    private void setRenderingNotified(Boolean isMetaCommand) {
+        renderingNotified = isMetaCommand;
+    }
+
+    /**
+     * speechActive is recomputed only for the four states below; other states keep the previous
+     * value.
+     */
+    private void onPlaybackStateChanged(TtsState state) {
+        if (state == TtsState.STARTED) {
+            speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
+            readySubject.d(true);
+        } else if (state == TtsState.NOT_PLAYED) {
+            speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
+        } else if (state == TtsState.STOPPED || state == TtsState.DONE_BEFORE_PLAYING) {
+            speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
+
+            if (ttsPending) {
+                renderer.stopPlayback();
+            }
+        }
+
+        // The lock timer starts only after TTS is done with speech inactive, the capsule is shown
+        // and the lock is not suppressed.
+        if (!state.isDone() || speechActive) {
+            return;
+        }
+        playbackDoneSubject.d(true);
+        if (!lockManager.isCapsuleShown() || lockSuppressed) {
+            return;
+        }
+        lockManager.startLockTimer();
+    }
+
+    private void setTtsPending(Boolean isPending) {
+        ttsPending = isPending;
+    }
+
+    private void setPendingClientCall(Runnable functionCall) {
+        pendingClientCall = functionCall;
+    }
+
+    /**
+     * The parameter is the TTS state that triggered the run, not the call itself.
+     */
+    private void runPendingClientCalls(TtsState pendingClientCall) {
+        LogModule.MainUi.info("CapsuleViewModel", "getPendingClientFunctionCalls : " + renderingNotified);
+        if (this.pendingClientCall != null && !this.renderingNotified) {
+            this.pendingClientCall.run();
+        }
+        this.pendingClientCall = null;
+    }
+
+    /**
+     * Every event sets hasPunchOutEvent. States not listed below change nothing else.
+     */
+    private void onPunchOutEvent(AppLaunchData state) {
+        hasPunchOutEvent = true;
+
+        if (state.getState() == AppLaunchState.PRE_PUNCH_OUT_TTS) {
+            AppLaunchEvent punchOut = state.getEvent();
+            // Pending only when the launch needs permission and is ready. Then ttsPending is
+            // cleared and, if ready, the action name is shown.
+            punchOutPending = punchOut.isNeedsPermission() && punchOut.isReady();
+            ttsPending = false;
+            if (punchOut.isReady()) {
+                showSpeechText(punchOut.getActionName());
+            }
+        } else if (state.getState() == AppLaunchState.PUNCH_OUT_TTS_DONE) {
+            // The action list is emptied only if a ready punch-out was actually pending.
+            if (punchOutPending && state.getEvent().isReady()) {
+                actionsSubject.d(Collections.emptyList());
+            }
+            punchOutPending = false;
+        } else if (state.getState() == AppLaunchState.POST_PUNCH_OUT_TTS) {
+            postPunchOut = state.getEvent().isReady();
+        } else if (state.getState() == AppLaunchState.ALREADY_CANCELED_PUNCH_OUT_TTS) {
+            showErrorText(resources.getString(MainUiStrings.punchout_canceled));
+            punchOutPending = false;
+            postPunchOut = false;
+            actionsSubject.d(Collections.emptyList());
+            capsuleRepository.cancelPunchOut(false);
+        } else if (state.getState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS) {
+            directAppLaunch = true;
+            ttsPending = false;
+        } else if (state.getState() == AppLaunchState.DIRECT_APP_LAUNCH
+                && (DeviceInfoUtils.isBloomFamilyFolded() || directLaunchFlag)) {
+            directAppLaunch = true;
+        }
+    }
+
+    /**
+     * The prior request id is always reset. Only the paused-event cancel is skipped when
+     * skipActionHistory is true.
+     */
+    public void clearCapsuleState(boolean skipActionHistory) {
+        nlpStore.setPriorRequestId(-9999L);
+        if (skipActionHistory) {
+            return;
+        }
+        resultRouter.cancelPausedEvent();
+    }
+}

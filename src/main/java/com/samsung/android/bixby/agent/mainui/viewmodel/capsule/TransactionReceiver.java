@@ -1,0 +1,24 @@
+package com.samsung.android.bixby.agent.mainui.viewmodel.capsule;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+
+import f.d.b_2;
+import f.d.l0.a;
+
+public class TransactionReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // onReceive returns without waiting on this chain, and the value returned by F() is not
+        // kept, so the broadcast gets no result back from handleTransaction.
+        LogModule.CoreSvc.info("TransactionReceiver", "onReceive()");
+        // The intent is captured by the lambda and read only when the chain calls
+        // handleTransaction.
+        b_2.r(() -> CapsuleTransactionHandler.handleTransaction(intent))
+                .J(a.c())
+                .F();
+    }
+}

@@ -1,0 +1,63 @@
+package com.samsung.android.bixby.agent.mainui.voiceinteraction;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Build;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import logging.BixbyLog;
+
+import recognition.RecognitionCallbackAdapter;
+
+/**
+ * forwards each client's recognition session to a platform SpeechRecognizer bound to a fixed
+ * recognition service component, keeping one recognizer per Callback
+ */
+public class RecognitionServiceTrampoline extends RecognitionService {
+    public final ConcurrentHashMap recognizers = new ConcurrentHashMap<>();
+
+    @Override
+    public final void onCancel(Callback callback) {
+        BixbyLog.MainUi.info("RecognitionServiceTrampoline", "onCancel");
+        // removing the entry means the next start for this callback builds a fresh recognizer
+        SpeechRecognizer remove = (SpeechRecognizer) this.recognizers.remove(callback);
+        if (remove != null) {
+            remove.cancel();
+        }
+    }
+
+    @Override
+    public final void onStartListening(Intent intent, Callback callback) {
+        BixbyLog.MainUi.info("RecognitionServiceTrampoline", "onStartListening");
+        // locked so two concurrent starts for one callback cannot create and register two
+        // recognizers; cancel and stop rely only on the concurrent map
+        synchronized (this) {
+            if (!this.recognizers.containsKey(callback) || this.recognizers.get(callback) == null) {
+                // on API 31 and later the recognizer service lives in the TTS package, on older
+                // releases in the search app
+                int i = Build.VERSION.SDK_INT;
+                String str = "com.google.android.tts";
+                String str2 = "com.google.android.apps.speech.tts.googletts.service.GoogleTTSRecognitionService";
+                ComponentName componentName = new ComponentName(
+                        i >= 31 ? str : "com.google.android.googlequicksearchbox",
+                        i >= 31 ? str2 : "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
+                SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getApplicationContext(), componentName);
+                speechRecognizer.setRecognitionListener(new RecognitionCallbackAdapter(callback));
+                this.recognizers.put(callback, speechRecognizer);
+            }
+            ((SpeechRecognizer) this.recognizers.get(callback)).startListening(intent);
+        }
+    }
+
+    @Override
+    public final void onStopListening(Callback callback) {
+        BixbyLog.MainUi.info("RecognitionServiceTrampoline", "onStopListening");
+        SpeechRecognizer speechRecognizer = (SpeechRecognizer) this.recognizers.get(callback);
+        if (speechRecognizer != null) {
+            speechRecognizer.stopListening();
+        }
+    }
+}

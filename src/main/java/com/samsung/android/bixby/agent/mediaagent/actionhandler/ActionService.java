@@ -1,0 +1,64 @@
+package com.samsung.android.bixby.agent.mediaagent.actionhandler;
+
+import logger.AppLogger;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+
+import mediaui.NotificationFactory;
+
+import binders.ActionBinder;
+
+public class ActionService extends Service {
+
+    private static final String TAG = "ActionService";
+
+    public final ActionBinder binder = new ActionBinder(this);
+
+    public ActionService() {
+        AppLogger.MediaAgent.log(TAG, "ActionService()");
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        AppLogger.MediaAgent.log(TAG, "onCreate()");
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        AppLogger.MediaAgent.log(TAG, "onBind()");
+        Intent serviceIntent = new Intent(this, getClass());
+        AppLogger.MediaAgent.log("NewApiWrapper", "startForegroundService()");
+        startForegroundService(serviceIntent);
+        return binder;
+    }
+
+    @Override
+    public final boolean onUnbind(Intent intent) {
+        AppLogger.MediaAgent.log(TAG, "onUnbind()");
+        stopForeground(true);
+        stopSelf();
+        return true;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        AppLogger.MediaAgent.log(TAG, "onStartCommand()");
+        Notification notification = NotificationFactory.create(this).b();
+        AppLogger.MediaAgent.log("NewApiWrapper", "startForegroundServiceWithServiceType()");
+        startForeground(2, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE);
+        return Service.START_NOT_STICKY;
+    }
+
+    @Override
+    public final void onTimeout(int startId) {
+        super.onTimeout(startId);
+        AppLogger.MediaAgent.log(TAG, "onTimeout start release..");
+        stopForeground(true);
+        stopSelf();
+    }
+}

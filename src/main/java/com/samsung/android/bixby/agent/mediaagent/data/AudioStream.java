@@ -1,0 +1,22 @@
+package com.samsung.android.bixby.agent.mediaagent.data;
+
+import d.c.e.y.SerializedName;
+
+public class AudioStream {
+    @SerializedName("url")
+    private String mUrl;
+
+    /**
+     * Holds 0 when absent. As an int, the largest offset is 2147483647 ms, about 24.8 days.
+     */
+    @SerializedName("offsetInMilliseconds")
+    private int mOffsetInMilliseconds;
+
+    public int getOffsetInMilliseconds() {
+        return mOffsetInMilliseconds;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+}

@@ -1,0 +1,45 @@
+package com.samsung.android.bixby.agent.odt;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.core.app.j_2;
+
+import com.samsung.android.bixby.agent.R;
+import com.samsung.android.bixby.agent.common.AppComponents;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.CommonUtils;
+import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
+import com.samsung.android.bixby.agent.odt.model.DeviceConfig;
+
+class NotificationHelper {
+    private static RemoteViews buildNotificationView(Context context, DeviceConfig deviceConfig) {
+        RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.odt_notification_layout);
+        contentView.setTextViewText(R.id.odt_notification_title, context.getResources().getString(R.string.authorize_on_device_testing));
+        contentView.setTextViewText(R.id.odt_notification_main_content, deviceConfig.getUserCode());
+        contentView.setTextViewText(R.id.odt_notification_sub_content, buildSubContent(context, deviceConfig.getExpiresInWithMargin()));
+        return contentView;
+    }
+
+    private static String buildSubContent(Context context, int expiresIn) {
+        return context.getResources().getQuantityString(R.plurals.odt_notification_message, expiresIn, Integer.valueOf(expiresIn));
+    }
+
+    static void showNotification(Context context, DeviceConfig deviceConfig) {
+        NotificationManager manager = (NotificationManager) context.getSystemService("notification");
+        if (manager == null) {
+            LogModule.CoreSvc.error("NotificationHelper", "Error in getting notification manager");
+            return;
+        }
+        AppComponents.NotificationChannelType notificationType = AppComponents.NotificationChannelType.ODT_PUSH_CHANNEL;
+        j_2.e_2 builder = new j_2.e_2(context, notificationType.getChannelId())
+                .I(R.drawable.bixby_push_notification_icon)
+                .K(new j_2.f_2())
+                .w(buildNotificationView(context, deviceConfig))
+                .G(2)
+                .n(true);
+        NewApiWrapper.createChannelSimple(manager, notificationType.getChannelId(), CommonUtils.getLocalizedString(context, notificationType.getNameResId()), 4);
+        manager.notify(0, builder.d());
+    }
+}

@@ -1,0 +1,7 @@
+package com.samsung.android.bixby.agent.odt;
+
+/**
+ * Declares no members.
+ */
+public interface OnDeviceTesting {
+}

@@ -1,0 +1,38 @@
+package com.samsung.android.bixby.agent.ondevice.module;
+
+import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
+import com.samsung.android.bixby.agent.ondevice.OnDeviceConnectionFactory;
+
+import e.c.f_2;
+
+/**
+ * Builds the connection factory around the handler taken from handlerProvider.
+ */
+public final class ServiceProvidesFactory implements e.c.d_2<OnDeviceConnectionFactory> {
+  private final OnDeviceModule module;
+
+  private final g.a.a<OnDeviceCesConnection> handlerProvider;
+
+  public ServiceProvidesFactory(OnDeviceModule module,
+      g.a.a<OnDeviceCesConnection> handlerProvider) {
+    this.module = module;
+    this.handlerProvider = handlerProvider;
+  }
+
+  @Override
+  public OnDeviceConnectionFactory get() {
+    // The handler is fetched again on each call, so how often it is shared depends only on
+    // handlerProvider.
+    return provideService(module, handlerProvider.get());
+  }
+
+  public static ServiceProvidesFactory create(OnDeviceModule module,
+      g.a.a<OnDeviceCesConnection> handlerProvider) {
+    return new ServiceProvidesFactory(module, handlerProvider);
+  }
+
+  public static OnDeviceConnectionFactory provideService(OnDeviceModule instance,
+      OnDeviceCesConnection handler) {
+    return f_2.c(instance.provideService(handler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

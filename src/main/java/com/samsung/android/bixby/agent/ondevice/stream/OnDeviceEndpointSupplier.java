@@ -1,0 +1,36 @@
+package com.samsung.android.bixby.agent.ondevice.stream;
+
+import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
+import com.samsung.android.bixby.agent.ondevice2.OfflineCommandListener;
+import com.samsung.android.bixby.agent.ondevice2.OfflineOnDeviceRequestExecutor;
+import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrRequestExecutor;
+
+import e.a;
+
+import java.util.function.Supplier;
+
+/**
+ * Picks the endpoint separately on every get(), so a change in offline availability takes effect
+ * on the next call.
+ */
+public class OnDeviceEndpointSupplier implements Supplier<OfflineCommandListener> {
+
+    private final a<OfflineOnDeviceRequestExecutor> cloudEndpoint;
+    private final a<OnDeviceAsrRequestExecutor> localEndpoint;
+
+    public OnDeviceEndpointSupplier(
+            a<OfflineOnDeviceRequestExecutor> cloudEndpoint,
+            a<OnDeviceAsrRequestExecutor> localEndpoint
+    ) {
+        this.cloudEndpoint = cloudEndpoint;
+        this.localEndpoint = localEndpoint;
+    }
+
+    @Override
+    public OfflineCommandListener get() {
+        // localEndpoint is used when offline commands are available, otherwise cloudEndpoint.
+        return OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()
+                ? localEndpoint.get()
+                : cloudEndpoint.get();
+    }
+}

@@ -1,0 +1,67 @@
+package com.samsung.android.bixby.agent.performance;
+
+import android.os.AsyncTask;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+
+import d.c.e.o;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Date;
+
+import l.a.a.c.d.a;
+import l.a.a.c.d.d_2;
+
+public class NtpOffsetTask extends AsyncTask<String, Void, Long> {
+
+    private final String localTime;
+    private final o payload;
+
+    public NtpOffsetTask(String localTime, o payload) {
+        this.localTime = localTime;
+        this.payload = payload;
+    }
+
+    /**
+     * Returns 0 when the lookup or request fails, so the local time is then logged unadjusted.
+     */
+    @Override
+    protected Long doInBackground(String... params) {
+        long offset = 0;
+        a ntpClient = new a();
+        ntpClient.c(3000);
+        try {
+            InetAddress hostAddress = InetAddress.getByName("0.amazon.pool.ntp.org");
+            d_2 timeInfo = ntpClient.d(hostAddress);
+            long requestTime = timeInfo.c();
+            long serverTime = timeInfo.b().d().f();
+
+            // Equal times leave the offset at 0.
+            if (!(new Date(requestTime).equals(new Date(serverTime)))) {
+                offset = (serverTime - requestTime);
+            }
+
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+            LogModule.CoreSvc.error("UnknownHostException: ", e.getMessage());
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogModule.CoreSvc.error("IOException: ", e.getMessage());
+        }
+
+        return offset;
+    }
+
+    /**
+     * localTime must be a decimal long, or parsing throws here. For example, localTime 1000 with
+     * offset 250 logs 750.
+     */
+    @Override
+    protected void onPostExecute(Long serverOffset) {
+        long utterance = Long.parseLong(localTime) - serverOffset;
+        PerformanceLogger.logPerformance("performance_analysis", String.valueOf(utterance), String.valueOf(serverOffset), payload + "");
+    }
+
+}

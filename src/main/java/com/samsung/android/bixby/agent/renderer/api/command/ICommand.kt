@@ -1,0 +1,13 @@
+package com.samsung.android.bixby.agent.renderer.api.command
+
+import renderer.ExecutionMode
+
+/**
+ * Both shown base classes take name from the class's simple name.
+ */
+interface ICommand {
+
+    val name: String
+
+    val executionMode: ExecutionMode
+}

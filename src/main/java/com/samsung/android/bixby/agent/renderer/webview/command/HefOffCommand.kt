@@ -1,0 +1,16 @@
+package com.samsung.android.bixby.agent.renderer.webview.command
+
+import android.webkit.ValueCallback
+
+class HefOffCommand : WebViewScript() {
+    /**
+     * Evaluated as raw script, and no result is awaited.
+     */
+    override fun getScript(): String {
+        return "VivRenderer.setHefMode(false)"
+    }
+
+    override fun getCallback(): ValueCallback<*>? {
+        return null
+    }
+}

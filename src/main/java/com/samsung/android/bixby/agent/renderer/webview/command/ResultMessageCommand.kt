@@ -1,0 +1,12 @@
+package com.samsung.android.bixby.agent.renderer.webview.command
+
+import rendering.RendererMessage
+
+/**
+ * The template turns requestId into text, so a null id would become "null".
+ */
+class ResultMessageCommand(message: RendererMessage) : AbstractMessageCommand(
+    correlationId = "${message.requestId}",
+    data = message.message,
+    dialogMode = message.dialogMode,
+)

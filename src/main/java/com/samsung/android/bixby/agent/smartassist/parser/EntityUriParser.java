@@ -1,0 +1,42 @@
+package com.samsung.android.bixby.agent.smartassist.parser;
+
+import android.net.Uri;
+
+import com.samsung.android.bixby.agent.context.ContextResult;
+import com.samsung.android.bixby.agent.context.EntityContext;
+import com.samsung.android.bixby.agent.context.EntityStore;
+
+import h.g0.l_2;
+import h.z.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Collects the stored entities for the ";"-separated types of a URI's "entityType" query parameter.
+ */
+public final class EntityUriParser {
+    public static final EntityUriParser INSTANCE = new EntityUriParser();
+
+    private EntityUriParser() {
+    }
+
+    public final ContextResult parse(String uriString) {
+        Intrinsics.d(uriString, "uriString");
+        // A missing "entityType" parameter is treated as an empty string.
+        String entityTypeValue = Uri.parse(uriString).getQueryParameter("entityType");
+        List<String> tokens = l_2.Z(entityTypeValue != null ? entityTypeValue : "", new String[]{";"}, false, 0, 6, null);
+        EntityContext entityContext = new EntityContext(null, null, null, null, null, 31, null);
+        // Lookups read the shared EntityStore, so the result reflects whatever the last screen
+        // capture stored.
+        for (String token : tokens) {
+            entityContext.addContext(token, EntityStore.INSTANCE.getEntityListForType(token));
+        }
+        // Gives "success" only if the built context has values; otherwise gives "fail" with a null
+        // context.
+        if (entityContext.hasContextValues()) {
+            return new ContextResult("success", entityContext);
+        } else {
+            return new ContextResult("fail", null);
+        }
+    }
+}

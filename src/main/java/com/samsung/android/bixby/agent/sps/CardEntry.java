@@ -1,0 +1,61 @@
+package com.samsung.android.bixby.agent.sps;
+
+import android.text.TextUtils;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.sps.sdk.card.SpsCardInfo;
+
+import d.c.e.i_2;
+import d.c.e.l_2;
+import d.c.e.p;
+import d.c.e.q;
+
+/**
+ * Fixed snapshot of one card's type name, id, title and asset URL, taken at construction.
+ */
+final class CardEntry {
+    private final String cardId;
+    private final String cardTitle;
+    private final String type;
+    private final String assetUrl;
+
+    public CardEntry(SpsCardInfo card) {
+        // type stays null when b() is null, so name() is only called on a present value.
+        if (null != card.b()) {
+            this.type = card.b().name();
+        } else {
+            this.type = null;
+        }
+        this.cardId = card.h();
+        this.cardTitle = card.j();
+
+        this.assetUrl = parseAssetUrl(card.d());
+    }
+
+    private static String parseAssetUrl(String assetJsonString) {
+        String assetUrl = null;
+        if (!TextUtils.isEmpty(assetJsonString)) {
+            try {
+                // Expects an array of objects with name and url fields; if no name matches, or
+                // parsing throws p, the URL stays null.
+                i_2 urlJsonArr = new q().a(assetJsonString).j();
+
+                if (null != urlJsonArr) {
+                    for (l_2 urlJsonObj : urlJsonArr) {
+                        String name = urlJsonObj.k().A("name").q();
+
+                        // The first asset whose name contains 138x90DT supplies the URL
+                        if (!TextUtils.isEmpty(name) && name.contains("138x90DT")) {
+                            assetUrl = urlJsonObj.k().A("url").q();
+                            break;
+                        }
+                    }
+                }
+            } catch (p e) {
+                LogModule.CoreSvc.errorWithThrowable("CardInfo", "error in parsing asset url json from CardInfo", e);
+            }
+        }
+
+        return assetUrl;
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.bixby.agent.util;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.samsung.android.bixby.agent.vendor.Vendor;
+
+public class NewApiWrapper {
+
+    public static boolean isVoiceAssistantEnabled(Context context) {
+        // Above API 29 the vendor accessibility service decides; at 29 and below the enabled
+        // TalkBack services in secure settings decide.
+        if(Build.VERSION.SDK_INT > 29) {
+            return Vendor.getAccessibilityService().isScreenReaderEnabled(context);
+        } else {
+            return VoiceAssistantUtils.isVoiceAssistantEnabled(context);
+        }
+    }
+}

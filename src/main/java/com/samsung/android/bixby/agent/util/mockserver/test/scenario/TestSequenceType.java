@@ -1,0 +1,10 @@
+package com.samsung.android.bixby.agent.util.mockserver.test.scenario;
+
+public enum TestSequenceType {
+
+    START,
+    REQUEST,
+    RESPONSE,
+    ERROR,
+    END;
+}

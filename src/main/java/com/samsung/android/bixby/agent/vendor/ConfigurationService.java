@@ -1,0 +1,10 @@
+package com.samsung.android.bixby.agent.vendor;
+
+import android.content.Context;
+
+public interface ConfigurationService {
+
+    boolean isEngineeringModeOn(Context context);
+
+    String getDefaultDeviceName();
+}

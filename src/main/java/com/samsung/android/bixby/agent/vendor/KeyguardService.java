@@ -1,0 +1,5 @@
+package com.samsung.android.bixby.agent.vendor;
+
+public interface KeyguardService {
+
+}

@@ -1,0 +1,131 @@
+package com.samsung.android.bixby.agent.vendor.aosp;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
+import com.samsung.android.bixby.agent.location.util.VendorLog;
+
+import f.d.e0.c_2;
+import f.d.q;
+import f.d.s;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Both maps are keyed by the caller's listener. locationListeners holds the platform listener
+ * needed for removeUpdates, and locationRequests holds the handle of the running request.
+ */
+public class AospGeoLocationService implements GeoLocationControl {
+    private final ConcurrentHashMap<LocationListener2, LocationListener> locationListeners =
+            new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<LocationListener2, c_2>
+            locationRequests = new ConcurrentHashMap<>();
+
+    /**
+     * Updates come at most every 100 ms, and interval is passed as the minimum distance in meters.
+     * The call without a Looper argument needs a Looper on the thread this runs on.
+     */
+    private void requestNetworkUpdates(LocationListener2 locationListener2,
+                                       LocationManager locationManager, int interval,
+                                       s emitter) {
+        LocationListener listener = location -> {
+            if (!emitter.b()) {
+                emitter.d(location);
+            }
+        };
+        locationListeners.put(locationListener2, listener);
+        locationManager.requestLocationUpdates(
+                LocationManager.NETWORK_PROVIDER, 100L,
+                interval,
+                listener);
+    }
+
+    /**
+     * Any error in the stream stops updates for this listener through requestUpdates.
+     */
+    private void onLocationRequestError(Context context, LocationListener2 listener, Throwable
+            throwable) {
+        VendorLog.error("AospGeoLocationService", "requestLocationUpdates " +
+                "error: " + throwable.toString());
+        requestUpdates(context, listener);
+    }
+
+    @Override
+    public void requestLocation(Context context, int interval, int updates,
+                                LocationListener2 locationListener2) {
+        if (context == null) {
+            VendorLog.error("AospGeoLocationService", "Null context");
+            return;
+        }
+
+        if (locationListener2 == null) {
+            VendorLog.error("AospGeoLocationService", "Null listener");
+            return;
+        }
+        LocationManager locationManager =
+                (LocationManager) context.getSystemService(
+                        Context.LOCATION_SERVICE);
+
+        if (locationManager == null) {
+            VendorLog.error("AospGeoLocationService", "Getting " +
+                    "LOCATION_SERVICE failed");
+
+            return;
+        }
+
+        // At most one request per listener is kept. The earlier one is taken out and ended before
+        // a new one starts.
+        c_2 previousRequest = locationRequests.remove(locationListener2);
+        if (previousRequest != null && !previousRequest.b()) {
+            previousRequest.e();
+        }
+
+        // updates is passed on as a number of seconds.
+        c_2 disposable = q.t(emitter -> requestNetworkUpdates
+                (locationListener2, locationManager, interval, emitter))
+                .N0(updates, TimeUnit.SECONDS)
+                .a(v -> locationListener2.onLocationChanged((Location) v),
+                        t -> onLocationRequestError(context, locationListener2, t));
+
+        locationRequests.put(locationListener2, disposable);
+    }
+
+    /**
+     * Despite its name, this only stops updates: it ends the stored request and unregisters the
+     * platform listener. It returns early on a null context or listener.
+     */
+    @Override
+    public void requestUpdates(Context context, LocationListener2 locationListener2) {
+
+        if (context == null) {
+            VendorLog.error("AospGeoLocationService", "Null context");
+            return;
+        }
+
+        if (locationListener2 == null) {
+            VendorLog.error("AospGeoLocationService", "Null listener");
+            return;
+        }
+
+        c_2 previousRequest = locationRequests.remove(locationListener2);
+        if (previousRequest != null && !previousRequest.b()) {
+            previousRequest.e();
+        }
+
+        LocationManager locationManager =
+                (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null) {
+            VendorLog.error("AospGeoLocationService", "Getting LOCATION_SERVICE failed");
+            return;
+        }
+
+        LocationListener listener = locationListeners.remove(locationListener2);
+        if (listener != null) {
+            locationManager.removeUpdates(listener);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.samsung.android.bixby.agent2.command;
+
+import org.json.JSONObject;
+
+public class PartialLandingCommand extends Command {
+    String mStatus;
+
+    public PartialLandingCommand(String raw) {
+        super(raw);
+        convertContentToObject();
+    }
+
+    /**
+     * Only checks that status exists. Failures are printed, not thrown, and mStatus is not read
+     * from the content.
+     */
+    private void convertContentToObject() {
+        try {
+            JSONObject obj = new JSONObject(this.mContent);
+            if (!obj.has("status"))
+                throw new IllegalArgumentException("status field Not Found");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getStatus() {
+        return this.mStatus;
+    }
+
+    public void setStatus(String status) {
+        this.mStatus = status;
+    }
+
+    /**
+     * Content becomes {"status":"<mStatus>"}, e.g. {"status":"done"}. A null status is written as
+     * "null".
+     */
+    public String toJson() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("{");
+        sb.append("\"status\":\"").append(this.mStatus).append("\"");
+        sb.append("}");
+        this.mContent = sb.toString();
+        return super.toJson();
+    }
+
+    public PartialLandingCommand() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.samsung.android.bixby.agent2.data;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@AllArgsConstructor
+@Data
+@NoArgsConstructor
+public class NlgScreenParameter {
+    private String parameterName;
+    private String attributeName;
+    private String attributeValue;
+}

@@ -1,0 +1,511 @@
+package com.samsung.android.bixby.assistanthome;
+
+/**
+ * Holds int constants named after layouts, in two groups that Java treats differently. The fields
+ * from here through text_view_without_line_height are initialised in their declarations, so each
+ * is a compile-time constant. The fields declared after them are blank finals that get their
+ * values only in the static block below. The values are the same kind in both groups; what differs
+ * is when they are bound and whether callers may use them in places that need a constant
+ * expression. The two groups' values also interleave in one ascending sequence, so a value chosen
+ * for one group has to be checked against the other as well.
+ */
+public final class LayoutIds {
+    /**
+     * Because this field and the others initialised inline are constant variables, javac copies
+     * their values straight into every class that reads them. Changing a number here does nothing
+     * for an already-compiled caller until that caller is rebuilt too. Reading one of these fields
+     * also does not trigger initialisation of this class, so it never runs the static block below.
+     * These fields are the only ones here that can serve as switch case labels or annotation
+     * values.
+     */
+    public static final int abc_activity_chooser_view = 2131492864;
+    public static final int abc_activity_chooser_view_list_item = 2131492865;
+    public static final int abc_alert_dialog_button_bar_material = 2131492866;
+    public static final int abc_expanded_menu_layout = 2131492867;
+    public static final int abc_list_menu_item_icon = 2131492868;
+    public static final int abtest_spinner = 2131492869;
+    public static final int action_center_view_layout = 2131492871;
+    public static final int activity_abtest_assign = 2131492872;
+    public static final int activity_abtest_bucket = 2131492873;
+    public static final int activity_debugendpoint = 2131492875;
+    public static final int activity_logviewer_layout = 2131492876;
+    public static final int activity_mockserver_testcase_select = 2131492877;
+    public static final int activity_summary_layout = 2131492878;
+    /**
+     * This inline value, 2131492974, falls between two values assigned in the static block.
+     * assistanthome_quickcommand_command_option_activity gets 2131492973 and
+     * assistanthome_quickcommand_device_specific_activty gets 2131492975. The two lists share one
+     * number sequence, so a new value must be checked against both lists. A value already held by
+     * another field here would leave the two names indistinguishable to any code that compares
+     * them.
+     */
+    public static final int assistanthome_quickcommand_command_option_select_view = 2131492974;
+    public static final int browser_actions_context_menu_page = 2131493007;
+    public static final int browser_actions_context_menu_row = 2131493008;
+    public static final int com_spotify_sdk_login_activity = 2131493018;
+    public static final int com_spotify_sdk_login_dialog = 2131493019;
+    public static final int common_collapsing_toobar_layout = 2131493020;
+    public static final int common_ui_wake_up_registration = 2131493021;
+    public static final int conversation_logo_layout = 2131493025;
+    public static final int custom_dialog = 2131493033;
+    public static final int design_bottom_sheet_dialog = 2131493035;
+    public static final int design_layout_snackbar = 2131493036;
+    public static final int design_layout_snackbar_include = 2131493037;
+    public static final int design_menu_item_action_area = 2131493038;
+    public static final int design_navigation_item = 2131493039;
+    public static final int design_navigation_item_header = 2131493040;
+    public static final int design_navigation_item_separator = 2131493041;
+    public static final int design_navigation_item_subheader = 2131493042;
+    public static final int design_navigation_menu = 2131493043;
+    public static final int design_navigation_menu_item = 2131493044;
+    public static final int design_text_input_end_icon = 2131493045;
+    public static final int design_text_input_start_icon = 2131493046;
+    public static final int dialog_layout = 2131493048;
+    public static final int dialog_timepicker = 2131493049;
+    public static final int dialogue_find_goal_id = 2131493050;
+    public static final int expand_button = 2131493051;
+    public static final int expanded_viewflipper = 2131493052;
+    public static final int folded_viewflipper = 2131493073;
+    public static final int folded_viewflipper_tablet = 2131493074;
+    public static final int fragment_summary = 2131493076;
+    public static final int image_frame = 2131493078;
+    public static final int input_panel_view_layout = 2131493079;
+    public static final int list_header = 2131493081;
+    public static final int listview_item_layout = 2131493082;
+    public static final int material_chip_input_combo = 2131493083;
+    public static final int material_clock_display = 2131493084;
+    public static final int material_clock_display_divider = 2131493085;
+    public static final int material_clock_period_toggle = 2131493086;
+    public static final int material_clock_period_toggle_land = 2131493087;
+    public static final int material_clockface_textview = 2131493088;
+    public static final int material_clockface_view = 2131493089;
+    public static final int material_radial_view_group = 2131493090;
+    public static final int material_textinput_timepicker = 2131493091;
+    public static final int material_time_chip = 2131493092;
+    public static final int material_time_input = 2131493093;
+    public static final int material_timepicker = 2131493094;
+    public static final int material_timepicker_dialog = 2131493095;
+    public static final int material_timepicker_textinput_display = 2131493096;
+    public static final int mtrl_alert_dialog = 2131493099;
+    public static final int mtrl_alert_dialog_actions = 2131493100;
+    public static final int mtrl_alert_dialog_title = 2131493101;
+    public static final int mtrl_alert_select_dialog_item = 2131493102;
+    public static final int mtrl_alert_select_dialog_multichoice = 2131493103;
+    public static final int mtrl_alert_select_dialog_singlechoice = 2131493104;
+    public static final int mtrl_calendar_day = 2131493105;
+    public static final int mtrl_calendar_day_of_week = 2131493106;
+    public static final int mtrl_calendar_days_of_week = 2131493107;
+    public static final int mtrl_calendar_horizontal = 2131493108;
+    public static final int mtrl_calendar_month = 2131493109;
+    public static final int mtrl_calendar_month_labeled = 2131493110;
+    public static final int mtrl_calendar_month_navigation = 2131493111;
+    public static final int mtrl_calendar_months = 2131493112;
+    public static final int mtrl_calendar_vertical = 2131493113;
+    public static final int mtrl_calendar_year = 2131493114;
+    public static final int mtrl_layout_snackbar = 2131493115;
+    public static final int mtrl_layout_snackbar_include = 2131493116;
+    public static final int mtrl_navigation_rail_item = 2131493117;
+    public static final int mtrl_picker_actions = 2131493118;
+    public static final int mtrl_picker_dialog = 2131493119;
+    public static final int mtrl_picker_fullscreen = 2131493120;
+    public static final int mtrl_picker_header_dialog = 2131493121;
+    public static final int mtrl_picker_header_fullscreen = 2131493122;
+    public static final int mtrl_picker_header_selection_text = 2131493123;
+    public static final int mtrl_picker_header_title_text = 2131493124;
+    public static final int mtrl_picker_header_toggle = 2131493125;
+    public static final int mtrl_picker_text_input_date = 2131493126;
+    public static final int mtrl_picker_text_input_date_range = 2131493127;
+    public static final int noti_banner = 2131493128;
+    public static final int noti_banner_tablet = 2131493129;
+    public static final int noti_viewflipper = 2131493130;
+    public static final int notification_action = 2131493131;
+    public static final int notification_action_tombstone = 2131493132;
+    public static final int notification_media_action = 2131493133;
+    public static final int notification_media_cancel_action = 2131493134;
+    public static final int notification_template_big_media = 2131493135;
+    public static final int notification_template_big_media_custom = 2131493136;
+    public static final int notification_template_big_media_narrow = 2131493137;
+    public static final int notification_template_big_media_narrow_custom = 2131493138;
+    public static final int notification_template_custom_big = 2131493139;
+    public static final int notification_template_icon_group = 2131493140;
+    public static final int notification_template_lines_media = 2131493141;
+    public static final int notification_template_media = 2131493142;
+    public static final int notification_template_media_custom = 2131493143;
+    public static final int notification_template_part_chronometer = 2131493144;
+    public static final int notification_template_part_time = 2131493145;
+    public static final int odt_notification_layout = 2131493146;
+    public static final int permission_item_layout = 2131493184;
+    public static final int permission_list_layout = 2131493185;
+    public static final int pluginversion_list_activity = 2131493186;
+    public static final int pop_bottom = 2131493187;
+    public static final int pop_image_only = 2131493188;
+    public static final int pop_image_text = 2131493189;
+    public static final int pop_text_only = 2131493190;
+    public static final int pop_web_view = 2131493191;
+    public static final int preference = 2131493192;
+    public static final int preference_category_material = 2131493193;
+    public static final int preference_dialog_edittext = 2131493194;
+    public static final int preference_dropdown_material = 2131493195;
+    public static final int preference_information = 2131493196;
+    public static final int preference_information_material = 2131493197;
+    public static final int preference_list_fragment = 2131493198;
+    public static final int preference_material = 2131493199;
+    public static final int preference_widget_checkbox = 2131493200;
+    public static final int preference_widget_seekbar_material = 2131493201;
+    public static final int remote_resource_checker_dialog_layout = 2131493202;
+    public static final int sesl_action_bar_title_item = 2131493204;
+    public static final int sesl_action_menu_item_badge = 2131493205;
+    public static final int sesl_action_menu_item_layout = 2131493206;
+    public static final int sesl_action_menu_layout = 2131493207;
+    public static final int sesl_action_mode_bar = 2131493208;
+    public static final int sesl_action_mode_close_item = 2131493209;
+    public static final int sesl_alert_dialog = 2131493210;
+    public static final int sesl_alert_dialog_button_bar = 2131493211;
+    public static final int sesl_alert_dialog_progress = 2131493212;
+    public static final int sesl_bottom_navigation_badge_layout = 2131493213;
+    public static final int sesl_bottom_navigation_item = 2131493214;
+    public static final int sesl_bottom_navigation_item_text = 2131493215;
+    public static final int sesl_cascading_menu_item_layout = 2131493216;
+    public static final int sesl_dialog_title = 2131493217;
+    public static final int sesl_layout_tab_icon = 2131493218;
+    public static final int sesl_layout_tab_sub_text = 2131493219;
+    public static final int sesl_layout_tab_text = 2131493220;
+    public static final int sesl_list_menu_item_badge = 2131493221;
+    public static final int sesl_list_menu_item_checkbox = 2131493222;
+    public static final int sesl_list_menu_item_layout = 2131493223;
+    public static final int sesl_list_menu_item_radio = 2131493224;
+    public static final int sesl_material_action_mode_view_stub = 2131493225;
+    public static final int sesl_navigation_bar_badge_layout = 2131493226;
+    public static final int sesl_popup_menu_header_item_layout = 2131493227;
+    public static final int sesl_popup_menu_item_layout = 2131493228;
+    public static final int sesl_popup_sub_menu_item_layout = 2131493229;
+    public static final int sesl_preference = 2131493230;
+    public static final int sesl_preference_category = 2131493231;
+    public static final int sesl_preference_category_empty = 2131493232;
+    public static final int sesl_preference_dialog_edittext = 2131493233;
+    public static final int sesl_preference_dialog_seekbar = 2131493234;
+    public static final int sesl_preference_dropdown = 2131493235;
+    public static final int sesl_preference_recyclerview = 2131493236;
+    public static final int sesl_preference_switch_large = 2131493237;
+    public static final int sesl_preference_widget_checkbox = 2131493238;
+    public static final int sesl_preference_widget_seekbar = 2131493239;
+    public static final int sesl_preference_widget_switch = 2131493240;
+    public static final int sesl_progress_dialog = 2131493243;
+    public static final int sesl_progress_dialog_circle = 2131493244;
+    public static final int sesl_screen_content_include = 2131493245;
+    public static final int sesl_screen_simple = 2131493246;
+    public static final int sesl_screen_simple_overlay_action_mode = 2131493247;
+    public static final int sesl_screen_toolbar = 2131493248;
+    public static final int sesl_search_dropdown_item_icons_2line = 2131493249;
+    public static final int sesl_search_view = 2131493250;
+    public static final int sesl_select_dialog = 2131493251;
+    public static final int sesl_select_dialog_item = 2131493252;
+    public static final int sesl_select_dialog_multichoice = 2131493253;
+    public static final int sesl_select_dialog_singlechoice = 2131493254;
+    public static final int sesl_switch_preference_screen = 2131493255;
+    public static final int sesl_switch_preference_screen_large = 2131493256;
+    public static final int sesl_switch_preference_screen_widget_divider = 2131493257;
+    public static final int sesl_switchbar = 2131493258;
+    public static final int sesl_tabs_main_tab_layout = 2131493259;
+    public static final int sesl_tabs_sub_tab_layout = 2131493260;
+    public static final int sesl_tooltip = 2131493261;
+    public static final int sesl_transient_notification = 2131493262;
+    public static final int settings_accessibility_dialog_content = 2131493267;
+    public static final int spinner_item_1 = 2131493333;
+    public static final int support_simple_spinner_dropdown_item = 2131493335;
+    public static final int test_action_chip = 2131493337;
+    public static final int test_chip_zero_corner_radius = 2131493338;
+    public static final int test_design_checkbox = 2131493339;
+    public static final int test_design_radiobutton = 2131493340;
+    public static final int test_navigation_bar_item_layout = 2131493341;
+    public static final int test_reflow_chipgroup = 2131493342;
+    public static final int test_toolbar = 2131493343;
+    public static final int test_toolbar_custom_background = 2131493344;
+    public static final int test_toolbar_elevation = 2131493345;
+    public static final int test_toolbar_surface = 2131493346;
+    public static final int text_view_with_line_height_from_appearance = 2131493347;
+    public static final int text_view_with_line_height_from_layout = 2131493348;
+    public static final int text_view_with_line_height_from_style = 2131493349;
+    public static final int text_view_with_theme_line_height = 2131493350;
+    public static final int text_view_without_line_height = 2131493351;
+    /**
+     * From here on the fields are blank finals. Java requires each one to be assigned exactly once
+     * in the static block below, so removing or duplicating an assignment there stops the class
+     * from compiling. These fields are not constant expressions, so they cannot be used as switch
+     * case labels or annotation values. Callers read them at run time, which means a changed value
+     * reaches existing callers without recompiling them. The first such read initialises this
+     * class and runs the static block.
+     */
+    public static final int assi_home_activity_hints;
+    public static final int assi_home_activity_marketplace_main;
+    public static final int assi_home_activity_search;
+    public static final int assi_home_activity_service_list;
+    public static final int assi_home_capsule_detail_about;
+    public static final int assi_home_capsule_detail_activity;
+    public static final int assi_home_capsule_detail_built_in_device_guide;
+    public static final int assi_home_capsule_detail_description_item;
+    public static final int assi_home_capsule_detail_header;
+    public static final int assi_home_capsule_detail_hint;
+    public static final int assi_home_capsule_detail_legal_info;
+    public static final int assi_home_capsule_detail_manage_info;
+    public static final int assi_home_capsule_detail_preference_proposal;
+    public static final int assi_home_capsule_detail_priority_label;
+    public static final int assi_home_capsule_detail_review_item;
+    public static final int assi_home_capsule_detail_review_summary;
+    public static final int assi_home_capsule_permission_account_permission;
+    public static final int assi_home_capsule_permission_all;
+    public static final int assi_home_capsule_permission_description;
+    public static final int assi_home_capsule_permission_device;
+    public static final int assi_home_capsule_permission_device_permission;
+    public static final int assi_home_companion_device_item;
+    public static final int assi_home_enable_dialog;
+    public static final int assi_home_guide_and_button_layout;
+    public static final int assi_home_hint_list_item;
+    public static final int assi_home_hint_list_sub_title;
+    public static final int assi_home_hint_list_title;
+    public static final int assi_home_labs_activity;
+    public static final int assi_home_labs_banner_view;
+    public static final int assi_home_labs_item;
+    public static final int assi_home_labs_sub_activity;
+    public static final int assi_home_market_base_activity;
+    public static final int assi_home_market_basic_2_lines_item;
+    public static final int assi_home_marketplace_no_network_layout;
+    public static final int assi_home_promotion_list_item;
+    public static final int assi_home_review_item;
+    public static final int assi_home_review_writing_dialog;
+    public static final int assi_home_search_auto_complete_item;
+    public static final int assi_home_search_auto_complete_recommended_item;
+    public static final int assi_home_search_button_item;
+    public static final int assi_home_search_capsule_info_item;
+    public static final int assi_home_search_device_filter;
+    public static final int assi_home_search_hint_item;
+    public static final int assi_home_search_no_result_item;
+    public static final int assi_home_search_popular_keywords_item;
+    public static final int assi_home_search_recent_item;
+    public static final int assi_home_search_recent_view_item;
+    public static final int assi_home_search_subheader_item;
+    public static final int assi_home_switch_layout;
+    public static final int assi_home_tutorial_list_activity;
+    public static final int assistanthome_activity_assistant_home;
+    public static final int assistanthome_activity_device_specific;
+    public static final int assistanthome_activity_my_capsules;
+    public static final int assistanthome_activity_notice;
+    public static final int assistanthome_activity_notice_detail;
+    public static final int assistanthome_activity_preferred_capsule;
+    public static final int assistanthome_activity_promotion;
+    public static final int assistanthome_activity_report;
+    public static final int assistanthome_capsule_detail_preference_detail_view;
+    public static final int assistanthome_capsule_detail_transaction_view;
+    public static final int assistanthome_capsule_detail_user_review_rating_number_bar;
+    public static final int assistanthome_card_activity_description;
+    public static final int assistanthome_card_tutorial;
+    public static final int assistanthome_conversation_history_activity;
+    public static final int assistanthome_conversation_history_command_list_item;
+    public static final int assistanthome_conversation_history_date_view;
+    public static final int assistanthome_conversation_history_item_view;
+    public static final int assistanthome_device_specific_appbar_content_item;
+    public static final int assistanthome_device_specific_link_item;
+    public static final int assistanthome_device_specific_quick_command;
+    public static final int assistanthome_device_specific_quick_command_item_btn;
+    public static final int assistanthome_device_specific_quick_command_item_text;
+    public static final int assistanthome_device_specific_section_name_item;
+    public static final int assistanthome_device_specific_things_you_can_say_item;
+    public static final int assistanthome_discover_guide_dialog;
+    public static final int assistanthome_discovery_capsule;
+    public static final int assistanthome_discovery_header;
+    public static final int assistanthome_discovery_hint;
+    public static final int assistanthome_discovery_link;
+    public static final int assistanthome_marketplace_capsule;
+    public static final int assistanthome_no_network_connection;
+    public static final int assistanthome_notice_list_item;
+    public static final int assistanthome_preferred_capsule_always_ask;
+    public static final int assistanthome_preferred_capsule_ask_when_you_use;
+    public static final int assistanthome_preferred_capsule_capsule_item;
+    public static final int assistanthome_preferred_capsule_category_group_item;
+    public static final int assistanthome_preferred_capsule_category_utterance_item;
+    public static final int assistanthome_preferred_capsule_default_capsule_item;
+    public static final int assistanthome_preferred_capsule_icon_and_title;
+    public static final int assistanthome_preferred_capsule_tool_tip_item;
+    public static final int assistanthome_promotion_detail_activity;
+    public static final int assistanthome_quickcommand_add_command_item;
+    public static final int assistanthome_quickcommand_capsule_command_item;
+    public static final int assistanthome_quickcommand_capsule_item_view;
+    public static final int assistanthome_quickcommand_command_option_activity;
+    public static final int assistanthome_quickcommand_device_specific_activty;
+    public static final int assistanthome_quickcommand_edit_activity;
+    public static final int assistanthome_quickcommand_edit_activity_add_command_dialog;
+    public static final int assistanthome_quickcommand_edit_command_item;
+    public static final int assistanthome_quickcommand_guide_widget;
+    public static final int assistanthome_quickcommand_item_view;
+    public static final int assistanthome_quickcommand_list_activity;
+    public static final int assistanthome_quickcommand_list_fragment;
+    public static final int assistanthome_quickcommand_more_menu_with_badge;
+    public static final int assistanthome_quickcommand_recipe_list_activty;
+    public static final int assistanthome_quickcommand_recipe_tile_view;
+    public static final int assistanthome_quickcommand_run_command_view;
+    public static final int assistanthome_quickcommand_run_quickcommand_activity;
+    public static final int assistanthome_quickcommand_run_quickcommand_item_view;
+    public static final int assistanthome_quickcommand_select_actionbar;
+    public static final int assistanthome_quickcommand_select_capsule_command_activity;
+    public static final int assistanthome_quickcommand_select_capsule_command_fragment;
+    public static final int assistanthome_quickcommand_tip_card;
+    public static final int assistanthome_quickcommand_type_command_activity;
+    public static final int assistanthome_quickcommand_voice_input_activity_new;
+    public static final int assistanthome_report_contact;
+    public static final int assistanthome_report_copyright_layout;
+    public static final int assistanthome_report_copyright_legal_notice;
+    public static final int assistanthome_report_electronic_signature;
+    public static final int assistanthome_report_infringed_content;
+    public static final int assistanthome_report_radio_item;
+    public static final int assistanthome_report_simple_layout;
+    public static final int assistanthome_report_tool_tip_item;
+    public static final int assistanthome_report_type_layout;
+    public static final int assistanthome_tutorial_activity_detail;
+    public static final int assistanthome_utterance_item;
+    public static final int conversation_history_actionmode_delete_layout;
+    public static final int utterance_app_widget;
+    public static final int utterance_appwidget_configure;
+
+    static {
+        // 2131492879 directly follows activity_summary_layout, the inline field with 2131492878,
+        // so the two groups join here without a gap. Inserting a value at this point means
+        // renumbering one group or the other.
+        assi_home_activity_hints = 2131492879;
+        assi_home_activity_marketplace_main = 2131492880;
+        assi_home_activity_search = 2131492881;
+        assi_home_activity_service_list = 2131492882;
+        assi_home_capsule_detail_about = 2131492883;
+        assi_home_capsule_detail_activity = 2131492884;
+        assi_home_capsule_detail_built_in_device_guide = 2131492885;
+        assi_home_capsule_detail_description_item = 2131492886;
+        assi_home_capsule_detail_header = 2131492887;
+        assi_home_capsule_detail_hint = 2131492888;
+        assi_home_capsule_detail_legal_info = 2131492889;
+        assi_home_capsule_detail_manage_info = 2131492890;
+        assi_home_capsule_detail_preference_proposal = 2131492891;
+        assi_home_capsule_detail_priority_label = 2131492892;
+        assi_home_capsule_detail_review_item = 2131492893;
+        assi_home_capsule_detail_review_summary = 2131492894;
+        assi_home_capsule_permission_account_permission = 2131492895;
+        assi_home_capsule_permission_all = 2131492896;
+        assi_home_capsule_permission_description = 2131492897;
+        assi_home_capsule_permission_device = 2131492898;
+        assi_home_capsule_permission_device_permission = 2131492899;
+        assi_home_companion_device_item = 2131492900;
+        assi_home_enable_dialog = 2131492901;
+        assi_home_guide_and_button_layout = 2131492902;
+        assi_home_hint_list_item = 2131492903;
+        assi_home_hint_list_sub_title = 2131492904;
+        assi_home_hint_list_title = 2131492905;
+        assi_home_labs_activity = 2131492906;
+        assi_home_labs_banner_view = 2131492907;
+        assi_home_labs_item = 2131492908;
+        assi_home_labs_sub_activity = 2131492909;
+        assi_home_market_base_activity = 2131492910;
+        assi_home_market_basic_2_lines_item = 2131492911;
+        assi_home_marketplace_no_network_layout = 2131492912;
+        assi_home_promotion_list_item = 2131492913;
+        assi_home_review_item = 2131492914;
+        assi_home_review_writing_dialog = 2131492915;
+        assi_home_search_auto_complete_item = 2131492916;
+        assi_home_search_auto_complete_recommended_item = 2131492917;
+        assi_home_search_button_item = 2131492918;
+        assi_home_search_capsule_info_item = 2131492919;
+        assi_home_search_device_filter = 2131492920;
+        assi_home_search_hint_item = 2131492921;
+        assi_home_search_no_result_item = 2131492922;
+        assi_home_search_popular_keywords_item = 2131492923;
+        assi_home_search_recent_item = 2131492924;
+        assi_home_search_recent_view_item = 2131492925;
+        assi_home_search_subheader_item = 2131492926;
+        assi_home_switch_layout = 2131492927;
+        assi_home_tutorial_list_activity = 2131492928;
+        assistanthome_activity_assistant_home = 2131492929;
+        assistanthome_activity_device_specific = 2131492930;
+        assistanthome_activity_my_capsules = 2131492931;
+        assistanthome_activity_notice = 2131492932;
+        assistanthome_activity_notice_detail = 2131492933;
+        assistanthome_activity_preferred_capsule = 2131492934;
+        assistanthome_activity_promotion = 2131492935;
+        assistanthome_activity_report = 2131492936;
+        assistanthome_capsule_detail_preference_detail_view = 2131492937;
+        assistanthome_capsule_detail_transaction_view = 2131492938;
+        assistanthome_capsule_detail_user_review_rating_number_bar = 2131492939;
+        assistanthome_card_activity_description = 2131492940;
+        assistanthome_card_tutorial = 2131492941;
+        assistanthome_conversation_history_activity = 2131492942;
+        assistanthome_conversation_history_command_list_item = 2131492943;
+        assistanthome_conversation_history_date_view = 2131492944;
+        assistanthome_conversation_history_item_view = 2131492945;
+        assistanthome_device_specific_appbar_content_item = 2131492946;
+        assistanthome_device_specific_link_item = 2131492947;
+        assistanthome_device_specific_quick_command = 2131492948;
+        assistanthome_device_specific_quick_command_item_btn = 2131492949;
+        assistanthome_device_specific_quick_command_item_text = 2131492950;
+        assistanthome_device_specific_section_name_item = 2131492951;
+        assistanthome_device_specific_things_you_can_say_item = 2131492952;
+        assistanthome_discover_guide_dialog = 2131492953;
+        assistanthome_discovery_capsule = 2131492954;
+        assistanthome_discovery_header = 2131492955;
+        assistanthome_discovery_hint = 2131492956;
+        assistanthome_discovery_link = 2131492957;
+        assistanthome_marketplace_capsule = 2131492958;
+        assistanthome_no_network_connection = 2131492959;
+        assistanthome_notice_list_item = 2131492960;
+        assistanthome_preferred_capsule_always_ask = 2131492961;
+        assistanthome_preferred_capsule_ask_when_you_use = 2131492962;
+        assistanthome_preferred_capsule_capsule_item = 2131492963;
+        assistanthome_preferred_capsule_category_group_item = 2131492964;
+        assistanthome_preferred_capsule_category_utterance_item = 2131492965;
+        assistanthome_preferred_capsule_default_capsule_item = 2131492966;
+        assistanthome_preferred_capsule_icon_and_title = 2131492967;
+        assistanthome_preferred_capsule_tool_tip_item = 2131492968;
+        assistanthome_promotion_detail_activity = 2131492969;
+        assistanthome_quickcommand_add_command_item = 2131492970;
+        assistanthome_quickcommand_capsule_command_item = 2131492971;
+        assistanthome_quickcommand_capsule_item_view = 2131492972;
+        assistanthome_quickcommand_command_option_activity = 2131492973;
+        assistanthome_quickcommand_device_specific_activty = 2131492975;
+        assistanthome_quickcommand_edit_activity = 2131492976;
+        assistanthome_quickcommand_edit_activity_add_command_dialog = 2131492977;
+        assistanthome_quickcommand_edit_command_item = 2131492978;
+        assistanthome_quickcommand_guide_widget = 2131492979;
+        assistanthome_quickcommand_item_view = 2131492980;
+        assistanthome_quickcommand_list_activity = 2131492981;
+        assistanthome_quickcommand_list_fragment = 2131492982;
+        assistanthome_quickcommand_more_menu_with_badge = 2131492983;
+        assistanthome_quickcommand_recipe_list_activty = 2131492984;
+        assistanthome_quickcommand_recipe_tile_view = 2131492985;
+        assistanthome_quickcommand_run_command_view = 2131492986;
+        assistanthome_quickcommand_run_quickcommand_activity = 2131492987;
+        assistanthome_quickcommand_run_quickcommand_item_view = 2131492988;
+        assistanthome_quickcommand_select_actionbar = 2131492989;
+        assistanthome_quickcommand_select_capsule_command_activity = 2131492990;
+        assistanthome_quickcommand_select_capsule_command_fragment = 2131492991;
+        assistanthome_quickcommand_tip_card = 2131492992;
+        assistanthome_quickcommand_type_command_activity = 2131492993;
+        assistanthome_quickcommand_voice_input_activity_new = 2131492994;
+        assistanthome_report_contact = 2131492995;
+        assistanthome_report_copyright_layout = 2131492996;
+        assistanthome_report_copyright_legal_notice = 2131492997;
+        assistanthome_report_electronic_signature = 2131492998;
+        assistanthome_report_infringed_content = 2131492999;
+        assistanthome_report_radio_item = 2131493000;
+        assistanthome_report_simple_layout = 2131493001;
+        assistanthome_report_tool_tip_item = 2131493002;
+        assistanthome_report_type_layout = 2131493003;
+        assistanthome_tutorial_activity_detail = 2131493004;
+        assistanthome_utterance_item = 2131493005;
+        // 2131493024 lies between the inline common_ui_wake_up_registration, which is 2131493021,
+        // and conversation_logo_layout, which is 2131493025. As with the quickcommand pair above,
+        // a value here must not repeat any number from either group.
+        conversation_history_actionmode_delete_layout = 2131493024;
+        // These last two values, 2131493359 and 2131493360, are the largest in the class. They sit
+        // above text_view_without_line_height, the highest inline value at 2131493351. The largest
+        // value still leaves 2147483647 − 2131493360 = 15990287 of headroom below
+        // Integer.MAX_VALUE. A literal above that limit would not compile as an int.
+        utterance_app_widget = 2131493359;
+        utterance_appwidget_configure = 2131493360;
+    }
+
+}

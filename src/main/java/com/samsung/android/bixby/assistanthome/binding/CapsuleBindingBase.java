@@ -1,0 +1,36 @@
+package com.samsung.android.bixby.assistanthome.binding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.samsung.android.bixby.assistanthome.widget.DataItem;
+import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleManageInfo;
+
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
+/**
+ * Holds the variables shared by bindings built on it. i is passed to ViewDataBinding as the count
+ * of observed fields.
+ */
+public abstract class CapsuleBindingBase extends ViewDataBinding
+{
+
+    protected CapsuleBindingBase(Object obj, View view, int i)
+    {
+        super(obj, view, i);
+    }
+
+    protected BiConsumer<Context, Intent> onFirstAction;
+    protected BiConsumer<Context, Intent> onSecondAction;
+    protected BiConsumer<Context, Intent> onThirdAction;
+    protected Consumer<Context> onPrimaryAction;
+    protected DataItem<CapsuleManageInfo> item;
+    protected String text;
+    protected Intent firstIntent;
+    protected Intent secondIntent;
+    protected Intent thirdIntent;
+}

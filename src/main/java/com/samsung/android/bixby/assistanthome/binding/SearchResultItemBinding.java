@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.assistanthome.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for one search result row, holding the bound SearchItem.
+ */
+public abstract class SearchResultItemBinding extends ViewDataBinding {
+
+    protected com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem searchItem;
+
+    protected SearchResultItemBinding(Object bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+
+}

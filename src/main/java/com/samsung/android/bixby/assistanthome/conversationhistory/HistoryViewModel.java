@@ -1,0 +1,166 @@
+package com.samsung.android.bixby.assistanthome.conversationhistory;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+import androidx.lifecycle.r;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.assistanthome.util.DateFormatUtils;
+import com.samsung.android.bixby.companion.history.HistoryModel;
+import com.samsung.android.bixby.companion.history.HistoryRecord;
+import com.samsung.android.bixby.companion.history.HistoryRecordType;
+
+import f.d.e0.b_2;
+import f.d.e0.c_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Loads conversation history and publishes it as one growing list.
+ */
+public class HistoryViewModel extends a {
+
+    private r<List<HistoryEntry>> items = new r<>();
+    private HistoryModel repository = new HistoryModel();
+    private boolean loading = false;
+    private b_2 disposables;
+
+    public HistoryViewModel(final Application application) {
+        super(application);
+        LogModule.AssiHome.info("HistoryViewModel", "constructor HistoryViewModel");
+        disposables = new b_2();
+    }
+
+    @Override
+    protected void e() {
+        super.e();
+        LogModule.AssiHome.info("HistoryViewModel", "onCleared()");
+        if (disposables != null && !disposables.b()) {
+            disposables.e();
+        }
+    }
+
+    public LiveData<List<HistoryEntry>> getItems() {
+        return items;
+    }
+
+    boolean isComplete() {
+        return repository.isLastHistoryLoaded();
+    }
+
+    /**
+     * Does nothing once the last history is loaded or while a load is still running.
+     */
+    public void loadItems(Context context, String ownerId) {
+        if (isComplete()) {
+            LogModule.AssiHome.info("HistoryViewModel", "already complete loading");
+            return;
+        }
+        if (loading) {
+            LogModule.AssiHome.info("HistoryViewModel", "skip - while loading");
+            return;
+        }
+        // Set before subscribing, so a second call made before the subscription starts is skipped.
+        loading = true;
+        try {
+            disposables.c(
+                repository.getConversationHistory(ownerId)
+                    .o(disposable -> markLoading(disposable))
+                    .m(() -> clearLoading())
+                    .M(f.d.l0.a.c())
+                    .a(localItems -> onItemsLoaded(context, localItems),
+                        throwable -> onLoadFailed(throwable))
+            );
+        } catch (NullPointerException ignore) {
+            // Publishing clears the loading flag, so a failed setup still lets the next call try
+            // again.
+            publishItems(Collections.emptyList());
+        }
+    }
+
+    private void markLoading(final c_2 disposable) {
+        loading = true;
+    }
+
+    private void clearLoading() {
+        loading = false;
+    }
+
+    private void onItemsLoaded(Context context, List<HistoryRecord> localItems) {
+        // An empty result is still published so observers get an update and the loading flag is
+        // cleared.
+        if (localItems.isEmpty()) {
+            publishItems(Collections.emptyList());
+        } else {
+            List<HistoryEntry> historyItems = buildItems(context, localItems);
+            publishItems(historyItems);
+        }
+    }
+
+    private void onLoadFailed(Throwable throwable) {
+        LogModule.AssiHome.error("HistoryViewModel", throwable.getMessage());
+        publishItems(Collections.emptyList());
+    }
+
+    /**
+     * Appends to the list already held instead of replacing it. For example, 3 held and 2 new
+     * gives 5. Always clears loading.
+     */
+    private void publishItems(List<HistoryEntry> items) {
+        List<HistoryEntry> itemsCopy = this.items.f();
+        if (itemsCopy == null) {
+            // Stored list must stay mutable so later pages can be appended
+            this.items.m(new ArrayList<>(items));
+        } else {
+            itemsCopy.addAll(items);
+            this.items.m(itemsCopy);
+        }
+        loading = false;
+    }
+
+    private List<HistoryEntry> buildItems(Context context, List<HistoryRecord> localItems) {
+        return localItems.stream()
+                .map(item -> convertItem(context, item))
+                .collect(Collectors.toList());
+    }
+
+    private HistoryEntry convertItem(Context context, HistoryRecord item) {
+        return buildItem(context, item);
+    }
+
+    private HistoryEntry buildItem(Context context, HistoryRecord item) {
+
+        if (item.getItemType() == HistoryRecordType.Date) {
+            Calendar calendar = Calendar.getInstance();
+            // A date record takes its day from the first timestamp, so the timestamps list must
+            // not be empty.
+            calendar.setTimeInMillis(item.getTimestamps().get(0));
+            return new DateHeaderItem(context, calendar);
+        }
+
+        List<HistoryItem.Utterance2> utterances =
+                item.getCommandList().stream().map(command -> new HistoryItem.Utterance2(command.getUtterance(), command.getNlg())).collect(Collectors.toList());
+        HistoryItem localItem = new HistoryItem();
+
+        // Every timestamp is kept as an id; deleting the row later sends all of them.
+        localItem.setConversationIds(item.getTimestamps());
+        localItem.setTitle(item.getIconUrl());
+        localItem.setConversationKey(item.getCpName());
+        localItem.setShortcutLabel(localItem.getShortcutLabel());
+        localItem.setSuccessful(item.isHiddenCapsule());
+        localItem.setDeviceId(item.getDeviceSubtype());
+        localItem.setUtterances(utterances);
+        localItem.setPinned2(item.isLocationShared());
+        // The row time comes from the first timestamp in the default zone.
+        localItem.setFormattedTime(DateFormatUtils.formatDateDefaultZone(context, item.getTimestamps().get(0), DateFormatUtils.DateFormatType.H_MM_A, false));
+
+        return localItem;
+    }
+}

@@ -1,0 +1,24 @@
+package com.samsung.android.bixby.assistanthome.quickcommand.bixbykey;
+
+import androidx.lifecycle.s;
+
+import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
+
+import java.util.List;
+
+/**
+ * Supplies quick commands and Bixby key settings to the run screen. destroy releases it.
+ */
+interface BixbyKeyDataSource
+{
+	void observeQuickCommands(s<List<QuickCommand>> callback);
+
+	// return name of quick command was selected
+	String getSelectedQuickCommand();
+
+	boolean isDoublePressEnabled();
+
+	void clearPendingSelection();
+
+	void destroy();
+}

@@ -1,0 +1,177 @@
+package com.samsung.android.bixby.assistanthome.quickcommand.viewmodel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p;
+import androidx.lifecycle.r;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.assistanthome.quickcommand.model.CapsuleInfo;
+import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimpleList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;
+import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
+import com.samsung.android.bixby.companion.repository.service.hint.HintRepositoryApi;
+import com.samsung.android.bixby.companion.repository.service.user.SettingsStore;
+
+import f.d.a0;
+import f.d.e0.b_2;
+import f.d.e0.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the capsule list page by page and the hint list for a single capsule. Every subscription
+ * goes into disposables and is released in onCleared.
+ */
+public class CapsuleViewModel extends AndroidViewModel {
+    private final b_2 disposables = new b_2();
+
+    private SettingsStore listRepository;
+    private HintRepositoryApi detailRepository;
+
+    private final List<CapsuleSimple> capsules = new ArrayList<>();
+    private final p<List<CapsuleInfo>> capsuleListLiveData = new p<>();
+    private final r<DeviceHintList> detailLiveData = new r<>();
+
+
+    /**
+     * mOffset counts the capsules received so far and is where the next page starts. mTotalCount
+     * stays -1 until the first response. mRetryCount allows up to three retries in a row after
+     * errors.
+     */
+    private int mRetryCount = 3;
+    private int mOffset = 0;
+    private int mTotalCount = -1;
+    private boolean mLoading = false;
+
+    /**
+     * Construction starts the first page request.
+     */
+    public CapsuleViewModel(Application application) {
+        super(application);
+        listRepository = (SettingsStore) ServiceAccessor.getSettingsService();
+        loadCapsuleList();
+    }
+
+    private void onDetailLoadError(Throwable throwable) {
+        LogModule.AssiHome.error("QuickCommandCapsuleViewModel", "Failed to loadCapsuleDetailData - " + throwable.getMessage());
+        detailLiveData.m(null);
+    }
+
+    /**
+     * Rebuilds the list from every capsule loaded so far, not just the latest page. Outside dev
+     * builds, capsules with an empty name are left out.
+     */
+    private void rearrangeAndPost(final List<CapsuleSimple> list) {
+        LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "rearrangeCapsuleListAndPostValue() +");
+        List<CapsuleInfo> result = new ArrayList<>();
+        boolean isDev = AssistantHomeUtils.isDevBuild();
+        LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "rearrangeCapsuleListAndPostValue() : isDev = " + isDev);
+        for (CapsuleSimple capsule : list) {
+            if (isDev || !TextUtils.isEmpty(capsule.getCapsuleName())) {
+                result.add(
+                        new CapsuleInfo(capsule.getCapsuleId(),
+                                capsule.getIconUrl(), capsule.getCapsuleName(),
+                                capsule.getSupportedDeviceSubtypes()));
+            }
+        }
+        capsuleListLiveData.m(result);
+        LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "rearrangeCapsuleListAndPostValue() -");
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.e();
+        super.onCleared();
+    }
+
+    public LiveData<DeviceHintList> getDetailLiveData() {
+        return detailLiveData;
+    }
+
+    public p<List<CapsuleInfo>> getCapsuleListLiveData() {
+        return capsuleListLiveData;
+    }
+
+    /**
+     * Creates the repository on first use. An error posts null as the detail value.
+     */
+    public void loadCapsuleDetail(final String id) {
+        if (detailRepository == null) {
+            detailRepository = ServiceAccessor.getResourceService();
+        }
+
+        LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "loadCapsuleDetailData() id = " + id);
+        disposables.c(
+                detailRepository.getHintList(id).a(
+                        detailLiveData::m,
+                        throwable -> onDetailLoadError(throwable)
+                )
+        );
+    }
+
+    public void loadCapsuleList() {
+        LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "loadCapsuleListData() +, mOffset = " + mOffset + ", mTotalCount = " + mTotalCount);
+
+        // Stops once everything the server reported has arrived. For example, a total of 130 after
+        // pages of 60, 60 and 10 gives an offset of 130. The initial -1 never stops the first
+        // call.
+        if (mTotalCount >= 0 && mTotalCount <= mOffset) {
+            LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "loadCapsuleListData(), All data are already loaded - skip");
+            return;
+        }
+
+        if (mLoading) {
+            LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "loadCapsuleListData(), Data loading is in progress - skip");
+            return;
+        }
+
+        if (listRepository == null) {
+            listRepository = (SettingsStore) ServiceAccessor.getSettingsService();
+        }
+
+        // Set before the request so calls made in the meantime return early. Cleared on both
+        // success and error.
+        mLoading = true;
+        // Asks for up to 60 capsules starting at mOffset.
+        listRepository.getCapsuleList(mOffset, 60, false).c(new a0<CapsuleSimpleList>() {
+            @Override
+            public void a(CapsuleSimpleList capsuleSimpleList) {
+                LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "Loading capsule is onSuccess : " + capsuleSimpleList);
+                capsules.addAll(capsuleSimpleList.getCapsuleList());
+                // Advances by the number of capsules that actually arrived, not by 60.
+                mOffset += capsuleSimpleList.getCapsuleList().size();
+                mTotalCount = capsuleSimpleList.getTotalCount();
+
+                mRetryCount = 3;
+                mLoading = false;
+                rearrangeAndPost(capsules);
+            }
+
+            @Override
+            public void c(c_2 disposable) {
+                disposables.c(disposable);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                LogModule.AssiHome.error("QuickCommandCapsuleViewModel", "Fail to load capsule : " + throwable);
+
+                mLoading = false;
+                // A retry goes through the same guards. Any success resets the count to three.
+                if (mRetryCount > 0) {
+                    loadCapsuleList();
+                    mRetryCount--;
+                }
+            }
+        });
+
+        LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "loadCapsuleListData() -");
+    }
+}

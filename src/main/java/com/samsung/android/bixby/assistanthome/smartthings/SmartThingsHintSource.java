@@ -1,0 +1,68 @@
+package com.samsung.android.bixby.assistanthome.smartthings;
+
+import android.os.Bundle;
+
+import com.samsung.android.bixby.agent.data.common.utils.PrefPermissionUtils;
+import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint;
+import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintSuggestion;
+import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
+import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.RequestParam;
+import com.samsung.android.bixby.agent.conversationhint.SuggestionTrigger;
+import com.samsung.android.bixby.assistanthome.dispatch.ItemSource;
+import com.samsung.android.bixby.discovery.model.HintItem;
+
+import f.d.x;
+
+import f.d.l0.a;
+
+import h.u.l_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Supplies SmartThings hints as HintItem lists, each holding only an utterance and a capsule id.
+ */
+public final class SmartThingsHintSource implements ItemSource {
+    private final h.g_2 hintSuggestionLazy = h.h_2.a(HintSuggestionProvider.INSTANCE);
+
+    /**
+     * Returns the instance held by hintSuggestionLazy, which is built from
+     * HintSuggestionProvider.INSTANCE.
+     */
+    private HintSuggestion getHintSuggestion() {
+        return (HintSuggestion) hintSuggestionLazy.getValue();
+    }
+
+    @Override
+    public x<List<HintItem>> loadItems(int count) {
+        // Callers get null, not an empty stream, unless isDenied() reports true.
+        if (!PrefPermissionUtils.isDenied()) {
+            return null;
+        }
+
+        return x.h(it -> a.d().c(() -> {
+            Bundle extras = new Bundle();
+            // The requested count reaches getHints only through this extras entry.
+            extras.putInt("count", count);
+            Iterable result = getHintSuggestion().getHints(HintType.SMART_THINGS, buildRequestParam(extras));
+            List<HintItem> hintList = new ArrayList<>(l_2.m(result, 10));
+            Iterator<Hint> iterator = result.iterator();
+            while (iterator.hasNext()) {
+                Hint hint = iterator.next();
+                // Order follows the iterable returned by getHints; only utterance and capsule id
+                // are kept.
+                hintList.add(new HintItem(hint.getUtterance(), hint.getCapsuleId()));
+            }
+            // The list is emitted once, after every hint is copied; no hints gives an empty list,
+            // not an error.
+            it.a(hintList);
+        }));
+    }
+
+    private RequestParam buildRequestParam(Bundle extras) {
+        // Every request uses the DELAYED trigger and a false flag; only the extras vary.
+        return new RequestParam(SuggestionTrigger.DELAYED, false, extras);
+    }
+}

@@ -1,0 +1,25 @@
+package com.samsung.android.bixby.assistanthome.widget;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.samsung.android.bixby.assistanthome.BindingIds;
+
+public class WidgetViewHolder<T extends WidgetItem> extends ItemViewHolder<T> {
+
+    protected final ViewDataBinding binding;
+
+    public WidgetViewHolder(ViewDataBinding binding) {
+        super(binding.L());
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(T item) {
+        super.bind(item);
+        // The item is set as BindingIds.model before its binding callback runs, so the callback
+        // sees the model already in place.
+        binding.e0(BindingIds.model, item);
+        item.notifyBound(binding);
+        binding.E();
+    }
+}

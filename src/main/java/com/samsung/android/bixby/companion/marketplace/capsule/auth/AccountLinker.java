@@ -1,0 +1,124 @@
+package com.samsung.android.bixby.companion.marketplace.capsule.auth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Pair;
+
+import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
+
+import f.d.Completable;
+import f.d.CompletableEmitter;
+import f.d.x;
+import f.d.z;
+
+/**
+ * Base for per-capsule account linking. Link and unlink state is read from the AuthListStore for
+ * capsuleId.
+ */
+abstract class AccountLinker {
+    final String capsuleId;
+    final AuthListStore capsuleStore;
+
+    AccountLinker(String capsuleId, AuthListStore capsuleStore) {
+        this.capsuleId = capsuleId;
+        this.capsuleStore = capsuleStore;
+    }
+
+    /**
+     * A disposed emitter is skipped, so a result that arrives after the subscriber has gone is
+     * dropped rather than delivered.
+     */
+    static void emitComplete(CompletableEmitter emitter) {
+        if (emitter.isDisposed()) {
+            return;
+        }
+        emitter.onComplete();
+    }
+
+    static <T> void emitSuccess(z<T> emitter, T data) {
+        if (emitter.b()) {
+            return;
+        }
+        emitter.a(data);
+    }
+
+    static void emitError(CompletableEmitter emitter, Throwable error) {
+        if (emitter.isDisposed()) {
+            return;
+        }
+        emitter.onError(error);
+    }
+
+    static void emitSingleError(z<?> emitter, Throwable error) {
+        if (emitter.b()) {
+            return;
+        }
+        emitter.onError(error);
+    }
+
+    abstract x<LoginState> getAuthState(Activity activity);
+
+    abstract Completable linkAccount(Activity activity, LinkCallbacks callbacks);
+
+    abstract Completable unlinkAccount(Activity activity);
+
+    abstract boolean isWebFlow();
+
+    abstract void dispose();
+
+    /**
+     * Guard step: fails with "Already unlinked" when the capsule has no linked provider left.
+     */
+    Completable unlink() {
+        if (!capsuleStore.hasLinkedProviders(capsuleId)) {
+            return Completable.error(new RuntimeException("Already unlinked"));
+        }
+        return Completable.f();
+    }
+
+    /**
+     * Mirror guard: fails with "Already linked" when no unlinked provider remains.
+     */
+    Completable link() {
+        if (!capsuleStore.hasUnlinkedProviders(capsuleId)) {
+            return Completable.error(new RuntimeException("Already linked"));
+        }
+        return Completable.f();
+    }
+
+    x<String> fetchAccountName() {
+        // Only a NullPointerException takes the x.A("") branch. Every other error goes to x.q.
+        String provider = capsuleStore.getProvider2(capsuleId);
+        return ServiceAccessor.getAuthService()
+                .getAccountName(capsuleId, provider, capsuleStore.getCpId())
+                .E(error -> error instanceof NullPointerException
+                        ? x.A("") : x.q(error));
+    }
+
+    String getToken() {
+        return capsuleStore.getAuthUrl2(capsuleId);
+    }
+
+    /**
+     * Linking completes against the provider that is still unlinked. Revoking uses the first
+     * linked one.
+     */
+    Completable completeLink(String code, String state) {
+        String provider = capsuleStore.getUnlinkedProvider(capsuleId);
+        return ServiceAccessor.getAuthService()
+                .linkAccount(capsuleId, provider, capsuleStore.getCpId(), code, state);
+    }
+
+    Completable revokeToken() {
+        String provider = capsuleStore.getFirstLinkedProvider(capsuleId);
+        return ServiceAccessor.getAuthService()
+                .unlinkAccount(capsuleId, provider, capsuleStore.getCpId());
+    }
+
+    interface LinkCallbacks {
+        x<Uri> getRedirectUri();
+
+        x<Pair<Pair<Integer, Integer>, Intent>> getAuthResult();
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.bixby.companion.repository.activity;
+
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity;
+
+import f.d.Completable;
+import f.d.Single;
+
+import java.util.List;
+
+/**
+ * Per-capsule activity operations that return deferred results: a list to read and a completion
+ * for deletion.
+ */
+public interface ActivityRepository {
+    Completable deleteActivities(String capsuleId);
+
+
+    Single<List<TransActivity>> getActivities(String capsuleId);
+}

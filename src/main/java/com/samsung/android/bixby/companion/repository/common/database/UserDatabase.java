@@ -1,0 +1,48 @@
+package com.samsung.android.bixby.companion.repository.common.database;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.samsung.android.bixby.companion.BixbyCompanion;
+import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
+import com.samsung.android.bixby.companion.repository.data.local.dao.DeviceHintDao;
+import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
+import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.data.sectionhint.dao.SectionHintDao;
+
+/**
+ * Room database reached through a single process-wide instance from getInstance.
+ */
+public abstract class UserDatabase extends RoomDatabase {
+
+    public abstract DeviceHintDao getDeviceHintDao();
+
+    public static UserDatabase getInstance() {
+        return UserDatabase.InstanceHolder.instance;
+    }
+
+
+    /**
+     * The holder class is loaded only on the first getInstance call, and JVM class initialization
+     * makes that one build thread-safe.
+     */
+    private static class InstanceHolder {
+        /**
+         * The app context must be available at first use; if the build throws here, later calls
+         * fail with NoClassDefFoundError.
+         */
+        private static final UserDatabase instance = (UserDatabase)Room.databaseBuilder(BixbyCompanion.getAppContext(), UserDatabase.class, "user.db").e().build();
+    }
+
+    public abstract SectionHintDao getSectionHintDao();
+
+    public abstract ActivityDao getSupportedDeviceTypeDao();
+
+    public abstract PreferenceDao getHintDao();
+
+    public abstract ProposalPreferenceDao getNoticeDao();
+
+    public abstract SectionDao getFeatureDao();
+
+}

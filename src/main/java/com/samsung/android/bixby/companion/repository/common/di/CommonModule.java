@@ -1,0 +1,32 @@
+package com.samsung.android.bixby.companion.repository.common.di;
+
+import android.content.Context;
+
+import com.samsung.android.bixby.companion.repository.common.database.MetaDatabase;
+import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
+import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
+
+import appcore.ActivityStarter;
+
+/**
+ * Hands out the shared app pieces. Only the executor is built fresh on each call; the databases
+ * are whatever getDatabase returns.
+ */
+public class CommonModule {
+
+    public Context provideAppContext() {
+        return ActivityStarter.getAppContext();
+    }
+
+    public ThreadExecutors provideExecutor() {
+        return new ThreadExecutors();
+    }
+
+    public UserDatabase provideUserDatabase() {
+        return UserDatabase.getDatabase();
+    }
+
+    public MetaDatabase provideMetaDatabase() {
+        return MetaDatabase.getDatabase();
+    }
+}

@@ -1,0 +1,34 @@
+package com.samsung.android.bixby.companion.repository.common.di;
+
+import com.bumptech.glide.e_2;
+import com.samsung.android.bixby.companion.repository.common.database.MetaDatabase;
+
+import injection.Factory;
+
+public final class CommonModule_ProvideMetaDatabaseFactory implements Factory<MetaDatabase> {
+    private final CommonModule module;
+
+    public CommonModule_ProvideMetaDatabaseFactory(CommonModule commonModule) {
+        this.module = commonModule;
+    }
+
+    public static CommonModule_ProvideMetaDatabaseFactory create(CommonModule commonModule) {
+        return new CommonModule_ProvideMetaDatabaseFactory(commonModule);
+    }
+
+    /**
+     * Static form used by get(), so both paths pass the result through e_2.m before returning it.
+     */
+    public static MetaDatabase provideMetaDatabase(CommonModule commonModule) {
+        MetaDatabase database = commonModule.provideMetaDatabase();
+        e_2.m(database);
+        return database;
+    }
+
+    @Override
+    public MetaDatabase get() {
+        // No caching here; each get() returns whatever MetaDatabase.getDatabase returns at that
+        // moment.
+        return provideMetaDatabase(this.module);
+    }
+}

@@ -1,0 +1,148 @@
+package com.samsung.android.bixby.companion.repository.common.network;
+
+import httpcore.Chain;
+import httpcore.Interceptor;
+import httpcore.ListenerNotifyTask;
+import httpcore.PhPausableRunnable;
+import httpcore.Request;
+import httpcore.RequestBuilder;
+import httpcore.ResponseBody;
+import httpcore.RoutingChangeListener;
+import httpcore.WriteAdapter;
+
+import httpchain.RealInterceptorChain;
+
+import iobuffer.Buffer;
+
+import android.text.TextUtils;
+
+import logging.Logger2;
+
+import com.bumptech.glide.c_2;
+import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
+import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.Set;
+
+import httpbody.AppContextProvider;
+import appcore.ActivityStarter;
+
+public class LoggingInterceptor implements Interceptor {
+
+    private static final String TAG = "RetrofitClient";
+
+    private NetConfig mNetConfig;
+    public LoggingInterceptor(NetConfig mNetConfig) {
+        this.mNetConfig = mNetConfig;
+    }
+
+    /**
+     * Throws only for accounts eligible to test and debug. Other accounts, or a null key set, skip
+     * the check. A header counts as missing when its value is null or empty.
+     */
+    private void checkIfEssentialHeadersExist(Map<String, String> headers, Set<String> requiredHeaders) {
+        if (!NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount()) || requiredHeaders == null) {
+            return;
+        }
+        for (String headerKey : requiredHeaders) {
+            if (TextUtils.isEmpty(headers.get(headerKey))) {
+                throw new RuntimeException(headerKey + " is missing");
+            }
+        }
+    }
+
+    /**
+     * Config headers are the base, and request headers with the same name overwrite them. Because
+     * of the map, repeated names keep only the last value.
+     */
+    private ListenerNotifyTask getHeaders(ListenerNotifyTask headers) {
+        Map<String, String> tmpHeaders = mNetConfig.getHttpHeader();
+        for (int headerIndex = 0; headerIndex < headers.size(); headerIndex++) {
+            tmpHeaders.put(headers.name(headerIndex), headers.value(headerIndex));
+        }
+        NetUtils.printHeaderValues(tmpHeaders, TAG);
+        // Runs after printing, so the headers are already logged when a missing key throws.
+        checkIfEssentialHeadersExist(tmpHeaders, mNetConfig.getEssentialHeaders());
+        return ListenerNotifyTask.of(tmpHeaders);
+    }
+
+    /**
+     * Failed responses are always logged at error level. Successful bodies are logged only for
+     * eligible accounts.
+     */
+    private void printRawResponse(WriteAdapter response, String bodyStr) {
+        if (response.isSuccessful()) {
+            if (NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount())) {
+                Logger2.debug(TAG, bodyStr);
+            }
+        } else {
+            Logger2.error(TAG, bodyStr);
+        }
+    }
+
+    private void printRequestBody(String method, PhPausableRunnable body) {
+        if (!NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount())) {
+            return;
+        }
+
+        if (!("POST".equals(method) || "PUT".equals(method))) {
+            return;
+        }
+        // Stays as the logged text if writeTo or readUtf8 throws an IOException.
+        String bodyStr = "did not work";
+        try {
+            Buffer buffer = new Buffer();
+            if (body != null) {
+                body.writeTo(buffer);
+                bodyStr = buffer.readUtf8();
+            } else {
+                bodyStr = "body is empty";
+            }
+        } catch (IOException ignored) {
+        }
+        Logger2.debug(TAG, "Request body : " + bodyStr);
+    }
+
+    @Override
+    public WriteAdapter intercept(Chain chain) {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request;
+        String url = request.httpUrl.url;
+
+        // replaceAll treats this string as a regex. Any exception leaves the url unmasked. The
+        // masked url is used only in log lines.
+        String replaceableStr = c_2.G();
+        if (!TextUtils.isEmpty(replaceableStr)) {
+            try {
+                url = url.replaceAll(replaceableStr,"{userId}");
+            } catch (Exception ignored) { }
+        }
+        Logger2.debug(TAG, request.method + " " + url);
+
+        // adding default headers
+        RequestBuilder requestBuilder = request.newBuilder();
+        requestBuilder.headers(getHeaders(request.headers));
+        Request newRequest = requestBuilder.build();
+
+        // printing request body
+        printRequestBody(newRequest.method, newRequest.body);
+
+        WriteAdapter response = realChain.proceed(newRequest);
+        ResponseBody responseBody = response.body;
+
+        // printing response body
+        String str = responseBody.string();
+        printRawResponse(response, str);
+
+        RoutingChangeListener responseBuilder = response.newBuilder();
+        responseBuilder.body = AppContextProvider.createBody(str, responseBody.contentType());
+        WriteAdapter newResponse = responseBuilder.build();
+
+
+        // Measured on the rebuilt response as receivedAt minus sentAt.
+        Logger2.debug(TAG, "response time : " + url + " : " + (newResponse.receivedAt - newResponse.sentAt));
+        return newResponse;
+    }
+}

@@ -1,0 +1,70 @@
+package com.samsung.android.bixby.companion.repository.common.network;
+
+import converter.Callback;
+
+import httpcore.HttpClient;
+import httpcore.Interceptor;
+import httpcore.PlayerTask;
+
+import android.text.TextUtils;
+
+import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
+import com.samsung.android.bixby.companion.repository.common.network.factory.RxJava2BixbyCallAdapterFactory;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import clientbuilder.ResourceUpdateTask;
+
+import restclient.Retrofit;
+
+public class RetrofitClient {
+
+    public static Retrofit getClient(NetConfig config) {
+        return getClient(config, new LoggingInterceptor(config));
+    }
+
+    public static Retrofit getClient(NetConfig config, Interceptor interceptor) {
+        String url = config.getServerUrl();
+
+        // A null or empty server URL falls back to a placeholder host, so the builder always gets
+        // a base URL.
+        if (TextUtils.isEmpty(url)) {
+            url = "https://dummmmmmy.com";
+        }
+
+        ResourceUpdateTask builder = new ResourceUpdateTask(20);
+        builder.baseUrl(regularizeAddress(url));
+        PlayerTask clientBuilder = new PlayerTask();
+        clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(10, TimeUnit.SECONDS);
+        // The interceptor sees every call made through this client.
+        clientBuilder.addInterceptor(interceptor);
+        builder.callFactory = new HttpClient(clientBuilder);
+        Callback callFactory = Callback.create();
+        ((ArrayList) builder.callAdapterFactories).add(callFactory);
+        builder.addCallAdapterFactory(RxJava2BixbyCallAdapterFactory.create(config.isSaTokenRequired()));
+        return builder.build();
+    }
+
+    /**
+     * Regularize address.
+     * Append https:// on front of address if it has neither http:// nor https://
+     * Append slash on end of address if it is not terminated with slash
+     *
+     * @param address the address to be used as url base
+     * @return the regularized address
+     */
+    public static String regularizeAddress(String address) {
+        // append slash
+        if (!address.endsWith("/")) {
+            // The slash is added before the scheme check. A null address throws here.
+            address = address + "/";
+        }
+
+        if (!address.startsWith("http://") && !address.startsWith("https://")) {
+            address = "https://" + address;
+        }
+        return address;
+    }
+}

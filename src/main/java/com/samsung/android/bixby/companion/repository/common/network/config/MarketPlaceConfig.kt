@@ -1,0 +1,135 @@
+package com.samsung.android.bixby.companion.repository.common.network.config
+
+import android.os.Build
+import com.bumptech.glide.c_2
+import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
+import device.ActivityStarter
+import features.FeatureFlags
+import logging.Logger2
+import settings.SettingsReader
+
+/**
+ * Shared header set for marketplace-style endpoints. Subclasses supply the server URL and may
+ * replace mcc.
+ */
+abstract class MarketPlaceConfig : NetConfig {
+
+    companion object {
+        private const val TAG = "MarketPlaceConfig"
+    }
+
+    override fun isSaTokenRequired(): Boolean = true
+
+    /**
+     * Returns a new set on each call. Both names are also filled in getHttpHeader.
+     */
+    override fun getEssentialHeaders(): Set<String> {
+        return mutableSetOf<String>().also {
+            it.add("x-bixby-service-id")
+            it.add("x-ssp-userid")
+        }
+    }
+
+    override fun getHttpHeader(): Map<String, String> {
+        Logger2.debug(TAG, "getHttpHeader")
+        val headers = mutableMapOf<String, String>()
+        headers["Content-Type"] = "application/json; charset=utf-8"
+        // Throws IllegalStateException before any context value is read if the provider is not
+        // set. Optional fields below fall back to "" when their source throws or returns null.
+        val salesCodeContext = ActivityStarter.contextProvider
+            ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        headers["x-csc"] = try {
+            salesCodeContext.provideSalesCode() ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        headers["x-deviceid"] = ActivityStarter.deviceId()
+        if (ActivityStarter.contextProvider == null) {
+            throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        }
+        headers["x-device-model-name"] = try {
+            Build.MODEL ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        if (ActivityStarter.contextProvider == null) {
+            throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        }
+        headers["x-device-os-type"] = "Android"
+        val osVersionContext = ActivityStarter.contextProvider
+            ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        headers["x-device-os-version"] = try {
+            osVersionContext.provideOsVersion() ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        headers["x-bixby-version"] = ActivityStarter.bixbyVersion()
+        // "true" only when the device is capable and the setting isn't disabled. A throwing
+        // settings read counts as enabled.
+        val isBixby3 = if (ActivityStarter.isBixby3Capable()) {
+            if (ActivityStarter.contextProvider == null) {
+                throw IllegalStateException("BixbyCompanionContext is not initialized!")
+            }
+            val bixby3Disabled = try {
+                SettingsReader.isBixby3Disabled()
+            } catch (e: Exception) {
+                false
+            }
+            !bixby3Disabled
+        } else {
+            false
+        }
+        headers["x-is-bixby3"] = isBixby3.toString()
+        headers["x-bixby-service-id"] = ActivityStarter.serviceId()
+        headers["x-device-type"] = ActivityStarter.deviceType()
+        if (ActivityStarter.contextProvider == null) {
+            throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        }
+        headers["x-device-subtype"] = try {
+            ActivityStarter.deviceSubtype() ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        val mncContext = ActivityStarter.contextProvider
+            ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        headers["x-mnc"] = try {
+            mncContext.provideMnc() ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        // Reads the overridable mcc property, so a subclass can send a different value without
+        // overriding this method.
+        headers["x-mcc"] = mcc
+        headers["x-country-code"] = NetUtils.getCountryCode()
+        headers["x-ssp-access-token"] = "Bearer ${c_2.a?.provideAuthToken()}"
+        // An absent user id is sent as "".
+        headers["x-ssp-userid"] = c_2.G() ?: ""
+        headers["x-ssp-server-url"] = c_2.a?.provideApiServerUrl() ?: ""
+        if (ActivityStarter.contextProvider == null) {
+            throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        }
+        headers["x-device-language-code"] = try {
+            ActivityStarter.systemLocale().toLanguageTag() ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        headers["x-bixby-language-code"] = ActivityStarter.languageCode().ifEmpty { "en-US" }
+        // Milliseconds since the epoch. Two requests made in the same millisecond share the same
+        // id.
+        headers["x-request-track-id"] = System.currentTimeMillis().toString()
+        headers["x-user-type"] = ActivityStarter.userType()
+        // "false" whenever c_2.a is null. Otherwise the value follows FeatureFlags.isChildMode().
+        headers["x-is-child"] = (c_2.a?.let {
+            FeatureFlags.isChildMode()
+        } ?: false).toString()
+        return headers
+    }
+
+    override abstract fun getServerUrl(): String
+
+    /**
+     * Default MCC source. MemberApiConfig overrides it, and the value reaches x-mcc.
+     */
+    open val mcc: String
+        get() = NetUtils.getMcc()
+}

@@ -1,0 +1,66 @@
+package com.samsung.android.bixby.companion.repository.common.network.config
+
+import com.bumptech.glide.e_2
+import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
+import device.ActivityStarter
+import logging.Logger2
+import util.EssentialHeaders
+import util.HeaderUtils
+
+open class MemberApiConfig : MarketPlaceConfig() {
+
+    companion object {
+        private const val TAG = "MemberApiConfig"
+    }
+
+    override fun getEssentialHeaders(): Set<String> = EssentialHeaders.headers
+
+    override fun getHttpHeader(): Map<String, String> {
+        Logger2.info(TAG, "getHttpHeader() at $TAG")
+        // Starts from the full marketplace header set. The access token then moves to
+        // Authorization, and an empty token is dropped without setting Authorization.
+        val headers: MutableMap<String, String> = HeaderUtils.copyHeaders(super.getHttpHeader())
+
+        // The member API expects the access token as the Authorization header
+        headers.remove("x-ssp-access-token")?.takeIf { it.isNotEmpty() }?.let {
+            headers["Authorization"] = it
+        }
+
+        val contextProvider = ActivityStarter.contextProvider
+            ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
+        headers["x-csc-iso"] = try {
+            contextProvider.provideSystemCountryCode() ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+        return headers
+    }
+
+    /**
+     * Unlike the other configs, the URL comes straight from the host provider. An empty result
+     * throws RuntimeException only for accounts eligible for test and debug; others get "".
+     */
+    override fun getServerUrl(): String {
+        return try {
+            val hostProvider = e_2.s
+                ?: throw IllegalStateException(
+                    "ServerApiBaseUrlHostProvider is missing! Call BixbyCompanionContext.setServerApiBaseUrlHostProvider()!"
+                )
+            hostProvider.provideServerUrl()
+        } catch (e: Exception) {
+            Logger2.error(TAG, e.toString())
+            ""
+        }.also { url ->
+            Logger2.debug(TAG, "getServerUrl Endpoint = $url")
+            if (url.isEmpty() && NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.userType())) {
+                throw RuntimeException("Member server host is unknown!")
+            }
+        }
+    }
+
+    /**
+     * The member API uses its own MCC source, which the base header builder sends as x-mcc.
+     */
+    override val mcc: String
+        get() = NetUtils.getMccForMemberApi()
+}

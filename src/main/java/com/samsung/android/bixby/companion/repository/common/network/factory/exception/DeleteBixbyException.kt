@@ -1,0 +1,43 @@
+package com.samsung.android.bixby.companion.repository.common.network.factory.exception
+
+import logging.Logger
+import mt.a_2
+import mt.b_2
+
+open class DeleteBixbyException : BaseException {
+    constructor() : super()
+
+    constructor(code: String?, detail: String?) : super(code, detail)
+
+    private val errorCodes: List<String>
+        get() = listOf("API.BXB_1015.403", "API.BXB_1014.403")
+
+    /**
+     * Only the two listed codes match. Detail is ignored, and a null code never matches.
+     */
+    override fun isMatch(code: String?, detail: String?): Boolean {
+        return errorCodes.contains(code)
+    }
+
+    override fun createHandler(): a_2 {
+        Logger.debug(TAG, "createHandler()")
+        return a_2 { emitter -> handleError(emitter) }
+    }
+
+    /**
+     * The error is always signalled before completion.
+     */
+    private fun handleError(emitter: b_2) {
+        emitter.onError(this)
+        emitter.onComplete()
+    }
+
+    override fun create(code: String?, detail: String?): BaseException {
+        Logger.debug(TAG, "create()")
+        return DeleteBixbyException(code, detail)
+    }
+
+    companion object {
+        private const val TAG = "DeleteBixbyException"
+    }
+}

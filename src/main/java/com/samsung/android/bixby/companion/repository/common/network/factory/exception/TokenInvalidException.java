@@ -1,0 +1,90 @@
+package com.samsung.android.bixby.companion.repository.common.network.factory.exception;
+
+import account.FeatureFlags;
+
+import auth.TokenCallback;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Arrays;
+import java.util.List;
+
+import listener.TokenResultListener;
+
+import logging.Logger2;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+public class TokenInvalidException extends BaseException {
+
+    private static final String TAG = "TokenInvalidException";
+    // token error
+    private static final String ERROR_CODE1 = "API.MKP_1011.403";
+    private static final String ERROR_CODE2 = "API.BXB_1011.403";
+    // matched only while no access token is available
+    private static final String ERROR_CODE3 = "API.MKP_1002.400";
+
+    public TokenInvalidException() {
+        super();
+    }
+
+    public TokenInvalidException(String errorCode, String message) {
+        super(errorCode, message);
+    }
+
+    @Override
+    public boolean isMatch(String errorCode, String message) {
+        return getErrorCodes().contains(errorCode) ||
+                (ERROR_CODE3.equals(errorCode)
+                        && (com.bumptech.glide.c_2.a == null || null == FeatureFlags.getAccessToken()));
+    }
+
+    @Override
+    public BaseException create(String errorCode, String message) {
+        Logger2.debug(TAG, "create()");
+        return new TokenInvalidException(errorCode, message);
+    }
+
+    @Override
+    public Publisher createHandler() {
+        Logger2.debug(TAG, "createHandler()");
+        return this::subscribeAfterTokenRefresh;
+    }
+
+    private List<String> getErrorCodes() {
+        return Arrays.asList(ERROR_CODE1, ERROR_CODE2);
+    }
+
+    private void subscribeAfterTokenRefresh(Subscriber subscriber) {
+        Logger2.debug(TAG, "subscribeAfterTokenRefresh()");
+        TokenCallback callback =
+                new TokenCallback() {
+                    @Override
+                    public void onResult() {
+                        Logger2.debug(TAG, "Access token refreshed");
+                        if (!isDisposed(subscriber)) {
+                            subscriber.onNext(0);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int error) {
+                        Logger2.error(TAG, "Access token refresh failed");
+                        if (!isDisposed(subscriber)) {
+                            subscriber.onError(new Exception("SaHelper.requestToken failed"));
+                        }
+                    }
+
+                    private boolean isDisposed(Subscriber target) {
+                        if (target instanceof Disposable) {
+                            return ((Disposable) target).isDisposed();
+                        }
+                        return false;
+                    }
+                };
+        if (com.bumptech.glide.c_2.a != null) {
+            FeatureFlags.requestToken(new TokenResultListener(callback, 1));
+        }
+    }
+}

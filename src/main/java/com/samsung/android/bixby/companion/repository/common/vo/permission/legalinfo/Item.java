@@ -1,0 +1,62 @@
+package com.samsung.android.bixby.companion.repository.common.vo.permission.legalinfo;
+
+import com.samsung.android.bixby.companion.repository.common.vo.permission.service.Permissions;
+
+import d.c.e.y.a;
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Fields have package access, so other classes in this package can set them without the setters.
+ * text is a list, one entry per string.
+ */
+public class Item {
+    @a
+    @c_2("bullet")
+    String mBullet;
+
+    @a
+    @c_2("permissions")
+    Permissions mPermissions;
+
+    @a
+    @c_2("text")
+    List<String> mTextList;
+
+    @a
+    @c_2("type")
+    String mType;
+
+    public String getBullet() {
+        return mBullet;
+    }
+
+    public Permissions getPermissions() {
+        return mPermissions;
+    }
+
+    public List<String> getTextList() {
+        return mTextList;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public void setBullet(String bullet) {
+        mBullet = bullet;
+    }
+
+    public void setPermissions(Permissions permissions) {
+        mPermissions = permissions;
+    }
+
+    public void setTextList(List<String> textList) {
+        mTextList = textList;
+    }
+
+    public void setType(String type) {
+        mType = type;
+    }
+}

@@ -1,0 +1,54 @@
+package com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody;
+
+import d.c.e.y.c_2;
+
+public class PermissionRequestBody {
+    @c_2("allowed")
+    private boolean mAllowed;
+
+    @c_2("args")
+    private ArgsRequestBody mArgs;
+
+    @c_2("type")
+    private String mType;
+
+    public PermissionRequestBody(boolean allowed, ArgsRequestBody args, String type) {
+        this.mAllowed = allowed;
+        this.mArgs = args;
+        this.mType = type;
+    }
+
+    /**
+     * Shallow copy with package access: the args object is shared, so changing it through one body
+     * affects the other.
+     */
+    PermissionRequestBody(PermissionRequestBody permissionRequestBody) {
+        mAllowed = permissionRequestBody.isAllowed();
+        mArgs = permissionRequestBody.getArgs();
+        mType = permissionRequestBody.getType();
+    }
+
+    public ArgsRequestBody getArgs() {
+        return mArgs;
+    }
+
+    public String getType() {
+        return mType;
+    }
+
+    public boolean isAllowed() {
+        return mAllowed;
+    }
+
+    public void setAllowed(boolean allowed) {
+        mAllowed = allowed;
+    }
+
+    public void setArgs(ArgsRequestBody args) {
+        mArgs = args;
+    }
+
+    public void setType(String type) {
+        mType = type;
+    }
+}

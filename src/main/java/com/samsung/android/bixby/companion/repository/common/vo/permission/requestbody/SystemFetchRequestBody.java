@@ -1,0 +1,27 @@
+package com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody;
+
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
+
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Only carries a device list, which is kept by reference and may be null.
+ */
+public class SystemFetchRequestBody {
+    @c_2("targetDeviceInfoList")
+    private List<TargetDeviceInfo> mTargetDeviceInfoList;
+
+    public SystemFetchRequestBody(List<TargetDeviceInfo> targetDeviceInfoList) {
+        this.mTargetDeviceInfoList = targetDeviceInfoList;
+    }
+
+    public List<TargetDeviceInfo> getTargetDeviceInfoList() {
+        return mTargetDeviceInfoList;
+    }
+
+    public void setTargetDeviceInfoList(List<TargetDeviceInfo> targetDeviceInfoList) {
+        mTargetDeviceInfoList = targetDeviceInfoList;
+    }
+}

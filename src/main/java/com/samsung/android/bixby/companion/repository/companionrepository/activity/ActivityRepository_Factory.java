@@ -1,0 +1,37 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.activity;
+
+import android.content.Context;
+
+import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
+
+import hp.c_2;
+import hp.e_2;
+
+/**
+ * Builds an ActivityRepository from a context and an executor obtained through the two providers
+ * given at construction.
+ */
+public final class ActivityRepository_Factory implements c_2 {
+    private final e_2 contextProvider;
+    private final e_2 executorProvider;
+
+    public ActivityRepository_Factory(e_2 contextProvider, e_2 executorProvider) {
+        this.contextProvider = contextProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public ActivityRepository get() {
+        // Both providers are read on every call, and each cast throws ClassCastException if its
+        // provider yields another type.
+        return newInstance((Context) this.contextProvider.get(), (ThreadExecutors) this.executorProvider.get());
+    }
+
+    public static ActivityRepository_Factory create(e_2 contextProvider, e_2 executorProvider) {
+        return new ActivityRepository_Factory(contextProvider, executorProvider);
+    }
+
+    public static ActivityRepository newInstance(Context context, ThreadExecutors executor) {
+        return new ActivityRepository(context, executor);
+    }
+}

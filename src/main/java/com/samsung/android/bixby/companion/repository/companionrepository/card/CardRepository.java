@@ -1,0 +1,41 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.card;
+
+import Vp.z_2;
+
+import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr;
+import com.samsung.android.bixby.companion.repository.companionrepository.card.remote.CardService;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CardDetail;
+
+import jq.g_2;
+
+/**
+ * Holds no state; both requests ask the server for "ALL" content.
+ */
+public class CardRepository implements ICardDataSource {
+
+    /**
+     * Looked up on every call rather than kept in a field, so each request uses whatever
+     * CompanionServiceMgr.INSTANCE returns at that moment.
+     */
+    private CardService getCardService() {
+        return CompanionServiceMgr.INSTANCE.getCardService();
+    }
+
+    @Override
+    public z_2<CardDetail<CapsuleForCard>> getCapsuleCardAllContentsSingle(String cardId, String revision) {
+        // revision travels to the server as the feedKey query parameter.
+        z_2<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
+                getCardService().getCapsuleCardContentsSingle(cardId, "ALL", revision);
+        return new g_2(apiSingle, new ErrorResponseMapper(1), 1);
+    }
+
+    @Override
+    public z_2<CardDetail<CapsuleForCard>> getNewCapsuleContentsSingle(String revision) {
+        z_2<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
+                getCardService().getNewCapsuleContentsSingle("ALL", revision);
+        return new g_2(apiSingle, new ErrorResponseMapper(1), 1);
+    }
+}

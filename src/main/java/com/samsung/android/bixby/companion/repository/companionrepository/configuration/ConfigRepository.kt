@@ -1,0 +1,236 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.configuration
+
+import Vp.b_2
+import Vp.z_2
+import eq.e_2
+import jq.g_2
+import logging.Logger2
+import com.samsung.android.bixby.companion.repository.common.network.config.Throttle
+import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils
+import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon
+import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr
+import com.samsung.android.bixby.companion.repository.companionrepository.configuration.remote.ConfigService
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.DeviceType
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.MarketSupportState
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.WebPageInfo
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.WebPageInfoList
+
+class ConfigRepository internal constructor() : IConfigDataSource {
+    /**
+     * The getter runs on every access, so each request asks CompanionServiceMgr for the service.
+     */
+    private val configService: ConfigService
+        get() = CompanionServiceMgr.getConfigService()
+
+    override fun isMarketSupported(): Boolean {
+        return PrefUtils.getBoolean("market_config", "market_support")
+    }
+
+    override fun isDefaultCapsuleFeatureOpen(): Boolean {
+        return PrefUtils.getBoolean("market_config", "default_capsule_feature")
+    }
+
+    /**
+     * With no stored status, the throttle is bypassed so the first check always reaches the
+     * server.
+     */
+    override fun checkAndGetMarketplaceStatus(): b_2 = if (hasMarketplaceStatus()) {
+        Logger2.log(TAG, "MarketplaceStatus is already known. Request will be throttled.")
+        // The status is already stored, so a failed or throttled request is not reported
+        e_2(e_2(getMarketplaceStatus(false), 6), 8)
+    } else {
+        e_2(getMarketplaceStatus(true), 6)
+    }
+
+    override fun executeGetMarketplaceStatus(isForced: Boolean) {
+        Logger2.log(
+            TAG,
+            "executeGetMarketplaceStatus started : %s".format(isForced)
+        )
+
+        // Failures, including throttle aborts, are only logged and never reach the caller.
+        getMarketplaceStatus(isForced)
+            .m(
+                { Logger2.log(TAG, "executeGetMarketplaceStatus Success : %s".format(isForced)) },
+                { error: Throwable -> Logger2.log(TAG, "executeGetMarketplaceStatus Error : %s".format(error.message)) },
+            )
+    }
+
+    override fun getSupportedDeviceTypeSingle(deviceType: String): z_2<SupportedDeviceType?> {
+        val cachedTypeDto = cachedDeviceTypeList.find {
+            it.deviceType == deviceType
+        }
+
+        // The cache answers only when the type is in it and the throttle says no fetch is due. An
+        // unknown type always goes to the server, whatever the throttle says.
+        if (cachedTypeDto != null && !Throttle.shouldFetchFromServer(
+                "market_config",
+                CMD_DEVICE_TYPE_LIST,
+                false
+            )
+        ) {
+            return z_2.h(cachedTypeDto)
+        }
+
+        Logger2.log(TAG, "Type '$deviceType' is unknown or too old. Fetch the latest supported device types.")
+
+        val deviceTypes = g_2(
+            configService.deviceTypeList,
+            { response: ResponseCommon<DeviceType> -> extractDeviceType(response) },
+            1
+        )
+        val deviceSubtypes = g_2(
+            deviceTypes,
+            { type: DeviceType -> extractDeviceSubtypes(type) },
+            1
+        )
+        return g_2(
+            deviceSubtypes,
+            { types: MutableList<SupportedDeviceType> -> selectSupportedDeviceType(deviceType, types) },
+            1
+        )
+    }
+
+    override fun getWebPageInfoList(): z_2<MutableList<WebPageInfo>> {
+        val webPageInfoLists = g_2(
+            configService.webPageInfoList,
+            { response: ResponseCommon<WebPageInfoList> -> extractWebPageInfoList(response) },
+            1
+        )
+        return g_2(
+            webPageInfoLists,
+            { webPageInfoList: WebPageInfoList -> extractWebPageInfos(webPageInfoList) },
+            1
+        )
+    }
+
+    // A forced request always goes to the server; otherwise the throttle decides
+    private fun getMarketplaceStatus(isForced: Boolean): z_2<MarketSupportState?> =
+        if (isForced || Throttle.shouldFetchFromServer(
+                "market_config",
+                "checkStoreCountry",
+                false
+            )
+        ) {
+            g_2(
+                configService.marketSupportState,
+                { response: ResponseCommon<MarketSupportState?> -> extractMarketSupportState(response) },
+                1
+            )
+        } else {
+            // A throttled request fails instead of returning the stored status. Callers read that
+            // through isMarketSupported.
+            z_2.g(IllegalStateException("Request is aborted by throttle"))
+        }
+    
+    private fun extractMarketSupportState(response: ResponseCommon<MarketSupportState?>): MarketSupportState? {
+        val marketSupportState: MarketSupportState? = response.detail
+        // A response without detail leaves the stored flags and the fetched time unchanged, so the
+        // throttle will not hold back the next request.
+        if (marketSupportState != null) {
+            updateMarketplaceStatus(marketSupportState)
+        }
+        return marketSupportState
+    }
+
+    private fun extractWebPageInfoList(response: ResponseCommon<WebPageInfoList>): WebPageInfoList {
+        return response.detail
+    }
+
+    private fun extractWebPageInfos(webPageInfoList: WebPageInfoList): MutableList<WebPageInfo> = webPageInfoList.webPageInfoList
+
+    /**
+     * Both keys must be present. If only one was stored, the status counts as unknown and the next
+     * check forces a request.
+     */
+    private fun hasMarketplaceStatus(): Boolean = PrefUtils.contains(
+        "market_config",
+        "market_support"
+    ) && PrefUtils.contains(
+        "market_config",
+        "default_capsule_feature"
+    )
+
+    private fun updateMarketplaceStatus(marketSupportState: MarketSupportState) {
+        val status = marketSupportState.status
+        // A null status saves nothing and skips writing the fetched time, for the same reason.
+        if (status != null) {
+            val isMarketSupported = status.isMarketplaceOpen
+            val isDefaultCapsuleFeatureOpen = status.isDefaultCapsuleFeatureOpen
+
+            Logger2.log(TAG, "getMarketplaceStatus::Market Support : $isMarketSupported")
+            Logger2.log(TAG, "getMarketplaceStatus::Default Capsule Feature : $isDefaultCapsuleFeatureOpen")
+
+            PrefUtils.saveBoolean(
+                "market_config",
+                "market_support",
+                isMarketSupported
+            )
+            PrefUtils.saveBoolean(
+                "market_config",
+                "default_capsule_feature",
+                isDefaultCapsuleFeatureOpen
+            )
+
+            // The throttle window starts only after both flags are saved.
+            Throttle.writeFetchedTime(
+                "market_config",
+                "checkStoreCountry"
+            )
+        }
+    }
+
+    private fun extractDeviceType(response: ResponseCommon<DeviceType>): DeviceType {
+        return response.detail
+    }
+
+    private fun extractDeviceSubtypes(deviceType: DeviceType): MutableList<SupportedDeviceType> {
+        return deviceType.deviceSubtypeList
+    }
+
+    private fun selectSupportedDeviceType(deviceType: String, supportedDeviceTypeList: MutableList<SupportedDeviceType>): SupportedDeviceType {
+        // The throttle time is written only once a list has arrived. Because of this, the next
+        // call within the window is answered from this cache.
+        Throttle.writeFetchedTime(
+            "market_config",
+            CMD_DEVICE_TYPE_LIST
+        )
+        cacheDeviceTypeList(supportedDeviceTypeList)
+
+        // Throws NoSuchElementException when the fresh list lacks the requested type. The fetched
+        // time and the cache are written first, so the new list is kept even then.
+        return supportedDeviceTypeList.first { supportedType ->
+            supportedType.deviceType == deviceType
+        }
+    }
+
+    private val cachedDeviceTypeList: List<SupportedDeviceType>
+        get() {
+            // With nothing cached this is an empty list, so every lookup misses and triggers a
+            // fetch.
+            return CacheUtils.getCachedItem(
+                "market_config",
+                "device_type_list",
+                CacheUtils.getType(List::class.java, SupportedDeviceType::class.java)
+            ) ?: emptyList()
+        }
+
+    private fun cacheDeviceTypeList(supportedDeviceTypeList: List<SupportedDeviceType>) {
+        CacheUtils.cacheItem(
+            "market_config",
+            "device_type_list",
+            supportedDeviceTypeList
+        )
+    }
+
+    companion object {
+        private const val TAG = "ConfigRepository"
+        /**
+         * The same key is used for the throttle check and for writeFetchedTime. Both must change
+         * together.
+         */
+        private const val CMD_DEVICE_TYPE_LIST = "deviceTypeList"
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.configuration;
+
+import hp.c_2;
+
+public final class ConfigRepository_Factory implements c_2 {
+    /**
+     * Created on first access to the holder; create() always returns this one instance.
+     */
+    public static final class InstanceHolder {
+        static final ConfigRepository_Factory INSTANCE = new ConfigRepository_Factory();
+
+        private InstanceHolder() {}
+    }
+
+    @Override
+    public ConfigRepository get() {
+        return newInstance();
+    }
+
+    public static ConfigRepository_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ConfigRepository newInstance() {
+        return new ConfigRepository();
+    }
+}

@@ -1,0 +1,14 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.di;
+
+import com.samsung.android.bixby.companion.repository.common.database.MetaDatabase;
+import com.samsung.android.bixby.companion.repository.companionrepository.notice.local.NoticeDao;
+
+public class NoticeModule {
+
+    /**
+     * The notice dao comes from MetaDatabase, whereas the preference daos come from UserDatabase.
+     */
+    public NoticeDao provideNoticeDao(MetaDatabase db) {
+        return db.noticeDao();
+    }
+}

@@ -1,0 +1,91 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.oauth;
+
+import Vp.b_2;
+import Vp.z_2;
+
+import c5.U_2;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.companionrepository.oauth.remote.OauthService;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccount;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccountList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthUrl;
+
+import java.util.List;
+
+import jq.g_2;
+
+/**
+ * Subclasses choose only the backing OauthService; request building and response mapping are
+ * shared by both repositories.
+ */
+abstract class IOauthDataSourceImpl implements IOauthDataSource {
+    private static final String TAG = "IOauthDataSourceImpl";
+
+    public IOauthDataSourceImpl() {}
+
+    /**
+     * Each method below calls this once per request and nothing caches the result, so every
+     * request uses the service current at that moment.
+     */
+    public abstract OauthService getOauthService();
+
+    @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
+    public z_2<String> getAuthUrlSingle(String capsuleId, String providerId, String revision) {
+        z_2<ResponseCommon<OauthUrl>> authUrlSingle = getOauthService().getAuthUrlSingle(capsuleId, providerId, revision);
+        // Unwraps the response, then maps it to the url string
+        g_2 unwrapped = new g_2(authUrlSingle, new ResponseUnwrapper(3), 1);
+        return new g_2(unwrapped, new ResponseUnwrapper(4), 1);
+    }
+
+    @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
+    public z_2<List<OauthAccount>> getCapsuleAccountListSingle(String revision) {
+        z_2<ResponseCommon<OauthAccountList>> capsuleAccountListSingle = getOauthService()
+                .getCapsuleAccountListSingle(revision);
+        // Unwraps the response, extracts the account list and logs its size
+        g_2 unwrapped = new g_2(capsuleAccountListSingle, new ResponseUnwrapper(1), 1);
+        g_2 accounts = new g_2(unwrapped, new ResponseUnwrapper(2), 1);
+        // Logging runs last, so the size written to the log is that of the list actually returned
+        // to the caller.
+        return new g_2(accounts, new ResponseUnwrapper(0), 1);
+    }
+
+    // Entry point used by the response mapper to log the fetched account list
+    public static List accessLogAccountList(List list) {
+        return logAccountList(list);
+    }
+
+    /**
+     * Returns the same list untouched so it can sit inside a mapping chain. A null list throws
+     * NullPointerException on size().
+     */
+    private static List<OauthAccount> logAccountList(List<OauthAccount> accounts) {
+        U_2.Y(TAG, "getCapsuleAccountListSingle::response size: " + accounts.size());
+        return accounts;
+    }
+
+    @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
+    public b_2 linkCompletable(String capsuleId, String providerId, String revision, String verificationCode, String state) {
+        // These keys are the body field names the server reads, so renaming one changes the
+        // request. Gson stores a null argument as JSON null rather than dropping the key.
+        JsonObject params = new JsonObject();
+        params.addProperty("capsuleId", capsuleId);
+        params.addProperty("providerId", providerId);
+        params.addProperty("revision", revision);
+        params.addProperty("verificationCode", verificationCode);
+        params.addProperty("state", state);
+        return getOauthService().linkCompletable(NetUtils.makeRequestBody(params));
+    }
+
+    @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
+    public b_2 unlinkCompletable(String capsuleId, String providerId, String revision) {
+        // Uses the same three keys as the link body, without verificationCode and state.
+        JsonObject params = new JsonObject();
+        params.addProperty("capsuleId", capsuleId);
+        params.addProperty("providerId", providerId);
+        params.addProperty("revision", revision);
+        return getOauthService().unlinkCompletable(NetUtils.makeRequestBody(params));
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.permission.remote;
+
+import Vp.z_2;
+
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
+import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
+import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
+
+/**
+ * Shared contract for the two permission calls. Each versioned subinterface binds both methods to
+ * paths under its own prefix.
+ */
+public interface PermissionService {
+    z_2<ResponseCommon<CombinedServicePermissionList>> getServicePermissionListFetch(ServiceFetchRequestBody serviceFetchRequestBody);
+
+    z_2<ResponseSimple> modifyServicePermission(ServiceRequestBody serviceRequestBody);
+}

@@ -1,0 +1,62 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.preference.local;
+
+import Vp.p_2;
+
+import android.database.sqlite.SQLiteFullException;
+
+import logging.Logger2;
+
+import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.Preference;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class PreferenceDao {
+    private static final String TAG = "PreferenceDao";
+
+    public abstract void insertPreference(Preference preference);
+
+    public abstract void insertPreferences(List<Preference> list);
+
+    public abstract p_2<List<Preference>> loadPreferencesAll();
+
+    public abstract List<Preference> loadPreferencesAllSync();
+
+    public abstract p_2<List<Preference>> getPreferenceByCapsuleId(String capsuleId);
+
+    public abstract p_2<Preference> getPreferenceByPrefId(String pref_id);
+
+    public abstract void deletePreference(ProposalPreference proposalPreference);
+
+    public abstract void deletePreferenceAll();
+
+    public abstract void deletePreferenceById(String preferencesId);
+
+    public abstract int deletePreferences(List<Preference> list);
+
+    public abstract List<Preference> getPreferenceByCapsuleIdSync(String capsuleId);
+
+    public abstract void updatePreference(String prefId, String optionValue);
+
+    /**
+     * Replaces the stored preferences with newPrefsArrays, using makeUpdateList to adjust both
+     * lists first.
+     */
+    public void updateWithNewPreferenceList(List<Preference> newPrefsArrays) {
+        Logger2.debug(TAG, "updateWithNewPreferenceList()");
+        try {
+            List<Preference> localPrefsResults = loadPreferencesAllSync();
+            // The copy keeps any changes made by makeUpdateList off the caller's list.
+            List<Preference> newPrefs = new ArrayList<>(newPrefsArrays);
+            NetUtils.makeUpdateList(newPrefs, localPrefsResults);
+            // The delete runs before the insert, so rows in newPrefs are not removed again after
+            // being written.
+            deletePreferences(localPrefsResults);
+            insertPreferences(newPrefs);
+        } catch (SQLiteFullException e) {
+            Logger2.error(TAG, e.getMessage());
+        }
+    }
+}

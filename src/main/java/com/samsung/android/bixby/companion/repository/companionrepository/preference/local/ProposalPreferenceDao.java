@@ -1,0 +1,57 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.preference.local;
+
+import Vp.p_2;
+
+import android.database.sqlite.SQLiteFullException;
+
+import logging.Logger2;
+
+import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
+
+import java.util.List;
+
+public abstract class ProposalPreferenceDao {
+    private static final String TAG = "ProposalPreferenceDao";
+
+    public abstract void deleteProposalAll();
+
+    public abstract void deleteProposalPreferences(List<ProposalPreference> list);
+
+    public abstract p_2<List<ProposalPreference>> getProposalByCapsuleId(String str);
+
+    public abstract void insertProposalPreferences(List<ProposalPreference> list);
+
+    public abstract List<ProposalPreference> loadProposalPreferencesAllSync();
+
+    public abstract List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String str);
+
+    public abstract p_2<List<ProposalPreference>> loadProposalsAll();
+
+    public abstract void updateProposalPreference(String str, String str2);
+
+    /**
+     * A null capsule id compares against every stored proposal. Otherwise only rows for that
+     * capsule are loaded.
+     */
+    public void updateWithNewProposalPreferenceList(List<ProposalPreference> list, String str) {
+        Logger2.info(TAG, "updateWithNewProposalPreferenceList()");
+        List<ProposalPreference> currentList;
+        if (str == null) {
+            currentList = loadProposalPreferencesAllSync();
+        } else {
+            currentList = loadProposalPreferencesByCapsuleIdSync(str);
+        }
+        // currentList is deleted after this call, so the delete uses whatever the list holds once
+        // makeUpdateList returns.
+        NetUtils.makeUpdateList(list, currentList);
+        // The delete runs before the insert. A full-database error from either one is logged and
+        // not rethrown, and other exceptions still reach the caller.
+        try {
+            deleteProposalPreferences(currentList);
+            insertProposalPreferences(list);
+        } catch (SQLiteFullException e) {
+            Logger2.error(TAG, e.toString());
+        }
+    }
+}

@@ -1,0 +1,462 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.service;
+
+import Vp.b_2;
+import Vp.p_2;
+import Vp.z_2;
+
+import android.database.sqlite.SQLiteFullException;
+
+import logging.LogWrapper;
+
+import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
+import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
+import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils;
+import com.samsung.android.bixby.companion.repository.common.utils.MergeUtils;
+import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.companionrepository.service.local.SectionDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.service.local.ServiceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.service.remote.StoreService;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimpleList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.base.CapsuleBase;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.Capsule;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CapsuleBaseList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CapsuleListPerSectionRequestBody;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CapsuleReportRequestBody;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.Category;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CategoryList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CategoryListByTarget;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CategoryListFetchRequestBody;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.Hint;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.HintList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.SectionList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.SectionListRequestBody;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPick;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPickList;
+
+import iq.C_2;
+import iq.u_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import jq.e_2;
+import jq.g_2;
+
+/**
+ * Shared logic for both store back ends. Subclasses only choose which StoreService is used; every
+ * request path reads it through getStoreService().
+ */
+abstract class IServiceDataSourceImpl implements IServiceDataSource {
+    private static final String TAG = "IServiceDataSourceImpl";
+
+    ThreadExecutors mExecutor;
+    SectionDao mSectionDao;
+    ServiceDao mServiceDao;
+
+    private static final String QUERY_PARAM_ORDER_BY_DEVICE = "DEVICE";
+
+    public IServiceDataSourceImpl(
+        ThreadExecutors executor, SectionDao sectionDao, ServiceDao serviceDao
+    ) {
+        mExecutor = executor;
+        mServiceDao = serviceDao;
+        mSectionDao = sectionDao;
+    }
+
+    public abstract StoreService getStoreService();
+
+    @Override
+    public void deleteStaffPickAll() {
+        // The delete runs on the disk I/O executor, so this returns before the rows are gone. A
+        // full database is logged and swallowed, so callers never learn that the delete failed.
+        mExecutor.diskIO().execute(() -> {
+            try {
+                mServiceDao.deleteStaffPickAll();
+            } catch (SQLiteFullException e) {
+                LogWrapper.error(TAG, e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public p_2<Section> getSectionById(final String sectionId) {
+        // Passes true so the section list may be refreshed from the server, subject to the
+        // throttle. An id that matches no section yields an empty Section, not null.
+        return new C_2(getSectionList(true), sectionList -> findSectionById(sectionId,
+            (List<Section>) sectionList), 1);
+    }
+
+    @Override
+    public z_2<List<Section>> getSectionListSingleForAllDevices() {
+        // An empty device list is what makes this an all-devices request. Unlike
+        // getSectionListSingleFromServer, the result is neither stored nor recorded with the
+        // throttle.
+        List<TargetDeviceInfo> emptyTargetDeviceList = new ArrayList<>();//NOSONAR
+
+        z_2<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
+            .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
+        g_2 sectionListSingle = new g_2(sectionListResponseSingle,
+            response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
+        return new g_2(sectionListSingle,
+            sectionList -> ((SectionList) sectionList).getSectionList(), 1);
+    }
+
+    @Override
+    public z_2<List<Section>> getSectionListSingleForSpecificDevice(
+        TargetDeviceInfo targetDeviceInfo) {
+        // The request is limited to exactly one device.
+        z_2<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
+            .getSectionListSingle(
+                new SectionListRequestBody(
+                    Collections.singletonList(targetDeviceInfo)));
+        g_2 sectionListSingle = new g_2(sectionListResponseSingle,
+            response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
+        return new g_2(sectionListSingle,
+            sectionList -> ((SectionList) sectionList).getSectionList(), 1);
+    }
+
+    @Override
+    public z_2<List<Section>> getSectionListSingleForThisDevice() {
+        TargetDeviceInfo deviceInfo = TargetDeviceInfo.getCurrentTargetDeviceInfo();
+        return getSectionListSingleForSpecificDevice(deviceInfo);
+    }
+
+    @Override
+    public z_2<StaffPick> getStaffPickSingle(String excludeId, Integer capsulePerList,
+        boolean checkAllDevice) {
+        LogWrapper.info(TAG, "getStaffPickSingle");
+        // Only the first staff pick of the response is used. getFirstStaffPick throws if the
+        // server returns an empty list.
+        z_2<ResponseCommon<StaffPickList>> staffPickListResponseSingle = getStoreService()
+            .getStaffPickListSingle(0, excludeId, capsulePerList);
+        g_2 staffPickListSingle = new g_2(staffPickListResponseSingle,
+            response -> ((ResponseCommon<StaffPickList>) response).getResult(), 1);
+        g_2 staffPickItemsSingle = new g_2(staffPickListSingle,
+            staffPickList -> ((StaffPickList) staffPickList).getStaffPickList(), 1);
+        final g_2 staffPickSingle = new g_2(staffPickItemsSingle,
+            staffPickItems -> getFirstStaffPick((List<StaffPick>) staffPickItems), 1);
+        z_2<List<Section>> sectionSingle;
+        // With checkAllDevice the section names come from the server for all devices. Otherwise
+        // they come from locally stored sections for the current Bixby locale, with type 0, the
+        // same query used by getSectionListObservableFromDb.
+        if (checkAllDevice) {
+            sectionSingle = getSectionListSingleForAllDevices();
+        } else {
+            sectionSingle = mSectionDao.loadSectionListByTypeSingle(BixbyUtil.getBixbyLocale(), 0);
+        }
+        return getStaffPickSingleMatchedSectionNames(staffPickSingle, sectionSingle);
+    }
+
+    @Override
+    public List<Hint> getCachedDiscoveryHintList(int maxItemCount) {
+        // A missing cache entry becomes an immutable empty list. A longer list is cut to a subList
+        // view, so 10 cached hints with maxItemCount 4 give the first 4. A negative maxItemCount
+        // makes subList throw.
+        List<Hint> hintList = (List<Hint>) CacheUtils.getCachedItem("discovery",
+            "discovery_hint_list",
+            CacheUtils.getType(List.class, Hint.class));
+        if (hintList == null) {
+            hintList = Collections.emptyList();
+        } else if (hintList.size() > maxItemCount) {
+            hintList = hintList.subList(0, maxItemCount);
+        }
+        return hintList;
+    }
+
+    @Override
+    public z_2<List<Hint>> getDiscoveryHintList(int maxItemCount) {
+        // The server is asked for maxItemCount items. The full reply is then cached and later
+        // trimmed on read by getCachedDiscoveryHintList.
+        return getHintListFromServer(maxItemCount);
+    }
+
+    @Override
+    public List<CapsuleBase> getCachedDiscoveryCapsuleList(int maxItemCount) {
+        // Same rules as getCachedDiscoveryHintList, applied to the capsule cache entry.
+        List<CapsuleBase> capsuleBaseList = (List<CapsuleBase>) CacheUtils.getCachedItem(
+            "discovery",
+            "discovery_capsule_list",
+            CacheUtils.getType(List.class, CapsuleBase.class));
+        if (capsuleBaseList == null) {
+            capsuleBaseList = Collections.emptyList();
+        } else if (capsuleBaseList.size() > maxItemCount) {
+            capsuleBaseList = capsuleBaseList.subList(0, maxItemCount);
+        }
+        return capsuleBaseList;
+    }
+
+    @Override
+    public z_2<List<CapsuleBase>> getDiscoveryCapsuleList(int maxItemCount) {
+        return getCapsuleListFromServer(maxItemCount);
+    }
+
+    @Override
+    public z_2<CapsuleDetail> getCapsuleDetail(String capsuleId) {
+        z_2<ResponseCommon<Capsule>> capsuleResponseSingle = getStoreService()
+            .getCapsuleDetail(capsuleId);
+        g_2 capsuleSingle = new g_2(capsuleResponseSingle,
+            response -> ((ResponseCommon<Capsule>) response).getResult(), 1);
+        // The cast requires the server's Capsule result to be a CapsuleDetail, otherwise a
+        // ClassCastException is raised.
+        return new g_2(capsuleSingle,
+            capsule -> (CapsuleDetail) capsule, 1);
+    }
+
+    @Override
+    public z_2<Category> getCategorySingleByCategoryId(final String categoryId,
+        final TargetDeviceInfo targetDeviceInfo) {
+        LogWrapper.info(TAG, "getCategorySingleByCategoryId: " + categoryId);
+        // The lookup is keyed by "CATEGORYID" for a single device. Only the first category of the
+        // first returned list is kept, see getCategoryFromDeviceCategoryList.
+        z_2<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
+            .fetchCategoryListSingle(
+                new CategoryListFetchRequestBody(categoryId,
+                    "CATEGORYID",
+                    Arrays.asList(targetDeviceInfo)));
+        g_2 categoryListByTargetSingle = new g_2(categoryResponseSingle,
+            response -> ((ResponseCommon<CategoryListByTarget>) response).getResult(), 1);
+        g_2 categoryListSingle = new g_2(categoryListByTargetSingle,
+            categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList(), 1);
+        return new g_2(categoryListSingle,
+            categoryLists -> resolveCategoryFromList(this, (List<CategoryList>) categoryLists), 1);
+    }
+
+    @Override
+    public z_2<List<CategoryList>> getCategoryListFetchSingle(final String targetType,
+        final String targetValue, final List<TargetDeviceInfo> targetDeviceInfoList) {
+        LogWrapper.info(TAG, "getCategoryListFetchSingle: " + targetType + ", " + targetValue);
+        z_2<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
+            .fetchCategoryListSingleForDetail(
+                new CategoryListFetchRequestBody(targetValue, targetType,
+                    targetDeviceInfoList));
+        g_2 categoryListByTargetSingle = new g_2(categoryResponseSingle,
+            response -> ((ResponseCommon<CategoryListByTarget>) response).getResult(), 1);
+        return new g_2(categoryListByTargetSingle,
+            categoryListByTarget -> ((CategoryListByTarget) categoryListByTarget).getCategoryList(), 1);
+    }
+
+    @Override
+    public z_2<CapsuleSimpleList> getCapsulePagingListBySectionIdForThisDevice(
+        final String sectionId, final int offset, final int count,
+        final List<String> defaultOrder) {
+        // The section's capsules are paged for the current device only. The all-devices variant
+        // sends an empty device list instead.
+        return getCapsulePagingListSingleByFilter(sectionId, offset, count, defaultOrder,
+            Collections.singletonList(TargetDeviceInfo.getCurrentTargetDeviceInfo()));
+    }
+
+    @Override
+    public z_2<CapsuleSimpleList> getCapsulePagingListBySectionIdForAllDevices(
+        final String sectionId, final int offset, final int count,
+        final List<String> defaultOrder) {
+        return getCapsulePagingListSingleByFilter(sectionId, offset, count, defaultOrder,
+            new ArrayList<>());
+    }
+
+    @Override
+    public b_2 postCapsuleReportByCapsuleId(final String capsuleId,
+        final CapsuleReportRequestBody capsuleReportRequestBody) {
+        return getStoreService().registerReportByCapsuleIdCompletable(capsuleId,
+            capsuleReportRequestBody);
+    }
+
+    /**
+     * Stored sections and a server fetch are merged. The throttle can veto the server call even
+     * when checkFromServer is true.
+     */
+    private p_2<List<Section>> getSectionList(boolean checkFromServer) {
+        final String bixbyLocale = BixbyUtil.getBixbyLocale();
+
+        final p_2<List<Section>> sectionListFromDbObservable = getSectionListObservableFromDb(
+            bixbyLocale);
+        final z_2<List<Section>> sectionListFromServerSingle = getSectionListSingleFromServer(
+            bixbyLocale);
+        final boolean checkFromServerFinal = Throttle.shouldFetchFromServer("market_section",
+            "getSectionList", checkFromServer);
+
+        return MergeUtils.getMergedObservable(sectionListFromDbObservable,
+            sectionListFromServerSingle, checkFromServerFinal);
+    }
+
+    private p_2<List<Section>> getSectionListObservableFromDb(final String locale) {
+        p_2<List<Section>> sectionListObservable = mSectionDao.loadSectionListByType(locale, 0);
+        // An empty stored list makes the next request go to the server
+        return new u_2(sectionListObservable,
+            sectionList -> resetSectionFetchTimeIfEmpty((List<Section>) sectionList),
+            bq.e_2.d, bq.e_2.c);
+    }
+
+    private z_2<List<Section>> getSectionListSingleFromServer(final String locale) {
+        List<TargetDeviceInfo> emptyTargetDeviceList = new ArrayList<>();//NOSONAR
+        z_2<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
+            .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
+        g_2 sectionListSingle = new g_2(sectionListResponseSingle,
+            response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
+        // The database is updated before the fetch time is written. If storing throws, no fetch
+        // time is recorded.
+        return new g_2(sectionListSingle, result -> {
+            SectionList sectionList = (SectionList) result;
+            mSectionDao.updateWithNewSectionList(sectionList, locale);
+            Throttle.writeFetchedTime("market_section",
+                "getSectionList");
+            return sectionList.getSectionList();
+        }, 1);
+    }
+
+    /**
+     * A null sectionId throws. With no match, a new empty Section is returned, never null.
+     */
+    private static Section findSectionById(String sectionId, List<Section> sectionList) {
+        for (Section section : sectionList) {
+            if (sectionId.equals(section.getSectionId())) {
+                return section;
+            }
+        }
+        return new Section();
+    }
+
+    private static Category resolveCategoryFromList(IServiceDataSourceImpl serviceDataSource,
+        List<CategoryList> categoryLists) {
+        return serviceDataSource.getCategoryFromDeviceCategoryList(categoryLists);
+    }
+
+    private Category getCategoryFromDeviceCategoryList(List<CategoryList> categoryLists) {
+        // A null or empty outer list, or an empty first inner list, falls back to an empty
+        // Category rather than null.
+        if (categoryLists == null || categoryLists.isEmpty()
+            || categoryLists.get(0).getCategoryList().isEmpty()) {
+            return new Category();
+        }
+        return categoryLists.get(0).getCategoryList().get(0);
+    }
+
+    private z_2<StaffPick> getStaffPickSingleMatchedSectionNames(final z_2<StaffPick> staffPickSingle,
+        final z_2<List<Section>> sectionListSingle) {
+        // Both sources are checked for null up front so a missing one fails with a named message
+        // instead of later inside the zip.
+        bq.e_2.b(staffPickSingle, "source1 is null");
+        bq.e_2.b(sectionListSingle, "source2 is null");
+        // Zips the staff pick with the section list to fill in the section names
+        return z_2.q(new V5.e_2(
+            (staffPick, sectionList) -> matchSectionNames(this, (StaffPick) staffPick,
+                (List<Section>) sectionList), 21),
+            staffPickSingle, sectionListSingle);
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException on an empty list.
+     */
+    private static StaffPick getFirstStaffPick(List<StaffPick> staffPickList) {
+        return staffPickList.get(0);
+    }
+
+    /**
+     * Section names are set only when the pick has capsules and the section list is non-empty.
+     * Otherwise the pick is returned unchanged.
+     */
+    private static StaffPick matchSectionNames(final IServiceDataSourceImpl serviceDataSource,
+        StaffPick staffPick, final List<Section> sectionList) {
+        List<CapsuleSimple> capsuleSimpleList = staffPick.getCapsuleSimpleList();
+        if (capsuleSimpleList != null && sectionList != null && sectionList.size() != 0) {
+            for (CapsuleSimple capsuleSimple : capsuleSimpleList) {
+                List<String> sectionNameList = serviceDataSource.getSectionNamesForCapsule(
+                    capsuleSimple, sectionList);
+                capsuleSimple.setSectionNames(sectionNameList);
+            }
+            staffPick.setCapsuleSimpleList(capsuleSimpleList);
+        }
+        return staffPick;
+    }
+
+    private z_2<CapsuleSimpleList> getCapsulePagingListSingleByFilter(final String sectionId,
+        final int offset, final int count, final List<String> defaultOrder,
+        final List<TargetDeviceInfo> targetDevice) {
+
+        LogWrapper.info(TAG, "getCapsulePagingListByFilter: " + sectionId);
+        // Results are always ordered by "DEVICE". defaultOrder, offset and count are passed
+        // through unchecked.
+        final CapsuleListPerSectionRequestBody capsuleListPerSectionRequestBody = new CapsuleListPerSectionRequestBody(
+            defaultOrder, offset, count, QUERY_PARAM_ORDER_BY_DEVICE, sectionId, targetDevice);
+        z_2<ResponseCommon<CapsuleSimpleList>> capsuleSimpleListResponseSingle = getStoreService()
+            .getCapsuleSimplePagingListSingleBySectionId(capsuleListPerSectionRequestBody);
+        return new g_2(capsuleSimpleListResponseSingle,
+            response -> ((ResponseCommon<CapsuleSimpleList>) response).getResult(), 1);
+    }
+
+    /**
+     * Returns null, not an empty list, when the capsule has no section ids or none of them match.
+     * An id listed twice adds its name twice, and names follow the capsule's id order.
+     */
+    private List<String> getSectionNamesForCapsule(CapsuleSimple capsuleSimple,
+        List<Section> sectionList) {
+        List<String> sectionNameList = null;
+        List<String> capsuleSectionIdList = capsuleSimple.getSections();
+        if (capsuleSectionIdList != null && capsuleSectionIdList.size() != 0) {
+            sectionNameList = new ArrayList<>();
+            for (String sectionId : capsuleSectionIdList) {
+                for (Section section : sectionList) {
+                    if (sectionId.equals(section.getSectionId())) {
+                        sectionNameList.add(section.getName());
+                    }
+                }
+            }
+            if (sectionNameList.size() == 0) {
+                sectionNameList = null;
+            }
+        }
+        return sectionNameList;
+    }
+
+    /**
+     * Writes under the same keys that getCachedDiscoveryCapsuleList reads.
+     */
+    private static void cacheCapsuleList(List<CapsuleBase> capsuleList) {
+        CacheUtils.cacheItem("discovery",
+            "discovery_capsule_list", capsuleList);
+    }
+
+    private static void cacheHintList(List<Hint> hintList) {
+        CacheUtils.cacheItem("discovery",
+            "discovery_hint_list", hintList);
+    }
+
+    /**
+     * An empty stored list clears the fetch time, so the throttle lets the next getSectionList
+     * reach the server.
+     */
+    private static void resetSectionFetchTimeIfEmpty(List<Section> sectionItems) {
+        if (sectionItems.isEmpty()) {
+            Throttle.resetFetchedTime("market_section",
+                "getSectionList");
+        }
+    }
+
+    private z_2<List<Hint>> getHintListFromServer(int maxItemCount) {
+        z_2<ResponseCommon<HintList>> hintListResponseSingle = getStoreService()
+            .getDiscoveryHintList(maxItemCount);
+        g_2 hintListSingle = new g_2(hintListResponseSingle,
+            response -> ((ResponseCommon<HintList>) response).getResult(), 1);
+        g_2 hintsSingle = new g_2(hintListSingle,
+            hintList -> ((HintList) hintList).getHintList(), 1);
+        // The whole server list is cached under the key read by getCachedDiscoveryHintList.
+        return new e_2(hintsSingle, hints -> cacheHintList((List<Hint>) hints), 2);
+    }
+
+    private z_2<List<CapsuleBase>> getCapsuleListFromServer(int maxItemCount) {
+        z_2<ResponseCommon<CapsuleBaseList>> capsuleListResponseSingle = this.getStoreService()
+            .getDiscoveryCapsuleList(maxItemCount);
+        g_2 capsuleBaseListSingle = new g_2(capsuleListResponseSingle,
+            response -> ((ResponseCommon<CapsuleBaseList>) response).getResult(), 1);
+        g_2 capsulesSingle = new g_2(capsuleBaseListSingle,
+            capsuleBaseList -> ((CapsuleBaseList) capsuleBaseList).getCapsuleBaseList(), 1);
+        // The whole server list is cached under the key read by getCachedDiscoveryCapsuleList.
+        return new e_2(capsulesSingle, capsules -> cacheCapsuleList((List<CapsuleBase>) capsules), 2);
+    }
+}

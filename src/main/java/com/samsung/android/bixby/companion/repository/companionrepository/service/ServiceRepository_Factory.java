@@ -1,0 +1,41 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.service;
+
+import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
+import com.samsung.android.bixby.companion.repository.companionrepository.service.local.SectionDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.service.local.ServiceDao;
+
+import hp.c_2;
+import hp.e_2;
+
+/**
+ * Builds a ServiceRepository from three providers. Each get() asks every provider again and
+ * returns a new repository.
+ */
+public final class ServiceRepository_Factory implements c_2 {
+	private final e_2 executorProvider;
+
+	private final e_2 sectionDaoProvider;
+
+	private final e_2 serviceDaoProvider;
+
+	public ServiceRepository_Factory(e_2 provider, e_2 provider2, e_2 provider3) {
+		this.executorProvider = provider;
+		this.sectionDaoProvider = provider2;
+		this.serviceDaoProvider = provider3;
+	}
+
+	public static ServiceRepository_Factory create(e_2 provider, e_2 provider2, e_2 provider3) {
+		return new ServiceRepository_Factory(provider, provider2, provider3);
+	}
+
+	@Override
+	public ServiceRepository get() {
+		// Provider results are cast to the constructor types. A provider of the wrong type fails
+		// here with ClassCastException.
+		return newInstance((ThreadExecutors) this.executorProvider.get(), (SectionDao) this.sectionDaoProvider.get(), (ServiceDao) this.serviceDaoProvider.get());
+	}
+
+	public static ServiceRepository newInstance(ThreadExecutors threadExecutors, SectionDao sectionDao, ServiceDao serviceDao) {
+		return new ServiceRepository(threadExecutors, sectionDao, serviceDao);
+	}
+}

@@ -1,0 +1,96 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.tutorial;
+
+import functions.DetailUrlLanguageMapper;
+
+import Vp.D_2;
+import Vp.z_2;
+
+import com.google.firebase.messaging.u_2;
+import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
+import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr;
+import com.samsung.android.bixby.companion.repository.companionrepository.tutorial.remote.TutorialService;
+import com.samsung.android.bixby.companion.repository.companionrepository.utils.FeatureUtils;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Feature;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureListRequestBody;
+import com.samsung.android.bixby.companion.repository.memberrepository.InjectionMember;
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jq.g_2;
+
+public class TutorialRepository implements ITutorialDataSource {
+    // Entry point used by the detail url language mapper function.
+    public static FeatureList withLanguageInDetailUrls(String currentLanguageCode, FeatureList featureList) {
+        return addLanguageToDetailUrls(currentLanguageCode, featureList);
+    }
+
+    // Entry point used by the device list function.
+    public static D_2 featureListForDevices(TutorialRepository repository, List deviceList) {
+        return repository.buildFeatureListForDevices(deviceList);
+    }
+
+    private z_2<FeatureList> getFeatureList(FeatureListRequestBody requestBody, String currentLanguageCode) {
+        z_2<ResponseCommon<FeatureList>> response = getTutorialService().getFeatureList(requestBody);
+        // Map the response, then add the language parameter to each detail url.
+        g_2 featureList = new g_2(response, new ErrorResponseMapper(7), 1);
+        // This stage receives the FeatureList produced by the error-mapping stage, so it has to
+        // stay after that stage.
+        return new g_2(featureList, new DetailUrlLanguageMapper(currentLanguageCode, 12), 1);
+    }
+
+    /**
+     * Changes each Feature in place and returns the same FeatureList instance. An empty item list
+     * comes back unchanged.
+     */
+    private static FeatureList addLanguageToDetailUrls(String currentLanguageCode, FeatureList featureList) {
+        for (Feature feature : featureList.getItems()) {
+            final String oldDetailUrl = feature.getDetailUrl();
+            feature.setDetailUrl(FeatureUtils.addBixbyLanguageParamInDetailUrl(oldDetailUrl, currentLanguageCode));
+        }
+        return featureList;
+    }
+
+    private TutorialService getTutorialService() {
+        return CompanionServiceMgr.INSTANCE.getTutorialService();
+    }
+
+    /**
+     * Adds one subtype per device in list order, keeping duplicates and null subtypes. An empty
+     * device list sends an empty subtype list.
+     */
+    private D_2 buildFeatureListForDevices(List<Device> deviceList) {
+        List<String> deviceSubTypes = new ArrayList<>();
+        for (Device device : deviceList) {
+            deviceSubTypes.add(device.getDeviceSubtype());
+        }
+
+        // Only the subtypes go in the body; language and target device info are null. The detail
+        // url language comes from the current Bixby locale.
+        FeatureListRequestBody requestBody = new FeatureListRequestBody(null, null, deviceSubTypes);
+        return getFeatureList(requestBody, BixbyUtil.getBixbyLocale());
+    }
+
+    @Override
+    public z_2<FeatureList> getAllFeatureList() {
+        z_2<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
+        // Turn the device list into a feature list request.
+        return new g_2(deviceList, new u_2(this, 15), 0);
+    }
+
+    @Override
+    public z_2<FeatureList> getSpecificFeatureList(final String bixbyLocaleCode, final TargetDeviceInfo specificTargetDeviceInfo) {
+        // The request locale comes from bixbyLocaleCode, while the detail url language comes from
+        // the device info's own language code, so the two can differ. The subtype list holds
+        // exactly one entry, and a null specificTargetDeviceInfo throws before any request is
+        // built.
+        return getFeatureList(new FeatureListRequestBody(bixbyLocaleCode, specificTargetDeviceInfo, new ArrayList<String>() {{
+            add(specificTargetDeviceInfo.getDeviceSubtype());
+        }}), specificTargetDeviceInfo.getBixbyLanguageCode());
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
+
+import d.c.e.y.c_2;
+
+/**
+ * The constructor and setter store the info as given. Null is accepted and never checked.
+ */
+public class DeviceFetchRequestBody {
+
+	public DeviceFetchRequestBody(TargetDeviceInfo targetDeviceInfo) {
+
+		mTargetDeviceInfo = targetDeviceInfo;
+	}
+
+	@c_2("targetDeviceInfo")
+	private TargetDeviceInfo mTargetDeviceInfo;
+
+	public TargetDeviceInfo getTargetDeviceInfo() {
+
+		return mTargetDeviceInfo;
+	}
+
+	public void setTargetDeviceInfo(TargetDeviceInfo targetDeviceInfo) {
+
+		mTargetDeviceInfo = targetDeviceInfo;
+	}
+}

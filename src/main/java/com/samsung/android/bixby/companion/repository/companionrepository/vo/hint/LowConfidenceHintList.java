@@ -1,0 +1,28 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
+
+import d.c.e.y.a;
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Suggested hint messages for a low confidence result.
+ */
+
+public class LowConfidenceHintList {
+    /**
+     * The explicit null matches the default; getCapsuleHintList returns null until a list is set.
+     */
+    @a
+    @c_2("suggestedHintList")
+    private List<CapsuleHint> mCapsuleHintList = null;
+
+    public List<CapsuleHint> getCapsuleHintList() {
+        return mCapsuleHintList;
+    }
+
+    public void setCapsuleHintList(List<CapsuleHint> capsuleHintList) {
+        mCapsuleHintList = capsuleHintList;
+    }
+
+}

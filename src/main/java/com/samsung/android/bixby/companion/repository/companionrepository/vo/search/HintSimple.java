@@ -1,0 +1,58 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.vo.search;
+
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
+
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Adds device filters to a search hint. Setters store the caller's list itself and getters return
+ * that same list, so edits made outside show up here.
+ */
+public class HintSimple extends HintForSearch {
+    @c_2("allowedDeviceModels")
+    private List<String> mAllowedDeviceModels;
+    /**
+     * Allowed and blocked models are separate lists, and nothing here checks that a model appears
+     * in only one of them.
+     */
+    @c_2("blockedDeviceModels")
+    private List<String> mBlockedDeviceModels;
+    @c_2("supportedDeviceSubtypes")
+    private List<SupportedDeviceType> mSupportedDeviceSubtypes;
+    @c_2("supportedDeviceTypes")
+    private List<SupportedDeviceType> mSupportedDeviceTypes;
+
+    public List<String> getAllowedDeviceModels() {
+        return mAllowedDeviceModels;
+    }
+
+    public List<String> getBlockedDeviceModels() {
+        return mBlockedDeviceModels;
+    }
+
+    public List<SupportedDeviceType> getSupportedDeviceSubtypes() {
+        return mSupportedDeviceSubtypes;
+    }
+
+    public List<SupportedDeviceType> getSupportedDeviceTypes() {
+        return mSupportedDeviceTypes;
+    }
+
+    public void setAllowedDeviceModels(List<String> allowedDeviceModels) {
+        mAllowedDeviceModels = allowedDeviceModels;
+    }
+
+    public void setBlockedDeviceModels(List<String> blockedDeviceModels) {
+        mBlockedDeviceModels = blockedDeviceModels;
+    }
+
+    public void setSupportedDeviceSubtypes(List<SupportedDeviceType> supportedDeviceSubtypes) {
+        mSupportedDeviceSubtypes = supportedDeviceSubtypes;
+    }
+
+    public void setSupportedDeviceTypes(List<SupportedDeviceType> supportedDeviceTypes) {
+        mSupportedDeviceTypes = supportedDeviceTypes;
+    }
+}

@@ -1,0 +1,35 @@
+package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
+
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
+
+import d.c.e.y.c_2;
+
+import java.util.List;
+
+/**
+ * Has no setters, so both fields stay null unless assigned by other means.
+ */
+public class Capsule {
+    @c_2("capsule")
+    private CapsuleDetail mCapsuleDetail;
+    @c_2("similarCapsuleList")
+    private List<CapsuleSimple> mSimilarCapsuleList;
+
+    public CapsuleDetail getCapsuleDetail() {
+        return mCapsuleDetail;
+    }
+
+    public List<CapsuleSimple> getSimilarCapsuleList() {
+        return mSimilarCapsuleList;
+    }
+
+    /**
+     * Delegates to the detail object, so this throws NullPointerException when mCapsuleDetail is
+     * null. The similar list is not printed.
+     */
+    @Override
+    public String toString() {
+        return mCapsuleDetail.toString();
+    }
+}

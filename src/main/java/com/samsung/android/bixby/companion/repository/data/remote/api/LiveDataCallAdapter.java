@@ -1,0 +1,55 @@
+package com.samsung.android.bixby.companion.repository.data.remote.api;
+
+import androidx.lifecycle.LiveData;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import m.Call;
+import m.CallAdapter;
+import m.Callback;
+import m.Response;
+
+/**
+ * Adapts a call into a LiveData that posts exactly one ApiResponse, wrapping both success and
+ * failure, so observers never receive an exception.
+ */
+public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResponse<R>>> {
+    private final Type responseType;
+
+    public LiveDataCallAdapter(Type responseType) {
+        this.responseType = responseType;
+    }
+
+    @Override
+    public Type a() {
+        return responseType;
+    }
+
+    @Override
+    public LiveData<ApiResponse<R>> b(final Call<R> call) {
+        return new LiveData<ApiResponse<R>>() {
+            AtomicBoolean started = new AtomicBoolean(false);
+
+            @Override
+            protected void k() {
+                super.k();
+                // k() may run more than once. The flag lets only the first run start the call, and
+                // later runs do nothing.
+                if (started.compareAndSet(false, true)) {
+                    call.w0(new Callback<R>() {
+                        @Override
+                        public void c(Call<R> call, Response<R> response) {
+                            m(new ApiResponse<>(response));
+                        }
+
+                        @Override
+                        public void a(Call<R> call, Throwable throwable) {
+                            m(new ApiResponse<>(throwable));
+                        }
+                    });
+                }
+            }
+        };
+    }
+}

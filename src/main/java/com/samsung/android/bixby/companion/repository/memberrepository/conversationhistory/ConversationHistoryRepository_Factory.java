@@ -1,0 +1,29 @@
+package com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory;
+
+import hp.c_2;
+
+/**
+ * create() always returns the same factory, but every get() builds a new
+ * ConversationHistoryRepository.
+ */
+public final class ConversationHistoryRepository_Factory implements c_2 {
+  @Override
+  public ConversationHistoryRepository get() {
+    return newInstance();
+  }
+
+  public static ConversationHistoryRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ConversationHistoryRepository newInstance() {
+    return new ConversationHistoryRepository();
+  }
+
+  public static final class InstanceHolder {
+    static final ConversationHistoryRepository_Factory INSTANCE = new ConversationHistoryRepository_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

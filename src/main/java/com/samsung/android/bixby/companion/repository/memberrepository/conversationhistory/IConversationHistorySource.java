@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory;
+
+import Vp.z_2;
+
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.DeletionState;
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryList;
+
+import java.util.List;
+
+/**
+ * In ConversationHistoryRepository, a partial delete (isAll false) needs a non-empty delTsList, or
+ * the source fails at once.
+ */
+public interface IConversationHistorySource {
+    z_2<HistoryList> getConversationHistoryList(
+            String familyGroup, Integer type, Long fetchTs, Long fetchFlag);
+
+    z_2<DeletionState> deleteConversationHistory(
+            String familyGroup, boolean isAll, List<Long> delTsList);
+}

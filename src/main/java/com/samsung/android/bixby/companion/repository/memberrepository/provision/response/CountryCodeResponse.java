@@ -1,0 +1,40 @@
+package com.samsung.android.bixby.companion.repository.memberrepository.provision.response;
+
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+
+import d.c.e.y.Expose;
+import d.c.e.y.SerializedName;
+
+public class CountryCodeResponse extends ResponseSimple {
+
+    /**
+     * Each field stays null when its key is absent from the response.
+     */
+    public static class CountryCodeDetail {
+        @SerializedName("countryCode")
+        @Expose
+        private String mCountryCode;
+        @SerializedName("mobileCountryCode")
+        @Expose
+        private String mMobileCountryCode;
+
+        public String getCountryCode() {
+            return this.mCountryCode;
+        }
+
+        public String getMobileCountryCode() {
+            return this.mMobileCountryCode;
+        }
+    }
+
+    /**
+     * Null unless the response carried a detail object. Check it before calling the getters.
+     */
+    @SerializedName("detail")
+    @Expose
+    private CountryCodeDetail mDetail;
+
+    public CountryCodeDetail getDetail() {
+        return this.mDetail;
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.bixby.companion.repository.onboarding.preferences;
+
+import android.content.Context;
+
+import e.c.Factory;
+import g.a.Provider;
+
+/**
+ * Caches nothing: each get wraps a new instance, but all of them open the same named preferences
+ * file.
+ */
+public final class OnboardingPreferencesFactory implements Factory<OnboardingPreferences> {
+    private final Provider<Context> contextProvider;
+
+    public OnboardingPreferencesFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static OnboardingPreferencesFactory create(Provider<Context> contextProvider) {
+        return new OnboardingPreferencesFactory(contextProvider);
+    }
+
+    @Override
+    public OnboardingPreferences get() {
+        return new OnboardingPreferences(contextProvider.get());
+    }
+}

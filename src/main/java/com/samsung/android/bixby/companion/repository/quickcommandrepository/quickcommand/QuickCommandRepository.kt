@@ -1,0 +1,324 @@
+package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand
+
+import Vp.b_2
+import Vp.p_2
+import Vp.z_2
+import c5.Logger2
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.di.QuickCommandLocalDataSourceDelegator
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local.QuickCommandReadStatusStore
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.remote.QuickCommandRemoteRepository
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.utils.QuickCommandSyncConstraint
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.utils.QuickCommandUtils
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandDetail
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandRecipeV2
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandRecommendation
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandSimple
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandV2
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import jq.g_2
+import oa.ActivityStarter
+import sq.f_2
+
+class QuickCommandRepository constructor(
+    private val quickCommandRemoteRepository: QuickCommandRemoteRepository
+) : IQuickCommandDataSource {
+
+    /**
+     * Read-status cleanup runs first and needs no network. A forced refresh follows only when
+     * checkAndRunMigration() returns true.
+     */
+    init {
+        clearInvalidReadStatus()
+        if (QuickCommandLocalDataSourceDelegator.checkAndRunMigration()) {
+            refreshCache(ActivityStarter.getBixbyLocale())
+        }
+    }
+
+    private fun clearInvalidReadStatus() {
+        Logger2.info(TAG, "clearInvalidReadStatus()")
+
+        // Read-status entries are kept only for uniqueIds still present in the local store.
+        g_2(
+            QuickCommandLocalDataSourceDelegator.getAllQuickCommands(),
+            { quickCommands: List<QuickCommandV2> ->
+                quickCommands.map { it.uniqueId }
+            },
+            1
+        )
+            .o(f_2.c)
+            .m(
+                {
+                    QuickCommandReadStatusStore.keepValidReadUniqueIdsOnly(it)
+                },
+                {
+                    Logger2.error(TAG, "Failed to clear invalid read status - $it")
+                }
+            )
+    }
+
+    companion object {
+        private const val TAG = "QuickCommandRepository"
+    }
+
+    /**
+     * Removes one duplicate on the server. The outcome is only logged and never reaches the
+     * caller.
+     */
+    private fun deleteQuickCommand(serverId: String) {
+        deleteQuickCommandCompletable(listOf(serverId))
+            .a(
+                dq.g_2(
+                    0,
+                    {
+                        Logger2.error(TAG, "Failed to delete quick command($it)")
+                    },
+                    {
+                        Logger2.info(TAG, "Succeeded to delete quick command")
+                    }
+                )
+            )
+    }
+
+    private fun fetchQuickCommandListForAllDevices(
+        bixbyLocale: String,
+        isForced: Boolean,
+        onFinished: ((List<QuickCommandV2>) -> Unit)? = null
+    ) {
+        // Even when a non-forced sync is blocked, onFinished receives an empty list, so a caller
+        // waiting on it still gets a result.
+        if (!isForced && QuickCommandSyncConstraint.checkQuickCommandSyncBlocked()) {
+            Logger2.info(TAG, "fetchQuickCommandListForAllDevices($bixbyLocale) ignored")
+            onFinished?.invoke(emptyList())
+            return
+        }
+        g_2(
+            quickCommandRemoteRepository.getQuickCommandListForAllDevices(bixbyLocale, isForced)
+                .o(f_2.c),
+            {
+                // The deduplicated list replaces the local store before the success callback sees
+                // it.
+                getDistinctQuickCommandListFromDetailList(it, bixbyLocale).apply {
+                    syncLocalDataSourceOnQuickCommandRetrieved(this)
+                }
+            },
+            1
+        )
+            .m(
+                {
+                    Logger2.info(TAG, "Succeeded to get quick command list from server")
+                    onFinished?.invoke(it)
+                },
+                {
+                    Logger2.error(TAG, "Failed to get quick command list from server($it)")
+                    // A failure also reports an empty list rather than propagating, so callers
+                    // cannot tell failure from no data.
+                    onFinished?.invoke(emptyList())
+                }
+            )
+    }
+
+    private fun fetchQuickCommandRecipeAll(bixbyLocale: String, isForced: Boolean) {
+        if (!isForced && QuickCommandSyncConstraint.checkQuickCommandRecipeSyncBlocked()) {
+            Logger2.info(TAG, "fetchQuickCommandRecipeAll($bixbyLocale) ignored.")
+            return
+        }
+        g_2(
+            g_2(
+                quickCommandRemoteRepository.getQuickCmdRecipe(bixbyLocale)
+                    .o(f_2.c),
+                {
+                    QuickCommandUtils.getQuickCommandRecipes(
+                        (it.detail as QuickCommandRecommendation).quickCommands,
+                        (it.detail as QuickCommandRecommendation).categories
+                    )
+                },
+                1
+            ),
+            {
+                // The recipe sync is marked done only after the response has been turned into
+                // recipes, and before the local recipes are replaced.
+                QuickCommandSyncConstraint.setQuickCommandRecipeSynced()
+                syncLocalDataSourceOnQuickCommandRecipeRetrieved(it)
+            },
+            1
+        )
+            .m(
+                {
+                    Logger2.info(TAG, "Succeeded to get quick command recipe from server")
+                },
+                {
+                    Logger2.error(TAG, "Failed to get quick command recipe from server($it)")
+                }
+            )
+    }
+
+    // Keeps the newest entry per quick command and device type; older duplicates are deleted on the server.
+    private fun getDistinctDetailList(
+        detailList: List<QuickCommandDetail>,
+        locale: String
+    ): List<QuickCommandDetail> {
+
+        // LinkedHashMap keeps first-seen key order. Replacing a value for an existing key keeps
+        // its original position.
+        val quickCommandMap = LinkedHashMap<String, QuickCommandDetail>()
+
+        detailList.forEach {
+            // Details without a quickCommandSimple are dropped and never deleted.
+            val quickCommandSimple = it.quickCommandSimple ?: return@forEach
+
+            // Nested data, when present, supplies the locale, name and timestamp instead of the
+            // outer object.
+            val tempQuickCommand = if (quickCommandSimple.data != null)
+                quickCommandSimple.data
+            else
+                quickCommandSimple
+
+            // Other-locale entries are skipped, not deleted, so duplicates in other locales
+            // survive.
+            if ((locale != tempQuickCommand?.bixbyLocale)) {
+                return@forEach
+            }
+
+            // For example, quickCommand "Good night" with deviceType "phone" gives the key "Good
+            // night_phone". A null name becomes "null_phone".
+            val checkExistQuickCommand =
+                String.format("%s_%s", tempQuickCommand?.quickCommand, it.deviceType)
+
+            val existQuickCommand = quickCommandMap[checkExistQuickCommand]
+
+            if (existQuickCommand == null) {
+                quickCommandMap[checkExistQuickCommand] = it
+                return@forEach
+            }
+
+            // Only a strictly newer existing entry wins. On equal timestamps the later entry in
+            // detailList replaces the earlier one, and the earlier one is deleted.
+            if (existQuickCommand.quickCommandSimple.timeStamp > tempQuickCommand.timeStamp) {
+                deleteQuickCommand(it.serverId)
+                return@forEach
+            } else {
+                deleteQuickCommand(existQuickCommand.serverId)
+            }
+
+            quickCommandMap[checkExistQuickCommand] = it
+        }
+
+        val distinctList = ArrayList(quickCommandMap.values)
+        return distinctList
+    }
+
+    private fun getDistinctQuickCommandListFromDetailList(
+        detailList: List<QuickCommandDetail>,
+        locale: String
+    ): List<QuickCommandV2> {
+        return QuickCommandUtils.getQuickCommands(getDistinctDetailList(detailList, locale))
+    }
+
+    private fun syncLocalDataSourceOnQuickCommandCreated(serverId: String, bixbyLocale: String): String {
+        // Creation forces a refetch past the sync constraint. The serverId is returned unchanged
+        // whatever the refetch does.
+        fetchQuickCommandListForAllDevices(bixbyLocale, true)
+
+        return serverId
+    }
+
+    private fun syncLocalDataSourceOnQuickCommandDeleted(serverIdList: List<String>): b_2 {
+        return QuickCommandLocalDataSourceDelegator.deleteQuickCommands(serverIdList)
+            .d {
+                // The deleted serverIds are also removed from the read-status store.
+                QuickCommandReadStatusStore.removeReadQuickCommandUniqueIds(serverIdList)
+                it.onComplete()
+            }
+    }
+
+    private fun syncLocalDataSourceOnQuickCommandRecipeRetrieved(
+        quickCommandRecipeList: List<QuickCommandRecipeV2>
+    ): List<QuickCommandRecipeV2> {
+        QuickCommandLocalDataSourceDelegator.replaceAllQuickCommandRecipes(quickCommandRecipeList)
+
+        return quickCommandRecipeList
+    }
+
+    private fun syncLocalDataSourceOnQuickCommandRetrieved(
+        quickCommandsNew: List<QuickCommandV2>
+    ) {
+        Logger2.info(TAG, "syncLocalDataSourceOnQuickCommandRetrieved(size: ${quickCommandsNew.size})")
+        // Read-status entries are pruned to the new uniqueIds before the local list is replaced.
+        QuickCommandReadStatusStore.keepValidReadUniqueIdsOnly(quickCommandsNew.map { it.uniqueId })
+
+        QuickCommandLocalDataSourceDelegator.replaceAllQuickCommands(quickCommandsNew)
+    }
+
+    override fun deleteQuickCommandCompletable(serverIdList: List<String>): b_2 =
+        quickCommandRemoteRepository.deleteQuickCommandCompletable(serverIdList)
+            .d(syncLocalDataSourceOnQuickCommandDeleted(serverIdList))
+
+    override fun getAndSyncQuickCommandList(
+        locale: String,
+        serverSync: Boolean
+    ): p_2<List<QuickCommandV2>> {
+        if (serverSync) {
+            // This is a non-forced fetch, so the sync constraint may skip it. The local observable
+            // is returned either way.
+            fetchQuickCommandListForAllDevices(locale, false)
+        }
+        return QuickCommandLocalDataSourceDelegator.getAllQuickCommandsObservable()
+    }
+
+    override fun getAndSyncQuickCommandRecipeList(
+        locale: String,
+        forceRefresh: Boolean
+    ): p_2<List<QuickCommandRecipeV2>> {
+        // forceRefresh bypasses the recipe sync constraint.
+        fetchQuickCommandRecipeAll(locale, forceRefresh)
+
+        return QuickCommandLocalDataSourceDelegator.getAllQuickCommandRecipesObservable()
+    }
+
+    /**
+     * This deduplicates, which can delete server duplicates, but it does not write the local
+     * store.
+     */
+    override fun getQuickCommandList(locale: String, deviceType: String): z_2<List<QuickCommandV2>> =
+        g_2(
+            quickCommandRemoteRepository.getQuickCommandList(locale, deviceType)
+                .o(f_2.c),
+            { getDistinctQuickCommandListFromDetailList(it, locale) },
+            1
+        )
+
+    override fun getQuickCommandListFromLocal(): z_2<List<QuickCommandV2>> =
+        QuickCommandLocalDataSourceDelegator.getAllQuickCommands()
+            .o(f_2.c)
+
+    override fun postQuickCommandSingle(
+        quickCommand: QuickCommandSimple,
+        deviceList: List<String>
+    ): z_2<String> =
+        g_2(
+            quickCommandRemoteRepository.postQuickCommand(quickCommand, deviceList),
+            {
+                syncLocalDataSourceOnQuickCommandCreated(it, quickCommand.bixbyLocale)
+            },
+            1
+        )
+
+    override fun refreshCache(bixbyLocale: String) {
+        // Without a managed cache, neither quick commands nor recipes are fetched.
+        if (!QuickCommandLocalDataSourceDelegator.hasManagedCache()) {
+            Logger2.info(TAG, "No managed cache. Ignore refresh.")
+            return
+        }
+        fetchQuickCommandListForAllDevices(bixbyLocale, true)
+        fetchQuickCommandRecipeAll(bixbyLocale, true)
+    }
+
+    override fun syncQuickCommandList(locale: String): z_2<List<QuickCommandV2>> {
+        return z_2.e {
+            fetchQuickCommandListForAllDevices(locale, true) { list ->
+                it.b(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.remote;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
+import android.text.TextUtils;
+
+import app.ActivityStarter;
+
+import logging.Logger2;
+
+import com.bumptech.glide.c_2;
+import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
+import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
+import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.QuickCommandServiceMgr;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.utils.QuickCommandSyncConstraint;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.DeleteQuickCommandBody;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.PostQuickCommandBody;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandDetail;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandList;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandRecommendation;
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandSimple;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuickCommandRemoteRepository {
+    /**
+     * The server returns this result code when nothing changed since updateTime.
+     * getDetailIfUpdated turns it into an error.
+     */
+    private static final String NO_UPDATED_QUICK_COMMAND = "API.BXB_0005.304";
+    private static final String TAG = "QuickCommandRemoteRepository";
+
+    public Single<String> postQuickCommand(QuickCommandSimple quickCmd, List<String> pushToDevices) {
+        Logger2.print(TAG, "postQuickCommand()");
+        PostQuickCommandBody quickCommandBody = new PostQuickCommandBody(BixbyUtil.getBixbyLocale(), quickCmd, pushToDevices);
+        // Each map runs on the previous step's result, so reordering the mappers changes what the
+        // Single emits or throws.
+        return getMyCommandService().createQuickCommand(c_2.G(), quickCommandBody).map(new ErrorResponseMapper(14)).map(new ErrorHandlerMapper(15)).map(new ErrorResponseMapper(15)).map(new ErrorHandlerMapper(16));
+    }
+
+    public Single<List<QuickCommandDetail>> getQuickCommandListForAllDevices(String bixbyLocale, Boolean resetLastUpdateTime) {
+        Logger2.printf(TAG, "getQuickCommandListForAllDevices(%s, %b)", bixbyLocale, resetLastUpdateTime);
+        // A true flag sends 0 instead of the stored time, and a null flag throws
+        // NullPointerException on unboxing. The device id is null, so bixbyDeviceType is not sent.
+        Single<ResponseCommon<QuickCommandList>> singleQuickCommand = getQuickCommandList(bixbyLocale, null, resetLastUpdateTime.booleanValue() ? 0 : QuickCommandSyncConstraint.INSTANCE.getQuickCommandLastUpdateTime());
+        return singleQuickCommand.map(new ErrorResponseMapper(13)).map(new ErrorHandlerMapper(14));
+    }
+
+    public Completable deleteQuickCommandCompletable(List<String> serverIds) {
+        Logger2.print(TAG, "deleteQuickCommand()");
+        // The ids are copied into a new list, so later changes to serverIds do not alter the
+        // request body.
+        return getMyCommandService().deleteQuickCommand(c_2.G(), new DeleteQuickCommandBody(new ArrayList<>(serverIds)));
+    }
+
+    public Single<List<QuickCommandDetail>> getQuickCommandList(String deviceType, String deviceId) {
+        // Always asks from time 0, so the stored update time is neither read nor changed.
+        return getQuickCommandList(deviceType, deviceId, 0).map(new ErrorResponseMapper(16));
+    }
+
+    /**
+     * deviceType is sent as the bixbyLocale query and deviceId as bixbyDeviceType. The first two
+     * characters of deviceType also become languageCode.
+     */
+    private Single<ResponseCommon<QuickCommandList>> getQuickCommandList(String deviceType, String deviceId, long lastUpdateTime) {
+        Logger2.printf(TAG, "getQuickCommandList(%s, %s, %d)", deviceType, deviceId, Long.valueOf(lastUpdateTime));
+        return getMyCommandService().getQuickCommandList(c_2.G(), deviceId, getLanguageCodeOrNull(deviceType), deviceType, lastUpdateTime);
+    }
+
+    public Single<ResponseCommon<QuickCommandRecommendation>> getQuickCmdRecipe(String bixbyLocale) {
+        return getRecipeService().getQuickCmdRecipe(c_2.G(), ActivityStarter.getUserType(), bixbyLocale);
+    }
+
+    /**
+     * Returns the first two characters, e.g. "en_US" gives "en". Null, empty or one-character
+     * input gives null.
+     */
+    private String getLanguageCodeOrNull(String bixbyLocale) {
+        if (TextUtils.isEmpty(bixbyLocale) || bixbyLocale.length() < 2) {
+            return null;
+        }
+        return bixbyLocale.substring(0, 2);
+    }
+
+    private RecipeService getRecipeService() {
+        return QuickCommandServiceMgr.getInstance().getRecipeService();
+    }
+
+    private MyCommandService getMyCommandService() {
+        return QuickCommandServiceMgr.getInstance().getMyCommandService();
+    }
+
+    /**
+     * Assumes the detail is a QuickCommandList. Any other type throws ClassCastException, and a
+     * null detail throws NullPointerException.
+     */
+    public static List toQuickCmdList(ResponseCommon common) {
+        return ((QuickCommandList) common.getDetail()).getQuickCmdList();
+    }
+
+    // Stores the server's last update time before handing on the commands.
+    public static List saveUpdateTimeAndGetQuickCmdList(QuickCommandList list) {
+        // The time is saved first, so the next incremental request starts from this response even
+        // when the list is empty.
+        QuickCommandSyncConstraint.INSTANCE.setQuickCommandLastUpdateTime(list.getLastUpdateTime());
+        return list.getQuickCmdList();
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException on an empty list.
+     */
+    public static String getFirstServerId(List list) {
+        return (String) list.get(0);
+    }
+
+    // Fails the chain when the server reports that nothing was updated.
+    public static QuickCommandList getDetailIfUpdated(ResponseCommon common) {
+        // A null result code does not match and falls through to the detail. A null result throws
+        // NullPointerException.
+        if (TextUtils.equals(common.getResult().getResultCode(), NO_UPDATED_QUICK_COMMAND)) {
+            throw new RuntimeException("There is no updated quickcommand");
+        }
+        return (QuickCommandList) common.getDetail();
+    }
+}

@@ -1,0 +1,63 @@
+package com.samsung.android.bixby.companion.repository.service.hint;
+
+import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.UtteranceRequestBody;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.Validation;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.hint.dao.HintDao;
+import com.samsung.android.bixby.companion.repository.service.hint.remote.HintApi;
+
+import f.d.q;
+import f.d.x;
+
+/**
+ * Hint data backed by the local hint table and the remote hint API.
+ */
+public class HintRepository implements HintRepositoryApi {
+
+    HintDao hintDao;
+
+    public HintRepository(HintDao hintDao) {
+        this.hintDao = hintDao;
+    }
+
+    /**
+     * Looked up from ServiceManager2 on every call, so no API instance is held here.
+     */
+    private HintApi getDataSource() {
+        return ServiceManager2.getInstance().getCacheConfig();
+    }
+
+    private DeviceHintList saveHintList(String capsuleId, DeviceHintList deviceHintList) {
+        hintDao.updateDeviceHintWithNewList(deviceHintList, capsuleId);
+        return deviceHintList;
+    }
+
+    @Override
+    public x<Boolean> isUtteranceValid(UtteranceRequestBody utterance) {
+        return getDataSource().checkValidation(utterance)
+                .B(ResponseCommon::getDetail)
+                .B(Validation::isValid);
+    }
+
+    /**
+     * The cached list from hintDao comes first and the network fetch second. Each fetched list is
+     * written back to the DAO under capsuleId.
+     */
+    @Override
+    public q<DeviceHintList> getHintList(String capsuleId) {
+        return ObservableUtils.concatIfEnabled(hintDao.loadHintList(capsuleId),
+                getDataSource().fetchHintList(capsuleId)
+                        .B(ResponseCommon::getDetail)
+                        .B(new HintCacheWriter(this, capsuleId)), true);
+    }
+
+    /**
+     * Public so HintCacheWriter can write the cache. It returns the same list it was given.
+     */
+    public DeviceHintList updateHintList(String capsuleId, DeviceHintList deviceHintList) {
+        return saveHintList(capsuleId, deviceHintList);
+    }
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.bixby.companion.repository.service.oauth;
+
+import e.c.d_2;
+
+public final class OauthRepositoryFactory implements d_2<OauthRepositoryImpl> {
+
+    private static final OauthRepositoryFactory instance = new OauthRepositoryFactory();
+
+    public static OauthRepositoryFactory getInstance() {
+        return instance;
+    }
+
+    @Override
+    public OauthRepositoryImpl get() {
+        // Each call builds a new repository and none is cached here, though all reach the API
+        // through ServiceManager2.
+        return new OauthRepositoryImpl();
+    }
+
+}

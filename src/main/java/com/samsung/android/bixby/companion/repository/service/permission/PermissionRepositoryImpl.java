@@ -1,0 +1,35 @@
+package com.samsung.android.bixby.companion.repository.service.permission;
+
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
+import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+import com.samsung.android.bixby.companion.repository.common.vo.Result;
+import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
+import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
+import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
+import com.samsung.android.bixby.companion.repository.service.permission.api.PermissionApi;
+
+import f.d.x;
+
+public class PermissionRepositoryImpl implements PermissionRepository{
+
+    /**
+     * Taken from getStoreConfig rather than getLocaleConfig as in OauthRepositoryImpl, and looked
+     * up again on every call.
+     */
+    private PermissionApi api() {
+        return ServiceManager2.getInstance().getStoreConfig();
+    }
+
+    @Override
+    public x<Result> updatePermission(ServiceRequestBody body) {
+        // The update reply is a ResponseSimple rather than a ResponseCommon, so getResult is read
+        // instead of getDetail.
+        return api().putPermission(body).B(ResponseSimple::getResult);
+    }
+
+    @Override
+    public x<CombinedServicePermissionList> fetchPermissionList(ServiceFetchRequestBody body) {
+        return api().postFetchPermissionList(body).B(ResponseCommon::getDetail);
+    }
+}

@@ -1,0 +1,28 @@
+package com.samsung.android.bixby.companion.repository.service.user;
+
+import java.util.List;
+
+import f.d.g0.j_2;
+
+/**
+ * Stores the fetched user categories and passes the same list on.
+ */
+public final class UserCategoryCacheFunction implements j_2 {
+
+    /**
+     * Receives the fetched category list.
+     */
+    public final SettingsStore userRepository;
+
+    public UserCategoryCacheFunction(SettingsStore userRepository) {
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Raw list; the same instance is returned after it is stored.
+        List categories = (List) o;
+        userRepository.cacheUserDefaultCategories(categories);
+        return categories;
+    }
+}

@@ -1,0 +1,82 @@
+package com.samsung.android.bixby.companionui.widget.base;
+
+import res.Ids;
+import res.Layouts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Builds its own collapsing toolbar in the constructor. The toolbar and collapsing layout are
+ * fixed for the life of the view.
+ */
+public class ExtendedAppBar extends AppBarLayout {
+    public final CollapsingToolbarLayout mCollapsingToolbarLayout;
+    public final Toolbar mToolbar;
+
+    public void setTitle(int title) {
+        setTitle(getContext().getString(title));
+    }
+
+    public void setTitle(String title) {
+        this.mToolbar.setTitle(title);
+    }
+
+    public ExtendedAppBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Inflated without attaching and then added explicitly. The layout must contain both ids,
+        // or the toolbar call below throws NullPointerException.
+        View rootView = LayoutInflater.from(getContext()).inflate(Layouts.companionui_collapsing_toolbar_layout, this, false);
+        addView(rootView);
+        this.mCollapsingToolbarLayout = (CollapsingToolbarLayout) rootView.findViewById(Ids.collapsing_toolbar);
+        this.mToolbar = (Toolbar) rootView.findViewById(Ids.toolbar);
+        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the toolbar view itself is not reported to
+        // accessibility services. Its children still can be.
+        this.mToolbar.setImportantForAccessibility(2);
+    }
+
+    public CollapsingToolbarLayout getCollapsingToolbarLayout() {
+        return this.mCollapsingToolbarLayout;
+    }
+
+    public Menu getMenu() {
+        return this.mToolbar.getMenu();
+    }
+
+    public Toolbar getToolbar() {
+        return this.mToolbar;
+    }
+
+    /**
+     * Sets the collapsing layout's title, unlike setTitle, which sets the toolbar's.
+     */
+    public void setContent(String title) {
+        this.mCollapsingToolbarLayout.setTitle(title);
+    }
+
+    public void setContentViewAsCenterAlign(View view) {
+        CollapsingToolbarLayout.LayoutParams params = new CollapsingToolbarLayout.LayoutParams(-1);
+        params.c = true;
+        this.mCollapsingToolbarLayout.c(view, params);
+    }
+
+    public void setMoreMenu(int resId) {
+        this.mToolbar.n(resId);
+    }
+
+    public void setNavigationIcon(int resId) {
+        this.mToolbar.setNavigationIcon(resId);
+    }
+
+    public void setNavigationOnClickListener(OnClickListener onClickListener) {
+        this.mToolbar.setNavigationOnClickListener(onClickListener);
+    }
+}

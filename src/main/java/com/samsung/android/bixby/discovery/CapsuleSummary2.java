@@ -1,0 +1,99 @@
+package com.samsung.android.bixby.discovery;
+
+import h.z.c.Intrinsics;
+
+/**
+ * Immutable capsule entry. Of its fields, only score may be null.
+ */
+public final class CapsuleSummary2 {
+
+    private final String hint;
+    private final String iconUrl;
+    private final String id;
+    private final String name;
+    /**
+     * In DiscoveryLoader this is null whenever MarketplaceUi is not available.
+     */
+    private final Float score;
+
+    public CapsuleSummary2(final String id,
+                           final String name,
+                           final String iconUrl,
+                           final String hint,
+                           final Float score) {
+        Intrinsics.d(id, "id");
+        Intrinsics.d(name, "name");
+        Intrinsics.d(iconUrl, "iconUrl");
+        Intrinsics.d(hint, "hint");
+        this.id = id;
+        this.name = name;
+        this.iconUrl = iconUrl;
+        this.hint = hint;
+        this.score = score;
+    }
+
+    public final String getHint() {
+        return hint;
+    }
+
+    public final String getIconUrl() {
+        return iconUrl;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final Float getScore() {
+        return score;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CapsuleSummary2)) {
+            return false;
+        }
+        CapsuleSummary2 that = (CapsuleSummary2) other;
+        if (!Intrinsics.a(id, that.id)) {
+            return false;
+        }
+        if (!Intrinsics.a(name, that.name)) {
+            return false;
+        }
+        if (!Intrinsics.a(iconUrl, that.iconUrl)) {
+            return false;
+        }
+        if (!Intrinsics.a(hint, that.hint)) {
+            return false;
+        }
+        if (!Intrinsics.a(score, that.score)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 0;
+        result = 31 * result + id.hashCode();
+        result = 31 * result + name.hashCode();
+        result = 31 * result + iconUrl.hashCode();
+        result = 31 * result + hint.hashCode();
+        // A null score contributes 0 to the hash.
+        result = 31 * result + (score == null ? 0 : score.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The label reads CapsuleSummary, not CapsuleSummary2, so log searches should use that.
+        return "CapsuleSummary(id=" + id + ", name=" + name + ", iconUrl=" + iconUrl + ", hint=" + hint + ", score=" + score + ')';
+    }
+}

@@ -1,0 +1,16 @@
+package com.samsung.android.bixby.grounding.controller.requestAnalizer.model
+
+import androidx.annotation.Keep
+import app.errors.o_2
+
+/**
+ * Property names double as JSON keys; renaming one changes the expected input.
+ */
+data class FunctionInfo(
+    @Keep
+    val function: BixbyFunction,
+    @Keep
+    val slots: List<Slot>,
+    @Keep
+    val typeDefinitions: o_2
+)

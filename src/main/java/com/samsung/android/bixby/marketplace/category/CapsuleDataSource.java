@@ -1,0 +1,15 @@
+package com.samsung.android.bixby.marketplace.category;
+
+import com.samsung.android.bixby.discovery.CapsuleSummary2;
+
+import f.d.Single;
+
+import java.util.List;
+
+/**
+ * Supplies categories and their capsules. loadNext requests the following page.
+ */
+public interface CapsuleDataSource {
+    Single<List<Category2>> loadCategories(String deviceFilter);
+    Single<List<CapsuleSummary2>> loadCapsules(Category2 category, boolean loadNext);
+}

@@ -1,0 +1,79 @@
+package com.samsung.android.bixby.onboarding;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder interface for onboarding terms and permissions. Every method returns void, so any result
+ * has to come back through the callback that is passed in.
+ */
+public interface IHomeHubService extends IInterface {
+    void agreeTerms(IHomeHubCallback iHomeHubCallback) throws RemoteException;
+
+    void completeOnBoarding();
+
+    void getBixbyPermissions(IHomeHubCallback iHomeHubCallback) throws RemoteException;
+
+    void getBixbyTerms(IHomeHubCallback iHomeHubCallback) throws RemoteException;
+
+    void getBixbyTermsByCountryCode(String str, IHomeHubCallback iHomeHubCallback) throws RemoteException;
+
+    abstract class Stub extends Binder implements IHomeHubService {
+        public Stub() {
+            // Registers this object under the descriptor string. onTransact checks incoming
+            // parcels against the same string, so the two must stay identical.
+            attachInterface(this, "com.samsung.android.bixby.onboarding.IHomeHubService");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // Transaction codes 1 to 5 are the wire contract. Renumbering one breaks every caller
+            // that still sends the old number.
+            if (i == 1) {
+                // Throws SecurityException if the parcel was written for a different interface
+                // descriptor.
+                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                getBixbyTerms(IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            } else if (i == 2) {
+                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                agreeTerms(IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            } else if (i == 3) {
+                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                getBixbyPermissions(IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            } else if (i == 4) {
+                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                completeOnBoarding();
+                parcel2.writeNoException();
+                return true;
+            } else if (i == 5) {
+                parcel.enforceInterface("com.samsung.android.bixby.onboarding.IHomeHubService");
+                // The country string is read before the callback binder, so senders must write
+                // them in that order.
+                getBixbyTermsByCountryCode(parcel.readString(), IHomeHubCallback.Stub.asInterface(parcel.readStrongBinder()));
+                parcel2.writeNoException();
+                return true;
+            } else if (i != 1598968902) {
+                return super.onTransact(i, parcel, parcel2, i2);
+            } else {
+                // INTERFACE_TRANSACTION: reply with the interface descriptor
+                parcel2.writeString("com.samsung.android.bixby.onboarding.IHomeHubService");
+                return true;
+            }
+        }
+
+    }
+}

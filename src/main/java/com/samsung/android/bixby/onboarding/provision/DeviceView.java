@@ -1,0 +1,13 @@
+package com.samsung.android.bixby.onboarding.provision;
+
+import com.samsung.android.bixby.onboarding.model.entity.Device;
+import com.samsung.android.bixby.onboarding.provision.presenter.BaseView;
+
+import java.util.List;
+
+/**
+ * Receives the device list found by DevicePresenter.searchDevices.
+ */
+public interface DeviceView extends BaseView {
+    void showDevices(List<Device> devices);
+}

@@ -1,0 +1,8 @@
+package com.samsung.android.bixby.receiver.controller.helper;
+
+/**
+ * Called from ExecutionHelper.notifyUnbind each time the core service connection unbinds.
+ */
+public interface IUnbindListener {
+    void unbind();
+}

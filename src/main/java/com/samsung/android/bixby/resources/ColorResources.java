@@ -1,0 +1,650 @@
+package com.samsung.android.bixby.resources;
+
+/**
+ * Holds only static int IDs for colors; nothing here reads or resolves them. Values rise with
+ * field order, from 2131099648 on the first field to 2131100395 on the last. Most fields get their
+ * value inline, but a few are blank finals filled in the static block at the end, and the two
+ * kinds behave differently to callers.
+ */
+public final class ColorResources {
+    /**
+     * Lowest value in the table. Every other field is larger, so code that walks the table by
+     * value can start here.
+     */
+    public static final int abc_decor_view_status_guard = 2131099648;
+    public static final int abc_decor_view_status_guard_light = 2131099649;
+    public static final int abc_tint_btn_checkable = 2131099650;
+    public static final int accent_material_dark = 2131099651;
+    public static final int accent_material_light = 2131099652;
+    /**
+     * The sequence is not contiguous: it jumps from 2131099652 to 2131099656, leaving 2131099653
+     * to 2131099655 unused. Never derive one ID by adding an offset to another.
+     */
+    public static final int androidx_core_ripple_material_light = 2131099656;
+    public static final int androidx_core_secondary_text_default_material_light = 2131099657;
+    /**
+     * Another gap, from 2131099657 to 2131099737, so 79 values between these neighbours belong to
+     * no field.
+     */
+    public static final int background_floating_material_dark = 2131099737;
+    public static final int background_floating_material_light = 2131099738;
+    public static final int background_material_dark = 2131099739;
+    public static final int background_material_light = 2131099740;
+    /**
+     * Blank final, set in the static block to 2131099761, just below the 2131099762 of the next
+     * field. Because it has no initializer it is not a compile-time constant: callers read it at
+     * class load instead of inlining it, and it cannot be a switch case label or an annotation
+     * value.
+     */
+    public static final int bixby_primary_color;
+    /**
+     * Inline constant, so the Java compiler copies 2131099762 into each calling class. Changing it
+     * here has no effect on callers until they are recompiled too.
+     */
+    public static final int bixby_primary_color_20 = 2131099762;
+    public static final int bixby_primary_color_40 = 2131099763;
+    public static final int browser_actions_bg_grey = 2131099764;
+    public static final int browser_actions_divider_color = 2131099765;
+    public static final int browser_actions_text_color = 2131099766;
+    public static final int browser_actions_title_color = 2131099767;
+    public static final int cardview_dark_background = 2131099774;
+    public static final int cardview_light_background = 2131099775;
+    public static final int cardview_shadow_end_color = 2131099776;
+    public static final int cardview_shadow_start_color = 2131099777;
+    public static final int checkbox_themeable_attribute_color = 2131099779;
+    public static final int colorAccent = 2131099780;
+    public static final int colorPrimary = 2131099781;
+    public static final int colorPrimaryDark = 2131099783;
+    public static final int common_base_dialog_button_text = 2131099785;
+    public static final int common_base_notification_app_name = 2131099786;
+    public static final int common_base_ripple = 2131099787;
+    public static final int common_base_text_primary_color = 2131099788;
+    public static final int common_google_signin_btn_text_dark = 2131099789;
+    public static final int common_google_signin_btn_text_dark_default = 2131099790;
+    public static final int common_google_signin_btn_text_dark_disabled = 2131099791;
+    public static final int common_google_signin_btn_text_dark_focused = 2131099792;
+    public static final int common_google_signin_btn_text_dark_pressed = 2131099793;
+    public static final int common_google_signin_btn_text_light = 2131099794;
+    public static final int common_google_signin_btn_text_light_default = 2131099795;
+    public static final int common_google_signin_btn_text_light_disabled = 2131099796;
+    public static final int common_google_signin_btn_text_light_focused = 2131099797;
+    public static final int common_google_signin_btn_text_light_pressed = 2131099798;
+    public static final int common_google_signin_btn_tint = 2131099799;
+    public static final int common_primary_color = 2131099800;
+    public static final int common_ui_base_primary_color = 2131099801;
+    public static final int common_ui_base_text_accent_color = 2131099802;
+    /**
+     * Blank final, filled in the static block with 2131099803, between 2131099802 above and
+     * 2131099804 below. Same rules apply: read at runtime, not usable where Java demands a
+     * constant expression.
+     */
+    public static final int common_ui_base_text_primary_color;
+    public static final int common_ui_description_text_color_link = 2131099804;
+    public static final int common_ui_device_icon_background_color = 2131099805;
+    public static final int common_ui_input_panel_button_color = 2131099806;
+    public static final int common_ui_list_divider_color = 2131099807;
+    public static final int common_ui_permission_dialog_icon = 2131099808;
+    public static final int common_ui_popup_menu_background = 2131099809;
+    public static final int common_ui_popup_menu_stroke_color = 2131099810;
+    public static final int common_ui_progress_primary = 2131099811;
+    public static final int common_ui_progress_secondary = 2131099812;
+    public static final int common_ui_ripple_dark = 2131099813;
+    public static final int common_ui_ripple_effect_dark_color = 2131099814;
+    /**
+     * Blank final, set later to 2131099815, directly after the 2131099814 of the field above.
+     */
+    public static final int common_ui_text_primary;
+    /**
+     * Blank final, set later to 2131099816. The next inline value is 2131099830, so 2131099817 to
+     * 2131099829 stay unused.
+     */
+    public static final int common_ui_theme_color;
+    public static final int design_box_stroke_color = 2131099830;
+    public static final int design_dark_default_color_background = 2131099831;
+    public static final int design_dark_default_color_error = 2131099832;
+    public static final int design_dark_default_color_on_background = 2131099833;
+    public static final int design_dark_default_color_on_error = 2131099834;
+    public static final int design_dark_default_color_on_primary = 2131099835;
+    public static final int design_dark_default_color_on_secondary = 2131099836;
+    public static final int design_dark_default_color_on_surface = 2131099837;
+    public static final int design_dark_default_color_primary = 2131099838;
+    public static final int design_dark_default_color_primary_dark = 2131099839;
+    public static final int design_dark_default_color_primary_variant = 2131099840;
+    public static final int design_dark_default_color_secondary = 2131099841;
+    public static final int design_dark_default_color_secondary_variant = 2131099842;
+    public static final int design_dark_default_color_surface = 2131099843;
+    public static final int design_default_color_background = 2131099844;
+    public static final int design_default_color_error = 2131099845;
+    public static final int design_default_color_on_background = 2131099846;
+    public static final int design_default_color_on_error = 2131099847;
+    public static final int design_default_color_on_primary = 2131099848;
+    public static final int design_default_color_on_secondary = 2131099849;
+    public static final int design_default_color_on_surface = 2131099850;
+    public static final int design_default_color_primary = 2131099851;
+    public static final int design_default_color_primary_dark = 2131099852;
+    public static final int design_default_color_primary_variant = 2131099853;
+    public static final int design_default_color_secondary = 2131099854;
+    public static final int design_default_color_secondary_variant = 2131099855;
+    public static final int design_default_color_surface = 2131099856;
+    public static final int design_error = 2131099857;
+    public static final int design_fab_shadow_end_color = 2131099858;
+    public static final int design_fab_shadow_mid_color = 2131099859;
+    public static final int design_fab_shadow_start_color = 2131099860;
+    public static final int design_fab_stroke_end_inner_color = 2131099861;
+    public static final int design_fab_stroke_end_outer_color = 2131099862;
+    public static final int design_fab_stroke_top_inner_color = 2131099863;
+    public static final int design_fab_stroke_top_outer_color = 2131099864;
+    public static final int design_icon_tint = 2131099865;
+    /**
+     * The sequence skips from 2131099865 to 2131099877, a gap of 11 unused values.
+     */
+    public static final int flex_view_base_background = 2131099877;
+    public static final int foreground_material_dark = 2131099886;
+    public static final int foreground_material_light = 2131099887;
+    /**
+     * Skips again from 2131099887 to 2131099893, and the next field then jumps to 2131099910.
+     */
+    public static final int input_panel_discover_new_badge_color = 2131099893;
+    public static final int material_blue_grey_800 = 2131099910;
+    public static final int material_blue_grey_900 = 2131099911;
+    public static final int material_blue_grey_950 = 2131099912;
+    public static final int material_cursor_color = 2131099913;
+    public static final int material_deep_teal_200 = 2131099914;
+    public static final int material_deep_teal_500 = 2131099915;
+    public static final int material_grey_100 = 2131099916;
+    public static final int material_grey_300 = 2131099917;
+    public static final int material_grey_50 = 2131099918;
+    public static final int material_grey_600 = 2131099919;
+    public static final int material_grey_800 = 2131099920;
+    public static final int material_grey_850 = 2131099921;
+    public static final int material_grey_900 = 2131099922;
+    public static final int material_on_background_disabled = 2131099923;
+    public static final int material_on_background_emphasis_high_type = 2131099924;
+    public static final int material_on_background_emphasis_medium = 2131099925;
+    public static final int material_on_primary_disabled = 2131099926;
+    public static final int material_on_primary_emphasis_high_type = 2131099927;
+    public static final int material_on_primary_emphasis_medium = 2131099928;
+    public static final int material_on_surface_disabled = 2131099929;
+    public static final int material_on_surface_emphasis_high_type = 2131099930;
+    public static final int material_on_surface_emphasis_medium = 2131099931;
+    public static final int material_on_surface_stroke = 2131099932;
+    public static final int material_slider_active_tick_marks_color = 2131099933;
+    public static final int material_slider_active_track_color = 2131099934;
+    public static final int material_slider_halo_color = 2131099935;
+    public static final int material_slider_inactive_tick_marks_color = 2131099936;
+    public static final int material_slider_inactive_track_color = 2131099937;
+    public static final int material_slider_thumb_color = 2131099938;
+    public static final int material_timepicker_button_background = 2131099939;
+    public static final int material_timepicker_button_stroke = 2131099940;
+    public static final int material_timepicker_clock_text_color = 2131099941;
+    public static final int material_timepicker_clockface = 2131099942;
+    public static final int material_timepicker_modebutton_tint = 2131099943;
+    public static final int mtrl_btn_bg_color_selector = 2131099944;
+    public static final int mtrl_btn_ripple_color = 2131099945;
+    public static final int mtrl_btn_stroke_color_selector = 2131099946;
+    public static final int mtrl_btn_text_btn_bg_color_selector = 2131099947;
+    public static final int mtrl_btn_text_btn_ripple_color = 2131099948;
+    public static final int mtrl_btn_text_color_selector = 2131099949;
+    public static final int mtrl_calendar_item_stroke_color = 2131099950;
+    public static final int mtrl_calendar_selected_range = 2131099951;
+    public static final int mtrl_card_view_foreground = 2131099952;
+    public static final int mtrl_card_view_ripple = 2131099953;
+    public static final int mtrl_chip_background_color = 2131099954;
+    public static final int mtrl_chip_close_icon_tint = 2131099955;
+    public static final int mtrl_chip_surface_color = 2131099956;
+    public static final int mtrl_chip_text_color = 2131099957;
+    public static final int mtrl_choice_chip_background_color = 2131099958;
+    public static final int mtrl_choice_chip_ripple_color = 2131099959;
+    public static final int mtrl_choice_chip_text_color = 2131099960;
+    public static final int mtrl_error = 2131099961;
+    public static final int mtrl_fab_bg_color_selector = 2131099962;
+    public static final int mtrl_fab_icon_text_color_selector = 2131099963;
+    public static final int mtrl_fab_ripple_color = 2131099964;
+    public static final int mtrl_filled_background_color = 2131099965;
+    public static final int mtrl_filled_icon_tint = 2131099966;
+    public static final int mtrl_filled_stroke_color = 2131099967;
+    public static final int mtrl_indicator_text_color = 2131099968;
+    public static final int mtrl_navigation_bar_colored_item_tint = 2131099969;
+    public static final int mtrl_navigation_bar_colored_ripple_color = 2131099970;
+    public static final int mtrl_navigation_bar_item_tint = 2131099971;
+    public static final int mtrl_navigation_bar_ripple_color = 2131099972;
+    public static final int mtrl_navigation_item_background_color = 2131099973;
+    public static final int mtrl_navigation_item_icon_tint = 2131099974;
+    public static final int mtrl_navigation_item_text_color = 2131099975;
+    public static final int mtrl_on_primary_text_btn_text_color_selector = 2131099976;
+    public static final int mtrl_on_surface_ripple_color = 2131099977;
+    public static final int mtrl_outlined_icon_tint = 2131099978;
+    public static final int mtrl_outlined_stroke_color = 2131099979;
+    public static final int mtrl_popupmenu_overlay_color = 2131099980;
+    public static final int mtrl_scrim_color = 2131099981;
+    public static final int mtrl_text_btn_text_color_selector = 2131099982;
+    public static final int mtrl_textinput_default_box_stroke_color = 2131099983;
+    public static final int mtrl_textinput_disabled_color = 2131099984;
+    public static final int mtrl_textinput_focused_box_stroke_color = 2131099985;
+    public static final int mtrl_textinput_hovered_box_stroke_color = 2131099986;
+    public static final int noti_bg_color = 2131099987;
+    public static final int notification_action_color_filter = 2131099988;
+    public static final int notification_icon_bg_color = 2131099989;
+    public static final int notification_material_background_media_default_color = 2131099990;
+    /**
+     * Largest gap in the table: from 2131099990 to 2131100022, 31 values with no field.
+     */
+    public static final int preference_fallback_accent_color = 2131100022;
+    public static final int primary_dark_material_dark = 2131100023;
+    public static final int primary_dark_material_light = 2131100024;
+    public static final int primary_material_dark = 2131100025;
+    public static final int primary_material_light = 2131100026;
+    public static final int primary_text_default_material_dark = 2131100027;
+    public static final int primary_text_default_material_light = 2131100028;
+    /**
+     * Jumps from 2131100028 to 2131100034, then to 2131100036 and 2131100039 over the next lines.
+     * Adjacent names do not mean adjacent values.
+     */
+    public static final int radiobutton_themeable_attribute_color = 2131100034;
+    public static final int secondary_text_default_material_dark = 2131100036;
+    public static final int secondary_text_default_material_light = 2131100037;
+    public static final int sesl_action_bar_background_color_dark = 2131100039;
+    public static final int sesl_action_bar_background_color_light = 2131100040;
+    public static final int sesl_action_bar_ripple_color = 2131100041;
+    public static final int sesl_action_bar_text_color_menu_dark = 2131100042;
+    public static final int sesl_action_bar_text_color_menu_light = 2131100043;
+    public static final int sesl_action_bar_text_color_subtitle_dark = 2131100044;
+    public static final int sesl_action_bar_text_color_subtitle_light = 2131100045;
+    public static final int sesl_action_bar_text_color_title_dark = 2131100046;
+    public static final int sesl_action_bar_text_color_title_light = 2131100047;
+    public static final int sesl_action_bar_toast_text_color_light = 2131100048;
+    public static final int sesl_action_menu_text_dark = 2131100049;
+    public static final int sesl_action_menu_text_light = 2131100050;
+    public static final int sesl_background_cache_hint_selector = 2131100051;
+    public static final int sesl_background_color_dark = 2131100052;
+    public static final int sesl_background_color_light = 2131100053;
+    public static final int sesl_background_floating_dark = 2131100054;
+    public static final int sesl_background_floating_light = 2131100055;
+    public static final int sesl_badge_background_color = 2131100056;
+    public static final int sesl_badge_text_color = 2131100057;
+    public static final int sesl_black = 2131100058;
+    public static final int sesl_bottom_nav_color_dark = 2131100059;
+    public static final int sesl_bottom_nav_color_light = 2131100060;
+    public static final int sesl_bottom_nav_colored_item_tint = 2131100061;
+    public static final int sesl_bottom_nav_colored_ripple_color = 2131100062;
+    public static final int sesl_bottom_nav_icon_color_dark = 2131100063;
+    public static final int sesl_bottom_nav_icon_color_light = 2131100064;
+    public static final int sesl_bottom_nav_ripple_color = 2131100065;
+    public static final int sesl_bottom_nav_text_color_dark = 2131100066;
+    public static final int sesl_bottom_nav_text_color_light = 2131100067;
+    public static final int sesl_bottom_navigation_background_dark = 2131100068;
+    public static final int sesl_bottom_navigation_background_light = 2131100069;
+    public static final int sesl_bottom_navigation_icon_dark = 2131100070;
+    public static final int sesl_bottom_navigation_icon_light = 2131100071;
+    public static final int sesl_bottom_navigation_ripple_dark = 2131100072;
+    public static final int sesl_bottom_navigation_ripple_light = 2131100073;
+    public static final int sesl_bottom_navigation_shadow_color = 2131100074;
+    public static final int sesl_bottom_navigation_text_dark = 2131100075;
+    public static final int sesl_bottom_navigation_text_disable_dark = 2131100076;
+    public static final int sesl_bottom_navigation_text_disable_light = 2131100077;
+    public static final int sesl_bottom_navigation_text_light = 2131100078;
+    public static final int sesl_bottom_navigation_text_text_dark = 2131100079;
+    public static final int sesl_bottom_navigation_text_text_light = 2131100080;
+    public static final int sesl_btn_background_color_dark = 2131100081;
+    public static final int sesl_btn_background_color_light = 2131100082;
+    public static final int sesl_btn_colored_borderless_text = 2131100083;
+    public static final int sesl_btn_default_color_dark = 2131100084;
+    public static final int sesl_btn_default_color_light = 2131100085;
+    public static final int sesl_btn_default_text_color_dark = 2131100086;
+    public static final int sesl_btn_default_text_color_light = 2131100087;
+    public static final int sesl_btn_text_color_dark = 2131100088;
+    public static final int sesl_btn_text_color_light = 2131100089;
+    public static final int sesl_check_off = 2131100090;
+    public static final int sesl_check_on = 2131100091;
+    public static final int sesl_context_menu_title_text_color = 2131100092;
+    public static final int sesl_context_menu_title_text_color_dark = 2131100093;
+    public static final int sesl_control_activated_color = 2131100094;
+    public static final int sesl_control_normal_color_light = 2131100095;
+    public static final int sesl_description_text_color_dark = 2131100096;
+    public static final int sesl_description_text_color_light = 2131100097;
+    public static final int sesl_design_snackbar_action_text_color = 2131100098;
+    public static final int sesl_design_snackbar_text_color = 2131100099;
+    public static final int sesl_dialog_body_text_color_dark = 2131100100;
+    public static final int sesl_dialog_body_text_color_light = 2131100101;
+    public static final int sesl_dialog_button_red_text_dark = 2131100102;
+    public static final int sesl_dialog_button_red_text_light = 2131100103;
+    public static final int sesl_dialog_button_text_color_dark = 2131100104;
+    public static final int sesl_dialog_button_text_color_light = 2131100105;
+    public static final int sesl_dialog_divider_color_material_dark = 2131100106;
+    public static final int sesl_dialog_divider_color_material_light = 2131100107;
+    public static final int sesl_dialog_list_text_color_dark = 2131100108;
+    public static final int sesl_dialog_list_text_color_light = 2131100109;
+    public static final int sesl_dialog_scrollbar_handle_tint_color_mtrl_dark = 2131100110;
+    public static final int sesl_dialog_scrollbar_handle_tint_color_mtrl_light = 2131100111;
+    public static final int sesl_dialog_show_button_background_color = 2131100112;
+    public static final int sesl_dialog_sub_text_color_material_dark = 2131100113;
+    public static final int sesl_dialog_sub_text_color_material_light = 2131100114;
+    public static final int sesl_dialog_text_body_color = 2131100115;
+    public static final int sesl_dialog_title_text_color_dark = 2131100116;
+    public static final int sesl_dialog_title_text_color_light = 2131100117;
+    public static final int sesl_dialog_window_background_color_material_dark = 2131100118;
+    public static final int sesl_dialog_window_background_color_material_light = 2131100119;
+    public static final int sesl_dropdown_scrollbar_handle_color_dark = 2131100120;
+    public static final int sesl_dropdown_scrollbar_handle_color_light = 2131100121;
+    public static final int sesl_edge_effect_device_default_dark = 2131100122;
+    public static final int sesl_edge_effect_device_default_light = 2131100123;
+    public static final int sesl_edit_text_color_dark = 2131100124;
+    public static final int sesl_edit_text_color_disabled_dark = 2131100125;
+    public static final int sesl_edit_text_color_disabled_light = 2131100126;
+    public static final int sesl_edit_text_color_light = 2131100127;
+    public static final int sesl_edit_text_dark = 2131100128;
+    public static final int sesl_edit_text_hint_color_dark = 2131100129;
+    public static final int sesl_edit_text_hint_color_light = 2131100130;
+    public static final int sesl_edit_text_light = 2131100131;
+    public static final int sesl_edit_text_tint_color_dark = 2131100132;
+    public static final int sesl_edit_text_tint_color_disabled_dark = 2131100133;
+    public static final int sesl_edit_text_tint_color_disabled_light = 2131100134;
+    public static final int sesl_edit_text_tint_color_light = 2131100135;
+    public static final int sesl_edit_text_tint_color_unfocused_dark = 2131100136;
+    public static final int sesl_edit_text_tint_color_unfocused_light = 2131100137;
+    public static final int sesl_error_color = 2131100138;
+    public static final int sesl_extended_appbar_subtitle_dark = 2131100139;
+    public static final int sesl_extended_appbar_subtitle_light = 2131100140;
+    public static final int sesl_fast_scrollbar_bg_color = 2131100141;
+    public static final int sesl_fragment_bgcolor = 2131100142;
+    public static final int sesl_fragment_fgcolor = 2131100143;
+    public static final int sesl_functional_green_dark = 2131100144;
+    public static final int sesl_functional_green_light = 2131100145;
+    public static final int sesl_functional_orange_dark = 2131100146;
+    public static final int sesl_functional_orange_light = 2131100147;
+    public static final int sesl_functional_red_dark = 2131100148;
+    public static final int sesl_functional_red_light = 2131100149;
+    public static final int sesl_highlighted_text_color_dark = 2131100150;
+    public static final int sesl_highlighted_text_color_light = 2131100151;
+    public static final int sesl_input_method_navigation_guard = 2131100152;
+    public static final int sesl_list_divider_color_dark = 2131100153;
+    public static final int sesl_list_divider_color_light = 2131100154;
+    public static final int sesl_list_go_to_top_arrow_bottom_dark = 2131100155;
+    public static final int sesl_list_go_to_top_arrow_bottom_light = 2131100156;
+    public static final int sesl_list_go_to_top_arrow_top_dark = 2131100157;
+    public static final int sesl_list_go_to_top_arrow_top_light = 2131100158;
+    public static final int sesl_list_go_to_top_inner_round_dark = 2131100159;
+    public static final int sesl_list_go_to_top_inner_round_light = 2131100160;
+    public static final int sesl_list_go_to_top_outer_round_dark = 2131100161;
+    public static final int sesl_list_go_to_top_outer_round_light = 2131100162;
+    public static final int sesl_list_go_to_top_ripple_dark = 2131100163;
+    public static final int sesl_list_go_to_top_ripple_light = 2131100164;
+    public static final int sesl_list_ripple_color_dark = 2131100165;
+    public static final int sesl_list_ripple_color_light = 2131100166;
+    public static final int sesl_list_subheader_text_color = 2131100167;
+    public static final int sesl_list_subheader_text_color_dark = 2131100168;
+    public static final int sesl_loading_progress_color1 = 2131100169;
+    public static final int sesl_loading_progress_color2 = 2131100170;
+    public static final int sesl_menu_badge_background_color = 2131100171;
+    public static final int sesl_menu_badge_text_color = 2131100172;
+    public static final int sesl_menu_popup_background_color = 2131100173;
+    public static final int sesl_menu_popup_background_color_dark = 2131100174;
+    public static final int sesl_menu_popup_background_stroke_color = 2131100175;
+    public static final int sesl_menu_popup_background_stroke_color_dark = 2131100176;
+    public static final int sesl_navbar_color_dark = 2131100177;
+    public static final int sesl_navbar_color_light = 2131100178;
+    public static final int sesl_navbar_colored_item_tint = 2131100179;
+    public static final int sesl_navbar_colored_ripple_color = 2131100180;
+    public static final int sesl_navbar_icon_color_dark = 2131100181;
+    public static final int sesl_navbar_icon_color_light = 2131100182;
+    public static final int sesl_navbar_ripple_color = 2131100183;
+    public static final int sesl_navbar_text_color_dark = 2131100184;
+    public static final int sesl_navbar_text_color_light = 2131100185;
+    public static final int sesl_navigation_bar_background_dark = 2131100186;
+    public static final int sesl_navigation_bar_background_light = 2131100187;
+    public static final int sesl_navigation_bar_icon_dark = 2131100188;
+    public static final int sesl_navigation_bar_icon_light = 2131100189;
+    public static final int sesl_navigation_bar_ripple_light = 2131100190;
+    public static final int sesl_navigation_bar_text_dark = 2131100191;
+    public static final int sesl_navigation_bar_text_disable_dark = 2131100192;
+    public static final int sesl_navigation_bar_text_disable_light = 2131100193;
+    public static final int sesl_navigation_bar_text_light = 2131100194;
+    public static final int sesl_navigation_bar_text_text_dark = 2131100195;
+    public static final int sesl_navigation_bar_text_text_light = 2131100196;
+    public static final int sesl_popup_menu_blur_background = 2131100197;
+    public static final int sesl_popup_menu_blur_background_dark = 2131100198;
+    public static final int sesl_popup_menu_divider_color_dark = 2131100199;
+    public static final int sesl_popup_menu_divider_color_light = 2131100200;
+    public static final int sesl_popup_menu_item_text_color_checked_dark = 2131100201;
+    public static final int sesl_popup_menu_item_text_color_checked_light = 2131100202;
+    public static final int sesl_popup_menu_item_text_color_disabled_dark = 2131100203;
+    public static final int sesl_popup_menu_item_text_color_disabled_light = 2131100204;
+    public static final int sesl_popup_menu_item_text_color_normal = 2131100205;
+    public static final int sesl_popup_menu_item_text_color_normal_dark = 2131100206;
+    public static final int sesl_popup_menu_item_text_dark = 2131100207;
+    public static final int sesl_popup_menu_item_text_light = 2131100208;
+    public static final int sesl_primary_color_dark = 2131100209;
+    public static final int sesl_primary_color_light = 2131100210;
+    public static final int sesl_primary_dark_color_dark = 2131100211;
+    public static final int sesl_primary_dark_color_light = 2131100212;
+    public static final int sesl_primary_text_color_dark = 2131100213;
+    public static final int sesl_primary_text_color_light = 2131100214;
+    public static final int sesl_primary_text_dark = 2131100215;
+    public static final int sesl_primary_text_light = 2131100216;
+    public static final int sesl_progress_control_color_activated_dark = 2131100217;
+    public static final int sesl_progress_control_color_activated_light = 2131100218;
+    public static final int sesl_progress_control_color_background = 2131100219;
+    public static final int sesl_progress_control_color_normal_dark = 2131100220;
+    public static final int sesl_progress_control_color_normal_light = 2131100221;
+    public static final int sesl_progress_dialog_background_color_light = 2131100222;
+    public static final int sesl_progress_dialog_circle_text_color_light = 2131100223;
+    public static final int sesl_progress_dialog_horizontal_text_color = 2131100224;
+    public static final int sesl_ripple_color_dark = 2131100225;
+    public static final int sesl_ripple_color_light = 2131100226;
+    public static final int sesl_round_and_bgcolor_dark = 2131100227;
+    public static final int sesl_round_and_bgcolor_light = 2131100228;
+    public static final int sesl_scrollbar_handle_tint_color_dark = 2131100229;
+    public static final int sesl_scrollbar_handle_tint_color_light = 2131100230;
+    public static final int sesl_scrollbar_index_tip_color = 2131100231;
+    public static final int sesl_search_result_subtitle_text_color = 2131100232;
+    public static final int sesl_search_result_title_text_color = 2131100233;
+    public static final int sesl_search_textfield_color = 2131100234;
+    public static final int sesl_search_textfield_color_dark = 2131100235;
+    public static final int sesl_search_url_text = 2131100236;
+    public static final int sesl_search_url_text_default = 2131100237;
+    public static final int sesl_search_url_text_pressed = 2131100238;
+    public static final int sesl_search_url_text_selected = 2131100239;
+    public static final int sesl_search_view_background_hint_text_color_dark = 2131100240;
+    public static final int sesl_search_view_background_hint_text_color_light = 2131100241;
+    public static final int sesl_search_view_background_icon_color_dark = 2131100242;
+    public static final int sesl_search_view_background_icon_color_light = 2131100243;
+    public static final int sesl_search_view_background_text_color_dark = 2131100244;
+    public static final int sesl_search_view_background_text_color_light = 2131100245;
+    public static final int sesl_search_view_hint_text_color = 2131100246;
+    public static final int sesl_search_view_hint_text_color_dark = 2131100247;
+    public static final int sesl_search_view_icon_color = 2131100248;
+    public static final int sesl_search_view_icon_color_dark = 2131100249;
+    public static final int sesl_search_view_text_color = 2131100250;
+    public static final int sesl_search_view_text_color_dark = 2131100251;
+    public static final int sesl_secondary_text_color_dark = 2131100252;
+    public static final int sesl_secondary_text_color_light = 2131100253;
+    public static final int sesl_secondary_text_dark = 2131100254;
+    public static final int sesl_secondary_text_light = 2131100255;
+    public static final int sesl_seekbar_control_color_activated = 2131100256;
+    public static final int sesl_seekbar_control_color_default = 2131100257;
+    public static final int sesl_seekbar_control_color_secondary = 2131100258;
+    public static final int sesl_seekbar_disable_color_activated_dark = 2131100259;
+    public static final int sesl_seekbar_disable_color_activated_light = 2131100260;
+    public static final int sesl_seekbar_overlap_color_activated_dark = 2131100261;
+    public static final int sesl_seekbar_overlap_color_activated_light = 2131100262;
+    public static final int sesl_seekbar_overlap_color_default_dark = 2131100263;
+    public static final int sesl_seekbar_overlap_color_default_light = 2131100264;
+    public static final int sesl_seekbar_ripple_color = 2131100265;
+    public static final int sesl_select_dialog_list_item_text_dark = 2131100266;
+    public static final int sesl_select_dialog_list_item_text_light = 2131100267;
+    public static final int sesl_show_button_background_color = 2131100268;
+    public static final int sesl_show_button_background_stroke_color = 2131100269;
+    public static final int sesl_show_button_shapes_color_default = 2131100270;
+    public static final int sesl_show_button_shapes_color_disabled = 2131100271;
+    public static final int sesl_show_button_shapes_stroke_color_default = 2131100272;
+    public static final int sesl_show_button_shapes_stroke_color_disabled = 2131100273;
+    public static final int sesl_snackbar_action_ripple_color = 2131100274;
+    public static final int sesl_spinner_dropdown_item_checkmark = 2131100275;
+    public static final int sesl_spinner_dropdown_item_text_color_disabled_dark = 2131100276;
+    public static final int sesl_spinner_dropdown_item_text_color_disabled_light = 2131100277;
+    public static final int sesl_spinner_dropdown_item_text_color_normal_dark = 2131100278;
+    public static final int sesl_spinner_dropdown_item_text_color_normal_light = 2131100279;
+    public static final int sesl_spinner_dropdown_text_color_dark = 2131100280;
+    public static final int sesl_spinner_dropdown_text_color_light = 2131100281;
+    public static final int sesl_spinner_icon_color_default_dark = 2131100282;
+    public static final int sesl_spinner_icon_color_default_light = 2131100283;
+    public static final int sesl_spinner_icon_color_disabled_dark = 2131100284;
+    public static final int sesl_spinner_icon_color_disabled_light = 2131100285;
+    public static final int sesl_spinner_item_text_color_disabled_dark = 2131100286;
+    public static final int sesl_spinner_item_text_color_disabled_light = 2131100287;
+    public static final int sesl_spinner_item_text_color_normal_dark = 2131100288;
+    public static final int sesl_spinner_item_text_color_normal_light = 2131100289;
+    public static final int sesl_spinner_item_text_dark = 2131100290;
+    public static final int sesl_spinner_item_text_light = 2131100291;
+    public static final int sesl_status_bar_color_dark = 2131100292;
+    public static final int sesl_status_bar_color_light = 2131100293;
+    public static final int sesl_swipe_refresh_background_dark = 2131100294;
+    public static final int sesl_swipe_refresh_background_light = 2131100295;
+    public static final int sesl_swipe_refresh_color1 = 2131100296;
+    public static final int sesl_swipe_refresh_color2 = 2131100297;
+    public static final int sesl_switch_divider_color_dark = 2131100298;
+    public static final int sesl_switch_divider_color_light = 2131100299;
+    public static final int sesl_switch_thumb_off_color = 2131100300;
+    public static final int sesl_switch_thumb_off_disabled_color = 2131100301;
+    public static final int sesl_switch_thumb_off_disabled_color_dark = 2131100302;
+    public static final int sesl_switch_thumb_off_disabled_stroke_color = 2131100303;
+    public static final int sesl_switch_thumb_off_disabled_stroke_color_dark = 2131100304;
+    public static final int sesl_switch_thumb_off_stroke_color = 2131100305;
+    public static final int sesl_switch_thumb_off_stroke_color_dark = 2131100306;
+    public static final int sesl_switch_thumb_on_color = 2131100307;
+    public static final int sesl_switch_thumb_on_disabled_color = 2131100308;
+    public static final int sesl_switch_thumb_on_disabled_color_dark = 2131100309;
+    public static final int sesl_switch_thumb_on_disabled_stroke_color = 2131100310;
+    public static final int sesl_switch_thumb_on_disabled_stroke_color_dark = 2131100311;
+    public static final int sesl_switch_thumb_on_stroke_color_light = 2131100312;
+    public static final int sesl_switch_track_off_color = 2131100313;
+    public static final int sesl_switch_track_off_color_dark = 2131100314;
+    public static final int sesl_switch_track_off_disabled_color = 2131100315;
+    public static final int sesl_switch_track_off_disabled_color_dark = 2131100316;
+    public static final int sesl_switch_track_on_color_light = 2131100317;
+    public static final int sesl_switch_track_on_disabled_color = 2131100318;
+    public static final int sesl_switchbar_off_background_color_dark = 2131100319;
+    public static final int sesl_switchbar_off_background_color_light = 2131100320;
+    public static final int sesl_switchbar_off_text_color_dark = 2131100321;
+    public static final int sesl_switchbar_off_text_color_light = 2131100322;
+    public static final int sesl_switchbar_on_background_color_dark = 2131100323;
+    public static final int sesl_switchbar_on_background_color_light = 2131100324;
+    public static final int sesl_switchbar_on_text_color_light = 2131100325;
+    public static final int sesl_tablayout_main_tab_indicator_color = 2131100326;
+    public static final int sesl_tablayout_main_tab_indicator_color_dark = 2131100327;
+    public static final int sesl_tablayout_selected_indicator_color = 2131100328;
+    public static final int sesl_tablayout_selected_indicator_color_dark = 2131100329;
+    public static final int sesl_tablayout_selected_text_color = 2131100330;
+    public static final int sesl_tablayout_selected_text_color_dark = 2131100331;
+    public static final int sesl_tablayout_subtab_background_stroke_color_dark = 2131100332;
+    public static final int sesl_tablayout_subtab_background_stroke_color_light = 2131100333;
+    public static final int sesl_tablayout_subtab_indicator_background = 2131100334;
+    public static final int sesl_tablayout_subtab_indicator_background_dark = 2131100335;
+    public static final int sesl_tablayout_subtab_sub_text_color_dark = 2131100336;
+    public static final int sesl_tablayout_subtab_sub_text_color_default = 2131100337;
+    public static final int sesl_tablayout_subtab_sub_text_color_default_dark = 2131100338;
+    public static final int sesl_tablayout_subtab_sub_text_color_disabled = 2131100339;
+    public static final int sesl_tablayout_subtab_sub_text_color_light = 2131100340;
+    public static final int sesl_tablayout_subtab_sub_text_color_selected = 2131100341;
+    public static final int sesl_tablayout_subtab_sub_text_color_selected_dark = 2131100342;
+    public static final int sesl_tablayout_subtab_text_color_dark = 2131100343;
+    public static final int sesl_tablayout_subtab_text_color_default = 2131100344;
+    public static final int sesl_tablayout_subtab_text_color_default_dark = 2131100345;
+    public static final int sesl_tablayout_subtab_text_color_disabled = 2131100346;
+    public static final int sesl_tablayout_subtab_text_color_disabled_dark = 2131100347;
+    public static final int sesl_tablayout_subtab_text_color_light = 2131100348;
+    public static final int sesl_tablayout_subtab_text_color_selected = 2131100349;
+    public static final int sesl_tablayout_subtab_text_color_selected_dark = 2131100350;
+    public static final int sesl_tablayout_text_color = 2131100351;
+    public static final int sesl_tablayout_text_color_dark = 2131100352;
+    public static final int sesl_tablayout_text_color_default = 2131100353;
+    public static final int sesl_tablayout_text_color_default_dark = 2131100354;
+    public static final int sesl_tablayout_text_color_disabled = 2131100355;
+    public static final int sesl_tablayout_text_color_disabled_dark = 2131100356;
+    public static final int sesl_tablayout_text_color_selected = 2131100357;
+    public static final int sesl_tablayout_text_color_selected_dark = 2131100358;
+    public static final int sesl_tabs_colored_ripple_color = 2131100359;
+    public static final int sesl_tabs_icon_color_selector = 2131100360;
+    public static final int sesl_tabs_icon_color_selector_colored = 2131100361;
+    public static final int sesl_tabs_ripple_color = 2131100362;
+    public static final int sesl_text_input_layout_hint_text_color = 2131100363;
+    public static final int sesl_thumb_control_color_activated = 2131100364;
+    public static final int sesl_thumb_tint_color_disabled = 2131100365;
+    public static final int sesl_tooltip_background_dark = 2131100366;
+    public static final int sesl_tooltip_background_light = 2131100367;
+    public static final int sesl_tooltip_foreground_dark = 2131100368;
+    public static final int sesl_tooltip_foreground_light = 2131100369;
+    public static final int sesl_white = 2131100370;
+    public static final int settings_about_bixby_app_info_icon = 2131100371;
+    /**
+     * Blank final, given 2131100372 in the static block, between 2131100371 and 2131100373.
+     */
+    public static final int settings_about_page_background;
+    public static final int settings_about_permission_category_text_color = 2131100373;
+    public static final int settings_app_list_text_color = 2131100374;
+    /**
+     * Blank final, given 2131100375, between 2131100374 and 2131100376.
+     */
+    public static final int settings_dark_button_background;
+    public static final int settings_description_sub_text_color = 2131100376;
+    /**
+     * Blank final, given 2131100377. Like the other blank finals it cannot serve as a case label,
+     * so a switch over color IDs must compare with if/else for this field.
+     */
+    public static final int settings_edit_text_error;
+    public static final int settings_no_network_text_color = 2131100378;
+    public static final int settings_primary_dark_color = 2131100379;
+    public static final int settings_primary_dark_color_disabled = 2131100380;
+    /**
+     * Blank final, given 2131100381, between the 2131100380 of the disabled variant and the
+     * 2131100382 of settings_secondary.
+     */
+    public static final int settings_primary_dark_color_selector;
+    public static final int settings_secondary = 2131100382;
+    public static final int settings_secondary_disabled = 2131100383;
+    public static final int settings_seek_bar_thumb_color = 2131100384;
+    public static final int settings_seek_bar_thumb_disable_color = 2131100385;
+    public static final int settings_seek_bar_thumb_stroke_color = 2131100386;
+    public static final int settings_supported_command_text_color = 2131100387;
+    public static final int settings_terms_dot_divider_color = 2131100388;
+    /**
+     * Blank final, given 2131100389. The next field is also a blank final, 2131100390, and the
+     * inline field after them resumes at 2131100391.
+     */
+    public static final int settings_terms_text_color;
+    /**
+     * Blank final, given 2131100390. It fills the last slot before the 2131100391 of the next
+     * field.
+     */
+    public static final int settings_text_color_secondary_selector;
+    public static final int settings_voice_wakeup_seek_bar_text_color = 2131100391;
+    public static final int switch_thumb_normal_material_dark = 2131100392;
+    public static final int switch_thumb_normal_material_light = 2131100393;
+    /**
+     * Second to last value. From 2131099648 to 2131100395 there are 748 possible values but only
+     * 546 fields, so 202 values in this span belong to no field.
+     */
+    public static final int test_mtrl_calendar_day = 2131100394;
+    /**
+     * Highest value in the table.
+     */
+    public static final int test_mtrl_calendar_day_selected = 2131100395;
+
+    static {
+        // Runs once, when the class is initialized, and assigns each of the ten blank finals
+        // exactly once. Java refuses to compile the class if any one is left unassigned or
+        // assigned twice. Each value keeps the ascending order of the field list, so the whole
+        // table stays sorted. Moving a field between this block and an inline initializer changes
+        // whether callers inline it, so callers must be recompiled after such a move.
+        bixby_primary_color = 2131099761;
+        common_ui_base_text_primary_color = 2131099803;
+        common_ui_text_primary = 2131099815;
+        common_ui_theme_color = 2131099816;
+        settings_about_page_background = 2131100372;
+        settings_dark_button_background = 2131100375;
+        settings_edit_text_error = 2131100377;
+        settings_primary_dark_color_selector = 2131100381;
+        settings_terms_text_color = 2131100389;
+        settings_text_color_secondary_selector = 2131100390;
+    }
+}

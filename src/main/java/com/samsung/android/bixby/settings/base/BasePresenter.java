@@ -1,0 +1,50 @@
+package com.samsung.android.bixby.settings.base;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettings;
+import com.samsung.android.bixby.settings.data.SettingsProvider;
+import com.samsung.android.bixby.settings.data.SettingsProviderFactory;
+
+import f.d.e0.b_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The view is held weakly so the presenter does not keep it alive. getView returns null after
+ * detach or once the view is collected.
+ */
+public abstract class BasePresenter<T extends SettingsView>
+        implements SettingsPresenter<T> {
+
+    private WeakReference<T> viewRef = null;
+
+    protected BixbyVoiceGeneralSettings settings;
+    protected b_2 disposables;
+
+    @Override
+    final public void attachView2(T view) {
+        LogModule.Settings.info("SettingsBasePresenter", "attachView()");
+        viewRef = new WeakReference<T>(view);
+        // If no "general" provider exists, settings keeps its current value, which is null on a
+        // first attach.
+        SettingsProvider provider = SettingsProviderFactory.createProvider("general");
+        if (provider != null) {
+            settings = provider.getSettings();
+        }
+        disposables = new b_2();
+    }
+
+    @Override
+    public void detachView2() {
+        LogModule.Settings.info("SettingsBasePresenter", "detachView()");
+        viewRef = null;
+        settings = null;
+        disposables.e();
+        disposables = null;
+    }
+
+    protected final T getView() {
+        LogModule.Settings.info("SettingsBasePresenter", "getView, " + viewRef);
+        return viewRef == null ? null : viewRef.get();
+    }
+}

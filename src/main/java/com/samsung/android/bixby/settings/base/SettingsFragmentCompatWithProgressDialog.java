@@ -1,0 +1,66 @@
+package com.samsung.android.bixby.settings.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.resources.LayoutIds;
+import com.samsung.android.bixby.resources.ViewIds;
+
+/**
+ * Overlays a progress view on the host activity's activity_content frame rather than the
+ * fragment's own view.
+ */
+public abstract class SettingsFragmentCompatWithProgressDialog<T extends SettingsPresenter>
+        extends SettingsBaseFragmentCompat<T> {
+
+    private View progressView;
+
+    public void G3(Bundle savedInstanceState) {
+        super.G3(savedInstanceState);
+        LayoutInflater inflater = O2();
+        // Inflated without a parent so that g4 can add it to the activity frame later.
+        progressView = inflater.inflate(LayoutIds.settings_progress_view, null, false);
+    }
+
+    public void g4(final Bundle savedInstanceState) {
+        super.g4(savedInstanceState);
+        final Activity activity = n2();
+        if (activity == null) {
+            return;
+        }
+
+        final FrameLayout contentView = activity.findViewById(ViewIds.activity_content);
+        // Without that frame, the progress view is never attached, and show/hide change only its
+        // visibility.
+        if (contentView == null) {
+            return;
+        }
+
+        contentView.addView(progressView);
+    }
+
+    public void L3() {
+        // Hidden before teardown. The view stays in the activity frame; only its visibility
+        // changes.
+        hideProgress();
+        super.L3();
+    }
+
+    public void showProgress() {
+        LogModule.Settings.info("SettingsFragmentCompatWithProgressDialog", "showProgressDialog");
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideProgress() {
+        LogModule.Settings.info("SettingsFragmentCompatWithProgressDialog", "dismissProgressDialog");
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.samsung.android.bixby.settings.bixbydictation
+
+import android.os.Bundle
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SeslSwitchBar
+import androidx.appcompat.widget.SwitchCompat
+import androidx.preference.PreferenceCategory
+import com.samsung.android.bixby.agent.common.logging.LogModule
+import com.samsung.android.bixby.agent.common.util.LaunchUtils
+import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog
+import com.samsung.android.bixby.agent.common.util.appupdate.StubUtils
+import com.samsung.android.bixby.resources.StringResources
+import com.samsung.android.bixby.resources.ViewIds
+import com.samsung.android.bixby.resources.XmlResources
+import com.samsung.android.bixby.settings.binding.DictationLayoutBinding
+import com.samsung.android.bixby.settings.base.SettingsFragmentCompatWithProgressDialog
+import com.samsung.android.bixby.settings.customview.RadioButtonPreference
+import com.samsung.android.bixby.settings.customview.SwitchPreferenceWithUpdatableButton
+
+/**
+ * Dictation settings screen with an on/off switch bar and a category of per-language switches.
+ * Each language switch may carry an update button, and the presenter supplies the data and acts on
+ * changes.
+ */
+class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDictationPresenter>(),
+    SeslSwitchBar.c_2,
+    DictationView {
+
+    private lateinit var switchBar: SeslSwitchBar
+
+    private var languageCategory: PreferenceCategory? = null
+
+    @Suppress("DEPRECATION")
+    override fun createPresenter() = BixbyDictationPresenterImpl()
+
+    override fun G3(savedInstanceState: Bundle?) {
+        super.G3(savedInstanceState)
+        l5(XmlResources.settings_dictation_language)
+        // The category stays null if the key is not found, and every later use of it is null-safe.
+        languageCategory =
+                T(f3(StringResources.pref_key_dictation_language_list)) as PreferenceCategory?
+        languageCategory?.Z0(StringResources.settings_header_offline_dictation_language_pack)
+    }
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DictationLayoutBinding.inflate(inflater)
+
+        val voiceStyleContainer: LinearLayout = binding.voiceStyleContainer
+        voiceStyleContainer.addView(super.onCreateView(inflater, container, savedInstanceState))
+
+        // Index 1 is the view just added only when the container already held exactly one child.
+        val view = voiceStyleContainer.getChildAt(1)
+        val layoutParams = view.layoutParams
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        view.setLayoutParams(layoutParams)
+
+        val descriptionView: TextView = binding.description
+        // The summary contains HTML line breaks, and LinkMovementMethod makes its links tappable.
+        descriptionView.text = Html.fromHtml(buildSummaryHtml(), Html.FROM_HTML_MODE_LEGACY)
+        descriptionView.movementMethod = LinkMovementMethod.getInstance()
+
+        return binding.root
+    }
+
+    @Suppress("DEPRECATION")
+    override fun g4(savedInstanceState: Bundle?) {
+        super.g4(savedInstanceState)
+        // When n2() is null, switchBar is never assigned; L3 guards against that case.
+        n2() ?: return
+
+        setupSwitchBar()
+
+        presenter.requestLanguageList()
+        // The listener is registered only after setupSwitchBar has assigned the lateinit
+        // switchBar. Doing it earlier would throw.
+        switchBar.d(this)
+        presenter.startDownload()
+    }
+
+    private var radioBuilder: RadioButtonPreference.RadioButtonGroup? = null
+
+    override fun showLanguages(dictationList: List<BixbyLanguageItem>) {
+        LogModule.Settings.info(TAG, "onLoadData : " + dictationList.joinToString { it.language.languageDisplayName })
+        // An empty list leaves the current preferences in place rather than clearing them.
+        if (dictationList.isEmpty()) {
+            return
+        }
+
+        // The category is cleared before adding so that repeated calls do not duplicate entries.
+        resetLanguageList()
+        addLanguagePreferences(dictationList)
+    }
+
+    /**
+     * Both UPDATABLE and MIGRATABLE show the update button.
+     */
+    private val BixbyLanguageItem.Status.isUpdateRequired: Boolean
+        get() = this == BixbyLanguageItem.Status.UPDATABLE || this == BixbyLanguageItem.Status.MIGRATABLE
+
+    override fun showDictationEnabled(enabled: Boolean) {
+        switchBar.setChecked(enabled)
+        setCategoryEnabled(enabled)
+    }
+
+    override fun showDownloadProgress(inProgress: Boolean) {
+        if (inProgress) {
+            showProgress()
+        } else {
+            hideProgress()
+        }
+    }
+
+    override fun showLoading() {
+        Toast.makeText(E2(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showInstallResult(languageCode: String, enabled: Boolean) {
+        val languagePreference = T(languageCode) as SwitchPreferenceWithUpdatableButton?
+        languagePreference?.apply {
+            this.k1(enabled)
+        }
+    }
+
+    override fun showLanguageAdded(languageItem: BixbyLanguageItem) {
+        showDownloadDialog(
+                titleId = StringResources.settings_offline_dictation_update_dialog_title,
+                contentId = StringResources.settings_offline_dictation_update_dialog_message,
+                buttonTextId = StringResources.settings_dictation_update,
+                languageItem = languageItem,
+                logEvent = "6868"
+        )
+    }
+
+    override fun showLanguageUpdated(languageItem: BixbyLanguageItem) {
+        showDownloadDialog(
+                titleId = StringResources.settings_offline_dictation_download_dialog_title,
+                contentId = StringResources.settings_offline_dictation_download_dialog_message,
+                buttonTextId = StringResources.settings_offline_dictation_download_dialog_download_button,
+                languageItem = languageItem,
+                logEvent = "6867"
+        )
+    }
+
+    override fun showLanguageRemoved(languageItem: BixbyLanguageItem) {
+        showDownloadDialog(
+                titleId = StringResources.settings_offline_dictation_download_dialog_title,
+                contentId = StringResources.settings_offline_dictation_need_to_download_dialog_message,
+                buttonTextId = StringResources.settings_offline_dictation_download_dialog_download_button,
+                languageItem = languageItem,
+                logEvent = "6867"
+        )
+    }
+
+    override fun j(switchCompat: SwitchCompat?, isChecked: Boolean) {
+        setCategoryEnabled(isChecked)
+        presenter.setDictationEnabled(isChecked)
+
+        // The state is read back from the switch bar and logged as "1" or "0".
+        val sa = if (switchBar.e()) "1" else "0"
+        AnalyticsUiLog.logEvent("686", "6861", sa)
+    }
+
+    override fun b4() {
+        super.b4()
+        AnalyticsUiLog.logScreenOnly("686")
+        presenter.cancelDownload()
+    }
+
+    override fun L3() {
+        // g4 can return before setupSwitchBar runs, so switchBar may still be unassigned here.
+        if (::switchBar.isInitialized) {
+            switchBar.h(this)
+        }
+        super.L3()
+    }
+
+    private fun setupSwitchBar() {
+        val activity = n2()
+        activity?.apply {
+            switchBar = findViewById(ViewIds.bixby_dictation_switch_bar)
+            switchBar.setSessionDescription(title.toString())
+        }
+    }
+
+    private fun downloadPackage(languageItem: BixbyLanguageItem) {
+        // Opens the product detail screen for this item's version, then passes the language code
+        // and version to the presenter.
+        val intent = StubUtils.createProductDetailIntent(languageItem.version, APP_NAME)
+        LaunchUtils.startActivity(E2(), intent)
+        val languageCode = languageItem.language.languageCode
+        presenter.updateLanguage(languageCode, languageItem.version)
+    }
+
+    private fun setCategoryEnabled(enabled: Boolean) {
+        languageCategory?.J0(enabled)
+    }
+
+    private fun resetLanguageList() {
+        radioBuilder = RadioButtonPreference.RadioButtonGroup()
+        languageCategory?.s1()
+    }
+
+    private fun addLanguagePreferences(languageList: List<BixbyLanguageItem>) {
+        languageList.forEach { languageItem ->
+            val needToUpdate = languageItem.status.isUpdateRequired
+            addLanguagePreference(languageItem, languageItem.enabled, needToUpdate)
+        }
+    }
+
+    private fun addLanguagePreference(languageItem: BixbyLanguageItem, enabled: Boolean, needToUpdate: Boolean) {
+        val context = E2() ?: return
+        val language = languageItem.language
+        val languagePreference = SwitchPreferenceWithUpdatableButton(context)
+        languagePreference.U0(false)
+        languagePreference.a1(language.languageDisplayName)
+        languagePreference.O0(language.languageCode)
+
+        if (needToUpdate) {
+            languagePreference.setUpdateClickListener({ downloadPackage(languageItem) })
+        } else {
+            // Passing null means languages that need no update get no update action.
+            languagePreference.setUpdateClickListener(null)
+        }
+
+        // The lambda always returns false. The presenter and analytics are told of the requested
+        // value first.
+        languagePreference.R0 { _, newValue ->
+            presenter.setLanguageEnabled(language, newValue as Boolean)
+
+            val languageCode = language.languageCode
+            // newValue is already smart-cast to Boolean by the cast above; a non-Boolean value
+            // would throw ClassCastException there.
+            val sa = if (newValue) "1" else "0"
+            AnalyticsUiLog.logEvent("686", getLanguageSaId(languageCode), sa)
+            return@R0 false
+        }
+        languagePreference.k1(enabled)
+        languageCategory?.k1(languagePreference)
+    }
+
+    /**
+     * Only ko-KR and en-US have their own analytics ids. Every other language logs "0".
+     */
+    private fun getLanguageSaId(languageCode: String) = when (languageCode) {
+        "ko-KR" -> "6870"
+        "en-US" -> "6869"
+        else -> "0"
+    }
+
+    private fun buildSummaryHtml(): String {
+        return buildString {
+            append(f3(StringResources.settings_dictation_summary_first))
+            append("<br><br>")
+            append(String.format(f3(StringResources.settings_dictation_summary_download_language),
+                                 f3(StringResources.settings_dictation_offline_dictation)))
+            append(" ")
+            append(f3(StringResources.settings_dictation_summary_available_for_following_languages))
+        }
+    }
+
+    private fun showDownloadDialog(
+            @StringRes titleId: Int,
+            @StringRes contentId: Int,
+            @StringRes buttonTextId: Int,
+            languageItem: BixbyLanguageItem,
+            logEvent: String
+    ) {
+        val context = E2() ?: return
+        // sizeText must be a plain integer, e.g. "120". A value such as "120 MB" throws
+        // NumberFormatException, and no dialog is shown.
+        val langSize = Integer.parseInt(languageItem.sizeText)
+        val message = g3(contentId, langSize)
+
+        AlertDialog.Builder(context)
+            .t(titleId)
+            .h(message)
+            .d(true)
+            .j(StringResources.settings_offline_dictation_download_dialog_not_now_button,
+               { dialog, _ -> dialog.dismiss() })
+            .p(buttonTextId, { dialog, _ ->
+                dialog.dismiss()
+                // The download starts before the analytics event is logged, and the event carries
+                // the display name, not the code.
+                downloadPackage(languageItem)
+                AnalyticsUiLog.logEvent("686", logEvent, languageItem.language.languageDisplayName)
+            })
+            .x()
+    }
+
+    companion object {
+        private const val TAG = "BixbyDictationFragment"
+        /**
+         * Passed as the app name when building the product detail intent.
+         */
+        private val APP_NAME = "Bixby Voice"
+    }
+}

@@ -1,0 +1,34 @@
+package com.samsung.android.bixby.settings.bixbyfeedback
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import navigation.FragmentNavigator
+import res.LayoutIds
+import res.StringIds
+import res.ViewIds
+import settingsbase.SettingsToolbarActivity
+import voicefeedback.VoiceFeedbackFragment
+
+/**
+ * Settings screen that hosts VoiceFeedbackFragment under the Bixby feedback title.
+ */
+class BixbyFeedbackActivity : SettingsToolbarActivity(1) {
+    override fun getLayoutId(): Int {
+        return LayoutIds.settings_voice_feedback_main
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setToolbarTitle(StringIds.settings_bixby_feedback_title)
+
+        var fragment: Fragment = VoiceFeedbackFragment()
+        // The launching intent's extras become the fragment's arguments, so callers configure the
+        // fragment through those extras.
+        fragment.arguments = intent.extras
+
+        FragmentNavigator.replaceFragment(this, 
+            ViewIds.setting_voice_feedback_activity_content,
+            fragment)
+    }
+}

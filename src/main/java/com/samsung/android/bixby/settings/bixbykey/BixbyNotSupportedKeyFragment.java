@@ -1,0 +1,185 @@
+package com.samsung.android.bixby.settings.bixbykey;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
+import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.resources.XmlIds;
+import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettingsData;
+import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat;
+import com.samsung.android.bixby.settings.base.SettingsPresenter;
+import com.samsung.android.bixby.settings.customview.CustomSwitchWithDividerPreference;
+import com.samsung.android.bixby.settings.dynamicmenu.MenuRegistry;
+
+import java.util.Optional;
+
+/**
+ * A single switch controls opening an app with the key. There is no presenter. The placeholder
+ * summary text marks the state where no app has been chosen.
+ */
+public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
+    private CustomSwitchWithDividerPreference openAppSwitch;
+    private boolean appSelected = false;
+
+    private void openOpenAppActivity() {
+        Intent intent = new Intent(E2(), BixbyNotSupportedKeyOpenAppActivity.class);
+        // appSelected is sent under EXTRA_FROM_BIXBY_SETTINGS. Result 1001 is handled in
+        // onActivityResult.
+        intent.putExtra(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, appSelected);
+        startActivityForResult(intent, 1001);
+    }
+
+    private void restoreAppSelected(Bundle bundle) {
+        // Missing flag counts as false.
+        appSelected = bundle.getBoolean(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, false);
+    }
+
+    private void refreshAdapter() {
+        Optional.ofNullable(o5().getAdapter()).ifPresent(RecyclerView.Adapter::p);
+    }
+
+    /**
+     * Turning the switch on with open-app type 0 opens the app picker first. Turning it off
+     * restores the placeholder summary. When on with type 2, the summary shows the stored app
+     * name. Other types keep their summary. The enabled state is saved either way.
+     */
+    private void onOpenAppSwitchChanged(BixbyVoiceGeneralSettingsData bixbyVoiceGeneralSettingsData, CompoundButton buttonView, boolean isChecked) {
+        openAppSwitch.k1(isChecked);
+        if (isChecked && bixbyVoiceGeneralSettingsData.getOpenAppType() == 0) {
+            openOpenAppActivity();
+        }
+
+        if(!isChecked) {
+            openAppSwitch.X0(f3(StringResources.settings_bixby_key_not_supported_description));
+        } else if(bixbyVoiceGeneralSettingsData.getOpenAppType() == 2) {
+            openAppSwitch.X0(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
+        }
+        bixbyVoiceGeneralSettingsData.setOpenAppEnabled(isChecked);
+
+        // The new state is logged because k1(isChecked) ran above.
+        AnalyticsUiLog.logEventWithDetail("678", null, "6782", openAppSwitch.j1() ? "ON" : "OFF");
+
+        MenuRegistry.getInstance().notifyMenuChanged(BixbyKeyContract.EXTRA_BIXBY_KEY_FOR_BIXBY_NOT_SUPPORTED, true);
+
+        // The list refresh runs 200 ms later on the view's thread, after notifyMenuChanged.
+        o5().postDelayed(this::refreshAdapter, 200L);
+    }
+
+    @Override
+    protected SettingsPresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void A3(Bundle bundle) {
+        super.A3(bundle);
+        o5().setBackground(null);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 1001 matches openOpenAppActivity and -1 is RESULT_OK. The locale is reapplied before
+        // formatting the toast text.
+        if (requestCode == 1001 && resultCode == -1 && intent.getBooleanExtra("needToast", false)) {
+            Configuration configuration = Z2().getConfiguration();
+            configuration.setLocale(DeviceInfoUtils.getLocale());
+            Z2().updateConfiguration(configuration, Z2().getDisplayMetrics());
+            Toast.makeText(E2(), g3(StringResources.settings_bixby_key_turned_off_no_selection,
+                    intent.getStringExtra("title")), Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    public void G3(Bundle bundle) {
+        super.G3(bundle);
+        // onCreatePreferences loads nothing. The XML must be loaded here, before the switch lookup
+        // below.
+        l5(XmlIds.settings_bixby_not_supported_key);
+        Optional.ofNullable(C2()).ifPresent(bundle1 -> restoreAppSelected(bundle1));
+        openAppSwitch = (CustomSwitchWithDividerPreference) T(f3(StringResources.pref_key_bixby_not_supported_key_open_app));
+        openAppSwitch.setOnPreferenceChangeListener(this);
+        openAppSwitch.setOnPreferenceClickListener(this);
+        openAppSwitch.disableClick();
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle bundle, String str) {
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        // A click on the switch row logs the event and always opens the picker, whatever the
+        // switch state. An empty key returns false.
+        LogModule.Settings.info("BixbyNotSupportedKeyFragment", "onPreferenceClick() : " + preference);
+        String key = preference.F();
+        if (TextUtils.isEmpty(key)) {
+            LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
+            return false;
+        } else if (key.equals(openAppSwitch.F())) {
+            AnalyticsUiLog.logScreenEvent("678", "6781");
+            openOpenAppActivity();
+            return true;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void b4() {
+        super.b4();
+        // Only an enabled switch with open-app type 2 shows the stored app name. Every other case
+        // gets the placeholder, which the check below forces off and saves as disabled. The same
+        // happens when the stored name equals the placeholder text.
+        BixbyVoiceGeneralSettingsData bixbyVoiceGeneralSettingsData = (BixbyVoiceGeneralSettingsData) BixbyVoiceGeneralSettingsData.getInstance();
+        openAppSwitch.setCheckedChangeListener((buttonView, isChecked) -> onOpenAppSwitchChanged(bixbyVoiceGeneralSettingsData, buttonView, isChecked));
+
+        openAppSwitch.k1(bixbyVoiceGeneralSettingsData.isOpenAppEnabled());
+        if(bixbyVoiceGeneralSettingsData.isOpenAppEnabled() && bixbyVoiceGeneralSettingsData.getOpenAppType() == 2) {
+            openAppSwitch.X0(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
+        } else {
+            openAppSwitch.X0(f3(StringResources.settings_bixby_key_not_supported_description));
+        }
+
+        // No app chosen yet: the switch cannot stay on
+        if(f3(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
+            openAppSwitch.k1(false);
+            bixbyVoiceGeneralSettingsData.setOpenAppEnabled(false);
+        }
+
+        AnalyticsUiLog.logScreenOnly("678");
+        Optional.ofNullable(o5().getAdapter()).ifPresent(RecyclerView.Adapter::p);
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        // The new value must be a Boolean, or the cast throws. A switch still showing the
+        // placeholder opens the picker, since no app is chosen.
+        LogModule.Settings.info("BixbyNotSupportedKeyFragment", "onPreferenceChange() : " + preference + " / " + obj);
+        String key = preference.F();
+        if (TextUtils.isEmpty(key)) {
+            LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
+            return false;
+        } else if(key.equals(openAppSwitch.F())) {
+            openAppSwitch.k1((Boolean) obj);
+            if(f3(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
+                openOpenAppActivity();
+            }
+            return true;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.samsung.android.bixby.settings.companion.personalization
+
+import navigation.FragmentNavigator
+import res.LayoutIds
+import res.StringIds
+import res.ViewIds
+import base.BaseSettingsActivity
+import personalization.PersonalizationFragment
+import android.os.Bundle
+
+class PersonalizationActivity : BaseSettingsActivity() {
+    override fun layoutRes(): Int {
+        return LayoutIds.settings_personalization_main
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Title and content are both set only after super.onCreate, once the base class has set up
+        // the layout from layoutRes.
+        setToolbarTitleRes(StringIds.settings_personalization)
+        // Shows PersonalizationFragment in the screen's content container.
+        FragmentNavigator.replace(this, ViewIds.setting_personalization_activity_content, PersonalizationFragment())
+    }
+}

@@ -1,0 +1,34 @@
+package com.samsung.android.bixby.settings.companion.soundfeedback
+
+import navigation.FragmentNavigator
+import res.LayoutIds
+import res.StringIds
+import res.ViewIds
+import base.BaseSettingsActivity
+import soundfeedback.SoundFeedbackFragment
+import soundfeedback.SoundFeedbackVblsFragment
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class SoundFeedbackActivity : BaseSettingsActivity() {
+    override fun layoutRes(): Int {
+        return LayoutIds.settings_sound_feedback_main
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbarTitleRes(StringIds.settings_sound_feedback)
+        replaceContent()
+    }
+
+    private fun replaceContent() {
+        // Only an exact match on the Capability extra selects the vBLS fragment; a different
+        // value, a missing extra or no extras at all falls back to SoundFeedbackFragment.
+        val fragment: Fragment = if (intent.extras?.getString("Capability") == "Settings_SUPPORT_SoundFeedback_with_vBLS") SoundFeedbackVblsFragment() else SoundFeedbackFragment()
+        FragmentNavigator.replace(
+            this,
+            ViewIds.setting_sound_feedback_activity_content,
+            fragment.apply { this.arguments = intent.extras }
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.samsung.android.bixby.settings.companion.wakeup;
+
+import Bk.FragmentNavigator;
+
+import Mj.LayoutIds;
+import Mj.StringIds;
+import Mj.ViewIds;
+
+import Pj.BaseSettingsActivity;
+
+import Xj.CompanionTormeVanFragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * 보이스 촉발어 부과 기능을 갖는 액티비티
+ *
+ */
+public class CompanionTormeVanActivity extends BaseSettingsActivity {
+
+    @Override
+    public final int getLayoutResId() {
+        return LayoutIds.settings_companion_wake_up_activity;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleResource(StringIds.settings_voice_wakeup_options_title);
+
+        // The activity's intent extras become the fragment's arguments. These are null when the
+        // intent carries no extras.
+        Fragment fragment = new CompanionTormeVanFragment();
+        fragment.setArguments(getIntent().getExtras());
+        // The layout must contain companion_voice_wakeup_fragment to host the fragment.
+        FragmentNavigator.showFragment(this, ViewIds.companion_voice_wakeup_fragment, fragment);
+    }
+}

@@ -1,0 +1,49 @@
+package com.samsung.android.bixby.settings.companion.wakeup;
+
+import Bk.FragmentNavigator;
+
+import Mj.LayoutIds;
+import Mj.StringIds;
+import Mj.ViewIds;
+
+import Pj.BaseSettingsActivity;
+
+import Xj.CompanionWakeUpPhraseFragment;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * 보이스 촉발어 변경 기능을 갖는 액티비티
+ *
+ */
+public class CompanionWakeUpPhraseActivity extends BaseSettingsActivity {
+
+    @Override
+    public final int getLayoutResId() {
+        return LayoutIds.settings_companion_wake_up_phrase_activity;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitleResource(StringIds.settings_companion_wake_up_phrase);
+
+        // The layout must contain this view. Otherwise findViewById returns null and setText
+        // throws.
+        TextView wakeUpPhraseDesc = findViewById(ViewIds.companion_voice_wakeup_phrase_desc);
+        // The description's format placeholder is filled with the settings_companion_galaxy_home
+        // string.
+        wakeUpPhraseDesc.setText(String.format(
+                getString(StringIds.settings_companion_wake_up_phrase_desc),
+                getString(StringIds.settings_companion_galaxy_home)));
+
+        Fragment fragment = new CompanionWakeUpPhraseFragment();
+        // Intent extras are passed on as-is, null when there are none.
+        fragment.setArguments(getIntent().getExtras());
+        FragmentNavigator.showFragment(this, ViewIds.companion_voice_wakeup_phrase_fragment, fragment);
+    }
+}

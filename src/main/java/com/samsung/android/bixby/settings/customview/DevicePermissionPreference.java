@@ -1,0 +1,31 @@
+package com.samsung.android.bixby.settings.customview;
+
+import android.content.Context;
+
+import androidx.preference.PreferenceViewHolder;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.samsung.android.bixby.resources.DrawableResources;
+import com.samsung.android.bixby.resources.ViewIds;
+
+public class DevicePermissionPreference extends SwitchPreferenceCompat {
+    /**
+     * No setter here. The default 0 equals View.VISIBLE, so the divider shows.
+     */
+    private int dividerVisibility;
+
+    protected DevicePermissionPreference() {
+        super((Context) null);
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+
+        holder.X(false);
+        holder.Y(false);
+        // The layout must contain an icon and a divider view; both are used without null checks.
+        holder.findViewById(android.R.id.icon).setBackground(getContext().getDrawable(DrawableResources.common_ui_device_icon_oval_background));
+        holder.findViewById(ViewIds.divider).setVisibility(dividerVisibility);
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.bixby.settings.devoptions.bixbyhomeplatform
+
+import Bk.FragmentNavigator
+import Mj.StringIds
+import Mj.ViewIds
+import Mj.LayoutIds
+import Pj.BaseSettingsActivity
+import android.os.Bundle
+import com.samsung.android.bixby.settings.customview.CustomTextSeslSwitchBar
+import ek.BixbyHomePlatformFragment
+
+class BixbyHomePlatformTestingActivity : BaseSettingsActivity() {
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.settings_bixby_home_platform_testing_activity
+    }
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        setTitleRes(StringIds.settings_bixby_home_platform_testing_title)
+        FragmentNavigator.replace(this, ViewIds.bixby_home_platform_fragment, BixbyHomePlatformFragment(),)
+
+        findViewById<CustomTextSeslSwitchBar>(ViewIds.test_mode_switch)
+            .setLabel(getString(StringIds.settings_bixby_home_platform_testing_test_mode))
+    }
+}

@@ -1,0 +1,259 @@
+package com.samsung.android.bixby.settings.devoptions.ondevicetesting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SeslSwitchPreferenceScreen;
+
+import com.samsung.android.bixby.agent.common.util.LaunchUtils;
+import com.samsung.android.bixby.agent.data.common.vo.permission.service.CombinedServicePermissionList;
+import com.samsung.android.bixby.agent.data.common.vo.permission.service.Payload;
+import com.samsung.android.bixby.agent.data.common.vo.permission.service.Permissions;
+import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
+import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.settings.base.SettingsFragmentCompatWithProgressDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows a capsule's permissions in an account category and a device category. Every toggle and
+ * click is forwarded to the presenter.
+ */
+public final class OdtCapsulePermissionFragment
+        extends SettingsFragmentCompatWithProgressDialog<OdtCapsulePermissionContract>
+        implements Preference.d_2, Preference.c_2,
+        OdtCapsulePermissionView {
+    public static final Companion COMPANION = new Companion();
+
+    private String serviceId;
+
+    private View contentView;
+    private View noPermissionView;
+
+    @Override
+    protected OdtCapsulePermissionContract createPresenter() {
+        return new OdtCapsulePermissionPresenter();
+    }
+
+    @Override
+    public void u5(Bundle savedInstanceState, String rootKey) {
+    }
+
+    @Override
+    public void G3(Bundle savedInstanceState) {
+        super.G3(savedInstanceState);
+        B5(p5().a(p5().c()));
+
+        Bundle bundle = C2();
+        // With no arguments, serviceId stays null, onCapsuleIdChanged is never called, and b4
+        // loads with a null id.
+        if (bundle != null) {
+            serviceId = bundle.getString("service_id");
+            presenter.onCapsuleIdChanged(OnDeviceTestingUtils.getRevisionId(serviceId));
+        }
+        // Both views must be found here, because showContent and showNoPermission dereference them
+        // without checks.
+        Activity activity = n2();
+        if (activity != null) {
+            contentView = activity.findViewById(ViewIds.setting_odt_capsule_permission_layout);
+            noPermissionView  = activity.findViewById(ViewIds.setting_odt_no_permission_layout);
+        }
+        presenter.hasRequiredPermission();
+    }
+
+    @Override
+    public boolean E0(Preference preference, Object o) {
+        // Only switches in the device category send serviceId. Account switches send null.
+        String serviceId = null;
+        if (isDeviceCategory(preference)) {
+            serviceId = this.serviceId;
+        }
+        // The new value must be a Boolean. Returning true lets the switch keep it.
+        presenter.setCapsulePermission(serviceId, preference.F(), (Boolean)o);
+        return true;
+    }
+
+    @Override
+    public boolean R0(Preference preference) {
+        String key = preference.F();
+        // A null key becomes "", so the presenter never receives null. S() must not return null
+        // here.
+        presenter.onPermissionClicked(preference.S().toString(), (key == null) ? "" : key,
+                isDeviceCategory(preference));
+        return true;
+    }
+
+    private boolean isDeviceCategory(Preference preference) {
+        Preference parent = preference.I();
+        // A preference without a parent counts as not device. The key compared here is the one set
+        // in addDevicePermissions.
+        return TextUtils.equals(parent == null ? null : parent.F(), "key_device_category");
+    }
+
+    @Override
+    public void showPermissionRequired() {
+        Toast.makeText(E2(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showPermissions(CombinedServicePermissionList servicePermissionList) {
+        updatePermissions(servicePermissionList);
+    }
+
+    @Override
+    public void showPermission(String title, String permissionId, String capsuleId, boolean isDevicePermission) {
+        Intent intent = new Intent();
+        intent.setAction("com.samsung.android.bixby.settings.privacy.capsule.ODT_PERMISSION_DETAIL");
+        // SINGLE_TOP reuses an existing instance already on top instead of stacking another.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // These extra keys form the contract with the receiving screen. "permission_name" is the
+        // key OdtPermissionDetailActivity reads for its app bar.
+        intent.putExtra("service_id", serviceId);
+        intent.putExtra("capsule_id", capsuleId);
+        intent.putExtra("permission_name", title);
+        intent.putExtra("permission_id", permissionId);
+        intent.putExtra("is_device_permission", isDevicePermission);
+        LaunchUtils.startActivity(E2(), intent);
+    }
+
+    private void updatePermissions(CombinedServicePermissionList permissions) {
+        q5().s1();
+        if (E2() == null || permissions.getPermissions() == null) {
+            showNoPermission();
+            return;
+        }
+        showContent();
+        // The list must hold at least one entry, since an empty one throws here. Only the first
+        // entry is shown and the rest are ignored.
+        Permissions permission = permissions.getPermissions().get(0);
+        addPermissions(permission);
+        // getCapsuleSummary must not be null.
+        presenter.setCapsuleId(permission.getCapsuleSummary().getId());
+    }
+
+    @Override
+    public void b4() {
+        super.b4();
+        // Permissions are reloaded every time b4 runs, using serviceId, which can be null.
+        presenter.loadPermissions(serviceId);
+    }
+
+    private void addDevicePermissions(List<ServicePermission> devicePermissions) {
+        PreferenceCategory category = new PreferenceCategory(p5().c());
+        // The device category gets no title, unlike the account category.
+        q5().k1(category);
+
+        category.O0("key_device_category");
+        // Produces one switch per payload key, built from the first permission in its group. For
+        // example, keys "camera", "camera", "7" give two switches. HashMap iteration leaves the
+        // order of the switches unspecified.
+        for (Map.Entry<String, List<ServicePermission>> entry : groupPermissionsByKey(devicePermissions).entrySet()) {
+            List<ServicePermission> value = entry.getValue();
+            SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(q5().r());
+            category.k1(preference);
+
+            ServicePermission permission = value.get(0);
+            Payload dp = permission.getPayload();
+            preference.O0(getPayloadKey(dp));
+            preference.a1(permission.getLabel());
+            preference.X0(permission.getDetail());
+            preference.k1(permission.isGranted());
+            preference.S0(this);
+            preference.R0(this);
+        }
+    }
+
+    private void addAccountPermissions(List<ServicePermission> accountPermissions) {
+        PreferenceScreen screen = q5();
+        PreferenceCategory category = new PreferenceCategory(p5().c());
+        screen.k1(category);
+
+        category.O0("key_account_category");
+        category.a1(f3(StringResources.settings_privacy_capsule_permission_all_devices_category_title));
+        for (ServicePermission permission : accountPermissions) {
+            SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(screen.r());
+            category.k1(preference);
+
+            Payload dp = permission.getPayload();
+            preference.O0(getPayloadKey(dp));
+            preference.a1(permission.getLabel());
+            preference.X0(permission.getDetail());
+            preference.k1(permission.isGranted());
+            preference.S0(this);
+            preference.R0(this);
+        }
+        if (category.p1() == 0) {
+            J5(category);
+        }
+    }
+
+    private void addPermissions(Permissions builder) {
+        // Account permissions are added before device permissions. Either list may be null and is
+        // then skipped.
+        if (builder.getAccountPermissions() != null) {
+            List<ServicePermission> accountPermissions = builder.getAccountPermissions();
+            addAccountPermissions(accountPermissions);
+        }
+        if (builder.getDevicePermissions()!= null) {
+            List<ServicePermission> devicePermissions = builder.getDevicePermissions();
+            addDevicePermissions(devicePermissions);
+        }
+    }
+
+    /**
+     * Each group keeps its permissions in input order.
+     */
+    private HashMap<String, List<ServicePermission>> groupPermissionsByKey(List<ServicePermission> permissions) {
+        HashMap<String, List<ServicePermission>> servicePermissionMap = new HashMap<>();
+        for (ServicePermission permission : permissions)  {
+            Payload payload = permission.getPayload();
+            String key = getPayloadKey(payload);
+            if (servicePermissionMap.containsKey(key)) {
+                List<ServicePermission> group = servicePermissionMap.get(key);
+                if (group != null) {
+                    group.add(permission);
+                }
+            } else {
+                List<ServicePermission> group = new ArrayList<>();
+                group.add(permission);
+                servicePermissionMap.put(key, group);
+            }
+        }
+        return servicePermissionMap;
+    }
+
+    /**
+     * "library" payloads are keyed by their args type, and all others by the permission code as a
+     * string, so code 12 gives "12". Both the payload and its args must be non-null.
+     */
+    private String getPayloadKey(Payload payload) {
+        return TextUtils.equals("library", payload.getType())
+                ? payload.getArgs().getType()
+                : String.valueOf(payload.getArgs().getPermissionCode());
+    }
+
+    private void showNoPermission() {
+        contentView.setVisibility(View.GONE);
+        noPermissionView.setVisibility(View.VISIBLE);
+    }
+
+    private void showContent() {
+        noPermissionView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+    }
+
+    public static final class Companion {
+        private Companion() { }
+    }
+}

@@ -1,0 +1,232 @@
+package com.samsung.android.bixby.settings.devoptions.ondevicetesting;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SeslSwitchBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
+import com.samsung.android.bixby.settings.base.SettingsFragmentCompatWithProgressDialog;
+import com.samsung.android.bixby.settings.customview.ClickableDescriptionPreference;
+import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.ui.XmlResources;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Detail screen for one permission under on-device testing. The switch bar toggles the grant, and
+ * the description category is visible only while the permission is granted.
+ */
+public final class OdtPermissionDetailFragment
+        extends SettingsFragmentCompatWithProgressDialog<OdtServicePresenterContract>
+        implements OdtServiceView, SeslSwitchBar.c_2 {
+
+    public static final Companion Companion = new Companion(null);
+
+    private SeslSwitchBar switchBar;
+
+    private ClickableDescriptionPreference summaryPreference;
+
+    private PreferenceGroup descCategory;
+
+    private Preference descPreference;
+
+    private String serviceId;
+    private boolean devicePermission;
+
+    /**
+     * descCategory stays null if the preference lookup in G3 finds nothing, so visibility changes
+     * are skipped then.
+     */
+    private void setCategoryVisible(boolean visible) {
+        Preference preference = this.descCategory;
+        if (preference != null) {
+            preference.J0(visible);
+        }
+    }
+
+    @Override
+    public void A3(Bundle bundle) {
+        super.A3(bundle);
+
+        Activity activity = n2();
+
+        if (activity != null) {
+            // The switch bar belongs to the host activity's layout, not this fragment, and may be
+            // missing, so every use checks for null.
+            SeslSwitchBar bar = (SeslSwitchBar) activity.findViewById(ViewIds.location_permission_switch_bar);
+
+            switchBar = bar;
+            if (bar != null) {
+                bar.setSessionDescription(activity.getTitle().toString());
+                // The listener registered here is removed in L3, so the activity's bar stops
+                // calling back into this fragment after it goes away.
+                bar.d(this);
+            }
+        }
+    }
+
+    @Override
+    public void G3(Bundle bundle) {
+        super.G3(bundle);
+
+        l5(XmlResources.settings_permission_detail);
+
+        Preference pref = T(f3(StringResources.pref_key_permission_detail_desc));
+        descPreference = pref;
+        if (pref != null) {
+            pref.E0(0);
+        }
+
+        PreferenceGroup group = (PreferenceGroup) T(f3(StringResources.pref_key_permission_detail_desc_category));
+
+        descCategory = group;
+        if (group != null) {
+            group.F0(3);
+        }
+
+
+        summaryPreference = (ClickableDescriptionPreference) T(f3(StringResources.pref_key_permission_detail_summary));
+
+        // The summary and description category stay detached until showPermission has data, so no
+        // empty rows show while loading.
+        removePreference(summaryPreference);
+        removePreference(descCategory);
+
+        // Without arguments, serviceId stays null and the presenter gets no ids; b4 still calls
+        // loadData with that null.
+        Bundle arguments = C2();
+        if (arguments != null) {
+            serviceId = arguments.getString("service_id");
+            String capsuleId = arguments.getString("capsule_id");
+            String permissionId = arguments.getString("permission_id");
+            devicePermission = arguments.getBoolean("is_device_permission");
+            // The presenter must hold the permission id and device flag before b4 triggers
+            // loadData, because the loaded list is searched with them.
+            presenter.setServiceId(capsuleId);
+            presenter.showState(permissionId);
+            presenter.setDeactivateVisible(devicePermission);
+            presenter.showRevisionId(OnDeviceTestingUtils.getRevisionId(serviceId));
+            LogModule.Settings.info("OdtPermissionDetailFragment", "permission id: " + permissionId + " capsuleId : " + capsuleId + " isDevicePermission : " + devicePermission);
+
+        }
+    }
+
+
+    @Override
+    public void L3() {
+        SeslSwitchBar bar = this.switchBar;
+        if (bar != null) {
+            bar.h(this);
+        }
+        super.L3();
+    }
+
+    @Override
+    public void u5(Bundle bundle, String rootKey) {
+        // empty
+    }
+
+    @Override
+    protected OdtServicePresenterContract createPresenter() {
+        return new OdtPermissionDetailPresenter();
+    }
+
+    @Override
+    public void showError() {
+        Toast.makeText(E2(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b4() {
+        super.b4();
+        // Reloads on every resume. This runs after G3, so the presenter is already configured.
+        presenter.loadData(serviceId);
+    }
+
+    @Override
+    public void setPermissionGranted(boolean isGranted) {
+
+        SeslSwitchBar bar = this.switchBar;
+        if (bar != null) {
+            bar.setChecked(isGranted);
+        }
+        setCategoryVisible(isGranted);
+    }
+
+    @Override
+    public void j(SwitchCompat switchView, boolean isChecked) {
+        presenter.setActivateVisible(isChecked);
+        setCategoryVisible(isChecked);
+    }
+
+    @Override
+    public void showPermission(ServicePermission permission) {
+        // A detached fragment or a null permission leaves the screen as it is.
+        if (E2() == null || permission == null) {
+            return;
+        }
+
+        setPermissionGranted(permission.isGranted());
+
+        CharSequence justification;
+
+        // Re-attaches the summary and category that G3 detached and shows the switch bar. The
+        // check lets later loads skip this step.
+        if (q5().p1() < 2) {
+            q5().k1(summaryPreference);
+            q5().k1(descCategory);
+            LinearLayout switchBarLayout = switchBar;
+
+            if (switchBarLayout != null) {
+                switchBarLayout.setVisibility(View.VISIBLE);
+            }
+
+        }
+        if (summaryPreference != null) {
+            summaryPreference.X0(permission.getDetail());
+        }
+
+        // The description is detached and only added back when there is a justification to show.
+        removePreference(descPreference);
+        justification = permission.getJustification();
+
+
+        boolean hasDesc = false;
+
+
+        // A null or empty justification both leave the description detached.
+        if (justification != null) {
+            hasDesc = justification.length() > 0;
+        }
+
+
+        if (hasDesc) {
+            if (descCategory != null) {
+                descCategory.k1(descPreference);
+            }
+
+            if (descPreference != null) {
+                descPreference.X0(permission.getJustification());
+            }
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.samsung.android.bixby.settings.dynamicmenu.switch_
+
+class SwitchActivity : SwitchInterimActivity()

@@ -1,0 +1,35 @@
+package com.samsung.android.bixby.settings.main;
+
+import android.os.Bundle;
+
+import com.samsung.android.bixby.settings.main.companion.CompanionSettingsPresenter;
+import com.samsung.android.bixby.settings.main.base.Lifecycle;
+import com.samsung.android.bixby.settings.main.currentdevice.CurrentDeviceSettingsPresenter;
+import com.samsung.android.bixby.settings.main.general.GeneralSettingsPresenter;
+
+import java.util.ArrayList;
+
+public final class MainPreferenceFragment extends androidx.preference.g_2 {
+    private final ArrayList<Lifecycle> controllers = new ArrayList<>();
+
+    @Override
+    public void L3() {
+        for (Lifecycle lifecycle : this.controllers) {
+            lifecycle.stop();
+        }
+        this.controllers.clear();
+        super.L3();
+    }
+
+    @Override
+    public void u5(Bundle bundle, String str) {
+        B5(p5().a(E2()));
+        ArrayList<Lifecycle> controllers = this.controllers;
+        controllers.add(new CurrentDeviceSettingsPresenter(this));
+        controllers.add(new CompanionSettingsPresenter(this));
+        controllers.add(new GeneralSettingsPresenter(this));
+        for (Lifecycle lifecycle : this.controllers) {
+            lifecycle.start();
+        }
+    }
+}

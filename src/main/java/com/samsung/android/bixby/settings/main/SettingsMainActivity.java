@@ -1,0 +1,121 @@
+package com.samsung.android.bixby.settings.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.resources.LayoutIds;
+import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.settings.binding.SettingsFragmentBinding;
+import com.samsung.android.bixby.settings.util.SettingsUtils;
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity;
+
+public final class SettingsMainActivity extends SettingsBaseActivity implements MainView {
+
+    public static final Companion Companion = new Companion();
+
+    private MainPresenter presenter;
+
+    private View contentContainer;
+
+    private View currentDeviceContainer;
+
+    private View companionContainer;
+
+    private View noNetworkView;
+
+    private boolean forceFetchDeviceList;
+
+    private static final void onRetryClick(SettingsMainActivity settingsMainActivity, View v) {
+        MainPresenter mainPresenter = settingsMainActivity.presenter;
+        mainPresenter.onRetry();
+    }
+
+    @Override // com.samsung.android.bixby.settings.main.MainView
+    public void showContentView() {
+        LogModule.Settings.info("SettingsMainActivity", "showContentView()");
+        View view = this.contentContainer;
+        if (view.getVisibility() != 0) {
+            View view2 = this.noNetworkView;
+            view2.setVisibility(8);
+            View view3 = this.contentContainer;
+            view3.setVisibility(0);
+        }
+    }
+
+    @Override // com.samsung.android.bixby.settings.main.MainView
+    public void showNoNetworkView() {
+        LogModule.Settings.info("SettingsMainActivity", "showNoNetworkView()");
+        View view = this.contentContainer;
+        view.setVisibility(8);
+        View view2 = this.noNetworkView;
+        view2.setVisibility(0);
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return LayoutIds.settings_voice_main;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleFromRes(StringResources.settings_general_screen_title);
+        String serviceId = null;
+        if (getIntent() != null) {
+            serviceId = getIntent().getStringExtra("service_id");
+            this.forceFetchDeviceList = !getIntent().getBooleanExtra("from_assistant_home", false);
+        }
+        SettingsFragmentBinding bind = SettingsFragmentBinding.bind(findViewById(ViewIds.setting_main_view));
+        FrameLayout frameLayout = bind.settingContentContainer;
+        this.contentContainer = frameLayout;
+        LinearLayout linearLayout = bind.settingNoNetworkContainer.settingNoNetworkLayout;
+        this.noNetworkView = linearLayout;
+        FrameLayout frameLayout2 = bind.currentDeviceSetting;
+        this.currentDeviceContainer = frameLayout2;
+        FrameLayout frameLayout3 = bind.companionSetting;
+        this.companionContainer = frameLayout3;
+        bind.settingNoNetworkContainer.retryButton.setOnClickListener(v -> onRetryClick(this, v));
+        this.presenter = new MainPresenterImpl(this, serviceId == null ? "" : serviceId);
+        Fragment fragment = new MainPreferenceFragment();
+        fragment.R4(getIntent().getExtras());
+        SettingsUtils.replaceFragmentWithAnim(this, ViewIds.current_device_setting, fragment, 4099);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MainStateStore.instance.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        LogModule.Settings.info("SettingsMainActivity", "onNewIntent()");
+        setIntent(intent);
+        String serviceId = intent.getStringExtra("service_id");
+        this.presenter = new MainPresenterImpl(this, serviceId == null ? "" : serviceId);
+        this.forceFetchDeviceList = !intent.getBooleanExtra("from_assistant_home", false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setTitle(StringResources.settings_general_screen_title);
+        LogModule.Settings.info("SettingsMainActivity", "forceFetchDeviceList(" + this.forceFetchDeviceList + ")");
+        MainPresenter mainPresenter = this.presenter;
+        mainPresenter.fetchDeviceList(this.forceFetchDeviceList);
+        this.forceFetchDeviceList = false;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package com.samsung.android.bixby.settings.main.general
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.preference.Preference
+import androidx.preference.PreferenceCategory
+import androidx.preference.g_2
+import com.samsung.android.bixby.agent.common.logging.LogModule
+import com.samsung.android.bixby.agent.common.util.LaunchUtils
+import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.StringResources
+import com.samsung.android.bixby.settings.util.CompanionUtils
+import com.samsung.android.bixby.settings.util.SettingsUtils
+import com.samsung.android.bixby.settings.about.PermissionActivity
+import com.samsung.android.bixby.settings.about.TermDetailActivity
+import com.samsung.android.bixby.settings.customview.CustomSwitchPreference
+import com.samsung.android.bixby.settings.main.GeneralSettingsUtil
+import com.samsung.android.bixby.settings.main.base.BasePreferenceView
+import com.samsung.android.bixby.settings.main.general.contactus.ContactUsActivity
+import com.samsung.android.bixby.settings.main.general.contactus.ContactUsUtil
+import com.samsung.android.bixby.settings.privacy.ResetBixbyActivity
+import com.samsung.android.bixby.settings.privacy.country.CountryInterimActivity
+
+/**
+ * Settings screen for the general category. It implements its own view interface and passes user
+ * actions to the presenter.
+ */
+class GeneralSettingsPresenter2(parentFragment: g_2) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.q5()),
+    GeneralSettingsView {
+    private var marketingPreference: CustomSwitchPreference? = null
+    private var resetPreference: Preference? = null
+    private var countryPreference: Preference? = null
+    private var generalCategory: PreferenceCategory? = null
+    private var developerCategory: PreferenceCategory? = null
+    private var voiceAboutCategory: PreferenceCategory? = null
+
+    init {
+        parentFragment.l5(StringIds.general_settings)
+        generalCategory = findPreference(getString(StringResources.pref_key_category_general)) as PreferenceCategory?
+        developerCategory = findPreference(getString(StringResources.pref_key_developer_category)) as PreferenceCategory?
+        voiceAboutCategory = findPreference(getString(StringResources.pref_key_voice_about_bixby_category)) as PreferenceCategory?
+    }
+
+    override fun createPresenter(): GeneralSettingsPresenter {
+        return GeneralSettingsPresenterImpl()
+    }
+
+    private fun updateGeneralCategory(isUser14yearsOld: Boolean) {
+        // This looks the category up again into a local that shadows the field of the same name.
+        val generalCategory: PreferenceCategory? = findPreference(getString(StringResources.pref_key_category_general)) as PreferenceCategory?
+        if (generalCategory != null) {
+            generalCategory.Z0(StringResources.settings_account_settings)
+            // The under-14 flag is passed inverted, like in the personalization, privacy and
+            // country updates.
+            generalCategory.c1(!isUser14yearsOld)
+        }
+    }
+
+    private fun updatePermission(isChinaDevice: Boolean) {
+        val preference: Preference? = findPreference(getString(StringResources.pref_key_privacy_permission))
+        if (preference != null) {
+            preference.c1(isChinaDevice)
+            preference.a1(getString(StringResources.settings_about_bixby_permission_text))
+            // The lambda's value is its last expression, here the result of startActivitySafe.
+            // Other listeners in this file return true explicitly.
+            preference.S0 {
+                GeneralSettingsUtil
+                    .startActivitySafe(Intent(context, PermissionActivity::class.java), context)
+            }
+        }
+    }
+
+    override fun showVoiceNotSupported() {
+        LaunchUtils.startActivityOfClass(context, ContactUsActivity::class.java)
+    }
+
+
+    private fun updatePersonalization(isUser14yearsOld: Boolean) {
+        val personalization = findPreference(getString(StringResources.pref_key_voice_personalization))
+        personalization?.apply {
+            Z0(StringResources.settings_personalization)
+            c1(!isUser14yearsOld)
+            S0 {
+                GeneralSettingsUtil.run {
+                    logEvent("6113")
+                    startActivitySafe(
+                        createServiceIntent("com.samsung.android.bixby.settings.SETTINGS_PERSONALIZATION_SCREEN"), this@apply.r()
+                    )
+                }
+            }
+        }
+    }
+
+    private fun updatePrivacySettings(isUser14yearsOld: Boolean, serviceId: String) {
+        val privacySetting = findPreference(getString(StringResources.pref_key_voice_privacy))
+        privacySetting?.apply {
+            Z0(StringResources.settings_manage_privacy_settings)
+            c1(!isUser14yearsOld)
+            S0 {
+                GeneralSettingsUtil.run {
+                    logEvent("6108")
+                    val intent = createServiceIntent("com.samsung.android.bixby.settings.SETTINGS_PRIVACY_SCREEN")
+                    // The service id from the initial settings goes to the privacy screen under
+                    // the "service_id" extra.
+                    intent.putExtra("service_id", serviceId)
+                    startActivitySafe(intent, this@apply.r())
+                }
+            }
+        }
+    }
+
+    override fun showNetworkError() {
+        Toast.makeText(context, StringResources.settings_privacy_nonetwork, Toast.LENGTH_LONG).show()
+    }
+
+
+    override fun showRegionalOptions(isEap: Boolean, isUser14yearsOld: Boolean) {
+        // EAP users get the beta package identity and a fixed app name. Others get the release
+        // package and a localized name.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("voc://view/contactUs"))
+        if (isEap) {
+            LogModule.Settings.info("GeneralSettingsView", "EAP user")
+            intent.putExtra("appId", "YOUR_BETA_APP_ID") // for bixby beta
+            intent.putExtra("packageName", "com.samsung.android.bixby.agent.v2.beta")
+            intent.putExtra("appName", "Bixby Voice BETA")
+        } else {
+            intent.putExtra("appId", "YOUR_APP_ID")
+            intent.putExtra("packageName", "com.samsung.android.bixby.agent.v2")
+            intent.putExtra("appName", getString(StringResources.settings_bixby_voice))
+        }
+        // This comes from ContactUsUtil's cached URL, so it is built once per process.
+        intent.putExtra("faqUrl", ContactUsUtil.buildUrl(context, ContactUsUtil.HelpPageType.Faq))
+        // The call URL is added only for a KR country ISO, compared case-insensitively. It is a
+        // fixed string, so it ignores the test-server switch and the device language.
+        if ("KR".equals(DeviceInfoUtils.getCountryIso(), ignoreCase = true)) {
+            intent.putExtra("callUrl", "https://help.example/csweb/auth/gosupport.do?serviceCd=bixbyv20&_common_country=KR&_common_lang=ko&targetUrl=/tutorial/searchContactNumbers.do&chnlCd=ODC")
+        }
+        GeneralSettingsUtil.startActivitySafe(intent, context)
+    }
+
+
+    /**
+     * The about, contact and reset updates take isThisDevice through a parameter named isHub.
+     */
+    override fun showGeneralSettings(settings: GeneralInitialization) {
+        updateGeneralCategory(settings.isUser14yearsOld)
+        updatePersonalization(settings.isUser14yearsOld)
+        updateMarketing(settings.canShowMarketingInfo, settings.isUser14yearsOld)
+        updatePrivacySettings(settings.isUser14yearsOld, settings.serviceId)
+        updatePrivacyNotice(settings.ppUrl)
+        updatePermission(settings.isChinaDevice)
+        updateDeveloperOptions(settings.canShowDeveloperOption)
+        updateAboutBixby(settings.isThisDevice)
+        updateContactUs(settings.isThisDevice)
+        updateResetBixby(settings.isThisDevice)
+        updateCountryPreference(settings.isUser14yearsOld)
+    }
+
+    private fun updateAboutBixby(isHub: Boolean) {
+        val aboutBixby: Preference? = findPreference(getString(StringResources.pref_key_voice_about_bixby))
+        aboutBixby?.apply {
+            c1(isHub)
+            Z0(StringResources.settings_about_bixby_title)
+            S0 {
+                GeneralSettingsUtil.logEvent("6109")
+                val aboutBixbyIntent = GeneralSettingsUtil.createServiceIntent("com.samsung.android.bixby.settings.ABOUT_SCREEN")
+                GeneralSettingsUtil.startActivitySafe(aboutBixbyIntent, r())
+            }
+        }
+    }
+
+    override fun setMarketingChecked(isChecked: Boolean) {
+        setSwitchChecked(marketingPreference, isChecked)
+    }
+
+    override fun showTerms(urlParams: Map<String?, String?>) {
+        val context = this.context
+        // With no context attached this returns without doing anything.
+        if (context == null) {
+            return
+        }
+
+        val termsIntent = Intent(context, TermDetailActivity::class.java)
+        // Every map entry becomes a String extra, with keys and values passed as given, nulls
+        // included.
+        for ((key, value) in urlParams) {
+            termsIntent.putExtra(key, value)
+        }
+        LaunchUtils.startActivity(context, termsIntent)
+    }
+
+    private fun updateResetBixby(isHub: Boolean) {
+        resetPreference = findPreference(getString(StringResources.pref_key_privacy_reset_bixby))
+
+        if (resetPreference != null) {
+            // resetPreference is a mutable property, so Kotlin cannot smart-cast it after the null
+            // check. The !! relies on that check just above.
+            with(resetPreference!!) {
+                c1(isHub)
+
+                val bixbyString = getString(StringResources.settings_privacy_pref_category_bixby)
+                // The localized Bixby name is inserted into the title template. This assumes the
+                // template holds exactly one string placeholder.
+                val shouldReset = String.format(getString(StringResources.settings_privacy_reset_bixby_title), bixbyString)
+                a1(shouldReset)
+
+                S0 {
+                    LogModule.Settings.info("GeneralSettingsView", "leave bixby")
+                    val resetActivityIntent = Intent(r(), ResetBixbyActivity::class.java)
+                    GeneralSettingsUtil.logEvent("6806")
+                    GeneralSettingsUtil.startActivitySafe(resetActivityIntent, r())
+                }
+            }
+        }
+    }
+
+    private fun updatePrivacyNotice(ppUrl: String) {
+        val privacyNoticePreference = findPreference(getString(StringResources.pref_key_privacy_notice))
+        privacyNoticePreference?.apply {
+            // The boolean passed here is true only when a privacy-policy URL was supplied.
+            c1(ppUrl.isNotEmpty())
+
+            a1(getString(StringResources.settings_privacy_policy))
+            S0 {
+                presenter.openTerms(S().toString())
+                true
+            }
+        }
+    }
+
+    private fun updateDeveloperOptions(isDeveloperShown: Boolean) {
+        val devPrefKey = StringResources.pref_key_developer_options
+        this.setPreferenceTitle(devPrefKey, StringResources.settings_developer_options)
+
+        val cat = findPreference(getString(StringResources.pref_key_developer_category))
+        val devPref = findPreference(getString(devPrefKey))
+        // Both the category and the entry must exist. If either is missing, neither is updated and
+        // no listener is set.
+        if (cat != null && devPref != null) {
+            cat.c1(isDeveloperShown)
+            devPref.c1(isDeveloperShown)
+            devPref.S0 {
+                AnalyticsUiLog.logScreenEvent("691", "6911")
+                GeneralSettingsUtil.startActivitySafe(GeneralSettingsUtil.createServiceIntent("com.samsung.android.bixby.agent.settings.DEV_OPTIONS"), context)
+            }
+        }
+    }
+
+    private fun updateContactUs(isHub: Boolean) {
+        val contactUsPreference = findPreference(getString(StringResources.pref_key_voice_contact_us))
+        if (contactUsPreference != null) {
+            contactUsPreference.c1(isHub)
+            contactUsPreference.Z0(StringResources.settings_contact_us_title)
+            contactUsPreference.S0 {
+                // Contact Us does not open anything directly. It asks the presenter to check
+                // regional settings first.
+                presenter.checkRegionalSettings()
+                true
+            }
+        }
+    }
+
+    private fun updateCountryPreference(isUser14yearsOld: Boolean) {
+        countryPreference = findPreference(getString(StringResources.pref_key_privacy_bixby_country))
+        if (countryPreference != null) {
+            val title = getString(StringResources.settings_privacy_bixby_country_title)
+            countryPreference?.a1(title)
+            // The boolean passed is true only when the companion flag is set and the user is not
+            // under 14.
+            countryPreference?.c1(CompanionUtils.checkFlag() && !isUser14yearsOld)
+            countryPreference?.S0 {
+                GeneralSettingsUtil.logEvent("6805")
+                GeneralSettingsUtil.startActivitySafe(Intent(context, CountryInterimActivity::class.java), context)
+            }
+
+            countryPreference?.let {
+                SettingsUtils.applyPreferenceColor(it, true)
+                // The country name is filled in only when a0() reports true.
+                if(countryPreference?.a0() == true) {
+                    (countryPreference as Preference).X0(CompanionUtils.getCountryName(context, SettingsUtils.getAppDeviceId()))
+                }
+            }
+        }
+    }
+
+    private fun updateMarketing(canShowMarketingInfo: Boolean, isUser14yearsOld: Boolean) {
+        // Unlike the other entries, this key is a literal rather than a string resource.
+        marketingPreference = findPreference("pref.voice.marketing_info") as CustomSwitchPreference?
+
+        if (marketingPreference != null) {
+            with(marketingPreference!!) {
+                c1(canShowMarketingInfo && !isUser14yearsOld)
+                // Title, summary and change listener are assigned only when a0() is true.
+                if (a0()) {
+                    Z0(StringResources.settings_marketing_notifications_title)
+                    W0(StringResources.settings_marketing_notifications_summary)
+                    R0 { _, newValue ->
+                        marketingPreference?.k1(newValue as Boolean)
+                        presenter.setMarketingEnabled(newValue as Boolean)
+                        true
+                    }
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package com.samsung.android.bixby.settings.personalization;
+
+import com.samsung.android.bixby.settings.base.SettingsPresenter;
+
+/**
+ * Implemented by PersonalizationPresenterImpl and driven by PersonalizationFragment as its view.
+ */
+public interface PersonalizationPresenter extends SettingsPresenter<PersonalizationView> {
+
+    void loadData();
+
+    void agreePersonalization();
+    void onPersonalizationToggled(boolean z);
+
+    void logCustomizeEntry();
+    void logScreen();
+}

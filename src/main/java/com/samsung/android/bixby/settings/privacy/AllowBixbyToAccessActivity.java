@@ -1,0 +1,33 @@
+package com.samsung.android.bixby.settings.privacy;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.samsung.android.bixby.resources.LayoutIds;
+import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.resources.ViewIds;
+import com.samsung.android.bixby.settings.util.SettingsUtils;
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity;
+
+/**
+ * Activity hosting the allow-Bixby-to-access screen.
+ */
+public final class AllowBixbyToAccessActivity extends SettingsBaseActivity {
+
+    @Override
+    protected int getLayoutRes() {
+        return LayoutIds.settings_allow_bixby_to_access;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTitleFromRes(StringResources.settings_privacy_allow_use_text);
+        Fragment newInstance = new AllowBixbyToAccessFragment();
+        // Forwards the launch extras, which may be null, to the fragment through R4 before it is
+        // placed in the content view.
+        newInstance.R4(getIntent().getExtras());
+        SettingsUtils.replaceFragment(this, ViewIds.setting_allow_bixby_to_access_content, newInstance);
+    }
+}

@@ -1,0 +1,18 @@
+package com.samsung.android.bixby.settings.privacy.capsule;
+
+import com.samsung.android.bixby.settings.base.SettingsPresenter;
+
+/**
+ * setPermissionId and setDevicePermission must be called before loadData, which uses them.
+ */
+public interface PermissionDetailPresenterApi extends SettingsPresenter<PermissionDetailView> {
+    void setCapsuleId(String str);
+
+    void setDevicePermission(boolean z);
+
+    void setPermissionId(String str);
+
+    void loadData(String serviceId);
+
+    void setPermissionGranted(boolean z);
+}

@@ -1,0 +1,32 @@
+package com.samsung.android.bixby.settings.privacy.country;
+
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.data.component.DataRegistry;
+import com.samsung.android.bixby.agent.data.memberrepository.provision.response.CountryListResponse;
+
+import f.d.x;
+
+import h.z.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Keeps CountryPresenterImpl from calling DataRegistry or ProvisionDataManager directly.
+ */
+public final class CountryInteractor {
+    /**
+     * Returns the repository's country list stream unchanged; the caller does the subscribing.
+     */
+    public final x<List<CountryListResponse.CountryCode>> provideCountryList() {
+        x<List<CountryListResponse.CountryCode>> countryList = DataRegistry.provideProvisionRepository().getCountryList();
+        Intrinsics.c(countryList, "provideProvisionRepository().countryList");
+        return countryList;
+    }
+
+    public final String getAgreedCountry() {
+        String countryCode = ProvisionDataManager.getAgreedCountryCode();
+        Intrinsics.c(countryCode, "getAgreedCountryCode()");
+        return countryCode;
+    }
+
+}

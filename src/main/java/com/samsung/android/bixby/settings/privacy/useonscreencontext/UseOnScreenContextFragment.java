@@ -1,0 +1,165 @@
+package com.samsung.android.bixby.settings.privacy.useonscreencontext;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.settings.binding.UseOnScreenContextFragmentBinding;
+
+import h.Unit;
+import h.z.c.DefaultConstructorMarker;
+import h.z.c.Intrinsics;
+import h.z.c.Lambda;
+
+/**
+ * Shows the use-on-screen-context switch. Turning it on goes through an agreement dialog before
+ * anything is saved.
+ */
+public final class UseOnScreenContextFragment extends Fragment implements UseOnScreenContextView {
+    public static final Companion Companion = new Companion(null);
+
+    private UseOnScreenContextFragmentBinding binding;
+
+    public UseOnScreenContextPresenter presenter;
+
+    public static final UseOnScreenContextFragmentBinding getBindingOf(UseOnScreenContextFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    /**
+     * Valid only between K3, which sets the binding, and N3, which clears it.
+     */
+    private final UseOnScreenContextFragmentBinding getBinding() {
+        UseOnScreenContextFragmentBinding useOnScreenContextFragmentBinding = this.binding;
+        Intrinsics.b(useOnScreenContextFragmentBinding);
+        return useOnScreenContextFragmentBinding;
+    }
+
+    /**
+     * getPresenter fails until setPresenter has run here.
+     */
+    public void G3(Bundle savedInstanceState) {
+        super.G3(savedInstanceState);
+        setPresenter(new UseOnScreenContextPresenterImpl());
+    }
+
+    public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.d(inflater, "inflater");
+        this.binding = UseOnScreenContextFragmentBinding.inflate(inflater);
+        NestedScrollView root = getBinding().getRoot();
+        Intrinsics.c(root, "binding.root");
+        return root;
+    }
+
+    /**
+     * Detach the presenter first, then drop the binding. The binding must not be used after this.
+     */
+    public void N3() {
+        getPresenter().detachView2();
+        this.binding = null;
+        super.N3();
+    }
+
+    private static final void onSwitchChanged(final UseOnScreenContextFragment this$0, SwitchCompat switchView, boolean isChecked) {
+        Intrinsics.d(this$0, "this$0");
+        LogModule.Settings.info("UseOnScreenContextFragment", Intrinsics.i("switch changed ", Boolean.valueOf(isChecked)));
+        this$0.getPresenter().onToggleChanged(isChecked);
+    }
+
+    public void f4(View view, Bundle savedInstanceState) {
+        Intrinsics.d(view, "view");
+        super.f4(view, savedInstanceState);
+        // attachView2 must come before loadSetting, because loadSetting reads the view back from
+        // the presenter.
+        getPresenter().attachView2(this);
+        getPresenter().loadSetting();
+
+        // The callback is supplied only after loadSetting has applied the stored state.
+        getBinding().switchBar.d((switchView, isChecked) -> onSwitchChanged(this, switchView, isChecked));
+    }
+
+    public final UseOnScreenContextPresenter getPresenter() {
+        UseOnScreenContextPresenter useOnScreenContextPresenter = this.presenter;
+        if (useOnScreenContextPresenter != null) {
+            return useOnScreenContextPresenter;
+        }
+        // Reached only when setPresenter has not run yet.
+        Intrinsics.m("presenter");
+        throw null;
+    }
+
+    public void setSwitchChecked(boolean enabled) {
+        getBinding().switchBar.setChecked(enabled);
+    }
+
+    public final void setPresenter(UseOnScreenContextPresenter useOnScreenContextPresenter) {
+        Intrinsics.d(useOnScreenContextPresenter, "<set-?>");
+        this.presenter = useOnScreenContextPresenter;
+    }
+
+    /**
+     * With no context, no dialog is shown and nothing is saved.
+     */
+    public void showAgreementDialog() {
+        final Context context = E2();
+        if (context == null) {
+            return;
+        }
+        UseOnScreenContextDialogUtil dialogUtil = new UseOnScreenContextDialogUtil();
+        class AgreeListener extends Lambda implements h.z.b.Function0 {
+            public AgreeListener() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                agree();
+                return Unit.a;
+            }
+
+            public final void agree() {
+                LogModule.Settings.info("UseOnScreenContextFragment", "agreed UseOnScreenContext");
+                getPresenter().onAgreed();
+            }
+        }
+        class CancelListener extends Lambda implements h.z.b.Function0 {
+            public CancelListener() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                cancel();
+                return Unit.a;
+            }
+
+            public final void cancel() {
+                LogModule.Settings.info("UseOnScreenContextFragment", "cancel UseOnScreenContext");
+                // Unchecks the switch so it agrees with the stored value, which only onAgreed sets
+                // to true.
+                getBindingOf(UseOnScreenContextFragment.this).switchBar.setChecked(false);
+            }
+        }
+        dialogUtil.showOptionalTncDialog(context, "", new AgreeListener(), new CancelListener());
+    }
+
+
+    /**
+     * Empty holder with no members.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

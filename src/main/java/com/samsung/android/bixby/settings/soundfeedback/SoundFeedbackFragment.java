@@ -1,0 +1,207 @@
+package com.samsung.android.bixby.settings.soundfeedback;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.preference.TwoStatePreference;
+
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.resources.LayoutIds;
+import com.samsung.android.bixby.resources.StringResources;
+import com.samsung.android.bixby.settings.util.SettingsUtils;
+import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat;
+
+public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<SoundFeedbackContract.Presenter> 
+        implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener,
+        SoundFeedbackContract.View {
+
+    public static final Companion Companion = new Companion();
+
+    private SwitchPreferenceCompat remoteStartAudio;
+    private SwitchPreferenceCompat remoteStopAudio;
+    private SwitchPreferenceCompat startAudio;
+    private SwitchPreferenceCompat stopAudio;
+    private String serviceId;
+    private String deviceType;
+
+    /**
+     * Always returns false, so the framework never applies newValue by itself; any state change
+     * happens in this method.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        Boolean bool;
+        if (!(preference instanceof SwitchPreferenceCompat)) {
+            return false;
+        }
+        // On non-tablet devices a change is refused with a no-network toast unless the service id
+        // is the default one.
+        if (!SettingsUtils.isTabletDevice(E2())) {
+            String str = serviceId;
+            if (!SettingsUtils.isDefaultService(str)) {
+                SettingsUtils.showNoNetworkToast(E2());
+                return false;
+            }
+        }
+        SoundFeedbackContract.Presenter presenter = this.presenter;
+        String key = preference.getKey();
+        // Only switch preferences reach this point, and they deliver a Boolean; any other value
+        // type would throw ClassCastException.
+        bool = (Boolean) newValue;
+        // updateSetting stores the value without the analytics event that changeSetting sends.
+        presenter.updateSetting(key, bool.booleanValue());
+        ((SwitchPreferenceCompat) preference).k1(bool);
+        return false;
+    }
+
+    @Override
+    protected SoundFeedbackContract.Presenter createPresenter() {
+        // Both values are kept in fields as well, because the service id is checked again in
+        // onPreferenceChange.
+        String checkServiceIdFromBundle = SettingsUtils.getServiceIdFromBundle(getArguments());
+        this.serviceId = checkServiceIdFromBundle;
+        String checkDeviceTypeFromBundle = SettingsUtils.getDeviceTypeFromBundle(getArguments());
+        this.deviceType = checkDeviceTypeFromBundle;
+        return new SoundFeedbackPresenter(this.serviceId, this.deviceType);
+    }
+
+    /**
+     * A click reports analytics and stores the switch's current checked state through
+     * changeSetting.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        if (!(preference instanceof SwitchPreferenceCompat)) {
+            return false;
+        }
+        boolean checked = ((SwitchPreferenceCompat) preference).j1();
+        String key = preference.getKey();
+        SoundFeedbackContract.Presenter presenter = this.presenter;
+        presenter.changeSetting(key, checked);
+        ((SwitchPreferenceCompat) preference).k1(Boolean.valueOf(checked));
+        return false;
+    }
+
+    /**
+     * Builds the TV-only remote section. The keys given here must match the tvBitMap keys, or the
+     * presenter maps them to flag value 0.
+     */
+    @Override
+    public void addRemoteSettings() {
+        Preference preference = new Preference(p5().c());
+        preference.P0(LayoutIds.description_preference_layout);
+        preference.W0(StringResources.settings_sound_feedback_description_remote);
+
+        PreferenceCategory preferenceCategory = new PreferenceCategory(p5().c());
+        q5().k1(preferenceCategory);
+        preferenceCategory.k1(preference);
+        preferenceCategory.F0(0);
+        
+        PreferenceCategory preferenceCategory2 = new PreferenceCategory(p5().c());
+        q5().k1(preferenceCategory2);
+        preferenceCategory2.F0(3);
+
+        SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(p5().c());
+        directPreference.Z0(StringResources.settings_sound_feedback_starts_listening);
+        directPreference.O0("remote_start_audio");
+        directPreference.R0(this);
+        this.remoteStartAudio = directPreference;
+
+        SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(p5().c());
+        espPreference.Z0(StringResources.settings_sound_feedback_stops_listening);
+        espPreference.O0("remote_stop_audio");
+        espPreference.R0(this);
+        this.remoteStopAudio = espPreference;
+
+        SwitchPreferenceCompat preference1 = this.remoteStartAudio;
+        preferenceCategory2.k1(preference1);
+        SwitchPreferenceCompat preference2 = this.remoteStopAudio;
+        preferenceCategory2.k1(preference2);
+    }
+
+    /**
+     * Requires addCommonSettings to have run first; before that, startAudio and stopAudio are
+     * null.
+     */
+    @Override
+    public void setCommonSetting(boolean startEnabled, boolean stopEnabled) {
+        LogModule.Settings.info("SoundFeedbackFragment", "setCommonSetting() " + startEnabled + " " + stopEnabled);
+        TwoStatePreference switchPreferenceCompat = this.startAudio;
+        switchPreferenceCompat.k1(startEnabled);
+        TwoStatePreference switchPreferenceCompat2 = this.stopAudio;
+        switchPreferenceCompat2.k1(stopEnabled);
+    }
+
+    /**
+     * Settings load only after the view exists, because loading adds the preference categories and
+     * then sets their switches.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.presenter.loadSettings();
+    }
+
+    /**
+     * Requires addRemoteSettings to have run first; the presenter calls both only for TV devices.
+     */
+    @Override
+    public void setRemoteSetting(boolean startEnabled, boolean stopEnabled) {
+        LogModule.Settings.info("SoundFeedbackFragment", "setRemoteSetting() " + startEnabled + " " + stopEnabled);
+        TwoStatePreference switchPreferenceCompat = this.remoteStartAudio;
+        switchPreferenceCompat.k1(startEnabled);
+        TwoStatePreference switchPreferenceCompat2 = this.remoteStopAudio;
+        switchPreferenceCompat2.k1(stopEnabled);
+    }
+
+    /**
+     * desc comes from the presenter and is empty when no Context is available.
+     */
+    @Override
+    public void addCommonSettings(String desc) {
+        Preference preference = new Preference(p5().c());
+        preference.P0(LayoutIds.description_preference_layout);
+        preference.X0(desc);
+
+        PreferenceCategory preferenceCategory = new PreferenceCategory(p5().c());
+        q5().k1(preferenceCategory);
+        preferenceCategory.k1(preference);
+        preferenceCategory.F0(12);
+        
+        PreferenceCategory preferenceCategory2 = new PreferenceCategory(p5().c());
+        q5().k1(preferenceCategory2);
+        preferenceCategory2.F0(3);
+
+        SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(p5().c());
+        directPreference.Z0(StringResources.settings_sound_feedback_starts_listening);
+        // The keys "start_audio" and "stop_audio" must match both bit maps and the presenter's
+        // analytics switch.
+        directPreference.O0("start_audio");
+        directPreference.R0(this);
+        this.startAudio = directPreference;
+
+        SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(p5().c());
+        espPreference.Z0(StringResources.settings_sound_feedback_stops_listening);
+        espPreference.O0("stop_audio");
+        espPreference.R0(this);
+        this.stopAudio = espPreference;
+
+        SwitchPreferenceCompat preference1 = this.startAudio;
+        preferenceCategory2.k1(preference1);
+        SwitchPreferenceCompat preference2 = this.stopAudio;
+        preferenceCategory2.k1(preference2);
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
+        B5(p5().a(p5().c()));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package com.samsung.android.bixby.settings.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.g_2;
+
+import com.samsung.android.bixby.agent.common.contract.PushContract;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.BixbyLanguageUtil;
+import com.samsung.android.bixby.agent.data.component.DataRegistry;
+import com.samsung.android.bixby.agent.location.util.Vendor;
+import com.samsung.android.bixby.resources.ColorResources;
+import com.samsung.android.bixby.resources.StringResources;
+
+import d.c.e.f_2;
+
+import java.util.Collections;
+import java.util.Optional;
+
+public class SettingsUtils {
+    public static String getProvisionString() {
+        return ProvisionDataManager.getProvisionString22();
+    }
+
+    /**
+     * Prefers the activity's own label. When there is no activity info or its label is empty, the
+     * key is looked up as a package name. Items built with null activity info carry a bare package
+     * name (or "torch") as key, and an unknown name yields "".
+     */
+    public static String getAppLabel(Context context, LauncherActivityItem item) {
+        String str;
+        if (item.getActivityInfo() != null) {
+            str = getActivityLabel(item.getActivityInfo());
+        } else {
+            str = "";
+        }
+        if (TextUtils.isEmpty(str)) {
+            return getApplicationLabel(context, item.getKey());
+        }
+        return str;
+    }
+
+    public static String getApplicationLabel(Context context, String str) {
+        PackageManager packageManager = context.getPackageManager();
+        ApplicationInfo applicationInfo = null;
+        // A missing package is not an error here. It leaves applicationInfo null, so the method
+        // returns "".
+        try {
+            applicationInfo = packageManager.getApplicationInfo(str, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        if (applicationInfo != null) {
+            return (String) packageManager.getApplicationLabel(applicationInfo);
+        }
+        return "";
+    }
+
+    private static String getActivityLabel(LauncherActivityInfo launcherActivityInfo) {
+        return launcherActivityInfo.getLabel().toString();
+    }
+
+    /**
+     * Returns null when either argument is null, so callers must handle a missing icon.
+     */
+    public static Drawable getAppIcon(Context context, LauncherActivityItem launcherActivityItem) {
+        if (context == null || launcherActivityItem == null) {
+            LogModule.Settings.error("Utils", "context or packageInfo is null");
+            return null;
+        }
+        return Vendor.getUiControl().loadAppIcon(context, launcherActivityItem.getKey());
+    }
+
+    public static String getBixbyLocale() {
+        return SettingsDataManager.getStringPreference("bixby_locale");
+    }
+
+    public static String getDeviceType(Bundle bundle) {
+        // Bundle.getString gives null for an absent key, which empties the Optional. A null bundle
+        // or a missing "device_type" both give "mobile".
+        return (String) Optional.ofNullable(bundle).map(extras -> extras.getString("device_type")).orElse("mobile");
+    }
+
+    public static String getLanguageDisplayName(String str) {
+        return BixbyLanguageUtil.getLanguageDisplayName(str);
+    }
+
+    public static String getServiceId(Bundle bundle) {
+        // The cached provision value is read only when the bundle is null or has no "service_id".
+        return (String) Optional.ofNullable(bundle).map(extras -> extras.getString("service_id"))
+                .orElseGet(ProvisionDataManager::getCachedProvisionValue);
+    }
+
+    public static String getTtsName(String str) {
+        return BixbyLanguageUtil.getTtsName(str);
+    }
+
+    public static String getTtsNameForLocale(String str, String str2) {
+        return BixbyLanguageUtil.getTtsNameForLocale(str, str2);
+    }
+
+    /**
+     * Returns false for any package the manager cannot find, rather than throwing.
+     */
+    public static boolean isPackageInstalled(Context context, String str) {
+        boolean installed = false;
+        try {
+            if (context.getPackageManager().getPackageInfo(str, 0) != null) {
+                installed = true;
+            }
+            return installed;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return DeviceInfoUtils.isNetworkAvailable(context);
+    }
+
+    public static boolean isCurrentServiceId(String str) {
+        return TextUtils.equals(ProvisionDataManager.getCachedProvisionValue(), str);
+    }
+
+    /**
+     * Only status 2 counts. Every other value returns false.
+     */
+    public static boolean isMinorAccount() {
+        return SaHelper.getMinorStatus() == 2;
+    }
+
+    public static void replaceFragment(b_2 activity, int containerId, Fragment fragment) {
+        activity.L2().m().p(containerId, fragment).h();
+    }
+
+    public static void replaceFragment(b_2 activity, int containerId, Fragment fragment, int transition) {
+        activity.L2().m().p(containerId, fragment).v(transition).h();
+    }
+
+    // Briefly presses the view with the given id so that it gets highlighted.
+    public static void sayIamHere(final g_2 fragment, final int viewId) {
+        // Runs one second later. The group is fetched again when the task runs and may be null by
+        // then; in that case nothing is pressed and an error is logged.
+        fragment.o5().postDelayed(() -> {
+            ViewGroup listView = fragment.o5();
+            if (listView == null) {
+                LogModule.Settings.error("Utils", "sayIamHere() : recyclerView is detached");
+                return;
+            }
+            View view = listView.findViewById(viewId);
+            if (view != null) {
+                view.setPressed(true);
+                view.setPressed(false);
+            }
+        }, 1000);
+    }
+
+    /**
+     * The sender is set before serialising, so the JSON always carries the current cached
+     * provision value. The push goes to exactly one target. Success and failure are only logged;
+     * nothing is returned or retried.
+     */
+    private static void sendPushToTarget(PushContract.ClientPushMessage clientPushMessage, String target) {
+        clientPushMessage.setFrom(ProvisionDataManager.getCachedProvisionValue());
+        String json = new f_2().u(clientPushMessage);
+        LogModule.Settings.debug("Utils", "sendPushToTarget(" + target + "): " + json);
+        DataRegistry.getSecondaryStore().sendPush(json, Collections.singletonList(target)).H(
+                () -> LogModule.Settings.info("Utils", "sendPushToTarget succeeded!"),
+                th -> LogModule.Settings.error("Utils", "sendPushToTarget failed: " + th.getMessage()));
+    }
+
+    public static void setHighlightColor(Preference preference, Boolean bool) {
+        // bool is unboxed, so it must not be null. true picks the primary dark selector, false the
+        // secondary text selector.
+        preference.H0(bool.booleanValue() ? preference.r().getColorStateList(ColorResources.settings_primary_dark_color_selector) : preference.r().getColorStateList(ColorResources.settings_text_color_secondary_selector));
+    }
+
+    public static void showNoNetworkToast(Context context) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context, StringResources.settings_no_network_toast, 0).show();
+    }
+
+    public static void setTncOptional(String str, boolean enabled) {
+        setTncOptional(str, enabled, null);
+    }
+
+    public static void setTncOptional(String str, boolean enabled, final Runnable runnable) {
+        // runnable may be null. It runs only after the update succeeds. A failure is logged at
+        // info level and the callback is skipped.
+        DataRegistry.getPrimaryStore().updateTncOptional(str, enabled).H(() -> {
+            LogModule.Settings.info("Utils", "Tnc Optional API succeeded");
+            Optional.ofNullable(runnable).ifPresent(Runnable::run);
+        }, th -> LogModule.Settings.info("Utils", "Tnc Optional API failed, " + th.getMessage()));
+    }
+
+    /**
+     * str is the command, str2 the revision id, str3 the CES host, and str4 the single push
+     * target.
+     */
+    public static void sendOdtMessage(String str, String str2, String str3, String str4) {
+        PushContract.OdtMessage odtMessage = new PushContract.OdtMessage();
+        odtMessage.setCommand(str);
+        odtMessage.setRevisionId(str2);
+        odtMessage.setCesHost(str3);
+        sendPushToTarget(odtMessage, str4);
+    }
+}

@@ -1,0 +1,23 @@
+package com.samsung.android.bixby.settings.voicestyle;
+
+import com.samsung.android.bixby.settings.base.SettingsPresenter;
+
+/**
+ * Loads, selects, previews and downloads voice styles for the view.
+ */
+public interface VoiceStylePresenter2 extends SettingsPresenter<VoiceStyleView> {
+
+    void loadVoiceStyles();
+
+    void refreshStyles();
+
+    void setVoiceStyle(String voiceStyle, boolean fetchFromPCS);
+
+    void playVoiceStyleSample(String voiceStyle);
+
+    void stopPlayback();
+
+    void startDownload();
+
+    void cancelDownload();
+}

@@ -1,0 +1,17 @@
+package com.samsung.android.bixby.settings.wakeup.respondmyvoice
+
+import android.os.Bundle
+import settingsres.R
+import settingsbase.SettingsBaseActivity
+
+class RespondMyVoiceActivity : SettingsBaseActivity() {
+
+    override fun getLayoutId() = R.layout.settings_bixby_wakeup_respond_my_voice_activity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs after super.onCreate has returned.
+        S(R.string.settings_respond_only_to_my_voice_title)
+    }
+}

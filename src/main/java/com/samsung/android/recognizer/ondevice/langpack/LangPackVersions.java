@@ -1,0 +1,32 @@
+package com.samsung.android.recognizer.ondevice.langpack;
+
+import android.content.Context;
+
+import com.samsung.android.recognizer.ondevice.langpack2.LangPackUtils;
+
+import app.resource.version.SemVersion;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Locale;
+import java.util.Optional;
+
+public class LangPackVersions {
+  public static SemVersion findLatestVersion(Path path) {
+    // Only names of three numeric parts followed by ".version" match, for example 1.2.3.version.
+    final File[] listFiles = path.toFile().listFiles((dir, name) -> name.matches("[0-9]+\\.[0-9]+\\.[0-9]+\\.version"));
+
+    final Optional<SemVersion> optionalVersion = Optional.ofNullable(listFiles)
+        .filter(files -> files.length > 0)
+        .map(files -> files[0].getName().replaceAll("\\.version", ""))
+        .map(LangPackUtils::parseVersion);
+
+    // A missing directory or no matching file gives the default version.
+    return optionalVersion.orElseGet(LangPackUtils::defaultVersion);
+  }
+
+  public static SemVersion getInstalledVersion(Context context, Locale locale) {
+    return Optional.ofNullable(LangPackUtils.getLangPackVersion(context, locale))
+        .orElseGet(LangPackUtils::defaultVersion);
+  }
+}

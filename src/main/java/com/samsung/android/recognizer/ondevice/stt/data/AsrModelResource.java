@@ -1,0 +1,136 @@
+package com.samsung.android.recognizer.ondevice.stt.data;
+
+import Pm.AppLog;
+
+import android.support.v4.media.c_2;
+
+import java.nio.file.Path;
+import java.util.Optional;
+
+/**
+ * Describes an ASR model at a path for one locale and version. A resource starts internal and
+ * becomes external once package and service names are applied.
+ */
+public class AsrModelResource implements Comparable<AsrModelResource> {
+    private static final String TAG = "AsrModelResource";
+    private final Path mPath;
+    private final String mLocale;
+    private final int mVersion;
+    private boolean mIsInternal = true;
+    private String mPackageName;
+    private String mServiceName;
+
+    public static class Builder {
+        private final Path mPath;
+        private final String mLocale;
+        private final int mVersion;
+        private String mPackageName;
+        private String mServiceName;
+
+        public Builder(Path path, String str, int i) {
+            this.mPath = path;
+            this.mLocale = str;
+            this.mVersion = i;
+        }
+
+        public AsrModelResource build() {
+            AsrModelResource asrModelResource = new AsrModelResource(this.mPath, this.mLocale, this.mVersion);
+            // External info is applied only when a package name was set. A service name alone
+            // leaves the resource internal.
+            Optional.ofNullable(this.mPackageName).ifPresent(it -> AsrModelResource.applyExternalInfo(asrModelResource, this.mPackageName, this.mServiceName));
+            return asrModelResource;
+        }
+
+        public Builder setExternalInfo(String str, String str2) {
+            this.mPackageName = str;
+            this.mServiceName = str2;
+            return this;
+        }
+    }
+
+    private AsrModelResource(Path path, String str, int i) {
+        this.mPath = path;
+        this.mLocale = str;
+        this.mVersion = i;
+    }
+
+    @Override
+    public int compareTo(AsrModelResource asrModelResource) {
+        // Equal versions never compare as 0. The result then depends only on this resource: 1 when
+        // it is readable, -1 otherwise.
+        if (this.mVersion == asrModelResource.getVersion()) {
+            return isReadable() ? 1 : -1;
+        }
+        return this.mVersion - asrModelResource.getVersion();
+    }
+
+    /**
+     * @param versionAndIsReadable the resource to update
+     * @param pkg the package name
+     * @param svc the service name
+     */
+    public static void applyExternalInfo(AsrModelResource versionAndIsReadable, String pkg, String svc) {
+        versionAndIsReadable.setExternalInfo(pkg, svc);
+    }
+
+    /**
+     * Besides storing the names, marks the resource external, so isReadable returns false until
+     * execute is called.
+     */
+    private void setExternalInfo(String str, String str2) {
+        AppLog.d(TAG, "setExternalInfo:" + str + ", " + str2);
+        this.mPackageName = str;
+        this.mServiceName = str2;
+        this.mIsInternal = false;
+    }
+
+    /**
+     * Makes the resource internal again without clearing the package and service names.
+     */
+    public void execute() {
+        AppLog.d(TAG, "execute");
+        this.mIsInternal = true;
+    }
+
+    /**
+     * Every getter logs the value it returns.
+     */
+    public String getLocale() {
+        String str = this.mLocale;
+        AppLog.d(TAG, "getLocale:" + str);
+        return str;
+    }
+
+    public String getPackageName() {
+        String str = this.mPackageName;
+        AppLog.d(TAG, "getPackageName:" + str);
+        return str;
+    }
+
+    public Path getPath() {
+        Path path = this.mPath;
+        AppLog.d(TAG, "getPath:" + path);
+        return path;
+    }
+
+    public String getServiceName() {
+        String str = this.mServiceName;
+        AppLog.d(TAG, "getServiceName:" + str);
+        return str;
+    }
+
+    public int getVersion() {
+        int i = this.mVersion;
+        c_2.B(new StringBuilder("getVersion:"), i, TAG);
+        return i;
+    }
+
+    /**
+     * @return boolean indicating if the component is internal or not
+     */
+    public boolean isReadable() {
+        boolean z = this.mIsInternal;
+        AppLog.d(TAG, "isReadable:" + z);
+        return z;
+    }
+}

@@ -1,0 +1,92 @@
+package com.samsung.android.recognizer.ondevice.stt.data;
+
+import Pm.Logger2;
+
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+public class VocabData {
+    private static final String TAG = "VocabData";
+    @SerializedName("data")
+    List<String> data = new ArrayList<>();
+    @SerializedName("caller")
+    String caller;
+    @SerializedName("domain")
+    String domain;
+
+    private static String getPairFirst(Pair<String, String> pair) {
+        return pair.first;
+    }
+
+    private static void addToGroup(
+        Map<String, VocabData> hashMap,
+        String str,
+        String str2,
+        List<Pair<String, String>> list)
+    {
+        VocabData vocabData = (VocabData) hashMap.computeIfAbsent(
+            str2,
+            key -> newVocabData(str, str2)
+        );
+        Iterator<Pair<String, String>> it = list.iterator();
+        while (it.hasNext()) {
+            vocabData.add((String) ((Pair) it.next()).second);
+        }
+        Logger2.log(4, TAG, "createVocab", str2, vocabData);
+    }
+
+    public static List<VocabData> create(String str, List<Pair<String, String>> values) {
+        HashMap<String, VocabData> hashMap = new HashMap<>();
+        // Groups the pairs by their first element, giving one VocabData per distinct domain, all
+        // with caller str. An empty list gives an empty result, and a null first element makes
+        // groupingBy throw NullPointerException. The returned order follows the HashMap and is
+        // unspecified.
+        values.stream().collect(Collectors.groupingBy(VocabData::getPairFirst)).forEach(
+            (oldname, value) -> addToGroup(hashMap, str, oldname, value)
+        );
+        return new ArrayList<>(hashMap.values());
+    }
+
+    private static VocabData newVocabData(String str, String str2) {
+        return new VocabData(str, str2);
+    }
+
+    public VocabData(String str, String str2) {
+        this.caller = str;
+        this.domain = str2;
+    }
+
+    private int getSize() {
+        return data.size();
+    }
+
+    public void add(String... strArr) {
+        if (strArr != null) {
+            addAll(Arrays.asList(strArr));
+        }
+    }
+
+    public void addAll(List<String> list) {
+        // Null and empty strings are dropped, and duplicates within one call collapse through the
+        // set, whose order is unspecified. Duplicates of entries already in data are still
+        // appended.
+        data.addAll(list.stream().filter(singleString -> !TextUtils.isEmpty(singleString)).collect(Collectors.toSet()));
+    }
+
+    @Override
+    public String toString() {
+        // Vocabulary contents are printed only when Logger2.DEBUG is set; otherwise only the entry
+        // count is printed.
+        return "VocabData{caller='" + this.caller + "', domain='" + this.domain + "', data=" + (Logger2.DEBUG ? (Object) this.data : (Object) Integer.valueOf(getSize())) + '}';
+    }
+}

@@ -1,0 +1,19 @@
+package com.samsung.android.rubin.sdk.common
+
+import contract.ContractCategory
+import contract.ContractSubCategory
+import contract.ContractTpoContext
+
+interface TpoContext {
+    val contractTpoContext: ContractTpoContext
+
+    /**
+     * A null category from the contract maps to UNKNOWN. No backing field exists, so every read
+     * recomputes it.
+     */
+    val category: TpoCategory
+        get() = TpoCategory.fromContractCategory(contractTpoContext.getCategory() ?: ContractCategory.UNKNOWN)
+
+    val subCategory: TpoSubCategory
+        get() = TpoSubCategory.fromContractCategory(contractTpoContext.getSubCategory() ?: ContractSubCategory.UNKNOWN)
+}

@@ -1,0 +1,14 @@
+package com.samsung.android.rubin.sdk.module.generalpreference.preferredcontent.analysis
+
+import com.samsung.android.rubin.sdk.common.result.ApiResult
+import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
+
+import xq.PlayerTask
+
+/**
+ * Two entry points for the same analysis; callers choose blocking or suspending.
+ */
+interface GeneralPreferredContentAnalysis {
+    fun analyzeBlocking(): ApiResult<PlayerTask, GeneralPreferenceResultCode>
+    suspend fun analyzeAsynchronous(): ApiResult<PlayerTask, GeneralPreferenceResultCode>
+}

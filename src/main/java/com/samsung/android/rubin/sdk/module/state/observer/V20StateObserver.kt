@@ -1,0 +1,94 @@
+package com.samsung.android.rubin.sdk.module.state.observer
+
+import android.content.Context
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Handler
+import com.samsung.android.rubin.sdk.common.RequireRunestone
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
+import com.samsung.android.rubin.sdk.common.result.ApiResult
+import com.samsung.android.rubin.sdk.common.result.CommonCode
+import com.samsung.android.rubin.sdk.common.servicelocator.d
+import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.getMainLooper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import runestone.RunestoneUris
+import kotlin.coroutines.CoroutineContext
+
+@RequireRunestone(version = "2.0")
+internal class V20StateObserver : StateObserver, CoroutineScope {
+
+    /**
+     * The lazy keeps the provider function, so each ctx() call looks the Context up again.
+     */
+    private val ctx: () -> Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextInjector)
+
+    private val logger: () -> RunestoneLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoggerInjector)
+
+    /**
+     * Parent job of every launched register and unregister step.
+     */
+    private val pendingJobs = Job()
+
+    // Notifies every registered listener when the ICS "enabled" state changes
+    internal val runestoneICSObserver: ContentObserver = object : ContentObserver(Handler(getMainLooper(ctx))) {
+        override fun onChange(selfChange: Boolean, uri: Uri?) {
+            d(logger, "ICS Called")
+            // Only URIs with an enabled query parameter notify. Any value other than exactly
+            // "true" is passed to listeners as false.
+            uri?.getQueryParameter("enabled")?.let {
+                val newValue = it.equals("true")
+                d(logger, "ICS Observer : $newValue, Pool count: ${listenerPool.size}")
+                listenerPool.forEach { listener ->
+                    listener.onChange(newValue)
+                }
+            }
+        }
+    }
+
+    /**
+     * Declared after the observer, but it is only read inside onChange, which runs after
+     * construction.
+     */
+    private val listenerPool = ArrayList<StateListener>()
+
+    private fun register() {
+        d(logger, "Registering runestone ics observer")
+        // With false, only changes to this exact URI are delivered, not to its descendants.
+        getContentResolver(ctx).registerContentObserver(RunestoneUris.ICS_OBSERVER_URI, false, runestoneICSObserver)
+    }
+
+    private fun unregister() {
+        d(logger, "Unregistering runestone ics observer")
+        getContentResolver(ctx).unregisterContentObserver(runestoneICSObserver)
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default + pendingJobs
+
+    override fun registerListener(listener: StateListener): ApiResult<Unit, CommonCode> {
+        // This runs later on Dispatchers.Default, so the caller gets SUCCESS first. The content
+        // observer is registered only when the first listener joins.
+        launch {
+            if (listenerPool.isEmpty()) {
+                register()
+            }
+            listenerPool.add(listener)
+        }
+        return ApiResult.SUCCESS(Unit, CommonCode)
+    }
+
+    override fun unregisterListener(listener: StateListener): ApiResult<Unit, CommonCode> {
+        // The content observer is dropped once the pool becomes empty.
+        launch {
+            listenerPool.remove(listener)
+            if (listenerPool.isEmpty()) {
+                unregister()
+            }
+        }
+        return ApiResult.SUCCESS(Unit, CommonCode)
+    }
+}

@@ -1,0 +1,29 @@
+package com.samsung.android.sdk.smartthings.companionservice;
+
+import androidx.annotation.Keep;
+
+import d.c.e.z.a;
+
+import java.lang.reflect.Type;
+
+/**
+ * Kept from shrinking because replies are parsed into these fields by name.
+ */
+@Keep
+class Response {
+  static final Type TYPE = new a<Response>() {
+  }
+
+  .getType();
+
+  public boolean isSuccessful;
+  Throwable remoteException;
+  public int apiRevision;
+  public int seq;
+
+  @Override
+  public String toString() {
+    // Full JSON dump only on non-user builds.
+    return DebugHelper.DEBUG ? DebugHelper.describe(this) : super.toString();
+  }
+}

@@ -1,0 +1,544 @@
+package com.samsung.android.sdk.smp.core;
+
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.samsung.android.sdk.smp.PopupOptions;
+import com.samsung.android.sdk.smp.PushMode;
+import com.samsung.android.sdk.smp.ResultBundle;
+import com.samsung.android.sdk.smp.click.FeedbackManager;
+import com.samsung.android.sdk.smp.click.MarketingHandler;
+import com.samsung.android.sdk.smp.click.MarketingMessage;
+import com.samsung.android.sdk.smp.cache.VariableStore;
+import com.samsung.android.sdk.smp.constants.TimeIntervals;
+import com.samsung.android.sdk.smp.database.MarketingDatabase;
+import com.samsung.android.sdk.smp.network.request.ApiResult;
+import com.samsung.android.sdk.smp.network.request.ErrorResults;
+import com.samsung.android.sdk.smp.network.request.RequestSender;
+import com.samsung.android.sdk.smp.prefs.SmpPrefs;
+import com.samsung.android.sdk.smp.prefs.SmpSettings;
+import com.samsung.android.sdk.smp.util.DeviceUtils;
+import com.samsung.android.sdk.smp.util.SmpBroadcaster;
+import com.samsung.android.sdk.smp.util.SmpLog;
+import com.samsung.android.sdk.smp.notification.NotificationChannels.ChannelKind;
+import com.samsung.android.sdk.smp.optin.OptInRequest;
+import com.samsung.android.sdk.smp.optin.UserInfoRequest;
+import com.samsung.android.sdk.smp.push.PushManager;
+import com.samsung.android.sdk.smp.request.UploadScheduler;
+import com.samsung.android.sdk.smp.task.Task;
+import com.samsung.android.sdk.smp.task.TaskScheduler;
+import com.samsung.android.sdk.smp.testmode.TestModeChecker;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SmpManager {
+    private static final String TAG = "a";
+
+    public static void setUid(Context context, String str) {
+        SmpLog.infoSmp(TAG, "set uid");
+        SmpLog.debug(TAG, "uid : " + str);
+        // A null uid is stored as an empty string, so the comparison below never sees null and
+        // clearing the uid still counts as a change.
+        String str2 = "";
+        if (str != null) {
+            str2 = str;
+        }
+        SmpPrefs instance = SmpPrefs.getInstance(context);
+        // Only a changed uid resets state. In user opt-in mode the stored opt-in belongs to the
+        // previous user, so it is cleared to false with time 0. A zero time also stops
+        // setOptinRemote from returning the cached value, so the next call goes to the server.
+        if (!str2.equals(instance.getUid())) {
+            instance.setUid(str2);
+            if (SmpSettings.getInstance().isUserOptIn(context)) {
+                instance.setOptIn(false);
+                instance.setOptInTime(0);
+            }
+        }
+    }
+
+    public static com.samsung.android.sdk.smp.task.Task<Void> subscribeTopic(String str) {
+        SmpLog.infoSmp(TAG, "subscribe topic");
+        return FirebaseMessaging.getInstance().subscribeToTopic(str);
+    }
+
+    public static com.samsung.android.sdk.smp.task.Task<Void> unsubscribeTopic(String str) {
+        SmpLog.infoSmp(TAG, "unsubscribe topic");
+        return FirebaseMessaging.getInstance().unsubscribeFromTopic(str);
+    }
+
+    private static void checkUploadPeriod(Context context) {
+        SmpPrefs instance = SmpPrefs.getInstance(context);
+        // A client that has never uploaded skips the period and cooling checks.
+        if (!UploadScheduler.hasUploadedOnce(context)) {
+            UploadScheduler.uploadClients(context, true);
+            return;
+        }
+        long nextUploadTime = UploadScheduler.getNextUploadTime(context);
+        long lastSetUploadAlarmForInitTime = instance.getLastSetUploadAlarmForInitTime();
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isUploadAllowed(nextUploadTime, lastSetUploadAlarmForInitTime)) {
+            UploadScheduler.scheduleInitAlarm(context);
+        } else if (currentTimeMillis < instance.getLastUploadTryTime()) {
+            SmpLog.warn(TAG, "device time is changed. update last upload time");
+            instance.setLastUploadTryTime(currentTimeMillis);
+            instance.setLastSetUploadAlarmForInitTime(currentTimeMillis);
+        } else {
+            long j = nextUploadTime - currentTimeMillis;
+            long oneHourTimeout = (lastSetUploadAlarmForInitTime + TimeIntervals.ONE_HOUR_TIMEOUT_MILLIS) - currentTimeMillis;
+            // The wait is whichever limit ends later. For example, 30 min to the upload period and
+            // 10 min of cooling left gives 30 minutes. The division truncates, so 59 s logs as 0
+            // minutes.
+            long max = Math.max(j, oneHourTimeout);
+            SmpLog.info(TAG, "until upload period : " + j + ", until cooling time : " + oneHourTimeout);
+            SmpLog.info(TAG, "next upload will be available after " + (max / TimeIntervals.MINUTE_IN_MILLIS) + " minutes");
+        }
+    }
+
+    public static void onAppUpdated(Context context) {
+        SmpLog.infoSmp(TAG, "app updated");
+        TaskScheduler.dispatchService(context, new Task(Task.SystemTaskType.HANDLE_APP_UPDATE_EVENT, null));
+    }
+
+    public static void onBootCompleted(Context context) {
+        SmpLog.infoSmp(TAG, "boot completed");
+        TaskScheduler.dispatchService(context, new Task(Task.SystemTaskType.HANDLE_BOOT_COMPLETED_EVENT, null));
+    }
+
+    // Upload is allowed once the upload period has passed and the cooling time since the last init alarm is over
+    private static boolean isUploadAllowed(long j, long j2) {
+        long currentTimeMillis = System.currentTimeMillis();
+        return currentTimeMillis >= j && currentTimeMillis >= j2 + TimeIntervals.ONE_HOUR_TIMEOUT_MILLIS;
+    }
+
+    private static ResultBundle validateIds(String str, String str2) {
+        Bundle bundle = new Bundle();
+        if (TextUtils.isEmpty(str)) {
+            bundle.putString("error_code", "SMP_0201");
+            bundle.putString("error_message", "Appid is not set. Should request after Smp.init is called");
+            return new ResultBundle(false, bundle);
+        } else if (TextUtils.isEmpty(str2)) {
+            bundle.putString("error_code", "SMP_0202");
+            bundle.putString("error_message", "Userid is not set. Should request after Smp.setUserId is called");
+            return new ResultBundle(false, bundle);
+        } else if (Looper.myLooper() != Looper.getMainLooper()) {
+            return null;
+        } else {
+            bundle.putString("error_code", "SMP_0203");
+            bundle.putString("error_message", "Network on main thread error. Should request in worker thread");
+            return new ResultBundle(false, bundle);
+        }
+    }
+
+    public static ResultBundle clearData(Context context, int i) {
+        String str = TAG;
+        SmpLog.infoSmp(str, "clear data. timeout:" + i);
+        // The cleared flag is set before the request and set back to false if the request fails,
+        // so it stays true only after a successful clear.
+        VariableStore.getInstance(context).setDataCleared(true);
+        ResultBundle requestClearData = requestClearData(context, i);
+        if (requestClearData.isSuccess()) {
+            SmpLog.infoSmp(str, "clear data success");
+        } else {
+            VariableStore.getInstance(context).setDataCleared(false);
+            String str2 = "";
+            String string = requestClearData.getExtras() != null ? requestClearData.getExtras().getString("error_code") : str2;
+            if (requestClearData.getExtras() != null) {
+                str2 = requestClearData.getExtras().getString("error_message");
+            }
+            SmpLog.errorSmp(str, "clear data fail - " + string);
+            SmpLog.error(str, "error msg - " + str2);
+        }
+        return requestClearData;
+    }
+
+    private static ResultBundle requestClearData(Context context, int i) {
+        boolean z;
+        SmpSettings instance = SmpSettings.getInstance();
+        SmpPrefs instance2 = SmpPrefs.getInstance(context);
+        String accountId = SmpSettings.getInstance().getAccountId(context);
+        String testDeviceName = TestModeChecker.getTestDeviceName();
+        Bundle bundle = new Bundle();
+        if (TextUtils.isEmpty(accountId)) {
+            bundle.putString("error_code", "SMP_0201");
+            bundle.putString("error_message", "Appid is not set. Should request after Smp.init is called");
+            return new ResultBundle(false, bundle);
+        } else if (Looper.myLooper() != Looper.getMainLooper()) {
+            boolean isUserOptIn = instance.isUserOptIn(context);
+            String smpid = instance2.getSmpid();
+            String uid = instance2.getUid();
+            // With user opt-in a uid is required. Otherwise a missing smpid means nothing was
+            // registered yet, so only device data is cleared (z = true).
+            if (isUserOptIn) {
+                if (TextUtils.isEmpty(uid)) {
+                    bundle.putString("error_code", "SMP_0202");
+                    bundle.putString("error_message", "Userid is not set. Should request after Smp.setUserId is called");
+                    return new ResultBundle(false, bundle);
+                }
+                z = false;
+            } else if (TextUtils.isEmpty(smpid)) {
+                SmpLog.infoSmp(TAG, "SmpId is not generated yet. clear device data only");
+                z = true;
+            } else {
+                z = false;
+            }
+            return UploadScheduler.resetSmpData(context, accountId, smpid, uid, isUserOptIn, i, z, testDeviceName);
+        } else {
+            bundle.putString("error_code", "SMP_0203");
+            bundle.putString("error_message", "Network on main thread error. Should request in worker thread");
+            return new ResultBundle(false, bundle);
+        }
+    }
+
+    public static ResultBundle getOptin(Context context, int i) {
+        Bundle bundle = new Bundle();
+        SmpSettings instance = SmpSettings.getInstance();
+        SmpPrefs instance2 = SmpPrefs.getInstance(context);
+        // Without user opt-in the answer comes only from local prefs, with no network call and no
+        // thread check.
+        if (!instance.isUserOptIn(context)) {
+            boolean isOptIn = instance2.isOptIn();
+            bundle.putBoolean("optin", isOptIn);
+            bundle.putLong("optin_time", instance2.getOptInTime());
+            SmpLog.info(TAG, "current optin : " + isOptIn);
+            return new ResultBundle(true, bundle);
+        }
+        String accountId = instance.getAccountId(context);
+        String uid = instance2.getUid();
+        ResultBundle validateIds = validateIds(accountId, uid);
+        return validateIds != null ? validateIds : requestOptin(context, accountId, uid, i);
+    }
+
+    public static String getToken(Context context) {
+        String pid = SmpPrefs.getInstance(context).getPid();
+        SmpLog.infoSmp(TAG, "get token : " + maskToken(pid));
+        return pid;
+    }
+
+    public static String getPushType(Context context) {
+        String ptype = SmpPrefs.getInstance(context).getPtype();
+        SmpLog.infoSmp(TAG, "get push type : " + ptype);
+        return ptype;
+    }
+
+    public static String getUserId(Context context) {
+        return SmpPrefs.getInstance(context).getUid();
+    }
+
+    public static void init(Context context) {
+        // Test mode, settings and the cleared flag are handled before the process check, so these
+        // run in every process.
+        TestModeChecker.checkTestMode(context);
+        SmpSettings instance = SmpSettings.getInstance();
+        instance.save(context);
+        VariableStore.getInstance(context).setDataCleared(false);
+        SmpPrefs instance2 = SmpPrefs.getInstance(context);
+        String str = TAG;
+        SmpLog.infoSmp(str, "ptype:" + instance2.getPtype() + ", token:" + maskToken(instance2.getPid()) + ", " + instance.toString());
+        // Only the main process goes on to registration, uploads and queued tasks.
+        if (!isMainProcess(context)) {
+            SmpLog.info(str, "init but not on main process. do nothing.");
+            return;
+        }
+        if (PushManager.isPushAllowed(context)) {
+            PushManager.enableFcm();
+        }
+        // On first registration, legacy data is migrated before registering.
+        if (!PushManager.isPushRegistered(context)) {
+            resetPreviousState(context);
+            PushManager.register(context);
+        } else if (DeviceUtils.isSppActivationForced()) {
+            SmpBroadcaster.broadcastFirstInitSuccess(context);
+        } else {
+            PushManager.refreshFcmToken(context);
+            checkUploadPeriod(context);
+            PushManager.applyPushMode(context);
+            int runningMidCount = VariableStore.getInstance(context).getRunningMidCount();
+            // More marketing entries in the database than are currently running means some
+            // requests did not finish, so they are resumed.
+            if (MarketingHandler.getDatabaseValue(context) > runningMidCount) {
+                TaskScheduler.dispatchService(context, new Task(Task.SystemTaskType.HANDLE_INCOMP_MARKETING_REQUESTS, null));
+            }
+            if (FeedbackManager.getFeedbackCount(context) > 0) {
+                TaskScheduler.dispatchService(context.getApplicationContext(), new Task(Task.SystemTaskType.UPLOAD_EXTERNAL_FEEDBACK, null));
+            }
+        }
+    }
+
+    public static void initialize(Context context, String str, PushMode pushMode, PopupOptions popupOptions) {
+        SmpLog.infoSmp(TAG, "init." + popupOptions.toString() + ", P:" + pushMode.name());
+        SmpSettings.getInstance().init(str, pushMode, popupOptions);
+        // Clears the canceled mark so the INITIALIZE task can schedule the init alarm again.
+        UploadScheduler.setInitAlarmCanceled(false);
+        TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.INITIALIZE, null));
+    }
+
+    private static boolean isDefaultChannelId(ChannelKind channelKind, String str) {
+        return (ChannelKind.Notice.equals(channelKind) && "ppmt_notice_cid".equals(str)) || (ChannelKind.Marketing.equals(channelKind) && "ppmt_marketing_cid".equals(str));
+    }
+
+    private static boolean isMainProcess(Context context) {
+        List<ActivityManager.RunningAppProcessInfo> list;
+        boolean z = false;
+        ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService("activity");
+        if (!(activityManager == null || (list = activityManager.getRunningAppProcesses()) == null)) {
+            if (list.size() == 0) {
+                return false;
+            }
+            Iterator<ActivityManager.RunningAppProcessInfo> it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                ActivityManager.RunningAppProcessInfo next = it.next();
+                if (next.pid == Process.myPid()) {
+                    // The main process has the package name as its process name. Returns false
+                    // when the service or list is unavailable, the list is empty, or this pid is
+                    // not listed.
+                    z = context.getPackageName().equals(next.processName);
+                    break;
+                }
+            }
+        }
+        return z;
+    }
+
+    // Migrates data of the legacy push library once, before the first registration
+    private static synchronized void resetPreviousState(Context context) {
+        SmpPrefs instance = SmpPrefs.getInstance(context);
+        if (!instance.isPpmtMigrated()) {
+            final MarketingDatabase instance2 = MarketingDatabase.getInstance(context);
+            if (instance2 != null) {
+                instance2.migrateLegacyData(context);
+                instance2.close();
+            }
+            instance.migratePpmtData(context);
+            instance.markPpmtMigrated();
+        }
+    }
+
+    // Shows only the last two characters and the length of the token
+    private static String maskToken(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "null";
+        }
+        int length = str.length();
+        if (length < 2) {
+            return "invalid";
+        }
+        // For example, "abcdef" gives "...ef (6)". Only a one-character token reaches "invalid".
+        return "..." + str.substring(length - 2, length) + " (" + length + ")";
+    }
+
+    private static void recreateDefaultChannel(Context context, ChannelKind channelKind, String str, String str2) {
+        NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService("notification");
+        SmpPrefs instance = SmpPrefs.getInstance(context.getApplicationContext());
+        ArrayList<MarketingMessage> visibleNotifications = MarketingHandler.getVisibleNotifications(context, ChannelKind.Notice.equals(channelKind));
+        // Visible notifications were collected before the channel is deleted, because deleting a
+        // channel removes what was posted on it. They are then reposted on the new channel.
+        notificationManager.deleteNotificationChannel(str);
+        // Channel ids are stored under ordinal + 1, the same key that setNotificationChannels
+        // uses.
+        instance.setChannelId(channelKind.ordinal() + 1, str2);
+        MarketingHandler.refreshNotifications(context, visibleNotifications);
+        SmpLog.info(TAG, "default channel has been deleted : redisplay notifications");
+    }
+
+    private static ResultBundle requestOptin(Context context, String str, String str2, int i) {
+        ApiResult sendRequest = RequestSender.sendRequest(context, new UserInfoRequest(str, str2), i);
+        if (!sendRequest.isSuccess()) {
+            return ErrorResults.errorResult(sendRequest.getCode(), sendRequest.getMessage());
+        }
+        Bundle bundle = new Bundle();
+        try {
+            JSONObject jSONObject = new JSONObject(sendRequest.getMessage());
+            boolean z = jSONObject.getBoolean("optin");
+            long j = jSONObject.getLong("optinsts");
+            SmpPrefs instance = SmpPrefs.getInstance(context);
+            // An optinsts of zero or less keeps the locally stored opt-in and time and changes
+            // nothing. A positive value replaces both with the server's.
+            if (j <= 0) {
+                z = instance.isOptIn();
+                j = instance.getOptInTime();
+            } else {
+                instance.setOptIn(z);
+                instance.setOptInTime(j);
+            }
+            bundle.putBoolean("optin", z);
+            bundle.putLong("optin_time", j);
+            SmpLog.info(TAG, "current optin : " + z);
+            return new ResultBundle(true, bundle);
+        } catch (Exception unused) {
+            bundle.putString("error_code", "SMP_0502");
+            bundle.putString("error_message", "Invalid server response");
+            return new ResultBundle(false, bundle);
+        }
+    }
+
+    private static ResultBundle sendOptinRequest(Context context, String str, String str2, boolean z, int i) {
+        ApiResult sendRequest = RequestSender.sendRequest(context, new OptInRequest(str, str2, z), i);
+        if (!sendRequest.isSuccess()) {
+            return ErrorResults.errorResult(sendRequest.getCode(), sendRequest.getMessage());
+        }
+        try {
+            long j = new JSONObject(sendRequest.getMessage()).getLong("optinsts");
+            SmpPrefs instance = SmpPrefs.getInstance(context);
+            // The requested value is stored together with the server's timestamp, not the local
+            // clock.
+            instance.setOptIn(z);
+            instance.setOptInTime(j);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("optin", z);
+            bundle.putLong("optin_time", j);
+            return new ResultBundle(true, bundle);
+        } catch (Exception unused) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("error_code", "SMP_0502");
+            bundle2.putString("error_message", "Invalid server response");
+            return new ResultBundle(false, bundle2);
+        }
+    }
+
+    public static void setAppFilter(Context context, String str, String str2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(str, str2);
+        TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.SET_APPFILTER, bundle));
+    }
+
+    public static void setAppFilters(Context context, Map<String, String> map) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> next : map.entrySet()) {
+            String key = next.getKey();
+            String value = next.getValue();
+            // Entries with empty keys are dropped and null values are sent as empty strings. An
+            // empty map still dispatches a task with an empty bundle.
+            if (!TextUtils.isEmpty(key)) {
+                if (value == null) {
+                    value = "";
+                }
+                bundle.putString(key, value);
+            }
+        }
+        TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.SET_APPFILTER, bundle));
+    }
+
+    public static void setNotificationChannels(Context context, Map<ChannelKind, String> map) {
+        // Below API 26 there are no notification channels, so this does nothing.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService("notification");
+            SmpPrefs instance = SmpPrefs.getInstance(context.getApplicationContext());
+            for (Map.Entry<ChannelKind, String> next : map.entrySet()) {
+                String str = next.getValue();
+                // Each channel must already exist. The exception stops the loop, so entries
+                // handled before the missing one stay saved.
+                if (notificationManager.getNotificationChannel(str) == null) {
+                    SmpLog.error(TAG, "channel - " + str + " is not created");
+                    throw new IllegalStateException("Channel - " + str + " is not created. Channel must be created before setNotifChannel()");
+                }
+                ChannelKind channelKind = next.getKey();
+                int ordinal = channelKind.ordinal() + 1;
+                String channelId = instance.getChannelId(ordinal);
+                // Only a move away from a stored default channel id deletes the old channel and
+                // reposts. Keeping the same id, or a stored id that is not a default, just
+                // overwrites the stored id.
+                if (str == null || str.equals(channelId) || !isDefaultChannelId(channelKind, channelId)) {
+                    instance.setChannelId(ordinal, str);
+                } else {
+                    recreateDefaultChannel(context, channelKind, channelId, str);
+                }
+            }
+        }
+    }
+
+    public static void setRegistrationState(Context context, int i) {
+        SmpPrefs.getInstance(context).setNotiColor(i);
+    }
+
+    /**
+     * Synchronized so concurrent calls cannot interleave their read-check-write of the opt-in
+     * prefs.
+     */
+    public static synchronized ResultBundle setOptin(Context context, boolean z, int i, boolean z2) {
+        ResultBundle resultBundle;
+        String str;
+        String str2 = TAG;
+        SmpLog.info(str2, "set optin : " + z + ", updateOption:" + z2);
+        // The user opt-in setting picks server-backed or local-only opt-in storage.
+        if (SmpSettings.getInstance().isUserOptIn(context)) {
+            resultBundle = setOptinRemote(context, z, i, z2);
+        } else {
+            resultBundle = setOptinLocal(context, z, z2);
+        }
+        if (resultBundle.isSuccess()) {
+            long j = resultBundle.getExtras().getLong("optin_time");
+            if (z) {
+                SmpLog.infoSmp(str2, "opt-in success. optin_time : " + j);
+            } else {
+                SmpLog.infoSmp(str2, "opt-out success. optin_time : " + j);
+            }
+        } else {
+            if (resultBundle.getExtras() != null) {
+                str = resultBundle.getExtras().getString("error_code");
+            } else {
+                str = "";
+            }
+            if (z) {
+                SmpLog.errorSmp(str2, "opt-in fail - " + str);
+            } else {
+                SmpLog.errorSmp(str2, "opt-out fail - " + str);
+            }
+        }
+        return resultBundle;
+    }
+
+    private static ResultBundle setOptinLocal(Context context, boolean z, boolean z2) {
+        SmpPrefs instance = SmpPrefs.getInstance(context);
+        // With updateOption set, an unchanged value that already has a non-zero time keeps its
+        // first time. In any other case the value is rewritten with the current time.
+        if (z2 && instance.isOptIn() == z && instance.getOptInTime() != 0) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("optin", z);
+            bundle.putLong("optin_time", instance.getOptInTime());
+            return new ResultBundle(true, bundle);
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        instance.setOptIn(z);
+        instance.setOptInTime(currentTimeMillis);
+        Bundle bundle2 = new Bundle();
+        bundle2.putBoolean("optin", z);
+        bundle2.putLong("optin_time", currentTimeMillis);
+        return new ResultBundle(true, bundle2);
+    }
+
+    private static ResultBundle setOptinRemote(Context context, boolean z, int i, boolean z2) {
+        SmpPrefs instance = SmpPrefs.getInstance(context);
+        String accountId = SmpSettings.getInstance().getAccountId(context);
+        String uid = instance.getUid();
+        // Ids and the thread are checked first. So a call on the main thread fails even when the
+        // cached value would have been returned.
+        ResultBundle validateIds = validateIds(accountId, uid);
+        if (validateIds != null) {
+            return validateIds;
+        }
+        // Same short-circuit as setOptinLocal: an unchanged recorded value is returned without a
+        // request.
+        if (z2 && instance.isOptIn() == z && instance.getOptInTime() != 0) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("optin", z);
+            bundle.putLong("optin_time", instance.getOptInTime());
+            return new ResultBundle(true, bundle);
+        }
+        return sendOptinRequest(context, accountId, uid, z, i);
+    }
+}

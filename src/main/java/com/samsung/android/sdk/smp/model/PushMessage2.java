@@ -1,0 +1,46 @@
+package com.samsung.android.sdk.smp.model;
+
+/**
+ * All fields are final, so an instance never changes after construction.
+ */
+public class PushMessage2 {
+    private final String sender;
+    private final long timestamp;
+    private final long expireTime;
+    private final String message;
+    private final String title;
+    private final String payload;
+
+    /**
+     * Title comes before message here. Both are String, so swapped arguments still compile and go
+     * unnoticed.
+     */
+    public PushMessage2(String sender, long timestamp, long expireTime, String title, String message, String payload) {
+        this.sender = sender;
+        this.timestamp = timestamp;
+        this.expireTime = expireTime;
+        this.title = title;
+        this.message = message;
+        this.payload = payload;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}

@@ -1,0 +1,30 @@
+package com.samsung.android.sdk.smp.network.request;
+
+import android.net.Uri;
+
+import com.samsung.android.sdk.smp.exception.InvalidRequestException;
+import com.samsung.android.sdk.smp.util.DeviceUtils;
+
+public abstract class ApiRequest {
+    public abstract String getBody() throws InvalidRequestException;
+
+    public abstract int getMethod();
+
+    public abstract String getUrl();
+
+    /**
+     * The country check runs on every call, so the host is never cached. RequestSender.describeUrl
+     * strips these same prefixes when logging.
+     */
+    private static String getBaseUrl() {
+        return DeviceUtils.isChinaCountry() ? "https://sdk.pushmessage.samsung.com.cn" : "https://sdk.pushmessage.samsung.com";
+    }
+
+    public static Uri getBaseUri() {
+        return Uri.parse(getBaseUrl());
+    }
+
+    public static Uri getApplicationsUri() {
+        return Uri.parse(getBaseUrl() + "/v3/applications");
+    }
+}

@@ -1,0 +1,21 @@
+package com.samsung.android.sdk.smp.network.request;
+
+import com.samsung.android.sdk.smp.exception.InvalidRequestException;
+
+import org.json.JSONObject;
+
+public abstract class JsonApiRequest extends ApiRequest {
+    public abstract boolean isGzipEnabled();
+
+    protected abstract JSONObject getJsonBody() throws InvalidRequestException;
+
+    /**
+     * Final so that JSON subclasses always go through getJsonBody. A null JSON object becomes a
+     * null body, not the text "null".
+     */
+    @Override
+    public final String getBody() throws InvalidRequestException {
+        JSONObject body = getJsonBody();
+        return body == null ? null : body.toString();
+    }
+}

@@ -1,0 +1,93 @@
+package com.samsung.android.sdk.smp.push.ack;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.samsung.android.sdk.smp.model.PushMessage2;
+import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.network.request.ApiRequest;
+import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
+import com.samsung.android.sdk.smp.prefs.SmpPrefs;
+import com.samsung.android.sdk.smp.util.SmpLog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * push ack 서버에 전송하기 위한 클래스
+ */
+class AckRequest extends JsonApiRequest {
+
+    private static final String TAG = "b";
+    private final Context context;
+    private final String appId;
+    private final ArrayList<PushMessage2> acks;
+
+    AckRequest(Context context, String appId, ArrayList<PushMessage2> ackList) {
+        this.context = context;
+        this.appId = appId;
+        this.acks = ackList;
+    }
+
+    /**
+     * Maps a stored record to one ack entry: getSender becomes requestID, getMessage becomes
+     * errorCode and getPayload becomes errorMsg. Empty error fields are left out.
+     */
+    private JSONObject recordToJson(PushMessage2 record) throws JSONException {
+        JSONObject object = new JSONObject();
+        object.put("requestID", record.getSender() != null ? record.getSender() : "");
+        object.put("timestamp", record.getTimestamp());
+        if (!TextUtils.isEmpty(record.getMessage())) {
+            object.put("errorCode", record.getMessage());
+        }
+        if (!TextUtils.isEmpty(record.getPayload())) {
+            object.put("errorMsg", record.getPayload());
+        }
+        return object;
+    }
+
+    @Override
+    public String getUrl() {
+        // Builds the applications URI followed by /{appId}/ack.
+        return ApiRequest.getApplicationsUri().buildUpon().appendPath(appId).appendPath("ack").toString();
+    }
+
+    @Override
+    protected JSONObject getJsonBody() throws TimeoutException2 {
+        SmpPrefs smpPrefs = SmpPrefs.getInstance(context);
+        String pushToken = smpPrefs.getPushToken();
+        String pushType = smpPrefs.getPushType();
+        JSONObject parameters = new JSONObject();
+        try {
+            // A null push type or token is sent as an empty string, so both keys are always
+            // present.
+            parameters.put("ptype", (pushType != null ? pushType : ""));
+            parameters.put("pushtoken", (pushToken != null ? pushToken : ""));
+            JSONArray array = new JSONArray();
+            for (PushMessage2 r : acks) {
+                array.put(recordToJson(r));
+            }
+            parameters.put("data", array);
+        } catch (JSONException e) {
+            SmpLog.error(TAG, e.toString());
+            // The override may only throw TimeoutException2, so a JSON build failure is reported
+            // as that.
+            throw new TimeoutException2();
+        }
+
+        return parameters;
+    }
+
+    @Override
+    public int getMethod() {
+        return 1;
+    }
+
+    @Override
+    public boolean isGzipEnabled() {
+        return false;
+    }
+}

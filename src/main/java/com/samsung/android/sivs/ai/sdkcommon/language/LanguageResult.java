@@ -1,0 +1,9 @@
+package com.samsung.android.sivs.ai.sdkcommon.language;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface with no methods of its own beyond IInterface.
+ */
+public interface LanguageResult extends IInterface {
+}

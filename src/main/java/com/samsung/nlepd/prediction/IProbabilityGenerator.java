@@ -1,0 +1,7 @@
+package com.samsung.nlepd.prediction;
+
+interface IProbabilityGenerator {
+
+    float getCompleteProbability();
+    float getInCompleteProbability();
+}

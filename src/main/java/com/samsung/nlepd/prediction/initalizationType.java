@@ -1,0 +1,9 @@
+package com.samsung.nlepd.prediction;
+
+/**
+ * Threading choice for initialization: one thread or several threads.
+ */
+public enum initalizationType {
+    singleThreaded,
+    multiThreaded
+}

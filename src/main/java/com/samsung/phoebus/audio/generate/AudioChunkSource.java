@@ -1,0 +1,11 @@
+package com.samsung.phoebus.audio.generate;
+
+import com.samsung.phoebus.audio.AudioChunk;
+
+/**
+ * Audio source that also hands out recorded audio as chunks and reports whether it has closed.
+ */
+public interface AudioChunkSource extends AudioSource {
+    AudioChunk getChunk();
+    boolean isClosed();
+}

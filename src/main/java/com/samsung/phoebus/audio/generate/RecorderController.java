@@ -1,0 +1,19 @@
+package com.samsung.phoebus.audio.generate;
+
+import android.content.Intent;
+
+import java.util.function.Consumer;
+
+public interface RecorderController {
+    void setSessionData(Object sessionData);
+    void setPipe(AudioPipe pipe);
+    int getState();
+    /**
+     * PhRecorder passes its useCachedAudio flag here as ignoreCache, unchanged.
+     */
+    void prepareRecording(PhRecorder.RecorderListener listener, boolean isForeground, boolean ignoreCache);
+    void startRecording();
+    void setIntentListener(Consumer<Intent> listener);
+
+    void stopRecording();
+}

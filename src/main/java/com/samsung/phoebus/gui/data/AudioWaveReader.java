@@ -1,0 +1,12 @@
+package com.samsung.phoebus.gui.data;
+
+import com.samsung.phoebus.audio.AudioChunk;
+
+public interface AudioWaveReader {
+    /**
+     * Callers must handle null, because the default supplies no chunk.
+     */
+    default AudioChunk getChunk() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.samsung.phoebus.utils;
+
+import java.util.function.Function;
+
+public final class IntegerPassThrough implements Function {
+    public static final IntegerPassThrough INSTANCE = new IntegerPassThrough();
+
+    private IntegerPassThrough() {}
+
+    @Override
+    public final Object apply(Object object) {
+        // Non-Integer input throws ClassCastException; otherwise the same object is returned
+        // unchanged.
+        Integer n = (Integer)object;
+        EpdManager.access$23900(n);
+        return n;
+    }
+}

@@ -1,0 +1,8 @@
+package com.samsung.sec.svoice.asr.ondeviceasr;
+
+public final class R {
+  /**
+   * Default constructor
+   **/
+  private R() {}
+}

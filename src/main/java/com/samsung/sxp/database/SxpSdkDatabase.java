@@ -1,0 +1,27 @@
+package com.samsung.sxp.database;
+
+import android.content.Context;
+
+import androidx.room.q0;
+import androidx.room.r0;
+
+public abstract class SxpSdkDatabase extends r0 {
+
+    public abstract AttemptedAssignmentDao attemptedAssignmentDao();
+
+    private static volatile SxpSdkDatabase instance;
+    private static String DATABASE_NAME = "SxpSdkDataBase.db";
+
+    /**
+     * Synchronized lazy singleton built from the application context, so no caller's context is
+     * retained. The Context argument matters only on the first call.
+     */
+    public static synchronized SxpSdkDatabase getInstance(Context context) {
+        if(instance == null) {
+            instance = (SxpSdkDatabase) q0.a(context.getApplicationContext(), SxpSdkDatabase.class, DATABASE_NAME)
+                    .e().d();
+        }
+        return instance;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.tellerix.can.nl.lexical.ar;
+
+import com.google.common.collect.ImmutableList;
+import com.tellerix.can.nl.lexical.GreedyICUTokenizer;
+import com.tellerix.util.StandardLocale;
+
+import d.c.b.a.d_2;
+
+import java.util.List;
+
+public class ArabicTokenizer extends GreedyICUTokenizer {
+
+    /**
+     * The English set plus the inverted marks ¡ and ¿.
+     */
+    private static final d_2 INSIGNIFICANT_PUNCTUATION = d_2.c("¡¿!?,.-/:&(){}[]");
+
+    private static final int CURRENT_VERSION = 1;
+
+    private static final GreedyICUTokenizer.Normalizer NORMALIZER = new GreedyICUTokenizer.Normalizer() {
+        @Override
+        public boolean isSignificant(String token) {
+            return !INSIGNIFICANT_PUNCTUATION.o(token);
+        }
+
+        @Override
+        public String normalize(String token) {
+            // Tokens pass through unchanged; there are no contraction or case rules here.
+            return token;
+        }
+    };
+
+    /**
+     * The wake word stays in Latin script.
+     */
+    private static final List<List<String>> WAKEWORDS = ImmutableList.of(ImmutableList.of("Hi", "Bixby"));
+
+    public ArabicTokenizer() {
+        super(StandardLocale.ARABIC, NORMALIZER, WAKEWORDS);
+    }
+
+    @Override
+    protected void adjust(WorkingUtterance working) {
+        // no adjustments for Arabic
+    }
+
+    @Override
+    public int version() {
+        return CURRENT_VERSION;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tellerix.nl.rules;
+
+public final class R {
+
+	private R() {
+	}
+}

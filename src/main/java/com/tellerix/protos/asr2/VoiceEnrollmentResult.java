@@ -1,0 +1,1011 @@
+package com.tellerix.protos.asr2;
+
+import d.c.g.f_2;
+import d.c.g.g_2;
+import d.c.g.h_2;
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.q;
+import d.c.g.r;
+import d.c.g.w;
+import d.c.g.x;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Message holding an optional status (field 1) and at most one of two results sharing one slot: a
+ * utterance check (field 10) or an enrollment-finished flag (field 11).
+ */
+public final class VoiceEnrollmentResult extends
+        o<VoiceEnrollmentResult, VoiceEnrollmentResult.Builder> implements
+        VoiceEnrollmentResultOrBuilder {
+    /**
+     * Field numbers are part of the encoded form; changing one breaks reading of data written with
+     * the old number.
+     */
+    public static final int ASRRESULTSTATUS_FIELD_NUMBER = 1;
+    public static final int VALIDUTTERANCE_FIELD_NUMBER = 10;
+    public static final int ENROLLMENTFINISHED_FIELD_NUMBER = 11;
+    private static final VoiceEnrollmentResult DEFAULT_INSTANCE;
+    private static volatile z<VoiceEnrollmentResult> PARSER;
+    private AsrResultStatus asrResultStatus_;
+    /**
+     * type_ holds a ValidUtterance when typeCase_ is 10, an EnrollmentFinished when it is 11, and
+     * null when it is 0; every writer here updates both fields together.
+     */
+    private Object type_;
+    private int typeCase_ = 0;
+
+    static {
+        // The default instance is made immutable before any builder or parser can use it, since
+        // every newBuilder() and parse starts from it.
+        VoiceEnrollmentResult defaultInstance = new VoiceEnrollmentResult();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.makeImmutable();
+    }
+
+    private VoiceEnrollmentResult() {
+    }
+
+    private void clearAsrResultStatus() {
+        this.asrResultStatus_ = null;
+    }
+
+    private void clearEnrollmentFinished() {
+        // Clears only when this case is active; calling it while a ValidUtterance is held leaves
+        // that value in place.
+        if (this.typeCase_ == 11) {
+            this.typeCase_ = 0;
+            this.type_ = null;
+        }
+    }
+
+    /**
+     * Unlike the per-case clears, this resets the shared slot whatever it holds.
+     */
+    private void clearType() {
+        this.typeCase_ = 0;
+        this.type_ = null;
+    }
+
+    private void clearValidUtterance() {
+        // Clears only when case 10 is active, so an EnrollmentFinished held in type_ survives this
+        // call.
+        if (this.typeCase_ == 10) {
+            this.typeCase_ = 0;
+            this.type_ = null;
+        }
+    }
+
+    public static VoiceEnrollmentResult getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void mergeAsrResultStatus(AsrResultStatus asrResultStatus) {
+        AsrResultStatus existing = this.asrResultStatus_;
+        // A null or default-instance status is replaced outright; merging into the shared default
+        // instance would gain nothing.
+        if (existing == null
+                || existing == AsrResultStatus.getDefaultInstance()) {
+            this.asrResultStatus_ = asrResultStatus;
+        } else {
+            // An existing non-default status is copied into a builder and the argument merged over
+            // it, so fields set only in the old value survive.
+            this.asrResultStatus_ = AsrResultStatus
+                    .newBuilder(this.asrResultStatus_)
+                    .mergeFrom(asrResultStatus).buildPartial_2();
+        }
+    }
+
+    private void mergeEnrollmentFinished(EnrollmentFinished enrollmentFinished) {
+        // An identity check against the shared default instance: if nothing real is held, or the
+        // other case is active, the argument is stored by reference with no field-by-field merge.
+        if (this.typeCase_ != 11
+                || this.type_ == EnrollmentFinished.getDefaultInstance()) {
+            this.type_ = enrollmentFinished;
+        } else {
+            // Both cases are present, so the incoming fields are layered over a copy of the held
+            // value and the result replaces type_.
+            this.type_ = ((EnrollmentFinished.Builder) EnrollmentFinished
+                    .newBuilder((EnrollmentFinished) this.type_).mergeFrom(enrollmentFinished)).buildPartial_2();
+        }
+        // The case number is set on both paths, so after this call getTypeCase() always reports
+        // ENROLLMENTFINISHED.
+        this.typeCase_ = 11;
+    }
+
+    private void mergeValidUtterance(ValidUtterance validUtterance) {
+        if (this.typeCase_ != 10
+                || this.type_ == ValidUtterance.getDefaultInstance()) {
+            this.type_ = validUtterance;
+        } else {
+            this.type_ = ((ValidUtterance.Builder) ValidUtterance
+                    .newBuilder((ValidUtterance) this.type_).mergeFrom(validUtterance)).buildPartial_2();
+        }
+        this.typeCase_ = 10;
+    }
+
+    public static Builder newBuilder() {
+        // Starts from the shared default instance; edits go to a copy, never to the default
+        // itself.
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream)
+            throws r {
+        return (VoiceEnrollmentResult) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(f_2 data) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static z<VoiceEnrollmentResult> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setAsrResultStatus(AsrResultStatus asrResultStatus) {
+        // Null is rejected here; an unset message field is expressed with clearAsrResultStatus
+        // instead.
+        if (asrResultStatus != null) {
+            this.asrResultStatus_ = asrResultStatus;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void setEnrollmentFinished(EnrollmentFinished enrollmentFinished) {
+        // Setting this case silently discards a ValidUtterance held in the same slot.
+        if (enrollmentFinished != null) {
+            this.type_ = enrollmentFinished;
+            this.typeCase_ = 11;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void setValidUtterance(ValidUtterance validUtterance) {
+        // Setting this case silently discards an EnrollmentFinished held in the same slot.
+        if (validUtterance != null) {
+            this.type_ = validUtterance;
+            this.typeCase_ = 10;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    /**
+     * No null check of its own; a null builder throws NullPointerException when build() is called
+     * on it.
+     */
+    private void setAsrResultStatus(AsrResultStatus.Builder builder) {
+        this.asrResultStatus_ = builder.build();
+    }
+
+    private void setEnrollmentFinished(EnrollmentFinished.Builder builder) {
+        this.type_ = builder.build();
+        this.typeCase_ = 11;
+    }
+
+    private void setValidUtterance(ValidUtterance.Builder builder) {
+        this.type_ = builder.build();
+        this.typeCase_ = 10;
+    }
+
+    @Override
+    protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new VoiceEnrollmentResult();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+
+
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT:
+                k_2 visitor = (k_2) arg0;
+                VoiceEnrollmentResult other = (VoiceEnrollmentResult) arg1;
+                this.asrResultStatus_ = (AsrResultStatus) visitor.b(this.asrResultStatus_, other.asrResultStatus_);
+                // The branch follows the other message's case; the boolean passed to the visitor
+                // says whether this message already holds that same case, so an unset case in the
+                // other never clears this one.
+                switch (other.getTypeCase()) {
+                    case VALIDUTTERANCE:
+                        this.type_ = visitor.p(this.typeCase_ == 10, this.type_, other.type_);
+                        break;
+                    case ENROLLMENTFINISHED:
+                        this.type_ = visitor.p(this.typeCase_ == 11, this.type_, other.type_);
+                        break;
+                    case TYPE_NOT_SET:
+                        visitor.d(this.typeCase_ != 0);
+                        break;
+                }
+                // Only for the visitor i_2.a is the case number copied from the other message, and
+                // only when it is non-zero; with any other visitor typeCase_ keeps its value even
+                // though type_ may have changed above.
+                if (visitor == i_2.a) {
+                    int otherTypeCase = other.typeCase_;
+                    if (otherTypeCase != 0) {
+                        this.typeCase_ = otherTypeCase;
+                    }
+                }
+                return this;
+            case MERGE_FROM_STREAM:
+                g_2 input = (g_2) arg0;
+                l_2 extensionRegistry = (l_2) arg1;
+                boolean done = false;
+                // Tags: 10 = asrResultStatus, 82 = validUtterance, 90 = enrollmentFinished
+                while (!done) {
+                    try {
+                        try {
+                            int tag = input.B();
+                            // Each tag is (field number << 3) | wire type. Messages use wire type
+                            // 2, so 1 << 3 | 2 = 10, 10 << 3 | 2 = 82 and 11 << 3 | 2 = 90. A tag
+                            // of 0 stops the loop.
+                            if (tag == 0) {
+                                done = true;
+                            } else if (tag == 10) {
+                                // Field 1 may appear more than once in a stream; a value already
+                                // held is kept and the newly read one is merged over it instead of
+                                // replacing it.
+                                b_2 builder = this.asrResultStatus_ != null ? (AsrResultStatus.Builder) this.asrResultStatus_.toBuilder() : null;
+                                this.asrResultStatus_ = (AsrResultStatus) input.r(AsrResultStatus.parser(), extensionRegistry);
+                                if (builder != null) {
+                                    builder.mergeFrom(this.asrResultStatus_);
+                                    this.asrResultStatus_ = (AsrResultStatus) builder.buildPartial_2();
+                                }
+                            } else if (tag == 82) {
+                                // A second validUtterance in the stream merges into an existing
+                                // one only while case 10 is active; if case 11 was active, its
+                                // EnrollmentFinished is dropped and replaced, as the two share
+                                // type_.
+                                b_2 utteranceBuilder = this.typeCase_ == 10 ? (ValidUtterance.Builder) ((ValidUtterance) this.type_).toBuilder() : null;
+                                this.type_ = input.r(ValidUtterance.parser(), extensionRegistry);
+                                if (utteranceBuilder != null) {
+                                    utteranceBuilder.mergeFrom((ValidUtterance) this.type_);
+                                    this.type_ = utteranceBuilder.buildPartial_2();
+                                }
+                                this.typeCase_ = 10;
+                            } else if (tag == 90) {
+                                // Same rule as tag 82: merge into an existing EnrollmentFinished
+                                // only when case 11 is already active, otherwise replace whatever
+                                // type_ held.
+                                b_2 finishedBuilder = this.typeCase_ == 11 ? (EnrollmentFinished.Builder) ((EnrollmentFinished) this.type_).toBuilder() : null;
+                                this.type_ = input.r(EnrollmentFinished.parser(), extensionRegistry);
+                                if (finishedBuilder != null) {
+                                    finishedBuilder.mergeFrom((EnrollmentFinished) this.type_);
+                                    this.type_ = finishedBuilder.buildPartial_2();
+                                }
+                                this.typeCase_ = 11;
+                            } else if (!input.H(tag)) {
+                                // Tags not listed above go to input.H, and reading continues
+                                // unless it returns false.
+                                done = true;
+                            }
+                        } catch (r e) {
+                            // dynamicMethod declares no checked exceptions, so both failure kinds
+                            // leave wrapped in RuntimeException, the IOException first turned into
+                            // an r.
+                            throw new RuntimeException(e.h(this));
+                        } catch (IOException e) {
+                            r parseException = new r(e.getMessage());
+                            throw new RuntimeException(parseException.h(this));
+                        }
+                    } catch (Throwable throwable) {
+                        throw throwable;
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                // Double-checked creation of the parser; PARSER is volatile so a thread that sees
+                // it non-null also sees it fully built.
+                if (PARSER == null) {
+                    synchronized (VoiceEnrollmentResult.class) {
+                        if (PARSER == null) {
+                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public AsrResultStatus getAsrResultStatus() {
+        AsrResultStatus asrResultStatus = this.asrResultStatus_;
+        // Never returns null: an unset field reads as the default instance, so use
+        // hasAsrResultStatus() to tell unset from default.
+        return asrResultStatus == null ? AsrResultStatus.getDefaultInstance() : asrResultStatus;
+    }
+
+    @Override
+    public EnrollmentFinished getEnrollmentFinished() {
+        // Reading the inactive case yields the default instance, not null.
+        return this.typeCase_ == 11 ? (EnrollmentFinished) this.type_ : EnrollmentFinished.getDefaultInstance();
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // -1 means the size has not been computed yet; the cached value is only correct because a
+        // built message is not mutated afterwards.
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        // Must count exactly the fields writeTo emits, under the same conditions, or framed output
+        // gets a wrong length.
+        int size = this.asrResultStatus_ != null ? 0 + h_2.r(1, getAsrResultStatus()) : 0;
+        if (this.typeCase_ == 10) {
+            size += h_2.r(10, (ValidUtterance) this.type_);
+        }
+        if (this.typeCase_ == 11) {
+            size += h_2.r(11, (EnrollmentFinished) this.type_);
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public TypeCase getTypeCase() {
+        return TypeCase.forNumber(this.typeCase_);
+    }
+
+    @Override
+    public ValidUtterance getValidUtterance() {
+        // Reading the inactive case yields the default instance, not null.
+        return this.typeCase_ == 10 ? (ValidUtterance) this.type_ : ValidUtterance.getDefaultInstance();
+    }
+
+    @Override
+    public boolean hasAsrResultStatus() {
+        // Presence is tracked by null-ness alone; a set default-instance value still counts as
+        // present.
+        return this.asrResultStatus_ != null;
+    }
+
+    @Override
+    public void writeTo(h_2 output) throws IOException {
+        // Fields go out in ascending field-number order, 1 then 10 then 11; at most one of the two
+        // case fields is written.
+        if (this.asrResultStatus_ != null) {
+            output.P(1, getAsrResultStatus());
+        }
+        if (this.typeCase_ == 10) {
+            output.P(10, (ValidUtterance) this.type_);
+        }
+        if (this.typeCase_ == 11) {
+            output.P(11, (EnrollmentFinished) this.type_);
+        }
+    }
+
+
+    /**
+     * Every setter and clearer here first copies, then delegates to the private method of the same
+     * name on the held instance.
+     */
+    public static final class Builder extends b_2<VoiceEnrollmentResult, Builder> implements VoiceEnrollmentResultOrBuilder {
+        private Builder() {
+            super(VoiceEnrollmentResult.DEFAULT_INSTANCE);
+        }
+
+        public Builder clearAsrResultStatus() {
+            // copyOnWrite runs before every change so the mutation lands on the builder's own
+            // instance, not on a message already returned by build().
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).clearAsrResultStatus();
+            return this;
+        }
+
+        public Builder clearEnrollmentFinished() {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).clearEnrollmentFinished();
+            return this;
+        }
+
+        public Builder clearType() {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).clearType();
+            return this;
+        }
+
+        public Builder clearValidUtterance() {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).clearValidUtterance();
+            return this;
+        }
+
+        @Override
+        public AsrResultStatus getAsrResultStatus() {
+            return ((VoiceEnrollmentResult) this.instance).getAsrResultStatus();
+        }
+
+        @Override
+        public EnrollmentFinished getEnrollmentFinished() {
+            return ((VoiceEnrollmentResult) this.instance).getEnrollmentFinished();
+        }
+
+        @Override
+        public TypeCase getTypeCase() {
+            return ((VoiceEnrollmentResult) this.instance).getTypeCase();
+        }
+
+        @Override
+        public ValidUtterance getValidUtterance() {
+            return ((VoiceEnrollmentResult) this.instance).getValidUtterance();
+        }
+
+        @Override
+        public boolean hasAsrResultStatus() {
+            return ((VoiceEnrollmentResult) this.instance).hasAsrResultStatus();
+        }
+
+        public Builder mergeAsrResultStatus(AsrResultStatus asrResultStatus) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).mergeAsrResultStatus(asrResultStatus);
+            return this;
+        }
+
+        public Builder mergeEnrollmentFinished(EnrollmentFinished enrollmentFinished) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).mergeEnrollmentFinished(enrollmentFinished);
+            return this;
+        }
+
+        public Builder mergeValidUtterance(ValidUtterance validUtterance) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).mergeValidUtterance(validUtterance);
+            return this;
+        }
+
+        public Builder setAsrResultStatus(AsrResultStatus asrResultStatus) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).setAsrResultStatus(asrResultStatus);
+            return this;
+        }
+
+        public Builder setEnrollmentFinished(EnrollmentFinished enrollmentFinished) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).setEnrollmentFinished(enrollmentFinished);
+            return this;
+        }
+
+        public Builder setValidUtterance(ValidUtterance validUtterance) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).setValidUtterance(validUtterance);
+            return this;
+        }
+
+        public Builder setAsrResultStatus(AsrResultStatus.Builder builder) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).setAsrResultStatus(builder);
+            return this;
+        }
+
+        public Builder setEnrollmentFinished(EnrollmentFinished.Builder builder) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).setEnrollmentFinished(builder);
+            return this;
+        }
+
+        public Builder setValidUtterance(ValidUtterance.Builder builder) {
+            copyOnWrite();
+            ((VoiceEnrollmentResult) this.instance).setValidUtterance(builder);
+            return this;
+        }
+    }
+
+    /**
+     * Result case 10: a single boolean, field 1, telling whether an utterance was accepted.
+     */
+    public static final class ValidUtterance extends o<ValidUtterance, ValidUtterance.Builder> implements
+            ValidUtteranceOrBuilder {
+        public static final int ISVALID_FIELD_NUMBER = 1;
+        private static final ValidUtterance DEFAULT_INSTANCE;
+        private static volatile z<ValidUtterance> PARSER;
+        private boolean isValid_;
+
+        static {
+            ValidUtterance validUtterance = new ValidUtterance();
+            DEFAULT_INSTANCE = validUtterance;
+            validUtterance.makeImmutable();
+        }
+
+        private ValidUtterance() {
+        }
+
+        private void clearIsValid() {
+            this.isValid_ = false;
+        }
+
+        public static ValidUtterance getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static ValidUtterance parseDelimitedFrom(InputStream inputStream)
+                throws r {
+            return (ValidUtterance) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        }
+
+        public static ValidUtterance parseFrom(f_2 data) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static z<ValidUtterance> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        private void setIsValid(boolean isValid) {
+            this.isValid_ = isValid;
+        }
+
+        @Override
+        protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new ValidUtterance();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT:
+                    k_2 visitor = (k_2) arg0;
+                    ValidUtterance validUtterance = (ValidUtterance) arg1;
+                    this.isValid_ = visitor.l(this.isValid_, this.isValid_, validUtterance.isValid_, validUtterance.isValid_);
+                    return this;
+                case MERGE_FROM_STREAM:
+                    g_2 input = (g_2) arg0;
+                    l_2 extensionRegistry = (l_2) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            try {
+                                int tag = input.B();
+                                if (tag == 0) {
+                                    done = true;
+                                } else if (tag == 8) {
+                                    // Tag 8 is field 1 with wire type 0 (varint): 1 << 3 | 0. A
+                                    // repeated occurrence overwrites the earlier value.
+                                    this.isValid_ = input.j();
+                                } else if (!input.H(tag)) {
+                                    done = true;
+                                }
+                            } catch (r e) {
+                                throw new RuntimeException(e.h(this));
+                            } catch (IOException e) {
+                                r parseException = new r(e.getMessage());
+                                throw new RuntimeException(parseException.h(this));
+                            }
+                        } catch (Throwable throwable) {
+                            throw throwable;
+                        }
+                    }
+                    return DEFAULT_INSTANCE;
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (ValidUtterance.class) {
+                            if (PARSER == null) {
+                                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        @Override
+        public boolean getIsValid() {
+            return this.isValid_;
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int memoizedSize = this.memoizedSerializedSize;
+            if (memoizedSize != -1) {
+                return memoizedSize;
+            }
+            int size = 0;
+            boolean isValid = this.isValid_;
+            // False is the default and is never written, so a parsed message cannot tell false
+            // from absent. A true flag costs 2 bytes: tag 8 plus a one-byte varint.
+            if (isValid) {
+                size = 0 + h_2.e(1, isValid);
+            }
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        @Override
+        public void writeTo(h_2 output) throws IOException {
+            boolean isValid = this.isValid_;
+            if (isValid) {
+                output.I(1, isValid);
+            }
+        }
+
+
+        public static final class Builder extends b_2<ValidUtterance, Builder> implements ValidUtteranceOrBuilder {
+            private Builder() {
+                super(ValidUtterance.DEFAULT_INSTANCE);
+            }
+
+            public Builder clearIsValid() {
+                copyOnWrite();
+                ((ValidUtterance) this.instance).clearIsValid();
+                return this;
+            }
+
+            @Override
+            public boolean getIsValid() {
+                return ((ValidUtterance) this.instance).getIsValid();
+            }
+
+            public Builder setIsValid(boolean isValid) {
+                copyOnWrite();
+                ((ValidUtterance) this.instance).setIsValid(isValid);
+                return this;
+            }
+        }
+
+        public static ValidUtterance parseFrom(f_2 data, l_2 extensionRegistry) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static ValidUtterance parseFrom(byte[] data) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static ValidUtterance parseFrom(byte[] data, l_2 extensionRegistry) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static ValidUtterance parseFrom(InputStream inputStream) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, inputStream);
+        }
+
+        public static ValidUtterance parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        }
+
+        public static ValidUtterance parseFrom(g_2 input) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static ValidUtterance parseFrom(g_2 input, l_2 extensionRegistry) throws r {
+            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static ValidUtterance parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
+            return (ValidUtterance) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        }
+
+        public static Builder newBuilder(ValidUtterance validUtterance) {
+            // Starts from the default instance and merges the given message in, so the new builder
+            // begins with all of its set fields.
+            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(validUtterance);
+        }
+    }
+
+    public static VoiceEnrollmentResult parseFrom(byte[] data) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(byte[] data, l_2 extensionRegistry) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(InputStream inputStream) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(g_2 input) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(g_2 input, l_2 extensionRegistry) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static VoiceEnrollmentResult parseFrom(f_2 data, l_2 extensionRegistry) throws r {
+        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
+        return (VoiceEnrollmentResult) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static Builder newBuilder(VoiceEnrollmentResult voiceEnrollmentResult) {
+        // Starts from the default instance and merges the given message in, including whichever
+        // case it holds.
+        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(voiceEnrollmentResult);
+    }
+
+    /**
+     * Result case 11: a single boolean, field 1, telling whether enrollment has finished.
+     */
+    public static final class EnrollmentFinished extends o<EnrollmentFinished, EnrollmentFinished.Builder> implements
+            EnrollmentFinishedOrBuilder {
+        public static final int ISFINISHED_FIELD_NUMBER = 1;
+        private static final EnrollmentFinished DEFAULT_INSTANCE;
+        private static volatile z<EnrollmentFinished> PARSER;
+        private boolean isFinished_;
+
+        static {
+            EnrollmentFinished enrollmentFinished = new EnrollmentFinished();
+            DEFAULT_INSTANCE = enrollmentFinished;
+            enrollmentFinished.makeImmutable();
+        }
+
+        private EnrollmentFinished() {
+        }
+
+        private void clearIsFinished() {
+            this.isFinished_ = false;
+        }
+
+        public static EnrollmentFinished getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Builder newBuilder() {
+            return (Builder) DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream)
+                throws r {
+            return (EnrollmentFinished) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        }
+
+        public static EnrollmentFinished parseFrom(f_2 data) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static z<EnrollmentFinished> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        private void setIsFinished(boolean isFinished) {
+            this.isFinished_ = isFinished;
+        }
+
+        @Override
+        protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new EnrollmentFinished();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT:
+                    k_2 visitor = (k_2) arg0;
+                    EnrollmentFinished enrollmentFinished = (EnrollmentFinished) arg1;
+                    this.isFinished_ = visitor.l(this.isFinished_, this.isFinished_, enrollmentFinished.isFinished_, enrollmentFinished.isFinished_);
+                    return this;
+                case MERGE_FROM_STREAM:
+                    g_2 input = (g_2) arg0;
+                    l_2 extensionRegistry = (l_2) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            try {
+                                int tag = input.B();
+                                if (tag == 0) {
+                                    done = true;
+                                } else if (tag == 8) {
+                                    // Tag 8 is field 1, varint wire type; the last occurrence in
+                                    // the stream wins.
+                                    this.isFinished_ = input.j();
+                                } else if (!input.H(tag)) {
+                                    done = true;
+                                }
+                            } catch (r e) {
+                                throw new RuntimeException(e.h(this));
+                            } catch (IOException e) {
+                                r parseException = new r(e.getMessage());
+                                throw new RuntimeException(parseException.h(this));
+                            }
+                        } catch (Throwable throwable) {
+                            throw throwable;
+                        }
+                    }
+                    return DEFAULT_INSTANCE;
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (EnrollmentFinished.class) {
+                            if (PARSER == null) {
+                                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        @Override
+        public boolean getIsFinished() {
+            return this.isFinished_;
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int memoizedSize = this.memoizedSerializedSize;
+            if (memoizedSize != -1) {
+                return memoizedSize;
+            }
+            int size = 0;
+            boolean isFinished = this.isFinished_;
+            // Written only when true, so the encoded size is either 0 or 2 bytes.
+            if (isFinished) {
+                size = 0 + h_2.e(1, isFinished);
+            }
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        @Override
+        public void writeTo(h_2 output) throws IOException {
+            boolean isFinished = this.isFinished_;
+            if (isFinished) {
+                output.I(1, isFinished);
+            }
+        }
+
+
+        public static final class Builder extends b_2<EnrollmentFinished, Builder> implements EnrollmentFinishedOrBuilder {
+            private Builder() {
+                super(EnrollmentFinished.DEFAULT_INSTANCE);
+            }
+
+            public Builder clearIsFinished() {
+                copyOnWrite();
+                ((EnrollmentFinished) this.instance).clearIsFinished();
+                return this;
+            }
+
+            @Override
+            public boolean getIsFinished() {
+                return ((EnrollmentFinished) this.instance).getIsFinished();
+            }
+
+            public Builder setIsFinished(boolean isFinished) {
+                copyOnWrite();
+                ((EnrollmentFinished) this.instance).setIsFinished(isFinished);
+                return this;
+            }
+        }
+
+        public static EnrollmentFinished parseFrom(f_2 data, l_2 extensionRegistry) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static EnrollmentFinished parseFrom(byte[] data) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static EnrollmentFinished parseFrom(byte[] data, l_2 extensionRegistry) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static EnrollmentFinished parseFrom(InputStream inputStream) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, inputStream);
+        }
+
+        public static EnrollmentFinished parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        }
+
+        public static EnrollmentFinished parseFrom(g_2 input) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static EnrollmentFinished parseFrom(g_2 input, l_2 extensionRegistry) throws r {
+            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
+            return (EnrollmentFinished) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        }
+
+        public static Builder newBuilder(EnrollmentFinished enrollmentFinished) {
+            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(enrollmentFinished);
+        }
+    }
+
+
+    /**
+     * Each constant's number must match the field number it selects, with 0 meaning no case set;
+     * forNumber relies on that mapping.
+     */
+    public enum TypeCase implements q.c_2 {
+        VALIDUTTERANCE(10),
+        ENROLLMENTFINISHED(11),
+        TYPE_NOT_SET(0);
+
+        private final int value;
+
+        TypeCase(int value) {
+            this.value = value;
+        }
+
+        /**
+         * Kept only as an alias of forNumber, with the same null result for unknown numbers.
+         */
+        @Deprecated
+        public static TypeCase valueOf(int number) {
+            return forNumber(number);
+        }
+
+        /**
+         * Returns null for any number other than 0, 10 or 11, so a caller of getTypeCase() that
+         * switches on the result must be ready for null.
+         */
+        public static TypeCase forNumber(int number) {
+            if (number == 0) {
+                return TYPE_NOT_SET;
+            }
+            if (number == 10) {
+                return VALIDUTTERANCE;
+            }
+            if (number != 11) {
+                return null;
+            }
+            return ENROLLMENTFINISHED;
+        }
+
+        @Override
+        public int getNumber() {
+            return this.value;
+        }
+    }
+
+    public interface ValidUtteranceOrBuilder extends x {
+        boolean getIsValid();
+
+        @Override
+        w getDefaultInstanceForType();
+
+        @Override
+        boolean isInitialized();
+    }
+
+    public interface EnrollmentFinishedOrBuilder extends x {
+        boolean getIsFinished();
+
+        @Override
+        w getDefaultInstanceForType();
+
+        @Override
+        boolean isInitialized();
+    }
+}

@@ -1,0 +1,313 @@
+package com.tellerix.protos.asr2;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Holds an optional status sub-message (field 1) and a deleted flag (field 2). The flag has no
+ * presence, so on the wire false and absent are the same.
+ */
+public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceModelDeletedResult, VoiceModelDeletedResult.Builder> implements VoiceModelDeletedResultOrBuilder {
+    public static final int ASRRESULTSTATUS_FIELD_NUMBER = 1;
+    private static final VoiceModelDeletedResult DEFAULT_INSTANCE;
+    private static volatile Parser<VoiceModelDeletedResult> PARSER = null;
+    public static final int DELETED_FIELD_NUMBER = 2;
+    private AsrResultStatus asrResultStatus_;
+    private boolean deleted_;
+
+    private VoiceModelDeletedResult() {
+    }
+
+    private void clearAsrResultStatus() {
+        this.asrResultStatus_ = null;
+    }
+
+    private void clearDeleted() {
+        this.deleted_ = false;
+    }
+
+    public static VoiceModelDeletedResult getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void mergeAsrResultStatus(AsrResultStatus asrResultStatus) {
+        AsrResultStatus asrResultStatus2 = this.asrResultStatus_;
+        // A null or default-instance status is replaced outright. Otherwise the argument is merged
+        // on top, and its set fields win over the current ones.
+        if (asrResultStatus2 == null || asrResultStatus2 == AsrResultStatus.getDefaultInstance()) {
+            this.asrResultStatus_ = asrResultStatus;
+        } else {
+            this.asrResultStatus_ = AsrResultStatus.newBuilder(this.asrResultStatus_).mergeFrom(asrResultStatus).buildPartial();
+        }
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static VoiceModelDeletedResult parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static Parser<VoiceModelDeletedResult> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setAsrResultStatus(AsrResultStatus asrResultStatus) {
+        // Null is rejected. Use clearAsrResultStatus to unset the field.
+        Objects.requireNonNull(asrResultStatus);
+        this.asrResultStatus_ = asrResultStatus;
+    }
+
+    private void setDeleted(boolean z) {
+        this.deleted_ = z;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new VoiceModelDeletedResult();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT: {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
+                VoiceModelDeletedResult voiceModelDeletedResult = (VoiceModelDeletedResult) obj2;
+                this.asrResultStatus_ = (AsrResultStatus) visitor.visitMessage(this.asrResultStatus_, voiceModelDeletedResult.asrResultStatus_);
+                boolean z = this.deleted_;
+                // The same value is passed as presence and as value, so false counts as unset.
+                // Merging a false flag never clears a true one.
+                this.deleted_ = visitor.visitBoolean(z, z, voiceModelDeletedResult.deleted_, voiceModelDeletedResult.deleted_);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                boolean z2 = false;
+                while (!z2) {
+                    try {
+                        int readTag = ((CodedInputStream) obj).readTag();
+                        if (readTag == 0) {
+                            z2 = true;
+                        } else if (readTag == 10) {
+                            AsrResultStatus.Builder builder = this.asrResultStatus_ != null ? (AsrResultStatus.Builder) this.asrResultStatus_.toBuilder() : null;
+                            this.asrResultStatus_ = (AsrResultStatus) ((CodedInputStream) obj).readMessage(AsrResultStatus.parser(), (ExtensionRegistryLite) obj2);
+                            if (builder != null) {
+                                builder.mergeFrom(this.asrResultStatus_);
+                                this.asrResultStatus_ = (AsrResultStatus) builder.buildPartial();
+                            }
+                        } else if (readTag != 16) {
+                            if (!((CodedInputStream) obj).skipField(readTag)) {
+                                z2 = true;
+                            }
+                        } else {
+                            this.deleted_ = ((CodedInputStream) obj).readBool();
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        // The parse error carries this partly filled message, so a caller can
+                        // inspect what was read before the failure.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // Double-checked creation of the parser. Because PARSER is volatile, a parser
+                // published by one thread is seen fully built by the others, and at most one is
+                // kept.
+                if (PARSER == null) {
+                    synchronized (VoiceModelDeletedResult.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public AsrResultStatus getAsrResultStatus() {
+        AsrResultStatus asrResultStatus = this.asrResultStatus_;
+        // This never returns null. An unset status reads as the default instance, so only
+        // hasAsrResultStatus tells unset from empty.
+        return asrResultStatus == null ? AsrResultStatus.getDefaultInstance() : asrResultStatus;
+    }
+
+    @Override
+    public boolean getDeleted() {
+        return this.deleted_;
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // The size is cached after the first call, and -1 marks it as not yet computed.
+        int i = this.memoizedSerializedSize;
+        if (i != -1) {
+            return i;
+        }
+        int i2 = 0;
+        // Fields are counted only when set, so a message with neither field set has size 0. For
+        // example, deleted true with no status gives 2 bytes: tag 16, then value 1.
+        if (this.asrResultStatus_ != null) {
+            i2 = 0 + CodedOutputStream.computeMessageSize(1, getAsrResultStatus());
+        }
+        boolean z = this.deleted_;
+        if (z) {
+            i2 += CodedOutputStream.computeBoolSize(2, z);
+        }
+        this.memoizedSerializedSize = i2;
+        return i2;
+    }
+
+    @Override
+    public boolean hasAsrResultStatus() {
+        return this.asrResultStatus_ != null;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        // This must skip exactly the fields that getSerializedSize skips, or the cached size and
+        // the written bytes disagree. Fields go out in number order, 1 then 2.
+        if (this.asrResultStatus_ != null) {
+            codedOutputStream.writeMessage(1, getAsrResultStatus());
+        }
+        boolean z = this.deleted_;
+        if (z) {
+            codedOutputStream.writeBool(2, z);
+        }
+    }
+
+    static {
+        // Built and made immutable once, at class load. Every newBuilder and every parse starts
+        // from this instance.
+        VoiceModelDeletedResult voiceModelDeletedResult = new VoiceModelDeletedResult();
+        DEFAULT_INSTANCE = voiceModelDeletedResult;
+        voiceModelDeletedResult.makeImmutable();
+    }
+
+    public static Builder newBuilder(VoiceModelDeletedResult voiceModelDeletedResult) {
+        // Starts from an empty builder and merges the given message's set fields into it.
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(voiceModelDeletedResult);
+    }
+
+    public static VoiceModelDeletedResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    private void setAsrResultStatus(AsrResultStatus.Builder builder) {
+        this.asrResultStatus_ = (AsrResultStatus) builder.build();
+    }
+
+    public static VoiceModelDeletedResult parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    }
+
+    public static VoiceModelDeletedResult parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceModelDeletedResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    }
+
+    /**
+     * Every mutator calls copyOnWrite first, so a message already returned by build() is not
+     * changed by later builder calls.
+     */
+    public static final class Builder extends GeneratedMessageLite.Builder<VoiceModelDeletedResult, Builder> implements VoiceModelDeletedResultOrBuilder {
+        private Builder() {
+            super(VoiceModelDeletedResult.DEFAULT_INSTANCE);
+        }
+
+        @Override
+        public AsrResultStatus getAsrResultStatus() {
+            return ((VoiceModelDeletedResult) this.instance).getAsrResultStatus();
+        }
+
+        @Override
+        public boolean getDeleted() {
+            return ((VoiceModelDeletedResult) this.instance).getDeleted();
+        }
+
+        @Override
+        public boolean hasAsrResultStatus() {
+            return ((VoiceModelDeletedResult) this.instance).hasAsrResultStatus();
+        }
+
+        public Builder setAsrResultStatus(AsrResultStatus.Builder builder) {
+            copyOnWrite();
+            ((VoiceModelDeletedResult) this.instance).setAsrResultStatus(builder);
+            return this;
+        }
+
+        public Builder clearAsrResultStatus() {
+            copyOnWrite();
+            ((VoiceModelDeletedResult) this.instance).clearAsrResultStatus();
+            return this;
+        }
+
+        public Builder mergeAsrResultStatus(AsrResultStatus asrResultStatus) {
+            copyOnWrite();
+            ((VoiceModelDeletedResult) this.instance).mergeAsrResultStatus(asrResultStatus);
+            return this;
+        }
+
+        public Builder setAsrResultStatus(AsrResultStatus asrResultStatus) {
+            copyOnWrite();
+            ((VoiceModelDeletedResult) this.instance).setAsrResultStatus(asrResultStatus);
+            return this;
+        }
+
+        public Builder setDeleted(boolean z) {
+            copyOnWrite();
+            ((VoiceModelDeletedResult) this.instance).setDeleted(z);
+            return this;
+        }
+
+        public Builder clearDeleted() {
+            copyOnWrite();
+            ((VoiceModelDeletedResult) this.instance).clearDeleted();
+            return this;
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.tellerix.protos.asr2;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Carries a single accountId string as field 1, sent only when non-empty.
+ */
+public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRecognitionInvalid, VoiceRecognitionInvalid.Builder> implements VoiceRecognitionInvalidOrBuilder {
+    public static final int ACCOUNTID_FIELD_NUMBER = 1;
+    private static final VoiceRecognitionInvalid DEFAULT_INSTANCE;
+    private static volatile Parser<VoiceRecognitionInvalid> PARSER;
+    private String accountId_ = "";
+
+    private VoiceRecognitionInvalid() {
+    }
+
+    private void clearAccountId() {
+        // Resets to the default instance's value, so afterwards the field reads as unset and is
+        // not serialized.
+        this.accountId_ = getDefaultInstance().getAccountId();
+    }
+
+    public static VoiceRecognitionInvalid getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static VoiceRecognitionInvalid parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static Parser<VoiceRecognitionInvalid> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setAccountId(String str) {
+        // Null is rejected. Use clearAccountId to unset the field.
+        Objects.requireNonNull(str);
+        this.accountId_ = str;
+    }
+
+    private void setAccountIdBytes(ByteString byteString) {
+        Objects.requireNonNull(byteString);
+        // The same UTF-8 rule applies when setting from bytes: bytes that cannot be decoded are
+        // refused with an exception instead of being stored as a garbled string.
+        AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.accountId_ = byteString.toStringUtf8();
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new VoiceRecognitionInvalid();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT: {
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
+                VoiceRecognitionInvalid voiceRecognitionInvalid = (VoiceRecognitionInvalid) obj2;
+                // An empty string counts as unset, so merging a message whose accountId is empty
+                // never overwrites a non-empty one.
+                this.accountId_ = visitor.visitString(!this.accountId_.isEmpty(), this.accountId_, !voiceRecognitionInvalid.accountId_.isEmpty(), voiceRecognitionInvalid.accountId_);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                boolean z = false;
+                while (!z) {
+                    try {
+                        int readTag = ((CodedInputStream) obj).readTag();
+                        if (readTag == 0) {
+                            z = true;
+                        } else if (readTag != 10) {
+                            // Unknown tags are skipped instead of failing the parse. A false
+                            // return from skipField, which comes from an end-group tag, ends the
+                            // message.
+                            if (!((CodedInputStream) obj).skipField(readTag)) {
+                                z = true;
+                            }
+                        } else {
+                            // Tag 10 is field 1 with wire type 2 (1 << 3 | 2).
+                            // readStringRequireUtf8 fails the parse on bytes that are not valid
+                            // UTF-8. If field 1 repeats, the last value is kept.
+                            this.accountId_ = ((CodedInputStream) obj).readStringRequireUtf8();
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // The parser is created lazily under the class lock. The volatile field makes the
+                // finished parser visible to every thread.
+                if (PARSER == null) {
+                    synchronized (VoiceRecognitionInvalid.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public String getAccountId() {
+        return this.accountId_;
+    }
+
+    @Override
+    public ByteString getAccountIdBytes() {
+        // The string is encoded again on every call, so a caller that needs the bytes repeatedly
+        // should keep the result.
+        return ByteString.copyFromUtf8(this.accountId_);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int i = this.memoizedSerializedSize;
+        if (i != -1) {
+            return i;
+        }
+        int i2 = 0;
+        // An empty accountId is not written at all. Size counts UTF-8 bytes: "abc" takes 1 tag
+        // byte, 1 length byte and 3 data bytes, 5 in total, while "é" alone needs 2 data bytes.
+        if (!this.accountId_.isEmpty()) {
+            i2 = 0 + CodedOutputStream.computeStringSize(1, getAccountId());
+        }
+        this.memoizedSerializedSize = i2;
+        return i2;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
+        // This must match the condition in getSerializedSize, or the cached size and the bytes
+        // written disagree.
+        if (!this.accountId_.isEmpty()) {
+            codedOutputStream.writeString(1, getAccountId());
+        }
+    }
+
+    /**
+     * Each mutator calls copyOnWrite first, so messages already built from this builder keep their
+     * value.
+     */
+    public static final class Builder extends GeneratedMessageLite.Builder<VoiceRecognitionInvalid, Builder> implements VoiceRecognitionInvalidOrBuilder {
+        private Builder() {
+            super(VoiceRecognitionInvalid.DEFAULT_INSTANCE);
+        }
+
+        @Override
+        public String getAccountId() {
+            return ((VoiceRecognitionInvalid) this.instance).getAccountId();
+        }
+
+        @Override
+        public ByteString getAccountIdBytes() {
+            return ((VoiceRecognitionInvalid) this.instance).getAccountIdBytes();
+        }
+
+        public Builder setAccountId(String str) {
+            copyOnWrite();
+            ((VoiceRecognitionInvalid) this.instance).setAccountId(str);
+            return this;
+        }
+
+        public Builder clearAccountId() {
+            copyOnWrite();
+            ((VoiceRecognitionInvalid) this.instance).clearAccountId();
+            return this;
+        }
+
+        public Builder setAccountIdBytes(ByteString byteString) {
+            copyOnWrite();
+            ((VoiceRecognitionInvalid) this.instance).setAccountIdBytes(byteString);
+            return this;
+        }
+    }
+
+    static {
+        // Built and made immutable once at class load. newBuilder and every parseFrom start from
+        // it.
+        VoiceRecognitionInvalid voiceRecognitionInvalid = new VoiceRecognitionInvalid();
+        DEFAULT_INSTANCE = voiceRecognitionInvalid;
+        voiceRecognitionInvalid.makeImmutable();
+    }
+
+    public static Builder newBuilder(VoiceRecognitionInvalid voiceRecognitionInvalid) {
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(voiceRecognitionInvalid);
+    }
+
+    public static VoiceRecognitionInvalid parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    }
+
+    public static VoiceRecognitionInvalid parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (VoiceRecognitionInvalid) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    }
+}

@@ -1,0 +1,529 @@
+package com.tellerix.protos.healthCheck;
+
+import d.c.g.f_2;
+import d.c.g.h_2;
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.q;
+import d.c.g.r;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Message with a repeated services field (number 1) and an optional params field (number 2). A
+ * null params_ means params is unset.
+ */
+public final class ConnectionTestRequest
+        extends o<ConnectionTestRequest, ConnectionTestRequest.Builder>
+        implements ConnectionTestRequestOrBuilder
+{
+    private static final ConnectionTestRequest DEFAULT_INSTANCE;
+    private int bitField0_;
+    public static final int SERVICES_FIELD_NUMBER = 1;
+    /**
+     * Holds raw numbers, so values without a ServiceType constant survive a parse and are written
+     * back out unchanged.
+     */
+    private q.f_2 services_;
+    // Maps raw service numbers to ServiceType, unknown numbers become UNRECOGNIZED
+    private static final q.g_2.a<Integer, ServiceType> services_converter_ = new q.g_2.a<Integer, ServiceType>() {
+        @Override
+        public ServiceType convert(final Integer from) {
+            final ServiceType result = ServiceType.forNumber(from);
+            return (result == null) ? ServiceType.UNRECOGNIZED : result;
+        }
+    };
+    public static final int PARAMS_FIELD_NUMBER = 2;
+    private ServiceParams params_;
+    private static volatile z<ConnectionTestRequest> PARSER;
+
+    private ConnectionTestRequest() {
+        this.services_ = o.emptyIntList();
+    }
+
+    @Override
+    public List<ServiceType> getServicesList() {
+        return (List<ServiceType>)new q.g_2(this.services_, ConnectionTestRequest.services_converter_);
+    }
+
+    @Override
+    public int getServicesCount() {
+        return this.services_.size();
+    }
+
+    @Override
+    public ServiceType getServices(final int index) {
+        return ConnectionTestRequest.services_converter_.convert(this.services_.getInt(index));
+    }
+
+    /**
+     * Each mutator calls this before touching services_. When t1() is false, the list is swapped
+     * for o.mutableCopy of itself.
+     */
+    private void ensureServicesIsMutable() {
+        if (!this.services_.t1()) {
+            this.services_ = o.mutableCopy(this.services_);
+        }
+    }
+
+    private void setServices(final int index, final ServiceType value) {
+        Objects.requireNonNull(value);
+        this.ensureServicesIsMutable();
+        this.services_.K(index, value.getNumber());
+    }
+
+    private void addServices(final ServiceType value) {
+        Objects.requireNonNull(value);
+        this.ensureServicesIsMutable();
+        this.services_.S(value.getNumber());
+    }
+
+    /**
+     * A null element throws NullPointerException from getNumber(), after the earlier elements have
+     * already been added.
+     */
+    private void addAllServices(final Iterable<? extends ServiceType> values) {
+        this.ensureServicesIsMutable();
+        for (final ServiceType value : values) {
+            this.services_.S(value.getNumber());
+        }
+    }
+
+    /**
+     * Installs a new empty list rather than clearing in place, so a list returned earlier by
+     * getServicesValueList keeps its contents.
+     */
+    private void clearServices() {
+        this.services_ = o.emptyIntList();
+    }
+
+    /**
+     * Returns services_ itself, not a copy, including numbers that getServices would map to
+     * UNRECOGNIZED.
+     */
+    @Override
+    public List<Integer> getServicesValueList() {
+        return (List<Integer>)this.services_;
+    }
+
+    @Override
+    public int getServicesValue(final int index) {
+        return this.services_.getInt(index);
+    }
+
+    private void setServicesValue(final int index, final int value) {
+        this.ensureServicesIsMutable();
+        this.services_.K(index, value);
+    }
+
+    private void addServicesValue(final int value) {
+        this.ensureServicesIsMutable();
+        this.services_.S(value);
+    }
+
+    private void addAllServicesValue(final Iterable<Integer> values) {
+        this.ensureServicesIsMutable();
+        for (final int value : values) {
+            this.services_.S(value);
+        }
+    }
+
+    @Override
+    public boolean hasParams() {
+        return this.params_ != null;
+    }
+
+    /**
+     * Never returns null. Use hasParams() to tell an unset field from one set to the default
+     * instance.
+     */
+    @Override
+    public ServiceParams getParams() {
+        return (this.params_ == null) ? ServiceParams.getDefaultInstance() : this.params_;
+    }
+
+    private void setParams(final ServiceParams value) {
+        Objects.requireNonNull(value);
+        this.params_ = value;
+    }
+
+    private void setParams(final ServiceParams.Builder builderForValue) {
+        this.params_ = builderForValue.build();
+    }
+
+    /**
+     * When params_ is unset or is the default instance, value replaces it outright. Otherwise
+     * value is merged on top of a builder made from params_, and the result is stored.
+     */
+    private void mergeParams(final ServiceParams value) {
+        if (this.params_ != null && this.params_ != ServiceParams.getDefaultInstance()) {
+            this.params_ = ServiceParams.newBuilder(this.params_).mergeFrom(value).buildPartial_2();
+        }
+        else {
+            this.params_ = value;
+        }
+    }
+
+    private void clearParams() {
+        this.params_ = null;
+    }
+
+    /**
+     * Services go out as one tag 8 per element (field 1, varint), never as a packed block,
+     * although the parser accepts both forms.
+     */
+    @Override
+    public void writeTo(final h_2 coded_stream) throws IOException {
+        // Called only to fill memoizedSerializedSize before writing; the returned value is
+        // discarded.
+        this.getSerializedSize();
+        for (int i = 0; i < this.services_.size(); ++i) {
+            coded_stream.L(1, this.services_.getInt(i));
+        }
+        if (this.params_ != null) {
+            coded_stream.P(2, this.getParams());
+        }
+    }
+
+    /**
+     *
+     * @return Size of serialization data
+     */
+    @Override
+    public int getSerializedSize() {
+        // -1 marks the size as not yet computed. Once computed, the result is cached in
+        // memoizedSerializedSize and returned directly on later calls.
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        int dataSize = 0;
+        for (int i = 0; i < this.services_.size(); ++i) {
+            dataSize += h_2.l(this.services_.getInt(i));
+        }
+        size += dataSize;
+        // Adds one byte per element for the field-1 tag, matching the unpacked form writeTo uses.
+        // Three services add 3 bytes here.
+        size += 1 * this.services_.size();
+        if (this.params_ != null) {
+            size += h_2.r(2, this.getParams());
+        }
+        return this.memoizedSerializedSize = size;
+    }
+
+    public static ConnectionTestRequest parseFrom(final f_2 data) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data);
+    }
+
+    public static ConnectionTestRequest parseFrom(final f_2 data, final l_2 extensionRegistry) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ConnectionTestRequest parseFrom(final byte[] data) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data);
+    }
+
+    public static ConnectionTestRequest parseFrom(final byte[] data, final l_2 extensionRegistry) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static ConnectionTestRequest parseFrom(final InputStream input) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
+    }
+
+    public static ConnectionTestRequest parseFrom(final InputStream input, final l_2 extensionRegistry) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    /**
+     *
+     * @param input - The input stream
+     * @return - ConnectionTestRequest Instance
+     * @throws r
+     */
+    public static ConnectionTestRequest parseDelimitedFrom(final InputStream input) throws r {
+        return o.parseDelimitedFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
+    }
+
+    public static ConnectionTestRequest parseDelimitedFrom(final InputStream input, final l_2 extensionRegistry) throws r {
+        return o.parseDelimitedFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ConnectionTestRequest parseFrom(final d.c.g.g_2 input) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
+    }
+
+    public static ConnectionTestRequest parseFrom(final d.c.g.g_2 input, final l_2 extensionRegistry) throws r {
+        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
+    }
+
+    /**
+     * Starts from the default instance and merges prototype into it.
+     */
+    public static Builder newBuilder(final ConnectionTestRequest prototype) {
+        return (Builder)((Builder) ConnectionTestRequest.DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    }
+
+    public static ConnectionTestRequest getDefaultInstance() {
+        return ConnectionTestRequest.DEFAULT_INSTANCE;
+    }
+
+    public static z<ConnectionTestRequest> parser() {
+        return ConnectionTestRequest.DEFAULT_INSTANCE.getParserForType();
+    }
+
+    /**
+     * Dispatches on the j_2 constant. Constants without a case throw
+     * UnsupportedOperationException.
+     */
+    @Override
+    protected final Object dynamicMethod(final j_2 method, final Object arg0, final Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new ConnectionTestRequest();
+            }
+            // Returns the default instance for any arguments; no field is checked here.
+            case IS_INITIALIZED: {
+                return ConnectionTestRequest.DEFAULT_INSTANCE;
+            }
+            case MAKE_IMMUTABLE: {
+                this.services_.J();
+                return null;
+            }
+            case NEW_BUILDER: {
+                return new Builder();
+            }
+            case VISIT: {
+                final k_2 visitor = (k_2)arg0;
+                final ConnectionTestRequest other = (ConnectionTestRequest)arg1;
+                this.services_ = visitor.a(this.services_, other.services_);
+                this.params_ = (ServiceParams)visitor.b((o)this.params_, (o)other.params_);
+                if (visitor == i_2.a) {
+                    this.bitField0_ |= other.bitField0_;
+                }
+                return this;
+            }
+            // Reads tags until tag 0, or until input.H rejects one. Each tag is field number times
+            // 8 plus wire type: 8 is field 1 varint, 10 is field 1 length-delimited, 18 is field 2
+            // length-delimited.
+            case MERGE_FROM_STREAM: {
+                final d.c.g.g_2 input = (d.c.g.g_2)arg0;
+                final l_2 extensionRegistry = (l_2)arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        final int tag = input.B();
+                        switch (tag) {
+                            case 0: {
+                                done = true;
+                                continue;
+                            }
+                            // A single unpacked service number. It is appended even when no
+                            // ServiceType constant matches.
+                            case 8: {
+                                if (!this.services_.t1()) {
+                                    this.services_ = o.mutableCopy(this.services_);
+                                }
+                                this.services_.S(input.m());
+                                continue;
+                            }
+                            // Packed form of field 1: several service numbers in one
+                            // length-delimited block, all appended in order.
+                            case 10: {
+                                if (!this.services_.t1()) {
+                                    this.services_ = o.mutableCopy(this.services_);
+                                }
+                                final int limit = input.i(input.w());
+                                while (input.b() > 0) {
+                                    this.services_.S(input.m());
+                                }
+                                input.h(limit);
+                                continue;
+                            }
+                            // A second params occurrence is merged into the one already read
+                            // instead of replacing it.
+                            case 18: {
+                                ServiceParams.Builder subBuilder = null;
+                                if (this.params_ != null) {
+                                    subBuilder = (ServiceParams.Builder) this.params_.toBuilder();
+                                }
+                                this.params_ = (ServiceParams) input.r(ServiceParams.parser(), extensionRegistry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(this.params_);
+                                    this.params_ = (ServiceParams) subBuilder.buildPartial_2();
+                                    continue;
+                                }
+                                continue;
+                            }
+                            // Any other tag goes to input.H. A false result ends the loop, just as
+                            // tag 0 does.
+                            default: {
+                                if (!input.H(tag)) {
+                                    done = true;
+                                    continue;
+                                }
+                                continue;
+                            }
+                        }
+                    }
+                    catch (r e) {
+                        // dynamicMethod declares no checked exceptions, so parse and IO failures
+                        // leave wrapped in RuntimeException.
+                        throw new RuntimeException(e.h(this));
+                    }
+                    catch (IOException e2) {
+                        throw new RuntimeException(new r(e2.getMessage()).h(this));
+                    }
+                }
+            }
+            // MERGE_FROM_STREAM has no return and falls through to here once its loop ends, so a
+            // finished merge returns the default instance.
+            case GET_DEFAULT_INSTANCE: {
+                return ConnectionTestRequest.DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                // Double-checked creation. PARSER is volatile, so a thread that sees it non-null
+                // also sees a fully built parser.
+                if (ConnectionTestRequest.PARSER == null) {
+                    synchronized (ConnectionTestRequest.class) {
+                        if (ConnectionTestRequest.PARSER == null) {
+                            ConnectionTestRequest.PARSER = (z<ConnectionTestRequest>)new c_2((o)ConnectionTestRequest.DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return ConnectionTestRequest.PARSER;
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    static {
+        // Every parseFrom, newBuilder and parser() call starts from this instance. It is built and
+        // made immutable once, when the class loads.
+        DEFAULT_INSTANCE = new ConnectionTestRequest();
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /**
+     * Reads forward to the wrapped instance. Every setter calls copyOnWrite() first and returns
+     * this for chaining.
+     */
+    public static final class Builder extends b_2<ConnectionTestRequest, Builder> implements ConnectionTestRequestOrBuilder {
+        private Builder() {
+            super(ConnectionTestRequest.DEFAULT_INSTANCE);
+        }
+
+        @Override
+        public List<ServiceType> getServicesList() {
+            return ((ConnectionTestRequest)this.instance).getServicesList();
+        }
+
+        @Override
+        public int getServicesCount() {
+            return ((ConnectionTestRequest)this.instance).getServicesCount();
+        }
+
+        @Override
+        public ServiceType getServices(final int index) {
+            return ((ConnectionTestRequest)this.instance).getServices(index);
+        }
+
+        public Builder setServices(final int index, final ServiceType value) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).setServices(index, value);
+            return this;
+        }
+
+        public Builder addServices(final ServiceType value) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).addServices(value);
+            return this;
+        }
+
+        public Builder addAllServices(final Iterable<? extends ServiceType> values) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).addAllServices(values);
+            return this;
+        }
+
+        public Builder clearServices() {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).clearServices();
+            return this;
+        }
+
+        @Override
+        public List<Integer> getServicesValueList() {
+            // Wrapped because the instance returns its live services_, which must change only
+            // through the builder's setters.
+            return Collections.unmodifiableList(((ConnectionTestRequest)this.instance).getServicesValueList());
+        }
+
+        @Override
+        public int getServicesValue(final int index) {
+            return ((ConnectionTestRequest)this.instance).getServicesValue(index);
+        }
+
+        public Builder setServicesValue(final int index, final int value) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).setServicesValue(index, value);
+            return this;
+        }
+
+        public Builder addServicesValue(final int value) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).addServicesValue(value);
+            return this;
+        }
+
+        public Builder addAllServicesValue(final Iterable<Integer> values) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).addAllServicesValue(values);
+            return this;
+        }
+
+        @Override
+        public boolean hasParams() {
+            return ((ConnectionTestRequest)this.instance).hasParams();
+        }
+
+        @Override
+        public ServiceParams getParams() {
+            return ((ConnectionTestRequest)this.instance).getParams();
+        }
+
+        public Builder setParams(final ServiceParams value) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).setParams(value);
+            return this;
+        }
+
+        public Builder setParams(final ServiceParams.Builder builderForValue) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).setParams(builderForValue);
+            return this;
+        }
+
+        public Builder mergeParams(final ServiceParams value) {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).mergeParams(value);
+            return this;
+        }
+
+        public Builder clearParams() {
+            this.copyOnWrite();
+            ((ConnectionTestRequest)this.instance).clearParams();
+            return this;
+        }
+    }
+}

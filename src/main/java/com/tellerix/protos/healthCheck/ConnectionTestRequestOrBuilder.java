@@ -1,0 +1,55 @@
+package com.tellerix.protos.healthCheck;
+
+import d.c.g.w;
+import d.c.g.x;
+
+import java.util.List;
+
+/**
+ * Read side shared by ConnectionTestRequest and its Builder. getServices maps unknown numbers to
+ * UNRECOGNIZED, while the Value methods return the raw numbers. getParams never returns null, so
+ * check hasParams to see whether params was set.
+ */
+public interface ConnectionTestRequestOrBuilder extends x
+{
+    @Override
+    w getDefaultInstanceForType();
+
+    /**
+     * <code>repeated .com.tellerix.protos.healthCheck.ServiceType services = 1;</code>
+     */
+    List<ServiceType> getServicesList();
+
+    /**
+     * <code>repeated .com.tellerix.protos.healthCheck.ServiceType services = 1;</code>
+     */
+    int getServicesCount();
+
+    /**
+     * <code>repeated .com.tellerix.protos.healthCheck.ServiceType services = 1;</code>
+     */
+    ServiceType getServices(int p0);
+
+    /**
+     * <code>repeated .com.tellerix.protos.healthCheck.ServiceType services = 1;</code>
+     */
+    List<Integer> getServicesValueList();
+
+    /**
+     * <code>repeated .com.tellerix.protos.healthCheck.ServiceType services = 1;</code>
+     */
+    int getServicesValue(int p0);
+
+    /**
+     * <code>.com.tellerix.protos.healthCheck.ServiceParams params = 2;</code>
+     */
+    boolean hasParams();
+
+    /**
+     * <code>.com.tellerix.protos.healthCheck.ServiceParams params = 2;</code>
+     */
+    ServiceParams getParams();
+
+    @Override
+    boolean isInitialized();
+}

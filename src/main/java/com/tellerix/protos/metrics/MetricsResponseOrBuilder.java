@@ -1,0 +1,23 @@
+package com.tellerix.protos.metrics;
+
+import d.c.g.w;
+import d.c.g.x;
+
+/**
+ * Implemented by MetricsResponse and its Builder, so ok reads the same on either.
+ */
+public interface MetricsResponseOrBuilder extends
+    x {
+
+  /**
+   * <code>bool ok = 1;</code>
+   * @return The ok.
+   */
+  boolean getOk();
+
+  @Override
+  w getDefaultInstanceForType();
+
+  @Override
+  boolean isInitialized();
+}

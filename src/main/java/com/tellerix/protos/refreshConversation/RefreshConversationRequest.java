@@ -1,0 +1,261 @@
+package com.tellerix.protos.refreshConversation;
+
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Immutable message with one string field, conversationId (field 1). Instances are created only
+ * through Builder or the parse methods; conversationId_ is never null, and the empty string means
+ * unset.
+ */
+public final class RefreshConversationRequest extends GeneratedMessageLite<RefreshConversationRequest, RefreshConversationRequest.Builder> implements RefreshConversationRequestOrBuilder {
+    private static final RefreshConversationRequest DEFAULT_INSTANCE;
+    public static final int CONVERSATIONID_FIELD_NUMBER = 1;
+    private static volatile Parser<RefreshConversationRequest> PARSER;
+    private String conversationId_ = "";
+
+    private RefreshConversationRequest() {
+    }
+
+    @Override
+    public String getConversationId() {
+        return this.conversationId_;
+    }
+
+    @Override
+    public ByteString getConversationIdBytes() {
+        // This encodes a new ByteString on every call. It is not cached.
+        return ByteString.copyFromUtf8(this.conversationId_);
+    }
+
+    private void setConversationId(String str) {
+        // A null argument throws NullPointerException. Use clearConversationId to unset the field
+        // instead.
+        Objects.requireNonNull(str);
+        this.conversationId_ = str;
+    }
+
+    private void clearConversationId() {
+        // This resets to the default instance's value, which is the empty string.
+        this.conversationId_ = getDefaultInstance().getConversationId();
+    }
+
+    private void setConversationIdBytes(ByteString bytes) {
+        Objects.requireNonNull(bytes);
+        // This throws if the bytes are not valid UTF-8, so conversationId_ is left unchanged on
+        // bad input.
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.conversationId_ = bytes.toStringUtf8();
+    }
+
+    public static RefreshConversationRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    /**
+     * Each setter calls copyOnWrite first, so a message already returned from build() is never
+     * changed by later builder calls.
+     */
+    public static final class Builder extends GeneratedMessageLite.Builder<RefreshConversationRequest, Builder> implements RefreshConversationRequestOrBuilder {
+        @Override
+        public String getConversationId() {
+            return this.instance.getConversationId();
+        }
+
+        @Override
+        public ByteString getConversationIdBytes() {
+            return this.instance.getConversationIdBytes();
+        }
+
+        public Builder setConversationId(String str) {
+            copyOnWrite();
+            ((RefreshConversationRequest) this.instance).setConversationId(str);
+            return this;
+        }
+
+        public Builder clearConversationId() {
+            copyOnWrite();
+            ((RefreshConversationRequest) this.instance).clearConversationId();
+            return this;
+        }
+
+        public Builder setConversationIdBytes(ByteString bytes) {
+            copyOnWrite();
+            ((RefreshConversationRequest) this.instance).setConversationIdBytes(bytes);
+            return this;
+        }
+
+        private Builder() {
+            // The builder starts from the shared default instance. That instance must already
+            // exist, and the static block below ensures it does.
+            super(RefreshConversationRequest.DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int done = 0;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new RefreshConversationRequest();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT:
+                RefreshConversationRequest refreshConversationRequest = (RefreshConversationRequest) arg1;
+                // Presence is judged by non-emptiness, so an empty string on either side counts as
+                // unset. When merging, a non-empty value in the other message replaces this one.
+                this.conversationId_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.conversationId_.isEmpty(), this.conversationId_, !refreshConversationRequest.conversationId_.isEmpty(), refreshConversationRequest.conversationId_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                return this;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                while (done == 0) {
+                    try {
+                        // readTag returns 0 at end of input, which ends the loop through done = 1.
+                        int tag = input.readTag();
+                        if (tag != 0) {
+                            // Tag 10 is (field 1 << 3) | wire type 2 (length-delimited), which
+                            // makes it the conversationId string.
+                            if (tag == 10) {
+                                this.conversationId_ = input.A();
+                                continue;
+                            }
+                            // Unknown fields are skipped. A false result (end-group tag) stops
+                            // parsing, just as end of input does.
+                            if (input.skipField(tag)) {
+                                continue;
+                            }
+                        }
+                        done = 1;
+                    } catch (InvalidProtocolBufferException e) {
+                        // The partly filled message is attached to the exception before it is
+                        // rethrown.
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+            // A finished MERGE_FROM_STREAM falls through to here and returns DEFAULT_INSTANCE.
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // Double-checked lazy creation. PARSER is volatile, so other threads see a fully
+                // built parser.
+                if (PARSER == null) {
+                    synchronized (RefreshConversationRequest.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // DEFAULT_INSTANCE is assigned before makeImmutable. It must exist before any Builder or
+        // parser is created.
+        RefreshConversationRequest refreshConversationRequest = new RefreshConversationRequest();
+        DEFAULT_INSTANCE = refreshConversationRequest;
+        refreshConversationRequest.makeImmutable();
+    }
+
+    public static RefreshConversationRequest parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static RefreshConversationRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    }
+
+    public static RefreshConversationRequest parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static RefreshConversationRequest parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    }
+
+    public static RefreshConversationRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static RefreshConversationRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static RefreshConversationRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static RefreshConversationRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static RefreshConversationRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static RefreshConversationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Builder newBuilder(RefreshConversationRequest refreshConversationRequest) {
+        // The builder starts from the defaults, then merges the argument, so only its non-empty
+        // conversationId is taken.
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(refreshConversationRequest);
+    }
+
+    public static Parser<RefreshConversationRequest> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        // An empty string is not written at all, and parsing the empty output gives back "".
+        if (!this.conversationId_.isEmpty()) {
+            output.writeString(1, getConversationId());
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        // -1 marks the size as not yet computed. Once cached, the value is returned without
+        // recomputing.
+        if (size != -1) {
+            return size;
+        }
+        int computedSize = 0;
+        if (!this.conversationId_.isEmpty()) {
+            // Example: "abc" gives 1 tag byte + 1 length byte + 3 = 5 bytes.
+            computedSize = 0 + CodedOutputStream.computeStringSize(1, getConversationId());
+        }
+        this.memoizedSerializedSize = computedSize;
+        return computedSize;
+    }
+}

@@ -1,0 +1,224 @@
+package com.tellerix.protos.refreshConversation;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Immutable message with one bool field, ok (field 1). False means unset and is never written.
+ */
+public final class RefreshConversationResponse extends GeneratedMessageLite<RefreshConversationResponse, RefreshConversationResponse.Builder> implements RefreshConversationResponseOrBuilder {
+    private static final RefreshConversationResponse DEFAULT_INSTANCE;
+    public static final int OK_FIELD_NUMBER = 1;
+    private static volatile Parser<RefreshConversationResponse> PARSER;
+    private boolean ok_;
+
+    private RefreshConversationResponse() {
+    }
+
+    @Override
+    public boolean getOk() {
+        return this.ok_;
+    }
+
+    private void setOk(boolean ok) {
+        this.ok_ = ok;
+    }
+
+    private void clearOk() {
+        // This matches the proto default, so a cleared message serializes to zero bytes.
+        this.ok_ = false;
+    }
+
+    public static RefreshConversationResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<RefreshConversationResponse, Builder> implements RefreshConversationResponseOrBuilder {
+        @Override
+        public boolean getOk() {
+            return this.instance.getOk();
+        }
+
+        public Builder setOk(boolean value) {
+            // copyOnWrite runs before mutation so that an already built message stays unchanged.
+            copyOnWrite();
+            ((RefreshConversationResponse) this.instance).setOk(value);
+            return this;
+        }
+
+        public Builder clearOk() {
+            copyOnWrite();
+            ((RefreshConversationResponse) this.instance).clearOk();
+            return this;
+        }
+
+        private Builder() {
+            // The builder starts from DEFAULT_INSTANCE, which the static block creates first.
+            super(RefreshConversationResponse.DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int done = 0;
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new RefreshConversationResponse();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT:
+                RefreshConversationResponse refreshConversationResponse = (RefreshConversationResponse) arg1;
+                boolean ok = this.ok_;
+                boolean otherOk = refreshConversationResponse.ok_;
+                // The value doubles as its presence flag, so false counts as unset. A merge
+                // replaces this value only when the other ok is true.
+                this.ok_ = ((GeneratedMessageLite.Visitor) arg0).visitBoolean(ok, ok, otherOk, otherOk);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+                return this;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                while (done == 0) {
+                    try {
+                        // Tag 0 means end of input and ends the loop.
+                        int tag = input.readTag();
+                        if (tag != 0) {
+                            // Tag 8 is (field 1 << 3) | wire type 0 (varint), the ok field.
+                            if (tag == 8) {
+                                this.ok_ = input.readBool();
+                                continue;
+                            }
+                            // Unknown fields are skipped. A false result stops parsing.
+                            if (input.skipField(tag)) {
+                                continue;
+                            }
+                        }
+                        done = 1;
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        // IOExceptions are wrapped as InvalidProtocolBufferException carrying the
+                        // partial message.
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    } catch (Throwable th) {
+                        throw th;
+                    }
+                }
+            // A finished stream merge falls through here and returns DEFAULT_INSTANCE.
+            case GET_DEFAULT_INSTANCE:
+                break;
+            case GET_PARSER:
+                // Lazy, double-checked creation. The volatile PARSER makes the published parser
+                // visible to all threads.
+                if (PARSER == null) {
+                    synchronized (RefreshConversationResponse.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // Assigned before makeImmutable because Builder and the parser both read DEFAULT_INSTANCE.
+        RefreshConversationResponse refreshConversationResponse = new RefreshConversationResponse();
+        DEFAULT_INSTANCE = refreshConversationResponse;
+        refreshConversationResponse.makeImmutable();
+    }
+
+    public static RefreshConversationResponse parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static RefreshConversationResponse parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    }
+
+    public static RefreshConversationResponse parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public static RefreshConversationResponse parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    }
+
+    public static RefreshConversationResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static RefreshConversationResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static RefreshConversationResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static RefreshConversationResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    }
+
+    public static RefreshConversationResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static RefreshConversationResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static Builder newBuilder(RefreshConversationResponse refreshConversationResponse) {
+        // This merges onto defaults, so only a true ok is copied.
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(refreshConversationResponse);
+    }
+
+    public static Parser<RefreshConversationResponse> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        boolean ok = this.ok_;
+        // Only true is written. False produces empty output, which parses back as false.
+        if (ok) {
+            output.writeBool(1, ok);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        // -1 means not computed yet. After the first call the cached size is returned as is.
+        if (size != -1) {
+            return size;
+        }
+        int computedSize = 0;
+        boolean ok = this.ok_;
+        if (ok) {
+            // Writing true takes 2 bytes: 1 tag byte and 1 varint byte.
+            computedSize = 0 + CodedOutputStream.computeBoolSize(1, ok);
+        }
+        this.memoizedSerializedSize = computedSize;
+        return computedSize;
+    }
+}

@@ -1,0 +1,801 @@
+package com.tellerix.protos.tts;
+
+import com.tellerix.protos.codec.AudioCodec;
+
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.q;
+import d.c.g.r;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Fields are changed only through Builder. Any field left at its default (empty string or zero) is
+ * omitted from the serialized output, so an all-default request serializes to zero bytes.
+ */
+public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implements TtsRequestOrBuilder {
+    /**
+     * These numbers must match the first argument in writeTo and getSerializedSize and the tags in
+     * MERGE_FROM_STREAM. Changing one without the others breaks reading of already-encoded
+     * requests.
+     */
+    public static final int CODEC_FIELD_NUMBER = 4;
+    public static final int CONVERSATIONID_FIELD_NUMBER = 7;
+    private static final TtsRequest DEFAULT_INSTANCE = new TtsRequest();
+    public static final int LANGUAGE_FIELD_NUMBER = 1;
+    /**
+     * Volatile because GET_PARSER reads it outside the lock in a double-checked initialization.
+     */
+    private static volatile z<TtsRequest> PARSER = null;
+    public static final int PROVIDER_FIELD_NUMBER = 5;
+    public static final int RAMPCODE_FIELD_NUMBER = 6;
+    public static final int REQUESTID_FIELD_NUMBER = 8;
+    public static final int TEXT_FIELD_NUMBER = 2;
+    public static final int VOICE_FIELD_NUMBER = 3;
+    /**
+     * codec_ and provider_ hold raw numbers rather than enum constants. A number with no matching
+     * constant survives a parse and re-serialize, and only the enum getters turn it into
+     * UNRECOGNIZED.
+     */
+    private int codec_;
+    private String conversationId_ = "";
+    private String language_ = "";
+    private int provider_;
+    private String rampcode_ = "";
+    private long requestId_;
+    private String text_ = "";
+    private String voice_ = "";
+
+    /**
+     * forNumber never returns UNRECOGNIZED. It appears only in getProvider, for numbers outside 0
+     * to 2. Its getNumber is -1, so setProvider(UNRECOGNIZED) stores -1.
+     */
+    public enum Provider implements q.c_2 {
+        DEFAULT(0),
+        BIXBY(1),
+        GOOGLE(2),
+        UNRECOGNIZED(-1);
+        
+        public static final int BIXBY_VALUE = 1;
+        public static final int DEFAULT_VALUE = 0;
+        public static final int GOOGLE_VALUE = 2;
+        private static final q.d_2<Provider> internalValueMap;
+        private final int value;
+
+        static {
+            internalValueMap = new q.d_2<Provider>() {
+                public Provider findValueByNumber(int number) {
+                    return Provider.forNumber(number);
+                }
+            };
+        }
+
+        /**
+         * Same result as forNumber, including null for unknown numbers.
+         */
+        @Deprecated
+        public static Provider valueOf(int number) {
+            return forNumber(number);
+        }
+
+        /**
+         * Returns null for every number other than 0, 1 and 2 (for example 3 or -1), so callers
+         * must check for null.
+         */
+        public static Provider forNumber(int number) {
+            if (number == 0) {
+                return DEFAULT;
+            }
+            if (number == 1) {
+                return BIXBY;
+            }
+            if (number != 2) {
+                return null;
+            }
+            return GOOGLE;
+        }
+
+        public static q.d_2<Provider> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        public final int getNumber() {
+            return this.value;
+        }
+
+        private Provider(int value) {
+            this.value = value;
+        }
+    }
+
+    private TtsRequest() {
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public String getLanguage() {
+        return this.language_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public d.c.g.f_2 getLanguageBytes() {
+        return d.c.g.f_2.q(this.language_);
+    }
+
+    /**
+     * Null is rejected here, so string fields are never null. Clearing restores the default
+     * instance's value instead.
+     */
+    private void setLanguage(String value) {
+        Objects.requireNonNull(value);
+        this.language_ = value;
+    }
+
+    private void clearLanguage() {
+        this.language_ = getDefaultInstance().getLanguage();
+    }
+
+    /**
+     * Bytes are checked for valid UTF-8 before the string is stored. Invalid input throws, and the
+     * old value is kept.
+     */
+    private void setLanguageBytes(d.c.g.f_2 value) {
+        Objects.requireNonNull(value);
+        d.c.g.a.checkByteStringIsUtf8(value);
+        this.language_ = value.H();
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public String getText() {
+        return this.text_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public d.c.g.f_2 getTextBytes() {
+        return d.c.g.f_2.q(this.text_);
+    }
+
+    private void setText(String value) {
+        Objects.requireNonNull(value);
+        this.text_ = value;
+    }
+
+    private void clearText() {
+        this.text_ = getDefaultInstance().getText();
+    }
+
+    private void setTextBytes(d.c.g.f_2 value) {
+        Objects.requireNonNull(value);
+        d.c.g.a.checkByteStringIsUtf8(value);
+        this.text_ = value.H();
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public String getVoice() {
+        return this.voice_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public d.c.g.f_2 getVoiceBytes() {
+        return d.c.g.f_2.q(this.voice_);
+    }
+
+    private void setVoice(String value) {
+        Objects.requireNonNull(value);
+        this.voice_ = value;
+    }
+
+    private void clearVoice() {
+        this.voice_ = getDefaultInstance().getVoice();
+    }
+
+    private void setVoiceBytes(d.c.g.f_2 value) {
+        Objects.requireNonNull(value);
+        d.c.g.a.checkByteStringIsUtf8(value);
+        this.voice_ = value.H();
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public int getCodecValue() {
+        return this.codec_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public AudioCodec getCodec() {
+        // If forNumber returns null for the stored number, this gives UNRECOGNIZED, while
+        // getCodecValue still returns the raw number.
+        AudioCodec result = AudioCodec.forNumber(this.codec_);
+        return result == null ? AudioCodec.UNRECOGNIZED : result;
+    }
+
+    /**
+     * Any int is accepted without checking it against AudioCodec.
+     */
+    private void setCodecValue(int value) {
+        this.codec_ = value;
+    }
+
+    private void setCodec(AudioCodec value) {
+        Objects.requireNonNull(value);
+        this.codec_ = value.getNumber();
+    }
+
+    private void clearCodec() {
+        // Zero is the value the VISIT merge treats as absent.
+        this.codec_ = 0;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public int getProviderValue() {
+        return this.provider_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public Provider getProvider() {
+        Provider result = Provider.forNumber(this.provider_);
+        return result == null ? Provider.UNRECOGNIZED : result;
+    }
+
+    private void setProviderValue(int value) {
+        this.provider_ = value;
+    }
+
+    private void setProvider(Provider value) {
+        Objects.requireNonNull(value);
+        this.provider_ = value.getNumber();
+    }
+
+    private void clearProvider() {
+        this.provider_ = 0;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public String getRampcode() {
+        return this.rampcode_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public d.c.g.f_2 getRampcodeBytes() {
+        return d.c.g.f_2.q(this.rampcode_);
+    }
+
+    private void setRampcode(String value) {
+        Objects.requireNonNull(value);
+        this.rampcode_ = value;
+    }
+
+    private void clearRampcode() {
+        this.rampcode_ = getDefaultInstance().getRampcode();
+    }
+
+    private void setRampcodeBytes(d.c.g.f_2 value) {
+        Objects.requireNonNull(value);
+        d.c.g.a.checkByteStringIsUtf8(value);
+        this.rampcode_ = value.H();
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public String getConversationId() {
+        return this.conversationId_;
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public d.c.g.f_2 getConversationIdBytes() {
+        return d.c.g.f_2.q(this.conversationId_);
+    }
+
+    private void setConversationId(String value) {
+        Objects.requireNonNull(value);
+        this.conversationId_ = value;
+    }
+
+    private void clearConversationId() {
+        this.conversationId_ = getDefaultInstance().getConversationId();
+    }
+
+    private void setConversationIdBytes(d.c.g.f_2 value) {
+        Objects.requireNonNull(value);
+        d.c.g.a.checkByteStringIsUtf8(value);
+        this.conversationId_ = value.H();
+    }
+
+    @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+    public long getRequestId() {
+        return this.requestId_;
+    }
+
+    private void setRequestId(long value) {
+        this.requestId_ = value;
+    }
+
+    private void clearRequestId() {
+        this.requestId_ = 0;
+    }
+
+    /**
+     * Fields are written in ascending field-number order, each only when it differs from its
+     * default. These conditions must stay identical to those in getSerializedSize, or the cached
+     * size will disagree with the bytes written.
+     */
+    @Override
+    public void writeTo(d.c.g.h_2 output) throws IOException {
+        if (!this.language_.isEmpty()) {
+            output.R(1, getLanguage());
+        }
+        if (!this.text_.isEmpty()) {
+            output.R(2, getText());
+        }
+        if (!this.voice_.isEmpty()) {
+            output.R(3, getVoice());
+        }
+        // The codec is compared with UNSPECIFIED's number and the provider with DEFAULT's, so
+        // those values are never written.
+        if (this.codec_ != AudioCodec.UNSPECIFIED.getNumber()) {
+            output.L(4, this.codec_);
+        }
+        if (this.provider_ != Provider.DEFAULT.getNumber()) {
+            output.L(5, this.provider_);
+        }
+        if (!this.rampcode_.isEmpty()) {
+            output.R(6, getRampcode());
+        }
+        if (!this.conversationId_.isEmpty()) {
+            output.R(7, getConversationId());
+        }
+        // Any nonzero id is written, negative values included.
+        long requestId = this.requestId_;
+        if (requestId != 0) {
+            output.U(8, requestId);
+        }
+    }
+
+    /**
+     * The result is stored in memoizedSerializedSize, where -1 means not yet computed. Later calls
+     * return the stored value without recomputing.
+     */
+    @Override
+    public int getSerializedSize() {
+        int cachedSize = this.memoizedSerializedSize;
+        if (cachedSize != -1) {
+            return cachedSize;
+        }
+        int size = 0;
+        if (!this.language_.isEmpty()) {
+            size += d.c.g.h_2.v(1, getLanguage());
+        }
+        if (!this.text_.isEmpty()) {
+            size += d.c.g.h_2.v(2, getText());
+        }
+        if (!this.voice_.isEmpty()) {
+            size += d.c.g.h_2.v(3, getVoice());
+        }
+        if (this.codec_ != AudioCodec.UNSPECIFIED.getNumber()) {
+            size += d.c.g.h_2.k(4, this.codec_);
+        }
+        if (this.provider_ != Provider.DEFAULT.getNumber()) {
+            size += d.c.g.h_2.k(5, this.provider_);
+        }
+        if (!this.rampcode_.isEmpty()) {
+            size += d.c.g.h_2.v(6, getRampcode());
+        }
+        if (!this.conversationId_.isEmpty()) {
+            size += d.c.g.h_2.v(7, getConversationId());
+        }
+        long requestId = this.requestId_;
+        if (requestId != 0) {
+            size += d.c.g.h_2.A(8, requestId);
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    /**
+     * Every parseFrom overload parses against DEFAULT_INSTANCE. Fields absent from the input keep
+     * their default values.
+     */
+    public static TtsRequest parseFrom(d.c.g.f_2 data) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static TtsRequest parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static TtsRequest parseFrom(byte[] data) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static TtsRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static TtsRequest parseFrom(InputStream input) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static TtsRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    /**
+     * Expects a length prefix before the message bytes, unlike the parseFrom overloads.
+     */
+    public static TtsRequest parseDelimitedFrom(InputStream input) throws r {
+        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static TtsRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
+        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static TtsRequest parseFrom(d.c.g.g_2 input) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static TtsRequest parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
+        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    /**
+     * Starts from the defaults and merges the prototype in, so only its non-empty and non-zero
+     * fields carry over.
+     */
+    public static Builder newBuilder(TtsRequest prototype) {
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    }
+
+    /**
+     * Every mutator calls copyOnWrite before changing instance and returns this for chaining. New
+     * mutators should keep that order.
+     */
+    public static final class Builder extends o.b_2<TtsRequest, Builder> implements TtsRequestOrBuilder {
+        private Builder() {
+            super(TtsRequest.DEFAULT_INSTANCE);
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public String getLanguage() {
+            return this.instance.getLanguage();
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public d.c.g.f_2 getLanguageBytes() {
+            return this.instance.getLanguageBytes();
+        }
+
+        /**
+         * A null value throws NullPointerException from the message's own setter.
+         */
+        public Builder setLanguage(String value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setLanguage(value);
+            return this;
+        }
+
+        public Builder clearLanguage() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearLanguage();
+            return this;
+        }
+
+        public Builder setLanguageBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setLanguageBytes(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public String getText() {
+            return this.instance.getText();
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public d.c.g.f_2 getTextBytes() {
+            return this.instance.getTextBytes();
+        }
+
+        public Builder setText(String value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setText(value);
+            return this;
+        }
+
+        public Builder clearText() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearText();
+            return this;
+        }
+
+        public Builder setTextBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setTextBytes(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public String getVoice() {
+            return this.instance.getVoice();
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public d.c.g.f_2 getVoiceBytes() {
+            return this.instance.getVoiceBytes();
+        }
+
+        public Builder setVoice(String value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setVoice(value);
+            return this;
+        }
+
+        public Builder clearVoice() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearVoice();
+            return this;
+        }
+
+        public Builder setVoiceBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setVoiceBytes(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public int getCodecValue() {
+            return this.instance.getCodecValue();
+        }
+
+        /**
+         * Accepts numbers with no AudioCodec constant. getCodec then reports UNRECOGNIZED.
+         */
+        public Builder setCodecValue(int value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setCodecValue(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public AudioCodec getCodec() {
+            return this.instance.getCodec();
+        }
+
+        public Builder setCodec(AudioCodec value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setCodec(value);
+            return this;
+        }
+
+        public Builder clearCodec() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearCodec();
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public int getProviderValue() {
+            return this.instance.getProviderValue();
+        }
+
+        public Builder setProviderValue(int value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setProviderValue(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public Provider getProvider() {
+            return this.instance.getProvider();
+        }
+
+        public Builder setProvider(Provider value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setProvider(value);
+            return this;
+        }
+
+        public Builder clearProvider() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearProvider();
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public String getRampcode() {
+            return this.instance.getRampcode();
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public d.c.g.f_2 getRampcodeBytes() {
+            return this.instance.getRampcodeBytes();
+        }
+
+        public Builder setRampcode(String value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setRampcode(value);
+            return this;
+        }
+
+        public Builder clearRampcode() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearRampcode();
+            return this;
+        }
+
+        public Builder setRampcodeBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setRampcodeBytes(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public String getConversationId() {
+            return this.instance.getConversationId();
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public d.c.g.f_2 getConversationIdBytes() {
+            return this.instance.getConversationIdBytes();
+        }
+
+        public Builder setConversationId(String value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setConversationId(value);
+            return this;
+        }
+
+        public Builder clearConversationId() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearConversationId();
+            return this;
+        }
+
+        public Builder setConversationIdBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setConversationIdBytes(value);
+            return this;
+        }
+
+        @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
+        public long getRequestId() {
+            return this.instance.getRequestId();
+        }
+
+        public Builder setRequestId(long value) {
+            copyOnWrite();
+            ((TtsRequest) this.instance).setRequestId(value);
+            return this;
+        }
+
+        public Builder clearRequestId() {
+            copyOnWrite();
+            ((TtsRequest) this.instance).clearRequestId();
+            return this;
+        }
+    }
+
+    /**
+     * Dispatch point for the operations the base class asks of this message type. Cases that break
+     * fall through to return DEFAULT_INSTANCE.
+     */
+    @Override
+    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new TtsRequest();
+            case NEW_BUILDER:
+                return new Builder();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case VISIT:
+                o.k_2 visitor = (o.k_2) arg0;
+                TtsRequest other = (TtsRequest) arg1;
+                // Presence of each field is passed as non-empty or non-zero. A field explicitly
+                // set to its default therefore counts as absent on either side.
+                this.language_ = visitor.h(!this.language_.isEmpty(), this.language_, !other.language_.isEmpty(), other.language_);
+                this.text_ = visitor.h(!this.text_.isEmpty(), this.text_, !other.text_.isEmpty(), other.text_);
+                this.voice_ = visitor.h(!this.voice_.isEmpty(), this.voice_, !other.voice_.isEmpty(), other.voice_);
+                int thisCodec = this.codec_;
+                boolean hasCodec = thisCodec != 0;
+                int otherCodec = other.codec_;
+                this.codec_ = visitor.e(hasCodec, thisCodec, otherCodec != 0, otherCodec);
+                int thisProvider = this.provider_;
+                boolean hasProvider = thisProvider != 0;
+                int otherProvider = other.provider_;
+                this.provider_ = visitor.e(hasProvider, thisProvider, otherProvider != 0, otherProvider);
+                this.rampcode_ = visitor.h(!this.rampcode_.isEmpty(), this.rampcode_, !other.rampcode_.isEmpty(), other.rampcode_);
+                this.conversationId_ = visitor.h(!this.conversationId_.isEmpty(), this.conversationId_, !other.conversationId_.isEmpty(), other.conversationId_);
+                long thisRequestId = this.requestId_;
+                boolean hasRequestId = thisRequestId != 0;
+                long otherRequestId = other.requestId_;
+                this.requestId_ = visitor.n(hasRequestId, thisRequestId, otherRequestId != 0, otherRequestId);
+                o.i_2 mergeVisitor = o.i_2.a;
+                return this;
+            // Each tag is the field number shifted left three bits, ORed with the wire type. For
+            // example, 10 = 1<<3|2 (language, length-delimited), 32 = 4<<3|0 (codec, varint) and
+            // 64 = 8<<3|0 (requestId, varint).
+            case MERGE_FROM_STREAM:
+                d.c.g.g_2 input = (d.c.g.g_2) arg0;
+                l_2 extensionRegistry = (l_2) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.B();
+                        // Tag 0 ends the loop.
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            // Plain assignment means a field repeated in the input keeps its last
+                            // occurrence.
+                            this.language_ = input.A();
+                        } else if (tag == 18) {
+                            this.text_ = input.A();
+                        } else if (tag == 26) {
+                            this.voice_ = input.A();
+                        } else if (tag == 32) {
+                            this.codec_ = input.m();
+                        } else if (tag == 40) {
+                            this.provider_ = input.m();
+                        } else if (tag == 50) {
+                            this.rampcode_ = input.A();
+                        } else if (tag == 58) {
+                            this.conversationId_ = input.A();
+                        } else if (tag == 64) {
+                            this.requestId_ = input.D();
+                        } else if (!input.H(tag)) {
+                            done = true;
+                        }
+                    } catch (r e) {
+                        // Parse failures leave this method as RuntimeException.
+                        throw new RuntimeException(e.h(this));
+                    } catch (IOException ioException) {
+                        // An I/O failure is rewrapped as r with the same message, then thrown as
+                        // RuntimeException like a parse failure.
+                        throw new RuntimeException(new r(ioException.getMessage()).h(this));
+                    } catch (Throwable throwable) {
+                        throw throwable;
+                    }
+                }
+                // After merging, this case returns DEFAULT_INSTANCE at the end of the method, not
+                // this.
+                break;
+            case MAKE_IMMUTABLE:
+                return null;
+            case GET_DEFAULT_INSTANCE:
+                break;
+            // Double-checked locking creates at most one parser per class. The inner null check
+            // stops two threads that both passed the outer check from each creating a parser.
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (TtsRequest.class) {
+                        if (PARSER == null) {
+                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // Runs when the class loads, before any builder or parser uses DEFAULT_INSTANCE as its
+        // starting point.
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static TtsRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static z<TtsRequest> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+}

@@ -1,0 +1,962 @@
+package com.tellerix.protos.viv;
+
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.q;
+import d.c.g.r;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Immutable message with nine fields numbered 1 to 9. Scalars use proto3 defaults (style 0, false,
+ * empty strings). The three message fields use null to mean absent.
+ */
+public final class Action extends o<Action, Action.Builder> implements ActionOrBuilder {
+    public static final int BACKGROUNDCOLOR_FIELD_NUMBER = 8;
+    public static final int DISABLED_FIELD_NUMBER = 5;
+    public static final int ICONURL_FIELD_NUMBER = 4;
+    public static final int LABEL_FIELD_NUMBER = 2;
+    /**
+     * Created before the static block below, so makeImmutable runs on an existing object.
+     * Builders, getters, clear methods and every parse entry point start from this one shared
+     * instance.
+     */
+    private static final Action DEFAULT_INSTANCE = new Action();
+    /**
+     * Volatile because GET_PARSER reads it once outside the lock and again inside it.
+     */
+    private static volatile z<Action> PARSER = null;
+    public static final int RENDERERID_FIELD_NUMBER = 6;
+    public static final int REQUEST_FIELD_NUMBER = 7;
+    public static final int STYLE_FIELD_NUMBER = 1;
+    public static final int SUBLABEL_FIELD_NUMBER = 3;
+    public static final int TEXTCOLOR_FIELD_NUMBER = 9;
+    private boolean disabled_;
+    private SpeechString label_;
+    private VivRequest.IntentRequest request_;
+    private int style_;
+    private SpeechString sublabel_;
+    private String iconUrl_ = "";
+    private String rendererId_ = "";
+    private String backgroundColor_ = "";
+    private String textColor_ = "";
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /**
+     * Every mutator calls copyOnWrite before touching the instance. The builder is seeded with the
+     * shared default instance, so a new setter must keep that order.
+     */
+    public static final class Builder extends o.b_2<Action, Builder> implements ActionOrBuilder {
+        private Builder() {
+            super(Action.DEFAULT_INSTANCE);
+        }
+
+        @Override
+        public Style getStyle() {
+            return ((Action) this.instance).getStyle();
+        }
+
+        public Builder setStyle(Style value) {
+            copyOnWrite();
+            ((Action) this.instance).setStyle(value);
+            return this;
+        }
+
+        @Override
+        public int getStyleValue() {
+            return ((Action) this.instance).getStyleValue();
+        }
+
+        public Builder setStyleValue(int value) {
+            copyOnWrite();
+            ((Action) this.instance).setStyleValue(value);
+            return this;
+        }
+
+        public Builder clearStyle() {
+            copyOnWrite();
+            ((Action) this.instance).clearStyle();
+            return this;
+        }
+
+        @Override
+        public boolean hasLabel() {
+            return ((Action) this.instance).hasLabel();
+        }
+
+        @Override
+        public SpeechString getLabel() {
+            return ((Action) this.instance).getLabel();
+        }
+
+        public Builder setLabel(SpeechString value) {
+            copyOnWrite();
+            ((Action) this.instance).setLabel(value);
+            return this;
+        }
+
+        public Builder setLabel(SpeechString.Builder builderForValue) {
+            copyOnWrite();
+            ((Action) this.instance).setLabel(builderForValue);
+            return this;
+        }
+
+        public Builder mergeLabel(SpeechString value) {
+            copyOnWrite();
+            ((Action) this.instance).mergeLabel(value);
+            return this;
+        }
+
+        public Builder clearLabel() {
+            copyOnWrite();
+            ((Action) this.instance).clearLabel();
+            return this;
+        }
+
+        @Override
+        public boolean hasSublabel() {
+            return ((Action) this.instance).hasSublabel();
+        }
+
+        @Override
+        public SpeechString getSublabel() {
+            return ((Action) this.instance).getSublabel();
+        }
+
+        public Builder setSublabel(SpeechString value) {
+            copyOnWrite();
+            ((Action) this.instance).setSublabel(value);
+            return this;
+        }
+
+        public Builder setSublabel(SpeechString.Builder builderForValue) {
+            copyOnWrite();
+            ((Action) this.instance).setSublabel(builderForValue);
+            return this;
+        }
+
+        public Builder mergeSublabel(SpeechString value) {
+            copyOnWrite();
+            ((Action) this.instance).mergeSublabel(value);
+            return this;
+        }
+
+        public Builder clearSublabel() {
+            copyOnWrite();
+            ((Action) this.instance).clearSublabel();
+            return this;
+        }
+
+        @Override
+        public String getIconUrl() {
+            return ((Action) this.instance).getIconUrl();
+        }
+
+        @Override
+        public d.c.g.f_2 getIconUrlBytes() {
+            return ((Action) this.instance).getIconUrlBytes();
+        }
+
+        public Builder setIconUrl(String value) {
+            copyOnWrite();
+            ((Action) this.instance).setIconUrl(value);
+            return this;
+        }
+
+        public Builder clearIconUrl() {
+            copyOnWrite();
+            ((Action) this.instance).clearIconUrl();
+            return this;
+        }
+
+        public Builder setIconUrlBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((Action) this.instance).setIconUrlBytes(value);
+            return this;
+        }
+
+        @Override
+        public boolean getDisabled() {
+            return ((Action) this.instance).getDisabled();
+        }
+
+        public Builder setDisabled(boolean value) {
+            copyOnWrite();
+            ((Action) this.instance).setDisabled(value);
+            return this;
+        }
+
+        public Builder clearDisabled() {
+            copyOnWrite();
+            ((Action) this.instance).clearDisabled();
+            return this;
+        }
+
+        @Override
+        public String getRendererId() {
+            return ((Action) this.instance).getRendererId();
+        }
+
+        @Override
+        public d.c.g.f_2 getRendererIdBytes() {
+            return ((Action) this.instance).getRendererIdBytes();
+        }
+
+        public Builder setRendererId(String value) {
+            copyOnWrite();
+            ((Action) this.instance).setRendererId(value);
+            return this;
+        }
+
+        public Builder clearRendererId() {
+            copyOnWrite();
+            ((Action) this.instance).clearRendererId();
+            return this;
+        }
+
+        public Builder setRendererIdBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((Action) this.instance).setRendererIdBytes(value);
+            return this;
+        }
+
+        @Override
+        public boolean hasRequest() {
+            return ((Action) this.instance).hasRequest();
+        }
+
+        @Override
+        public VivRequest.IntentRequest getRequest() {
+            return ((Action) this.instance).getRequest();
+        }
+
+        public Builder setRequest(VivRequest.IntentRequest value) {
+            copyOnWrite();
+            ((Action) this.instance).setRequest(value);
+            return this;
+        }
+
+        public Builder setRequest(VivRequest.IntentRequest.Builder builderForValue) {
+            copyOnWrite();
+            ((Action) this.instance).setRequest(builderForValue);
+            return this;
+        }
+
+        public Builder mergeRequest(VivRequest.IntentRequest value) {
+            copyOnWrite();
+            ((Action) this.instance).mergeRequest(value);
+            return this;
+        }
+
+        public Builder clearRequest() {
+            copyOnWrite();
+            ((Action) this.instance).clearRequest();
+            return this;
+        }
+
+        @Override
+        public String getBackgroundColor() {
+            return ((Action) this.instance).getBackgroundColor();
+        }
+
+        @Override
+        public d.c.g.f_2 getBackgroundColorBytes() {
+            return ((Action) this.instance).getBackgroundColorBytes();
+        }
+
+        public Builder setBackgroundColor(String value) {
+            copyOnWrite();
+            ((Action) this.instance).setBackgroundColor(value);
+            return this;
+        }
+
+        public Builder clearBackgroundColor() {
+            copyOnWrite();
+            ((Action) this.instance).clearBackgroundColor();
+            return this;
+        }
+
+        public Builder setBackgroundColorBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((Action) this.instance).setBackgroundColorBytes(value);
+            return this;
+        }
+
+        @Override
+        public String getTextColor() {
+            return ((Action) this.instance).getTextColor();
+        }
+
+        @Override
+        public d.c.g.f_2 getTextColorBytes() {
+            return ((Action) this.instance).getTextColorBytes();
+        }
+
+        public Builder setTextColor(String value) {
+            copyOnWrite();
+            ((Action) this.instance).setTextColor(value);
+            return this;
+        }
+
+        public Builder clearTextColor() {
+            copyOnWrite();
+            ((Action) this.instance).clearTextColor();
+            return this;
+        }
+
+        public Builder setTextColorBytes(d.c.g.f_2 value) {
+            copyOnWrite();
+            ((Action) this.instance).setTextColorBytes(value);
+            return this;
+        }
+    }
+
+    /**
+     * UNRECOGNIZED is never returned by forNumber. Only getStyle produces it, for a stored number
+     * outside 0 to 3.
+     */
+    public enum Style implements q.c_2 {
+        DEFAULT(0),
+        TRANSACTION(1),
+        CART(2),
+        CONVERSATION_DRIVER(3),
+        UNRECOGNIZED(-1);
+        
+        public static final int CART_VALUE = 2;
+        public static final int CONVERSATION_DRIVER_VALUE = 3;
+        public static final int DEFAULT_VALUE = 0;
+        public static final int TRANSACTION_VALUE = 1;
+        private static final q.d_2<Style> internalValueMap = new q.d_2<Style>() {
+            public Style findValueByNumber(int number) {
+                return Style.forNumber(number);
+            }
+        };
+        private final int value;
+
+        public final int getNumber() {
+            return this.value;
+        }
+
+        @Deprecated
+        public static Style valueOf(int value) {
+            return forNumber(value);
+        }
+
+        /**
+         * Returns null for any number without a constant, for example 7 or -1. Callers must handle
+         * null.
+         */
+        public static Style forNumber(int value) {
+            switch (value) {
+                case 0:
+                    return DEFAULT;
+                case 1:
+                    return TRANSACTION;
+                case 2:
+                    return CART;
+                case 3:
+                    return CONVERSATION_DRIVER;
+                default:
+                    return null;
+            }
+        }
+
+        public static q.d_2<Style> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        private Style(int value) {
+            this.value = value;
+        }
+    }
+
+    private Action() {
+    }
+
+    /**
+     * An unknown number such as 7 read from the wire stays in style_ and is written back
+     * unchanged. This getter reports it as UNRECOGNIZED, while getStyleValue still returns 7.
+     */
+    @Override
+    public Style getStyle() {
+        Style result = Style.forNumber(this.style_);
+        return result == null ? Style.UNRECOGNIZED : result;
+    }
+
+    @Override
+    public int getStyleValue() {
+        return this.style_;
+    }
+
+    /**
+     * Takes any int unchecked. This is how a number with no constant can be stored.
+     */
+    private void setStyleValue(int value) {
+        this.style_ = value;
+    }
+
+    /**
+     * Stores the constant's own number. UNRECOGNIZED therefore stores -1, and writeTo emits it
+     * because it differs from 0.
+     */
+    private void setStyle(Style value) {
+        if (value != null) {
+            this.style_ = value.getNumber();
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void clearStyle() {
+        this.style_ = 0;
+    }
+
+    /**
+     * Presence is tracked by null-ness alone. A label set to an empty message still counts as
+     * present and is still serialized.
+     */
+    @Override
+    public boolean hasLabel() {
+        return this.label_ != null;
+    }
+
+    /**
+     * Never returns null. An absent label reads as the default instance, so use hasLabel to tell
+     * absent from empty.
+     */
+    @Override
+    public SpeechString getLabel() {
+        return this.label_ == null ? SpeechString.getDefaultInstance() : this.label_;
+    }
+
+    private void setLabel(SpeechString value) {
+        if (value != null) {
+            this.label_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    /**
+     * The built result replaces any earlier label outright, with no merge.
+     */
+    private void setLabel(SpeechString.Builder builderForValue) {
+        this.label_ = (SpeechString) builderForValue.build();
+    }
+
+    /**
+     * The default-instance test is a reference comparison. An equal but separate empty message
+     * takes the field-wise merge path. When the label is absent, value is stored as given without
+     * a null check, so a null value leaves the field absent.
+     */
+    private void mergeLabel(SpeechString value) {
+        if (this.label_ == null || this.label_ == SpeechString.getDefaultInstance()) {
+            this.label_ = value;
+        } else {
+            this.label_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.label_).mergeFrom(value)).buildPartial_2();
+        }
+    }
+
+    private void clearLabel() {
+        this.label_ = null;
+    }
+
+    @Override
+    public boolean hasSublabel() {
+        return this.sublabel_ != null;
+    }
+
+    @Override
+    public SpeechString getSublabel() {
+        return this.sublabel_ == null ? SpeechString.getDefaultInstance() : this.sublabel_;
+    }
+
+    private void setSublabel(SpeechString value) {
+        if (value != null) {
+            this.sublabel_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void setSublabel(SpeechString.Builder builderForValue) {
+        this.sublabel_ = (SpeechString) builderForValue.build();
+    }
+
+    /**
+     * Same rules as mergeLabel: replace when absent or the shared default, otherwise merge field
+     * by field into a new object.
+     */
+    private void mergeSublabel(SpeechString value) {
+        if (this.sublabel_ == null || this.sublabel_ == SpeechString.getDefaultInstance()) {
+            this.sublabel_ = value;
+        } else {
+            this.sublabel_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.sublabel_).mergeFrom(value)).buildPartial_2();
+        }
+    }
+
+    private void clearSublabel() {
+        this.sublabel_ = null;
+    }
+
+    /**
+     * The four string fields are never null. Setters reject null and clears restore the default's
+     * value. writeTo, getSerializedSize and VISIT call isEmpty on them unguarded.
+     */
+    @Override
+    public String getIconUrl() {
+        return this.iconUrl_;
+    }
+
+    @Override
+    public d.c.g.f_2 getIconUrlBytes() {
+        return d.c.g.f_2.q(this.iconUrl_);
+    }
+
+    private void setIconUrl(String value) {
+        if (value != null) {
+            this.iconUrl_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    /**
+     * Reads the value from the default instance rather than a literal, so clear always matches
+     * what an unset field holds.
+     */
+    private void clearIconUrl() {
+        this.iconUrl_ = getDefaultInstance().getIconUrl();
+    }
+
+    /**
+     * The UTF-8 check runs before the assignment. If it throws, the field keeps its previous
+     * value.
+     */
+    private void setIconUrlBytes(d.c.g.f_2 value) {
+        if (value != null) {
+            d.c.g.a.checkByteStringIsUtf8(value);
+            this.iconUrl_ = value.H();
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    @Override
+    public boolean getDisabled() {
+        return this.disabled_;
+    }
+
+    private void setDisabled(boolean value) {
+        this.disabled_ = value;
+    }
+
+    /**
+     * Clearing and setting false are the same state. Neither is serialized.
+     */
+    private void clearDisabled() {
+        this.disabled_ = false;
+    }
+
+    @Override
+    public String getRendererId() {
+        return this.rendererId_;
+    }
+
+    @Override
+    public d.c.g.f_2 getRendererIdBytes() {
+        return d.c.g.f_2.q(this.rendererId_);
+    }
+
+    private void setRendererId(String value) {
+        if (value != null) {
+            this.rendererId_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void clearRendererId() {
+        this.rendererId_ = getDefaultInstance().getRendererId();
+    }
+
+    private void setRendererIdBytes(d.c.g.f_2 value) {
+        if (value != null) {
+            d.c.g.a.checkByteStringIsUtf8(value);
+            this.rendererId_ = value.H();
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    @Override
+    public boolean hasRequest() {
+        return this.request_ != null;
+    }
+
+    @Override
+    public VivRequest.IntentRequest getRequest() {
+        return this.request_ == null ? VivRequest.IntentRequest.getDefaultInstance() : this.request_;
+    }
+
+    private void setRequest(VivRequest.IntentRequest value) {
+        if (value != null) {
+            this.request_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void setRequest(com.tellerix.protos.viv.VivRequest.IntentRequest.Builder builderForValue) {
+        this.request_ = (VivRequest.IntentRequest) builderForValue.build();
+    }
+
+    /**
+     * Same merge rules as mergeLabel, applied to the request field.
+     */
+    private void mergeRequest(VivRequest.IntentRequest value) {
+        if (this.request_ == null || this.request_ == VivRequest.IntentRequest.getDefaultInstance()) {
+            this.request_ = value;
+        } else {
+            this.request_ = (VivRequest.IntentRequest) ((com.tellerix.protos.viv.VivRequest.IntentRequest.Builder) VivRequest.IntentRequest.newBuilder(this.request_).mergeFrom(value)).buildPartial_2();
+        }
+    }
+
+    private void clearRequest() {
+        this.request_ = null;
+    }
+
+    @Override
+    public String getBackgroundColor() {
+        return this.backgroundColor_;
+    }
+
+    @Override
+    public d.c.g.f_2 getBackgroundColorBytes() {
+        return d.c.g.f_2.q(this.backgroundColor_);
+    }
+
+    private void setBackgroundColor(String value) {
+        if (value != null) {
+            this.backgroundColor_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void clearBackgroundColor() {
+        this.backgroundColor_ = getDefaultInstance().getBackgroundColor();
+    }
+
+    private void setBackgroundColorBytes(d.c.g.f_2 value) {
+        if (value != null) {
+            d.c.g.a.checkByteStringIsUtf8(value);
+            this.backgroundColor_ = value.H();
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    @Override
+    public String getTextColor() {
+        return this.textColor_;
+    }
+
+    @Override
+    public d.c.g.f_2 getTextColorBytes() {
+        return d.c.g.f_2.q(this.textColor_);
+    }
+
+    private void setTextColor(String value) {
+        if (value != null) {
+            this.textColor_ = value;
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    private void clearTextColor() {
+        this.textColor_ = getDefaultInstance().getTextColor();
+    }
+
+    private void setTextColorBytes(d.c.g.f_2 value) {
+        if (value != null) {
+            d.c.g.a.checkByteStringIsUtf8(value);
+            this.textColor_ = value.H();
+            return;
+        }
+        throw new NullPointerException();
+    }
+
+    /**
+     * Follows proto3 rules: style 0, false, empty strings and null messages are skipped. The rest
+     * are written in ascending field number. The conditions here must match getSerializedSize
+     * exactly, or the computed size will not equal the bytes written.
+     */
+    @Override
+    public void writeTo(d.c.g.h_2 output) throws IOException {
+        if (this.style_ != Style.DEFAULT.getNumber()) {
+            output.L(1, this.style_);
+        }
+        if (this.label_ != null) {
+            output.P(2, getLabel());
+        }
+        if (this.sublabel_ != null) {
+            output.P(3, getSublabel());
+        }
+        if (!this.iconUrl_.isEmpty()) {
+            output.R(4, getIconUrl());
+        }
+        if (this.disabled_) {
+            output.I(5, this.disabled_);
+        }
+        if (!this.rendererId_.isEmpty()) {
+            output.R(6, getRendererId());
+        }
+        if (this.request_ != null) {
+            output.P(7, getRequest());
+        }
+        if (!this.backgroundColor_.isEmpty()) {
+            output.R(8, getBackgroundColor());
+        }
+        if (!this.textColor_.isEmpty()) {
+            output.R(9, getTextColor());
+        }
+    }
+
+    /**
+     * Memoized, with -1 meaning not yet computed. Nothing here resets the cache, so the value
+     * stays valid only while this instance is not mutated further.
+     */
+    @Override
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        int size2 = 0;
+        if (this.style_ != Style.DEFAULT.getNumber()) {
+            // The first term starts from 0 because style is the first field that may be counted.
+            size2 = 0 + d.c.g.h_2.k(1, this.style_);
+        }
+        if (this.label_ != null) {
+            size2 += d.c.g.h_2.r(2, getLabel());
+        }
+        if (this.sublabel_ != null) {
+            size2 += d.c.g.h_2.r(3, getSublabel());
+        }
+        if (!this.iconUrl_.isEmpty()) {
+            size2 += d.c.g.h_2.v(4, getIconUrl());
+        }
+        if (this.disabled_) {
+            size2 += d.c.g.h_2.e(5, this.disabled_);
+        }
+        if (!this.rendererId_.isEmpty()) {
+            size2 += d.c.g.h_2.v(6, getRendererId());
+        }
+        if (this.request_ != null) {
+            size2 += d.c.g.h_2.r(7, getRequest());
+        }
+        if (!this.backgroundColor_.isEmpty()) {
+            size2 += d.c.g.h_2.v(8, getBackgroundColor());
+        }
+        if (!this.textColor_.isEmpty()) {
+            size2 += d.c.g.h_2.v(9, getTextColor());
+        }
+        this.memoizedSerializedSize = size2;
+        return size2;
+    }
+
+    /**
+     * All parse overloads delegate with DEFAULT_INSTANCE as the prototype for the result's type.
+     */
+    public static Action parseFrom(d.c.g.f_2 data) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Action parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Action parseFrom(byte[] data) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Action parseFrom(byte[] data, l_2 extensionRegistry) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static Action parseFrom(InputStream input) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Action parseFrom(InputStream input, l_2 extensionRegistry) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Action parseDelimitedFrom(InputStream input) throws r {
+        return (Action) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Action parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
+        return (Action) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Action parseFrom(d.c.g.g_2 input) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Action parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
+        return (Action) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
+    }
+
+    /**
+     * Copies the prototype by merging it into a fresh builder. Under the merge rules, message
+     * fields of the prototype are stored as is when the builder holds none.
+     */
+    public static Builder newBuilder(Action prototype) {
+        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    }
+
+    public static Action getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static z<Action> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    /**
+     * Single dispatch point used by the base class for construction, merging, parsing and the
+     * parser singleton.
+     */
+    @Override
+    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Action();
+            case NEW_BUILDER:
+                return new Builder();
+            // Returns non-null for every state. No field here is checked for initialization.
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                return null;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            // Double-checked locking, so at most one parser is created even under concurrent first
+            // calls.
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (Action.class) {
+                        if (PARSER == null) {
+                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            // Merges other into this field by field. Scalars and strings pass a "has a non-default
+            // value" flag for each side. For disabled, the value itself is the flag, so only true
+            // counts as set.
+            case VISIT:
+                o.k_2 visitor = (o.k_2) arg0;
+                Action other = (Action) arg1;
+                this.style_ = visitor.e(this.style_ != 0, this.style_, other.style_ != 0, other.style_);
+                this.label_ = (SpeechString) visitor.b(this.label_, other.label_);
+                this.sublabel_ = (SpeechString) visitor.b(this.sublabel_, other.sublabel_);
+                this.iconUrl_ = visitor.h(!this.iconUrl_.isEmpty(), this.iconUrl_, !other.iconUrl_.isEmpty(), other.iconUrl_);
+                this.disabled_ = visitor.l(this.disabled_, this.disabled_, other.disabled_, other.disabled_);
+                this.rendererId_ = visitor.h(!this.rendererId_.isEmpty(), this.rendererId_, !other.rendererId_.isEmpty(), other.rendererId_);
+                this.request_ = (VivRequest.IntentRequest) visitor.b(this.request_, other.request_);
+                this.backgroundColor_ = visitor.h(!this.backgroundColor_.isEmpty(), this.backgroundColor_, !other.backgroundColor_.isEmpty(), other.backgroundColor_);
+                this.textColor_ = visitor.h(!this.textColor_.isEmpty(), this.textColor_, !other.textColor_.isEmpty(), other.textColor_);
+                return this;
+            // Tag values follow field number shifted left by 3, OR wire type. Examples: 8 = 1<<3|0
+            // (varint style), 18 = 2<<3|2 (length-delimited label), 40 = 5<<3|0 (disabled), 74 =
+            // 9<<3|2 (textColor). Tag 0 ends the loop.
+            case MERGE_FROM_STREAM:
+                d.c.g.g_2 input = (d.c.g.g_2) arg0;
+                l_2 extensionRegistry = (l_2) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.B();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 8) {
+                            this.style_ = input.m();
+                        } else if (tag == 18) {
+                            // A repeated occurrence of a message field is merged into the earlier
+                            // value instead of replacing it. String and scalar fields simply take
+                            // the last occurrence.
+                            SpeechString.Builder subBuilder = null;
+                            if (this.label_ != null) {
+                                subBuilder = (SpeechString.Builder) this.label_.toBuilder();
+                            }
+                            // The freshly parsed message is assigned first, then folded into the
+                            // builder copied from the old value. This order lets later bytes
+                            // override earlier ones field by field.
+                            this.label_ = (SpeechString) input.r(SpeechString.parser(), extensionRegistry);
+                            if (subBuilder != null) {
+                                subBuilder.mergeFrom(this.label_);
+                                this.label_ = (SpeechString) subBuilder.buildPartial_2();
+                            }
+                        } else if (tag == 26) {
+                            SpeechString.Builder subBuilder2 = null;
+                            if (this.sublabel_ != null) {
+                                subBuilder2 = (SpeechString.Builder) this.sublabel_.toBuilder();
+                            }
+                            this.sublabel_ = (SpeechString) input.r(SpeechString.parser(), extensionRegistry);
+                            if (subBuilder2 != null) {
+                                subBuilder2.mergeFrom(this.sublabel_);
+                                this.sublabel_ = (SpeechString) subBuilder2.buildPartial_2();
+                            }
+                        } else if (tag == 34) {
+                            this.iconUrl_ = input.A();
+                        } else if (tag == 40) {
+                            this.disabled_ = input.j();
+                        } else if (tag == 50) {
+                            this.rendererId_ = input.A();
+                        } else if (tag == 58) {
+                            com.tellerix.protos.viv.VivRequest.IntentRequest.Builder subBuilder3 = null;
+                            if (this.request_ != null) {
+                                subBuilder3 = (com.tellerix.protos.viv.VivRequest.IntentRequest.Builder) this.request_.toBuilder();
+                            }
+                            this.request_ = (VivRequest.IntentRequest) input.r(VivRequest.IntentRequest.parser(), extensionRegistry);
+                            if (subBuilder3 != null) {
+                                subBuilder3.mergeFrom(this.request_);
+                                this.request_ = (VivRequest.IntentRequest) subBuilder3.buildPartial_2();
+                            }
+                        } else if (tag == 66) {
+                            this.backgroundColor_ = input.A();
+                        } else if (tag != 74) {
+                            if (!input.H(tag)) {
+                                done = true;
+                            }
+                        } else {
+                            this.textColor_ = input.A();
+                        }
+                    } catch (r e) {
+                        throw new RuntimeException(e.h(this));
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new r(e2.getMessage()).h(this));
+                    }
+                }
+                // Parsed state lives in this, not in the returned value. The branch ends by
+                // returning DEFAULT_INSTANCE like the others without their own return.
+                break;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}

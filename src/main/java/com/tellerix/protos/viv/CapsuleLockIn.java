@@ -1,0 +1,1712 @@
+package com.tellerix.protos.viv;
+
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.r;
+import d.c.g.w;
+import d.c.g.x;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Immutable message with eight fields, numbered 1 to 8, that changes only through Builder. Unset
+ * scalars read as "", false or 0, and unset sub-messages read as their class's default instance.
+ */
+public final class CapsuleLockIn extends
+    d.c.g.o<CapsuleLockIn, CapsuleLockIn.Builder> implements
+    CapsuleLockInOrBuilder {
+  /**
+   * Strings start as "" rather than null, so the isEmpty checks in writeTo, getSerializedSize and
+   * VISIT never see null. Sub-messages stay null until set.
+   */
+  private CapsuleLockIn() {
+    capsuleId_ = "";
+    moment_ = "";
+  }
+  public static final int CAPSULEID_FIELD_NUMBER = 1;
+  private String capsuleId_;
+  @Override
+  public String getCapsuleId() {
+    return capsuleId_;
+  }
+  @Override
+  public d.c.g.f_2
+      getCapsuleIdBytes() {
+    // Converted from the string on every call; nothing is cached.
+    return d.c.g.f_2.q(capsuleId_);
+  }
+  private void setCapsuleId(
+      String value) {
+    // Null is rejected. To unset the field, call clearCapsuleId or set "", which writeTo skips.
+    Objects.requireNonNull(value);
+    capsuleId_ = value;
+  }
+  private void clearCapsuleId() {
+    
+    // The default instance holds "" here, set in the constructor.
+    capsuleId_ = getDefaultInstance().getCapsuleId();
+  }
+  private void setCapsuleIdBytes(
+      d.c.g.f_2 value) {
+    Objects.requireNonNull(value);
+    // The bytes are checked as UTF-8 before being turned into the string.
+    checkByteStringIsUtf8(value);
+    capsuleId_ = value.H();
+  }
+
+  public static final int MOMENT_FIELD_NUMBER = 2;
+  private String moment_;
+  @Override
+  public String getMoment() {
+    return moment_;
+  }
+  @Override
+  public d.c.g.f_2
+      getMomentBytes() {
+    return d.c.g.f_2.q(moment_);
+  }
+  private void setMoment(
+      String value) {
+    // Null is rejected. Setting "" makes the field unset as far as writeTo is concerned.
+    Objects.requireNonNull(value);
+    moment_ = value;
+  }
+  private void clearMoment() {
+    
+    moment_ = getDefaultInstance().getMoment();
+  }
+  private void setMomentBytes(
+      d.c.g.f_2 value) {
+    Objects.requireNonNull(value);
+    checkByteStringIsUtf8(value);
+    moment_ = value.H();
+  }
+
+  public static final int ATPROMPT_FIELD_NUMBER = 3;
+  private boolean atPrompt_;
+  @Override
+  public boolean getAtPrompt() {
+    return atPrompt_;
+  }
+  private void setAtPrompt(boolean value) {
+    
+    atPrompt_ = value;
+  }
+  private void clearAtPrompt() {
+    
+    atPrompt_ = false;
+  }
+
+  public static final int CLEARCONTEXTONTIMEOUT_FIELD_NUMBER = 4;
+  private boolean clearContextOnTimeout_;
+  @Override
+  public boolean getClearContextOnTimeout() {
+    return clearContextOnTimeout_;
+  }
+  private void setClearContextOnTimeout(boolean value) {
+    
+    clearContextOnTimeout_ = value;
+  }
+  private void clearClearContextOnTimeout() {
+    
+    clearContextOnTimeout_ = false;
+  }
+
+  public static final int TIMEOUTSEC_FIELD_NUMBER = 5;
+  private int timeoutSec_;
+  @Override
+  public int getTimeoutSec() {
+    return timeoutSec_;
+  }
+  /**
+   * Zero is the default and is not written, so 0 and "unset" are the same on the wire.
+   */
+  private void setTimeoutSec(int value) {
+    
+    timeoutSec_ = value;
+  }
+  private void clearTimeoutSec() {
+    
+    timeoutSec_ = 0;
+  }
+
+  public static final int REPROMPTSPEC_FIELD_NUMBER = 6;
+  private RePromptSpec rePromptSpec_;
+  @Override
+  public boolean hasRePromptSpec() {
+    return rePromptSpec_ != null;
+  }
+  @Override
+  public RePromptSpec getRePromptSpec() {
+    // Never returns null, because an unset field yields the shared default instance. Use
+    // hasRePromptSpec to tell "unset" from "set to default".
+    return rePromptSpec_ == null ? RePromptSpec.getDefaultInstance() : rePromptSpec_;
+  }
+  private void setRePromptSpec(RePromptSpec value) {
+    Objects.requireNonNull(value);
+    rePromptSpec_ = value;
+    
+  }
+  /**
+   * The builder is built at call time, so later changes to it do not reach this message. A null
+   * builder fails with NullPointerException.
+   */
+  private void setRePromptSpec(
+      RePromptSpec.Builder builderForValue) {
+    rePromptSpec_ = builderForValue.build();
+    
+  }
+  @SuppressWarnings("ReferenceEquality")
+  private void mergeRePromptSpec(RePromptSpec value) {
+    RePromptSpec currentVal = rePromptSpec_;
+    // The identity check against the shared default instance is intended, hence the suppression.
+    // An unset or default current value is replaced outright by value, with no merge and no copy.
+    // When nothing is set yet, a null value is stored as given and leaves the field unset.
+    if (currentVal != null && currentVal != RePromptSpec.getDefaultInstance()) {
+      // Otherwise the fields of value are merged over a copy of the current message. The current
+      // object itself is not changed.
+      rePromptSpec_ =
+        RePromptSpec.newBuilder(rePromptSpec_).mergeFrom(value).buildPartial_2();
+    } else {
+      rePromptSpec_ = value;
+    }
+    
+  }
+  private void clearRePromptSpec() {
+    // Null marks the field unset, so hasRePromptSpec turns false and writeTo omits field 6.
+    rePromptSpec_ = null;
+    
+  }
+
+  public static final int VISUALSPEC_FIELD_NUMBER = 7;
+  private VisualSpec visualSpec_;
+  @Override
+  public boolean hasVisualSpec() {
+    return visualSpec_ != null;
+  }
+  @Override
+  public VisualSpec getVisualSpec() {
+    // Never returns null. Use hasVisualSpec to tell an unset field from one set to the default.
+    return visualSpec_ == null ? VisualSpec.getDefaultInstance() : visualSpec_;
+  }
+  private void setVisualSpec(VisualSpec value) {
+    Objects.requireNonNull(value);
+    visualSpec_ = value;
+    
+  }
+  /**
+   * The builder is built at call time, so later edits to it are not seen here.
+   */
+  private void setVisualSpec(
+      VisualSpec.Builder builderForValue) {
+    visualSpec_ = builderForValue.build();
+    
+  }
+  @SuppressWarnings("ReferenceEquality")
+  private void mergeVisualSpec(VisualSpec value) {
+    VisualSpec currentVal = visualSpec_;
+    if (currentVal != null && currentVal != VisualSpec.getDefaultInstance()) {
+      visualSpec_ =
+        VisualSpec.newBuilder(visualSpec_).mergeFrom(value).buildPartial_2();
+    } else {
+      visualSpec_ = value;
+    }
+    
+  }
+  private void clearVisualSpec() {
+    visualSpec_ = null;
+    
+  }
+
+  public static final int TIMEOUTPAGEMESSAGE_FIELD_NUMBER = 8;
+  private Message timeoutPageMessage_;
+  @Override
+  public boolean hasTimeoutPageMessage() {
+    return timeoutPageMessage_ != null;
+  }
+  @Override
+  public Message getTimeoutPageMessage() {
+    // Never returns null. Use hasTimeoutPageMessage to tell an unset field from one set to the
+    // default.
+    return timeoutPageMessage_ == null ? Message.getDefaultInstance() : timeoutPageMessage_;
+  }
+  private void setTimeoutPageMessage(Message value) {
+    Objects.requireNonNull(value);
+    timeoutPageMessage_ = value;
+    
+  }
+  private void setTimeoutPageMessage(
+      Message.Builder builderForValue) {
+    timeoutPageMessage_ = builderForValue.build();
+    
+  }
+  @SuppressWarnings("ReferenceEquality")
+  private void mergeTimeoutPageMessage(Message value) {
+    Message currentVal = timeoutPageMessage_;
+    if (currentVal != null && currentVal != Message.getDefaultInstance()) {
+      timeoutPageMessage_ =
+        Message.newBuilder(timeoutPageMessage_).mergeFrom(value).buildPartial_2();
+    } else {
+      timeoutPageMessage_ = value;
+    }
+    
+  }
+  private void clearTimeoutPageMessage() {
+    timeoutPageMessage_ = null;
+    
+  }
+
+  @Override
+  public void writeTo(d.c.g.h_2 output)
+                      throws IOException {
+    // Fields are written in ascending number order. Values equal to their default ("", false, 0)
+    // are skipped, so after a round trip a field explicitly set to its default cannot be told
+    // apart from an unset one.
+    if (!capsuleId_.isEmpty()) {
+      output.R(1, getCapsuleId());
+    }
+    if (!moment_.isEmpty()) {
+      output.R(2, getMoment());
+    }
+    if (atPrompt_) {
+      output.I(3, atPrompt_);
+    }
+    if (clearContextOnTimeout_) {
+      output.I(4, clearContextOnTimeout_);
+    }
+    if (timeoutSec_ != 0) {
+      output.S(5, timeoutSec_);
+    }
+    // Presence here is the null check, not emptiness. A sub-message set to its default instance is
+    // still written, as an empty field 6.
+    if (rePromptSpec_ != null) {
+      output.P(6, getRePromptSpec());
+    }
+    if (visualSpec_ != null) {
+      output.P(7, getVisualSpec());
+    }
+    if (timeoutPageMessage_ != null) {
+      output.P(8, getTimeoutPageMessage());
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    // -1 means the size has not been computed yet. It is cached on the first call, so it must only
+    // be asked once the message no longer changes. Each condition below must match writeTo
+    // exactly, or the cached size disagrees with the bytes written.
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (!capsuleId_.isEmpty()) {
+      size += d.c.g.h_2.v(1, getCapsuleId());
+    }
+    if (!moment_.isEmpty()) {
+      size += d.c.g.h_2.v(2, getMoment());
+    }
+    if (atPrompt_) {
+      size += d.c.g.h_2.e(3, atPrompt_);
+    }
+    if (clearContextOnTimeout_) {
+      size += d.c.g.h_2.e(4, clearContextOnTimeout_);
+    }
+    if (timeoutSec_ != 0) {
+      size += d.c.g.h_2.y(5, timeoutSec_);
+    }
+    if (rePromptSpec_ != null) {
+      size += d.c.g.h_2.r(6, getRePromptSpec());
+    }
+    if (visualSpec_ != null) {
+      size += d.c.g.h_2.r(7, getVisualSpec());
+    }
+    if (timeoutPageMessage_ != null) {
+      size += d.c.g.h_2.r(8, getTimeoutPageMessage());
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  /**
+   * All overloads start from DEFAULT_INSTANCE, so fields absent from the input read as their
+   * defaults.
+   */
+  public static CapsuleLockIn parseFrom(
+      d.c.g.f_2 data)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static CapsuleLockIn parseFrom(
+      d.c.g.f_2 data,
+      l_2 extensionRegistry)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static CapsuleLockIn parseFrom(byte[] data)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static CapsuleLockIn parseFrom(
+      byte[] data,
+      l_2 extensionRegistry)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static CapsuleLockIn parseFrom(InputStream input)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static CapsuleLockIn parseFrom(
+      InputStream input,
+      l_2 extensionRegistry)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  /**
+   * Expects a length prefix before the message, so several messages can follow one another on one
+   * stream.
+   */
+  public static CapsuleLockIn parseDelimitedFrom(InputStream input)
+      throws r {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static CapsuleLockIn parseDelimitedFrom(
+      InputStream input,
+      l_2 extensionRegistry)
+      throws r {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static CapsuleLockIn parseFrom(
+      d.c.g.g_2 input)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static CapsuleLockIn parseFrom(
+      d.c.g.g_2 input,
+      l_2 extensionRegistry)
+      throws r {
+    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+  /**
+   * Starts from an empty builder and merges prototype into it. The result carries prototype's
+   * values without sharing its builder.
+   */
+  public static Builder newBuilder(CapsuleLockIn prototype) {
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  }
+
+  /**
+   * Every mutator calls copyOnWrite before touching instance. A message already returned from
+   * build() is therefore not changed by later calls on this builder, and any new setter must keep
+   * that order.
+   */
+  public static final class Builder extends
+      d.c.g.o.b_2<
+        CapsuleLockIn, Builder> implements
+      CapsuleLockInOrBuilder {
+    // Construct using com.tellerix.protos.viv.CapsuleLockIn.newBuilder()
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+
+    @Override
+    public String getCapsuleId() {
+      return instance.getCapsuleId();
+    }
+    @Override
+    public d.c.g.f_2
+        getCapsuleIdBytes() {
+      return instance.getCapsuleIdBytes();
+    }
+    public Builder setCapsuleId(
+        String value) {
+      copyOnWrite();
+      instance.setCapsuleId(value);
+      return this;
+    }
+    public Builder clearCapsuleId() {
+      copyOnWrite();
+      instance.clearCapsuleId();
+      return this;
+    }
+    public Builder setCapsuleIdBytes(
+        d.c.g.f_2 value) {
+      copyOnWrite();
+      instance.setCapsuleIdBytes(value);
+      return this;
+    }
+
+    @Override
+    public String getMoment() {
+      return instance.getMoment();
+    }
+    @Override
+    public d.c.g.f_2
+        getMomentBytes() {
+      return instance.getMomentBytes();
+    }
+    public Builder setMoment(
+        String value) {
+      copyOnWrite();
+      instance.setMoment(value);
+      return this;
+    }
+    public Builder clearMoment() {
+      copyOnWrite();
+      instance.clearMoment();
+      return this;
+    }
+    public Builder setMomentBytes(
+        d.c.g.f_2 value) {
+      copyOnWrite();
+      instance.setMomentBytes(value);
+      return this;
+    }
+
+    @Override
+    public boolean getAtPrompt() {
+      return instance.getAtPrompt();
+    }
+    public Builder setAtPrompt(boolean value) {
+      copyOnWrite();
+      instance.setAtPrompt(value);
+      return this;
+    }
+    public Builder clearAtPrompt() {
+      copyOnWrite();
+      instance.clearAtPrompt();
+      return this;
+    }
+
+    @Override
+    public boolean getClearContextOnTimeout() {
+      return instance.getClearContextOnTimeout();
+    }
+    public Builder setClearContextOnTimeout(boolean value) {
+      copyOnWrite();
+      instance.setClearContextOnTimeout(value);
+      return this;
+    }
+    public Builder clearClearContextOnTimeout() {
+      copyOnWrite();
+      instance.clearClearContextOnTimeout();
+      return this;
+    }
+
+    @Override
+    public int getTimeoutSec() {
+      return instance.getTimeoutSec();
+    }
+    public Builder setTimeoutSec(int value) {
+      copyOnWrite();
+      instance.setTimeoutSec(value);
+      return this;
+    }
+    public Builder clearTimeoutSec() {
+      copyOnWrite();
+      instance.clearTimeoutSec();
+      return this;
+    }
+
+    @Override
+    public boolean hasRePromptSpec() {
+      return instance.hasRePromptSpec();
+    }
+    @Override
+    public RePromptSpec getRePromptSpec() {
+      return instance.getRePromptSpec();
+    }
+    public Builder setRePromptSpec(RePromptSpec value) {
+      copyOnWrite();
+      instance.setRePromptSpec(value);
+      return this;
+      }
+    public Builder setRePromptSpec(
+        RePromptSpec.Builder builderForValue) {
+      copyOnWrite();
+      instance.setRePromptSpec(builderForValue);
+      return this;
+    }
+    public Builder mergeRePromptSpec(RePromptSpec value) {
+      copyOnWrite();
+      instance.mergeRePromptSpec(value);
+      return this;
+    }
+    public Builder clearRePromptSpec() {
+      copyOnWrite();
+      instance.clearRePromptSpec();
+      return this;
+    }
+    @Override
+    public boolean hasVisualSpec() {
+      return instance.hasVisualSpec();
+    }
+    @Override
+    public VisualSpec getVisualSpec() {
+      return instance.getVisualSpec();
+    }
+    public Builder setVisualSpec(VisualSpec value) {
+      copyOnWrite();
+      instance.setVisualSpec(value);
+      return this;
+      }
+    public Builder setVisualSpec(
+        VisualSpec.Builder builderForValue) {
+      copyOnWrite();
+      instance.setVisualSpec(builderForValue);
+      return this;
+    }
+    public Builder mergeVisualSpec(VisualSpec value) {
+      copyOnWrite();
+      instance.mergeVisualSpec(value);
+      return this;
+    }
+    public Builder clearVisualSpec() {
+      copyOnWrite();
+      instance.clearVisualSpec();
+      return this;
+    }
+    @Override
+    public boolean hasTimeoutPageMessage() {
+      return instance.hasTimeoutPageMessage();
+    }
+    @Override
+    public Message getTimeoutPageMessage() {
+      return instance.getTimeoutPageMessage();
+    }
+    public Builder setTimeoutPageMessage(Message value) {
+      copyOnWrite();
+      instance.setTimeoutPageMessage(value);
+      return this;
+      }
+    public Builder setTimeoutPageMessage(
+        Message.Builder builderForValue) {
+      copyOnWrite();
+      instance.setTimeoutPageMessage(builderForValue);
+      return this;
+    }
+    public Builder mergeTimeoutPageMessage(Message value) {
+      copyOnWrite();
+      instance.mergeTimeoutPageMessage(value);
+      return this;
+    }
+    public Builder clearTimeoutPageMessage() {
+      copyOnWrite();
+      instance.clearTimeoutPageMessage();
+      return this;
+    }
+
+  }
+  @SuppressWarnings("unchecked")
+  @Override
+  protected final Object dynamicMethod(
+      d.c.g.o.j_2 method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new CapsuleLockIn();
+      }
+      // Always answers with the default instance, so there is no field-level check for this
+      // message.
+      case IS_INITIALIZED: {
+        return DEFAULT_INSTANCE;
+      }
+      // This message has no list or map fields, so nothing needs freezing.
+      case MAKE_IMMUTABLE: {
+        return null;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      // Merges or compares other with this, field by field. Each call passes a presence flag and a
+      // value for both sides. Strings count as present when non-empty and ints when non-zero.
+      // Booleans pass their own value as the flag, so false counts as absent. Sub-messages count
+      // as present when non-null.
+      case VISIT: {
+        d.c.g.o.k_2 visitor =
+            (d.c.g.o.k_2) arg0;
+        CapsuleLockIn other = (CapsuleLockIn) arg1;
+        capsuleId_ = visitor.h(
+            !capsuleId_.isEmpty(), capsuleId_,
+            !other.capsuleId_.isEmpty(), other.capsuleId_);
+        moment_ = visitor.h(
+            !moment_.isEmpty(), moment_,
+            !other.moment_.isEmpty(), other.moment_);
+        atPrompt_ = visitor.l(atPrompt_, atPrompt_, other.atPrompt_, other.atPrompt_);
+        clearContextOnTimeout_ = visitor.l(clearContextOnTimeout_, clearContextOnTimeout_, other.clearContextOnTimeout_, other.clearContextOnTimeout_);
+        timeoutSec_ = visitor.e(timeoutSec_ != 0, timeoutSec_, other.timeoutSec_ != 0, other.timeoutSec_);
+        rePromptSpec_ = visitor.b(
+            rePromptSpec_, other.rePromptSpec_);
+        visualSpec_ = visitor.b(
+            visualSpec_, other.visualSpec_);
+        timeoutPageMessage_ = visitor.b(
+            timeoutPageMessage_, other.timeoutPageMessage_);
+        if (visitor == d.c.g.o.i_2.a) {
+        }
+        return this;
+      }
+      case MERGE_FROM_STREAM: {
+        d.c.g.g_2 input =
+            (d.c.g.g_2) arg0;
+        l_2 extensionRegistry =
+            (l_2) arg1;
+        // dynamicMethod declares no checked exceptions. Both parse errors and I/O errors therefore
+        // leave it wrapped in RuntimeException.
+        try {
+          boolean done = false;
+          while (!done) {
+            // tag = (field number << 3) | wire type; 0 marks the end of input
+            int tag = input.B();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              // Java matches case labels wherever they sit, so putting default first does not
+              // shadow the tags below. It takes every tag not listed, and the loop stops when the
+              // call returns false.
+              default: {
+                if (!input.H(tag)) {
+                  done = true;
+                }
+                break;
+              }
+              // Field 1: (1 << 3) | 2 = 10. Renumbering a field means changing this tag and also
+              // the number passed in writeTo and getSerializedSize.
+              case 10: {
+                String s = input.A();
+
+                // A repeated occurrence overwrites the earlier value, so the last one wins.
+                capsuleId_ = s;
+                break;
+              }
+              // Field 2: (2 << 3) | 2 = 18. The last occurrence wins.
+              case 18: {
+                String s = input.A();
+
+                moment_ = s;
+                break;
+              }
+              // Field 3: (3 << 3) | 0 = 24.
+              case 24: {
+
+                atPrompt_ = input.j();
+                break;
+              }
+              // Field 4: (4 << 3) | 0 = 32.
+              case 32: {
+
+                clearContextOnTimeout_ = input.j();
+                break;
+              }
+              // Field 5: (5 << 3) | 0 = 40.
+              case 40: {
+
+                timeoutSec_ = input.C();
+                break;
+              }
+              // Field 6: (6 << 3) | 2 = 50. If the field already holds a value, the newly read one
+              // is merged into a copy of it. A sub-message split across several occurrences on the
+              // wire is therefore combined, not replaced.
+              case 50: {
+                RePromptSpec.Builder subBuilder = null;
+                if (rePromptSpec_ != null) {
+                  subBuilder = rePromptSpec_.toBuilder();
+                }
+                rePromptSpec_ = input.r(RePromptSpec.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(rePromptSpec_);
+                  rePromptSpec_ = subBuilder.buildPartial_2();
+                }
+
+                break;
+              }
+              // Field 7: (7 << 3) | 2 = 58. It merges with an earlier occurrence just like field
+              // 6.
+              case 58: {
+                VisualSpec.Builder subBuilder = null;
+                if (visualSpec_ != null) {
+                  subBuilder = visualSpec_.toBuilder();
+                }
+                visualSpec_ = input.r(VisualSpec.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(visualSpec_);
+                  visualSpec_ = subBuilder.buildPartial_2();
+                }
+
+                break;
+              }
+              // Field 8: (8 << 3) | 2 = 66. It merges with an earlier occurrence just like field
+              // 6.
+              case 66: {
+                Message.Builder subBuilder = null;
+                if (timeoutPageMessage_ != null) {
+                  subBuilder = timeoutPageMessage_.toBuilder();
+                }
+                timeoutPageMessage_ = input.r(Message.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(timeoutPageMessage_);
+                  timeoutPageMessage_ = subBuilder.buildPartial_2();
+                }
+
+                break;
+              }
+            }
+          }
+        } catch (r e) {
+          throw new RuntimeException(e.h(this));
+        } catch (IOException e) {
+          throw new RuntimeException(
+              new r(
+                  e.getMessage()).h(this));
+        } finally {
+        }
+      }
+      // MERGE_FROM_STREAM has no return of its own. Once its loop ends, control falls into this
+      // case and returns DEFAULT_INSTANCE, while the parsed values stay in this. Keep this case
+      // directly after it.
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        // This is double-checked lazy creation. PARSER is volatile, so a thread that sees it
+        // non-null also sees it fully built, and the lock lets only one thread create it.
+        if (PARSER == null) {    synchronized (CapsuleLockIn.class) {
+            if (PARSER == null) {
+              PARSER = new d.c.g.o.c_2(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+      }
+      // Any other method kind is not supported by this message.
+      default: {
+        throw new UnsupportedOperationException();
+      }
+    }
+  }
+
+
+  /**
+   * Nested message with fields 1 to 3. Its ints default to 0 and are left out of the output when
+   * 0, and message_ stays null until set.
+   */
+  public static final class RePromptSpec extends
+      d.c.g.o<
+        RePromptSpec, RePromptSpec.Builder> implements
+      RePromptSpecOrBuilder {
+    /**
+     * There are no strings here, so nothing needs initialising: ints start at 0 and message_ at
+     * null.
+     */
+    private RePromptSpec() {
+    }
+    public static final int TIMEOUTSEC_FIELD_NUMBER = 1;
+    private int timeoutSec_;
+    @Override
+    public int getTimeoutSec() {
+      return timeoutSec_;
+    }
+    private void setTimeoutSec(int value) {
+      
+      timeoutSec_ = value;
+    }
+    private void clearTimeoutSec() {
+      
+      timeoutSec_ = 0;
+    }
+
+    public static final int NUMREPROMPTS_FIELD_NUMBER = 2;
+    private int numRePrompts_;
+    @Override
+    public int getNumRePrompts() {
+      return numRePrompts_;
+    }
+    private void setNumRePrompts(int value) {
+      
+      numRePrompts_ = value;
+    }
+    private void clearNumRePrompts() {
+      
+      numRePrompts_ = 0;
+    }
+
+    public static final int MESSAGE_FIELD_NUMBER = 3;
+    private Message message_;
+    @Override
+    public boolean hasMessage() {
+      return message_ != null;
+    }
+    @Override
+    public Message getMessage() {
+      return message_ == null ? Message.getDefaultInstance() : message_;
+    }
+    private void setMessage(Message value) {
+      Objects.requireNonNull(value);
+      message_ = value;
+      
+    }
+    private void setMessage(
+        Message.Builder builderForValue) {
+      message_ = builderForValue.build();
+      
+    }
+    @SuppressWarnings("ReferenceEquality")
+    private void mergeMessage(Message value) {
+      Message currentVal = message_;
+      if (currentVal != null && currentVal != Message.getDefaultInstance()) {
+        message_ =
+          Message.newBuilder(message_).mergeFrom(value).buildPartial_2();
+      } else {
+        message_ = value;
+      }
+      
+    }
+    private void clearMessage() {
+      message_ = null;
+      
+    }
+
+    @Override
+    public void writeTo(d.c.g.h_2 output)
+                        throws IOException {
+      // A zero timeoutSec or numRePrompts is skipped, just like an unset one.
+      if (timeoutSec_ != 0) {
+        output.S(1, timeoutSec_);
+      }
+      if (numRePrompts_ != 0) {
+        output.S(2, numRePrompts_);
+      }
+      if (message_ != null) {
+        output.P(3, getMessage());
+      }
+    }
+
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (timeoutSec_ != 0) {
+        size += d.c.g.h_2.y(1, timeoutSec_);
+      }
+      if (numRePrompts_ != 0) {
+        size += d.c.g.h_2.y(2, numRePrompts_);
+      }
+      if (message_ != null) {
+        size += d.c.g.h_2.r(3, getMessage());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static RePromptSpec parseFrom(
+        d.c.g.f_2 data)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static RePromptSpec parseFrom(
+        d.c.g.f_2 data,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static RePromptSpec parseFrom(byte[] data)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static RePromptSpec parseFrom(
+        byte[] data,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static RePromptSpec parseFrom(InputStream input)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static RePromptSpec parseFrom(
+        InputStream input,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static RePromptSpec parseDelimitedFrom(InputStream input)
+        throws r {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static RePromptSpec parseDelimitedFrom(
+        InputStream input,
+        l_2 extensionRegistry)
+        throws r {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static RePromptSpec parseFrom(
+        d.c.g.g_2 input)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static RePromptSpec parseFrom(
+        d.c.g.g_2 input,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(RePromptSpec prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    public static final class Builder extends
+        d.c.g.o.b_2<
+          RePromptSpec, Builder> implements
+        RePromptSpecOrBuilder {
+      // Construct using com.tellerix.protos.viv.CapsuleLockIn.RePromptSpec.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+
+      @Override
+      public int getTimeoutSec() {
+        return instance.getTimeoutSec();
+      }
+      public Builder setTimeoutSec(int value) {
+        copyOnWrite();
+        instance.setTimeoutSec(value);
+        return this;
+      }
+      public Builder clearTimeoutSec() {
+        copyOnWrite();
+        instance.clearTimeoutSec();
+        return this;
+      }
+
+      @Override
+      public int getNumRePrompts() {
+        return instance.getNumRePrompts();
+      }
+      public Builder setNumRePrompts(int value) {
+        copyOnWrite();
+        instance.setNumRePrompts(value);
+        return this;
+      }
+      public Builder clearNumRePrompts() {
+        copyOnWrite();
+        instance.clearNumRePrompts();
+        return this;
+      }
+
+      @Override
+      public boolean hasMessage() {
+        return instance.hasMessage();
+      }
+      @Override
+      public Message getMessage() {
+        return instance.getMessage();
+      }
+      public Builder setMessage(Message value) {
+        copyOnWrite();
+        instance.setMessage(value);
+        return this;
+        }
+      public Builder setMessage(
+          Message.Builder builderForValue) {
+        copyOnWrite();
+        instance.setMessage(builderForValue);
+        return this;
+      }
+      public Builder mergeMessage(Message value) {
+        copyOnWrite();
+        instance.mergeMessage(value);
+        return this;
+      }
+      public Builder clearMessage() {
+        copyOnWrite();
+        instance.clearMessage();
+        return this;
+      }
+
+    }
+    @SuppressWarnings("unchecked")
+    @Override
+    protected final Object dynamicMethod(
+        d.c.g.o.j_2 method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new RePromptSpec();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        // Presence flags are the same as the outer VISIT: ints count when non-zero and message_
+        // when non-null.
+        case VISIT: {
+          d.c.g.o.k_2 visitor =
+              (d.c.g.o.k_2) arg0;
+          RePromptSpec other = (RePromptSpec) arg1;
+          timeoutSec_ = visitor.e(timeoutSec_ != 0, timeoutSec_, other.timeoutSec_ != 0, other.timeoutSec_);
+          numRePrompts_ = visitor.e(numRePrompts_ != 0, numRePrompts_, other.numRePrompts_ != 0, other.numRePrompts_);
+          message_ = visitor.b(
+              message_, other.message_);
+          if (visitor == d.c.g.o.i_2.a) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          d.c.g.g_2 input =
+              (d.c.g.g_2) arg0;
+          l_2 extensionRegistry =
+              (l_2) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.B();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.H(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                // Field 1: (1 << 3) | 0 = 8.
+                case 8: {
+
+                  timeoutSec_ = input.C();
+                  break;
+                }
+                // Field 2: (2 << 3) | 0 = 16.
+                case 16: {
+
+                  numRePrompts_ = input.C();
+                  break;
+                }
+                // Field 3: (3 << 3) | 2 = 26. It is merged into an earlier occurrence instead of
+                // replacing it.
+                case 26: {
+                  Message.Builder subBuilder = null;
+                  if (message_ != null) {
+                    subBuilder = message_.toBuilder();
+                  }
+                  message_ = input.r(Message.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(message_);
+                    message_ = subBuilder.buildPartial_2();
+                  }
+
+                  break;
+                }
+              }
+            }
+          } catch (r e) {
+            throw new RuntimeException(e.h(this));
+          } catch (IOException e) {
+            throw new RuntimeException(
+                new r(
+                    e.getMessage()).h(this));
+          } finally {
+          }
+        }
+        // MERGE_FROM_STREAM falls into this case when its loop ends, so keep the two adjacent.
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (RePromptSpec.class) {
+              if (PARSER == null) {
+                PARSER = new d.c.g.o.c_2(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+        default: {
+          throw new UnsupportedOperationException();
+        }
+      }
+    }
+
+
+    private static final RePromptSpec DEFAULT_INSTANCE;
+    static {
+      // This is also what CapsuleLockIn.getRePromptSpec returns when that field is unset, so it
+      // must stay immutable.
+      DEFAULT_INSTANCE = new RePromptSpec();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static RePromptSpec getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile z<RePromptSpec> PARSER;
+
+    public static z<RePromptSpec> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  /**
+   * Implemented by both RePromptSpec and its Builder, so read-only code can accept either.
+   */
+  public interface RePromptSpecOrBuilder extends x {
+    @Override
+    w getDefaultInstanceForType();
+
+    Message getMessage();
+
+    int getNumRePrompts();
+
+    int getTimeoutSec();
+
+    boolean hasMessage();
+
+    @Override
+    boolean isInitialized();
+  }
+
+  /**
+   * Nested message with four string fields, numbered 1 to 4. All default to "" and are left out of
+   * the output when empty.
+   */
+  public static final class VisualSpec extends
+      d.c.g.o<
+        VisualSpec, VisualSpec.Builder> implements
+      VisualSpecOrBuilder {
+    /**
+     * Strings start as "" so the isEmpty checks below never see null.
+     */
+    private VisualSpec() {
+      displayName_ = "";
+      iconUrl_ = "";
+      actionBgColor_ = "";
+      actionFgColor_ = "";
+    }
+    public static final int DISPLAYNAME_FIELD_NUMBER = 1;
+    private String displayName_;
+    @Override
+    public String getDisplayName() {
+      return displayName_;
+    }
+    @Override
+    public d.c.g.f_2
+        getDisplayNameBytes() {
+      return d.c.g.f_2.q(displayName_);
+    }
+    private void setDisplayName(
+        String value) {
+      Objects.requireNonNull(value);
+      displayName_ = value;
+    }
+    private void clearDisplayName() {
+      
+      displayName_ = getDefaultInstance().getDisplayName();
+    }
+    private void setDisplayNameBytes(
+        d.c.g.f_2 value) {
+      Objects.requireNonNull(value);
+      checkByteStringIsUtf8(value);
+      displayName_ = value.H();
+    }
+
+    public static final int ICONURL_FIELD_NUMBER = 2;
+    private String iconUrl_;
+    @Override
+    public String getIconUrl() {
+      return iconUrl_;
+    }
+    @Override
+    public d.c.g.f_2
+        getIconUrlBytes() {
+      return d.c.g.f_2.q(iconUrl_);
+    }
+    private void setIconUrl(
+        String value) {
+      Objects.requireNonNull(value);
+      iconUrl_ = value;
+    }
+    private void clearIconUrl() {
+      
+      iconUrl_ = getDefaultInstance().getIconUrl();
+    }
+    private void setIconUrlBytes(
+        d.c.g.f_2 value) {
+      Objects.requireNonNull(value);
+      checkByteStringIsUtf8(value);
+      iconUrl_ = value.H();
+    }
+
+    public static final int ACTIONBGCOLOR_FIELD_NUMBER = 3;
+    private String actionBgColor_;
+    @Override
+    public String getActionBgColor() {
+      return actionBgColor_;
+    }
+    @Override
+    public d.c.g.f_2
+        getActionBgColorBytes() {
+      return d.c.g.f_2.q(actionBgColor_);
+    }
+    private void setActionBgColor(
+        String value) {
+      Objects.requireNonNull(value);
+      actionBgColor_ = value;
+    }
+    private void clearActionBgColor() {
+      
+      actionBgColor_ = getDefaultInstance().getActionBgColor();
+    }
+    private void setActionBgColorBytes(
+        d.c.g.f_2 value) {
+      Objects.requireNonNull(value);
+      checkByteStringIsUtf8(value);
+      actionBgColor_ = value.H();
+    }
+
+    public static final int ACTIONFGCOLOR_FIELD_NUMBER = 4;
+    private String actionFgColor_;
+    @Override
+    public String getActionFgColor() {
+      return actionFgColor_;
+    }
+    @Override
+    public d.c.g.f_2
+        getActionFgColorBytes() {
+      return d.c.g.f_2.q(actionFgColor_);
+    }
+    private void setActionFgColor(
+        String value) {
+      Objects.requireNonNull(value);
+      actionFgColor_ = value;
+    }
+    private void clearActionFgColor() {
+      
+      actionFgColor_ = getDefaultInstance().getActionFgColor();
+    }
+    private void setActionFgColorBytes(
+        d.c.g.f_2 value) {
+      Objects.requireNonNull(value);
+      checkByteStringIsUtf8(value);
+      actionFgColor_ = value.H();
+    }
+
+    @Override
+    public void writeTo(d.c.g.h_2 output)
+                        throws IOException {
+      if (!displayName_.isEmpty()) {
+        output.R(1, getDisplayName());
+      }
+      if (!iconUrl_.isEmpty()) {
+        output.R(2, getIconUrl());
+      }
+      if (!actionBgColor_.isEmpty()) {
+        output.R(3, getActionBgColor());
+      }
+      if (!actionFgColor_.isEmpty()) {
+        output.R(4, getActionFgColor());
+      }
+    }
+
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (!displayName_.isEmpty()) {
+        size += d.c.g.h_2.v(1, getDisplayName());
+      }
+      if (!iconUrl_.isEmpty()) {
+        size += d.c.g.h_2.v(2, getIconUrl());
+      }
+      if (!actionBgColor_.isEmpty()) {
+        size += d.c.g.h_2.v(3, getActionBgColor());
+      }
+      if (!actionFgColor_.isEmpty()) {
+        size += d.c.g.h_2.v(4, getActionFgColor());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static VisualSpec parseFrom(
+        d.c.g.f_2 data)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static VisualSpec parseFrom(
+        d.c.g.f_2 data,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static VisualSpec parseFrom(byte[] data)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+    public static VisualSpec parseFrom(
+        byte[] data,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static VisualSpec parseFrom(InputStream input)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static VisualSpec parseFrom(
+        InputStream input,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static VisualSpec parseDelimitedFrom(InputStream input)
+        throws r {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static VisualSpec parseDelimitedFrom(
+        InputStream input,
+        l_2 extensionRegistry)
+        throws r {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static VisualSpec parseFrom(
+        d.c.g.g_2 input)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+    public static VisualSpec parseFrom(
+        d.c.g.g_2 input,
+        l_2 extensionRegistry)
+        throws r {
+      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(VisualSpec prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    public static final class Builder extends
+        d.c.g.o.b_2<
+          VisualSpec, Builder> implements
+        VisualSpecOrBuilder {
+      // Construct using com.tellerix.protos.viv.CapsuleLockIn.VisualSpec.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+
+      @Override
+      public String getDisplayName() {
+        return instance.getDisplayName();
+      }
+      @Override
+      public d.c.g.f_2
+          getDisplayNameBytes() {
+        return instance.getDisplayNameBytes();
+      }
+      public Builder setDisplayName(
+          String value) {
+        copyOnWrite();
+        instance.setDisplayName(value);
+        return this;
+      }
+      public Builder clearDisplayName() {
+        copyOnWrite();
+        instance.clearDisplayName();
+        return this;
+      }
+      public Builder setDisplayNameBytes(
+          d.c.g.f_2 value) {
+        copyOnWrite();
+        instance.setDisplayNameBytes(value);
+        return this;
+      }
+
+      @Override
+      public String getIconUrl() {
+        return instance.getIconUrl();
+      }
+      @Override
+      public d.c.g.f_2
+          getIconUrlBytes() {
+        return instance.getIconUrlBytes();
+      }
+      public Builder setIconUrl(
+          String value) {
+        copyOnWrite();
+        instance.setIconUrl(value);
+        return this;
+      }
+      public Builder clearIconUrl() {
+        copyOnWrite();
+        instance.clearIconUrl();
+        return this;
+      }
+      public Builder setIconUrlBytes(
+          d.c.g.f_2 value) {
+        copyOnWrite();
+        instance.setIconUrlBytes(value);
+        return this;
+      }
+
+      @Override
+      public String getActionBgColor() {
+        return instance.getActionBgColor();
+      }
+      @Override
+      public d.c.g.f_2
+          getActionBgColorBytes() {
+        return instance.getActionBgColorBytes();
+      }
+      public Builder setActionBgColor(
+          String value) {
+        copyOnWrite();
+        instance.setActionBgColor(value);
+        return this;
+      }
+      public Builder clearActionBgColor() {
+        copyOnWrite();
+        instance.clearActionBgColor();
+        return this;
+      }
+      public Builder setActionBgColorBytes(
+          d.c.g.f_2 value) {
+        copyOnWrite();
+        instance.setActionBgColorBytes(value);
+        return this;
+      }
+
+      @Override
+      public String getActionFgColor() {
+        return instance.getActionFgColor();
+      }
+      @Override
+      public d.c.g.f_2
+          getActionFgColorBytes() {
+        return instance.getActionFgColorBytes();
+      }
+      public Builder setActionFgColor(
+          String value) {
+        copyOnWrite();
+        instance.setActionFgColor(value);
+        return this;
+      }
+      public Builder clearActionFgColor() {
+        copyOnWrite();
+        instance.clearActionFgColor();
+        return this;
+      }
+      public Builder setActionFgColorBytes(
+          d.c.g.f_2 value) {
+        copyOnWrite();
+        instance.setActionFgColorBytes(value);
+        return this;
+      }
+
+    }
+    @SuppressWarnings("unchecked")
+    @Override
+    protected final Object dynamicMethod(
+        d.c.g.o.j_2 method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new VisualSpec();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          d.c.g.o.k_2 visitor =
+              (d.c.g.o.k_2) arg0;
+          VisualSpec other = (VisualSpec) arg1;
+          displayName_ = visitor.h(
+              !displayName_.isEmpty(), displayName_,
+              !other.displayName_.isEmpty(), other.displayName_);
+          iconUrl_ = visitor.h(
+              !iconUrl_.isEmpty(), iconUrl_,
+              !other.iconUrl_.isEmpty(), other.iconUrl_);
+          actionBgColor_ = visitor.h(
+              !actionBgColor_.isEmpty(), actionBgColor_,
+              !other.actionBgColor_.isEmpty(), other.actionBgColor_);
+          actionFgColor_ = visitor.h(
+              !actionFgColor_.isEmpty(), actionFgColor_,
+              !other.actionFgColor_.isEmpty(), other.actionFgColor_);
+          if (visitor == d.c.g.o.i_2.a) {
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          d.c.g.g_2 input =
+              (d.c.g.g_2) arg0;
+          l_2 extensionRegistry =
+              (l_2) arg1;
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.B();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.H(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                // Field 1: (1 << 3) | 2 = 10. The last occurrence wins.
+                case 10: {
+                  String s = input.A();
+
+                  displayName_ = s;
+                  break;
+                }
+                // Field 2: (2 << 3) | 2 = 18.
+                case 18: {
+                  String s = input.A();
+
+                  iconUrl_ = s;
+                  break;
+                }
+                // Field 3: (3 << 3) | 2 = 26.
+                case 26: {
+                  String s = input.A();
+
+                  actionBgColor_ = s;
+                  break;
+                }
+                // Field 4: (4 << 3) | 2 = 34.
+                case 34: {
+                  String s = input.A();
+
+                  actionFgColor_ = s;
+                  break;
+                }
+              }
+            }
+          } catch (r e) {
+            throw new RuntimeException(e.h(this));
+          } catch (IOException e) {
+            throw new RuntimeException(
+                new r(
+                    e.getMessage()).h(this));
+          } finally {
+          }
+        }
+        // MERGE_FROM_STREAM falls into this case when its loop ends, so keep the two adjacent.
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (VisualSpec.class) {
+              if (PARSER == null) {
+                PARSER = new d.c.g.o.c_2(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+        default: {
+          throw new UnsupportedOperationException();
+        }
+      }
+    }
+
+
+    private static final VisualSpec DEFAULT_INSTANCE;
+    static {
+      // This is also what CapsuleLockIn.getVisualSpec returns when that field is unset, so it must
+      // stay immutable.
+      DEFAULT_INSTANCE = new VisualSpec();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static VisualSpec getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile z<VisualSpec> PARSER;
+
+    public static z<VisualSpec> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  /**
+   * Implemented by both VisualSpec and its Builder, so read-only code can accept either.
+   */
+  public interface VisualSpecOrBuilder extends x {
+    String getActionBgColor();
+
+    d.c.g.f_2 getActionBgColorBytes();
+
+    String getActionFgColor();
+
+    d.c.g.f_2 getActionFgColorBytes();
+
+    @Override
+    w getDefaultInstanceForType();
+
+    String getDisplayName();
+
+    d.c.g.f_2 getDisplayNameBytes();
+
+    String getIconUrl();
+
+    d.c.g.f_2 getIconUrlBytes();
+
+    @Override
+    boolean isInitialized();
+  }
+
+
+  private static final CapsuleLockIn DEFAULT_INSTANCE;
+  static {
+    // Created once and made immutable before any use. It backs getDefaultInstance, newBuilder and
+    // every parseFrom overload, so it must never be changed.
+    DEFAULT_INSTANCE = new CapsuleLockIn();
+    DEFAULT_INSTANCE.makeImmutable();
+  }
+
+  public static CapsuleLockIn getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile z<CapsuleLockIn> PARSER;
+
+  public static z<CapsuleLockIn> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

@@ -1,0 +1,751 @@
+package com.tellerix.protos.viv;
+
+import d.c.g.r;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with one repeated field, relaxations (field 1), holding Relaxation entries in order. An
+ * empty list is a valid state.
+ */
+public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelaxations.Builder> implements InputRelaxationsOrBuilder {
+    private static final InputRelaxations DEFAULT_INSTANCE = new InputRelaxations();
+    private static volatile d.c.g.z<InputRelaxations> PARSER = null;
+    public static final int RELAXATIONS_FIELD_NUMBER = 1;
+    private d.c.g.q.i_2<Relaxation> relaxations_ = d.c.g.o.emptyProtobufList();
+
+    public static final class Builder extends d.c.g.o.b_2<InputRelaxations, Builder> implements InputRelaxationsOrBuilder {
+        public Builder addAllRelaxations(Iterable<? extends Relaxation> iterable) {
+            // Every mutator calls copyOnWrite() before touching this.instance, and the getters do
+            // not. A new mutator must keep that order.
+            copyOnWrite();
+            ((InputRelaxations) this.instance).addAllRelaxations(iterable);
+            return this;
+        }
+
+        public Builder addRelaxations(Relaxation relaxation) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).addRelaxations(relaxation);
+            return this;
+        }
+
+        public Builder clearRelaxations() {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).clearRelaxations();
+            return this;
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
+        public Relaxation getRelaxations(int index) {
+            return ((InputRelaxations) this.instance).getRelaxations(index);
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
+        public int getRelaxationsCount() {
+            return ((InputRelaxations) this.instance).getRelaxationsCount();
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
+        public List<Relaxation> getRelaxationsList() {
+            // Unlike InputRelaxations.getRelaxationsList, the Builder hands out a read-only view.
+            return Collections.unmodifiableList(((InputRelaxations) this.instance).getRelaxationsList());
+        }
+
+        public Builder removeRelaxations(int index) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).removeRelaxations(index);
+            return this;
+        }
+
+        public Builder setRelaxations(int index, Relaxation relaxation) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).setRelaxations(index, relaxation);
+            return this;
+        }
+
+        private Builder() {
+            // Every Builder starts from the shared DEFAULT_INSTANCE.
+            super(InputRelaxations.DEFAULT_INSTANCE);
+        }
+
+        public Builder addRelaxations(int index, Relaxation value) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).addRelaxations(index, value);
+            return this;
+        }
+
+        public Builder setRelaxations(int index, Relaxation.Builder builderForValue) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).setRelaxations(index, builderForValue);
+            return this;
+        }
+
+        public Builder addRelaxations(Relaxation.Builder builderForValue) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).addRelaxations(builderForValue);
+            return this;
+        }
+
+        public Builder addRelaxations(int index, Relaxation.Builder builderForValue) {
+            copyOnWrite();
+            ((InputRelaxations) this.instance).addRelaxations(index, builderForValue);
+            return this;
+        }
+    }
+
+    private InputRelaxations() {
+    }
+
+    /**
+     * Message with two SpeechString fields, type (1) and value (2). A null field means unset.
+     */
+    public static final class Relaxation extends d.c.g.o<Relaxation, Relaxation.Builder> implements RelaxationOrBuilder {
+        private static final Relaxation DEFAULT_INSTANCE = new Relaxation();
+        private static volatile d.c.g.z<Relaxation> PARSER = null;
+        public static final int TYPE_FIELD_NUMBER = 1;
+        public static final int VALUE_FIELD_NUMBER = 2;
+        private SpeechString type_;
+        private SpeechString value_;
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public static final class Builder extends d.c.g.o.b_2<Relaxation, Builder> implements RelaxationOrBuilder {
+            /**
+             * As with the list Builder, copyOnWrite() precedes every change to this.instance.
+             */
+            public Builder clearType() {
+                copyOnWrite();
+                ((Relaxation) this.instance).clearType();
+                return this;
+            }
+
+            public Builder clearValue() {
+                copyOnWrite();
+                ((Relaxation) this.instance).clearValue();
+                return this;
+            }
+
+            @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+            public SpeechString getType() {
+                return ((Relaxation) this.instance).getType();
+            }
+
+            @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+            public SpeechString getValue() {
+                return ((Relaxation) this.instance).getValue();
+            }
+
+            @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+            public boolean hasType() {
+                return ((Relaxation) this.instance).hasType();
+            }
+
+            @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+            public boolean hasValue() {
+                return ((Relaxation) this.instance).hasValue();
+            }
+
+            public Builder mergeType(SpeechString value) {
+                copyOnWrite();
+                ((Relaxation) this.instance).mergeType(value);
+                return this;
+            }
+
+            public Builder mergeValue(SpeechString value) {
+                copyOnWrite();
+                ((Relaxation) this.instance).mergeValue(value);
+                return this;
+            }
+
+            public Builder setType(SpeechString value) {
+                copyOnWrite();
+                ((Relaxation) this.instance).setType(value);
+                return this;
+            }
+
+            public Builder setValue(SpeechString value) {
+                copyOnWrite();
+                ((Relaxation) this.instance).setValue(value);
+                return this;
+            }
+
+            private Builder() {
+                // Every Builder starts from the shared Relaxation.DEFAULT_INSTANCE.
+                super(Relaxation.DEFAULT_INSTANCE);
+            }
+
+            public Builder setType(SpeechString.Builder builderForValue) {
+                copyOnWrite();
+                ((Relaxation) this.instance).setType(builderForValue);
+                return this;
+            }
+
+            public Builder setValue(SpeechString.Builder builderForValue) {
+                copyOnWrite();
+                ((Relaxation) this.instance).setValue(builderForValue);
+                return this;
+            }
+        }
+
+        private Relaxation() {
+        }
+
+        private void clearType() {
+            this.type_ = null;
+        }
+
+        private void clearValue() {
+            this.value_ = null;
+        }
+
+        public static Relaxation getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        private void mergeType(SpeechString speechString) {
+            SpeechString current = this.type_;
+            // The identity check (==) against the shared default means an empty default is
+            // replaced outright rather than merged. Only a distinct earlier value is combined with
+            // the incoming one.
+            if (current == null || current == SpeechString.getDefaultInstance()) {
+                this.type_ = speechString;
+            } else {
+                this.type_ = SpeechString.newBuilder(this.type_).mergeFrom(speechString).buildPartial_2();
+            }
+        }
+
+        private void mergeValue(SpeechString speechString) {
+            SpeechString current = this.value_;
+            // Same rule as mergeType: null or the shared default is replaced, anything else is
+            // merged.
+            if (current == null || current == SpeechString.getDefaultInstance()) {
+                this.value_ = speechString;
+            } else {
+                this.value_ = SpeechString.newBuilder(this.value_).mergeFrom(speechString).buildPartial_2();
+            }
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static Relaxation parseDelimitedFrom(InputStream input) throws d.c.g.r {
+            return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Relaxation parseFrom(d.c.g.f_2 data) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static d.c.g.z<Relaxation> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        private void setType(SpeechString speechString) {
+            // Null is refused here. clearType is the way to unset the field.
+            if (speechString == null) {
+                throw new NullPointerException();
+            }
+            this.type_ = speechString;
+        }
+
+        private void setValue(SpeechString speechString) {
+            // Null is refused here. clearValue is the way to unset the field.
+            if (speechString == null) {
+                throw new NullPointerException();
+            }
+            this.value_ = speechString;
+        }
+
+        @Override // d.c.g.o
+        protected final Object dynamicMethod(d.c.g.o.j_2 method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new Relaxation();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT: {
+                    d.c.g.o.k_2 visitor = (d.c.g.o.k_2) arg0;
+                    Relaxation other = (Relaxation) arg1;
+                    this.type_ = visitor.b(this.type_, other.type_);
+                    this.value_ = visitor.b(this.value_, other.value_);
+                    d.c.g.o.i_2 mergeInstance = d.c.g.o.i_2.a;
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
+                    d.c.g.l_2 extensionRegistry = (d.c.g.l_2) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.B();
+                            switch (tag) {
+                                // 0 is never a valid tag in the protobuf wire format, so it ends
+                                // the loop.
+                                case 0:
+                                    done = true;
+                                    break;
+                                // Tag 10 is field 1 with wire type 2 (length-delimited): 1 << 3 |
+                                // 2 = 10.
+                                case 10: {
+                                    // Merge into an already present value instead of replacing it
+                                    SpeechString.Builder typeBuilder = this.type_ != null ? this.type_.toBuilder() : null;
+                                    SpeechString parsedType = input.r(SpeechString.parser(), extensionRegistry);
+                                    this.type_ = parsedType;
+                                    if (typeBuilder != null) {
+                                        typeBuilder.mergeFrom(parsedType);
+                                        this.type_ = typeBuilder.buildPartial_2();
+                                    }
+                                    break;
+                                }
+                                // Tag 18 is field 2 with wire type 2: 2 << 3 | 2 = 18. As with
+                                // field 1, a second occurrence is merged into the value already
+                                // held instead of replacing it. When none is held, the parsed
+                                // value is kept as it is.
+                                case 18: {
+                                    SpeechString.Builder valueBuilder = this.value_ != null ? this.value_.toBuilder() : null;
+                                    SpeechString parsedValue = input.r(SpeechString.parser(), extensionRegistry);
+                                    this.value_ = parsedValue;
+                                    if (valueBuilder != null) {
+                                        valueBuilder.mergeFrom(parsedValue);
+                                        this.value_ = valueBuilder.buildPartial_2();
+                                    }
+                                    break;
+                                }
+                                // Tags for other fields do not fail the parse. The loop stops only
+                                // when H returns false for them.
+                                default:
+                                    if (!input.H(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                            }
+                        } catch (r e) {
+                            // dynamicMethod declares no checked exceptions, so parse errors leave
+                            // it as RuntimeException. An IOException is first wrapped as r,
+                            // carrying its message.
+                            throw new RuntimeException(e.h(this));
+                        } catch (IOException ioe) {
+                            throw new RuntimeException(new r(ioe.getMessage()).h(this));
+                        }
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER: {
+                    // PARSER is volatile and read twice. The unlocked read skips the lock once it
+                    // is set, and the second read under the lock keeps two threads from each
+                    // creating a parser.
+                    d.c.g.z<Relaxation> _parser = PARSER;
+                    if (_parser == null) {
+                        synchronized (Relaxation.class) {
+                            _parser = PARSER;
+                            if (_parser == null) {
+                                PARSER = new d.c.g.o.c_2<>(DEFAULT_INSTANCE);
+                                _parser = PARSER;
+                            }
+                        }
+                    }
+                    return _parser;
+                }
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        @Override // d.c.g.o, d.c.g.x
+        public int getSerializedSize() {
+            // -1 means not yet computed. Any other stored value is returned without walking the
+            // fields again.
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            int total = 0;
+            // Unset (null) fields add nothing. This must test the same fields as writeTo, or the
+            // computed size will not match the bytes written.
+            if (this.type_ != null) {
+                total += d.c.g.h_2.r(1, getType());
+            }
+            if (this.value_ != null) {
+                total += d.c.g.h_2.r(2, getValue());
+            }
+            this.memoizedSerializedSize = total;
+            return total;
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+        public SpeechString getType() {
+            // Never returns null: an unset type reads as SpeechString.getDefaultInstance(). Use
+            // hasType to tell unset apart from default.
+            SpeechString speechString = this.type_;
+            return speechString == null ? SpeechString.getDefaultInstance() : speechString;
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+        public SpeechString getValue() {
+            // Never returns null. Use hasValue to tell unset apart from the default instance.
+            SpeechString speechString = this.value_;
+            return speechString == null ? SpeechString.getDefaultInstance() : speechString;
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+        public boolean hasType() {
+            return this.type_ != null;
+        }
+
+        @Override // com.tellerix.protos.viv.InputRelaxations.RelaxationOrBuilder
+        public boolean hasValue() {
+            return this.value_ != null;
+        }
+
+        @Override // d.c.g.o, d.c.g.x
+        public void writeTo(d.c.g.h_2 output) throws IOException {
+            // Fields are written in field-number order and only when non-null. A Relaxation with
+            // neither field set writes zero bytes.
+            if (this.type_ != null) {
+                output.P(1, getType());
+            }
+            if (this.value_ != null) {
+                output.P(2, getValue());
+            }
+        }
+
+        public static Builder newBuilder(Relaxation relaxation) {
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(relaxation);
+        }
+
+        public static Relaxation parseDelimitedFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+            return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static Relaxation parseFrom(d.c.g.f_2 data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        /**
+         * A null builder throws NullPointerException at the build() call.
+         */
+        private void setType(SpeechString.Builder builder) {
+            this.type_ = builder.build();
+        }
+
+        private void setValue(SpeechString.Builder builder) {
+            this.value_ = builder.build();
+        }
+
+        public static Relaxation parseFrom(byte[] data) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Relaxation parseFrom(byte[] data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        }
+
+        public static Relaxation parseFrom(InputStream input) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Relaxation parseFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+
+        public static Relaxation parseFrom(d.c.g.g_2 input) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Relaxation parseFrom(d.c.g.g_2 input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        }
+    }
+
+    /**
+     * Read side shared by Relaxation and its Builder.
+     */
+    public interface RelaxationOrBuilder extends d.c.g.x {
+        @Override // d.c.g.x
+        d.c.g.w getDefaultInstanceForType();
+
+        SpeechString getType();
+
+        SpeechString getValue();
+
+        boolean hasType();
+
+        boolean hasValue();
+
+        @Override // d.c.g.x
+        boolean isInitialized();
+    }
+
+    private void addAllRelaxations(Iterable<? extends Relaxation> values) {
+        ensureRelaxationsIsMutable();
+        d.c.g.a.addAll(values, this.relaxations_);
+    }
+
+    private void addRelaxations(int i, Relaxation relaxation) {
+        if (relaxation == null) {
+            throw new NullPointerException();
+        }
+        ensureRelaxationsIsMutable();
+        // i may range from 0 to size. An i equal to size appends.
+        this.relaxations_.add(i, relaxation);
+    }
+
+    private void addRelaxations(Relaxation relaxation) {
+        if (relaxation == null) {
+            throw new NullPointerException();
+        }
+        ensureRelaxationsIsMutable();
+        this.relaxations_.add(relaxation);
+    }
+
+    private void clearRelaxations() {
+        // Assigns a new empty list rather than clearing in place, so a list obtained earlier from
+        // getRelaxationsList keeps its elements.
+        this.relaxations_ = d.c.g.o.emptyProtobufList();
+    }
+
+    /**
+     * Every list mutator calls this first. Changing relaxations_ without it bypasses the
+     * mutableCopy step.
+     */
+    private void ensureRelaxationsIsMutable() {
+        if (!this.relaxations_.t1()) {
+            this.relaxations_ = d.c.g.o.mutableCopy(this.relaxations_);
+        }
+    }
+
+    public static InputRelaxations getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static InputRelaxations parseDelimitedFrom(InputStream input) throws d.c.g.r {
+        return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static InputRelaxations parseFrom(d.c.g.f_2 data) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static d.c.g.z<InputRelaxations> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void removeRelaxations(int i) {
+        ensureRelaxationsIsMutable();
+        // i must be in 0..size-1.
+        this.relaxations_.remove(i);
+    }
+
+    private void setRelaxations(int i, Relaxation relaxation) {
+        if (relaxation == null) {
+            throw new NullPointerException();
+        }
+        ensureRelaxationsIsMutable();
+        // i must be in 0..size-1. The element at i is replaced, and the size stays the same.
+        this.relaxations_.set(i, relaxation);
+    }
+
+    @Override // d.c.g.o
+    protected final Object dynamicMethod(d.c.g.o.j_2 method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new InputRelaxations();
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                this.relaxations_.J();
+                return null;
+            case NEW_BUILDER:
+                return new Builder();
+            case VISIT: {
+                this.relaxations_ = ((d.c.g.o.k_2) arg0).k(this.relaxations_, ((InputRelaxations) arg1).relaxations_);
+                d.c.g.o.i_2 mergeInstance = d.c.g.o.i_2.a;
+                return this;
+            }
+            case MERGE_FROM_STREAM: {
+                d.c.g.g_2 input = (d.c.g.g_2) arg0;
+                d.c.g.l_2 extensionRegistry = (d.c.g.l_2) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.B();
+                        switch (tag) {
+                            // As in Relaxation, a 0 tag ends the loop.
+                            case 0:
+                                done = true;
+                                break;
+                            // Tag 10 is field 1, length-delimited (1 << 3 | 2). Each occurrence
+                            // appends one Relaxation, so wire order becomes list order and
+                            // repeated entries are all kept, not merged.
+                            case 10:
+                                // When t1() is false, the list is replaced by mutableCopy of
+                                // itself before the add. This is the same check as
+                                // ensureRelaxationsIsMutable, written inline.
+                                if (!this.relaxations_.t1()) {
+                                    this.relaxations_ = d.c.g.o.mutableCopy(this.relaxations_);
+                                }
+                                this.relaxations_.add(input.r(Relaxation.parser(), extensionRegistry));
+                                break;
+                            default:
+                                // Same handling of other tags as in Relaxation.
+                                if (!input.H(tag)) {
+                                    done = true;
+                                }
+                                break;
+                        }
+                    } catch (r e) {
+                        // Same unchecked wrapping as in Relaxation.
+                        throw new RuntimeException(e.h(this));
+                    } catch (IOException ioe) {
+                        throw new RuntimeException(new r(ioe.getMessage()).h(this));
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            }
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER: {
+                // Same double-checked creation as Relaxation's parser, locked on
+                // InputRelaxations.class.
+                d.c.g.z<InputRelaxations> _parser = PARSER;
+                if (_parser == null) {
+                    synchronized (InputRelaxations.class) {
+                        _parser = PARSER;
+                        if (_parser == null) {
+                            PARSER = new d.c.g.o.c_2<>(DEFAULT_INSTANCE);
+                            _parser = PARSER;
+                        }
+                    }
+                }
+                return _parser;
+            }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
+    public Relaxation getRelaxations(int index) {
+        return this.relaxations_.get(index);
+    }
+
+    @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
+    public int getRelaxationsCount() {
+        return this.relaxations_.size();
+    }
+
+    @Override // com.tellerix.protos.viv.InputRelaxationsOrBuilder
+    public List<Relaxation> getRelaxationsList() {
+        // Returns the field itself, not a copy or wrapper.
+        return this.relaxations_;
+    }
+
+    public RelaxationOrBuilder getRelaxationsOrBuilder(int index) {
+        return this.relaxations_.get(index);
+    }
+
+    public List<? extends RelaxationOrBuilder> getRelaxationsOrBuilderList() {
+        return this.relaxations_;
+    }
+
+    @Override // d.c.g.o, d.c.g.x
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        int total = 0;
+        // One term per element. An empty list sizes to 0, matching writeTo, which then writes
+        // nothing.
+        for (int i = 0; i < this.relaxations_.size(); i++) {
+            total += d.c.g.h_2.r(1, this.relaxations_.get(i));
+        }
+        this.memoizedSerializedSize = total;
+        return total;
+    }
+
+    @Override // d.c.g.o, d.c.g.x
+    public void writeTo(d.c.g.h_2 output) throws IOException {
+        // Elements are written in list order, each as field 1. This loop must stay in step with
+        // getSerializedSize.
+        for (int i = 0; i < this.relaxations_.size(); i++) {
+            output.P(1, this.relaxations_.get(i));
+        }
+    }
+
+    public static Builder newBuilder(InputRelaxations inputRelaxations) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(inputRelaxations);
+    }
+
+    public static InputRelaxations parseDelimitedFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+        return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static InputRelaxations parseFrom(d.c.g.f_2 data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static InputRelaxations parseFrom(byte[] data) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static InputRelaxations parseFrom(byte[] data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+
+    public static InputRelaxations parseFrom(InputStream input) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static InputRelaxations parseFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static InputRelaxations parseFrom(d.c.g.g_2 input) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static InputRelaxations parseFrom(d.c.g.g_2 input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
+        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    /**
+     * No explicit null check here: a null builder fails with NullPointerException at build().
+     */
+    private void addRelaxations(Relaxation.Builder builderForValue) {
+        ensureRelaxationsIsMutable();
+        this.relaxations_.add(builderForValue.build());
+    }
+
+    private void setRelaxations(int i, Relaxation.Builder builderForValue) {
+        ensureRelaxationsIsMutable();
+        this.relaxations_.set(i, builderForValue.build());
+    }
+
+    private void addRelaxations(int i, Relaxation.Builder builderForValue) {
+        ensureRelaxationsIsMutable();
+        this.relaxations_.add(i, builderForValue.build());
+    }
+
+    static {
+        // Must stay after the DEFAULT_INSTANCE initializer, since static initializers run in
+        // source order.
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+}

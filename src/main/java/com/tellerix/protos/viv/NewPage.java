@@ -1,0 +1,210 @@
+package com.tellerix.protos.viv;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Message with no fields. Every instance serializes to zero bytes, so it carries meaning only by
+ * its type.
+ */
+public  final class NewPage extends
+    GeneratedMessageLite<NewPage, NewPage.Builder> implements
+    NewPageOrBuilder {
+  private NewPage() {}
+
+  public static NewPage parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static NewPage parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static NewPage parseFrom(byte[] data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static NewPage parseFrom(
+      byte[] data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static NewPage parseFrom(InputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static NewPage parseFrom(
+      InputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static NewPage parseDelimitedFrom(InputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static NewPage parseDelimitedFrom(
+      InputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static NewPage parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static NewPage parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+
+ public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+  public static Builder newBuilder(NewPage prototype) {
+    // Merging copies nothing, since there are no fields.
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  }
+
+  /**
+   * Nothing to write: there are no fields, and fields skipped while parsing are not kept.
+   */
+  @Override
+  public void writeTo(CodedOutputStream output) {
+  }
+
+  @Override
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    // Always 0, because writeTo emits nothing.
+    size = 0;
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<
+        NewPage, Builder> implements
+      NewPageOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new NewPage();
+      }
+      // Any non-null result reports the message as initialized. With no fields, nothing can be
+      // missing.
+      case IS_INITIALIZED: {
+        return DEFAULT_INSTANCE;
+      }
+      // No fields, so merging leaves this instance unchanged.
+      case VISIT: {
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
+        NewPage other = (NewPage) arg1;
+        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
+        return this;
+      }
+      case MERGE_FROM_STREAM: {
+        CodedInputStream input =
+            (CodedInputStream) arg0;
+        ExtensionRegistryLite extensionRegistry =
+            (ExtensionRegistryLite) arg1;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              // Every nonzero tag is skipped and dropped, so any well-formed input yields an empty
+              // message. skipField returns false on an end-group tag, ending the loop.
+              default: {
+                if (!input.skipField(tag)) {
+                  done = true;
+                }
+                break;
+              }
+            }
+          } catch (InvalidProtocolBufferException e) {
+            // Malformed input still fails here, wrapped with the partial message.
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (IOException e) {
+            throw new RuntimeException(
+                    new InvalidProtocolBufferException(
+                        e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+      }
+      // MERGE_FROM_STREAM falls through to this case once its loop ends and returns the default
+      // instance.
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        // Double-checked locking on the volatile PARSER creates one shared parser.
+        if (PARSER == null) {    
+          synchronized (NewPage.class) {
+            if (PARSER == null) {
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<NewPage>(
+                  DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+      }
+      case MAKE_IMMUTABLE: {
+        return null;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  private static final NewPage DEFAULT_INSTANCE;
+  static {
+    DEFAULT_INSTANCE = new NewPage();
+    // Shared starting point for builders and parsers, so it must stay unchanged.
+    DEFAULT_INSTANCE.makeImmutable();
+  }
+
+  public static NewPage getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile Parser<NewPage> PARSER;
+
+  public static Parser<NewPage> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

@@ -1,0 +1,1320 @@
+package com.tellerix.protos.viv;
+
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.q;
+import d.c.g.r;
+import d.c.g.w;
+import d.c.g.x;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public final class SpsPaymentPrompt extends
+    o<SpsPaymentPrompt, SpsPaymentPrompt.Builder> implements
+    SpsPaymentPromptOrBuilder {
+  private SpsPaymentPrompt() {
+  }
+  private int bitField0;
+  public static final int TESTPAYMENT_FIELD_NUMBER = 1;
+  private boolean testPayment_;
+  @Override
+  public boolean getTestPayment() {
+    return testPayment_;
+  }
+  /**
+   * Setters on the message are private and reached only through Builder, which calls copyOnWrite()
+   * before each one.
+   */
+  private void setTestPayment(boolean value) {
+    
+    testPayment_ = value;
+  }
+  private void clearTestPayment() {
+    
+    testPayment_ = false;
+  }
+
+  public static final int TRANSACTIONID_FIELD_NUMBER = 2;
+  private String transactionId_ = "";
+  @Override
+  public String getTransactionId() {
+    return transactionId_;
+  }
+  @Override
+  public d.c.g.f_2
+      getTransactionIdBytes() {
+    return d.c.g.f_2.q(transactionId_);
+  }
+  private void setTransactionId(
+      String value) {
+    // Null is rejected before assignment, so the field keeps its old value and getters never
+    // return null.
+    Objects.requireNonNull(value);
+    
+    transactionId_ = value;
+  }
+  private void clearTransactionId() {
+    
+    // The default instance is never set, so this restores "".
+    transactionId_ = getDefaultInstance().getTransactionId();
+  }
+  private void setTransactionIdBytes(
+      d.c.g.f_2 value) {
+    Objects.requireNonNull(value);
+    // Bytes that are not valid UTF-8 are rejected here before anything is stored, so the field
+    // keeps its previous value.
+    d.c.g.a.checkByteStringIsUtf8(value);
+    
+    transactionId_ = value.H();
+  }
+
+  public static final int AMOUNT_FIELD_NUMBER = 3;
+  private double amount_;
+  @Override
+  public double getAmount() {
+    return amount_;
+  }
+  private void setAmount(double value) {
+    
+    amount_ = value;
+  }
+  private void clearAmount() {
+    
+    amount_ = 0D;
+  }
+
+  public static final int CURRENCY_FIELD_NUMBER = 4;
+  private String currency_ = "";
+  @Override
+  public String getCurrency() {
+    return currency_;
+  }
+  @Override
+  public d.c.g.f_2
+      getCurrencyBytes() {
+    return d.c.g.f_2.q(currency_);
+  }
+  private void setCurrency(
+      String value) {
+    Objects.requireNonNull(value);
+    
+    currency_ = value;
+  }
+  private void clearCurrency() {
+    
+    currency_ = getDefaultInstance().getCurrency();
+  }
+  private void setCurrencyBytes(
+      d.c.g.f_2 value) {
+    Objects.requireNonNull(value);
+    d.c.g.a.checkByteStringIsUtf8(value);
+    
+    currency_ = value.H();
+  }
+
+  public static final int MERCHANTNAME_FIELD_NUMBER = 5;
+  private String merchantName_ = "";
+  @Override
+  public String getMerchantName() {
+    return merchantName_;
+  }
+  @Override
+  public d.c.g.f_2
+      getMerchantNameBytes() {
+    return d.c.g.f_2.q(merchantName_);
+  }
+  private void setMerchantName(
+      String value) {
+    Objects.requireNonNull(value);
+    
+    merchantName_ = value;
+  }
+  private void clearMerchantName() {
+    
+    merchantName_ = getDefaultInstance().getMerchantName();
+  }
+  private void setMerchantNameBytes(
+      d.c.g.f_2 value) {
+    Objects.requireNonNull(value);
+    d.c.g.a.checkByteStringIsUtf8(value);
+    
+    merchantName_ = value.H();
+  }
+
+  public static final int MERCHANTID_FIELD_NUMBER = 6;
+  private String merchantId_ = "";
+  @Override
+  public String getMerchantId() {
+    return merchantId_;
+  }
+  @Override
+  public d.c.g.f_2
+      getMerchantIdBytes() {
+    return d.c.g.f_2.q(merchantId_);
+  }
+  private void setMerchantId(
+      String value) {
+    Objects.requireNonNull(value);
+    
+    merchantId_ = value;
+  }
+  private void clearMerchantId() {
+    
+    merchantId_ = getDefaultInstance().getMerchantId();
+  }
+  private void setMerchantIdBytes(
+      d.c.g.f_2 value) {
+    Objects.requireNonNull(value);
+    d.c.g.a.checkByteStringIsUtf8(value);
+    
+    merchantId_ = value.H();
+  }
+
+  public static final int ITEMS_FIELD_NUMBER = 7;
+  /**
+   * Starts as the empty list. ensureItemsIsMutable copies it before the first change.
+   */
+  private q.i_2<Item> items_ = o.emptyProtobufList();
+  /**
+   * Every items mutator calls this first. A list frozen by MAKE_IMMUTABLE, or shared with another
+   * instance, is then replaced by a copy instead of being changed in place.
+   */
+  private void ensureItemsIsMutable() {
+    if (!items_.t1()) {
+      items_ =
+          o.mutableCopy(items_);
+    }
+  }
+
+  @Override
+  public List<Item> getItemsList() {
+    return items_;
+  }
+  
+  /**
+   * Returns the same list as getItemsList; Item implements ItemOrBuilder, so no conversion is
+   * needed.
+   */
+  public List<? extends ItemOrBuilder>
+      getItemsOrBuilderList() {
+    return items_;
+  }
+  @Override
+  public int getItemsCount() {
+    return items_.size();
+  }
+  @Override
+  public Item getItems(int index) {
+    return items_.get(index);
+  }
+  
+  public ItemOrBuilder getItemsOrBuilder(
+      int index) {
+    return items_.get(index);
+  }
+  private void setItems(
+      int index, Item value) {
+    // Null items are rejected. The Item.Builder overloads take build() instead of a direct value.
+    Objects.requireNonNull(value);
+    ensureItemsIsMutable();
+    items_.set(index, value);
+  }
+  private void setItems(
+      int index, Item.Builder builderForValue) {
+    ensureItemsIsMutable();
+    items_.set(index, builderForValue.build());
+  }
+  private void addItems(Item value) {
+    Objects.requireNonNull(value);
+    ensureItemsIsMutable();
+    items_.add(value);
+  }
+  private void addItems(
+      int index, Item value) {
+    Objects.requireNonNull(value);
+    ensureItemsIsMutable();
+    items_.add(index, value);
+  }
+  private void addItems(
+      Item.Builder builderForValue) {
+    ensureItemsIsMutable();
+    items_.add(builderForValue.build());
+  }
+  private void addItems(
+      int index, Item.Builder builderForValue) {
+    ensureItemsIsMutable();
+    items_.add(index, builderForValue.build());
+  }
+  private void addAllItems(
+      Iterable<? extends Item> values) {
+    ensureItemsIsMutable();
+    // ensureItemsIsMutable runs first, so values are added to a list this instance owns.
+    d.c.g.a.addAll(
+        values, items_);
+  }
+  private void clearItems() {
+    // A fresh empty list is assigned rather than clearing the current one, so no copy is needed
+    // and a shared list is left alone.
+    items_ = emptyProtobufList();
+  }
+  private void removeItems(int index) {
+    ensureItemsIsMutable();
+    // Throws for an index outside 0..size-1, as List.remove does.
+    items_.remove(index);
+  }
+
+  @Override
+  public void writeTo(d.c.g.h_2 output)
+      throws IOException {
+    // Only fields that differ from their default are written: false, "", 0D and an empty list
+    // produce no bytes. A field set to its default is therefore indistinguishable from an unset
+    // one after parsing. Since -0.0 == 0D in Java, an amount of -0.0 is skipped and reads back as
+    // 0.0, while NaN != 0D, so NaN is written.
+    if (testPayment_ != false) {
+      output.I(1, testPayment_);
+    }
+    if (!transactionId_.isEmpty()) {
+      output.R(2, getTransactionId());
+    }
+    if (amount_ != 0D) {
+      output.K(3, amount_);
+    }
+    if (!currency_.isEmpty()) {
+      output.R(4, getCurrency());
+    }
+    if (!merchantName_.isEmpty()) {
+      output.R(5, getMerchantName());
+    }
+    if (!merchantId_.isEmpty()) {
+      output.R(6, getMerchantId());
+    }
+    for (int i = 0; i < items_.size(); i++) {
+      output.P(7, items_.get(i));
+    }
+  }
+
+  @Override
+  public int getSerializedSize() {
+    // -1 marks "not yet computed". Every condition below must match writeTo field for field;
+    // otherwise the reported size disagrees with the bytes actually written.
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (testPayment_ != false) {
+      size += d.c.g.h_2.e(1, testPayment_);
+    }
+    if (!transactionId_.isEmpty()) {
+      size += d.c.g.h_2.v(2, getTransactionId());
+    }
+    if (amount_ != 0D) {
+      size += d.c.g.h_2.i(3, amount_);
+    }
+    if (!currency_.isEmpty()) {
+      size += d.c.g.h_2.v(4, getCurrency());
+    }
+    if (!merchantName_.isEmpty()) {
+      size += d.c.g.h_2.v(5, getMerchantName());
+    }
+    if (!merchantId_.isEmpty()) {
+      size += d.c.g.h_2.v(6, getMerchantId());
+    }
+    for (int i = 0; i < items_.size(); i++) {
+      size += d.c.g.h_2.r(7, items_.get(i));
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  public static SpsPaymentPrompt parseFrom(
+      d.c.g.f_2 data)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static SpsPaymentPrompt parseFrom(
+      d.c.g.f_2 data,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static SpsPaymentPrompt parseFrom(byte[] data)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static SpsPaymentPrompt parseFrom(
+      byte[] data,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static SpsPaymentPrompt parseFrom(InputStream input)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static SpsPaymentPrompt parseFrom(
+      InputStream input,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static SpsPaymentPrompt parseDelimitedFrom(InputStream input)
+      throws r {
+    return o.parseDelimitedFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static SpsPaymentPrompt parseDelimitedFrom(
+      InputStream input,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseDelimitedFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static SpsPaymentPrompt parseFrom(
+      d.c.g.g_2 input)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static SpsPaymentPrompt parseFrom(
+      d.c.g.g_2 input,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  /**
+   * Every builder starts from the immutable default instance, so unset fields read as false, "",
+   * 0D or empty.
+   */
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.toBuilder();
+  }
+  public static Builder newBuilder(SpsPaymentPrompt prototype) {
+    // Merging into a default-valued builder copies every field of prototype that differs from its
+    // default. The result therefore equals prototype.
+    return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+  }
+
+  
+  public static final class Builder extends
+      o.b_2<
+        SpsPaymentPrompt, Builder> implements
+      SpsPaymentPromptOrBuilder {
+    
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public boolean getTestPayment() {
+      return instance.getTestPayment();
+    }
+    public Builder setTestPayment(boolean value) {
+      // copyOnWrite() must come before the instance setter; a new mutator that skips it writes
+      // into the instance without that step.
+      copyOnWrite();
+      instance.setTestPayment(value);
+      return this;
+    }
+    public Builder clearTestPayment() {
+      copyOnWrite();
+      instance.clearTestPayment();
+      return this;
+    }
+
+    @Override
+    public String getTransactionId() {
+      return instance.getTransactionId();
+    }
+    @Override
+    public d.c.g.f_2
+        getTransactionIdBytes() {
+      return instance.getTransactionIdBytes();
+    }
+    public Builder setTransactionId(
+        String value) {
+      copyOnWrite();
+      instance.setTransactionId(value);
+      return this;
+    }
+    public Builder clearTransactionId() {
+      copyOnWrite();
+      instance.clearTransactionId();
+      return this;
+    }
+    public Builder setTransactionIdBytes(
+        d.c.g.f_2 value) {
+      copyOnWrite();
+      instance.setTransactionIdBytes(value);
+      return this;
+    }
+
+    @Override
+    public double getAmount() {
+      return instance.getAmount();
+    }
+    public Builder setAmount(double value) {
+      copyOnWrite();
+      instance.setAmount(value);
+      return this;
+    }
+    public Builder clearAmount() {
+      copyOnWrite();
+      instance.clearAmount();
+      return this;
+    }
+
+    @Override
+    public String getCurrency() {
+      return instance.getCurrency();
+    }
+    @Override
+    public d.c.g.f_2
+        getCurrencyBytes() {
+      return instance.getCurrencyBytes();
+    }
+    public Builder setCurrency(
+        String value) {
+      copyOnWrite();
+      instance.setCurrency(value);
+      return this;
+    }
+    public Builder clearCurrency() {
+      copyOnWrite();
+      instance.clearCurrency();
+      return this;
+    }
+    public Builder setCurrencyBytes(
+        d.c.g.f_2 value) {
+      copyOnWrite();
+      instance.setCurrencyBytes(value);
+      return this;
+    }
+
+    @Override
+    public String getMerchantName() {
+      return instance.getMerchantName();
+    }
+    @Override
+    public d.c.g.f_2
+        getMerchantNameBytes() {
+      return instance.getMerchantNameBytes();
+    }
+    public Builder setMerchantName(
+        String value) {
+      copyOnWrite();
+      instance.setMerchantName(value);
+      return this;
+    }
+    public Builder clearMerchantName() {
+      copyOnWrite();
+      instance.clearMerchantName();
+      return this;
+    }
+    public Builder setMerchantNameBytes(
+        d.c.g.f_2 value) {
+      copyOnWrite();
+      instance.setMerchantNameBytes(value);
+      return this;
+    }
+
+    @Override
+    public String getMerchantId() {
+      return instance.getMerchantId();
+    }
+    @Override
+    public d.c.g.f_2
+        getMerchantIdBytes() {
+      return instance.getMerchantIdBytes();
+    }
+    public Builder setMerchantId(
+        String value) {
+      copyOnWrite();
+      instance.setMerchantId(value);
+      return this;
+    }
+    public Builder clearMerchantId() {
+      copyOnWrite();
+      instance.clearMerchantId();
+      return this;
+    }
+    public Builder setMerchantIdBytes(
+        d.c.g.f_2 value) {
+      copyOnWrite();
+      instance.setMerchantIdBytes(value);
+      return this;
+    }
+
+    @Override
+    public List<Item> getItemsList() {
+      // Wrapped so callers cannot change the list directly and bypass the copyOnWrite step that
+      // every Builder mutator takes first.
+      return Collections.unmodifiableList(
+          instance.getItemsList());
+    }
+    @Override
+    public int getItemsCount() {
+      return instance.getItemsCount();
+    }
+    @Override
+    public Item getItems(int index) {
+      return instance.getItems(index);
+    }
+    public Builder setItems(
+        int index, Item value) {
+      copyOnWrite();
+      instance.setItems(index, value);
+      return this;
+    }
+    public Builder setItems(
+        int index, Item.Builder builderForValue) {
+      copyOnWrite();
+      instance.setItems(index, builderForValue);
+      return this;
+    }
+    public Builder addItems(Item value) {
+      copyOnWrite();
+      instance.addItems(value);
+      return this;
+    }
+    public Builder addItems(
+        int index, Item value) {
+      copyOnWrite();
+      instance.addItems(index, value);
+      return this;
+    }
+    public Builder addItems(
+        Item.Builder builderForValue) {
+      copyOnWrite();
+      instance.addItems(builderForValue);
+      return this;
+    }
+    public Builder addItems(
+        int index, Item.Builder builderForValue) {
+      copyOnWrite();
+      instance.addItems(index, builderForValue);
+      return this;
+    }
+    public Builder addAllItems(
+        Iterable<? extends Item> values) {
+      copyOnWrite();
+      instance.addAllItems(values);
+      return this;
+    }
+    public Builder clearItems() {
+      copyOnWrite();
+      instance.clearItems();
+      return this;
+    }
+    public Builder removeItems(int index) {
+      copyOnWrite();
+      instance.removeItems(index);
+      return this;
+    }
+
+    
+  }
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  protected final Object dynamicMethod(
+      j_2 method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      // The generated base class dispatches its operations through this switch; an operation not
+      // listed throws UnsupportedOperationException.
+      case NEW_MUTABLE_INSTANCE: {
+        return new SpsPaymentPrompt();
+      }
+      case IS_INITIALIZED: {
+        return DEFAULT_INSTANCE;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      // Merges other into this one field at a time. Each visitor call gets both values together
+      // with flags saying whether each differs from its default.
+      case VISIT: {
+        k_2 visitor = (k_2) arg0;
+        SpsPaymentPrompt other = (SpsPaymentPrompt) arg1;
+        testPayment_ = visitor.l(testPayment_ != false,
+            testPayment_, other.testPayment_ != false, other.testPayment_);
+        transactionId_ = visitor.h(
+            !transactionId_.isEmpty(), transactionId_,
+            !other.transactionId_.isEmpty(), other.transactionId_);
+        amount_ = visitor.o(amount_ != 0D, amount_,
+            other.amount_ != 0D, other.amount_);
+        currency_ = visitor.h(
+            !currency_.isEmpty(), currency_,
+            !other.currency_.isEmpty(), other.currency_);
+        merchantName_ = visitor.h(
+            !merchantName_.isEmpty(), merchantName_,
+            !other.merchantName_.isEmpty(), other.merchantName_);
+        merchantId_ = visitor.h(
+            !merchantId_.isEmpty(), merchantId_,
+            !other.merchantId_.isEmpty(), other.merchantId_);
+        // Lists are handed to visitor.k whole; they have no presence flag.
+        items_= visitor.k(items_, other.items_);
+        // bitField0 is combined only for the visitor i_2.a.
+        if (visitor == i_2.a) {
+          bitField0 |= other.bitField0;
+        }
+        return this;
+      }
+      case MERGE_FROM_STREAM: {
+        d.c.g.g_2 input =
+            (d.c.g.g_2) arg0;
+        l_2 extensionRegistry =
+            (l_2) arg1;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.B();
+            // Each tag is the field number shifted left by three plus the wire type, e.g. 25 = (3
+            // << 3) | 1 for the double amount and 58 = (7 << 3) | 2 for items. Changing a field's
+            // number or type changes its case label. The position of default among the cases has
+            // no effect because every case ends in break.
+            switch (tag) {
+              // Tag 0 ends the loop. A tag that no case matches goes to input.H, and the loop also
+              // ends when that returns false.
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!input.H(tag)) {
+                  done = true;
+                }
+                break;
+              }
+              case 8: {
+
+                testPayment_ = input.j();
+                break;
+              }
+              case 18: {
+                String s = input.A();
+
+                transactionId_ = s;
+                break;
+              }
+              case 25: {
+
+                amount_ = input.l();
+                break;
+              }
+              case 34: {
+                String s = input.A();
+
+                currency_ = s;
+                break;
+              }
+              case 42: {
+                String s = input.A();
+
+                merchantName_ = s;
+                break;
+              }
+              case 50: {
+                String s = input.A();
+
+                merchantId_ = s;
+                break;
+              }
+              // Each occurrence of tag 58 appends one Item, so repeated items accumulate in stream
+              // order. A scalar tag seen twice keeps only the last value.
+              case 58: {
+                // Same copy-before-add step as ensureItemsIsMutable, done inline, so a frozen list
+                // is never appended to.
+                if (!items_.t1()) {
+                  items_ = o.mutableCopy(items_);
+                }
+                items_.add(
+                    input.r(Item.parser(), extensionRegistry));
+                break;
+              }
+            }
+          } catch (r e) {
+            throw new RuntimeException(e.h(this));
+          } catch (IOException e) {
+            throw new RuntimeException(
+                new r(e.getMessage()).h(this));
+          }
+        }
+        break;
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        // Double-checked locking: the first null test skips the lock once the parser exists, and
+        // the second stops two threads that both saw null from each building one. This only holds
+        // because PARSER is volatile.
+        if (PARSER == null) {          synchronized (SpsPaymentPrompt.class) {
+            if (PARSER == null) {
+              PARSER = new c_2<>(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+      }
+      case MAKE_IMMUTABLE: {
+        // Freezes the list so later mutators must copy it through ensureItemsIsMutable.
+        items_.J();
+        return null;
+      }
+      default: {
+        throw new UnsupportedOperationException();
+      }
+    }
+    // Reached only from MERGE_FROM_STREAM, whose case breaks out of the switch instead of
+    // returning.
+    return DEFAULT_INSTANCE;
+  }
+  
+  public interface ItemOrBuilder extends
+      x {
+    
+    double getAmount();
+
+    @Override
+    w getDefaultInstanceForType();
+
+    
+    int getQuantity();
+
+    
+    String getDescription();
+    
+    d.c.g.f_2
+        getDescriptionBytes();
+
+    
+    int getTypeValue();
+    
+    Item.ItemType getType();
+
+    @Override
+    boolean isInitialized();
+  }
+  
+  public static final class Item extends
+      o<
+        Item, Item.Builder> implements
+      ItemOrBuilder {
+    private Item() {
+    }
+    public static final int AMOUNT_FIELD_NUMBER = 1;
+    private double amount_;
+    @Override
+    public double getAmount() {
+      return amount_;
+    }
+    private void setAmount(double value) {
+      
+      amount_ = value;
+    }
+    private void clearAmount() {
+      
+      amount_ = 0D;
+    }
+
+    public static final int QUANTITY_FIELD_NUMBER = 2;
+    private int quantity_;
+    @Override
+    public int getQuantity() {
+      return quantity_;
+    }
+    private void setQuantity(int value) {
+      
+      quantity_ = value;
+    }
+    private void clearQuantity() {
+      
+      quantity_ = 0;
+    }
+
+    public static final int DESCRIPTION_FIELD_NUMBER = 3;
+    private String description_ = "";
+    @Override
+    public String getDescription() {
+      return description_;
+    }
+    @Override
+    public d.c.g.f_2
+        getDescriptionBytes() {
+      return d.c.g.f_2.q(description_);
+    }
+    private void setDescription(
+        String value) {
+      Objects.requireNonNull(value);
+      
+      description_ = value;
+    }
+    private void clearDescription() {
+      
+      description_ = getDefaultInstance().getDescription();
+    }
+    private void setDescriptionBytes(
+        d.c.g.f_2 value) {
+      Objects.requireNonNull(value);
+      d.c.g.a.checkByteStringIsUtf8(value);
+      
+      description_ = value.H();
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_;
+    @Override
+    public int getTypeValue() {
+      return type_;
+    }
+    @Override
+    public ItemType getType() {
+      // forNumber returns null for anything outside 0..2. That null is turned into UNRECOGNIZED
+      // here, so callers never get null.
+      ItemType result = ItemType.forNumber(type_);
+      return result == null ? ItemType.UNRECOGNIZED : result;
+    }
+    private void setTypeValue(int value) {
+        type_ = value;
+    }
+    private void setType(ItemType value) {
+      Objects.requireNonNull(value);
+      
+      type_ = value.getNumber();
+    }
+    private void clearType() {
+      
+      type_ = 0;
+    }
+
+    @Override
+    public void writeTo(d.c.g.h_2 output)
+        throws IOException {
+      if (amount_ != 0D) {
+        output.K(1, amount_);
+      }
+      if (quantity_ != 0) {
+        output.S(2, quantity_);
+      }
+      if (!description_.isEmpty()) {
+        output.R(3, getDescription());
+      }
+      // PRODUCT is 0, so this is the same "not default" test that VISIT uses with type_ != 0. The
+      // two must stay in step.
+      if (type_ != ItemType.PRODUCT.getNumber()) {
+        output.L(4, type_);
+      }
+    }
+
+    @Override
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (amount_ != 0D) {
+        size += d.c.g.h_2.i(1, amount_);
+      }
+      if (quantity_ != 0) {
+        size += d.c.g.h_2.y(2, quantity_);
+      }
+      if (!description_.isEmpty()) {
+        size += d.c.g.h_2.v(3, getDescription());
+      }
+      if (type_ != ItemType.PRODUCT.getNumber()) {
+        size += d.c.g.h_2.k(4, type_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static Item parseFrom(
+        d.c.g.f_2 data)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static Item parseFrom(
+        d.c.g.f_2 data,
+        l_2 extensionRegistry)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Item parseFrom(byte[] data)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static Item parseFrom(
+        byte[] data,
+        l_2 extensionRegistry)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static Item parseFrom(InputStream input)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static Item parseFrom(
+        InputStream input,
+        l_2 extensionRegistry)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Item parseDelimitedFrom(InputStream input)
+        throws r {
+      return o.parseDelimitedFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static Item parseDelimitedFrom(
+        InputStream input,
+        l_2 extensionRegistry)
+        throws r {
+      return o.parseDelimitedFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static Item parseFrom(
+        d.c.g.g_2 input)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static Item parseFrom(
+        d.c.g.g_2 input,
+        l_2 extensionRegistry)
+        throws r {
+      return o.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(Item prototype) {
+      return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+    }
+
+    
+    public static final class Builder extends
+        o.b_2<
+          Item, Builder> implements
+        ItemOrBuilder {
+      
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      @Override
+      public double getAmount() {
+        return instance.getAmount();
+      }
+      public Builder setAmount(double value) {
+        copyOnWrite();
+        instance.setAmount(value);
+        return this;
+      }
+      public Builder clearAmount() {
+        copyOnWrite();
+        instance.clearAmount();
+        return this;
+      }
+
+      @Override
+      public int getQuantity() {
+        return instance.getQuantity();
+      }
+      public Builder setQuantity(int value) {
+        copyOnWrite();
+        instance.setQuantity(value);
+        return this;
+      }
+      public Builder clearQuantity() {
+        copyOnWrite();
+        instance.clearQuantity();
+        return this;
+      }
+
+      @Override
+      public String getDescription() {
+        return instance.getDescription();
+      }
+      @Override
+      public d.c.g.f_2
+          getDescriptionBytes() {
+        return instance.getDescriptionBytes();
+      }
+      public Builder setDescription(
+          String value) {
+        copyOnWrite();
+        instance.setDescription(value);
+        return this;
+      }
+      public Builder clearDescription() {
+        copyOnWrite();
+        instance.clearDescription();
+        return this;
+      }
+      public Builder setDescriptionBytes(
+          d.c.g.f_2 value) {
+        copyOnWrite();
+        instance.setDescriptionBytes(value);
+        return this;
+      }
+
+      @Override
+      public int getTypeValue() {
+        return instance.getTypeValue();
+      }
+      @Override
+      public ItemType getType() {
+        return instance.getType();
+      }
+      public Builder setTypeValue(int value) {
+        copyOnWrite();
+        instance.setTypeValue(value);
+        return this;
+      }
+      public Builder setType(ItemType value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+      public Builder clearType() {
+        copyOnWrite();
+        instance.clearType();
+        return this;
+      }
+
+      
+    }
+    @Override
+    @SuppressWarnings({"unchecked", "fallthrough"})
+    protected final Object dynamicMethod(
+        j_2 method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new Item();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          k_2 visitor = (k_2) arg0;
+          Item other = (Item) arg1;
+          amount_ = visitor.o(amount_ != 0D, amount_,
+              other.amount_ != 0D, other.amount_);
+          // Quantity is an int, so its presence test is != 0 rather than the double test used for
+          // amount.
+          quantity_ = visitor.e(quantity_ != 0, quantity_,
+              other.quantity_ != 0, other.quantity_);
+          description_ = visitor.h(
+              !description_.isEmpty(), description_,
+              !other.description_.isEmpty(), other.description_);
+          type_ = visitor.e(type_ != 0, type_,
+              other.type_ != 0, other.type_);
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          d.c.g.g_2 input =
+              (d.c.g.g_2) arg0;
+          l_2 extensionRegistry =
+              (l_2) arg1;
+          boolean done = false;
+          while (!done) {
+            try {
+              int tag = input.B();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!input.H(tag)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 9: {
+
+                  amount_ = input.l();
+                  break;
+                }
+                case 16: {
+
+                  quantity_ = input.C();
+                  break;
+                }
+                case 26: {
+                  String s = input.A();
+
+                  description_ = s;
+                  break;
+                }
+                case 32: {
+                  // The raw number is stored without checking it against ItemType. An unknown
+                  // value such as 7 survives a parse and write cycle: getTypeValue returns 7 and
+                  // getType returns UNRECOGNIZED.
+                  int rawValue = input.m();
+
+                  type_ = rawValue;
+                  break;
+                }
+              }
+            } catch (r e) {
+              throw new RuntimeException(e.h(this));
+            } catch (IOException e) {
+              throw new RuntimeException(
+                  new r(e.getMessage()).h(this));
+            }
+          }
+          break;
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {          synchronized (Item.class) {
+              if (PARSER == null) {
+                PARSER = new c_2<>(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+        case MAKE_IMMUTABLE: {
+          // Item holds no list, so there is nothing to freeze.
+          return null;
+        }
+        default: {
+          throw new UnsupportedOperationException();
+        }
+      }
+      return DEFAULT_INSTANCE;
+    }
+    
+    public enum ItemType
+        implements q.c_2 {
+      
+      PRODUCT(0),
+      
+      TAX(1),
+      
+      SHIPPING(2),
+      /**
+       * UNRECOGNIZED has no case in forNumber; it is reached only through getType.
+       */
+      UNRECOGNIZED(-1);
+
+
+      
+      public static final int PRODUCT_VALUE = 0;
+      
+      public static final int TAX_VALUE = 1;
+      
+      public static final int SHIPPING_VALUE = 2;
+
+
+      public final int getNumber() {
+        return value;
+      }
+
+      @Deprecated
+      public static ItemType valueOf(int value) {
+        return forNumber(value);
+      }
+
+      /**
+       * Only 0, 1 and 2 map to constants; -1 and every other number return null.
+       */
+      public static ItemType forNumber(int value) {
+        switch (value) {
+          case 0: return PRODUCT;
+          case 1: return TAX;
+          case 2: return SHIPPING;
+          default: return null;
+        }
+      }
+
+      public static q.d_2<ItemType>
+          internalGetValueMap() {
+        return internalValueMap;
+      }
+      private static final q.d_2<
+          ItemType> internalValueMap =
+            new q.d_2<ItemType>() {
+              @Override
+              public ItemType findValueByNumber(int number) {
+                return ItemType.forNumber(number);
+              }
+            };
+
+      private final int value;
+
+      private ItemType(int value) {
+        this.value = value;
+      }
+    }
+
+    /**
+     * Assigned before makeImmutable() so the default instance exists in this field before being
+     * frozen. Builders, clear methods and parse calls all start from it.
+     */
+    private static final Item DEFAULT_INSTANCE;
+    static {
+      Item defaultInstance = new Item();
+      DEFAULT_INSTANCE = defaultInstance;
+      defaultInstance.makeImmutable();
+    }
+
+    public static Item getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    /**
+     * volatile so a parser published by one thread is seen fully built by others; see GET_PARSER.
+     */
+    private static volatile z<Item> PARSER;
+
+    public static z<Item> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  private static final SpsPaymentPrompt DEFAULT_INSTANCE;
+  static {
+    SpsPaymentPrompt defaultInstance = new SpsPaymentPrompt();
+    DEFAULT_INSTANCE = defaultInstance;
+    // Frozen once at class load; after this its items list must be copied before any change.
+    defaultInstance.makeImmutable();
+  }
+
+  public static SpsPaymentPrompt getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile z<SpsPaymentPrompt> PARSER;
+
+  public static z<SpsPaymentPrompt> parser() {
+    // Goes through the default instance, which lazily creates the shared PARSER in dynamicMethod.
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}

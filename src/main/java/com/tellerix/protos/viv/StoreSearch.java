@@ -1,0 +1,634 @@
+package com.tellerix.protos.viv;
+
+import d.c.g.f_2;
+import d.c.g.g_2;
+import d.c.g.h_2;
+import d.c.g.l_2;
+import d.c.g.o;
+import d.c.g.r;
+import d.c.g.z;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Objects;
+
+/**
+ * Message with two string fields (1, 2) and three SpeechString fields (3 to 5). Mutators are
+ * private, so changes go through Builder.
+ */
+public  final class StoreSearch extends
+    o<
+        StoreSearch, StoreSearch.Builder> implements
+    StoreSearchOrBuilder {
+  /**
+   * Strings start empty rather than null, so the isEmpty checks in sizing, writing and VISIT never
+   * meet null.
+   */
+  private StoreSearch() {
+    category_ = "";
+    localizedCategoryName_ = "";
+  }
+  public static final int CATEGORY_FIELD_NUMBER = 1;
+  private String category_;
+  @Override
+  public String getCategory() {
+    return category_;
+  }
+  @Override
+  public f_2
+      getCategoryBytes() {
+    return f_2.q(category_);
+  }
+  private void setCategory(
+      String value) {
+    Objects.requireNonNull(value);
+
+    category_ = value;
+  }
+  private void clearCategory() {
+
+    category_ = getDefaultInstance().getCategory();
+  }
+  private void setCategoryBytes(
+      f_2 value) {
+    Objects.requireNonNull(value);
+    // A value that fails the UTF-8 check never reaches category_, which keeps its old value.
+    checkByteStringIsUtf8(value);
+
+    category_ = value.H();
+  }
+
+  public static final int LOCALIZEDCATEGORYNAME_FIELD_NUMBER = 2;
+  private String localizedCategoryName_;
+  @Override
+  public String getLocalizedCategoryName() {
+    return localizedCategoryName_;
+  }
+  @Override
+  public f_2
+      getLocalizedCategoryNameBytes() {
+    return f_2.q(localizedCategoryName_);
+  }
+  private void setLocalizedCategoryName(
+      String value) {
+    Objects.requireNonNull(value);
+
+    localizedCategoryName_ = value;
+  }
+  private void clearLocalizedCategoryName() {
+
+    localizedCategoryName_ = getDefaultInstance().getLocalizedCategoryName();
+  }
+  private void setLocalizedCategoryNameBytes(
+      f_2 value) {
+    Objects.requireNonNull(value);
+    // A value that fails the UTF-8 check never reaches the field, which keeps its old value.
+    checkByteStringIsUtf8(value);
+
+    localizedCategoryName_ = value.H();
+  }
+
+  public static final int NATIVESTOREFRONTUIMESSAGE_FIELD_NUMBER = 3;
+  private SpeechString nativeStorefrontUiMessage_;
+  @Override
+  public boolean hasNativeStorefrontUiMessage() {
+    // Presence means non-null. A field explicitly set to SpeechString's default instance still
+    // reports true and is still serialized.
+    return nativeStorefrontUiMessage_ != null;
+  }
+  @Override
+  public SpeechString getNativeStorefrontUiMessage() {
+    // Never returns null. Check hasNativeStorefrontUiMessage to tell unset from set-to-default.
+    return nativeStorefrontUiMessage_ == null ? SpeechString.getDefaultInstance() : nativeStorefrontUiMessage_;
+  }
+  private void setNativeStorefrontUiMessage(SpeechString value) {
+    Objects.requireNonNull(value);
+    nativeStorefrontUiMessage_ = value;
+  }
+  private void setNativeStorefrontUiMessage(SpeechString.Builder builderForValue) {
+    // No null check of its own. A null builder fails at the build() call.
+    nativeStorefrontUiMessage_ = builderForValue.build();
+  }
+  /**
+   * If the field is unset or is the shared default instance, value is stored as is without
+   * copying. Otherwise value's fields are merged over the current ones.
+   */
+  private void mergeNativeStorefrontUiMessage(SpeechString value) {
+    if (nativeStorefrontUiMessage_ != null &&
+        nativeStorefrontUiMessage_ != SpeechString.getDefaultInstance()) {
+      nativeStorefrontUiMessage_ =
+          SpeechString.newBuilder(nativeStorefrontUiMessage_).mergeFrom(value).buildPartial_2();
+    } else {
+      nativeStorefrontUiMessage_ = value;
+    }
+  }
+  /**
+   * Clearing to null, not to the default instance, is what drops field 3 from the output.
+   */
+  private void clearNativeStorefrontUiMessage() {  nativeStorefrontUiMessage_ = null;
+  }
+
+  public static final int COMPANIONAPPSTOREFRONTUIMESSAGE_FIELD_NUMBER = 4;
+  private SpeechString companionAppStorefrontUiMessage_;
+  @Override
+  public boolean hasCompanionAppStorefrontUiMessage() {
+    return companionAppStorefrontUiMessage_ != null;
+  }
+  @Override
+  public SpeechString getCompanionAppStorefrontUiMessage() {
+    return companionAppStorefrontUiMessage_ == null ? SpeechString.getDefaultInstance() : companionAppStorefrontUiMessage_;
+  }
+  private void setCompanionAppStorefrontUiMessage(SpeechString value) {
+    Objects.requireNonNull(value);
+    companionAppStorefrontUiMessage_ = value;
+  }
+  private void setCompanionAppStorefrontUiMessage(SpeechString.Builder builderForValue) {
+    companionAppStorefrontUiMessage_ = builderForValue.build();
+  }
+  private void mergeCompanionAppStorefrontUiMessage(SpeechString value) {
+    if (companionAppStorefrontUiMessage_ != null &&
+        companionAppStorefrontUiMessage_ != SpeechString.getDefaultInstance()) {
+      companionAppStorefrontUiMessage_ =
+          SpeechString.newBuilder(companionAppStorefrontUiMessage_).mergeFrom(value).buildPartial_2();
+    } else {
+      companionAppStorefrontUiMessage_ = value;
+    }
+  }
+  private void clearCompanionAppStorefrontUiMessage() {  companionAppStorefrontUiMessage_ = null;
+  }
+
+  public static final int PREMARKETPLACEMESSAGE_FIELD_NUMBER = 5;
+  private SpeechString preMarketplaceMessage_;
+  @Override
+  public boolean hasPreMarketplaceMessage() {
+    return preMarketplaceMessage_ != null;
+  }
+  @Override
+  public SpeechString getPreMarketplaceMessage() {
+    return preMarketplaceMessage_ == null ? SpeechString.getDefaultInstance() : preMarketplaceMessage_;
+  }
+  private void setPreMarketplaceMessage(SpeechString value) {
+    Objects.requireNonNull(value);
+    preMarketplaceMessage_ = value;
+  }
+  private void setPreMarketplaceMessage(SpeechString.Builder builderForValue) {
+    preMarketplaceMessage_ = builderForValue.build();
+  }
+  private void mergePreMarketplaceMessage(SpeechString value) {
+    if (preMarketplaceMessage_ != null &&
+        preMarketplaceMessage_ != SpeechString.getDefaultInstance()) {
+      preMarketplaceMessage_ =
+          SpeechString.newBuilder(preMarketplaceMessage_).mergeFrom(value).buildPartial_2();
+    } else {
+      preMarketplaceMessage_ = value;
+    }
+  }
+  private void clearPreMarketplaceMessage() {  preMarketplaceMessage_ = null;
+  }
+
+  @Override
+  public int getSerializedSize() {
+    // -1 marks the size as not yet computed. Once it is cached, fields must not change, or writeTo
+    // and the cached size disagree.
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    // Empty strings cost nothing and are not written, so an empty category and an unset one look
+    // the same on the wire.
+    if (!category_.isEmpty()) {
+      size += h_2
+        .v(1, getCategory());
+    }
+    if (!localizedCategoryName_.isEmpty()) {
+      size += h_2
+        .v(2, getLocalizedCategoryName());
+    }
+    // Presence rule must match writeTo exactly: the size must cover the same fields the writer
+    // emits.
+    if (nativeStorefrontUiMessage_ != null) {
+      size += h_2
+        .r(3, getNativeStorefrontUiMessage());
+    }
+    if (companionAppStorefrontUiMessage_ != null) {
+      size += h_2
+        .r(4, getCompanionAppStorefrontUiMessage());
+    }
+    if (preMarketplaceMessage_ != null) {
+      size += h_2
+        .r(5, getPreMarketplaceMessage());
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  @Override
+  public void writeTo(h_2 output)
+                      throws IOException {
+    // Fields are written in field-number order, 1 to 5, under the same conditions that
+    // getSerializedSize counts.
+    if (!category_.isEmpty()) {
+      output.R(1, getCategory());
+    }
+    if (!localizedCategoryName_.isEmpty()) {
+      output.R(2, getLocalizedCategoryName());
+    }
+    if (nativeStorefrontUiMessage_ != null) {
+      output.P(3, getNativeStorefrontUiMessage());
+    }
+    if (companionAppStorefrontUiMessage_ != null) {
+      output.P(4, getCompanionAppStorefrontUiMessage());
+    }
+    if (preMarketplaceMessage_ != null) {
+      output.P(5, getPreMarketplaceMessage());
+    }
+  }
+
+  public static StoreSearch parseFrom(
+      f_2 data)
+      throws r {
+    // All parse overloads use DEFAULT_INSTANCE as the prototype for the new message.
+    return o.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static StoreSearch parseFrom(
+      f_2 data,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static StoreSearch parseFrom(byte[] data)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, data);
+  }
+  public static StoreSearch parseFrom(
+      byte[] data,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static StoreSearch parseFrom(InputStream input)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static StoreSearch parseFrom(
+      InputStream input,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static StoreSearch parseDelimitedFrom(InputStream input)
+      throws r {
+    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static StoreSearch parseDelimitedFrom(
+      InputStream input,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static StoreSearch parseFrom(
+      g_2 input)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, input);
+  }
+  public static StoreSearch parseFrom(
+      g_2 input,
+      l_2 extensionRegistry)
+      throws r {
+    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
+  }
+  public static Builder newBuilder(StoreSearch prototype) {
+    // Starts from the default and merges prototype, so unset message fields in prototype stay
+    // unset.
+    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  }
+
+  public static final class Builder extends
+      b_2<
+        StoreSearch, Builder> implements
+      StoreSearchOrBuilder {
+    private Builder() {
+      // The builder's instance begins as DEFAULT_INSTANCE and is copied before the first change.
+      super(DEFAULT_INSTANCE);
+    }
+
+
+    @Override
+    public String getCategory() {
+      return instance.getCategory();
+    }
+    @Override
+    public f_2
+        getCategoryBytes() {
+      return instance.getCategoryBytes();
+    }
+    public Builder setCategory(
+        String value) {
+      // Every Builder mutator calls copyOnWrite first. Without it, a change could reach a message
+      // this builder already returned or the shared default.
+      copyOnWrite();
+      instance.setCategory(value);
+      return this;
+    }
+    public Builder clearCategory() {
+      copyOnWrite();
+      instance.clearCategory();
+      return this;
+    }
+    public Builder setCategoryBytes(
+        f_2 value) {
+      copyOnWrite();
+      instance.setCategoryBytes(value);
+      return this;
+    }
+
+    @Override
+    public String getLocalizedCategoryName() {
+      return instance.getLocalizedCategoryName();
+    }
+    @Override
+    public f_2
+        getLocalizedCategoryNameBytes() {
+      return instance.getLocalizedCategoryNameBytes();
+    }
+    public Builder setLocalizedCategoryName(
+        String value) {
+      copyOnWrite();
+      instance.setLocalizedCategoryName(value);
+      return this;
+    }
+    public Builder clearLocalizedCategoryName() {
+      copyOnWrite();
+      instance.clearLocalizedCategoryName();
+      return this;
+    }
+    public Builder setLocalizedCategoryNameBytes(
+        f_2 value) {
+      copyOnWrite();
+      instance.setLocalizedCategoryNameBytes(value);
+      return this;
+    }
+
+    @Override
+    public boolean hasNativeStorefrontUiMessage() {
+      return instance.hasNativeStorefrontUiMessage();
+    }
+    @Override
+    public SpeechString getNativeStorefrontUiMessage() {
+      return instance.getNativeStorefrontUiMessage();
+    }
+    public Builder setNativeStorefrontUiMessage(SpeechString value) {
+      copyOnWrite();
+      instance.setNativeStorefrontUiMessage(value);
+      return this;
+      }
+    public Builder setNativeStorefrontUiMessage(
+        SpeechString.Builder builderForValue) {
+      copyOnWrite();
+      instance.setNativeStorefrontUiMessage(builderForValue);
+      return this;
+    }
+    public Builder mergeNativeStorefrontUiMessage(SpeechString value) {
+      copyOnWrite();
+      instance.mergeNativeStorefrontUiMessage(value);
+      return this;
+    }
+    public Builder clearNativeStorefrontUiMessage() {  copyOnWrite();
+      instance.clearNativeStorefrontUiMessage();
+      return this;
+    }
+
+    @Override
+    public boolean hasCompanionAppStorefrontUiMessage() {
+      return instance.hasCompanionAppStorefrontUiMessage();
+    }
+    @Override
+    public SpeechString getCompanionAppStorefrontUiMessage() {
+      return instance.getCompanionAppStorefrontUiMessage();
+    }
+    public Builder setCompanionAppStorefrontUiMessage(SpeechString value) {
+      copyOnWrite();
+      instance.setCompanionAppStorefrontUiMessage(value);
+      return this;
+      }
+    public Builder setCompanionAppStorefrontUiMessage(
+        SpeechString.Builder builderForValue) {
+      copyOnWrite();
+      instance.setCompanionAppStorefrontUiMessage(builderForValue);
+      return this;
+    }
+    public Builder mergeCompanionAppStorefrontUiMessage(SpeechString value) {
+      copyOnWrite();
+      instance.mergeCompanionAppStorefrontUiMessage(value);
+      return this;
+    }
+    public Builder clearCompanionAppStorefrontUiMessage() {  copyOnWrite();
+      instance.clearCompanionAppStorefrontUiMessage();
+      return this;
+    }
+
+    @Override
+    public boolean hasPreMarketplaceMessage() {
+      return instance.hasPreMarketplaceMessage();
+    }
+    @Override
+    public SpeechString getPreMarketplaceMessage() {
+      return instance.getPreMarketplaceMessage();
+    }
+    public Builder setPreMarketplaceMessage(SpeechString value) {
+      copyOnWrite();
+      instance.setPreMarketplaceMessage(value);
+      return this;
+      }
+    public Builder setPreMarketplaceMessage(
+        SpeechString.Builder builderForValue) {
+      copyOnWrite();
+      instance.setPreMarketplaceMessage(builderForValue);
+      return this;
+    }
+    public Builder mergePreMarketplaceMessage(SpeechString value) {
+      copyOnWrite();
+      instance.mergePreMarketplaceMessage(value);
+      return this;
+    }
+    public Builder clearPreMarketplaceMessage() {  copyOnWrite();
+      instance.clearPreMarketplaceMessage();
+      return this;
+    }
+  }
+  @Override
+  protected final Object dynamicMethod(
+      o.j_2 method,
+      Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new StoreSearch();
+      }
+      case IS_INITIALIZED: {
+        // Returns the same non-null answer for every instance; no field is checked.
+        return DEFAULT_INSTANCE;
+      }
+      case MAKE_IMMUTABLE: {
+        // There are no list or map fields to freeze, so nothing is done here.
+        return null;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case VISIT: {
+        k_2 visitor = (k_2) arg1;
+        StoreSearch other = (StoreSearch) arg2;
+        // Each string field only counts as present when non-empty, matching the serialization
+        // rule.
+        category_ = visitor.h(
+            !category_.isEmpty(), category_,
+            !other.category_.isEmpty(), other.category_);
+        localizedCategoryName_ = visitor.h(
+            !localizedCategoryName_.isEmpty(), localizedCategoryName_,
+            !other.localizedCategoryName_.isEmpty(), other.localizedCategoryName_);
+        nativeStorefrontUiMessage_ = (SpeechString) visitor.b(
+            nativeStorefrontUiMessage_, other.nativeStorefrontUiMessage_);
+        companionAppStorefrontUiMessage_ = (SpeechString) visitor.b(
+            companionAppStorefrontUiMessage_, other.companionAppStorefrontUiMessage_);
+        preMarketplaceMessage_ = (SpeechString) visitor.b(
+            preMarketplaceMessage_, other.preMarketplaceMessage_);
+
+        i_2 ii = i_2.a;
+        return this;
+      }
+      case MERGE_FROM_STREAM: {
+        g_2 input =
+            (g_2) arg1;
+        l_2 extensionRegistry =
+            (l_2) arg2;
+        boolean done = false;
+        // Tag 0 ends the input; unknown tags are skipped until skipping reports the end.
+        while (!done) {
+          try {
+            int tag = input.B();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!input.H(tag)) {
+                  done = true;
+                }
+                break;
+              }
+              // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2). A repeated
+              // occurrence overwrites the earlier value.
+              case 10: {
+                String s = input.A();
+
+                category_ = s;
+                break;
+              }
+              // Tag 18 = 2 << 3 | 2, field 2.
+              case 18: {
+                String s = input.A();
+
+                localizedCategoryName_ = s;
+                break;
+              }
+              // Tag 26 = 3 << 3 | 2, field 3. Repeated occurrences merge rather than replace.
+              case 26: {
+                // A message that is already set is merged with the parsed one.
+                SpeechString.Builder subBuilder = null;
+                if (nativeStorefrontUiMessage_ != null) {
+                  subBuilder = nativeStorefrontUiMessage_.toBuilder();
+                }
+                nativeStorefrontUiMessage_ = input.r(SpeechString.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(nativeStorefrontUiMessage_);
+                  nativeStorefrontUiMessage_ = subBuilder.buildPartial_2();
+                }
+
+                break;
+              }
+              // Tag 34 = 4 << 3 | 2, field 4. Merged with any value already present, as for field
+              // 3.
+              case 34: {
+                SpeechString.Builder subBuilder = null;
+                if (companionAppStorefrontUiMessage_ != null) {
+                  subBuilder = companionAppStorefrontUiMessage_.toBuilder();
+                }
+                companionAppStorefrontUiMessage_ = input.r(SpeechString.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(companionAppStorefrontUiMessage_);
+                  companionAppStorefrontUiMessage_ = subBuilder.buildPartial_2();
+                }
+
+                break;
+              }
+              // Tag 42 = 5 << 3 | 2, field 5. Merged with any value already present, as for field
+              // 3.
+              case 42: {
+                SpeechString.Builder subBuilder = null;
+                if (preMarketplaceMessage_ != null) {
+                  subBuilder = preMarketplaceMessage_.toBuilder();
+                }
+                preMarketplaceMessage_ = input.r(SpeechString.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.mergeFrom(preMarketplaceMessage_);
+                  preMarketplaceMessage_ = subBuilder.buildPartial_2();
+                }
+
+                break;
+              }
+            }
+          } catch (r e) {
+            // Parse errors escape as unchecked exceptions because this method cannot throw checked
+            // ones.
+            throw new RuntimeException(e.h(this));
+          } catch (IOException e) {
+            // An IOException is first wrapped in r with its message, so callers see one cause
+            // type.
+            throw new RuntimeException(
+                new r(
+                    e.getMessage()).h(this));
+          } finally {
+          }
+        }
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        // PARSER is volatile, and the second check under the class lock keeps racing threads from
+        // creating two parsers.
+        if (PARSER == null) {    synchronized (StoreSearch.class) {
+            if (PARSER == null) {
+              PARSER = new c_2<>(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return PARSER;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  private static final StoreSearch DEFAULT_INSTANCE;
+  static {
+    DEFAULT_INSTANCE = new StoreSearch();
+    // Made immutable once here. The merge methods compare against this exact object by identity.
+    DEFAULT_INSTANCE.makeImmutable();
+  }
+
+  public static StoreSearch getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile z<StoreSearch> PARSER;
+
+  public static z<StoreSearch> parser() {
+    // Goes through getParserForType, which ends in the GET_PARSER case above.
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}
