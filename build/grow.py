@@ -97,7 +97,7 @@ def main():
         if not bad:
             break
         files = [f for f in files if f not in bad]
-        print(f'dropped {len(bad)}, {len(files)} left')
+        print(f'dropped {len(bad)}, {len(files)} left' + (': ' + ' '.join(sorted(bad)) if len(bad) < 5 else ''))
     for f in sorted(files):
         print(f)
     if a.apply and files:

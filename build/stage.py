@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Before compiling: lays the sources named in the list (one path a line, '#' starts a comment)
-as links under BUILD_DIR/listed-src with every file under stubs/ (the stand-ins), so that the
-compilers see those files alone, and puts the
+as links under BUILD_DIR/listed-src (a list that names no file under stubs/ gets every stand-in
+there too), so that the compilers see those files alone, and puts the
 classes of each AAR in BUILD_DIR/aar (classes.jar and libs/*.jar) into BUILD_DIR/aar-classes,
 the folder that the pom puts on the class path. Usage: stage.py LIST BUILD_DIR"""
 import io, os, shutil, sys, zipfile
@@ -32,24 +32,24 @@ def main():
         shutil.rmtree(out)
     os.makedirs(out)
     os.makedirs(os.path.join(build_dir, 'generated-sources', 'r'), exist_ok=True)
-    count = 0
-    for line in open(listfile):
-        path = line.split('#', 1)[0].strip()
-        if not path:
-            continue
-        rel = path.split('/java/', 1)[1] if '/java/' in path else path
+    def link(path, rel):
         dest = os.path.join(out, rel)
+        if os.path.exists(dest):
+            return 0
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         os.symlink(os.path.join(root, path), dest)
-        count += 1
-    for d, _, fs in os.walk('stubs'):
-        for f in fs:
-            if f.endswith(('.java', '.kt')):
-                dest = os.path.join(out, os.path.relpath(os.path.join(d, f), 'stubs'))
-                if not os.path.exists(dest):
-                    os.makedirs(os.path.dirname(dest), exist_ok=True)
-                    os.symlink(os.path.join(root, d, f), dest)
-                    count += 1
+        return 1
+    listed = [l.split('#', 1)[0].strip() for l in open(listfile)]
+    listed = [p for p in listed if p]
+    count = 0
+    for path in listed:
+        rel = path.split('/java/', 1)[1] if '/java/' in path else path.split('/', 1)[1]
+        count += link(path, rel)
+    if not any(p.startswith('stubs/') for p in listed):
+        for d, _, fs in os.walk('stubs'):
+            for f in fs:
+                if f.endswith(('.java', '.kt')):
+                    count += link(os.path.join(d, f), os.path.relpath(os.path.join(d, f), 'stubs'))
     print(f'stage.py: {count} sources (the list and stubs/) in {out}')
 
 if __name__ == '__main__':

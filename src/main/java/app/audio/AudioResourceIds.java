@@ -1,5 +1,7 @@
 package app.audio;
 
+import com.samsung.android.bixby.agent.R;
+
 /**
  * Aliases for raw audio resources; renaming or removing a raw file breaks the matching field here
  * at compile time.

@@ -9,11 +9,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.c.b.b_2;
-import c.c.b.c_2;
-import c.c.b.d_2;
-import c.c.b.e_2;
-import c.c.b.f_2;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -26,9 +26,9 @@ import sdk.util.SdkLogger;
  */
 public class CustomTabBrowser extends BaseBrowser {
 
-    private c_2 client;
-    private f_2 session;
-    private e_2 serviceConnection;
+    private CustomTabsClient client;
+    private CustomTabsSession session;
+    private CustomTabsServiceConnection serviceConnection;
 
     CustomTabBrowser(Context context, Activity activity, Bundle extras) {
         super(context, activity, extras);
@@ -38,14 +38,14 @@ public class CustomTabBrowser extends BaseBrowser {
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         // The callback holds the activity weakly so a pending bind does not keep it alive. If it
         // is gone on connect, nothing is launched and the binding stays.
-        serviceConnection = new e_2() {
+        serviceConnection = new CustomTabsServiceConnection() {
             @Override
-            public void a(ComponentName name, c_2 customTabsClient) {
+            public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
                 Activity activity = activityRef.get();
                 if (activity == null)
                     return;
                 client = customTabsClient;
-                client.e(0L); //Initialize Custom Chrome Tabs
+                client.warmup(0L); //Initialize Custom Chrome Tabs
                 launchCustomTab(activityRef.get());
             }
 
@@ -57,7 +57,7 @@ public class CustomTabBrowser extends BaseBrowser {
                 session = null;
             }
         };
-        c_2.a(contextRef.get(), targetPackage, serviceConnection);
+        CustomTabsClient.bindCustomTabsService(contextRef.get(), targetPackage, serviceConnection);
     }
 
     /**
@@ -82,9 +82,9 @@ public class CustomTabBrowser extends BaseBrowser {
         return priorityPackageName;
     }
 
-    private static class NavigationCallback extends b_2 {
+    private static class NavigationCallback extends CustomTabsCallback {
         @Override
-        public void d(int navigationEvent, Bundle extras) {
+        public void onNavigationEvent(int navigationEvent, Bundle extras) {
             SdkLogger.logInfo("CustomTabBrowser", "onNavigationEvent: Code = " + navigationEvent);
         }
     }
@@ -92,27 +92,27 @@ public class CustomTabBrowser extends BaseBrowser {
     /**
      * Reuses one session per client. A null client always yields a null session.
      */
-    private f_2 getSession() {
+    private CustomTabsSession getSession() {
         if (client == null) {
             session = null;
         } else if (session == null) {
-            session = client.c(new NavigationCallback());
+            session = client.newSession(new NavigationCallback());
         }
         return session;
     }
 
     private void launchCustomTab(Activity activity) {
-        d_2.a builder = new d_2.a(getSession());
-        d_2 customTabsIntent = builder.a();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(getSession());
+        CustomTabsIntent customTabsIntent = builder.build();
 
         // for the Per-Host Header together with Custom Tab Intent.
         if(extras != null) {
             // Headers bundle under the per-host header extra key, applied to every launch of this
             // browser.
-            customTabsIntent.a_4.putExtra("com.android.browser.headers", extras);
+            customTabsIntent.intent.putExtra("com.android.browser.headers", extras);
         }
 
-        customTabsIntent.a(activity, Uri.parse(url));
+        customTabsIntent.launchUrl(activity, Uri.parse(url));
     }
 
     @Override

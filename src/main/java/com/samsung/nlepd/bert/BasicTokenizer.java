@@ -2,7 +2,7 @@ package com.samsung.nlepd.bert;
 
 import com.google.common.collect.Iterables;
 
-import d.c.b.a.c_2;
+import com.google.common.base.Ascii;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +103,7 @@ public final class BasicTokenizer {
         StringBuilder text_buffer = new StringBuilder();
         for (String token : splitTokens) {
             if (doLowerCase) {
-                token = c_2.b(token);
+                token = Ascii.toLowerCase(token);
             }
             List<String> tokens = runSplitOnPunc(token);
             for (String subToken: tokens) {

@@ -2,27 +2,27 @@ package com.samsung.sxp.database;
 
 import android.database.Cursor;
 
-import androidx.room.e0;
-import androidx.room.f0;
-import androidx.room.r0;
-import androidx.room.u0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import c.u.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
-  private final r0 database;
+  private final RoomDatabase database;
 
-  private final f0<AttemptedAssignment> insertionAdapter;
+  private final EntityInsertionAdapter<AttemptedAssignment> insertionAdapter;
 
-  private final e0<AttemptedAssignment> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<AttemptedAssignment> deletionAdapter;
 
-  public AttemptedAssignmentDaoImpl(r0 database) {
+  public AttemptedAssignmentDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new f0<AttemptedAssignment>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AttemptedAssignment>(database) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE makes inserting a row with an existing exp_group_uuid overwrite the
@@ -31,52 +31,52 @@ public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
       }
 
       @Override
-      public void bind(f_2 stmt, AttemptedAssignment value) {
+      public void bind(SupportSQLiteStatement stmt, AttemptedAssignment value) {
         // Bind positions 1 to 5 follow the column order in the query above. Null fields bind SQL
         // NULL rather than an empty string.
         if (value.getExperimentGroupId() == null) {
-          stmt.N0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I(1, value.getExperimentGroupId());
+          stmt.bindString(1, value.getExperimentGroupId());
         }
 
         if (value.getExperimentId() == null) {
-          stmt.N0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I(2, value.getExperimentId());
+          stmt.bindString(2, value.getExperimentId());
         }
 
         if (value.getAppUuid() == null) {
-          stmt.N0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, value.getAppUuid());
+          stmt.bindString(3, value.getAppUuid());
         }
 
         if (value.getBucketLabel() == null) {
-          stmt.N0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getBucketLabel());
+          stmt.bindString(4, value.getBucketLabel());
         }
 
         if (value.getStatus() == null) {
-          stmt.N0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.I(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
       }
     };
-    this.deletionAdapter = new e0<AttemptedAssignment>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<AttemptedAssignment>(database) {
       @Override
       public String createQuery() {
         return "DELETE FROM `attemptedAssignment` WHERE `exp_group_uuid` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, AttemptedAssignment value) {
+      public void bind(SupportSQLiteStatement stmt, AttemptedAssignment value) {
         if (value.getExperimentGroupId() == null) {
-          stmt.N0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I(1, value.getExperimentGroupId());
+          stmt.bindString(1, value.getExperimentGroupId());
         }
       }
     };
@@ -100,12 +100,12 @@ public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
       // exp_uuid is not a key, so several rows can match. A null argument binds NULL, and
       // "exp_uuid = NULL" matches no row in SQL, so null always yields null.
       final String _sql = "SELECT * FROM attemptedAssignment WHERE exp_uuid = ?";
-      final u0 _statement = u0.c(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (expUuid == null) {
-        _statement.N0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.I(_argIndex, expUuid);
+        _statement.bindString(_argIndex, expUuid);
       }
       final Cursor _cursor = database.query(_statement);
       try {
@@ -130,14 +130,14 @@ public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
       } finally {
         // Cursor and statement are released even when reading throws.
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     }
 
     @Override
     public List<AttemptedAssignment> getAll() {
       final String _sql = "SELECT * FROM attemptedAssignment";
-      final u0 _statement = u0.c(_sql, 0);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final Cursor _cursor = database.query(_statement);
       try {
         final int _cursorIndexOfExperimentGroupId = _cursor.getColumnIndexOrThrow("exp_group_uuid");
@@ -160,7 +160,7 @@ public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     }
 
@@ -168,12 +168,12 @@ public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
     public List<AttemptedAssignment> findByAppUuid(String appUuid) {
       // Null matches no row here, so findByAppUuid(null) returns an empty list.
       final String _sql = "SELECT * FROM attemptedAssignment WHERE app_uuid = ?";
-      final u0 _statement = u0.c(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       if (appUuid == null) {
-        _statement.N0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.I(_argIndex, appUuid);
+        _statement.bindString(_argIndex, appUuid);
       }
       final Cursor _cursor = database.query(_statement);
       try {
@@ -196,7 +196,7 @@ public class AttemptedAssignmentDaoImpl implements AttemptedAssignmentDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     }
 

@@ -20,6 +20,7 @@ public  final class AnalyticsRequest extends
         GeneratedMessageLite<
                 AnalyticsRequest, AnalyticsRequest.Builder> implements
         MessageLiteOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * typeCase_ records which oneof member type_ holds: 1 means a JSONEvent, 0 means none.
      */
@@ -173,99 +174,19 @@ public  final class AnalyticsRequest extends
             case NEW_MUTABLE_INSTANCE: {
                 return new AnalyticsRequest();
             }
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                Visitor visitor = (Visitor) arg0;
-                AnalyticsRequest other = (AnalyticsRequest) arg1;
-
-                clientVersion_ = visitor.visitString(
-                        !clientVersion_.isEmpty(), clientVersion_,
-                        !other.clientVersion_.isEmpty(), other.clientVersion_);
-                switch (other.getTypeCase()) {
-                    case JSONEVENT:
-                        type_ = visitor.visitOneofMessage(
-                                typeCase_ == 1, type_, other.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        visitor.visitOneofNotSet(typeCase_ != 0);
-                        break;
-                }
-                // Only a merge copies the other message's oneof case, and only when that case is
-                // set, so an unset oneof in other keeps ours.
-                if (visitor == MergeFromVisitor
-                        .INSTANCE) {
-                    int otherCase = other.typeCase_;
-                    if (otherCase != 0) {
-                        typeCase_ = otherCase;
-                    }
-                }
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tags combine field number and wire type: 10 is field 1 length-delimited
-                        // (1<<3|2), and 82 is field 10 (10<<3|2).
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            default: {
-                                // Unknown fields are skipped; skipField returns false on an
-                                // end-group tag, which also ends the loop.
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                            case 10: {
-                                com.tellerix.protos.analytics.JSONEvent.Builder subBuilder = null;
-                                // A repeated JSONEvent field merges into the one already held
-                                // instead of replacing it.
-                                if (typeCase_ == 1) {
-                                    subBuilder = ((com.tellerix.protos.analytics.JSONEvent) type_).toBuilder();
-                                }
-                                type_ =
-                                        input.readMessage(com.tellerix.protos.analytics.JSONEvent.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom((com.tellerix.protos.analytics.JSONEvent) type_);
-                                    type_ = subBuilder.buildPartial();
-                                }
-                                typeCase_ = 1;
-                                break;
-                            }
-                            case 82: {
-                                String s = input.readStringRequireUtf8();
-
-                                clientVersion_ = s;
-                                break;
-                            }
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // Parse errors are rethrown unchecked, carrying this partly filled message
-                        // for the caller.
-                        e.setUnfinishedMessage(this);
-                        throw new RuntimeException(e);
-                    } catch (IOException e) {
-                        // Plain I/O failures are wrapped as protocol errors so callers see one
-                        // exception type.
-                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                        wrapped.setUnfinishedMessage(this);
-                        throw new RuntimeException(wrapped);
-                    }
-                }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", JSONEvent.class, "clientVersion_"};
+                String info = "\u0000\u0002\u0001\u0000\u0001\n\u0002\u0000\u0000\u0000\u0001<\u0000\n\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             // A finished stream read falls through to here and returns the default instance.
             case GET_DEFAULT_INSTANCE: {
@@ -294,7 +215,7 @@ public  final class AnalyticsRequest extends
         // The shared default is made immutable before any use; builders start from it and copy on
         // write.
         DEFAULT_INSTANCE = new AnalyticsRequest();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(AnalyticsRequest.class, DEFAULT_INSTANCE);
     }
 
     public static AnalyticsRequest getDefaultInstance() {

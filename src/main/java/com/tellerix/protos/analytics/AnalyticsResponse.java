@@ -1,22 +1,24 @@
 package com.tellerix.protos.analytics;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.AbstractMessageLite;
 
 /**
  * Message with field 1 ok (bool) and field 2 analyticsReqId (string). Fields that hold their
  * default (false or empty) are skipped by sizing and writing, so an all-default message serializes
  * to zero bytes.
  */
-public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsResponse.Builder> implements AnalyticsResponseOrBuilder {
+public final class AnalyticsResponse extends GeneratedMessageLite<AnalyticsResponse, AnalyticsResponse.Builder> implements AnalyticsResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int ANALYTICSREQID_FIELD_NUMBER = 2;
     private static final AnalyticsResponse DEFAULT_INSTANCE = new AnalyticsResponse();
     public static final int OK_FIELD_NUMBER = 1;
@@ -24,7 +26,7 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
      * Volatile, so that threads which skip the lock in GET_PARSER see the parser fully built once
      * it is assigned.
      */
-    private static volatile z<AnalyticsResponse> PARSER;
+    private static volatile Parser<AnalyticsResponse> PARSER;
     private String analyticsReqId_ = "";
     private boolean ok_;
 
@@ -55,47 +57,47 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(analyticsResponse);
     }
 
-    public static AnalyticsResponse parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static AnalyticsResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AnalyticsResponse parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AnalyticsResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AnalyticsResponse parseFrom(f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static AnalyticsResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AnalyticsResponse parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AnalyticsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AnalyticsResponse parseFrom(g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static AnalyticsResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AnalyticsResponse parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AnalyticsResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AnalyticsResponse parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static AnalyticsResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AnalyticsResponse parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AnalyticsResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AnalyticsResponse parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static AnalyticsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AnalyticsResponse parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AnalyticsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static z<AnalyticsResponse> parser() {
+    public static Parser<AnalyticsResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -111,12 +113,12 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
         throw new NullPointerException();
     }
 
-    private void setAnalyticsReqIdBytes(f_2 value) {
+    private void setAnalyticsReqIdBytes(ByteString value) {
         if (value != null) {
             // The field is assigned only after this check returns, so a check that throws leaves
             // the old value in place.
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.analyticsReqId_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.analyticsReqId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -127,59 +129,21 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
     }
 
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new AnalyticsResponse();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                // For merging, a non-empty string counts as set. The ok value is passed as its own
-                // presence flag, so false never counts as set.
-                o.k_2 visitor = (o.k_2) arg0;
-                AnalyticsResponse other = (AnalyticsResponse) arg1;
-                boolean ok = this.ok_;
-                boolean otherOk = other.ok_;
-                this.ok_ = visitor.l(ok, ok, otherOk, otherOk);
-                this.analyticsReqId_ = visitor.h(!this.analyticsReqId_.isEmpty(), this.analyticsReqId_, !other.analyticsReqId_.isEmpty(), other.analyticsReqId_);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tags follow the protobuf wire format, (field << 3) | wire type. For
-                        // example, 8 = (1 << 3) | 0 is field 1 as a varint, 18 = (2 << 3) | 2 is
-                        // field 2 length-delimited, and 0 ends the input.
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 8) {
-                            // A repeated occurrence of a field overwrites the earlier one, so the
-                            // last value read wins.
-                            this.ok_ = input.j();
-                        } else if (tag == 18) {
-                            this.analyticsReqId_ = input.A();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so r is wrapped in
-                        // RuntimeException. An IOException is first turned into r the same way.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException ioe) {
-                        throw new RuntimeException(new r(ioe.getMessage()).h(this));
-                    } catch (Throwable t) {
-                        throw t;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"ok_", "analyticsReqId_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -188,7 +152,7 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
                 if (PARSER == null) {
                     synchronized (AnalyticsResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -196,9 +160,6 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
             default:
                 throw new UnsupportedOperationException();
         }
-        // Reached only after MERGE_FROM_STREAM, which returns the default instance rather than
-        // this.
-        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -207,8 +168,8 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
     }
 
     @Override
-    public f_2 getAnalyticsReqIdBytes() {
-        return f_2.q(this.analyticsReqId_);
+    public ByteString getAnalyticsReqIdBytes() {
+        return ByteString.copyFromUtf8(this.analyticsReqId_);
     }
 
     @Override
@@ -229,23 +190,23 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
         if (ok) {
             // Uses the same skip conditions as writeTo. The two must stay in step, or the reported
             // size will not match the bytes written.
-            totalSize = 0 + h_2.e(1, ok);
+            totalSize = 0 + CodedOutputStream.computeBoolSize(1, ok);
         }
         if (!this.analyticsReqId_.isEmpty()) {
-            totalSize += h_2.v(2, getAnalyticsReqId());
+            totalSize += CodedOutputStream.computeStringSize(2, getAnalyticsReqId());
         }
         this.memoizedSerializedSize = totalSize;
         return totalSize;
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         boolean ok = this.ok_;
         if (ok) {
-            output.I(1, ok);
+            output.writeBool(1, ok);
         }
         if (!this.analyticsReqId_.isEmpty()) {
-            output.R(2, getAnalyticsReqId());
+            output.writeString(2, getAnalyticsReqId());
         }
     }
 
@@ -253,7 +214,7 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
      * Every mutator calls copyOnWrite() before touching this.instance, which starts out as the
      * shared DEFAULT_INSTANCE.
      */
-    public static final class Builder extends o.b_2<AnalyticsResponse, Builder> implements AnalyticsResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AnalyticsResponse, Builder> implements AnalyticsResponseOrBuilder {
         private Builder() {
             super(AnalyticsResponse.DEFAULT_INSTANCE);
         }
@@ -276,7 +237,7 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
         }
 
         @Override
-        public f_2 getAnalyticsReqIdBytes() {
+        public ByteString getAnalyticsReqIdBytes() {
             return this.instance.getAnalyticsReqIdBytes();
         }
 
@@ -291,7 +252,7 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
             return this;
         }
 
-        public Builder setAnalyticsReqIdBytes(f_2 value) {
+        public Builder setAnalyticsReqIdBytes(ByteString value) {
             copyOnWrite();
             ((AnalyticsResponse) this.instance).setAnalyticsReqIdBytes(value);
             return this;
@@ -307,6 +268,6 @@ public final class AnalyticsResponse extends o<AnalyticsResponse, AnalyticsRespo
     static {
         // Runs after the field initializer has created DEFAULT_INSTANCE. That instance is shared
         // by newBuilder, parser() and every Builder.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(AnalyticsResponse.class, DEFAULT_INSTANCE);
     }
 }

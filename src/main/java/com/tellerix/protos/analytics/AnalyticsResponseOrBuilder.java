@@ -1,19 +1,19 @@
 package com.tellerix.protos.analytics;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by AnalyticsResponse and its Builder, so callers can take either.
  */
-public interface AnalyticsResponseOrBuilder extends x {
+public interface AnalyticsResponseOrBuilder extends MessageLiteOrBuilder {
     String getAnalyticsReqId();
 
-    f_2 getAnalyticsReqIdBytes();
+    ByteString getAnalyticsReqIdBytes();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean getOk();
 

@@ -1,27 +1,29 @@
 package com.tellerix.protos.analytics;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.AbstractMessageLite;
 
 /**
  * Message with one string field, data, as field 1. An empty data is not written, so that message
  * serializes to zero bytes.
  */
-public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements JSONEventOrBuilder {
+public final class JSONEvent extends GeneratedMessageLite<JSONEvent, JSONEvent.Builder> implements JSONEventOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int DATA_FIELD_NUMBER = 1;
     private static final JSONEvent DEFAULT_INSTANCE = new JSONEvent();
     /**
      * Volatile, so that threads which skip the lock in GET_PARSER see the parser fully built.
      */
-    private static volatile z<JSONEvent> PARSER;
+    private static volatile Parser<JSONEvent> PARSER;
     private String data_ = "";
 
     private JSONEvent() {
@@ -44,47 +46,47 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(event);
     }
 
-    public static JSONEvent parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static JSONEvent parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static JSONEvent parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static JSONEvent parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static JSONEvent parseFrom(f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static JSONEvent parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static JSONEvent parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static JSONEvent parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static JSONEvent parseFrom(g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static JSONEvent parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static JSONEvent parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static JSONEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static JSONEvent parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static JSONEvent parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static JSONEvent parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static JSONEvent parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static JSONEvent parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static JSONEvent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static JSONEvent parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static JSONEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static z<JSONEvent> parser() {
+    public static Parser<JSONEvent> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -100,64 +102,33 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setDataBytes(f_2 value) {
+    private void setDataBytes(ByteString value) {
         if (value != null) {
             // The field is assigned only after this check returns, so a check that throws leaves
             // data_ unchanged.
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.data_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.data_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
     }
 
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new JSONEvent();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                JSONEvent other = (JSONEvent) arg1;
-                // For merging, a non-empty string counts as set.
-                this.data_ = visitor.h(!this.data_.isEmpty(), this.data_, !other.data_.isEmpty(), other.data_);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tag 10 = (1 << 3) | 2 is field 1 length-delimited in the protobuf wire
-                        // format, and 0 ends the input.
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            // Repeated occurrences overwrite each other, so the last value read
-                            // wins.
-                            this.data_ = input.A();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so r is wrapped in
-                        // RuntimeException. An IOException is first turned into r.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException ioe) {
-                        throw new RuntimeException(new r(ioe.getMessage()).h(this));
-                    } catch (Throwable t) {
-                        throw t;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"data_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -166,7 +137,7 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
                 if (PARSER == null) {
                     synchronized (JSONEvent.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -174,7 +145,6 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
             default:
                 throw new UnsupportedOperationException();
         }
-        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -183,8 +153,8 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
     }
 
     @Override
-    public f_2 getDataBytes() {
-        return f_2.q(this.data_);
+    public ByteString getDataBytes() {
+        return ByteString.copyFromUtf8(this.data_);
     }
 
     @Override
@@ -199,16 +169,16 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
         // Must match the condition in writeTo, or the reported size will differ from the bytes
         // written.
         if (!this.data_.isEmpty()) {
-            totalSize = 0 + h_2.v(1, getData());
+            totalSize = 0 + CodedOutputStream.computeStringSize(1, getData());
         }
         this.memoizedSerializedSize = totalSize;
         return totalSize;
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.data_.isEmpty()) {
-            output.R(1, getData());
+            output.writeString(1, getData());
         }
     }
 
@@ -216,7 +186,7 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
      * Each mutator calls copyOnWrite() first, because this.instance starts as the shared
      * DEFAULT_INSTANCE.
      */
-    public static final class Builder extends o.b_2<JSONEvent, Builder> implements JSONEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<JSONEvent, Builder> implements JSONEventOrBuilder {
         private Builder() {
             super(JSONEvent.DEFAULT_INSTANCE);
         }
@@ -233,7 +203,7 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
         }
 
         @Override
-        public f_2 getDataBytes() {
+        public ByteString getDataBytes() {
             return this.instance.getDataBytes();
         }
 
@@ -243,7 +213,7 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
             return this;
         }
 
-        public Builder setDataBytes(f_2 value) {
+        public Builder setDataBytes(ByteString value) {
             copyOnWrite();
             ((JSONEvent) this.instance).setDataBytes(value);
             return this;
@@ -253,6 +223,6 @@ public final class JSONEvent extends o<JSONEvent, JSONEvent.Builder> implements 
     static {
         // Runs after DEFAULT_INSTANCE is initialized. The instance is shared by newBuilder,
         // parser() and every Builder.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(JSONEvent.class, DEFAULT_INSTANCE);
     }
 }

@@ -1,19 +1,19 @@
 package com.tellerix.protos.analytics;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by JSONEvent and its Builder, so callers can accept either.
  */
-public interface JSONEventOrBuilder extends x {
+public interface JSONEventOrBuilder extends MessageLiteOrBuilder {
     String getData();
 
-    f_2 getDataBytes();
+    ByteString getDataBytes();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

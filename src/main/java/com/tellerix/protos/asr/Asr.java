@@ -1,11 +1,13 @@
 package com.tellerix.protos.asr;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * registerAllExtensions is empty: this class adds nothing to the registry.
  */
 public final class Asr {
   private Asr() {}
   public static void registerAllExtensions(
-      d.c.g.l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -2,21 +2,26 @@ package com.tellerix.protos.asr;
 
 import com.tellerix.protos.codec.AudioCodec;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 public final class AsrRequest extends
-        o<AsrRequest, AsrRequest.Builder> implements
+        GeneratedMessageLite<AsrRequest, AsrRequest.Builder> implements
         AsrRequestOrBuilder {
+    private int memoizedSerializedSize = -1;
     private AsrRequest() {
     }
 
@@ -25,7 +30,7 @@ public final class AsrRequest extends
      * an int and mapped back by forNumber. TYPE_NOT_SET is 0, the value typeCase_ starts with.
      */
     public enum TypeCase
-            implements q.c_2 {
+            implements Internal.EnumLite {
         METADATA(1),
         DATA(2),
         END(3),
@@ -73,7 +78,7 @@ public final class AsrRequest extends
     // Oneof storage: typeCase_ tells which field type_ currently holds (0 = none).
     private int typeCase_ = 0;
     /**
-     * type_ holds the object that matches typeCase_: Metadata for 1, the f_2 value for 2, a boxed
+     * type_ holds the object that matches typeCase_: Metadata for 1, the ByteString value for 2, a boxed
      * Boolean for 3, AbortSession for 4, and null for 0. Each getter checks typeCase_ and then
      * casts type_, so the two fields must always change together; a mismatch fails with
      * ClassCastException.
@@ -132,7 +137,7 @@ public final class AsrRequest extends
     private void mergeMetadata(Metadata value) {
         if (this.typeCase_ == 1
                 && this.type_ != Metadata.getDefaultInstance()) {
-            this.type_ = Metadata.newBuilder((Metadata) this.type_).mergeFrom(value).buildPartial_2();
+            this.type_ = Metadata.newBuilder((Metadata) this.type_).mergeFrom(value).buildPartial();
         } else {
             this.type_ = value;
         }
@@ -153,18 +158,18 @@ public final class AsrRequest extends
     public static final int DATA_FIELD_NUMBER = 2;
 
     @Override
-    public d.c.g.f_2 getData() {
+    public ByteString getData() {
         if (this.typeCase_ == 2) {
-            return (d.c.g.f_2) this.type_;
+            return (ByteString) this.type_;
         }
-        return d.c.g.f_2.a;
+        return ByteString.EMPTY;
     }
 
     /**
      * Null is rejected before typeCase_ changes, so a failed call leaves the previous member
      * intact.
      */
-    private void setData(d.c.g.f_2 value) {
+    private void setData(ByteString value) {
         Objects.requireNonNull(value);
         this.typeCase_ = 2;
         this.type_ = value;
@@ -235,7 +240,7 @@ public final class AsrRequest extends
         if (this.typeCase_ == 4
                 && this.type_ != AbortSession.getDefaultInstance()) {
             this.type_ = AbortSession.newBuilder((AbortSession) this.type_)
-                    .mergeFrom(value).buildPartial_2();
+                    .mergeFrom(value).buildPartial();
         } else {
             this.type_ = value;
         }
@@ -262,180 +267,56 @@ public final class AsrRequest extends
         // conditions must stay the same as those in writeTo, or the cached size and the bytes
         // written disagree.
         if (this.typeCase_ == 1) {
-            size += d.c.g.h_2.r(1, (Metadata) this.type_);
+            size += CodedOutputStream.computeMessageSize(1, (Metadata) this.type_);
         }
         if (this.typeCase_ == 2) {
-            size += d.c.g.h_2.g(2, (d.c.g.f_2) this.type_);
+            size += CodedOutputStream.computeBytesSize(2, (ByteString) this.type_);
         }
         // END is counted whenever the case is 3, even when its value is false. Presence in a oneof
         // follows typeCase_, not the value.
         if (this.typeCase_ == 3) {
-            size += d.c.g.h_2.e(3, (java.lang.Boolean) this.type_);
+            size += CodedOutputStream.computeBoolSize(3, (java.lang.Boolean) this.type_);
         }
         if (this.typeCase_ == 4) {
-            size += d.c.g.h_2.r(4, (AbortSession) this.type_);
+            size += CodedOutputStream.computeMessageSize(4, (AbortSession) this.type_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The tests are the same typeCase_ checks used by getSerializedSize. An END of false or an
         // empty DATA is still written, because the case is set.
         if (this.typeCase_ == 1) {
-            output.P(1, (Metadata) this.type_);
+            output.writeMessage(1, (Metadata) this.type_);
         }
         if (this.typeCase_ == 2) {
-            output.J(2, (d.c.g.f_2) this.type_);
+            output.writeBytes(2, (ByteString) this.type_);
         }
         if (this.typeCase_ == 3) {
-            output.I(3, (java.lang.Boolean) this.type_);
+            output.writeBool(3, (java.lang.Boolean) this.type_);
         }
         if (this.typeCase_ == 4) {
-            output.P(4, (AbortSession) this.type_);
+            output.writeMessage(4, (AbortSession) this.type_);
         }
     }
 
     @Override
     protected final Object dynamicMethod(
-            o.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             // No field is checked here: every instance answers with the same non-null
             // DEFAULT_INSTANCE.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case VISIT: {
-                o.k_2 visitor = (o.k_2) arg0;
-                AsrRequest other = (AsrRequest) arg1;
-                // Only the case set on other decides which visitor call runs. this.type_ is passed
-                // with a flag that is true only when this side holds the same case.
-                switch (other.getTypeCase()) {
-                    case METADATA:
-                        this.type_ = visitor.p(
-                                this.typeCase_ == 1, this.type_, other.type_);
-                        break;
-                    case DATA:
-                        this.type_ = visitor.f(
-                                this.typeCase_ == 2, this.type_, other.type_);
-                        break;
-                    case END:
-                        this.type_ = visitor.i(
-                                this.typeCase_ == 3, this.type_, other.type_);
-                        break;
-                    case ABORTSESSIONEVENT:
-                        this.type_ = visitor.p(
-                                this.typeCase_ == 4, this.type_, other.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        visitor.d(this.typeCase_ != 0);
-                        break;
-                }
-                // When merging, the other message's set case wins.
-                if (visitor == o.i_2.a) {
-                    int thatTypeCase = other.typeCase_;
-                    if (thatTypeCase != 0) {
-                        this.typeCase_ = thatTypeCase;
-                    }
-                }
-                return this;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", Metadata.class, AbortSession.class};
+                String info = "\u0000\u0004\u0001\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001<\u0000\u0002=\u0000\u0003:\u0000\u0004<\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
-            case MERGE_FROM_STREAM: {
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            // Tag 0 ends the loop. No real field encodes to 0, since every tag
-                            // below is a field number of at least 1 shifted left by three.
-                            case 0:
-                                done = true;
-                                break;
-                            // Tag 10 = (1 << 3) | 2: field 1, length-delimited.
-                            case 10: {
-                                // If the oneof already holds a Metadata, the newly parsed one is
-                                // merged into it, so two occurrences of field 1 in one stream
-                                // combine. If the oneof held DATA, END or an abort event, that
-                                // value is replaced.
-                                o.b_2 subBuilder = null;
-                                if (this.typeCase_ == 1) {
-                                    subBuilder = ((Metadata) this.type_).toBuilder();
-                                }
-                                this.type_ = input
-                                        .r(
-                                                Metadata.parser(),
-                                                extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(
-                                            (Metadata) this.type_);
-                                    this.type_ = subBuilder
-                                            .buildPartial_2();
-                                }
-                                this.typeCase_ = 1;
-                                break;
-                            }
-                            // Tag 18 = (2 << 3) | 2. Any later oneof member in the stream replaces
-                            // an earlier one, so the last one read wins.
-                            case 18: {
-                                this.typeCase_ = 2;
-                                this.type_ = input.k();
-                                break;
-                            }
-                            // Tag 24 = (3 << 3) | 0. The boolean is boxed into type_, and getEnd
-                            // unboxes it.
-                            case 24: {
-                                this.typeCase_ = 3;
-                                this.type_ = input.j();
-                                break;
-                            }
-                            case 34: {
-                                // Tag 34 = (4 << 3) | 2. An existing abort event is merged into,
-                                // the same way as field 1.
-                                o.b_2 subBuilder = null;
-                                if (this.typeCase_ == 4) {
-                                    subBuilder = ((AbortSession) this.type_).toBuilder();
-                                }
-                                this.type_ = input
-                                        .r(
-                                                AbortSession.parser(),
-                                                extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(
-                                            (AbortSession) this.type_);
-                                    this.type_ = subBuilder
-                                            .buildPartial_2();
-                                }
-                                this.typeCase_ = 4;
-                                break;
-                            }
-                            default: {
-                                if (!input.H(tag)) {
-                                    done = true;
-                                }
-                            }
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse failures leave it
-                        // wrapped in a RuntimeException.
-                        throw new RuntimeException(
-                                e.h(this));
-                    } catch (IOException e) {
-                        // An IOException becomes a new r that carries only its message; the
-                        // original exception is not kept as a cause.
-                        throw new RuntimeException(
-                                new r(
-                                        e.getMessage()).h(
-                                        this));
-                    }
-                }
-            }
-            // MERGE_FROM_STREAM has no break or return after its loop, so it falls into this case
-            // and also returns DEFAULT_INSTANCE. Putting another case between the two would change
-            // what a stream merge returns.
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
@@ -449,14 +330,14 @@ public final class AsrRequest extends
                 if (PARSER == null) {
                     synchronized (AsrRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
             }
             // There are no list or map fields, so nothing needs freezing here.
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
@@ -473,16 +354,16 @@ public final class AsrRequest extends
         // Built and made immutable once, when the class loads. getDefaultInstance, every new
         // builder and every parseFrom share this one object, so it must never be mutated.
         DEFAULT_INSTANCE = new AsrRequest();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(AsrRequest.class, DEFAULT_INSTANCE);
     }
 
     public static AsrRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<AsrRequest> PARSER;
+    private static volatile Parser<AsrRequest> PARSER;
 
-    public static z<AsrRequest> parser() {
+    public static Parser<AsrRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -491,7 +372,7 @@ public final class AsrRequest extends
      * before touching instance, and a new setter must keep that order.
      */
     public static final class Builder extends
-            o.b_2<AsrRequest, Builder> implements
+            GeneratedMessageLite.Builder<AsrRequest, Builder> implements
             AsrRequestOrBuilder {
         /**
          * Private: builders come only from newBuilder or the NEW_BUILDER case.
@@ -541,11 +422,11 @@ public final class AsrRequest extends
         }
 
         @Override
-        public d.c.g.f_2 getData() {
+        public ByteString getData() {
             return instance.getData();
         }
 
-        public Builder setData(d.c.g.f_2 value) {
+        public Builder setData(ByteString value) {
             copyOnWrite();
             instance.setData(value);
             return this;
@@ -606,13 +487,13 @@ public final class AsrRequest extends
     }
 
     public interface AbortSessionOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         java.lang.String getReason();
 
-        d.c.g.f_2 getReasonBytes();
+        ByteString getReasonBytes();
 
         @Override
         boolean isInitialized();
@@ -624,8 +505,9 @@ public final class AsrRequest extends
      * oneof case is set.
      */
     public static final class AbortSession extends
-            o<AbortSession, AbortSession.Builder> implements
+            GeneratedMessageLite<AbortSession, AbortSession.Builder> implements
             AbortSessionOrBuilder {
+        private int memoizedSerializedSize = -1;
         /**
          * reason_ starts as "" rather than null, because every size, write and merge check calls
          * isEmpty on it.
@@ -643,9 +525,9 @@ public final class AsrRequest extends
         }
 
         @Override
-        public d.c.g.f_2 getReasonBytes() {
-            return d.c.g.f_2
-                    .q(this.reason_);
+        public ByteString getReasonBytes() {
+            return ByteString
+                    .copyFromUtf8(this.reason_);
         }
 
         private void setReason(
@@ -655,11 +537,11 @@ public final class AsrRequest extends
         }
 
         private void setReasonBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
-            d.c.g.a
+            AbstractMessageLite
                     .checkByteStringIsUtf8(value);
-            this.reason_ = value.H();
+            this.reason_ = value.toStringUtf8();
         }
 
         private void clearReason() {
@@ -677,74 +559,31 @@ public final class AsrRequest extends
             }
             size = 0;
             if (!this.reason_.isEmpty()) {
-                size += d.c.g.h_2.v(1, getReason());
+                size += CodedOutputStream.computeStringSize(1, getReason());
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(d.c.g.h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (!this.reason_.isEmpty()) {
-                output.R(1, getReason());
+                output.writeString(1, getReason());
             }
         }
 
         @Override
         protected final Object dynamicMethod(
-                o.j_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED: {
+                    return (byte) 1;
                 }
-                case VISIT: {
-                    o.k_2 visitor = (o.k_2) arg0;
-                    AbortSession other = (AbortSession) arg1;
-                    // Each side is passed with a flag that is true when its reason is non-empty.
-                    this.reason_ = visitor.h(
-                            !this.reason_.isEmpty(), this.reason_,
-                            !other.reason_.isEmpty(), other.reason_);
-                    if (visitor == o.i_2.a) {
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                // Tag 10 = (1 << 3) | 2. A repeated field 1 overwrites, so the
-                                // last reason in the stream wins.
-                                case 10: {
-                                    java.lang.String s = input
-                                            .A();
-
-                                    this.reason_ = s;
-                                    break;
-                                }
-                                default: {
-                                    if (!input.H(tag)) {
-                                        done = true;
-                                    }
-                                }
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(
-                                    e.h(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).h(
-                                            this));
-                        }
-                    }
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"reason_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
                     return DEFAULT_INSTANCE;
@@ -756,13 +595,13 @@ public final class AsrRequest extends
                     if (PARSER == null) {
                         synchronized (AbortSession.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 }
-                case MAKE_IMMUTABLE: {
+                case SET_MEMOIZED_IS_INITIALIZED: {
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -777,21 +616,21 @@ public final class AsrRequest extends
 
         static {
             DEFAULT_INSTANCE = new AbortSession();
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(AbortSession.class, DEFAULT_INSTANCE);
         }
 
         public static AbortSession getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<AbortSession> PARSER;
+        private static volatile Parser<AbortSession> PARSER;
 
-        public static z<AbortSession> parser() {
+        public static Parser<AbortSession> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         public static final class Builder extends
-                o.b_2<AbortSession, Builder> implements
+                GeneratedMessageLite.Builder<AbortSession, Builder> implements
                 AbortSessionOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -803,7 +642,7 @@ public final class AsrRequest extends
             }
 
             @Override
-            public d.c.g.f_2 getReasonBytes() {
+            public ByteString getReasonBytes() {
                 return instance.getReasonBytes();
             }
 
@@ -815,7 +654,7 @@ public final class AsrRequest extends
             }
 
             public Builder setReasonBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setReasonBytes(value);
                 return this;
@@ -836,77 +675,77 @@ public final class AsrRequest extends
             return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
-        public static AbortSession parseFrom(d.c.g.g_2 input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+        public static AbortSession parseFrom(CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static AbortSession parseFrom(d.c.g.g_2 input,
-                                             l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static AbortSession parseFrom(CodedInputStream input,
+                                             ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static AbortSession parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static AbortSession parseFrom(
                 byte[] data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static AbortSession parseFrom(d.c.g.f_2 data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+        public static AbortSession parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static AbortSession parseFrom(
-                d.c.g.f_2 data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static AbortSession parseFrom(
                 InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static AbortSession parseFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static AbortSession parseDelimitedFrom(
                 InputStream input)
-                throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static AbortSession parseDelimitedFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
                     extensionRegistry);
         }
     }
 
     public interface MetadataOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         java.lang.String getLanguage();
 
-        d.c.g.f_2 getLanguageBytes();
+        ByteString getLanguageBytes();
 
         int getCodecValue();
 
@@ -922,7 +761,7 @@ public final class AsrRequest extends
 
         java.lang.String getRampcode();
 
-        d.c.g.f_2 getRampcodeBytes();
+        ByteString getRampcodeBytes();
 
         boolean hasWakeup();
 
@@ -936,7 +775,7 @@ public final class AsrRequest extends
 
         java.lang.String getConversationId();
 
-        d.c.g.f_2 getConversationIdBytes();
+        ByteString getConversationIdBytes();
 
         long getRequestId();
 
@@ -950,8 +789,9 @@ public final class AsrRequest extends
      * setting it. wakeup and voiceEnrollment track presence with null instead.
      */
     public static final class Metadata extends
-            o<Metadata, Metadata.Builder> implements
+            GeneratedMessageLite<Metadata, Metadata.Builder> implements
             MetadataOrBuilder {
+        private int memoizedSerializedSize = -1;
         /**
          * Strings start as "" and enums as 0, so the isEmpty and != 0 checks in size, write and
          * merge never meet null.
@@ -969,8 +809,9 @@ public final class AsrRequest extends
          * Wakeup has size 0 but is still written as field 7 when set on Metadata.
          */
         public static final class Wakeup extends
-                o<Wakeup, Wakeup.Builder> implements
+                GeneratedMessageLite<Wakeup, Wakeup.Builder> implements
                 WakeupOrBuilder {
+            private int memoizedSerializedSize = -1;
             private Wakeup() {
                 this.wakeupWordText_ = "";
             }
@@ -1002,9 +843,9 @@ public final class AsrRequest extends
             }
 
             @Override
-            public d.c.g.f_2 getWakeupWordTextBytes() {
-                return d.c.g.f_2
-                        .q(this.wakeupWordText_);
+            public ByteString getWakeupWordTextBytes() {
+                return ByteString
+                        .copyFromUtf8(this.wakeupWordText_);
             }
 
             private void setWakeupWordText(
@@ -1014,12 +855,12 @@ public final class AsrRequest extends
             }
 
             private void setWakeupWordTextBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 Objects.requireNonNull(value);
-                d.c.g.a
+                AbstractMessageLite
                         .checkByteStringIsUtf8(value);
                 this.wakeupWordText_ = value
-                        .H();
+                        .toStringUtf8();
             }
 
             private void clearWakeupWordText() {
@@ -1053,105 +894,43 @@ public final class AsrRequest extends
                 }
                 size = 0;
                 if (this.isWakeupWord_) {
-                    size += d.c.g.h_2.e(1, this.isWakeupWord_);
+                    size += CodedOutputStream.computeBoolSize(1, this.isWakeupWord_);
                 }
                 if (!this.wakeupWordText_.isEmpty()) {
-                    size += d.c.g.h_2.v(2, getWakeupWordText());
+                    size += CodedOutputStream.computeStringSize(2, getWakeupWordText());
                 }
                 if (this.acousticEchoCancellationEnabled_) {
-                    size += d.c.g.h_2.e(3, this.acousticEchoCancellationEnabled_);
+                    size += CodedOutputStream.computeBoolSize(3, this.acousticEchoCancellationEnabled_);
                 }
                 this.memoizedSerializedSize = size;
                 return size;
             }
 
             @Override
-            public void writeTo(d.c.g.h_2 output) throws IOException {
+            public void writeTo(CodedOutputStream output) throws IOException {
                 if (this.isWakeupWord_) {
-                    output.I(1, this.isWakeupWord_);
+                    output.writeBool(1, this.isWakeupWord_);
                 }
                 if (!this.wakeupWordText_.isEmpty()) {
-                    output.R(2, getWakeupWordText());
+                    output.writeString(2, getWakeupWordText());
                 }
                 if (this.acousticEchoCancellationEnabled_) {
-                    output.I(3, this.acousticEchoCancellationEnabled_);
+                    output.writeBool(3, this.acousticEchoCancellationEnabled_);
                 }
             }
 
             @Override
             protected final Object dynamicMethod(
-                    o.j_2 method,
+                    GeneratedMessageLite.MethodToInvoke method,
                     Object arg0, Object arg1) {
                 switch (method) {
-                    case IS_INITIALIZED: {
-                        return DEFAULT_INSTANCE;
+                    case GET_MEMOIZED_IS_INITIALIZED: {
+                        return (byte) 1;
                     }
-                    case VISIT: {
-                        o.k_2 visitor = (o.k_2) arg0;
-                        Wakeup other = (Wakeup) arg1;
-                        // Booleans serve as their own flag, since false is both the value and the
-                        // unset state.
-                        this.isWakeupWord_ = visitor.l(
-                                this.isWakeupWord_,
-                                this.isWakeupWord_,
-                                other.isWakeupWord_,
-                                other.isWakeupWord_);
-                        this.wakeupWordText_ = visitor.h(
-                                !this.wakeupWordText_.isEmpty(), this.wakeupWordText_,
-                                !other.wakeupWordText_.isEmpty(), other.wakeupWordText_);
-                        this.acousticEchoCancellationEnabled_ = visitor.l(
-                                this.acousticEchoCancellationEnabled_,
-                                this.acousticEchoCancellationEnabled_,
-                                other.acousticEchoCancellationEnabled_,
-                                other.acousticEchoCancellationEnabled_);
-                        if (visitor == o.i_2.a) {
-                        }
-                        return this;
-                    }
-                    case MERGE_FROM_STREAM: {
-                        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                        l_2 extensionRegistry = (l_2) arg1;
-                        boolean done = false;
-                        while (!done) {
-                            try {
-                                int tag = input.B();
-                                // Tags: 8 = (1 << 3) | 0, 18 = (2 << 3) | 2, 24 = (3 << 3) | 0. A
-                                // repeated field keeps the last value read.
-                                switch (tag) {
-                                    case 0:
-                                        done = true;
-                                        break;
-                                    case 8: {
-                                        this.isWakeupWord_ = input.j();
-                                        break;
-                                    }
-                                    case 18: {
-                                        java.lang.String s = input
-                                                .A();
-
-                                        this.wakeupWordText_ = s;
-                                        break;
-                                    }
-                                    case 24: {
-                                        this.acousticEchoCancellationEnabled_ = input.j();
-                                        break;
-                                    }
-                                    default: {
-                                        if (!input.H(tag)) {
-                                            done = true;
-                                        }
-                                    }
-                                }
-                            } catch (r e) {
-                                throw new RuntimeException(
-                                        e.h(this));
-                            } catch (IOException e) {
-                                throw new RuntimeException(
-                                        new r(
-                                                e.getMessage()).h(
-                                                this));
-                            }
-                        }
+                    case BUILD_MESSAGE_INFO: {
+                        Object[] objects = new Object[] {"isWakeupWord_", "wakeupWordText_", "acousticEchoCancellationEnabled_"};
+                        String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0208\u0003\u0007";
+                        return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE: {
                         return DEFAULT_INSTANCE;
@@ -1163,13 +942,13 @@ public final class AsrRequest extends
                         if (PARSER == null) {
                             synchronized (Wakeup.class) {
                                 if (PARSER == null) {
-                                    PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     }
-                    case MAKE_IMMUTABLE: {
+                    case SET_MEMOIZED_IS_INITIALIZED: {
                         return null;
                     }
                     case NEW_BUILDER: {
@@ -1184,21 +963,21 @@ public final class AsrRequest extends
 
             static {
                 DEFAULT_INSTANCE = new Wakeup();
-                DEFAULT_INSTANCE.makeImmutable();
+                GeneratedMessageLite.registerDefaultInstance(Wakeup.class, DEFAULT_INSTANCE);
             }
 
             public static Wakeup getDefaultInstance() {
                 return DEFAULT_INSTANCE;
             }
 
-            private static volatile z<Wakeup> PARSER;
+            private static volatile Parser<Wakeup> PARSER;
 
-            public static z<Wakeup> parser() {
+            public static Parser<Wakeup> parser() {
                 return DEFAULT_INSTANCE.getParserForType();
             }
 
             public static final class Builder extends
-                    o.b_2<Wakeup, Builder> implements
+                    GeneratedMessageLite.Builder<Wakeup, Builder> implements
                     WakeupOrBuilder {
                 private Builder() {
                     super(DEFAULT_INSTANCE);
@@ -1227,7 +1006,7 @@ public final class AsrRequest extends
                 }
 
                 @Override
-                public d.c.g.f_2 getWakeupWordTextBytes() {
+                public ByteString getWakeupWordTextBytes() {
                     return instance.getWakeupWordTextBytes();
                 }
 
@@ -1239,7 +1018,7 @@ public final class AsrRequest extends
                 }
 
                 public Builder setWakeupWordTextBytes(
-                        d.c.g.f_2 value) {
+                        ByteString value) {
                     copyOnWrite();
                     instance.setWakeupWordTextBytes(value);
                     return this;
@@ -1277,81 +1056,81 @@ public final class AsrRequest extends
                 return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
             }
 
-            public static Wakeup parseFrom(d.c.g.g_2 input)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input);
+            public static Wakeup parseFrom(CodedInputStream input)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Wakeup parseFrom(d.c.g.g_2 input,
-                                           l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            public static Wakeup parseFrom(CodedInputStream input,
+                                           ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Wakeup parseFrom(byte[] data)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static Wakeup parseFrom(
                     byte[] data,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Wakeup parseFrom(d.c.g.f_2 data)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data);
+            public static Wakeup parseFrom(ByteString data)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static Wakeup parseFrom(
-                    d.c.g.f_2 data,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    ByteString data,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static Wakeup parseFrom(
                     InputStream input)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static Wakeup parseFrom(
                     InputStream input,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static Wakeup parseDelimitedFrom(
                     InputStream input)
-                    throws r {
-                return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
             public static Wakeup parseDelimitedFrom(
                     InputStream input,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
                         extensionRegistry);
             }
         }
 
         public interface WakeupOrBuilder extends
-                x {
+                MessageLiteOrBuilder {
             boolean getAcousticEchoCancellationEnabled();
 
             @Override
-            w getDefaultInstanceForType();
+            MessageLite getDefaultInstanceForType();
 
             boolean getIsWakeupWord();
 
             java.lang.String getWakeupWordText();
 
-            d.c.g.f_2 getWakeupWordTextBytes();
+            ByteString getWakeupWordTextBytes();
 
             @Override
             boolean isInitialized();
@@ -1362,8 +1141,9 @@ public final class AsrRequest extends
          * EnrollmentType constant are kept.
          */
         public static final class VoiceEnrollment extends
-                o<VoiceEnrollment, VoiceEnrollment.Builder> implements
+                GeneratedMessageLite<VoiceEnrollment, VoiceEnrollment.Builder> implements
                 VoiceEnrollmentOrBuilder {
+            private int memoizedSerializedSize = -1;
             private VoiceEnrollment() {
                 this.enrollmentType_ = 0;
                 this.enrollmentSampleText_ = "";
@@ -1375,7 +1155,7 @@ public final class AsrRequest extends
              * returns null, not UNRECOGNIZED.
              */
             public enum EnrollmentType
-                    implements q.c_2 {
+                    implements Internal.EnumLite {
                 INVALID_ENROLLMODE(0),
                 ENROLLMENT(1),
                 ENROLLRESULT(2),
@@ -1415,12 +1195,12 @@ public final class AsrRequest extends
                 /**
                  * Same mapping as forNumber, exposed as an object; unknown numbers give null.
                  */
-                public static q.d_2<EnrollmentType> internalGetValueMap() {
+                public static Internal.EnumLiteMap<EnrollmentType> internalGetValueMap() {
                     return internalValueMap;
                 }
 
-                private static final q.d_2<EnrollmentType> internalValueMap =
-                        new q.d_2<EnrollmentType>() {
+                private static final Internal.EnumLiteMap<EnrollmentType> internalValueMap =
+                        new Internal.EnumLiteMap<EnrollmentType>() {
                             @Override
                             public EnrollmentType findValueByNumber(int number) {
                                 return EnrollmentType.forNumber(number);
@@ -1475,9 +1255,9 @@ public final class AsrRequest extends
             }
 
             @Override
-            public d.c.g.f_2 getEnrollmentSampleTextBytes() {
-                return d.c.g.f_2
-                        .q(this.enrollmentSampleText_);
+            public ByteString getEnrollmentSampleTextBytes() {
+                return ByteString
+                        .copyFromUtf8(this.enrollmentSampleText_);
             }
 
             private void setEnrollmentSampleText(
@@ -1487,12 +1267,12 @@ public final class AsrRequest extends
             }
 
             private void setEnrollmentSampleTextBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 Objects.requireNonNull(value);
-                d.c.g.a
+                AbstractMessageLite
                         .checkByteStringIsUtf8(value);
                 this.enrollmentSampleText_ = value
-                        .H();
+                        .toStringUtf8();
             }
 
             private void clearEnrollmentSampleText() {
@@ -1510,92 +1290,37 @@ public final class AsrRequest extends
                 // Compared against INVALID_ENROLLMODE's number, 0, which matches
                 // clearEnrollmentType and the merge flag.
                 if (this.enrollmentType_ != EnrollmentType.INVALID_ENROLLMODE.getNumber()) {
-                    size += d.c.g.h_2.k(1, this.enrollmentType_);
+                    size += CodedOutputStream.computeEnumSize(1, this.enrollmentType_);
                 }
                 if (!this.enrollmentSampleText_.isEmpty()) {
-                    size += d.c.g.h_2.v(2, getEnrollmentSampleText());
+                    size += CodedOutputStream.computeStringSize(2, getEnrollmentSampleText());
                 }
                 this.memoizedSerializedSize = size;
                 return size;
             }
 
             @Override
-            public void writeTo(d.c.g.h_2 output) throws IOException {
+            public void writeTo(CodedOutputStream output) throws IOException {
                 if (this.enrollmentType_ != EnrollmentType.INVALID_ENROLLMODE.getNumber()) {
-                    output.L(1, this.enrollmentType_);
+                    output.writeEnum(1, this.enrollmentType_);
                 }
                 if (!this.enrollmentSampleText_.isEmpty()) {
-                    output.R(2, getEnrollmentSampleText());
+                    output.writeString(2, getEnrollmentSampleText());
                 }
             }
 
             @Override
             protected final Object dynamicMethod(
-                    o.j_2 method,
+                    GeneratedMessageLite.MethodToInvoke method,
                     Object arg0, Object arg1) {
                 switch (method) {
-                    case IS_INITIALIZED: {
-                        return DEFAULT_INSTANCE;
+                    case GET_MEMOIZED_IS_INITIALIZED: {
+                        return (byte) 1;
                     }
-                    case VISIT: {
-                        o.k_2 visitor = (o.k_2) arg0;
-                        VoiceEnrollment other = (VoiceEnrollment) arg1;
-                        // The enum goes in as its raw number, with a flag that is true when it is
-                        // non-zero.
-                        this.enrollmentType_ = visitor.e(
-                                this.enrollmentType_ != 0, this.enrollmentType_,
-                                other.enrollmentType_ != 0, other.enrollmentType_);
-                        this.enrollmentSampleText_ = visitor.h(
-                                !this.enrollmentSampleText_.isEmpty(), this.enrollmentSampleText_,
-                                !other.enrollmentSampleText_.isEmpty(), other.enrollmentSampleText_);
-                        if (visitor == o.i_2.a) {
-                        }
-                        return this;
-                    }
-                    case MERGE_FROM_STREAM: {
-                        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                        l_2 extensionRegistry = (l_2) arg1;
-                        boolean done = false;
-                        while (!done) {
-                            try {
-                                int tag = input.B();
-                                // Tags: 8 = (1 << 3) | 0 for the enum, 18 = (2 << 3) | 2 for the
-                                // sample text.
-                                switch (tag) {
-                                    case 0:
-                                        done = true;
-                                        break;
-                                    case 8: {
-                                        // Kept raw, with no check against the EnrollmentType
-                                        // constants.
-                                        int rawValue = input.m();
-
-                                        this.enrollmentType_ = rawValue;
-                                        break;
-                                    }
-                                    case 18: {
-                                        java.lang.String s = input
-                                                .A();
-
-                                        this.enrollmentSampleText_ = s;
-                                        break;
-                                    }
-                                    default: {
-                                        if (!input.H(tag)) {
-                                            done = true;
-                                        }
-                                    }
-                                }
-                            } catch (r e) {
-                                throw new RuntimeException(
-                                        e.h(this));
-                            } catch (IOException e) {
-                                throw new RuntimeException(
-                                        new r(
-                                                e.getMessage()).h(
-                                                this));
-                            }
-                        }
+                    case BUILD_MESSAGE_INFO: {
+                        Object[] objects = new Object[] {"enrollmentType_", "enrollmentSampleText_"};
+                        String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208";
+                        return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE: {
                         return DEFAULT_INSTANCE;
@@ -1607,13 +1332,13 @@ public final class AsrRequest extends
                         if (PARSER == null) {
                             synchronized (VoiceEnrollment.class) {
                                 if (PARSER == null) {
-                                    PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
                         return PARSER;
                     }
-                    case MAKE_IMMUTABLE: {
+                    case SET_MEMOIZED_IS_INITIALIZED: {
                         return null;
                     }
                     case NEW_BUILDER: {
@@ -1628,21 +1353,21 @@ public final class AsrRequest extends
 
             static {
                 DEFAULT_INSTANCE = new VoiceEnrollment();
-                DEFAULT_INSTANCE.makeImmutable();
+                GeneratedMessageLite.registerDefaultInstance(VoiceEnrollment.class, DEFAULT_INSTANCE);
             }
 
             public static VoiceEnrollment getDefaultInstance() {
                 return DEFAULT_INSTANCE;
             }
 
-            private static volatile z<VoiceEnrollment> PARSER;
+            private static volatile Parser<VoiceEnrollment> PARSER;
 
-            public static z<VoiceEnrollment> parser() {
+            public static Parser<VoiceEnrollment> parser() {
                 return DEFAULT_INSTANCE.getParserForType();
             }
 
             public static final class Builder extends
-                    o.b_2<VoiceEnrollment, Builder> implements
+                    GeneratedMessageLite.Builder<VoiceEnrollment, Builder> implements
                     VoiceEnrollmentOrBuilder {
                 private Builder() {
                     super(DEFAULT_INSTANCE);
@@ -1682,7 +1407,7 @@ public final class AsrRequest extends
                 }
 
                 @Override
-                public d.c.g.f_2 getEnrollmentSampleTextBytes() {
+                public ByteString getEnrollmentSampleTextBytes() {
                     return instance.getEnrollmentSampleTextBytes();
                 }
 
@@ -1694,7 +1419,7 @@ public final class AsrRequest extends
                 }
 
                 public Builder setEnrollmentSampleTextBytes(
-                        d.c.g.f_2 value) {
+                        ByteString value) {
                     copyOnWrite();
                     instance.setEnrollmentSampleTextBytes(value);
                     return this;
@@ -1715,77 +1440,77 @@ public final class AsrRequest extends
                 return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
             }
 
-            public static VoiceEnrollment parseFrom(d.c.g.g_2 input)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input);
+            public static VoiceEnrollment parseFrom(CodedInputStream input)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static VoiceEnrollment parseFrom(d.c.g.g_2 input,
-                                                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            public static VoiceEnrollment parseFrom(CodedInputStream input,
+                                                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static VoiceEnrollment parseFrom(byte[] data)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static VoiceEnrollment parseFrom(
                     byte[] data,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static VoiceEnrollment parseFrom(d.c.g.f_2 data)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data);
+            public static VoiceEnrollment parseFrom(ByteString data)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
             public static VoiceEnrollment parseFrom(
-                    d.c.g.f_2 data,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                    ByteString data,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
             public static VoiceEnrollment parseFrom(
                     InputStream input)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
             public static VoiceEnrollment parseFrom(
                     InputStream input,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             public static VoiceEnrollment parseDelimitedFrom(
                     InputStream input)
-                    throws r {
-                return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
             public static VoiceEnrollment parseDelimitedFrom(
                     InputStream input,
-                    l_2 extensionRegistry)
-                    throws r {
-                return o.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+                    ExtensionRegistryLite extensionRegistry)
+                    throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
                         extensionRegistry);
             }
         }
 
         public interface VoiceEnrollmentOrBuilder extends
-                x {
+                MessageLiteOrBuilder {
             @Override
-            w getDefaultInstanceForType();
+            MessageLite getDefaultInstanceForType();
 
             java.lang.String getEnrollmentSampleText();
 
-            d.c.g.f_2 getEnrollmentSampleTextBytes();
+            ByteString getEnrollmentSampleTextBytes();
 
             VoiceEnrollment.EnrollmentType getEnrollmentType();
 
@@ -1804,9 +1529,9 @@ public final class AsrRequest extends
         }
 
         @Override
-        public d.c.g.f_2 getLanguageBytes() {
-            return d.c.g.f_2
-                    .q(this.language_);
+        public ByteString getLanguageBytes() {
+            return ByteString
+                    .copyFromUtf8(this.language_);
         }
 
         private void setLanguage(
@@ -1816,13 +1541,13 @@ public final class AsrRequest extends
         }
 
         private void setLanguageBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             // Null is rejected before the byte check runs, so a null argument fails with
             // NullPointerException, not from the check.
             Objects.requireNonNull(value);
-            d.c.g.a
+            AbstractMessageLite
                     .checkByteStringIsUtf8(value);
-            this.language_ = value.H();
+            this.language_ = value.toStringUtf8();
         }
 
         private void clearLanguage() {
@@ -1948,9 +1673,9 @@ public final class AsrRequest extends
         }
 
         @Override
-        public d.c.g.f_2 getRampcodeBytes() {
-            return d.c.g.f_2
-                    .q(this.rampcode_);
+        public ByteString getRampcodeBytes() {
+            return ByteString
+                    .copyFromUtf8(this.rampcode_);
         }
 
         private void setRampcode(
@@ -1960,11 +1685,11 @@ public final class AsrRequest extends
         }
 
         private void setRampcodeBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
-            d.c.g.a
+            AbstractMessageLite
                     .checkByteStringIsUtf8(value);
-            this.rampcode_ = value.H();
+            this.rampcode_ = value.toStringUtf8();
         }
 
         private void clearRampcode() {
@@ -2014,7 +1739,7 @@ public final class AsrRequest extends
             if (this.wakeup_ != null
                     && this.wakeup_ != Wakeup.getDefaultInstance()) {
                 this.wakeup_ = Wakeup.newBuilder(this.wakeup_).mergeFrom(value)
-                        .buildPartial_2();
+                        .buildPartial();
             } else {
                 this.wakeup_ = value;
             }
@@ -2086,7 +1811,7 @@ public final class AsrRequest extends
             if (this.voiceEnrollment_ != null
                     && this.voiceEnrollment_ != VoiceEnrollment.getDefaultInstance()) {
                 this.voiceEnrollment_ = VoiceEnrollment.newBuilder(this.voiceEnrollment_).mergeFrom(value)
-                        .buildPartial_2();
+                        .buildPartial();
             } else {
                 this.voiceEnrollment_ = value;
             }
@@ -2105,9 +1830,9 @@ public final class AsrRequest extends
         }
 
         @Override
-        public d.c.g.f_2 getConversationIdBytes() {
-            return d.c.g.f_2
-                    .q(this.conversationId_);
+        public ByteString getConversationIdBytes() {
+            return ByteString
+                    .copyFromUtf8(this.conversationId_);
         }
 
         private void setConversationId(
@@ -2117,11 +1842,11 @@ public final class AsrRequest extends
         }
 
         private void setConversationIdBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
-            d.c.g.a
+            AbstractMessageLite
                     .checkByteStringIsUtf8(value);
-            this.conversationId_ = value.H();
+            this.conversationId_ = value.toStringUtf8();
         }
 
         private void clearConversationId() {
@@ -2161,270 +1886,98 @@ public final class AsrRequest extends
             // and the bytes written disagree.
             size = 0;
             if (!this.language_.isEmpty()) {
-                size += d.c.g.h_2.v(1, getLanguage());
+                size += CodedOutputStream.computeStringSize(1, getLanguage());
             }
             // The size and write checks compare with AudioCodec.UNSPECIFIED, while clearCodec, the
             // constructor and the merge flag use 0. Both must name the same number for a cleared
             // codec to be left off the wire.
             if (this.codec_ != AudioCodec.UNSPECIFIED.getNumber()) {
-                size += d.c.g.h_2.k(2, this.codec_);
+                size += CodedOutputStream.computeEnumSize(2, this.codec_);
             }
             if (this.sampleRateHertz_ != 0) {
-                size += d.c.g.h_2.m(3, this.sampleRateHertz_);
+                size += CodedOutputStream.computeInt32Size(3, this.sampleRateHertz_);
             }
             if (this.autoEndpoint_) {
-                size += d.c.g.h_2.e(4, this.autoEndpoint_);
+                size += CodedOutputStream.computeBoolSize(4, this.autoEndpoint_);
             }
             // DEFAULT is 0 here, so this check agrees with clearProvider, the constructor and the
             // merge flag.
             if (this.provider_ != Provider.DEFAULT.getNumber()) {
-                size += d.c.g.h_2.k(5, this.provider_);
+                size += CodedOutputStream.computeEnumSize(5, this.provider_);
             }
             if (!this.rampcode_.isEmpty()) {
-                size += d.c.g.h_2.v(6, getRampcode());
+                size += CodedOutputStream.computeStringSize(6, getRampcode());
             }
             // Nested messages are counted whenever they are non-null, even if every field inside
             // is at its default.
             if (this.wakeup_ != null) {
-                size += d.c.g.h_2.r(7, getWakeup());
+                size += CodedOutputStream.computeMessageSize(7, getWakeup());
             }
             if (this.triggerVoiceRecognition_) {
-                size += d.c.g.h_2.e(8, this.triggerVoiceRecognition_);
+                size += CodedOutputStream.computeBoolSize(8, this.triggerVoiceRecognition_);
             }
             if (this.voiceEnrollment_ != null) {
-                size += d.c.g.h_2.r(9, getVoiceEnrollment());
+                size += CodedOutputStream.computeMessageSize(9, getVoiceEnrollment());
             }
             if (!this.conversationId_.isEmpty()) {
-                size += d.c.g.h_2.v(10, getConversationId());
+                size += CodedOutputStream.computeStringSize(10, getConversationId());
             }
             if (this.requestId_ != 0L) {
-                size += d.c.g.h_2.A(11, this.requestId_);
+                size += CodedOutputStream.computeUInt64Size(11, this.requestId_);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(d.c.g.h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if (!this.language_.isEmpty()) {
-                output.R(1, getLanguage());
+                output.writeString(1, getLanguage());
             }
             if (this.codec_ != AudioCodec.UNSPECIFIED.getNumber()) {
-                output.L(2, this.codec_);
+                output.writeEnum(2, this.codec_);
             }
             if (this.sampleRateHertz_ != 0) {
-                output.N(3, this.sampleRateHertz_);
+                output.writeInt32(3, this.sampleRateHertz_);
             }
             if (this.autoEndpoint_) {
-                output.I(4, this.autoEndpoint_);
+                output.writeBool(4, this.autoEndpoint_);
             }
             if (this.provider_ != Provider.DEFAULT.getNumber()) {
-                output.L(5, this.provider_);
+                output.writeEnum(5, this.provider_);
             }
             if (!this.rampcode_.isEmpty()) {
-                output.R(6, getRampcode());
+                output.writeString(6, getRampcode());
             }
             if (this.wakeup_ != null) {
-                output.P(7, getWakeup());
+                output.writeMessage(7, getWakeup());
             }
             if (this.triggerVoiceRecognition_) {
-                output.I(8, this.triggerVoiceRecognition_);
+                output.writeBool(8, this.triggerVoiceRecognition_);
             }
             if (this.voiceEnrollment_ != null) {
-                output.P(9, getVoiceEnrollment());
+                output.writeMessage(9, getVoiceEnrollment());
             }
             if (!this.conversationId_.isEmpty()) {
-                output.R(10, getConversationId());
+                output.writeString(10, getConversationId());
             }
             if (this.requestId_ != 0L) {
-                output.U(11, this.requestId_);
+                output.writeUInt64(11, this.requestId_);
             }
         }
 
         @Override
         protected final Object dynamicMethod(
-                o.j_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED: {
+                    return (byte) 1;
                 }
-                case VISIT: {
-                    o.k_2 visitor = (o.k_2) arg0;
-                    Metadata other = (Metadata) arg1;
-                    // Each scalar is passed with a flag that is true when it is not the proto3
-                    // default: non-empty for strings, non-zero for numbers.
-                    this.language_ = visitor.h(
-                            !this.language_.isEmpty(), this.language_,
-                            !other.language_.isEmpty(), other.language_);
-                    this.codec_ = visitor.e(
-                            this.codec_ != 0, this.codec_,
-                            other.codec_ != 0, other.codec_);
-                    this.sampleRateHertz_ = visitor.e(
-                            this.sampleRateHertz_ != 0, this.sampleRateHertz_,
-                            other.sampleRateHertz_ != 0, other.sampleRateHertz_);
-                    // Booleans serve as their own flag, since false is both the value and the
-                    // unset state.
-                    this.autoEndpoint_ = visitor.l(
-                            this.autoEndpoint_,
-                            this.autoEndpoint_,
-                            other.autoEndpoint_,
-                            other.autoEndpoint_);
-                    this.provider_ = visitor.e(
-                            this.provider_ != 0, this.provider_,
-                            other.provider_ != 0, other.provider_);
-                    this.rampcode_ = visitor.h(
-                            !this.rampcode_.isEmpty(), this.rampcode_,
-                            !other.rampcode_.isEmpty(), other.rampcode_);
-                    // Nested messages are passed by reference with no flag; null marks an unset
-                    // side.
-                    this.wakeup_ = visitor
-                            .b(this.wakeup_, other.wakeup_);
-                    this.triggerVoiceRecognition_ = visitor.l(
-                            this.triggerVoiceRecognition_,
-                            this.triggerVoiceRecognition_,
-                            other.triggerVoiceRecognition_,
-                            other.triggerVoiceRecognition_);
-                    this.voiceEnrollment_ = visitor
-                            .b(this.voiceEnrollment_, other.voiceEnrollment_);
-                    this.conversationId_ = visitor.h(
-                            !this.conversationId_.isEmpty(), this.conversationId_,
-                            !other.conversationId_.isEmpty(), other.conversationId_);
-                    this.requestId_ = visitor.n(
-                            this.requestId_ != 0L, this.requestId_,
-                            other.requestId_ != 0L, other.requestId_);
-                    if (visitor == o.i_2.a) {
-                    }
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            // Each case is the field number shifted left three bits, plus its wire
-                            // type. Wire type 0 is for numbers and booleans: codec 16,
-                            // sampleRateHertz 24, autoEndpoint 32, provider 40,
-                            // triggerVoiceRecognition 64, requestId 88. Wire type 2 is for strings
-                            // and messages: language 10, rampcode 50, wakeup 58, voiceEnrollment
-                            // 74, conversationId 82. Changing a field number means changing its
-                            // case here too.
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                case 10: {
-                                    java.lang.String s = input
-                                            .A();
-
-                                    this.language_ = s;
-                                    break;
-                                }
-                                case 16: {
-                                    // The raw number is stored even when AudioCodec has no
-                                    // constant for it. A value unknown to this build therefore
-                                    // survives a parse and re-encode.
-                                    int rawValue = input.m();
-
-                                    this.codec_ = rawValue;
-                                    break;
-                                }
-                                case 24: {
-                                    this.sampleRateHertz_ = input.p();
-                                    break;
-                                }
-                                case 32: {
-                                    this.autoEndpoint_ = input.j();
-                                    break;
-                                }
-                                case 40: {
-                                    // Stored raw like codec, so unknown provider numbers are kept.
-                                    int rawValue = input.m();
-
-                                    this.provider_ = rawValue;
-                                    break;
-                                }
-                                case 50: {
-                                    java.lang.String s = input
-                                            .A();
-
-                                    this.rampcode_ = s;
-                                    break;
-                                }
-                                case 58: {
-                                    // A second field 7 in the same stream is merged into the first
-                                    // instead of replacing it. The scalar fields above simply keep
-                                    // the last value read.
-                                    o.b_2 subBuilder = null;
-                                    if (this.wakeup_ != null) {
-                                        subBuilder = this.wakeup_
-                                                .toBuilder();
-                                    }
-                                    this.wakeup_ = input
-                                            .r(
-                                                    Wakeup.parser(),
-                                                    extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(this.wakeup_);
-                                        this.wakeup_ = (Wakeup) subBuilder
-                                                .buildPartial_2();
-                                    }
-
-                                    break;
-                                }
-                                case 64: {
-                                    this.triggerVoiceRecognition_ = input.j();
-                                    break;
-                                }
-                                case 74: {
-                                    // Same merge rule as field 7: a repeated field 9 combines with
-                                    // the earlier one.
-                                    o.b_2 subBuilder = null;
-                                    if (this.voiceEnrollment_ != null) {
-                                        subBuilder = this.voiceEnrollment_
-                                                .toBuilder();
-                                    }
-                                    this.voiceEnrollment_ = input
-                                            .r(
-                                                    VoiceEnrollment.parser(),
-                                                    extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(this.voiceEnrollment_);
-                                        this.voiceEnrollment_ = (VoiceEnrollment) subBuilder
-                                                .buildPartial_2();
-                                    }
-
-                                    break;
-                                }
-                                case 82: {
-                                    java.lang.String s = input
-                                            .A();
-
-                                    this.conversationId_ = s;
-                                    break;
-                                }
-                                case 88: {
-                                    this.requestId_ = input.D();
-                                    break;
-                                }
-                                default: {
-                                    if (!input.H(tag)) {
-                                        done = true;
-                                    }
-                                }
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(
-                                    e.h(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new r(
-                                            e.getMessage()).h(
-                                            this));
-                        }
-                    }
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"language_", "codec_", "sampleRateHertz_", "autoEndpoint_", "provider_", "rampcode_", "wakeup_", "triggerVoiceRecognition_", "voiceEnrollment_", "conversationId_", "requestId_"};
+                    String info = "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0000\u0000\u0001\u0208\u0002\f\u0003\u0004\u0004\u0007\u0005\f\u0006\u0208\u0007\t\b\u0007\t\t\n\u0208\u000b\u0003";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
                     return DEFAULT_INSTANCE;
@@ -2436,13 +1989,13 @@ public final class AsrRequest extends
                     if (PARSER == null) {
                         synchronized (Metadata.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 }
-                case MAKE_IMMUTABLE: {
+                case SET_MEMOIZED_IS_INITIALIZED: {
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -2457,21 +2010,21 @@ public final class AsrRequest extends
 
         static {
             DEFAULT_INSTANCE = new Metadata();
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(Metadata.class, DEFAULT_INSTANCE);
         }
 
         public static Metadata getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<Metadata> PARSER;
+        private static volatile Parser<Metadata> PARSER;
 
-        public static z<Metadata> parser() {
+        public static Parser<Metadata> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
         public static final class Builder extends
-                o.b_2<Metadata, Builder> implements
+                GeneratedMessageLite.Builder<Metadata, Builder> implements
                 MetadataOrBuilder {
             private Builder() {
                 super(DEFAULT_INSTANCE);
@@ -2483,7 +2036,7 @@ public final class AsrRequest extends
             }
 
             @Override
-            public d.c.g.f_2 getLanguageBytes() {
+            public ByteString getLanguageBytes() {
                 return instance.getLanguageBytes();
             }
 
@@ -2495,7 +2048,7 @@ public final class AsrRequest extends
             }
 
             public Builder setLanguageBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setLanguageBytes(value);
                 return this;
@@ -2603,7 +2156,7 @@ public final class AsrRequest extends
             }
 
             @Override
-            public d.c.g.f_2 getRampcodeBytes() {
+            public ByteString getRampcodeBytes() {
                 return instance.getRampcodeBytes();
             }
 
@@ -2615,7 +2168,7 @@ public final class AsrRequest extends
             }
 
             public Builder setRampcodeBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setRampcodeBytes(value);
                 return this;
@@ -2720,7 +2273,7 @@ public final class AsrRequest extends
             }
 
             @Override
-            public d.c.g.f_2 getConversationIdBytes() {
+            public ByteString getConversationIdBytes() {
                 return instance.getConversationIdBytes();
             }
 
@@ -2732,7 +2285,7 @@ public final class AsrRequest extends
             }
 
             public Builder setConversationIdBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setConversationIdBytes(value);
                 return this;
@@ -2770,65 +2323,65 @@ public final class AsrRequest extends
             return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
-        public static Metadata parseFrom(d.c.g.g_2 input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+        public static Metadata parseFrom(CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Metadata parseFrom(d.c.g.g_2 input,
-                                         l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Metadata parseFrom(CodedInputStream input,
+                                         ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Metadata parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Metadata parseFrom(
                 byte[] data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Metadata parseFrom(d.c.g.f_2 data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+        public static Metadata parseFrom(ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Metadata parseFrom(
-                d.c.g.f_2 data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Metadata parseFrom(
                 InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Metadata parseFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Metadata parseDelimitedFrom(
                 InputStream input)
-                throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Metadata parseDelimitedFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input,
                     extensionRegistry);
         }
     }
@@ -2838,7 +2391,7 @@ public final class AsrRequest extends
      * getProvider returns for numbers forNumber does not know; forNumber(-1) itself returns null.
      */
     public enum Provider
-            implements q.c_2 {
+            implements Internal.EnumLite {
         DEFAULT(0),
         BIXBY(1),
         GOOGLE(2),
@@ -2871,12 +2424,12 @@ public final class AsrRequest extends
             }
         }
 
-        public static q.d_2<Provider> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Provider> internalGetValueMap() {
             return internalValueMap;
         }
 
-        private static final q.d_2<Provider> internalValueMap =
-                new q.d_2<Provider>() {
+        private static final Internal.EnumLiteMap<Provider> internalValueMap =
+                new Internal.EnumLiteMap<Provider>() {
                     @Override
                     public Provider findValueByNumber(int number) {
                         return Provider.forNumber(number);
@@ -2894,64 +2447,64 @@ public final class AsrRequest extends
      * Every parse entry point passes DEFAULT_INSTANCE as the prototype. The variants differ only
      * in input type and whether an extension registry is supplied.
      */
-    public static AsrRequest parseFrom(d.c.g.g_2 input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static AsrRequest parseFrom(CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AsrRequest parseFrom(byte[] data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AsrRequest parseFrom(d.c.g.f_2 data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static AsrRequest parseFrom(ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AsrRequest parseFrom(
             InputStream input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AsrRequest parseFrom(d.c.g.g_2 input,
-                                       l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AsrRequest parseFrom(CodedInputStream input,
+                                       ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AsrRequest parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AsrRequest parseFrom(
-            d.c.g.f_2 data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AsrRequest parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AsrRequest parseDelimitedFrom(InputStream input)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AsrRequest parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**

@@ -1,17 +1,21 @@
 package com.tellerix.protos.asr;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
- * Read-only view of a request; the data field comes back as d.c.g.f_2, not a String.
+ * Read-only view of a request; the data field comes back as ByteString, not a String.
  */
 public interface AsrRequestOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   AsrRequest.AbortSession getAbortSessionEvent();
 
-  d.c.g.f_2 getData();
+  ByteString getData();
 
   @java.lang.Override
-  d.c.g.w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   boolean getEnd();
 

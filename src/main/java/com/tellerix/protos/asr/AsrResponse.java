@@ -1,22 +1,27 @@
 package com.tellerix.protos.asr;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with eight fields, two of which are nested messages declared inside this class. The
  * field setters are private, so outside code changes values only through Builder.
  */
 public final class AsrResponse extends
-        o<AsrResponse, AsrResponse.Builder> implements
+        GeneratedMessageLite<AsrResponse, AsrResponse.Builder> implements
         AsrResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * String fields start as "" rather than null. This means the getters never return null, and
      * writeTo and getSerializedSize can call isEmpty without a null check.
@@ -32,7 +37,7 @@ public final class AsrResponse extends
      * accountId from either one.
      */
     public interface VoiceRecognitionInvalidOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         /**
          * <code>string accountId = 1;</code>
@@ -42,11 +47,11 @@ public final class AsrResponse extends
         /**
          * <code>string accountId = 1;</code>
          */
-        d.c.g.f_2
+        ByteString
         getAccountIdBytes();
 
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -57,9 +62,10 @@ public final class AsrResponse extends
      * never null.
      */
     public static final class VoiceRecognitionInvalid extends
-            o<
+            GeneratedMessageLite<
                     VoiceRecognitionInvalid, VoiceRecognitionInvalid.Builder> implements
             VoiceRecognitionInvalidOrBuilder {
+        private int memoizedSerializedSize = -1;
         private VoiceRecognitionInvalid() {
             accountId_ = "";
         }
@@ -79,9 +85,9 @@ public final class AsrResponse extends
          * <code>string accountId = 1;</code>
          */
         @Override
-        public d.c.g.f_2
+        public ByteString
         getAccountIdBytes() {
-            return d.c.g.f_2.q(accountId_);
+            return ByteString.copyFromUtf8(accountId_);
         }
 
         /**
@@ -108,21 +114,21 @@ public final class AsrResponse extends
          * <code>string accountId = 1;</code>
          */
         private void setAccountIdBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             }
-            d.c.g.a.checkByteStringIsUtf8(value);
+            AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            accountId_ = value.H();
+            accountId_ = value.toStringUtf8();
         }
 
         @Override
-        public void writeTo(d.c.g.h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // An empty accountId is not written, so a message whose accountId is "" writes no
             // bytes at all. Parsing those bytes gives back an empty accountId.
             if (!accountId_.isEmpty()) {
-                output.R(1, getAccountId());
+                output.writeString(1, getAccountId());
             }
         }
 
@@ -137,80 +143,80 @@ public final class AsrResponse extends
 
             size = 0;
             if (!accountId_.isEmpty()) {
-                size += d.c.g.h_2.v(1, getAccountId());
+                size += CodedOutputStream.computeStringSize(1, getAccountId());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static VoiceRecognitionInvalid parseFrom(
-                d.c.g.f_2 data)
-                throws r {
-            return o.parseFrom(
+                ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static VoiceRecognitionInvalid parseFrom(
-                d.c.g.f_2 data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static VoiceRecognitionInvalid parseFrom(
                 byte[] data)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static VoiceRecognitionInvalid parseFrom(
                 byte[] data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static VoiceRecognitionInvalid parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static VoiceRecognitionInvalid parseFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static VoiceRecognitionInvalid parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static VoiceRecognitionInvalid parseDelimitedFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static VoiceRecognitionInvalid parseFrom(
-                d.c.g.g_2 input)
-                throws r {
-            return o.parseFrom(
+                CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static VoiceRecognitionInvalid parseFrom(
-                d.c.g.g_2 input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -223,7 +229,7 @@ public final class AsrResponse extends
         }
 
         public static final class Builder extends
-                o.b_2<VoiceRecognitionInvalid, Builder> implements
+                GeneratedMessageLite.Builder<VoiceRecognitionInvalid, Builder> implements
                 VoiceRecognitionInvalidOrBuilder {
             // Construct using com.tellerix.protos.asr.AsrResponse.VoiceRecognitionInvalid.newBuilder()
             private Builder() {
@@ -242,7 +248,7 @@ public final class AsrResponse extends
              * <code>string accountId = 1;</code>
              */
             @Override
-            public d.c.g.f_2
+            public ByteString
             getAccountIdBytes() {
                 return instance.getAccountIdBytes();
             }
@@ -270,7 +276,7 @@ public final class AsrResponse extends
              * <code>string accountId = 1;</code>
              */
             public Builder setAccountIdBytes(
-                    d.c.g.f_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setAccountIdBytes(value);
                 return this;
@@ -279,71 +285,32 @@ public final class AsrResponse extends
 
         @Override
         protected final Object dynamicMethod(
-                o.j_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new VoiceRecognitionInvalid();
                 }
-                case IS_INITIALIZED: {
+                case GET_MEMOIZED_IS_INITIALIZED: {
                     // a non-null result marks the message as initialized
-                    return DEFAULT_INSTANCE;
+                    return (byte) 1;
                 }
-                case MAKE_IMMUTABLE: {
+                case SET_MEMOIZED_IS_INITIALIZED: {
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
-                case VISIT: {
-                    o.k_2 visitor = (o.k_2) arg0;
-                    VoiceRecognitionInvalid other = (VoiceRecognitionInvalid) arg1;
-                    // accountId is reported as present only when it is non-empty.
-                    accountId_ = visitor.h(!accountId_.isEmpty(), accountId_,
-                            !other.accountId_.isEmpty(), other.accountId_);
-                    o.i_2 mergeFromVisitor = o.i_2.a;
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            // tag = (field number << 3) | wire type; 0 marks the end of input
-                            int tag = input.B();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                // Tag 10 is accountId, field 1, length-delimited: (1 << 3) | 2 =
-                                // 10.
-                                case 10:
-                                    accountId_ = input.A();
-                                    break;
-                                // Any other tag, including field 1 with a different wire type,
-                                // lands here. Parsing stops only when the call returns false.
-                                default:
-                                    if (!input.H(tag)) {
-                                        done = true;
-                                    }
-                                    break;
-                            }
-                        } catch (r e) {
-                            // dynamicMethod declares no checked exceptions, so parse failures are
-                            // rethrown wrapped in a RuntimeException.
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(new r(e.getMessage()).h(this));
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"accountId_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
                     break;
                 }
                 case GET_PARSER: {
-                    z<VoiceRecognitionInvalid> parser = PARSER;
+                    Parser<VoiceRecognitionInvalid> parser = PARSER;
                     if (parser == null) {
                         // Double-checked locking on the volatile PARSER keeps two threads from
                         // each creating a parser.
@@ -351,7 +318,7 @@ public final class AsrResponse extends
                             parser = PARSER;
                             if (parser == null) {
                                 PARSER =
-                                        parser = new o.c_2<VoiceRecognitionInvalid>(DEFAULT_INSTANCE);
+                                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<VoiceRecognitionInvalid>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -360,8 +327,6 @@ public final class AsrResponse extends
                 default:
                     throw new UnsupportedOperationException();
             }
-            // GET_DEFAULT_INSTANCE and MERGE_FROM_STREAM both break out of the switch and reach
-            // this return.
             return DEFAULT_INSTANCE;
         }
 
@@ -372,16 +337,16 @@ public final class AsrResponse extends
             // Built and frozen once at class load. Parsing and every builder start from this
             // instance.
             DEFAULT_INSTANCE = new VoiceRecognitionInvalid();
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(VoiceRecognitionInvalid.class, DEFAULT_INSTANCE);
         }
 
         public static VoiceRecognitionInvalid getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<VoiceRecognitionInvalid> PARSER;
+        private static volatile Parser<VoiceRecognitionInvalid> PARSER;
 
-        public static z<VoiceRecognitionInvalid> parser() {
+        public static Parser<VoiceRecognitionInvalid> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -390,7 +355,7 @@ public final class AsrResponse extends
      * Read-only view shared by EnrollmentResult and its Builder.
      */
     public interface EnrollmentResultOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         boolean getIsValidUtterance();
 
@@ -410,7 +375,7 @@ public final class AsrResponse extends
         ModelDeletedResult getModelDeletedResult();
 
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
@@ -421,9 +386,10 @@ public final class AsrResponse extends
      * nothing, so both flags start false and modelDeletedResult_ starts null.
      */
     public static final class EnrollmentResult extends
-            o<
+            GeneratedMessageLite<
                     EnrollmentResult, EnrollmentResult.Builder> implements
             EnrollmentResultOrBuilder {
+        private int memoizedSerializedSize = -1;
         private EnrollmentResult() {
         }
 
@@ -523,7 +489,7 @@ public final class AsrResponse extends
             if (modelDeletedResult_ != null &&
                     modelDeletedResult_ != ModelDeletedResult.getDefaultInstance()) {
                 modelDeletedResult_ =
-                        ModelDeletedResult.newBuilder(modelDeletedResult_).mergeFrom(value).buildPartial_2();
+                        ModelDeletedResult.newBuilder(modelDeletedResult_).mergeFrom(value).buildPartial();
             } else {
                 modelDeletedResult_ = value;
             }
@@ -539,17 +505,17 @@ public final class AsrResponse extends
         }
 
         @Override
-        public void writeTo(d.c.g.h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // A false flag is not written. getSerializedSize uses the same conditions, so both
             // must change together.
             if (isValidUtterance_) {
-                output.I(1, isValidUtterance_);
+                output.writeBool(1, isValidUtterance_);
             }
             if (enrollmentFinished_) {
-                output.I(2, enrollmentFinished_);
+                output.writeBool(2, enrollmentFinished_);
             }
             if (modelDeletedResult_ != null) {
-                output.P(3, getModelDeletedResult());
+                output.writeMessage(3, getModelDeletedResult());
             }
         }
 
@@ -564,86 +530,86 @@ public final class AsrResponse extends
             // skip condition.
             size = 0;
             if (isValidUtterance_) {
-                size += d.c.g.h_2.e(1, isValidUtterance_);
+                size += CodedOutputStream.computeBoolSize(1, isValidUtterance_);
             }
             if (enrollmentFinished_) {
-                size += d.c.g.h_2.e(2, enrollmentFinished_);
+                size += CodedOutputStream.computeBoolSize(2, enrollmentFinished_);
             }
             if (modelDeletedResult_ != null) {
-                size += d.c.g.h_2.r(3, getModelDeletedResult());
+                size += CodedOutputStream.computeMessageSize(3, getModelDeletedResult());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static EnrollmentResult parseFrom(
-                d.c.g.f_2 data)
-                throws r {
-            return o.parseFrom(
+                ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static EnrollmentResult parseFrom(
-                d.c.g.f_2 data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static EnrollmentResult parseFrom(
                 byte[] data)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
 
         public static EnrollmentResult parseFrom(
                 byte[] data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static EnrollmentResult parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static EnrollmentResult parseFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static EnrollmentResult parseDelimitedFrom(InputStream input)
-                throws r {
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static EnrollmentResult parseDelimitedFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
             return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static EnrollmentResult parseFrom(
-                d.c.g.g_2 input)
-                throws r {
-            return o.parseFrom(
+                CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input);
         }
 
         public static EnrollmentResult parseFrom(
-                d.c.g.g_2 input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
@@ -656,7 +622,7 @@ public final class AsrResponse extends
         }
 
         public static final class Builder extends
-                o.b_2<
+                GeneratedMessageLite.Builder<
                         EnrollmentResult, Builder> implements
                 EnrollmentResultOrBuilder {
             // Construct using com.tellerix.protos.asr.AsrResponse.EnrollmentResult.newBuilder()
@@ -763,99 +729,38 @@ public final class AsrResponse extends
 
         @Override
         protected final Object dynamicMethod(
-                o.j_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new EnrollmentResult();
                 }
-                case IS_INITIALIZED: {
+                case GET_MEMOIZED_IS_INITIALIZED: {
                     // a non-null result marks the message as initialized
-                    return DEFAULT_INSTANCE;
+                    return (byte) 1;
                 }
-                case MAKE_IMMUTABLE: {
+                case SET_MEMOIZED_IS_INITIALIZED: {
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
-                case VISIT: {
-                    o.k_2 visitor = (o.k_2) arg0;
-                    EnrollmentResult other = (EnrollmentResult) arg1;
-                    // A flag is passed as its own presence flag, so false counts as unset.
-                    isValidUtterance_ = visitor.l(isValidUtterance_, isValidUtterance_,
-                            other.isValidUtterance_, other.isValidUtterance_);
-                    enrollmentFinished_ = visitor.l(enrollmentFinished_, enrollmentFinished_,
-                            other.enrollmentFinished_, other.enrollmentFinished_);
-                    // null stands for an unset modelDeletedResult.
-                    modelDeletedResult_ = visitor.b(modelDeletedResult_, other.modelDeletedResult_);
-                    o.i_2 mergeFromVisitor = o.i_2.a;
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            // tag = (field number << 3) | wire type; 0 marks the end of input
-                            int tag = input.B();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                // Tag 8 is field 1 as a varint: (1 << 3) | 0 = 8.
-                                case 8:
-                                    isValidUtterance_ = input.j();
-                                    break;
-                                // Tag 16 is field 2 as a varint: (2 << 3) | 0 = 16.
-                                case 16:
-                                    enrollmentFinished_ = input.j();
-                                    break;
-                                // Tag 26 is field 3, length-delimited: (3 << 3) | 2 = 26. A
-                                // repeated field 3 is merged into the value already read.
-                                case 26: {
-                                    ModelDeletedResult.Builder subBuilder = null;
-                                    // The existing value is captured before the assignment below
-                                    // overwrites it, so the later occurrence can be merged into
-                                    // it.
-                                    if (modelDeletedResult_ != null) {
-                                        subBuilder = modelDeletedResult_.toBuilder();
-                                    }
-                                    modelDeletedResult_ = input.r(ModelDeletedResult.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(modelDeletedResult_);
-                                        modelDeletedResult_ = subBuilder.buildPartial_2();
-                                    }
-                                    break;
-                                }
-                                // Any other tag lands here. Parsing stops only when the call
-                                // returns false.
-                                default:
-                                    if (!input.H(tag)) {
-                                        done = true;
-                                    }
-                                    break;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(new r(e.getMessage()).h(this));
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"isValidUtterance_", "enrollmentFinished_", "modelDeletedResult_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\t";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
                     break;
                 }
                 case GET_PARSER: {
-                    z<EnrollmentResult> parser = PARSER;
+                    Parser<EnrollmentResult> parser = PARSER;
                     if (parser == null) {
                         synchronized (EnrollmentResult.class) {
                             parser = PARSER;
                             if (parser == null) {
                                 PARSER =
-                                        parser = new o.c_2<EnrollmentResult>(DEFAULT_INSTANCE);
+                                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser<EnrollmentResult>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -864,8 +769,6 @@ public final class AsrResponse extends
                 default:
                     throw new UnsupportedOperationException();
             }
-            // GET_DEFAULT_INSTANCE and MERGE_FROM_STREAM both break out of the switch and reach
-            // this return.
             return DEFAULT_INSTANCE;
         }
 
@@ -874,16 +777,16 @@ public final class AsrResponse extends
 
         static {
             DEFAULT_INSTANCE = new EnrollmentResult();
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(EnrollmentResult.class, DEFAULT_INSTANCE);
         }
 
         public static EnrollmentResult getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<EnrollmentResult> PARSER;
+        private static volatile Parser<EnrollmentResult> PARSER;
 
-        public static z<EnrollmentResult> parser() {
+        public static Parser<EnrollmentResult> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -907,10 +810,10 @@ public final class AsrResponse extends
      * <code>string text = 1;</code>
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
     getTextBytes() {
         // The byte form is not stored. It is built from the current string on every call.
-        return d.c.g.f_2.q(text_);
+        return ByteString.copyFromUtf8(text_);
     }
 
     /**
@@ -940,15 +843,15 @@ public final class AsrResponse extends
      * <code>string text = 1;</code>
      */
     private void setTextBytes(
-            d.c.g.f_2 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
         // The check runs before the assignment, so the field is replaced only after the check
         // returns.
-        d.c.g.a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        text_ = value.H();
+        text_ = value.toStringUtf8();
     }
 
     public static final int FINAL_FIELD_NUMBER = 2;
@@ -1020,9 +923,9 @@ public final class AsrResponse extends
      * <code>string tokenizedText = 4;</code>
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
     getTokenizedTextBytes() {
-        return d.c.g.f_2.q(tokenizedText_);
+        return ByteString.copyFromUtf8(tokenizedText_);
     }
 
     /**
@@ -1049,13 +952,13 @@ public final class AsrResponse extends
      * <code>string tokenizedText = 4;</code>
      */
     private void setTokenizedTextBytes(
-            d.c.g.f_2 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        d.c.g.a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        tokenizedText_ = value.H();
+        tokenizedText_ = value.toStringUtf8();
     }
 
     public static final int TEXTANIMATIONTIMINGS_FIELD_NUMBER = 5;
@@ -1073,9 +976,9 @@ public final class AsrResponse extends
      * <code>string textAnimationTimings = 5;</code>
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
     getTextAnimationTimingsBytes() {
-        return d.c.g.f_2.q(textAnimationTimings_);
+        return ByteString.copyFromUtf8(textAnimationTimings_);
     }
 
     /**
@@ -1102,13 +1005,13 @@ public final class AsrResponse extends
      * <code>string textAnimationTimings = 5;</code>
      */
     private void setTextAnimationTimingsBytes(
-            d.c.g.f_2 value) {
+            ByteString value) {
         if (value == null) {
             throw new NullPointerException();
         }
-        d.c.g.a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        textAnimationTimings_ = value.H();
+        textAnimationTimings_ = value.toStringUtf8();
     }
 
     /**
@@ -1167,7 +1070,7 @@ public final class AsrResponse extends
         if (voiceRecognitionInvalid_ != null &&
                 voiceRecognitionInvalid_ != VoiceRecognitionInvalid.getDefaultInstance()) {
             voiceRecognitionInvalid_ =
-                    VoiceRecognitionInvalid.newBuilder(voiceRecognitionInvalid_).mergeFrom(value).buildPartial_2();
+                    VoiceRecognitionInvalid.newBuilder(voiceRecognitionInvalid_).mergeFrom(value).buildPartial();
         } else {
             voiceRecognitionInvalid_ = value;
         }
@@ -1236,7 +1139,7 @@ public final class AsrResponse extends
         if (enrollmentResult_ != null &&
                 enrollmentResult_ != EnrollmentResult.getDefaultInstance()) {
             enrollmentResult_ =
-                    EnrollmentResult.newBuilder(enrollmentResult_).mergeFrom(value).buildPartial_2();
+                    EnrollmentResult.newBuilder(enrollmentResult_).mergeFrom(value).buildPartial();
         } else {
             enrollmentResult_ = value;
         }
@@ -1289,30 +1192,30 @@ public final class AsrResponse extends
      * Fields go out in field-number order.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!text_.isEmpty()) {
-            output.R(1, getText());
+            output.writeString(1, getText());
         }
         if (final_) {
-            output.I(2, final_);
+            output.writeBool(2, final_);
         }
         if (endpointed_) {
-            output.I(3, endpointed_);
+            output.writeBool(3, endpointed_);
         }
         if (!tokenizedText_.isEmpty()) {
-            output.R(4, getTokenizedText());
+            output.writeString(4, getTokenizedText());
         }
         if (!textAnimationTimings_.isEmpty()) {
-            output.R(5, getTextAnimationTimings());
+            output.writeString(5, getTextAnimationTimings());
         }
         if (voiceRecognitionInvalid_ != null) {
-            output.P(6, getVoiceRecognitionInvalid());
+            output.writeMessage(6, getVoiceRecognitionInvalid());
         }
         if (enrollmentResult_ != null) {
-            output.P(7, getEnrollmentResult());
+            output.writeMessage(7, getEnrollmentResult());
         }
         if (invalidWakeup_) {
-            output.I(8, invalidWakeup_);
+            output.writeBool(8, invalidWakeup_);
         }
     }
 
@@ -1330,28 +1233,28 @@ public final class AsrResponse extends
         // skip condition.
         size = 0;
         if (!text_.isEmpty()) {
-            size += d.c.g.h_2.v(1, getText());
+            size += CodedOutputStream.computeStringSize(1, getText());
         }
         if (final_) {
-            size += d.c.g.h_2.e(2, final_);
+            size += CodedOutputStream.computeBoolSize(2, final_);
         }
         if (endpointed_) {
-            size += d.c.g.h_2.e(3, endpointed_);
+            size += CodedOutputStream.computeBoolSize(3, endpointed_);
         }
         if (!tokenizedText_.isEmpty()) {
-            size += d.c.g.h_2.v(4, getTokenizedText());
+            size += CodedOutputStream.computeStringSize(4, getTokenizedText());
         }
         if (!textAnimationTimings_.isEmpty()) {
-            size += d.c.g.h_2.v(5, getTextAnimationTimings());
+            size += CodedOutputStream.computeStringSize(5, getTextAnimationTimings());
         }
         if (voiceRecognitionInvalid_ != null) {
-            size += d.c.g.h_2.r(6, getVoiceRecognitionInvalid());
+            size += CodedOutputStream.computeMessageSize(6, getVoiceRecognitionInvalid());
         }
         if (enrollmentResult_ != null) {
-            size += d.c.g.h_2.r(7, getEnrollmentResult());
+            size += CodedOutputStream.computeMessageSize(7, getEnrollmentResult());
         }
         if (invalidWakeup_) {
-            size += d.c.g.h_2.e(8, invalidWakeup_);
+            size += CodedOutputStream.computeBoolSize(8, invalidWakeup_);
         }
         // The size is stored once. Later calls return it without looking at the fields again.
         memoizedSerializedSize = size;
@@ -1363,46 +1266,46 @@ public final class AsrResponse extends
      * and in whether an extension registry is passed.
      */
     public static AsrResponse parseFrom(
-            d.c.g.f_2 data)
-            throws r {
-        return o.parseFrom(
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static AsrResponse parseFrom(
-            d.c.g.f_2 data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AsrResponse parseFrom(
             byte[] data)
-            throws r {
-        return o.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data);
     }
 
     public static AsrResponse parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AsrResponse parseFrom(InputStream input)
-            throws r {
-        return o.parseFrom(
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static AsrResponse parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1411,29 +1314,29 @@ public final class AsrResponse extends
      * can share one stream.
      */
     public static AsrResponse parseDelimitedFrom(InputStream input)
-            throws r {
+            throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AsrResponse parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AsrResponse parseFrom(
-            d.c.g.g_2 input)
-            throws r {
-        return o.parseFrom(
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input);
     }
 
     public static AsrResponse parseFrom(
-            d.c.g.g_2 input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1457,7 +1360,7 @@ public final class AsrResponse extends
      * A new mutator should keep that order.
      */
     public static final class Builder extends
-            o.b_2<AsrResponse, Builder> implements
+            GeneratedMessageLite.Builder<AsrResponse, Builder> implements
             AsrResponseOrBuilder {
         // Construct using com.tellerix.protos.asr.AsrResponse.newBuilder()
         private Builder() {
@@ -1477,7 +1380,7 @@ public final class AsrResponse extends
          * <code>string text = 1;</code>
          */
         @Override
-        public d.c.g.f_2
+        public ByteString
         getTextBytes() {
             return instance.getTextBytes();
         }
@@ -1505,7 +1408,7 @@ public final class AsrResponse extends
          * <code>string text = 1;</code>
          */
         public Builder setTextBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTextBytes(value);
             return this;
@@ -1575,7 +1478,7 @@ public final class AsrResponse extends
          * <code>string tokenizedText = 4;</code>
          */
         @Override
-        public d.c.g.f_2
+        public ByteString
         getTokenizedTextBytes() {
             return instance.getTokenizedTextBytes();
         }
@@ -1603,7 +1506,7 @@ public final class AsrResponse extends
          * <code>string tokenizedText = 4;</code>
          */
         public Builder setTokenizedTextBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTokenizedTextBytes(value);
             return this;
@@ -1621,7 +1524,7 @@ public final class AsrResponse extends
          * <code>string textAnimationTimings = 5;</code>
          */
         @Override
-        public d.c.g.f_2
+        public ByteString
         getTextAnimationTimingsBytes() {
             return instance.getTextAnimationTimingsBytes();
         }
@@ -1649,7 +1552,7 @@ public final class AsrResponse extends
          * <code>string textAnimationTimings = 5;</code>
          */
         public Builder setTextAnimationTimingsBytes(
-                d.c.g.f_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setTextAnimationTimingsBytes(value);
             return this;
@@ -1790,137 +1693,27 @@ public final class AsrResponse extends
 
     @Override
     protected final Object dynamicMethod(
-            o.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new AsrResponse();
             }
-            case IS_INITIALIZED: {
+            case GET_MEMOIZED_IS_INITIALIZED: {
                 // a non-null result marks the message as initialized
-                return DEFAULT_INSTANCE;
+                return (byte) 1;
             }
             // This message keeps no list or map fields, and null is returned here.
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                o.k_2 visitor = (o.k_2) arg0;
-                AsrResponse other = (AsrResponse) arg1;
-                // Strings pass their non-emptiness as the presence flag, so an empty string counts
-                // as unset.
-                text_ = visitor.h(!text_.isEmpty(), text_, !other.text_.isEmpty(), other.text_);
-                // A boolean is passed as its own presence flag, so false counts as unset. An
-                // explicit false cannot be told apart from an absent field.
-                final_ = visitor.l(final_, final_, other.final_, other.final_);
-                endpointed_ = visitor.l(endpointed_, endpointed_, other.endpointed_, other.endpointed_);
-                tokenizedText_ = visitor.h(!tokenizedText_.isEmpty(), tokenizedText_,
-                        !other.tokenizedText_.isEmpty(), other.tokenizedText_);
-                textAnimationTimings_ = visitor.h(!textAnimationTimings_.isEmpty(), textAnimationTimings_,
-                        !other.textAnimationTimings_.isEmpty(), other.textAnimationTimings_);
-                // Message fields are passed by reference, with null standing for unset.
-                voiceRecognitionInvalid_ = visitor.b(voiceRecognitionInvalid_, other.voiceRecognitionInvalid_);
-                enrollmentResult_ = visitor.b(enrollmentResult_, other.enrollmentResult_);
-                invalidWakeup_ = visitor.l(invalidWakeup_, invalidWakeup_, other.invalidWakeup_, other.invalidWakeup_);
-                o.i_2 mergeFromVisitor = o.i_2.a;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // tag = (field number << 3) | wire type; 0 marks the end of input
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // Tag 10 is field 1, wire type 2 (length-delimited): (1 << 3) | 2 =
-                            // 10. Each case value must agree with the field number used in writeTo
-                            // and with the field's wire type, so renumbering a field means
-                            // changing both places together.
-                            case 10:
-                                text_ = input.A();
-                                break;
-                            // Tag 16 is field 2 as a varint: (2 << 3) | 0 = 16. Booleans travel as
-                            // varints.
-                            case 16:
-                                final_ = input.j();
-                                break;
-                            // Tag 24 is field 3 as a varint: (3 << 3) | 0 = 24.
-                            case 24:
-                                endpointed_ = input.j();
-                                break;
-                            // Tag 34 is field 4, length-delimited: (4 << 3) | 2 = 34.
-                            case 34:
-                                tokenizedText_ = input.A();
-                                break;
-                            // Tag 42 is field 5, length-delimited: (5 << 3) | 2 = 42.
-                            case 42:
-                                textAnimationTimings_ = input.A();
-                                break;
-                            // Tag 50 is field 6, a nested message sent length-delimited: (6 << 3)
-                            // | 2 = 50. If field 6 appears more than once in the input, the later
-                            // occurrence is merged into the earlier one instead of replacing it,
-                            // as protobuf requires for singular message fields.
-                            case 50: {
-                                VoiceRecognitionInvalid.Builder subBuilder = null;
-                                // The builder is taken from the existing value before the new one
-                                // is read, because the assignment below overwrites the field.
-                                // Swapping these two steps would drop the earlier occurrence.
-                                if (voiceRecognitionInvalid_ != null) {
-                                    subBuilder = voiceRecognitionInvalid_.toBuilder();
-                                }
-                                voiceRecognitionInvalid_ = input.r(VoiceRecognitionInvalid.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(voiceRecognitionInvalid_);
-                                    voiceRecognitionInvalid_ = subBuilder.buildPartial_2();
-                                }
-                                break;
-                            }
-                            // Tag 58 is field 7, length-delimited: (7 << 3) | 2 = 58. Repeated
-                            // occurrences are merged the same way as field 6.
-                            case 58: {
-                                EnrollmentResult.Builder subBuilder = null;
-                                if (enrollmentResult_ != null) {
-                                    subBuilder = enrollmentResult_.toBuilder();
-                                }
-                                enrollmentResult_ = input.r(EnrollmentResult.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(enrollmentResult_);
-                                    enrollmentResult_ = subBuilder.buildPartial_2();
-                                }
-                                break;
-                            }
-                            // Tag 64 is field 8 as a varint: (8 << 3) | 0 = 64.
-                            case 64:
-                                invalidWakeup_ = input.j();
-                                break;
-                            // Any other tag lands here. That includes a known field number
-                            // arriving with a different wire type, because the switch matches the
-                            // whole tag. Parsing stops only when the call returns false.
-                            default:
-                                if (!input.H(tag)) {
-                                    done = true;
-                                }
-                                break;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so a parse failure leaves
-                        // the loop wrapped in an unchecked RuntimeException.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e) {
-                        // A plain IOException is first turned into an r with the same message, so
-                        // both catch paths wrap the same exception type.
-                        throw new RuntimeException(new r(e.getMessage()).h(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"text_", "final_", "endpointed_", "tokenizedText_", "textAnimationTimings_", "voiceRecognitionInvalid_", "enrollmentResult_", "invalidWakeup_"};
+                String info = "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0007\u0004\u0208\u0005\u0208\u0006\t\u0007\t\b\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 break;
@@ -1930,13 +1723,13 @@ public final class AsrResponse extends
             // from each creating a parser. The local copy means the volatile field is read only
             // once on the fast path.
             case GET_PARSER: {
-                z<AsrResponse> parser = PARSER;
+                Parser<AsrResponse> parser = PARSER;
                 if (parser == null) {
                     synchronized (AsrResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
                             PARSER =
-                                    parser = new o.c_2<AsrResponse>(DEFAULT_INSTANCE);
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser<AsrResponse>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1945,8 +1738,6 @@ public final class AsrResponse extends
             default:
                 throw new UnsupportedOperationException();
         }
-        // GET_DEFAULT_INSTANCE and MERGE_FROM_STREAM both break out of the switch and reach this
-        // return.
         return DEFAULT_INSTANCE;
     }
 
@@ -1959,16 +1750,16 @@ public final class AsrResponse extends
         DEFAULT_INSTANCE = new AsrResponse();
         // The one instance is shared by every caller and returned by the getters of unset fields,
         // so it is frozen before anything can reach it.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(AsrResponse.class, DEFAULT_INSTANCE);
     }
 
     public static AsrResponse getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<AsrResponse> PARSER;
+    private static volatile Parser<AsrResponse> PARSER;
 
-    public static z<AsrResponse> parser() {
+    public static Parser<AsrResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

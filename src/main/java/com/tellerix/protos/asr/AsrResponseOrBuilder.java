@@ -1,16 +1,20 @@
 package com.tellerix.protos.asr;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public interface AsrResponseOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   @java.lang.Override
-  d.c.g.w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   java.lang.String getText();
   /**
-   * Each String field also has a d.c.g.f_2 getter.
+   * Each String field also has a ByteString getter.
    */
-  d.c.g.f_2
+  ByteString
       getTextBytes();
 
   boolean getFinal();
@@ -27,11 +31,11 @@ public interface AsrResponseOrBuilder extends
   boolean getInvalidWakeup();
 
   java.lang.String getTokenizedText();
-  d.c.g.f_2
+  ByteString
       getTokenizedTextBytes();
 
   java.lang.String getTextAnimationTimings();
-  d.c.g.f_2
+  ByteString
       getTextAnimationTimingsBytes();
 
   boolean getEndpointed();

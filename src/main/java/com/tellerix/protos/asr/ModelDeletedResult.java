@@ -1,13 +1,23 @@
 package com.tellerix.protos.asr;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 /**
  * Message with three fields: deleted (1), statusCode (2), statusMsg (3). Its setters are private,
  * so values are set through Builder or by parsing.
  */
 public final class ModelDeletedResult extends
-    d.c.g.o<
+    GeneratedMessageLite<
         ModelDeletedResult, ModelDeletedResult.Builder> implements
     ModelDeletedResultOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * statusMsg_ starts as "" so writeTo and getSerializedSize can call isEmpty() with no null
    * check; both setters also reject null.
@@ -52,9 +62,9 @@ public final class ModelDeletedResult extends
     return statusMsg_;
   }
   @java.lang.Override
-  public d.c.g.f_2
+  public ByteString
       getStatusMsgBytes() {
-    return d.c.g.f_2.q(statusMsg_);
+    return ByteString.copyFromUtf8(statusMsg_);
   }
   private void setStatusMsg(
       java.lang.String value) {
@@ -69,12 +79,12 @@ public final class ModelDeletedResult extends
     statusMsg_ = getDefaultInstance().getStatusMsg();
   }
   private void setStatusMsgBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     java.util.Objects.requireNonNull(value);
     // The UTF-8 check runs before the assignment, so statusMsg_ changes only if the check returns
     // normally.
-    d.c.g.a.checkByteStringIsUtf8(value);
-    statusMsg_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    statusMsg_ = value.toStringUtf8();
 
   }
 
@@ -83,16 +93,16 @@ public final class ModelDeletedResult extends
    * nothing. Fields are written in field-number order.
    */
   @java.lang.Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws java.io.IOException {
     if (deleted_) {
-      output.I(1, deleted_);
+      output.writeBool(1, deleted_);
     }
     if (statusCode_ != 0) {
-      output.N(2, statusCode_);
+      output.writeInt32(2, statusCode_);
     }
     if (!statusMsg_.isEmpty()) {
-      output.R(3, getStatusMsg());
+      output.writeString(3, getStatusMsg());
     }
   }
 
@@ -105,69 +115,69 @@ public final class ModelDeletedResult extends
 
     size = 0;
     if (deleted_) {
-      size += d.c.g.h_2.e(1, deleted_);
+      size += CodedOutputStream.computeBoolSize(1, deleted_);
     }
     if (statusCode_ != 0) {
-      size += d.c.g.h_2.m(2, statusCode_);
+      size += CodedOutputStream.computeInt32Size(2, statusCode_);
     }
     if (!statusMsg_.isEmpty()) {
-      size += d.c.g.h_2.v(3, getStatusMsg());
+      size += CodedOutputStream.computeStringSize(3, getStatusMsg());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static ModelDeletedResult parseFrom(
-      d.c.g.f_2 data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ModelDeletedResult parseFrom(
-      d.c.g.f_2 data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ModelDeletedResult parseFrom(byte[] data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ModelDeletedResult parseFrom(
       byte[] data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ModelDeletedResult parseFrom(java.io.InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ModelDeletedResult parseFrom(
       java.io.InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ModelDeletedResult parseDelimitedFrom(java.io.InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ModelDeletedResult parseDelimitedFrom(
       java.io.InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ModelDeletedResult parseFrom(
-      d.c.g.g_2 input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ModelDeletedResult parseFrom(
-      d.c.g.g_2 input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -184,7 +194,7 @@ public final class ModelDeletedResult extends
    * order.
    */
   public static final class Builder extends
-      d.c.g.o.b_2<
+      GeneratedMessageLite.Builder<
         ModelDeletedResult, Builder> implements
       ModelDeletedResultOrBuilder {
     private Builder() {
@@ -227,7 +237,7 @@ public final class ModelDeletedResult extends
       return instance.getStatusMsg();
     }
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getStatusMsgBytes() {
       return instance.getStatusMsgBytes();
     }
@@ -243,7 +253,7 @@ public final class ModelDeletedResult extends
       return this;
     }
     public Builder setStatusMsgBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setStatusMsgBytes(value);
       return this;
@@ -252,88 +262,27 @@ public final class ModelDeletedResult extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   protected final java.lang.Object dynamicMethod(
-      d.c.g.o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new ModelDeletedResult();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // Returns the same constant whatever the field values are; no field is checked.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        d.c.g.o.k_2 visitor = (d.c.g.o.k_2) arg0;
-        ModelDeletedResult other = (ModelDeletedResult) arg1;
-        // Each field goes to the visitor with a flag that is true only when the field differs from
-        // its default.
-        deleted_ = visitor.l(deleted_, deleted_,
-            other.deleted_, other.deleted_);
-        statusCode_ = visitor.e(statusCode_ != 0, statusCode_,
-            other.statusCode_ != 0, other.statusCode_);
-        statusMsg_ = visitor.h(
-            !statusMsg_.isEmpty(), statusMsg_,
-            !other.statusMsg_.isEmpty(), other.statusMsg_);
-        d.c.g.o.i_2 mergeVisitor = d.c.g.o.i_2.a;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"deleted_", "statusCode_", "statusMsg_"};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0007\u0002\u0004\u0003\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        d.c.g.l_2 extensionRegistry =
-            (d.c.g.l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // A tag is (field number << 3) | wire type: 8 is field 1 as a varint, 16 is field 2 as
-            // a varint, 26 is field 3 length-delimited. Tag 0 stops the loop.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 8: {
-
-                deleted_ = input.j();
-                break;
-              }
-              case 16: {
-
-                statusCode_ = input.p();
-                break;
-              }
-              case 26: {
-                java.lang.String s = input.A();
-
-                statusMsg_ = s;
-                break;
-              }
-              default: {
-                // Any other tag goes to input.H; a false result stops the loop.
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (d.c.g.r e) {
-            // Parse errors leave as RuntimeException; an IOException is first turned into d.c.g.r
-            // with its message.
-            throw new java.lang.RuntimeException(e.h(this));
-          } catch (java.io.IOException e) {
-            throw new java.lang.RuntimeException(
-                new d.c.g.r(
-                    e.getMessage()).h(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no break or return, so after its loop control falls into this case
-      // and returns DEFAULT_INSTANCE.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -342,7 +291,7 @@ public final class ModelDeletedResult extends
         // under the class lock lets only one be created.
         if (PARSER == null) {              synchronized (ModelDeletedResult.class) {
             if (PARSER == null) {
-              PARSER = new d.c.g.o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -359,16 +308,16 @@ public final class ModelDeletedResult extends
     // from it.
     ModelDeletedResult defaultInstance = new ModelDeletedResult();
     DEFAULT_INSTANCE = defaultInstance;
-    defaultInstance.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ModelDeletedResult.class, defaultInstance);
   }
 
   public static ModelDeletedResult getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile d.c.g.z<ModelDeletedResult> PARSER;
+  private static volatile Parser<ModelDeletedResult> PARSER;
 
-  public static d.c.g.z<ModelDeletedResult> parser() {
+  public static Parser<ModelDeletedResult> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

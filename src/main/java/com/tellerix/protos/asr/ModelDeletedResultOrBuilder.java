@@ -1,20 +1,24 @@
 package com.tellerix.protos.asr;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Implemented by ModelDeletedResult and its Builder, whose getters read from instance.
  */
 public interface ModelDeletedResultOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   @java.lang.Override
-  d.c.g.w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   boolean getDeleted();
 
   int getStatusCode();
 
   java.lang.String getStatusMsg();
-  d.c.g.f_2
+  ByteString
       getStatusMsgBytes();
 
   @java.lang.Override

@@ -1,11 +1,13 @@
 package com.tellerix.protos.asr2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * registerAllExtensions is empty: this class adds nothing to the registry.
  */
 public final class Asr2 {
   private Asr2() {}
   public static void registerAllExtensions(
-      d.c.g.l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -1,7 +1,10 @@
 package com.tellerix.protos.asr2;
 
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public interface Asr2RequestOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   /**
    * None of these event getters has a has* check; getTypeCase is declared next to them.
@@ -15,7 +18,7 @@ public interface Asr2RequestOrBuilder extends
   Asr2Request.AbortSession getAbortSessionEvent();
 
   @java.lang.Override
-  d.c.g.w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   public Asr2Request.TypeCase getTypeCase();
 

@@ -1,13 +1,13 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,8 @@ import java.util.Objects;
  * A message whose content is exactly one of six alternatives, or none. All six share the type_
  * slot and typeCase_ records which one is there, so setting one discards any other.
  */
-public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> implements Asr2ResponseOrBuilder {
+public final class Asr2Response extends GeneratedMessageLite<Asr2Response, Asr2Response.Builder> implements Asr2ResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Wire field numbers, declared here out of numeric order. The TypeCase numbers and the tags
      * parsed in dynamicMethod must match them.
@@ -25,7 +26,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
     public static final int ASRFINISHED_FIELD_NUMBER = 6;
     public static final int ASRREADY_FIELD_NUMBER = 1;
     private static final Asr2Response DEFAULT_INSTANCE = new Asr2Response();
-    private static volatile z<Asr2Response> PARSER = null;
+    private static volatile Parser<Asr2Response> PARSER = null;
     public static final int TRANSCRIPTIONRESULT_FIELD_NUMBER = 2;
     public static final int VOICEENROLLMENTRESULT_FIELD_NUMBER = 4;
     public static final int VOICEMODELDELETEDRESULT_FIELD_NUMBER = 5;
@@ -42,7 +43,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
      */
     private int typeCase_ = 0;
 
-    public enum TypeCase implements q.c_2 {
+    public enum TypeCase implements Internal.EnumLite {
         ASRREADY(1),
         TRANSCRIPTIONRESULT(2),
         VOICERECOGNITIONINVALID(3),
@@ -162,7 +163,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
      */
     private void mergeAsrFinished(AsrFinished asrFinished) {
         if (this.typeCase_ == 6 && this.type_ != AsrFinished.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.AsrFinished.Builder) AsrFinished.newBuilder((AsrFinished) this.type_).mergeFrom(asrFinished)).buildPartial_2();
+            this.type_ = ((com.tellerix.protos.asr2.AsrFinished.Builder) AsrFinished.newBuilder((AsrFinished) this.type_).mergeFrom(asrFinished)).buildPartial();
         } else {
             this.type_ = asrFinished;
         }
@@ -171,7 +172,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
 
     private void mergeAsrReady(AsrReady asrReady) {
         if (this.typeCase_ == 1 && this.type_ != AsrReady.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.AsrReady.Builder) AsrReady.newBuilder((AsrReady) this.type_).mergeFrom(asrReady)).buildPartial_2();
+            this.type_ = ((com.tellerix.protos.asr2.AsrReady.Builder) AsrReady.newBuilder((AsrReady) this.type_).mergeFrom(asrReady)).buildPartial();
         } else {
             this.type_ = asrReady;
         }
@@ -180,7 +181,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
 
     private void mergeTranscriptionResult(TranscriptionResult transcriptionResult) {
         if (this.typeCase_ == 2 && this.type_ != TranscriptionResult.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.TranscriptionResult.Builder) TranscriptionResult.newBuilder((TranscriptionResult) this.type_).mergeFrom(transcriptionResult)).buildPartial_2();
+            this.type_ = ((com.tellerix.protos.asr2.TranscriptionResult.Builder) TranscriptionResult.newBuilder((TranscriptionResult) this.type_).mergeFrom(transcriptionResult)).buildPartial();
         } else {
             this.type_ = transcriptionResult;
         }
@@ -189,7 +190,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
 
     private void mergeVoiceEnrollmentResult(VoiceEnrollmentResult voiceEnrollmentResult) {
         if (this.typeCase_ == 4 && this.type_ != VoiceEnrollmentResult.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.VoiceEnrollmentResult.Builder) VoiceEnrollmentResult.newBuilder((VoiceEnrollmentResult) this.type_).mergeFrom(voiceEnrollmentResult)).buildPartial_2();
+            this.type_ = ((com.tellerix.protos.asr2.VoiceEnrollmentResult.Builder) VoiceEnrollmentResult.newBuilder((VoiceEnrollmentResult) this.type_).mergeFrom(voiceEnrollmentResult)).buildPartial();
         } else {
             this.type_ = voiceEnrollmentResult;
         }
@@ -198,7 +199,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
 
     private void mergeVoiceModelDeletedResult(VoiceModelDeletedResult voiceModelDeletedResult) {
         if (this.typeCase_ == 5 && this.type_ != VoiceModelDeletedResult.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.VoiceModelDeletedResult.Builder) VoiceModelDeletedResult.newBuilder((VoiceModelDeletedResult) this.type_).mergeFrom(voiceModelDeletedResult)).buildPartial_2();
+            this.type_ = ((com.tellerix.protos.asr2.VoiceModelDeletedResult.Builder) VoiceModelDeletedResult.newBuilder((VoiceModelDeletedResult) this.type_).mergeFrom(voiceModelDeletedResult)).buildPartial();
         } else {
             this.type_ = voiceModelDeletedResult;
         }
@@ -207,7 +208,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
 
     private void mergeVoiceRecognitionInvalid(VoiceRecognitionInvalid voiceRecognitionInvalid) {
         if (this.typeCase_ == 3 && this.type_ != VoiceRecognitionInvalid.getDefaultInstance()) {
-            this.type_ = ((com.tellerix.protos.asr2.VoiceRecognitionInvalid.Builder) VoiceRecognitionInvalid.newBuilder((VoiceRecognitionInvalid) this.type_).mergeFrom(voiceRecognitionInvalid)).buildPartial_2();
+            this.type_ = ((com.tellerix.protos.asr2.VoiceRecognitionInvalid.Builder) VoiceRecognitionInvalid.newBuilder((VoiceRecognitionInvalid) this.type_).mergeFrom(voiceRecognitionInvalid)).buildPartial();
         } else {
             this.type_ = voiceRecognitionInvalid;
         }
@@ -221,15 +222,15 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
     /**
      * Every parse entry point below passes DEFAULT_INSTANCE as the prototype to o.
      */
-    public static Asr2Response parseDelimitedFrom(InputStream inputStream) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static Asr2Response parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Asr2Response parseFrom(f_2 byteInput) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, byteInput);
+    public static Asr2Response parseFrom(ByteString byteInput) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteInput);
     }
 
-    public static z<Asr2Response> parser() {
+    public static Parser<Asr2Response> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -278,181 +279,24 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
      * UnsupportedOperationException.
      */
     @Override
-    protected final Object dynamicMethod(o.j_2 methodToInvoke, Object obj, Object obj2) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         boolean z = false;
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new Asr2Response();
             // Returns the same non-null value on every call; this message checks nothing here.
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
             // There is nothing to freeze, since the only state is the type_ and typeCase_ pair.
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) obj;
-                Asr2Response asr2Response = (Asr2Response) obj2;
-                // z is false on entry and exactly one branch runs. Each branch sets it only from
-                // whether this message already holds the same alternative, and TYPE_NOT_SET
-                // records whether this message holds any alternative at all.
-                switch (asr2Response.getTypeCase()) {
-                    case ASRREADY:
-                        if (this.typeCase_ == 1) {
-                            z = true;
-                        }
-                        this.type_ = visitor.p(z, this.type_, asr2Response.type_);
-                        break;
-                    case TRANSCRIPTIONRESULT:
-                        if (this.typeCase_ == 2) {
-                            z = true;
-                        }
-                        this.type_ = visitor.p(z, this.type_, asr2Response.type_);
-                        break;
-                    case VOICERECOGNITIONINVALID:
-                        if (this.typeCase_ == 3) {
-                            z = true;
-                        }
-                        this.type_ = visitor.p(z, this.type_, asr2Response.type_);
-                        break;
-                    case VOICEENROLLMENTRESULT:
-                        if (this.typeCase_ == 4) {
-                            z = true;
-                        }
-                        this.type_ = visitor.p(z, this.type_, asr2Response.type_);
-                        break;
-                    case VOICEMODELDELETEDRESULT:
-                        if (this.typeCase_ == 5) {
-                            z = true;
-                        }
-                        this.type_ = visitor.p(z, this.type_, asr2Response.type_);
-                        break;
-                    case ASRFINISHED:
-                        if (this.typeCase_ == 6) {
-                            z = true;
-                        }
-                        this.type_ = visitor.p(z, this.type_, asr2Response.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        if (this.typeCase_ != 0) {
-                            z = true;
-                        }
-                        visitor.d(z);
-                        break;
-                }
-                // The case number is taken from the other message only for the visitor o.i_2.a,
-                // and only when that message has a case set. Visiting with an unset message
-                // therefore keeps this message's case.
-                if (visitor == o.i_2.a) {
-                    int i = asr2Response.typeCase_;
-                    if (i != 0) {
-                        this.typeCase_ = i;
-                    }
-                }
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 codedInput = (g_2) obj;
-                l_2 extensionRegistry = (l_2) obj2;
-                while (!z) {
-                    try {
-                        // Each tag is (field number << 3) | 2, the length-delimited wire type.
-                        int readTag = codedInput.B();
-                        // A tag of 0 ends the loop. So does a false return from H for a tag none
-                        // of the branches below recognizes.
-                        if (readTag == 0) {
-                            z = true;
-                        } else {
-                            o.b_2 generatedBuilder;
-                            if (readTag == 10) {
-                                generatedBuilder = null;
-                                // When the same alternative is already set, its current value is
-                                // captured as a builder before the parse overwrites type_. It is
-                                // then merged with the new value below, so repeated occurrences of
-                                // one field combine rather than the last one replacing it. The
-                                // five branches after this one follow the same order.
-                                if (this.typeCase_ == 1) {
-                                    generatedBuilder = (com.tellerix.protos.asr2.AsrReady.Builder) ((AsrReady) this.type_).toBuilder();
-                                }
-                                // Reading any alternative replaces whatever other alternative
-                                // type_ held. Only the case number assigned after it decides which
-                                // cast later reads apply.
-                                this.type_ = codedInput.r(AsrReady.parser(), extensionRegistry);
-                                if (generatedBuilder != null) {
-                                    generatedBuilder.mergeFrom((AsrReady) this.type_);
-                                    this.type_ = generatedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 1;
-                            } else if (readTag == 18) {
-                                generatedBuilder = null;
-                                if (this.typeCase_ == 2) {
-                                    generatedBuilder = (com.tellerix.protos.asr2.TranscriptionResult.Builder) ((TranscriptionResult) this.type_).toBuilder();
-                                }
-                                this.type_ = codedInput.r(TranscriptionResult.parser(), extensionRegistry);
-                                if (generatedBuilder != null) {
-                                    generatedBuilder.mergeFrom((TranscriptionResult) this.type_);
-                                    this.type_ = generatedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 2;
-                            } else if (readTag == 26) {
-                                generatedBuilder = null;
-                                if (this.typeCase_ == 3) {
-                                    generatedBuilder = (com.tellerix.protos.asr2.VoiceRecognitionInvalid.Builder) ((VoiceRecognitionInvalid) this.type_).toBuilder();
-                                }
-                                this.type_ = codedInput.r(VoiceRecognitionInvalid.parser(), extensionRegistry);
-                                if (generatedBuilder != null) {
-                                    generatedBuilder.mergeFrom((VoiceRecognitionInvalid) this.type_);
-                                    this.type_ = generatedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 3;
-                            } else if (readTag == 34) {
-                                generatedBuilder = null;
-                                if (this.typeCase_ == 4) {
-                                    generatedBuilder = (com.tellerix.protos.asr2.VoiceEnrollmentResult.Builder) ((VoiceEnrollmentResult) this.type_).toBuilder();
-                                }
-                                this.type_ = codedInput.r(VoiceEnrollmentResult.parser(), extensionRegistry);
-                                if (generatedBuilder != null) {
-                                    generatedBuilder.mergeFrom((VoiceEnrollmentResult) this.type_);
-                                    this.type_ = generatedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 4;
-                            } else if (readTag == 42) {
-                                generatedBuilder = null;
-                                if (this.typeCase_ == 5) {
-                                    generatedBuilder = (com.tellerix.protos.asr2.VoiceModelDeletedResult.Builder) ((VoiceModelDeletedResult) this.type_).toBuilder();
-                                }
-                                this.type_ = codedInput.r(VoiceModelDeletedResult.parser(), extensionRegistry);
-                                if (generatedBuilder != null) {
-                                    generatedBuilder.mergeFrom((VoiceModelDeletedResult) this.type_);
-                                    this.type_ = generatedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 5;
-                            } else if (readTag == 50) {
-                                generatedBuilder = null;
-                                if (this.typeCase_ == 6) {
-                                    generatedBuilder = (com.tellerix.protos.asr2.AsrFinished.Builder) ((AsrFinished) this.type_).toBuilder();
-                                }
-                                this.type_ = codedInput.r(AsrFinished.parser(), extensionRegistry);
-                                if (generatedBuilder != null) {
-                                    generatedBuilder.mergeFrom((AsrFinished) this.type_);
-                                    this.type_ = generatedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 6;
-                            } else if (!codedInput.H(readTag)) {
-                                z = true;
-                            }
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-                // Breaking here falls through to the final return, so this operation returns
-                // DEFAULT_INSTANCE. The parsed content lives in this instance.
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", AsrReady.class, TranscriptionResult.class, VoiceRecognitionInvalid.class, VoiceEnrollmentResult.class, VoiceModelDeletedResult.class, AsrFinished.class};
+                String info = "\u0000\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\u0006<\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -462,7 +306,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
                 if (PARSER == null) {
                     synchronized (Asr2Response.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -470,14 +314,13 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
             default:
                 throw new UnsupportedOperationException();
         }
-        return DEFAULT_INSTANCE;
     }
 
     static {
         // This runs after DEFAULT_INSTANCE is assigned, because that field's initializer comes
         // earlier in the class. The shared default is frozen before any parser or builder can take
         // it as a prototype.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(Asr2Response.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -508,22 +351,22 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
         // At most one of these checks holds, since typeCase_ has a single value. The total is
         // therefore the size of one field, or 0.
         if (this.typeCase_ == 1) {
-            i = 0 + h_2.r(1, (AsrReady) this.type_);
+            i = 0 + CodedOutputStream.computeMessageSize(1, (AsrReady) this.type_);
         }
         if (this.typeCase_ == 2) {
-            i += h_2.r(2, (TranscriptionResult) this.type_);
+            i += CodedOutputStream.computeMessageSize(2, (TranscriptionResult) this.type_);
         }
         if (this.typeCase_ == 3) {
-            i += h_2.r(3, (VoiceRecognitionInvalid) this.type_);
+            i += CodedOutputStream.computeMessageSize(3, (VoiceRecognitionInvalid) this.type_);
         }
         if (this.typeCase_ == 4) {
-            i += h_2.r(4, (VoiceEnrollmentResult) this.type_);
+            i += CodedOutputStream.computeMessageSize(4, (VoiceEnrollmentResult) this.type_);
         }
         if (this.typeCase_ == 5) {
-            i += h_2.r(5, (VoiceModelDeletedResult) this.type_);
+            i += CodedOutputStream.computeMessageSize(5, (VoiceModelDeletedResult) this.type_);
         }
         if (this.typeCase_ == 6) {
-            i += h_2.r(6, (AsrFinished) this.type_);
+            i += CodedOutputStream.computeMessageSize(6, (AsrFinished) this.type_);
         }
         this.memoizedSerializedSize = i;
         return i;
@@ -567,26 +410,26 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
     }
 
     @Override
-    public void writeTo(h_2 codedOutput) throws IOException {
+    public void writeTo(CodedOutputStream codedOutput) throws IOException {
         // Writes at most one field. It must test the same cases as getSerializedSize, or the
         // cached size will not match the bytes written.
         if (this.typeCase_ == 1) {
-            codedOutput.P(1, (AsrReady) this.type_);
+            codedOutput.writeMessage(1, (AsrReady) this.type_);
         }
         if (this.typeCase_ == 2) {
-            codedOutput.P(2, (TranscriptionResult) this.type_);
+            codedOutput.writeMessage(2, (TranscriptionResult) this.type_);
         }
         if (this.typeCase_ == 3) {
-            codedOutput.P(3, (VoiceRecognitionInvalid) this.type_);
+            codedOutput.writeMessage(3, (VoiceRecognitionInvalid) this.type_);
         }
         if (this.typeCase_ == 4) {
-            codedOutput.P(4, (VoiceEnrollmentResult) this.type_);
+            codedOutput.writeMessage(4, (VoiceEnrollmentResult) this.type_);
         }
         if (this.typeCase_ == 5) {
-            codedOutput.P(5, (VoiceModelDeletedResult) this.type_);
+            codedOutput.writeMessage(5, (VoiceModelDeletedResult) this.type_);
         }
         if (this.typeCase_ == 6) {
-            codedOutput.P(6, (AsrFinished) this.type_);
+            codedOutput.writeMessage(6, (AsrFinished) this.type_);
         }
     }
 
@@ -598,24 +441,24 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(asr2Response);
     }
 
-    public static Asr2Response parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static Asr2Response parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static Asr2Response parseFrom(f_2 byteInput, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, byteInput, extensionRegistry);
+    public static Asr2Response parseFrom(ByteString byteInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteInput, extensionRegistry);
     }
 
-    public static Asr2Response parseFrom(byte[] bArr) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static Asr2Response parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Asr2Response parseFrom(InputStream inputStream) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static Asr2Response parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Asr2Response parseFrom(byte[] bArr, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
+    public static Asr2Response parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
     private void setAsrFinished(com.tellerix.protos.asr2.AsrFinished.Builder builder) {
@@ -648,12 +491,12 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
         this.typeCase_ = 3;
     }
 
-    public static Asr2Response parseFrom(g_2 codedInput) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, codedInput);
+    public static Asr2Response parseFrom(CodedInputStream codedInput) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput);
     }
 
-    public static Asr2Response parseFrom(g_2 codedInput, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
+    public static Asr2Response parseFrom(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInput, extensionRegistry);
     }
 
     private Asr2Response() {
@@ -663,7 +506,7 @@ public final class Asr2Response extends o<Asr2Response, Asr2Response.Builder> im
      * Builder state lives in instance. Every mutator calls copyOnWrite() before changing it, and
      * any new mutator must keep that order.
      */
-    public static final class Builder extends o.b_2<Asr2Response, Builder> implements Asr2ResponseOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Asr2Response, Builder> implements Asr2ResponseOrBuilder {
         /**
          * A new builder starts from the shared default instance.
          */

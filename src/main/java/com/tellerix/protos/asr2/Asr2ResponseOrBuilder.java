@@ -1,7 +1,10 @@
 package com.tellerix.protos.asr2;
 
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public interface Asr2ResponseOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   /**
    * None of these six result getters has a has* check; getTypeCase is declared next to them.
@@ -19,7 +22,7 @@ public interface Asr2ResponseOrBuilder extends
   AsrFinished getAsrFinished();
 
   @java.lang.Override
-  d.c.g.w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   public Asr2Response.TypeCase getTypeCase();
 

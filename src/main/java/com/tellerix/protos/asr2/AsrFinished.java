@@ -1,13 +1,22 @@
 package com.tellerix.protos.asr2;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 /**
  * Message with no fields: it serializes to zero bytes, and any tag read from input is passed to
  * input.H.
  */
 public final class AsrFinished extends
-    d.c.g.o<
+    GeneratedMessageLite<
         AsrFinished, AsrFinished.Builder> implements
     AsrFinishedOrBuilder {
+  private int memoizedSerializedSize = -1;
   private AsrFinished() {
   }
 
@@ -15,7 +24,7 @@ public final class AsrFinished extends
    * With no fields, nothing is written, and getSerializedSize always ends up as 0.
    */
   @java.lang.Override
-  public void writeTo(d.c.g.h_2 output) {
+  public void writeTo(CodedOutputStream output) {
   }
 
   @java.lang.Override
@@ -30,56 +39,56 @@ public final class AsrFinished extends
   }
 
   public static AsrFinished parseFrom(
-      d.c.g.f_2 data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static AsrFinished parseFrom(
-      d.c.g.f_2 data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static AsrFinished parseFrom(byte[] data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static AsrFinished parseFrom(
       byte[] data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static AsrFinished parseFrom(java.io.InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static AsrFinished parseFrom(
       java.io.InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static AsrFinished parseDelimitedFrom(java.io.InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static AsrFinished parseDelimitedFrom(
       java.io.InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static AsrFinished parseFrom(
-      d.c.g.g_2 input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static AsrFinished parseFrom(
-      d.c.g.g_2 input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -96,7 +105,7 @@ public final class AsrFinished extends
    * Builder declares no setters; it only creates instances from DEFAULT_INSTANCE.
    */
   public static final class Builder extends
-      d.c.g.o.b_2<
+      GeneratedMessageLite.Builder<
         AsrFinished, Builder> implements
       AsrFinishedOrBuilder {
     private Builder() {
@@ -106,61 +115,26 @@ public final class AsrFinished extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   protected final java.lang.Object dynamicMethod(
-      d.c.g.o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new AsrFinished();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        d.c.g.o.k_2 visitor = (d.c.g.o.k_2) arg0;
-        AsrFinished other = (AsrFinished) arg1;
-        d.c.g.o.i_2 mergeVisitor = d.c.g.o.i_2.a;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        d.c.g.l_2 extensionRegistry =
-            (d.c.g.l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // Tag 0 stops the loop; any other tag goes to input.H, and a false result also stops
-            // it.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (d.c.g.r e) {
-            // Parse errors leave as RuntimeException; an IOException is first turned into d.c.g.r
-            // with its message.
-            throw new java.lang.RuntimeException(e.h(this));
-          } catch (java.io.IOException e) {
-            throw new java.lang.RuntimeException(
-                new d.c.g.r(
-                    e.getMessage()).h(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no break or return, so after its loop control falls into this case
-      // and returns DEFAULT_INSTANCE.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -169,7 +143,7 @@ public final class AsrFinished extends
         // under the class lock lets only one be created.
         if (PARSER == null) {              synchronized (AsrFinished.class) {
             if (PARSER == null) {
-              PARSER = new d.c.g.o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -185,16 +159,16 @@ public final class AsrFinished extends
     // from it.
     AsrFinished defaultInstance = new AsrFinished();
     DEFAULT_INSTANCE = defaultInstance;
-    defaultInstance.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(AsrFinished.class, defaultInstance);
   }
 
   public static AsrFinished getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile d.c.g.z<AsrFinished> PARSER;
+  private static volatile Parser<AsrFinished> PARSER;
 
-  public static d.c.g.z<AsrFinished> parser() {
+  public static Parser<AsrFinished> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

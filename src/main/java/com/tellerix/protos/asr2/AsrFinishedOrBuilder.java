@@ -1,13 +1,16 @@
 package com.tellerix.protos.asr2;
 
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Declares no field getters, as AsrFinished has no fields.
  */
 public interface AsrFinishedOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   @java.lang.Override
-  d.c.g.w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @java.lang.Override
   boolean isInitialized();

@@ -1,13 +1,13 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,8 @@ import java.util.Objects;
  * Message with three string fields, numbered 1 to 3 on the wire. A field is written only when it
  * is non-empty, so an empty string and an unset field encode the same way.
  */
-public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements AsrReadyOrBuilder {
+public final class AsrReady extends GeneratedMessageLite<AsrReady, AsrReady.Builder> implements AsrReadyOrBuilder {
+  private int memoizedSerializedSize = -1;
   private static final AsrReady DEFAULT_INSTANCE;
   public static final int CESREQID_FIELD_NUMBER = 3;
   public static final int CESVERSION_FIELD_NUMBER = 1;
@@ -25,7 +26,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
    * Volatile so that the double-checked creation in GET_PARSER shows other threads a fully built
    * parser.
    */
-  private static volatile z<AsrReady> PARSER = null;
+  private static volatile Parser<AsrReady> PARSER = null;
   public static final int PROTODEFSVERSION_FIELD_NUMBER = 2;
   private String cesVersion_ = "";
   private String protoDefsVersion_ = "";
@@ -36,7 +37,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     // and every builder and parse starts from it.
     AsrReady asrReady = new AsrReady();
     DEFAULT_INSTANCE = asrReady;
-    asrReady.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(AsrReady.class, asrReady);
   }
 
   private AsrReady() {
@@ -65,15 +66,15 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     return DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static AsrReady parseDelimitedFrom(InputStream inputStream) throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+  public static AsrReady parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static AsrReady parseFrom(f_2 bytes) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, bytes);
+  public static AsrReady parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static z<AsrReady> parser() {
+  public static Parser<AsrReady> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -89,10 +90,10 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
   /**
    * Null is rejected first, then the UTF-8 check runs, and only after both does the field change.
    */
-  private void setCesReqIdBytes(f_2 bytes) {
+  private void setCesReqIdBytes(ByteString bytes) {
     Objects.requireNonNull(bytes);
-    a.checkByteStringIsUtf8(bytes);
-    this.cesReqId_ = bytes.H();
+    AbstractMessageLite.checkByteStringIsUtf8(bytes);
+    this.cesReqId_ = bytes.toStringUtf8();
   }
 
   private void setCesVersion(String str) {
@@ -100,10 +101,10 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     this.cesVersion_ = str;
   }
 
-  private void setCesVersionBytes(f_2 bytes) {
+  private void setCesVersionBytes(ByteString bytes) {
     Objects.requireNonNull(bytes);
-    a.checkByteStringIsUtf8(bytes);
-    this.cesVersion_ = bytes.H();
+    AbstractMessageLite.checkByteStringIsUtf8(bytes);
+    this.cesVersion_ = bytes.toStringUtf8();
   }
 
   private void setProtoDefsVersion(String str) {
@@ -111,71 +112,27 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     this.protoDefsVersion_ = str;
   }
 
-  private void setProtoDefsVersionBytes(f_2 bytes) {
+  private void setProtoDefsVersionBytes(ByteString bytes) {
     Objects.requireNonNull(bytes);
-    a.checkByteStringIsUtf8(bytes);
-    this.protoDefsVersion_ = bytes.H();
+    AbstractMessageLite.checkByteStringIsUtf8(bytes);
+    this.protoDefsVersion_ = bytes.toStringUtf8();
   }
 
   @Override
-  protected final Object dynamicMethod(o.j_2 method, Object firstArg, Object secondArg) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
         return new AsrReady();
-      case IS_INITIALIZED:
-        return DEFAULT_INSTANCE;
-      case MAKE_IMMUTABLE:
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
         return null;
       case NEW_BUILDER:
         return new Builder();
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) firstArg;
-        AsrReady asrReady = (AsrReady) secondArg;
-        // Presence is taken as "non-empty" because these string fields have no separate has-flag.
-        // Each side is passed with its own flag.
-        this.cesVersion_ = visitor.h(!this.cesVersion_.isEmpty(), this.cesVersion_, !asrReady.cesVersion_.isEmpty(), asrReady.cesVersion_);
-        this.protoDefsVersion_ = visitor.h(!this.protoDefsVersion_.isEmpty(), this.protoDefsVersion_, !asrReady.protoDefsVersion_.isEmpty(), asrReady.protoDefsVersion_);
-        // true ^ isEmpty() equals !isEmpty(), so this is the same presence test as the two lines
-        // above.
-        this.cesReqId_ = visitor.h(!this.cesReqId_.isEmpty(), this.cesReqId_, true ^ asrReady.cesReqId_.isEmpty(), asrReady.cesReqId_);
-        o.i_2 mergeVisitor = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        g_2 input = (g_2) firstArg;
-        l_2 extensionRegistry = (l_2) secondArg;
-        int done = 0;
-        // Reads tagged fields until the end of input or a field that cannot be skipped.
-        while (done == 0) {
-          try {
-            int tag = input.B();
-            // Tag 0 ends the loop. It never occurs as a real tag because field numbers start at 1.
-            if (tag != 0) {
-              // Tag = (field number << 3) | wire type. So 10 = (1 << 3) | 2, 18 is field 2 and 26
-              // is field 3, all length-delimited. A repeated tag overwrites the field, so the last
-              // value wins.
-              if (tag == 10) {
-                this.cesVersion_ = input.A();
-              } else if (tag == 18) {
-                this.protoDefsVersion_ = input.A();
-              } else if (tag != 26) {
-                // Any other tag is passed to H. A false result ends the loop without an error.
-                if (!input.H(tag)) {
-                  done = 1;
-                }
-              } else {
-                this.cesReqId_ = input.A();
-              }
-            } else {
-              done = 1;
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).h(this));
-          }
-        }
-        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"cesVersion_", "protoDefsVersion_", "cesReqId_"};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
@@ -185,7 +142,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
         if (PARSER == null) {
           synchronized (AsrReady.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -201,8 +158,8 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
   }
 
   @Override
-  public f_2 getCesReqIdBytes() {
-    return f_2.q(this.cesReqId_);
+  public ByteString getCesReqIdBytes() {
+    return ByteString.copyFromUtf8(this.cesReqId_);
   }
 
   @Override
@@ -211,8 +168,8 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
   }
 
   @Override
-  public f_2 getCesVersionBytes() {
-    return f_2.q(this.cesVersion_);
+  public ByteString getCesVersionBytes() {
+    return ByteString.copyFromUtf8(this.cesVersion_);
   }
 
   @Override
@@ -221,8 +178,8 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
   }
 
   @Override
-  public f_2 getProtoDefsVersionBytes() {
-    return f_2.q(this.protoDefsVersion_);
+  public ByteString getProtoDefsVersionBytes() {
+    return ByteString.copyFromUtf8(this.protoDefsVersion_);
   }
 
   @Override
@@ -237,28 +194,28 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     // Uses the same skip-if-empty rule as writeTo. Both must agree, or the size will not match the
     // bytes written.
     if (!this.cesVersion_.isEmpty()) {
-      size = 0 + h_2.v(1, getCesVersion());
+      size = 0 + CodedOutputStream.computeStringSize(1, getCesVersion());
     }
     if (!this.protoDefsVersion_.isEmpty()) {
-      size += h_2.v(2, getProtoDefsVersion());
+      size += CodedOutputStream.computeStringSize(2, getProtoDefsVersion());
     }
     if (!this.cesReqId_.isEmpty()) {
-      size += h_2.v(3, getCesReqId());
+      size += CodedOutputStream.computeStringSize(3, getCesReqId());
     }
     this.memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(h_2 output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (!this.cesVersion_.isEmpty()) {
-      output.R(1, getCesVersion());
+      output.writeString(1, getCesVersion());
     }
     if (!this.protoDefsVersion_.isEmpty()) {
-      output.R(2, getProtoDefsVersion());
+      output.writeString(2, getProtoDefsVersion());
     }
     if (!this.cesReqId_.isEmpty()) {
-      output.R(3, getCesReqId());
+      output.writeString(3, getCesReqId());
     }
   }
 
@@ -266,7 +223,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
    * Every mutator calls copyOnWrite before it touches instance. Keep that order in any new
    * mutator.
    */
-  public static final class Builder extends o.b_2<AsrReady, Builder> implements AsrReadyOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<AsrReady, Builder> implements AsrReadyOrBuilder {
     public Builder clearCesReqId() {
       copyOnWrite();
       ((AsrReady) instance).clearCesReqId();
@@ -291,7 +248,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     }
 
     @Override
-    public f_2 getCesReqIdBytes() {
+    public ByteString getCesReqIdBytes() {
       return instance.getCesReqIdBytes();
     }
 
@@ -301,7 +258,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     }
 
     @Override
-    public f_2 getCesVersionBytes() {
+    public ByteString getCesVersionBytes() {
       return instance.getCesVersionBytes();
     }
 
@@ -311,7 +268,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     }
 
     @Override
-    public f_2 getProtoDefsVersionBytes() {
+    public ByteString getProtoDefsVersionBytes() {
       return instance.getProtoDefsVersionBytes();
     }
 
@@ -321,7 +278,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
       return this;
     }
 
-    public Builder setCesReqIdBytes(f_2 bytes) {
+    public Builder setCesReqIdBytes(ByteString bytes) {
       copyOnWrite();
       ((AsrReady) instance).setCesReqIdBytes(bytes);
       return this;
@@ -333,7 +290,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
       return this;
     }
 
-    public Builder setCesVersionBytes(f_2 bytes) {
+    public Builder setCesVersionBytes(ByteString bytes) {
       copyOnWrite();
       ((AsrReady) instance).setCesVersionBytes(bytes);
       return this;
@@ -345,7 +302,7 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
       return this;
     }
 
-    public Builder setProtoDefsVersionBytes(f_2 bytes) {
+    public Builder setProtoDefsVersionBytes(ByteString bytes) {
       copyOnWrite();
       ((AsrReady) instance).setProtoDefsVersionBytes(bytes);
       return this;
@@ -363,35 +320,35 @@ public final class AsrReady extends o<AsrReady, AsrReady.Builder> implements Asr
     return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(asrReady);
   }
 
-  public static AsrReady parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+  public static AsrReady parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static AsrReady parseFrom(f_2 bytes, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+  public static AsrReady parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
   }
 
-  public static AsrReady parseFrom(byte[] data) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+  public static AsrReady parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static AsrReady parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static AsrReady parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static AsrReady parseFrom(InputStream inputStream) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, inputStream);
+  public static AsrReady parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static AsrReady parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+  public static AsrReady parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static AsrReady parseFrom(g_2 input) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+  public static AsrReady parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static AsrReady parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static AsrReady parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 }

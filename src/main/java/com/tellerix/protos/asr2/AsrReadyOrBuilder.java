@@ -1,28 +1,28 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so readers can accept either. The string
  * getters return "" when a field is unset.
  */
-public interface AsrReadyOrBuilder extends x {
+public interface AsrReadyOrBuilder extends MessageLiteOrBuilder {
   String getCesReqId();
 
-  f_2 getCesReqIdBytes();
+  ByteString getCesReqIdBytes();
 
   String getCesVersion();
 
-  f_2 getCesVersionBytes();
+  ByteString getCesVersionBytes();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   String getProtoDefsVersion();
 
-  f_2 getProtoDefsVersionBytes();
+  ByteString getProtoDefsVersionBytes();
 
   @Override
   boolean isInitialized();

@@ -1,13 +1,13 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +17,14 @@ import java.util.Objects;
  * Message with an int status code (field 1) and a string message (field 2). A zero code or empty
  * message is not written, so after a round trip it cannot be told apart from an unset field.
  */
-public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Builder> implements AsrResultStatusOrBuilder {
+public final class AsrResultStatus extends GeneratedMessageLite<AsrResultStatus, AsrResultStatus.Builder> implements AsrResultStatusOrBuilder {
+  private int memoizedSerializedSize = -1;
   private static final AsrResultStatus DEFAULT_INSTANCE;
   /**
    * Volatile so that the double-checked creation in GET_PARSER shows other threads a fully built
    * parser.
    */
-  private static volatile z<AsrResultStatus> PARSER = null;
+  private static volatile Parser<AsrResultStatus> PARSER = null;
   public static final int STATUSCODE_FIELD_NUMBER = 1;
   public static final int STATUSMSG_FIELD_NUMBER = 2;
   private int statusCode_;
@@ -32,7 +33,7 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
   static {
     AsrResultStatus asrResultStatus = new AsrResultStatus();
     DEFAULT_INSTANCE = asrResultStatus;
-    asrResultStatus.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(AsrResultStatus.class, asrResultStatus);
   }
 
   private AsrResultStatus() {
@@ -57,15 +58,15 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
     return DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static AsrResultStatus parseDelimitedFrom(InputStream inputStream) throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+  public static AsrResultStatus parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static AsrResultStatus parseFrom(f_2 bytes) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, bytes);
+  public static AsrResultStatus parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static z<AsrResultStatus> parser() {
+  public static Parser<AsrResultStatus> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -85,64 +86,28 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
   /**
    * Null is rejected first, then the UTF-8 check runs, and only after both does the field change.
    */
-  private void setStatusMsgBytes(f_2 bytes) {
+  private void setStatusMsgBytes(ByteString bytes) {
     Objects.requireNonNull(bytes);
-    a.checkByteStringIsUtf8(bytes);
-    this.statusMsg_ = bytes.H();
+    AbstractMessageLite.checkByteStringIsUtf8(bytes);
+    this.statusMsg_ = bytes.toStringUtf8();
   }
 
   @Override
-  protected final Object dynamicMethod(o.j_2 method, Object firstArg, Object secondArg) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
     boolean done = false;
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
         return new AsrResultStatus();
-      case IS_INITIALIZED:
-        return DEFAULT_INSTANCE;
-      case MAKE_IMMUTABLE:
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
         return null;
       case NEW_BUILDER:
         return new Builder();
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) firstArg;
-        AsrResultStatus asrResultStatus = (AsrResultStatus) secondArg;
-        // Presence is "non-zero" for the code and "non-empty" for the message, since neither field
-        // has a has-flag.
-        this.statusCode_ = visitor.e(this.statusCode_ != 0, this.statusCode_, asrResultStatus.statusCode_ != 0, asrResultStatus.statusCode_);
-        this.statusMsg_ = visitor.h(!this.statusMsg_.isEmpty(), this.statusMsg_, !asrResultStatus.statusMsg_.isEmpty(), asrResultStatus.statusMsg_);
-        o.i_2 mergeVisitor = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        g_2 input = (g_2) firstArg;
-        l_2 extensionRegistry = (l_2) secondArg;
-        // Reads tagged fields until the end of input or a field that cannot be skipped.
-        while (!done) {
-          try {
-            int tag = input.B();
-            // Tag 0 ends the loop.
-            if (tag != 0) {
-              // 8 = (1 << 3) | 0 is field 1 as a varint. 18 = (2 << 3) | 2 is field 2,
-              // length-delimited. A repeated tag overwrites the field, so the last value wins.
-              if (tag == 8) {
-                this.statusCode_ = input.p();
-              } else if (tag != 18) {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-              } else {
-                this.statusMsg_ = input.A();
-              }
-            } else {
-              done = true;
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).h(this));
-          }
-        }
-        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"statusCode_", "statusMsg_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
@@ -150,7 +115,7 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
         if (PARSER == null) {
           synchronized (AsrResultStatus.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -173,10 +138,10 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
     // Uses the same skip rule as writeTo. A mismatch would make the size disagree with the bytes
     // written.
     if (statusCode != 0) {
-      size = 0 + h_2.m(1, statusCode);
+      size = 0 + CodedOutputStream.computeInt32Size(1, statusCode);
     }
     if (!this.statusMsg_.isEmpty()) {
-      size += h_2.v(2, getStatusMsg());
+      size += CodedOutputStream.computeStringSize(2, getStatusMsg());
     }
     this.memoizedSerializedSize = size;
     return size;
@@ -193,18 +158,18 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
   }
 
   @Override
-  public f_2 getStatusMsgBytes() {
-    return f_2.q(this.statusMsg_);
+  public ByteString getStatusMsgBytes() {
+    return ByteString.copyFromUtf8(this.statusMsg_);
   }
 
   @Override
-  public void writeTo(h_2 output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     int statusCode = this.statusCode_;
     if (statusCode != 0) {
-      output.N(1, statusCode);
+      output.writeInt32(1, statusCode);
     }
     if (!this.statusMsg_.isEmpty()) {
-      output.R(2, getStatusMsg());
+      output.writeString(2, getStatusMsg());
     }
   }
 
@@ -212,7 +177,7 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
    * Every mutator calls copyOnWrite before it touches instance. Keep that order in any new
    * mutator.
    */
-  public static final class Builder extends o.b_2<AsrResultStatus, Builder> implements AsrResultStatusOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<AsrResultStatus, Builder> implements AsrResultStatusOrBuilder {
     public Builder clearStatusCode() {
       copyOnWrite();
       ((AsrResultStatus) instance).clearStatusCode();
@@ -236,7 +201,7 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
     }
 
     @Override
-    public f_2 getStatusMsgBytes() {
+    public ByteString getStatusMsgBytes() {
       return instance.getStatusMsgBytes();
     }
 
@@ -252,7 +217,7 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
       return this;
     }
 
-    public Builder setStatusMsgBytes(f_2 bytes) {
+    public Builder setStatusMsgBytes(ByteString bytes) {
       copyOnWrite();
       ((AsrResultStatus) instance).setStatusMsgBytes(bytes);
       return this;
@@ -270,35 +235,35 @@ public final class AsrResultStatus extends o<AsrResultStatus, AsrResultStatus.Bu
     return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(asrResultStatus);
   }
 
-  public static AsrResultStatus parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+  public static AsrResultStatus parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static AsrResultStatus parseFrom(f_2 bytes, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+  public static AsrResultStatus parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
   }
 
-  public static AsrResultStatus parseFrom(byte[] data) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+  public static AsrResultStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static AsrResultStatus parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static AsrResultStatus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static AsrResultStatus parseFrom(InputStream inputStream) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, inputStream);
+  public static AsrResultStatus parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static AsrResultStatus parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+  public static AsrResultStatus parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static AsrResultStatus parseFrom(g_2 input) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+  public static AsrResultStatus parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static AsrResultStatus parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static AsrResultStatus parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 }

@@ -1,22 +1,22 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder. getStatusCode returns 0 and getStatusMsg
  * returns "" when unset.
  */
-public interface AsrResultStatusOrBuilder extends x {
+public interface AsrResultStatusOrBuilder extends MessageLiteOrBuilder {
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   int getStatusCode();
 
   String getStatusMsg();
 
-  f_2 getStatusMsgBytes();
+  ByteString getStatusMsgBytes();
 
   @Override
   boolean isInitialized();

@@ -1,15 +1,15 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,8 +20,9 @@ import java.util.Objects;
  * MERGE_FROM_STREAM, writeTo and getSerializedSize. Strings default to "" and booleans to false,
  * and neither is written while at its default. The nested message is absent while null.
  */
-public final class TranscriptionResult extends o<TranscriptionResult, TranscriptionResult.Builder>
+public final class TranscriptionResult extends GeneratedMessageLite<TranscriptionResult, TranscriptionResult.Builder>
         implements TranscriptionResultOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Shared immutable instance created in the static block. It backs getDefaultInstance,
      * newBuilder, every parser, and the value the getter returns for an unset nested field.
@@ -33,7 +34,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
      * Created lazily in dynamicMethod under a class lock. It is volatile so that a thread seeing a
      * non-null value also sees the fully built parser.
      */
-    private static volatile z<TranscriptionResult> PARSER = null;
+    private static volatile Parser<TranscriptionResult> PARSER = null;
     public static final int TEXTANIMATIONTIMINGS_FIELD_NUMBER = 3;
     public static final int TEXT_FIELD_NUMBER = 1;
     public static final int TOKENIZEDTEXT_FIELD_NUMBER = 2;
@@ -54,7 +55,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
      * instance and then returns this for chaining, and a new mutator should keep that order.
      * Getters read instance directly because they change nothing.
      */
-    public static final class Builder extends o.b_2<TranscriptionResult, Builder>
+    public static final class Builder extends GeneratedMessageLite.Builder<TranscriptionResult, Builder>
             implements TranscriptionResultOrBuilder {
         public Builder clearFormattedTranscription() {
             copyOnWrite();
@@ -119,13 +120,13 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
 
         @Override
         @Deprecated
-        public f_2 getTextAnimationTimingsBytes() {
+        public ByteString getTextAnimationTimingsBytes() {
             return this.instance.getTextAnimationTimingsBytes();
         }
 
         @Override
         @Deprecated
-        public f_2 getTextBytes() {
+        public ByteString getTextBytes() {
             return this.instance.getTextBytes();
         }
 
@@ -137,7 +138,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
 
         @Override
         @Deprecated
-        public f_2 getTokenizedTextBytes() {
+        public ByteString getTokenizedTextBytes() {
             return this.instance.getTokenizedTextBytes();
         }
 
@@ -191,14 +192,14 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         }
 
         @Deprecated
-        public Builder setTextAnimationTimingsBytes(f_2 value) {
+        public Builder setTextAnimationTimingsBytes(ByteString value) {
             copyOnWrite();
             ((TranscriptionResult) this.instance).setTextAnimationTimingsBytes(value);
             return this;
         }
 
         @Deprecated
-        public Builder setTextBytes(f_2 value) {
+        public Builder setTextBytes(ByteString value) {
             copyOnWrite();
             ((TranscriptionResult) this.instance).setTextBytes(value);
             return this;
@@ -212,7 +213,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         }
 
         @Deprecated
-        public Builder setTokenizedTextBytes(f_2 value) {
+        public Builder setTokenizedTextBytes(ByteString value) {
             copyOnWrite();
             ((TranscriptionResult) this.instance).setTokenizedTextBytes(value);
             return this;
@@ -248,18 +249,19 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
      * getter substitutes Transcription's default instance. Use the has methods to tell an unset
      * field from a set but empty one.
      */
-    public static final class FormattedTranscription extends o<FormattedTranscription, FormattedTranscription.Builder>
+    public static final class FormattedTranscription extends GeneratedMessageLite<FormattedTranscription, FormattedTranscription.Builder>
             implements FormattedTranscriptionOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final FormattedTranscription DEFAULT_INSTANCE;
         public static final int FORCLIENTDISPLAY_FIELD_NUMBER = 3;
         public static final int FORNLEXECUTION_FIELD_NUMBER = 2;
-        private static volatile z<FormattedTranscription> PARSER = null;
+        private static volatile Parser<FormattedTranscription> PARSER = null;
         public static final int UTTERANCEMARKED_FIELD_NUMBER = 1;
         private Transcription forClientDisplay_;
         private Transcription forNlExecution_;
         private Transcription utteranceMarked_;
 
-        public static final class Builder extends o.b_2<FormattedTranscription, Builder>
+        public static final class Builder extends GeneratedMessageLite.Builder<FormattedTranscription, Builder>
                 implements FormattedTranscriptionOrBuilder {
             public Builder clearForClientDisplay() {
                 copyOnWrite();
@@ -373,10 +375,11 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
          * timingInfo is field 2 and tokenizedText is field 3, while the outer message uses 2 for
          * tokenizedText. Tags must not be copied between the two.
          */
-        public static final class Transcription extends o<Transcription, Transcription.Builder>
+        public static final class Transcription extends GeneratedMessageLite<Transcription, Transcription.Builder>
                 implements TranscriptionOrBuilder {
+            private int memoizedSerializedSize = -1;
             private static final Transcription DEFAULT_INSTANCE;
-            private static volatile z<Transcription> PARSER = null;
+            private static volatile Parser<Transcription> PARSER = null;
             public static final int TEXT_FIELD_NUMBER = 1;
             public static final int TIMINGINFO_FIELD_NUMBER = 2;
             public static final int TOKENIZEDTEXT_FIELD_NUMBER = 3;
@@ -384,7 +387,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             private String timingInfo_ = "";
             private String tokenizedText_ = "";
 
-            public static final class Builder extends o.b_2<Transcription, Builder>
+            public static final class Builder extends GeneratedMessageLite.Builder<Transcription, Builder>
                     implements TranscriptionOrBuilder {
                 public Builder clearText() {
                     copyOnWrite();
@@ -410,7 +413,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 }
 
                 @Override
-                public f_2 getTextBytes() {
+                public ByteString getTextBytes() {
                     return this.instance.getTextBytes();
                 }
 
@@ -420,7 +423,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 }
 
                 @Override
-                public f_2 getTimingInfoBytes() {
+                public ByteString getTimingInfoBytes() {
                     return this.instance.getTimingInfoBytes();
                 }
 
@@ -430,7 +433,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 }
 
                 @Override
-                public f_2 getTokenizedTextBytes() {
+                public ByteString getTokenizedTextBytes() {
                     return this.instance.getTokenizedTextBytes();
                 }
 
@@ -440,7 +443,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                     return this;
                 }
 
-                public Builder setTextBytes(f_2 value) {
+                public Builder setTextBytes(ByteString value) {
                     copyOnWrite();
                     ((Transcription) this.instance).setTextBytes(value);
                     return this;
@@ -452,7 +455,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                     return this;
                 }
 
-                public Builder setTimingInfoBytes(f_2 value) {
+                public Builder setTimingInfoBytes(ByteString value) {
                     copyOnWrite();
                     ((Transcription) this.instance).setTimingInfoBytes(value);
                     return this;
@@ -464,7 +467,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                     return this;
                 }
 
-                public Builder setTokenizedTextBytes(f_2 value) {
+                public Builder setTokenizedTextBytes(ByteString value) {
                     copyOnWrite();
                     ((Transcription) this.instance).setTokenizedTextBytes(value);
                     return this;
@@ -480,7 +483,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 // before any Builder is constructed, because the Builder constructor reads it.
                 Transcription defaultInstance = new Transcription();
                 DEFAULT_INSTANCE = defaultInstance;
-                defaultInstance.makeImmutable();
+                GeneratedMessageLite.registerDefaultInstance(Transcription.class, defaultInstance);
             }
 
             private Transcription() {
@@ -510,15 +513,15 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 return DEFAULT_INSTANCE.toBuilder();
             }
 
-            public static Transcription parseDelimitedFrom(InputStream input) throws r {
-                return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            public static Transcription parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Transcription parseFrom(f_2 data) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data);
+            public static Transcription parseFrom(ByteString data) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static z<Transcription> parser() {
+            public static Parser<Transcription> parser() {
                 return DEFAULT_INSTANCE.getParserForType();
             }
 
@@ -535,10 +538,10 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
              * Bytes that are not valid UTF-8 are rejected before anything is stored, so on failure
              * the field keeps its old value. Only the decoded String is kept.
              */
-            private void setTextBytes(f_2 value) {
+            private void setTextBytes(ByteString value) {
                 Objects.requireNonNull(value);
-                a.checkByteStringIsUtf8(value);
-                this.text_ = value.H();
+                AbstractMessageLite.checkByteStringIsUtf8(value);
+                this.text_ = value.toStringUtf8();
             }
 
             private void setTimingInfo(String value) {
@@ -546,10 +549,10 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 this.timingInfo_ = value;
             }
 
-            private void setTimingInfoBytes(f_2 value) {
+            private void setTimingInfoBytes(ByteString value) {
                 Objects.requireNonNull(value);
-                a.checkByteStringIsUtf8(value);
-                this.timingInfo_ = value.H();
+                AbstractMessageLite.checkByteStringIsUtf8(value);
+                this.timingInfo_ = value.toStringUtf8();
             }
 
             private void setTokenizedText(String value) {
@@ -557,64 +560,20 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 this.tokenizedText_ = value;
             }
 
-            private void setTokenizedTextBytes(f_2 value) {
+            private void setTokenizedTextBytes(ByteString value) {
                 Objects.requireNonNull(value);
-                a.checkByteStringIsUtf8(value);
-                this.tokenizedText_ = value.H();
+                AbstractMessageLite.checkByteStringIsUtf8(value);
+                this.tokenizedText_ = value.toStringUtf8();
             }
 
             @Override
-            protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
-                // VISIT merges field by field. Each side's value is passed with a flag saying
-                // whether it is non-empty, so an empty string on either side counts as not set.
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
-                    case VISIT:
-                        o.k_2 visitor = (o.k_2) arg0;
-                        Transcription other = (Transcription) arg1;
-                        this.text_ = visitor.h(!this.text_.isEmpty(), this.text_, !other.text_.isEmpty(), other.text_);
-                        this.timingInfo_ = visitor.h(!this.timingInfo_.isEmpty(), this.timingInfo_, !other.timingInfo_.isEmpty(), other.timingInfo_);
-                        this.tokenizedText_ = visitor.h(!this.tokenizedText_.isEmpty(), this.tokenizedText_, !other.tokenizedText_.isEmpty(), other.tokenizedText_);
-                        o.i_2 mergeVisitor = o.i_2.a;
-                        return this;
-                    // Each tag is (field number << 3) | wire type. Strings use wire type 2, so
-                    // field 1 gives 8 | 2 = 10, field 2 gives 18 and field 3 gives 26.
-                    case MERGE_FROM_STREAM:
-                        g_2 input = (g_2) arg0;
-                        l_2 extensionRegistry = (l_2) arg1;
-                        boolean done = false;
-                        while (!done) {
-                            try {
-                                int tag = input.B();
-                                // Tag 0 means the input holds no more fields.
-                                if (tag == 0) {
-                                    done = true;
-                                } else if (tag == 10) {
-                                    // If the same string field occurs more than once, each
-                                    // occurrence replaces the previous one and the last value read
-                                    // wins.
-                                    this.text_ = input.A();
-                                } else if (tag == 18) {
-                                    this.timingInfo_ = input.A();
-                                } else if (tag == 26) {
-                                    this.tokenizedText_ = input.A();
-                                } else if (!input.H(tag)) {
-                                    done = true;
-                                }
-                            } catch (r e) {
-                                // Both failure paths leave as RuntimeException. An IOException is
-                                // first turned into r, so both go through r's h method with this
-                                // message.
-                                throw new RuntimeException(e.h(this));
-                            } catch (IOException e) {
-                                throw new RuntimeException(new r(e.getMessage()).h(this));
-                            } catch (Throwable throwable) {
-                                // Any other throwable is rethrown unchanged.
-                                throw throwable;
-                            }
-                        }
-                        // The parsed data now lives in this message. The value returned below is
-                        // DEFAULT_INSTANCE, not this.
-                        break;
+                    case BUILD_MESSAGE_INFO: {
+                        Object[] objects = new Object[] {"text_", "timingInfo_", "tokenizedText_"};
+                        String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
+                        return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                    }
                     case GET_PARSER:
                         // Double-checked locking: the outer test avoids taking the lock once the
                         // parser exists, and the inner test stops two racing threads from each
@@ -622,7 +581,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                         if (PARSER == null) {
                             synchronized (Transcription.class) {
                                 if (PARSER == null) {
-                                    PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                    PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 }
                             }
                         }
@@ -631,18 +590,17 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                         return DEFAULT_INSTANCE;
                     // The fields here are only strings, booleans and message references, with no
                     // collections, so there is nothing extra to freeze.
-                    case MAKE_IMMUTABLE:
+                    case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     case NEW_BUILDER:
                         return new Builder();
-                    case IS_INITIALIZED:
-                        return DEFAULT_INSTANCE;
+                    case GET_MEMOIZED_IS_INITIALIZED:
+                        return (byte) 1;
                     case NEW_MUTABLE_INSTANCE:
                         return new Transcription();
                     default:
                         throw new UnsupportedOperationException();
                 }
-                return DEFAULT_INSTANCE;
             }
 
             @Override
@@ -651,10 +609,10 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             }
 
             @Override
-            public f_2 getTextBytes() {
+            public ByteString getTextBytes() {
                 // The byte form is derived from the stored String in this getter rather than kept
                 // alongside it.
-                return f_2.q(this.text_);
+                return ByteString.copyFromUtf8(this.text_);
             }
 
             @Override
@@ -663,8 +621,8 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             }
 
             @Override
-            public f_2 getTimingInfoBytes() {
-                return f_2.q(this.timingInfo_);
+            public ByteString getTimingInfoBytes() {
+                return ByteString.copyFromUtf8(this.timingInfo_);
             }
 
             @Override
@@ -673,23 +631,23 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             }
 
             @Override
-            public f_2 getTokenizedTextBytes() {
-                return f_2.q(this.tokenizedText_);
+            public ByteString getTokenizedTextBytes() {
+                return ByteString.copyFromUtf8(this.tokenizedText_);
             }
 
             @Override
-            public void writeTo(h_2 output) throws IOException {
+            public void writeTo(CodedOutputStream output) throws IOException {
                 // Fields are written in ascending number order, and only when non-empty.
                 // getSerializedSize must test the same conditions, or the size it reports will not
                 // match the bytes written.
                 if (!this.text_.isEmpty()) {
-                    output.R(1, getText());
+                    output.writeString(1, getText());
                 }
                 if (!this.timingInfo_.isEmpty()) {
-                    output.R(2, getTimingInfo());
+                    output.writeString(2, getTimingInfo());
                 }
                 if (!this.tokenizedText_.isEmpty()) {
-                    output.R(3, getTokenizedText());
+                    output.writeString(3, getTokenizedText());
                 }
             }
 
@@ -697,36 +655,36 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
             }
 
-            public static Transcription parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-                return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            public static Transcription parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static Transcription parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            public static Transcription parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Transcription parseFrom(byte[] data) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data);
+            public static Transcription parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static Transcription parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            public static Transcription parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
             }
 
-            public static Transcription parseFrom(InputStream input) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input);
+            public static Transcription parseFrom(InputStream input) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Transcription parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            public static Transcription parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
-            public static Transcription parseFrom(g_2 input) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input);
+            public static Transcription parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
             }
 
-            public static Transcription parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-                return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            public static Transcription parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
             }
 
             @Override
@@ -741,34 +699,34 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
                 if (!this.text_.isEmpty()) {
                     // For example, text "hi" takes 1 tag byte (10), 1 length byte (2) and 2 data
                     // bytes on the wire, 4 bytes in total.
-                    size = 0 + h_2.v(1, getText());
+                    size = 0 + CodedOutputStream.computeStringSize(1, getText());
                 }
                 if (!this.timingInfo_.isEmpty()) {
-                    size += h_2.v(2, getTimingInfo());
+                    size += CodedOutputStream.computeStringSize(2, getTimingInfo());
                 }
                 if (!this.tokenizedText_.isEmpty()) {
-                    size += h_2.v(3, getTokenizedText());
+                    size += CodedOutputStream.computeStringSize(3, getTokenizedText());
                 }
                 this.memoizedSerializedSize = size;
                 return size;
             }
         }
 
-        public interface TranscriptionOrBuilder extends x {
+        public interface TranscriptionOrBuilder extends MessageLiteOrBuilder {
             @Override
-            w getDefaultInstanceForType();
+            MessageLite getDefaultInstanceForType();
 
             String getText();
 
-            f_2 getTextBytes();
+            ByteString getTextBytes();
 
             String getTimingInfo();
 
-            f_2 getTimingInfoBytes();
+            ByteString getTimingInfoBytes();
 
             String getTokenizedText();
 
-            f_2 getTokenizedTextBytes();
+            ByteString getTokenizedTextBytes();
 
             @Override
             boolean isInitialized();
@@ -777,7 +735,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         static {
             FormattedTranscription defaultInstance = new FormattedTranscription();
             DEFAULT_INSTANCE = defaultInstance;
-            defaultInstance.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(FormattedTranscription.class, defaultInstance);
         }
 
         private FormattedTranscription() {
@@ -813,7 +771,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             if (transcription == null || transcription == Transcription.getDefaultInstance()) {
                 this.forClientDisplay_ = value;
             } else {
-                this.forClientDisplay_ = Transcription.newBuilder(this.forClientDisplay_).mergeFrom(value).buildPartial_2();
+                this.forClientDisplay_ = Transcription.newBuilder(this.forClientDisplay_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -822,7 +780,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             if (transcription == null || transcription == Transcription.getDefaultInstance()) {
                 this.forNlExecution_ = value;
             } else {
-                this.forNlExecution_ = Transcription.newBuilder(this.forNlExecution_).mergeFrom(value).buildPartial_2();
+                this.forNlExecution_ = Transcription.newBuilder(this.forNlExecution_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -831,7 +789,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             if (transcription == null || transcription == Transcription.getDefaultInstance()) {
                 this.utteranceMarked_ = value;
             } else {
-                this.utteranceMarked_ = Transcription.newBuilder(this.utteranceMarked_).mergeFrom(value).buildPartial_2();
+                this.utteranceMarked_ = Transcription.newBuilder(this.utteranceMarked_).mergeFrom(value).buildPartial();
             }
         }
 
@@ -839,15 +797,15 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             return DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static FormattedTranscription parseDelimitedFrom(InputStream input) throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static FormattedTranscription parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FormattedTranscription parseFrom(f_2 data) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+        public static FormattedTranscription parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static z<FormattedTranscription> parser() {
+        public static Parser<FormattedTranscription> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -871,90 +829,35 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         }
 
         @Override
-        protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
-                case VISIT:
-                    o.k_2 visitor = (o.k_2) arg0;
-                    FormattedTranscription other = (FormattedTranscription) arg1;
-                    // Nested messages are merged through visitor.b, which receives the raw fields
-                    // and so sees null for unset ones.
-                    this.utteranceMarked_ = visitor.b(this.utteranceMarked_, other.utteranceMarked_);
-                    this.forNlExecution_ = visitor.b(this.forNlExecution_, other.forNlExecution_);
-                    this.forClientDisplay_ = visitor.b(this.forClientDisplay_, other.forClientDisplay_);
-                    o.i_2 mergeVisitor = o.i_2.a;
-                    return this;
-                case MERGE_FROM_STREAM:
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = ((g_2) arg0).B();
-                            if (tag == 0) {
-                                done = true;
-                            } else if (tag == 10) {
-                                Transcription current = this.utteranceMarked_;
-                                // The builder must be taken before the field is overwritten below.
-                                // Reordering would seed it with the newly parsed value and lose
-                                // the old one.
-                                Transcription.Builder subBuilder = current != null ? (Transcription.Builder) current.toBuilder() : null;
-                                Transcription parsed = ((g_2) arg0).r(Transcription.parser(), (l_2) arg1);
-                                this.utteranceMarked_ = parsed;
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(parsed);
-                                    this.utteranceMarked_ = (Transcription) subBuilder.buildPartial_2();
-                                }
-                            } else if (tag == 18) {
-                                Transcription current = this.forNlExecution_;
-                                Transcription.Builder subBuilder = current != null ? (Transcription.Builder) current.toBuilder() : null;
-                                Transcription parsed = ((g_2) arg0).r(Transcription.parser(), (l_2) arg1);
-                                this.forNlExecution_ = parsed;
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(parsed);
-                                    this.forNlExecution_ = (Transcription) subBuilder.buildPartial_2();
-                                }
-                            } else if (tag == 26) {
-                                Transcription current = this.forClientDisplay_;
-                                Transcription.Builder subBuilder = current != null ? (Transcription.Builder) current.toBuilder() : null;
-                                Transcription parsed = ((g_2) arg0).r(Transcription.parser(), (l_2) arg1);
-                                this.forClientDisplay_ = parsed;
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(parsed);
-                                    this.forClientDisplay_ = (Transcription) subBuilder.buildPartial_2();
-                                }
-                            } else if (!((g_2) arg0).H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(new r(e.getMessage()).h(this));
-                        } catch (Throwable throwable) {
-                            throw throwable;
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"utteranceMarked_", "forNlExecution_", "forClientDisplay_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (FormattedTranscription.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
                     return PARSER;
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
                 case NEW_MUTABLE_INSTANCE:
                     return new FormattedTranscription();
                 default:
                     throw new UnsupportedOperationException();
             }
-            return DEFAULT_INSTANCE;
         }
 
         /**
@@ -995,17 +898,17 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         }
 
         @Override
-        public void writeTo(h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Written whenever non-null, so a field set to the default instance is still written
             // as an empty sub-message and stays present after a round trip.
             if (this.utteranceMarked_ != null) {
-                output.P(1, getUtteranceMarked());
+                output.writeMessage(1, getUtteranceMarked());
             }
             if (this.forNlExecution_ != null) {
-                output.P(2, getForNlExecution());
+                output.writeMessage(2, getForNlExecution());
             }
             if (this.forClientDisplay_ != null) {
-                output.P(3, getForClientDisplay());
+                output.writeMessage(3, getForClientDisplay());
             }
         }
 
@@ -1013,16 +916,16 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static FormattedTranscription parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static FormattedTranscription parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static FormattedTranscription parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static FormattedTranscription parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static FormattedTranscription parseFrom(byte[] data) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+        public static FormattedTranscription parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         /**
@@ -1040,24 +943,24 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             this.utteranceMarked_ = builderForValue.build();
         }
 
-        public static FormattedTranscription parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static FormattedTranscription parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static FormattedTranscription parseFrom(InputStream input) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+        public static FormattedTranscription parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FormattedTranscription parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static FormattedTranscription parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static FormattedTranscription parseFrom(g_2 input) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+        public static FormattedTranscription parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static FormattedTranscription parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static FormattedTranscription parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         @Override
@@ -1070,22 +973,22 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
             // Uses the same conditions as writeTo. A set field adds to the size even when all its
             // strings are empty, because its tag and length are still written.
             if (this.utteranceMarked_ != null) {
-                size = 0 + h_2.r(1, getUtteranceMarked());
+                size = 0 + CodedOutputStream.computeMessageSize(1, getUtteranceMarked());
             }
             if (this.forNlExecution_ != null) {
-                size += h_2.r(2, getForNlExecution());
+                size += CodedOutputStream.computeMessageSize(2, getForNlExecution());
             }
             if (this.forClientDisplay_ != null) {
-                size += h_2.r(3, getForClientDisplay());
+                size += CodedOutputStream.computeMessageSize(3, getForClientDisplay());
             }
             this.memoizedSerializedSize = size;
             return size;
         }
     }
 
-    public interface FormattedTranscriptionOrBuilder extends x {
+    public interface FormattedTranscriptionOrBuilder extends MessageLiteOrBuilder {
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         FormattedTranscription.Transcription getForClientDisplay();
 
@@ -1108,7 +1011,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         // because the Builder constructor passes it to its superclass.
         TranscriptionResult defaultInstance = new TranscriptionResult();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(TranscriptionResult.class, defaultInstance);
     }
 
     private TranscriptionResult() {
@@ -1155,7 +1058,7 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         if (formattedTranscription == null || formattedTranscription == FormattedTranscription.getDefaultInstance()) {
             this.formattedTranscription_ = value;
         } else {
-            this.formattedTranscription_ = FormattedTranscription.newBuilder(this.formattedTranscription_).mergeFrom(value).buildPartial_2();
+            this.formattedTranscription_ = FormattedTranscription.newBuilder(this.formattedTranscription_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -1163,15 +1066,15 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static TranscriptionResult parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static TranscriptionResult parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TranscriptionResult parseFrom(f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static TranscriptionResult parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static z<TranscriptionResult> parser() {
+    public static Parser<TranscriptionResult> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -1200,16 +1103,16 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         this.textAnimationTimings_ = value;
     }
 
-    private void setTextAnimationTimingsBytes(f_2 value) {
+    private void setTextAnimationTimingsBytes(ByteString value) {
         Objects.requireNonNull(value);
-        a.checkByteStringIsUtf8(value);
-        this.textAnimationTimings_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.textAnimationTimings_ = value.toStringUtf8();
     }
 
-    private void setTextBytes(f_2 value) {
+    private void setTextBytes(ByteString value) {
         Objects.requireNonNull(value);
-        a.checkByteStringIsUtf8(value);
-        this.text_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.text_ = value.toStringUtf8();
     }
 
     private void setTokenizedText(String value) {
@@ -1217,10 +1120,10 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         this.tokenizedText_ = value;
     }
 
-    private void setTokenizedTextBytes(f_2 value) {
+    private void setTokenizedTextBytes(ByteString value) {
         Objects.requireNonNull(value);
-        a.checkByteStringIsUtf8(value);
-        this.tokenizedText_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.tokenizedText_ = value.toStringUtf8();
     }
 
     private void setTranscriptionCompleted(boolean value) {
@@ -1228,96 +1131,35 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
     }
 
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                TranscriptionResult other = (TranscriptionResult) arg1;
-                // For strings, presence means non-empty. The booleans below pass their own value
-                // as the presence flag, so false counts as not set.
-                this.text_ = visitor.h(!this.text_.isEmpty(), this.text_, !other.text_.isEmpty(), other.text_);
-                this.tokenizedText_ = visitor.h(!this.tokenizedText_.isEmpty(), this.tokenizedText_, !other.tokenizedText_.isEmpty(), other.tokenizedText_);
-                this.textAnimationTimings_ = visitor.h(!this.textAnimationTimings_.isEmpty(), this.textAnimationTimings_, !other.textAnimationTimings_.isEmpty(), other.textAnimationTimings_);
-                boolean thisInvalidWakeup = this.invalidWakeup_;
-                boolean otherInvalidWakeup = other.invalidWakeup_;
-                this.invalidWakeup_ = visitor.l(thisInvalidWakeup, thisInvalidWakeup, otherInvalidWakeup, otherInvalidWakeup);
-                this.formattedTranscription_ = visitor.b(this.formattedTranscription_, other.formattedTranscription_);
-                boolean thisTranscriptionCompleted = this.transcriptionCompleted_;
-                boolean otherTranscriptionCompleted = other.transcriptionCompleted_;
-                this.transcriptionCompleted_ = visitor.l(thisTranscriptionCompleted, thisTranscriptionCompleted, otherTranscriptionCompleted, otherTranscriptionCompleted);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            // Tags in this message: 10, 18 and 26 are the strings of fields 1 to 3 (wire type 2).
-            // 32 = 4 << 3 | 0 and 48 = 6 << 3 | 0 are the booleans (wire type 0). 42 = 5 << 3 | 2
-            // is the nested message.
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            this.text_ = input.A();
-                        } else if (tag == 18) {
-                            this.tokenizedText_ = input.A();
-                        } else if (tag == 26) {
-                            this.textAnimationTimings_ = input.A();
-                        } else if (tag == 32) {
-                            // A later occurrence overwrites an earlier one, so the last value read
-                            // wins.
-                            this.invalidWakeup_ = input.j();
-                        } else if (tag == 42) {
-                            // Repeated occurrences of field 5 merge with what is already held. The
-                            // builder is taken from the current value before the field is
-                            // overwritten.
-                            FormattedTranscription formattedTranscription = this.formattedTranscription_;
-                            FormattedTranscription.Builder subBuilder = formattedTranscription != null ? (FormattedTranscription.Builder) formattedTranscription.toBuilder() : null;
-                            FormattedTranscription parsed = input.r(FormattedTranscription.parser(), extensionRegistry);
-                            this.formattedTranscription_ = parsed;
-                            if (subBuilder != null) {
-                                subBuilder.mergeFrom(parsed);
-                                this.formattedTranscription_ = (FormattedTranscription) subBuilder.buildPartial_2();
-                            }
-                        } else if (tag == 48) {
-                            this.transcriptionCompleted_ = input.j();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new r(e.getMessage()).h(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"text_", "tokenizedText_", "textAnimationTimings_", "invalidWakeup_", "formattedTranscription_", "transcriptionCompleted_"};
+                String info = "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0007\u0005\t\u0006\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (TranscriptionResult.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
             case NEW_MUTABLE_INSTANCE:
                 return new TranscriptionResult();
             default:
                 throw new UnsupportedOperationException();
         }
-        return DEFAULT_INSTANCE;
     }
 
     @Override
@@ -1348,14 +1190,14 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
 
     @Override
     @Deprecated
-    public f_2 getTextAnimationTimingsBytes() {
-        return f_2.q(this.textAnimationTimings_);
+    public ByteString getTextAnimationTimingsBytes() {
+        return ByteString.copyFromUtf8(this.textAnimationTimings_);
     }
 
     @Override
     @Deprecated
-    public f_2 getTextBytes() {
-        return f_2.q(this.text_);
+    public ByteString getTextBytes() {
+        return ByteString.copyFromUtf8(this.text_);
     }
 
     @Override
@@ -1366,8 +1208,8 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
 
     @Override
     @Deprecated
-    public f_2 getTokenizedTextBytes() {
-        return f_2.q(this.tokenizedText_);
+    public ByteString getTokenizedTextBytes() {
+        return ByteString.copyFromUtf8(this.tokenizedText_);
     }
 
     @Override
@@ -1385,28 +1227,28 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
      * message. getSerializedSize applies the same tests.
      */
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.text_.isEmpty()) {
-            output.R(1, getText());
+            output.writeString(1, getText());
         }
         if (!this.tokenizedText_.isEmpty()) {
-            output.R(2, getTokenizedText());
+            output.writeString(2, getTokenizedText());
         }
         if (!this.textAnimationTimings_.isEmpty()) {
-            output.R(3, getTextAnimationTimings());
+            output.writeString(3, getTextAnimationTimings());
         }
         boolean invalidWakeup = this.invalidWakeup_;
         if (invalidWakeup) {
             // For example, true in field 4 goes on the wire as tag byte 32 followed by value byte
             // 1, two bytes in total.
-            output.I(4, invalidWakeup);
+            output.writeBool(4, invalidWakeup);
         }
         if (this.formattedTranscription_ != null) {
-            output.P(5, getFormattedTranscription());
+            output.writeMessage(5, getFormattedTranscription());
         }
         boolean transcriptionCompleted = this.transcriptionCompleted_;
         if (transcriptionCompleted) {
-            output.I(6, transcriptionCompleted);
+            output.writeBool(6, transcriptionCompleted);
         }
     }
 
@@ -1418,40 +1260,40 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static TranscriptionResult parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TranscriptionResult parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TranscriptionResult parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TranscriptionResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static TranscriptionResult parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static TranscriptionResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     private void setFormattedTranscription(FormattedTranscription.Builder builderForValue) {
         this.formattedTranscription_ = builderForValue.build();
     }
 
-    public static TranscriptionResult parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TranscriptionResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static TranscriptionResult parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static TranscriptionResult parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TranscriptionResult parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TranscriptionResult parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TranscriptionResult parseFrom(g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static TranscriptionResult parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TranscriptionResult parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TranscriptionResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     @Override
@@ -1462,26 +1304,26 @@ public final class TranscriptionResult extends o<TranscriptionResult, Transcript
         }
         int size = 0;
         if (!this.text_.isEmpty()) {
-            size = 0 + h_2.v(1, getText());
+            size = 0 + CodedOutputStream.computeStringSize(1, getText());
         }
         if (!this.tokenizedText_.isEmpty()) {
-            size += h_2.v(2, getTokenizedText());
+            size += CodedOutputStream.computeStringSize(2, getTokenizedText());
         }
         if (!this.textAnimationTimings_.isEmpty()) {
-            size += h_2.v(3, getTextAnimationTimings());
+            size += CodedOutputStream.computeStringSize(3, getTextAnimationTimings());
         }
         boolean invalidWakeup = this.invalidWakeup_;
         if (invalidWakeup) {
             // A true boolean costs 2 bytes: one tag byte (32 here, 48 for field 6) and one value
             // byte.
-            size += h_2.e(4, invalidWakeup);
+            size += CodedOutputStream.computeBoolSize(4, invalidWakeup);
         }
         if (this.formattedTranscription_ != null) {
-            size += h_2.r(5, getFormattedTranscription());
+            size += CodedOutputStream.computeMessageSize(5, getFormattedTranscription());
         }
         boolean transcriptionCompleted = this.transcriptionCompleted_;
         if (transcriptionCompleted) {
-            size += h_2.e(6, transcriptionCompleted);
+            size += CodedOutputStream.computeBoolSize(6, transcriptionCompleted);
         }
         this.memoizedSerializedSize = size;
         return size;

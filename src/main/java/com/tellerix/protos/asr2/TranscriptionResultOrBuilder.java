@@ -1,16 +1,16 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Only the formatted transcription has a has-method. The boolean and string getters offer no
  * presence check, so false or "" may mean unset.
  */
-public interface TranscriptionResultOrBuilder extends x {
+public interface TranscriptionResultOrBuilder extends MessageLiteOrBuilder {
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   TranscriptionResult.FormattedTranscription getFormattedTranscription();
 
@@ -23,16 +23,16 @@ public interface TranscriptionResultOrBuilder extends x {
   String getTextAnimationTimings();
 
   @Deprecated
-  f_2 getTextAnimationTimingsBytes();
+  ByteString getTextAnimationTimingsBytes();
 
   @Deprecated
-  f_2 getTextBytes();
+  ByteString getTextBytes();
 
   @Deprecated
   String getTokenizedText();
 
   @Deprecated
-  f_2 getTokenizedTextBytes();
+  ByteString getTokenizedTextBytes();
 
   boolean getTranscriptionCompleted();
 

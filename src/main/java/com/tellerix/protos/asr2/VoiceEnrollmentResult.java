@@ -1,15 +1,15 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,8 +19,9 @@ import java.io.InputStream;
  * utterance check (field 10) or an enrollment-finished flag (field 11).
  */
 public final class VoiceEnrollmentResult extends
-        o<VoiceEnrollmentResult, VoiceEnrollmentResult.Builder> implements
+        GeneratedMessageLite<VoiceEnrollmentResult, VoiceEnrollmentResult.Builder> implements
         VoiceEnrollmentResultOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Field numbers are part of the encoded form; changing one breaks reading of data written with
      * the old number.
@@ -29,7 +30,7 @@ public final class VoiceEnrollmentResult extends
     public static final int VALIDUTTERANCE_FIELD_NUMBER = 10;
     public static final int ENROLLMENTFINISHED_FIELD_NUMBER = 11;
     private static final VoiceEnrollmentResult DEFAULT_INSTANCE;
-    private static volatile z<VoiceEnrollmentResult> PARSER;
+    private static volatile Parser<VoiceEnrollmentResult> PARSER;
     private AsrResultStatus asrResultStatus_;
     /**
      * type_ holds a ValidUtterance when typeCase_ is 10, an EnrollmentFinished when it is 11, and
@@ -43,7 +44,7 @@ public final class VoiceEnrollmentResult extends
         // every newBuilder() and parse starts from it.
         VoiceEnrollmentResult defaultInstance = new VoiceEnrollmentResult();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(VoiceEnrollmentResult.class, defaultInstance);
     }
 
     private VoiceEnrollmentResult() {
@@ -95,7 +96,7 @@ public final class VoiceEnrollmentResult extends
             // it, so fields set only in the old value survive.
             this.asrResultStatus_ = AsrResultStatus
                     .newBuilder(this.asrResultStatus_)
-                    .mergeFrom(asrResultStatus).buildPartial_2();
+                    .mergeFrom(asrResultStatus).buildPartial();
         }
     }
 
@@ -109,7 +110,7 @@ public final class VoiceEnrollmentResult extends
             // Both cases are present, so the incoming fields are layered over a copy of the held
             // value and the result replaces type_.
             this.type_ = ((EnrollmentFinished.Builder) EnrollmentFinished
-                    .newBuilder((EnrollmentFinished) this.type_).mergeFrom(enrollmentFinished)).buildPartial_2();
+                    .newBuilder((EnrollmentFinished) this.type_).mergeFrom(enrollmentFinished)).buildPartial();
         }
         // The case number is set on both paths, so after this call getTypeCase() always reports
         // ENROLLMENTFINISHED.
@@ -122,7 +123,7 @@ public final class VoiceEnrollmentResult extends
             this.type_ = validUtterance;
         } else {
             this.type_ = ((ValidUtterance.Builder) ValidUtterance
-                    .newBuilder((ValidUtterance) this.type_).mergeFrom(validUtterance)).buildPartial_2();
+                    .newBuilder((ValidUtterance) this.type_).mergeFrom(validUtterance)).buildPartial();
         }
         this.typeCase_ = 10;
     }
@@ -134,15 +135,15 @@ public final class VoiceEnrollmentResult extends
     }
 
     public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream)
-            throws r {
-        return (VoiceEnrollmentResult) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+            throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VoiceEnrollmentResult parseFrom(f_2 data) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static VoiceEnrollmentResult parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static z<VoiceEnrollmentResult> parser() {
+    public static Parser<VoiceEnrollmentResult> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -195,112 +196,23 @@ public final class VoiceEnrollmentResult extends
     }
 
     @Override
-    protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new VoiceEnrollmentResult();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
 
 
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                k_2 visitor = (k_2) arg0;
-                VoiceEnrollmentResult other = (VoiceEnrollmentResult) arg1;
-                this.asrResultStatus_ = (AsrResultStatus) visitor.b(this.asrResultStatus_, other.asrResultStatus_);
-                // The branch follows the other message's case; the boolean passed to the visitor
-                // says whether this message already holds that same case, so an unset case in the
-                // other never clears this one.
-                switch (other.getTypeCase()) {
-                    case VALIDUTTERANCE:
-                        this.type_ = visitor.p(this.typeCase_ == 10, this.type_, other.type_);
-                        break;
-                    case ENROLLMENTFINISHED:
-                        this.type_ = visitor.p(this.typeCase_ == 11, this.type_, other.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        visitor.d(this.typeCase_ != 0);
-                        break;
-                }
-                // Only for the visitor i_2.a is the case number copied from the other message, and
-                // only when it is non-zero; with any other visitor typeCase_ keeps its value even
-                // though type_ may have changed above.
-                if (visitor == i_2.a) {
-                    int otherTypeCase = other.typeCase_;
-                    if (otherTypeCase != 0) {
-                        this.typeCase_ = otherTypeCase;
-                    }
-                }
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                // Tags: 10 = asrResultStatus, 82 = validUtterance, 90 = enrollmentFinished
-                while (!done) {
-                    try {
-                        try {
-                            int tag = input.B();
-                            // Each tag is (field number << 3) | wire type. Messages use wire type
-                            // 2, so 1 << 3 | 2 = 10, 10 << 3 | 2 = 82 and 11 << 3 | 2 = 90. A tag
-                            // of 0 stops the loop.
-                            if (tag == 0) {
-                                done = true;
-                            } else if (tag == 10) {
-                                // Field 1 may appear more than once in a stream; a value already
-                                // held is kept and the newly read one is merged over it instead of
-                                // replacing it.
-                                b_2 builder = this.asrResultStatus_ != null ? (AsrResultStatus.Builder) this.asrResultStatus_.toBuilder() : null;
-                                this.asrResultStatus_ = (AsrResultStatus) input.r(AsrResultStatus.parser(), extensionRegistry);
-                                if (builder != null) {
-                                    builder.mergeFrom(this.asrResultStatus_);
-                                    this.asrResultStatus_ = (AsrResultStatus) builder.buildPartial_2();
-                                }
-                            } else if (tag == 82) {
-                                // A second validUtterance in the stream merges into an existing
-                                // one only while case 10 is active; if case 11 was active, its
-                                // EnrollmentFinished is dropped and replaced, as the two share
-                                // type_.
-                                b_2 utteranceBuilder = this.typeCase_ == 10 ? (ValidUtterance.Builder) ((ValidUtterance) this.type_).toBuilder() : null;
-                                this.type_ = input.r(ValidUtterance.parser(), extensionRegistry);
-                                if (utteranceBuilder != null) {
-                                    utteranceBuilder.mergeFrom((ValidUtterance) this.type_);
-                                    this.type_ = utteranceBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 10;
-                            } else if (tag == 90) {
-                                // Same rule as tag 82: merge into an existing EnrollmentFinished
-                                // only when case 11 is already active, otherwise replace whatever
-                                // type_ held.
-                                b_2 finishedBuilder = this.typeCase_ == 11 ? (EnrollmentFinished.Builder) ((EnrollmentFinished) this.type_).toBuilder() : null;
-                                this.type_ = input.r(EnrollmentFinished.parser(), extensionRegistry);
-                                if (finishedBuilder != null) {
-                                    finishedBuilder.mergeFrom((EnrollmentFinished) this.type_);
-                                    this.type_ = finishedBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 11;
-                            } else if (!input.H(tag)) {
-                                // Tags not listed above go to input.H, and reading continues
-                                // unless it returns false.
-                                done = true;
-                            }
-                        } catch (r e) {
-                            // dynamicMethod declares no checked exceptions, so both failure kinds
-                            // leave wrapped in RuntimeException, the IOException first turned into
-                            // an r.
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e) {
-                            r parseException = new r(e.getMessage());
-                            throw new RuntimeException(parseException.h(this));
-                        }
-                    } catch (Throwable throwable) {
-                        throw throwable;
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", "asrResultStatus_", ValidUtterance.class, EnrollmentFinished.class};
+                String info = "\u0000\u0003\u0001\u0000\u0001\u000b\u0003\u0000\u0000\u0000\u0001\t\n<\u0000\u000b<\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -309,7 +221,7 @@ public final class VoiceEnrollmentResult extends
                 if (PARSER == null) {
                     synchronized (VoiceEnrollmentResult.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -343,12 +255,12 @@ public final class VoiceEnrollmentResult extends
         }
         // Must count exactly the fields writeTo emits, under the same conditions, or framed output
         // gets a wrong length.
-        int size = this.asrResultStatus_ != null ? 0 + h_2.r(1, getAsrResultStatus()) : 0;
+        int size = this.asrResultStatus_ != null ? 0 + CodedOutputStream.computeMessageSize(1, getAsrResultStatus()) : 0;
         if (this.typeCase_ == 10) {
-            size += h_2.r(10, (ValidUtterance) this.type_);
+            size += CodedOutputStream.computeMessageSize(10, (ValidUtterance) this.type_);
         }
         if (this.typeCase_ == 11) {
-            size += h_2.r(11, (EnrollmentFinished) this.type_);
+            size += CodedOutputStream.computeMessageSize(11, (EnrollmentFinished) this.type_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -373,17 +285,17 @@ public final class VoiceEnrollmentResult extends
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fields go out in ascending field-number order, 1 then 10 then 11; at most one of the two
         // case fields is written.
         if (this.asrResultStatus_ != null) {
-            output.P(1, getAsrResultStatus());
+            output.writeMessage(1, getAsrResultStatus());
         }
         if (this.typeCase_ == 10) {
-            output.P(10, (ValidUtterance) this.type_);
+            output.writeMessage(10, (ValidUtterance) this.type_);
         }
         if (this.typeCase_ == 11) {
-            output.P(11, (EnrollmentFinished) this.type_);
+            output.writeMessage(11, (EnrollmentFinished) this.type_);
         }
     }
 
@@ -392,7 +304,7 @@ public final class VoiceEnrollmentResult extends
      * Every setter and clearer here first copies, then delegates to the private method of the same
      * name on the held instance.
      */
-    public static final class Builder extends b_2<VoiceEnrollmentResult, Builder> implements VoiceEnrollmentResultOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<VoiceEnrollmentResult, Builder> implements VoiceEnrollmentResultOrBuilder {
         private Builder() {
             super(VoiceEnrollmentResult.DEFAULT_INSTANCE);
         }
@@ -506,17 +418,18 @@ public final class VoiceEnrollmentResult extends
     /**
      * Result case 10: a single boolean, field 1, telling whether an utterance was accepted.
      */
-    public static final class ValidUtterance extends o<ValidUtterance, ValidUtterance.Builder> implements
+    public static final class ValidUtterance extends GeneratedMessageLite<ValidUtterance, ValidUtterance.Builder> implements
             ValidUtteranceOrBuilder {
+        private int memoizedSerializedSize = -1;
         public static final int ISVALID_FIELD_NUMBER = 1;
         private static final ValidUtterance DEFAULT_INSTANCE;
-        private static volatile z<ValidUtterance> PARSER;
+        private static volatile Parser<ValidUtterance> PARSER;
         private boolean isValid_;
 
         static {
             ValidUtterance validUtterance = new ValidUtterance();
             DEFAULT_INSTANCE = validUtterance;
-            validUtterance.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(ValidUtterance.class, validUtterance);
         }
 
         private ValidUtterance() {
@@ -535,15 +448,15 @@ public final class VoiceEnrollmentResult extends
         }
 
         public static ValidUtterance parseDelimitedFrom(InputStream inputStream)
-                throws r {
-            return (ValidUtterance) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+                throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static ValidUtterance parseFrom(f_2 data) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static ValidUtterance parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static z<ValidUtterance> parser() {
+        public static Parser<ValidUtterance> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -552,57 +465,29 @@ public final class VoiceEnrollmentResult extends
         }
 
         @Override
-        protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new ValidUtterance();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
 
-                case MAKE_IMMUTABLE:
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT:
-                    k_2 visitor = (k_2) arg0;
-                    ValidUtterance validUtterance = (ValidUtterance) arg1;
-                    this.isValid_ = visitor.l(this.isValid_, this.isValid_, validUtterance.isValid_, validUtterance.isValid_);
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            try {
-                                int tag = input.B();
-                                if (tag == 0) {
-                                    done = true;
-                                } else if (tag == 8) {
-                                    // Tag 8 is field 1 with wire type 0 (varint): 1 << 3 | 0. A
-                                    // repeated occurrence overwrites the earlier value.
-                                    this.isValid_ = input.j();
-                                } else if (!input.H(tag)) {
-                                    done = true;
-                                }
-                            } catch (r e) {
-                                throw new RuntimeException(e.h(this));
-                            } catch (IOException e) {
-                                r parseException = new r(e.getMessage());
-                                throw new RuntimeException(parseException.h(this));
-                            }
-                        } catch (Throwable throwable) {
-                            throw throwable;
-                        }
-                    }
-                    return DEFAULT_INSTANCE;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"isValid_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (ValidUtterance.class) {
                             if (PARSER == null) {
-                                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -628,22 +513,22 @@ public final class VoiceEnrollmentResult extends
             // False is the default and is never written, so a parsed message cannot tell false
             // from absent. A true flag costs 2 bytes: tag 8 plus a one-byte varint.
             if (isValid) {
-                size = 0 + h_2.e(1, isValid);
+                size = 0 + CodedOutputStream.computeBoolSize(1, isValid);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             boolean isValid = this.isValid_;
             if (isValid) {
-                output.I(1, isValid);
+                output.writeBool(1, isValid);
             }
         }
 
 
-        public static final class Builder extends b_2<ValidUtterance, Builder> implements ValidUtteranceOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<ValidUtterance, Builder> implements ValidUtteranceOrBuilder {
             private Builder() {
                 super(ValidUtterance.DEFAULT_INSTANCE);
             }
@@ -666,36 +551,36 @@ public final class VoiceEnrollmentResult extends
             }
         }
 
-        public static ValidUtterance parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static ValidUtterance parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ValidUtterance parseFrom(byte[] data) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static ValidUtterance parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static ValidUtterance parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static ValidUtterance parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static ValidUtterance parseFrom(InputStream inputStream) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, inputStream);
+        public static ValidUtterance parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static ValidUtterance parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        public static ValidUtterance parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static ValidUtterance parseFrom(g_2 input) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static ValidUtterance parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static ValidUtterance parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (ValidUtterance) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static ValidUtterance parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static ValidUtterance parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-            return (ValidUtterance) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        public static ValidUtterance parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (ValidUtterance) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Builder newBuilder(ValidUtterance validUtterance) {
@@ -705,36 +590,36 @@ public final class VoiceEnrollmentResult extends
         }
     }
 
-    public static VoiceEnrollmentResult parseFrom(byte[] data) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static VoiceEnrollmentResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static VoiceEnrollmentResult parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static VoiceEnrollmentResult parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static VoiceEnrollmentResult parseFrom(InputStream inputStream) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static VoiceEnrollmentResult parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static VoiceEnrollmentResult parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static VoiceEnrollmentResult parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static VoiceEnrollmentResult parseFrom(g_2 input) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static VoiceEnrollmentResult parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static VoiceEnrollmentResult parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static VoiceEnrollmentResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static VoiceEnrollmentResult parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return (VoiceEnrollmentResult) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static VoiceEnrollmentResult parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-        return (VoiceEnrollmentResult) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static VoiceEnrollmentResult parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (VoiceEnrollmentResult) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Builder newBuilder(VoiceEnrollmentResult voiceEnrollmentResult) {
@@ -746,17 +631,18 @@ public final class VoiceEnrollmentResult extends
     /**
      * Result case 11: a single boolean, field 1, telling whether enrollment has finished.
      */
-    public static final class EnrollmentFinished extends o<EnrollmentFinished, EnrollmentFinished.Builder> implements
+    public static final class EnrollmentFinished extends GeneratedMessageLite<EnrollmentFinished, EnrollmentFinished.Builder> implements
             EnrollmentFinishedOrBuilder {
+        private int memoizedSerializedSize = -1;
         public static final int ISFINISHED_FIELD_NUMBER = 1;
         private static final EnrollmentFinished DEFAULT_INSTANCE;
-        private static volatile z<EnrollmentFinished> PARSER;
+        private static volatile Parser<EnrollmentFinished> PARSER;
         private boolean isFinished_;
 
         static {
             EnrollmentFinished enrollmentFinished = new EnrollmentFinished();
             DEFAULT_INSTANCE = enrollmentFinished;
-            enrollmentFinished.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(EnrollmentFinished.class, enrollmentFinished);
         }
 
         private EnrollmentFinished() {
@@ -775,15 +661,15 @@ public final class VoiceEnrollmentResult extends
         }
 
         public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream)
-                throws r {
-            return (EnrollmentFinished) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+                throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static EnrollmentFinished parseFrom(f_2 data) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static EnrollmentFinished parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static z<EnrollmentFinished> parser() {
+        public static Parser<EnrollmentFinished> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -792,57 +678,29 @@ public final class VoiceEnrollmentResult extends
         }
 
         @Override
-        protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new EnrollmentFinished();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
 
-                case MAKE_IMMUTABLE:
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT:
-                    k_2 visitor = (k_2) arg0;
-                    EnrollmentFinished enrollmentFinished = (EnrollmentFinished) arg1;
-                    this.isFinished_ = visitor.l(this.isFinished_, this.isFinished_, enrollmentFinished.isFinished_, enrollmentFinished.isFinished_);
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            try {
-                                int tag = input.B();
-                                if (tag == 0) {
-                                    done = true;
-                                } else if (tag == 8) {
-                                    // Tag 8 is field 1, varint wire type; the last occurrence in
-                                    // the stream wins.
-                                    this.isFinished_ = input.j();
-                                } else if (!input.H(tag)) {
-                                    done = true;
-                                }
-                            } catch (r e) {
-                                throw new RuntimeException(e.h(this));
-                            } catch (IOException e) {
-                                r parseException = new r(e.getMessage());
-                                throw new RuntimeException(parseException.h(this));
-                            }
-                        } catch (Throwable throwable) {
-                            throw throwable;
-                        }
-                    }
-                    return DEFAULT_INSTANCE;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"isFinished_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (EnrollmentFinished.class) {
                             if (PARSER == null) {
-                                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -867,22 +725,22 @@ public final class VoiceEnrollmentResult extends
             boolean isFinished = this.isFinished_;
             // Written only when true, so the encoded size is either 0 or 2 bytes.
             if (isFinished) {
-                size = 0 + h_2.e(1, isFinished);
+                size = 0 + CodedOutputStream.computeBoolSize(1, isFinished);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public void writeTo(h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             boolean isFinished = this.isFinished_;
             if (isFinished) {
-                output.I(1, isFinished);
+                output.writeBool(1, isFinished);
             }
         }
 
 
-        public static final class Builder extends b_2<EnrollmentFinished, Builder> implements EnrollmentFinishedOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<EnrollmentFinished, Builder> implements EnrollmentFinishedOrBuilder {
             private Builder() {
                 super(EnrollmentFinished.DEFAULT_INSTANCE);
             }
@@ -905,36 +763,36 @@ public final class VoiceEnrollmentResult extends
             }
         }
 
-        public static EnrollmentFinished parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static EnrollmentFinished parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static EnrollmentFinished parseFrom(byte[] data) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static EnrollmentFinished parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static EnrollmentFinished parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static EnrollmentFinished parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static EnrollmentFinished parseFrom(InputStream inputStream) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, inputStream);
+        public static EnrollmentFinished parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
         }
 
-        public static EnrollmentFinished parseFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        public static EnrollmentFinished parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
-        public static EnrollmentFinished parseFrom(g_2 input) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static EnrollmentFinished parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static EnrollmentFinished parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (EnrollmentFinished) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static EnrollmentFinished parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream, l_2 extensionRegistry) throws r {
-            return (EnrollmentFinished) o.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        public static EnrollmentFinished parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (EnrollmentFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
         }
 
         public static Builder newBuilder(EnrollmentFinished enrollmentFinished) {
@@ -947,7 +805,7 @@ public final class VoiceEnrollmentResult extends
      * Each constant's number must match the field number it selects, with 0 meaning no case set;
      * forNumber relies on that mapping.
      */
-    public enum TypeCase implements q.c_2 {
+    public enum TypeCase implements Internal.EnumLite {
         VALIDUTTERANCE(10),
         ENROLLMENTFINISHED(11),
         TYPE_NOT_SET(0);
@@ -989,21 +847,21 @@ public final class VoiceEnrollmentResult extends
         }
     }
 
-    public interface ValidUtteranceOrBuilder extends x {
+    public interface ValidUtteranceOrBuilder extends MessageLiteOrBuilder {
         boolean getIsValid();
 
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();
     }
 
-    public interface EnrollmentFinishedOrBuilder extends x {
+    public interface EnrollmentFinishedOrBuilder extends MessageLiteOrBuilder {
         boolean getIsFinished();
 
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         @Override
         boolean isInitialized();

@@ -1,17 +1,17 @@
 package com.tellerix.protos.asr2;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * hasAsrResultStatus is the only presence check declared here. Read getTypeCase before the
  * case-specific getters.
  */
-public interface VoiceEnrollmentResultOrBuilder extends x {
+public interface VoiceEnrollmentResultOrBuilder extends MessageLiteOrBuilder {
   AsrResultStatus getAsrResultStatus();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   VoiceEnrollmentResult.EnrollmentFinished getEnrollmentFinished();
 

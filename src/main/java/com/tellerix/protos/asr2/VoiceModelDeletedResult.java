@@ -17,6 +17,7 @@ import java.util.Objects;
  * presence, so on the wire false and absent are the same.
  */
 public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceModelDeletedResult, VoiceModelDeletedResult.Builder> implements VoiceModelDeletedResultOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int ASRRESULTSTATUS_FIELD_NUMBER = 1;
     private static final VoiceModelDeletedResult DEFAULT_INSTANCE;
     private static volatile Parser<VoiceModelDeletedResult> PARSER = null;
@@ -81,53 +82,16 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new VoiceModelDeletedResult();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
-                VoiceModelDeletedResult voiceModelDeletedResult = (VoiceModelDeletedResult) obj2;
-                this.asrResultStatus_ = (AsrResultStatus) visitor.visitMessage(this.asrResultStatus_, voiceModelDeletedResult.asrResultStatus_);
-                boolean z = this.deleted_;
-                // The same value is passed as presence and as value, so false counts as unset.
-                // Merging a false flag never clears a true one.
-                this.deleted_ = visitor.visitBoolean(z, z, voiceModelDeletedResult.deleted_, voiceModelDeletedResult.deleted_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                boolean z2 = false;
-                while (!z2) {
-                    try {
-                        int readTag = ((CodedInputStream) obj).readTag();
-                        if (readTag == 0) {
-                            z2 = true;
-                        } else if (readTag == 10) {
-                            AsrResultStatus.Builder builder = this.asrResultStatus_ != null ? (AsrResultStatus.Builder) this.asrResultStatus_.toBuilder() : null;
-                            this.asrResultStatus_ = (AsrResultStatus) ((CodedInputStream) obj).readMessage(AsrResultStatus.parser(), (ExtensionRegistryLite) obj2);
-                            if (builder != null) {
-                                builder.mergeFrom(this.asrResultStatus_);
-                                this.asrResultStatus_ = (AsrResultStatus) builder.buildPartial();
-                            }
-                        } else if (readTag != 16) {
-                            if (!((CodedInputStream) obj).skipField(readTag)) {
-                                z2 = true;
-                            }
-                        } else {
-                            this.deleted_ = ((CodedInputStream) obj).readBool();
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // The parse error carries this partly filled message, so a caller can
-                        // inspect what was read before the failure.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"asrResultStatus_", "deleted_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
                 break;
@@ -206,7 +170,7 @@ public final class VoiceModelDeletedResult extends GeneratedMessageLite<VoiceMod
         // from this instance.
         VoiceModelDeletedResult voiceModelDeletedResult = new VoiceModelDeletedResult();
         DEFAULT_INSTANCE = voiceModelDeletedResult;
-        voiceModelDeletedResult.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(VoiceModelDeletedResult.class, voiceModelDeletedResult);
     }
 
     public static Builder newBuilder(VoiceModelDeletedResult voiceModelDeletedResult) {

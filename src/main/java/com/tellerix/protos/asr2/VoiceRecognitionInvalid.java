@@ -17,6 +17,7 @@ import java.util.Objects;
  * Carries a single accountId string as field 1, sent only when non-empty.
  */
 public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRecognitionInvalid, VoiceRecognitionInvalid.Builder> implements VoiceRecognitionInvalidOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int ACCOUNTID_FIELD_NUMBER = 1;
     private static final VoiceRecognitionInvalid DEFAULT_INSTANCE;
     private static volatile Parser<VoiceRecognitionInvalid> PARSER;
@@ -70,48 +71,16 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new VoiceRecognitionInvalid();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) obj;
-                VoiceRecognitionInvalid voiceRecognitionInvalid = (VoiceRecognitionInvalid) obj2;
-                // An empty string counts as unset, so merging a message whose accountId is empty
-                // never overwrites a non-empty one.
-                this.accountId_ = visitor.visitString(!this.accountId_.isEmpty(), this.accountId_, !voiceRecognitionInvalid.accountId_.isEmpty(), voiceRecognitionInvalid.accountId_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                boolean z = false;
-                while (!z) {
-                    try {
-                        int readTag = ((CodedInputStream) obj).readTag();
-                        if (readTag == 0) {
-                            z = true;
-                        } else if (readTag != 10) {
-                            // Unknown tags are skipped instead of failing the parse. A false
-                            // return from skipField, which comes from an end-group tag, ends the
-                            // message.
-                            if (!((CodedInputStream) obj).skipField(readTag)) {
-                                z = true;
-                            }
-                        } else {
-                            // Tag 10 is field 1 with wire type 2 (1 << 3 | 2).
-                            // readStringRequireUtf8 fails the parse on bytes that are not valid
-                            // UTF-8. If field 1 repeats, the last value is kept.
-                            this.accountId_ = ((CodedInputStream) obj).readStringRequireUtf8();
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"accountId_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
                 break;
@@ -212,7 +181,7 @@ public final class VoiceRecognitionInvalid extends GeneratedMessageLite<VoiceRec
         // it.
         VoiceRecognitionInvalid voiceRecognitionInvalid = new VoiceRecognitionInvalid();
         DEFAULT_INSTANCE = voiceRecognitionInvalid;
-        voiceRecognitionInvalid.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(VoiceRecognitionInvalid.class, voiceRecognitionInvalid);
     }
 
     public static Builder newBuilder(VoiceRecognitionInvalid voiceRecognitionInvalid) {

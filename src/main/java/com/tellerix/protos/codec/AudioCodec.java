@@ -1,13 +1,13 @@
 package com.tellerix.protos.codec;
 
-import d.c.g.q;
+import com.google.protobuf.Internal;
 
 /**
  * Each constant carries the number used on the wire. The *_VALUE constants below repeat those
  * numbers and must stay in step with the constructor arguments.
  */
 public enum AudioCodec
-        implements q.c_2
+        implements Internal.EnumLite
 {
     /**
      * <code>UNSPECIFIED = 0;</code>
@@ -92,11 +92,11 @@ public enum AudioCodec
         }
     }
 
-    public static d.c.g.q.d_2<AudioCodec> internalGetValueMap() {
+    public static Internal.EnumLiteMap<AudioCodec> internalGetValueMap() {
         return internalValueMap;
     }
 
-    private static final d.c.g.q.d_2<AudioCodec> internalValueMap = new d.c.g.q.d_2<AudioCodec>() {
+    private static final Internal.EnumLiteMap<AudioCodec> internalValueMap = new Internal.EnumLiteMap<AudioCodec>() {
         @Override
         public AudioCodec findValueByNumber(final int number) {
             return AudioCodec.forNumber(number);

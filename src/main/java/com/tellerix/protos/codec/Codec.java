@@ -1,6 +1,6 @@
 package com.tellerix.protos.codec;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Codec {
     private Codec() {
@@ -9,6 +9,6 @@ public final class Codec {
     /**
      * The body is empty, so the registry passed in is left unchanged.
      */
-    public static void registerAllExtensions(final l_2 registry) {
+    public static void registerAllExtensions(final ExtensionRegistryLite registry) {
     }
 }

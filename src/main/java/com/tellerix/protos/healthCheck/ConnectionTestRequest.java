@@ -1,27 +1,29 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.f_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.CodedInputStream;
 
 /**
  * Message with a repeated services field (number 1) and an optional params field (number 2). A
  * null params_ means params is unset.
  */
 public final class ConnectionTestRequest
-        extends o<ConnectionTestRequest, ConnectionTestRequest.Builder>
+        extends GeneratedMessageLite<ConnectionTestRequest, ConnectionTestRequest.Builder>
         implements ConnectionTestRequestOrBuilder
 {
+    private int memoizedSerializedSize = -1;
     private static final ConnectionTestRequest DEFAULT_INSTANCE;
     private int bitField0_;
     public static final int SERVICES_FIELD_NUMBER = 1;
@@ -29,9 +31,9 @@ public final class ConnectionTestRequest
      * Holds raw numbers, so values without a ServiceType constant survive a parse and are written
      * back out unchanged.
      */
-    private q.f_2 services_;
+    private Internal.IntList services_;
     // Maps raw service numbers to ServiceType, unknown numbers become UNRECOGNIZED
-    private static final q.g_2.a<Integer, ServiceType> services_converter_ = new q.g_2.a<Integer, ServiceType>() {
+    private static final Internal.ListAdapter.Converter<Integer, ServiceType> services_converter_ = new Internal.ListAdapter.Converter<Integer, ServiceType>() {
         @Override
         public ServiceType convert(final Integer from) {
             final ServiceType result = ServiceType.forNumber(from);
@@ -40,15 +42,15 @@ public final class ConnectionTestRequest
     };
     public static final int PARAMS_FIELD_NUMBER = 2;
     private ServiceParams params_;
-    private static volatile z<ConnectionTestRequest> PARSER;
+    private static volatile Parser<ConnectionTestRequest> PARSER;
 
     private ConnectionTestRequest() {
-        this.services_ = o.emptyIntList();
+        this.services_ = GeneratedMessageLite.emptyIntList();
     }
 
     @Override
     public List<ServiceType> getServicesList() {
-        return (List<ServiceType>)new q.g_2(this.services_, ConnectionTestRequest.services_converter_);
+        return (List<ServiceType>)new Internal.ListAdapter(this.services_, ConnectionTestRequest.services_converter_);
     }
 
     @Override
@@ -66,21 +68,21 @@ public final class ConnectionTestRequest
      * for o.mutableCopy of itself.
      */
     private void ensureServicesIsMutable() {
-        if (!this.services_.t1()) {
-            this.services_ = o.mutableCopy(this.services_);
+        if (!this.services_.isModifiable()) {
+            this.services_ = GeneratedMessageLite.mutableCopy(this.services_);
         }
     }
 
     private void setServices(final int index, final ServiceType value) {
         Objects.requireNonNull(value);
         this.ensureServicesIsMutable();
-        this.services_.K(index, value.getNumber());
+        this.services_.setInt(index, value.getNumber());
     }
 
     private void addServices(final ServiceType value) {
         Objects.requireNonNull(value);
         this.ensureServicesIsMutable();
-        this.services_.S(value.getNumber());
+        this.services_.addInt(value.getNumber());
     }
 
     /**
@@ -90,7 +92,7 @@ public final class ConnectionTestRequest
     private void addAllServices(final Iterable<? extends ServiceType> values) {
         this.ensureServicesIsMutable();
         for (final ServiceType value : values) {
-            this.services_.S(value.getNumber());
+            this.services_.addInt(value.getNumber());
         }
     }
 
@@ -99,7 +101,7 @@ public final class ConnectionTestRequest
      * getServicesValueList keeps its contents.
      */
     private void clearServices() {
-        this.services_ = o.emptyIntList();
+        this.services_ = GeneratedMessageLite.emptyIntList();
     }
 
     /**
@@ -118,18 +120,18 @@ public final class ConnectionTestRequest
 
     private void setServicesValue(final int index, final int value) {
         this.ensureServicesIsMutable();
-        this.services_.K(index, value);
+        this.services_.setInt(index, value);
     }
 
     private void addServicesValue(final int value) {
         this.ensureServicesIsMutable();
-        this.services_.S(value);
+        this.services_.addInt(value);
     }
 
     private void addAllServicesValue(final Iterable<Integer> values) {
         this.ensureServicesIsMutable();
         for (final int value : values) {
-            this.services_.S(value);
+            this.services_.addInt(value);
         }
     }
 
@@ -162,7 +164,7 @@ public final class ConnectionTestRequest
      */
     private void mergeParams(final ServiceParams value) {
         if (this.params_ != null && this.params_ != ServiceParams.getDefaultInstance()) {
-            this.params_ = ServiceParams.newBuilder(this.params_).mergeFrom(value).buildPartial_2();
+            this.params_ = ServiceParams.newBuilder(this.params_).mergeFrom(value).buildPartial();
         }
         else {
             this.params_ = value;
@@ -178,15 +180,15 @@ public final class ConnectionTestRequest
      * although the parser accepts both forms.
      */
     @Override
-    public void writeTo(final h_2 coded_stream) throws IOException {
+    public void writeTo(final CodedOutputStream coded_stream) throws IOException {
         // Called only to fill memoizedSerializedSize before writing; the returned value is
         // discarded.
         this.getSerializedSize();
         for (int i = 0; i < this.services_.size(); ++i) {
-            coded_stream.L(1, this.services_.getInt(i));
+            coded_stream.writeEnum(1, this.services_.getInt(i));
         }
         if (this.params_ != null) {
-            coded_stream.P(2, this.getParams());
+            coded_stream.writeMessage(2, this.getParams());
         }
     }
 
@@ -205,40 +207,40 @@ public final class ConnectionTestRequest
         size = 0;
         int dataSize = 0;
         for (int i = 0; i < this.services_.size(); ++i) {
-            dataSize += h_2.l(this.services_.getInt(i));
+            dataSize += CodedOutputStream.computeEnumSizeNoTag(this.services_.getInt(i));
         }
         size += dataSize;
         // Adds one byte per element for the field-1 tag, matching the unpacked form writeTo uses.
         // Three services add 3 bytes here.
         size += 1 * this.services_.size();
         if (this.params_ != null) {
-            size += h_2.r(2, this.getParams());
+            size += CodedOutputStream.computeMessageSize(2, this.getParams());
         }
         return this.memoizedSerializedSize = size;
     }
 
-    public static ConnectionTestRequest parseFrom(final f_2 data) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data);
+    public static ConnectionTestRequest parseFrom(final ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data);
     }
 
-    public static ConnectionTestRequest parseFrom(final f_2 data, final l_2 extensionRegistry) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ConnectionTestRequest parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ConnectionTestRequest parseFrom(final byte[] data) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data);
+    public static ConnectionTestRequest parseFrom(final byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data);
     }
 
-    public static ConnectionTestRequest parseFrom(final byte[] data, final l_2 extensionRegistry) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ConnectionTestRequest parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ConnectionTestRequest parseFrom(final InputStream input) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
+    public static ConnectionTestRequest parseFrom(final InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
     }
 
-    public static ConnectionTestRequest parseFrom(final InputStream input, final l_2 extensionRegistry) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ConnectionTestRequest parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -247,20 +249,20 @@ public final class ConnectionTestRequest
      * @return - ConnectionTestRequest Instance
      * @throws r
      */
-    public static ConnectionTestRequest parseDelimitedFrom(final InputStream input) throws r {
-        return o.parseDelimitedFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
+    public static ConnectionTestRequest parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
     }
 
-    public static ConnectionTestRequest parseDelimitedFrom(final InputStream input, final l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ConnectionTestRequest parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ConnectionTestRequest parseFrom(final d.c.g.g_2 input) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
+    public static ConnectionTestRequest parseFrom(final CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input);
     }
 
-    public static ConnectionTestRequest parseFrom(final d.c.g.g_2 input, final l_2 extensionRegistry) throws r {
-        return o.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ConnectionTestRequest parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(ConnectionTestRequest.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -278,116 +280,35 @@ public final class ConnectionTestRequest
         return ConnectionTestRequest.DEFAULT_INSTANCE;
     }
 
-    public static z<ConnectionTestRequest> parser() {
+    public static Parser<ConnectionTestRequest> parser() {
         return ConnectionTestRequest.DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
-     * Dispatches on the j_2 constant. Constants without a case throw
+     * Dispatches on the MethodToInvoke constant. Constants without a case throw
      * UnsupportedOperationException.
      */
     @Override
-    protected final Object dynamicMethod(final j_2 method, final Object arg0, final Object arg1) {
+    protected final Object dynamicMethod(final MethodToInvoke method, final Object arg0, final Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ConnectionTestRequest();
             }
-            // Returns the default instance for any arguments; no field is checked here.
-            case IS_INITIALIZED: {
-                return ConnectionTestRequest.DEFAULT_INSTANCE;
+            // No field is required, so the message always counts as initialized.
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
-                this.services_.J();
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                final k_2 visitor = (k_2)arg0;
-                final ConnectionTestRequest other = (ConnectionTestRequest)arg1;
-                this.services_ = visitor.a(this.services_, other.services_);
-                this.params_ = (ServiceParams)visitor.b((o)this.params_, (o)other.params_);
-                if (visitor == i_2.a) {
-                    this.bitField0_ |= other.bitField0_;
-                }
-                return this;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"services_", "params_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001e\u0002\t";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
-            // Reads tags until tag 0, or until input.H rejects one. Each tag is field number times
-            // 8 plus wire type: 8 is field 1 varint, 10 is field 1 length-delimited, 18 is field 2
-            // length-delimited.
-            case MERGE_FROM_STREAM: {
-                final d.c.g.g_2 input = (d.c.g.g_2)arg0;
-                final l_2 extensionRegistry = (l_2)arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        final int tag = input.B();
-                        switch (tag) {
-                            case 0: {
-                                done = true;
-                                continue;
-                            }
-                            // A single unpacked service number. It is appended even when no
-                            // ServiceType constant matches.
-                            case 8: {
-                                if (!this.services_.t1()) {
-                                    this.services_ = o.mutableCopy(this.services_);
-                                }
-                                this.services_.S(input.m());
-                                continue;
-                            }
-                            // Packed form of field 1: several service numbers in one
-                            // length-delimited block, all appended in order.
-                            case 10: {
-                                if (!this.services_.t1()) {
-                                    this.services_ = o.mutableCopy(this.services_);
-                                }
-                                final int limit = input.i(input.w());
-                                while (input.b() > 0) {
-                                    this.services_.S(input.m());
-                                }
-                                input.h(limit);
-                                continue;
-                            }
-                            // A second params occurrence is merged into the one already read
-                            // instead of replacing it.
-                            case 18: {
-                                ServiceParams.Builder subBuilder = null;
-                                if (this.params_ != null) {
-                                    subBuilder = (ServiceParams.Builder) this.params_.toBuilder();
-                                }
-                                this.params_ = (ServiceParams) input.r(ServiceParams.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(this.params_);
-                                    this.params_ = (ServiceParams) subBuilder.buildPartial_2();
-                                    continue;
-                                }
-                                continue;
-                            }
-                            // Any other tag goes to input.H. A false result ends the loop, just as
-                            // tag 0 does.
-                            default: {
-                                if (!input.H(tag)) {
-                                    done = true;
-                                    continue;
-                                }
-                                continue;
-                            }
-                        }
-                    }
-                    catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse and IO failures
-                        // leave wrapped in RuntimeException.
-                        throw new RuntimeException(e.h(this));
-                    }
-                    catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    }
-                }
-            }
-            // MERGE_FROM_STREAM has no return and falls through to here once its loop ends, so a
-            // finished merge returns the default instance.
             case GET_DEFAULT_INSTANCE: {
                 return ConnectionTestRequest.DEFAULT_INSTANCE;
             }
@@ -397,7 +318,7 @@ public final class ConnectionTestRequest
                 if (ConnectionTestRequest.PARSER == null) {
                     synchronized (ConnectionTestRequest.class) {
                         if (ConnectionTestRequest.PARSER == null) {
-                            ConnectionTestRequest.PARSER = (z<ConnectionTestRequest>)new c_2((o)ConnectionTestRequest.DEFAULT_INSTANCE);
+                            ConnectionTestRequest.PARSER = (Parser<ConnectionTestRequest>)new DefaultInstanceBasedParser((GeneratedMessageLite)ConnectionTestRequest.DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -411,14 +332,14 @@ public final class ConnectionTestRequest
         // Every parseFrom, newBuilder and parser() call starts from this instance. It is built and
         // made immutable once, when the class loads.
         DEFAULT_INSTANCE = new ConnectionTestRequest();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(ConnectionTestRequest.class, DEFAULT_INSTANCE);
     }
 
     /**
      * Reads forward to the wrapped instance. Every setter calls copyOnWrite() first and returns
      * this for chaining.
      */
-    public static final class Builder extends b_2<ConnectionTestRequest, Builder> implements ConnectionTestRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ConnectionTestRequest, Builder> implements ConnectionTestRequestOrBuilder {
         private Builder() {
             super(ConnectionTestRequest.DEFAULT_INSTANCE);
         }

@@ -1,7 +1,7 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import java.util.List;
  * UNRECOGNIZED, while the Value methods return the raw numbers. getParams never returns null, so
  * check hasParams to see whether params was set.
  */
-public interface ConnectionTestRequestOrBuilder extends x
+public interface ConnectionTestRequestOrBuilder extends MessageLiteOrBuilder
 {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * <code>repeated .com.tellerix.protos.healthCheck.ServiceType services = 1;</code>

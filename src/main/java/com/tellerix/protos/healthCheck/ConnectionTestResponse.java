@@ -2,28 +2,33 @@ package com.tellerix.protos.healthCheck;
 
 import com.tellerix.protos.status.GrpcErrorCode;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Holds a connectionTestId and an ordered list of ConnectionResult entries. Each entry carries its
  * own service.
  */
 public final class ConnectionTestResponse extends
-    o<
+    GeneratedMessageLite<
         ConnectionTestResponse, ConnectionTestResponse.Builder> implements
     ConnectionTestResponseOrBuilder {
+  private int memoizedSerializedSize = -1;
   private ConnectionTestResponse() {
     connectionTestId_ = "";
     results_ = emptyProtobufList();
@@ -33,9 +38,10 @@ public final class ConnectionTestResponse extends
    * replaces the other.
    */
   public static final class ConnectionResult extends
-      o<
+      GeneratedMessageLite<
           ConnectionResult, ConnectionResult.Builder> implements
       ConnectionResultOrBuilder {
+    private int memoizedSerializedSize = -1;
     private ConnectionResult() {
     }
     /**
@@ -51,7 +57,7 @@ public final class ConnectionTestResponse extends
      * declared below.
      */
     public enum TypeCase
-        implements q.c_2 {
+        implements Internal.EnumLite {
       CONNECTIONRESULTERROR(1),
       CONNECTIONRESULTRESPONSE(2),
       TYPE_NOT_SET(0);
@@ -148,7 +154,7 @@ public final class ConnectionTestResponse extends
       if (typeCase_ == 1 &&
           type_ != ConnectionResultError.getDefaultInstance()) {
         type_ = ConnectionResultError.newBuilder((ConnectionResultError) type_)
-            .mergeFrom(value).buildPartial_2();
+            .mergeFrom(value).buildPartial();
       } else {
         type_ = value;
       }
@@ -202,7 +208,7 @@ public final class ConnectionTestResponse extends
       if (typeCase_ == 2 &&
           type_ != ConnectionResultResponse.getDefaultInstance()) {
         type_ = ConnectionResultResponse.newBuilder((ConnectionResultResponse) type_)
-            .mergeFrom(value).buildPartial_2();
+            .mergeFrom(value).buildPartial();
       } else {
         type_ = value;
       }
@@ -231,83 +237,83 @@ public final class ConnectionTestResponse extends
       // writeTo must include exactly the same fields, or a length prefix computed from this size
       // will not match the bytes written.
       if (typeCase_ == 1) {
-        size += d.c.g.h_2
-            .r(1, (ConnectionResultError) type_);
+        size += CodedOutputStream
+            .computeMessageSize(1, (ConnectionResultError) type_);
       }
       if (typeCase_ == 2) {
-        size += d.c.g.h_2
-            .r(2, (ConnectionResultResponse) type_);
+        size += CodedOutputStream
+            .computeMessageSize(2, (ConnectionResultResponse) type_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     @java.lang.Override
-    public void writeTo(d.c.g.h_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       // Only the held member is written. An unset ConnectionResult writes nothing, and parsing it
       // back gives TYPE_NOT_SET.
       if (typeCase_ == 1) {
-        output.P(1, (ConnectionResultError) type_);
+        output.writeMessage(1, (ConnectionResultError) type_);
       }
       if (typeCase_ == 2) {
-        output.P(2, (ConnectionResultResponse) type_);
+        output.writeMessage(2, (ConnectionResultResponse) type_);
       }
     }
 
     public static ConnectionResult parseFrom(
-        d.c.g.f_2 data)
-        throws r {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectionResult parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectionResult parseFrom(byte[] data)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectionResult parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectionResult parseFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ConnectionResult parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ConnectionResult parseFrom(d.c.g.g_2 input)
-        throws r {
+    public static ConnectionResult parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ConnectionResult parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ConnectionResult parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
     public static ConnectionResult parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -334,7 +340,7 @@ public final class ConnectionTestResponse extends
      * Protobuf type {@code com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResult}
      */
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
             ConnectionResult, Builder> implements
         ConnectionResultOrBuilder {
       // Construct using com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResult.newBuilder()
@@ -445,131 +451,28 @@ public final class ConnectionTestResponse extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new ConnectionResult();
         }
         // No field is checked here, and every instance gets the same answer.
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
         // This type has no list field, so there is nothing to do.
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        // Only the member that is set in other is visited. The boolean tells the visitor whether
-        // this message holds that same member.
-        case VISIT: {
-          o.k_2 visitor = (o.k_2) arg0;
-          ConnectionResult other = (ConnectionResult) arg1;
-          switch (other.getTypeCase()) {
-            case CONNECTIONRESULTERROR:
-              type_ = visitor.p(
-                  this.typeCase_ == 1,
-                  this.type_, other.type_);
-              break;
-            case CONNECTIONRESULTRESPONSE:
-              type_ = visitor.p(
-                  this.typeCase_ == 2,
-                  this.type_, other.type_);
-              break;
-            case TYPE_NOT_SET:
-              visitor.d(this.typeCase_ != 0);
-              break;
-          }
-          // The case number is replaced only for the visitor o.i_2.a, and only with a non-zero
-          // number. An unset other therefore never clears this message's member.
-          if (visitor == o.i_2.a) {
-            int typeCase = other.typeCase_;
-            if (typeCase != 0) {
-              this.typeCase_ = typeCase;
-            }
-          }
-          return this;
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"type_", "typeCase_", ConnectionResultError.class, ConnectionResultResponse.class};
+            String info = "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input = (d.c.g.g_2) arg0;
-          l_2 extensionRegistry =
-              (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                // Zero is never a valid field key in the protobuf wire format, so it ends the
-                // loop.
-                case 0:
-                  done = true;
-                  break;
-                // An unmatched tag ends the loop only when this call returns false. Otherwise the
-                // loop moves on to the next tag.
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). If an error is already held,
-                // the newly parsed one is merged into it, so repeated occurrences of the field
-                // combine. If a response or nothing was held, the parsed error replaces it and
-                // typeCase_ moves to 1.
-                case 10: {
-                  ConnectionResultError.Builder subBuilder = null;
-                  if (typeCase_ == 1) {
-                    subBuilder = ((ConnectionResultError) type_).toBuilder();
-                  }
-                  type_ =
-                      input.r(
-                          ConnectionResultError.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom((ConnectionResultError) type_);
-                    type_ = subBuilder.buildPartial_2();
-                  }
-                  typeCase_ = 1;
-                  break;
-                }
-                // Tag 18 is field 2 with wire type 2 (2 << 3 | 2). The same merge rule applies: it
-                // merges into a held response, and otherwise the parsed response displaces
-                // whatever was held.
-                case 18: {
-                  ConnectionResultResponse.Builder subBuilder = null;
-                  if (typeCase_ == 2) {
-                    subBuilder = ((ConnectionResultResponse) type_).toBuilder();
-                  }
-                  type_ =
-                      input.r(
-                          ConnectionResultResponse.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom((ConnectionResultResponse) type_);
-                    type_ = subBuilder.buildPartial_2();
-                  }
-                  typeCase_ = 2;
-                  break;
-                }
-              }
-            } catch (r e) {
-              // The failure is rethrown unchecked, so every parse failure leaves this case as a
-              // RuntimeException wrapping an r.
-              throw new RuntimeException(e.h(this));
-            } catch (IOException e) {
-              // An IOException is turned into an r with the same message, giving callers the same
-              // exception shape as a parse error.
-              throw new RuntimeException(
-                  new r(
-                      e.getMessage()).h(this));
-            } finally {
-            }
-          }
-        }
-        // MERGE_FROM_STREAM has no return or break. Once its loop ends, control falls into this
-        // case, so a stream merge returns DEFAULT_INSTANCE. The "fallthrough" suppression on the
-        // method covers this. Putting another case between the two would change what a stream
-        // merge returns.
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
@@ -580,7 +483,7 @@ public final class ConnectionTestResponse extends
           if (PARSER == null) {
             synchronized (ConnectionResult.class) {
               if (PARSER == null) {
-                PARSER = new o.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -598,20 +501,20 @@ public final class ConnectionTestResponse extends
       // and the parsers all share it.
       DEFAULT_INSTANCE =
           new ConnectionResult();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(ConnectionResult.class, DEFAULT_INSTANCE);
     }
 
     /**
      * volatile is required by the double-checked creation in GET_PARSER. Without it, another
      * thread could see a partly built parser.
      */
-    private static volatile z<ConnectionResult> PARSER;
+    private static volatile Parser<ConnectionResult> PARSER;
 
-    public static z<ConnectionResult> parser() {
+    public static Parser<ConnectionResult> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
-  public interface ConnectionResultOrBuilder extends x {
+  public interface ConnectionResultOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * <code>.com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResultError connectionResultError = 1;</code>
@@ -624,7 +527,7 @@ public final class ConnectionTestResponse extends
     ConnectionResultResponse getConnectionResultResponse();
 
     @java.lang.Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     public ConnectionResult.TypeCase getTypeCase();
 
@@ -637,9 +540,10 @@ public final class ConnectionTestResponse extends
    * null.
    */
   public static final class ConnectionResultError extends
-      o<
+      GeneratedMessageLite<
           ConnectionResultError, ConnectionResultError.Builder> implements
       ConnectionResultErrorOrBuilder {
+    private int memoizedSerializedSize = -1;
     private ConnectionResultError() {
       details_ = "";
       errId_ = "";
@@ -739,9 +643,9 @@ public final class ConnectionTestResponse extends
      * <code>string details = 3;</code>
      */
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getDetailsBytes() {
-      return d.c.g.f_2.q(details_);
+      return ByteString.copyFromUtf8(details_);
     }
     /**
      * <code>string details = 3;</code>
@@ -763,12 +667,12 @@ public final class ConnectionTestResponse extends
      * <code>string details = 3;</code>
      */
     private void setDetailsBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The UTF-8 check runs before the assignment, so if it throws, details_ keeps its previous
       // value.
       checkByteStringIsUtf8(value);
-      details_ = value.H();
+      details_ = value.toStringUtf8();
     }
 
     public static final int ERRID_FIELD_NUMBER = 4;
@@ -784,9 +688,9 @@ public final class ConnectionTestResponse extends
      * <code>string errId = 4;</code>
      */
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getErrIdBytes() {
-      return d.c.g.f_2.q(errId_);
+      return ByteString.copyFromUtf8(errId_);
     }
     /**
      * <code>string errId = 4;</code>
@@ -807,11 +711,11 @@ public final class ConnectionTestResponse extends
      * <code>string errId = 4;</code>
      */
     private void setErrIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The check comes before the assignment, so a rejected value leaves errId_ unchanged.
       checkByteStringIsUtf8(value);
-      errId_ = value.H();
+      errId_ = value.toStringUtf8();
     }
 
     public static final int ERREXTENDED_FIELD_NUMBER = 5;
@@ -827,9 +731,9 @@ public final class ConnectionTestResponse extends
      * <code>string errExtended = 5;</code>
      */
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getErrExtendedBytes() {
-      return d.c.g.f_2.q(errExtended_);
+      return ByteString.copyFromUtf8(errExtended_);
     }
     /**
      * <code>string errExtended = 5;</code>
@@ -850,11 +754,11 @@ public final class ConnectionTestResponse extends
      * <code>string errExtended = 5;</code>
      */
     private void setErrExtendedBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The check comes before the assignment, so a rejected value leaves errExtended_ unchanged.
       checkByteStringIsUtf8(value);
-      errExtended_ = value.H();
+      errExtended_ = value.toStringUtf8();
     }
 
     @java.lang.Override
@@ -868,107 +772,107 @@ public final class ConnectionTestResponse extends
       // absent field. writeTo applies the same tests, so change both methods together.
       if (service_ != ServiceType.ALL
           .getNumber()) {
-        size += d.c.g.h_2
-            .k(1, service_);
+        size += CodedOutputStream
+            .computeEnumSize(1, service_);
       }
       if (code_ != GrpcErrorCode.OK
           .getNumber()) {
-        size += d.c.g.h_2
-          .k(2, code_);
+        size += CodedOutputStream
+          .computeEnumSize(2, code_);
       }
       // For example, details "ab" adds 4 bytes: one key byte (26), one length byte and two bytes
       // of text.
       if (!details_.isEmpty()) {
-        size += d.c.g.h_2
-            .v(3, getDetails());
+        size += CodedOutputStream
+            .computeStringSize(3, getDetails());
       }
       if (!errId_.isEmpty()) {
-        size += d.c.g.h_2
-            .v(4, getErrId());
+        size += CodedOutputStream
+            .computeStringSize(4, getErrId());
       }
       if (!errExtended_.isEmpty()) {
-        size += d.c.g.h_2
-            .v(5, getErrExtended());
+        size += CodedOutputStream
+            .computeStringSize(5, getErrExtended());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     @java.lang.Override
-    public void writeTo(d.c.g.h_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (service_ != ServiceType.ALL
           .getNumber()) {
-        output.L(1, service_);
+        output.writeEnum(1, service_);
       }
       if (code_ != GrpcErrorCode.OK
           .getNumber()) {
-        output.L(2, code_);
+        output.writeEnum(2, code_);
       }
       if (!details_.isEmpty()) {
-        output.R(3, getDetails());
+        output.writeString(3, getDetails());
       }
       if (!errId_.isEmpty()) {
-        output.R(4, getErrId());
+        output.writeString(4, getErrId());
       }
       if (!errExtended_.isEmpty()) {
-        output.R(5, getErrExtended());
+        output.writeString(5, getErrExtended());
       }
     }
 
     public static ConnectionResultError parseFrom(
-        d.c.g.f_2 data)
-        throws r {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectionResultError parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectionResultError parseFrom(byte[] data)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectionResultError parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectionResultError parseFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ConnectionResultError parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ConnectionResultError parseFrom(d.c.g.g_2 input)
-        throws r {
+    public static ConnectionResultError parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ConnectionResultError parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ConnectionResultError parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
     public static ConnectionResultError parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -987,7 +891,7 @@ public final class ConnectionTestResponse extends
      * Protobuf type {@code com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResultError}
      */
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
             ConnectionResultError, Builder> implements
         ConnectionResultErrorOrBuilder {
       // Construct using com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResultError.newBuilder()
@@ -1085,7 +989,7 @@ public final class ConnectionTestResponse extends
        * <code>string details = 3;</code>
        */
       @java.lang.Override
-      public d.c.g.f_2
+      public ByteString
           getDetailsBytes() {
         return instance.getDetailsBytes();
       }
@@ -1110,7 +1014,7 @@ public final class ConnectionTestResponse extends
        * <code>string details = 3;</code>
        */
       public Builder setDetailsBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setDetailsBytes(value);
         return this;
@@ -1127,7 +1031,7 @@ public final class ConnectionTestResponse extends
        * <code>string errId = 4;</code>
        */
       @java.lang.Override
-      public d.c.g.f_2
+      public ByteString
           getErrIdBytes() {
         return instance.getErrIdBytes();
       }
@@ -1152,7 +1056,7 @@ public final class ConnectionTestResponse extends
        * <code>string errId = 4;</code>
        */
       public Builder setErrIdBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setErrIdBytes(value);
         return this;
@@ -1169,7 +1073,7 @@ public final class ConnectionTestResponse extends
        * <code>string errExtended = 5;</code>
        */
       @java.lang.Override
-      public d.c.g.f_2
+      public ByteString
           getErrExtendedBytes() {
         return instance.getErrExtendedBytes();
       }
@@ -1194,7 +1098,7 @@ public final class ConnectionTestResponse extends
        * <code>string errExtended = 5;</code>
        */
       public Builder setErrExtendedBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setErrExtendedBytes(value);
         return this;
@@ -1204,111 +1108,25 @@ public final class ConnectionTestResponse extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new ConnectionResultError();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          o.k_2 visitor = (o.k_2) arg0;
-          ConnectionResultError other = (ConnectionResultError) arg1;
-          // A value counts as present when it is non-zero or a non-empty string, matching the
-          // defaults the writer leaves out.
-          service_ = visitor.e(service_ != 0,
-              service_, other.service_ != 0, other.service_);
-          code_ = visitor.e(code_ != 0,
-              code_, other.code_ != 0, other.code_);
-          details_ = visitor.h(
-              !details_.isEmpty(), details_,
-              !other.details_.isEmpty(), other.details_);
-          errId_ = visitor.h(
-              !errId_.isEmpty(), errId_,
-              !other.errId_.isEmpty(), other.errId_);
-          errExtended_ = visitor.h(
-              !errExtended_.isEmpty(), errExtended_,
-              !other.errExtended_.isEmpty(), other.errExtended_);
-          if (visitor == o.i_2.a) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input = (d.c.g.g_2) arg0;
-          l_2 extensionRegistry =
-              (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                // Tag 8 is field 1 as a varint (1 << 3 | 0). The raw int is stored without mapping
-                // it to ServiceType. A number this code does not define is therefore kept and
-                // written back unchanged, and getService reports it as UNRECOGNIZED.
-                case 8: {
-                  int rawValue = input.m();
-
-                  service_ = rawValue;
-                  break;
-                }
-                // Tag 16 is field 2 as a varint (2 << 3 | 0). The code is stored raw for the same
-                // reason as the service, and getCode maps unknown numbers to UNRECOGNIZED.
-                case 16: {
-                  int rawValue = input.m();
-
-                  code_ = rawValue;
-                  break;
-                }
-                // Tag 26 is field 3 with wire type 2 (3 << 3 | 2). When the field appears more
-                // than once, the last occurrence wins.
-                case 26: {
-                  String s = input.A();
-
-                  details_ = s;
-                  break;
-                }
-                // Tag 34 is field 4 with wire type 2 (4 << 3 | 2). In this message that field is
-                // errId.
-                case 34: {
-                  String s = input.A();
-
-                  errId_ = s;
-                  break;
-                }
-                // Tag 42 is field 5 with wire type 2 (5 << 3 | 2), which is errExtended.
-                case 42: {
-                  String s = input.A();
-
-                  errExtended_ = s;
-                  break;
-                }
-              }
-            } catch (r e) {
-              throw new RuntimeException(e.h(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new r(
-                      e.getMessage()).h(this));
-            } finally {
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"service_", "code_", "details_", "errId_", "errExtended_"};
+            String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\f\u0003\u0208\u0004\u0208\u0005\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // The stream-merge case above falls through to here once its loop ends, so a stream merge
         // returns DEFAULT_INSTANCE. Keep this case directly after it.
@@ -1321,7 +1139,7 @@ public final class ConnectionTestResponse extends
           if (PARSER == null) {
             synchronized (ConnectionResultError.class) {
               if (PARSER == null) {
-                PARSER = new o.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -1338,16 +1156,16 @@ public final class ConnectionTestResponse extends
       // clearErrExtended restore those "" values from it.
       DEFAULT_INSTANCE =
           new ConnectionResultError();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(ConnectionResultError.class, DEFAULT_INSTANCE);
     }
 
-    private static volatile z<ConnectionResultError> PARSER;
+    private static volatile Parser<ConnectionResultError> PARSER;
 
-    public static z<ConnectionResultError> parser() {
+    public static Parser<ConnectionResultError> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
-  public interface ConnectionResultErrorOrBuilder extends x {
+  public interface ConnectionResultErrorOrBuilder extends MessageLiteOrBuilder {
 
     /**
      * <code>.com.tellerix.protos.healthCheck.ServiceType service = 1;</code>
@@ -1368,7 +1186,7 @@ public final class ConnectionTestResponse extends
     GrpcErrorCode getCode();
 
     @java.lang.Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * <code>string details = 3;</code>
@@ -1377,7 +1195,7 @@ public final class ConnectionTestResponse extends
     /**
      * <code>string details = 3;</code>
      */
-    d.c.g.f_2
+    ByteString
         getDetailsBytes();
 
     /**
@@ -1387,7 +1205,7 @@ public final class ConnectionTestResponse extends
     /**
      * <code>string errId = 4;</code>
      */
-    d.c.g.f_2
+    ByteString
         getErrIdBytes();
 
     /**
@@ -1397,7 +1215,7 @@ public final class ConnectionTestResponse extends
     /**
      * <code>string errExtended = 5;</code>
      */
-    d.c.g.f_2
+    ByteString
         getErrExtendedBytes();
 
     @java.lang.Override
@@ -1408,9 +1226,10 @@ public final class ConnectionTestResponse extends
    * and 5 as in ConnectionResultError.
    */
   public static final class ConnectionResultResponse extends
-      o<
+      GeneratedMessageLite<
           ConnectionResultResponse, ConnectionResultResponse.Builder> implements
       ConnectionResultResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     private ConnectionResultResponse() {
       errId_ = "";
       errExtended_ = "";
@@ -1489,9 +1308,9 @@ public final class ConnectionTestResponse extends
      * <code>string errId = 3;</code>
      */
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getErrIdBytes() {
-      return d.c.g.f_2.q(errId_);
+      return ByteString.copyFromUtf8(errId_);
     }
     /**
      * <code>string errId = 3;</code>
@@ -1512,11 +1331,11 @@ public final class ConnectionTestResponse extends
      * <code>string errId = 3;</code>
      */
     private void setErrIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The UTF-8 check precedes the assignment, so rejected bytes leave errId_ unchanged.
       checkByteStringIsUtf8(value);
-      errId_ = value.H();
+      errId_ = value.toStringUtf8();
     }
 
     public static final int ERREXTENDED_FIELD_NUMBER = 4;
@@ -1532,9 +1351,9 @@ public final class ConnectionTestResponse extends
      * <code>string errExtended = 4;</code>
      */
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getErrExtendedBytes() {
-      return d.c.g.f_2.q(errExtended_);
+      return ByteString.copyFromUtf8(errExtended_);
     }
     /**
      * <code>string errExtended = 4;</code>
@@ -1555,11 +1374,11 @@ public final class ConnectionTestResponse extends
      * <code>string errExtended = 4;</code>
      */
     private void setErrExtendedBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The UTF-8 check precedes the assignment, so rejected bytes leave errExtended_ unchanged.
       checkByteStringIsUtf8(value);
-      errExtended_ = value.H();
+      errExtended_ = value.toStringUtf8();
     }
 
     @java.lang.Override
@@ -1573,97 +1392,97 @@ public final class ConnectionTestResponse extends
       // bytes.
       if (service_ != ServiceType.ALL
           .getNumber()) {
-        size += d.c.g.h_2
-            .k(1, service_);
+        size += CodedOutputStream
+            .computeEnumSize(1, service_);
       }
       // ok is written only when it is true. false and a missing field read back the same way.
       if (ok_ != false) {
-        size += d.c.g.h_2
-            .e(2, ok_);
+        size += CodedOutputStream
+            .computeBoolSize(2, ok_);
       }
       if (!errId_.isEmpty()) {
-        size += d.c.g.h_2
-            .v(3, getErrId());
+        size += CodedOutputStream
+            .computeStringSize(3, getErrId());
       }
       if (!errExtended_.isEmpty()) {
-        size += d.c.g.h_2
-            .v(4, getErrExtended());
+        size += CodedOutputStream
+            .computeStringSize(4, getErrExtended());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     @java.lang.Override
-    public void writeTo(d.c.g.h_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (service_ != ServiceType.ALL
           .getNumber()) {
-        output.L(1, service_);
+        output.writeEnum(1, service_);
       }
       if (ok_ != false) {
-        output.I(2, ok_);
+        output.writeBool(2, ok_);
       }
       if (!errId_.isEmpty()) {
-        output.R(3, getErrId());
+        output.writeString(3, getErrId());
       }
       if (!errExtended_.isEmpty()) {
-        output.R(4, getErrExtended());
+        output.writeString(4, getErrExtended());
       }
     }
 
     public static ConnectionResultResponse parseFrom(
-        d.c.g.f_2 data)
-        throws r {
+        ByteString data)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectionResultResponse parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectionResultResponse parseFrom(byte[] data)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ConnectionResultResponse parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ConnectionResultResponse parseFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ConnectionResultResponse parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static ConnectionResultResponse parseFrom(d.c.g.g_2 input)
-        throws r {
+    public static ConnectionResultResponse parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ConnectionResultResponse parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ConnectionResultResponse parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
     public static ConnectionResultResponse parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -1682,7 +1501,7 @@ public final class ConnectionTestResponse extends
      * Protobuf type {@code com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResultResponse}
      */
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
             ConnectionResultResponse, Builder> implements
         ConnectionResultResponseOrBuilder {
       // Construct using com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResultResponse.newBuilder()
@@ -1765,7 +1584,7 @@ public final class ConnectionTestResponse extends
        * <code>string errId = 3;</code>
        */
       @java.lang.Override
-      public d.c.g.f_2
+      public ByteString
           getErrIdBytes() {
         return instance.getErrIdBytes();
       }
@@ -1790,7 +1609,7 @@ public final class ConnectionTestResponse extends
        * <code>string errId = 3;</code>
        */
       public Builder setErrIdBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setErrIdBytes(value);
         return this;
@@ -1807,7 +1626,7 @@ public final class ConnectionTestResponse extends
        * <code>string errExtended = 4;</code>
        */
       @java.lang.Override
-      public d.c.g.f_2
+      public ByteString
           getErrExtendedBytes() {
         return instance.getErrExtendedBytes();
       }
@@ -1832,7 +1651,7 @@ public final class ConnectionTestResponse extends
        * <code>string errExtended = 4;</code>
        */
       public Builder setErrExtendedBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setErrExtendedBytes(value);
         return this;
@@ -1842,98 +1661,25 @@ public final class ConnectionTestResponse extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new ConnectionResultResponse();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          o.k_2 visitor = (o.k_2) arg0;
-          ConnectionResultResponse other = (ConnectionResultResponse) arg1;
-          service_ = visitor.e(service_ != 0,
-              service_, other.service_ != 0, other.service_);
-          // ok counts as present only when it is true, matching the writer, which leaves false
-          // out.
-          ok_ = visitor.l(ok_ != false,
-              ok_, other.ok_ != false, other.ok_);
-          errId_ = visitor.h(
-              !errId_.isEmpty(), errId_,
-              !other.errId_.isEmpty(), other.errId_);
-          errExtended_ = visitor.h(
-              !errExtended_.isEmpty(), errExtended_,
-              !other.errExtended_.isEmpty(), other.errExtended_);
-          if (visitor == o.i_2.a) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input = (d.c.g.g_2) arg0;
-          l_2 extensionRegistry =
-              (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                // Tag 8 is field 1 as a varint. The raw service number is kept even when
-                // ServiceType does not define it.
-                case 8: {
-                  int rawValue = input.m();
-
-                  service_ = rawValue;
-                  break;
-                }
-                // Tag 16 is field 2 as a varint, which here is the bool ok.
-                case 16: {
-
-                  ok_ = input.j();
-                  break;
-                }
-                // Tag 26 is field 3, errId. In ConnectionResultError errId is field 4, so tags
-                // cannot be copied between the two parsers.
-                case 26: {
-                  String s = input.A();
-
-                  errId_ = s;
-                  break;
-                }
-                // Tag 34 is field 4, errExtended. In ConnectionResultError errExtended is field 5
-                // and uses tag 42.
-                case 34: {
-                  String s = input.A();
-
-                  errExtended_ = s;
-                  break;
-                }
-              }
-            } catch (r e) {
-              throw new RuntimeException(e.h(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new r(
-                      e.getMessage()).h(this));
-            } finally {
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"service_", "ok_", "errId_", "errExtended_"};
+            String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0002\u0007\u0003\u0208\u0004\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -1942,7 +1688,7 @@ public final class ConnectionTestResponse extends
           if (PARSER == null) {
             synchronized (ConnectionResultResponse.class) {
               if (PARSER == null) {
-                PARSER = new o.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                     DEFAULT_INSTANCE);
               }
             }
@@ -1957,19 +1703,19 @@ public final class ConnectionTestResponse extends
     static {
       DEFAULT_INSTANCE =
           new ConnectionResultResponse();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(ConnectionResultResponse.class, DEFAULT_INSTANCE);
     }
 
-    private static volatile z<ConnectionResultResponse> PARSER;
+    private static volatile Parser<ConnectionResultResponse> PARSER;
 
-    public static z<ConnectionResultResponse> parser() {
+    public static Parser<ConnectionResultResponse> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
-  public interface ConnectionResultResponseOrBuilder extends x {
+  public interface ConnectionResultResponseOrBuilder extends MessageLiteOrBuilder {
 
     @java.lang.Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * <code>.com.tellerix.protos.healthCheck.ServiceType service = 1;</code>
@@ -1992,7 +1738,7 @@ public final class ConnectionTestResponse extends
     /**
      * <code>string errId = 3;</code>
      */
-    d.c.g.f_2
+    ByteString
         getErrIdBytes();
 
     /**
@@ -2002,7 +1748,7 @@ public final class ConnectionTestResponse extends
     /**
      * <code>string errExtended = 4;</code>
      */
-    d.c.g.f_2
+    ByteString
         getErrExtendedBytes();
 
     @java.lang.Override
@@ -2022,9 +1768,9 @@ public final class ConnectionTestResponse extends
    * <code>string connectionTestId = 1;</code>
    */
   @java.lang.Override
-  public d.c.g.f_2
+  public ByteString
       getConnectionTestIdBytes() {
-    return d.c.g.f_2.q(connectionTestId_);
+    return ByteString.copyFromUtf8(connectionTestId_);
   }
   /**
    * <code>string connectionTestId = 1;</code>
@@ -2045,19 +1791,19 @@ public final class ConnectionTestResponse extends
    * <code>string connectionTestId = 1;</code>
    */
   private void setConnectionTestIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The UTF-8 check precedes the assignment, so rejected bytes leave connectionTestId_
     // unchanged.
     checkByteStringIsUtf8(value);
-    connectionTestId_ = value.H();
+    connectionTestId_ = value.toStringUtf8();
   }
 
   public static final int RESULTS_FIELD_NUMBER = 2;
   /**
    * results_ is never null: the constructor and clearResults both set it from emptyProtobufList().
    */
-  private q.i_2<
+  private Internal.ProtobufList<
       ConnectionResult> results_;
   /**
    * <code>repeated .com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResult results = 2;</code>
@@ -2105,7 +1851,7 @@ public final class ConnectionTestResponse extends
    * false, results_ is replaced by mutableCopy(results_) before anything is written.
    */
   private void ensureResultsIsMutable() {
-    if (!results_.t1()) {
+    if (!results_.isModifiable()) {
       results_ =
           mutableCopy(results_);
      }
@@ -2170,7 +1916,7 @@ public final class ConnectionTestResponse extends
   private void addAllResults(
       Iterable<? extends ConnectionResult> values) {
     ensureResultsIsMutable();
-    d.c.g.a.addAll(values, results_);
+    AbstractMessageLite.addAll(values, results_);
   }
   /**
    * <code>repeated .com.tellerix.protos.healthCheck.ConnectionTestResponse.ConnectionResult results = 2;</code>
@@ -2198,82 +1944,82 @@ public final class ConnectionTestResponse extends
     // nothing. Each result adds its own key, length and body. Results are counted in list order,
     // the same order writeTo uses.
     if (!connectionTestId_.isEmpty()) {
-      size += d.c.g.h_2
-          .v(1, getConnectionTestId());
+      size += CodedOutputStream
+          .computeStringSize(1, getConnectionTestId());
     }
     // Each result is counted as a separate field-2 entry, in the same order writeTo writes them.
     for (int i = 0; i < results_.size(); i++) {
-      size += d.c.g.h_2
-          .r(2, results_.get(i));
+      size += CodedOutputStream
+          .computeMessageSize(2, results_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @java.lang.Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (!connectionTestId_.isEmpty()) {
-      output.R(1, getConnectionTestId());
+      output.writeString(1, getConnectionTestId());
     }
     for (int i = 0; i < results_.size(); i++) {
-      output.P(2, results_.get(i));
+      output.writeMessage(2, results_.get(i));
     }
   }
 
   public static ConnectionTestResponse parseFrom(
-      d.c.g.f_2 data)
-      throws r {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ConnectionTestResponse parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ConnectionTestResponse parseFrom(byte[] data)
-      throws r {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ConnectionTestResponse parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ConnectionTestResponse parseFrom(InputStream input)
-      throws r {
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ConnectionTestResponse parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static ConnectionTestResponse parseFrom(d.c.g.g_2 input)
-      throws r {
+  public static ConnectionTestResponse parseFrom(CodedInputStream input)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static ConnectionTestResponse parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static ConnectionTestResponse parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
 
   public static ConnectionTestResponse parseDelimitedFrom(InputStream input)
-      throws r {
+      throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
@@ -2294,7 +2040,7 @@ public final class ConnectionTestResponse extends
    * Protobuf type {@code com.tellerix.protos.healthCheck.ConnectionTestResponse}
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
           ConnectionTestResponse, Builder> implements
       ConnectionTestResponseOrBuilder {
     // Construct using com.tellerix.protos.healthCheck.ConnectionTestResponse.newBuilder()
@@ -2314,7 +2060,7 @@ public final class ConnectionTestResponse extends
      * <code>string connectionTestId = 1;</code>
      */
     @java.lang.Override
-    public d.c.g.f_2
+    public ByteString
         getConnectionTestIdBytes() {
       return instance.getConnectionTestIdBytes();
     }
@@ -2339,7 +2085,7 @@ public final class ConnectionTestResponse extends
      * <code>string connectionTestId = 1;</code>
      */
     public Builder setConnectionTestIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setConnectionTestIdBytes(value);
       return this;
@@ -2452,86 +2198,27 @@ public final class ConnectionTestResponse extends
   @java.lang.Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new ConnectionTestResponse();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // results_ is the only collection field, so it is the only one handled here. A new repeated
       // field would need the same call.
-      case MAKE_IMMUTABLE: {
-        results_.J();
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        ConnectionTestResponse other = (ConnectionTestResponse) arg1;
-        // connectionTestId counts as present when it is non-empty. The results lists are handed to
-        // the visitor as whole lists.
-        connectionTestId_ = visitor.h(
-            !connectionTestId_.isEmpty(), connectionTestId_,
-            !other.connectionTestId_.isEmpty(), other.connectionTestId_);
-        results_= visitor.k(results_, other.results_);
-        if (visitor == o.i_2.a) {
-          bitField0_ |= other.bitField0_;
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        l_2 extensionRegistry =
-            (l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 10 is field 1 with wire type 2, connectionTestId. A later occurrence replaces
-              // an earlier one.
-              case 10: {
-                String s = input.A();
-
-                connectionTestId_ = s;
-                break;
-              }
-              // Tag 18 is field 2 with wire type 2. Each occurrence appends one ConnectionResult,
-              // so the order on the wire becomes the list order. The mutability check repeats
-              // ensureResultsIsMutable.
-              case 18: {
-                if (!results_.t1()) {
-                  results_ =
-                      mutableCopy(results_);
-                }
-                results_.add(
-                    input.r(ConnectionResult.parser(), extensionRegistry));
-                break;
-              }
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"connectionTestId_", "results_",  ConnectionResult.class};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u0208\u0002\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // The stream-merge case above has no break, so after its loop it falls through to here and
       // returns DEFAULT_INSTANCE. Keep the two cases adjacent.
@@ -2544,7 +2231,7 @@ public final class ConnectionTestResponse extends
         if (PARSER == null) {
           synchronized (ConnectionTestResponse.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -2561,12 +2248,12 @@ public final class ConnectionTestResponse extends
     // clearConnectionTestId copies "" back from it.
     DEFAULT_INSTANCE =
         new ConnectionTestResponse();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ConnectionTestResponse.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile z<ConnectionTestResponse> PARSER;
+  private static volatile Parser<ConnectionTestResponse> PARSER;
 
-  public static z<ConnectionTestResponse> parser() {
+  public static Parser<ConnectionTestResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

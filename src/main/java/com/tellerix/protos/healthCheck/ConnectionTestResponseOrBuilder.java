@@ -1,23 +1,23 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
- * Read accessors only: a connection test id, offered both as String and as f_2, plus a list of
+ * Read accessors only: a connection test id, offered both as String and as ByteString, plus a list of
  * ConnectionResult entries.
  */
-public interface ConnectionTestResponseOrBuilder extends x
+public interface ConnectionTestResponseOrBuilder extends MessageLiteOrBuilder
 {
     String getConnectionTestId();
 
-    f_2 getConnectionTestIdBytes();
+    ByteString getConnectionTestIdBytes();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     List<ConnectionTestResponse.ConnectionResult> getResultsList();
 

@@ -1,32 +1,36 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with one oneof-style slot. type_ holds the ConnectionTestRequest when typeCase_ is 1 and
  * is null when typeCase_ is 0. Setters and clearers change both fields together.
  */
 public final class HealthCheckRequest extends
-        o<HealthCheckRequest, HealthCheckRequest.Builder> implements
+        GeneratedMessageLite<HealthCheckRequest, HealthCheckRequest.Builder> implements
         HealthCheckRequestOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int CONNECTIONTESTREQUEST_FIELD_NUMBER = 1;
     private static final HealthCheckRequest DEFAULT_INSTANCE;
-    private static volatile z<HealthCheckRequest> PARSER;
+    private static volatile Parser<HealthCheckRequest> PARSER;
     private Object type_;
     /**
      * 0 means no case is set, which is the state of DEFAULT_INSTANCE.
      */
     private int typeCase_ = 0;
 
-    public enum TypeCase implements q.c_2 {
+    public enum TypeCase implements Internal.EnumLite {
         CONNECTIONTESTREQUEST(1),
         TYPE_NOT_SET(0);
 
@@ -63,7 +67,7 @@ public final class HealthCheckRequest extends
     }
 
     public static final class Builder extends
-            o.b_2<HealthCheckRequest, Builder> implements
+            GeneratedMessageLite.Builder<HealthCheckRequest, Builder> implements
             HealthCheckRequestOrBuilder {
         /**
          * Every builder starts from the shared empty default. copyOnWrite runs before each
@@ -138,7 +142,7 @@ public final class HealthCheckRequest extends
         if (this.typeCase_ != 1 || this.type_ == ConnectionTestRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((ConnectionTestRequest.Builder) ConnectionTestRequest.newBuilder((ConnectionTestRequest) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((ConnectionTestRequest.Builder) ConnectionTestRequest.newBuilder((ConnectionTestRequest) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 1;
     }
@@ -186,127 +190,65 @@ public final class HealthCheckRequest extends
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static HealthCheckRequest parseFrom(d.c.g.f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static HealthCheckRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HealthCheckRequest parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static HealthCheckRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HealthCheckRequest parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static HealthCheckRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HealthCheckRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static HealthCheckRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HealthCheckRequest parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static HealthCheckRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HealthCheckRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HealthCheckRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HealthCheckRequest parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static HealthCheckRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HealthCheckRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HealthCheckRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HealthCheckRequest parseFrom(d.c.g.g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static HealthCheckRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HealthCheckRequest parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HealthCheckRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static z<HealthCheckRequest> parser() {
+    public static Parser<HealthCheckRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new HealthCheckRequest();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                HealthCheckRequest other = (HealthCheckRequest) arg1;
-                // When other has the case set, it goes through visitor.p along with whether this
-                // side is set. When other is unset, only whether this side is set is reported.
-                switch (other.getTypeCase()) {
-                    case CONNECTIONTESTREQUEST:
-                        this.type_ = visitor.p(this.typeCase_ == 1, this.type_, other.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        visitor.d(this.typeCase_ != 0);
-                        break;
-                    default:
-                        break;
-                }
-                // For this visitor, other's case number is copied only when it is non-zero, so an
-                // unset other never clears this side's case.
-                if (visitor == o.i_2.a) {
-                    int i = other.typeCase_;
-                    if (i != 0) {
-                        this.typeCase_ = i;
-                    }
-                }
-                return this;
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A tag of 0 ends the loop, because protobuf never uses field number 0.
-                        int tag = input.B();
-                        if (tag != 0) {
-                            // 10 is (1 << 3) | 2, meaning field 1 with the length-delimited wire
-                            // type.
-                            if (tag == 10) {
-                                o.b_2 subBuilder = null;
-                                // A repeated occurrence of field 1 is merged into the sub-message
-                                // already held instead of replacing it. Protobuf requires this for
-                                // message fields.
-                                if (this.typeCase_ == 1) {
-                                    subBuilder = ((ConnectionTestRequest) this.type_).toBuilder();
-                                }
-                                this.type_ = input.r(ConnectionTestRequest.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom((ConnectionTestRequest) this.type_);
-                                    this.type_ = subBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 1;
-                            } else if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } else {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse failures leave as
-                        // RuntimeException. IOException is turned into r first so both paths wrap
-                        // the same type.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", ConnectionTestRequest.class};
+                String info = "\u0000\u0001\u0001\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001<\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -315,7 +257,7 @@ public final class HealthCheckRequest extends
                 if (PARSER == null) {
                     synchronized (HealthCheckRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -331,7 +273,7 @@ public final class HealthCheckRequest extends
         // start from it. It is made immutable because every caller shares it.
         HealthCheckRequest defaultInstance = new HealthCheckRequest();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(HealthCheckRequest.class, defaultInstance);
     }
 
     public int getSerializedSize() {
@@ -344,16 +286,16 @@ public final class HealthCheckRequest extends
         int size2 = 0;
         // An unset slot contributes nothing, so an empty message has size 0.
         if (this.typeCase_ == 1) {
-            size2 = 0 + d.c.g.h_2.r(1, (ConnectionTestRequest) this.type_);
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, (ConnectionTestRequest) this.type_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Nothing is written when the slot is unset, matching the size of 0 above.
         if (this.typeCase_ == 1) {
-            output.P(1, (ConnectionTestRequest) this.type_);
+            output.writeMessage(1, (ConnectionTestRequest) this.type_);
         }
     }
 }

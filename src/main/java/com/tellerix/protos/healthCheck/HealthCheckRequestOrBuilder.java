@@ -1,18 +1,18 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by message and builder, so callers accept either.
  */
 public interface HealthCheckRequestOrBuilder extends
-        x {
+        MessageLiteOrBuilder {
     HealthCheckRequest.TypeCase getTypeCase();
 
     ConnectionTestRequest getConnectionTestRequest();
 
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

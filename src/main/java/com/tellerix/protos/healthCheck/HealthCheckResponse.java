@@ -1,32 +1,36 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with one oneof-style slot. type_ holds the ConnectionTestResponse when typeCase_ is 1
  * and is null when typeCase_ is 0. Setters and clearers update both fields together.
  */
 public final class HealthCheckResponse extends
-        o<HealthCheckResponse, HealthCheckResponse.Builder> implements
+        GeneratedMessageLite<HealthCheckResponse, HealthCheckResponse.Builder> implements
         HealthCheckResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int CONNECTIONTESTRESPONSE_FIELD_NUMBER = 1;
     private static final HealthCheckResponse DEFAULT_INSTANCE;
-    private static volatile z<HealthCheckResponse> PARSER;
+    private static volatile Parser<HealthCheckResponse> PARSER;
     private Object type_;
     /**
      * 0 means no case is set, which is the state of DEFAULT_INSTANCE.
      */
     private int typeCase_ = 0;
 
-    public enum TypeCase implements q.c_2 {
+    public enum TypeCase implements Internal.EnumLite {
         CONNECTIONTESTRESPONSE(1),
         TYPE_NOT_SET(0);
 
@@ -63,7 +67,7 @@ public final class HealthCheckResponse extends
     }
 
     public static final class Builder extends
-            o.b_2<HealthCheckResponse, Builder> implements
+            GeneratedMessageLite.Builder<HealthCheckResponse, Builder> implements
             HealthCheckResponseOrBuilder {
         /**
          * Builders begin from the shared empty default. copyOnWrite before each change keeps that
@@ -137,7 +141,7 @@ public final class HealthCheckResponse extends
         if (this.typeCase_ != 1 || this.type_ == ConnectionTestResponse.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((ConnectionTestResponse.Builder) ConnectionTestResponse.newBuilder((ConnectionTestResponse) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((ConnectionTestResponse.Builder) ConnectionTestResponse.newBuilder((ConnectionTestResponse) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 1;
     }
@@ -184,126 +188,65 @@ public final class HealthCheckResponse extends
         return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
-    public static HealthCheckResponse parseFrom(d.c.g.f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static HealthCheckResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HealthCheckResponse parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static HealthCheckResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HealthCheckResponse parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static HealthCheckResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HealthCheckResponse parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static HealthCheckResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HealthCheckResponse parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static HealthCheckResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HealthCheckResponse parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HealthCheckResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HealthCheckResponse parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static HealthCheckResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HealthCheckResponse parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HealthCheckResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HealthCheckResponse parseFrom(d.c.g.g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static HealthCheckResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HealthCheckResponse parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HealthCheckResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static z<HealthCheckResponse> parser() {
+    public static Parser<HealthCheckResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new HealthCheckResponse();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                HealthCheckResponse other = (HealthCheckResponse) arg1;
-                // When other has the case set, the visitor receives both values and whether this
-                // side is set. When other is unset, only this side's set state is passed on.
-                switch (other.getTypeCase()) {
-                    case CONNECTIONTESTRESPONSE:
-                        this.type_ = visitor.p(this.typeCase_ == 1, this.type_, other.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        visitor.d(this.typeCase_ != 0);
-                        break;
-                    default:
-                        break;
-                }
-                // For this visitor, a non-zero case number on other is copied over. Zero leaves
-                // this side's case as it was.
-                if (visitor == o.i_2.a) {
-                    int i = other.typeCase_;
-                    if (i != 0) {
-                        this.typeCase_ = i;
-                    }
-                }
-                return this;
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tag 0 ends parsing, since protobuf field numbers start at 1.
-                        int tag = input.B();
-                        if (tag != 0) {
-                            // 10 is (1 << 3) | 2, meaning field 1 with the length-delimited wire
-                            // type.
-                            if (tag == 10) {
-                                o.b_2 subBuilder = null;
-                                // If field 1 appears again, the new sub-message is merged into the
-                                // one already held, as protobuf requires for message fields.
-                                if (this.typeCase_ == 1) {
-                                    subBuilder = ((ConnectionTestResponse) this.type_).toBuilder();
-                                }
-                                this.type_ = input.r(ConnectionTestResponse.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom((ConnectionTestResponse) this.type_);
-                                    this.type_ = subBuilder.buildPartial_2();
-                                }
-                                this.typeCase_ = 1;
-                            } else if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } else {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // No checked exceptions can leave dynamicMethod, so failures are rethrown
-                        // as RuntimeException. IOException is converted to r first so both paths
-                        // look alike.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", ConnectionTestResponse.class};
+                String info = "\u0000\u0001\u0001\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001<\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -312,7 +255,7 @@ public final class HealthCheckResponse extends
                 if (PARSER == null) {
                     synchronized (HealthCheckResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -328,7 +271,7 @@ public final class HealthCheckResponse extends
         // from it. It is made immutable because it is shared.
         HealthCheckResponse defaultInstance = new HealthCheckResponse();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(HealthCheckResponse.class, defaultInstance);
     }
 
     public int getSerializedSize() {
@@ -341,16 +284,16 @@ public final class HealthCheckResponse extends
         int size2 = 0;
         // With the slot unset the size stays 0, so an empty message is zero bytes.
         if (this.typeCase_ == 1) {
-            size2 = 0 + d.c.g.h_2.r(1, (ConnectionTestResponse) this.type_);
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, (ConnectionTestResponse) this.type_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // An unset slot writes nothing, in line with its size of 0.
         if (this.typeCase_ == 1) {
-            output.P(1, (ConnectionTestResponse) this.type_);
+            output.writeMessage(1, (ConnectionTestResponse) this.type_);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Accessors common to message and builder, letting callers take either.
  */
 public interface HealthCheckResponseOrBuilder extends
-        x {
+        MessageLiteOrBuilder {
     HealthCheckResponse.TypeCase getTypeCase();
 
     ConnectionTestResponse getConnectionTestResponse();
 
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

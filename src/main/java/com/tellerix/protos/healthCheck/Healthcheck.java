@@ -1,6 +1,6 @@
 package com.tellerix.protos.healthCheck;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Healthcheck {
     private Healthcheck() {
@@ -9,6 +9,6 @@ public final class Healthcheck {
     /**
      * No extensions are declared here, so there is nothing to register.
      */
-    public static void registerAllExtensions(l_2 registry) {
+    public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 }

@@ -18,6 +18,7 @@ import java.util.Objects;
 public final class ServiceParams extends
     GeneratedMessageLite<ServiceParams, ServiceParams.Builder> implements
     ServiceParamsOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Fields start as "" rather than null. writeTo and getSerializedSize can then call isEmpty
    * directly, and an unset field equals an empty one.
@@ -344,64 +345,21 @@ public final class ServiceParams extends
       case NEW_MUTABLE_INSTANCE: {
         return new ServiceParams();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // A non-null result means initialized. With no required fields this message always is.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Nothing to freeze, since both fields are Strings.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        ServiceParams other = (ServiceParams) arg1;
-        // For each field the visitor gets this value and the other value, each with a flag telling
-        // whether it is non-empty. During a merge a non-empty other value replaces this one.
-        rampcode_ = visitor.visitString(!rampcode_.isEmpty(), rampcode_,
-            !other.rampcode_.isEmpty(), other.rampcode_);
-        language_ = visitor.visitString(!language_.isEmpty(), language_,
-            !other.language_.isEmpty(), other.language_);
-        GeneratedMessageLite.MergeFromVisitor mergeVisitor =
-            GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        try {
-          boolean done = false;
-          while (!done) {
-            // A tag is (field number << 3) | wire type. 10 = (1 << 3) | 2 and 18 = (2 << 3) | 2,
-            // where wire type 2 is length-delimited. A tag of 0 means end of input.
-            int tag = input.readTag();
-            if (tag == 0) {
-              done = true;
-            } else if (tag == 10) {
-              // field 1, length-delimited
-              rampcode_ = input.readStringRequireUtf8();
-            } else if (tag == 18) {
-              // field 2, length-delimited
-              language_ = input.readStringRequireUtf8();
-            } else if (!input.skipField(tag)) {
-              // skipField returns false on an end-group tag, which ends this message. Other
-              // unknown fields are skipped and not kept, so they are lost when the message is
-              // written again.
-              done = true;
-            }
-          }
-        } catch (InvalidProtocolBufferException e) {
-          // Wrapped because dynamicMethod cannot throw checked exceptions. The partly parsed
-          // message is attached.
-          throw new RuntimeException(e.setUnfinishedMessage(this));
-        } catch (IOException e) {
-          // The IOException becomes an InvalidProtocolBufferException, so callers see one
-          // exception type, wrapped the same way.
-          throw new RuntimeException(
-              new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"rampcode_", "language_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through
       case GET_DEFAULT_INSTANCE: {
@@ -436,7 +394,7 @@ public final class ServiceParams extends
   static {
     // Built once and frozen. Parsers and new builders all start from it.
     DEFAULT_INSTANCE = new ServiceParams();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ServiceParams.class, DEFAULT_INSTANCE);
   }
 
   public static ServiceParams getDefaultInstance() {

@@ -2,17 +2,17 @@ package com.tellerix.protos.mde;
 
 import com.tellerix.protos.viv.VivRequest;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +22,8 @@ import java.io.InputStream;
  * most one of five notify requests, as fields 4 to 8. The message itself has only private setters,
  * so all changes go through Builder.
  */
-public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implements MdeRequestOrBuilder {
+public final class MdeRequest extends GeneratedMessageLite<MdeRequest, MdeRequest.Builder> implements MdeRequestOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * These numbers must agree with the tags in the MERGE_FROM_STREAM loop and with the numbers
      * passed in writeTo and getSerializedSize.
@@ -43,7 +44,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Created lazily in GET_PARSER. It is volatile because the first null check there runs without
      * the lock.
      */
-    private static volatile z<MdeRequest> PARSER;
+    private static volatile Parser<MdeRequest> PARSER;
     public static final int REQUESTID_FIELD_NUMBER = 3;
     /**
      * null means unset, and hasCan() tests exactly that. writeTo emits field 1 whenever this is
@@ -78,7 +79,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Names the active oneof member. Each value equals that member's field number, and
      * TYPE_NOT_SET is 0.
      */
-    public enum TypeCase implements q.c_2 {
+    public enum TypeCase implements Internal.EnumLite {
         NOTIFYUSERBACKNAVIGATION(4),
         NOTIFYMDEUNLINK(5),
         NOTIFYTIMEOUTRESET(6),
@@ -188,7 +189,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         if (canDescriptor == null || canDescriptor == VivRequest.CanDescriptor.getDefaultInstance()) {
             this.can_ = value;
         } else {
-            this.can_ = VivRequest.CanDescriptor.newBuilder(this.can_).mergeFrom(value).buildPartial_2();
+            this.can_ = VivRequest.CanDescriptor.newBuilder(this.can_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -203,8 +204,8 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
     /**
      * Converted from the String on every call; nothing is cached.
      */
-    public f_2 getConversationIdBytes() {
-        return f_2.q(this.conversationId_);
+    public ByteString getConversationIdBytes() {
+        return ByteString.copyFromUtf8(this.conversationId_);
     }
 
     private void setConversationId(String value) {
@@ -219,10 +220,10 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Null is rejected before anything changes. The string is stored only after the check call
      * returns, so if the check throws, the old value stays.
      */
-    private void setConversationIdBytes(f_2 value) {
+    private void setConversationIdBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.conversationId_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.conversationId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -291,7 +292,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         if (this.typeCase_ != 4 || this.type_ == NotifyUserBackNavigationRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyUserBackNavigationRequest.Builder) NotifyUserBackNavigationRequest.newBuilder((NotifyUserBackNavigationRequest) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((NotifyUserBackNavigationRequest.Builder) NotifyUserBackNavigationRequest.newBuilder((NotifyUserBackNavigationRequest) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 4;
     }
@@ -337,7 +338,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         if (this.typeCase_ != 5 || this.type_ == NotifyMdeUnlinkRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyMdeUnlinkRequest.Builder) NotifyMdeUnlinkRequest.newBuilder((NotifyMdeUnlinkRequest) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((NotifyMdeUnlinkRequest.Builder) NotifyMdeUnlinkRequest.newBuilder((NotifyMdeUnlinkRequest) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 5;
     }
@@ -383,7 +384,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         if (this.typeCase_ != 6 || this.type_ == NotifyTimeoutResetRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyTimeoutResetRequest.Builder) NotifyTimeoutResetRequest.newBuilder((NotifyTimeoutResetRequest) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((NotifyTimeoutResetRequest.Builder) NotifyTimeoutResetRequest.newBuilder((NotifyTimeoutResetRequest) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 6;
     }
@@ -426,7 +427,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         if (this.typeCase_ != 7 || this.type_ == NotifyMicOpenRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyMicOpenRequest.Builder) NotifyMicOpenRequest.newBuilder((NotifyMicOpenRequest) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((NotifyMicOpenRequest.Builder) NotifyMicOpenRequest.newBuilder((NotifyMicOpenRequest) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 7;
     }
@@ -469,7 +470,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         if (this.typeCase_ != 8 || this.type_ == NotifyMicClosedRequest.getDefaultInstance()) {
             this.type_ = value;
         } else {
-            this.type_ = ((NotifyMicClosedRequest.Builder) NotifyMicClosedRequest.newBuilder((NotifyMicClosedRequest) this.type_).mergeFrom(value)).buildPartial_2();
+            this.type_ = ((NotifyMicClosedRequest.Builder) NotifyMicClosedRequest.newBuilder((NotifyMicClosedRequest) this.type_).mergeFrom(value)).buildPartial();
         }
         this.typeCase_ = 8;
     }
@@ -486,32 +487,32 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * getSerializedSize uses. The two methods must stay in step, or the computed size will not
      * match the bytes written.
      */
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.can_ != null) {
-            output.P(1, getCan());
+            output.writeMessage(1, getCan());
         }
         if (!this.conversationId_.isEmpty()) {
-            output.R(2, getConversationId());
+            output.writeString(2, getConversationId());
         }
         long j = this.requestId_;
         if (j != 0) {
-            output.U(3, j);
+            output.writeUInt64(3, j);
         }
         // At most one of these five branches runs, because typeCase_ holds a single value.
         if (this.typeCase_ == 4) {
-            output.P(4, (NotifyUserBackNavigationRequest) this.type_);
+            output.writeMessage(4, (NotifyUserBackNavigationRequest) this.type_);
         }
         if (this.typeCase_ == 5) {
-            output.P(5, (NotifyMdeUnlinkRequest) this.type_);
+            output.writeMessage(5, (NotifyMdeUnlinkRequest) this.type_);
         }
         if (this.typeCase_ == 6) {
-            output.P(6, (NotifyTimeoutResetRequest) this.type_);
+            output.writeMessage(6, (NotifyTimeoutResetRequest) this.type_);
         }
         if (this.typeCase_ == 7) {
-            output.P(7, (NotifyMicOpenRequest) this.type_);
+            output.writeMessage(7, (NotifyMicOpenRequest) this.type_);
         }
         if (this.typeCase_ == 8) {
-            output.P(8, (NotifyMicClosedRequest) this.type_);
+            output.writeMessage(8, (NotifyMicClosedRequest) this.type_);
         }
     }
 
@@ -526,31 +527,31 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return size;
         }
         if (this.can_ != null) {
-            size2 = 0 + h_2.r(1, getCan());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getCan());
         } else {
             size2 = 0;
         }
         if (!this.conversationId_.isEmpty()) {
-            size2 += h_2.v(2, getConversationId());
+            size2 += CodedOutputStream.computeStringSize(2, getConversationId());
         }
         long j = this.requestId_;
         if (j != 0) {
-            size2 += h_2.A(3, j);
+            size2 += CodedOutputStream.computeUInt64Size(3, j);
         }
         if (this.typeCase_ == 4) {
-            size2 += h_2.r(4, (NotifyUserBackNavigationRequest) this.type_);
+            size2 += CodedOutputStream.computeMessageSize(4, (NotifyUserBackNavigationRequest) this.type_);
         }
         if (this.typeCase_ == 5) {
-            size2 += h_2.r(5, (NotifyMdeUnlinkRequest) this.type_);
+            size2 += CodedOutputStream.computeMessageSize(5, (NotifyMdeUnlinkRequest) this.type_);
         }
         if (this.typeCase_ == 6) {
-            size2 += h_2.r(6, (NotifyTimeoutResetRequest) this.type_);
+            size2 += CodedOutputStream.computeMessageSize(6, (NotifyTimeoutResetRequest) this.type_);
         }
         if (this.typeCase_ == 7) {
-            size2 += h_2.r(7, (NotifyMicOpenRequest) this.type_);
+            size2 += CodedOutputStream.computeMessageSize(7, (NotifyMicOpenRequest) this.type_);
         }
         if (this.typeCase_ == 8) {
-            size2 += h_2.r(8, (NotifyMicClosedRequest) this.type_);
+            size2 += CodedOutputStream.computeMessageSize(8, (NotifyMicClosedRequest) this.type_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -561,44 +562,44 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * The overloads differ only in the input source and in whether they take an extension
      * registry.
      */
-    public static MdeRequest parseFrom(f_2 data) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static MdeRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MdeRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static MdeRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MdeRequest parseFrom(byte[] data) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static MdeRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MdeRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static MdeRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MdeRequest parseFrom(InputStream input) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static MdeRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MdeRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static MdeRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MdeRequest parseDelimitedFrom(InputStream input) throws r {
-        return (MdeRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static MdeRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MdeRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (MdeRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static MdeRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MdeRequest parseFrom(g_2 input) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static MdeRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MdeRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return (MdeRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static MdeRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (MdeRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -621,7 +622,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * this.instance directly. Keep that order in any new mutator. Mutators return this so calls
      * can be chained.
      */
-    public static final class Builder extends o.b_2<MdeRequest, Builder> implements MdeRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MdeRequest, Builder> implements MdeRequestOrBuilder {
         /**
          * Private; builders are obtained through newBuilder().
          */
@@ -665,7 +666,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return ((MdeRequest) this.instance).getConversationId();
         }
 
-        public f_2 getConversationIdBytes() {
+        public ByteString getConversationIdBytes() {
             return ((MdeRequest) this.instance).getConversationIdBytes();
         }
 
@@ -675,7 +676,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return this;
         }
 
-        public Builder setConversationIdBytes(f_2 value) {
+        public Builder setConversationIdBytes(ByteString value) {
             copyOnWrite();
             ((MdeRequest) this.instance).setConversationIdBytes(value);
             return this;
@@ -855,184 +856,25 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
     }
 
     /**
-     * Handles each o.j_2 operation, and any operation not listed throws
+     * Handles each MethodToInvoke operation, and any operation not listed throws
      * UnsupportedOperationException.
      */
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             // Returns a new blank instance, not a copy of this.
             case NEW_MUTABLE_INSTANCE:
                 return new MdeRequest();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            // Passes each field pair to the visitor together with "present" flags. can_ is
-            // compared by reference. conversationId_ counts as present when non-empty, and
-            // requestId_ when nonzero.
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                MdeRequest other2 = (MdeRequest) arg1;
-                this.can_ = visitor.b(this.can_, other2.can_);
-                this.conversationId_ = visitor.h(!this.conversationId_.isEmpty(), this.conversationId_, !other2.conversationId_.isEmpty(), other2.conversationId_);
-                long j = this.requestId_;
-                boolean z = j != 0;
-                long j2 = other2.requestId_;
-                this.requestId_ = visitor.n(z, j, j2 != 0, j2);
-                // Switches on other2's member, not this one's. This object's own case only enters
-                // through the boolean flag passed to p.
-                switch (other2.getTypeCase()) {
-                    case NOTIFYUSERBACKNAVIGATION:
-                        // The flag tells the visitor whether this object already holds the same
-                        // member. When it holds a different member, the flag is false.
-                        this.type_ = visitor.p(this.typeCase_ == 4, this.type_, other2.type_);
-                        break;
-                    case NOTIFYMDEUNLINK:
-                        this.type_ = visitor.p(this.typeCase_ == 5, this.type_, other2.type_);
-                        break;
-                    case NOTIFYTIMEOUTRESET:
-                        this.type_ = visitor.p(this.typeCase_ == 6, this.type_, other2.type_);
-                        break;
-                    case NOTIFYMICOPEN:
-                        this.type_ = visitor.p(this.typeCase_ == 7, this.type_, other2.type_);
-                        break;
-                    case NOTIFYMICCLOSED:
-                        this.type_ = visitor.p(this.typeCase_ == 8, this.type_, other2.type_);
-                        break;
-                    case TYPE_NOT_SET:
-                        // Only reports whether this object has any member set; type_ is left as it
-                        // is.
-                        visitor.d(this.typeCase_ != 0);
-                        break;
-                }
-                // typeCase_ is copied from other2 only for the visitor o.i_2.a, and only when
-                // other2 has a member. If other2 is TYPE_NOT_SET, this object keeps both its own
-                // case and type_.
-                if (visitor == o.i_2.a) {
-                    int otherTypeCase = other2.typeCase_;
-                    if (otherTypeCase != 0) {
-                        this.typeCase_ = otherTypeCase;
-                    }
-                }
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                // Reads tags until the stream gives 0, or until H returns false for a tag not
-                // matched below. Each tag is the field number times 8 plus the wire type. So 10 =
-                // 1×8+2 is can, length-delimited. 18 = 2×8+2 is conversationId. 24 = 3×8+0 is
-                // requestId as a varint. 34, 42, 50, 58 and 66 are fields 4 to 8 with wire type 2.
-                // Changing a *_FIELD_NUMBER constant without changing these tags breaks round
-                // trips.
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            // A repeated field 1 does not replace the earlier value. The existing
-                            // can_ becomes a builder first, the new occurrence is parsed on its
-                            // own, and then it is merged on top. Sub-fields set in the later copy
-                            // win, and the others survive from the earlier one.
-                            o.b_2 subBuilder = null;
-                            if (this.can_ != null) {
-                                subBuilder = (VivRequest.CanDescriptor.Builder) this.can_.toBuilder();
-                            }
-                            this.can_ = input.r(VivRequest.CanDescriptor.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeFrom(this.can_);
-                                this.can_ = (VivRequest.CanDescriptor) subBuilder.buildPartial_2();
-                            }
-                        } else if (tag == 18) {
-                            // Scalar and string fields seen more than once are overwritten, so the
-                            // last occurrence wins.
-                            this.conversationId_ = input.A();
-                        } else if (tag == 24) {
-                            this.requestId_ = input.D();
-                        } else if (tag == 34) {
-                            // This follows the same merge rule as can_, but only when the oneof
-                            // already holds this member. If another member was set (typeCase_ not
-                            // 4), the old object is dropped and the parsed one replaces it.
-                            // typeCase_ is assigned after type_ so the two end up matching.
-                            o.b_2 subBuilder2 = null;
-                            if (this.typeCase_ == 4) {
-                                subBuilder2 = (NotifyUserBackNavigationRequest.Builder) ((NotifyUserBackNavigationRequest) this.type_).toBuilder();
-                            }
-                            this.type_ = input.r(NotifyUserBackNavigationRequest.parser(), extensionRegistry);
-                            if (subBuilder2 != null) {
-                                subBuilder2.mergeFrom((NotifyUserBackNavigationRequest) this.type_);
-                                this.type_ = subBuilder2.buildPartial_2();
-                            }
-                            this.typeCase_ = 4;
-                        } else if (tag == 42) {
-                            // Same as the case-4 branch, for NotifyMdeUnlinkRequest and typeCase_
-                            // 5.
-                            o.b_2 subBuilder3 = null;
-                            if (this.typeCase_ == 5) {
-                                subBuilder3 = (NotifyMdeUnlinkRequest.Builder) ((NotifyMdeUnlinkRequest) this.type_).toBuilder();
-                            }
-                            this.type_ = input.r(NotifyMdeUnlinkRequest.parser(), extensionRegistry);
-                            if (subBuilder3 != null) {
-                                subBuilder3.mergeFrom((NotifyMdeUnlinkRequest) this.type_);
-                                this.type_ = subBuilder3.buildPartial_2();
-                            }
-                            this.typeCase_ = 5;
-                        } else if (tag == 50) {
-                            // Same as the case-4 branch, for NotifyTimeoutResetRequest and
-                            // typeCase_ 6.
-                            o.b_2 subBuilder4 = null;
-                            if (this.typeCase_ == 6) {
-                                subBuilder4 = (NotifyTimeoutResetRequest.Builder) ((NotifyTimeoutResetRequest) this.type_).toBuilder();
-                            }
-                            this.type_ = input.r(NotifyTimeoutResetRequest.parser(), extensionRegistry);
-                            if (subBuilder4 != null) {
-                                subBuilder4.mergeFrom((NotifyTimeoutResetRequest) this.type_);
-                                this.type_ = subBuilder4.buildPartial_2();
-                            }
-                            this.typeCase_ = 6;
-                        } else if (tag == 58) {
-                            // Same as the case-4 branch, for NotifyMicOpenRequest and typeCase_ 7.
-                            o.b_2 subBuilder5 = null;
-                            if (this.typeCase_ == 7) {
-                                subBuilder5 = (NotifyMicOpenRequest.Builder) ((NotifyMicOpenRequest) this.type_).toBuilder();
-                            }
-                            this.type_ = input.r(NotifyMicOpenRequest.parser(), extensionRegistry);
-                            if (subBuilder5 != null) {
-                                subBuilder5.mergeFrom((NotifyMicOpenRequest) this.type_);
-                                this.type_ = subBuilder5.buildPartial_2();
-                            }
-                            this.typeCase_ = 7;
-                        } else if (tag == 66) {
-                            // Same as the case-4 branch, for NotifyMicClosedRequest and typeCase_
-                            // 8.
-                            o.b_2 subBuilder6 = null;
-                            if (this.typeCase_ == 8) {
-                                subBuilder6 = (NotifyMicClosedRequest.Builder) ((NotifyMicClosedRequest) this.type_).toBuilder();
-                            }
-                            this.type_ = input.r(NotifyMicClosedRequest.parser(), extensionRegistry);
-                            if (subBuilder6 != null) {
-                                subBuilder6.mergeFrom((NotifyMicClosedRequest) this.type_);
-                                this.type_ = subBuilder6.buildPartial_2();
-                            }
-                            this.typeCase_ = 8;
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-                // Falls through to the final return, so a finished stream merge returns
-                // DEFAULT_INSTANCE, not this. The parsed values live in the instance the call was
-                // made on.
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", "can_", "conversationId_", "requestId_", NotifyUserBackNavigationRequest.class, NotifyMdeUnlinkRequest.class, NotifyTimeoutResetRequest.class, NotifyMicOpenRequest.class, NotifyMicClosedRequest.class};
+                String info = "\u0000\b\u0001\u0000\u0001\b\b\u0000\u0000\u0000\u0001\t\u0002\u0208\u0003\u0003\u0004<\u0000\u0005<\u0000\u0006<\u0000\u0007<\u0000\b<\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -1041,7 +883,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
                 if (PARSER == null) {
                     synchronized (MdeRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1049,21 +891,20 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             default:
                 throw new UnsupportedOperationException();
         }
-        // Reached from MERGE_FROM_STREAM and GET_DEFAULT_INSTANCE.
         return DEFAULT_INSTANCE;
     }
 
     static {
         // Runs once at class initialisation, after DEFAULT_INSTANCE is assigned. That same
         // instance is shared by the getters, newBuilder and the parse methods.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(MdeRequest.class, DEFAULT_INSTANCE);
     }
 
     public static MdeRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static z<MdeRequest> parser() {
+    public static Parser<MdeRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -1071,10 +912,11 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Holds one long, fromRequestId, as field 1. 0 is not written, so an all-default instance
      * serializes to zero bytes.
      */
-    public static final class NotifyUserBackNavigationRequest extends o<NotifyUserBackNavigationRequest, NotifyUserBackNavigationRequest.Builder> implements NotifyUserBackNavigationRequestOrBuilder {
+    public static final class NotifyUserBackNavigationRequest extends GeneratedMessageLite<NotifyUserBackNavigationRequest, NotifyUserBackNavigationRequest.Builder> implements NotifyUserBackNavigationRequestOrBuilder {
+        private int memoizedSerializedSize = -1;
         public static final int FROMREQUESTID_FIELD_NUMBER = 1;
         private static final NotifyUserBackNavigationRequest DEFAULT_INSTANCE = new NotifyUserBackNavigationRequest();
-        private static volatile z<NotifyUserBackNavigationRequest> PARSER;
+        private static volatile Parser<NotifyUserBackNavigationRequest> PARSER;
         private long fromRequestId_;
 
         private NotifyUserBackNavigationRequest() {
@@ -1092,10 +934,10 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             this.fromRequestId_ = 0;
         }
 
-        public void writeTo(h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             long j = this.fromRequestId_;
             if (j != 0) {
-                output.U(1, j);
+                output.writeUInt64(1, j);
             }
         }
 
@@ -1110,50 +952,50 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             int size2 = 0;
             long j = this.fromRequestId_;
             if (j != 0) {
-                size2 = 0 + h_2.A(1, j);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, j);
             }
             this.memoizedSerializedSize = size2;
             return size2;
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(f_2 data) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyUserBackNavigationRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyUserBackNavigationRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(byte[] data) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyUserBackNavigationRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyUserBackNavigationRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(InputStream input) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyUserBackNavigationRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyUserBackNavigationRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyUserBackNavigationRequest parseDelimitedFrom(InputStream input) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static NotifyUserBackNavigationRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyUserBackNavigationRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyUserBackNavigationRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(g_2 input) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyUserBackNavigationRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyUserBackNavigationRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (NotifyUserBackNavigationRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyUserBackNavigationRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyUserBackNavigationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1164,7 +1006,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static final class Builder extends o.b_2<NotifyUserBackNavigationRequest, Builder> implements NotifyUserBackNavigationRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<NotifyUserBackNavigationRequest, Builder> implements NotifyUserBackNavigationRequestOrBuilder {
             private Builder() {
                 super(NotifyUserBackNavigationRequest.DEFAULT_INSTANCE);
             }
@@ -1186,56 +1028,28 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             }
         }
 
-        protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new NotifyUserBackNavigationRequest();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                // The visitor sees a nonzero value as present.
-                case VISIT:
-                    o.k_2 visitor = (o.k_2) arg0;
-                    NotifyUserBackNavigationRequest other2 = (NotifyUserBackNavigationRequest) arg1;
-                    long j = this.fromRequestId_;
-                    boolean z = j != 0;
-                    long j2 = other2.fromRequestId_;
-                    this.fromRequestId_ = visitor.n(z, j, j2 != 0, j2);
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            if (tag == 0) {
-                                // Tag 8 = 1×8+0, which is field 1 as a varint. A repeated
-                                // occurrence overwrites the earlier value.
-                                done = true;
-                            } else if (tag == 8) {
-                                this.fromRequestId_ = input.D();
-                            } else if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new r(e2.getMessage()).h(this));
-                        } catch (Throwable th) {
-                            throw th;
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"fromRequestId_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0003";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     break;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (NotifyUserBackNavigationRequest.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1247,14 +1061,14 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         }
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(NotifyUserBackNavigationRequest.class, DEFAULT_INSTANCE);
         }
 
         public static NotifyUserBackNavigationRequest getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NotifyUserBackNavigationRequest> parser() {
+        public static Parser<NotifyUserBackNavigationRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
@@ -1262,10 +1076,10 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
     /**
      * Read-side contract shared by the message and its Builder.
      */
-    public interface NotifyUserBackNavigationRequestOrBuilder extends x {
+    public interface NotifyUserBackNavigationRequestOrBuilder extends MessageLiteOrBuilder {
         long getFromRequestId();
 
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
         boolean isInitialized();
     }
 
@@ -1273,14 +1087,15 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Has no fields, so writeTo emits nothing and the size is always 0. As a oneof member, its
      * meaning lies only in being the set case (typeCase_ 5).
      */
-    public static final class NotifyMdeUnlinkRequest extends o<NotifyMdeUnlinkRequest, NotifyMdeUnlinkRequest.Builder> implements NotifyMdeUnlinkRequestOrBuilder {
+    public static final class NotifyMdeUnlinkRequest extends GeneratedMessageLite<NotifyMdeUnlinkRequest, NotifyMdeUnlinkRequest.Builder> implements NotifyMdeUnlinkRequestOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final NotifyMdeUnlinkRequest DEFAULT_INSTANCE = new NotifyMdeUnlinkRequest();
-        private static volatile z<NotifyMdeUnlinkRequest> PARSER;
+        private static volatile Parser<NotifyMdeUnlinkRequest> PARSER;
 
         private NotifyMdeUnlinkRequest() {
         }
 
-        public void writeTo(h_2 output) {
+        public void writeTo(CodedOutputStream output) {
         }
 
         public int getSerializedSize() {
@@ -1293,44 +1108,44 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return 0;
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(f_2 data) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyMdeUnlinkRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyMdeUnlinkRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(byte[] data) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyMdeUnlinkRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyMdeUnlinkRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(InputStream input) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMdeUnlinkRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMdeUnlinkRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyMdeUnlinkRequest parseDelimitedFrom(InputStream input) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMdeUnlinkRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMdeUnlinkRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMdeUnlinkRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(g_2 input) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMdeUnlinkRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMdeUnlinkRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (NotifyMdeUnlinkRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMdeUnlinkRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMdeUnlinkRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1344,52 +1159,34 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         /**
          * Has no mutators, since the message has no fields.
          */
-        public static final class Builder extends o.b_2<NotifyMdeUnlinkRequest, Builder> implements NotifyMdeUnlinkRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<NotifyMdeUnlinkRequest, Builder> implements NotifyMdeUnlinkRequestOrBuilder {
             private Builder() {
                 super(NotifyMdeUnlinkRequest.DEFAULT_INSTANCE);
             }
         }
 
-        protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new NotifyMdeUnlinkRequest();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                // With no fields there is nothing to visit, so this returns unchanged.
-                case VISIT:
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            // With no known fields, every nonzero tag goes to H. The loop ends at
-                            // tag 0 or when H returns false.
-                            if (tag == 0 || !input.H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new r(e2.getMessage()).h(this));
-                        } catch (Throwable th) {
-                            throw th;
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = null;
+                    String info = "\u0000\u0000";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     break;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (NotifyMdeUnlinkRequest.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1401,20 +1198,20 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         }
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(NotifyMdeUnlinkRequest.class, DEFAULT_INSTANCE);
         }
 
         public static NotifyMdeUnlinkRequest getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NotifyMdeUnlinkRequest> parser() {
+        public static Parser<NotifyMdeUnlinkRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface NotifyMdeUnlinkRequestOrBuilder extends x {
-        w getDefaultInstanceForType();
+    public interface NotifyMdeUnlinkRequestOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
         boolean isInitialized();
     }
 
@@ -1422,10 +1219,11 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Holds one long, offsetInMillis, as field 1. 0 is not written, so an all-default instance
      * serializes to zero bytes.
      */
-    public static final class NotifyTimeoutResetRequest extends o<NotifyTimeoutResetRequest, NotifyTimeoutResetRequest.Builder> implements NotifyTimeoutResetRequestOrBuilder {
+    public static final class NotifyTimeoutResetRequest extends GeneratedMessageLite<NotifyTimeoutResetRequest, NotifyTimeoutResetRequest.Builder> implements NotifyTimeoutResetRequestOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final NotifyTimeoutResetRequest DEFAULT_INSTANCE = new NotifyTimeoutResetRequest();
         public static final int OFFSETINMILLIS_FIELD_NUMBER = 1;
-        private static volatile z<NotifyTimeoutResetRequest> PARSER;
+        private static volatile Parser<NotifyTimeoutResetRequest> PARSER;
         private long offsetInMillis_;
 
         private NotifyTimeoutResetRequest() {
@@ -1443,10 +1241,10 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             this.offsetInMillis_ = 0;
         }
 
-        public void writeTo(h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             long j = this.offsetInMillis_;
             if (j != 0) {
-                output.U(1, j);
+                output.writeUInt64(1, j);
             }
         }
 
@@ -1461,50 +1259,50 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             int size2 = 0;
             long j = this.offsetInMillis_;
             if (j != 0) {
-                size2 = 0 + h_2.A(1, j);
+                size2 = 0 + CodedOutputStream.computeUInt64Size(1, j);
             }
             this.memoizedSerializedSize = size2;
             return size2;
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(f_2 data) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyTimeoutResetRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyTimeoutResetRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(byte[] data) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyTimeoutResetRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyTimeoutResetRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(InputStream input) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyTimeoutResetRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyTimeoutResetRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyTimeoutResetRequest parseDelimitedFrom(InputStream input) throws r {
-            return (NotifyTimeoutResetRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static NotifyTimeoutResetRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyTimeoutResetRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyTimeoutResetRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyTimeoutResetRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(g_2 input) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyTimeoutResetRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyTimeoutResetRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (NotifyTimeoutResetRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyTimeoutResetRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyTimeoutResetRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1515,7 +1313,7 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static final class Builder extends o.b_2<NotifyTimeoutResetRequest, Builder> implements NotifyTimeoutResetRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<NotifyTimeoutResetRequest, Builder> implements NotifyTimeoutResetRequestOrBuilder {
             private Builder() {
                 super(NotifyTimeoutResetRequest.DEFAULT_INSTANCE);
             }
@@ -1537,56 +1335,28 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             }
         }
 
-        protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new NotifyTimeoutResetRequest();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                // The visitor sees a nonzero value as present.
-                case VISIT:
-                    o.k_2 visitor = (o.k_2) arg0;
-                    NotifyTimeoutResetRequest other2 = (NotifyTimeoutResetRequest) arg1;
-                    long j = this.offsetInMillis_;
-                    boolean z = j != 0;
-                    long j2 = other2.offsetInMillis_;
-                    this.offsetInMillis_ = visitor.n(z, j, j2 != 0, j2);
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            if (tag == 0) {
-                                // Tag 8 = 1×8+0, which is field 1 as a varint. A repeated
-                                // occurrence overwrites the earlier value.
-                                done = true;
-                            } else if (tag == 8) {
-                                this.offsetInMillis_ = input.D();
-                            } else if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new r(e2.getMessage()).h(this));
-                        } catch (Throwable th) {
-                            throw th;
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"offsetInMillis_"};
+                    String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0003";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     break;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (NotifyTimeoutResetRequest.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1598,22 +1368,22 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         }
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(NotifyTimeoutResetRequest.class, DEFAULT_INSTANCE);
         }
 
         public static NotifyTimeoutResetRequest getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NotifyTimeoutResetRequest> parser() {
+        public static Parser<NotifyTimeoutResetRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface NotifyTimeoutResetRequestOrBuilder extends x {
+    public interface NotifyTimeoutResetRequestOrBuilder extends MessageLiteOrBuilder {
         long getOffsetInMillis();
 
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
         boolean isInitialized();
     }
 
@@ -1621,14 +1391,15 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Has no fields, so it serializes to zero bytes. As a oneof member, its meaning lies only in
      * being the set case (typeCase_ 7).
      */
-    public static final class NotifyMicOpenRequest extends o<NotifyMicOpenRequest, NotifyMicOpenRequest.Builder> implements NotifyMicOpenRequestOrBuilder {
+    public static final class NotifyMicOpenRequest extends GeneratedMessageLite<NotifyMicOpenRequest, NotifyMicOpenRequest.Builder> implements NotifyMicOpenRequestOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final NotifyMicOpenRequest DEFAULT_INSTANCE = new NotifyMicOpenRequest();
-        private static volatile z<NotifyMicOpenRequest> PARSER;
+        private static volatile Parser<NotifyMicOpenRequest> PARSER;
 
         private NotifyMicOpenRequest() {
         }
 
-        public void writeTo(h_2 output) {
+        public void writeTo(CodedOutputStream output) {
         }
 
         public int getSerializedSize() {
@@ -1640,44 +1411,44 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return 0;
         }
 
-        public static NotifyMicOpenRequest parseFrom(f_2 data) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyMicOpenRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyMicOpenRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyMicOpenRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyMicOpenRequest parseFrom(byte[] data) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyMicOpenRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyMicOpenRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyMicOpenRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyMicOpenRequest parseFrom(InputStream input) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMicOpenRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMicOpenRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMicOpenRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyMicOpenRequest parseDelimitedFrom(InputStream input) throws r {
-            return (NotifyMicOpenRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMicOpenRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMicOpenRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyMicOpenRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMicOpenRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyMicOpenRequest parseFrom(g_2 input) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMicOpenRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMicOpenRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (NotifyMicOpenRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMicOpenRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicOpenRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1688,51 +1459,34 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static final class Builder extends o.b_2<NotifyMicOpenRequest, Builder> implements NotifyMicOpenRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<NotifyMicOpenRequest, Builder> implements NotifyMicOpenRequestOrBuilder {
             private Builder() {
                 super(NotifyMicOpenRequest.DEFAULT_INSTANCE);
             }
         }
 
-        protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new NotifyMicOpenRequest();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT:
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            // Every nonzero tag goes to H. The loop ends at tag 0 or when H
-                            // returns false.
-                            if (tag == 0 || !input.H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new r(e2.getMessage()).h(this));
-                        } catch (Throwable th) {
-                            throw th;
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = null;
+                    String info = "\u0000\u0000";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     break;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (NotifyMicOpenRequest.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1744,20 +1498,20 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         }
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(NotifyMicOpenRequest.class, DEFAULT_INSTANCE);
         }
 
         public static NotifyMicOpenRequest getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NotifyMicOpenRequest> parser() {
+        public static Parser<NotifyMicOpenRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface NotifyMicOpenRequestOrBuilder extends x {
-        w getDefaultInstanceForType();
+    public interface NotifyMicOpenRequestOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
         boolean isInitialized();
     }
 
@@ -1765,14 +1519,15 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
      * Has no fields, so it serializes to zero bytes. As a oneof member, its meaning lies only in
      * being the set case (typeCase_ 8).
      */
-    public static final class NotifyMicClosedRequest extends o<NotifyMicClosedRequest, NotifyMicClosedRequest.Builder> implements NotifyMicClosedRequestOrBuilder {
+    public static final class NotifyMicClosedRequest extends GeneratedMessageLite<NotifyMicClosedRequest, NotifyMicClosedRequest.Builder> implements NotifyMicClosedRequestOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final NotifyMicClosedRequest DEFAULT_INSTANCE = new NotifyMicClosedRequest();
-        private static volatile z<NotifyMicClosedRequest> PARSER;
+        private static volatile Parser<NotifyMicClosedRequest> PARSER;
 
         private NotifyMicClosedRequest() {
         }
 
-        public void writeTo(h_2 output) {
+        public void writeTo(CodedOutputStream output) {
         }
 
         public int getSerializedSize() {
@@ -1784,44 +1539,44 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return 0;
         }
 
-        public static NotifyMicClosedRequest parseFrom(f_2 data) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyMicClosedRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyMicClosedRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyMicClosedRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyMicClosedRequest parseFrom(byte[] data) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static NotifyMicClosedRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static NotifyMicClosedRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static NotifyMicClosedRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static NotifyMicClosedRequest parseFrom(InputStream input) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMicClosedRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMicClosedRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMicClosedRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyMicClosedRequest parseDelimitedFrom(InputStream input) throws r {
-            return (NotifyMicClosedRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMicClosedRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMicClosedRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (NotifyMicClosedRequest) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMicClosedRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static NotifyMicClosedRequest parseFrom(g_2 input) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static NotifyMicClosedRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static NotifyMicClosedRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-            return (NotifyMicClosedRequest) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static NotifyMicClosedRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (NotifyMicClosedRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1832,51 +1587,34 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
             return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
         }
 
-        public static final class Builder extends o.b_2<NotifyMicClosedRequest, Builder> implements NotifyMicClosedRequestOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<NotifyMicClosedRequest, Builder> implements NotifyMicClosedRequestOrBuilder {
             private Builder() {
                 super(NotifyMicClosedRequest.DEFAULT_INSTANCE);
             }
         }
 
-        protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new NotifyMicClosedRequest();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT:
-                    return this;
-                case MERGE_FROM_STREAM:
-                    g_2 input = (g_2) arg0;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            // Every nonzero tag goes to H. The loop ends at tag 0 or when H
-                            // returns false.
-                            if (tag == 0 || !input.H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new r(e2.getMessage()).h(this));
-                        } catch (Throwable th) {
-                            throw th;
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = null;
+                    String info = "\u0000\u0000";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     break;
                 case GET_PARSER:
                     if (PARSER == null) {
                         synchronized (NotifyMicClosedRequest.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -1888,20 +1626,20 @@ public final class MdeRequest extends o<MdeRequest, MdeRequest.Builder> implemen
         }
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(NotifyMicClosedRequest.class, DEFAULT_INSTANCE);
         }
 
         public static NotifyMicClosedRequest getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static z<NotifyMicClosedRequest> parser() {
+        public static Parser<NotifyMicClosedRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface NotifyMicClosedRequestOrBuilder extends x {
-        w getDefaultInstanceForType();
+    public interface NotifyMicClosedRequestOrBuilder extends MessageLiteOrBuilder {
+        MessageLite getDefaultInstanceForType();
         boolean isInitialized();
     }
 }

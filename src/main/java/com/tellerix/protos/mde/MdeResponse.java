@@ -1,19 +1,20 @@
 package com.tellerix.protos.mde;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
 
 /**
  * Holds at most one of success (field 1) or error (field 2). typeCase_ records which one: 0 means
@@ -21,9 +22,10 @@ import java.util.Objects;
  * MdeError. Every mutator below keeps that pairing.
  */
 public final class MdeResponse extends
-    o<
+    GeneratedMessageLite<
         MdeResponse, MdeResponse.Builder> implements
     MdeResponseOrBuilder {
+  private int memoizedSerializedSize = -1;
   private MdeResponse() {
   }
 
@@ -38,7 +40,7 @@ public final class MdeResponse extends
    * The numbers match the field numbers of the two alternatives, and 0 stands for neither being
    * set.
    */
-  public enum TypeCase implements q.c_2 {
+  public enum TypeCase implements Internal.EnumLite {
     SUCCESS(1),
     ERROR(2),
     TYPE_NOT_SET(0);
@@ -131,7 +133,7 @@ public final class MdeResponse extends
     if (typeCase_ == 1 &&
         type_ != MdeSuccess.getDefaultInstance()) {
       type_ = MdeSuccess.newBuilder((MdeSuccess) type_)
-          .mergeFrom(value).buildPartial_2();
+          .mergeFrom(value).buildPartial();
     } else {
       type_ = value;
     }
@@ -184,7 +186,7 @@ public final class MdeResponse extends
     if (typeCase_ == 2 &&
         type_ != MdeError.getDefaultInstance()) {
       type_ = MdeError.newBuilder((MdeError) type_)
-          .mergeFrom(value).buildPartial_2();
+          .mergeFrom(value).buildPartial();
     } else {
       type_ = value;
     }
@@ -202,15 +204,15 @@ public final class MdeResponse extends
   }
 
   @java.lang.Override
-  public void writeTo(h_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Since typeCase_ holds one value, at most one branch writes. Nothing is written when neither
     // is set.
     if (typeCase_ == 1) {
-      output.P(1, (MdeSuccess) type_);
+      output.writeMessage(1, (MdeSuccess) type_);
     }
     if (typeCase_ == 2) {
-      output.P(2, (MdeError) type_);
+      output.writeMessage(2, (MdeError) type_);
     }
   }
 
@@ -225,72 +227,72 @@ public final class MdeResponse extends
 
     size = 0;
     if (typeCase_ == 1) {
-      size += h_2.r(1, (MdeSuccess) type_);
+      size += CodedOutputStream.computeMessageSize(1, (MdeSuccess) type_);
     }
     if (typeCase_ == 2) {
-      size += h_2.r(2, (MdeError) type_);
+      size += CodedOutputStream.computeMessageSize(2, (MdeError) type_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static MdeResponse parseFrom(f_2 data)
-      throws r {
-    return o.parseFrom(
+  public static MdeResponse parseFrom(ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MdeResponse parseFrom(
-      f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static MdeResponse parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MdeResponse parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static MdeResponse parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static MdeResponse parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static MdeResponse parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static MdeResponse parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static MdeResponse parseFrom(g_2 input)
-      throws r {
-    return o.parseFrom(
+  public static MdeResponse parseFrom(CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static MdeResponse parseFrom(
-      g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -308,7 +310,7 @@ public final class MdeResponse extends
    * Protobuf type {@code MdeResponse}
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         MdeResponse, Builder> implements
       MdeResponseOrBuilder {
     // Construct using MdeResponse.newBuilder()
@@ -421,121 +423,25 @@ public final class MdeResponse extends
   @java.lang.Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new MdeResponse();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      // Each case passes visitor.p a flag that is true only when this instance holds the same case
-      // as other. When other holds nothing, visitor.d is told whether this one holds something.
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        MdeResponse other = (MdeResponse) arg1;
-        switch (other.getTypeCase()) {
-          case SUCCESS: {
-            type_ = visitor.p(
-                typeCase_ == 1,
-                type_, other.type_);
-            break;
-          }
-          case ERROR: {
-            type_ = visitor.p(
-                typeCase_ == 2,
-                type_, other.type_);
-            break;
-          }
-          case TYPE_NOT_SET: {
-            visitor.d(
-                typeCase_ != 0);
-            break;
-          }
-        }
-        // Only for the visitor o.i_2.a is typeCase_ copied from other, and a 0 on other leaves
-        // this instance's case as it was.
-        if (visitor == o.i_2.a) {
-          int otherTypeCase = other.typeCase_;
-          if (otherTypeCase != 0) {
-            this.typeCase_ = otherTypeCase;
-          }
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        g_2 input = (g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              // A tag of 0 ends the loop.
-              case 0:
-                done = true;
-                break;
-              // Tag 10 is field 1 with wire type 2 ((1 << 3) | 2 = 10). If a success value is
-              // already held, the newly read one is merged into it rather than replacing it, so a
-              // repeated field 1 accumulates. A success read while error is held simply replaces
-              // it.
-              case 10: {
-                MdeSuccess.Builder subBuilder = null;
-                if (typeCase_ == 1) {
-                  subBuilder = ((MdeSuccess) type_).toBuilder();
-                }
-                type_ =
-                    input.r(
-                        MdeSuccess.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom((MdeSuccess) type_);
-                  type_ = subBuilder.buildPartial_2();
-                }
-                typeCase_ = 1;
-                break;
-              }
-              // Tag 18 is field 2 with wire type 2 ((2 << 3) | 2 = 18). The same merge-or-replace
-              // rule applies as for tag 10. Whichever field arrives last decides typeCase_.
-              case 18: {
-                MdeError.Builder subBuilder = null;
-                if (typeCase_ == 2) {
-                  subBuilder = ((MdeError) type_).toBuilder();
-                }
-                type_ =
-                    input.r(
-                        MdeError.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom((MdeError) type_);
-                  type_ = subBuilder.buildPartial_2();
-                }
-                typeCase_ = 2;
-                break;
-              }
-              // Any other tag goes to input.H, and a false result also ends the loop, so
-              // unrecognised fields do not stop parsing by themselves.
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(
-                this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"type_", "typeCase_", MdeSuccess.class, MdeError.class};
+          String info = "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
         // No return ends the stream case, so once the read loop stops, control falls through into
         // this case and hands back DEFAULT_INSTANCE; that is why "fallthrough" is suppressed, and
@@ -551,7 +457,7 @@ public final class MdeResponse extends
             synchronized (MdeResponse.class) {
                 if (PARSER == null) {
                   PARSER =
-                      new o.c_2<
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<
                           MdeResponse>(
                           DEFAULT_INSTANCE);
                 }
@@ -567,22 +473,22 @@ public final class MdeResponse extends
   // @@protoc_insertion_point(class_scope:MdeResponse)
   private static final MdeResponse DEFAULT_INSTANCE = new MdeResponse();
   static {
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(MdeResponse.class, DEFAULT_INSTANCE);
   }
 
   public static MdeResponse getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<MdeResponse> PARSER;
+  private static volatile Parser<MdeResponse> PARSER;
 
-  public static z<MdeResponse> parser() {
+  public static Parser<MdeResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
-  public interface MdeSuccessOrBuilder extends x {
+  public interface MdeSuccessOrBuilder extends MessageLiteOrBuilder {
     @java.lang.Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @java.lang.Override
     boolean isInitialized();
@@ -593,9 +499,10 @@ public final class MdeResponse extends
    * only looks for the end tag.
    */
   public static final class MdeSuccess extends
-      o<
+      GeneratedMessageLite<
         MdeSuccess, MdeSuccess.Builder> implements
       MdeSuccessOrBuilder {
+    private int memoizedSerializedSize = -1;
     private MdeSuccess() {
     }
 
@@ -603,7 +510,7 @@ public final class MdeResponse extends
      * Writes nothing, since there are no fields to write.
      */
     @java.lang.Override
-    public void writeTo(h_2 output) {
+    public void writeTo(CodedOutputStream output) {
     }
 
     @java.lang.Override
@@ -618,63 +525,63 @@ public final class MdeResponse extends
       return size;
     }
 
-    public static MdeSuccess parseFrom(f_2 data)
-        throws r {
-      return o.parseFrom(
+    public static MdeSuccess parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static MdeSuccess parseFrom(
-        f_2 data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MdeSuccess parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static MdeSuccess parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MdeSuccess parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static MdeSuccess parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MdeSuccess parseDelimitedFrom(InputStream input)
-        throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static MdeSuccess parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static MdeSuccess parseFrom(g_2 input)
-        throws r {
-      return o.parseFrom(
+    public static MdeSuccess parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static MdeSuccess parseFrom(
-        g_2 input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -690,7 +597,7 @@ public final class MdeResponse extends
      * Protobuf type {@code MdeResponse.MdeSuccess}
      */
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
           MdeSuccess, Builder> implements
         MdeSuccessOrBuilder {
       // Construct using MdeResponse.MdeSuccess.newBuilder()
@@ -704,56 +611,25 @@ public final class MdeResponse extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new MdeSuccess();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          o.k_2 visitor = (o.k_2) arg0;
-          MdeSuccess other = (MdeSuccess) arg1;
-          // This branch is empty because there is no state to copy from other.
-          if (visitor == o.i_2.a) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          g_2 input = (g_2) arg0;
-          l_2 extensionRegistry = (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (r e) {
-              throw new RuntimeException(e.h(
-                  this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new r(
-                      e.getMessage()).h(this));
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = null;
+            String info = "\u0000\u0000";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
           case GET_DEFAULT_INSTANCE: {
             return DEFAULT_INSTANCE;
@@ -763,7 +639,7 @@ public final class MdeResponse extends
               synchronized (MdeSuccess.class) {
                   if (PARSER == null) {
                     PARSER =
-                        new o.c_2<
+                        new GeneratedMessageLite.DefaultInstanceBasedParser<
                             MdeSuccess>(
                             DEFAULT_INSTANCE);
                   }
@@ -779,31 +655,31 @@ public final class MdeResponse extends
     // @@protoc_insertion_point(class_scope:MdeResponse.MdeSuccess)
     private static final MdeSuccess DEFAULT_INSTANCE = new MdeSuccess();
     static {
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(MdeSuccess.class, DEFAULT_INSTANCE);
     }
 
     public static MdeSuccess getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<MdeSuccess> PARSER;
+    private static volatile Parser<MdeSuccess> PARSER;
 
-    public static z<MdeSuccess> parser() {
+    public static Parser<MdeSuccess> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
 
-  public interface MdeErrorOrBuilder extends x {
+  public interface MdeErrorOrBuilder extends MessageLiteOrBuilder {
     @java.lang.Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getMessage();
 
-    f_2 getMessageBytes();
+    ByteString getMessageBytes();
 
     String getReason();
 
-    f_2 getReasonBytes();
+    ByteString getReasonBytes();
 
     @java.lang.Override
     boolean isInitialized();
@@ -814,9 +690,10 @@ public final class MdeResponse extends
    * list message first, but the wire order follows the field numbers.
    */
   public static final class MdeError extends
-      o<
+      GeneratedMessageLite<
         MdeError, MdeError.Builder> implements
       MdeErrorOrBuilder {
+    private int memoizedSerializedSize = -1;
     private MdeError() {
     }
 
@@ -836,9 +713,9 @@ public final class MdeResponse extends
      * <code>string reason = 1;</code>
      */
     @java.lang.Override
-    public f_2
+    public ByteString
         getReasonBytes() {
-      return f_2.q(reason_);
+      return ByteString.copyFromUtf8(reason_);
     }
     /**
      * <code>string reason = 1;</code>
@@ -861,12 +738,12 @@ public final class MdeResponse extends
      * <code>string reason = 1;</code>
      */
     private void setReasonBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The UTF-8 check runs before reason_ is assigned, so if it throws, the previous value is
       // kept.
-      d.c.g.a.checkByteStringIsUtf8(value);
-      reason_ = value.H();
+      AbstractMessageLite.checkByteStringIsUtf8(value);
+      reason_ = value.toStringUtf8();
 
     }
 
@@ -883,9 +760,9 @@ public final class MdeResponse extends
      * <code>string message = 2;</code>
      */
     @java.lang.Override
-    public f_2
+    public ByteString
         getMessageBytes() {
-      return f_2.q(message_);
+      return ByteString.copyFromUtf8(message_);
     }
     /**
      * <code>string message = 2;</code>
@@ -906,25 +783,25 @@ public final class MdeResponse extends
      * <code>string message = 2;</code>
      */
     private void setMessageBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The UTF-8 check runs before message_ is assigned, so if it throws, the previous value is
       // kept.
-      d.c.g.a.checkByteStringIsUtf8(value);
-      message_ = value.H();
+      AbstractMessageLite.checkByteStringIsUtf8(value);
+      message_ = value.toStringUtf8();
 
     }
 
     @java.lang.Override
-    public void writeTo(h_2 output)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
       // Empty strings are skipped, so an error with both fields empty serializes to zero bytes and
       // parses back equal to the default.
       if (!reason_.isEmpty()) {
-        output.R(1, getReason());
+        output.writeString(1, getReason());
       }
       if (!message_.isEmpty()) {
-        output.R(2, getMessage());
+        output.writeString(2, getMessage());
       }
     }
 
@@ -939,72 +816,72 @@ public final class MdeResponse extends
       // These conditions must match writeTo exactly, or the cached size would disagree with the
       // bytes that are actually written.
       if (!reason_.isEmpty()) {
-        size += h_2.v(1, getReason());
+        size += CodedOutputStream.computeStringSize(1, getReason());
       }
       if (!message_.isEmpty()) {
-        size += h_2.v(2, getMessage());
+        size += CodedOutputStream.computeStringSize(2, getMessage());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
-    public static MdeError parseFrom(f_2 data)
-        throws r {
-      return o.parseFrom(
+    public static MdeError parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static MdeError parseFrom(
-        f_2 data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MdeError parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static MdeError parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static MdeError parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static MdeError parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static MdeError parseDelimitedFrom(InputStream input)
-        throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static MdeError parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
-    public static MdeError parseFrom(g_2 input)
-        throws r {
-      return o.parseFrom(
+    public static MdeError parseFrom(CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static MdeError parseFrom(
-        g_2 input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1019,7 +896,7 @@ public final class MdeResponse extends
      * Protobuf type {@code MdeResponse.MdeError}
      */
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
           MdeError, Builder> implements
         MdeErrorOrBuilder {
       // Construct using MdeResponse.MdeError.newBuilder()
@@ -1039,7 +916,7 @@ public final class MdeResponse extends
        * <code>string reason = 1;</code>
        */
       @java.lang.Override
-      public f_2
+      public ByteString
           getReasonBytes() {
         return instance.getReasonBytes();
       }
@@ -1064,7 +941,7 @@ public final class MdeResponse extends
        * <code>string reason = 1;</code>
        */
       public Builder setReasonBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setReasonBytes(value);
         return this;
@@ -1081,7 +958,7 @@ public final class MdeResponse extends
        * <code>string message = 2;</code>
        */
       @java.lang.Override
-      public f_2
+      public ByteString
           getMessageBytes() {
         return instance.getMessageBytes();
       }
@@ -1106,7 +983,7 @@ public final class MdeResponse extends
        * <code>string message = 2;</code>
        */
       public Builder setMessageBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setMessageBytes(value);
         return this;
@@ -1117,75 +994,25 @@ public final class MdeResponse extends
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new MdeError();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        // A string counts as present only when it is non-empty, so an empty string on either side
-        // is passed to visitor.h as absent.
-        case VISIT: {
-          o.k_2 visitor = (o.k_2) arg0;
-          MdeError other = (MdeError) arg1;
-          reason_ = visitor.h(!reason_.isEmpty(),
-              reason_, !other.reason_.isEmpty(), other.reason_);
-          message_ = visitor.h(!message_.isEmpty(),
-              message_, !other.message_.isEmpty(), other.message_);
-          if (visitor == o.i_2.a) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          g_2 input = (g_2) arg0;
-          l_2 extensionRegistry = (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                // Unlike the sub-messages above, a repeated string field is not merged; the last
-                // occurrence read overwrites reason_ or message_.
-                case 10: {
-                  String s = input.A();
-
-                  reason_ = s;
-                  break;
-                }
-                case 18: {
-                  String s = input.A();
-
-                  message_ = s;
-                  break;
-                }
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (r e) {
-              throw new RuntimeException(e.h(
-                  this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new r(
-                      e.getMessage()).h(this));
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"reason_", "message_"};
+            String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
           case GET_DEFAULT_INSTANCE: {
             return DEFAULT_INSTANCE;
@@ -1195,7 +1022,7 @@ public final class MdeResponse extends
               synchronized (MdeError.class) {
                   if (PARSER == null) {
                     PARSER =
-                        new o.c_2<
+                        new GeneratedMessageLite.DefaultInstanceBasedParser<
                             MdeError>(
                             DEFAULT_INSTANCE);
                   }
@@ -1211,16 +1038,16 @@ public final class MdeResponse extends
     // @@protoc_insertion_point(class_scope:MdeResponse.MdeError)
     private static final MdeError DEFAULT_INSTANCE = new MdeError();
     static {
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(MdeError.class, DEFAULT_INSTANCE);
     }
 
     public static MdeError getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<MdeError> PARSER;
+    private static volatile Parser<MdeError> PARSER;
 
-    public static z<MdeError> parser() {
+    public static Parser<MdeError> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,6 +1,6 @@
 package com.tellerix.protos.metrics;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class MetricsOuterClass {
   private MetricsOuterClass() {}
@@ -8,6 +8,6 @@ public final class MetricsOuterClass {
    * Has an empty body, so calling it leaves the registry unchanged.
    */
   public static void registerAllExtensions(
-      l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

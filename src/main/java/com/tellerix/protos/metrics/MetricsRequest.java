@@ -1,26 +1,31 @@
 package com.tellerix.protos.metrics;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with a conversation id, a numeric request id, a deprecated string request id and one
  * Metrics block, as fields 1 to 4. Its setters are private, so values change only through Builder.
  */
 public final class MetricsRequest extends
-    o<MetricsRequest, MetricsRequest.Builder> implements
+    GeneratedMessageLite<MetricsRequest, MetricsRequest.Builder> implements
     MetricsRequestOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * String fields start empty, never null. writeTo, getSerializedSize and VISIT call isEmpty() on
    * them without a null check.
@@ -36,9 +41,9 @@ public final class MetricsRequest extends
     return conversationId_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getConversationIdBytes() {
-    return d.c.g.f_2.q(conversationId_);
+    return ByteString.copyFromUtf8(conversationId_);
   }
   private void setConversationId(
       String value) {
@@ -53,12 +58,12 @@ public final class MetricsRequest extends
     conversationId_ = getDefaultInstance().getConversationId();
   }
   private void setConversationIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The UTF-8 check runs before the assignment, so bytes that fail it leave conversationId_
     // unchanged.
-    d.c.g.a.checkByteStringIsUtf8(value);
-    conversationId_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    conversationId_ = value.toStringUtf8();
   }
 
   /**
@@ -107,7 +112,7 @@ public final class MetricsRequest extends
     if (metrics_ != null &&
         metrics_ != Metrics.getDefaultInstance()) {
       metrics_ =
-        Metrics.newBuilder(metrics_).mergeFrom(value).buildPartial_2();
+        Metrics.newBuilder(metrics_).mergeFrom(value).buildPartial();
     } else {
       metrics_ = value;
     }
@@ -129,9 +134,9 @@ public final class MetricsRequest extends
   }
   @Override
   @Deprecated
-  public d.c.g.f_2
+  public ByteString
       getRequestIdStrBytes() {
-    return d.c.g.f_2.q(requestIdStr_);
+    return ByteString.copyFromUtf8(requestIdStr_);
   }
   private void setRequestIdStr(
       String value) {
@@ -142,62 +147,62 @@ public final class MetricsRequest extends
     requestIdStr_ = getDefaultInstance().getRequestIdStr();
   }
   private void setRequestIdStrBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Same UTF-8 rule as setConversationIdBytes: bytes that fail the check leave requestIdStr_
     // unchanged.
-    d.c.g.a.checkByteStringIsUtf8(value);
-    requestIdStr_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    requestIdStr_ = value.toStringUtf8();
   }
 
   public static MetricsRequest parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static MetricsRequest parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static MetricsRequest parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MetricsRequest parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static MetricsRequest parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static MetricsRequest parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static MetricsRequest parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static MetricsRequest parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
@@ -205,14 +210,14 @@ public final class MetricsRequest extends
    * stream. parseFrom instead takes the whole input as a single message.
    */
   public static MetricsRequest parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static MetricsRequest parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -222,20 +227,20 @@ public final class MetricsRequest extends
    * writing will not fit what is written.
    */
   @Override
-  public void writeTo(d.c.g.h_2 output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (!conversationId_.isEmpty()) {
-      output.R(1, getConversationId());
+      output.writeString(1, getConversationId());
     }
     if (requestId_ != 0L) {
-      output.U(2, requestId_);
+      output.writeUInt64(2, requestId_);
     }
     // The test is on null, not on content. After setMetrics(Metrics.getDefaultInstance()), field 3
     // is still written as tag 26 with length 0, two bytes in all.
     if (metrics_ != null) {
-      output.P(3, getMetrics());
+      output.writeMessage(3, getMetrics());
     }
     if (!requestIdStr_.isEmpty()) {
-      output.R(4, getRequestIdStr());
+      output.writeString(4, getRequestIdStr());
     }
   }
 
@@ -250,20 +255,20 @@ public final class MetricsRequest extends
     // A conversationId of "abc" with nothing else set gives a total of 5: one tag byte, one length
     // byte and three bytes of text.
     if (!conversationId_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(1, getConversationId());
+      size += CodedOutputStream
+        .computeStringSize(1, getConversationId());
     }
     if (requestId_ != 0L) {
-      size += d.c.g.h_2
-        .A(2, requestId_);
+      size += CodedOutputStream
+        .computeUInt64Size(2, requestId_);
     }
     if (metrics_ != null) {
-      size += d.c.g.h_2
-        .r(3, getMetrics());
+      size += CodedOutputStream
+        .computeMessageSize(3, getMetrics());
     }
     if (!requestIdStr_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(4, getRequestIdStr());
+      size += CodedOutputStream
+        .computeStringSize(4, getRequestIdStr());
     }
     memoizedSerializedSize = size;
     return size;
@@ -285,7 +290,7 @@ public final class MetricsRequest extends
    * and the message's private setters make the change. A new mutator must keep that order.
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         MetricsRequest, Builder> implements
       MetricsRequestOrBuilder {
     private Builder() {
@@ -298,7 +303,7 @@ public final class MetricsRequest extends
       return instance.getConversationId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getConversationIdBytes() {
       return instance.getConversationIdBytes();
     }
@@ -314,7 +319,7 @@ public final class MetricsRequest extends
       return this;
     }
     public Builder setConversationIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setConversationIdBytes(value);
       return this;
@@ -372,7 +377,7 @@ public final class MetricsRequest extends
     }
     @Override
     @Deprecated
-    public d.c.g.f_2
+    public ByteString
         getRequestIdStrBytes() {
       return instance.getRequestIdStrBytes();
     }
@@ -391,114 +396,34 @@ public final class MetricsRequest extends
     }
     @Deprecated
     public Builder setRequestIdStrBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setRequestIdStrBytes(value);
       return this;
     }
   }
-  /**
-   * Single entry point for the operations the base class requests. The switch relies on
-   * MERGE_FROM_STREAM falling through, and any operation not listed ends in
-   * UnsupportedOperationException.
-   */
   @SuppressWarnings({"unchecked", "fallthrough"})
   @Override
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new MetricsRequest();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      // Strings count as present when non-empty, requestId when nonzero, metrics_ when non-null.
-      // The visitor picks the result from each pair.
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        MetricsRequest other = (MetricsRequest) arg1;
-        conversationId_ = visitor.h(!conversationId_.isEmpty(), conversationId_,
-            !other.conversationId_.isEmpty(), other.conversationId_);
-        requestId_ = visitor.n(requestId_ != 0L, requestId_,
-            other.requestId_ != 0L, other.requestId_);
-        metrics_ = visitor.b(metrics_, other.metrics_);
-        requestIdStr_ = visitor.h(!requestIdStr_.isEmpty(), requestIdStr_,
-            !other.requestIdStr_.isEmpty(), other.requestIdStr_);
-        o.i_2 mergeFromVisitor = o.i_2.a;
-        return this;
-      }
-      // Fills this instance from the stream in place. A string or number seen twice keeps the last
-      // value. A message field seen twice is merged into the value already held. A repeated field
-      // gains one element per occurrence. The loop ends on tag 0 or when the default branch says
-      // to stop.
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // Each tag is the field number shifted left by 3, or'ed with the wire type.
-            int tag = input.B();
-            switch (tag) {
-              // Field numbers start at 1, so no real field has tag 0; reading it ends the loop.
-              case 0:
-                done = true;
-                break;
-              // Tags 10 and 34 are fields 1 and 4 with wire type 2 (length-delimited); tag 16 is
-              // field 2 with wire type 0.
-              case 10:
-                conversationId_ = input.A();
-                break;
-              case 16:
-                requestId_ = input.D();
-                break;
-              // Tag 26 is field 3 with wire type 2. If metrics_ is already set, the newly read
-              // Metrics is merged into a builder of the old one, so two occurrences combine. A
-              // first one with only requestStartTimeEpochMs and a second with only connection give
-              // one Metrics holding both. Without the sub-builder step the second occurrence would
-              // simply replace the first.
-              case 26: {
-                Metrics.Builder subBuilder = null;
-                if (metrics_ != null) {
-                  subBuilder = (Metrics.Builder) metrics_.toBuilder();
-                }
-                metrics_ = input.r(Metrics.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(metrics_);
-                  metrics_ = subBuilder.buildPartial_2();
-                }
-                break;
-              }
-              case 34:
-                requestIdStr_ = input.A();
-                break;
-              // Any tag not matched above lands here. That includes a known field number with the
-              // wrong wire type: requestId sent length-delimited arrives as 18, not 16, so it
-              // never reaches requestId_. A false result from input.H(tag) ends parsing the same
-              // way tag 0 does.
-              default:
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-            }
-          } catch (r e) {
-            // Both failure kinds leave as unchecked exceptions because dynamicMethod declares
-            // none. An IOException is first turned into r carrying its message, so callers see one
-            // wrapped type either way.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).h(this));
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"conversationId_", "requestId_", "metrics_", "requestIdStr_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0003\u0003\t\u0004\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // fall through
       case GET_DEFAULT_INSTANCE: {
@@ -512,14 +437,14 @@ public final class MetricsRequest extends
         // fully built by other threads. The second read inside the lock stops two threads that
         // both saw null from each installing a parser. The local copy means the fast path reads
         // the volatile field only once.
-        z<MetricsRequest> parser = PARSER;
+        Parser<MetricsRequest> parser = PARSER;
         if (parser == null) {
           synchronized (MetricsRequest.class) {
             parser = PARSER;
             if (parser == null) {
               PARSER =
                   parser =
-                      new o.c_2<MetricsRequest>(
+                      new GeneratedMessageLite.DefaultInstanceBasedParser<MetricsRequest>(
                           DEFAULT_INSTANCE);
             }
           }
@@ -538,7 +463,7 @@ public final class MetricsRequest extends
   private static final MetricsRequest DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new MetricsRequest();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(MetricsRequest.class, DEFAULT_INSTANCE);
   }
 
   public static MetricsRequest getDefaultInstance() {
@@ -548,9 +473,9 @@ public final class MetricsRequest extends
   /**
    * Created lazily in GET_PARSER; volatile for the double-checked read there.
    */
-  private static volatile z<MetricsRequest> PARSER;
+  private static volatile Parser<MetricsRequest> PARSER;
 
-  public static z<MetricsRequest> parser() {
+  public static Parser<MetricsRequest> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 
@@ -560,24 +485,26 @@ public final class MetricsRequest extends
    * fields 2 to 8 and 10 to 13, and two repeated TimeRange lists, fields 9 and 14.
    */
   public static final class Metrics extends
-      o<
+      GeneratedMessageLite<
         Metrics, Metrics.Builder> implements
       MetricsOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Both repeated fields start as empty lists, never null. The size, write and parse code calls
      * size(), get() and t1() on them directly.
      */
     private Metrics() {
-      clientFunctionCalls_ = o.emptyProtobufList();
+      clientFunctionCalls_ = GeneratedMessageLite.emptyProtobufList();
       ttsReceive_ = emptyProtobufList();
     }
     /**
      * Three scalar fields: startTimeMs and durationMs as int, and the incomplete flag.
      */
     public static final class TimeRange extends
-        o<
+        GeneratedMessageLite<
           TimeRange, TimeRange.Builder> implements
         TimeRangeOrBuilder {
+      private int memoizedSerializedSize = -1;
       private TimeRange() {
       }
       public static final int STARTTIMEMS_FIELD_NUMBER = 1;
@@ -620,64 +547,64 @@ public final class MetricsRequest extends
       }
 
       public static TimeRange parseFrom(
-          d.c.g.g_2 input)
-          throws r {
-        return o.parseFrom(
+          CodedInputStream input)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
       }
       public static TimeRange parseFrom(
-          d.c.g.g_2 input,
-          l_2 extensionRegistry)
-          throws r {
-        return o.parseFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
       }
       public static TimeRange parseFrom(
-          d.c.g.f_2 data)
-          throws r {
-        return o.parseFrom(
+          ByteString data)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static TimeRange parseFrom(
-          d.c.g.f_2 data,
-          l_2 extensionRegistry)
-          throws r {
-        return o.parseFrom(
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static TimeRange parseFrom(byte[] data)
-          throws r {
-        return o.parseFrom(
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static TimeRange parseFrom(
           byte[] data,
-          l_2 extensionRegistry)
-          throws r {
-        return o.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static TimeRange parseFrom(InputStream input)
-          throws r {
-        return o.parseFrom(
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input);
       }
       public static TimeRange parseFrom(
           InputStream input,
-          l_2 extensionRegistry)
-          throws r {
-        return o.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
       }
       public static TimeRange parseDelimitedFrom(InputStream input)
-          throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
       public static TimeRange parseDelimitedFrom(
           InputStream input,
-          l_2 extensionRegistry)
-          throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
       /**
@@ -685,16 +612,16 @@ public final class MetricsRequest extends
        * default encodes to zero bytes.
        */
       @Override
-      public void writeTo(d.c.g.h_2 output) throws IOException {
+      public void writeTo(CodedOutputStream output) throws IOException {
         if (startTimeMs_ != 0) {
-          output.S(1, startTimeMs_);
+          output.writeUInt32(1, startTimeMs_);
         }
         if (durationMs_ != 0) {
-          output.S(2, durationMs_);
+          output.writeUInt32(2, durationMs_);
         }
         // Only true is written; false and unset read back the same.
         if (incomplete_ != false) {
-          output.I(3, incomplete_);
+          output.writeBool(3, incomplete_);
         }
       }
 
@@ -705,16 +632,16 @@ public final class MetricsRequest extends
 
         size = 0;
         if (startTimeMs_ != 0) {
-          size += d.c.g.h_2
-            .y(1, startTimeMs_);
+          size += CodedOutputStream
+            .computeUInt32Size(1, startTimeMs_);
         }
         if (durationMs_ != 0) {
-          size += d.c.g.h_2
-            .y(2, durationMs_);
+          size += CodedOutputStream
+            .computeUInt32Size(2, durationMs_);
         }
         if (incomplete_ != false) {
-          size += d.c.g.h_2
-            .e(3, incomplete_);
+          size += CodedOutputStream
+            .computeBoolSize(3, incomplete_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -728,7 +655,7 @@ public final class MetricsRequest extends
       }
 
       public static final class Builder extends
-          o.b_2<
+          GeneratedMessageLite.Builder<
             TimeRange, Builder> implements
           TimeRangeOrBuilder {
         private Builder() {
@@ -784,83 +711,39 @@ public final class MetricsRequest extends
       @SuppressWarnings({"unchecked", "fallthrough"})
       @Override
       protected final Object dynamicMethod(
-          o.j_2 method,
+          GeneratedMessageLite.MethodToInvoke method,
           Object arg0, Object arg1) {
         switch (method) {
           case NEW_MUTABLE_INSTANCE: {
             return new TimeRange();
           }
-          case IS_INITIALIZED: {
-            return DEFAULT_INSTANCE;
+          case GET_MEMOIZED_IS_INITIALIZED: {
+            return (byte) 1;
           }
-          case MAKE_IMMUTABLE: {
+          case SET_MEMOIZED_IS_INITIALIZED: {
             return null;
           }
           case NEW_BUILDER: {
             return new Builder();
           }
-          case VISIT: {
-            o.k_2 visitor = (o.k_2) arg0;
-            TimeRange other = (TimeRange) arg1;
-            // Each call takes (this has a value, this value, other has a value, other value), and
-            // nonzero counts as having a value.
-            startTimeMs_ = visitor.e(startTimeMs_ != 0, startTimeMs_,
-                other.startTimeMs_ != 0, other.startTimeMs_);
-            durationMs_ = visitor.e(durationMs_ != 0, durationMs_,
-                other.durationMs_ != 0, other.durationMs_);
-            // The flag is passed as its own presence marker: true counts as set, false as unset.
-            incomplete_ = visitor.l(incomplete_, incomplete_,
-                other.incomplete_, other.incomplete_);
-            o.i_2 mergeFromVisitor = o.i_2.a;
-            return this;
-          }
-          case MERGE_FROM_STREAM: {
-            d.c.g.g_2 input = (d.c.g.g_2) arg0;
-            boolean done = false;
-            while (!done) {
-              try {
-                int tag = input.B();
-                switch (tag) {
-                  case 0:
-                    done = true;
-                    break;
-                  // Tags 8, 16 and 24 are fields 1, 2 and 3 with wire type 0, for example 24 = 3
-                  // << 3 | 0.
-                  case 8:
-                    startTimeMs_ = input.C();
-                    break;
-                  case 16:
-                    durationMs_ = input.C();
-                    break;
-                  case 24:
-                    incomplete_ = input.j();
-                    break;
-                  default:
-                    if (!input.H(tag)) {
-                      done = true;
-                    }
-                    break;
-                }
-              } catch (r e) {
-                throw new RuntimeException(e.h(this));
-              } catch (IOException e) {
-                throw new RuntimeException(new r(e.getMessage()).h(this));
-              }
-            }
+          case BUILD_MESSAGE_INFO: {
+              Object[] objects = new Object[] {"startTimeMs_", "durationMs_", "incomplete_"};
+              String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\u000b\u0003\u0007";
+              return newMessageInfo(DEFAULT_INSTANCE, info, objects);
           }
           // fall through
           case GET_DEFAULT_INSTANCE: {
             return DEFAULT_INSTANCE;
           }
           case GET_PARSER: {
-            z<TimeRange> parser = PARSER;
+            Parser<TimeRange> parser = PARSER;
             if (parser == null) {
               synchronized (TimeRange.class) {
                 parser = PARSER;
                 if (parser == null) {
                   PARSER =
                       parser =
-                          new o.c_2<TimeRange>(
+                          new GeneratedMessageLite.DefaultInstanceBasedParser<TimeRange>(
                               DEFAULT_INSTANCE);
                 }
               }
@@ -875,16 +758,16 @@ public final class MetricsRequest extends
       private static final TimeRange DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new TimeRange();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(TimeRange.class, DEFAULT_INSTANCE);
       }
 
       public static TimeRange getDefaultInstance() {
         return DEFAULT_INSTANCE;
       }
 
-      private static volatile z<TimeRange> PARSER;
+      private static volatile Parser<TimeRange> PARSER;
 
-      public static z<TimeRange> parser() {
+      public static Parser<TimeRange> parser() {
         return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -893,9 +776,9 @@ public final class MetricsRequest extends
     /**
      * Read-side view shared by TimeRange and its Builder.
      */
-    public interface TimeRangeOrBuilder extends x {
+    public interface TimeRangeOrBuilder extends MessageLiteOrBuilder {
       @Override
-      w getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
       int getDurationMs();
 
@@ -943,7 +826,7 @@ public final class MetricsRequest extends
       if (connection_ != null &&
           connection_ != TimeRange.getDefaultInstance()) {
         connection_ =
-          TimeRange.newBuilder(connection_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(connection_).mergeFrom(value).buildPartial();
       } else {
         connection_ = value;
       }
@@ -974,7 +857,7 @@ public final class MetricsRequest extends
       if (audioInit_ != null &&
           audioInit_ != TimeRange.getDefaultInstance()) {
         audioInit_ =
-          TimeRange.newBuilder(audioInit_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(audioInit_).mergeFrom(value).buildPartial();
       } else {
         audioInit_ = value;
       }
@@ -1005,7 +888,7 @@ public final class MetricsRequest extends
       if (audioDataSend_ != null &&
           audioDataSend_ != TimeRange.getDefaultInstance()) {
         audioDataSend_ =
-          TimeRange.newBuilder(audioDataSend_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(audioDataSend_).mergeFrom(value).buildPartial();
       } else {
         audioDataSend_ = value;
       }
@@ -1036,7 +919,7 @@ public final class MetricsRequest extends
       if (asrFirstAudioDataToFirstPartial_ != null &&
           asrFirstAudioDataToFirstPartial_ != TimeRange.getDefaultInstance()) {
         asrFirstAudioDataToFirstPartial_ =
-          TimeRange.newBuilder(asrFirstAudioDataToFirstPartial_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(asrFirstAudioDataToFirstPartial_).mergeFrom(value).buildPartial();
       } else {
         asrFirstAudioDataToFirstPartial_ = value;
       }
@@ -1067,7 +950,7 @@ public final class MetricsRequest extends
       if (asrLastAudioDataToFinal_ != null &&
           asrLastAudioDataToFinal_ != TimeRange.getDefaultInstance()) {
         asrLastAudioDataToFinal_ =
-          TimeRange.newBuilder(asrLastAudioDataToFinal_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(asrLastAudioDataToFinal_).mergeFrom(value).buildPartial();
       } else {
         asrLastAudioDataToFinal_ = value;
       }
@@ -1098,7 +981,7 @@ public final class MetricsRequest extends
       if (appContext_ != null &&
           appContext_ != TimeRange.getDefaultInstance()) {
         appContext_ =
-          TimeRange.newBuilder(appContext_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(appContext_).mergeFrom(value).buildPartial();
       } else {
         appContext_ = value;
       }
@@ -1129,7 +1012,7 @@ public final class MetricsRequest extends
       if (requestToFirstPlatformEvent_ != null &&
           requestToFirstPlatformEvent_ != TimeRange.getDefaultInstance()) {
         requestToFirstPlatformEvent_ =
-          TimeRange.newBuilder(requestToFirstPlatformEvent_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(requestToFirstPlatformEvent_).mergeFrom(value).buildPartial();
       } else {
         requestToFirstPlatformEvent_ = value;
       }
@@ -1139,7 +1022,7 @@ public final class MetricsRequest extends
     }
 
     public static final int CLIENTFUNCTIONCALLS_FIELD_NUMBER = 9;
-    private q.i_2<TimeRange> clientFunctionCalls_;
+    private Internal.ProtobufList<TimeRange> clientFunctionCalls_;
     @Override
     public List<TimeRange> getClientFunctionCallsList() {
       return clientFunctionCalls_;
@@ -1165,9 +1048,9 @@ public final class MetricsRequest extends
      * calls this first, so a list in that state is never changed in place.
      */
     private void ensureClientFunctionCallsIsMutable() {
-      q.i_2<TimeRange> tmp = clientFunctionCalls_;
-      if (!tmp.t1()) {
-        clientFunctionCalls_ = o.mutableCopy(tmp);
+      Internal.ProtobufList<TimeRange> tmp = clientFunctionCalls_;
+      if (!tmp.isModifiable()) {
+        clientFunctionCalls_ = GeneratedMessageLite.mutableCopy(tmp);
       }
     }
 
@@ -1217,7 +1100,7 @@ public final class MetricsRequest extends
     private void addAllClientFunctionCalls(
         Iterable<? extends TimeRange> values) {
       ensureClientFunctionCallsIsMutable();
-      d.c.g.a.addAll(
+      AbstractMessageLite.addAll(
           values, clientFunctionCalls_);
     }
     /**
@@ -1254,7 +1137,7 @@ public final class MetricsRequest extends
       if (webviewInit_ != null &&
           webviewInit_ != TimeRange.getDefaultInstance()) {
         webviewInit_ =
-          TimeRange.newBuilder(webviewInit_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(webviewInit_).mergeFrom(value).buildPartial();
       } else {
         webviewInit_ = value;
       }
@@ -1285,7 +1168,7 @@ public final class MetricsRequest extends
       if (webviewLoad_ != null &&
           webviewLoad_ != TimeRange.getDefaultInstance()) {
         webviewLoad_ =
-          TimeRange.newBuilder(webviewLoad_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(webviewLoad_).mergeFrom(value).buildPartial();
       } else {
         webviewLoad_ = value;
       }
@@ -1316,7 +1199,7 @@ public final class MetricsRequest extends
       if (webviewSendEvents_ != null &&
           webviewSendEvents_ != TimeRange.getDefaultInstance()) {
         webviewSendEvents_ =
-          TimeRange.newBuilder(webviewSendEvents_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(webviewSendEvents_).mergeFrom(value).buildPartial();
       } else {
         webviewSendEvents_ = value;
       }
@@ -1347,7 +1230,7 @@ public final class MetricsRequest extends
       if (webviewLastEventToOnReady_ != null &&
           webviewLastEventToOnReady_ != TimeRange.getDefaultInstance()) {
         webviewLastEventToOnReady_ =
-          TimeRange.newBuilder(webviewLastEventToOnReady_).mergeFrom(value).buildPartial_2();
+          TimeRange.newBuilder(webviewLastEventToOnReady_).mergeFrom(value).buildPartial();
       } else {
         webviewLastEventToOnReady_ = value;
       }
@@ -1357,7 +1240,7 @@ public final class MetricsRequest extends
     }
 
     public static final int TTSRECEIVE_FIELD_NUMBER = 14;
-    private q.i_2<TimeRange> ttsReceive_;
+    private Internal.ProtobufList<TimeRange> ttsReceive_;
     @Override
     public List<TimeRange> getTtsReceiveList() {
       return ttsReceive_;
@@ -1379,9 +1262,9 @@ public final class MetricsRequest extends
       return ttsReceive_.get(index);
     }
     private void ensureTtsReceiveIsMutable() {
-      q.i_2<TimeRange> tmp = ttsReceive_;
-      if (!tmp.t1()) {
-        ttsReceive_ = o.mutableCopy(tmp);
+      Internal.ProtobufList<TimeRange> tmp = ttsReceive_;
+      if (!tmp.isModifiable()) {
+        ttsReceive_ = GeneratedMessageLite.mutableCopy(tmp);
       }
     }
 
@@ -1420,7 +1303,7 @@ public final class MetricsRequest extends
     private void addAllTtsReceive(
         Iterable<? extends TimeRange> values) {
       ensureTtsReceiveIsMutable();
-      d.c.g.a.addAll(
+      AbstractMessageLite.addAll(
           values, ttsReceive_);
     }
     private void clearTtsReceive() {
@@ -1432,64 +1315,64 @@ public final class MetricsRequest extends
     }
 
     public static Metrics parseFrom(
-        d.c.g.g_2 input)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Metrics parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Metrics parseFrom(
-        d.c.g.f_2 data)
-        throws r {
-      return o.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Metrics parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Metrics parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Metrics parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Metrics parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Metrics parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Metrics parseDelimitedFrom(InputStream input)
-        throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static Metrics parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -1498,50 +1381,50 @@ public final class MetricsRequest extends
      * getSerializedSize must test the same conditions.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
       if (requestStartTimeEpochMs_ != 0L) {
-        output.U(1, requestStartTimeEpochMs_);
+        output.writeUInt64(1, requestStartTimeEpochMs_);
       }
       if (connection_ != null) {
-        output.P(2, getConnection());
+        output.writeMessage(2, getConnection());
       }
       if (audioInit_ != null) {
-        output.P(3, getAudioInit());
+        output.writeMessage(3, getAudioInit());
       }
       if (audioDataSend_ != null) {
-        output.P(4, getAudioDataSend());
+        output.writeMessage(4, getAudioDataSend());
       }
       if (asrFirstAudioDataToFirstPartial_ != null) {
-        output.P(5, getAsrFirstAudioDataToFirstPartial());
+        output.writeMessage(5, getAsrFirstAudioDataToFirstPartial());
       }
       if (asrLastAudioDataToFinal_ != null) {
-        output.P(6, getAsrLastAudioDataToFinal());
+        output.writeMessage(6, getAsrLastAudioDataToFinal());
       }
       if (appContext_ != null) {
-        output.P(7, getAppContext());
+        output.writeMessage(7, getAppContext());
       }
       if (requestToFirstPlatformEvent_ != null) {
-        output.P(8, getRequestToFirstPlatformEvent());
+        output.writeMessage(8, getRequestToFirstPlatformEvent());
       }
       // An empty list writes nothing; otherwise each element becomes its own field-9 entry, in
       // list order.
       for (int i = 0; i < clientFunctionCalls_.size(); i++) {
-        output.P(9, clientFunctionCalls_.get(i));
+        output.writeMessage(9, clientFunctionCalls_.get(i));
       }
       if (webviewInit_ != null) {
-        output.P(10, getWebviewInit());
+        output.writeMessage(10, getWebviewInit());
       }
       if (webviewLoad_ != null) {
-        output.P(11, getWebviewLoad());
+        output.writeMessage(11, getWebviewLoad());
       }
       if (webviewSendEvents_ != null) {
-        output.P(12, getWebviewSendEvents());
+        output.writeMessage(12, getWebviewSendEvents());
       }
       if (webviewLastEventToOnReady_ != null) {
-        output.P(13, getWebviewLastEventToOnReady());
+        output.writeMessage(13, getWebviewLastEventToOnReady());
       }
       for (int i = 0; i < ttsReceive_.size(); i++) {
-        output.P(14, ttsReceive_.get(i));
+        output.writeMessage(14, ttsReceive_.get(i));
       }
     }
 
@@ -1552,62 +1435,62 @@ public final class MetricsRequest extends
 
       size = 0;
       if (requestStartTimeEpochMs_ != 0L) {
-        size += d.c.g.h_2
-          .A(1, requestStartTimeEpochMs_);
+        size += CodedOutputStream
+          .computeUInt64Size(1, requestStartTimeEpochMs_);
       }
       if (connection_ != null) {
-        size += d.c.g.h_2
-          .r(2, getConnection());
+        size += CodedOutputStream
+          .computeMessageSize(2, getConnection());
       }
       if (audioInit_ != null) {
-        size += d.c.g.h_2
-          .r(3, getAudioInit());
+        size += CodedOutputStream
+          .computeMessageSize(3, getAudioInit());
       }
       if (audioDataSend_ != null) {
-        size += d.c.g.h_2
-          .r(4, getAudioDataSend());
+        size += CodedOutputStream
+          .computeMessageSize(4, getAudioDataSend());
       }
       if (asrFirstAudioDataToFirstPartial_ != null) {
-        size += d.c.g.h_2
-          .r(5, getAsrFirstAudioDataToFirstPartial());
+        size += CodedOutputStream
+          .computeMessageSize(5, getAsrFirstAudioDataToFirstPartial());
       }
       if (asrLastAudioDataToFinal_ != null) {
-        size += d.c.g.h_2
-          .r(6, getAsrLastAudioDataToFinal());
+        size += CodedOutputStream
+          .computeMessageSize(6, getAsrLastAudioDataToFinal());
       }
       if (appContext_ != null) {
-        size += d.c.g.h_2
-          .r(7, getAppContext());
+        size += CodedOutputStream
+          .computeMessageSize(7, getAppContext());
       }
       if (requestToFirstPlatformEvent_ != null) {
-        size += d.c.g.h_2
-          .r(8, getRequestToFirstPlatformEvent());
+        size += CodedOutputStream
+          .computeMessageSize(8, getRequestToFirstPlatformEvent());
       }
       // Each element adds its own tag and length. Three empty TimeRange entries in field 9 add 6
       // bytes, two per entry.
       for (int i = 0; i < clientFunctionCalls_.size(); i++) {
-        size += d.c.g.h_2
-          .r(9, clientFunctionCalls_.get(i));
+        size += CodedOutputStream
+          .computeMessageSize(9, clientFunctionCalls_.get(i));
       }
       if (webviewInit_ != null) {
-        size += d.c.g.h_2
-          .r(10, getWebviewInit());
+        size += CodedOutputStream
+          .computeMessageSize(10, getWebviewInit());
       }
       if (webviewLoad_ != null) {
-        size += d.c.g.h_2
-          .r(11, getWebviewLoad());
+        size += CodedOutputStream
+          .computeMessageSize(11, getWebviewLoad());
       }
       if (webviewSendEvents_ != null) {
-        size += d.c.g.h_2
-          .r(12, getWebviewSendEvents());
+        size += CodedOutputStream
+          .computeMessageSize(12, getWebviewSendEvents());
       }
       if (webviewLastEventToOnReady_ != null) {
-        size += d.c.g.h_2
-          .r(13, getWebviewLastEventToOnReady());
+        size += CodedOutputStream
+          .computeMessageSize(13, getWebviewLastEventToOnReady());
       }
       for (int i = 0; i < ttsReceive_.size(); i++) {
-        size += d.c.g.h_2
-          .r(14, ttsReceive_.get(i));
+        size += CodedOutputStream
+          .computeMessageSize(14, ttsReceive_.get(i));
       }
       memoizedSerializedSize = size;
       return size;
@@ -1621,7 +1504,7 @@ public final class MetricsRequest extends
     }
 
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
           Metrics, Builder> implements
         MetricsOrBuilder {
       private Builder() {
@@ -2114,250 +1997,39 @@ public final class MetricsRequest extends
     @SuppressWarnings({"unchecked", "fallthrough"})
     @Override
     protected final Object dynamicMethod(
-        o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new Metrics();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        // Metrics is the only type here with list fields, so it is the only one whose
-        // MAKE_IMMUTABLE does work: J() is called on each repeated field. A new repeated field
-        // needs its own call here.
-        case MAKE_IMMUTABLE: {
-          clientFunctionCalls_.J();
-          ttsReceive_.J();
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          o.k_2 visitor = (o.k_2) arg0;
-          Metrics other = (Metrics) arg1;
-          requestStartTimeEpochMs_ = visitor.n(requestStartTimeEpochMs_ != 0L, requestStartTimeEpochMs_,
-              other.requestStartTimeEpochMs_ != 0L, other.requestStartTimeEpochMs_);
-          connection_ = visitor.b(connection_, other.connection_);
-          audioInit_ = visitor.b(audioInit_, other.audioInit_);
-          audioDataSend_ = visitor.b(audioDataSend_, other.audioDataSend_);
-          asrFirstAudioDataToFirstPartial_ = visitor.b(asrFirstAudioDataToFirstPartial_,
-              other.asrFirstAudioDataToFirstPartial_);
-          asrLastAudioDataToFinal_ = visitor.b(asrLastAudioDataToFinal_, other.asrLastAudioDataToFinal_);
-          appContext_ = visitor.b(appContext_, other.appContext_);
-          requestToFirstPlatformEvent_ = visitor.b(requestToFirstPlatformEvent_,
-              other.requestToFirstPlatformEvent_);
-          // Repeated fields go through visitor.k, single messages through visitor.b, and the long
-          // through visitor.n with nonzero as its presence flag.
-          clientFunctionCalls_ = visitor.k(clientFunctionCalls_, other.clientFunctionCalls_);
-          webviewInit_ = visitor.b(webviewInit_, other.webviewInit_);
-          webviewLoad_ = visitor.b(webviewLoad_, other.webviewLoad_);
-          webviewSendEvents_ = visitor.b(webviewSendEvents_, other.webviewSendEvents_);
-          webviewLastEventToOnReady_ = visitor.b(webviewLastEventToOnReady_,
-              other.webviewLastEventToOnReady_);
-          ttsReceive_ = visitor.k(ttsReceive_, other.ttsReceive_);
-          // bitField0_ is OR'd in only when the visitor is o.i_2.a; any other visitor leaves it as
-          // it was.
-          if (visitor == o.i_2.a) {
-            bitField0_ |= other.bitField0_;
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input = (d.c.g.g_2) arg0;
-          l_2 extensionRegistry = (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                case 8:
-                  requestStartTimeEpochMs_ = input.D();
-                  break;
-                // Tags 18 to 106, except 74, are the single TimeRange fields 2 to 13, all wire
-                // type 2, for example 18 = 2 << 3 | 2. A repeat on the wire merges into the
-                // earlier value. Reading {startTimeMs 100} and then {durationMs 40} for field 2
-                // leaves connection_ as {100, 40}.
-                case 18: {
-                  TimeRange.Builder subBuilder = null;
-                  if (connection_ != null) {
-                    subBuilder = (TimeRange.Builder) connection_.toBuilder();
-                  }
-                  connection_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(connection_);
-                    connection_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 26: {
-                  TimeRange.Builder subBuilder = null;
-                  if (audioInit_ != null) {
-                    subBuilder = (TimeRange.Builder) audioInit_.toBuilder();
-                  }
-                  audioInit_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(audioInit_);
-                    audioInit_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 34: {
-                  TimeRange.Builder subBuilder = null;
-                  if (audioDataSend_ != null) {
-                    subBuilder = (TimeRange.Builder) audioDataSend_.toBuilder();
-                  }
-                  audioDataSend_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(audioDataSend_);
-                    audioDataSend_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 42: {
-                  TimeRange.Builder subBuilder = null;
-                  if (asrFirstAudioDataToFirstPartial_ != null) {
-                    subBuilder = (TimeRange.Builder) asrFirstAudioDataToFirstPartial_.toBuilder();
-                  }
-                  asrFirstAudioDataToFirstPartial_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(asrFirstAudioDataToFirstPartial_);
-                    asrFirstAudioDataToFirstPartial_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 50: {
-                  TimeRange.Builder subBuilder = null;
-                  if (asrLastAudioDataToFinal_ != null) {
-                    subBuilder = (TimeRange.Builder) asrLastAudioDataToFinal_.toBuilder();
-                  }
-                  asrLastAudioDataToFinal_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(asrLastAudioDataToFinal_);
-                    asrLastAudioDataToFinal_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 58: {
-                  TimeRange.Builder subBuilder = null;
-                  if (appContext_ != null) {
-                    subBuilder = (TimeRange.Builder) appContext_.toBuilder();
-                  }
-                  appContext_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(appContext_);
-                    appContext_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 66: {
-                  TimeRange.Builder subBuilder = null;
-                  if (requestToFirstPlatformEvent_ != null) {
-                    subBuilder = (TimeRange.Builder) requestToFirstPlatformEvent_.toBuilder();
-                  }
-                  requestToFirstPlatformEvent_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(requestToFirstPlatformEvent_);
-                    requestToFirstPlatformEvent_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                // Tag 74 = 9 << 3 | 2. Each occurrence appends one TimeRange, so the order on the
-                // wire becomes the list order. The same t1() check as
-                // ensureClientFunctionCallsIsMutable runs before the add.
-                case 74: {
-                  if (!clientFunctionCalls_.t1()) {
-                    clientFunctionCalls_ = o.mutableCopy(clientFunctionCalls_);
-                  }
-                  clientFunctionCalls_.add(input.r(TimeRange.parser(), extensionRegistry));
-                  break;
-                }
-                case 82: {
-                  TimeRange.Builder subBuilder = null;
-                  if (webviewInit_ != null) {
-                    subBuilder = (TimeRange.Builder) webviewInit_.toBuilder();
-                  }
-                  webviewInit_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(webviewInit_);
-                    webviewInit_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 90: {
-                  TimeRange.Builder subBuilder = null;
-                  if (webviewLoad_ != null) {
-                    subBuilder = (TimeRange.Builder) webviewLoad_.toBuilder();
-                  }
-                  webviewLoad_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(webviewLoad_);
-                    webviewLoad_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 98: {
-                  TimeRange.Builder subBuilder = null;
-                  if (webviewSendEvents_ != null) {
-                    subBuilder = (TimeRange.Builder) webviewSendEvents_.toBuilder();
-                  }
-                  webviewSendEvents_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(webviewSendEvents_);
-                    webviewSendEvents_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                case 106: {
-                  TimeRange.Builder subBuilder = null;
-                  if (webviewLastEventToOnReady_ != null) {
-                    subBuilder = (TimeRange.Builder) webviewLastEventToOnReady_.toBuilder();
-                  }
-                  webviewLastEventToOnReady_ = input.r(TimeRange.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(webviewLastEventToOnReady_);
-                    webviewLastEventToOnReady_ = subBuilder.buildPartial_2();
-                  }
-                  break;
-                }
-                // Tag 114 = 14 << 3 | 2; same append rule as field 9, applied to ttsReceive_.
-                case 114: {
-                  if (!ttsReceive_.t1()) {
-                    ttsReceive_ = o.mutableCopy(ttsReceive_);
-                  }
-                  ttsReceive_.add(input.r(TimeRange.parser(), extensionRegistry));
-                  break;
-                }
-                default:
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-              }
-            } catch (r e) {
-              throw new RuntimeException(e.h(this));
-            } catch (IOException e) {
-              throw new RuntimeException(new r(e.getMessage()).h(this));
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"requestStartTimeEpochMs_", "connection_", "audioInit_", "audioDataSend_", "asrFirstAudioDataToFirstPartial_", "asrLastAudioDataToFinal_", "appContext_", "requestToFirstPlatformEvent_", "clientFunctionCalls_", TimeRange.class, "webviewInit_", "webviewLoad_", "webviewSendEvents_", "webviewLastEventToOnReady_", "ttsReceive_", TimeRange.class};
+            String info = "\u0000\u000e\u0000\u0000\u0001\u000e\u000e\u0000\u0002\u0000\u0001\u0003\u0002\t\u0003\t\u0004\t\u0005\t\u0006\t\u0007\t\b\t\t\u001b\n\t\u000b\t\f\t\r\t\u000e\u001b";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
-          z<Metrics> parser = PARSER;
+          Parser<Metrics> parser = PARSER;
           if (parser == null) {
             synchronized (Metrics.class) {
               parser = PARSER;
               if (parser == null) {
                 PARSER =
                     parser =
-                        new o.c_2<Metrics>(
+                        new GeneratedMessageLite.DefaultInstanceBasedParser<Metrics>(
                             DEFAULT_INSTANCE);
               }
             }
@@ -2376,16 +2048,16 @@ public final class MetricsRequest extends
     private static final Metrics DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new Metrics();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(Metrics.class, DEFAULT_INSTANCE);
     }
 
     public static Metrics getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<Metrics> PARSER;
+    private static volatile Parser<Metrics> PARSER;
 
-    public static z<Metrics> parser() {
+    public static Parser<Metrics> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -2396,7 +2068,7 @@ public final class MetricsRequest extends
    * Read-side view shared by Metrics and its Builder. The single TimeRange getters return the
    * default instance when the field is unset, so pair them with the matching has method.
    */
-  public interface MetricsOrBuilder extends x {
+  public interface MetricsOrBuilder extends MessageLiteOrBuilder {
     Metrics.TimeRange getAppContext();
 
     Metrics.TimeRange getAsrFirstAudioDataToFirstPartial();
@@ -2416,7 +2088,7 @@ public final class MetricsRequest extends
     Metrics.TimeRange getConnection();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     long getRequestStartTimeEpochMs();
 

@@ -1,15 +1,15 @@
 package com.tellerix.protos.metrics;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view of a metrics request. Both accessors of requestIdStr are deprecated, and
  * getRequestId holds the numeric id. Check hasMetrics before relying on getMetrics.
  */
 public interface MetricsRequestOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   /**
    * @return The requestId.
@@ -23,7 +23,7 @@ public interface MetricsRequestOrBuilder extends
   /**
    * @return The bytes for requestIdStr.
    */
-  @Deprecated f_2
+  @Deprecated ByteString
       getRequestIdStrBytes();
 
   /**
@@ -33,7 +33,7 @@ public interface MetricsRequestOrBuilder extends
   /**
    * @return The bytes for conversationId.
    */
-  f_2
+  ByteString
       getConversationIdBytes();
 
   /**
@@ -46,7 +46,7 @@ public interface MetricsRequestOrBuilder extends
   MetricsRequest.Metrics getMetrics();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

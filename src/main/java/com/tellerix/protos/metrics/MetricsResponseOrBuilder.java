@@ -1,13 +1,13 @@
 package com.tellerix.protos.metrics;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by MetricsResponse and its Builder, so ok reads the same on either.
  */
 public interface MetricsResponseOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   /**
    * <code>bool ok = 1;</code>
@@ -16,7 +16,7 @@ public interface MetricsResponseOrBuilder extends
   boolean getOk();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

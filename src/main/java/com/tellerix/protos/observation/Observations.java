@@ -1,6 +1,6 @@
 package com.tellerix.protos.observation;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Observations {
   private Observations() {}
@@ -8,6 +8,6 @@ public final class Observations {
    * Has an empty body, so calling it leaves the registry unchanged.
    */
   public static void registerAllExtensions(
-      l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -3,17 +3,17 @@ package com.tellerix.protos.observation;
 import com.tellerix.protos.shared.GeoPosition;
 import com.tellerix.protos.viv.VivRequest;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,21 +26,22 @@ import java.util.Objects;
  * message (field 2). The private mutators change this object directly; outside code reaches them
  * only through Builder.
  */
-public final class ObservationsRequest extends o<ObservationsRequest, ObservationsRequest.Builder> implements ObservationsRequestOrBuilder {
+public final class ObservationsRequest extends GeneratedMessageLite<ObservationsRequest, ObservationsRequest.Builder> implements ObservationsRequestOrBuilder {
+   private int memoizedSerializedSize = -1;
    public static final int METADATA_FIELD_NUMBER = 2;
    public static final int OBSERVATIONS_FIELD_NUMBER = 1;
-   private static volatile z<ObservationsRequest> PARSER;
+   private static volatile Parser<ObservationsRequest> PARSER;
    private static final ObservationsRequest DEFAULT_INSTANCE;
    private int bitField0_;
    private Metadata metadata_;
-   private q.i_2<String> observations_;
+   private Internal.ProtobufList<String> observations_;
 
    static {
       // The default instance is built once at class load and made immutable. newBuilder, the parse
       // methods and parser() all start from this instance.
       ObservationsRequest defaultInstance = new ObservationsRequest();
       DEFAULT_INSTANCE = defaultInstance;
-      defaultInstance.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(ObservationsRequest.class, defaultInstance);
    }
 
    /**
@@ -53,7 +54,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
 
    private void addAllObservations(Iterable<String> values) {
       this.ensureObservationsIsMutable();
-      a.addAll(values, this.observations_);
+      AbstractMessageLite.addAll(values, this.observations_);
    }
 
    private void addObservations(String value) {
@@ -62,13 +63,13 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       this.observations_.add(value);
    }
 
-   private void addObservationsBytes(f_2 value) {
+   private void addObservationsBytes(ByteString value) {
       Objects.requireNonNull(value);
       // Both checks run before the list is copied or changed, so a rejected value leaves the list
       // as it was.
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
       this.ensureObservationsIsMutable();
-      this.observations_.add(value.H());
+      this.observations_.add(value.toStringUtf8());
    }
 
    private void clearMetadata() {
@@ -84,7 +85,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
    private void ensureObservationsIsMutable() {
       // Every write path calls this first. A list that fails t1() is replaced by mutableCopy
       // before it is changed.
-      if (!this.observations_.t1()) {
+      if (!this.observations_.isModifiable()) {
          this.observations_ = mutableCopy(this.observations_);
       }
    }
@@ -99,7 +100,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       // instance itself (tested by identity, not equality), value replaces it outright. Otherwise
       // value's set fields are merged over the current ones into a new object.
       if (current != null && current != Metadata.getDefaultInstance()) {
-         this.metadata_ = Metadata.newBuilder(this.metadata_).mergeFrom(value).buildPartial_2();
+         this.metadata_ = Metadata.newBuilder(this.metadata_).mergeFrom(value).buildPartial();
       } else {
          this.metadata_ = value;
       }
@@ -109,15 +110,15 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       return DEFAULT_INSTANCE.toBuilder();
    }
 
-   public static ObservationsRequest parseDelimitedFrom(InputStream input) throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+   public static ObservationsRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ObservationsRequest parseFrom(f_2 data) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+   public static ObservationsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static z<ObservationsRequest> parser() {
+   public static Parser<ObservationsRequest> parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
@@ -137,92 +138,22 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
    }
 
    @Override
-   protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
          case NEW_MUTABLE_INSTANCE:
             return new ObservationsRequest();
-         case IS_INITIALIZED:
-            return DEFAULT_INSTANCE;
-         case MAKE_IMMUTABLE:
-            this.observations_.J();
+         case GET_MEMOIZED_IS_INITIALIZED:
+            return (byte) 1;
+         case SET_MEMOIZED_IS_INITIALIZED:
             return null;
          case NEW_BUILDER:
             return new Builder();
-         case VISIT:
-            k_2 visitor = (k_2)arg0;
-            ObservationsRequest other = (ObservationsRequest)arg1;
-            this.observations_ = visitor.k(this.observations_, other.observations_);
-            this.metadata_ = visitor.b(this.metadata_, other.metadata_);
-            // bitField0_ is merged only for the visitor o.i_2.a. Other visitors leave it
-            // unchanged.
-            if (visitor == o.i_2.a) {
-               this.bitField0_ |= other.bitField0_;
-            }
-
-            return this;
-         case MERGE_FROM_STREAM:
-            g_2 input = (g_2)arg0;
-            l_2 extensionRegistry = (l_2)arg1;
-            boolean done = false;
-
-            while(!done) {
-               try {
-                  // A tag of 0 marks the end of the input.
-                  int tag = input.B();
-                  if (tag != 0) {
-                     // A tag is the field number times 8 plus the wire type. Tag 10 is field 1
-                     // (observations) with wire type 2, length-delimited. Every occurrence appends
-                     // one string, so order is kept and duplicates stay.
-                     if (tag == 10) {
-                        String s = input.A();
-                        // This is the same t1() check as ensureObservationsIsMutable, written
-                        // inline. Both places must stay alike so that a list failing the check is
-                        // copied before the add.
-                        if (!this.observations_.t1()) {
-                           this.observations_ = mutableCopy(this.observations_);
-                        }
-
-                        this.observations_.add(s);
-                     } else if (tag == 18) {
-                        // Tag 18 is field 2 (metadata). If metadata is already present, the new
-                        // message is merged into a builder of the old one. A second occurrence on
-                        // the wire therefore adds to the first instead of replacing it.
-                        o.b_2 builder = null;
-                        if (this.metadata_ != null) {
-                           builder = this.metadata_.toBuilder();
-                        }
-
-                        // This line overwrites metadata_, which is why the builder for the old
-                        // value has to be taken first.
-                        this.metadata_ = input.r(Metadata.parser(), extensionRegistry);
-                        if (builder != null) {
-                           builder.mergeFrom(this.metadata_);
-                           this.metadata_ = (Metadata)builder.buildPartial_2();
-                        }
-                     } else if (!input.H(tag)) {
-                        // Any other tag is handed to input.H. A false result ends the loop just as
-                        // tag 0 does.
-                        done = true;
-                     }
-                  } else {
-                     done = true;
-                  }
-               } catch (r e) {
-                  // dynamicMethod declares no checked exceptions, so a parse failure leaves as a
-                  // RuntimeException wrapping an r.
-                  throw new RuntimeException(e.h(this));
-               } catch (IOException e) {
-                  // An IOException is first turned into an r with the same message, so callers see
-                  // one wrapped form for both kinds of failure.
-                  throw new RuntimeException((new r(e.getMessage())).h(this));
-               }
-            }
-            // The parsed fields stay in this object. The method then reaches the final return of
-            // DEFAULT_INSTANCE, which is the same result the Metadata parser gets by falling
-            // through.
-            break;
+         case BUILD_MESSAGE_INFO: {
+             Object[] objects = new Object[] {"observations_", "metadata_"};
+             String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u021a\u0002\t";
+             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+         }
          case GET_DEFAULT_INSTANCE:
-            // This case shares the final return of DEFAULT_INSTANCE with MERGE_FROM_STREAM.
             break;
          case GET_PARSER:
             // PARSER is volatile and is checked again under the class lock. Concurrent first calls
@@ -230,7 +161,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
             if (PARSER == null) {
                synchronized(ObservationsRequest.class) {
                   if (PARSER == null) {
-                     PARSER = new c_2<>(DEFAULT_INSTANCE);
+                     PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -260,8 +191,8 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
    }
 
    @Override
-   public f_2 getObservationsBytes(int index) {
-      return f_2.q(this.observations_.get(index));
+   public ByteString getObservationsBytes(int index) {
+      return ByteString.copyFromUtf8(this.observations_.get(index));
    }
 
    @Override
@@ -288,7 +219,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
 
          for(int i = 0; i < this.observations_.size(); ++i) {
             String value = this.observations_.get(i);
-            dataSize += h_2.w(value);
+            dataSize += CodedOutputStream.computeStringSizeNoTag(value);
          }
 
          size = 0 + dataSize;
@@ -297,7 +228,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          // observations add 3 bytes.
          size += this.getObservationsList().size() * 1;
          if (this.metadata_ != null) {
-            size += h_2.r(2, this.getMetadata());
+            size += CodedOutputStream.computeMessageSize(2, this.getMetadata());
          }
 
          this.memoizedSerializedSize = size;
@@ -313,17 +244,17 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
    }
 
    @Override
-   public void writeTo(h_2 output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // Observations are written in list order under field 1, before metadata under field 2.
       // getSerializedSize must count exactly the same items.
       for(int i = 0; i < this.observations_.size(); ++i) {
-         output.R(1, this.observations_.get(i));
+         output.writeString(1, this.observations_.get(i));
       }
 
       // Only null is tested here. An unset metadata is skipped, but a set one is written even when
       // it equals the default instance.
       if (this.metadata_ != null) {
-         output.P(2, this.getMetadata());
+         output.writeMessage(2, this.getMetadata());
       }
 
    }
@@ -332,16 +263,16 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       return ((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
    }
 
-   public static ObservationsRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static ObservationsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static ObservationsRequest parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static ObservationsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ObservationsRequest parseFrom(byte[] data) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+   public static ObservationsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
    /**
@@ -352,31 +283,31 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       this.metadata_ = builderForValue.build();
    }
 
-   public static ObservationsRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   public static ObservationsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static ObservationsRequest parseFrom(InputStream input) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+   public static ObservationsRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ObservationsRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static ObservationsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static ObservationsRequest parseFrom(g_2 input) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+   public static ObservationsRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static ObservationsRequest parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   public static ObservationsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
    /**
     * Each mutator calls copyOnWrite before touching this.instance and returns this for chaining.
     * New mutators must keep that order.
     */
-   public static final class Builder extends b_2<ObservationsRequest, Builder> implements ObservationsRequestOrBuilder {
+   public static final class Builder extends GeneratedMessageLite.Builder<ObservationsRequest, Builder> implements ObservationsRequestOrBuilder {
       private Builder() {
          super(ObservationsRequest.DEFAULT_INSTANCE);
       }
@@ -393,7 +324,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          return this;
       }
 
-      public Builder addObservationsBytes(f_2 value) {
+      public Builder addObservationsBytes(ByteString value) {
          this.copyOnWrite();
          ((ObservationsRequest)this.instance).addObservationsBytes(value);
          return this;
@@ -422,7 +353,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       }
 
       @Override
-      public f_2 getObservationsBytes(int index) {
+      public ByteString getObservationsBytes(int index) {
          return this.instance.getObservationsBytes(index);
       }
 
@@ -473,12 +404,13 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
     * counted nor written, so it cannot be told apart from unset. Only can and geo track presence,
     * and they do it by null.
     */
-   public static final class Metadata extends o<Metadata, Metadata.Builder> implements MetadataOrBuilder {
+   public static final class Metadata extends GeneratedMessageLite<Metadata, Metadata.Builder> implements MetadataOrBuilder {
+      private int memoizedSerializedSize = -1;
       public static final int CAN_FIELD_NUMBER = 1;
       public static final int CONVERSATIONID_FIELD_NUMBER = 2;
       private static final Metadata DEFAULT_INSTANCE;
       public static final int GEO_FIELD_NUMBER = 6;
-      private static volatile z<Metadata> PARSER;
+      private static volatile Parser<Metadata> PARSER;
       public static final int PRIORREQUESTIDSTR_FIELD_NUMBER = 8;
       public static final int PRIORREQUESTID_FIELD_NUMBER = 4;
       public static final int REQUESTIDSTR_FIELD_NUMBER = 7;
@@ -496,7 +428,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       static {
          Metadata defaultInstance = new Metadata();
          DEFAULT_INSTANCE = defaultInstance;
-         defaultInstance.makeImmutable();
+         GeneratedMessageLite.registerDefaultInstance(Metadata.class, defaultInstance);
       }
 
       private Metadata() {
@@ -546,7 +478,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       private void mergeCan(VivRequest.CanDescriptor value) {
          VivRequest.CanDescriptor current = this.can_;
          if (current != null && current != VivRequest.CanDescriptor.getDefaultInstance()) {
-            this.can_ = VivRequest.CanDescriptor.newBuilder(this.can_).mergeFrom(value).buildPartial_2();
+            this.can_ = VivRequest.CanDescriptor.newBuilder(this.can_).mergeFrom(value).buildPartial();
          } else {
             this.can_ = value;
          }
@@ -558,7 +490,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       private void mergeGeo(GeoPosition value) {
          GeoPosition current = this.geo_;
          if (current != null && current != GeoPosition.getDefaultInstance()) {
-            this.geo_ = GeoPosition.newBuilder(this.geo_).mergeFrom(value).buildPartial_2();
+            this.geo_ = GeoPosition.newBuilder(this.geo_).mergeFrom(value).buildPartial();
          } else {
             this.geo_ = value;
          }
@@ -568,15 +500,15 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          return DEFAULT_INSTANCE.toBuilder();
       }
 
-      public static Metadata parseDelimitedFrom(InputStream input) throws r {
-         return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      public static Metadata parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Metadata parseFrom(f_2 data) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data);
+      public static Metadata parseFrom(ByteString data) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
-      public static z<Metadata> parser() {
+      public static Parser<Metadata> parser() {
          return DEFAULT_INSTANCE.getParserForType();
       }
 
@@ -594,10 +526,10 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
        * Both checks run before the field is assigned, so a rejected value leaves the old one in
        * place.
        */
-      private void setConversationIdBytes(f_2 value) {
+      private void setConversationIdBytes(ByteString value) {
          Objects.requireNonNull(value);
-         a.checkByteStringIsUtf8(value);
-         this.conversationId_ = value.H();
+         AbstractMessageLite.checkByteStringIsUtf8(value);
+         this.conversationId_ = value.toStringUtf8();
       }
 
       private void setGeo(GeoPosition value) {
@@ -617,10 +549,10 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          this.priorRequestIdStr_ = value;
       }
 
-      private void setPriorRequestIdStrBytes(f_2 value) {
+      private void setPriorRequestIdStrBytes(ByteString value) {
          Objects.requireNonNull(value);
-         a.checkByteStringIsUtf8(value);
-         this.priorRequestIdStr_ = value.H();
+         AbstractMessageLite.checkByteStringIsUtf8(value);
+         this.priorRequestIdStr_ = value.toStringUtf8();
       }
 
       private void setRequestId(long value) {
@@ -632,10 +564,10 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          this.requestIdStr_ = value;
       }
 
-      private void setRequestIdStrBytes(f_2 value) {
+      private void setRequestIdStrBytes(ByteString value) {
          Objects.requireNonNull(value);
-         a.checkByteStringIsUtf8(value);
-         this.requestIdStr_ = value.H();
+         AbstractMessageLite.checkByteStringIsUtf8(value);
+         this.requestIdStr_ = value.toStringUtf8();
       }
 
       private void setTimezone(String value) {
@@ -643,119 +575,36 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          this.timezone_ = value;
       }
 
-      private void setTimezoneBytes(f_2 value) {
+      private void setTimezoneBytes(ByteString value) {
          Objects.requireNonNull(value);
-         a.checkByteStringIsUtf8(value);
-         this.timezone_ = value.H();
+         AbstractMessageLite.checkByteStringIsUtf8(value);
+         this.timezone_ = value.toStringUtf8();
       }
 
       @Override
-      protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch (method) {
             case NEW_MUTABLE_INSTANCE:
                return new Metadata();
-            case IS_INITIALIZED:
-               return DEFAULT_INSTANCE;
-            // Metadata holds no list, so this case has nothing to do and the method returns null
-            // at the end.
-            case MAKE_IMMUTABLE:
-               break;
+            case GET_MEMOIZED_IS_INITIALIZED:
+               return (byte) 1;
+            // Metadata holds no list, so this case has nothing to do.
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
             case NEW_BUILDER:
                return new Builder();
-            case VISIT:
-               k_2 visitor = (k_2)arg0;
-               Metadata other = (Metadata)arg1;
-               this.can_ = visitor.b(this.can_, other.can_);
-               // Each scalar is passed together with a flag saying whether it is non-default on
-               // each side. These are the same empty and zero tests that writeTo uses.
-               this.conversationId_ = visitor.h(!this.conversationId_.isEmpty(), this.conversationId_, !other.conversationId_.isEmpty(), other.conversationId_);
-               this.requestId_ = visitor.n(this.requestId_ != 0L, this.requestId_, other.requestId_ != 0L, other.requestId_);
-               this.priorRequestId_ = visitor.n(this.priorRequestId_ != 0L, this.priorRequestId_, other.priorRequestId_ != 0L, other.priorRequestId_);
-               this.timezone_ = visitor.h(!this.timezone_.isEmpty(), this.timezone_, !other.timezone_.isEmpty(), other.timezone_);
-               this.geo_ = visitor.b(this.geo_, other.geo_);
-               this.requestIdStr_ = visitor.h(!this.requestIdStr_.isEmpty(), this.requestIdStr_, !other.requestIdStr_.isEmpty(), other.requestIdStr_);
-               this.priorRequestIdStr_ = visitor.h(!this.priorRequestIdStr_.isEmpty(), this.priorRequestIdStr_, !other.priorRequestIdStr_.isEmpty(), other.priorRequestIdStr_);
-               // Metadata has no bitField0_, so this branch is empty.
-               if (visitor == i_2.a) {
-               }
-
-               return this;
-            case MERGE_FROM_STREAM:
-               g_2 input = (g_2)arg0;
-               l_2 extensionRegistry = (l_2)arg1;
-               boolean done = false;
-
-               while(!done) {
-                  try {
-                     // A tag of 0 marks the end of the input.
-                     int tag = input.B();
-                     if (tag != 0) {
-                        // Tag 10 here is field 1 (can), length-delimited. As with metadata in the
-                        // outer message, a second occurrence is merged into the first rather than
-                        // replacing it.
-                        if (tag == 10) {
-                           o.b_2 builder = null;
-                           if (this.can_ != null) {
-                              builder = this.can_.toBuilder();
-                           }
-
-                           this.can_ = input.r(VivRequest.CanDescriptor.parser(), extensionRegistry);
-                           if (builder != null) {
-                              builder.mergeFrom(this.can_);
-                              this.can_ = (VivRequest.CanDescriptor)builder.buildPartial_2();
-                           }
-                        } else if (tag == 18) {
-                           // Strings and numbers are simply overwritten, so the last occurrence on
-                           // the wire wins.
-                           this.conversationId_ = input.A();
-                        } else if (tag == 24) {
-                           // Tag 24 is field 3 with wire type 0 (varint): 3 × 8 + 0 = 24. Tag 32
-                           // below is field 4 by the same rule.
-                           this.requestId_ = input.D();
-                        } else if (tag == 32) {
-                           this.priorRequestId_ = input.D();
-                        } else if (tag == 42) {
-                           // Tag 42 = 5 × 8 + 2, which is field 5, timezone. Tags 50, 58 and 66
-                           // follow the same rule for fields 6, 7 and 8.
-                           this.timezone_ = input.A();
-                        } else if (tag == 50) {
-                           o.b_2 builder = null;
-                           if (this.geo_ != null) {
-                              builder = this.geo_.toBuilder();
-                           }
-
-                           this.geo_ = input.r(GeoPosition.parser(), extensionRegistry);
-                           if (builder != null) {
-                              builder.mergeFrom(this.geo_);
-                              this.geo_ = (GeoPosition)builder.buildPartial_2();
-                           }
-                        } else if (tag == 58) {
-                           this.requestIdStr_ = input.A();
-                        } else if (tag == 66) {
-                           this.priorRequestIdStr_ = input.A();
-                        } else if (!input.H(tag)) {
-                           done = true;
-                        }
-                     } else {
-                        done = true;
-                     }
-                  } catch (r e) {
-                     throw new RuntimeException(e.h(this));
-                  } catch (IOException e) {
-                     throw new RuntimeException((new r(e.getMessage())).h(this));
-                  }
-               }
-            // There is no break above, so once the stream loop ends control falls into this case
-            // and returns DEFAULT_INSTANCE. The parsed fields live in this object, not in the
-            // return value. Moving or reordering these cases changes what MERGE_FROM_STREAM
-            // returns.
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"can_", "conversationId_", "requestId_", "priorRequestId_", "timezone_", "geo_", "requestIdStr_", "priorRequestIdStr_"};
+                String info = "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\t\u0002\u0208\u0003\u0003\u0004\u0003\u0005\u0208\u0006\t\u0007\u0208\b\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                return DEFAULT_INSTANCE;
             case GET_PARSER:
                if (PARSER == null) {
                   synchronized(Metadata.class) {
                      if (PARSER == null) {
-                        PARSER = new c_2<>(DEFAULT_INSTANCE);
+                        PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                      }
                   }
                }
@@ -764,8 +613,6 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
             default:
                throw new UnsupportedOperationException();
          }
-
-         return null;
       }
 
       @Override
@@ -784,8 +631,8 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       }
 
       @Override
-      public f_2 getConversationIdBytes() {
-         return f_2.q(this.conversationId_);
+      public ByteString getConversationIdBytes() {
+         return ByteString.copyFromUtf8(this.conversationId_);
       }
 
       @Override
@@ -809,8 +656,8 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       }
 
       @Override
-      public f_2 getPriorRequestIdStrBytes() {
-         return f_2.q(this.priorRequestIdStr_);
+      public ByteString getPriorRequestIdStrBytes() {
+         return ByteString.copyFromUtf8(this.priorRequestIdStr_);
       }
 
       @Override
@@ -824,8 +671,8 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       }
 
       @Override
-      public f_2 getRequestIdStrBytes() {
-         return f_2.q(this.requestIdStr_);
+      public ByteString getRequestIdStrBytes() {
+         return ByteString.copyFromUtf8(this.requestIdStr_);
       }
 
       @Override
@@ -839,35 +686,35 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          } else {
             size = 0;
             if (this.can_ != null) {
-               size = 0 + h_2.r(1, this.getCan());
+               size = 0 + CodedOutputStream.computeMessageSize(1, this.getCan());
             }
 
             if (!this.conversationId_.isEmpty()) {
-               size += h_2.v(2, this.getConversationId());
+               size += CodedOutputStream.computeStringSize(2, this.getConversationId());
             }
 
             if (this.requestId_ != 0L) {
-               size += h_2.A(3, this.requestId_);
+               size += CodedOutputStream.computeUInt64Size(3, this.requestId_);
             }
 
             if (this.priorRequestId_ != 0L) {
-               size += h_2.A(4, this.priorRequestId_);
+               size += CodedOutputStream.computeUInt64Size(4, this.priorRequestId_);
             }
 
             if (!this.timezone_.isEmpty()) {
-               size += h_2.v(5, this.getTimezone());
+               size += CodedOutputStream.computeStringSize(5, this.getTimezone());
             }
 
             if (this.geo_ != null) {
-               size += h_2.r(6, this.getGeo());
+               size += CodedOutputStream.computeMessageSize(6, this.getGeo());
             }
 
             if (!this.requestIdStr_.isEmpty()) {
-               size += h_2.v(7, this.getRequestIdStr());
+               size += CodedOutputStream.computeStringSize(7, this.getRequestIdStr());
             }
 
             if (!this.priorRequestIdStr_.isEmpty()) {
-               size += h_2.v(8, this.getPriorRequestIdStr());
+               size += CodedOutputStream.computeStringSize(8, this.getPriorRequestIdStr());
             }
 
             this.memoizedSerializedSize = size;
@@ -881,8 +728,8 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       }
 
       @Override
-      public f_2 getTimezoneBytes() {
-         return f_2.q(this.timezone_);
+      public ByteString getTimezoneBytes() {
+         return ByteString.copyFromUtf8(this.timezone_);
       }
 
       @Override
@@ -900,37 +747,37 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
        * non-default.
        */
       @Override
-      public void writeTo(h_2 output) throws IOException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if (this.can_ != null) {
-            output.P(1, this.getCan());
+            output.writeMessage(1, this.getCan());
          }
 
          if (!this.conversationId_.isEmpty()) {
-            output.R(2, this.getConversationId());
+            output.writeString(2, this.getConversationId());
          }
 
          if (this.requestId_ != 0L) {
-            output.U(3, this.requestId_);
+            output.writeUInt64(3, this.requestId_);
          }
 
          if (this.priorRequestId_ != 0L) {
-            output.U(4, this.priorRequestId_);
+            output.writeUInt64(4, this.priorRequestId_);
          }
 
          if (!this.timezone_.isEmpty()) {
-            output.R(5, this.getTimezone());
+            output.writeString(5, this.getTimezone());
          }
 
          if (this.geo_ != null) {
-            output.P(6, this.getGeo());
+            output.writeMessage(6, this.getGeo());
          }
 
          if (!this.requestIdStr_.isEmpty()) {
-            output.R(7, this.getRequestIdStr());
+            output.writeString(7, this.getRequestIdStr());
          }
 
          if (!this.priorRequestIdStr_.isEmpty()) {
-            output.R(8, this.getPriorRequestIdStr());
+            output.writeString(8, this.getPriorRequestIdStr());
          }
 
       }
@@ -939,16 +786,16 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          return ((Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
       }
 
-      public static Metadata parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-         return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      public static Metadata parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static Metadata parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      public static Metadata parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
-      public static Metadata parseFrom(byte[] data) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data);
+      public static Metadata parseFrom(byte[] data) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
       private void setCan(VivRequest.CanDescriptor.Builder builderForValue) {
@@ -959,27 +806,27 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          this.geo_ = builderForValue.build();
       }
 
-      public static Metadata parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      public static Metadata parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
-      public static Metadata parseFrom(InputStream input) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input);
+      public static Metadata parseFrom(InputStream input) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Metadata parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      public static Metadata parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static Metadata parseFrom(g_2 input) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input);
+      public static Metadata parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
-      public static Metadata parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-         return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      public static Metadata parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
-      public static final class Builder extends b_2<Metadata, Builder> implements MetadataOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<Metadata, Builder> implements MetadataOrBuilder {
          private Builder() {
             super(Metadata.DEFAULT_INSTANCE);
          }
@@ -1043,7 +890,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          }
 
          @Override
-         public f_2 getConversationIdBytes() {
+         public ByteString getConversationIdBytes() {
             return this.instance.getConversationIdBytes();
          }
 
@@ -1063,7 +910,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          }
 
          @Override
-         public f_2 getPriorRequestIdStrBytes() {
+         public ByteString getPriorRequestIdStrBytes() {
             return this.instance.getPriorRequestIdStrBytes();
          }
 
@@ -1078,7 +925,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          }
 
          @Override
-         public f_2 getRequestIdStrBytes() {
+         public ByteString getRequestIdStrBytes() {
             return this.instance.getRequestIdStrBytes();
          }
 
@@ -1088,7 +935,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
          }
 
          @Override
-         public f_2 getTimezoneBytes() {
+         public ByteString getTimezoneBytes() {
             return this.instance.getTimezoneBytes();
          }
 
@@ -1132,7 +979,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
             return this;
          }
 
-         public Builder setConversationIdBytes(f_2 value) {
+         public Builder setConversationIdBytes(ByteString value) {
             this.copyOnWrite();
             ((Metadata)this.instance).setConversationIdBytes(value);
             return this;
@@ -1162,7 +1009,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
             return this;
          }
 
-         public Builder setPriorRequestIdStrBytes(f_2 value) {
+         public Builder setPriorRequestIdStrBytes(ByteString value) {
             this.copyOnWrite();
             ((Metadata)this.instance).setPriorRequestIdStrBytes(value);
             return this;
@@ -1180,7 +1027,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
             return this;
          }
 
-         public Builder setRequestIdStrBytes(f_2 value) {
+         public Builder setRequestIdStrBytes(ByteString value) {
             this.copyOnWrite();
             ((Metadata)this.instance).setRequestIdStrBytes(value);
             return this;
@@ -1192,7 +1039,7 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
             return this;
          }
 
-         public Builder setTimezoneBytes(f_2 value) {
+         public Builder setTimezoneBytes(ByteString value) {
             this.copyOnWrite();
             ((Metadata)this.instance).setTimezoneBytes(value);
             return this;
@@ -1200,15 +1047,15 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
       }
    }
 
-   public interface MetadataOrBuilder extends x {
+   public interface MetadataOrBuilder extends MessageLiteOrBuilder {
       VivRequest.CanDescriptor getCan();
 
       String getConversationId();
 
-      f_2 getConversationIdBytes();
+      ByteString getConversationIdBytes();
 
       @Override
-      w getDefaultInstanceForType();
+      MessageLite getDefaultInstanceForType();
 
       GeoPosition getGeo();
 
@@ -1216,17 +1063,17 @@ public final class ObservationsRequest extends o<ObservationsRequest, Observatio
 
       String getPriorRequestIdStr();
 
-      f_2 getPriorRequestIdStrBytes();
+      ByteString getPriorRequestIdStrBytes();
 
       long getRequestId();
 
       String getRequestIdStr();
 
-      f_2 getRequestIdStrBytes();
+      ByteString getRequestIdStrBytes();
 
       String getTimezone();
 
-      f_2 getTimezoneBytes();
+      ByteString getTimezoneBytes();
 
       boolean hasCan();
 

@@ -1,8 +1,8 @@
 package com.tellerix.protos.observation;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * on getMetadata.
  */
 public interface ObservationsRequestOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   /**
    * @return A list containing the observations.
@@ -32,7 +32,7 @@ public interface ObservationsRequestOrBuilder extends
    * @param index The index of the value to return.
    * @return The bytes of the observations at the given index.
    */
-  f_2 getObservationsBytes(int index);
+  ByteString getObservationsBytes(int index);
 
   /**
    * @return Whether the metadata field is set.
@@ -44,7 +44,7 @@ public interface ObservationsRequestOrBuilder extends
   ObservationsRequest.Metadata getMetadata();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

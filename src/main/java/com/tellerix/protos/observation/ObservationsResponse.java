@@ -1,21 +1,25 @@
 package com.tellerix.protos.observation;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with one bool field, ok, numbered 1. The only constructor is private, so instances come
  * from Builder, parsing or getDefaultInstance.
  */
 public final class ObservationsResponse extends
-    o<
+    GeneratedMessageLite<
         ObservationsResponse, ObservationsResponse.Builder> implements
         ObservationsResponseOrBuilder {
+  private int memoizedSerializedSize = -1;
   private ObservationsResponse() {
   }
   public static final int OK_FIELD_NUMBER = 1;
@@ -49,9 +53,9 @@ public final class ObservationsResponse extends
    * bytes.
    */
   @java.lang.Override
-  public void writeTo(d.c.g.h_2 output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     if (ok_) {
-      output.I(1, ok_);
+      output.writeBool(1, ok_);
     }
   }
 
@@ -65,70 +69,70 @@ public final class ObservationsResponse extends
     // By the protobuf wire format, true costs a one-byte tag (8) plus a one-byte value, 2 bytes
     // total. False adds nothing, matching writeTo.
     if (ok_) {
-      size += d.c.g.h_2.e(1, ok_);
+      size += CodedOutputStream.computeBoolSize(1, ok_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static ObservationsResponse parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static ObservationsResponse parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ObservationsResponse parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static ObservationsResponse parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ObservationsResponse parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static ObservationsResponse parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ObservationsResponse parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ObservationsResponse parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ObservationsResponse parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static ObservationsResponse parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -143,7 +147,7 @@ public final class ObservationsResponse extends
   }
 
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
           ObservationsResponse, Builder> implements
       ObservationsResponseOrBuilder {
     // Construct using ObservationsResponse.newBuilder()
@@ -185,77 +189,32 @@ public final class ObservationsResponse extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   protected final java.lang.Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new ObservationsResponse();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        ObservationsResponse other = (ObservationsResponse) arg1;
-        ok_ = visitor.l(ok_, ok_,
-            other.ok_, other.ok_);
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input =
-            (d.c.g.g_2) arg0;
-        l_2
-            extensionRegistry =
-            (l_2) arg1;
-        try {
-          boolean done = false;
-            while (!done) {
-              // Tag 0 ends the input. Tag 8 is field 1 with varint wire type: (1 << 3) | 0 = 8.
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                // Other tags go to H, and a false result stops the loop. This label comes before
-                // case 8, but Java matches the explicit case first, so tag 8 never reaches it.
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                // field 1 (ok), varint
-                case 8: {
-
-                  // A repeated field 1 overwrites the earlier value, so the last one read wins.
-                  ok_ = input.j();
-                  break;
-                }
-              }
-            }
-        } catch (r e) {
-          // Both failure kinds surface as an unchecked RuntimeException. An IOException keeps its
-          // message inside a new r.
-          throw new java.lang.RuntimeException(e.h(this));
-        } catch (java.io.IOException e) {
-          throw new java.lang.RuntimeException(
-              new r(
-                  e.getMessage()).h(this));
-        }
-        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"ok_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_PARSER: {
         // Double-checked locking. PARSER is volatile, so a thread that passes the outer null check
         // sees a fully built parser.
         if (PARSER == null) {    synchronized (ObservationsResponse.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<ObservationsResponse>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<ObservationsResponse>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -275,16 +234,16 @@ public final class ObservationsResponse extends
    */
   private static final ObservationsResponse DEFAULT_INSTANCE = new ObservationsResponse();
   static {
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ObservationsResponse.class, DEFAULT_INSTANCE);
   }
 
   public static ObservationsResponse getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<ObservationsResponse> PARSER;
+  private static volatile Parser<ObservationsResponse> PARSER;
 
-  public static z<ObservationsResponse> parser() {
+  public static Parser<ObservationsResponse> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

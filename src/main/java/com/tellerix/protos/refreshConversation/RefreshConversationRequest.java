@@ -19,6 +19,7 @@ import java.util.Objects;
  * unset.
  */
 public final class RefreshConversationRequest extends GeneratedMessageLite<RefreshConversationRequest, RefreshConversationRequest.Builder> implements RefreshConversationRequestOrBuilder {
+    private int memoizedSerializedSize = -1;
     private static final RefreshConversationRequest DEFAULT_INSTANCE;
     public static final int CONVERSATIONID_FIELD_NUMBER = 1;
     private static volatile Parser<RefreshConversationRequest> PARSER;
@@ -108,51 +109,17 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new RefreshConversationRequest();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                RefreshConversationRequest refreshConversationRequest = (RefreshConversationRequest) arg1;
-                // Presence is judged by non-emptiness, so an empty string on either side counts as
-                // unset. When merging, a non-empty value in the other message replaces this one.
-                this.conversationId_ = ((GeneratedMessageLite.Visitor) arg0).visitString(!this.conversationId_.isEmpty(), this.conversationId_, !refreshConversationRequest.conversationId_.isEmpty(), refreshConversationRequest.conversationId_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            case MERGE_FROM_STREAM:
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                while (done == 0) {
-                    try {
-                        // readTag returns 0 at end of input, which ends the loop through done = 1.
-                        int tag = input.readTag();
-                        if (tag != 0) {
-                            // Tag 10 is (field 1 << 3) | wire type 2 (length-delimited), which
-                            // makes it the conversationId string.
-                            if (tag == 10) {
-                                this.conversationId_ = input.A();
-                                continue;
-                            }
-                            // Unknown fields are skipped. A false result (end-group tag) stops
-                            // parsing, just as end of input does.
-                            if (input.skipField(tag)) {
-                                continue;
-                            }
-                        }
-                        done = 1;
-                    } catch (InvalidProtocolBufferException e) {
-                        // The partly filled message is attached to the exception before it is
-                        // rethrown.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-            // A finished MERGE_FROM_STREAM falls through to here and returns DEFAULT_INSTANCE.
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"conversationId_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -177,7 +144,7 @@ public final class RefreshConversationRequest extends GeneratedMessageLite<Refre
         // parser is created.
         RefreshConversationRequest refreshConversationRequest = new RefreshConversationRequest();
         DEFAULT_INSTANCE = refreshConversationRequest;
-        refreshConversationRequest.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(RefreshConversationRequest.class, refreshConversationRequest);
     }
 
     public static RefreshConversationRequest parseFrom(ByteString bytes) throws InvalidProtocolBufferException {

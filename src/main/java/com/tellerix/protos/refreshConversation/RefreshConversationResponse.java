@@ -15,6 +15,7 @@ import java.io.InputStream;
  * Immutable message with one bool field, ok (field 1). False means unset and is never written.
  */
 public final class RefreshConversationResponse extends GeneratedMessageLite<RefreshConversationResponse, RefreshConversationResponse.Builder> implements RefreshConversationResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     private static final RefreshConversationResponse DEFAULT_INSTANCE;
     public static final int OK_FIELD_NUMBER = 1;
     private static volatile Parser<RefreshConversationResponse> PARSER;
@@ -72,50 +73,17 @@ public final class RefreshConversationResponse extends GeneratedMessageLite<Refr
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new RefreshConversationResponse();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                RefreshConversationResponse refreshConversationResponse = (RefreshConversationResponse) arg1;
-                boolean ok = this.ok_;
-                boolean otherOk = refreshConversationResponse.ok_;
-                // The value doubles as its presence flag, so false counts as unset. A merge
-                // replaces this value only when the other ok is true.
-                this.ok_ = ((GeneratedMessageLite.Visitor) arg0).visitBoolean(ok, ok, otherOk, otherOk);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            case MERGE_FROM_STREAM:
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                while (done == 0) {
-                    try {
-                        // Tag 0 means end of input and ends the loop.
-                        int tag = input.readTag();
-                        if (tag != 0) {
-                            // Tag 8 is (field 1 << 3) | wire type 0 (varint), the ok field.
-                            if (tag == 8) {
-                                this.ok_ = input.readBool();
-                                continue;
-                            }
-                            // Unknown fields are skipped. A false result stops parsing.
-                            if (input.skipField(tag)) {
-                                continue;
-                            }
-                        }
-                        done = 1;
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        // IOExceptions are wrapped as InvalidProtocolBufferException carrying the
-                        // partial message.
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"ok_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             // A finished stream merge falls through here and returns DEFAULT_INSTANCE.
             case GET_DEFAULT_INSTANCE:
                 break;
@@ -140,7 +108,7 @@ public final class RefreshConversationResponse extends GeneratedMessageLite<Refr
         // Assigned before makeImmutable because Builder and the parser both read DEFAULT_INSTANCE.
         RefreshConversationResponse refreshConversationResponse = new RefreshConversationResponse();
         DEFAULT_INSTANCE = refreshConversationResponse;
-        refreshConversationResponse.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(RefreshConversationResponse.class, refreshConversationResponse);
     }
 
     public static RefreshConversationResponse parseFrom(ByteString bytes) throws InvalidProtocolBufferException {

@@ -1,12 +1,12 @@
 package com.tellerix.protos.serverInfo;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,8 +16,9 @@ import java.io.InputStream;
  * meets.
  */
 public  final class ServerInfoRequest extends
-        o<ServerInfoRequest, ServerInfoRequest.Builder> implements
+        GeneratedMessageLite<ServerInfoRequest, ServerInfoRequest.Builder> implements
         ServerInfoRequestOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Private, so callers get instances through getDefaultInstance, the parse methods or
      * newBuilder.
@@ -25,7 +26,7 @@ public  final class ServerInfoRequest extends
     private ServerInfoRequest() {
     }
     @Override
-    public void writeTo(h_2 output) {
+    public void writeTo(CodedOutputStream output) {
     }
 
     @Override
@@ -46,56 +47,56 @@ public  final class ServerInfoRequest extends
      * and made immutable by the static block.
      */
     public static ServerInfoRequest parseFrom(
-            f_2 data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerInfoRequest parseFrom(
-            f_2 data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerInfoRequest parseFrom(byte[] data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerInfoRequest parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerInfoRequest parseFrom(InputStream input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerInfoRequest parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerInfoRequest parseDelimitedFrom(InputStream input)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerInfoRequest parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerInfoRequest parseFrom(
-            g_2 input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerInfoRequest parseFrom(
-            g_2 input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
@@ -107,7 +108,7 @@ public  final class ServerInfoRequest extends
     }
 
     public static final class Builder extends
-            o.b_2<
+            GeneratedMessageLite.Builder<
                     ServerInfoRequest, Builder> implements
             ServerInfoRequestOrBuilder {
         // Construct using com.tellerix.protos.serverInfo.ServerInfoRequest.newBuilder()
@@ -123,59 +124,26 @@ public  final class ServerInfoRequest extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-            o.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ServerInfoRequest();
             }
             // No field is checked here. Every call returns the same non-null value.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                o.k_2 visitor = (o.k_2) arg0;
-                ServerInfoRequest other = (ServerInfoRequest) arg1;
-                o.i_2 mergeFromVisitor = o.i_2.a;
-                return this;
-            }
-            // Reads tags until tag 0, or until input.H(tag) returns false. With no declared
-            // fields, every nonzero tag goes to input.H. There is no return, so the case falls
-            // through and returns DEFAULT_INSTANCE from the next case.
-            case MERGE_FROM_STREAM: {
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            default: {
-                                if (!input.H(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e) {
-                        // The IOException becomes an r that keeps the same message, so both
-                        // failure paths throw the same wrapped type.
-                        throw new RuntimeException(
-                                new r(e.getMessage()).h(this));
-                    } finally {
-                    }
-                }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = null;
+                String info = "\u0000\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -185,7 +153,7 @@ public  final class ServerInfoRequest extends
                 if (PARSER == null) {
                     synchronized (ServerInfoRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -201,7 +169,7 @@ public  final class ServerInfoRequest extends
         DEFAULT_INSTANCE = new ServerInfoRequest();
         // Made immutable before any use, because every parse call and every builder starts from
         // this shared instance.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(ServerInfoRequest.class, DEFAULT_INSTANCE);
     }
 
     public static ServerInfoRequest getDefaultInstance() {
@@ -211,9 +179,9 @@ public  final class ServerInfoRequest extends
     /**
      * volatile, so the unlocked first check in GET_PARSER only ever sees a fully built parser.
      */
-    private static volatile z<ServerInfoRequest> PARSER;
+    private static volatile Parser<ServerInfoRequest> PARSER;
 
-    public static z<ServerInfoRequest> parser() {
+    public static Parser<ServerInfoRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,15 +1,15 @@
 package com.tellerix.protos.serverInfo;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by the message and its Builder.
  */
 public interface ServerInfoRequestOrBuilder extends
-        x {
+        MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -1,24 +1,26 @@
 package com.tellerix.protos.serverInfo;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
 
 /**
  * Message with three string fields, numbered 1 to 3. Empty strings count as unset and are never
  * written.
  */
 public  final class ServerInfoResponse extends
-        o<ServerInfoResponse, ServerInfoResponse.Builder> implements
+        GeneratedMessageLite<ServerInfoResponse, ServerInfoResponse.Builder> implements
         ServerInfoResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     private ServerInfoResponse() {
         // All three fields start as "", so no getter ever returns null.
         serverVersion_ = "";
@@ -40,9 +42,9 @@ public  final class ServerInfoResponse extends
      * @return The bytes for serverVersion.
      */
     @Override
-    public f_2
+    public ByteString
     getServerVersionBytes() {
-        return f_2.q(serverVersion_);
+        return ByteString.copyFromUtf8(serverVersion_);
     }
     /**
      * <code>string serverVersion = 1;</code>
@@ -69,13 +71,13 @@ public  final class ServerInfoResponse extends
      * @param value The bytes for serverVersion to set.
      */
     private void setServerVersionBytes(
-            f_2 value) {
+            ByteString value) {
         Objects.requireNonNull(value);
         // The UTF-8 check runs before the assignment, so if it throws, the field keeps its old
         // value.
-        d.c.g.a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        serverVersion_ = value.H();
+        serverVersion_ = value.toStringUtf8();
     }
 
     public static final int PROTOBUFDEFVERSION_FIELD_NUMBER = 2;
@@ -93,9 +95,9 @@ public  final class ServerInfoResponse extends
      * @return The bytes for protobufDefVersion.
      */
     @Override
-    public f_2
+    public ByteString
     getProtobufDefVersionBytes() {
-        return f_2.q(protobufDefVersion_);
+        return ByteString.copyFromUtf8(protobufDefVersion_);
     }
     /**
      * <code>string protobufDefVersion = 2;</code>
@@ -119,12 +121,12 @@ public  final class ServerInfoResponse extends
      * @param value The bytes for protobufDefVersion to set.
      */
     private void setProtobufDefVersionBytes(
-            f_2 value) {
+            ByteString value) {
         Objects.requireNonNull(value);
         // The UTF-8 check comes first; if it throws, the field is left unchanged.
-        d.c.g.a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        protobufDefVersion_ = value.H();
+        protobufDefVersion_ = value.toStringUtf8();
     }
 
     public static final int COMMITHASH_FIELD_NUMBER = 3;
@@ -142,9 +144,9 @@ public  final class ServerInfoResponse extends
      * @return The bytes for commitHash.
      */
     @Override
-    public f_2
+    public ByteString
     getCommitHashBytes() {
-        return f_2.q(commitHash_);
+        return ByteString.copyFromUtf8(commitHash_);
     }
     /**
      * <code>string commitHash = 3;</code>
@@ -168,12 +170,12 @@ public  final class ServerInfoResponse extends
      * @param value The bytes for commitHash to set.
      */
     private void setCommitHashBytes(
-            f_2 value) {
+            ByteString value) {
         Objects.requireNonNull(value);
         // The UTF-8 check comes first; if it throws, the field is left unchanged.
-        d.c.g.a.checkByteStringIsUtf8(value);
+        AbstractMessageLite.checkByteStringIsUtf8(value);
 
-        commitHash_ = value.H();
+        commitHash_ = value.toStringUtf8();
     }
 
     /**
@@ -181,17 +183,17 @@ public  final class ServerInfoResponse extends
      * disagree with the bytes written.
      */
     @Override
-    public void writeTo(h_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // An empty string is skipped, so a field set to "" reads back as "" after a round trip.
         if (!serverVersion_.isEmpty()) {
-            output.R(1, getServerVersion());
+            output.writeString(1, getServerVersion());
         }
         if (!protobufDefVersion_.isEmpty()) {
-            output.R(2, getProtobufDefVersion());
+            output.writeString(2, getProtobufDefVersion());
         }
         if (!commitHash_.isEmpty()) {
-            output.R(3, getCommitHash());
+            output.writeString(3, getCommitHash());
         }
     }
 
@@ -204,16 +206,16 @@ public  final class ServerInfoResponse extends
 
         size = 0;
         if (!serverVersion_.isEmpty()) {
-            size += h_2
-                    .v(1, getServerVersion());
+            size += CodedOutputStream
+                    .computeStringSize(1, getServerVersion());
         }
         if (!protobufDefVersion_.isEmpty()) {
-            size += h_2
-                    .v(2, getProtobufDefVersion());
+            size += CodedOutputStream
+                    .computeStringSize(2, getProtobufDefVersion());
         }
         if (!commitHash_.isEmpty()) {
-            size += h_2
-                    .v(3, getCommitHash());
+            size += CodedOutputStream
+                    .computeStringSize(3, getCommitHash());
         }
         memoizedSerializedSize = size;
         return size;
@@ -224,56 +226,56 @@ public  final class ServerInfoResponse extends
      * and makes immutable first.
      */
     public static ServerInfoResponse parseFrom(
-            f_2 data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerInfoResponse parseFrom(
-            f_2 data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerInfoResponse parseFrom(byte[] data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerInfoResponse parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static ServerInfoResponse parseFrom(InputStream input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerInfoResponse parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerInfoResponse parseDelimitedFrom(InputStream input)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerInfoResponse parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static ServerInfoResponse parseFrom(
-            g_2 input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+            CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerInfoResponse parseFrom(
-            g_2 input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
@@ -289,7 +291,7 @@ public  final class ServerInfoResponse extends
      * setters.
      */
     public static final class Builder extends
-            o.b_2<
+            GeneratedMessageLite.Builder<
                     ServerInfoResponse, Builder> implements
             ServerInfoResponseOrBuilder {
         // Construct using com.tellerix.protos.serverInfo.ServerInfoResponse.newBuilder()
@@ -333,7 +335,7 @@ public  final class ServerInfoResponse extends
          * @return The bytes for serverVersion.
          */
         @Override
-        public f_2
+        public ByteString
         getServerVersionBytes() {
             return instance.getServerVersionBytes();
         }
@@ -343,7 +345,7 @@ public  final class ServerInfoResponse extends
          * @return This builder for chaining.
          */
         public Builder setServerVersionBytes(
-                f_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setServerVersionBytes(value);
             return this;
@@ -382,7 +384,7 @@ public  final class ServerInfoResponse extends
          * @return The bytes for protobufDefVersion.
          */
         @Override
-        public f_2
+        public ByteString
         getProtobufDefVersionBytes() {
             return instance.getProtobufDefVersionBytes();
         }
@@ -392,7 +394,7 @@ public  final class ServerInfoResponse extends
          * @return This builder for chaining.
          */
         public Builder setProtobufDefVersionBytes(
-                f_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setProtobufDefVersionBytes(value);
             return this;
@@ -431,7 +433,7 @@ public  final class ServerInfoResponse extends
          * @return The bytes for commitHash.
          */
         @Override
-        public f_2
+        public ByteString
         getCommitHashBytes() {
             return instance.getCommitHashBytes();
         }
@@ -441,7 +443,7 @@ public  final class ServerInfoResponse extends
          * @return This builder for chaining.
          */
         public Builder setCommitHashBytes(
-                f_2 value) {
+                ByteString value) {
             copyOnWrite();
             instance.setCommitHashBytes(value);
             return this;
@@ -455,93 +457,27 @@ public  final class ServerInfoResponse extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-            o.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ServerInfoResponse();
             }
             // No field is checked. Every call returns the same non-null value.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
 
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                o.k_2 visitor = (o.k_2) arg0;
-                ServerInfoResponse other = (ServerInfoResponse) arg1;
-                // For each field, presence means "not empty", both for this message and for the
-                // other one passed to visitor.h.
-                serverVersion_ = visitor.h(
-                        !serverVersion_.isEmpty(), serverVersion_,
-                        !other.serverVersion_.isEmpty(), other.serverVersion_);
-                protobufDefVersion_ = visitor.h(
-                        !protobufDefVersion_.isEmpty(), protobufDefVersion_,
-                        !other.protobufDefVersion_.isEmpty(), other.protobufDefVersion_);
-                commitHash_ = visitor.h(
-                        !commitHash_.isEmpty(), commitHash_,
-                        !other.commitHash_.isEmpty(), other.commitHash_);
-                o.i_2 mergeFromVisitor = o.i_2.a;
-                return this;
-            }
-            // Reads tags until tag 0, or until input.H(tag) returns false for an unknown tag.
-            // There is no return, so the case falls through and returns DEFAULT_INSTANCE.
-            case MERGE_FROM_STREAM: {
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // A tag is field number shifted left 3, plus wire type 2 for strings:
-                            // (1<<3)|2 = 10, (2<<3)|2 = 18, (3<<3)|2 = 26. If a field number
-                            // changes, its tag must change too.
-                            case 10: {
-                                String s = input.A();
-
-                                // A repeated tag overwrites the value, so the last occurrence
-                                // wins.
-                                serverVersion_ = s;
-                                break;
-                            }
-                            case 18: {
-                                String s = input.A();
-
-                                protobufDefVersion_ = s;
-                                break;
-                            }
-                            case 26: {
-                                String s = input.A();
-
-                                commitHash_ = s;
-                                break;
-                            }
-                            default: {
-                                if (!input.H(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e) {
-                        // The IOException becomes an r with the same message, so both failure
-                        // paths throw the same wrapped type.
-                        throw new RuntimeException(
-                                new r(e.getMessage()).h(this));
-                    } finally {
-                    }
-                }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"serverVersion_", "protobufDefVersion_", "commitHash_"};
+                String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -551,7 +487,7 @@ public  final class ServerInfoResponse extends
                 if (PARSER == null) {
                     synchronized (ServerInfoResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -567,7 +503,7 @@ public  final class ServerInfoResponse extends
         DEFAULT_INSTANCE = new ServerInfoResponse();
         // Made immutable before any use, because parsing and builders all start from this shared
         // instance.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(ServerInfoResponse.class, DEFAULT_INSTANCE);
     }
 
     public static ServerInfoResponse getDefaultInstance() {
@@ -577,8 +513,8 @@ public  final class ServerInfoResponse extends
     /**
      * volatile, so the unlocked first check in GET_PARSER sees only a fully built parser.
      */
-    private static volatile z<ServerInfoResponse> PARSER;
-    public static z<ServerInfoResponse> parser() {
+    private static volatile Parser<ServerInfoResponse> PARSER;
+    public static Parser<ServerInfoResponse> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -1,15 +1,15 @@
 package com.tellerix.protos.serverInfo;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both ServerInfoResponse and its Builder, so code that only reads
  * can accept either one. The getters return "" for unset fields, never null.
  */
 public interface ServerInfoResponseOrBuilder extends
-        x {
+        MessageLiteOrBuilder {
     /**
      * <code>string serverVersion = 1;</code>
      * @return The serverVersion.
@@ -19,7 +19,7 @@ public interface ServerInfoResponseOrBuilder extends
      * <code>string serverVersion = 1;</code>
      * @return The bytes for serverVersion.
      */
-    f_2
+    ByteString
     getServerVersionBytes();
 
     /**
@@ -31,7 +31,7 @@ public interface ServerInfoResponseOrBuilder extends
      * <code>string protobufDefVersion = 2;</code>
      * @return The bytes for protobufDefVersion.
      */
-    f_2
+    ByteString
     getProtobufDefVersionBytes();
 
     /**
@@ -43,11 +43,11 @@ public interface ServerInfoResponseOrBuilder extends
      * <code>string commitHash = 3;</code>
      * @return The bytes for commitHash.
      */
-    f_2
+    ByteString
     getCommitHashBytes();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -1,6 +1,6 @@
 package com.tellerix.protos.serverInfo;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Holds no state. registerAllExtensions adds nothing to the registry.
@@ -8,6 +8,6 @@ import d.c.g.l_2;
 public final class Serverinfo {
     private Serverinfo() {}
     public static void registerAllExtensions(
-            l_2 registry) {
+            ExtensionRegistryLite registry) {
     }
 }

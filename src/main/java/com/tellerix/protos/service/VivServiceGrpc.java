@@ -59,9 +59,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "AsrStream"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.asr.AsrRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.asr.AsrResponse.getDefaultInstance()))
               .build();
         }
@@ -86,9 +86,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "Asr2Stream"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.asr2.Asr2Request.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.asr2.Asr2Response.getDefaultInstance()))
               .build();
         }
@@ -115,9 +115,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "TtsStream"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.tts.TtsRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.tts.TtsResponse.getDefaultInstance()))
               .build();
         }
@@ -142,9 +142,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "VivStream"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.viv.VivRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.viv.VivResponse.getDefaultInstance()))
               .build();
         }
@@ -170,9 +170,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "Metrics"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.metrics.MetricsRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.metrics.MetricsResponse.getDefaultInstance()))
               .build();
         }
@@ -196,9 +196,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "HealthCheck"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.healthCheck.HealthCheckRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.healthCheck.HealthCheckResponse.getDefaultInstance()))
               .build();
         }
@@ -222,9 +222,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "Analytics"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.analytics.AnalyticsRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.analytics.AnalyticsResponse.getDefaultInstance()))
               .build();
         }
@@ -248,9 +248,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "Observations"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.observation.ObservationsRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.observation.ObservationsResponse.getDefaultInstance()))
               .build();
         }
@@ -274,9 +274,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "ServerInfo"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.serverInfo.ServerInfoRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.serverInfo.ServerInfoResponse.getDefaultInstance()))
               .build();
         }
@@ -300,9 +300,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "DeviceDispatch"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.mde.MdeRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.mde.MdeResponse.getDefaultInstance()))
               .build();
         }
@@ -326,9 +326,9 @@ public final class VivServiceGrpc {
               .setFullMethodName(generateFullMethodName(
                   "viv.VivService", "RefreshConversation"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.refreshConversation.RefreshConversationRequest.getDefaultInstance()))
-              .setResponseMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   com.tellerix.protos.refreshConversation.RefreshConversationResponse.getDefaultInstance()))
               .build();
         }

@@ -1,12 +1,12 @@
 package com.tellerix.protos.shared;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,9 +16,10 @@ import java.io.InputStream;
  * reading it back gives the same zero.
  */
 public final class GeoPosition extends
-    o<
+    GeneratedMessageLite<
   GeoPosition, GeoPosition.Builder> implements
     GeoPositionOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Private, so new instances come only from the static default and from the NEW_MUTABLE_INSTANCE
    * case below.
@@ -143,86 +144,25 @@ public final class GeoPosition extends
    */
   @Override
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new GeoPosition();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 v = (o.k_2) arg0;
-        GeoPosition other = (GeoPosition) arg1;
-        // Presence means nonzero. Because -0.0 == 0D in Java, a negative zero counts as unset,
-        // while NaN counts as set.
-        latitude_ = v.o(latitude_ != 0D,
-            latitude_, other.latitude_ != 0D, other.latitude_);
-        longitude_ = v.o(longitude_ != 0D,
-            longitude_, other.longitude_ != 0D, other.longitude_);
-        accuracy_ = v.o(accuracy_ != 0D,
-            accuracy_, other.accuracy_ != 0D, other.accuracy_);
-        locationDisabled_ = v.l(
-            locationDisabled_, locationDisabled_,
-            other.locationDisabled_, other.locationDisabled_);
-        o.i_2 mergeVisitor = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        g_2 input = (g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // A tag is the field number shifted left by 3, ORed with the wire type. For example,
-            // 1<<3|1 = 9 for a 64-bit double and 4<<3|0 = 32 for a varint bool. Tag 0 ends the
-            // loop.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 9: {
-                latitude_ = input.l();
-                break;
-              }
-              case 17: {
-                longitude_ = input.l();
-                break;
-              }
-              case 25: {
-                accuracy_ = input.l();
-                break;
-              }
-              case 32: {
-                locationDisabled_ = input.j();
-                break;
-              }
-              default: {
-                // Unknown fields are skipped; stop when the field cannot be skipped
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (r e) {
-            // Both failure paths are rethrown unchecked, so callers of this case see
-            // RuntimeException rather than IOException.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"latitude_", "longitude_", "accuracy_", "locationDisabled_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0000\u0002\u0000\u0003\u0000\u0004\u0007";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -233,7 +173,7 @@ public final class GeoPosition extends
         if (PARSER == null) {    synchronized (GeoPosition.class) {
             if (PARSER == null) {
               PARSER = 
-                  new o.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                     GeoPosition>(DEFAULT_INSTANCE);
             }
           }
@@ -255,37 +195,37 @@ public final class GeoPosition extends
       // With all four fields set and each tag taking one byte, the size is 9+9+9+2 = 29 bytes.
       // With every field zero or false, it is 0.
       if (latitude_ != 0D) {
-        size += h_2.i(1, latitude_);
+        size += CodedOutputStream.computeDoubleSize(1, latitude_);
       }
       if (longitude_ != 0D) {
-        size += h_2.i(2, longitude_);
+        size += CodedOutputStream.computeDoubleSize(2, longitude_);
       }
       if (accuracy_ != 0D) {
-        size += h_2.i(3, accuracy_);
+        size += CodedOutputStream.computeDoubleSize(3, accuracy_);
       }
       if (locationDisabled_ != false) {
-        size += h_2.e(4, locationDisabled_);
+        size += CodedOutputStream.computeBoolSize(4, locationDisabled_);
       }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
       // The skip conditions must stay identical to those in getSerializedSize, or the cached size
       // will not match the bytes written.
       if (latitude_ != 0D) {
-        output.K(1, latitude_);
+        output.writeDouble(1, latitude_);
       }
       if (longitude_ != 0D) {
-        output.K(2, longitude_);
+        output.writeDouble(2, longitude_);
       }
       if (accuracy_ != 0D) {
-        output.K(3, accuracy_);
+        output.writeDouble(3, accuracy_);
       }
       if (locationDisabled_ != false) {
-        output.I(4, locationDisabled_);
+        output.writeBool(4, locationDisabled_);
       }
   }
 
@@ -294,7 +234,7 @@ public final class GeoPosition extends
     // The default is made immutable before it is published, because every builder and parse starts
     // from it.
     GeoPosition defaultInstance = new GeoPosition();
-      defaultInstance.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(GeoPosition.class, defaultInstance);
     DEFAULT_INSTANCE = defaultInstance;
   }
 
@@ -302,10 +242,10 @@ public final class GeoPosition extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<GeoPosition> PARSER;
+  private static volatile Parser<GeoPosition> PARSER;
 
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         GeoPosition, Builder> implements
       GeoPositionOrBuilder {
     // Construct using com.tellerix.protos.shared.GeoPosition.newBuilder()
@@ -414,66 +354,66 @@ public final class GeoPosition extends
 
   }
   public static GeoPosition parseFrom(
-      f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GeoPosition parseFrom(
-      f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GeoPosition parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static GeoPosition parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static GeoPosition parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GeoPosition parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  public static GeoPosition parseFrom(g_2 input)
-      throws r {
-    return o.parseFrom(
+  public static GeoPosition parseFrom(CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static GeoPosition parseFrom(
-      g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static GeoPosition parseDelimitedFrom(InputStream input) throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static GeoPosition parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static GeoPosition parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static z<GeoPosition> parser() {
+  public static Parser<GeoPosition> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 

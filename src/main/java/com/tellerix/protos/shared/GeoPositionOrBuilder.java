@@ -1,13 +1,13 @@
 package com.tellerix.protos.shared;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by GeoPosition and its Builder.
  */
 public interface GeoPositionOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   /**
    * <code>double latitude = 1;</code>
@@ -30,7 +30,7 @@ public interface GeoPositionOrBuilder extends
   boolean getLocationDisabled();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

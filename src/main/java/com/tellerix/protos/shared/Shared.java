@@ -1,6 +1,6 @@
 package com.tellerix.protos.shared;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Shared {
   private Shared() {}
@@ -9,6 +9,6 @@ public final class Shared {
    * Declares no extensions, so there is nothing to register; calling it does nothing.
    */
   public static void registerAllExtensions(
-      l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

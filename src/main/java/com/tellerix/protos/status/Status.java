@@ -1,6 +1,6 @@
 package com.tellerix.protos.status;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Status {
   private Status() {}
@@ -9,6 +9,6 @@ public final class Status {
    * Declares no extensions, so there is nothing to register; calling it does nothing.
    */
   public static void registerAllExtensions(
-      l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

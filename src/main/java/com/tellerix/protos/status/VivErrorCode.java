@@ -1,12 +1,12 @@
 package com.tellerix.protos.status;
 
-import d.c.g.q;
+import com.google.protobuf.Internal;
 
 /**
  * Protobuf enum {@code com.tellerix.protos.status.VivErrorCode}
  */
 public enum VivErrorCode
-    implements q.c_2 {
+    implements Internal.EnumLite {
   /**
    * <code>UNKNOWN_FAILURE = 0;</code>
    */
@@ -890,7 +890,7 @@ public enum VivErrorCode
    * Exposes the shared lookup object instead of a new one per call. Code that receives it sees
    * exactly the mapping in forNumber.
    */
-  public static q.d_2<VivErrorCode>
+  public static Internal.EnumLiteMap<VivErrorCode>
   internalGetValueMap() {
     // Always the same non-null instance once the class is initialized.
     return internalValueMap;
@@ -900,9 +900,9 @@ public enum VivErrorCode
    * internalGetValueMap therefore returns this same instance. The field is final and the anonymous
    * class holds no state, so sharing it needs no synchronization.
    */
-  private static final q.d_2<
+  private static final Internal.EnumLiteMap<
       VivErrorCode> internalValueMap =
-        new q.d_2<VivErrorCode>() {
+        new Internal.EnumLiteMap<VivErrorCode>() {
           // Delegates straight to forNumber. An unknown number yields null here too, never
           // UNRECOGNIZED or an exception.
           public VivErrorCode findValueByNumber(int number) {

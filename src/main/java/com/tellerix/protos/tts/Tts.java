@@ -1,6 +1,6 @@
 package com.tellerix.protos.tts;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Tts {
 
@@ -10,6 +10,6 @@ public final class Tts {
     /**
      * The body is empty, so the registry passed in is left unchanged.
      */
-    public static void registerAllExtensions(l_2 extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 }

@@ -2,21 +2,26 @@ package com.tellerix.protos.tts;
 
 import com.tellerix.protos.codec.AudioCodec;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Fields are changed only through Builder. Any field left at its default (empty string or zero) is
  * omitted from the serialized output, so an all-default request serializes to zero bytes.
  */
-public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implements TtsRequestOrBuilder {
+public final class TtsRequest extends GeneratedMessageLite<TtsRequest, TtsRequest.Builder> implements TtsRequestOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * These numbers must match the first argument in writeTo and getSerializedSize and the tags in
      * MERGE_FROM_STREAM. Changing one without the others breaks reading of already-encoded
@@ -29,7 +34,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     /**
      * Volatile because GET_PARSER reads it outside the lock in a double-checked initialization.
      */
-    private static volatile z<TtsRequest> PARSER = null;
+    private static volatile Parser<TtsRequest> PARSER = null;
     public static final int PROVIDER_FIELD_NUMBER = 5;
     public static final int RAMPCODE_FIELD_NUMBER = 6;
     public static final int REQUESTID_FIELD_NUMBER = 8;
@@ -53,7 +58,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
      * forNumber never returns UNRECOGNIZED. It appears only in getProvider, for numbers outside 0
      * to 2. Its getNumber is -1, so setProvider(UNRECOGNIZED) stores -1.
      */
-    public enum Provider implements q.c_2 {
+    public enum Provider implements Internal.EnumLite {
         DEFAULT(0),
         BIXBY(1),
         GOOGLE(2),
@@ -62,11 +67,11 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         public static final int BIXBY_VALUE = 1;
         public static final int DEFAULT_VALUE = 0;
         public static final int GOOGLE_VALUE = 2;
-        private static final q.d_2<Provider> internalValueMap;
+        private static final Internal.EnumLiteMap<Provider> internalValueMap;
         private final int value;
 
         static {
-            internalValueMap = new q.d_2<Provider>() {
+            internalValueMap = new Internal.EnumLiteMap<Provider>() {
                 public Provider findValueByNumber(int number) {
                     return Provider.forNumber(number);
                 }
@@ -98,7 +103,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
             return GOOGLE;
         }
 
-        public static q.d_2<Provider> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Provider> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -120,8 +125,8 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-    public d.c.g.f_2 getLanguageBytes() {
-        return d.c.g.f_2.q(this.language_);
+    public ByteString getLanguageBytes() {
+        return ByteString.copyFromUtf8(this.language_);
     }
 
     /**
@@ -141,10 +146,10 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
      * Bytes are checked for valid UTF-8 before the string is stored. Invalid input throws, and the
      * old value is kept.
      */
-    private void setLanguageBytes(d.c.g.f_2 value) {
+    private void setLanguageBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.language_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.language_ = value.toStringUtf8();
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
@@ -153,8 +158,8 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-    public d.c.g.f_2 getTextBytes() {
-        return d.c.g.f_2.q(this.text_);
+    public ByteString getTextBytes() {
+        return ByteString.copyFromUtf8(this.text_);
     }
 
     private void setText(String value) {
@@ -166,10 +171,10 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         this.text_ = getDefaultInstance().getText();
     }
 
-    private void setTextBytes(d.c.g.f_2 value) {
+    private void setTextBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.text_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.text_ = value.toStringUtf8();
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
@@ -178,8 +183,8 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-    public d.c.g.f_2 getVoiceBytes() {
-        return d.c.g.f_2.q(this.voice_);
+    public ByteString getVoiceBytes() {
+        return ByteString.copyFromUtf8(this.voice_);
     }
 
     private void setVoice(String value) {
@@ -191,10 +196,10 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         this.voice_ = getDefaultInstance().getVoice();
     }
 
-    private void setVoiceBytes(d.c.g.f_2 value) {
+    private void setVoiceBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.voice_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.voice_ = value.toStringUtf8();
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
@@ -257,8 +262,8 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-    public d.c.g.f_2 getRampcodeBytes() {
-        return d.c.g.f_2.q(this.rampcode_);
+    public ByteString getRampcodeBytes() {
+        return ByteString.copyFromUtf8(this.rampcode_);
     }
 
     private void setRampcode(String value) {
@@ -270,10 +275,10 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         this.rampcode_ = getDefaultInstance().getRampcode();
     }
 
-    private void setRampcodeBytes(d.c.g.f_2 value) {
+    private void setRampcodeBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.rampcode_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.rampcode_ = value.toStringUtf8();
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
@@ -282,8 +287,8 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-    public d.c.g.f_2 getConversationIdBytes() {
-        return d.c.g.f_2.q(this.conversationId_);
+    public ByteString getConversationIdBytes() {
+        return ByteString.copyFromUtf8(this.conversationId_);
     }
 
     private void setConversationId(String value) {
@@ -295,10 +300,10 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         this.conversationId_ = getDefaultInstance().getConversationId();
     }
 
-    private void setConversationIdBytes(d.c.g.f_2 value) {
+    private void setConversationIdBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.conversationId_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.conversationId_ = value.toStringUtf8();
     }
 
     @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
@@ -320,34 +325,34 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
      * size will disagree with the bytes written.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.language_.isEmpty()) {
-            output.R(1, getLanguage());
+            output.writeString(1, getLanguage());
         }
         if (!this.text_.isEmpty()) {
-            output.R(2, getText());
+            output.writeString(2, getText());
         }
         if (!this.voice_.isEmpty()) {
-            output.R(3, getVoice());
+            output.writeString(3, getVoice());
         }
         // The codec is compared with UNSPECIFIED's number and the provider with DEFAULT's, so
         // those values are never written.
         if (this.codec_ != AudioCodec.UNSPECIFIED.getNumber()) {
-            output.L(4, this.codec_);
+            output.writeEnum(4, this.codec_);
         }
         if (this.provider_ != Provider.DEFAULT.getNumber()) {
-            output.L(5, this.provider_);
+            output.writeEnum(5, this.provider_);
         }
         if (!this.rampcode_.isEmpty()) {
-            output.R(6, getRampcode());
+            output.writeString(6, getRampcode());
         }
         if (!this.conversationId_.isEmpty()) {
-            output.R(7, getConversationId());
+            output.writeString(7, getConversationId());
         }
         // Any nonzero id is written, negative values included.
         long requestId = this.requestId_;
         if (requestId != 0) {
-            output.U(8, requestId);
+            output.writeUInt64(8, requestId);
         }
     }
 
@@ -363,29 +368,29 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         }
         int size = 0;
         if (!this.language_.isEmpty()) {
-            size += d.c.g.h_2.v(1, getLanguage());
+            size += CodedOutputStream.computeStringSize(1, getLanguage());
         }
         if (!this.text_.isEmpty()) {
-            size += d.c.g.h_2.v(2, getText());
+            size += CodedOutputStream.computeStringSize(2, getText());
         }
         if (!this.voice_.isEmpty()) {
-            size += d.c.g.h_2.v(3, getVoice());
+            size += CodedOutputStream.computeStringSize(3, getVoice());
         }
         if (this.codec_ != AudioCodec.UNSPECIFIED.getNumber()) {
-            size += d.c.g.h_2.k(4, this.codec_);
+            size += CodedOutputStream.computeEnumSize(4, this.codec_);
         }
         if (this.provider_ != Provider.DEFAULT.getNumber()) {
-            size += d.c.g.h_2.k(5, this.provider_);
+            size += CodedOutputStream.computeEnumSize(5, this.provider_);
         }
         if (!this.rampcode_.isEmpty()) {
-            size += d.c.g.h_2.v(6, getRampcode());
+            size += CodedOutputStream.computeStringSize(6, getRampcode());
         }
         if (!this.conversationId_.isEmpty()) {
-            size += d.c.g.h_2.v(7, getConversationId());
+            size += CodedOutputStream.computeStringSize(7, getConversationId());
         }
         long requestId = this.requestId_;
         if (requestId != 0) {
-            size += d.c.g.h_2.A(8, requestId);
+            size += CodedOutputStream.computeUInt64Size(8, requestId);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -395,47 +400,47 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
      * Every parseFrom overload parses against DEFAULT_INSTANCE. Fields absent from the input keep
      * their default values.
      */
-    public static TtsRequest parseFrom(d.c.g.f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static TtsRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TtsRequest parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TtsRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static TtsRequest parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static TtsRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static TtsRequest parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static TtsRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static TtsRequest parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static TtsRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TtsRequest parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TtsRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * Expects a length prefix before the message bytes, unlike the parseFrom overloads.
      */
-    public static TtsRequest parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static TtsRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TtsRequest parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TtsRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static TtsRequest parseFrom(d.c.g.g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static TtsRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static TtsRequest parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static TtsRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -454,7 +459,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
      * Every mutator calls copyOnWrite before changing instance and returns this for chaining. New
      * mutators should keep that order.
      */
-    public static final class Builder extends o.b_2<TtsRequest, Builder> implements TtsRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<TtsRequest, Builder> implements TtsRequestOrBuilder {
         private Builder() {
             super(TtsRequest.DEFAULT_INSTANCE);
         }
@@ -465,7 +470,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         }
 
         @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-        public d.c.g.f_2 getLanguageBytes() {
+        public ByteString getLanguageBytes() {
             return this.instance.getLanguageBytes();
         }
 
@@ -484,7 +489,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
             return this;
         }
 
-        public Builder setLanguageBytes(d.c.g.f_2 value) {
+        public Builder setLanguageBytes(ByteString value) {
             copyOnWrite();
             ((TtsRequest) this.instance).setLanguageBytes(value);
             return this;
@@ -496,7 +501,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         }
 
         @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-        public d.c.g.f_2 getTextBytes() {
+        public ByteString getTextBytes() {
             return this.instance.getTextBytes();
         }
 
@@ -512,7 +517,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
             return this;
         }
 
-        public Builder setTextBytes(d.c.g.f_2 value) {
+        public Builder setTextBytes(ByteString value) {
             copyOnWrite();
             ((TtsRequest) this.instance).setTextBytes(value);
             return this;
@@ -524,7 +529,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         }
 
         @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-        public d.c.g.f_2 getVoiceBytes() {
+        public ByteString getVoiceBytes() {
             return this.instance.getVoiceBytes();
         }
 
@@ -540,7 +545,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
             return this;
         }
 
-        public Builder setVoiceBytes(d.c.g.f_2 value) {
+        public Builder setVoiceBytes(ByteString value) {
             copyOnWrite();
             ((TtsRequest) this.instance).setVoiceBytes(value);
             return this;
@@ -611,7 +616,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         }
 
         @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-        public d.c.g.f_2 getRampcodeBytes() {
+        public ByteString getRampcodeBytes() {
             return this.instance.getRampcodeBytes();
         }
 
@@ -627,7 +632,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
             return this;
         }
 
-        public Builder setRampcodeBytes(d.c.g.f_2 value) {
+        public Builder setRampcodeBytes(ByteString value) {
             copyOnWrite();
             ((TtsRequest) this.instance).setRampcodeBytes(value);
             return this;
@@ -639,7 +644,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
         }
 
         @Override // com.tellerix.protos.tts.TtsRequestOrBuilder
-        public d.c.g.f_2 getConversationIdBytes() {
+        public ByteString getConversationIdBytes() {
             return this.instance.getConversationIdBytes();
         }
 
@@ -655,7 +660,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
             return this;
         }
 
-        public Builder setConversationIdBytes(d.c.g.f_2 value) {
+        public Builder setConversationIdBytes(ByteString value) {
             copyOnWrite();
             ((TtsRequest) this.instance).setConversationIdBytes(value);
             return this;
@@ -684,87 +689,20 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
      * fall through to return DEFAULT_INSTANCE.
      */
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new TtsRequest();
             case NEW_BUILDER:
                 return new Builder();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                TtsRequest other = (TtsRequest) arg1;
-                // Presence of each field is passed as non-empty or non-zero. A field explicitly
-                // set to its default therefore counts as absent on either side.
-                this.language_ = visitor.h(!this.language_.isEmpty(), this.language_, !other.language_.isEmpty(), other.language_);
-                this.text_ = visitor.h(!this.text_.isEmpty(), this.text_, !other.text_.isEmpty(), other.text_);
-                this.voice_ = visitor.h(!this.voice_.isEmpty(), this.voice_, !other.voice_.isEmpty(), other.voice_);
-                int thisCodec = this.codec_;
-                boolean hasCodec = thisCodec != 0;
-                int otherCodec = other.codec_;
-                this.codec_ = visitor.e(hasCodec, thisCodec, otherCodec != 0, otherCodec);
-                int thisProvider = this.provider_;
-                boolean hasProvider = thisProvider != 0;
-                int otherProvider = other.provider_;
-                this.provider_ = visitor.e(hasProvider, thisProvider, otherProvider != 0, otherProvider);
-                this.rampcode_ = visitor.h(!this.rampcode_.isEmpty(), this.rampcode_, !other.rampcode_.isEmpty(), other.rampcode_);
-                this.conversationId_ = visitor.h(!this.conversationId_.isEmpty(), this.conversationId_, !other.conversationId_.isEmpty(), other.conversationId_);
-                long thisRequestId = this.requestId_;
-                boolean hasRequestId = thisRequestId != 0;
-                long otherRequestId = other.requestId_;
-                this.requestId_ = visitor.n(hasRequestId, thisRequestId, otherRequestId != 0, otherRequestId);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            // Each tag is the field number shifted left three bits, ORed with the wire type. For
-            // example, 10 = 1<<3|2 (language, length-delimited), 32 = 4<<3|0 (codec, varint) and
-            // 64 = 8<<3|0 (requestId, varint).
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        // Tag 0 ends the loop.
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            // Plain assignment means a field repeated in the input keeps its last
-                            // occurrence.
-                            this.language_ = input.A();
-                        } else if (tag == 18) {
-                            this.text_ = input.A();
-                        } else if (tag == 26) {
-                            this.voice_ = input.A();
-                        } else if (tag == 32) {
-                            this.codec_ = input.m();
-                        } else if (tag == 40) {
-                            this.provider_ = input.m();
-                        } else if (tag == 50) {
-                            this.rampcode_ = input.A();
-                        } else if (tag == 58) {
-                            this.conversationId_ = input.A();
-                        } else if (tag == 64) {
-                            this.requestId_ = input.D();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // Parse failures leave this method as RuntimeException.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException ioException) {
-                        // An I/O failure is rewrapped as r with the same message, then thrown as
-                        // RuntimeException like a parse failure.
-                        throw new RuntimeException(new r(ioException.getMessage()).h(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
-                    }
-                }
-                // After merging, this case returns DEFAULT_INSTANCE at the end of the method, not
-                // this.
-                break;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"language_", "text_", "voice_", "codec_", "provider_", "rampcode_", "conversationId_", "requestId_"};
+                String info = "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\f\u0005\f\u0006\u0208\u0007\u0208\b\u0003";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_DEFAULT_INSTANCE:
                 break;
@@ -774,7 +712,7 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
                 if (PARSER == null) {
                     synchronized (TtsRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -788,14 +726,14 @@ public final class TtsRequest extends o<TtsRequest, TtsRequest.Builder> implemen
     static {
         // Runs when the class loads, before any builder or parser uses DEFAULT_INSTANCE as its
         // starting point.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(TtsRequest.class, DEFAULT_INSTANCE);
     }
 
     public static TtsRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static z<TtsRequest> parser() {
+    public static Parser<TtsRequest> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -2,29 +2,29 @@ package com.tellerix.protos.tts;
 
 import com.tellerix.protos.codec.AudioCodec;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared read side of TtsRequest and its Builder. The Value getters return raw numbers, while
  * getCodec and getProvider map unknown numbers to UNRECOGNIZED.
  */
-public interface TtsRequestOrBuilder extends x {
+public interface TtsRequestOrBuilder extends MessageLiteOrBuilder {
     AudioCodec getCodec();
 
     int getCodecValue();
 
     String getConversationId();
 
-    f_2 getConversationIdBytes();
+    ByteString getConversationIdBytes();
 
-    @Override // d.c.g.x
-    w getDefaultInstanceForType();
+    @Override // MessageLiteOrBuilder
+    MessageLite getDefaultInstanceForType();
 
     String getLanguage();
 
-    f_2 getLanguageBytes();
+    ByteString getLanguageBytes();
 
     TtsRequest.Provider getProvider();
 
@@ -32,18 +32,18 @@ public interface TtsRequestOrBuilder extends x {
 
     String getRampcode();
 
-    f_2 getRampcodeBytes();
+    ByteString getRampcodeBytes();
 
     long getRequestId();
 
     String getText();
 
-    f_2 getTextBytes();
+    ByteString getTextBytes();
 
     String getVoice();
 
-    f_2 getVoiceBytes();
+    ByteString getVoiceBytes();
 
-    @Override // d.c.g.x
+    @Override // MessageLiteOrBuilder
     boolean isInitialized();
 }

@@ -23,6 +23,7 @@ import java.util.Objects;
 public final class TtsResponse extends
         GeneratedMessageLite<TtsResponse, TtsResponse.Builder> implements
         TtsResponseOrBuilder {
+    private int memoizedSerializedSize = -1;
     private TtsResponse() {
     }
 
@@ -57,6 +58,7 @@ public final class TtsResponse extends
     public static final class Metadata extends
             GeneratedMessageLite<Metadata, Metadata.Builder> implements
             MetadataOrBuilder {
+        private int memoizedSerializedSize = -1;
         /**
          * Strings start as "" and the setters reject null, so these fields are never null. writeTo
          * and the visitor call isEmpty on them without checks.
@@ -579,84 +581,19 @@ public final class TtsResponse extends
                     return new Metadata();
                 }
                 // No required fields here either, so this always reports initialized.
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED: {
+                    return (byte) 1;
                 }
-                case MAKE_IMMUTABLE: {
+                case SET_MEMOIZED_IS_INITIALIZED: {
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
-                case VISIT: {
-                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                    Metadata other = (Metadata) arg1;
-                    // The visitor treats a string as present only when non-empty. During a merge,
-                    // a non-empty string in other overwrites this one, while an empty one leaves
-                    // it alone.
-                    language_ = visitor.visitString(!language_.isEmpty(), language_,
-                            !other.language_.isEmpty(), other.language_);
-                    text_ = visitor.visitString(!text_.isEmpty(), text_,
-                            !other.text_.isEmpty(), other.text_);
-                    sourceEvent_ = visitor.visitString(!sourceEvent_.isEmpty(), sourceEvent_,
-                            !other.sourceEvent_.isEmpty(), other.sourceEvent_);
-                    resultId_ = visitor.visitString(!resultId_.isEmpty(), resultId_,
-                            !other.resultId_.isEmpty(), other.resultId_);
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    CodedInputStream input = (CodedInputStream) arg0;
-                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.readTag();
-                            switch (tag) {
-                                // Tag 0 means the input is exhausted.
-                                case 0:
-                                    done = true;
-                                    break;
-                                // All four strings use wire type 2, length-delimited, so tags 10,
-                                // 18, 26 and 34 are fields 1 to 4: for example 3 << 3 | 2 = 26.
-                                case 10: {
-                                    // Fails the parse on invalid UTF-8 instead of substituting
-                                    // characters. If the same tag appears twice, the later value
-                                    // overwrites the earlier.
-                                    language_ = input.readStringRequireUtf8();
-                                    break;
-                                }
-                                case 18: {
-                                    text_ = input.readStringRequireUtf8();
-                                    break;
-                                }
-                                case 26: {
-                                    sourceEvent_ = input.readStringRequireUtf8();
-                                    break;
-                                }
-                                case 34: {
-                                    resultId_ = input.readStringRequireUtf8();
-                                    break;
-                                }
-                                default: {
-                                    // Unknown fields are skipped; stop when the end of the group is reached
-                                    if (!input.skipField(tag)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                            }
-                        } catch (InvalidProtocolBufferException e) {
-                            // dynamicMethod cannot throw the checked parse exception, so it is
-                            // wrapped in a RuntimeException. The partly filled message is attached
-                            // so the fields read before the failure stay reachable.
-                            throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e) {
-                            throw new RuntimeException(
-                                    new InvalidProtocolBufferException(
-                                            e.getMessage()).setUnfinishedMessage(this));
-                        }
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"language_", "text_", "sourceEvent_", "resultId_"};
+                    String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
                     return DEFAULT_INSTANCE;
@@ -680,7 +617,6 @@ public final class TtsResponse extends
                 default:
                     throw new UnsupportedOperationException();
             }
-            return DEFAULT_INSTANCE;
         }
 
 
@@ -689,7 +625,7 @@ public final class TtsResponse extends
             // Shared by every builder and returned by getMetadata when no metadata is set, so it
             // must never change.
             DEFAULT_INSTANCE = new Metadata();
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(Metadata.class, DEFAULT_INSTANCE);
         }
 
         public static Metadata getDefaultInstance() {
@@ -1207,126 +1143,20 @@ public final class TtsResponse extends
             }
             // There are no required fields, so the message always counts as initialized; a
             // non-null result signals that.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
             // There are no repeated or map fields, so nothing further needs freezing.
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                TtsResponse other = (TtsResponse) arg1;
-                // id counts as present only when non-zero, so merging a message whose id is 0
-                // keeps this message's id.
-                id_ = visitor.visitInt(id_ != 0, id_,
-                        other.id_ != 0, other.id_);
-                // Each member is visited only when the other message has it set. The visitor
-                // merges or replaces depending on whether this message already holds the same
-                // member, and typeCase_ still holds this message's own case at this point.
-                switch (other.getTypeCase()) {
-                    case METADATA: {
-                        type_ = visitor.visitOneofMessage(
-                                typeCase_ == 2, type_, other.type_);
-                        break;
-                    }
-                    case DATA: {
-                        type_ = visitor.visitOneofByteString(
-                                typeCase_ == 3, type_, other.type_);
-                        break;
-                    }
-                    case END: {
-                        type_ = visitor.visitOneofBoolean(
-                                typeCase_ == 4, type_, other.type_);
-                        break;
-                    }
-                    case TYPE_NOT_SET: {
-                        visitor.visitOneofNotSet(typeCase_ != 0);
-                        break;
-                    }
-                    default:
-                        break;
-                }
-                // When merging, the other message's oneof case wins if it is set
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                    if (other.typeCase_ != 0) {
-                        typeCase_ = other.typeCase_;
-                    }
-                }
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // Tag is field number shifted left three bits plus wire type. Here 8
-                            // is field 1 as a varint: 1 << 3 | 0.
-                            case 8: {
-                                // readInt32 keeps the low 32 bits of the varint, so the ten-byte
-                                // form of a negative id decodes back to the same negative value.
-                                id_ = input.readInt32();
-                                break;
-                            }
-                            // 18 is field 2, length-delimited: 2 << 3 | 2. Likewise 26 is field 3
-                            // as bytes, and 32 is field 4 as a varint: 4 << 3 | 0.
-                            case 18: {
-                                Metadata.Builder subBuilder = null;
-                                // A second metadata field on the wire is merged into the one
-                                // already held rather than replacing it. Fields from an earlier
-                                // occurrence survive unless a later occurrence sets them.
-                                if (typeCase_ == 2) {
-                                    subBuilder = ((Metadata) type_).toBuilder();
-                                }
-                                type_ = input.readMessage(Metadata.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom((Metadata) type_);
-                                    type_ = subBuilder.buildPartial();
-                                }
-                                typeCase_ = 2;
-                                break;
-                            }
-                            case 26: {
-                                // Unlike metadata, a data or end field simply replaces whatever
-                                // member was held, so the last of the three on the wire decides
-                                // the case.
-                                typeCase_ = 3;
-                                type_ = input.readBytes();
-                                break;
-                            }
-                            case 32: {
-                                typeCase_ = 4;
-                                type_ = input.readBool();
-                                break;
-                            }
-                            default: {
-                                // Unknown fields are skipped; stop when the end of the group is reached
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // Wrapped for the same reason as in Metadata, carrying the partly filled
-                        // message.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(
-                                new InvalidProtocolBufferException(
-                                        e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "typeCase_", "id_", Metadata.class};
+                String info = "\u0000\u0004\u0001\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0004\u0002<\u0000\u0003=\u0000\u0004:\u0000";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -1350,8 +1180,6 @@ public final class TtsResponse extends
             default:
                 throw new UnsupportedOperationException();
         }
-        // Reached only from MERGE_FROM_STREAM after its loop ends.
-        return DEFAULT_INSTANCE;
     }
 
 
@@ -1360,7 +1188,7 @@ public final class TtsResponse extends
         // All fields are at their defaults and no oneof case is set. It is made immutable because
         // every builder starts from it and the getters hand it out.
         DEFAULT_INSTANCE = new TtsResponse();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(TtsResponse.class, DEFAULT_INSTANCE);
     }
 
     public static TtsResponse getDefaultInstance() {

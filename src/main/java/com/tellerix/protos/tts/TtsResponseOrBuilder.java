@@ -1,17 +1,17 @@
 package com.tellerix.protos.tts;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side of TtsResponse, in the same form as TtsRequestOrBuilder.
  */
-public interface TtsResponseOrBuilder extends x {
-    f_2 getData();
+public interface TtsResponseOrBuilder extends MessageLiteOrBuilder {
+    ByteString getData();
 
-    @Override // d.c.g.x
-    w getDefaultInstanceForType();
+    @Override // MessageLiteOrBuilder
+    MessageLite getDefaultInstanceForType();
 
     boolean getEnd();
 
@@ -21,6 +21,6 @@ public interface TtsResponseOrBuilder extends x {
 
     TtsResponse.TypeCase getTypeCase();
 
-    @Override // d.c.g.x
+    @Override // MessageLiteOrBuilder
     boolean isInitialized();
 }

@@ -1,19 +1,24 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Immutable message with nine fields numbered 1 to 9. Scalars use proto3 defaults (style 0, false,
  * empty strings). The three message fields use null to mean absent.
  */
-public final class Action extends o<Action, Action.Builder> implements ActionOrBuilder {
+public final class Action extends GeneratedMessageLite<Action, Action.Builder> implements ActionOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int BACKGROUNDCOLOR_FIELD_NUMBER = 8;
     public static final int DISABLED_FIELD_NUMBER = 5;
     public static final int ICONURL_FIELD_NUMBER = 4;
@@ -27,7 +32,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     /**
      * Volatile because GET_PARSER reads it once outside the lock and again inside it.
      */
-    private static volatile z<Action> PARSER = null;
+    private static volatile Parser<Action> PARSER = null;
     public static final int RENDERERID_FIELD_NUMBER = 6;
     public static final int REQUEST_FIELD_NUMBER = 7;
     public static final int STYLE_FIELD_NUMBER = 1;
@@ -44,14 +49,14 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     private String textColor_ = "";
 
     static {
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(Action.class, DEFAULT_INSTANCE);
     }
 
     /**
      * Every mutator calls copyOnWrite before touching the instance. The builder is seeded with the
      * shared default instance, so a new setter must keep that order.
      */
-    public static final class Builder extends o.b_2<Action, Builder> implements ActionOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Action, Builder> implements ActionOrBuilder {
         private Builder() {
             super(Action.DEFAULT_INSTANCE);
         }
@@ -158,7 +163,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         }
 
         @Override
-        public d.c.g.f_2 getIconUrlBytes() {
+        public ByteString getIconUrlBytes() {
             return ((Action) this.instance).getIconUrlBytes();
         }
 
@@ -174,7 +179,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
             return this;
         }
 
-        public Builder setIconUrlBytes(d.c.g.f_2 value) {
+        public Builder setIconUrlBytes(ByteString value) {
             copyOnWrite();
             ((Action) this.instance).setIconUrlBytes(value);
             return this;
@@ -203,7 +208,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         }
 
         @Override
-        public d.c.g.f_2 getRendererIdBytes() {
+        public ByteString getRendererIdBytes() {
             return ((Action) this.instance).getRendererIdBytes();
         }
 
@@ -219,7 +224,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
             return this;
         }
 
-        public Builder setRendererIdBytes(d.c.g.f_2 value) {
+        public Builder setRendererIdBytes(ByteString value) {
             copyOnWrite();
             ((Action) this.instance).setRendererIdBytes(value);
             return this;
@@ -265,7 +270,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         }
 
         @Override
-        public d.c.g.f_2 getBackgroundColorBytes() {
+        public ByteString getBackgroundColorBytes() {
             return ((Action) this.instance).getBackgroundColorBytes();
         }
 
@@ -281,7 +286,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
             return this;
         }
 
-        public Builder setBackgroundColorBytes(d.c.g.f_2 value) {
+        public Builder setBackgroundColorBytes(ByteString value) {
             copyOnWrite();
             ((Action) this.instance).setBackgroundColorBytes(value);
             return this;
@@ -293,7 +298,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         }
 
         @Override
-        public d.c.g.f_2 getTextColorBytes() {
+        public ByteString getTextColorBytes() {
             return ((Action) this.instance).getTextColorBytes();
         }
 
@@ -309,7 +314,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
             return this;
         }
 
-        public Builder setTextColorBytes(d.c.g.f_2 value) {
+        public Builder setTextColorBytes(ByteString value) {
             copyOnWrite();
             ((Action) this.instance).setTextColorBytes(value);
             return this;
@@ -320,7 +325,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
      * UNRECOGNIZED is never returned by forNumber. Only getStyle produces it, for a stored number
      * outside 0 to 3.
      */
-    public enum Style implements q.c_2 {
+    public enum Style implements Internal.EnumLite {
         DEFAULT(0),
         TRANSACTION(1),
         CART(2),
@@ -331,7 +336,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         public static final int CONVERSATION_DRIVER_VALUE = 3;
         public static final int DEFAULT_VALUE = 0;
         public static final int TRANSACTION_VALUE = 1;
-        private static final q.d_2<Style> internalValueMap = new q.d_2<Style>() {
+        private static final Internal.EnumLiteMap<Style> internalValueMap = new Internal.EnumLiteMap<Style>() {
             public Style findValueByNumber(int number) {
                 return Style.forNumber(number);
             }
@@ -366,7 +371,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
             }
         }
 
-        public static q.d_2<Style> internalGetValueMap() {
+        public static Internal.EnumLiteMap<Style> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -458,7 +463,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         if (this.label_ == null || this.label_ == SpeechString.getDefaultInstance()) {
             this.label_ = value;
         } else {
-            this.label_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.label_).mergeFrom(value)).buildPartial_2();
+            this.label_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.label_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -496,7 +501,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         if (this.sublabel_ == null || this.sublabel_ == SpeechString.getDefaultInstance()) {
             this.sublabel_ = value;
         } else {
-            this.sublabel_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.sublabel_).mergeFrom(value)).buildPartial_2();
+            this.sublabel_ = (SpeechString) ((SpeechString.Builder) SpeechString.newBuilder(this.sublabel_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -514,8 +519,8 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     }
 
     @Override
-    public d.c.g.f_2 getIconUrlBytes() {
-        return d.c.g.f_2.q(this.iconUrl_);
+    public ByteString getIconUrlBytes() {
+        return ByteString.copyFromUtf8(this.iconUrl_);
     }
 
     private void setIconUrl(String value) {
@@ -538,10 +543,10 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
      * The UTF-8 check runs before the assignment. If it throws, the field keeps its previous
      * value.
      */
-    private void setIconUrlBytes(d.c.g.f_2 value) {
+    private void setIconUrlBytes(ByteString value) {
         if (value != null) {
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.iconUrl_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.iconUrl_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -569,8 +574,8 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     }
 
     @Override
-    public d.c.g.f_2 getRendererIdBytes() {
-        return d.c.g.f_2.q(this.rendererId_);
+    public ByteString getRendererIdBytes() {
+        return ByteString.copyFromUtf8(this.rendererId_);
     }
 
     private void setRendererId(String value) {
@@ -585,10 +590,10 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         this.rendererId_ = getDefaultInstance().getRendererId();
     }
 
-    private void setRendererIdBytes(d.c.g.f_2 value) {
+    private void setRendererIdBytes(ByteString value) {
         if (value != null) {
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.rendererId_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.rendererId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -623,7 +628,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         if (this.request_ == null || this.request_ == VivRequest.IntentRequest.getDefaultInstance()) {
             this.request_ = value;
         } else {
-            this.request_ = (VivRequest.IntentRequest) ((com.tellerix.protos.viv.VivRequest.IntentRequest.Builder) VivRequest.IntentRequest.newBuilder(this.request_).mergeFrom(value)).buildPartial_2();
+            this.request_ = (VivRequest.IntentRequest) ((com.tellerix.protos.viv.VivRequest.IntentRequest.Builder) VivRequest.IntentRequest.newBuilder(this.request_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -637,8 +642,8 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     }
 
     @Override
-    public d.c.g.f_2 getBackgroundColorBytes() {
-        return d.c.g.f_2.q(this.backgroundColor_);
+    public ByteString getBackgroundColorBytes() {
+        return ByteString.copyFromUtf8(this.backgroundColor_);
     }
 
     private void setBackgroundColor(String value) {
@@ -653,10 +658,10 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         this.backgroundColor_ = getDefaultInstance().getBackgroundColor();
     }
 
-    private void setBackgroundColorBytes(d.c.g.f_2 value) {
+    private void setBackgroundColorBytes(ByteString value) {
         if (value != null) {
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.backgroundColor_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.backgroundColor_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -668,8 +673,8 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     }
 
     @Override
-    public d.c.g.f_2 getTextColorBytes() {
-        return d.c.g.f_2.q(this.textColor_);
+    public ByteString getTextColorBytes() {
+        return ByteString.copyFromUtf8(this.textColor_);
     }
 
     private void setTextColor(String value) {
@@ -684,10 +689,10 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         this.textColor_ = getDefaultInstance().getTextColor();
     }
 
-    private void setTextColorBytes(d.c.g.f_2 value) {
+    private void setTextColorBytes(ByteString value) {
         if (value != null) {
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.textColor_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.textColor_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -699,33 +704,33 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
      * exactly, or the computed size will not equal the bytes written.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.style_ != Style.DEFAULT.getNumber()) {
-            output.L(1, this.style_);
+            output.writeEnum(1, this.style_);
         }
         if (this.label_ != null) {
-            output.P(2, getLabel());
+            output.writeMessage(2, getLabel());
         }
         if (this.sublabel_ != null) {
-            output.P(3, getSublabel());
+            output.writeMessage(3, getSublabel());
         }
         if (!this.iconUrl_.isEmpty()) {
-            output.R(4, getIconUrl());
+            output.writeString(4, getIconUrl());
         }
         if (this.disabled_) {
-            output.I(5, this.disabled_);
+            output.writeBool(5, this.disabled_);
         }
         if (!this.rendererId_.isEmpty()) {
-            output.R(6, getRendererId());
+            output.writeString(6, getRendererId());
         }
         if (this.request_ != null) {
-            output.P(7, getRequest());
+            output.writeMessage(7, getRequest());
         }
         if (!this.backgroundColor_.isEmpty()) {
-            output.R(8, getBackgroundColor());
+            output.writeString(8, getBackgroundColor());
         }
         if (!this.textColor_.isEmpty()) {
-            output.R(9, getTextColor());
+            output.writeString(9, getTextColor());
         }
     }
 
@@ -742,31 +747,31 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         int size2 = 0;
         if (this.style_ != Style.DEFAULT.getNumber()) {
             // The first term starts from 0 because style is the first field that may be counted.
-            size2 = 0 + d.c.g.h_2.k(1, this.style_);
+            size2 = 0 + CodedOutputStream.computeEnumSize(1, this.style_);
         }
         if (this.label_ != null) {
-            size2 += d.c.g.h_2.r(2, getLabel());
+            size2 += CodedOutputStream.computeMessageSize(2, getLabel());
         }
         if (this.sublabel_ != null) {
-            size2 += d.c.g.h_2.r(3, getSublabel());
+            size2 += CodedOutputStream.computeMessageSize(3, getSublabel());
         }
         if (!this.iconUrl_.isEmpty()) {
-            size2 += d.c.g.h_2.v(4, getIconUrl());
+            size2 += CodedOutputStream.computeStringSize(4, getIconUrl());
         }
         if (this.disabled_) {
-            size2 += d.c.g.h_2.e(5, this.disabled_);
+            size2 += CodedOutputStream.computeBoolSize(5, this.disabled_);
         }
         if (!this.rendererId_.isEmpty()) {
-            size2 += d.c.g.h_2.v(6, getRendererId());
+            size2 += CodedOutputStream.computeStringSize(6, getRendererId());
         }
         if (this.request_ != null) {
-            size2 += d.c.g.h_2.r(7, getRequest());
+            size2 += CodedOutputStream.computeMessageSize(7, getRequest());
         }
         if (!this.backgroundColor_.isEmpty()) {
-            size2 += d.c.g.h_2.v(8, getBackgroundColor());
+            size2 += CodedOutputStream.computeStringSize(8, getBackgroundColor());
         }
         if (!this.textColor_.isEmpty()) {
-            size2 += d.c.g.h_2.v(9, getTextColor());
+            size2 += CodedOutputStream.computeStringSize(9, getTextColor());
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -775,44 +780,44 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
     /**
      * All parse overloads delegate with DEFAULT_INSTANCE as the prototype for the result's type.
      */
-    public static Action parseFrom(d.c.g.f_2 data) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static Action parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Action parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Action parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Action parseFrom(byte[] data) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static Action parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Action parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Action parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Action parseFrom(InputStream input) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static Action parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Action parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Action parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Action parseDelimitedFrom(InputStream input) throws r {
-        return (Action) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static Action parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Action parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (Action) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Action parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Action parseFrom(d.c.g.g_2 input) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static Action parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Action parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return (Action) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Action parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (Action) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -831,7 +836,7 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
         return DEFAULT_INSTANCE;
     }
 
-    public static z<Action> parser() {
+    public static Parser<Action> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -840,16 +845,16 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
      * parser singleton.
      */
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Action();
             case NEW_BUILDER:
                 return new Builder();
             // Returns non-null for every state. No field here is checked for initialization.
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -859,104 +864,18 @@ public final class Action extends o<Action, Action.Builder> implements ActionOrB
                 if (PARSER == null) {
                     synchronized (Action.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
-            // Merges other into this field by field. Scalars and strings pass a "has a non-default
-            // value" flag for each side. For disabled, the value itself is the flag, so only true
-            // counts as set.
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                Action other = (Action) arg1;
-                this.style_ = visitor.e(this.style_ != 0, this.style_, other.style_ != 0, other.style_);
-                this.label_ = (SpeechString) visitor.b(this.label_, other.label_);
-                this.sublabel_ = (SpeechString) visitor.b(this.sublabel_, other.sublabel_);
-                this.iconUrl_ = visitor.h(!this.iconUrl_.isEmpty(), this.iconUrl_, !other.iconUrl_.isEmpty(), other.iconUrl_);
-                this.disabled_ = visitor.l(this.disabled_, this.disabled_, other.disabled_, other.disabled_);
-                this.rendererId_ = visitor.h(!this.rendererId_.isEmpty(), this.rendererId_, !other.rendererId_.isEmpty(), other.rendererId_);
-                this.request_ = (VivRequest.IntentRequest) visitor.b(this.request_, other.request_);
-                this.backgroundColor_ = visitor.h(!this.backgroundColor_.isEmpty(), this.backgroundColor_, !other.backgroundColor_.isEmpty(), other.backgroundColor_);
-                this.textColor_ = visitor.h(!this.textColor_.isEmpty(), this.textColor_, !other.textColor_.isEmpty(), other.textColor_);
-                return this;
-            // Tag values follow field number shifted left by 3, OR wire type. Examples: 8 = 1<<3|0
-            // (varint style), 18 = 2<<3|2 (length-delimited label), 40 = 5<<3|0 (disabled), 74 =
-            // 9<<3|2 (textColor). Tag 0 ends the loop.
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 8) {
-                            this.style_ = input.m();
-                        } else if (tag == 18) {
-                            // A repeated occurrence of a message field is merged into the earlier
-                            // value instead of replacing it. String and scalar fields simply take
-                            // the last occurrence.
-                            SpeechString.Builder subBuilder = null;
-                            if (this.label_ != null) {
-                                subBuilder = (SpeechString.Builder) this.label_.toBuilder();
-                            }
-                            // The freshly parsed message is assigned first, then folded into the
-                            // builder copied from the old value. This order lets later bytes
-                            // override earlier ones field by field.
-                            this.label_ = (SpeechString) input.r(SpeechString.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeFrom(this.label_);
-                                this.label_ = (SpeechString) subBuilder.buildPartial_2();
-                            }
-                        } else if (tag == 26) {
-                            SpeechString.Builder subBuilder2 = null;
-                            if (this.sublabel_ != null) {
-                                subBuilder2 = (SpeechString.Builder) this.sublabel_.toBuilder();
-                            }
-                            this.sublabel_ = (SpeechString) input.r(SpeechString.parser(), extensionRegistry);
-                            if (subBuilder2 != null) {
-                                subBuilder2.mergeFrom(this.sublabel_);
-                                this.sublabel_ = (SpeechString) subBuilder2.buildPartial_2();
-                            }
-                        } else if (tag == 34) {
-                            this.iconUrl_ = input.A();
-                        } else if (tag == 40) {
-                            this.disabled_ = input.j();
-                        } else if (tag == 50) {
-                            this.rendererId_ = input.A();
-                        } else if (tag == 58) {
-                            com.tellerix.protos.viv.VivRequest.IntentRequest.Builder subBuilder3 = null;
-                            if (this.request_ != null) {
-                                subBuilder3 = (com.tellerix.protos.viv.VivRequest.IntentRequest.Builder) this.request_.toBuilder();
-                            }
-                            this.request_ = (VivRequest.IntentRequest) input.r(VivRequest.IntentRequest.parser(), extensionRegistry);
-                            if (subBuilder3 != null) {
-                                subBuilder3.mergeFrom(this.request_);
-                                this.request_ = (VivRequest.IntentRequest) subBuilder3.buildPartial_2();
-                            }
-                        } else if (tag == 66) {
-                            this.backgroundColor_ = input.A();
-                        } else if (tag != 74) {
-                            if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } else {
-                            this.textColor_ = input.A();
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    }
-                }
-                // Parsed state lives in this, not in the returned value. The branch ends by
-                // returning DEFAULT_INSTANCE like the others without their own return.
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"style_", "label_", "sublabel_", "iconUrl_", "disabled_", "rendererId_", "request_", "backgroundColor_", "textColor_"};
+                String info = "\u0000\t\u0000\u0000\u0001\t\t\u0000\u0000\u0000\u0001\f\u0002\t\u0003\t\u0004\u0208\u0005\u0007\u0006\u0208\u0007\t\b\u0208\t\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             default:
                 throw new UnsupportedOperationException();
         }
-        return DEFAULT_INSTANCE;
     }
 }

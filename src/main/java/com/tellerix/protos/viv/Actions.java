@@ -25,6 +25,7 @@ public final class Actions extends
     GeneratedMessageLite<
         Actions, Actions.Builder> implements
     ActionsOrBuilder {
+  private int memoizedSerializedSize = -1;
   private Actions() {
     // Starts as the shared empty list, which cannot be changed; ensureActionsIsMutable copies it
     // before the first write.
@@ -55,6 +56,7 @@ public final class Actions extends
       GeneratedMessageLite<
           Expiration, Expiration.Builder> implements
       ExpirationOrBuilder {
+    private int memoizedSerializedSize = -1;
     private Expiration() {
     }
     public static final int MESSAGE_FIELD_NUMBER = 1;
@@ -157,7 +159,7 @@ public final class Actions extends
         output.writeMessage(1, getMessage());
       }
       if (expirationEpochMs_ != 0L) {
-        output.U(2, expirationEpochMs_);
+        output.writeUInt64(2, expirationEpochMs_);
       }
       if (retryAction_ != null) {
         output.writeMessage(3, getRetryAction());
@@ -178,7 +180,7 @@ public final class Actions extends
       }
       if (expirationEpochMs_ != 0L) {
         size += CodedOutputStream
-          .A(2, expirationEpochMs_);
+          .computeUInt64Size(2, expirationEpochMs_);
       }
       if (retryAction_ != null) {
         size += CodedOutputStream
@@ -342,96 +344,19 @@ public final class Actions extends
           // Serves the library's reflection-free hooks, and each case answers one kind of request.
           return new Expiration();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-          Expiration other = (Expiration) arg1;
-          message_ = visitor.visitMessage(
-              message_, other.message_);
-          expirationEpochMs_ = visitor.visitLong(
-              expirationEpochMs_ != 0L, expirationEpochMs_,
-              other.expirationEpochMs_ != 0L, other.expirationEpochMs_);
-          retryAction_ = visitor.visitMessage(
-              retryAction_, other.retryAction_);
-          // No presence bits to merge for this message.
-          GeneratedMessageLite.MergeFromVisitor mergeVisitor =
-              GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          CodedInputStream input = (CodedInputStream) arg0;
-          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          // Tag = field number << 3 | wire type: 10 is field 1 length-delimited, 16 is field 2
-          // varint, and 26 is field 3 length-delimited.
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              switch (tag) {
-                // Tag 0 marks the end of the input.
-                case 0:
-                  done = true;
-                  break;
-                case 10: {
-                  SpeechString.Builder subBuilder = null;
-                  // If the same message field appears again in the stream, the new copy is merged
-                  // into the earlier one instead of replacing it.
-                  if (message_ != null) {
-                    subBuilder = message_.toBuilder();
-                  }
-                  message_ = input.readMessage(SpeechString.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(message_);
-                    message_ = subBuilder.buildPartial();
-                  }
-
-                  break;
-                }
-                case 16: {
-                  expirationEpochMs_ = input.D();
-                  break;
-                }
-                case 26: {
-                  Action.Builder subBuilder = null;
-                  if (retryAction_ != null) {
-                    subBuilder = retryAction_.toBuilder();
-                  }
-                  retryAction_ = input.readMessage(Action.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(retryAction_);
-                    retryAction_ = subBuilder.buildPartial();
-                  }
-
-                  break;
-                }
-                default: {
-                  // Unknown fields are skipped and not kept. A false result means an end-group
-                  // tag, which ends this message.
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (InvalidProtocolBufferException e) {
-              // The partly parsed message rides along on the exception, so callers can see what
-              // was read before the failure.
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            } finally {
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"message_", "expirationEpochMs_", "retryAction_"};
+            String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\u0003\u0003\t";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -462,7 +387,7 @@ public final class Actions extends
       Expiration defaultInstance = new Expiration();
       // The shared default must never change, because unset getters and newBuilder() both hand it
       // out.
-      defaultInstance.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(Expiration.class, defaultInstance);
       DEFAULT_INSTANCE = defaultInstance;
     }
 
@@ -809,85 +734,21 @@ public final class Actions extends
       case NEW_MUTABLE_INSTANCE: {
         return new Actions();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Freezes the list so that later add or set calls on it fail. Fields that hold messages
         // are already immutable.
-        actions_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        Actions other = (Actions) arg1;
-        // When merging, the other list is appended after this one, and a set expiration is merged
-        // field by field.
-        actions_= visitor.visitList(
-            actions_, other.actions_);
-        expiration_ = visitor.visitMessage(
-            expiration_, other.expiration_);
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-           bitField0_ |= other.bitField0_;
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 10: {
-                // A list inherited from the default instance or from a frozen message is copied
-                // before the first element is appended.
-                if (!actions_.isModifiable()) {
-                  actions_ = GeneratedMessageLite.mutableCopy(actions_);
-                }
-                // Each field-1 record in the stream adds one element, in stream order.
-                actions_.add(
-                    input.readMessage(Action.parser(), extensionRegistry));
-                break;
-              }
-              case 18: {
-                Expiration.Builder subBuilder = null;
-                // A repeated expiration record merges into the one already read, following the
-                // protobuf rule for singular message fields.
-                if (expiration_ != null) {
-                  subBuilder = expiration_.toBuilder();
-                }
-                expiration_ = input.readMessage(Expiration.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(expiration_);
-                  expiration_ = subBuilder.buildPartial();
-                }
-
-                break;
-              }
-              default: {
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"actions_", Action.class, "expiration_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u001b\u0002\t";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -917,7 +778,7 @@ public final class Actions extends
   static {
     Actions defaultInstance = new Actions();
     // Built once at class load and frozen, so every thread can share it.
-    defaultInstance.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(Actions.class, defaultInstance);
     DEFAULT_INSTANCE = defaultInstance;
   }
 

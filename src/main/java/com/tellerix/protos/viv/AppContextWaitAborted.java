@@ -18,6 +18,7 @@ import java.io.IOException;
 public final class AppContextWaitAborted extends
     GeneratedMessageLite<AppContextWaitAborted, AppContextWaitAborted.Builder> implements
     MessageLiteOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * <code>string message = 1;</code>
    */
@@ -92,64 +93,19 @@ public final class AppContextWaitAborted extends
       case NEW_MUTABLE_INSTANCE: {
         return new AppContextWaitAborted();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        AppContextWaitAborted other = (AppContextWaitAborted) arg1;
-        // Presence is judged by non-empty. In a merge, a non-empty message in other replaces this
-        // one.
-        message_ = visitor.visitString(!message_.isEmpty(), message_,
-            !other.message_.isEmpty(), other.message_);
-        if (visitor == GeneratedMessageLite.MergeFromVisitor
-            .INSTANCE) {
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry =
-            (ExtensionRegistryLite) arg1;
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              case 10: {
-                // 10 = field 1, length-delimited. Invalid UTF-8 fails the parse, and a repeated
-                // field keeps the last value.
-                String s = input.readStringRequireUtf8();
-
-                message_ = s;
-                break;
-              }
-            }
-          }
-        } catch (InvalidProtocolBufferException e) {
-          e.setUnfinishedMessage(this);
-          throw new RuntimeException(e);
-        } catch (IOException e) {
-          InvalidProtocolBufferException ex = new InvalidProtocolBufferException(
-              e.getMessage());
-          ex.setUnfinishedMessage(this);
-          throw new RuntimeException(ex);
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // The stream case falls through to here, so a finished parse returns DEFAULT_INSTANCE.
       case GET_DEFAULT_INSTANCE: {
@@ -173,7 +129,11 @@ public final class AppContextWaitAborted extends
   public static final AppContextWaitAborted DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new AppContextWaitAborted();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(AppContextWaitAborted.class, DEFAULT_INSTANCE);
+  }
+
+  public static Builder newBuilder(AppContextWaitAborted prototype) {
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   public static AppContextWaitAborted getDefaultInstance() {

@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,8 @@ import java.io.InputStream;
  * String fields are never null: they start as "" and every setter rejects null, so an empty string
  * stands for "not set".
  */
-public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements AppLaunchOrBuilder {
+public final class AppLaunch extends GeneratedMessageLite<AppLaunch, AppLaunch.Builder> implements AppLaunchOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int APPID_FIELD_NUMBER = 3;
     public static final int APPMINVERSION_FIELD_NUMBER = 4;
     public static final int APPNAME_FIELD_NUMBER = 6;
@@ -33,7 +34,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
      * Created lazily in GET_PARSER under double-checked locking. The volatile makes a parser
      * published by one thread visible to others.
      */
-    private static volatile z<AppLaunch> PARSER = null;
+    private static volatile Parser<AppLaunch> PARSER = null;
     public static final int TEXT_FIELD_NUMBER = 7;
     public static final int URI_FIELD_NUMBER = 1;
     /**
@@ -56,7 +57,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
      * Every mutator calls copyOnWrite() before touching the instance. Keep that order in any
      * setter added here.
      */
-    public static final class Builder extends o.b_2<AppLaunch, Builder> implements AppLaunchOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AppLaunch, Builder> implements AppLaunchOrBuilder {
         private Builder() {
             // A new builder always starts from the shared default instance.
             super(AppLaunch.DEFAULT_INSTANCE);
@@ -66,7 +67,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return ((AppLaunch) this.instance).getUri();
         }
 
-        public f_2 getUriBytes() {
+        public ByteString getUriBytes() {
             return ((AppLaunch) this.instance).getUriBytes();
         }
 
@@ -80,7 +81,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
          * The bytes pass checkByteStringIsUtf8 before they are stored as a string. The same
          * applies to every *Bytes setter below.
          */
-        public Builder setUriBytes(f_2 value) {
+        public Builder setUriBytes(ByteString value) {
             copyOnWrite();
             ((AppLaunch) this.instance).setUriBytes(value);
             return this;
@@ -96,7 +97,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return ((AppLaunch) this.instance).getPayload();
         }
 
-        public f_2 getPayloadBytes() {
+        public ByteString getPayloadBytes() {
             return ((AppLaunch) this.instance).getPayloadBytes();
         }
 
@@ -106,7 +107,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return this;
         }
 
-        public Builder setPayloadBytes(f_2 value) {
+        public Builder setPayloadBytes(ByteString value) {
             copyOnWrite();
             ((AppLaunch) this.instance).setPayloadBytes(value);
             return this;
@@ -122,7 +123,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return ((AppLaunch) this.instance).getAppId();
         }
 
-        public f_2 getAppIdBytes() {
+        public ByteString getAppIdBytes() {
             return ((AppLaunch) this.instance).getAppIdBytes();
         }
 
@@ -132,7 +133,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return this;
         }
 
-        public Builder setAppIdBytes(f_2 value) {
+        public Builder setAppIdBytes(ByteString value) {
             copyOnWrite();
             ((AppLaunch) this.instance).setAppIdBytes(value);
             return this;
@@ -148,7 +149,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return ((AppLaunch) this.instance).getAppMinVersion();
         }
 
-        public f_2 getAppMinVersionBytes() {
+        public ByteString getAppMinVersionBytes() {
             return ((AppLaunch) this.instance).getAppMinVersionBytes();
         }
 
@@ -158,7 +159,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return this;
         }
 
-        public Builder setAppMinVersionBytes(f_2 value) {
+        public Builder setAppMinVersionBytes(ByteString value) {
             copyOnWrite();
             ((AppLaunch) this.instance).setAppMinVersionBytes(value);
             return this;
@@ -174,7 +175,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return ((AppLaunch) this.instance).getAppStoreUrl();
         }
 
-        public f_2 getAppStoreUrlBytes() {
+        public ByteString getAppStoreUrlBytes() {
             return ((AppLaunch) this.instance).getAppStoreUrlBytes();
         }
 
@@ -184,7 +185,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return this;
         }
 
-        public Builder setAppStoreUrlBytes(f_2 value) {
+        public Builder setAppStoreUrlBytes(ByteString value) {
             copyOnWrite();
             ((AppLaunch) this.instance).setAppStoreUrlBytes(value);
             return this;
@@ -200,7 +201,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return ((AppLaunch) this.instance).getAppName();
         }
 
-        public f_2 getAppNameBytes() {
+        public ByteString getAppNameBytes() {
             return ((AppLaunch) this.instance).getAppNameBytes();
         }
 
@@ -210,7 +211,7 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
             return this;
         }
 
-        public Builder setAppNameBytes(f_2 value) {
+        public Builder setAppNameBytes(ByteString value) {
             copyOnWrite();
             ((AppLaunch) this.instance).setAppNameBytes(value);
             return this;
@@ -295,8 +296,8 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
     /**
      * Recomputed from uri_ on every call. Nothing is cached.
      */
-    public f_2 getUriBytes() {
-        return f_2.q(this.uri_);
+    public ByteString getUriBytes() {
+        return ByteString.copyFromUtf8(this.uri_);
     }
 
     /**
@@ -311,10 +312,10 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setUriBytes(f_2 value) {
+    private void setUriBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.uri_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.uri_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -331,8 +332,8 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         return this.payload_;
     }
 
-    public f_2 getPayloadBytes() {
-        return f_2.q(this.payload_);
+    public ByteString getPayloadBytes() {
+        return ByteString.copyFromUtf8(this.payload_);
     }
 
     private void setPayload(String value) {
@@ -343,10 +344,10 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setPayloadBytes(f_2 value) {
+    private void setPayloadBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.payload_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.payload_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -360,8 +361,8 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         return this.appId_;
     }
 
-    public f_2 getAppIdBytes() {
-        return f_2.q(this.appId_);
+    public ByteString getAppIdBytes() {
+        return ByteString.copyFromUtf8(this.appId_);
     }
 
     private void setAppId(String value) {
@@ -372,10 +373,10 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setAppIdBytes(f_2 value) {
+    private void setAppIdBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.appId_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.appId_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -389,8 +390,8 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         return this.appMinVersion_;
     }
 
-    public f_2 getAppMinVersionBytes() {
-        return f_2.q(this.appMinVersion_);
+    public ByteString getAppMinVersionBytes() {
+        return ByteString.copyFromUtf8(this.appMinVersion_);
     }
 
     private void setAppMinVersion(String value) {
@@ -401,10 +402,10 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setAppMinVersionBytes(f_2 value) {
+    private void setAppMinVersionBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.appMinVersion_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.appMinVersion_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -418,8 +419,8 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         return this.appStoreUrl_;
     }
 
-    public f_2 getAppStoreUrlBytes() {
-        return f_2.q(this.appStoreUrl_);
+    public ByteString getAppStoreUrlBytes() {
+        return ByteString.copyFromUtf8(this.appStoreUrl_);
     }
 
     private void setAppStoreUrl(String value) {
@@ -430,10 +431,10 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setAppStoreUrlBytes(f_2 value) {
+    private void setAppStoreUrlBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.appStoreUrl_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.appStoreUrl_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -447,8 +448,8 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         return this.appName_;
     }
 
-    public f_2 getAppNameBytes() {
-        return f_2.q(this.appName_);
+    public ByteString getAppNameBytes() {
+        return ByteString.copyFromUtf8(this.appName_);
     }
 
     private void setAppName(String value) {
@@ -459,10 +460,10 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         throw new NullPointerException();
     }
 
-    private void setAppNameBytes(f_2 value) {
+    private void setAppNameBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.appName_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.appName_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -529,30 +530,30 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
      * text, false) are skipped. The skip conditions must stay identical to those in
      * getSerializedSize.
      */
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.uri_.isEmpty()) {
-            output.R(1, getUri());
+            output.writeString(1, getUri());
         }
         if (!this.payload_.isEmpty()) {
-            output.R(2, getPayload());
+            output.writeString(2, getPayload());
         }
         if (!this.appId_.isEmpty()) {
-            output.R(3, getAppId());
+            output.writeString(3, getAppId());
         }
         if (!this.appMinVersion_.isEmpty()) {
-            output.R(4, getAppMinVersion());
+            output.writeString(4, getAppMinVersion());
         }
         if (!this.appStoreUrl_.isEmpty()) {
-            output.R(5, getAppStoreUrl());
+            output.writeString(5, getAppStoreUrl());
         }
         if (!this.appName_.isEmpty()) {
-            output.R(6, getAppName());
+            output.writeString(6, getAppName());
         }
         if (this.text_ != null) {
-            output.P(7, getText());
+            output.writeMessage(7, getText());
         }
         if (this.hasRenderedContent_) {
-            output.I(8, this.hasRenderedContent_);
+            output.writeBool(8, this.hasRenderedContent_);
         }
     }
 
@@ -568,74 +569,74 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
         size = 0;
         if (!this.uri_.isEmpty()) {
             // The first possible term, so it assigns rather than adds.
-            size = 0 + h_2.v(1, getUri());
+            size = 0 + CodedOutputStream.computeStringSize(1, getUri());
         }
         if (!this.payload_.isEmpty()) {
-            size += h_2.v(2, getPayload());
+            size += CodedOutputStream.computeStringSize(2, getPayload());
         }
         if (!this.appId_.isEmpty()) {
-            size += h_2.v(3, getAppId());
+            size += CodedOutputStream.computeStringSize(3, getAppId());
         }
         if (!this.appMinVersion_.isEmpty()) {
-            size += h_2.v(4, getAppMinVersion());
+            size += CodedOutputStream.computeStringSize(4, getAppMinVersion());
         }
         if (!this.appStoreUrl_.isEmpty()) {
-            size += h_2.v(5, getAppStoreUrl());
+            size += CodedOutputStream.computeStringSize(5, getAppStoreUrl());
         }
         if (!this.appName_.isEmpty()) {
-            size += h_2.v(6, getAppName());
+            size += CodedOutputStream.computeStringSize(6, getAppName());
         }
         if (this.text_ != null) {
-            size += h_2.r(7, getText());
+            size += CodedOutputStream.computeMessageSize(7, getText());
         }
         if (this.hasRenderedContent_) {
-            size += h_2.e(8, this.hasRenderedContent_);
+            size += CodedOutputStream.computeBoolSize(8, this.hasRenderedContent_);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static AppLaunch parseFrom(f_2 data) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static AppLaunch parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AppLaunch parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AppLaunch parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AppLaunch parseFrom(byte[] data) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static AppLaunch parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AppLaunch parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static AppLaunch parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AppLaunch parseFrom(InputStream input) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static AppLaunch parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AppLaunch parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AppLaunch parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
      * Unlike parseFrom, reads a length-prefixed message from the stream.
      */
-    public static AppLaunch parseDelimitedFrom(InputStream input) throws r {
-        return (AppLaunch) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static AppLaunch parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AppLaunch parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (AppLaunch) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AppLaunch parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AppLaunch parseFrom(g_2 input) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static AppLaunch parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static AppLaunch parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return (AppLaunch) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static AppLaunch parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (AppLaunch) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -653,114 +654,49 @@ public final class AppLaunch extends o<AppLaunch, AppLaunch.Builder> implements 
      * Single dispatch point for the per-message operations selected by method. Cases that break
      * fall through to the final return of DEFAULT_INSTANCE.
      */
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new AppLaunch();
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                AppLaunch other = (AppLaunch) arg1;
-                // Each string passes "non-empty" as its presence flag, matching how writeTo
-                // decides whether to write it.
-                this.uri_ = visitor.h(!this.uri_.isEmpty(), this.uri_, !other.uri_.isEmpty(), other.uri_);
-                this.payload_ = visitor.h(!this.payload_.isEmpty(), this.payload_, !other.payload_.isEmpty(), other.payload_);
-                this.appId_ = visitor.h(!this.appId_.isEmpty(), this.appId_, !other.appId_.isEmpty(), other.appId_);
-                this.appMinVersion_ = visitor.h(!this.appMinVersion_.isEmpty(), this.appMinVersion_, !other.appMinVersion_.isEmpty(), other.appMinVersion_);
-                this.appStoreUrl_ = visitor.h(!this.appStoreUrl_.isEmpty(), this.appStoreUrl_, !other.appStoreUrl_.isEmpty(), other.appStoreUrl_);
-                this.appName_ = visitor.h(!this.appName_.isEmpty(), this.appName_, !other.appName_.isEmpty(), other.appName_);
-                this.text_ = (SpeechString) visitor.b(this.text_, other.text_);
-                // A boolean has no separate presence, so its own value is passed as the flag.
-                this.hasRenderedContent_ = visitor.l(this.hasRenderedContent_, this.hasRenderedContent_, other.hasRenderedContent_, other.hasRenderedContent_);
-                o.i_2 mergeFromVisitor = o.i_2.a;
-                return this;
-            case MAKE_IMMUTABLE:
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"uri_", "payload_", "appId_", "appMinVersion_", "appStoreUrl_", "appName_", "text_", "hasRenderedContent_"};
+                String info = "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\t\b\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // The tag is (field number << 3) | wire type. Strings and the nested
-                        // message use type 2, e.g. field 1 gives 1<<3|2 = 10 and field 7 gives 58.
-                        // The boolean is type 0: 8<<3 = 64. A tag of 0 ends the loop.
-                        int tag = input.B();
-                        if (tag != 0) {
-                            SpeechString.Builder subBuilder;
-                            if (tag == 10) {
-                                this.uri_ = input.A();
-                            } else if (tag == 18) {
-                                this.payload_ = input.A();
-                            } else if (tag == 26) {
-                                this.appId_ = input.A();
-                            } else if (tag == 34) {
-                                this.appMinVersion_ = input.A();
-                            } else if (tag == 42) {
-                                this.appStoreUrl_ = input.A();
-                            } else if (tag == 50) {
-                                this.appName_ = input.A();
-                            } else if (tag == 58) {
-                                // If field 7 appears more than once, the later occurrence is
-                                // merged into the earlier one instead of replacing it. That is why
-                                // the old value is saved before reading.
-                                subBuilder = this.text_ != null ? (SpeechString.Builder) this.text_.toBuilder() : null;
-                                this.text_ = (SpeechString) input.r(SpeechString.parser(), extensionRegistry);
-                                if (subBuilder != null) {
-                                    subBuilder.mergeFrom(this.text_);
-                                    this.text_ = (SpeechString) subBuilder.buildPartial();
-                                }
-                            } else if (tag == 64) {
-                                this.hasRenderedContent_ = input.j();
-                            } else if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } else {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse errors leave as
-                        // RuntimeException. An IOException is first wrapped in r, carrying its
-                        // message.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        r e3 = new r(e2.getMessage());
-                        throw new RuntimeException(e3.h(this));
-                    }
-                }
-                break;
             case GET_PARSER:
                 // Double-checked locking. The second test stops two threads that both saw null
                 // from creating two parsers.
                 if (PARSER == null) {
                     synchronized (AppLaunch.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
             default:
                 throw new UnsupportedOperationException();
         }
-        return DEFAULT_INSTANCE;
     }
 
     public static AppLaunch getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static z<AppLaunch> parser() {
+    public static Parser<AppLaunch> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {
         // Runs after DEFAULT_INSTANCE is assigned, because the field is declared above this block.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(AppLaunch.class, DEFAULT_INSTANCE);
     }
 }

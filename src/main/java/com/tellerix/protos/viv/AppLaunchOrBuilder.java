@@ -1,43 +1,43 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both AppLaunch and AppLaunch.Builder, so read-only code can accept either.
  */
-public interface AppLaunchOrBuilder extends x {
+public interface AppLaunchOrBuilder extends MessageLiteOrBuilder {
     String getAppId();
 
-    f_2 getAppIdBytes();
+    ByteString getAppIdBytes();
 
     String getAppMinVersion();
 
-    f_2 getAppMinVersionBytes();
+    ByteString getAppMinVersionBytes();
 
     String getAppName();
 
-    f_2 getAppNameBytes();
+    ByteString getAppNameBytes();
 
     String getAppStoreUrl();
 
-    f_2 getAppStoreUrlBytes();
+    ByteString getAppStoreUrlBytes();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean getHasRenderedContent();
 
     String getPayload();
 
-    f_2 getPayloadBytes();
+    ByteString getPayloadBytes();
 
     SpeechString getText();
 
     String getUri();
 
-    f_2 getUriBytes();
+    ByteString getUriBytes();
 
     /**
      * Only field 7 reports presence. For the string and boolean fields, "" and false cannot be

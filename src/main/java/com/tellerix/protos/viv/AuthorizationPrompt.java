@@ -1,11 +1,17 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.o;
-import d.c.g.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Message with four string fields numbered 1 to 4. No field is ever null: the constructor assigns
@@ -13,8 +19,9 @@ import java.util.Objects;
  * rely on this.
  */
 public  final class AuthorizationPrompt extends
-    d.c.g.o<AuthorizationPrompt, AuthorizationPrompt.Builder> implements
+    GeneratedMessageLite<AuthorizationPrompt, AuthorizationPrompt.Builder> implements
     AuthorizationPromptOrBuilder {
+  private int memoizedSerializedSize = -1;
   private AuthorizationPrompt() {
     url_ = "";
     providerName_ = "";
@@ -26,9 +33,9 @@ public  final class AuthorizationPrompt extends
   public String getUrl() {
     return url_;
   }
-  public d.c.g.f_2 
+  public ByteString 
       getUrlBytes() {
-    return d.c.g.f_2.q(url_);
+    return ByteString.copyFromUtf8(url_);
   }
   private void setUrl(
       String value) {
@@ -43,12 +50,12 @@ public  final class AuthorizationPrompt extends
     url_ = getDefaultInstance().getUrl();
   }
   private void setUrlBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The check runs before the assignment, so bytes that fail it never reach the field.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    url_ = value.H();
+    url_ = value.toStringUtf8();
   }
 
   public static final int PROVIDERNAME_FIELD_NUMBER = 2;
@@ -56,9 +63,9 @@ public  final class AuthorizationPrompt extends
   public String getProviderName() {
     return providerName_;
   }
-  public d.c.g.f_2 
+  public ByteString 
       getProviderNameBytes() {
-    return d.c.g.f_2.q(providerName_);
+    return ByteString.copyFromUtf8(providerName_);
   }
   private void setProviderName(
       String value) {
@@ -70,11 +77,11 @@ public  final class AuthorizationPrompt extends
     providerName_ = getDefaultInstance().getProviderName();
   }
   private void setProviderNameBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    providerName_ = value.H();
+    providerName_ = value.toStringUtf8();
   }
 
   public static final int PROVIDERID_FIELD_NUMBER = 3;
@@ -82,9 +89,9 @@ public  final class AuthorizationPrompt extends
   public String getProviderId() {
     return providerId_;
   }
-  public d.c.g.f_2 
+  public ByteString 
       getProviderIdBytes() {
-    return d.c.g.f_2.q(providerId_);
+    return ByteString.copyFromUtf8(providerId_);
   }
   private void setProviderId(
       String value) {
@@ -96,11 +103,11 @@ public  final class AuthorizationPrompt extends
     providerId_ = getDefaultInstance().getProviderId();
   }
   private void setProviderIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    providerId_ = value.H();
+    providerId_ = value.toStringUtf8();
   }
 
   public static final int LOGINBUTTONLABEL_FIELD_NUMBER = 4;
@@ -108,9 +115,9 @@ public  final class AuthorizationPrompt extends
   public String getLoginButtonLabel() {
     return loginButtonLabel_;
   }
-  public d.c.g.f_2 
+  public ByteString 
       getLoginButtonLabelBytes() {
-    return d.c.g.f_2.q(loginButtonLabel_);
+    return ByteString.copyFromUtf8(loginButtonLabel_);
   }
   private void setLoginButtonLabel(
       String value) {
@@ -122,29 +129,29 @@ public  final class AuthorizationPrompt extends
     loginButtonLabel_ = getDefaultInstance().getLoginButtonLabel();
   }
   private void setLoginButtonLabelBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    loginButtonLabel_ = value.H();
+    loginButtonLabel_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Empty strings are not written, so a default field costs no bytes. getSerializedSize must
     // test the same conditions, or its size will not match what is written here.
     if (!url_.isEmpty()) {
-      output.R(1, getUrl());
+      output.writeString(1, getUrl());
     }
     if (!providerName_.isEmpty()) {
-      output.R(2, getProviderName());
+      output.writeString(2, getProviderName());
     }
     if (!providerId_.isEmpty()) {
-      output.R(3, getProviderId());
+      output.writeString(3, getProviderId());
     }
     if (!loginButtonLabel_.isEmpty()) {
-      output.R(4, getLoginButtonLabel());
+      output.writeString(4, getLoginButtonLabel());
     }
   }
 
@@ -157,72 +164,72 @@ public  final class AuthorizationPrompt extends
 
     size = 0;
     if (!url_.isEmpty()) {
-      size += d.c.g.h_2.v(1, getUrl());
+      size += CodedOutputStream.computeStringSize(1, getUrl());
     }
     if (!providerName_.isEmpty()) {
-      size += d.c.g.h_2.v(2, getProviderName());
+      size += CodedOutputStream.computeStringSize(2, getProviderName());
     }
     if (!providerId_.isEmpty()) {
-      size += d.c.g.h_2.v(3, getProviderId());
+      size += CodedOutputStream.computeStringSize(3, getProviderId());
     }
     if (!loginButtonLabel_.isEmpty()) {
-      size += d.c.g.h_2.v(4, getLoginButtonLabel());
+      size += CodedOutputStream.computeStringSize(4, getLoginButtonLabel());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static AuthorizationPrompt parseFrom(
-      d.c.g.f_2 data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static AuthorizationPrompt parseFrom(
-      d.c.g.f_2 data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static AuthorizationPrompt parseFrom(byte[] data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static AuthorizationPrompt parseFrom(
       byte[] data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static AuthorizationPrompt parseFrom(InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static AuthorizationPrompt parseFrom(
       InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static AuthorizationPrompt parseDelimitedFrom(InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static AuthorizationPrompt parseDelimitedFrom(
       InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static AuthorizationPrompt parseFrom(
-      d.c.g.g_2 input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static AuthorizationPrompt parseFrom(
-      d.c.g.g_2 input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -239,7 +246,7 @@ public  final class AuthorizationPrompt extends
    * mutator should keep that order.
    */
   public static final class Builder extends
-      d.c.g.o.b_2<
+      GeneratedMessageLite.Builder<
         AuthorizationPrompt, Builder> implements
       AuthorizationPromptOrBuilder {
     private Builder() {
@@ -250,7 +257,7 @@ public  final class AuthorizationPrompt extends
     public String getUrl() {
       return instance.getUrl();
     }
-    public d.c.g.f_2 
+    public ByteString 
         getUrlBytes() {
       return instance.getUrlBytes();
     }
@@ -266,7 +273,7 @@ public  final class AuthorizationPrompt extends
       return this;
     }
     public Builder setUrlBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUrlBytes(value);
       return this;
@@ -275,7 +282,7 @@ public  final class AuthorizationPrompt extends
     public String getProviderName() {
       return instance.getProviderName();
     }
-    public d.c.g.f_2 
+    public ByteString 
         getProviderNameBytes() {
       return instance.getProviderNameBytes();
     }
@@ -291,7 +298,7 @@ public  final class AuthorizationPrompt extends
       return this;
     }
     public Builder setProviderNameBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setProviderNameBytes(value);
       return this;
@@ -300,7 +307,7 @@ public  final class AuthorizationPrompt extends
     public String getProviderId() {
       return instance.getProviderId();
     }
-    public d.c.g.f_2 
+    public ByteString 
         getProviderIdBytes() {
       return instance.getProviderIdBytes();
     }
@@ -316,7 +323,7 @@ public  final class AuthorizationPrompt extends
       return this;
     }
     public Builder setProviderIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setProviderIdBytes(value);
       return this;
@@ -325,7 +332,7 @@ public  final class AuthorizationPrompt extends
     public String getLoginButtonLabel() {
       return instance.getLoginButtonLabel();
     }
-    public d.c.g.f_2 
+    public ByteString 
         getLoginButtonLabelBytes() {
       return instance.getLoginButtonLabelBytes();
     }
@@ -341,111 +348,34 @@ public  final class AuthorizationPrompt extends
       return this;
     }
     public Builder setLoginButtonLabelBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLoginButtonLabelBytes(value);
       return this;
     }
   }
-  /**
-   * Single dispatch point for the base class's per-type operations. MERGE_FROM_STREAM has no
-   * return of its own. Once its loop ends it falls through into GET_DEFAULT_INSTANCE and returns
-   * DEFAULT_INSTANCE, which is why fallthrough warnings are suppressed.
-   */
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new AuthorizationPrompt();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        AuthorizationPrompt other = (AuthorizationPrompt) arg1;
-        // The visitor gets both values plus whether each side is non-empty, so emptiness, not
-        // nullness, decides whether a field is present.
-        url_ = visitor.h(!url_.isEmpty(), url_,
-            !other.url_.isEmpty(), other.url_);
-        providerName_ = visitor.h(!providerName_.isEmpty(), providerName_,
-            !other.providerName_.isEmpty(), other.providerName_);
-        providerId_ = visitor.h(!providerId_.isEmpty(), providerId_,
-            !other.providerId_.isEmpty(), other.providerId_);
-        loginButtonLabel_ = visitor.h(!loginButtonLabel_.isEmpty(), loginButtonLabel_,
-            !other.loginButtonLabel_.isEmpty(), other.loginButtonLabel_);
-        o.i_2 unknownFields = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        d.c.g.l_2 extensionRegistry =
-            (d.c.g.l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // tag = (field number << 3) | wire type; 0 marks the end of input
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // Placing default before the field cases does not matter. It is taken only when no
-              // case label equals tag, and it ends the loop only when its call returns false.
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // 10 = (1 << 3) | 2, which is field 1 with wire type 2 (length-delimited). Likewise
-              // 18, 26 and 34 are fields 2, 3 and 4.
-              case 10: {
-                String s = input.A();
-
-                // If a field appears more than once in the input, each read overwrites the earlier
-                // one, so the last occurrence wins.
-                url_ = s;
-                break;
-              }
-              case 18: {
-                String s = input.A();
-
-                providerName_ = s;
-                break;
-              }
-              case 26: {
-                String s = input.A();
-
-                providerId_ = s;
-                break;
-              }
-              case 34: {
-                String s = input.A();
-
-                loginButtonLabel_ = s;
-                break;
-              }
-            }
-          } catch (d.c.g.r e) {
-            // Parse failures leave as an unchecked RuntimeException. An IOException is first
-            // wrapped in d.c.g.r, keeping its message.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new d.c.g.r(e.getMessage()).h(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"url_", "providerName_", "providerId_", "loginButtonLabel_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -455,7 +385,7 @@ public  final class AuthorizationPrompt extends
         // fully built parser, and the lock ensures only one parser is created.
         if (PARSER == null) {    synchronized (AuthorizationPrompt.class) {
             if (PARSER == null) {
-              PARSER = new d.c.g.o.c_2<AuthorizationPrompt>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<AuthorizationPrompt>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -474,16 +404,16 @@ public  final class AuthorizationPrompt extends
     // Built and made immutable once at class load. getDefaultInstance, the parse methods and
     // newBuilder all share this one object.
     DEFAULT_INSTANCE = new AuthorizationPrompt();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(AuthorizationPrompt.class, DEFAULT_INSTANCE);
   }
 
   public static AuthorizationPrompt getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<AuthorizationPrompt> PARSER;
+  private static volatile Parser<AuthorizationPrompt> PARSER;
 
-  public static z<AuthorizationPrompt> parser() {
+  public static Parser<AuthorizationPrompt> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

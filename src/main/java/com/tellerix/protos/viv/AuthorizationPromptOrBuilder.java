@@ -1,30 +1,32 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by AuthorizationPrompt and its Builder, so callers can read either one.
  */
 public interface AuthorizationPromptOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   String getUrl();
-  d.c.g.f_2 
+  ByteString 
       getUrlBytes();
 
   String getProviderName();
-  d.c.g.f_2 
+  ByteString 
       getProviderNameBytes();
 
   String getProviderId();
-  d.c.g.f_2 
+  ByteString 
       getProviderIdBytes();
 
   String getLoginButtonLabel();
-  d.c.g.f_2 
+  ByteString 
       getLoginButtonLabelBytes();
 
   @Override

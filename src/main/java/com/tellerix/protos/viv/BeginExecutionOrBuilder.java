@@ -1,15 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no field getters, because the message has no fields.
  */
 public interface BeginExecutionOrBuilder extends
-    d.c.g.x {
+    MessageLiteOrBuilder {
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

@@ -1,22 +1,28 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.o;
-import d.c.g.z;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Message with no fields. Any instance encodes to zero bytes, and no input field is stored in it.
  */
 public  final class BosConnectionFinished extends
-    d.c.g.o<BosConnectionFinished, BosConnectionFinished.Builder> implements
+    GeneratedMessageLite<BosConnectionFinished, BosConnectionFinished.Builder> implements
     BosConnectionFinishedOrBuilder {
+  private int memoizedSerializedSize = -1;
   private BosConnectionFinished() {
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output) {
+  public void writeTo(CodedOutputStream output) {
   }
 
   @Override
@@ -31,56 +37,56 @@ public  final class BosConnectionFinished extends
   }
 
   public static BosConnectionFinished parseFrom(
-      d.c.g.f_2 data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static BosConnectionFinished parseFrom(
-      d.c.g.f_2 data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static BosConnectionFinished parseFrom(byte[] data)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static BosConnectionFinished parseFrom(
       byte[] data,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static BosConnectionFinished parseFrom(InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BosConnectionFinished parseFrom(
       InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BosConnectionFinished parseDelimitedFrom(InputStream input)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static BosConnectionFinished parseDelimitedFrom(
       InputStream input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static BosConnectionFinished parseFrom(
-      d.c.g.g_2 input)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static BosConnectionFinished parseFrom(
-      d.c.g.g_2 input,
-      d.c.g.l_2 extensionRegistry)
-      throws d.c.g.r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -95,73 +101,35 @@ public  final class BosConnectionFinished extends
   }
 
   public static final class Builder extends
-      d.c.g.o.b_2<
+      GeneratedMessageLite.Builder<
         BosConnectionFinished, Builder> implements
       BosConnectionFinishedOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
   }
-  /**
-   * After the parse loop ends, MERGE_FROM_STREAM has no return and falls through into
-   * GET_DEFAULT_INSTANCE, returning DEFAULT_INSTANCE. Hence the fallthrough suppression.
-   */
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new BosConnectionFinished();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        BosConnectionFinished other = (BosConnectionFinished) arg1;
-        o.i_2 unknownFields = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        d.c.g.l_2 extensionRegistry =
-            (d.c.g.l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // no known fields: every tag is skipped until the end of input
-            int tag = input.B();
-            // Tag 0 ends the loop. Every other tag takes the default branch, which ends the loop
-            // only when its call returns false.
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (d.c.g.r e) {
-            // Errors leave as an unchecked RuntimeException. An IOException is wrapped in d.c.g.r
-            // first, keeping its message.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new d.c.g.r(e.getMessage()).h(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -171,7 +139,7 @@ public  final class BosConnectionFinished extends
         // block ensures only one is ever created.
         if (PARSER == null) {    synchronized (BosConnectionFinished.class) {
             if (PARSER == null) {
-              PARSER = new d.c.g.o.c_2<BosConnectionFinished>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<BosConnectionFinished>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -190,16 +158,16 @@ public  final class BosConnectionFinished extends
     // Made immutable once at class load and shared by getDefaultInstance, the parse methods and
     // newBuilder.
     DEFAULT_INSTANCE = new BosConnectionFinished();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(BosConnectionFinished.class, DEFAULT_INSTANCE);
   }
 
   public static BosConnectionFinished getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<BosConnectionFinished> PARSER;
+  private static volatile Parser<BosConnectionFinished> PARSER;
 
-  public static z<BosConnectionFinished> parser() {
+  public static Parser<BosConnectionFinished> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

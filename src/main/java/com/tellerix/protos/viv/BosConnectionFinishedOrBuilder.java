@@ -1,14 +1,14 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Has no field getters of its own; it only restates two inherited methods.
  */
-public interface BosConnectionFinishedOrBuilder extends x {
+public interface BosConnectionFinishedOrBuilder extends MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

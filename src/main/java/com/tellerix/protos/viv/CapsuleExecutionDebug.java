@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,8 @@ import java.io.InputStream;
  * instances come from a Builder or the parseFrom methods. An empty json is both the default and
  * never written, so unset and empty read the same after a round trip.
  */
-public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, CapsuleExecutionDebug.Builder> implements CapsuleExecutionDebugOrBuilder {
+public final class CapsuleExecutionDebug extends GeneratedMessageLite<CapsuleExecutionDebug, CapsuleExecutionDebug.Builder> implements CapsuleExecutionDebugOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int JSON_FIELD_NUMBER = 1;
     /**
      * Every Builder starts from this shared instance and getDefaultInstance returns it. The static
@@ -27,7 +28,7 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
     /**
      * Volatile, so a thread that skips the lock in GET_PARSER still sees a fully built parser.
      */
-    private static volatile z<CapsuleExecutionDebug> PARSER;
+    private static volatile Parser<CapsuleExecutionDebug> PARSER;
     /**
      * Never null: the setters refuse null and the parser assigns a string, so the isEmpty() calls
      * below cannot throw.
@@ -38,7 +39,7 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
      * Started from the shared DEFAULT_INSTANCE. Every setter calls copyOnWrite before touching
      * instance, and any new setter must keep that order.
      */
-    public static final class Builder extends o.b_2<CapsuleExecutionDebug, Builder> implements CapsuleExecutionDebugOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapsuleExecutionDebug, Builder> implements CapsuleExecutionDebugOrBuilder {
         private Builder() {
             super(CapsuleExecutionDebug.DEFAULT_INSTANCE);
         }
@@ -49,7 +50,7 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
         }
 
         @Override
-        public f_2 getJsonBytes() {
+        public ByteString getJsonBytes() {
             return this.instance.getJsonBytes();
         }
 
@@ -59,7 +60,7 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
             return this;
         }
 
-        public Builder setJsonBytes(f_2 value) {
+        public Builder setJsonBytes(ByteString value) {
             copyOnWrite();
             ((CapsuleExecutionDebug) this.instance).setJsonBytes(value);
             return this;
@@ -81,8 +82,8 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
     }
 
     @Override
-    public f_2 getJsonBytes() {
-        return f_2.q(this.json_);
+    public ByteString getJsonBytes() {
+        return ByteString.copyFromUtf8(this.json_);
     }
 
     /**
@@ -97,11 +98,11 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
         throw new NullPointerException();
     }
 
-    private void setJsonBytes(f_2 value) {
+    private void setJsonBytes(ByteString value) {
         if (value != null) {
             // The check runs before the assignment, so if it throws, json_ keeps its old value.
-            a.checkByteStringIsUtf8(value);
-            this.json_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.json_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -113,11 +114,11 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // The same emptiness test appears in getSerializedSize. The two must change together or
         // the cached size will not match the bytes written.
         if (!this.json_.isEmpty()) {
-            output.R(1, getJson());
+            output.writeString(1, getJson());
         }
     }
 
@@ -131,50 +132,50 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
         }
         int size2 = 0;
         if (!this.json_.isEmpty()) {
-            size2 = 0 + h_2.v(1, getJson());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getJson());
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static CapsuleExecutionDebug parseFrom(f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionDebug parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionDebug parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionDebug parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionDebug parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionDebug parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionDebug parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionDebug parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionDebug parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionDebug parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionDebug parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionDebug parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionDebug parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionDebug parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionDebug parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionDebug parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionDebug parseFrom(g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionDebug parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionDebug parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionDebug parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -186,57 +187,21 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
     }
 
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CapsuleExecutionDebug();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                CapsuleExecutionDebug other = (CapsuleExecutionDebug) arg1;
-                // A side counts as set only when its string is non-empty. Both flags and both
-                // values go to the visitor.
-                this.json_ = visitor.h(this.json_.isEmpty() ^ true, this.json_, true ^ other.json_.isEmpty(), other.json_);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A tag packs field number and wire type. (1 << 3) | 2 = 10 is field 1,
-                        // length-delimited. Tag 0 ends the input.
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            // A repeated field 1 overwrites the earlier value, so the last
-                            // occurrence wins.
-                            this.json_ = input.A();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse failures leave
-                        // wrapped in RuntimeException.
-                        RuntimeException runtimeException = new RuntimeException(e.h(this));
-                        throw runtimeException;
-                    } catch (IOException e2) {
-                        // The IOException is first turned into the same type as the branch above,
-                        // so callers see one kind of cause.
-                        RuntimeException runtimeException2 = new RuntimeException(new r(e2.getMessage()).h(this));
-                        throw runtimeException2;
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"json_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -245,7 +210,7 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
                 if (PARSER == null) {
                     synchronized (CapsuleExecutionDebug.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -260,13 +225,13 @@ public final class CapsuleExecutionDebug extends o<CapsuleExecutionDebug, Capsul
         return DEFAULT_INSTANCE;
     }
 
-    public static z<CapsuleExecutionDebug> parser() {
+    public static Parser<CapsuleExecutionDebug> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {
         // Static fields initialise in source order, so DEFAULT_INSTANCE already exists here and is
         // frozen before any Builder uses it.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionDebug.class, DEFAULT_INSTANCE);
     }
 }

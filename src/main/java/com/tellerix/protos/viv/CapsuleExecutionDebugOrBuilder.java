@@ -1,19 +1,19 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so readers accept either.
  */
-public interface CapsuleExecutionDebugOrBuilder extends x {
+public interface CapsuleExecutionDebugOrBuilder extends MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getJson();
 
-    f_2 getJsonBytes();
+    ByteString getJsonBytes();
 
     @Override
     boolean isInitialized();

@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +17,8 @@ import java.io.InputStream;
  * code 0 are the defaults and are never written, so after a round trip they cannot be told apart
  * from unset fields.
  */
-public final class CapsuleExecutionError extends o<CapsuleExecutionError, CapsuleExecutionError.Builder> implements CapsuleExecutionErrorOrBuilder {
+public final class CapsuleExecutionError extends GeneratedMessageLite<CapsuleExecutionError, CapsuleExecutionError.Builder> implements CapsuleExecutionErrorOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * The constants are not in number order, but writeTo emits fields 1, 2, 3 in ascending order.
      */
@@ -25,7 +26,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
     public static final int DETAILS_FIELD_NUMBER = 1;
     public static final int ERROR_FIELD_NUMBER = 2;
     private static final CapsuleExecutionError DEFAULT_INSTANCE = new CapsuleExecutionError();
-    private static volatile z<CapsuleExecutionError> PARSER;
+    private static volatile Parser<CapsuleExecutionError> PARSER;
     /**
      * 0 means unset: writeTo and getSerializedSize skip it, and VISIT treats it as absent.
      */
@@ -41,7 +42,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
      * Started from the shared DEFAULT_INSTANCE. Every setter calls copyOnWrite before touching
      * instance, and any new setter must keep that order.
      */
-    public static final class Builder extends o.b_2<CapsuleExecutionError, Builder> implements CapsuleExecutionErrorOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapsuleExecutionError, Builder> implements CapsuleExecutionErrorOrBuilder {
         private Builder() {
             super(CapsuleExecutionError.DEFAULT_INSTANCE);
         }
@@ -52,7 +53,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
         }
 
         @Override
-        public f_2 getDetailsBytes() {
+        public ByteString getDetailsBytes() {
             return this.instance.getDetailsBytes();
         }
 
@@ -62,7 +63,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
             return this;
         }
 
-        public Builder setDetailsBytes(f_2 value) {
+        public Builder setDetailsBytes(ByteString value) {
             copyOnWrite();
             ((CapsuleExecutionError) this.instance).setDetailsBytes(value);
             return this;
@@ -80,7 +81,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
         }
 
         @Override
-        public f_2 getErrorBytes() {
+        public ByteString getErrorBytes() {
             return this.instance.getErrorBytes();
         }
 
@@ -90,7 +91,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
             return this;
         }
 
-        public Builder setErrorBytes(f_2 value) {
+        public Builder setErrorBytes(ByteString value) {
             copyOnWrite();
             ((CapsuleExecutionError) this.instance).setErrorBytes(value);
             return this;
@@ -132,8 +133,8 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
     }
 
     @Override
-    public f_2 getDetailsBytes() {
-        return f_2.q(this.details_);
+    public ByteString getDetailsBytes() {
+        return ByteString.copyFromUtf8(this.details_);
     }
 
     /**
@@ -147,11 +148,11 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
         throw new NullPointerException();
     }
 
-    private void setDetailsBytes(f_2 value) {
+    private void setDetailsBytes(ByteString value) {
         if (value != null) {
             // The check runs before the assignment, so if it throws, details_ keeps its old value.
-            a.checkByteStringIsUtf8(value);
-            this.details_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.details_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -167,8 +168,8 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
     }
 
     @Override
-    public f_2 getErrorBytes() {
-        return f_2.q(this.error_);
+    public ByteString getErrorBytes() {
+        return ByteString.copyFromUtf8(this.error_);
     }
 
     /**
@@ -183,11 +184,11 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
         throw new NullPointerException();
     }
 
-    private void setErrorBytes(f_2 value) {
+    private void setErrorBytes(ByteString value) {
         if (value != null) {
             // The check comes before the assignment, so a failing check leaves error_ unchanged.
-            a.checkByteStringIsUtf8(value);
-            this.error_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.error_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -211,18 +212,18 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
     }
 
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.details_.isEmpty()) {
-            output.R(1, getDetails());
+            output.writeString(1, getDetails());
         }
         if (!this.error_.isEmpty()) {
-            output.R(2, getError());
+            output.writeString(2, getError());
         }
         // The three conditions here must match getSerializedSize exactly, or the cached size
         // disagrees with the output.
         int code = this.code_;
         if (code != 0) {
-            output.N(3, code);
+            output.writeInt32(3, code);
         }
     }
 
@@ -235,57 +236,57 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
         }
         int size2 = 0;
         if (!this.details_.isEmpty()) {
-            size2 = 0 + h_2.v(1, getDetails());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getDetails());
         }
         if (!this.error_.isEmpty()) {
-            size2 += h_2.v(2, getError());
+            size2 += CodedOutputStream.computeStringSize(2, getError());
         }
         int code = this.code_;
         if (code != 0) {
-            size2 += h_2.m(3, code);
+            size2 += CodedOutputStream.computeInt32Size(3, code);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static CapsuleExecutionError parseFrom(f_2 data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionError parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionError parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionError parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionError parseFrom(byte[] data) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionError parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionError parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionError parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionError parseFrom(InputStream input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionError parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionError parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionError parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionError parseDelimitedFrom(InputStream input) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionError parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionError parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionError parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionError parseFrom(g_2 input) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionError parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionError parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionError parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -297,69 +298,22 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
     }
 
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
-        g_2 input;
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        CodedInputStream input;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CapsuleExecutionError();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                CapsuleExecutionError other = (CapsuleExecutionError) arg1;
-                // Strings count as set when non-empty, the same test writeTo uses.
-                this.details_ = visitor.h(this.details_.isEmpty() ^ true, this.details_, true ^ other.details_.isEmpty(), other.details_);
-                this.error_ = visitor.h(this.error_.isEmpty() ^ true, this.error_, true ^ other.error_.isEmpty(), other.error_);
-                // code counts as set only when non-zero, so a code of 0 is never chosen over the
-                // other side's value.
-                int thisCode = this.code_;
-                boolean thisHasCode = thisCode != 0;
-                int otherCode = other.code_;
-                this.code_ = visitor.e(thisHasCode, thisCode, otherCode != 0, otherCode);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tags are (field << 3) | wire type: 10 = (1 << 3) | 2 is details, 18 = (2
-                        // << 3) | 2 is error, and 24 = (3 << 3) | 0 is code as a varint. Tag 0
-                        // ends the input.
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            this.details_ = input.A();
-                        } else if (tag == 18) {
-                            this.error_ = input.A();
-                        } else if (tag == 24) {
-                            // A repeated field overwrites the earlier value, so the last
-                            // occurrence wins. This also holds for the two string fields.
-                            this.code_ = input.p();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse failures are
-                        // wrapped in RuntimeException.
-                        RuntimeException runtimeException = new RuntimeException(e.h(this));
-                        throw runtimeException;
-                    } catch (IOException e2) {
-                        // The IOException is converted to the same type as the branch above before
-                        // wrapping, so callers see one kind of cause.
-                        RuntimeException runtimeException2 = new RuntimeException(new r(e2.getMessage()).h(this));
-                        throw runtimeException2;
-                    } catch (Throwable th) {
-                        throw th;
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"details_", "error_", "code_"};
+                String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -369,7 +323,7 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
                 if (PARSER == null) {
                     synchronized (CapsuleExecutionError.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -384,13 +338,13 @@ public final class CapsuleExecutionError extends o<CapsuleExecutionError, Capsul
         return DEFAULT_INSTANCE;
     }
 
-    public static z<CapsuleExecutionError> parser() {
+    public static Parser<CapsuleExecutionError> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     static {
         // DEFAULT_INSTANCE is assigned earlier in source order, so it is frozen here before any
         // Builder or parser reads it.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionError.class, DEFAULT_INSTANCE);
     }
 }

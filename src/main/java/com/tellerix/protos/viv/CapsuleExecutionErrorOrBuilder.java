@@ -1,25 +1,25 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Implemented by both the message and its Builder, so readers accept either.
  */
-public interface CapsuleExecutionErrorOrBuilder extends x {
+public interface CapsuleExecutionErrorOrBuilder extends MessageLiteOrBuilder {
     int getCode();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getDetails();
 
-    f_2 getDetailsBytes();
+    ByteString getDetailsBytes();
 
     String getError();
 
-    f_2 getErrorBytes();
+    ByteString getErrorBytes();
 
     @Override
     boolean isInitialized();

@@ -1,26 +1,29 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.g_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with one nested scope (field 1) and two flags (fields 2 and 3). Defaults are a null
  * scope and false flags, and none of them is serialized.
  */
-public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFinished, CapsuleExecutionFinished.Builder> implements CapsuleExecutionFinishedOrBuilder {
+public final class CapsuleExecutionFinished extends GeneratedMessageLite<CapsuleExecutionFinished, CapsuleExecutionFinished.Builder> implements CapsuleExecutionFinishedOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int EXECUTIONSCOPE_FIELD_NUMBER = 1;
     private static final CapsuleExecutionFinished DEFAULT_INSTANCE;
     /**
      * Created lazily in GET_PARSER. It is volatile so the double-checked locking there publishes a
      * fully built parser.
      */
-    private static volatile d.c.g.z<CapsuleExecutionFinished> PARSER = null;
+    private static volatile Parser<CapsuleExecutionFinished> PARSER = null;
     public static final int TRANSACTIONACTIVE_FIELD_NUMBER = 3;
     public static final int TRANSACTIONCURRENT_FIELD_NUMBER = 2;
     private CapsuleExecutionScope executionScope_;
@@ -31,7 +34,7 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
      * Mutates a private copy of the message. Each setter calls copyOnWrite first so that messages
      * already built from this builder stay unchanged.
      */
-    public static final class Builder extends d.c.g.o.b_2<CapsuleExecutionFinished, Builder> implements CapsuleExecutionFinishedOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapsuleExecutionFinished, Builder> implements CapsuleExecutionFinishedOrBuilder {
         private Builder() {
             super(CapsuleExecutionFinished.DEFAULT_INSTANCE);
         }
@@ -140,7 +143,7 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
         if (this.executionScope_ == null || this.executionScope_ == CapsuleExecutionScope.getDefaultInstance()) {
             this.executionScope_ = value;
         } else {
-            this.executionScope_ = (CapsuleExecutionScope) CapsuleExecutionScope.newBuilder(this.executionScope_).mergeFrom(value).buildPartial_2();
+            this.executionScope_ = (CapsuleExecutionScope) CapsuleExecutionScope.newBuilder(this.executionScope_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -187,15 +190,15 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
      * match the constants above and the tags read in MERGE_FROM_STREAM.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.executionScope_ != null) {
-            output.P(1, getExecutionScope());
+            output.writeMessage(1, getExecutionScope());
         }
         if (this.transactionCurrent_) {
-            output.I(2, this.transactionCurrent_);
+            output.writeBool(2, this.transactionCurrent_);
         }
         if (this.transactionActive_) {
-            output.I(3, this.transactionActive_);
+            output.writeBool(3, this.transactionActive_);
         }
     }
 
@@ -211,56 +214,56 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
         }
         int size2 = 0;
         if (this.executionScope_ != null) {
-            size2 = 0 + d.c.g.h_2.r(1, getExecutionScope());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getExecutionScope());
         }
         if (this.transactionCurrent_) {
-            size2 += d.c.g.h_2.e(2, this.transactionCurrent_);
+            size2 += CodedOutputStream.computeBoolSize(2, this.transactionCurrent_);
         }
         if (this.transactionActive_) {
-            size2 += d.c.g.h_2.e(3, this.transactionActive_);
+            size2 += CodedOutputStream.computeBoolSize(3, this.transactionActive_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static CapsuleExecutionFinished parseFrom(d.c.g.f_2 data) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionFinished parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionFinished parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionFinished parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionFinished parseFrom(byte[] data) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionFinished parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionFinished parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionFinished parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionFinished parseFrom(InputStream input) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionFinished parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionFinished parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionFinished parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionFinished parseDelimitedFrom(InputStream input) throws r {
-        return (CapsuleExecutionFinished) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionFinished parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionFinished parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionFinished) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionFinished parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionFinished parseFrom(g_2 input) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionFinished parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionFinished parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionFinished) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionFinished parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionFinished) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -278,76 +281,25 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
         return DEFAULT_INSTANCE;
     }
 
-    public static d.c.g.z<CapsuleExecutionFinished> parser() {
+    public static Parser<CapsuleExecutionFinished> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Handles the lifecycle operations requested by the message runtime.
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         // Every case is keyed by the runtime's request type. Requests not listed throw
         // UnsupportedOperationException.
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CapsuleExecutionFinished();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                CapsuleExecutionFinished other = (CapsuleExecutionFinished) arg1;
-                this.executionScope_ = (CapsuleExecutionScope) visitor.b(this.executionScope_, other.executionScope_);
-                // Each flag is passed as both its presence and its value, because false is the
-                // unset state for these fields.
-                boolean current = this.transactionCurrent_;
-                boolean otherCurrent = other.transactionCurrent_;
-                this.transactionCurrent_ = visitor.l(current, current, otherCurrent, otherCurrent);
-                boolean active = this.transactionActive_;
-                boolean otherActive = other.transactionActive_;
-                this.transactionActive_ = visitor.l(active, active, otherActive, otherActive);
-                o.i_2 visitorInstance = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tags combine field number and wire type as field * 8 + type. For
-                        // example, 10 = 1 * 8 + 2 is the length-delimited scope, 16 = 2 * 8 + 0
-                        // and 24 = 3 * 8 + 0 are the flags, and 0 ends the input.
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            // The existing scope is captured before it is overwritten, so a
-                            // repeated field 1 is merged into the earlier value instead of
-                            // replacing it.
-                            CapsuleExecutionScope.Builder subBuilder = this.executionScope_ != null ? (CapsuleExecutionScope.Builder) this.executionScope_.toBuilder() : null;
-                            this.executionScope_ = (CapsuleExecutionScope) input.r(CapsuleExecutionScope.parser(), extensionRegistry);
-                            if (subBuilder != null) {
-                                subBuilder.mergeFrom(this.executionScope_);
-                                this.executionScope_ = (CapsuleExecutionScope) subBuilder.buildPartial_2();
-                            }
-                        } else if (tag == 16) {
-                            this.transactionCurrent_ = input.j();
-                        } else if (tag == 24) {
-                            this.transactionActive_ = input.j();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // Parse failures escape as unchecked exceptions carrying this partly
-                        // filled message.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        // IO failures are first turned into the same r type, so both kinds of
-                        // failure are wrapped the same way.
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    } catch (Throwable throwable) {
-                        throw throwable;
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"executionScope_", "transactionCurrent_", "transactionActive_"};
+                String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\u0007\u0003\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -355,12 +307,12 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
                 if (PARSER == null) {
                     synchronized (CapsuleExecutionFinished.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -374,6 +326,6 @@ public final class CapsuleExecutionFinished extends d.c.g.o<CapsuleExecutionFini
         // it.
         CapsuleExecutionFinished defaultInstance = new CapsuleExecutionFinished();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionFinished.class, defaultInstance);
     }
 }

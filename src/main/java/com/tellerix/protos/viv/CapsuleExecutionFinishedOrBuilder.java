@@ -1,14 +1,14 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors shared by the message and its Builder, so either can be read the same way.
  */
-public interface CapsuleExecutionFinishedOrBuilder extends x {
+public interface CapsuleExecutionFinishedOrBuilder extends MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     CapsuleExecutionScope getExecutionScope();
 

@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,12 +16,13 @@ import java.io.InputStream;
  * Message with details (field 1), message (field 2) and code (field 3). Empty strings and a zero
  * code count as unset and are not serialized.
  */
-public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleExecutionInfo.Builder> implements CapsuleExecutionInfoOrBuilder {
+public final class CapsuleExecutionInfo extends GeneratedMessageLite<CapsuleExecutionInfo, CapsuleExecutionInfo.Builder> implements CapsuleExecutionInfoOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int CODE_FIELD_NUMBER = 3;
     public static final int DETAILS_FIELD_NUMBER = 1;
     private static final CapsuleExecutionInfo DEFAULT_INSTANCE;
     public static final int MESSAGE_FIELD_NUMBER = 2;
-    private static volatile z<CapsuleExecutionInfo> PARSER;
+    private static volatile Parser<CapsuleExecutionInfo> PARSER;
     private int code_;
     private String details_ = "";
     private String message_ = "";
@@ -30,14 +31,14 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
      * Every setter calls copyOnWrite first, so messages already built from this builder are never
      * changed.
      */
-    public static final class Builder extends o.b_2<CapsuleExecutionInfo, Builder> implements CapsuleExecutionInfoOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<CapsuleExecutionInfo, Builder> implements CapsuleExecutionInfoOrBuilder {
         @Override
         public String getDetails() {
             return ((CapsuleExecutionInfo) this.instance).getDetails();
         }
 
         @Override
-        public f_2 getDetailsBytes() {
+        public ByteString getDetailsBytes() {
             return ((CapsuleExecutionInfo) this.instance).getDetailsBytes();
         }
 
@@ -47,7 +48,7 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
             return this;
         }
 
-        public Builder setDetailsBytes(f_2 value) {
+        public Builder setDetailsBytes(ByteString value) {
             copyOnWrite();
             ((CapsuleExecutionInfo) this.instance).setDetailsBytes(value);
             return this;
@@ -65,7 +66,7 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
         }
 
         @Override
-        public f_2 getMessageBytes() {
+        public ByteString getMessageBytes() {
             return ((CapsuleExecutionInfo) this.instance).getMessageBytes();
         }
 
@@ -75,7 +76,7 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
             return this;
         }
 
-        public Builder setMessageBytes(f_2 value) {
+        public Builder setMessageBytes(ByteString value) {
             copyOnWrite();
             ((CapsuleExecutionInfo) this.instance).setMessageBytes(value);
             return this;
@@ -118,8 +119,8 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
     }
 
     @Override
-    public f_2 getDetailsBytes() {
-        return f_2.q(this.details_);
+    public ByteString getDetailsBytes() {
+        return ByteString.copyFromUtf8(this.details_);
     }
 
     /**
@@ -137,10 +138,10 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
      * The bytes are checked as UTF-8 before conversion, so the string field never holds
      * undecodable data.
      */
-    private void setDetailsBytes(f_2 value) {
+    private void setDetailsBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.details_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.details_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -160,8 +161,8 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
     }
 
     @Override
-    public f_2 getMessageBytes() {
-        return f_2.q(this.message_);
+    public ByteString getMessageBytes() {
+        return ByteString.copyFromUtf8(this.message_);
     }
 
     private void setMessage(String value) {
@@ -175,10 +176,10 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
     /**
      * The same UTF-8 check as setDetailsBytes applies before storing.
      */
-    private void setMessageBytes(f_2 value) {
+    private void setMessageBytes(ByteString value) {
         if (value != null) {
-            a.checkByteStringIsUtf8(value);
-            this.message_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.message_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -209,16 +210,16 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
      * because it is not zero.
      */
     @Override
-    public void writeTo(h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.details_.isEmpty()) {
-            output.R(1, getDetails());
+            output.writeString(1, getDetails());
         }
         if (!this.message_.isEmpty()) {
-            output.R(2, getMessage());
+            output.writeString(2, getMessage());
         }
         int code = this.code_;
         if (code != 0) {
-            output.N(3, code);
+            output.writeInt32(3, code);
         }
     }
 
@@ -234,57 +235,57 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
         }
         int size2 = 0;
         if (!this.details_.isEmpty()) {
-            size2 = 0 + h_2.v(1, getDetails());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getDetails());
         }
         if (!this.message_.isEmpty()) {
-            size2 += h_2.v(2, getMessage());
+            size2 += CodedOutputStream.computeStringSize(2, getMessage());
         }
         int code = this.code_;
         if (code != 0) {
-            size2 += h_2.m(3, code);
+            size2 += CodedOutputStream.computeInt32Size(3, code);
         }
         this.memoizedSerializedSize = size2;
         return size2;
     }
 
-    public static CapsuleExecutionInfo parseFrom(f_2 data) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionInfo parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionInfo parseFrom(byte[] data) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static CapsuleExecutionInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static CapsuleExecutionInfo parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static CapsuleExecutionInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static CapsuleExecutionInfo parseFrom(InputStream input) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionInfo parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionInfo parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionInfo parseDelimitedFrom(InputStream input) throws r {
-        return (CapsuleExecutionInfo) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionInfo parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionInfo parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionInfo) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionInfo parseFrom(g_2 input) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionInfo parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static CapsuleExecutionInfo parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-        return (CapsuleExecutionInfo) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static CapsuleExecutionInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (CapsuleExecutionInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -299,64 +300,23 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
         return DEFAULT_INSTANCE;
     }
 
-    public static z<CapsuleExecutionInfo> parser() {
+    public static Parser<CapsuleExecutionInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Handles the lifecycle operations requested by the message runtime.
     @Override
-    protected final Object dynamicMethod(o.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CapsuleExecutionInfo();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case VISIT:
-                o.k_2 visitor = (o.k_2) arg0;
-                CapsuleExecutionInfo other = (CapsuleExecutionInfo) arg1;
-                // Presence for strings means non-empty, and for the code it means non-zero,
-                // matching the rules in writeTo.
-                this.details_ = visitor.h(!this.details_.isEmpty(), this.details_, !other.details_.isEmpty(), other.details_);
-                this.message_ = visitor.h(!this.message_.isEmpty(), this.message_, !other.message_.isEmpty(), other.message_);
-                boolean hasCode = this.code_ != 0;
-                int code = this.code_;
-                boolean otherHasCode = other.code_ != 0;
-                int otherCode = other.code_;
-                this.code_ = visitor.e(hasCode, code, otherHasCode, otherCode);
-                o.i_2 visitorInstance = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                g_2 input = (g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tag = field * 8 + wire type. For example, 10 = 1 * 8 + 2 is details, 18
-                        // = 2 * 8 + 2 is message and 24 = 3 * 8 + 0 is code. A later occurrence of
-                        // a field overwrites an earlier one.
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            this.details_ = input.A();
-                        } else if (tag == 18) {
-                            this.message_ = input.A();
-                        } else if (tag == 24) {
-                            this.code_ = input.p();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // Both parse and IO failures are rethrown unchecked, wrapped the same way
-                        // and carrying this partial message.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    } catch (Throwable e3) {
-                        throw e3;
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"details_", "message_", "code_"};
+                String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -365,12 +325,12 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
                 if (PARSER == null) {
                     synchronized (CapsuleExecutionInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -383,6 +343,6 @@ public final class CapsuleExecutionInfo extends o<CapsuleExecutionInfo, CapsuleE
         // Frozen before any builder or parser uses it as a template.
         CapsuleExecutionInfo defaultInstance = new CapsuleExecutionInfo();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionInfo.class, defaultInstance);
     }
 }

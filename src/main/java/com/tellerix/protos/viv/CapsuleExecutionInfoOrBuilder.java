@@ -1,26 +1,26 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors shared by CapsuleExecutionInfo and its Builder, so either can be read the
  * same way.
  */
-public interface CapsuleExecutionInfoOrBuilder extends x {
+public interface CapsuleExecutionInfoOrBuilder extends MessageLiteOrBuilder {
     int getCode();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getDetails();
 
-    f_2 getDetailsBytes();
+    ByteString getDetailsBytes();
 
     String getMessage();
 
-    f_2 getMessageBytes();
+    ByteString getMessageBytes();
 
     @Override
     boolean isInitialized();

@@ -20,6 +20,7 @@ public  final class CapsuleExecutionInterrupted extends
         GeneratedMessageLite<
                 CapsuleExecutionInterrupted, CapsuleExecutionInterrupted.Builder> implements
         CapsuleExecutionInterruptedOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * The string field starts as the empty string rather than null, so writeTo and getSerializedSize
    * can call isEmpty without a null check.
@@ -510,111 +511,23 @@ public  final class CapsuleExecutionInterrupted extends
       case NEW_MUTABLE_INSTANCE: {
         return new CapsuleExecutionInterrupted();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // Any non-null result means initialized. This message has no required fields, so it always
         // reports true.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Nothing to freeze, since there are no repeated or map fields.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        CapsuleExecutionInterrupted other = (CapsuleExecutionInterrupted) arg1;
-        // Merges other into this. For each bool the value itself serves as the presence flag, and
-        // a non-empty string counts as present.
-        executionScope_ = visitor.visitMessage(executionScope_, other.executionScope_);
-        transactionCurrent_ = visitor.visitBoolean(transactionCurrent_,
-            transactionCurrent_, other.transactionCurrent_,
-            other.transactionCurrent_);
-        transactionActive_ = visitor.visitBoolean(transactionActive_,
-            transactionActive_, other.transactionActive_,
-            other.transactionActive_);
-        isPrompt_ = visitor.visitBoolean(isPrompt_,
-            isPrompt_, other.isPrompt_,
-            other.isPrompt_);
-        description_ = visitor.visitString(
-            !description_.isEmpty(), description_,
-            !other.description_.isEmpty(), other.description_);
-        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor =
-            GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"executionScope_", "transactionCurrent_", "transactionActive_", "isPrompt_", "description_"};
+          String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\t\u0002\u0007\u0003\u0007\u0004\u0007\u0005\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-
-        // Reads until tag 0 (end of input), or until skipField reports an end-group tag.
-        boolean done = false;
-        while (!done) {
-          try {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                // A tag is the field number shifted left by 3, plus the wire type. For example 10
-                // = 1<<3|2 (length-delimited), 16 = 2<<3|0 (varint), 42 = 5<<3|2.
-                case 10: {
-                  CapsuleExecutionScope.Builder subBuilder = null;
-                  // A repeated occurrence of field 1 is merged into the earlier value instead of
-                  // replacing it.
-                  if (executionScope_ != null) {
-                    subBuilder = executionScope_.toBuilder();
-                  }
-                  executionScope_ = input.readMessage(CapsuleExecutionScope.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(executionScope_);
-                    executionScope_ = subBuilder.buildPartial();
-                  }
-
-                  break;
-                }
-                case 16: {
-
-                  transactionCurrent_ = input.readBool();
-                  break;
-                }
-                case 24: {
-
-                  transactionActive_ = input.readBool();
-                  break;
-                }
-                case 32: {
-
-                  isPrompt_ = input.readBool();
-                  break;
-                }
-                case 42: {
-                  // Invalid UTF-8 fails the parse rather than yielding a mangled string.
-                  String s = input.readStringRequireUtf8();
-
-                  description_ = s;
-                  break;
-                }
-                default: {
-                  // Unknown fields are skipped and not kept anywhere in this message.
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-          } catch (InvalidProtocolBufferException e) {
-            // Parse errors leave as RuntimeException, carrying the partly parsed message.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // Once the stream loop ends, MERGE_FROM_STREAM falls through into this case, hence the
-      // fallthrough suppression.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -640,7 +553,7 @@ public  final class CapsuleExecutionInterrupted extends
     // from it.
     CapsuleExecutionInterrupted defaultInstance = new CapsuleExecutionInterrupted();
     DEFAULT_INSTANCE = defaultInstance;
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionInterrupted.class, DEFAULT_INSTANCE);
   }
 
   public static CapsuleExecutionInterrupted getDefaultInstance() {

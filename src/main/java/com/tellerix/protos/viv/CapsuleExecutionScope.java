@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,8 +18,9 @@ import java.util.Objects;
  * caller changes a value by building a new message.
  */
 public final class CapsuleExecutionScope extends
-        o<CapsuleExecutionScope, CapsuleExecutionScope.Builder> implements
+        GeneratedMessageLite<CapsuleExecutionScope, CapsuleExecutionScope.Builder> implements
         CapsuleExecutionScopeOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Every string starts as "", and every setter rejects null, so no string field is ever null.
      * The isEmpty calls in writeTo, getSerializedSize and VISIT rely on that and would throw on a
@@ -54,9 +55,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for appId.
      */
     @Override
-    public f_2
+    public ByteString
         getAppIdBytes() {
-      return f_2.q(appId_);
+      return ByteString.copyFromUtf8(appId_);
     }
     /**
      * <code>string appId = 1;</code>
@@ -83,13 +84,13 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for appId to set.
      */
     private void setAppIdBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       // The check runs before the assignment, so a value that fails it leaves appId_ unchanged.
       // The same order holds in the other bytes setters.
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      appId_ = value.H();
+      appId_ = value.toStringUtf8();
 
     }
 
@@ -108,9 +109,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for displayName.
      */
     @Override
-    public f_2
+    public ByteString
         getDisplayNameBytes() {
-      return f_2.q(displayName_);
+      return ByteString.copyFromUtf8(displayName_);
     }
     /**
      * <code>string displayName = 2;</code>
@@ -134,11 +135,11 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for displayName to set.
      */
     private void setDisplayNameBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      displayName_ = value.H();
+      displayName_ = value.toStringUtf8();
 
     }
 
@@ -157,9 +158,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for iconUrl.
      */
     @Override
-    public f_2
+    public ByteString
         getIconUrlBytes() {
-      return f_2.q(iconUrl_);
+      return ByteString.copyFromUtf8(iconUrl_);
     }
     /**
      * <code>string iconUrl = 3;</code>
@@ -183,11 +184,11 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for iconUrl to set.
      */
     private void setIconUrlBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      iconUrl_ = value.H();
+      iconUrl_ = value.toStringUtf8();
 
     }
 
@@ -206,9 +207,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for capsuleId.
      */
     @Override
-    public f_2
+    public ByteString
         getCapsuleIdBytes() {
-      return f_2.q(capsuleId_);
+      return ByteString.copyFromUtf8(capsuleId_);
     }
     /**
      * <code>string capsuleId = 4;</code>
@@ -232,11 +233,11 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for capsuleId to set.
      */
     private void setCapsuleIdBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      capsuleId_ = value.H();
+      capsuleId_ = value.toStringUtf8();
 
     }
 
@@ -255,9 +256,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for goal.
      */
     @Override
-    public f_2
+    public ByteString
         getGoalBytes() {
-      return f_2.q(goal_);
+      return ByteString.copyFromUtf8(goal_);
     }
     /**
      * <code>string goal = 5;</code>
@@ -281,11 +282,11 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for goal to set.
      */
     private void setGoalBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      goal_ = value.H();
+      goal_ = value.toStringUtf8();
 
     }
 
@@ -336,9 +337,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for scopedCapsuleId.
      */
     @Override
-    public f_2
+    public ByteString
         getScopedCapsuleIdBytes() {
-      return f_2.q(scopedCapsuleId_);
+      return ByteString.copyFromUtf8(scopedCapsuleId_);
     }
     /**
      * <code>string scopedCapsuleId = 7;</code>
@@ -362,11 +363,11 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for scopedCapsuleId to set.
      */
     private void setScopedCapsuleIdBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      scopedCapsuleId_ = value.H();
+      scopedCapsuleId_ = value.toStringUtf8();
 
     }
 
@@ -385,9 +386,9 @@ public final class CapsuleExecutionScope extends
      * @return The bytes for goalSignal.
      */
     @Override
-    public f_2
+    public ByteString
         getGoalSignalBytes() {
-      return f_2.q(goalSignal_);
+      return ByteString.copyFromUtf8(goalSignal_);
     }
     /**
      * <code>string goalSignal = 8;</code>
@@ -411,11 +412,11 @@ public final class CapsuleExecutionScope extends
      * @param value The bytes for goalSignal to set.
      */
     private void setGoalSignalBytes(
-        f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
 
-      goalSignal_ = value.H();
+      goalSignal_ = value.toStringUtf8();
 
     }
 
@@ -425,31 +426,31 @@ public final class CapsuleExecutionScope extends
      * or the computed size disagrees with the bytes actually written.
      */
     @Override
-    public void writeTo(h_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
       if (!appId_.isEmpty()) {
-        output.R(1, getAppId());
+        output.writeString(1, getAppId());
       }
       if (!displayName_.isEmpty()) {
-        output.R(2, getDisplayName());
+        output.writeString(2, getDisplayName());
       }
       if (!iconUrl_.isEmpty()) {
-        output.R(3, getIconUrl());
+        output.writeString(3, getIconUrl());
       }
       if (!capsuleId_.isEmpty()) {
-        output.R(4, getCapsuleId());
+        output.writeString(4, getCapsuleId());
       }
       if (!goal_.isEmpty()) {
-        output.R(5, getGoal());
+        output.writeString(5, getGoal());
       }
       if (millisSinceRequest_ != 0L) {
-        output.O(6, millisSinceRequest_);
+        output.writeInt64(6, millisSinceRequest_);
       }
       if (!scopedCapsuleId_.isEmpty()) {
-        output.R(7, getScopedCapsuleId());
+        output.writeString(7, getScopedCapsuleId());
       }
       if (!goalSignal_.isEmpty()) {
-        output.R(8, getGoalSignal());
+        output.writeString(8, getGoalSignal());
       }
     }
 
@@ -463,29 +464,29 @@ public final class CapsuleExecutionScope extends
 
       size = 0;
       if (!appId_.isEmpty()) {
-        size += h_2.v(1, getAppId());
+        size += CodedOutputStream.computeStringSize(1, getAppId());
       }
       if (!displayName_.isEmpty()) {
-        size += h_2.v(2, getDisplayName());
+        size += CodedOutputStream.computeStringSize(2, getDisplayName());
       }
       if (!iconUrl_.isEmpty()) {
-        size += h_2.v(3, getIconUrl());
+        size += CodedOutputStream.computeStringSize(3, getIconUrl());
       }
       if (!capsuleId_.isEmpty()) {
-        size += h_2.v(4, getCapsuleId());
+        size += CodedOutputStream.computeStringSize(4, getCapsuleId());
       }
       if (!goal_.isEmpty()) {
-        size += h_2.v(5, getGoal());
+        size += CodedOutputStream.computeStringSize(5, getGoal());
       }
       // Same zero test as writeTo. An empty message adds nothing and has size 0.
       if (millisSinceRequest_ != 0L) {
-        size += h_2.o(6, millisSinceRequest_);
+        size += CodedOutputStream.computeInt64Size(6, millisSinceRequest_);
       }
       if (!scopedCapsuleId_.isEmpty()) {
-        size += h_2.v(7, getScopedCapsuleId());
+        size += CodedOutputStream.computeStringSize(7, getScopedCapsuleId());
       }
       if (!goalSignal_.isEmpty()) {
-        size += h_2.v(8, getGoalSignal());
+        size += CodedOutputStream.computeStringSize(8, getGoalSignal());
       }
       // Cache only after every field is counted, so a partial sum is never stored.
       memoizedSerializedSize = size;
@@ -497,45 +498,45 @@ public final class CapsuleExecutionScope extends
      * decoded.
      */
     public static CapsuleExecutionScope parseFrom(
-            f_2 data)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CapsuleExecutionScope parseFrom(
-            f_2 data,
-            l_2 extensionRegistry)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CapsuleExecutionScope parseFrom(byte[] data)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static CapsuleExecutionScope parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static CapsuleExecutionScope parseFrom(InputStream input)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CapsuleExecutionScope parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static CapsuleExecutionScope parseFrom(g_2 input) throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static CapsuleExecutionScope parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static CapsuleExecutionScope parseFrom(
-            g_2 input,
-            l_2 extensionRegistry)
-            throws r {
-      return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -543,14 +544,14 @@ public final class CapsuleExecutionScope extends
      * messages can follow each other on one stream.
      */
     public static CapsuleExecutionScope parseDelimitedFrom(InputStream input)
-            throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static CapsuleExecutionScope parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-      return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
 
@@ -572,7 +573,7 @@ public final class CapsuleExecutionScope extends
      * later.
      */
     public static final class Builder extends
-            o.b_2<
+            GeneratedMessageLite.Builder<
                     CapsuleExecutionScope, Builder> implements
             CapsuleExecutionScopeOrBuilder {
       // Construct using com.tellerix.protos.viv.CapsuleExecutionScope.newBuilder()
@@ -595,7 +596,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for appId.
        */
       @Override
-      public f_2
+      public ByteString
           getAppIdBytes() {
         return instance.getAppIdBytes();
       }
@@ -626,7 +627,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setAppIdBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setAppIdBytes(value);
         return this;
@@ -645,7 +646,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for displayName.
        */
       @Override
-      public f_2
+      public ByteString
           getDisplayNameBytes() {
         return instance.getDisplayNameBytes();
       }
@@ -675,7 +676,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setDisplayNameBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setDisplayNameBytes(value);
         return this;
@@ -694,7 +695,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for iconUrl.
        */
       @Override
-      public f_2
+      public ByteString
           getIconUrlBytes() {
         return instance.getIconUrlBytes();
       }
@@ -724,7 +725,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setIconUrlBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setIconUrlBytes(value);
         return this;
@@ -743,7 +744,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for capsuleId.
        */
       @Override
-      public f_2
+      public ByteString
           getCapsuleIdBytes() {
         return instance.getCapsuleIdBytes();
       }
@@ -773,7 +774,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setCapsuleIdBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setCapsuleIdBytes(value);
         return this;
@@ -792,7 +793,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for goal.
        */
       @Override
-      public f_2
+      public ByteString
           getGoalBytes() {
         return instance.getGoalBytes();
       }
@@ -822,7 +823,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setGoalBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setGoalBytes(value);
         return this;
@@ -869,7 +870,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for scopedCapsuleId.
        */
       @Override
-      public f_2
+      public ByteString
           getScopedCapsuleIdBytes() {
         return instance.getScopedCapsuleIdBytes();
       }
@@ -899,7 +900,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setScopedCapsuleIdBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setScopedCapsuleIdBytes(value);
         return this;
@@ -918,7 +919,7 @@ public final class CapsuleExecutionScope extends
        * @return The bytes for goalSignal.
        */
       @Override
-      public f_2
+      public ByteString
           getGoalSignalBytes() {
         return instance.getGoalSignalBytes();
       }
@@ -948,7 +949,7 @@ public final class CapsuleExecutionScope extends
        * @return This builder for chaining.
        */
       public Builder setGoalSignalBytes(
-          f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setGoalSignalBytes(value);
         return this;
@@ -960,17 +961,17 @@ public final class CapsuleExecutionScope extends
      */
     @Override
     protected final Object dynamicMethod(
-            o.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new CapsuleExecutionScope();
         }
-        case IS_INITIALIZED: {
+        case GET_MEMOIZED_IS_INITIALIZED: {
           // No field here is checked; the same non-null object comes back for every instance.
-          return DEFAULT_INSTANCE;
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           // Nothing to freeze: every field is a String or a long, and neither can be changed in
           // place.
           return null;
@@ -978,122 +979,10 @@ public final class CapsuleExecutionScope extends
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          // Each field counts as present on a side only when it is non-empty or non-zero, the same
-          // rule writeTo uses to decide what to write.
-          o.k_2 visitor = (o.k_2) arg0;
-          CapsuleExecutionScope other = (CapsuleExecutionScope) arg1;
-          appId_ = visitor.h(
-              !appId_.isEmpty(), appId_,
-              !other.appId_.isEmpty(), other.appId_);
-          displayName_ = visitor.h(
-              !displayName_.isEmpty(), displayName_,
-              !other.displayName_.isEmpty(), other.displayName_);
-          iconUrl_ = visitor.h(
-              !iconUrl_.isEmpty(), iconUrl_,
-              !other.iconUrl_.isEmpty(), other.iconUrl_);
-          capsuleId_ = visitor.h(
-              !capsuleId_.isEmpty(), capsuleId_,
-              !other.capsuleId_.isEmpty(), other.capsuleId_);
-          goal_ = visitor.h(
-              !goal_.isEmpty(), goal_,
-              !other.goal_.isEmpty(), other.goal_);
-          millisSinceRequest_ = visitor.n(millisSinceRequest_ != 0L, millisSinceRequest_,
-              other.millisSinceRequest_ != 0L, other.millisSinceRequest_);
-          scopedCapsuleId_ = visitor.h(
-              !scopedCapsuleId_.isEmpty(), scopedCapsuleId_,
-              !other.scopedCapsuleId_.isEmpty(), other.scopedCapsuleId_);
-          goalSignal_ = visitor.h(
-              !goalSignal_.isEmpty(), goalSignal_,
-              !other.goalSignal_.isEmpty(), other.goalSignal_);
-          o.i_2 unused = o.i_2.a;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          g_2 input = (g_2) arg0;
-          l_2 extensionRegistry = (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              // A tag is field number shifted left by three, OR the wire type. For example, 10 is
-              // 1<<3|2 for length-delimited appId, and 48 is 6<<3|0 for varint millisSinceRequest.
-              // Renumbering a field means changing its case here.
-              int tag = input.B();
-              switch (tag) {
-                // Tag 0 marks the end of input and ends the loop.
-                case 0:
-                  done = true;
-                  break;
-                case 10: {
-                  // A field seen twice keeps the later value, because each occurrence simply
-                  // overwrites the earlier one.
-                  String s = input.A();
-
-                  appId_ = s;
-                  break;
-                }
-                case 18: {
-                  String s = input.A();
-
-                  displayName_ = s;
-                  break;
-                }
-                case 26: {
-                  String s = input.A();
-
-                  iconUrl_ = s;
-                  break;
-                }
-                case 34: {
-                  String s = input.A();
-
-                  capsuleId_ = s;
-                  break;
-                }
-                case 42: {
-                  String s = input.A();
-
-                  goal_ = s;
-                  break;
-                }
-                case 48: {
-
-                  // Read without any range check; any long is accepted.
-                  millisSinceRequest_ = input.q();
-                  break;
-                }
-                case 58: {
-                  String s = input.A();
-
-                  scopedCapsuleId_ = s;
-                  break;
-                }
-                case 66: {
-                  String s = input.A();
-
-                  goalSignal_ = s;
-                  break;
-                }
-                default: {
-                  // Any other tag goes to H; the loop ends as soon as H returns false.
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (r e) {
-              // Wrapped because this method cannot throw r directly; h(this) attaches this partly
-              // filled message to the error.
-              throw new RuntimeException(e.h(this));
-            } catch (IOException e) {
-              // A plain IOException is first turned into r with the same message, so callers see a
-              // single exception shape.
-              throw new RuntimeException(
-                  new r(e.getMessage()).h(this));
-            }
-          }
-          // Falls through to return the default instance.
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"appId_", "displayName_", "iconUrl_", "capsuleId_", "goal_", "millisSinceRequest_", "scopedCapsuleId_", "goalSignal_"};
+            String info = "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0002\u0007\u0208\b\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -1104,7 +993,7 @@ public final class CapsuleExecutionScope extends
           if (PARSER == null) {
             synchronized (CapsuleExecutionScope.class) {
               if (PARSER == null) {
-                PARSER = new o.c_2<>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                         DEFAULT_INSTANCE);
               }
             }
@@ -1122,16 +1011,16 @@ public final class CapsuleExecutionScope extends
       // Built once when the class loads and made immutable at once. The clear methods, newBuilder
       // and every parseFrom read it.
       DEFAULT_INSTANCE = new CapsuleExecutionScope();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionScope.class, DEFAULT_INSTANCE);
     }
 
     public static CapsuleExecutionScope getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<CapsuleExecutionScope> PARSER;
+    private static volatile Parser<CapsuleExecutionScope> PARSER;
 
-    public static z<CapsuleExecutionScope> parser() {
+    public static Parser<CapsuleExecutionScope> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }

@@ -1,16 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view implemented by both CapsuleExecutionScope and its Builder, so code that only
  * reads fields can accept either. Each string field has two getters: one returns the String, the
- * other returns it as f_2. millisSinceRequest has only the long getter.
+ * other returns it as ByteString. millisSinceRequest has only the long getter.
  */
 public interface CapsuleExecutionScopeOrBuilder extends
-        x {
+        MessageLiteOrBuilder {
 
   /**
    * <code>string appId = 1;</code>
@@ -21,7 +21,7 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string appId = 1;</code>
    * @return The bytes for appId.
    */
-  f_2
+  ByteString
       getAppIdBytes();
 
   /**
@@ -33,7 +33,7 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string displayName = 2;</code>
    * @return The bytes for displayName.
    */
-  f_2
+  ByteString
       getDisplayNameBytes();
 
   /**
@@ -45,7 +45,7 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string iconUrl = 3;</code>
    * @return The bytes for iconUrl.
    */
-  f_2
+  ByteString
       getIconUrlBytes();
 
   /**
@@ -57,7 +57,7 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string capsuleId = 4;</code>
    * @return The bytes for capsuleId.
    */
-  f_2
+  ByteString
       getCapsuleIdBytes();
 
   /**
@@ -69,7 +69,7 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string goal = 5;</code>
    * @return The bytes for goal.
    */
-  f_2
+  ByteString
       getGoalBytes();
 
   /**
@@ -87,7 +87,7 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string scopedCapsuleId = 7;</code>
    * @return The bytes for scopedCapsuleId.
    */
-  f_2
+  ByteString
       getScopedCapsuleIdBytes();
 
   /**
@@ -99,11 +99,11 @@ public interface CapsuleExecutionScopeOrBuilder extends
    * <code>string goalSignal = 8;</code>
    * @return The bytes for goalSignal.
    */
-  f_2
+  ByteString
       getGoalSignalBytes();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

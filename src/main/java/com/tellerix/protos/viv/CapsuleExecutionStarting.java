@@ -1,19 +1,24 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with a session id string (field 1) and an optional nested scope (field 2). Its setters
  * are private, so changes go through Builder.
  */
 public  final class CapsuleExecutionStarting extends
-        o<CapsuleExecutionStarting, CapsuleExecutionStarting.Builder> implements
+        GeneratedMessageLite<CapsuleExecutionStarting, CapsuleExecutionStarting.Builder> implements
         CapsuleExecutionStartingOrBuilder {
+  private int memoizedSerializedSize = -1;
   private CapsuleExecutionStarting() {
     executionSessionId_ = "";
   }
@@ -24,9 +29,9 @@ public  final class CapsuleExecutionStarting extends
     return executionSessionId_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getExecutionSessionIdBytes() {
-    return d.c.g.f_2.q(executionSessionId_);
+    return ByteString.copyFromUtf8(executionSessionId_);
   }
   private void setExecutionSessionId(
       String value) {
@@ -43,14 +48,14 @@ public  final class CapsuleExecutionStarting extends
     executionSessionId_ = getDefaultInstance().getExecutionSessionId();
   }
   private void setExecutionSessionIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // The check runs before the assignment, so bytes that fail it leave the old value in place.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    executionSessionId_ = value.H();
+    executionSessionId_ = value.toStringUtf8();
   }
 
   public static final int EXECUTIONSCOPE_FIELD_NUMBER = 2;
@@ -87,7 +92,7 @@ public  final class CapsuleExecutionStarting extends
     if (executionScope_ != null &&
         executionScope_ != CapsuleExecutionScope.getDefaultInstance()) {
       executionScope_ =
-        CapsuleExecutionScope.newBuilder(executionScope_).mergeFrom(value).buildPartial_2();
+        CapsuleExecutionScope.newBuilder(executionScope_).mergeFrom(value).buildPartial();
     } else {
       executionScope_ = value;
     }
@@ -98,14 +103,14 @@ public  final class CapsuleExecutionStarting extends
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // An empty id is not written, so "" and an unset id encode identically and read back the same.
     if (!executionSessionId_.isEmpty()) {
-      output.R(1, getExecutionSessionId());
+      output.writeString(1, getExecutionSessionId());
     }
     if (executionScope_ != null) {
-      output.P(2, getExecutionScope());
+      output.writeMessage(2, getExecutionScope());
     }
   }
 
@@ -120,66 +125,66 @@ public  final class CapsuleExecutionStarting extends
     // written. Under the wire format, id "abc" takes 1 tag byte, 1 length byte and 3 data bytes, 5
     // in all.
     if (!executionSessionId_.isEmpty()) {
-      size += d.c.g.h_2.v(1, getExecutionSessionId());
+      size += CodedOutputStream.computeStringSize(1, getExecutionSessionId());
     }
     if (executionScope_ != null) {
-      size += d.c.g.h_2.r(2, getExecutionScope());
+      size += CodedOutputStream.computeMessageSize(2, getExecutionScope());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static CapsuleExecutionStarting parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CapsuleExecutionStarting parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CapsuleExecutionStarting parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CapsuleExecutionStarting parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CapsuleExecutionStarting parseFrom(java.io.InputStream input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleExecutionStarting parseFrom(
       java.io.InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CapsuleExecutionStarting parseDelimitedFrom(java.io.InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleExecutionStarting parseDelimitedFrom(
       java.io.InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CapsuleExecutionStarting parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleExecutionStarting parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -190,7 +195,7 @@ public  final class CapsuleExecutionStarting extends
   }
 
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
           CapsuleExecutionStarting, Builder> implements
       CapsuleExecutionStartingOrBuilder {
     private Builder() {
@@ -203,7 +208,7 @@ public  final class CapsuleExecutionStarting extends
       return instance.getExecutionSessionId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getExecutionSessionIdBytes() {
       return instance.getExecutionSessionIdBytes();
     }
@@ -221,7 +226,7 @@ public  final class CapsuleExecutionStarting extends
       return this;
     }
     public Builder setExecutionSessionIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setExecutionSessionIdBytes(value);
       return this;
@@ -260,91 +265,26 @@ public  final class CapsuleExecutionStarting extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new CapsuleExecutionStarting();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        CapsuleExecutionStarting other = (CapsuleExecutionStarting) arg1;
-        // Presence of a string is judged by non-emptiness, so an empty value in either message
-        // counts as unset.
-        executionSessionId_ = visitor.h(
-            !executionSessionId_.isEmpty(), executionSessionId_,
-            !other.executionSessionId_.isEmpty(), other.executionSessionId_);
-        executionScope_ = visitor.b(executionScope_, other.executionScope_);
-        if (visitor == o.i_2.a) {
-        }
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"executionSessionId_", "executionScope_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\t";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        try {
-          boolean done = false;
-          while (!done) {
-            // Tag 0 marks the end of input; unknown tags are skipped
-            int tag = input.B();
-            // Java selects a case by value, so placing default before the field cases does not
-            // change which branch runs.
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 10 is field 1 shifted left 3 bits with wire type 2 (length-delimited); 18 is
-              // field 2 the same way. A later field 1 replaces an earlier one.
-              case 10: {
-                String s = input.A();
-
-                executionSessionId_ = s;
-                break;
-              }
-              case 18: {
-                // Merge into an already present scope instead of replacing it
-                CapsuleExecutionScope.Builder subBuilder = null;
-                if (executionScope_ != null) {
-                  subBuilder = executionScope_.toBuilder();
-                }
-                // The wire format merges repeated occurrences of a message field; plain
-                // replacement would drop subfields sent earlier.
-                executionScope_ = input.r(CapsuleExecutionScope.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(executionScope_);
-                  executionScope_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-            }
-          }
-        } catch (r e) {
-          // Parse failures leave as RuntimeException; an IOException is first turned into an r
-          // carrying its message.
-          throw new RuntimeException(e.h(this));
-        } catch (IOException e) {
-          throw new RuntimeException(
-              new r(e.getMessage()).h(this));
-        }
-      }
-      // MERGE_FROM_STREAM has no return and falls through to here once the loop ends, which is why
-      // "fallthrough" is suppressed.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -354,7 +294,7 @@ public  final class CapsuleExecutionStarting extends
         if (PARSER == null) {
           synchronized (CapsuleExecutionStarting.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -370,16 +310,16 @@ public  final class CapsuleExecutionStarting extends
     DEFAULT_INSTANCE = new CapsuleExecutionStarting();
     // Frozen once here; every Builder starts from this instance and copies it before its first
     // write.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CapsuleExecutionStarting.class, DEFAULT_INSTANCE);
   }
 
   public static CapsuleExecutionStarting getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<CapsuleExecutionStarting> PARSER;
+  private static volatile Parser<CapsuleExecutionStarting> PARSER;
 
-  public static z<CapsuleExecutionStarting> parser() {
+  public static Parser<CapsuleExecutionStarting> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

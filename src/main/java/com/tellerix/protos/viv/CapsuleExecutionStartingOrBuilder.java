@@ -1,19 +1,20 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read side shared by the message and its Builder, so callers can accept either.
  */
 public interface CapsuleExecutionStartingOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   String getExecutionSessionId();
-  d.c.g.f_2
+  ByteString
       getExecutionSessionIdBytes();
 
   boolean hasExecutionScope();

@@ -1,19 +1,24 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message of four strings, fields 1 to 4. None is required, and each one falls back to "" when
  * unset.
  */
 public  final class CapsuleInfo extends
-        o<CapsuleInfo, CapsuleInfo.Builder> implements
+        GeneratedMessageLite<CapsuleInfo, CapsuleInfo.Builder> implements
         CapsuleInfoOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Each field starts as "" instead of null, so the isEmpty tests in writeTo, getSerializedSize
    * and VISIT always have a value to call on.
@@ -31,9 +36,9 @@ public  final class CapsuleInfo extends
     return id_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getIdBytes() {
-    return d.c.g.f_2.q(id_);
+    return ByteString.copyFromUtf8(id_);
   }
   private void setId(
       String value) {
@@ -51,15 +56,15 @@ public  final class CapsuleInfo extends
     id_ = getDefaultInstance().getId();
   }
   private void setIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // Validation happens before the assignment; bytes that fail it leave id_ unchanged. The same
     // order holds for the other Bytes setters.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    id_ = value.H();
+    id_ = value.toStringUtf8();
   }
 
   public static final int DISPLAYNAME_FIELD_NUMBER = 2;
@@ -69,9 +74,9 @@ public  final class CapsuleInfo extends
     return displayName_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getDisplayNameBytes() {
-    return d.c.g.f_2.q(displayName_);
+    return ByteString.copyFromUtf8(displayName_);
   }
   private void setDisplayName(
       String value) {
@@ -86,13 +91,13 @@ public  final class CapsuleInfo extends
     displayName_ = getDefaultInstance().getDisplayName();
   }
   private void setDisplayNameBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    displayName_ = value.H();
+    displayName_ = value.toStringUtf8();
   }
 
   public static final int ICONURL_FIELD_NUMBER = 3;
@@ -102,9 +107,9 @@ public  final class CapsuleInfo extends
     return iconUrl_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getIconUrlBytes() {
-    return d.c.g.f_2.q(iconUrl_);
+    return ByteString.copyFromUtf8(iconUrl_);
   }
   private void setIconUrl(
       String value) {
@@ -119,13 +124,13 @@ public  final class CapsuleInfo extends
     iconUrl_ = getDefaultInstance().getIconUrl();
   }
   private void setIconUrlBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    iconUrl_ = value.H();
+    iconUrl_ = value.toStringUtf8();
   }
 
   public static final int ANDROIDAPPID_FIELD_NUMBER = 4;
@@ -135,9 +140,9 @@ public  final class CapsuleInfo extends
     return androidAppId_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getAndroidAppIdBytes() {
-    return d.c.g.f_2.q(androidAppId_);
+    return ByteString.copyFromUtf8(androidAppId_);
   }
   private void setAndroidAppId(
       String value) {
@@ -152,31 +157,31 @@ public  final class CapsuleInfo extends
     androidAppId_ = getDefaultInstance().getAndroidAppId();
   }
   private void setAndroidAppIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    androidAppId_ = value.H();
+    androidAppId_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // A field is written only when non-empty, so setting "" is indistinguishable on the wire from
     // never setting it. Fields are written in field-number order.
     if (!id_.isEmpty()) {
-      output.R(1, getId());
+      output.writeString(1, getId());
     }
     if (!displayName_.isEmpty()) {
-      output.R(2, getDisplayName());
+      output.writeString(2, getDisplayName());
     }
     if (!iconUrl_.isEmpty()) {
-      output.R(3, getIconUrl());
+      output.writeString(3, getIconUrl());
     }
     if (!androidAppId_.isEmpty()) {
-      output.R(4, getAndroidAppId());
+      output.writeString(4, getAndroidAppId());
     }
   }
 
@@ -191,16 +196,16 @@ public  final class CapsuleInfo extends
     // written. Example: displayName "Maps" under field 2 is 1 tag byte, 1 length byte and 4 data
     // bytes, 6 in all.
     if (!id_.isEmpty()) {
-      size += d.c.g.h_2.v(1, getId());
+      size += CodedOutputStream.computeStringSize(1, getId());
     }
     if (!displayName_.isEmpty()) {
-      size += d.c.g.h_2.v(2, getDisplayName());
+      size += CodedOutputStream.computeStringSize(2, getDisplayName());
     }
     if (!iconUrl_.isEmpty()) {
-      size += d.c.g.h_2.v(3, getIconUrl());
+      size += CodedOutputStream.computeStringSize(3, getIconUrl());
     }
     if (!androidAppId_.isEmpty()) {
-      size += d.c.g.h_2.v(4, getAndroidAppId());
+      size += CodedOutputStream.computeStringSize(4, getAndroidAppId());
     }
     // The result is cached in memoizedSerializedSize and returned directly on later calls.
     memoizedSerializedSize = size;
@@ -208,56 +213,56 @@ public  final class CapsuleInfo extends
   }
 
   public static CapsuleInfo parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CapsuleInfo parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CapsuleInfo parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CapsuleInfo parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CapsuleInfo parseFrom(java.io.InputStream input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleInfo parseFrom(
       java.io.InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CapsuleInfo parseDelimitedFrom(java.io.InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleInfo parseDelimitedFrom(
       java.io.InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CapsuleInfo parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleInfo parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -270,7 +275,7 @@ public  final class CapsuleInfo extends
   }
 
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
           CapsuleInfo, Builder> implements
       CapsuleInfoOrBuilder {
     private Builder() {
@@ -283,7 +288,7 @@ public  final class CapsuleInfo extends
       return instance.getId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getIdBytes() {
       return instance.getIdBytes();
     }
@@ -301,7 +306,7 @@ public  final class CapsuleInfo extends
       return this;
     }
     public Builder setIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setIdBytes(value);
       return this;
@@ -312,7 +317,7 @@ public  final class CapsuleInfo extends
       return instance.getDisplayName();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getDisplayNameBytes() {
       return instance.getDisplayNameBytes();
     }
@@ -328,7 +333,7 @@ public  final class CapsuleInfo extends
       return this;
     }
     public Builder setDisplayNameBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setDisplayNameBytes(value);
       return this;
@@ -339,7 +344,7 @@ public  final class CapsuleInfo extends
       return instance.getIconUrl();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getIconUrlBytes() {
       return instance.getIconUrlBytes();
     }
@@ -355,7 +360,7 @@ public  final class CapsuleInfo extends
       return this;
     }
     public Builder setIconUrlBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setIconUrlBytes(value);
       return this;
@@ -366,7 +371,7 @@ public  final class CapsuleInfo extends
       return instance.getAndroidAppId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getAndroidAppIdBytes() {
       return instance.getAndroidAppIdBytes();
     }
@@ -382,7 +387,7 @@ public  final class CapsuleInfo extends
       return this;
     }
     public Builder setAndroidAppIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setAndroidAppIdBytes(value);
       return this;
@@ -392,101 +397,26 @@ public  final class CapsuleInfo extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new CapsuleInfo();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        CapsuleInfo other = (CapsuleInfo) arg1;
-        // Each field's presence is judged by non-emptiness, so an empty string on either side
-        // counts as unset.
-        id_ = visitor.h(
-            !id_.isEmpty(), id_,
-            !other.id_.isEmpty(), other.id_);
-        displayName_ = visitor.h(
-            !displayName_.isEmpty(), displayName_,
-            !other.displayName_.isEmpty(), other.displayName_);
-        iconUrl_ = visitor.h(
-            !iconUrl_.isEmpty(), iconUrl_,
-            !other.iconUrl_.isEmpty(), other.iconUrl_);
-        androidAppId_ = visitor.h(
-            !androidAppId_.isEmpty(), androidAppId_,
-            !other.androidAppId_.isEmpty(), other.androidAppId_);
-        if (visitor == o.i_2.a) {
-        }
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"id_", "displayName_", "iconUrl_", "androidAppId_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        try {
-          boolean done = false;
-          while (!done) {
-            // Tag 0 marks the end of input; unknown tags are skipped
-            int tag = input.B();
-            // Java matches cases by value; the default branch's position ahead of the field cases
-            // has no effect.
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tags are field number shifted left 3 bits plus wire type 2: 10, 18, 26 and 34 for
-              // fields 1 to 4. If a field appears twice, the later value wins.
-              case 10: {
-                String s = input.A();
-
-                id_ = s;
-                break;
-              }
-              case 18: {
-                String s = input.A();
-
-                displayName_ = s;
-                break;
-              }
-              case 26: {
-                String s = input.A();
-
-                iconUrl_ = s;
-                break;
-              }
-              case 34: {
-                String s = input.A();
-
-                androidAppId_ = s;
-                break;
-              }
-            }
-          }
-        } catch (r e) {
-          // Both failure kinds leave as RuntimeException; an IOException is first wrapped in an r
-          // built from its message.
-          throw new RuntimeException(e.h(this));
-        } catch (IOException e) {
-          throw new RuntimeException(
-              new r(e.getMessage()).h(this));
-        }
-      }
-      // MERGE_FROM_STREAM has no return of its own and falls through to here after the loop, hence
-      // the "fallthrough" suppression.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -496,7 +426,7 @@ public  final class CapsuleInfo extends
         if (PARSER == null) {
           synchronized (CapsuleInfo.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -512,16 +442,16 @@ public  final class CapsuleInfo extends
     DEFAULT_INSTANCE = new CapsuleInfo();
     // Made immutable at class load; builders begin from this instance and copy it before changing
     // anything.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CapsuleInfo.class, DEFAULT_INSTANCE);
   }
 
   public static CapsuleInfo getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<CapsuleInfo> PARSER;
+  private static volatile Parser<CapsuleInfo> PARSER;
 
-  public static z<CapsuleInfo> parser() {
+  public static Parser<CapsuleInfo> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

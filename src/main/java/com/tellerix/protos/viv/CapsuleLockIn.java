@@ -1,23 +1,27 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Immutable message with eight fields, numbered 1 to 8, that changes only through Builder. Unset
  * scalars read as "", false or 0, and unset sub-messages read as their class's default instance.
  */
 public final class CapsuleLockIn extends
-    d.c.g.o<CapsuleLockIn, CapsuleLockIn.Builder> implements
+    GeneratedMessageLite<CapsuleLockIn, CapsuleLockIn.Builder> implements
     CapsuleLockInOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Strings start as "" rather than null, so the isEmpty checks in writeTo, getSerializedSize and
    * VISIT never see null. Sub-messages stay null until set.
@@ -33,10 +37,10 @@ public final class CapsuleLockIn extends
     return capsuleId_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getCapsuleIdBytes() {
     // Converted from the string on every call; nothing is cached.
-    return d.c.g.f_2.q(capsuleId_);
+    return ByteString.copyFromUtf8(capsuleId_);
   }
   private void setCapsuleId(
       String value) {
@@ -50,11 +54,11 @@ public final class CapsuleLockIn extends
     capsuleId_ = getDefaultInstance().getCapsuleId();
   }
   private void setCapsuleIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The bytes are checked as UTF-8 before being turned into the string.
     checkByteStringIsUtf8(value);
-    capsuleId_ = value.H();
+    capsuleId_ = value.toStringUtf8();
   }
 
   public static final int MOMENT_FIELD_NUMBER = 2;
@@ -64,9 +68,9 @@ public final class CapsuleLockIn extends
     return moment_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getMomentBytes() {
-    return d.c.g.f_2.q(moment_);
+    return ByteString.copyFromUtf8(moment_);
   }
   private void setMoment(
       String value) {
@@ -79,10 +83,10 @@ public final class CapsuleLockIn extends
     moment_ = getDefaultInstance().getMoment();
   }
   private void setMomentBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     checkByteStringIsUtf8(value);
-    moment_ = value.H();
+    moment_ = value.toStringUtf8();
   }
 
   public static final int ATPROMPT_FIELD_NUMBER = 3;
@@ -169,7 +173,7 @@ public final class CapsuleLockIn extends
       // Otherwise the fields of value are merged over a copy of the current message. The current
       // object itself is not changed.
       rePromptSpec_ =
-        RePromptSpec.newBuilder(rePromptSpec_).mergeFrom(value).buildPartial_2();
+        RePromptSpec.newBuilder(rePromptSpec_).mergeFrom(value).buildPartial();
     } else {
       rePromptSpec_ = value;
     }
@@ -210,7 +214,7 @@ public final class CapsuleLockIn extends
     VisualSpec currentVal = visualSpec_;
     if (currentVal != null && currentVal != VisualSpec.getDefaultInstance()) {
       visualSpec_ =
-        VisualSpec.newBuilder(visualSpec_).mergeFrom(value).buildPartial_2();
+        VisualSpec.newBuilder(visualSpec_).mergeFrom(value).buildPartial();
     } else {
       visualSpec_ = value;
     }
@@ -248,7 +252,7 @@ public final class CapsuleLockIn extends
     Message currentVal = timeoutPageMessage_;
     if (currentVal != null && currentVal != Message.getDefaultInstance()) {
       timeoutPageMessage_ =
-        Message.newBuilder(timeoutPageMessage_).mergeFrom(value).buildPartial_2();
+        Message.newBuilder(timeoutPageMessage_).mergeFrom(value).buildPartial();
     } else {
       timeoutPageMessage_ = value;
     }
@@ -260,36 +264,36 @@ public final class CapsuleLockIn extends
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields are written in ascending number order. Values equal to their default ("", false, 0)
     // are skipped, so after a round trip a field explicitly set to its default cannot be told
     // apart from an unset one.
     if (!capsuleId_.isEmpty()) {
-      output.R(1, getCapsuleId());
+      output.writeString(1, getCapsuleId());
     }
     if (!moment_.isEmpty()) {
-      output.R(2, getMoment());
+      output.writeString(2, getMoment());
     }
     if (atPrompt_) {
-      output.I(3, atPrompt_);
+      output.writeBool(3, atPrompt_);
     }
     if (clearContextOnTimeout_) {
-      output.I(4, clearContextOnTimeout_);
+      output.writeBool(4, clearContextOnTimeout_);
     }
     if (timeoutSec_ != 0) {
-      output.S(5, timeoutSec_);
+      output.writeUInt32(5, timeoutSec_);
     }
     // Presence here is the null check, not emptiness. A sub-message set to its default instance is
     // still written, as an empty field 6.
     if (rePromptSpec_ != null) {
-      output.P(6, getRePromptSpec());
+      output.writeMessage(6, getRePromptSpec());
     }
     if (visualSpec_ != null) {
-      output.P(7, getVisualSpec());
+      output.writeMessage(7, getVisualSpec());
     }
     if (timeoutPageMessage_ != null) {
-      output.P(8, getTimeoutPageMessage());
+      output.writeMessage(8, getTimeoutPageMessage());
     }
   }
 
@@ -303,28 +307,28 @@ public final class CapsuleLockIn extends
 
     size = 0;
     if (!capsuleId_.isEmpty()) {
-      size += d.c.g.h_2.v(1, getCapsuleId());
+      size += CodedOutputStream.computeStringSize(1, getCapsuleId());
     }
     if (!moment_.isEmpty()) {
-      size += d.c.g.h_2.v(2, getMoment());
+      size += CodedOutputStream.computeStringSize(2, getMoment());
     }
     if (atPrompt_) {
-      size += d.c.g.h_2.e(3, atPrompt_);
+      size += CodedOutputStream.computeBoolSize(3, atPrompt_);
     }
     if (clearContextOnTimeout_) {
-      size += d.c.g.h_2.e(4, clearContextOnTimeout_);
+      size += CodedOutputStream.computeBoolSize(4, clearContextOnTimeout_);
     }
     if (timeoutSec_ != 0) {
-      size += d.c.g.h_2.y(5, timeoutSec_);
+      size += CodedOutputStream.computeUInt32Size(5, timeoutSec_);
     }
     if (rePromptSpec_ != null) {
-      size += d.c.g.h_2.r(6, getRePromptSpec());
+      size += CodedOutputStream.computeMessageSize(6, getRePromptSpec());
     }
     if (visualSpec_ != null) {
-      size += d.c.g.h_2.r(7, getVisualSpec());
+      size += CodedOutputStream.computeMessageSize(7, getVisualSpec());
     }
     if (timeoutPageMessage_ != null) {
-      size += d.c.g.h_2.r(8, getTimeoutPageMessage());
+      size += CodedOutputStream.computeMessageSize(8, getTimeoutPageMessage());
     }
     memoizedSerializedSize = size;
     return size;
@@ -335,60 +339,60 @@ public final class CapsuleLockIn extends
    * defaults.
    */
   public static CapsuleLockIn parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CapsuleLockIn parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CapsuleLockIn parseFrom(byte[] data)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static CapsuleLockIn parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static CapsuleLockIn parseFrom(InputStream input)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleLockIn parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   /**
    * Expects a length prefix before the message, so several messages can follow one another on one
    * stream.
    */
   public static CapsuleLockIn parseDelimitedFrom(InputStream input)
-      throws r {
+      throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleLockIn parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static CapsuleLockIn parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static CapsuleLockIn parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -408,7 +412,7 @@ public final class CapsuleLockIn extends
    * that order.
    */
   public static final class Builder extends
-      d.c.g.o.b_2<
+      GeneratedMessageLite.Builder<
         CapsuleLockIn, Builder> implements
       CapsuleLockInOrBuilder {
     // Construct using com.tellerix.protos.viv.CapsuleLockIn.newBuilder()
@@ -422,7 +426,7 @@ public final class CapsuleLockIn extends
       return instance.getCapsuleId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getCapsuleIdBytes() {
       return instance.getCapsuleIdBytes();
     }
@@ -438,7 +442,7 @@ public final class CapsuleLockIn extends
       return this;
     }
     public Builder setCapsuleIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setCapsuleIdBytes(value);
       return this;
@@ -449,7 +453,7 @@ public final class CapsuleLockIn extends
       return instance.getMoment();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getMomentBytes() {
       return instance.getMomentBytes();
     }
@@ -465,7 +469,7 @@ public final class CapsuleLockIn extends
       return this;
     }
     public Builder setMomentBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setMomentBytes(value);
       return this;
@@ -608,7 +612,7 @@ public final class CapsuleLockIn extends
   @SuppressWarnings("unchecked")
   @Override
   protected final Object dynamicMethod(
-      d.c.g.o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -616,162 +620,21 @@ public final class CapsuleLockIn extends
       }
       // Always answers with the default instance, so there is no field-level check for this
       // message.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // This message has no list or map fields, so nothing needs freezing.
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      // Merges or compares other with this, field by field. Each call passes a presence flag and a
-      // value for both sides. Strings count as present when non-empty and ints when non-zero.
-      // Booleans pass their own value as the flag, so false counts as absent. Sub-messages count
-      // as present when non-null.
-      case VISIT: {
-        d.c.g.o.k_2 visitor =
-            (d.c.g.o.k_2) arg0;
-        CapsuleLockIn other = (CapsuleLockIn) arg1;
-        capsuleId_ = visitor.h(
-            !capsuleId_.isEmpty(), capsuleId_,
-            !other.capsuleId_.isEmpty(), other.capsuleId_);
-        moment_ = visitor.h(
-            !moment_.isEmpty(), moment_,
-            !other.moment_.isEmpty(), other.moment_);
-        atPrompt_ = visitor.l(atPrompt_, atPrompt_, other.atPrompt_, other.atPrompt_);
-        clearContextOnTimeout_ = visitor.l(clearContextOnTimeout_, clearContextOnTimeout_, other.clearContextOnTimeout_, other.clearContextOnTimeout_);
-        timeoutSec_ = visitor.e(timeoutSec_ != 0, timeoutSec_, other.timeoutSec_ != 0, other.timeoutSec_);
-        rePromptSpec_ = visitor.b(
-            rePromptSpec_, other.rePromptSpec_);
-        visualSpec_ = visitor.b(
-            visualSpec_, other.visualSpec_);
-        timeoutPageMessage_ = visitor.b(
-            timeoutPageMessage_, other.timeoutPageMessage_);
-        if (visitor == d.c.g.o.i_2.a) {
-        }
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"capsuleId_", "moment_", "atPrompt_", "clearContextOnTimeout_", "timeoutSec_", "rePromptSpec_", "visualSpec_", "timeoutPageMessage_"};
+          String info = "\u0000\b\u0000\u0000\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\u0007\u0005\u000b\u0006\t\u0007\t\b\t";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input =
-            (d.c.g.g_2) arg0;
-        l_2 extensionRegistry =
-            (l_2) arg1;
-        // dynamicMethod declares no checked exceptions. Both parse errors and I/O errors therefore
-        // leave it wrapped in RuntimeException.
-        try {
-          boolean done = false;
-          while (!done) {
-            // tag = (field number << 3) | wire type; 0 marks the end of input
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // Java matches case labels wherever they sit, so putting default first does not
-              // shadow the tags below. It takes every tag not listed, and the loop stops when the
-              // call returns false.
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Field 1: (1 << 3) | 2 = 10. Renumbering a field means changing this tag and also
-              // the number passed in writeTo and getSerializedSize.
-              case 10: {
-                String s = input.A();
-
-                // A repeated occurrence overwrites the earlier value, so the last one wins.
-                capsuleId_ = s;
-                break;
-              }
-              // Field 2: (2 << 3) | 2 = 18. The last occurrence wins.
-              case 18: {
-                String s = input.A();
-
-                moment_ = s;
-                break;
-              }
-              // Field 3: (3 << 3) | 0 = 24.
-              case 24: {
-
-                atPrompt_ = input.j();
-                break;
-              }
-              // Field 4: (4 << 3) | 0 = 32.
-              case 32: {
-
-                clearContextOnTimeout_ = input.j();
-                break;
-              }
-              // Field 5: (5 << 3) | 0 = 40.
-              case 40: {
-
-                timeoutSec_ = input.C();
-                break;
-              }
-              // Field 6: (6 << 3) | 2 = 50. If the field already holds a value, the newly read one
-              // is merged into a copy of it. A sub-message split across several occurrences on the
-              // wire is therefore combined, not replaced.
-              case 50: {
-                RePromptSpec.Builder subBuilder = null;
-                if (rePromptSpec_ != null) {
-                  subBuilder = rePromptSpec_.toBuilder();
-                }
-                rePromptSpec_ = input.r(RePromptSpec.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(rePromptSpec_);
-                  rePromptSpec_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-              // Field 7: (7 << 3) | 2 = 58. It merges with an earlier occurrence just like field
-              // 6.
-              case 58: {
-                VisualSpec.Builder subBuilder = null;
-                if (visualSpec_ != null) {
-                  subBuilder = visualSpec_.toBuilder();
-                }
-                visualSpec_ = input.r(VisualSpec.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(visualSpec_);
-                  visualSpec_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-              // Field 8: (8 << 3) | 2 = 66. It merges with an earlier occurrence just like field
-              // 6.
-              case 66: {
-                Message.Builder subBuilder = null;
-                if (timeoutPageMessage_ != null) {
-                  subBuilder = timeoutPageMessage_.toBuilder();
-                }
-                timeoutPageMessage_ = input.r(Message.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(timeoutPageMessage_);
-                  timeoutPageMessage_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-            }
-          }
-        } catch (r e) {
-          throw new RuntimeException(e.h(this));
-        } catch (IOException e) {
-          throw new RuntimeException(
-              new r(
-                  e.getMessage()).h(this));
-        } finally {
-        }
-      }
-      // MERGE_FROM_STREAM has no return of its own. Once its loop ends, control falls into this
-      // case and returns DEFAULT_INSTANCE, while the parsed values stay in this. Keep this case
-      // directly after it.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -780,7 +643,7 @@ public final class CapsuleLockIn extends
         // non-null also sees it fully built, and the lock lets only one thread create it.
         if (PARSER == null) {    synchronized (CapsuleLockIn.class) {
             if (PARSER == null) {
-              PARSER = new d.c.g.o.c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -799,9 +662,10 @@ public final class CapsuleLockIn extends
    * 0, and message_ stays null until set.
    */
   public static final class RePromptSpec extends
-      d.c.g.o<
+      GeneratedMessageLite<
         RePromptSpec, RePromptSpec.Builder> implements
       RePromptSpecOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * There are no strings here, so nothing needs initialising: ints start at 0 and message_ at
      * null.
@@ -863,7 +727,7 @@ public final class CapsuleLockIn extends
       Message currentVal = message_;
       if (currentVal != null && currentVal != Message.getDefaultInstance()) {
         message_ =
-          Message.newBuilder(message_).mergeFrom(value).buildPartial_2();
+          Message.newBuilder(message_).mergeFrom(value).buildPartial();
       } else {
         message_ = value;
       }
@@ -875,17 +739,17 @@ public final class CapsuleLockIn extends
     }
 
     @Override
-    public void writeTo(d.c.g.h_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       // A zero timeoutSec or numRePrompts is skipped, just like an unset one.
       if (timeoutSec_ != 0) {
-        output.S(1, timeoutSec_);
+        output.writeUInt32(1, timeoutSec_);
       }
       if (numRePrompts_ != 0) {
-        output.S(2, numRePrompts_);
+        output.writeUInt32(2, numRePrompts_);
       }
       if (message_ != null) {
-        output.P(3, getMessage());
+        output.writeMessage(3, getMessage());
       }
     }
 
@@ -896,69 +760,69 @@ public final class CapsuleLockIn extends
 
       size = 0;
       if (timeoutSec_ != 0) {
-        size += d.c.g.h_2.y(1, timeoutSec_);
+        size += CodedOutputStream.computeUInt32Size(1, timeoutSec_);
       }
       if (numRePrompts_ != 0) {
-        size += d.c.g.h_2.y(2, numRePrompts_);
+        size += CodedOutputStream.computeUInt32Size(2, numRePrompts_);
       }
       if (message_ != null) {
-        size += d.c.g.h_2.r(3, getMessage());
+        size += CodedOutputStream.computeMessageSize(3, getMessage());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static RePromptSpec parseFrom(
-        d.c.g.f_2 data)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RePromptSpec parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RePromptSpec parseFrom(byte[] data)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static RePromptSpec parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static RePromptSpec parseFrom(InputStream input)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RePromptSpec parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RePromptSpec parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static RePromptSpec parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static RePromptSpec parseFrom(
-        d.c.g.g_2 input)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static RePromptSpec parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -969,7 +833,7 @@ public final class CapsuleLockIn extends
     }
 
     public static final class Builder extends
-        d.c.g.o.b_2<
+        GeneratedMessageLite.Builder<
           RePromptSpec, Builder> implements
         RePromptSpecOrBuilder {
       // Construct using com.tellerix.protos.viv.CapsuleLockIn.RePromptSpec.newBuilder()
@@ -1042,100 +906,33 @@ public final class CapsuleLockIn extends
     @SuppressWarnings("unchecked")
     @Override
     protected final Object dynamicMethod(
-        d.c.g.o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new RePromptSpec();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        // Presence flags are the same as the outer VISIT: ints count when non-zero and message_
-        // when non-null.
-        case VISIT: {
-          d.c.g.o.k_2 visitor =
-              (d.c.g.o.k_2) arg0;
-          RePromptSpec other = (RePromptSpec) arg1;
-          timeoutSec_ = visitor.e(timeoutSec_ != 0, timeoutSec_, other.timeoutSec_ != 0, other.timeoutSec_);
-          numRePrompts_ = visitor.e(numRePrompts_ != 0, numRePrompts_, other.numRePrompts_ != 0, other.numRePrompts_);
-          message_ = visitor.b(
-              message_, other.message_);
-          if (visitor == d.c.g.o.i_2.a) {
-          }
-          return this;
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"timeoutSec_", "numRePrompts_", "message_"};
+            String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\u000b\u0003\t";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input =
-              (d.c.g.g_2) arg0;
-          l_2 extensionRegistry =
-              (l_2) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                // Field 1: (1 << 3) | 0 = 8.
-                case 8: {
-
-                  timeoutSec_ = input.C();
-                  break;
-                }
-                // Field 2: (2 << 3) | 0 = 16.
-                case 16: {
-
-                  numRePrompts_ = input.C();
-                  break;
-                }
-                // Field 3: (3 << 3) | 2 = 26. It is merged into an earlier occurrence instead of
-                // replacing it.
-                case 26: {
-                  Message.Builder subBuilder = null;
-                  if (message_ != null) {
-                    subBuilder = message_.toBuilder();
-                  }
-                  message_ = input.r(Message.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(message_);
-                    message_ = subBuilder.buildPartial_2();
-                  }
-
-                  break;
-                }
-              }
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          } finally {
-          }
-        }
-        // MERGE_FROM_STREAM falls into this case when its loop ends, so keep the two adjacent.
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
           if (PARSER == null) {    synchronized (RePromptSpec.class) {
               if (PARSER == null) {
-                PARSER = new d.c.g.o.c_2(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1153,16 +950,16 @@ public final class CapsuleLockIn extends
       // This is also what CapsuleLockIn.getRePromptSpec returns when that field is unset, so it
       // must stay immutable.
       DEFAULT_INSTANCE = new RePromptSpec();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(RePromptSpec.class, DEFAULT_INSTANCE);
     }
 
     public static RePromptSpec getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<RePromptSpec> PARSER;
+    private static volatile Parser<RePromptSpec> PARSER;
 
-    public static z<RePromptSpec> parser() {
+    public static Parser<RePromptSpec> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -1170,9 +967,9 @@ public final class CapsuleLockIn extends
   /**
    * Implemented by both RePromptSpec and its Builder, so read-only code can accept either.
    */
-  public interface RePromptSpecOrBuilder extends x {
+  public interface RePromptSpecOrBuilder extends MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     Message getMessage();
 
@@ -1191,9 +988,10 @@ public final class CapsuleLockIn extends
    * the output when empty.
    */
   public static final class VisualSpec extends
-      d.c.g.o<
+      GeneratedMessageLite<
         VisualSpec, VisualSpec.Builder> implements
       VisualSpecOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Strings start as "" so the isEmpty checks below never see null.
      */
@@ -1210,9 +1008,9 @@ public final class CapsuleLockIn extends
       return displayName_;
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getDisplayNameBytes() {
-      return d.c.g.f_2.q(displayName_);
+      return ByteString.copyFromUtf8(displayName_);
     }
     private void setDisplayName(
         String value) {
@@ -1224,10 +1022,10 @@ public final class CapsuleLockIn extends
       displayName_ = getDefaultInstance().getDisplayName();
     }
     private void setDisplayNameBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       checkByteStringIsUtf8(value);
-      displayName_ = value.H();
+      displayName_ = value.toStringUtf8();
     }
 
     public static final int ICONURL_FIELD_NUMBER = 2;
@@ -1237,9 +1035,9 @@ public final class CapsuleLockIn extends
       return iconUrl_;
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getIconUrlBytes() {
-      return d.c.g.f_2.q(iconUrl_);
+      return ByteString.copyFromUtf8(iconUrl_);
     }
     private void setIconUrl(
         String value) {
@@ -1251,10 +1049,10 @@ public final class CapsuleLockIn extends
       iconUrl_ = getDefaultInstance().getIconUrl();
     }
     private void setIconUrlBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       checkByteStringIsUtf8(value);
-      iconUrl_ = value.H();
+      iconUrl_ = value.toStringUtf8();
     }
 
     public static final int ACTIONBGCOLOR_FIELD_NUMBER = 3;
@@ -1264,9 +1062,9 @@ public final class CapsuleLockIn extends
       return actionBgColor_;
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getActionBgColorBytes() {
-      return d.c.g.f_2.q(actionBgColor_);
+      return ByteString.copyFromUtf8(actionBgColor_);
     }
     private void setActionBgColor(
         String value) {
@@ -1278,10 +1076,10 @@ public final class CapsuleLockIn extends
       actionBgColor_ = getDefaultInstance().getActionBgColor();
     }
     private void setActionBgColorBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       checkByteStringIsUtf8(value);
-      actionBgColor_ = value.H();
+      actionBgColor_ = value.toStringUtf8();
     }
 
     public static final int ACTIONFGCOLOR_FIELD_NUMBER = 4;
@@ -1291,9 +1089,9 @@ public final class CapsuleLockIn extends
       return actionFgColor_;
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getActionFgColorBytes() {
-      return d.c.g.f_2.q(actionFgColor_);
+      return ByteString.copyFromUtf8(actionFgColor_);
     }
     private void setActionFgColor(
         String value) {
@@ -1305,26 +1103,26 @@ public final class CapsuleLockIn extends
       actionFgColor_ = getDefaultInstance().getActionFgColor();
     }
     private void setActionFgColorBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
       checkByteStringIsUtf8(value);
-      actionFgColor_ = value.H();
+      actionFgColor_ = value.toStringUtf8();
     }
 
     @Override
-    public void writeTo(d.c.g.h_2 output)
+    public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (!displayName_.isEmpty()) {
-        output.R(1, getDisplayName());
+        output.writeString(1, getDisplayName());
       }
       if (!iconUrl_.isEmpty()) {
-        output.R(2, getIconUrl());
+        output.writeString(2, getIconUrl());
       }
       if (!actionBgColor_.isEmpty()) {
-        output.R(3, getActionBgColor());
+        output.writeString(3, getActionBgColor());
       }
       if (!actionFgColor_.isEmpty()) {
-        output.R(4, getActionFgColor());
+        output.writeString(4, getActionFgColor());
       }
     }
 
@@ -1335,72 +1133,72 @@ public final class CapsuleLockIn extends
 
       size = 0;
       if (!displayName_.isEmpty()) {
-        size += d.c.g.h_2.v(1, getDisplayName());
+        size += CodedOutputStream.computeStringSize(1, getDisplayName());
       }
       if (!iconUrl_.isEmpty()) {
-        size += d.c.g.h_2.v(2, getIconUrl());
+        size += CodedOutputStream.computeStringSize(2, getIconUrl());
       }
       if (!actionBgColor_.isEmpty()) {
-        size += d.c.g.h_2.v(3, getActionBgColor());
+        size += CodedOutputStream.computeStringSize(3, getActionBgColor());
       }
       if (!actionFgColor_.isEmpty()) {
-        size += d.c.g.h_2.v(4, getActionFgColor());
+        size += CodedOutputStream.computeStringSize(4, getActionFgColor());
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static VisualSpec parseFrom(
-        d.c.g.f_2 data)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static VisualSpec parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static VisualSpec parseFrom(byte[] data)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static VisualSpec parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static VisualSpec parseFrom(InputStream input)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static VisualSpec parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static VisualSpec parseDelimitedFrom(InputStream input)
-        throws r {
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
     public static VisualSpec parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static VisualSpec parseFrom(
-        d.c.g.g_2 input)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static VisualSpec parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
-      return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -1411,7 +1209,7 @@ public final class CapsuleLockIn extends
     }
 
     public static final class Builder extends
-        d.c.g.o.b_2<
+        GeneratedMessageLite.Builder<
           VisualSpec, Builder> implements
         VisualSpecOrBuilder {
       // Construct using com.tellerix.protos.viv.CapsuleLockIn.VisualSpec.newBuilder()
@@ -1425,7 +1223,7 @@ public final class CapsuleLockIn extends
         return instance.getDisplayName();
       }
       @Override
-      public d.c.g.f_2
+      public ByteString
           getDisplayNameBytes() {
         return instance.getDisplayNameBytes();
       }
@@ -1441,7 +1239,7 @@ public final class CapsuleLockIn extends
         return this;
       }
       public Builder setDisplayNameBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setDisplayNameBytes(value);
         return this;
@@ -1452,7 +1250,7 @@ public final class CapsuleLockIn extends
         return instance.getIconUrl();
       }
       @Override
-      public d.c.g.f_2
+      public ByteString
           getIconUrlBytes() {
         return instance.getIconUrlBytes();
       }
@@ -1468,7 +1266,7 @@ public final class CapsuleLockIn extends
         return this;
       }
       public Builder setIconUrlBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setIconUrlBytes(value);
         return this;
@@ -1479,7 +1277,7 @@ public final class CapsuleLockIn extends
         return instance.getActionBgColor();
       }
       @Override
-      public d.c.g.f_2
+      public ByteString
           getActionBgColorBytes() {
         return instance.getActionBgColorBytes();
       }
@@ -1495,7 +1293,7 @@ public final class CapsuleLockIn extends
         return this;
       }
       public Builder setActionBgColorBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setActionBgColorBytes(value);
         return this;
@@ -1506,7 +1304,7 @@ public final class CapsuleLockIn extends
         return instance.getActionFgColor();
       }
       @Override
-      public d.c.g.f_2
+      public ByteString
           getActionFgColorBytes() {
         return instance.getActionFgColorBytes();
       }
@@ -1522,7 +1320,7 @@ public final class CapsuleLockIn extends
         return this;
       }
       public Builder setActionFgColorBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setActionFgColorBytes(value);
         return this;
@@ -1532,107 +1330,33 @@ public final class CapsuleLockIn extends
     @SuppressWarnings("unchecked")
     @Override
     protected final Object dynamicMethod(
-        d.c.g.o.j_2 method,
+        GeneratedMessageLite.MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new VisualSpec();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          d.c.g.o.k_2 visitor =
-              (d.c.g.o.k_2) arg0;
-          VisualSpec other = (VisualSpec) arg1;
-          displayName_ = visitor.h(
-              !displayName_.isEmpty(), displayName_,
-              !other.displayName_.isEmpty(), other.displayName_);
-          iconUrl_ = visitor.h(
-              !iconUrl_.isEmpty(), iconUrl_,
-              !other.iconUrl_.isEmpty(), other.iconUrl_);
-          actionBgColor_ = visitor.h(
-              !actionBgColor_.isEmpty(), actionBgColor_,
-              !other.actionBgColor_.isEmpty(), other.actionBgColor_);
-          actionFgColor_ = visitor.h(
-              !actionFgColor_.isEmpty(), actionFgColor_,
-              !other.actionFgColor_.isEmpty(), other.actionFgColor_);
-          if (visitor == d.c.g.o.i_2.a) {
-          }
-          return this;
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"displayName_", "iconUrl_", "actionBgColor_", "actionFgColor_"};
+            String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input =
-              (d.c.g.g_2) arg0;
-          l_2 extensionRegistry =
-              (l_2) arg1;
-          try {
-            boolean done = false;
-            while (!done) {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                // Field 1: (1 << 3) | 2 = 10. The last occurrence wins.
-                case 10: {
-                  String s = input.A();
-
-                  displayName_ = s;
-                  break;
-                }
-                // Field 2: (2 << 3) | 2 = 18.
-                case 18: {
-                  String s = input.A();
-
-                  iconUrl_ = s;
-                  break;
-                }
-                // Field 3: (3 << 3) | 2 = 26.
-                case 26: {
-                  String s = input.A();
-
-                  actionBgColor_ = s;
-                  break;
-                }
-                // Field 4: (4 << 3) | 2 = 34.
-                case 34: {
-                  String s = input.A();
-
-                  actionFgColor_ = s;
-                  break;
-                }
-              }
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          } finally {
-          }
-        }
-        // MERGE_FROM_STREAM falls into this case when its loop ends, so keep the two adjacent.
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
         case GET_PARSER: {
           if (PARSER == null) {    synchronized (VisualSpec.class) {
               if (PARSER == null) {
-                PARSER = new d.c.g.o.c_2(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               }
             }
           }
@@ -1650,16 +1374,16 @@ public final class CapsuleLockIn extends
       // This is also what CapsuleLockIn.getVisualSpec returns when that field is unset, so it must
       // stay immutable.
       DEFAULT_INSTANCE = new VisualSpec();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(VisualSpec.class, DEFAULT_INSTANCE);
     }
 
     public static VisualSpec getDefaultInstance() {
       return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<VisualSpec> PARSER;
+    private static volatile Parser<VisualSpec> PARSER;
 
-    public static z<VisualSpec> parser() {
+    public static Parser<VisualSpec> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -1667,25 +1391,25 @@ public final class CapsuleLockIn extends
   /**
    * Implemented by both VisualSpec and its Builder, so read-only code can accept either.
    */
-  public interface VisualSpecOrBuilder extends x {
+  public interface VisualSpecOrBuilder extends MessageLiteOrBuilder {
     String getActionBgColor();
 
-    d.c.g.f_2 getActionBgColorBytes();
+    ByteString getActionBgColorBytes();
 
     String getActionFgColor();
 
-    d.c.g.f_2 getActionFgColorBytes();
+    ByteString getActionFgColorBytes();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     String getDisplayName();
 
-    d.c.g.f_2 getDisplayNameBytes();
+    ByteString getDisplayNameBytes();
 
     String getIconUrl();
 
-    d.c.g.f_2 getIconUrlBytes();
+    ByteString getIconUrlBytes();
 
     @Override
     boolean isInitialized();
@@ -1697,16 +1421,16 @@ public final class CapsuleLockIn extends
     // Created once and made immutable before any use. It backs getDefaultInstance, newBuilder and
     // every parseFrom overload, so it must never be changed.
     DEFAULT_INSTANCE = new CapsuleLockIn();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CapsuleLockIn.class, DEFAULT_INSTANCE);
   }
 
   public static CapsuleLockIn getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<CapsuleLockIn> PARSER;
+  private static volatile Parser<CapsuleLockIn> PARSER;
 
-  public static z<CapsuleLockIn> parser() {
+  public static Parser<CapsuleLockIn> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -24,6 +24,7 @@ public final class CapsulePivot extends
     GeneratedMessageLite<
         CapsulePivot, CapsulePivot.Builder> implements
     CapsulePivotOrBuilder {
+  private int memoizedSerializedSize = -1;
   private CapsulePivot() {
     // Starts with the library's shared empty list. That list is unmodifiable, so every mutator
     // copies it before writing.
@@ -277,69 +278,22 @@ public final class CapsulePivot extends
       }
       // A non-null result means initialized. There are no required fields, so this always reports
       // initialized.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // Freezes the list so built messages can be shared. Later writes get a copy through
       // ensureCandidatesIsMutable.
-      case MAKE_IMMUTABLE: {
-        candidates_.makeImmutable();
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      // Under the merge visitor, other's candidates are appended after these.
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        CapsulePivot other = (CapsulePivot) arg1;
-        candidates_ = visitor.visitList(candidates_, other.candidates_);
-        MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"candidates_", CapsuleSummary.class};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // readTag returns 0 at end of input.
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                // Unknown fields are skipped and dropped. skipField returns false on an end-group
-                // tag, which also ends this message.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 10 is field 1 with wire type 2, length-delimited: (1 << 3) | 2 = 10. Each
-              // occurrence adds one element, so entries accumulate in wire order.
-              case 10: {
-                if (!candidates_.isModifiable()) {
-                  candidates_ =
-                      mutableCopy(candidates_);
-                }
-                candidates_.add(
-                    input.readMessage(CapsuleSummary.parser(), extensionRegistry));
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // dynamicMethod cannot throw checked exceptions, so parse errors are wrapped. The
-            // partly filled message is attached to the error.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-      }  // fall through
       // Parsing falls through to here, so a finished parse returns normally instead of reaching
       // the default throw.
       case GET_DEFAULT_INSTANCE: {
@@ -369,7 +323,7 @@ public final class CapsulePivot extends
     // Freezing the shared default keeps its empty list from being changed through its own
     // mutators.
     DEFAULT_INSTANCE = new CapsulePivot();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CapsulePivot.class, DEFAULT_INSTANCE);
   }
 
   public static CapsulePivot getDefaultInstance() {

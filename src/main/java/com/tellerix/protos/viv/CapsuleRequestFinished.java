@@ -19,6 +19,7 @@ public final class CapsuleRequestFinished extends
     GeneratedMessageLite<
         CapsuleRequestFinished, CapsuleRequestFinished.Builder> implements
     CapsuleRequestFinishedOrBuilder {
+  private int memoizedSerializedSize = -1;
   private CapsuleRequestFinished() {
   }
   public static final int ISPROMPT_FIELD_NUMBER = 1;
@@ -148,66 +149,21 @@ public final class CapsuleRequestFinished extends
         return new CapsuleRequestFinished();
       }
       // A non-null result means initialized. With no required fields, this is always the case.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // Nothing to freeze, because the only field is a primitive.
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        CapsuleRequestFinished other = (CapsuleRequestFinished) arg1;
-        // Under the merge visitor, other's value is taken only when it is true. A false in other
-        // leaves this value unchanged.
-        isPrompt_ = visitor.visitBoolean(
-            isPrompt_, isPrompt_,
-            other.isPrompt_, other.isPrompt_);
-        MergeFromVisitor unused = MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"isPrompt_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // readTag returns 0 at end of input.
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                // Unknown fields are skipped and dropped. skipField returns false on an end-group
-                // tag, which ends this message.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 8 is field 1 with wire type 0, varint: (1 << 3) | 0 = 8. A repeated occurrence
-              // overwrites the field, so the last value wins.
-              case 8: {
-                isPrompt_ = input.readBool();
-                
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // dynamicMethod cannot throw checked exceptions, so errors are wrapped with the partly
-            // parsed message attached.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-      }  // fall through
       // Parsing falls through to here and returns instead of reaching the default throw.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -233,7 +189,7 @@ public final class CapsuleRequestFinished extends
                         DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new CapsuleRequestFinished();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CapsuleRequestFinished.class, DEFAULT_INSTANCE);
   }
 
   public static CapsuleRequestFinished getDefaultInstance() {

@@ -18,6 +18,7 @@ import java.util.Objects;
  * empty, so empty and unset cannot be told apart.
  */
 public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRequestReceived, CapsuleRequestReceived.Builder> implements CapsuleRequestReceivedOrBuilder {
+    private int memoizedSerializedSize = -1;
     private static final CapsuleRequestReceived DEFAULT_INSTANCE;
     private static volatile Parser<CapsuleRequestReceived> PARSER;
     public static final int REQUESTID_FIELD_NUMBER = 1;
@@ -98,7 +99,7 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
         // copies on its first write.
         CapsuleRequestReceived capsuleRequestReceived = new CapsuleRequestReceived();
         DEFAULT_INSTANCE = capsuleRequestReceived;
-        capsuleRequestReceived.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(CapsuleRequestReceived.class, capsuleRequestReceived);
     }
 
     private CapsuleRequestReceived() {
@@ -243,62 +244,18 @@ public final class CapsuleRequestReceived extends GeneratedMessageLite<CapsuleRe
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CapsuleRequestReceived();
-            case IS_INITIALIZED:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 // Any non-null result counts as initialized, and with no required fields the check
                 // always succeeds.
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg1;
-                CapsuleRequestReceived other = (CapsuleRequestReceived) arg2;
-                // Under a merge, a non-empty value in other replaces this one, and an empty one
-                // keeps what is here.
-                requestId_ = visitor.visitString(!requestId_.isEmpty(), requestId_, !other.requestId_.isEmpty(),
-                        other.requestId_);
-                revision_ = visitor.visitString(!revision_.isEmpty(), revision_, !other.revision_.isEmpty(), other.revision_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg1;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg2;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A zero tag, or a field that skipField declines, ends the loop.
-                        int tag = input.B();
-                        if (tag != 0) {
-                            // field 1 (requestId), length-delimited
-                            if (tag == 10) {
-                                // A tag that repeats overwrites the field, so its last occurrence
-                                // wins.
-                                requestId_ = input.A();
-                                continue;
-                            }
-                            // field 2 (revision), length-delimited
-                            if (tag == 18) {
-                                revision_ = input.A();
-                                continue;
-                            }
-                            // Unknown fields are consumed and dropped, so they are not kept for
-                            // re-serialization.
-                            if (input.skipField(tag)) {
-                                continue;
-                            }
-                        }
-                        done = true;
-                    } catch (InvalidProtocolBufferException e) {
-                        // The exception is wrapped unchecked so it can leave dynamicMethod, and
-                        // the partly filled message travels with it.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"requestId_", "revision_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
                 break;

@@ -18,6 +18,7 @@ import java.io.InputStream;
  * back the same.
  */
 public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, CapsuleSummary.Builder> implements CapsuleSummaryOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * These numbers must match the tags decoded in dynamicMethod and the numbers passed in writeTo
      * and getSerializedSize. Changing one breaks compatibility with data already encoded.
@@ -47,7 +48,7 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
     private String version_ = "";
 
     static {
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(CapsuleSummary.class, DEFAULT_INSTANCE);
     }
 
     /**
@@ -521,91 +522,18 @@ public final class CapsuleSummary extends GeneratedMessageLite<CapsuleSummary, C
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CapsuleSummary();
-            case IS_INITIALIZED:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 // A non-null result means initialized. This message has no required fields, so it
                 // always passes.
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            // Merges other into this. Strings count as present only when non-empty, and the
-            // boolean only when true, so defaults in other never overwrite values already set
-            // here.
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                CapsuleSummary other = (CapsuleSummary) arg1;
-                this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
-                this.qualifiedId_ = visitor.visitString(!this.qualifiedId_.isEmpty(), this.qualifiedId_,
-                        !other.qualifiedId_.isEmpty(), other.qualifiedId_);
-                this.displayName_ = visitor.visitString(!this.displayName_.isEmpty(), this.displayName_,
-                        !other.displayName_.isEmpty(), other.displayName_);
-                this.iconUrl_ = visitor.visitString(!this.iconUrl_.isEmpty(), this.iconUrl_,
-                        !other.iconUrl_.isEmpty(), other.iconUrl_);
-                this.favorite_ = visitor.visitBoolean(this.favorite_, this.favorite_, other.favorite_, other.favorite_);
-                this.version_ = visitor.visitString(!this.version_.isEmpty(), this.version_,
-                        !other.version_.isEmpty(), other.version_);
-                this.imageUrl_ = visitor.visitString(!this.imageUrl_.isEmpty(), this.imageUrl_,
-                        !other.imageUrl_.isEmpty(), other.imageUrl_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            // Reads tags until tag 0 marks end of input. When a field appears more than once, the
-            // last value read wins.
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // A tag is (field number << 3) | wire type. Here 10 = (1 << 3) | 2, a
-                            // length-delimited field 1. The other string tags follow the same
-                            // rule: 18, 26, 34, 50, 58 for fields 2, 3, 4, 6, 7.
-                            case 10:
-                                this.id_ = input.A();
-                                break;
-                            case 18:
-                                this.qualifiedId_ = input.A();
-                                break;
-                            case 26:
-                                this.displayName_ = input.A();
-                                break;
-                            case 34:
-                                this.iconUrl_ = input.A();
-                                break;
-                            // 40 = (5 << 3) | 0, a varint, for the boolean field 5.
-                            case 40:
-                                this.favorite_ = input.readBool();
-                                break;
-                            case 50:
-                                this.version_ = input.A();
-                                break;
-                            case 58:
-                                this.imageUrl_ = input.A();
-                                break;
-                            // Unknown fields are skipped and not kept, so re-serializing drops
-                            // them. skipField returns false on an end-group tag, which also ends
-                            // the loop.
-                            default:
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // The message read so far is attached to the exception before it is
-                        // wrapped, so a caller can inspect the partial result.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"id_", "qualifiedId_", "displayName_", "iconUrl_", "favorite_", "version_", "imageUrl_"};
+                String info = "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0007\u0006\u0208\u0007\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             // Falls through to the shared return of DEFAULT_INSTANCE at the end.
             case GET_DEFAULT_INSTANCE:

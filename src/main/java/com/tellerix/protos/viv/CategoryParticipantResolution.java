@@ -22,6 +22,7 @@ public final class CategoryParticipantResolution extends
       CategoryParticipantResolution,
       CategoryParticipantResolution.Builder>
     implements CategoryParticipantResolutionOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Starts with the empty string, the field's default, so category_ is never null.
    */
@@ -231,62 +232,20 @@ public final class CategoryParticipantResolution extends
         return new CategoryParticipantResolution();
       }
       // There are no required fields, so a non-null answer reports the message as initialized.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // Only an immutable String is held, so there is nothing more to freeze.
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        CategoryParticipantResolution other = (CategoryParticipantResolution) arg1;
-        // Each flag says whether that side holds a non-empty value. In a merge, an empty category
-        // from the other message leaves this one unchanged.
-        category_ = visitor.visitString(
-            !category_.isEmpty(), category_,
-            !other.category_.isEmpty(), other.category_);
-        MergeFromVisitor info = MergeFromVisitor.INSTANCE;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              if (tag != 0) {
-                // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), a length-delimited string. If
-                // it occurs more than once, the last value wins.
-                if (tag == 10) {
-                  // Input that is not valid UTF-8 fails the parse here.
-                  String s = input.readStringRequireUtf8();
-
-                  category_ = s;
-                  continue;
-                }
-                // Unknown fields are read past and dropped, since this message keeps no store for
-                // them.
-                if (input.skipField(tag)) {
-                  continue;
-                }
-              }
-              // a zero tag, or a tag that skipField does not skip, ends the input
-              done = true;
-            } catch (InvalidProtocolBufferException e) {
-              // The partly filled message goes with the exception, so what was read before the
-              // failure is not lost.
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-          // falls through to return the default instance
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"category_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -312,7 +271,7 @@ public final class CategoryParticipantResolution extends
   static {
     DEFAULT_INSTANCE = new CategoryParticipantResolution();
     // Frozen so the shared default cannot be changed by any caller.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CategoryParticipantResolution.class, DEFAULT_INSTANCE);
   }
 
   public static CategoryParticipantResolution getDefaultInstance() {

@@ -20,6 +20,7 @@ import java.util.Objects;
 public final class CesReady extends
     GeneratedMessageLite<CesReady, CesReady.Builder> implements
     CesReadyOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * The empty default keeps cesReqId_ non-null from construction on.
    */
@@ -227,60 +228,20 @@ public final class CesReady extends
         return new CesReady();
       }
       // No required fields exist, so a non-null result marks the message as initialized.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // The only field is an immutable String, so nothing needs freezing.
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        CesReady other = (CesReady) arg1;
-        // Non-empty counts as present. When merging, an empty id from the other message keeps the
-        // current id.
-        cesReqId_ = visitor.visitString(
-            !cesReqId_.isEmpty(), cesReqId_,
-            !other.cesReqId_.isEmpty(), other.cesReqId_);
-        MergeFromVisitor info = MergeFromVisitor.INSTANCE;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              if (tag != 0) {
-                // 10 is field 1, wire type 2 (1 << 3 | 2). A repeated field 1 overwrites the
-                // earlier value.
-                if (tag == 10) {
-                  // Invalid UTF-8 fails the parse.
-                  String s = input.readStringRequireUtf8();
-
-                  cesReqId_ = s;
-                  continue;
-                }
-                // Fields with other numbers are skipped and not kept.
-                if (input.skipField(tag)) {
-                  continue;
-                }
-              }
-              // a zero tag, or a tag that skipField does not skip, ends the input
-              done = true;
-            } catch (InvalidProtocolBufferException e) {
-              // Wraps the error with the partly read message attached.
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-          // falls through to return the default instance
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"cesReqId_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -306,7 +267,7 @@ public final class CesReady extends
   static {
     DEFAULT_INSTANCE = new CesReady();
     // Frozen so the shared default stays unchanged for every caller.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CesReady.class, DEFAULT_INSTANCE);
   }
 
   public static CesReady getDefaultInstance() {

@@ -20,6 +20,7 @@ import java.util.Objects;
 public final class CesServerInfo extends
     GeneratedMessageLite<CesServerInfo, CesServerInfo.Builder> implements
     CesServerInfoOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Both fields start empty, their defaults, so neither is ever null.
    */
@@ -322,71 +323,21 @@ public final class CesServerInfo extends
       case NEW_MUTABLE_INSTANCE: {
         return new CesServerInfo();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // No required fields, so a non-null result marks the message as initialized.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Both fields are immutable Strings, so nothing more is frozen.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        CesServerInfo other = (CesServerInfo) arg1;
-        // Each field merges on its own. An empty value in the other message never overwrites a
-        // non-empty one here.
-        version_ = visitor.visitString(
-            !version_.isEmpty(), version_,
-            !other.version_.isEmpty(), other.version_);
-        protoDefsVersion_ = visitor.visitString(
-            !protoDefsVersion_.isEmpty(), protoDefsVersion_,
-            !other.protoDefsVersion_.isEmpty(), other.protoDefsVersion_);
-        MergeFromVisitor info = MergeFromVisitor.INSTANCE;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              if (tag != 0) {
-                // 10 is field 1 with wire type 2 (1 << 3 | 2), a length-delimited string.
-                if (tag == 10) {
-                  String s = input.readStringRequireUtf8();
-
-                  version_ = s;
-                  continue;
-                }
-                // 18 is field 2 with wire type 2 (2 << 3 | 2). For either field, a later
-                // occurrence replaces an earlier one.
-                if (tag == 18) {
-                  // Invalid UTF-8 in either field fails the parse.
-                  String s = input.readStringRequireUtf8();
-
-                  protoDefsVersion_ = s;
-                  continue;
-                }
-                // Any other field is skipped and not kept.
-                if (input.skipField(tag)) {
-                  continue;
-                }
-              }
-              // a zero tag, or a tag that skipField does not skip, ends the input
-              done = true;
-            } catch (InvalidProtocolBufferException e) {
-              // The partly read message is attached to the wrapped error.
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-          // falls through to return the default instance
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"version_", "protoDefsVersion_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -412,7 +363,7 @@ public final class CesServerInfo extends
   static {
     DEFAULT_INSTANCE = new CesServerInfo();
     // Frozen so the shared default cannot be changed.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(CesServerInfo.class, DEFAULT_INSTANCE);
   }
 
   public static CesServerInfo getDefaultInstance() {

@@ -1,13 +1,17 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with four string fields: id, store_url, version and name. An empty string means a field
@@ -15,9 +19,10 @@ import java.util.Objects;
  * private setters, which the Builder reaches after copyOnWrite().
  */
 public  final class ClientAppInstallation extends
-    o<
+    GeneratedMessageLite<
         ClientAppInstallation, ClientAppInstallation.Builder> implements
     ClientAppInstallationOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Every field starts as "" rather than null. writeTo, getSerializedSize and the VISIT merge call
    * isEmpty() on these fields directly and rely on that.
@@ -41,9 +46,9 @@ public  final class ClientAppInstallation extends
    * <code>string id = 1;</code>
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getIdBytes() {
-    return d.c.g.f_2.q(id_);
+    return ByteString.copyFromUtf8(id_);
   }
   /**
    * <code>string id = 1;</code>
@@ -67,12 +72,12 @@ public  final class ClientAppInstallation extends
    * <code>string id = 1;</code>
    */
   private void setIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The UTF-8 check runs before the assignment, so id_ changes only after the bytes pass it.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    id_ = value.H();
+    id_ = value.toStringUtf8();
   }
 
   public static final int STOREURL_FIELD_NUMBER = 2;
@@ -92,9 +97,9 @@ public  final class ClientAppInstallation extends
    * @return The bytes for storeUrl.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getStoreUrlBytes() {
-    return d.c.g.f_2.q(storeUrl_);
+    return ByteString.copyFromUtf8(storeUrl_);
   }
   /**
    * <code>string store_url = 2;</code>
@@ -121,12 +126,12 @@ public  final class ClientAppInstallation extends
    * @param value The bytes for storeUrl to set.
    */
   private void setStoreUrlBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Same order as setIdBytes: check first, then decode and store.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    storeUrl_ = value.H();
+    storeUrl_ = value.toStringUtf8();
   }
 
   public static final int VERSION_FIELD_NUMBER = 3;
@@ -146,9 +151,9 @@ public  final class ClientAppInstallation extends
    * @return The bytes for version.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getVersionBytes() {
-    return d.c.g.f_2.q(version_);
+    return ByteString.copyFromUtf8(version_);
   }
   /**
    * <code>string version = 3;</code>
@@ -175,12 +180,12 @@ public  final class ClientAppInstallation extends
    * @param value The bytes for version to set.
    */
   private void setVersionBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Same order as setIdBytes: check first, then decode and store.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    version_ = value.H();
+    version_ = value.toStringUtf8();
   }
 
   public static final int NAME_FIELD_NUMBER = 4;
@@ -200,9 +205,9 @@ public  final class ClientAppInstallation extends
    * @return The bytes for name.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getNameBytes() {
-    return d.c.g.f_2.q(name_);
+    return ByteString.copyFromUtf8(name_);
   }
   /**
    * <code>string name = 4;</code>
@@ -229,12 +234,12 @@ public  final class ClientAppInstallation extends
    * @param value The bytes for name to set.
    */
   private void setNameBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Same order as setIdBytes: check first, then decode and store.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    name_ = value.H();
+    name_ = value.toStringUtf8();
   }
 
   /**
@@ -243,19 +248,19 @@ public  final class ClientAppInstallation extends
    * written.
    */
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     if (!id_.isEmpty()) {
-      output.R(1, getId());
+      output.writeString(1, getId());
     }
     if (!storeUrl_.isEmpty()) {
-      output.R(2, getStoreUrl());
+      output.writeString(2, getStoreUrl());
     }
     if (!version_.isEmpty()) {
-      output.R(3, getVersion());
+      output.writeString(3, getVersion());
     }
     if (!name_.isEmpty()) {
-      output.R(4, getName());
+      output.writeString(4, getName());
     }
   }
 
@@ -269,20 +274,20 @@ public  final class ClientAppInstallation extends
     size = 0;
     // An empty field adds nothing, matching the skip in writeTo.
     if (!id_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(1, getId());
+      size += CodedOutputStream
+        .computeStringSize(1, getId());
     }
     if (!storeUrl_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(2, getStoreUrl());
+      size += CodedOutputStream
+        .computeStringSize(2, getStoreUrl());
     }
     if (!version_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(3, getVersion());
+      size += CodedOutputStream
+        .computeStringSize(3, getVersion());
     }
     if (!name_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(4, getName());
+      size += CodedOutputStream
+        .computeStringSize(4, getName());
     }
     memoizedSerializedSize = size;
     return size;
@@ -293,56 +298,56 @@ public  final class ClientAppInstallation extends
    * r for failures.
    */
   public static ClientAppInstallation parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ClientAppInstallation parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ClientAppInstallation parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ClientAppInstallation parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ClientAppInstallation parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ClientAppInstallation parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ClientAppInstallation parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ClientAppInstallation parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ClientAppInstallation parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ClientAppInstallation parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -360,7 +365,7 @@ public  final class ClientAppInstallation extends
    * setter, then returns this for chaining.
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         ClientAppInstallation, Builder>
       implements
       ClientAppInstallationOrBuilder {
@@ -381,7 +386,7 @@ public  final class ClientAppInstallation extends
      * <code>string id = 1;</code>
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getIdBytes() {
       return instance.getIdBytes();
     }
@@ -416,7 +421,7 @@ public  final class ClientAppInstallation extends
      * @return This builder for chaining.
      */
     public Builder setIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setIdBytes(value);
       return this;
@@ -437,7 +442,7 @@ public  final class ClientAppInstallation extends
      * @return The bytes for storeUrl.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getStoreUrlBytes() {
       return instance.getStoreUrlBytes();
     }
@@ -470,7 +475,7 @@ public  final class ClientAppInstallation extends
      * @return This builder for chaining.
      */
     public Builder setStoreUrlBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setStoreUrlBytes(value);
       return this;
@@ -491,7 +496,7 @@ public  final class ClientAppInstallation extends
      * @return The bytes for version.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getVersionBytes() {
       return instance.getVersionBytes();
     }
@@ -524,7 +529,7 @@ public  final class ClientAppInstallation extends
      * @return This builder for chaining.
      */
     public Builder setVersionBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setVersionBytes(value);
       return this;
@@ -545,7 +550,7 @@ public  final class ClientAppInstallation extends
      * @return The bytes for name.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getNameBytes() {
       return instance.getNameBytes();
     }
@@ -578,98 +583,37 @@ public  final class ClientAppInstallation extends
      * @return This builder for chaining.
      */
     public Builder setNameBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setNameBytes(value);
       return this;
     }
   }
-  /**
-   * One switch answers every lifecycle request for this type. MERGE_FROM_STREAM and
-   * GET_DEFAULT_INSTANCE break out to the final return of DEFAULT_INSTANCE. Any unlisted constant
-   * throws UnsupportedOperationException.
-   */
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new ClientAppInstallation();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // A non-null result reports the message as initialized. With no required fields there is
         // nothing to check.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // All fields are immutable Strings, so nothing extra needs freezing.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        ClientAppInstallation other = (ClientAppInstallation) arg1;
-        // Each field is passed with a non-empty flag for this side and for other, keeping empty as
-        // the marker for absence.
-        id_ = visitor.h(!id_.isEmpty(), id_,
-            !other.id_.isEmpty(), other.id_);
-        storeUrl_ = visitor.h(!storeUrl_.isEmpty(), storeUrl_,
-            !other.storeUrl_.isEmpty(), other.storeUrl_);
-        version_ = visitor.h(!version_.isEmpty(), version_,
-            !other.version_.isEmpty(), other.version_);
-        name_ = visitor.h(!name_.isEmpty(), name_,
-            !other.name_.isEmpty(), other.name_);
-        // Resolves the merge-from visitor; the value itself is not used.
-        o.i_2 mergeVisitor = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        boolean done = false;
-        // Reads until tag 0 or until an unknown tag cannot be handled. A field seen twice keeps
-        // its last value, because each case overwrites.
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // Tag is field number times 8 plus wire type 2: id 1→10, store_url 2→18, version
-              // 3→26, name 4→34. A new field needs its own case here.
-              case 10:
-                id_ = input.A();
-                break;
-              case 18:
-                storeUrl_ = input.A();
-                break;
-              case 26:
-                version_ = input.A();
-                break;
-              case 34:
-                name_ = input.A();
-                break;
-              default:
-                // Any tag not listed goes to input.H, and reading stops when that returns false.
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-            }
-          } catch (r e) {
-            // Both r and IOException leave as RuntimeException. An IOException is first turned
-            // into an r that carries its message.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).h(this));
-          }
-        }
-        break;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"id_", "storeUrl_", "version_", "name_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         break;
@@ -677,13 +621,13 @@ public  final class ClientAppInstallation extends
       case GET_PARSER: {
         // Double-checked lazy init. PARSER is volatile, read once into a local, and checked again
         // under the class lock, so at most one parser is built and published.
-        z<ClientAppInstallation> parser = PARSER;
+        Parser<ClientAppInstallation> parser = PARSER;
         if (parser == null) {
           synchronized (ClientAppInstallation.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new o.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       ClientAppInstallation>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -705,7 +649,7 @@ public  final class ClientAppInstallation extends
   private static final ClientAppInstallation DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ClientAppInstallation();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ClientAppInstallation.class, DEFAULT_INSTANCE);
   }
 
   public static ClientAppInstallation getDefaultInstance() {
@@ -715,9 +659,9 @@ public  final class ClientAppInstallation extends
   /**
    * Stays null until the first GET_PARSER request in dynamicMethod.
    */
-  private static volatile z<ClientAppInstallation> PARSER;
+  private static volatile Parser<ClientAppInstallation> PARSER;
 
-  public static z<ClientAppInstallation> parser() {
+  public static Parser<ClientAppInstallation> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,17 +1,18 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
 
 /**
  * Read side shared by ClientAppInstallation and its Builder, so code that only reads fields can
  * accept either. The string getters return "" for unset fields in both.
  */
 public interface ClientAppInstallationOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>string id = 1;</code>
@@ -20,7 +21,7 @@ public interface ClientAppInstallationOrBuilder extends
   /**
    * <code>string id = 1;</code>
    */
-  d.c.g.f_2
+  ByteString
       getIdBytes();
 
   /**
@@ -34,7 +35,7 @@ public interface ClientAppInstallationOrBuilder extends
    *
    * @return The bytes for storeUrl.
    */
-  d.c.g.f_2
+  ByteString
       getStoreUrlBytes();
 
   /**
@@ -48,7 +49,7 @@ public interface ClientAppInstallationOrBuilder extends
    *
    * @return The bytes for version.
    */
-  d.c.g.f_2
+  ByteString
       getVersionBytes();
 
   /**
@@ -62,7 +63,7 @@ public interface ClientAppInstallationOrBuilder extends
    *
    * @return The bytes for name.
    */
-  d.c.g.f_2
+  ByteString
       getNameBytes();
 
   @Override

@@ -1,13 +1,17 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with three string fields: service_call_id, action_id and arguments_json. An empty string
@@ -15,9 +19,10 @@ import java.util.Objects;
  * through the private setters, which the Builder reaches after copyOnWrite().
  */
 public  final class ClientFunctionCall extends
-    o<
+    GeneratedMessageLite<
         ClientFunctionCall, ClientFunctionCall.Builder> implements
     ClientFunctionCallOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Fields start as "" rather than null. Serialization and merging call isEmpty() on them
    * directly.
@@ -44,9 +49,9 @@ public  final class ClientFunctionCall extends
    * @return The bytes for serviceCallId.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getServiceCallIdBytes() {
-    return d.c.g.f_2.q(serviceCallId_);
+    return ByteString.copyFromUtf8(serviceCallId_);
   }
   /**
    * <code>string service_call_id = 1;</code>
@@ -74,13 +79,13 @@ public  final class ClientFunctionCall extends
    * @param value The bytes for serviceCallId to set.
    */
   private void setServiceCallIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The UTF-8 check runs before the assignment, so the field changes only after the bytes pass
     // it.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    serviceCallId_ = value.H();
+    serviceCallId_ = value.toStringUtf8();
   }
 
   public static final int ACTIONID_FIELD_NUMBER = 2;
@@ -100,9 +105,9 @@ public  final class ClientFunctionCall extends
    * @return The bytes for actionId.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getActionIdBytes() {
-    return d.c.g.f_2.q(actionId_);
+    return ByteString.copyFromUtf8(actionId_);
   }
   /**
    * <code>string action_id = 2;</code>
@@ -129,12 +134,12 @@ public  final class ClientFunctionCall extends
    * @param value The bytes for actionId to set.
    */
   private void setActionIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Same order as setServiceCallIdBytes: check first, then decode and store.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    actionId_ = value.H();
+    actionId_ = value.toStringUtf8();
   }
 
   public static final int ARGUMENTSJSON_FIELD_NUMBER = 3;
@@ -154,9 +159,9 @@ public  final class ClientFunctionCall extends
    * @return The bytes for argumentsJson.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getArgumentsJsonBytes() {
-    return d.c.g.f_2.q(argumentsJson_);
+    return ByteString.copyFromUtf8(argumentsJson_);
   }
   /**
    * <code>string arguments_json = 3;</code>
@@ -183,12 +188,12 @@ public  final class ClientFunctionCall extends
    * @param value The bytes for argumentsJson to set.
    */
   private void setArgumentsJsonBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Same order as setServiceCallIdBytes: check first, then decode and store.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
 
-    argumentsJson_ = value.H();
+    argumentsJson_ = value.toStringUtf8();
   }
 
   /**
@@ -196,16 +201,16 @@ public  final class ClientFunctionCall extends
    * getSerializedSize exactly, or the reported size will disagree with the bytes written.
    */
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     if (!serviceCallId_.isEmpty()) {
-      output.R(1, getServiceCallId());
+      output.writeString(1, getServiceCallId());
     }
     if (!actionId_.isEmpty()) {
-      output.R(2, getActionId());
+      output.writeString(2, getActionId());
     }
     if (!argumentsJson_.isEmpty()) {
-      output.R(3, getArgumentsJson());
+      output.writeString(3, getArgumentsJson());
     }
   }
 
@@ -219,16 +224,16 @@ public  final class ClientFunctionCall extends
     size = 0;
     // An empty field adds nothing, matching the skip in writeTo.
     if (!serviceCallId_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(1, getServiceCallId());
+      size += CodedOutputStream
+        .computeStringSize(1, getServiceCallId());
     }
     if (!actionId_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(2, getActionId());
+      size += CodedOutputStream
+        .computeStringSize(2, getActionId());
     }
     if (!argumentsJson_.isEmpty()) {
-      size += d.c.g.h_2
-        .v(3, getArgumentsJson());
+      size += CodedOutputStream
+        .computeStringSize(3, getArgumentsJson());
     }
     memoizedSerializedSize = size;
     return size;
@@ -239,56 +244,56 @@ public  final class ClientFunctionCall extends
    * r for failures.
    */
   public static ClientFunctionCall parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ClientFunctionCall parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ClientFunctionCall parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static ClientFunctionCall parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static ClientFunctionCall parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ClientFunctionCall parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ClientFunctionCall parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static ClientFunctionCall parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static ClientFunctionCall parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static ClientFunctionCall parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
@@ -308,7 +313,7 @@ public  final class ClientFunctionCall extends
    * setter, then returns this.
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         ClientFunctionCall, Builder>
       implements
       ClientFunctionCallOrBuilder {
@@ -333,7 +338,7 @@ public  final class ClientFunctionCall extends
      * @return The bytes for serviceCallId.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getServiceCallIdBytes() {
       return instance.getServiceCallIdBytes();
     }
@@ -368,7 +373,7 @@ public  final class ClientFunctionCall extends
      * @return This builder for chaining.
      */
     public Builder setServiceCallIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setServiceCallIdBytes(value);
       return this;
@@ -389,7 +394,7 @@ public  final class ClientFunctionCall extends
      * @return The bytes for actionId.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getActionIdBytes() {
       return instance.getActionIdBytes();
     }
@@ -422,7 +427,7 @@ public  final class ClientFunctionCall extends
      * @return This builder for chaining.
      */
     public Builder setActionIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setActionIdBytes(value);
       return this;
@@ -443,7 +448,7 @@ public  final class ClientFunctionCall extends
      * @return The bytes for argumentsJson.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getArgumentsJsonBytes() {
       return instance.getArgumentsJsonBytes();
     }
@@ -476,93 +481,37 @@ public  final class ClientFunctionCall extends
      * @return This builder for chaining.
      */
     public Builder setArgumentsJsonBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setArgumentsJsonBytes(value);
       return this;
     }
   }
-  /**
-   * One switch answers every lifecycle request for this type. MERGE_FROM_STREAM and
-   * GET_DEFAULT_INSTANCE fall through to the final return of DEFAULT_INSTANCE. Unlisted constants
-   * throw UnsupportedOperationException.
-   */
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new ClientFunctionCall();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // A non-null result reports the message as initialized. There are no required fields to
         // check.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // All fields are immutable Strings, so nothing extra needs freezing.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        ClientFunctionCall other = (ClientFunctionCall) arg1;
-        // Each field is passed with a non-empty flag for both sides, keeping empty as the marker
-        // for absence.
-        serviceCallId_ = visitor.h(!serviceCallId_.isEmpty(), serviceCallId_,
-            !other.serviceCallId_.isEmpty(), other.serviceCallId_);
-        actionId_ = visitor.h(!actionId_.isEmpty(), actionId_,
-            !other.actionId_.isEmpty(), other.actionId_);
-        argumentsJson_ = visitor.h(!argumentsJson_.isEmpty(), argumentsJson_,
-            !other.argumentsJson_.isEmpty(), other.argumentsJson_);
-        // Resolves the merge-from visitor; the value itself is not used.
-        o.i_2 mergeVisitor = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = (d.c.g.g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        boolean done = false;
-        // Reads until tag 0 or until an unknown tag cannot be handled. A repeated field keeps its
-        // last value.
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // Tag is field number times 8 plus wire type 2: service_call_id 1→10, action_id
-              // 2→18, arguments_json 3→26.
-              case 10:
-                serviceCallId_ = input.A();
-                break;
-              case 18:
-                actionId_ = input.A();
-                break;
-              case 26:
-                argumentsJson_ = input.A();
-                break;
-              default:
-                // Any tag not listed goes to input.H, and reading stops when that returns false.
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-            }
-          } catch (r e) {
-            // Both r and IOException leave as RuntimeException. An IOException is first turned
-            // into an r that carries its message.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new r(e.getMessage()).h(this));
-          }
-        }
-        break;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"serviceCallId_", "actionId_", "argumentsJson_"};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         break;
@@ -570,13 +519,13 @@ public  final class ClientFunctionCall extends
       case GET_PARSER: {
         // Double-checked lazy init on the volatile PARSER, so at most one parser is built and
         // published.
-        z<ClientFunctionCall> parser = PARSER;
+        Parser<ClientFunctionCall> parser = PARSER;
         if (parser == null) {
           synchronized (ClientFunctionCall.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new o.c_2<
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<
                       ClientFunctionCall>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
@@ -598,7 +547,7 @@ public  final class ClientFunctionCall extends
   private static final ClientFunctionCall DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new ClientFunctionCall();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ClientFunctionCall.class, DEFAULT_INSTANCE);
   }
 
   public static ClientFunctionCall getDefaultInstance() {
@@ -608,9 +557,9 @@ public  final class ClientFunctionCall extends
   /**
    * Stays null until the first GET_PARSER request in dynamicMethod.
    */
-  private static volatile z<ClientFunctionCall> PARSER;
+  private static volatile Parser<ClientFunctionCall> PARSER;
 
-  public static z<ClientFunctionCall> parser() {
+  public static Parser<ClientFunctionCall> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -21,6 +21,7 @@ public  final class ComponentSelectionState extends
     GeneratedMessageLite<
         ComponentSelectionState, ComponentSelectionState.Builder> implements
     ComponentSelectionStateOrBuilder {
+  private int memoizedSerializedSize = -1;
   private ComponentSelectionState() {
     // Keeps resultId_ non-null, which writeTo, getSerializedSize and the merge step rely on when
     // they call isEmpty.
@@ -206,79 +207,21 @@ public  final class ComponentSelectionState extends
       case NEW_MUTABLE_INSTANCE: {
         return new ComponentSelectionState();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // A non-null result means initialized, since there are no required fields to check.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        ComponentSelectionState other = (ComponentSelectionState) arg1;
-        // A boolean counts as present only when true, so its value doubles as the presence flag.
-        selected_ = visitor.visitBoolean(selected_,
-            selected_, other.selected_, other.selected_);
-        // Strings count as present when non-empty, because proto3 keeps no separate presence bits.
-        resultId_ = visitor.visitString(!resultId_.isEmpty(),
-                  resultId_,
-                  !other.resultId_.isEmpty(),
-                  other.resultId_);
-        GeneratedMessageLite.MergeFromVisitor mergeFrom = 
-          GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"selected_", "resultId_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0007\u0002\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        // Reads tags until the end of input or a field that can't be skipped
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              // Tag 0 means end of input.
-              case 0:
-                done = true;
-                break;
-              // Tag 8 is field 1 with varint wire type: (1 << 3) | 0.
-              case 8: {
-
-                selected_ = input.j();
-                break;
-              }
-              // Tag 18 is field 2, length-delimited: (2 << 3) | 2.
-              case 18: {
-                String s = input.A();
-
-                resultId_ = s;
-                break;
-              }
-              // Unknown fields are skipped so newer senders stay readable. A false result, as for
-              // an end-group tag, ends the loop.
-              default: {
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException ex) {
-            // Checked exceptions can't leave dynamicMethod, so they are wrapped with the partly
-            // filled message attached.
-            throw new RuntimeException(
-                ex.setUnfinishedMessage(this));
-          } catch (IOException ex) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    ex.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM falls through to here after its loop and returns the default instance.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -303,7 +246,7 @@ public  final class ComponentSelectionState extends
   static {
     DEFAULT_INSTANCE = new ComponentSelectionState();
     // Frozen so the shared default can't be changed through any reference.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ComponentSelectionState.class, DEFAULT_INSTANCE);
   }
 
   public static ComponentSelectionState getDefaultInstance() {

@@ -19,6 +19,7 @@ public  final class ConversationTimeout extends
     GeneratedMessageLite<
         ConversationTimeout, ConversationTimeout.Builder> implements
     ConversationTimeoutOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * No field needs setup, because timeoutSec_ starts at 0, its default.
    */
@@ -49,7 +50,7 @@ public  final class ConversationTimeout extends
     // Zero is skipped. This test must match the one in getSerializedSize, or the written length
     // and the computed size disagree.
     if (timeoutSec_ != 0) {
-      output.S(1, timeoutSec_);
+      output.writeUInt32(1, timeoutSec_);
     }
   }
 
@@ -62,7 +63,7 @@ public  final class ConversationTimeout extends
     size = 0;
     if (timeoutSec_ != 0) {
       size += CodedOutputStream
-        .y(1, timeoutSec_);
+        .computeUInt32Size(1, timeoutSec_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -125,67 +126,21 @@ public  final class ConversationTimeout extends
       case NEW_MUTABLE_INSTANCE: {
         return new ConversationTimeout();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // There are no required fields, so a non-null result reports initialized.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        ConversationTimeout other = (ConversationTimeout) arg1;
-        // An int counts as present when non-zero, because proto3 keeps no separate presence bits.
-        timeoutSec_ = visitor.visitInt(timeoutSec_ != 0, timeoutSec_,
-            other.timeoutSec_ != 0, other.timeoutSec_);
-        GeneratedMessageLite.MergeFromVisitor mergeFrom = 
-          GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"timeoutSec_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        // Reads tags until the end of input or a field that can't be skipped
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              // Tag 0 means end of input.
-              case 0:
-                done = true;
-                break;
-              // Tag 8 is field 1 with varint wire type: (1 << 3) | 0.
-              case 8: {
-
-                timeoutSec_ = input.C();
-                break;
-              }
-              // Unknown fields are skipped so newer senders stay readable. A false result ends the
-              // loop.
-              default: {
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException ex) {
-            // dynamicMethod can't throw checked exceptions, so errors are wrapped with the partial
-            // message attached.
-            throw new RuntimeException(
-                ex.setUnfinishedMessage(this));
-          } catch (IOException ex) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    ex.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM falls through to here and returns the default instance.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -210,7 +165,7 @@ public  final class ConversationTimeout extends
   static {
     DEFAULT_INSTANCE = new ConversationTimeout();
     // Frozen so the shared default can't be altered.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ConversationTimeout.class, DEFAULT_INSTANCE);
   }
 
   public static ConversationTimeout getDefaultInstance() {

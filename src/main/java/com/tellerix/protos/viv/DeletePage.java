@@ -21,6 +21,7 @@ import java.util.Objects;
 public final class DeletePage extends
         GeneratedMessageLite<DeletePage, DeletePage.Builder> implements
         DeletePageOrBuilder {
+    private int memoizedSerializedSize = -1;
     private DeletePage() {
         // Starts non-null so the isEmpty() checks in writeTo, getSerializedSize and VISIT never
         // see null. It is also the value clearRequestIdStr restores from the default instance.
@@ -95,7 +96,7 @@ public final class DeletePage extends
         // Zero is skipped, so a message with both fields at their defaults writes no bytes at all.
         // Fields are written in field-number order.
         if (requestId_ != 0L) {
-            output.U(1, requestId_);
+            output.writeUInt64(1, requestId_);
         }
         if (!requestIdStr_.isEmpty()) {
             output.writeString(2, getRequestIdStr());
@@ -112,7 +113,7 @@ public final class DeletePage extends
 
         size = 0;
         if (requestId_ != 0L) {
-            size += CodedOutputStream.A(1, requestId_);
+            size += CodedOutputStream.computeUInt64Size(1, requestId_);
         }
         if (!requestIdStr_.isEmpty()) {
             size += CodedOutputStream.computeStringSize(2, getRequestIdStr());
@@ -265,76 +266,20 @@ public final class DeletePage extends
                 return new DeletePage();
             }
             // No field is required, so this answers without looking at any field.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
             // The only fields are a long and a String, so there is nothing to freeze.
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                DeletePage other = (DeletePage) arg1;
-                // In a merge, other's value replaces this one only when other's is nonzero; a zero
-                // in other leaves this value as it is.
-                requestId_ = visitor.visitLong(requestId_ != 0L, requestId_,
-                        other.requestId_ != 0L, other.requestId_);
-                requestIdStr_ = visitor.visitString(!requestIdStr_.isEmpty(), requestIdStr_,
-                        !other.requestIdStr_.isEmpty(), other.requestIdStr_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor =
-                        GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                // Runs until tag 0, which marks end of input, or until skipField returns false on
-                // an end-group tag.
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // Tag 8 is field 1 shifted left by 3, OR wire type 0 (varint). If the
-                            // field appears twice, the last value wins.
-                            case 8: {
-
-                                requestId_ = input.D();
-                                break;
-                            }
-                            // Tag 18 is field 2 shifted left by 3, OR wire type 2
-                            // (length-delimited).
-                            case 18: {
-                                String s = input.A();
-
-                                requestIdStr_ = s;
-                                break;
-                            }
-                            default: {
-                                // Unknown fields are skipped and not stored, so they are lost if
-                                // the message is written out again.
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // dynamicMethod declares no checked exceptions, so parse errors leave
-                        // wrapped, carrying the partly filled message.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"requestId_", "requestIdStr_"};
+                String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0003\u0002\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -362,7 +307,7 @@ public final class DeletePage extends
         DEFAULT_INSTANCE = defaultInstance;
         // Frozen once built. It is shared by every parseFrom and newBuilder call and read by
         // clearRequestIdStr.
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(DeletePage.class, defaultInstance);
     }
 
     public static DeletePage getDefaultInstance() {

@@ -19,6 +19,7 @@ import java.util.Objects;
 public final class DeviceContextWaitAborted extends
         GeneratedMessageLite<DeviceContextWaitAborted, DeviceContextWaitAborted.Builder> implements
         DeviceContextWaitAbortedOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Starts non-null so the isEmpty() checks in writeTo, getSerializedSize and VISIT never see
      * null. clearMessage restores this value from the default instance.
@@ -227,66 +228,20 @@ public final class DeviceContextWaitAborted extends
                 return new DeviceContextWaitAborted();
             }
             // No field is required, so this answers without looking at any field.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
             // The only field is a String, so there is nothing to freeze.
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                DeviceContextWaitAborted other = (DeviceContextWaitAborted) arg1;
-                // In a merge, other's message replaces this one only when it is nonempty.
-                message_ = visitor.visitString(!message_.isEmpty(), message_,
-                        !other.message_.isEmpty(), other.message_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor =
-                        GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                // Runs until tag 0, which marks end of input, or until skipField returns false on
-                // an end-group tag.
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // Tag 10 is field 1 shifted left by 3, OR wire type 2
-                            // (length-delimited). If repeated, the last value wins.
-                            case 10: {
-                                String s = input.A();
-
-                                message_ = s;
-                                break;
-                            }
-                            default: {
-                                // Unknown fields are skipped and not stored, so they are lost if
-                                // the message is written out again.
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // dynamicMethod declares no checked exceptions, so parse errors leave
-                        // wrapped, carrying the partly filled message.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"message_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -313,7 +268,7 @@ public final class DeviceContextWaitAborted extends
         DEFAULT_INSTANCE = defaultInstance;
         // Frozen once built. It is shared by every parseFrom and newBuilder call and read by
         // clearMessage.
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(DeviceContextWaitAborted.class, defaultInstance);
     }
 
     public static DeviceContextWaitAborted getDefaultInstance() {

@@ -20,6 +20,7 @@ import java.util.Objects;
 public  final class DrivingModeDisplay extends
     GeneratedMessageLite<DrivingModeDisplay, DrivingModeDisplay.Builder> implements
     DrivingModeDisplayOrBuilder {
+  private int memoizedSerializedSize = -1;
   private DrivingModeDisplay() {
     // Zero is Hidden, the value that writeTo and getSerializedSize leave out.
     value_ = 0;
@@ -147,7 +148,7 @@ public  final class DrivingModeDisplay extends
     // Must use the same condition as getSerializedSize, or the computed size will not match the
     // bytes written.
     if (value_ != DisplayValue.Hidden.getNumber()) {
-      output.L(1, value_);
+      output.writeEnum(1, value_);
     }
   }
 
@@ -163,7 +164,7 @@ public  final class DrivingModeDisplay extends
     size = 0;
     if (value_ != DisplayValue.Hidden.getNumber()) {
       size += CodedOutputStream
-        .k(1, value_);
+        .computeEnumSize(1, value_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -282,68 +283,21 @@ public  final class DrivingModeDisplay extends
         return new DrivingModeDisplay();
       }
       // A non-null result reports the message as initialized. This message has no required fields.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // There are no repeated or nested fields to freeze, so nothing needs doing here.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        DrivingModeDisplay other = (DrivingModeDisplay) arg1;
-        // Zero counts as unset on either side. When merging, a nonzero value from other replaces
-        // this one, and a zero in other leaves this one unchanged.
-        value_ = visitor.visitInt(value_ != 0,
-            value_, other.value_ != 0, other.value_);
-        // Merging needs no extra work for this message.
-        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"value_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // A tag of 0 means the input is exhausted.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // 8 is field 1 with varint wire type: (1 << 3) | 0.
-              case 8: {
-                value_ = input.m();
-                break;
-              }
-              default: {
-                // Unknown fields are skipped and not stored. A false result, such as an end-group
-                // tag, stops the loop.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // The partly filled message is attached, so a caller can inspect what was read before
-            // the failure.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            // The IOException is recreated as InvalidProtocolBufferException. Only its message
-            // text is kept, not the original exception.
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no return of its own. After its loop ends, execution falls through
-      // to here and returns DEFAULT_INSTANCE; the fallthrough warning is suppressed above.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -368,7 +322,7 @@ public  final class DrivingModeDisplay extends
   static {
     // The shared default instance is frozen before any caller can reach it.
     DEFAULT_INSTANCE = new DrivingModeDisplay();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(DrivingModeDisplay.class, DEFAULT_INSTANCE);
   }
 
   public static DrivingModeDisplay getDefaultInstance() {

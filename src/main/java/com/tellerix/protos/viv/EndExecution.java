@@ -17,6 +17,7 @@ import java.io.InputStream;
 public  final class EndExecution extends
     GeneratedMessageLite<EndExecution, EndExecution.Builder> implements
     EndExecutionOrBuilder {
+  private int memoizedSerializedSize = -1;
   private EndExecution() {
   }
   public static final int ASRFAILURE_FIELD_NUMBER = 1;
@@ -169,61 +170,20 @@ public  final class EndExecution extends
         return new EndExecution();
       }
       // A non-null result means initialized. There are no required fields.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        EndExecution other = (EndExecution) arg1;
-        // The value also serves as its own presence flag, so false counts as unset. When merging,
-        // a true in other sets this to true, and a false in other changes nothing.
-        asrFailure_ = visitor.visitBoolean(asrFailure_, asrFailure_,
-            other.asrFailure_, other.asrFailure_);
-        // Merging needs no extra work for this message.
-        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"asrFailure_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // 8 is field 1 with varint wire type: (1 << 3) | 0.
-              case 8: {
-                asrFailure_ = input.j();
-                break;
-              }
-              default: {
-                // Unknown fields are skipped and dropped. A false result ends the loop.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // Carries the partly parsed message for diagnosis.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM falls through to here after its loop and returns DEFAULT_INSTANCE.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -247,7 +207,7 @@ public  final class EndExecution extends
   static {
     // Frozen before it is published, because all builders and parsers share it.
     DEFAULT_INSTANCE = new EndExecution();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(EndExecution.class, DEFAULT_INSTANCE);
   }
 
   public static EndExecution getDefaultInstance() {

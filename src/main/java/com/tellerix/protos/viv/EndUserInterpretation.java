@@ -19,6 +19,7 @@ import java.util.Objects;
 public  final class EndUserInterpretation extends
     GeneratedMessageLite<EndUserInterpretation, EndUserInterpretation.Builder> implements
     EndUserInterpretationOrBuilder {
+  private int memoizedSerializedSize = -1;
   private EndUserInterpretation() {
   }
   public static final int INTENT_FIELD_NUMBER = 1;
@@ -195,64 +196,21 @@ public  final class EndUserInterpretation extends
       case NEW_MUTABLE_INSTANCE: {
         return new EndUserInterpretation();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // A non-null result means initialized; no field is required.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        EndUserInterpretation other = (EndUserInterpretation) arg1;
-        // An empty string counts as unset on either side. A non-empty intent in other replaces
-        // this one; an empty one leaves it as is.
-        intent_ = visitor.visitString(!intent_.isEmpty(), intent_,
-            !other.intent_.isEmpty(), other.intent_);
-        // Merging needs no extra work for this message.
-        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"intent_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // 10 is field 1 with length-delimited wire type: (1 << 3) | 2.
-              case 10: {
-                String s = input.A();
-
-                intent_ = s;
-                break;
-              }
-              default: {
-                // Unknown fields are skipped and not kept. A false result ends the loop.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // Attaches the partly parsed message to the exception.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM falls through to here once its loop ends and returns DEFAULT_INSTANCE.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -276,7 +234,7 @@ public  final class EndUserInterpretation extends
   static {
     // Frozen before it becomes visible, because every builder and parser starts from it.
     DEFAULT_INSTANCE = new EndUserInterpretation();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(EndUserInterpretation.class, DEFAULT_INSTANCE);
   }
 
   public static EndUserInterpretation getDefaultInstance() {

@@ -1,16 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,8 +24,9 @@ import java.util.Objects;
  * copyOnWrite.
  */
 public final class ExecutionDecisions extends
-        o<ExecutionDecisions, ExecutionDecisions.Builder> implements
+        GeneratedMessageLite<ExecutionDecisions, ExecutionDecisions.Builder> implements
         ExecutionDecisionsOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Starts with the empty list from emptyProtobufList rather than null, so size(), get() and the
      * serialization loops need no null check.
@@ -39,10 +40,10 @@ public final class ExecutionDecisions extends
      * hasType and hasValue to tell an unset field from a default one.
      */
     public interface DecisionOrBuilder extends
-            x {
+            MessageLiteOrBuilder {
 
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         /**
          * <code>string id = 1;</code>
@@ -52,7 +53,7 @@ public final class ExecutionDecisions extends
         /**
          * <code>string id = 1;</code>
          */
-        f_2 getIdBytes();
+        ByteString getIdBytes();
 
         /**
          * <code>SpeechString type = 2;</code>
@@ -83,8 +84,9 @@ public final class ExecutionDecisions extends
      * are the same thing here, while type and value track presence through null.
      */
     public static final class Decision extends
-            o<Decision, Decision.Builder> implements
+            GeneratedMessageLite<Decision, Decision.Builder> implements
             DecisionOrBuilder {
+        private int memoizedSerializedSize = -1;
         /**
          * id_ must never be null, because writeTo, getSerializedSize and VISIT call id_.isEmpty()
          * directly.
@@ -108,8 +110,8 @@ public final class ExecutionDecisions extends
          * <code>string id = 1;</code>
          */
         @Override
-        public f_2 getIdBytes() {
-            return f_2.q(id_);
+        public ByteString getIdBytes() {
+            return ByteString.copyFromUtf8(id_);
         }
 
         /**
@@ -142,12 +144,12 @@ public final class ExecutionDecisions extends
          * @param value The bytes for id to set.
          */
         private void setIdBytes(
-                f_2 value) {
+                ByteString value) {
             Objects.requireNonNull(value);
             // The check runs before the assignment, so a failing check leaves id_ untouched.
-            a.checkByteStringIsUtf8(value);
+            AbstractMessageLite.checkByteStringIsUtf8(value);
 
-            id_ = value.H();
+            id_ = value.toStringUtf8();
         }
 
         public static final int TYPE_FIELD_NUMBER = 2;
@@ -198,7 +200,7 @@ public final class ExecutionDecisions extends
             if (type_ != null &&
                     type_ != SpeechString.getDefaultInstance()) {
                 type_ =
-                        SpeechString.newBuilder(type_).mergeFrom(value).buildPartial_2();
+                        SpeechString.newBuilder(type_).mergeFrom(value).buildPartial();
             } else {
                 type_ = value;
             }
@@ -261,7 +263,7 @@ public final class ExecutionDecisions extends
             if (value_ != null &&
                     value_ != SpeechString.getDefaultInstance()) {
                 value_ =
-                        SpeechString.newBuilder(value_).mergeFrom(value).buildPartial_2();
+                        SpeechString.newBuilder(value_).mergeFrom(value).buildPartial();
             } else {
                 value_ = value;
             }
@@ -278,18 +280,18 @@ public final class ExecutionDecisions extends
         }
 
         @Override
-        public void writeTo(h_2 output)
+        public void writeTo(CodedOutputStream output)
                 throws IOException {
             // Fields are written in number order 1, 2, 3. An empty id is omitted, so it reads back
             // as empty. A set type or value is written even when it equals the default instance.
             if (!id_.isEmpty()) {
-                output.R(1, getId());
+                output.writeString(1, getId());
             }
             if (type_ != null) {
-                output.P(2, getType());
+                output.writeMessage(2, getType());
             }
             if (value_ != null) {
-                output.P(3, getValue());
+                output.writeMessage(3, getValue());
             }
         }
 
@@ -303,77 +305,77 @@ public final class ExecutionDecisions extends
 
             size = 0;
             if (!id_.isEmpty()) {
-                size += h_2.v(1, getId());
+                size += CodedOutputStream.computeStringSize(1, getId());
             }
             if (type_ != null) {
-                size += h_2.r(2, getType());
+                size += CodedOutputStream.computeMessageSize(2, getType());
             }
             if (value_ != null) {
-                size += h_2.r(3, getValue());
+                size += CodedOutputStream.computeMessageSize(3, getValue());
             }
             memoizedSerializedSize = size;
             return size;
         }
 
         public static Decision parseFrom(
-                f_2 data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                ByteString data)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Decision parseFrom(
-                f_2 data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ByteString data,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Decision parseFrom(byte[] data)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Decision parseFrom(
                 byte[] data,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Decision parseFrom(InputStream input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Decision parseFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Decision parseDelimitedFrom(InputStream input)
-                throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Decision parseDelimitedFrom(
                 InputStream input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Decision parseFrom(g_2 input)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input);
+        public static Decision parseFrom(CodedInputStream input)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Decision parseFrom(
-                g_2 input,
-                l_2 extensionRegistry)
-                throws r {
-            return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -384,114 +386,27 @@ public final class ExecutionDecisions extends
             return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
-        /**
-         * Single entry point for the operations named by o.j_2. Every case returns directly except
-         * MERGE_FROM_STREAM, which breaks out and yields DEFAULT_INSTANCE at the end.
-         */
         @Override
         protected final Object dynamicMethod(
-                o.j_2 method,
+                GeneratedMessageLite.MethodToInvoke method,
                 Object arg1, Object arg2) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Decision();
                 }
-                case IS_INITIALIZED: {
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED: {
+                    return (byte) 1;
                 }
-                case MAKE_IMMUTABLE: {
+                case SET_MEMOIZED_IS_INITIALIZED: {
                     return null;
                 }
                 case NEW_BUILDER: {
                     return new Builder();
                 }
-                case VISIT: {
-                    o.k_2 visitor = (o.k_2) arg1;
-                    Decision other = (Decision) arg2;
-                    // The booleans say whether each side's id is non-empty, so an empty id is
-                    // treated as absent.
-                    id_ = visitor.h(
-                            !id_.isEmpty(), id_,
-                            !other.id_.isEmpty(), other.id_);
-                    type_ = (SpeechString) visitor.b(type_, other.type_);
-                    value_ = (SpeechString) visitor.b(value_, other.value_);
-                    o.i_2 ignored = o.i_2.a;
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    g_2 input = (g_2) arg1;
-                    l_2 extensionRegistry = (l_2) arg2;
-                    try {
-                        boolean done = false;
-                        while (!done) {
-                            // Tags combine field number and wire type as (number << 3) | type. A
-                            // tag of 0 ends the loop.
-                            int tag = input.B();
-                            switch (tag) {
-                                case 0:
-                                    done = true;
-                                    break;
-                                // 10 = (1 << 3) | 2, which is field 1, length-delimited. When id
-                                // appears more than once, the last one read wins.
-                                case 10: {
-
-                                    id_ = input.A();
-
-                                    break;
-                                }
-                                // 18 = (2 << 3) | 2. If field 2 is already set, either earlier in
-                                // the stream or before this merge began, the new value is merged
-                                // into it instead of replacing it, so two occurrences combine.
-                                case 18: {
-                                    SpeechString.Builder subBuilder = null;
-                                    if (type_ != null) {
-                                        subBuilder = (SpeechString.Builder) type_.toBuilder();
-                                    }
-                                    type_ = input.r(SpeechString.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(type_);
-                                        type_ = subBuilder.buildPartial_2();
-                                    }
-
-                                    break;
-                                }
-                                // 26 = (3 << 3) | 2, handled like type: a second occurrence merges
-                                // into the first.
-                                case 26: {
-                                    SpeechString.Builder subBuilder = null;
-                                    if (value_ != null) {
-                                        subBuilder = (SpeechString.Builder) value_.toBuilder();
-                                    }
-                                    value_ = input.r(SpeechString.parser(), extensionRegistry);
-                                    if (subBuilder != null) {
-                                        subBuilder.mergeFrom(value_);
-                                        value_ = subBuilder.buildPartial_2();
-                                    }
-
-                                    break;
-                                }
-                                // Any other tag goes to H, and a false result ends the loop the
-                                // same way tag 0 does.
-                                default: {
-                                    if (!input.H(tag)) {
-                                        done = true;
-                                    }
-                                    break;
-                                }
-                            }
-                        }
-                    } catch (r e) {
-                        // dynamicMethod declares no checked exceptions, so parse failures leave as
-                        // RuntimeException. An IOException is first turned into an r carrying its
-                        // message.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(
-                                new r(
-                                        e.getMessage()).h(this));
-                    } finally {
-                    }
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"id_", "type_", "value_"};
+                    String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\t\u0003\t";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE: {
                     return DEFAULT_INSTANCE;
@@ -503,7 +418,7 @@ public final class ExecutionDecisions extends
                     if (PARSER == null) {
                         synchronized (Decision.class) {
                             if (PARSER == null) {
-                                PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -513,7 +428,6 @@ public final class ExecutionDecisions extends
                     throw new UnsupportedOperationException();
             }
 
-            return DEFAULT_INSTANCE;
         }
 
         private static final Decision DEFAULT_INSTANCE;
@@ -522,16 +436,16 @@ public final class ExecutionDecisions extends
             // Built once at class load and made immutable. newBuilder and every parseFrom overload
             // start from this instance.
             DEFAULT_INSTANCE = new Decision();
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(Decision.class, DEFAULT_INSTANCE);
         }
 
         public static Decision getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile z<Decision> PARSER;
+        private static volatile Parser<Decision> PARSER;
 
-        public static z<Decision> parser() {
+        public static Parser<Decision> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -540,7 +454,7 @@ public final class ExecutionDecisions extends
          * directly.
          */
         public static final class Builder extends
-                o.b_2<
+                GeneratedMessageLite.Builder<
                         Decision, Builder> implements
                 DecisionOrBuilder {
             // Construct using com.tellerix.protos.viv.ExecutionDecisions.Decision.newBuilder()
@@ -561,7 +475,7 @@ public final class ExecutionDecisions extends
              * <code>string id = 1;</code>
              */
             @Override
-            public f_2 getIdBytes() {
+            public ByteString getIdBytes() {
                 return instance.getIdBytes();
             }
 
@@ -596,7 +510,7 @@ public final class ExecutionDecisions extends
              * @return This builder for chaining.
              */
             public Builder setIdBytes(
-                    f_2 value) {
+                    ByteString value) {
                 copyOnWrite();
                 instance.setIdBytes(value);
                 return this;
@@ -713,7 +627,7 @@ public final class ExecutionDecisions extends
     }
 
     public static final int DECISIONS_FIELD_NUMBER = 1;
-    private q.i_2<Decision> decisions_;
+    private Internal.ProtobufList<Decision> decisions_;
 
     /**
      * <code>repeated ExecutionDecisions.Decision decisions = 1;</code>
@@ -763,8 +677,8 @@ public final class ExecutionDecisions extends
      * inline.
      */
     private void ensureDecisionsIsMutable() {
-        if (!decisions_.t1()) {
-            decisions_ = o.mutableCopy(decisions_);
+        if (!decisions_.isModifiable()) {
+            decisions_ = GeneratedMessageLite.mutableCopy(decisions_);
         }
     }
 
@@ -837,7 +751,7 @@ public final class ExecutionDecisions extends
             Iterable<? extends Decision> values) {
         ensureDecisionsIsMutable();
         // Appends in iteration order after the existing entries, with no check for duplicates.
-        a.addAll(
+        AbstractMessageLite.addAll(
                 values, decisions_);
     }
 
@@ -859,12 +773,12 @@ public final class ExecutionDecisions extends
     }
 
     @Override
-    public void writeTo(h_2 output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Each entry is written as its own field 1 record, in list order. Parsing appends in the
         // same order, so order and duplicates survive a round trip. An empty list writes nothing.
         for (int i = 0; i < decisions_.size(); i++) {
-            output.P(1, decisions_.get(i));
+            output.writeMessage(1, decisions_.get(i));
         }
     }
 
@@ -876,71 +790,71 @@ public final class ExecutionDecisions extends
 
         size = 0;
         for (int i = 0; i < decisions_.size(); i++) {
-            size += h_2.r(1, decisions_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, decisions_.get(i));
         }
         memoizedSerializedSize = size;
         return size;
     }
 
     public static ExecutionDecisions parseFrom(
-            f_2 data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            ByteString data)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ExecutionDecisions parseFrom(
-            f_2 data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ByteString data,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ExecutionDecisions parseFrom(byte[] data)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static ExecutionDecisions parseFrom(
             byte[] data,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ExecutionDecisions parseFrom(InputStream input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ExecutionDecisions parseFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ExecutionDecisions parseDelimitedFrom(InputStream input)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ExecutionDecisions parseDelimitedFrom(
             InputStream input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ExecutionDecisions parseFrom(g_2 input)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input);
+    public static ExecutionDecisions parseFrom(CodedInputStream input)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static ExecutionDecisions parseFrom(
-            g_2 input,
-            l_2 extensionRegistry)
-            throws r {
-        return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -953,70 +867,25 @@ public final class ExecutionDecisions extends
 
     @Override
     protected final Object dynamicMethod(
-            o.j_2 method,
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg1, Object arg2) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new ExecutionDecisions();
             }
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
-                decisions_.J();
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                o.k_2 visitor = (o.k_2) arg1;
-                ExecutionDecisions other = (ExecutionDecisions) arg2;
-                decisions_ = visitor.k(
-                        decisions_, other.decisions_);
-                o.i_2 ignored = o.i_2.a;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                g_2 input = (g_2) arg1;
-                l_2 extensionRegistry = (l_2) arg2;
-                try {
-                    boolean done = false;
-                    while (!done) {
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // 10 = (1 << 3) | 2. Each occurrence yields one Decision, appended to
-                            // whatever the list already holds.
-                            case 10: {
-                                if (!decisions_.t1()) {
-                                    decisions_ = o.mutableCopy(decisions_);
-                                }
-                                decisions_.add(
-                                        input.r(Decision.parser(), extensionRegistry));
-                                break;
-                            }
-                            default: {
-                                if (!input.H(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    }
-                } catch (r e) {
-                    // Same wrapping as in Decision: both kinds of failure leave as
-                    // RuntimeException.
-                    throw new RuntimeException(e.h(this));
-                } catch (IOException e) {
-                    throw new RuntimeException(
-                            new r(
-                                    e.getMessage()).h(this));
-                } finally {
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"decisions_", Decision.class};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -1026,7 +895,7 @@ public final class ExecutionDecisions extends
                 if (PARSER == null) {
                     synchronized (ExecutionDecisions.class) {
                         if (PARSER == null) {
-                            PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -1036,7 +905,6 @@ public final class ExecutionDecisions extends
                 throw new UnsupportedOperationException();
         }
 
-        return DEFAULT_INSTANCE;
     }
 
     private static final ExecutionDecisions DEFAULT_INSTANCE;
@@ -1045,21 +913,21 @@ public final class ExecutionDecisions extends
         // Shared instance with an empty list, made immutable once at class load. Builders and
         // parsers start from it.
         DEFAULT_INSTANCE = new ExecutionDecisions();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(ExecutionDecisions.class, DEFAULT_INSTANCE);
     }
 
     public static ExecutionDecisions getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile z<ExecutionDecisions> PARSER;
+    private static volatile Parser<ExecutionDecisions> PARSER;
 
-    public static z<ExecutionDecisions> parser() {
+    public static Parser<ExecutionDecisions> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static final class Builder extends
-            o.b_2<
+            GeneratedMessageLite.Builder<
                     ExecutionDecisions, Builder> implements
             ExecutionDecisionsOrBuilder {
         // Construct using com.tellerix.protos.viv.ExecutionDecisions.newBuilder()

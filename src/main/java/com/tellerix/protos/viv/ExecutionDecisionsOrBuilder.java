@@ -1,7 +1,7 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Read-only view of the decisions list, implemented by both ExecutionDecisions and its Builder.
  */
 public interface ExecutionDecisionsOrBuilder extends
-        x {
+        MessageLiteOrBuilder {
 
     /**
      * <code>repeated ExecutionDecisions.Decision decisions = 1;</code>
@@ -27,7 +27,7 @@ public interface ExecutionDecisionsOrBuilder extends
     int getDecisionsCount();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -1,27 +1,32 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with four optional fields: type (1), inputName (2), message (3) and code (4). A field
  * equal to its default (0 or empty) is not written by writeTo and not counted by
  * getSerializedSize.
  */
-public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Builder> implements FunctionFailureOrBuilder {
+public final class FunctionFailure extends GeneratedMessageLite<FunctionFailure, FunctionFailure.Builder> implements FunctionFailureOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int CODE_FIELD_NUMBER = 4;
     public static final int INPUTNAME_FIELD_NUMBER = 2;
     public static final int MESSAGE_FIELD_NUMBER = 3;
     public static final int TYPE_FIELD_NUMBER = 1;
     private static final FunctionFailure DEFAULT_INSTANCE;
-    private static volatile z<FunctionFailure> PARSER;
+    private static volatile Parser<FunctionFailure> PARSER;
     /**
      * Unlike the other fields, this name has no trailing underscore, and VISIT, the parse loop and
      * writeTo all refer to it by this exact name.
@@ -35,7 +40,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
      * UNRECOGNIZED (-1) is never returned by forNumber. Only getType produces it, for a stored
      * number with no matching constant.
      */
-    public enum FailureType implements q.c_2 {
+    public enum FailureType implements Internal.EnumLite {
         Generic(0),
         Informative(1),
         Validation(2),
@@ -46,13 +51,13 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         public static final int Informative_VALUE = 1;
         public static final int Permission_VALUE = 3;
         public static final int Validation_VALUE = 2;
-        private static final q.d_2<FailureType> internalValueMap;
+        private static final Internal.EnumLiteMap<FailureType> internalValueMap;
         private final int value;
 
         static {
             // Delegates to forNumber, so lookups through the map also return null for unknown
             // numbers rather than UNRECOGNIZED.
-            internalValueMap = new q.d_2<FailureType>() {
+            internalValueMap = new Internal.EnumLiteMap<FailureType>() {
                 public FailureType findValueByNumber(int number) {
                     return FailureType.forNumber(number);
                 }
@@ -85,7 +90,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
             }
         }
 
-        public static q.d_2<FailureType> internalGetValueMap() {
+        public static Internal.EnumLiteMap<FailureType> internalGetValueMap() {
             return internalValueMap;
         }
 
@@ -102,7 +107,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
      * Each setter and clear method calls copyOnWrite before it touches the instance. Keep that
      * order in any new mutator.
      */
-    public static final class Builder extends b_2<FunctionFailure, Builder> implements FunctionFailureOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<FunctionFailure, Builder> implements FunctionFailureOrBuilder {
         @Override
         public int getTypeValue() {
             return ((FunctionFailure) this.instance).getTypeValue();
@@ -139,7 +144,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
 
         @Override
         @Deprecated
-        public d.c.g.f_2 getInputNameBytes() {
+        public ByteString getInputNameBytes() {
             return ((FunctionFailure) this.instance).getInputNameBytes();
         }
 
@@ -158,7 +163,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         }
 
         @Deprecated
-        public Builder setInputNameBytes(d.c.g.f_2 value) {
+        public Builder setInputNameBytes(ByteString value) {
             copyOnWrite();
             ((FunctionFailure) this.instance).setInputNameBytes(value);
             return this;
@@ -170,7 +175,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         }
 
         @Override
-        public d.c.g.f_2 getMessageBytes() {
+        public ByteString getMessageBytes() {
             return ((FunctionFailure) this.instance).getMessageBytes();
         }
 
@@ -186,7 +191,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
             return this;
         }
 
-        public Builder setMessageBytes(d.c.g.f_2 value) {
+        public Builder setMessageBytes(ByteString value) {
             copyOnWrite();
             ((FunctionFailure) this.instance).setMessageBytes(value);
             return this;
@@ -227,66 +232,18 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         this.code = value;
     }
 
-    /**
-     * GET_DEFAULT_INSTANCE and a finished MERGE_FROM_STREAM both break out of the switch and reach
-     * the final return of DEFAULT_INSTANCE.
-     */
     @Override
-    protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FunctionFailure();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case VISIT:
-                k_2 visitor = (k_2) arg0;
-                FunctionFailure other = (FunctionFailure) arg1;
-                // For each field, non-zero or non-empty counts as set. This is the same test
-                // writeTo uses to decide what to emit.
-                boolean isSet = this.type_ != 0;
-                this.type_ = visitor.e(isSet, this.type_, other.type_ != 0, other.type_);
-                this.inputName_ = visitor.h(!this.inputName_.isEmpty(), this.inputName_, !other.inputName_.isEmpty(), other.inputName_);
-                this.message_ = visitor.h(!this.message_.isEmpty(), this.message_, !other.message_.isEmpty(), other.message_);
-                isSet = this.code != 0;
-                this.code = visitor.e(isSet, this.code, other.code != 0, other.code);
-                i_2 visitorInstance = i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                // Tag 0 ends the input; unknown fields are skipped until one cannot be.
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 8) {
-                            // A tag is the field number times 8 plus the wire type. 8 is field 1
-                            // varint (1*8+0), 18 is field 2 length-delimited (2*8+2), 26 is field
-                            // 3 (3*8+2), and 32 is field 4 varint (4*8+0).
-                            this.type_ = input.m();
-                        } else if (tag == 18) {
-                            this.inputName_ = input.A();
-                        } else if (tag == 26) {
-                            this.message_ = input.A();
-                        } else if (tag == 32) {
-                            this.code = input.p();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // Parse failures leave this method as unchecked exceptions wrapping the
-                        // message parsed so far. IO errors are first converted to the parse
-                        // exception type.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException ioe) {
-                        throw new RuntimeException(new r(ioe.getMessage()).h(this));
-                    } catch (Throwable t) {
-                        throw t;
-                    }
-                }
-                break;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"type_", "inputName_", "message_", "code"};
+                String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\u0208\u0004\u0004";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -295,12 +252,12 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
                 if (PARSER == null) {
                     synchronized (FunctionFailure.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -345,8 +302,8 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
 
     @Override
     @Deprecated
-    public d.c.g.f_2 getInputNameBytes() {
-        return d.c.g.f_2.q(this.inputName_);
+    public ByteString getInputNameBytes() {
+        return ByteString.copyFromUtf8(this.inputName_);
     }
 
     private void setInputName(String value) {
@@ -359,11 +316,11 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         this.inputName_ = getDefaultInstance().getInputName();
     }
 
-    private void setInputNameBytes(d.c.g.f_2 value) {
+    private void setInputNameBytes(ByteString value) {
         Objects.requireNonNull(value);
         // The bytes are checked as UTF-8 before they are decoded into the String field.
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.inputName_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.inputName_ = value.toStringUtf8();
     }
 
     @Override
@@ -372,8 +329,8 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
     }
 
     @Override
-    public d.c.g.f_2 getMessageBytes() {
-        return d.c.g.f_2.q(this.message_);
+    public ByteString getMessageBytes() {
+        return ByteString.copyFromUtf8(this.message_);
     }
 
     private void setMessage(String value) {
@@ -385,10 +342,10 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         this.message_ = getDefaultInstance().getMessage();
     }
 
-    private void setMessageBytes(d.c.g.f_2 value) {
+    private void setMessageBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.message_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.message_ = value.toStringUtf8();
     }
 
     @Override
@@ -401,21 +358,21 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
      * exactly, or the memoized size will disagree with the bytes written.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (this.type_ != FailureType.Generic.getNumber()) {
-            output.L(1, this.type_);
+            output.writeEnum(1, this.type_);
         }
         if (!this.inputName_.isEmpty()) {
-            output.R(2, getInputName());
+            output.writeString(2, getInputName());
         }
         if (!this.message_.isEmpty()) {
-            output.R(3, getMessage());
+            output.writeString(3, getMessage());
         }
         // The value is copied into a local once and that copy is used for both the zero test and
         // the write.
         int i = this.code;
         if (i != 0) {
-            output.N(4, i);
+            output.writeInt32(4, i);
         }
     }
 
@@ -429,60 +386,60 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         }
         size = 0;
         if (this.type_ != FailureType.Generic.getNumber()) {
-            size = 0 + d.c.g.h_2.k(1, this.type_);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.type_);
         }
         if (!this.inputName_.isEmpty()) {
-            size += d.c.g.h_2.v(2, getInputName());
+            size += CodedOutputStream.computeStringSize(2, getInputName());
         }
         if (!this.message_.isEmpty()) {
-            size += d.c.g.h_2.v(3, getMessage());
+            size += CodedOutputStream.computeStringSize(3, getMessage());
         }
         int i = this.code;
         if (i != 0) {
-            size += d.c.g.h_2.m(4, i);
+            size += CodedOutputStream.computeInt32Size(4, i);
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static FunctionFailure parseFrom(d.c.g.f_2 data) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static FunctionFailure parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static FunctionFailure parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static FunctionFailure parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static FunctionFailure parseFrom(byte[] data) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static FunctionFailure parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static FunctionFailure parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static FunctionFailure parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static FunctionFailure parseFrom(InputStream input) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static FunctionFailure parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FunctionFailure parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static FunctionFailure parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static FunctionFailure parseFrom(d.c.g.g_2 input) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static FunctionFailure parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FunctionFailure parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return (FunctionFailure) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static FunctionFailure parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static FunctionFailure parseDelimitedFrom(InputStream input) throws r {
-        return (FunctionFailure) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static FunctionFailure parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static FunctionFailure parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (FunctionFailure) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static FunctionFailure parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (FunctionFailure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -500,7 +457,7 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         return DEFAULT_INSTANCE;
     }
 
-    public static z<FunctionFailure> parser() {
+    public static Parser<FunctionFailure> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -509,6 +466,6 @@ public final class FunctionFailure extends o<FunctionFailure, FunctionFailure.Bu
         // can use it.
         FunctionFailure defaultInstance = new FunctionFailure();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(FunctionFailure.class, defaultInstance);
     }
 }

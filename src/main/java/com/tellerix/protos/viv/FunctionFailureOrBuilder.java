@@ -1,27 +1,27 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by FunctionFailure and its Builder.
  */
-public interface FunctionFailureOrBuilder extends x {
+public interface FunctionFailureOrBuilder extends MessageLiteOrBuilder {
     int getCode();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Deprecated
     String getInputName();
 
     @Deprecated
-    f_2 getInputNameBytes();
+    ByteString getInputNameBytes();
 
     String getMessage();
 
-    f_2 getMessageBytes();
+    ByteString getMessageBytes();
 
     FunctionFailure.FailureType getType();
 

@@ -1,25 +1,30 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with four optional fields: focusStart (1), focusSize (2), reusePage (3) and json (4).
  * Zero, false and empty values are left out of the serialized form.
  */
-public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements HefFocusOrBuilder {
+public final class HefFocus extends GeneratedMessageLite<HefFocus, HefFocus.Builder> implements HefFocusOrBuilder {
+    private int memoizedSerializedSize = -1;
     public static final int FOCUSSIZE_FIELD_NUMBER = 2;
     public static final int FOCUSSTART_FIELD_NUMBER = 1;
     public static final int JSON_FIELD_NUMBER = 4;
     public static final int REUSEPAGE_FIELD_NUMBER = 3;
     private static final HefFocus DEFAULT_INSTANCE;
-    private static volatile z<HefFocus> PARSER;
+    private static volatile Parser<HefFocus> PARSER;
     private int focusSize_;
     private int focusStart_;
     private String json_ = "";
@@ -29,7 +34,7 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
      * Every mutator calls copyOnWrite before changing the instance. New setters must keep that
      * order.
      */
-    public static final class Builder extends b_2<HefFocus, Builder> implements HefFocusOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<HefFocus, Builder> implements HefFocusOrBuilder {
         @Override
         public int getFocusStart() {
             return ((HefFocus) this.instance).getFocusStart();
@@ -87,7 +92,7 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
         }
 
         @Override
-        public d.c.g.f_2 getJsonBytes() {
+        public ByteString getJsonBytes() {
             return ((HefFocus) this.instance).getJsonBytes();
         }
 
@@ -103,7 +108,7 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
             return this;
         }
 
-        public Builder setJsonBytes(d.c.g.f_2 value) {
+        public Builder setJsonBytes(ByteString value) {
             copyOnWrite();
             ((HefFocus) this.instance).setJsonBytes(value);
             return this;
@@ -148,74 +153,28 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
         this.json_ = value;
     }
 
-    private void setJsonBytes(d.c.g.f_2 value) {
+    private void setJsonBytes(ByteString value) {
         Objects.requireNonNull(value);
-        d.c.g.a.checkByteStringIsUtf8(value);
-        this.json_ = value.H();
+        AbstractMessageLite.checkByteStringIsUtf8(value);
+        this.json_ = value.toStringUtf8();
     }
 
     private void setReusePage(boolean value) {
         this.reusePage_ = value;
     }
 
-    /**
-     * GET_DEFAULT_INSTANCE and the end of MERGE_FROM_STREAM both fall through to the final return
-     * of DEFAULT_INSTANCE.
-     */
     @Override
-    protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new HefFocus();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case VISIT:
-                k_2 visitor = (k_2) arg0;
-                HefFocus other = (HefFocus) arg1;
-                boolean isSet = this.focusStart_ != 0;
-                this.focusStart_ = visitor.e(isSet, this.focusStart_, other.focusStart_ != 0, other.focusStart_);
-                isSet = this.focusSize_ != 0;
-                this.focusSize_ = visitor.e(isSet, this.focusSize_, other.focusSize_ != 0, other.focusSize_);
-                // The boolean is passed as its own presence flag, so false counts as unset when
-                // visiting.
-                this.reusePage_ = visitor.l(this.reusePage_, this.reusePage_, other.reusePage_, other.reusePage_);
-                this.json_ = visitor.h(!this.json_.isEmpty(), this.json_, !other.json_.isEmpty(), other.json_);
-                i_2 visitorInstance = i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                // Tag 0 ends the input; unknown fields are skipped until one cannot be.
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 8) {
-                            // Tags are the field number times 8 plus the wire type: 8 = 1*8+0, 16
-                            // = 2*8+0, 24 = 3*8+0 (bool), 34 = 4*8+2 (string).
-                            this.focusStart_ = input.C();
-                        } else if (tag == 16) {
-                            this.focusSize_ = input.C();
-                        } else if (tag == 24) {
-                            this.reusePage_ = input.j();
-                        } else if (tag == 34) {
-                            this.json_ = input.A();
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        // Errors are rethrown unchecked, with the partly parsed message attached.
-                        // IO errors are wrapped in the parse exception type first.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException ioe) {
-                        throw new RuntimeException(new r(ioe.getMessage()).h(this));
-                    } catch (Throwable t) {
-                        throw t;
-                    }
-                }
-                break;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"focusStart_", "focusSize_", "reusePage_", "json_"};
+                String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u000b\u0002\u000b\u0003\u0007\u0004\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
@@ -224,12 +183,12 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
                 if (PARSER == null) {
                     synchronized (HefFocus.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
                 return PARSER;
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -260,8 +219,8 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
     }
 
     @Override
-    public d.c.g.f_2 getJsonBytes() {
-        return d.c.g.f_2.q(this.json_);
+    public ByteString getJsonBytes() {
+        return ByteString.copyFromUtf8(this.json_);
     }
 
     /**
@@ -269,22 +228,22 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
      * is memoized.
      */
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         int i = this.focusStart_;
         if (i != 0) {
-            output.S(1, i);
+            output.writeUInt32(1, i);
         }
         i = this.focusSize_;
         if (i != 0) {
-            output.S(2, i);
+            output.writeUInt32(2, i);
         }
         // reusePage is written only when true, so false and absent read back the same.
         boolean reusePage = this.reusePage_;
         if (reusePage) {
-            output.I(3, reusePage);
+            output.writeBool(3, reusePage);
         }
         if (!this.json_.isEmpty()) {
-            output.R(4, getJson());
+            output.writeString(4, getJson());
         }
     }
 
@@ -298,61 +257,61 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
         size = 0;
         int i = this.focusStart_;
         if (i != 0) {
-            size = 0 + d.c.g.h_2.y(1, i);
+            size = 0 + CodedOutputStream.computeUInt32Size(1, i);
         }
         i = this.focusSize_;
         if (i != 0) {
-            size += d.c.g.h_2.y(2, i);
+            size += CodedOutputStream.computeUInt32Size(2, i);
         }
         boolean reusePage = this.reusePage_;
         if (reusePage) {
-            size += d.c.g.h_2.e(3, reusePage);
+            size += CodedOutputStream.computeBoolSize(3, reusePage);
         }
         if (!this.json_.isEmpty()) {
-            size += d.c.g.h_2.v(4, getJson());
+            size += CodedOutputStream.computeStringSize(4, getJson());
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static HefFocus parseFrom(d.c.g.f_2 data) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static HefFocus parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HefFocus parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static HefFocus parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HefFocus parseFrom(byte[] data) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static HefFocus parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static HefFocus parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static HefFocus parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static HefFocus parseFrom(InputStream input) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static HefFocus parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HefFocus parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HefFocus parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HefFocus parseFrom(d.c.g.g_2 input) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static HefFocus parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HefFocus parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return (HefFocus) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HefFocus parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static HefFocus parseDelimitedFrom(InputStream input) throws r {
-        return (HefFocus) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static HefFocus parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static HefFocus parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (HefFocus) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static HefFocus parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (HefFocus) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -370,7 +329,7 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
         return DEFAULT_INSTANCE;
     }
 
-    public static z<HefFocus> parser() {
+    public static Parser<HefFocus> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -379,6 +338,6 @@ public final class HefFocus extends o<HefFocus, HefFocus.Builder> implements Hef
         // default.
         HefFocus defaultInstance = new HefFocus();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(HefFocus.class, defaultInstance);
     }
 }

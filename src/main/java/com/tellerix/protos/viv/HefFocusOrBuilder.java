@@ -1,15 +1,15 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by HefFocus and its Builder.
  */
-public interface HefFocusOrBuilder extends x {
+public interface HefFocusOrBuilder extends MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     int getFocusSize();
 
@@ -17,7 +17,7 @@ public interface HefFocusOrBuilder extends x {
 
     String getJson();
 
-    f_2 getJsonBytes();
+    ByteString getJsonBytes();
 
     /**
      * False both when set false and when absent.

@@ -20,6 +20,7 @@ import java.util.Objects;
 public final class IcpPaymentPrompt extends
         GeneratedMessageLite<IcpPaymentPrompt, IcpPaymentPrompt.Builder> implements
         IcpPaymentPromptOrBuilder {
+    private int memoizedSerializedSize = -1;
     /**
      * Fields start as "" rather than null. The emptiness checks in writeTo, getSerializedSize and
      * the merge step call isEmpty() on every field, so they rely on this.
@@ -96,7 +97,7 @@ public final class IcpPaymentPrompt extends
         // unchanged.
         AbstractMessageLite.checkByteStringIsUtf8(Value);
 
-        sku_ = Value.H();
+        sku_ = Value.toStringUtf8();
     }
 
     /**
@@ -157,7 +158,7 @@ public final class IcpPaymentPrompt extends
         Objects.requireNonNull(Value);
         AbstractMessageLite.checkByteStringIsUtf8(Value);
 
-        capsuleId_ = Value.H();
+        capsuleId_ = Value.toStringUtf8();
     }
 
     /**
@@ -217,7 +218,7 @@ public final class IcpPaymentPrompt extends
         Objects.requireNonNull(Value);
         AbstractMessageLite.checkByteStringIsUtf8(Value);
 
-        title_ = Value.H();
+        title_ = Value.toStringUtf8();
     }
 
     /**
@@ -277,7 +278,7 @@ public final class IcpPaymentPrompt extends
         Objects.requireNonNull(Value);
         AbstractMessageLite.checkByteStringIsUtf8(Value);
 
-        description_ = Value.H();
+        description_ = Value.toStringUtf8();
     }
 
     /**
@@ -337,7 +338,7 @@ public final class IcpPaymentPrompt extends
         Objects.requireNonNull(Value);
         AbstractMessageLite.checkByteStringIsUtf8(Value);
 
-        iconUrl_ = Value.H();
+        iconUrl_ = Value.toStringUtf8();
     }
 
     /**
@@ -802,83 +803,19 @@ public final class IcpPaymentPrompt extends
             case NEW_MUTABLE_INSTANCE: {
                 return new IcpPaymentPrompt();
             }
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                Visitor visitor = (Visitor) Arg0;
-                IcpPaymentPrompt other = (IcpPaymentPrompt) Arg1;
-                // Presence is passed as non-emptiness, since proto3 strings have no separate
-                // has-bit. An empty string in other therefore never replaces a value here.
-                sku_ = visitor.visitString(!sku_.isEmpty(), sku_, !other.sku_.isEmpty(), other.sku_);
-                capsuleId_ = visitor.visitString(!capsuleId_.isEmpty(), capsuleId_, !other.capsuleId_.isEmpty(),
-                        other.capsuleId_);
-                title_ = visitor.visitString(!title_.isEmpty(), title_, !other.title_.isEmpty(), other.title_);
-                description_ = visitor.visitString(!description_.isEmpty(), description_,
-                        !other.description_.isEmpty(), other.description_);
-                iconUrl_ = visitor.visitString(!iconUrl_.isEmpty(), iconUrl_, !other.iconUrl_.isEmpty(),
-                        other.iconUrl_);
-                GeneratedMessageLite.i_2 visitorInstance = GeneratedMessageLite.i_2.a;
-                return this;
-            }
-            // Reads tags until a tag of 0 arrives or a field cannot be skipped. Fields are
-            // assigned directly on this instance.
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) Arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) Arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            // Tags 10, 18, 26, 34 and 42 are fields 1 to 5 with the
-                            // length-delimited wire type. Any other wire type for these fields
-                            // goes to default.
-                            case 10:
-                                // If a field appears more than once in the input, the last
-                                // occurrence wins.
-                                sku_ = input.A();
-                                break;
-                            case 18:
-                                capsuleId_ = input.A();
-                                break;
-                            case 26:
-                                title_ = input.A();
-                                break;
-                            case 34:
-                                description_ = input.A();
-                                break;
-                            case 42:
-                                iconUrl_ = input.A();
-                                break;
-                            default:
-                                // Unknown fields are skipped; stop when the field can't be skipped
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // Wrapped unchecked because dynamicMethod declares no checked exceptions.
-                        // The fields parsed so far stay attached as the unfinished message.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        // Plain I/O failures are turned into InvalidProtocolBufferException, so
-                        // callers see a single exception type carrying the partial message.
-                        throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"sku_", "capsuleId_", "title_", "description_", "iconUrl_"};
+                String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -916,7 +853,7 @@ public final class IcpPaymentPrompt extends
         // DEFAULT_INSTANCE.
         IcpPaymentPrompt DefaultInstance = new IcpPaymentPrompt();
         DEFAULT_INSTANCE = DefaultInstance;
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(IcpPaymentPrompt.class, DEFAULT_INSTANCE);
     }
 
     public static IcpPaymentPrompt getDefaultInstance() {

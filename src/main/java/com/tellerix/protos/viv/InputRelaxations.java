@@ -1,23 +1,34 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.r;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * Message with one repeated field, relaxations (field 1), holding Relaxation entries in order. An
  * empty list is a valid state.
  */
-public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelaxations.Builder> implements InputRelaxationsOrBuilder {
+public final class InputRelaxations extends GeneratedMessageLite<InputRelaxations, InputRelaxations.Builder> implements InputRelaxationsOrBuilder {
+    private int memoizedSerializedSize = -1;
     private static final InputRelaxations DEFAULT_INSTANCE = new InputRelaxations();
-    private static volatile d.c.g.z<InputRelaxations> PARSER = null;
+    private static volatile Parser<InputRelaxations> PARSER = null;
     public static final int RELAXATIONS_FIELD_NUMBER = 1;
-    private d.c.g.q.i_2<Relaxation> relaxations_ = d.c.g.o.emptyProtobufList();
+    private Internal.ProtobufList<Relaxation> relaxations_ = GeneratedMessageLite.emptyProtobufList();
 
-    public static final class Builder extends d.c.g.o.b_2<InputRelaxations, Builder> implements InputRelaxationsOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<InputRelaxations, Builder> implements InputRelaxationsOrBuilder {
         public Builder addAllRelaxations(Iterable<? extends Relaxation> iterable) {
             // Every mutator calls copyOnWrite() before touching this.instance, and the getters do
             // not. A new mutator must keep that order.
@@ -102,19 +113,20 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
     /**
      * Message with two SpeechString fields, type (1) and value (2). A null field means unset.
      */
-    public static final class Relaxation extends d.c.g.o<Relaxation, Relaxation.Builder> implements RelaxationOrBuilder {
+    public static final class Relaxation extends GeneratedMessageLite<Relaxation, Relaxation.Builder> implements RelaxationOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final Relaxation DEFAULT_INSTANCE = new Relaxation();
-        private static volatile d.c.g.z<Relaxation> PARSER = null;
+        private static volatile Parser<Relaxation> PARSER = null;
         public static final int TYPE_FIELD_NUMBER = 1;
         public static final int VALUE_FIELD_NUMBER = 2;
         private SpeechString type_;
         private SpeechString value_;
 
         static {
-            DEFAULT_INSTANCE.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(Relaxation.class, DEFAULT_INSTANCE);
         }
 
-        public static final class Builder extends d.c.g.o.b_2<Relaxation, Builder> implements RelaxationOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Relaxation, Builder> implements RelaxationOrBuilder {
             /**
              * As with the list Builder, copyOnWrite() precedes every change to this.instance.
              */
@@ -215,7 +227,7 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             if (current == null || current == SpeechString.getDefaultInstance()) {
                 this.type_ = speechString;
             } else {
-                this.type_ = SpeechString.newBuilder(this.type_).mergeFrom(speechString).buildPartial_2();
+                this.type_ = SpeechString.newBuilder(this.type_).mergeFrom(speechString).buildPartial();
             }
         }
 
@@ -226,7 +238,7 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             if (current == null || current == SpeechString.getDefaultInstance()) {
                 this.value_ = speechString;
             } else {
-                this.value_ = SpeechString.newBuilder(this.value_).mergeFrom(speechString).buildPartial_2();
+                this.value_ = SpeechString.newBuilder(this.value_).mergeFrom(speechString).buildPartial();
             }
         }
 
@@ -234,15 +246,15 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             return DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static Relaxation parseDelimitedFrom(InputStream input) throws d.c.g.r {
-            return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static Relaxation parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Relaxation parseFrom(d.c.g.f_2 data) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        public static Relaxation parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static d.c.g.z<Relaxation> parser() {
+        public static Parser<Relaxation> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -262,83 +274,21 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             this.value_ = speechString;
         }
 
-        @Override // d.c.g.o
-        protected final Object dynamicMethod(d.c.g.o.j_2 method, Object arg0, Object arg1) {
+        @Override // GeneratedMessageLite
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Relaxation();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
-                case MAKE_IMMUTABLE:
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT: {
-                    d.c.g.o.k_2 visitor = (d.c.g.o.k_2) arg0;
-                    Relaxation other = (Relaxation) arg1;
-                    this.type_ = visitor.b(this.type_, other.type_);
-                    this.value_ = visitor.b(this.value_, other.value_);
-                    d.c.g.o.i_2 mergeInstance = d.c.g.o.i_2.a;
-                    return this;
-                }
-                case MERGE_FROM_STREAM: {
-                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                    d.c.g.l_2 extensionRegistry = (d.c.g.l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            int tag = input.B();
-                            switch (tag) {
-                                // 0 is never a valid tag in the protobuf wire format, so it ends
-                                // the loop.
-                                case 0:
-                                    done = true;
-                                    break;
-                                // Tag 10 is field 1 with wire type 2 (length-delimited): 1 << 3 |
-                                // 2 = 10.
-                                case 10: {
-                                    // Merge into an already present value instead of replacing it
-                                    SpeechString.Builder typeBuilder = this.type_ != null ? this.type_.toBuilder() : null;
-                                    SpeechString parsedType = input.r(SpeechString.parser(), extensionRegistry);
-                                    this.type_ = parsedType;
-                                    if (typeBuilder != null) {
-                                        typeBuilder.mergeFrom(parsedType);
-                                        this.type_ = typeBuilder.buildPartial_2();
-                                    }
-                                    break;
-                                }
-                                // Tag 18 is field 2 with wire type 2: 2 << 3 | 2 = 18. As with
-                                // field 1, a second occurrence is merged into the value already
-                                // held instead of replacing it. When none is held, the parsed
-                                // value is kept as it is.
-                                case 18: {
-                                    SpeechString.Builder valueBuilder = this.value_ != null ? this.value_.toBuilder() : null;
-                                    SpeechString parsedValue = input.r(SpeechString.parser(), extensionRegistry);
-                                    this.value_ = parsedValue;
-                                    if (valueBuilder != null) {
-                                        valueBuilder.mergeFrom(parsedValue);
-                                        this.value_ = valueBuilder.buildPartial_2();
-                                    }
-                                    break;
-                                }
-                                // Tags for other fields do not fail the parse. The loop stops only
-                                // when H returns false for them.
-                                default:
-                                    if (!input.H(tag)) {
-                                        done = true;
-                                    }
-                                    break;
-                            }
-                        } catch (r e) {
-                            // dynamicMethod declares no checked exceptions, so parse errors leave
-                            // it as RuntimeException. An IOException is first wrapped as r,
-                            // carrying its message.
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException ioe) {
-                            throw new RuntimeException(new r(ioe.getMessage()).h(this));
-                        }
-                    }
-                    return DEFAULT_INSTANCE;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"type_", "value_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\t";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
                 }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
@@ -346,12 +296,12 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
                     // PARSER is volatile and read twice. The unlocked read skips the lock once it
                     // is set, and the second read under the lock keeps two threads from each
                     // creating a parser.
-                    d.c.g.z<Relaxation> _parser = PARSER;
+                    Parser<Relaxation> _parser = PARSER;
                     if (_parser == null) {
                         synchronized (Relaxation.class) {
                             _parser = PARSER;
                             if (_parser == null) {
-                                PARSER = new d.c.g.o.c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 _parser = PARSER;
                             }
                         }
@@ -363,7 +313,7 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             }
         }
 
-        @Override // d.c.g.o, d.c.g.x
+        @Override // GeneratedMessageLite, MessageLiteOrBuilder
         public int getSerializedSize() {
             // -1 means not yet computed. Any other stored value is returned without walking the
             // fields again.
@@ -375,10 +325,10 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             // Unset (null) fields add nothing. This must test the same fields as writeTo, or the
             // computed size will not match the bytes written.
             if (this.type_ != null) {
-                total += d.c.g.h_2.r(1, getType());
+                total += CodedOutputStream.computeMessageSize(1, getType());
             }
             if (this.value_ != null) {
-                total += d.c.g.h_2.r(2, getValue());
+                total += CodedOutputStream.computeMessageSize(2, getValue());
             }
             this.memoizedSerializedSize = total;
             return total;
@@ -409,15 +359,15 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             return this.value_ != null;
         }
 
-        @Override // d.c.g.o, d.c.g.x
-        public void writeTo(d.c.g.h_2 output) throws IOException {
+        @Override // GeneratedMessageLite, MessageLiteOrBuilder
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Fields are written in field-number order and only when non-null. A Relaxation with
             // neither field set writes zero bytes.
             if (this.type_ != null) {
-                output.P(1, getType());
+                output.writeMessage(1, getType());
             }
             if (this.value_ != null) {
-                output.P(2, getValue());
+                output.writeMessage(2, getValue());
             }
         }
 
@@ -425,12 +375,12 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             return DEFAULT_INSTANCE.toBuilder().mergeFrom(relaxation);
         }
 
-        public static Relaxation parseDelimitedFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-            return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Relaxation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Relaxation parseFrom(d.c.g.f_2 data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Relaxation parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         /**
@@ -444,37 +394,37 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
             this.value_ = builder.build();
         }
 
-        public static Relaxation parseFrom(byte[] data) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+        public static Relaxation parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Relaxation parseFrom(byte[] data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Relaxation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Relaxation parseFrom(InputStream input) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        public static Relaxation parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Relaxation parseFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Relaxation parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Relaxation parseFrom(d.c.g.g_2 input) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+        public static Relaxation parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Relaxation parseFrom(d.c.g.g_2 input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-            return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Relaxation parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     }
 
     /**
      * Read side shared by Relaxation and its Builder.
      */
-    public interface RelaxationOrBuilder extends d.c.g.x {
-        @Override // d.c.g.x
-        d.c.g.w getDefaultInstanceForType();
+    public interface RelaxationOrBuilder extends MessageLiteOrBuilder {
+        @Override // MessageLiteOrBuilder
+        MessageLite getDefaultInstanceForType();
 
         SpeechString getType();
 
@@ -484,13 +434,13 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
 
         boolean hasValue();
 
-        @Override // d.c.g.x
+        @Override // MessageLiteOrBuilder
         boolean isInitialized();
     }
 
     private void addAllRelaxations(Iterable<? extends Relaxation> values) {
         ensureRelaxationsIsMutable();
-        d.c.g.a.addAll(values, this.relaxations_);
+        AbstractMessageLite.addAll(values, this.relaxations_);
     }
 
     private void addRelaxations(int i, Relaxation relaxation) {
@@ -513,7 +463,7 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
     private void clearRelaxations() {
         // Assigns a new empty list rather than clearing in place, so a list obtained earlier from
         // getRelaxationsList keeps its elements.
-        this.relaxations_ = d.c.g.o.emptyProtobufList();
+        this.relaxations_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     /**
@@ -521,8 +471,8 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
      * mutableCopy step.
      */
     private void ensureRelaxationsIsMutable() {
-        if (!this.relaxations_.t1()) {
-            this.relaxations_ = d.c.g.o.mutableCopy(this.relaxations_);
+        if (!this.relaxations_.isModifiable()) {
+            this.relaxations_ = GeneratedMessageLite.mutableCopy(this.relaxations_);
         }
     }
 
@@ -534,15 +484,15 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static InputRelaxations parseDelimitedFrom(InputStream input) throws d.c.g.r {
-        return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static InputRelaxations parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputRelaxations parseFrom(d.c.g.f_2 data) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    public static InputRelaxations parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static d.c.g.z<InputRelaxations> parser() {
+    public static Parser<InputRelaxations> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -561,74 +511,33 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
         this.relaxations_.set(i, relaxation);
     }
 
-    @Override // d.c.g.o
-    protected final Object dynamicMethod(d.c.g.o.j_2 method, Object arg0, Object arg1) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new InputRelaxations();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
-                this.relaxations_.J();
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT: {
-                this.relaxations_ = ((d.c.g.o.k_2) arg0).k(this.relaxations_, ((InputRelaxations) arg1).relaxations_);
-                d.c.g.o.i_2 mergeInstance = d.c.g.o.i_2.a;
-                return this;
-            }
-            case MERGE_FROM_STREAM: {
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                d.c.g.l_2 extensionRegistry = (d.c.g.l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.B();
-                        switch (tag) {
-                            // As in Relaxation, a 0 tag ends the loop.
-                            case 0:
-                                done = true;
-                                break;
-                            // Tag 10 is field 1, length-delimited (1 << 3 | 2). Each occurrence
-                            // appends one Relaxation, so wire order becomes list order and
-                            // repeated entries are all kept, not merged.
-                            case 10:
-                                // When t1() is false, the list is replaced by mutableCopy of
-                                // itself before the add. This is the same check as
-                                // ensureRelaxationsIsMutable, written inline.
-                                if (!this.relaxations_.t1()) {
-                                    this.relaxations_ = d.c.g.o.mutableCopy(this.relaxations_);
-                                }
-                                this.relaxations_.add(input.r(Relaxation.parser(), extensionRegistry));
-                                break;
-                            default:
-                                // Same handling of other tags as in Relaxation.
-                                if (!input.H(tag)) {
-                                    done = true;
-                                }
-                                break;
-                        }
-                    } catch (r e) {
-                        // Same unchecked wrapping as in Relaxation.
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException ioe) {
-                        throw new RuntimeException(new r(ioe.getMessage()).h(this));
-                    }
-                }
-                return DEFAULT_INSTANCE;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"relaxations_", Relaxation.class};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
                 // Same double-checked creation as Relaxation's parser, locked on
                 // InputRelaxations.class.
-                d.c.g.z<InputRelaxations> _parser = PARSER;
+                Parser<InputRelaxations> _parser = PARSER;
                 if (_parser == null) {
                     synchronized (InputRelaxations.class) {
                         _parser = PARSER;
                         if (_parser == null) {
-                            PARSER = new d.c.g.o.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             _parser = PARSER;
                         }
                     }
@@ -664,7 +573,7 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
         return this.relaxations_;
     }
 
-    @Override // d.c.g.o, d.c.g.x
+    @Override // GeneratedMessageLite, MessageLiteOrBuilder
     public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
@@ -674,18 +583,18 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
         // One term per element. An empty list sizes to 0, matching writeTo, which then writes
         // nothing.
         for (int i = 0; i < this.relaxations_.size(); i++) {
-            total += d.c.g.h_2.r(1, this.relaxations_.get(i));
+            total += CodedOutputStream.computeMessageSize(1, this.relaxations_.get(i));
         }
         this.memoizedSerializedSize = total;
         return total;
     }
 
-    @Override // d.c.g.o, d.c.g.x
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    @Override // GeneratedMessageLite, MessageLiteOrBuilder
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Elements are written in list order, each as field 1. This loop must stay in step with
         // getSerializedSize.
         for (int i = 0; i < this.relaxations_.size(); i++) {
-            output.P(1, this.relaxations_.get(i));
+            output.writeMessage(1, this.relaxations_.get(i));
         }
     }
 
@@ -693,36 +602,36 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(inputRelaxations);
     }
 
-    public static InputRelaxations parseDelimitedFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-        return d.c.g.o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static InputRelaxations parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputRelaxations parseFrom(d.c.g.f_2 data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static InputRelaxations parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputRelaxations parseFrom(byte[] data) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data);
+    public static InputRelaxations parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static InputRelaxations parseFrom(byte[] data, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static InputRelaxations parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static InputRelaxations parseFrom(InputStream input) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    public static InputRelaxations parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputRelaxations parseFrom(InputStream input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static InputRelaxations parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static InputRelaxations parseFrom(d.c.g.g_2 input) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input);
+    public static InputRelaxations parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static InputRelaxations parseFrom(d.c.g.g_2 input, d.c.g.l_2 extensionRegistry) throws d.c.g.r {
-        return d.c.g.o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static InputRelaxations parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     /**
@@ -746,6 +655,6 @@ public final class InputRelaxations extends d.c.g.o<InputRelaxations, InputRelax
     static {
         // Must stay after the DEFAULT_INSTANCE initializer, since static initializers run in
         // source order.
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(InputRelaxations.class, DEFAULT_INSTANCE);
     }
 }

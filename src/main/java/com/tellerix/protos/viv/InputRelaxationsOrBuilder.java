@@ -1,16 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Read side shared by InputRelaxations and its Builder. The Builder's list is read-only.
  */
-public interface InputRelaxationsOrBuilder extends x {
-    @Override // d.c.g.x
-    w getDefaultInstanceForType();
+public interface InputRelaxationsOrBuilder extends MessageLiteOrBuilder {
+    @Override // MessageLiteOrBuilder
+    MessageLite getDefaultInstanceForType();
 
     InputRelaxations.Relaxation getRelaxations(int i);
 
@@ -18,6 +18,6 @@ public interface InputRelaxationsOrBuilder extends x {
 
     List<InputRelaxations.Relaxation> getRelaxationsList();
 
-    @Override // d.c.g.x
+    @Override // MessageLiteOrBuilder
     boolean isInitialized();
 }

@@ -16,6 +16,7 @@ import java.util.Objects;
 public final class Interpretation extends
     GeneratedMessageLite<Interpretation, Interpretation.Builder> implements
     InterpretationOrBuilder {
+  private int memoizedSerializedSize = -1;
   private Interpretation() {
     // Strings start empty and never hold null, because every setter rejects null. The isEmpty
     // checks below therefore need no null guard.
@@ -223,64 +224,19 @@ public final class Interpretation extends
       case NEW_MUTABLE_INSTANCE: {
         return new Interpretation();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        Interpretation other = (Interpretation) arg1;
-        // Each side counts as present only when its string is non-empty.
-        intent_ = visitor.visitString(!intent_.isEmpty(), intent_,
-            !other.intent_.isEmpty(), other.intent_);
-        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // readTag returns 0 at end of input. Tag 10 is field 1 with wire type 2, since 1 << 3
-            // | 2 = 10, which marks a length-delimited string.
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 10: {
-                // Invalid UTF-8 raises InvalidProtocolBufferException here. If field 1 appears
-                // more than once, each later value overwrites the earlier one, so the last wins.
-                String s = input.readStringRequireUtf8();
-
-                intent_ = s;
-                break;
-              }
-              default: {
-                // Unknown fields are skipped and not kept. false means an end-group tag was read,
-                // which ends this message.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // The exception is wrapped because dynamicMethod declares no checked exceptions. The
-            // partly filled message is attached for the caller.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new InvalidProtocolBufferException(
-                e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"intent_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // When the read loop ends, control falls through into this case and returns the default
       // instance.
@@ -309,7 +265,7 @@ public final class Interpretation extends
     // methods read from it.
     Interpretation defaultInstance = new Interpretation();
     DEFAULT_INSTANCE = defaultInstance;
-    defaultInstance.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(Interpretation.class, defaultInstance);
   }
 
   public static Interpretation getDefaultInstance() {

@@ -23,6 +23,7 @@ public final class MdeLinked extends
     GeneratedMessageLite<
         MdeLinked, MdeLinked.Builder> implements
     MdeLinkedOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Strings start as "" rather than null because the getters, writeTo and VISIT call isEmpty() on
    * them without a null check.
@@ -498,143 +499,22 @@ public final class MdeLinked extends
       }
       // A non-null result reports the message as initialized. There are no required fields to
       // check.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // There is nothing to freeze, because the fields are Strings or messages that are already
       // built.
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      // This merges or compares this with other field by field. A string counts as present only
-      // when it is non-empty, so in a merge an empty string in other leaves the value here as it
-      // is.
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        MdeLinked other = (MdeLinked) arg1;
-        listenerIconUrl_ = visitor.visitString(
-            !listenerIconUrl_.isEmpty(), listenerIconUrl_,
-            !other.listenerIconUrl_.isEmpty(), other.listenerIconUrl_);
-        executorIconUrl_ = visitor.visitString(
-            !executorIconUrl_.isEmpty(), executorIconUrl_,
-            !other.executorIconUrl_.isEmpty(), other.executorIconUrl_);
-        // Which member is handled depends on other's active member. The flag passed with type_ is
-        // true only when this holds the same member as other.
-        switch (other.getTypeCase()) {
-          case LISTENER: {
-            type_ = visitor.p(
-                typeCase_ == 3, type_,
-                other.type_);
-            break;
-          }
-          case EXECUTOR: {
-            type_ = visitor.p(
-                typeCase_ == 4, type_,
-                other.type_);
-            break;
-          }
-          case TYPE_NOT_SET: {
-            visitor.visitOneofNotSet(typeCase_ != 0);
-            break;
-          }
-        }
-        // This runs only for a merge. It adopts other's case number so typeCase_ matches the type_
-        // just taken from other. If other has no member set, this keeps its own.
-        if (visitor == MergeFromVisitor.INSTANCE &&
-            other.typeCase_ != 0) {
-          this.typeCase_ = other.typeCase_;
-        }
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"type_", "typeCase_", "listenerIconUrl_", "executorIconUrl_", MdeListener.class, MdeExecutor.class};
+          String info = "\u0000\u0004\u0001\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003<\u0000\u0004<\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      // This parses wire data into this mutable instance until tag 0 is read or skipField returns
-      // false.
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input =
-            (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry =
-            (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        // Tag 0 ends the input; unknown fields are skipped.
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // This label comes before the numbered cases, but as in any Java switch it runs only
-              // when no case label matches. Parsing stops when skipField returns false.
-              default: {
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). A repeated occurrence replaces
-              // the earlier string.
-              case 10: {
-                listenerIconUrl_ = input.A();
-                break;
-              }
-              case 18: {
-                executorIconUrl_ = input.A();
-                break;
-              }
-              // Tag 26 is field 3 with wire type 2 (3 << 3 | 2). If a listener is already active,
-              // the new one is merged into it, so a listener spread over several occurrences
-              // combines. An active executor is replaced.
-              case 26: {
-                MdeListener.Builder subBuilder = null;
-                if (typeCase_ == 3) {
-                  subBuilder = (MdeListener.Builder) ((MdeListener) type_).toBuilder();
-                }
-                type_ =
-                    input.readMessage(
-                        MdeListener.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom((MdeListener) type_);
-                  type_ = subBuilder.buildPartial();
-                }
-                typeCase_ = 3;
-                break;
-              }
-              // Tag 34 is field 4 (4 << 3 | 2). It follows the same rule as tag 26, with listener
-              // and executor swapped.
-              case 34: {
-                MdeExecutor.Builder subBuilder = null;
-                if (typeCase_ == 4) {
-                  subBuilder = (MdeExecutor.Builder) ((MdeExecutor) type_).toBuilder();
-                }
-                type_ =
-                    input.readMessage(
-                        MdeExecutor.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom((MdeExecutor) type_);
-                  type_ = subBuilder.buildPartial();
-                }
-                typeCase_ = 4;
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // dynamicMethod declares no checked exceptions, so the failure travels as the cause of
-            // a RuntimeException. This partly filled message is attached to it.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            // Plain I/O failures are turned into InvalidProtocolBufferException with the same
-            // message, so callers see one exception type.
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no return and falls into this case, so a stream merge ends by
-      // returning DEFAULT_INSTANCE while the parsed values stay in this.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -672,10 +552,10 @@ public final class MdeLinked extends
     }
     // The typeCase_ check makes the cast of type_ valid. At most one of these two blocks runs.
     if (typeCase_ == 3) {
-      output.P(3, (MdeListener) type_);
+      output.writeMessage(3, (MdeListener) type_);
     }
     if (typeCase_ == 4) {
-      output.P(4, (MdeExecutor) type_);
+      output.writeMessage(4, (MdeExecutor) type_);
     }
   }
   /**
@@ -699,11 +579,11 @@ public final class MdeLinked extends
     }
     if (typeCase_ == 3) {
       size += CodedOutputStream
-        .r(3, (MdeListener) type_);
+        .computeMessageSize(3, (MdeListener) type_);
     }
     if (typeCase_ == 4) {
       size += CodedOutputStream
-        .r(4, (MdeExecutor) type_);
+        .computeMessageSize(4, (MdeExecutor) type_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -716,7 +596,7 @@ public final class MdeLinked extends
   private static final MdeLinked DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new MdeLinked();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(MdeLinked.class, DEFAULT_INSTANCE);
   }
 
   public static MdeLinked getDefaultInstance() {
@@ -739,6 +619,7 @@ public final class MdeLinked extends
       GeneratedMessageLite<
           MdeExecutor, MdeExecutor.Builder> implements
       MdeExecutorOrBuilder {
+    private int memoizedSerializedSize = -1;
     private MdeExecutor() {
       otherDeviceId_ = "";
     }
@@ -885,59 +766,19 @@ public final class MdeLinked extends
         case NEW_MUTABLE_INSTANCE: {
           return new MdeExecutor();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          MdeExecutor other = (MdeExecutor) arg1;
-          otherDeviceId_ = visitor.visitString(
-              !otherDeviceId_.isEmpty(), otherDeviceId_,
-              !other.otherDeviceId_.isEmpty(), other.otherDeviceId_);
-          if (visitor == MergeFromVisitor.INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          CodedInputStream input =
-              (CodedInputStream) arg0;
-          ExtensionRegistryLite extensionRegistry =
-              (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          // Tag 0 ends the input; unknown fields are skipped.
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-                  otherDeviceId_ = input.A();
-                  break;
-                }
-              }
-            } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            } finally {
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"otherDeviceId_"};
+            String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -983,7 +824,7 @@ public final class MdeLinked extends
     private static final MdeExecutor DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new MdeExecutor();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(MdeExecutor.class, DEFAULT_INSTANCE);
     }
 
     public static MdeExecutor getDefaultInstance() {
@@ -1020,6 +861,7 @@ public final class MdeLinked extends
       GeneratedMessageLite<
           MdeListener, MdeListener.Builder> implements
       MdeListenerOrBuilder {
+    private int memoizedSerializedSize = -1;
     private MdeListener() {
       guidanceText_ = "";
       unlinkButtonLabel_ = "";
@@ -1295,85 +1137,19 @@ public final class MdeLinked extends
         case NEW_MUTABLE_INSTANCE: {
           return new MdeListener();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          MdeListener other = (MdeListener) arg1;
-          guidanceText_ = visitor.visitString(
-              !guidanceText_.isEmpty(), guidanceText_,
-              !other.guidanceText_.isEmpty(), other.guidanceText_);
-          unlinkButtonLabel_ = visitor.visitString(
-              !unlinkButtonLabel_.isEmpty(), unlinkButtonLabel_,
-              !other.unlinkButtonLabel_.isEmpty(), other.unlinkButtonLabel_);
-          // The nested message is passed to the visitor as a whole and is not handled field by
-          // field here.
-          otherDevice_ = visitor.visitMessage(otherDevice_, other.otherDevice_);
-          if (visitor == MergeFromVisitor.INSTANCE) {
-          }
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          CodedInputStream input =
-              (CodedInputStream) arg0;
-          ExtensionRegistryLite extensionRegistry =
-              (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          // Tag 0 ends the input; unknown fields are skipped.
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 10: {
-                  guidanceText_ = input.A();
-                  break;
-                }
-                case 18: {
-                  unlinkButtonLabel_ = input.A();
-                  break;
-                }
-                // Tag 26 is field 3 with wire type 2. A second occurrence is merged into the
-                // existing OtherDevice rather than replacing it.
-                case 26: {
-                  OtherDevice.Builder subBuilder = null;
-                  if (otherDevice_ != null) {
-                    subBuilder = otherDevice_.toBuilder();
-                  }
-                  otherDevice_ = input.readMessage(
-                      OtherDevice.parser(), extensionRegistry);
-                  if (subBuilder != null) {
-                    subBuilder.mergeFrom(otherDevice_);
-                    otherDevice_ = subBuilder.buildPartial();
-                  }
-                  
-                  break;
-                }
-              }
-            } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            } finally {
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"guidanceText_", "unlinkButtonLabel_", "otherDevice_"};
+            String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\t";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -1407,7 +1183,7 @@ public final class MdeLinked extends
       // The field is written whenever it is set, even if every field inside is empty, because
       // presence depends on the null check and not on content.
       if (otherDevice_ != null) {
-        output.P(3, getOtherDevice());
+        output.writeMessage(3, getOtherDevice());
       }
     }
     /**
@@ -1430,7 +1206,7 @@ public final class MdeLinked extends
       }
       if (otherDevice_ != null) {
         size += CodedOutputStream
-          .r(3, getOtherDevice());
+          .computeMessageSize(3, getOtherDevice());
       }
       memoizedSerializedSize = size;
       return size;
@@ -1447,7 +1223,7 @@ public final class MdeLinked extends
     private static final MdeListener DEFAULT_INSTANCE;
     static {
       DEFAULT_INSTANCE = new MdeListener();
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(MdeListener.class, DEFAULT_INSTANCE);
     }
 
     public static MdeListener getDefaultInstance() {
@@ -1468,6 +1244,7 @@ public final class MdeLinked extends
         GeneratedMessageLite<
             OtherDevice, OtherDevice.Builder> implements
         OtherDeviceOrBuilder {
+      private int memoizedSerializedSize = -1;
       private OtherDevice() {
         id_ = "";
         name_ = "";
@@ -1853,90 +1630,19 @@ public final class MdeLinked extends
           case NEW_MUTABLE_INSTANCE: {
             return new OtherDevice();
           }
-          case IS_INITIALIZED: {
-            return DEFAULT_INSTANCE;
+          case GET_MEMOIZED_IS_INITIALIZED: {
+            return (byte) 1;
           }
-          case MAKE_IMMUTABLE: {
+          case SET_MEMOIZED_IS_INITIALIZED: {
             return null;
           }
           case NEW_BUILDER: {
             return new Builder();
           }
-          case VISIT: {
-            Visitor visitor = (Visitor) arg0;
-            OtherDevice other = (OtherDevice) arg1;
-            id_ = visitor.visitString(
-                !id_.isEmpty(), id_,
-                !other.id_.isEmpty(), other.id_);
-            name_ = visitor.visitString(
-                !name_.isEmpty(), name_,
-                !other.name_.isEmpty(), other.name_);
-            type_ = visitor.visitString(
-                !type_.isEmpty(), type_,
-                !other.type_.isEmpty(), other.type_);
-            room_ = visitor.visitString(
-                !room_.isEmpty(), room_,
-                !other.room_.isEmpty(), other.room_);
-            location_ = visitor.visitString(
-                !location_.isEmpty(), location_,
-                !other.location_.isEmpty(), other.location_);
-            if (visitor == MergeFromVisitor.INSTANCE) {
-            }
-            return this;
-          }
-          case MERGE_FROM_STREAM: {
-            CodedInputStream input =
-                (CodedInputStream) arg0;
-            ExtensionRegistryLite extensionRegistry =
-                (ExtensionRegistryLite) arg1;
-            boolean done = false;
-            // Tag 0 ends the input; unknown fields are skipped.
-            while (!done) {
-              try {
-                int tag = input.B();
-                switch (tag) {
-                  case 0:
-                    done = true;
-                    break;
-                  default: {
-                    if (!input.skipField(tag)) {
-                      done = true;
-                    }
-                    break;
-                  }
-                  // Each tag is the field number << 3 | 2 for a length-delimited string, giving
-                  // 10, 18, 26, 34 and 42 for fields 1 to 5. A repeated occurrence replaces the
-                  // earlier string.
-                  case 10: {
-                    id_ = input.A();
-                    break;
-                  }
-                  case 18: {
-                    name_ = input.A();
-                    break;
-                  }
-                  case 26: {
-                    type_ = input.A();
-                    break;
-                  }
-                  case 34: {
-                    room_ = input.A();
-                    break;
-                  }
-                  case 42: {
-                    location_ = input.A();
-                    break;
-                  }
-                }
-              } catch (InvalidProtocolBufferException e) {
-                throw new RuntimeException(e.setUnfinishedMessage(this));
-              } catch (IOException e) {
-                throw new RuntimeException(
-                    new InvalidProtocolBufferException(
-                        e.getMessage()).setUnfinishedMessage(this));
-              } finally {
-              }
-            }
+          case BUILD_MESSAGE_INFO: {
+              Object[] objects = new Object[] {"id_", "name_", "type_", "room_", "location_"};
+              String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208";
+              return newMessageInfo(DEFAULT_INSTANCE, info, objects);
           }
           case GET_DEFAULT_INSTANCE: {
             return DEFAULT_INSTANCE;
@@ -2010,7 +1716,7 @@ public final class MdeLinked extends
       private static final OtherDevice DEFAULT_INSTANCE;
       static {
         DEFAULT_INSTANCE = new OtherDevice();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(OtherDevice.class, DEFAULT_INSTANCE);
       }
 
       public static OtherDevice getDefaultInstance() {

@@ -18,6 +18,7 @@ public final class Message extends
     GeneratedMessageLite<
         Message, Message.Builder> implements
     MessageOrBuilder {
+  private int memoizedSerializedSize = -1;
   private Message() {
     dialogMode_ = "";
     // text_ starts null, which means unset. The strings start empty and never hold null.
@@ -481,97 +482,19 @@ public final class Message extends
       case NEW_MUTABLE_INSTANCE: {
         return new Message();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        Message other = (Message) arg1;
-        // null means unset on either side; the visitor decides how the two texts combine.
-        text_ = visitor.visitMessage(text_, other.text_);
-        // The value also serves as its own presence flag, so false counts as unset.
-        temporary_ = visitor.visitBoolean(temporary_, temporary_,
-            other.temporary_, other.temporary_);
-        dialogMode_ = visitor.visitString(!dialogMode_.isEmpty(), dialogMode_,
-            !other.dialogMode_.isEmpty(), other.dialogMode_);
-        json_ = visitor.visitString(!json_.isEmpty(), json_,
-            !other.json_.isEmpty(), other.json_);
-        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // Tags are field << 3 | wire type. 10 is field 1, length-delimited; 16 is field 2,
-            // varint; 26 and 34 are fields 3 and 4, length-delimited. 0 means end of input.
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              case 10: {
-                SpeechString.Builder subBuilder = null;
-                // If field 1 appears more than once, the new value is merged into the earlier one
-                // rather than replacing it, as protobuf requires for embedded messages.
-                if (text_ != null) {
-                  subBuilder = text_.toBuilder();
-                }
-                text_ = input.readMessage(
-                    SpeechString.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(text_);
-                  text_ = subBuilder.buildPartial();
-                }
-
-                break;
-              }
-              case 16: {
-
-                temporary_ = input.readBool();
-                break;
-              }
-              case 26: {
-                // If a string field appears more than once, the last value wins. Invalid UTF-8
-                // raises InvalidProtocolBufferException.
-                String s = input.readStringRequireUtf8();
-
-                dialogMode_ = s;
-                break;
-              }
-              case 34: {
-                String s = input.readStringRequireUtf8();
-
-                json_ = s;
-                break;
-              }
-              default: {
-                // Unknown fields are skipped and not kept, so writing the message out again drops
-                // them.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // The exception is wrapped because dynamicMethod declares no checked exceptions. The
-            // partly read message is attached for the caller.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(new InvalidProtocolBufferException(
-                e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"text_", "temporary_", "dialogMode_", "json_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\u0007\u0003\u0208\u0004\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       // Reached both directly and by fall-through when the read loop ends.
       case GET_DEFAULT_INSTANCE: {
@@ -599,7 +522,7 @@ public final class Message extends
     // builder start from it.
     Message defaultInstance = new Message();
     DEFAULT_INSTANCE = defaultInstance;
-    defaultInstance.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(Message.class, defaultInstance);
   }
 
   public static Message getDefaultInstance() {

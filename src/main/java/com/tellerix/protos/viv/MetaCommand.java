@@ -18,6 +18,7 @@ import java.io.InputStream;
 public  final class MetaCommand extends
     GeneratedMessageLite<MetaCommand, MetaCommand.Builder> implements
     MetaCommandOrBuilder {
+  private int memoizedSerializedSize = -1;
   private MetaCommand() {
   }
   public static final int COMMANDID_FIELD_NUMBER = 1;
@@ -227,65 +228,14 @@ public  final class MetaCommand extends
       }
       // Any non-null result reports the message as initialized, since there are no required fields
       // to check.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = 
-            (GeneratedMessageLite.Visitor) arg0;
-        MetaCommand other = (MetaCommand) arg1;
-        // Presence means "non-empty". Merging keeps this value unless other's commandId is
-        // non-empty.
-        commandId_ = visitor.visitString(
-            !commandId_.isEmpty(), commandId_,
-            !other.commandId_.isEmpty(), other.commandId_);
-        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"commandId_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input =
-            (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry =
-            (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.readTag();
-            switch (tag) {
-              // Tag 0 means end of input.
-              case 0:
-                done = true;
-                break;
-              default: {
-                // skipField returns false on an end-group tag, which also stops the loop.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10. If the field
-              // appears twice, the last value wins.
-              case 10: {
-                // Throws on invalid UTF-8, and the partly read message is attached to the
-                // exception.
-                String s = input.readStringRequireUtf8();
-                commandId_ = s;
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // Parse errors leave this method wrapped in RuntimeException, carrying the partial
-            // message.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                    new InvalidProtocolBufferException(
-                        e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no return of its own. Once its loop ends it falls through to this
-      // case and returns the default instance.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -302,7 +252,7 @@ public  final class MetaCommand extends
         }
         return PARSER;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Nothing to freeze, because the only field is an immutable String.
         return null;
       }
@@ -319,7 +269,7 @@ public  final class MetaCommand extends
     DEFAULT_INSTANCE = new MetaCommand();
     // Shared by all builders and parsers as their starting point, so it must never change after
     // this.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(MetaCommand.class, DEFAULT_INSTANCE);
   }
 
   public static MetaCommand getDefaultInstance() {

@@ -18,6 +18,7 @@ import java.io.InputStream;
 public  final class NewPage extends
     GeneratedMessageLite<NewPage, NewPage.Builder> implements
     NewPageOrBuilder {
+  private int memoizedSerializedSize = -1;
   private NewPage() {}
 
   public static NewPage parseFrom(
@@ -120,51 +121,14 @@ public  final class NewPage extends
       }
       // Any non-null result reports the message as initialized. With no fields, nothing can be
       // missing.
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      // No fields, so merging leaves this instance unchanged.
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = 
-            (GeneratedMessageLite.Visitor) arg0;
-        NewPage other = (NewPage) arg1;
-        GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input =
-            (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry =
-            (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.readTag();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // Every nonzero tag is skipped and dropped, so any well-formed input yields an empty
-              // message. skipField returns false on an end-group tag, ending the loop.
-              default: {
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // Malformed input still fails here, wrapped with the partial message.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                    new InvalidProtocolBufferException(
-                        e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM falls through to this case once its loop ends and returns the default
-      // instance.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -180,7 +144,7 @@ public  final class NewPage extends
         }
         return PARSER;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
@@ -195,7 +159,7 @@ public  final class NewPage extends
   static {
     DEFAULT_INSTANCE = new NewPage();
     // Shared starting point for builders and parsers, so it must stay unchanged.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(NewPage.class, DEFAULT_INSTANCE);
   }
 
   public static NewPage getDefaultInstance() {

@@ -1,37 +1,42 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message holding an ordered list of Segment entries under field 1. Instances change only through
  * Builder, because every mutator below is private.
  */
-public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Builder> implements NlHighlightingOrBuilder {
+public final class NlHighlighting extends GeneratedMessageLite<NlHighlighting, NlHighlighting.Builder> implements NlHighlightingOrBuilder {
+    private int memoizedSerializedSize = -1;
     private static final NlHighlighting DEFAULT_INSTANCE;
     /**
      * Volatile so the double-checked locking in GET_PARSER publishes a fully built parser to other
      * threads.
      */
-    private static volatile z<NlHighlighting> PARSER;
+    private static volatile Parser<NlHighlighting> PARSER;
     public static final int SEGMENTS_FIELD_NUMBER = 1;
     /**
      * Never null. Every path reassigns it to an empty or copied list, never to null.
      */
-    private q.i_2<Segment> segments_ = o.emptyProtobufList();
+    private Internal.ProtobufList<Segment> segments_ = GeneratedMessageLite.emptyProtobufList();
 
-    public static final class Builder extends o.b_2<NlHighlighting, Builder> implements NlHighlightingOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<NlHighlighting, Builder> implements NlHighlightingOrBuilder {
         public Builder addAllSegments(Iterable<? extends Segment> values) {
             // Each Builder mutator calls copyOnWrite before touching instance, so a message
             // already handed out is not changed under its holder.
@@ -113,10 +118,11 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
     /**
      * One text run plus a flag saying whether it is highlighted.
      */
-    public static final class Segment extends o<Segment, Segment.Builder> implements SegmentOrBuilder {
+    public static final class Segment extends GeneratedMessageLite<Segment, Segment.Builder> implements SegmentOrBuilder {
+        private int memoizedSerializedSize = -1;
         private static final Segment DEFAULT_INSTANCE;
         public static final int HIGHLIGHT_FIELD_NUMBER = 2;
-        private static volatile z<Segment> PARSER;
+        private static volatile Parser<Segment> PARSER;
         public static final int TEXT_FIELD_NUMBER = 1;
         /**
          * Scalar fields carry no presence bit, so false and unset look the same on the wire.
@@ -127,14 +133,14 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
          */
         private String text_ = "";
 
-        public static final class Builder extends b_2<Segment, Builder> implements SegmentOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<Segment, Builder> implements SegmentOrBuilder {
             @Override
             public String getText() {
                 return ((Segment) this.instance).getText();
             }
 
             @Override
-            public d.c.g.f_2 getTextBytes() {
+            public ByteString getTextBytes() {
                 return ((Segment) this.instance).getTextBytes();
             }
 
@@ -144,7 +150,7 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
                 return this;
             }
 
-            public Builder setTextBytes(d.c.g.f_2 value) {
+            public Builder setTextBytes(ByteString value) {
                 copyOnWrite();
                 ((Segment) this.instance).setTextBytes(value);
                 return this;
@@ -187,8 +193,8 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
         }
 
         @Override
-        public d.c.g.f_2 getTextBytes() {
-            return d.c.g.f_2.q(this.text_);
+        public ByteString getTextBytes() {
+            return ByteString.copyFromUtf8(this.text_);
         }
 
         private void setText(String value) {
@@ -196,11 +202,11 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
             this.text_ = value;
         }
 
-        private void setTextBytes(d.c.g.f_2 value) {
+        private void setTextBytes(ByteString value) {
             Objects.requireNonNull(value);
             // Validated before the assignment, so a rejected value leaves text_ as it was.
-            d.c.g.a.checkByteStringIsUtf8(value);
-            this.text_ = value.H();
+            AbstractMessageLite.checkByteStringIsUtf8(value);
+            this.text_ = value.toStringUtf8();
         }
 
         private void clearText() {
@@ -221,16 +227,16 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
         }
 
         @Override
-        public void writeTo(d.c.g.h_2 output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             // Defaults are skipped: empty text and false highlight write nothing.
             // getSerializedSize must apply the same tests in the same field order, or the reported
             // size will not match the bytes written.
             if (!this.text_.isEmpty()) {
-                output.R(1, getText());
+                output.writeString(1, getText());
             }
             boolean highlight = this.highlight_;
             if (highlight) {
-                output.I(2, highlight);
+                output.writeBool(2, highlight);
             }
         }
 
@@ -244,22 +250,22 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
             }
             size = 0;
             if (!this.text_.isEmpty()) {
-                size += d.c.g.h_2.v(1, getText());
+                size += CodedOutputStream.computeStringSize(1, getText());
             }
             boolean highlight = this.highlight_;
             if (highlight) {
-                size += d.c.g.h_2.e(2, highlight);
+                size += CodedOutputStream.computeBoolSize(2, highlight);
             }
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        public static Segment parseFrom(d.c.g.f_2 data) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static Segment parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Segment parseDelimitedFrom(InputStream input) throws r {
-            return (Segment) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        public static Segment parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Builder newBuilder() {
@@ -271,58 +277,23 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
         }
 
         @Override
-        protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Segment();
-                case IS_INITIALIZED:
-                    return DEFAULT_INSTANCE;
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return (byte) 1;
                 // Segment has only a string and a boolean, so unlike NlHighlighting it has no list
                 // to act on here.
-                case MAKE_IMMUTABLE:
+                case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
-                case VISIT:
-                    k_2 visitor = (k_2) arg0;
-                    Segment other = (Segment) arg1;
-                    // For text, non-empty stands in as the presence flag on each side.
-                    this.text_ = visitor.h(!this.text_.isEmpty(), this.text_, !other.text_.isEmpty(), other.text_);
-                    boolean highlight = this.highlight_;
-                    boolean otherHighlight = other.highlight_;
-                    // The flag is passed as its own presence bit, because a false highlight cannot
-                    // be told apart from unset.
-                    this.highlight_ = visitor.l(highlight, highlight, otherHighlight, otherHighlight);
-                    o.i_2 mergeVisitor = o.i_2.a;
-                    return this;
-                case MERGE_FROM_STREAM:
-                    d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                    l_2 extensionRegistry = (l_2) arg1;
-                    boolean done = false;
-                    while (!done) {
-                        try {
-                            // Tag 10 is field 1 (text), tag 16 is field 2 (highlight); 0 marks the end
-                            int tag = input.B();
-                            if (tag == 0) {
-                                done = true;
-                            } else if (tag == 10) {
-                                this.text_ = input.A();
-                            } else if (tag == 16) {
-                                this.highlight_ = input.j();
-                            } else if (!input.H(tag)) {
-                                done = true;
-                            }
-                        } catch (r e) {
-                            // dynamicMethod declares no checked exceptions, so both failure kinds
-                            // leave as RuntimeException.
-                            throw new RuntimeException(e.h(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new r(e2.getMessage()).h(this));
-                        }
-                    }
-                    // MERGE_FROM_STREAM and GET_DEFAULT_INSTANCE both fall through to the final
-                    // return of DEFAULT_INSTANCE.
-                    break;
+                case BUILD_MESSAGE_INFO: {
+                    Object[] objects = new Object[] {"text_", "highlight_"};
+                    String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0007";
+                    return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+                }
                 case GET_DEFAULT_INSTANCE:
                     break;
                 case GET_PARSER:
@@ -331,7 +302,7 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
                     if (PARSER == null) {
                         synchronized (Segment.class) {
                             if (PARSER == null) {
-                                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -342,43 +313,43 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
             return DEFAULT_INSTANCE;
         }
 
-        public static Segment parseFrom(d.c.g.g_2 input) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static Segment parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Segment parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Segment parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Segment parseFrom(InputStream input) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, input);
+        public static Segment parseFrom(InputStream input) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
-        public static Segment parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Segment parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Segment parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-            return (Segment) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        public static Segment parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static Segment parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Segment parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
-        public static Segment parseFrom(byte[] data) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, data);
+        public static Segment parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static Segment parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-            return (Segment) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        public static Segment parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            return (Segment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Segment getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
-        public static z<Segment> parser() {
+        public static Parser<Segment> parser() {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -387,19 +358,19 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
             // and every parseFrom rely on it being set.
             Segment defaultInstance = new Segment();
             DEFAULT_INSTANCE = defaultInstance;
-            defaultInstance.makeImmutable();
+            GeneratedMessageLite.registerDefaultInstance(Segment.class, defaultInstance);
         }
     }
 
-    public interface SegmentOrBuilder extends x {
+    public interface SegmentOrBuilder extends MessageLiteOrBuilder {
         @Override
-        w getDefaultInstanceForType();
+        MessageLite getDefaultInstanceForType();
 
         boolean getHighlight();
 
         String getText();
 
-        d.c.g.f_2 getTextBytes();
+        ByteString getTextBytes();
 
         @Override
         boolean isInitialized();
@@ -438,8 +409,8 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
      * modified in place.
      */
     private void ensureSegmentsIsMutable() {
-        if (!this.segments_.t1()) {
-            this.segments_ = o.mutableCopy(this.segments_);
+        if (!this.segments_.isModifiable()) {
+            this.segments_ = GeneratedMessageLite.mutableCopy(this.segments_);
         }
     }
 
@@ -482,7 +453,7 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
 
     private void addAllSegments(Iterable<? extends Segment> values) {
         ensureSegmentsIsMutable();
-        d.c.g.a.addAll(values, this.segments_);
+        AbstractMessageLite.addAll(values, this.segments_);
     }
 
     /**
@@ -490,7 +461,7 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
      * is left alone.
      */
     private void clearSegments() {
-        this.segments_ = o.emptyProtobufList();
+        this.segments_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     private void removeSegments(int index) {
@@ -499,11 +470,11 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
     }
 
     @Override
-    public void writeTo(d.c.g.h_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Each segment is written as its own field 1 entry in list order. A reader that appends
         // per entry gets the same order back.
         for (int i = 0; i < this.segments_.size(); i++) {
-            output.P(1, this.segments_.get(i));
+            output.writeMessage(1, this.segments_.get(i));
         }
     }
 
@@ -516,18 +487,18 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
         }
         size = 0;
         for (int i = 0; i < this.segments_.size(); i++) {
-            size += d.c.g.h_2.r(1, this.segments_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.segments_.get(i));
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static NlHighlighting parseFrom(d.c.g.f_2 data) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static NlHighlighting parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static NlHighlighting parseDelimitedFrom(InputStream input) throws r {
-        return (NlHighlighting) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    public static NlHighlighting parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Builder newBuilder() {
@@ -541,61 +512,28 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
     }
 
     @Override
-    protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new NlHighlighting();
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
-            case MAKE_IMMUTABLE:
-                // Only the segment list needs this step. Segment's own MAKE_IMMUTABLE does
-                // nothing.
-                this.segments_.J();
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                // Merges this list with the other message's list through the visitor, replacing
-                // segments_ with the result.
-                this.segments_ = ((k_2) arg0).k(this.segments_, ((NlHighlighting) arg1).segments_);
-                o.i_2 mergeVisitor = o.i_2.a;
-                return this;
-            case MERGE_FROM_STREAM:
-                d.c.g.g_2 input = (d.c.g.g_2) arg0;
-                l_2 extensionRegistry = (l_2) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // Tag 10 is field 1 (segments); 0 marks the end
-                        int tag = input.B();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 10) {
-                            // Same copy-before-write rule as ensureSegmentsIsMutable, written
-                            // inline.
-                            if (!this.segments_.t1()) {
-                                this.segments_ = o.mutableCopy(this.segments_);
-                            }
-                            // Every tag-10 entry appends. Repeated entries accumulate in wire
-                            // order; they never replace earlier ones.
-                            this.segments_.add(input.r(Segment.parser(), extensionRegistry));
-                        } else if (!input.H(tag)) {
-                            done = true;
-                        }
-                    } catch (r e) {
-                        throw new RuntimeException(e.h(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new r(e2.getMessage()).h(this));
-                    }
-                }
-                break;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"segments_", Segment.class};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 break;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (NlHighlighting.class) {
                         if (PARSER == null) {
-                            PARSER = new c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -606,39 +544,39 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
         return DEFAULT_INSTANCE;
     }
 
-    public static NlHighlighting parseFrom(d.c.g.g_2 input) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static NlHighlighting parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NlHighlighting parseFrom(d.c.g.g_2 input, l_2 extensionRegistry) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static NlHighlighting parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static NlHighlighting parseFrom(InputStream input) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, input);
+    public static NlHighlighting parseFrom(InputStream input) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static NlHighlighting parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static NlHighlighting parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static NlHighlighting parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-        return (NlHighlighting) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static NlHighlighting parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static NlHighlighting parseFrom(d.c.g.f_2 data, l_2 extensionRegistry) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static NlHighlighting parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static NlHighlighting parseFrom(byte[] data) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, data);
+    public static NlHighlighting parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static NlHighlighting parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-        return (NlHighlighting) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static NlHighlighting parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (NlHighlighting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static z<NlHighlighting> parser() {
+    public static Parser<NlHighlighting> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -649,6 +587,6 @@ public final class NlHighlighting extends o<NlHighlighting, NlHighlighting.Build
     static {
         NlHighlighting nlHighlighting = new NlHighlighting();
         DEFAULT_INSTANCE = nlHighlighting;
-        nlHighlighting.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(NlHighlighting.class, nlHighlighting);
     }
 }

@@ -1,16 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 /**
  * Read-side view shared by NlHighlighting and its Builder, so callers can accept either.
  */
-public interface NlHighlightingOrBuilder extends x {
+public interface NlHighlightingOrBuilder extends MessageLiteOrBuilder {
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     NlHighlighting.Segment getSegments(int i);
 

@@ -1,24 +1,29 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Protobuf type {@code com.tellerix.protos.viv.NoInterpretation}
  */
 public final class NoInterpretation extends
-    o<
+    GeneratedMessageLite<
         NoInterpretation, NoInterpretation.Builder> implements
     NoInterpretationOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Every instance, including DEFAULT_INSTANCE, starts with an empty utterance and empty capsule
    * lists, never null, so the getters and both serializers need no null checks.
@@ -45,9 +50,9 @@ public final class NoInterpretation extends
    * @return The bytes for utterance.
    */
   @Override
-  public d.c.g.f_2
+  public ByteString
       getUtteranceBytes() {
-    return d.c.g.f_2.q(utterance_);
+    return ByteString.copyFromUtf8(utterance_);
   }
   /**
    * <code>string utterance = 1;</code>
@@ -74,17 +79,17 @@ public final class NoInterpretation extends
    * @param value The bytes for utterance to set.
    */
   private void setUtteranceBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // The UTF-8 check runs before the assignment, so bytes that fail it leave the previous
     // utterance in place.
-    d.c.g.a.checkByteStringIsUtf8(value);
-    utterance_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    utterance_ = value.toStringUtf8();
 
   }
 
   public static final int RANKEDCAPSULES_FIELD_NUMBER = 2;
-  private q.i_2<CapsuleSummary> rankedCapsules_;
+  private Internal.ProtobufList<CapsuleSummary> rankedCapsules_;
   /**
    * <code>repeated .com.tellerix.protos.viv.CapsuleSummary rankedCapsules = 2;</code>
    */
@@ -131,9 +136,9 @@ public final class NoInterpretation extends
    * A new mutator must do the same.
    */
   private void ensureRankedCapsulesIsMutable() {
-    q.i_2<CapsuleSummary> tmp = rankedCapsules_;
-    if (!tmp.t1()) {
-      rankedCapsules_ = o.mutableCopy(tmp);
+    Internal.ProtobufList<CapsuleSummary> tmp = rankedCapsules_;
+    if (!tmp.isModifiable()) {
+      rankedCapsules_ = GeneratedMessageLite.mutableCopy(tmp);
      }
   }
 
@@ -198,7 +203,7 @@ public final class NoInterpretation extends
   private void addAllRankedCapsules(
       Iterable<? extends CapsuleSummary> values) {
     ensureRankedCapsulesIsMutable();
-    d.c.g.a.addAll(values, rankedCapsules_);
+    AbstractMessageLite.addAll(values, rankedCapsules_);
   }
   /**
    * <code>repeated .com.tellerix.protos.viv.CapsuleSummary rankedCapsules = 2;</code>
@@ -219,7 +224,7 @@ public final class NoInterpretation extends
   }
 
   public static final int OTHERCAPSULES_FIELD_NUMBER = 3;
-  private q.i_2<CapsuleSummary> otherCapsules_;
+  private Internal.ProtobufList<CapsuleSummary> otherCapsules_;
   /**
    * <code>repeated .com.tellerix.protos.viv.CapsuleSummary otherCapsules = 3;</code>
    */
@@ -259,9 +264,9 @@ public final class NoInterpretation extends
    * Same rule as ensureRankedCapsulesIsMutable, applied to otherCapsules_.
    */
   private void ensureOtherCapsulesIsMutable() {
-    q.i_2<CapsuleSummary> tmp = otherCapsules_;
-    if (!tmp.t1()) {
-      otherCapsules_ = o.mutableCopy(tmp);
+    Internal.ProtobufList<CapsuleSummary> tmp = otherCapsules_;
+    if (!tmp.isModifiable()) {
+      otherCapsules_ = GeneratedMessageLite.mutableCopy(tmp);
      }
   }
 
@@ -323,7 +328,7 @@ public final class NoInterpretation extends
   private void addAllOtherCapsules(
       Iterable<? extends CapsuleSummary> values) {
     ensureOtherCapsulesIsMutable();
-    d.c.g.a.addAll(values, otherCapsules_);
+    AbstractMessageLite.addAll(values, otherCapsules_);
   }
   /**
    * <code>repeated .com.tellerix.protos.viv.CapsuleSummary otherCapsules = 3;</code>
@@ -346,17 +351,17 @@ public final class NoInterpretation extends
    * a default message serializes to zero bytes.
    */
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     if (!utterance_.isEmpty()) {
-      output.R(1, getUtterance());
+      output.writeString(1, getUtterance());
     }
     // Each element is written as its own field-2 entry, so list order becomes wire order.
     for (int i = 0; i < rankedCapsules_.size(); i++) {
-      output.P(2, rankedCapsules_.get(i));
+      output.writeMessage(2, rankedCapsules_.get(i));
     }
     for (int i = 0; i < otherCapsules_.size(); i++) {
-      output.P(3, otherCapsules_.get(i));
+      output.writeMessage(3, otherCapsules_.get(i));
     }
   }
 
@@ -371,13 +376,13 @@ public final class NoInterpretation extends
     // This must use the same skip conditions as writeTo. If the two disagree, the reported size no
     // longer matches the bytes written.
     if (!utterance_.isEmpty()) {
-      size += d.c.g.h_2.v(1, getUtterance());
+      size += CodedOutputStream.computeStringSize(1, getUtterance());
     }
     for (int i = 0; i < rankedCapsules_.size(); i++) {
-      size += d.c.g.h_2.r(2, rankedCapsules_.get(i));
+      size += CodedOutputStream.computeMessageSize(2, rankedCapsules_.get(i));
     }
     for (int i = 0; i < otherCapsules_.size(); i++) {
-      size += d.c.g.h_2.r(3, otherCapsules_.get(i));
+      size += CodedOutputStream.computeMessageSize(3, otherCapsules_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
@@ -388,65 +393,65 @@ public final class NoInterpretation extends
    * differ only in input kind and in whether an extension registry is passed.
    */
   public static NoInterpretation parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static NoInterpretation parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static NoInterpretation parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static NoInterpretation parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static NoInterpretation parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static NoInterpretation parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static NoInterpretation parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static NoInterpretation parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static NoInterpretation parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static NoInterpretation parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -469,7 +474,7 @@ public final class NoInterpretation extends
    * Protobuf type {@code com.tellerix.protos.viv.NoInterpretation}
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         NoInterpretation, Builder> implements
       NoInterpretationOrBuilder {
     // Construct using com.tellerix.protos.viv.NoInterpretation.newBuilder()
@@ -491,7 +496,7 @@ public final class NoInterpretation extends
      * @return The bytes for utterance.
      */
     @Override
-    public d.c.g.f_2
+    public ByteString
         getUtteranceBytes() {
       return instance.getUtteranceBytes();
     }
@@ -523,7 +528,7 @@ public final class NoInterpretation extends
      * @return This builder for chaining.
      */
     public Builder setUtteranceBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setUtteranceBytes(value);
       return this;
@@ -741,109 +746,29 @@ public final class NoInterpretation extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         // Returns a fresh message with empty fields, separate from DEFAULT_INSTANCE.
         return new NoInterpretation();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Only the two lists need handling here, because utterance_ is a String and cannot change
         // in place.
-        rankedCapsules_.J();
-        otherCapsules_.J();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        NoInterpretation other = (NoInterpretation) arg1;
-        // Presence of the utterance is taken to mean non-emptiness. This matches writeTo, since
-        // the string has no separate presence bit.
-        utterance_ = visitor.h(
-            !utterance_.isEmpty(), utterance_,
-            !other.utterance_.isEmpty(), other.utterance_);
-        rankedCapsules_= visitor.k(
-            rankedCapsules_, other.rankedCapsules_);
-        otherCapsules_= visitor.k(
-            otherCapsules_, other.otherCapsules_);
-        if (visitor == o.i_2.a) {
-          bitField0_ |= other.bitField0_;
-        }
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"utterance_", "rankedCapsules_", CapsuleSummary.class, "otherCapsules_", CapsuleSummary.class};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0002\u0000\u0001\u0208\u0002\u001b\u0003\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input =
-            (d.c.g.g_2) arg0;
-        l_2 extensionRegistry =
-            (l_2) arg1;
-        try {
-          boolean done = false;
-          while (!done) {
-            // A tag combines field number and wire type as (field << 3) | type. Tag 0 ends the
-            // loop.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // 10 = (1 << 3) | 2, meaning field 1, length-delimited. A repeated utterance tag
-              // overwrites the earlier value, so the last one wins.
-              case 10: {
-                String s = input.A();
-
-                utterance_ = s;
-                break;
-              }
-              // 18 = (2 << 3) | 2. Each occurrence appends one CapsuleSummary, so repeated entries
-              // accumulate in wire order.
-              case 18: {
-                if (!rankedCapsules_.t1()) {
-                  rankedCapsules_ = o.mutableCopy(rankedCapsules_);
-                }
-                rankedCapsules_.add(
-                    input.r(CapsuleSummary.parser(), extensionRegistry));
-                break;
-              } 
-              // 26 = (3 << 3) | 2. It is handled like field 2 but goes into otherCapsules_.
-              case 26: {
-                if (!otherCapsules_.t1()) {
-                  otherCapsules_ = o.mutableCopy(otherCapsules_);
-                }
-                otherCapsules_.add(
-                    input.r(CapsuleSummary.parser(), extensionRegistry));
-                break;
-              }
-              // Any other tag, including an unknown field number, is passed to input.H(tag).
-              // Parsing stops when that call returns false.
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          }
-        } catch (r e) {
-          // Parse failures surface as a RuntimeException wrapping r, with e.h given this message
-          // as filled so far.
-          throw new RuntimeException(e.h(this));
-        } catch (IOException e) {
-          // IOExceptions are turned into r carrying the same message, so callers see one wrapped
-          // exception type for both cases.
-          throw new RuntimeException(
-              new r(
-                  e.getMessage()).h(this));
-        }
-      }
-      // MERGE_FROM_STREAM has no return, so after the loop ends normally control falls into this
-      // case and returns DEFAULT_INSTANCE. The "fallthrough" suppression above covers this.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -853,7 +778,7 @@ public final class NoInterpretation extends
         // from each creating one.
         if (PARSER == null) {    synchronized (NoInterpretation.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -872,7 +797,7 @@ public final class NoInterpretation extends
   private static final NoInterpretation DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new NoInterpretation();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(NoInterpretation.class, DEFAULT_INSTANCE);
   }
 
   /**
@@ -885,12 +810,12 @@ public final class NoInterpretation extends
   /**
    * Stays null until the first GET_PARSER request creates it.
    */
-  private static volatile z<NoInterpretation> PARSER;
+  private static volatile Parser<NoInterpretation> PARSER;
 
   /**
    * @return The parser for {@link NoInterpretation}
    */
-  public static z<NoInterpretation> parser() {
+  public static Parser<NoInterpretation> parser() {
     // Does not read PARSER directly, because that field may still be null before the first
     // GET_PARSER request.
     return DEFAULT_INSTANCE.getParserForType();

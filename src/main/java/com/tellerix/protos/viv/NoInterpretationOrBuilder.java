@@ -1,8 +1,8 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * and both capsule lists from either without knowing which one it holds.
  */
 public interface NoInterpretationOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   /**
    * Declared with the base type w, so callers that need a NoInterpretation must cast.
    */
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   /**
    * <code>string utterance = 1;</code>
@@ -28,7 +28,7 @@ public interface NoInterpretationOrBuilder extends
    * <code>string utterance = 1;</code>
    * @return The bytes for utterance.
    */
-  f_2
+  ByteString
       getUtteranceBytes();
 
   /**

@@ -1,20 +1,24 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Protobuf type {@code com.tellerix.protos.viv.NoResults}
  */
 public final class NoResults extends
-    o<
+    GeneratedMessageLite<
         NoResults, NoResults.Builder> implements
     NoResultsOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * A message with no fields, so every instance has the same content as DEFAULT_INSTANCE.
    */
@@ -25,7 +29,7 @@ public final class NoResults extends
    * Writes nothing, so every NoResults serializes to zero bytes.
    */
   @Override
-  public void writeTo(d.c.g.h_2 output) {
+  public void writeTo(CodedOutputStream output) {
   }
 
   @Override
@@ -40,65 +44,65 @@ public final class NoResults extends
   }
 
   public static NoResults parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static NoResults parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static NoResults parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static NoResults parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static NoResults parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static NoResults parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static NoResults parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static NoResults parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static NoResults parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static NoResults parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -113,7 +117,7 @@ public final class NoResults extends
    * Protobuf type {@code com.tellerix.protos.viv.NoResults}
    */
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         NoResults, Builder> implements
       NoResultsOrBuilder {
     // Construct using com.tellerix.protos.viv.NoResults.newBuilder()
@@ -124,60 +128,27 @@ public final class NoResults extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new NoResults();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       // There are no lists or other mutable fields, so there is nothing to freeze.
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = (o.k_2) arg0;
-        NoResults other = (NoResults) arg1;
-        // With no fields to combine, the visitor is unused and the message is returned unchanged.
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input =
-            (d.c.g.g_2) arg0;
-        l_2 extensionRegistry =
-            (l_2) arg1;
-        try {
-          boolean done = false;
-          while (!done) {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // No field numbers are defined, so every nonzero tag goes to input.H. Parsing stops
-              // at tag 0 or when that call returns false.
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          }
-        } catch (r e) {
-          throw new RuntimeException(e.h(this));
-        } catch (IOException e) {
-          throw new RuntimeException(
-              new r(
-                  e.getMessage()).h(this));
-        }
-      }
-      // Also reached by fallthrough from MERGE_FROM_STREAM, which has no return of its own.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -186,7 +157,7 @@ public final class NoResults extends
         // being volatile.
         if (PARSER == null) {    synchronized (NoResults.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -200,7 +171,7 @@ public final class NoResults extends
   private static final NoResults DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new NoResults();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(NoResults.class, DEFAULT_INSTANCE);
   }
 
   /**
@@ -210,12 +181,12 @@ public final class NoResults extends
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<NoResults> PARSER;
+  private static volatile Parser<NoResults> PARSER;
 
   /**
    * @return The parser for {@link NoResults}
    */
-  public static z<NoResults> parser() {
+  public static Parser<NoResults> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

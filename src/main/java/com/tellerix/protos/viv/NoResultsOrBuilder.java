@@ -1,16 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by NoResults and its Builder.
  */
 public interface NoResultsOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

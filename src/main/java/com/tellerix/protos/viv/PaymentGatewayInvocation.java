@@ -20,6 +20,7 @@ import java.io.InputStream;
 public final class PaymentGatewayInvocation extends
         GeneratedMessageLite<PaymentGatewayInvocation, PaymentGatewayInvocation.Builder> implements
         PaymentGatewayInvocationOrBuilder {
+    private int memoizedSerializedSize = -1;
     private static final PaymentGatewayInvocation DEFAULT_INSTANCE;
     public static final int METHOD_FIELD_NUMBER = 1;
     public static final int URL_FIELD_NUMBER = 2;
@@ -243,77 +244,18 @@ public final class PaymentGatewayInvocation extends
             case NEW_MUTABLE_INSTANCE:
                 return new PaymentGatewayInvocation();
             // No field is required, so every instance reports itself as initialized.
-            case IS_INITIALIZED:
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
             // There is nothing to freeze, because the message has no repeated or map fields.
-            case MAKE_IMMUTABLE:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             case NEW_BUILDER:
                 return new Builder();
-            case VISIT:
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                PaymentGatewayInvocation other = (PaymentGatewayInvocation) arg1;
-                // Proto3 fields carry no presence bit, so a field counts as set when it differs
-                // from its default (0 or empty). When merging, a default-valued field in other
-                // leaves this field as it was.
-                boolean thisHasMethod = this.method_ != 0;
-                int thisMethod = this.method_;
-                boolean otherHasMethod = other.method_ != 0;
-                this.method_ = visitor.visitInt(thisHasMethod, thisMethod, otherHasMethod, other.method_);
-                this.url_ = visitor.visitString(!this.url_.isEmpty(), this.url_, !other.url_.isEmpty(),
-                        other.url_);
-                this.headerParamsJson_ =
-                        visitor.visitString(!this.headerParamsJson_.isEmpty(), this.headerParamsJson_,
-                                !other.headerParamsJson_.isEmpty(), other.headerParamsJson_);
-                this.body_ = visitor.visitString(!this.body_.isEmpty(), this.body_,
-                        !other.body_.isEmpty(), other.body_);
-                // true ^ isEmpty() is the same test as the !isEmpty() used for the other fields.
-                this.callbackUrl_ = visitor.visitString(!this.callbackUrl_.isEmpty(), this.callbackUrl_,
-                        true ^ other.callbackUrl_.isEmpty(), other.callbackUrl_);
-                return this;
-            case MERGE_FROM_STREAM:
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A tag is (field number << 3) | wire type, and 0 means end of input. So 8
-                        // is field 1 as a varint (1<<3|0), and 18 is field 2 length-delimited
-                        // (2<<3|2). Likewise 26, 34 and 42 are fields 3 to 5.
-                        int tag = input.readTag();
-                        if (tag == 0) {
-                            done = true;
-                        } else if (tag == 8) {
-                            // The raw number is stored even when forNumber does not know it.
-                            this.method_ = input.readEnum();
-                        } else if (tag == 18) {
-                            // Invalid UTF-8 fails the parse here instead of yielding a mangled
-                            // string.
-                            this.url_ = input.readStringRequireUtf8();
-                        } else if (tag == 26) {
-                            this.headerParamsJson_ = input.readStringRequireUtf8();
-                        } else if (tag == 34) {
-                            this.body_ = input.readStringRequireUtf8();
-                        } else if (tag == 42) {
-                            this.callbackUrl_ = input.readStringRequireUtf8();
-                        } else if (!input.skipField(tag)) {
-                            // Unknown fields are skipped and not kept. skipField returns false on
-                            // an end-group tag, which also ends the loop.
-                            done = true;
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // Wrapped as unchecked so it can leave dynamicMethod. setUnfinishedMessage
-                        // carries whatever was read before the failure.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException ioe) {
-                        // Plain I/O errors are converted to InvalidProtocolBufferException, so
-                        // callers deal with a single exception type.
-                        throw new RuntimeException(new InvalidProtocolBufferException(ioe.getMessage())
-                                .setUnfinishedMessage(this));
-                    }
-                }
-            // MERGE_FROM_STREAM has no return, so after its loop ends control falls into this case
-            // and returns DEFAULT_INSTANCE. The parsed values live in this.
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"method_", "url_", "headerParamsJson_", "body_", "callbackUrl_"};
+                String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\f\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -442,7 +384,7 @@ public final class PaymentGatewayInvocation extends
         // from this instance.
         PaymentGatewayInvocation defaultInstance = new PaymentGatewayInvocation();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(PaymentGatewayInvocation.class, defaultInstance);
     }
 
     /**

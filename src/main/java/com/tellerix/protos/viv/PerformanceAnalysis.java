@@ -17,6 +17,7 @@ import java.io.InputStream;
  * the default and the unset state.
  */
 public final class PerformanceAnalysis extends GeneratedMessageLite<PerformanceAnalysis, PerformanceAnalysis.Builder> implements PerformanceAnalysisOrBuilder {
+private int memoizedSerializedSize = -1;
 
     public static final int VALUE_FIELD_NUMBER = 1;
 
@@ -143,68 +144,21 @@ public final class PerformanceAnalysis extends GeneratedMessageLite<PerformanceA
                 return new PerformanceAnalysis();
             }
             // No field is required, so every instance counts as initialized.
-            case IS_INITIALIZED: {
-                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
             }
-            case MAKE_IMMUTABLE: {
+            case SET_MEMOIZED_IS_INITIALIZED: {
 
                 return null;
             }
             case NEW_BUILDER: {
                 return new Builder();
             }
-            case VISIT: {
-                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                PerformanceAnalysis other = (PerformanceAnalysis) arg1;
-
-                // An empty value in other counts as unset, and merging then keeps this value.
-                value_ = visitor.visitString(
-                        !value_.isEmpty(), value_,
-                        !other.value_.isEmpty(), other.value_);
-                return this;
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {"value_"};
+                String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
-            case MERGE_FROM_STREAM: {
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A tag is (field number << 3) | wire type. So 10 is field 1
-                        // length-delimited (1<<3|2), and 0 means end of input.
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 0:
-                                done = true;
-                                break;
-                            case 10: {
-                                value_ = input.readStringRequireUtf8();
-
-                                break;
-                            }
-                            default: {
-                                // Unknown fields are skipped and not kept. A false result means an
-                                // end-group tag, which ends the loop.
-                                if (!input.skipField(tag)) {
-                                    done = true;
-                                }
-                                break;
-                            }
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        // Wrapped as unchecked so it can leave dynamicMethod, with the partly read
-                        // message attached.
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        // I/O errors become InvalidProtocolBufferException, giving callers a
-                        // single exception type.
-                        throw new RuntimeException(
-                                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    } finally {
-                    }
-                }
-            }
-            // The MERGE_FROM_STREAM block has no return and falls through to this case, returning
-            // DEFAULT_INSTANCE. The parsed value lives in this.
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
             }
@@ -357,7 +311,7 @@ public final class PerformanceAnalysis extends GeneratedMessageLite<PerformanceA
     static {
         // Frozen once. clearValue and newBuilder both start from this instance.
         DEFAULT_INSTANCE = new PerformanceAnalysis();
-        DEFAULT_INSTANCE.makeImmutable();
+        GeneratedMessageLite.registerDefaultInstance(PerformanceAnalysis.class, DEFAULT_INSTANCE);
     }
 
 }

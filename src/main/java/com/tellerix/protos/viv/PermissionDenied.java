@@ -17,6 +17,7 @@ import java.util.Objects;
  * permissionCode (field 2). Changes go through Builder, which copies before it writes.
  */
 public final class PermissionDenied extends GeneratedMessageLite<PermissionDenied, PermissionDenied.Builder> implements PermissionDeniedOrBuilder {
+   private int memoizedSerializedSize = -1;
    public static final int PERMISSIONCODE_FIELD_NUMBER = 2;
    private static final PermissionDenied DEFAULT_INSTANCE;
    private static volatile Parser<PermissionDenied> PARSER;
@@ -29,7 +30,7 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
       // must copy before its first change.
       PermissionDenied defaultInstance = new PermissionDenied();
       DEFAULT_INSTANCE = defaultInstance;
-      defaultInstance.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(PermissionDenied.class, defaultInstance);
    }
 
    private PermissionDenied() {
@@ -134,81 +135,17 @@ public final class PermissionDenied extends GeneratedMessageLite<PermissionDenie
       switch (method) {
       case NEW_MUTABLE_INSTANCE:
          return new PermissionDenied();
-      case IS_INITIALIZED:
-         return DEFAULT_INSTANCE;
-      case MAKE_IMMUTABLE:
+      case GET_MEMOIZED_IS_INITIALIZED:
+         return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
          return null;
       case NEW_BUILDER:
          return new PermissionDenied.Builder();
-      case VISIT:
-         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
-         PermissionDenied other = (PermissionDenied)arg1;
-         this.text_ = visitor.visitMessage(this.text_, other.text_);
-         // Presence of the int is judged by a nonzero value, so an explicit 0 counts as unset and
-         // never overrides the other side.
-         int mineCode = this.permissionCode_;
-         boolean mineHasCode;
-         if (mineCode != 0) {
-            mineHasCode = true;
-         } else {
-            mineHasCode = false;
-         }
-         int otherCode = other.permissionCode_;
-         boolean otherHasCode = false;
-         if (otherCode != 0) {
-            otherHasCode = true;
-         }
-         this.permissionCode_ = visitor.visitInt(mineHasCode, mineCode, otherHasCode, otherCode);
-         GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-         return this;
-      case MERGE_FROM_STREAM:
-         CodedInputStream input = (CodedInputStream)arg0;
-         ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
-
-         while(!done) {
-            try {
-               // tag 10: text (field 1, length-delimited); tag 16: permissionCode (field 2, varint)
-               int tag = input.readTag();
-               if (tag != 0) {
-                  // 10 is (1 << 3) | 2, field 1 length-delimited; 16 is (2 << 3) | 0, field 2
-                  // varint. A tag of 0 ends the message.
-                  if (tag != 10) {
-                     if (tag != 16) {
-                        // Unknown fields are skipped. skipField returns false only on an end-group
-                        // tag, which also ends this message.
-                        if (!input.skipField(tag)) {
-                           done = true;
-                        }
-                     } else {
-                        this.permissionCode_ = input.readInt32();
-                     }
-                  } else {
-                     // When text already holds a value, a repeated text field on the wire is
-                     // merged into it rather than replacing it.
-                     SpeechString.Builder textBuilder = null;
-                     GeneratedMessageLite currentText = this.text_;
-                     if (currentText != null) {
-                        textBuilder = (SpeechString.Builder)currentText.toBuilder();
-                     }
-
-                     SpeechString parsedText = input.readMessage(SpeechString.parser(), registry);
-                     this.text_ = parsedText;
-                     if (textBuilder != null) {
-                        textBuilder.mergeFrom(parsedText);
-                        this.text_ = (SpeechString)textBuilder.buildPartial();
-                     }
-                  }
-               } else {
-                  done = true;
-               }
-            } catch (InvalidProtocolBufferException e) {
-               // Parse errors are rethrown unchecked and carry this partly filled message for the
-               // caller.
-               throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-               throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
-            }
-         }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"text_", "permissionCode_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\u0004";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
       // After the read loop ends, control falls into this case and the method returns the default
       // instance.
       case GET_DEFAULT_INSTANCE:

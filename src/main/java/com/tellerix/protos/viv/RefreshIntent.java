@@ -18,6 +18,7 @@ import java.util.Objects;
  * of 0.0 or "" counts as unset and is never written.
  */
 public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, RefreshIntent.Builder> implements RefreshIntentOrBuilder {
+   private int memoizedSerializedSize = -1;
    public static final int DELAYSECONDS_FIELD_NUMBER = 1;
    private static final RefreshIntent DEFAULT_INSTANCE;
    private static volatile Parser<RefreshIntent> PARSER;
@@ -28,7 +29,7 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
    static {
       RefreshIntent defaultInstance = new RefreshIntent();
       DEFAULT_INSTANCE = defaultInstance;
-      defaultInstance.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(RefreshIntent.class, defaultInstance);
    }
 
    private RefreshIntent() {
@@ -122,81 +123,17 @@ public final class RefreshIntent extends GeneratedMessageLite<RefreshIntent, Ref
       switch (method) {
       case NEW_MUTABLE_INSTANCE:
          return new RefreshIntent();
-      case IS_INITIALIZED:
-         return DEFAULT_INSTANCE;
-      case MAKE_IMMUTABLE:
+      case GET_MEMOIZED_IS_INITIALIZED:
+         return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
          return null;
       case NEW_BUILDER:
          return new RefreshIntent.Builder();
-      case VISIT:
-         GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
-         RefreshIntent other = (RefreshIntent)arg1;
-         double mineDelay = this.delaySeconds_;
-         boolean mineHasDelay;
-         // Java compares -0.0 as equal to 0.0, so -0.0 counts as unset here and in writeTo, while
-         // NaN counts as set.
-         if (mineDelay != 0.0D) {
-            mineHasDelay = true;
-         } else {
-            mineHasDelay = false;
-         }
-
-         double otherDelay = other.delaySeconds_;
-         if (otherDelay != 0.0D) {
-            otherHasDelay = true;
-         }
-
-         this.delaySeconds_ = visitor.visitDouble(mineHasDelay, mineDelay, otherHasDelay, otherDelay);
-         // An empty sixtree counts as unset, so merging an empty string never overwrites a
-         // non-empty one.
-         boolean mineHasSixtree = !this.sixtree_.isEmpty();
-         String mineSixtree = this.sixtree_;
-         boolean otherHasSixtree;
-         if (!other.sixtree_.isEmpty()) {
-            otherHasSixtree = true;
-         } else {
-            otherHasSixtree = false;
-         }
-
-         this.sixtree_ = visitor.visitString(mineHasSixtree, mineSixtree, otherHasSixtree, other.sixtree_);
-         GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-         return this;
-      case MERGE_FROM_STREAM:
-         CodedInputStream input = (CodedInputStream)arg0;
-         ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
-
-         while(!done) {
-            try {
-               // tag 9: delaySeconds (field 1, 64-bit); tag 18: sixtree (field 2, length-delimited)
-               int tag = input.readTag();
-               if (tag != 0) {
-                  // 9 is (1 << 3) | 1, field 1 fixed 64-bit; 18 is (2 << 3) | 2, field 2
-                  // length-delimited. A tag of 0 ends the message.
-                  if (tag != 9) {
-                     if (tag != 18) {
-                        // Unknown fields are skipped. skipField returns false only on an end-group
-                        // tag, which also ends this message.
-                        if (!input.skipField(tag)) {
-                           done = true;
-                        }
-                     } else {
-                        // Invalid UTF-8 throws here and leaves through the catch below with the
-                        // partial message attached.
-                        this.sixtree_ = input.readStringRequireUtf8();
-                     }
-                  } else {
-                     this.delaySeconds_ = input.readDouble();
-                  }
-               } else {
-                  done = true;
-               }
-            } catch (InvalidProtocolBufferException e) {
-               // Parse errors are rethrown unchecked and carry this partly filled message.
-               throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-               throw new RuntimeException((new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
-            }
-         }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"delaySeconds_", "sixtree_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0000\u0002\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
       case GET_DEFAULT_INSTANCE:
          break;
       case GET_PARSER:

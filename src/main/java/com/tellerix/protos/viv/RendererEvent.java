@@ -21,6 +21,7 @@ public final class RendererEvent extends
     GeneratedMessageLite<
         RendererEvent, RendererEvent.Builder> implements
     RendererEventOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Strings start empty, not null. writeTo, getSerializedSize and VISIT call isEmpty() on them
    * without a null check.
@@ -510,69 +511,21 @@ public final class RendererEvent extends
       case NEW_MUTABLE_INSTANCE: {
         return new RendererEvent();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // No field is required, so any non-null answer marks the message as initialized.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        RendererEvent other = (RendererEvent) arg1;
-        // Emptiness stands in for presence. An empty string here never replaces a non-empty one
-        // from other, and vice versa.
-        type_ = visitor.visitString(!type_.isEmpty(), type_, !other.type_.isEmpty(), other.type_);
-        json_ = visitor.visitString(!json_.isEmpty(), json_, !other.json_.isEmpty(), other.json_);
-        // The value doubles as its presence flag, so false counts as unset when merging.
-        capsuleContext_ = visitor.visitBoolean(capsuleContext_, capsuleContext_, other.capsuleContext_, other.capsuleContext_);
-        MergeFromVisitor mergeFromVisitor = MergeFromVisitor.INSTANCE;
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"type_", "json_", "capsuleContext_"};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            // Tag = (field << 3) | wire type. 10 is field 1 and 18 is field 2 (length-delimited,
-            // type 2). 24 is field 3 (varint, type 0). 0 marks the end of the input.
-            if (tag == 0) {
-              done = true;
-            } else if (tag == 10) {
-              String s = input.A();
-
-              type_ = s;
-            } else if (tag == 18) {
-              String s = input.A();
-
-              json_ = s;
-            } else if (tag == 24) {
-
-              capsuleContext_ = input.j();
-            } else {
-              // Unknown fields are dropped, not kept. Reading stops when skipField returns false.
-              if (!input.skipField(tag)) {
-                done = true;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // The partly filled message is attached to the exception so callers can see what was
-            // read before the failure.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no return and falls through to here once its loop ends.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -598,7 +551,7 @@ public final class RendererEvent extends
   static {
     DEFAULT_INSTANCE = new RendererEvent();
     // Freezes the shared default so it can be handed out and copied by every builder.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(RendererEvent.class, DEFAULT_INSTANCE);
   }
 
   public static RendererEvent getDefaultInstance() {

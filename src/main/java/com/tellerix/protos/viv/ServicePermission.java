@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.a;
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +16,8 @@ import java.io.InputStream;
  * Immutable message with five fields numbered 1 to 5. Scalar fields count as absent when they are
  * 0 or empty, so only text has a has-method.
  */
-public final class ServicePermission extends o<ServicePermission, ServicePermission.Builder> implements ServicePermissionOrBuilder {
+public final class ServicePermission extends GeneratedMessageLite<ServicePermission, ServicePermission.Builder> implements ServicePermissionOrBuilder {
+  private int memoizedSerializedSize = -1;
   public static final int CAPSULEID_FIELD_NUMBER = 3;
   /**
    * Shared template. Parsing, builders and the clear methods all start from it, so it must never
@@ -25,7 +26,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
   private static final ServicePermission DEFAULT_INSTANCE = new ServicePermission();
   public static final int DISPLAYNAME_FIELD_NUMBER = 4;
   public static final int ICONURL_FIELD_NUMBER = 5;
-  private static volatile z<ServicePermission> PARSER = null;
+  private static volatile Parser<ServicePermission> PARSER = null;
   public static final int PERMISSIONCODE_FIELD_NUMBER = 2;
   public static final int TEXT_FIELD_NUMBER = 1;
   private String capsuleId_ = "";
@@ -34,7 +35,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
   private int permissionCode_;
   private SpeechString text_;
 
-  public static final class Builder extends o.b_2<ServicePermission, Builder> implements ServicePermissionOrBuilder {
+  public static final class Builder extends GeneratedMessageLite.Builder<ServicePermission, Builder> implements ServicePermissionOrBuilder {
     private Builder() {
       // The builder starts from the frozen default. Every mutator calls copyOnWrite first so that
       // instance is never changed in place.
@@ -98,7 +99,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     }
 
     @Override
-    public f_2 getCapsuleIdBytes() {
+    public ByteString getCapsuleIdBytes() {
       return ((ServicePermission) this.instance).getCapsuleIdBytes();
     }
 
@@ -114,7 +115,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
       return this;
     }
 
-    public Builder setCapsuleIdBytes(f_2 value) {
+    public Builder setCapsuleIdBytes(ByteString value) {
       copyOnWrite();
       ((ServicePermission) this.instance).setCapsuleIdBytes(value);
       return this;
@@ -126,7 +127,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     }
 
     @Override
-    public f_2 getDisplayNameBytes() {
+    public ByteString getDisplayNameBytes() {
       return ((ServicePermission) this.instance).getDisplayNameBytes();
     }
 
@@ -142,7 +143,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
       return this;
     }
 
-    public Builder setDisplayNameBytes(f_2 value) {
+    public Builder setDisplayNameBytes(ByteString value) {
       copyOnWrite();
       ((ServicePermission) this.instance).setDisplayNameBytes(value);
       return this;
@@ -154,7 +155,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     }
 
     @Override
-    public f_2 getIconUrlBytes() {
+    public ByteString getIconUrlBytes() {
       return ((ServicePermission) this.instance).getIconUrlBytes();
     }
 
@@ -170,7 +171,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
       return this;
     }
 
-    public Builder setIconUrlBytes(f_2 value) {
+    public Builder setIconUrlBytes(ByteString value) {
       copyOnWrite();
       ((ServicePermission) this.instance).setIconUrlBytes(value);
       return this;
@@ -179,7 +180,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
 
   static {
     // Freezes the shared default before any builder or parser can reach it.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(ServicePermission.class, DEFAULT_INSTANCE);
   }
 
   private ServicePermission() {
@@ -217,7 +218,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     if (this.text_ == null || this.text_ == SpeechString.getDefaultInstance()) {
       this.text_ = value;
     } else {
-      this.text_ = (SpeechString) ((com.tellerix.protos.viv.SpeechString.Builder) SpeechString.newBuilder(this.text_).mergeFrom(value)).buildPartial_2();
+      this.text_ = (SpeechString) ((com.tellerix.protos.viv.SpeechString.Builder) SpeechString.newBuilder(this.text_).mergeFrom(value)).buildPartial();
     }
   }
 
@@ -244,8 +245,8 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
   }
 
   @Override
-  public f_2 getCapsuleIdBytes() {
-    return f_2.q(this.capsuleId_);
+  public ByteString getCapsuleIdBytes() {
+    return ByteString.copyFromUtf8(this.capsuleId_);
   }
 
   private void setCapsuleId(String value) {
@@ -260,13 +261,13 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     this.capsuleId_ = getDefaultInstance().getCapsuleId();
   }
 
-  private void setCapsuleIdBytes(f_2 value) {
+  private void setCapsuleIdBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
     // This check runs before assignment, so if it throws, the field keeps its previous value.
-    a.checkByteStringIsUtf8(value);
-    this.capsuleId_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.capsuleId_ = value.toStringUtf8();
   }
 
   @Override
@@ -275,8 +276,8 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
   }
 
   @Override
-  public f_2 getDisplayNameBytes() {
-    return f_2.q(this.displayName_);
+  public ByteString getDisplayNameBytes() {
+    return ByteString.copyFromUtf8(this.displayName_);
   }
 
   private void setDisplayName(String value) {
@@ -290,12 +291,12 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     this.displayName_ = getDefaultInstance().getDisplayName();
   }
 
-  private void setDisplayNameBytes(f_2 value) {
+  private void setDisplayNameBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    a.checkByteStringIsUtf8(value);
-    this.displayName_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.displayName_ = value.toStringUtf8();
   }
 
   @Override
@@ -304,8 +305,8 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
   }
 
   @Override
-  public f_2 getIconUrlBytes() {
-    return f_2.q(this.iconUrl_);
+  public ByteString getIconUrlBytes() {
+    return ByteString.copyFromUtf8(this.iconUrl_);
   }
 
   private void setIconUrl(String value) {
@@ -319,33 +320,33 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     this.iconUrl_ = getDefaultInstance().getIconUrl();
   }
 
-  private void setIconUrlBytes(f_2 value) {
+  private void setIconUrlBytes(ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    a.checkByteStringIsUtf8(value);
-    this.iconUrl_ = value.H();
+    AbstractMessageLite.checkByteStringIsUtf8(value);
+    this.iconUrl_ = value.toStringUtf8();
   }
 
   @Override
-  public void writeTo(h_2 output) throws IOException {
+  public void writeTo(CodedOutputStream output) throws IOException {
     // Fields go out in ascending field number. Each condition must match the one in
     // getSerializedSize, or the computed size will disagree with the bytes written.
     if (this.text_ != null) {
-      output.P(1, getText());
+      output.writeMessage(1, getText());
     }
     // A code of 0 is never written, so 0 cannot be told apart from "not set" after a round trip.
     if (this.permissionCode_ != 0) {
-      output.N(2, this.permissionCode_);
+      output.writeInt32(2, this.permissionCode_);
     }
     if (!this.capsuleId_.isEmpty()) {
-      output.R(3, getCapsuleId());
+      output.writeString(3, getCapsuleId());
     }
     if (!this.displayName_.isEmpty()) {
-      output.R(4, getDisplayName());
+      output.writeString(4, getDisplayName());
     }
     if (!this.iconUrl_.isEmpty()) {
-      output.R(5, getIconUrl());
+      output.writeString(5, getIconUrl());
     }
   }
 
@@ -359,62 +360,62 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     }
     size = 0;
     if (this.text_ != null) {
-      size = 0 + h_2.r(1, getText());
+      size = 0 + CodedOutputStream.computeMessageSize(1, getText());
     }
     if (this.permissionCode_ != 0) {
-      size += h_2.m(2, this.permissionCode_);
+      size += CodedOutputStream.computeInt32Size(2, this.permissionCode_);
     }
     if (!this.capsuleId_.isEmpty()) {
-      size += h_2.v(3, getCapsuleId());
+      size += CodedOutputStream.computeStringSize(3, getCapsuleId());
     }
     if (!this.displayName_.isEmpty()) {
-      size += h_2.v(4, getDisplayName());
+      size += CodedOutputStream.computeStringSize(4, getDisplayName());
     }
     if (!this.iconUrl_.isEmpty()) {
-      size += h_2.v(5, getIconUrl());
+      size += CodedOutputStream.computeStringSize(5, getIconUrl());
     }
     this.memoizedSerializedSize = size;
     return size;
   }
 
-  public static ServicePermission parseFrom(f_2 data) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, data);
+  public static ServicePermission parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ServicePermission parseFrom(f_2 data, l_2 extensionRegistry) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static ServicePermission parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ServicePermission parseFrom(byte[] data) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, data);
+  public static ServicePermission parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static ServicePermission parseFrom(byte[] data, l_2 extensionRegistry) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+  public static ServicePermission parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static ServicePermission parseFrom(InputStream input) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, input);
+  public static ServicePermission parseFrom(InputStream input) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ServicePermission parseFrom(InputStream input, l_2 extensionRegistry) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static ServicePermission parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ServicePermission parseDelimitedFrom(InputStream input) throws r {
-    return (ServicePermission) o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  public static ServicePermission parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ServicePermission parseDelimitedFrom(InputStream input, l_2 extensionRegistry) throws r {
-    return (ServicePermission) o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static ServicePermission parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static ServicePermission parseFrom(g_2 input) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, input);
+  public static ServicePermission parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static ServicePermission parseFrom(g_2 input, l_2 extensionRegistry) throws r {
-    return (ServicePermission) o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  public static ServicePermission parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    return (ServicePermission) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -427,75 +428,22 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
   }
 
   @Override
-  protected final Object dynamicMethod(j_2 method, Object arg0, Object arg1) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
         return new ServicePermission();
-      case IS_INITIALIZED:
+      case GET_MEMOIZED_IS_INITIALIZED:
         // A non-null result reports the message as initialized. No field here is required.
-        return DEFAULT_INSTANCE;
-      case MAKE_IMMUTABLE:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
         return null;
       case NEW_BUILDER:
         return new Builder();
-      case VISIT:
-        k_2 visitor = (k_2) arg0;
-        ServicePermission other = (ServicePermission) arg1;
-        // Each scalar merge passes presence flags (non-zero or non-empty) for both sides, so an
-        // empty value on other does not overwrite a set one.
-        this.text_ = visitor.b(this.text_, other.text_);
-        this.permissionCode_ = visitor.e(this.permissionCode_ != 0, this.permissionCode_, other.permissionCode_ != 0, other.permissionCode_);
-        this.capsuleId_ = visitor.h(!this.capsuleId_.isEmpty(), this.capsuleId_, !other.capsuleId_.isEmpty(), other.capsuleId_);
-        this.displayName_ = visitor.h(!this.displayName_.isEmpty(), this.displayName_, !other.displayName_.isEmpty(), other.displayName_);
-        this.iconUrl_ = visitor.h(!this.iconUrl_.isEmpty(), this.iconUrl_, !other.iconUrl_.isEmpty(), other.iconUrl_);
-        i_2 mergeVisitor = i_2.a;
-        return this;
-      case MERGE_FROM_STREAM:
-        g_2 input = (g_2) arg0;
-        l_2 extensionRegistry = (l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // Each tag is (field number << 3) | wire type. For example, 26 = (3 << 3) | 2 is
-            // capsuleId as a length-delimited string, and 16 = (2 << 3) | 0 is permissionCode as a
-            // varint.
-            int tag = input.B();
-            // Tag 0 marks end of input.
-            if (tag != 0) {
-              if (tag == 10) {
-                o.b_2 subBuilder = null;
-                // If text occurs more than once in the stream, the later occurrence is merged into
-                // the earlier one rather than replacing it.
-                if (this.text_ != null) {
-                  subBuilder = (com.tellerix.protos.viv.SpeechString.Builder) this.text_.toBuilder();
-                }
-                this.text_ = (SpeechString) input.r(SpeechString.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(this.text_);
-                  this.text_ = (SpeechString) subBuilder.buildPartial_2();
-                }
-              } else if (tag == 16) {
-                this.permissionCode_ = input.p();
-              } else if (tag == 26) {
-                this.capsuleId_ = input.A();
-              } else if (tag == 34) {
-                this.displayName_ = input.A();
-              } else if (tag == 42) {
-                this.iconUrl_ = input.A();
-              } else if (!input.H(tag)) {
-                done = true;
-              }
-            } else {
-              done = true;
-            }
-          } catch (r e) {
-            // Parse failures leave this method as unchecked RuntimeExceptions wrapping an r.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e2) {
-            throw new RuntimeException(new r(e2.getMessage()).h(this));
-          }
-        }
-        break;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"text_", "permissionCode_", "capsuleId_", "displayName_", "iconUrl_"};
+          String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\t\u0002\u0004\u0003\u0208\u0004\u0208\u0005\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
       case GET_DEFAULT_INSTANCE:
         // Falls through to the final return, which yields the default instance.
         break;
@@ -505,7 +453,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
         if (PARSER == null) {
           synchronized (ServicePermission.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -520,7 +468,7 @@ public final class ServicePermission extends o<ServicePermission, ServicePermiss
     return DEFAULT_INSTANCE;
   }
 
-  public static z<ServicePermission> parser() {
+  public static Parser<ServicePermission> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,27 +1,27 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by the message and its Builder, so code can read either one the same way.
  */
-public interface ServicePermissionOrBuilder extends x {
+public interface ServicePermissionOrBuilder extends MessageLiteOrBuilder {
   String getCapsuleId();
 
-  f_2 getCapsuleIdBytes();
+  ByteString getCapsuleIdBytes();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   String getDisplayName();
 
-  f_2 getDisplayNameBytes();
+  ByteString getDisplayNameBytes();
 
   String getIconUrl();
 
-  f_2 getIconUrlBytes();
+  ByteString getIconUrlBytes();
 
   int getPermissionCode();
 

@@ -15,6 +15,7 @@ import com.google.protobuf.Parser;
  * written, so a default value and a missing field read back the same.
  */
 public final class SpeechString extends GeneratedMessageLite<SpeechString, SpeechString.Builder> implements SpeechStringOrBuilder {
+  private int memoizedSerializedSize = -1;
   private SpeechString() {
   }
 
@@ -141,7 +142,7 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
       output.writeString(2, getSpeech());
     }
     if (ttsId != 0) {
-      output.N(3, ttsId);
+      output.writeInt32(3, ttsId);
     }
   }
 
@@ -162,7 +163,7 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
     // Must skip exactly the fields writeTo skips, or the computed size will not match the bytes
     // written.
     if (ttsId != 0) {
-      size += CodedOutputStream.m(3, ttsId);
+      size += CodedOutputStream.computeInt32Size(3, ttsId);
     }
     memoizedSerializedSize = size;
     return size;
@@ -345,75 +346,19 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
       case NEW_MUTABLE_INSTANCE: {
         return new SpeechString();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        SpeechString other = (SpeechString) arg1;
-        // With the merge visitor, a field set in other replaces this one and an unset one keeps
-        // this value. Example: merging display "a" into display "b", ttsId 5 gives display "a",
-        // ttsId 5.
-        display = visitor.visitString(!display.isEmpty(), display,
-            !other.display.isEmpty(), other.display);
-        speech = visitor.visitString(!speech.isEmpty(), speech,
-            !other.speech.isEmpty(), other.speech);
-        ttsId = visitor.visitInt(ttsId != 0, ttsId,
-            other.ttsId != 0, other.ttsId);
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // readTag returns 0 at the end of input, which case 0 turns into the end of the loop.
-            int tag = input.readTag();
-            // Tags: 10 = display, 18 = speech, 24 = ttsId
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // A tag is the field number times 8 plus the wire type. The strings are
-              // length-delimited, so 1*8+2 = 10 and 2*8+2 = 18. The varint ttsId gives 3*8+0 = 24.
-              case 10:
-                // If a field appears twice, the last value wins, because each case assigns rather
-                // than appends.
-                display = input.A();
-                break;
-              case 18:
-                speech = input.A();
-                break;
-              case 24:
-                ttsId = input.p();
-                break;
-              default:
-                // Unknown fields are skipped and dropped, not kept on the message. skipField
-                // returns false on an end-group tag, which also stops the loop.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // dynamicMethod declares no checked exceptions, so parse errors travel wrapped in
-            // RuntimeException, carrying this partly filled message.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"display", "speech", "ttsId"};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0004";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -445,7 +390,7 @@ public final class SpeechString extends GeneratedMessageLite<SpeechString, Speec
     // Built once at class load and frozen by makeImmutable. getDefaultInstance, parsing and
     // newBuilder all share it.
     DEFAULT_INSTANCE = new SpeechString();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(SpeechString.class, DEFAULT_INSTANCE);
   }
 
   public static SpeechString getDefaultInstance() {

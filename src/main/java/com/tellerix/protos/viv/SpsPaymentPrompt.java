@@ -1,22 +1,27 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.q;
-import d.c.g.r;
-import d.c.g.w;
-import d.c.g.x;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 public final class SpsPaymentPrompt extends
-    o<SpsPaymentPrompt, SpsPaymentPrompt.Builder> implements
+    GeneratedMessageLite<SpsPaymentPrompt, SpsPaymentPrompt.Builder> implements
     SpsPaymentPromptOrBuilder {
+  private int memoizedSerializedSize = -1;
   private SpsPaymentPrompt() {
   }
   private int bitField0;
@@ -46,9 +51,9 @@ public final class SpsPaymentPrompt extends
     return transactionId_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getTransactionIdBytes() {
-    return d.c.g.f_2.q(transactionId_);
+    return ByteString.copyFromUtf8(transactionId_);
   }
   private void setTransactionId(
       String value) {
@@ -64,13 +69,13 @@ public final class SpsPaymentPrompt extends
     transactionId_ = getDefaultInstance().getTransactionId();
   }
   private void setTransactionIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // Bytes that are not valid UTF-8 are rejected here before anything is stored, so the field
     // keeps its previous value.
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    transactionId_ = value.H();
+    transactionId_ = value.toStringUtf8();
   }
 
   public static final int AMOUNT_FIELD_NUMBER = 3;
@@ -95,9 +100,9 @@ public final class SpsPaymentPrompt extends
     return currency_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getCurrencyBytes() {
-    return d.c.g.f_2.q(currency_);
+    return ByteString.copyFromUtf8(currency_);
   }
   private void setCurrency(
       String value) {
@@ -110,11 +115,11 @@ public final class SpsPaymentPrompt extends
     currency_ = getDefaultInstance().getCurrency();
   }
   private void setCurrencyBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    currency_ = value.H();
+    currency_ = value.toStringUtf8();
   }
 
   public static final int MERCHANTNAME_FIELD_NUMBER = 5;
@@ -124,9 +129,9 @@ public final class SpsPaymentPrompt extends
     return merchantName_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getMerchantNameBytes() {
-    return d.c.g.f_2.q(merchantName_);
+    return ByteString.copyFromUtf8(merchantName_);
   }
   private void setMerchantName(
       String value) {
@@ -139,11 +144,11 @@ public final class SpsPaymentPrompt extends
     merchantName_ = getDefaultInstance().getMerchantName();
   }
   private void setMerchantNameBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    merchantName_ = value.H();
+    merchantName_ = value.toStringUtf8();
   }
 
   public static final int MERCHANTID_FIELD_NUMBER = 6;
@@ -153,9 +158,9 @@ public final class SpsPaymentPrompt extends
     return merchantId_;
   }
   @Override
-  public d.c.g.f_2
+  public ByteString
       getMerchantIdBytes() {
-    return d.c.g.f_2.q(merchantId_);
+    return ByteString.copyFromUtf8(merchantId_);
   }
   private void setMerchantId(
       String value) {
@@ -168,26 +173,26 @@ public final class SpsPaymentPrompt extends
     merchantId_ = getDefaultInstance().getMerchantId();
   }
   private void setMerchantIdBytes(
-      d.c.g.f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
-    d.c.g.a.checkByteStringIsUtf8(value);
+    AbstractMessageLite.checkByteStringIsUtf8(value);
     
-    merchantId_ = value.H();
+    merchantId_ = value.toStringUtf8();
   }
 
   public static final int ITEMS_FIELD_NUMBER = 7;
   /**
    * Starts as the empty list. ensureItemsIsMutable copies it before the first change.
    */
-  private q.i_2<Item> items_ = o.emptyProtobufList();
+  private Internal.ProtobufList<Item> items_ = GeneratedMessageLite.emptyProtobufList();
   /**
    * Every items mutator calls this first. A list frozen by MAKE_IMMUTABLE, or shared with another
    * instance, is then replaced by a copy instead of being changed in place.
    */
   private void ensureItemsIsMutable() {
-    if (!items_.t1()) {
+    if (!items_.isModifiable()) {
       items_ =
-          o.mutableCopy(items_);
+          GeneratedMessageLite.mutableCopy(items_);
     }
   }
 
@@ -254,7 +259,7 @@ public final class SpsPaymentPrompt extends
       Iterable<? extends Item> values) {
     ensureItemsIsMutable();
     // ensureItemsIsMutable runs first, so values are added to a list this instance owns.
-    d.c.g.a.addAll(
+    AbstractMessageLite.addAll(
         values, items_);
   }
   private void clearItems() {
@@ -269,32 +274,32 @@ public final class SpsPaymentPrompt extends
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
       throws IOException {
     // Only fields that differ from their default are written: false, "", 0D and an empty list
     // produce no bytes. A field set to its default is therefore indistinguishable from an unset
     // one after parsing. Since -0.0 == 0D in Java, an amount of -0.0 is skipped and reads back as
     // 0.0, while NaN != 0D, so NaN is written.
     if (testPayment_ != false) {
-      output.I(1, testPayment_);
+      output.writeBool(1, testPayment_);
     }
     if (!transactionId_.isEmpty()) {
-      output.R(2, getTransactionId());
+      output.writeString(2, getTransactionId());
     }
     if (amount_ != 0D) {
-      output.K(3, amount_);
+      output.writeDouble(3, amount_);
     }
     if (!currency_.isEmpty()) {
-      output.R(4, getCurrency());
+      output.writeString(4, getCurrency());
     }
     if (!merchantName_.isEmpty()) {
-      output.R(5, getMerchantName());
+      output.writeString(5, getMerchantName());
     }
     if (!merchantId_.isEmpty()) {
-      output.R(6, getMerchantId());
+      output.writeString(6, getMerchantId());
     }
     for (int i = 0; i < items_.size(); i++) {
-      output.P(7, items_.get(i));
+      output.writeMessage(7, items_.get(i));
     }
   }
 
@@ -307,90 +312,90 @@ public final class SpsPaymentPrompt extends
 
     size = 0;
     if (testPayment_ != false) {
-      size += d.c.g.h_2.e(1, testPayment_);
+      size += CodedOutputStream.computeBoolSize(1, testPayment_);
     }
     if (!transactionId_.isEmpty()) {
-      size += d.c.g.h_2.v(2, getTransactionId());
+      size += CodedOutputStream.computeStringSize(2, getTransactionId());
     }
     if (amount_ != 0D) {
-      size += d.c.g.h_2.i(3, amount_);
+      size += CodedOutputStream.computeDoubleSize(3, amount_);
     }
     if (!currency_.isEmpty()) {
-      size += d.c.g.h_2.v(4, getCurrency());
+      size += CodedOutputStream.computeStringSize(4, getCurrency());
     }
     if (!merchantName_.isEmpty()) {
-      size += d.c.g.h_2.v(5, getMerchantName());
+      size += CodedOutputStream.computeStringSize(5, getMerchantName());
     }
     if (!merchantId_.isEmpty()) {
-      size += d.c.g.h_2.v(6, getMerchantId());
+      size += CodedOutputStream.computeStringSize(6, getMerchantId());
     }
     for (int i = 0; i < items_.size(); i++) {
-      size += d.c.g.h_2.r(7, items_.get(i));
+      size += CodedOutputStream.computeMessageSize(7, items_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static SpsPaymentPrompt parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static SpsPaymentPrompt parseFrom(
-      d.c.g.f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SpsPaymentPrompt parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static SpsPaymentPrompt parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static SpsPaymentPrompt parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static SpsPaymentPrompt parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SpsPaymentPrompt parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input);
   }
   public static SpsPaymentPrompt parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static SpsPaymentPrompt parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static SpsPaymentPrompt parseFrom(
-      d.c.g.g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -409,7 +414,7 @@ public final class SpsPaymentPrompt extends
 
   
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         SpsPaymentPrompt, Builder> implements
       SpsPaymentPromptOrBuilder {
     
@@ -439,7 +444,7 @@ public final class SpsPaymentPrompt extends
       return instance.getTransactionId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getTransactionIdBytes() {
       return instance.getTransactionIdBytes();
     }
@@ -455,7 +460,7 @@ public final class SpsPaymentPrompt extends
       return this;
     }
     public Builder setTransactionIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setTransactionIdBytes(value);
       return this;
@@ -481,7 +486,7 @@ public final class SpsPaymentPrompt extends
       return instance.getCurrency();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getCurrencyBytes() {
       return instance.getCurrencyBytes();
     }
@@ -497,7 +502,7 @@ public final class SpsPaymentPrompt extends
       return this;
     }
     public Builder setCurrencyBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setCurrencyBytes(value);
       return this;
@@ -508,7 +513,7 @@ public final class SpsPaymentPrompt extends
       return instance.getMerchantName();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getMerchantNameBytes() {
       return instance.getMerchantNameBytes();
     }
@@ -524,7 +529,7 @@ public final class SpsPaymentPrompt extends
       return this;
     }
     public Builder setMerchantNameBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setMerchantNameBytes(value);
       return this;
@@ -535,7 +540,7 @@ public final class SpsPaymentPrompt extends
       return instance.getMerchantId();
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getMerchantIdBytes() {
       return instance.getMerchantIdBytes();
     }
@@ -551,7 +556,7 @@ public final class SpsPaymentPrompt extends
       return this;
     }
     public Builder setMerchantIdBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setMerchantIdBytes(value);
       return this;
@@ -629,7 +634,7 @@ public final class SpsPaymentPrompt extends
   @Override
   @SuppressWarnings({"unchecked", "fallthrough"})
   protected final Object dynamicMethod(
-      j_2 method,
+      MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       // The generated base class dispatches its operations through this switch; an operation not
@@ -637,121 +642,16 @@ public final class SpsPaymentPrompt extends
       case NEW_MUTABLE_INSTANCE: {
         return new SpsPaymentPrompt();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      // Merges other into this one field at a time. Each visitor call gets both values together
-      // with flags saying whether each differs from its default.
-      case VISIT: {
-        k_2 visitor = (k_2) arg0;
-        SpsPaymentPrompt other = (SpsPaymentPrompt) arg1;
-        testPayment_ = visitor.l(testPayment_ != false,
-            testPayment_, other.testPayment_ != false, other.testPayment_);
-        transactionId_ = visitor.h(
-            !transactionId_.isEmpty(), transactionId_,
-            !other.transactionId_.isEmpty(), other.transactionId_);
-        amount_ = visitor.o(amount_ != 0D, amount_,
-            other.amount_ != 0D, other.amount_);
-        currency_ = visitor.h(
-            !currency_.isEmpty(), currency_,
-            !other.currency_.isEmpty(), other.currency_);
-        merchantName_ = visitor.h(
-            !merchantName_.isEmpty(), merchantName_,
-            !other.merchantName_.isEmpty(), other.merchantName_);
-        merchantId_ = visitor.h(
-            !merchantId_.isEmpty(), merchantId_,
-            !other.merchantId_.isEmpty(), other.merchantId_);
-        // Lists are handed to visitor.k whole; they have no presence flag.
-        items_= visitor.k(items_, other.items_);
-        // bitField0 is combined only for the visitor i_2.a.
-        if (visitor == i_2.a) {
-          bitField0 |= other.bitField0;
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input =
-            (d.c.g.g_2) arg0;
-        l_2 extensionRegistry =
-            (l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            // Each tag is the field number shifted left by three plus the wire type, e.g. 25 = (3
-            // << 3) | 1 for the double amount and 58 = (7 << 3) | 2 for items. Changing a field's
-            // number or type changes its case label. The position of default among the cases has
-            // no effect because every case ends in break.
-            switch (tag) {
-              // Tag 0 ends the loop. A tag that no case matches goes to input.H, and the loop also
-              // ends when that returns false.
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              case 8: {
-
-                testPayment_ = input.j();
-                break;
-              }
-              case 18: {
-                String s = input.A();
-
-                transactionId_ = s;
-                break;
-              }
-              case 25: {
-
-                amount_ = input.l();
-                break;
-              }
-              case 34: {
-                String s = input.A();
-
-                currency_ = s;
-                break;
-              }
-              case 42: {
-                String s = input.A();
-
-                merchantName_ = s;
-                break;
-              }
-              case 50: {
-                String s = input.A();
-
-                merchantId_ = s;
-                break;
-              }
-              // Each occurrence of tag 58 appends one Item, so repeated items accumulate in stream
-              // order. A scalar tag seen twice keeps only the last value.
-              case 58: {
-                // Same copy-before-add step as ensureItemsIsMutable, done inline, so a frozen list
-                // is never appended to.
-                if (!items_.t1()) {
-                  items_ = o.mutableCopy(items_);
-                }
-                items_.add(
-                    input.r(Item.parser(), extensionRegistry));
-                break;
-              }
-            }
-          } catch (r e) {
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(e.getMessage()).h(this));
-          }
-        }
-        break;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"testPayment_", "transactionId_", "amount_", "currency_", "merchantName_", "merchantId_", "items_", Item.class};
+          String info = "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0001\u0000\u0001\u0007\u0002\u0208\u0003\u0000\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -762,33 +662,29 @@ public final class SpsPaymentPrompt extends
         // because PARSER is volatile.
         if (PARSER == null) {          synchronized (SpsPaymentPrompt.class) {
             if (PARSER == null) {
-              PARSER = new c_2<>(DEFAULT_INSTANCE);
+              PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
         return PARSER;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Freezes the list so later mutators must copy it through ensureItemsIsMutable.
-        items_.J();
         return null;
       }
       default: {
         throw new UnsupportedOperationException();
       }
     }
-    // Reached only from MERGE_FROM_STREAM, whose case breaks out of the switch instead of
-    // returning.
-    return DEFAULT_INSTANCE;
   }
   
   public interface ItemOrBuilder extends
-      x {
+      MessageLiteOrBuilder {
     
     double getAmount();
 
     @Override
-    w getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     
     int getQuantity();
@@ -796,7 +692,7 @@ public final class SpsPaymentPrompt extends
     
     String getDescription();
     
-    d.c.g.f_2
+    ByteString
         getDescriptionBytes();
 
     
@@ -809,9 +705,10 @@ public final class SpsPaymentPrompt extends
   }
   
   public static final class Item extends
-      o<
+      GeneratedMessageLite<
         Item, Item.Builder> implements
       ItemOrBuilder {
+    private int memoizedSerializedSize = -1;
     private Item() {
     }
     public static final int AMOUNT_FIELD_NUMBER = 1;
@@ -851,9 +748,9 @@ public final class SpsPaymentPrompt extends
       return description_;
     }
     @Override
-    public d.c.g.f_2
+    public ByteString
         getDescriptionBytes() {
-      return d.c.g.f_2.q(description_);
+      return ByteString.copyFromUtf8(description_);
     }
     private void setDescription(
         String value) {
@@ -866,11 +763,11 @@ public final class SpsPaymentPrompt extends
       description_ = getDefaultInstance().getDescription();
     }
     private void setDescriptionBytes(
-        d.c.g.f_2 value) {
+        ByteString value) {
       Objects.requireNonNull(value);
-      d.c.g.a.checkByteStringIsUtf8(value);
+      AbstractMessageLite.checkByteStringIsUtf8(value);
       
-      description_ = value.H();
+      description_ = value.toStringUtf8();
     }
 
     public static final int TYPE_FIELD_NUMBER = 4;
@@ -900,21 +797,21 @@ public final class SpsPaymentPrompt extends
     }
 
     @Override
-    public void writeTo(d.c.g.h_2 output)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
       if (amount_ != 0D) {
-        output.K(1, amount_);
+        output.writeDouble(1, amount_);
       }
       if (quantity_ != 0) {
-        output.S(2, quantity_);
+        output.writeUInt32(2, quantity_);
       }
       if (!description_.isEmpty()) {
-        output.R(3, getDescription());
+        output.writeString(3, getDescription());
       }
       // PRODUCT is 0, so this is the same "not default" test that VISIT uses with type_ != 0. The
       // two must stay in step.
       if (type_ != ItemType.PRODUCT.getNumber()) {
-        output.L(4, type_);
+        output.writeEnum(4, type_);
       }
     }
 
@@ -925,81 +822,81 @@ public final class SpsPaymentPrompt extends
 
       size = 0;
       if (amount_ != 0D) {
-        size += d.c.g.h_2.i(1, amount_);
+        size += CodedOutputStream.computeDoubleSize(1, amount_);
       }
       if (quantity_ != 0) {
-        size += d.c.g.h_2.y(2, quantity_);
+        size += CodedOutputStream.computeUInt32Size(2, quantity_);
       }
       if (!description_.isEmpty()) {
-        size += d.c.g.h_2.v(3, getDescription());
+        size += CodedOutputStream.computeStringSize(3, getDescription());
       }
       if (type_ != ItemType.PRODUCT.getNumber()) {
-        size += d.c.g.h_2.k(4, type_);
+        size += CodedOutputStream.computeEnumSize(4, type_);
       }
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Item parseFrom(
-        d.c.g.f_2 data)
-        throws r {
-      return o.parseFrom(
+        ByteString data)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Item parseFrom(
-        d.c.g.f_2 data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Item parseFrom(byte[] data)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data);
     }
     public static Item parseFrom(
         byte[] data,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Item parseFrom(InputStream input)
-        throws r {
-      return o.parseFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Item parseFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Item parseDelimitedFrom(InputStream input)
-        throws r {
-      return o.parseDelimitedFrom(
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Item parseDelimitedFrom(
         InputStream input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseDelimitedFrom(
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseDelimitedFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Item parseFrom(
-        d.c.g.g_2 input)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
     public static Item parseFrom(
-        d.c.g.g_2 input,
-        l_2 extensionRegistry)
-        throws r {
-      return o.parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -1012,7 +909,7 @@ public final class SpsPaymentPrompt extends
 
     
     public static final class Builder extends
-        o.b_2<
+        GeneratedMessageLite.Builder<
           Item, Builder> implements
         ItemOrBuilder {
       
@@ -1055,7 +952,7 @@ public final class SpsPaymentPrompt extends
         return instance.getDescription();
       }
       @Override
-      public d.c.g.f_2
+      public ByteString
           getDescriptionBytes() {
         return instance.getDescriptionBytes();
       }
@@ -1071,7 +968,7 @@ public final class SpsPaymentPrompt extends
         return this;
       }
       public Builder setDescriptionBytes(
-          d.c.g.f_2 value) {
+          ByteString value) {
         copyOnWrite();
         instance.setDescriptionBytes(value);
         return this;
@@ -1106,87 +1003,22 @@ public final class SpsPaymentPrompt extends
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
-        j_2 method,
+        MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new Item();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          k_2 visitor = (k_2) arg0;
-          Item other = (Item) arg1;
-          amount_ = visitor.o(amount_ != 0D, amount_,
-              other.amount_ != 0D, other.amount_);
-          // Quantity is an int, so its presence test is != 0 rather than the double test used for
-          // amount.
-          quantity_ = visitor.e(quantity_ != 0, quantity_,
-              other.quantity_ != 0, other.quantity_);
-          description_ = visitor.h(
-              !description_.isEmpty(), description_,
-              !other.description_.isEmpty(), other.description_);
-          type_ = visitor.e(type_ != 0, type_,
-              other.type_ != 0, other.type_);
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          d.c.g.g_2 input =
-              (d.c.g.g_2) arg0;
-          l_2 extensionRegistry =
-              (l_2) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.B();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!input.H(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-                case 9: {
-
-                  amount_ = input.l();
-                  break;
-                }
-                case 16: {
-
-                  quantity_ = input.C();
-                  break;
-                }
-                case 26: {
-                  String s = input.A();
-
-                  description_ = s;
-                  break;
-                }
-                case 32: {
-                  // The raw number is stored without checking it against ItemType. An unknown
-                  // value such as 7 survives a parse and write cycle: getTypeValue returns 7 and
-                  // getType returns UNRECOGNIZED.
-                  int rawValue = input.m();
-
-                  type_ = rawValue;
-                  break;
-                }
-              }
-            } catch (r e) {
-              throw new RuntimeException(e.h(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new r(e.getMessage()).h(this));
-            }
-          }
-          break;
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"amount_", "quantity_", "description_", "type_"};
+            String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0000\u0002\u000b\u0003\u0208\u0004\f";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -1194,13 +1026,13 @@ public final class SpsPaymentPrompt extends
         case GET_PARSER: {
           if (PARSER == null) {          synchronized (Item.class) {
               if (PARSER == null) {
-                PARSER = new c_2<>(DEFAULT_INSTANCE);
+                PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
           return PARSER;
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           // Item holds no list, so there is nothing to freeze.
           return null;
         }
@@ -1208,11 +1040,10 @@ public final class SpsPaymentPrompt extends
           throw new UnsupportedOperationException();
         }
       }
-      return DEFAULT_INSTANCE;
     }
     
     public enum ItemType
-        implements q.c_2 {
+        implements Internal.EnumLite {
       
       PRODUCT(0),
       
@@ -1254,13 +1085,13 @@ public final class SpsPaymentPrompt extends
         }
       }
 
-      public static q.d_2<ItemType>
+      public static Internal.EnumLiteMap<ItemType>
           internalGetValueMap() {
         return internalValueMap;
       }
-      private static final q.d_2<
+      private static final Internal.EnumLiteMap<
           ItemType> internalValueMap =
-            new q.d_2<ItemType>() {
+            new Internal.EnumLiteMap<ItemType>() {
               @Override
               public ItemType findValueByNumber(int number) {
                 return ItemType.forNumber(number);
@@ -1282,7 +1113,7 @@ public final class SpsPaymentPrompt extends
     static {
       Item defaultInstance = new Item();
       DEFAULT_INSTANCE = defaultInstance;
-      defaultInstance.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(Item.class, defaultInstance);
     }
 
     public static Item getDefaultInstance() {
@@ -1292,9 +1123,9 @@ public final class SpsPaymentPrompt extends
     /**
      * volatile so a parser published by one thread is seen fully built by others; see GET_PARSER.
      */
-    private static volatile z<Item> PARSER;
+    private static volatile Parser<Item> PARSER;
 
-    public static z<Item> parser() {
+    public static Parser<Item> parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
   }
@@ -1304,16 +1135,16 @@ public final class SpsPaymentPrompt extends
     SpsPaymentPrompt defaultInstance = new SpsPaymentPrompt();
     DEFAULT_INSTANCE = defaultInstance;
     // Frozen once at class load; after this its items list must be copied before any change.
-    defaultInstance.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(SpsPaymentPrompt.class, defaultInstance);
   }
 
   public static SpsPaymentPrompt getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<SpsPaymentPrompt> PARSER;
+  private static volatile Parser<SpsPaymentPrompt> PARSER;
 
-  public static z<SpsPaymentPrompt> parser() {
+  public static Parser<SpsPaymentPrompt> parser() {
     // Goes through the default instance, which lazily creates the shared PARSER in dynamicMethod.
     return DEFAULT_INSTANCE.getParserForType();
   }

@@ -16,6 +16,7 @@ public final class StartListening extends
     GeneratedMessageLite<
         StartListening, StartListening.Builder> implements
         StartListeningOrBuilder {
+  private int memoizedSerializedSize = -1;
   private StartListening() {
   }
 
@@ -119,47 +120,19 @@ public final class StartListening extends
       case NEW_MUTABLE_INSTANCE: {
         return new StartListening();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        StartListening other = (StartListening) arg1;
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // readTag returns 0 at the end of input.
-            int tag = input.readTag();
-            // No known fields: skip everything until the end of input
-            if (tag != 0 && input.skipField(tag)) {
-              continue;
-            }
-            // Reached at the end of input, or when skipField returns false on an end-group tag.
-            // Skipped data is not kept.
-            done = true;
-          } catch (InvalidProtocolBufferException e) {
-            // dynamicMethod declares no checked exceptions, so parse errors are wrapped in
-            // RuntimeException with this message attached as the unfinished result.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -191,7 +164,7 @@ public final class StartListening extends
     // Built and frozen once at class load, then shared by getDefaultInstance, parsing and
     // builders.
     DEFAULT_INSTANCE = new StartListening();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(StartListening.class, DEFAULT_INSTANCE);
   }
 
   public static StartListening getDefaultInstance() {

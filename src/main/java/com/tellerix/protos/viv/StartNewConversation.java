@@ -16,6 +16,7 @@ public final class StartNewConversation extends
     GeneratedMessageLite<
         StartNewConversation, StartNewConversation.Builder> implements
         StartNewConversationOrBuilder {
+  private int memoizedSerializedSize = -1;
   private StartNewConversation() {
   }
 
@@ -119,47 +120,19 @@ public final class StartNewConversation extends
       case NEW_MUTABLE_INSTANCE: {
         return new StartNewConversation();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        StartNewConversation other = (StartNewConversation) arg1;
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-        }
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // A tag of 0 marks the end of input.
-            int tag = input.readTag();
-            // No known fields: skip everything until the end of input
-            if (tag != 0 && input.skipField(tag)) {
-              continue;
-            }
-            // Reached at the end of input, or when skipField returns false on an end-group tag.
-            // Any skipped fields are discarded.
-            done = true;
-          } catch (InvalidProtocolBufferException e) {
-            // dynamicMethod cannot throw checked exceptions, so parse failures are wrapped in
-            // RuntimeException, with this message attached as the unfinished result.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-        return DEFAULT_INSTANCE;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info = "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -191,7 +164,7 @@ public final class StartNewConversation extends
     // Created and frozen once at class load. getDefaultInstance, parsing and every builder share
     // it.
     DEFAULT_INSTANCE = new StartNewConversation();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(StartNewConversation.class, DEFAULT_INSTANCE);
   }
 
   public static StartNewConversation getDefaultInstance() {

@@ -1,12 +1,12 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.g_2;
-import d.c.g.h_2;
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,9 +17,10 @@ import java.util.Objects;
  * private, so changes go through Builder.
  */
 public  final class StoreSearch extends
-    o<
+    GeneratedMessageLite<
         StoreSearch, StoreSearch.Builder> implements
     StoreSearchOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * Strings start empty rather than null, so the isEmpty checks in sizing, writing and VISIT never
    * meet null.
@@ -35,9 +36,9 @@ public  final class StoreSearch extends
     return category_;
   }
   @Override
-  public f_2
+  public ByteString
       getCategoryBytes() {
-    return f_2.q(category_);
+    return ByteString.copyFromUtf8(category_);
   }
   private void setCategory(
       String value) {
@@ -50,12 +51,12 @@ public  final class StoreSearch extends
     category_ = getDefaultInstance().getCategory();
   }
   private void setCategoryBytes(
-      f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // A value that fails the UTF-8 check never reaches category_, which keeps its old value.
     checkByteStringIsUtf8(value);
 
-    category_ = value.H();
+    category_ = value.toStringUtf8();
   }
 
   public static final int LOCALIZEDCATEGORYNAME_FIELD_NUMBER = 2;
@@ -65,9 +66,9 @@ public  final class StoreSearch extends
     return localizedCategoryName_;
   }
   @Override
-  public f_2
+  public ByteString
       getLocalizedCategoryNameBytes() {
-    return f_2.q(localizedCategoryName_);
+    return ByteString.copyFromUtf8(localizedCategoryName_);
   }
   private void setLocalizedCategoryName(
       String value) {
@@ -80,12 +81,12 @@ public  final class StoreSearch extends
     localizedCategoryName_ = getDefaultInstance().getLocalizedCategoryName();
   }
   private void setLocalizedCategoryNameBytes(
-      f_2 value) {
+      ByteString value) {
     Objects.requireNonNull(value);
     // A value that fails the UTF-8 check never reaches the field, which keeps its old value.
     checkByteStringIsUtf8(value);
 
-    localizedCategoryName_ = value.H();
+    localizedCategoryName_ = value.toStringUtf8();
   }
 
   public static final int NATIVESTOREFRONTUIMESSAGE_FIELD_NUMBER = 3;
@@ -117,7 +118,7 @@ public  final class StoreSearch extends
     if (nativeStorefrontUiMessage_ != null &&
         nativeStorefrontUiMessage_ != SpeechString.getDefaultInstance()) {
       nativeStorefrontUiMessage_ =
-          SpeechString.newBuilder(nativeStorefrontUiMessage_).mergeFrom(value).buildPartial_2();
+          SpeechString.newBuilder(nativeStorefrontUiMessage_).mergeFrom(value).buildPartial();
     } else {
       nativeStorefrontUiMessage_ = value;
     }
@@ -149,7 +150,7 @@ public  final class StoreSearch extends
     if (companionAppStorefrontUiMessage_ != null &&
         companionAppStorefrontUiMessage_ != SpeechString.getDefaultInstance()) {
       companionAppStorefrontUiMessage_ =
-          SpeechString.newBuilder(companionAppStorefrontUiMessage_).mergeFrom(value).buildPartial_2();
+          SpeechString.newBuilder(companionAppStorefrontUiMessage_).mergeFrom(value).buildPartial();
     } else {
       companionAppStorefrontUiMessage_ = value;
     }
@@ -178,7 +179,7 @@ public  final class StoreSearch extends
     if (preMarketplaceMessage_ != null &&
         preMarketplaceMessage_ != SpeechString.getDefaultInstance()) {
       preMarketplaceMessage_ =
-          SpeechString.newBuilder(preMarketplaceMessage_).mergeFrom(value).buildPartial_2();
+          SpeechString.newBuilder(preMarketplaceMessage_).mergeFrom(value).buildPartial();
     } else {
       preMarketplaceMessage_ = value;
     }
@@ -197,105 +198,105 @@ public  final class StoreSearch extends
     // Empty strings cost nothing and are not written, so an empty category and an unset one look
     // the same on the wire.
     if (!category_.isEmpty()) {
-      size += h_2
-        .v(1, getCategory());
+      size += CodedOutputStream
+        .computeStringSize(1, getCategory());
     }
     if (!localizedCategoryName_.isEmpty()) {
-      size += h_2
-        .v(2, getLocalizedCategoryName());
+      size += CodedOutputStream
+        .computeStringSize(2, getLocalizedCategoryName());
     }
     // Presence rule must match writeTo exactly: the size must cover the same fields the writer
     // emits.
     if (nativeStorefrontUiMessage_ != null) {
-      size += h_2
-        .r(3, getNativeStorefrontUiMessage());
+      size += CodedOutputStream
+        .computeMessageSize(3, getNativeStorefrontUiMessage());
     }
     if (companionAppStorefrontUiMessage_ != null) {
-      size += h_2
-        .r(4, getCompanionAppStorefrontUiMessage());
+      size += CodedOutputStream
+        .computeMessageSize(4, getCompanionAppStorefrontUiMessage());
     }
     if (preMarketplaceMessage_ != null) {
-      size += h_2
-        .r(5, getPreMarketplaceMessage());
+      size += CodedOutputStream
+        .computeMessageSize(5, getPreMarketplaceMessage());
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   @Override
-  public void writeTo(h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     // Fields are written in field-number order, 1 to 5, under the same conditions that
     // getSerializedSize counts.
     if (!category_.isEmpty()) {
-      output.R(1, getCategory());
+      output.writeString(1, getCategory());
     }
     if (!localizedCategoryName_.isEmpty()) {
-      output.R(2, getLocalizedCategoryName());
+      output.writeString(2, getLocalizedCategoryName());
     }
     if (nativeStorefrontUiMessage_ != null) {
-      output.P(3, getNativeStorefrontUiMessage());
+      output.writeMessage(3, getNativeStorefrontUiMessage());
     }
     if (companionAppStorefrontUiMessage_ != null) {
-      output.P(4, getCompanionAppStorefrontUiMessage());
+      output.writeMessage(4, getCompanionAppStorefrontUiMessage());
     }
     if (preMarketplaceMessage_ != null) {
-      output.P(5, getPreMarketplaceMessage());
+      output.writeMessage(5, getPreMarketplaceMessage());
     }
   }
 
   public static StoreSearch parseFrom(
-      f_2 data)
-      throws r {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     // All parse overloads use DEFAULT_INSTANCE as the prototype for the new message.
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static StoreSearch parseFrom(
-      f_2 data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static StoreSearch parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static StoreSearch parseFrom(
       byte[] data,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static StoreSearch parseFrom(InputStream input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static StoreSearch parseFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static StoreSearch parseDelimitedFrom(InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static StoreSearch parseDelimitedFrom(
       InputStream input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static StoreSearch parseFrom(
-      g_2 input)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static StoreSearch parseFrom(
-      g_2 input,
-      l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Builder newBuilder() {
@@ -308,7 +309,7 @@ public  final class StoreSearch extends
   }
 
   public static final class Builder extends
-      b_2<
+      GeneratedMessageLite.Builder<
         StoreSearch, Builder> implements
       StoreSearchOrBuilder {
     private Builder() {
@@ -322,7 +323,7 @@ public  final class StoreSearch extends
       return instance.getCategory();
     }
     @Override
-    public f_2
+    public ByteString
         getCategoryBytes() {
       return instance.getCategoryBytes();
     }
@@ -340,7 +341,7 @@ public  final class StoreSearch extends
       return this;
     }
     public Builder setCategoryBytes(
-        f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setCategoryBytes(value);
       return this;
@@ -351,7 +352,7 @@ public  final class StoreSearch extends
       return instance.getLocalizedCategoryName();
     }
     @Override
-    public f_2
+    public ByteString
         getLocalizedCategoryNameBytes() {
       return instance.getLocalizedCategoryNameBytes();
     }
@@ -367,7 +368,7 @@ public  final class StoreSearch extends
       return this;
     }
     public Builder setLocalizedCategoryNameBytes(
-        f_2 value) {
+        ByteString value) {
       copyOnWrite();
       instance.setLocalizedCategoryNameBytes(value);
       return this;
@@ -462,138 +463,27 @@ public  final class StoreSearch extends
   }
   @Override
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg1, Object arg2) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new StoreSearch();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // Returns the same non-null answer for every instance; no field is checked.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // There are no list or map fields to freeze, so nothing is done here.
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        k_2 visitor = (k_2) arg1;
-        StoreSearch other = (StoreSearch) arg2;
-        // Each string field only counts as present when non-empty, matching the serialization
-        // rule.
-        category_ = visitor.h(
-            !category_.isEmpty(), category_,
-            !other.category_.isEmpty(), other.category_);
-        localizedCategoryName_ = visitor.h(
-            !localizedCategoryName_.isEmpty(), localizedCategoryName_,
-            !other.localizedCategoryName_.isEmpty(), other.localizedCategoryName_);
-        nativeStorefrontUiMessage_ = (SpeechString) visitor.b(
-            nativeStorefrontUiMessage_, other.nativeStorefrontUiMessage_);
-        companionAppStorefrontUiMessage_ = (SpeechString) visitor.b(
-            companionAppStorefrontUiMessage_, other.companionAppStorefrontUiMessage_);
-        preMarketplaceMessage_ = (SpeechString) visitor.b(
-            preMarketplaceMessage_, other.preMarketplaceMessage_);
-
-        i_2 ii = i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        g_2 input =
-            (g_2) arg1;
-        l_2 extensionRegistry =
-            (l_2) arg2;
-        boolean done = false;
-        // Tag 0 ends the input; unknown tags are skipped until skipping reports the end.
-        while (!done) {
-          try {
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 10 is field 1 with length-delimited wire type (1 << 3 | 2). A repeated
-              // occurrence overwrites the earlier value.
-              case 10: {
-                String s = input.A();
-
-                category_ = s;
-                break;
-              }
-              // Tag 18 = 2 << 3 | 2, field 2.
-              case 18: {
-                String s = input.A();
-
-                localizedCategoryName_ = s;
-                break;
-              }
-              // Tag 26 = 3 << 3 | 2, field 3. Repeated occurrences merge rather than replace.
-              case 26: {
-                // A message that is already set is merged with the parsed one.
-                SpeechString.Builder subBuilder = null;
-                if (nativeStorefrontUiMessage_ != null) {
-                  subBuilder = nativeStorefrontUiMessage_.toBuilder();
-                }
-                nativeStorefrontUiMessage_ = input.r(SpeechString.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(nativeStorefrontUiMessage_);
-                  nativeStorefrontUiMessage_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-              // Tag 34 = 4 << 3 | 2, field 4. Merged with any value already present, as for field
-              // 3.
-              case 34: {
-                SpeechString.Builder subBuilder = null;
-                if (companionAppStorefrontUiMessage_ != null) {
-                  subBuilder = companionAppStorefrontUiMessage_.toBuilder();
-                }
-                companionAppStorefrontUiMessage_ = input.r(SpeechString.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(companionAppStorefrontUiMessage_);
-                  companionAppStorefrontUiMessage_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-              // Tag 42 = 5 << 3 | 2, field 5. Merged with any value already present, as for field
-              // 3.
-              case 42: {
-                SpeechString.Builder subBuilder = null;
-                if (preMarketplaceMessage_ != null) {
-                  subBuilder = preMarketplaceMessage_.toBuilder();
-                }
-                preMarketplaceMessage_ = input.r(SpeechString.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(preMarketplaceMessage_);
-                  preMarketplaceMessage_ = subBuilder.buildPartial_2();
-                }
-
-                break;
-              }
-            }
-          } catch (r e) {
-            // Parse errors escape as unchecked exceptions because this method cannot throw checked
-            // ones.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            // An IOException is first wrapped in r with its message, so callers see one cause
-            // type.
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"category_", "localizedCategoryName_", "nativeStorefrontUiMessage_", "companionAppStorefrontUiMessage_", "preMarketplaceMessage_"};
+          String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\t\u0004\t\u0005\t";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -603,7 +493,7 @@ public  final class StoreSearch extends
         // creating two parsers.
         if (PARSER == null) {    synchronized (StoreSearch.class) {
             if (PARSER == null) {
-              PARSER = new c_2<>(DEFAULT_INSTANCE);
+              PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -618,16 +508,16 @@ public  final class StoreSearch extends
   static {
     DEFAULT_INSTANCE = new StoreSearch();
     // Made immutable once here. The merge methods compare against this exact object by identity.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(StoreSearch.class, DEFAULT_INSTANCE);
   }
 
   public static StoreSearch getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<StoreSearch> PARSER;
+  private static volatile Parser<StoreSearch> PARSER;
 
-  public static z<StoreSearch> parser() {
+  public static Parser<StoreSearch> parser() {
     // Goes through getParserForType, which ends in the GET_PARSER case above.
     return DEFAULT_INSTANCE.getParserForType();
   }

@@ -1,22 +1,22 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.f_2;
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read access shared by StoreSearch and its Builder. Message getters return SpeechString's default
  * instance rather than null when unset.
  */
 public interface StoreSearchOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   String getCategory();
-  f_2
+  ByteString
       getCategoryBytes();
 
   String getLocalizedCategoryName();
-  f_2
+  ByteString
       getLocalizedCategoryNameBytes();
 
   SpeechString getNativeStorefrontUiMessage();
@@ -32,7 +32,7 @@ public interface StoreSearchOrBuilder extends
   boolean hasPreMarketplaceMessage();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

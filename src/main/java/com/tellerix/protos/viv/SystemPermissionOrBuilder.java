@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side shared by SystemPermission and its Builder, so either can be passed.
  */
 public interface SystemPermissionOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   boolean hasText();
   SpeechString getText();
@@ -15,7 +15,7 @@ public interface SystemPermissionOrBuilder extends
   int getPermissionCode();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

@@ -1,19 +1,23 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
-import d.c.g.o;
-import d.c.g.r;
-import d.c.g.z;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 
 /**
  * Message with a SpeechString text (field 1) and a boolean voiceMatchBypass (field 2). Callers
  * change it only through Builder, which reaches the private setters.
  */
 public final class Unlock extends
-    o<Unlock, Unlock.Builder> implements
+    GeneratedMessageLite<Unlock, Unlock.Builder> implements
         UnlockOrBuilder {
+  private int memoizedSerializedSize = -1;
   private Unlock() {
   }
   public static final int TEXT_FIELD_NUMBER = 1;
@@ -50,7 +54,7 @@ public final class Unlock extends
     if (text_ != null &&
         text_ != SpeechString.getDefaultInstance()) {
       text_ =
-        SpeechString.newBuilder(text_).mergeFrom(value).buildPartial_2();
+        SpeechString.newBuilder(text_).mergeFrom(value).buildPartial();
     } else {
       text_ = value;
     }
@@ -79,14 +83,14 @@ public final class Unlock extends
   }
 
   @Override
-  public void writeTo(d.c.g.h_2 output)
+  public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (text_ != null) {
-      output.P(1, getText());
+      output.writeMessage(1, getText());
     }
     // Only true is written. A missing field reads back as false.
     if (voiceMatchBypass_) {
-      output.I(2, voiceMatchBypass_);
+      output.writeBool(2, voiceMatchBypass_);
     }
   }
 
@@ -99,74 +103,74 @@ public final class Unlock extends
 
     size = 0;
     if (text_ != null) {
-      size += d.c.g.h_2.r(1, getText());
+      size += CodedOutputStream.computeMessageSize(1, getText());
     }
     if (voiceMatchBypass_) {
-      size += d.c.g.h_2.e(2, voiceMatchBypass_);
+      size += CodedOutputStream.computeBoolSize(2, voiceMatchBypass_);
     }
     memoizedSerializedSize = size;
     return size;
   }
 
   public static Unlock parseFrom(
-      d.c.g.f_2 data)
-      throws r {
-    return o.parseFrom(
+      ByteString data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Unlock parseFrom(
-      d.c.g.f_2 data,
-          l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      ByteString data,
+          ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Unlock parseFrom(byte[] data)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data);
   }
   public static Unlock parseFrom(
       byte[] data,
-          l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Unlock parseFrom(java.io.InputStream input)
-      throws r {
-    return o.parseFrom(
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Unlock parseFrom(
       java.io.InputStream input,
-          l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+          ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Unlock parseDelimitedFrom(java.io.InputStream input)
-      throws r {
-    return o.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Unlock parseDelimitedFrom(
       java.io.InputStream input,
-          l_2 extensionRegistry)
-      throws r {
-    return o.parseDelimitedFrom(
+          ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseDelimitedFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Unlock parseFrom(
-      d.c.g.g_2 input)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input);
   }
   public static Unlock parseFrom(
-      d.c.g.g_2 input,
-          l_2 extensionRegistry)
-      throws r {
-    return o.parseFrom(
+      CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -180,7 +184,7 @@ public final class Unlock extends
   }
 
   public static final class Builder extends
-      o.b_2<
+      GeneratedMessageLite.Builder<
         Unlock, Builder> implements
       UnlockOrBuilder {
     // Construct using com.tellerix.protos.viv.Unlock.newBuilder()
@@ -236,89 +240,25 @@ public final class Unlock extends
   }
   @Override
   protected final Object dynamicMethod(
-      o.j_2 method,
+      GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new Unlock();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE;
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        o.k_2 visitor = 
-            (o.k_2) arg0;
-        Unlock other = (Unlock) arg1;
-        text_ = visitor.b(text_,
-            other.text_);
-        // For the boolean, the flag argument is the value itself, so false is passed as unset.
-        voiceMatchBypass_ = visitor.l(voiceMatchBypass_,
-            voiceMatchBypass_, other.voiceMatchBypass_,
-            other.voiceMatchBypass_);
-        o.i_2 mergeFromVisitor = o.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        d.c.g.g_2 input = 
-            (d.c.g.g_2) arg0;
-        l_2 extensionRegistry = (
-            l_2) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // Tag 0 ends the loop. Tags other than 10 and 16 go to H, and parsing stops when H
-            // returns false.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              default: {
-                if (!input.H(tag)) {
-                  done = true;
-                }
-                break;
-              }
-              // Tag 10 is field 1 with wire type 2: (1 << 3) | 2 = 10. If text is already set, a
-              // repeated occurrence is merged into it rather than replacing it.
-              case 10: {
-                SpeechString.Builder subBuilder = null;
-                if (text_ != null) {
-                  subBuilder = text_.toBuilder();
-                }
-                text_ = input.r(
-                    SpeechString.parser(), extensionRegistry);
-                if (subBuilder != null) {
-                  subBuilder.mergeFrom(text_);
-                  text_ = subBuilder.buildPartial_2();
-                }
-                
-                break;
-              }
-              // Tag 16 is field 2 with wire type 0: (2 << 3) | 0 = 16.
-              case 16: {
-                
-                voiceMatchBypass_ = input.j();
-                break;
-              }
-            }
-          } catch (r e) {
-            // Both failure kinds leave as an unchecked RuntimeException wrapping an r, since
-            // dynamicMethod declares no checked exceptions.
-            throw new RuntimeException(e.h(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new r(
-                    e.getMessage()).h(this));
-          }
-        }
-        // Falls through: once the stream is consumed the default instance is returned.
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"text_", "voiceMatchBypass_"};
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\t\u0002\u0007";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -328,7 +268,7 @@ public final class Unlock extends
         // a fully constructed parser, and at most one is kept.
         if (PARSER == null) {        synchronized (Unlock.class) {
             if (PARSER == null) {
-              PARSER = new o.c_2<Unlock>(
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<Unlock>(
                   DEFAULT_INSTANCE);
             }
           }
@@ -347,16 +287,16 @@ public final class Unlock extends
     // Built once at class load and made immutable before any caller can reach it. Every parse and
     // newBuilder starts from it.
     DEFAULT_INSTANCE = new Unlock();
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(Unlock.class, DEFAULT_INSTANCE);
   }
 
   public static Unlock getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile z<Unlock> PARSER;
+  private static volatile Parser<Unlock> PARSER;
 
-  public static z<Unlock> parser() {
+  public static Parser<Unlock> parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -1,13 +1,13 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side shared by Unlock and its Builder, so either can be passed.
  */
 public interface UnlockOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   boolean hasText();
   SpeechString getText();
@@ -15,7 +15,7 @@ public interface UnlockOrBuilder extends
   boolean getVoiceMatchBypass();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

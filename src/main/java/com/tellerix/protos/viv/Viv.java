@@ -1,6 +1,6 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.l_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class Viv {
   private Viv() {}
@@ -8,6 +8,6 @@ public final class Viv {
    * Registers nothing. The registry passed in is left as it was.
    */
   public static void registerAllExtensions(
-      l_2 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

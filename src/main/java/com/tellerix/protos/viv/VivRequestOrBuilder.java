@@ -3,15 +3,15 @@ package com.tellerix.protos.viv;
 import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.shared.GeoPosition;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors for a request. Most events use VivRequest nested types, but the two Asr2 getters
  * return Asr2Request types.
  */
 public interface VivRequestOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   GeoPosition getGeoPositionEvent();
 
@@ -46,7 +46,7 @@ public interface VivRequestOrBuilder extends
   public VivRequest.TypeCase getTypeCase();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

@@ -4,15 +4,15 @@ import com.tellerix.protos.asr.AsrResponse;
 import com.tellerix.protos.asr2.Asr2Response;
 import com.tellerix.protos.tts.TtsResponse;
 
-import d.c.g.w;
-import d.c.g.x;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read accessors for a response. Each getter names its own message type, and getTypeCase reports a
  * VivResponse.TypeCase.
  */
 public interface VivResponseOrBuilder extends
-    x {
+    MessageLiteOrBuilder {
 
   ConversationTimeout getConversationTimeout();
 
@@ -152,7 +152,7 @@ public interface VivResponseOrBuilder extends
   VivResponse.TypeCase getTypeCase();
 
   @Override
-  w getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
   @Override
   boolean isInitialized();

@@ -1,16 +1,16 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.AbstractMessageLite;
-import d.c.g.ByteString;
-import d.c.g.CodedInputStream;
-import d.c.g.CodedOutputStream;
-import d.c.g.ExtensionRegistryLite;
-import d.c.g.GeneratedMessageLite;
-import d.c.g.Internal;
-import d.c.g.InvalidProtocolBufferException;
-import d.c.g.MessageLite;
-import d.c.g.MessageLiteOrBuilder;
-import d.c.g.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +22,7 @@ public final class VoiceSelectionVocab extends
     GeneratedMessageLite<
         VoiceSelectionVocab, VoiceSelectionVocab.Builder> implements 
     VoiceSelectionVocabOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * The list starts as the shared empty list; every mutator calls ensureItemsIsMutable first, so
    * that shared list is never written to.
@@ -70,6 +71,7 @@ public final class VoiceSelectionVocab extends
       GeneratedMessageLite<
           VoiceSelectionItem, VoiceSelectionItem.Builder> implements 
       VoiceSelectionItemOrBuilder {
+    private int memoizedSerializedSize = -1;
     private VoiceSelectionItem() {
     }
     public static final int CATEGORY_FIELD_NUMBER = 1;
@@ -370,79 +372,19 @@ public final class VoiceSelectionVocab extends
         case NEW_MUTABLE_INSTANCE: {
           return new VoiceSelectionItem();
         }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE; 
+        case GET_MEMOIZED_IS_INITIALIZED: {
+          return (byte) 1; 
         }
-        case MAKE_IMMUTABLE: {
+        case SET_MEMOIZED_IS_INITIALIZED: {
           return null;
         }
         case NEW_BUILDER: {
           return new Builder();
         }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          VoiceSelectionItem other = (VoiceSelectionItem) arg1;
-          // A field counts as present only when it is non-empty, which matches the wire rule used
-          // in writeTo.
-          category_ = visitor.visitString(
-              !category_.isEmpty(), category_,
-              !other.category_.isEmpty(), other.category_);
-          content_ = visitor.visitString(
-              !content_.isEmpty(), content_,
-              !other.content_.isEmpty(), other.content_);
-          GeneratedMessageLite.i_2 visitInfo = GeneratedMessageLite.i_2.a;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          CodedInputStream input = (CodedInputStream) arg0;
-          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              // A tag of 0 ends the loop.
-              int tag = input.B();
-              if (tag == 0) {
-                done = true;
-              } else {
-                switch (tag) {
-                  // Tag 10 is field 1 with wire type 2 (1 << 3 | 2). If the field repeats, the
-                  // last value wins.
-                  case 10: {
-                    String s = input.A();
-                    
-
-                    category_ = s;
-                    break;
-                  }
-                  // Tag 18 is field 2 with wire type 2 (2 << 3 | 2).
-                  case 18: {
-                    String s = input.A();
-                    
-
-                    content_ = s;
-                    break;
-                  }
-                  default: {
-                    // Unknown fields are skipped so that newer senders stay readable. A false
-                    // result ends the loop.
-                    if (!input.skipField(tag)) {
-                      done = true;
-                    }
-                    break;
-                  }
-                }
-              }
-            } catch (InvalidProtocolBufferException e) {
-              // The message parsed so far is attached to the exception, so callers can inspect the
-              // fields that were read before the error.
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (IOException e) {
-              throw new RuntimeException(
-                  new InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            } finally {
-            }
-          }
+        case BUILD_MESSAGE_INFO: {
+            Object[] objects = new Object[] {"category_", "content_"};
+            String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
@@ -468,7 +410,7 @@ public final class VoiceSelectionVocab extends
     static {
       DEFAULT_INSTANCE = new VoiceSelectionItem();
       // Frozen once at class load and shared by every caller, so it must never be changed.
-      DEFAULT_INSTANCE.makeImmutable();
+      GeneratedMessageLite.registerDefaultInstance(VoiceSelectionItem.class, DEFAULT_INSTANCE);
     }
 
     public static VoiceSelectionItem getDefaultInstance() {
@@ -622,7 +564,7 @@ public final class VoiceSelectionVocab extends
     // Items are summed in list order, one field-1 entry per item. This must stay in step with
     // writeTo.
     for (int i = 0; i < items_.size(); i++) {
-      size += CodedOutputStream.r(1, items_.get(i));
+      size += CodedOutputStream.computeMessageSize(1, items_.get(i));
     }
     memoizedSerializedSize = size;
     return size;
@@ -632,7 +574,7 @@ public final class VoiceSelectionVocab extends
   public void writeTo(CodedOutputStream output) throws IOException {
     // Writes each item as its own field-1 entry, in list order. An empty list writes nothing.
     for (int i = 0; i < items_.size(); i++) {
-      output.P(1, items_.get(i));
+      output.writeMessage(1, items_.get(i));
     }
   }
 
@@ -819,71 +761,21 @@ public final class VoiceSelectionVocab extends
       case NEW_MUTABLE_INSTANCE: {
         return new VoiceSelectionVocab();
       }
-      case IS_INITIALIZED: {
-        return DEFAULT_INSTANCE; 
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1; 
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         // Freezes the list so that a built message, or the default instance, cannot be changed
         // through getItemsList.
-        items_.makeImmutable();
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        Visitor visitor = (Visitor) arg0;
-        VoiceSelectionVocab other = (VoiceSelectionVocab) arg1;
-        // Lets the visitor combine this list with other.items_, for example when merging one
-        // message into another.
-        items_= visitor.visitList(items_, other.items_);
-        GeneratedMessageLite.i_2 visitInfo = GeneratedMessageLite.i_2.a;
-        return this;
-      }
-      case MERGE_FROM_STREAM: {
-        CodedInputStream input = (CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            int tag = input.B();
-            if (tag == 0) {
-              done = true;
-            } else {
-              switch (tag) {
-                // Each tag 10 (field 1, wire type 2) appends one item, so repeated entries build
-                // up in stream order.
-                case 10: {
-                  // The list is copied at most once per frozen list; after that, appends go
-                  // straight to the copy.
-                  if (!items_.isModifiable()) {
-                    items_ =
-                        GeneratedMessageLite.mutableCopy(items_);
-                  }
-                  // Each nested item is read with VoiceSelectionItem's parser and the same
-                  // extension registry.
-                  items_.add(input.readMessage(VoiceSelectionItem.parser(), extensionRegistry));
-                  break;
-                }
-                default: {
-                  // Unknown fields are skipped; a false result ends the loop.
-                  if (!input.skipField(tag)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // The partly filled message travels with the exception.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(
-                    e.getMessage()).setUnfinishedMessage(this));
-          } finally {
-          }
-        }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"items_", VoiceSelectionItem.class};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
@@ -909,7 +801,7 @@ public final class VoiceSelectionVocab extends
     DEFAULT_INSTANCE = new VoiceSelectionVocab();
     // The shared default instance is frozen at class load; its items list is the frozen empty
     // list.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(VoiceSelectionVocab.class, DEFAULT_INSTANCE);
   }
 
   public static VoiceSelectionVocab getDefaultInstance() {

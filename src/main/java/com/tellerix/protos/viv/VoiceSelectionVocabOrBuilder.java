@@ -1,7 +1,7 @@
 package com.tellerix.protos.viv;
 
-import d.c.g.MessageLite;
-import d.c.g.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 

@@ -15,6 +15,7 @@ import java.io.InputStream;
 public final class XVivHost extends
     GeneratedMessageLite<XVivHost, XVivHost.Builder> implements
     XVivHostOrBuilder {
+  private int memoizedSerializedSize = -1;
   /**
    * value_ starts as "" and every setter rejects null, so value_ is never null and isEmpty()
    * checks are safe.
@@ -228,70 +229,22 @@ public final class XVivHost extends
       case NEW_MUTABLE_INSTANCE: {
         return new XVivHost();
       }
-      case IS_INITIALIZED: {
+      case GET_MEMOIZED_IS_INITIALIZED: {
         // Any non-null result reports the message as initialized. There are no required fields, so
         // it always is.
-        return DEFAULT_INSTANCE;
+        return (byte) 1;
       }
-      case MAKE_IMMUTABLE: {
+      case SET_MEMOIZED_IS_INITIALIZED: {
         return null;
       }
       case NEW_BUILDER: {
         return new Builder();
       }
-      case VISIT: {
-        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-        XVivHost other = (XVivHost) arg1;
-        // Merge rule: a non-empty value in other replaces ours, and an empty one leaves ours in
-        // place.
-        value_ = visitor.visitString(
-            !value_.isEmpty(), value_,
-            !other.value_.isEmpty(), other.value_);
-        
-        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-        }
-        return this;
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = new Object[] {"value_"};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
-      case MERGE_FROM_STREAM: {
-        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-        boolean done = false;
-        while (!done) {
-          try {
-            // A tag of 0 marks the end of input and stops the loop.
-            int tag = input.B();
-            switch (tag) {
-              case 0:
-                done = true;
-                break;
-              // 10 is field 1 with wire type 2, length-delimited: (1 << 3) | 2. If field 1
-              // repeats, the last value wins.
-              case 10: {
-                String s = input.A();
-                
-                value_ = s;
-                break;
-              }
-              default: {
-                // Unknown fields are skipped. A false result ends the loop.
-                if (!input.skipField(tag)) {
-                  done = true;
-                }
-                break;
-              }
-            }
-          } catch (InvalidProtocolBufferException e) {
-            // The partly read message rides along in the exception, wrapped as unchecked because
-            // dynamicMethod declares no checked exceptions.
-            throw new RuntimeException(e.setUnfinishedMessage(this));
-          } catch (IOException e) {
-            throw new RuntimeException(
-                new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-          }
-        }
-      }
-      // MERGE_FROM_STREAM has no return, so once its loop ends it falls through here and returns
-      // DEFAULT_INSTANCE.
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
@@ -319,7 +272,7 @@ public final class XVivHost extends
     DEFAULT_INSTANCE = new XVivHost();
     // The shared default must be frozen before it is published, since newBuilder and the parse
     // methods start from it.
-    DEFAULT_INSTANCE.makeImmutable();
+    GeneratedMessageLite.registerDefaultInstance(XVivHost.class, DEFAULT_INSTANCE);
   }
 
   public static XVivHost getDefaultInstance() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.bridge;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorCheckerHolder {
 
@@ -12,7 +12,7 @@ public final class ErrorCheckerHolder {
     }
 
     public static final void setProvider(final ErrorCodeChecker provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         ErrorCheckerHolder.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class ErrorCheckerHolder {
      * With no checker installed, every code counts as not recoverable.
      */
     public static final boolean isRecoverableError(final String errorCode) {
-        Intrinsics.d(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         ErrorCodeChecker provider = ErrorCheckerHolder.provider;
         if (provider == null) {
             return false;

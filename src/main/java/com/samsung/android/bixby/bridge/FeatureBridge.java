@@ -2,7 +2,7 @@ package com.samsung.android.bixby.bridge;
 
 import com.samsung.android.bixby.callback.ValueConsumer;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -93,7 +93,7 @@ public final class FeatureBridge {
      * returns no task.
      */
     public static final void observeBoolean(final ValueConsumer<Boolean> listener) {
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FeatureProvider provider = FeatureBridge.provider;
         if (provider == null) {
             return;
@@ -108,7 +108,7 @@ public final class FeatureBridge {
      * Follows the same rules as observeBoolean, but with a ResultListener.
      */
     public static final void observeEvents(final ResultListener listener) {
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FeatureProvider provider = FeatureBridge.provider;
         if (provider == null) {
             return;
@@ -120,7 +120,7 @@ public final class FeatureBridge {
     }
 
     public static final void setProvider(final FeatureProvider provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         FeatureBridge.provider = provider;
     }
 

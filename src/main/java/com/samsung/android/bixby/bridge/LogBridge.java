@@ -2,7 +2,7 @@ package com.samsung.android.bixby.bridge;
 
 import java.util.Arrays;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static logging front end. Every call does nothing until setLogger installs a Logger2.
@@ -17,8 +17,8 @@ public final class LogBridge {
     }
 
     public static final void debug(final String className, final String message) {
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The field is read once, so the null check and the call always use the same logger even
         // if setLogger runs in between.
         Logger2 logger2 = logger;
@@ -28,9 +28,9 @@ public final class LogBridge {
     }
 
     public static final void debugArgs(final String className, final String message, final Object... args) {
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
-        Intrinsics.d(args, "args");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
         Logger2 logger2 = logger;
         if (logger2 != null) {
             // Arrays.copyOf hands the logger a fresh array, so the logger cannot change the
@@ -40,8 +40,8 @@ public final class LogBridge {
     }
 
     public static final void error(final String className, final String message) {
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger2 logger2 = logger;
         if (logger2 != null) {
             logger2.error(className, message);
@@ -52,8 +52,8 @@ public final class LogBridge {
                                        final String message,
                                        final Throwable cause) {
         // cause is not passed to Intrinsics.d the way className and message are.
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger2 logger = LogBridge.logger;
         if (logger != null) {
             logger.exception(className, message, cause);
@@ -61,8 +61,8 @@ public final class LogBridge {
     }
 
     public static final void info(final String className, final String message) {
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
         Logger2 logger2 = logger;
         if (logger2 != null) {
             logger2.info(className, message);
@@ -70,9 +70,9 @@ public final class LogBridge {
     }
 
     public static final void infoArgs(final String className, final String message, final Object... args) {
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
-        Intrinsics.d(args, "args");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
         Logger2 logger2 = logger;
         if (logger2 != null) {
             logger2.infoArgs(className, message, Arrays.copyOf(args, args.length));
@@ -83,14 +83,14 @@ public final class LogBridge {
      * A later call replaces the earlier logger, and this class offers no way to clear it.
      */
     public static final void setLogger(final Logger2 loggable) {
-        Intrinsics.d(loggable, "loggable");
+        Intrinsics.checkNotNullParameter(loggable, "loggable");
         logger = loggable;
     }
 
     public static final void warnArgs(final String className, final String message, final Object... args) {
-        Intrinsics.d(className, "className");
-        Intrinsics.d(message, "message");
-        Intrinsics.d(args, "args");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(args, "args");
         Logger2 logger2 = logger;
         if (logger2 != null) {
             logger2.warnArgs(className, message, Arrays.copyOf(args, args.length));

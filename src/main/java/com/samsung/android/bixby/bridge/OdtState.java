@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.bridge;
 
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. equals, hashCode and toString cover all three fields, including cesHost, which has
@@ -14,9 +14,9 @@ public final class OdtState {
     private final String cesHost;
 
     public OdtState(final String state, final String revisionId, final String cesHost) {
-        Intrinsics.d(state, "state");
-        Intrinsics.d(revisionId, "revisionId");
-        Intrinsics.d(cesHost, "cesHost");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(revisionId, "revisionId");
+        Intrinsics.checkNotNullParameter(cesHost, "cesHost");
         this.state = state;
         this.revisionId = revisionId;
         this.cesHost = cesHost;
@@ -52,13 +52,13 @@ public final class OdtState {
             return false;
         }
         OdtState that = (OdtState) other;
-        if (!Intrinsics.a(state, that.state)) {
+        if (!Intrinsics.areEqual(state, that.state)) {
             return false;
         }
-        if (!Intrinsics.a(revisionId, that.revisionId)) {
+        if (!Intrinsics.areEqual(revisionId, that.revisionId)) {
             return false;
         }
-        if (!Intrinsics.a(cesHost, that.cesHost)) {
+        if (!Intrinsics.areEqual(cesHost, that.cesHost)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.bridge;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OdtStateHolder {
 
@@ -27,7 +27,7 @@ public final class OdtStateHolder {
      * Replaces any provider set earlier.
      */
     public static final void setProvider(final OdtStateProvider provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         OdtStateHolder.provider = provider;
     }
 }

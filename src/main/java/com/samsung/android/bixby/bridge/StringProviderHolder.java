@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.bridge;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringProviderHolder {
 
@@ -26,7 +26,7 @@ public final class StringProviderHolder {
     }
 
     public static final void setProvider(final StringProvider provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         StringProviderHolder.provider = provider;
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.discovery;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable capsule entry. Of its fields, only score may be null.
@@ -21,10 +21,10 @@ public final class CapsuleSummary2 {
                            final String iconUrl,
                            final String hint,
                            final Float score) {
-        Intrinsics.d(id, "id");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(iconUrl, "iconUrl");
-        Intrinsics.d(hint, "hint");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         this.id = id;
         this.name = name;
         this.iconUrl = iconUrl;
@@ -61,19 +61,19 @@ public final class CapsuleSummary2 {
             return false;
         }
         CapsuleSummary2 that = (CapsuleSummary2) other;
-        if (!Intrinsics.a(id, that.id)) {
+        if (!Intrinsics.areEqual(id, that.id)) {
             return false;
         }
-        if (!Intrinsics.a(name, that.name)) {
+        if (!Intrinsics.areEqual(name, that.name)) {
             return false;
         }
-        if (!Intrinsics.a(iconUrl, that.iconUrl)) {
+        if (!Intrinsics.areEqual(iconUrl, that.iconUrl)) {
             return false;
         }
-        if (!Intrinsics.a(hint, that.hint)) {
+        if (!Intrinsics.areEqual(hint, that.hint)) {
             return false;
         }
-        if (!Intrinsics.a(score, that.score)) {
+        if (!Intrinsics.areEqual(score, that.score)) {
             return false;
         }
         return true;

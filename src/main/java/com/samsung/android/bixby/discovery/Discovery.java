@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.discovery;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class Discovery {
                      List<CapsuleSummary2> capsules,
                      String moreHintsUrl,
                      String tutorialsUrl) {
-        Intrinsics.d(hints, "hints");
-        Intrinsics.d(capsules, "capsules");
+        Intrinsics.checkNotNullParameter(hints, "hints");
+        Intrinsics.checkNotNullParameter(capsules, "capsules");
         // Lists are kept by reference, so later changes to them show up in this object and in its
         // hash.
         this.hints = hints;
@@ -53,16 +53,16 @@ public final class Discovery {
             return false;
         }
         Discovery that = (Discovery) other;
-        if (!Intrinsics.a(hints, that.hints)) {
+        if (!Intrinsics.areEqual(hints, that.hints)) {
             return false;
         }
-        if (!Intrinsics.a(capsules, that.capsules)) {
+        if (!Intrinsics.areEqual(capsules, that.capsules)) {
             return false;
         }
-        if (!Intrinsics.a(moreHintsUrl, that.moreHintsUrl)) {
+        if (!Intrinsics.areEqual(moreHintsUrl, that.moreHintsUrl)) {
             return false;
         }
-        if (!Intrinsics.a(tutorialsUrl, that.tutorialsUrl)) {
+        if (!Intrinsics.areEqual(tutorialsUrl, that.tutorialsUrl)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.discovery;
 
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +20,8 @@ public final class DiscoveryBuilder {
                             List<CapsuleSummary2> capsules,
                             String moreHintsUrl,
                             String tutorialsUrl) {
-        Intrinsics.d(hints, "hints");
-        Intrinsics.d(capsules, "capsules");
+        Intrinsics.checkNotNullParameter(hints, "hints");
+        Intrinsics.checkNotNullParameter(capsules, "capsules");
         this.hints = hints;
         this.capsules = capsules;
         this.moreHintsUrl = moreHintsUrl;
@@ -54,13 +54,13 @@ public final class DiscoveryBuilder {
     }
 
     public final DiscoveryBuilder setCapsules(final List<CapsuleSummary2> value) {
-        Intrinsics.d(value, "capsules");
+        Intrinsics.checkNotNullParameter(value, "capsules");
         capsules = value;
         return this;
     }
 
     public final DiscoveryBuilder setHints(final List<Hint2> value) {
-        Intrinsics.d(value, "hints");
+        Intrinsics.checkNotNullParameter(value, "hints");
         hints = value;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.discovery;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable hint: an utterance and the id of its capsule.
@@ -11,8 +11,8 @@ public final class Hint2 {
     private final String utterance;
 
     public Hint2(final String utterance, final String capsuleId) {
-        Intrinsics.d(utterance, "utterance");
-        Intrinsics.d(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(utterance, "utterance");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
         this.utterance = utterance;
         this.capsuleId = capsuleId;
     }
@@ -34,10 +34,10 @@ public final class Hint2 {
             return false;
         }
         Hint2 that = (Hint2) other;
-        if (!Intrinsics.a(utterance, that.utterance)) {
+        if (!Intrinsics.areEqual(utterance, that.utterance)) {
             return false;
         }
-        if (!Intrinsics.a(capsuleId, that.capsuleId)) {
+        if (!Intrinsics.areEqual(capsuleId, that.capsuleId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.tellerix.nl.rules.collect;
 
-import d.c.b.a.j_2;
+import com.google.common.base.Joiner;
 
 import java.util.Deque;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Stack;
  */
 public class TreeIterator implements Iterator<String>
 {
-    private static final j_2 JOINER = j_2.h(" ");
+    private static final Joiner JOINER = Joiner.on(" ");
 
     /**
      * Children are pushed in order and popped last-pushed first, so leaves come out in reverse
@@ -41,7 +41,7 @@ public class TreeIterator implements Iterator<String>
 
         // Collapses runs of spaces into one and trims the ends, e.g. when node data carries its
         // own padding.
-        return JOINER.e(path.descendingIterator())
+        return JOINER.join(path.descendingIterator())
                             .replaceAll(" +", " ")
                             .trim();
     }

@@ -6,5 +6,5 @@ public interface ProgressListener {
     /**
      * progress is a double; this interface sets no range for it.
      */
-    void onProgress(double progress, f.d.g0.a callback);
+    void onProgress(double progress, io.reactivex.functions.Action callback);
 }

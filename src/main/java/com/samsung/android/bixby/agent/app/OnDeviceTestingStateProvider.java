@@ -8,13 +8,13 @@ import android.os.Bundle;
 import com.samsung.android.bixby.bridge.OdtState;
 import com.samsung.android.bixby.bridge.OdtStateProvider;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnDeviceTestingStateProvider implements OdtStateProvider {
     private final Context context;
 
     public OnDeviceTestingStateProvider(Context context) {
-        k_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

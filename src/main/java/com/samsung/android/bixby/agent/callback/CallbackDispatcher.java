@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.callback;
 
 import android.os.Handler;
 
-import c.h.q.d_2;
+import androidx.core.util.Pair;
 
 import java.util.HashSet;
 import java.util.List;
@@ -16,7 +16,7 @@ public class CallbackDispatcher {
      * HashSet gives no defined order, so callbacks start and stop in no particular sequence, and
      * stop order need not reverse start order.
      */
-    private Set<d_2<LifecycleCallback, Integer>> listeners = new HashSet();
+    private Set<Pair<LifecycleCallback, Integer>> listeners = new HashSet();
 
     public CallbackDispatcher(Handler handler) {
         this.handler = handler;
@@ -26,7 +26,7 @@ public class CallbackDispatcher {
         for (LifecycleCallback cb : callbacks) {
             // The priority is read once, here, and used as the dispatch phase. Only 0 and 1 are
             // acted on; any other value means the callback is never started or stopped.
-            this.listeners.add(new d_2(cb, Integer.valueOf(cb.getPriority())));
+            this.listeners.add(new Pair(cb, Integer.valueOf(cb.getPriority())));
         }
     }
 
@@ -38,16 +38,16 @@ public class CallbackDispatcher {
         this.listeners.forEach(tuple -> dispatchStop(tuple));
     }
 
-    private LifecycleCallback getListener(d_2<LifecycleCallback, Integer> tuple) {
-        return tuple.a;
+    private LifecycleCallback getListener(Pair<LifecycleCallback, Integer> tuple) {
+        return tuple.first;
     }
 
-    private Integer getPhase(d_2<LifecycleCallback, Integer> tuple) {
-        return tuple.b;
+    private Integer getPhase(Pair<LifecycleCallback, Integer> tuple) {
+        return tuple.second;
     }
 
     // Phase 0 runs the callback directly, phase 1 posts it to the handler.
-    private void dispatchStart(d_2<LifecycleCallback, Integer> tuple) {
+    private void dispatchStart(Pair<LifecycleCallback, Integer> tuple) {
         LifecycleCallback listener = getListener(tuple);
         int phase = getPhase(tuple).intValue();
         if (phase == 0) {
@@ -59,7 +59,7 @@ public class CallbackDispatcher {
         }
     }
 
-    private void dispatchStop(d_2<LifecycleCallback, Integer> tuple) {
+    private void dispatchStop(Pair<LifecycleCallback, Integer> tuple) {
         LifecycleCallback listener = getListener(tuple);
         int phase = getPhase(tuple).intValue();
         if (phase == 0) {

@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.agent.config2;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 public class HelperFactory {
 
     /**
      * Returns a new instance on every call, with nothing shared.
      */
-    public static o createHelper() {
-        return new o();
+    public static JsonObject createHelper() {
+        return new JsonObject();
     }
 }

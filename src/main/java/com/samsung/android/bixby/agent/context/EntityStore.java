@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.context;
 
-import h.u.l_2;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,8 +20,8 @@ public final class EntityStore {
     }
 
     public final void addEntityData(String entityType, String entityText) {
-        Intrinsics.d(entityType, "entityType");
-        Intrinsics.d(entityText, "entityText");
+        Intrinsics.checkNotNullParameter(entityType, "entityType");
+        Intrinsics.checkNotNullParameter(entityText, "entityText");
 
         List<String> entityList = entityMap.get(entityType);
         if (entityList == null) {
@@ -34,10 +34,10 @@ public final class EntityStore {
     }
 
     public final List<String> getEntityListForType(String entityType) {
-        Intrinsics.d(entityType, "entityType");
+        Intrinsics.checkNotNullParameter(entityType, "entityType");
         List<String> entityList = entityMap.get(entityType);
         // An unknown type falls back to l_2.f() instead of the map's null.
-        return (entityList != null) ? entityList : l_2.f();
+        return (entityList != null) ? entityList : CollectionsKt.emptyList();
     }
 
     public final void resetEntityMap() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.error;
 
-import f.a.s0;
+import io.grpc.Metadata;
 
 /**
  * Every field read from the s0 source may be null.
@@ -16,26 +16,26 @@ public class ErrorResponse {
 
     private final String errorExtended;
 
-    public ErrorResponse(s0 source) {
-        errorId = source.f(s0.g_2.d(
+    public ErrorResponse(Metadata source) {
+        errorId = source.get(Metadata.Key.of(
                 "error-id",
-                s0.b
+                Metadata.ASCII_STRING_MARSHALLER
         ));
-        errorCode = source.f(s0.g_2.d(
+        errorCode = source.get(Metadata.Key.of(
                 "error-code",
-                s0.b
+                Metadata.ASCII_STRING_MARSHALLER
         ));
-        errorDetails = source.f(s0.g_2.d(
+        errorDetails = source.get(Metadata.Key.of(
                 "details",
-                s0.b
+                Metadata.ASCII_STRING_MARSHALLER
         ));
-        errorName = source.f(s0.g_2.d(
+        errorName = source.get(Metadata.Key.of(
                 "error-name",
-                s0.b
+                Metadata.ASCII_STRING_MARSHALLER
         ));
-        errorExtended = source.f(s0.g_2.d(
+        errorExtended = source.get(Metadata.Key.of(
                 "error-extended",
-                s0.b
+                Metadata.ASCII_STRING_MARSHALLER
         ));
     }
 

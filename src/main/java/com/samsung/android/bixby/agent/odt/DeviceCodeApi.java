@@ -2,11 +2,11 @@ package com.samsung.android.bixby.agent.odt;
 
 import com.samsung.android.bixby.agent.odt.model.DeviceConfig;
 
-import f.d.Flowable;
+import io.reactivex.Flowable;
 
-import m.s.Field;
-import m.s.FormUrlEncoded;
-import m.s.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface DeviceCodeApi {
 

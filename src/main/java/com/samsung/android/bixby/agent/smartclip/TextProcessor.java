@@ -8,7 +8,7 @@ import java.util.Set;
  * Both implementations here return (text, type) pairs and record them in EntityStore.
  */
 public interface TextProcessor {
-    Set<h.Pair<String, String>> extractEntities(Context context, String text);
+    Set<kotlin.Pair<String, String>> extractEntities(Context context, String text);
 
     public enum ProcessorType {
         CLASSIFY_TEXT, // TextClassifier API

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.agent.sps;
 
-import d.c.e.l_2;
+import com.google.gson.JsonElement;
 
 public interface CardsCallback {
     /**
      * selectedId receives publishCards' cardName, and updateType its isCardUpdateEvent flag.
      */
-    void onCards(l_2 cards, String selectedId, boolean updateType);
+    void onCards(JsonElement cards, String selectedId, boolean updateType);
 }

@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextExtensionsKt {
     public static final SharedPreferences getBixbyPreferences(Context $this$bixbyPreferences) {

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.discovery.Hint2;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -73,7 +73,7 @@ public class ComponentFactory {
 
     public static final class NoOpItemSource implements ItemSource {
         @Override
-        public x<List<Hint2>> loadItems(int maxCount) {
+        public Single<List<Hint2>> loadItems(int maxCount) {
             return null;
         }
 
@@ -105,13 +105,13 @@ public class ComponentFactory {
         }
 
         @Override
-        public a<Context> createUrlAction(final String url) {
+        public Consumer<Context> createUrlAction(final String url) {
             // A null url gives a null action instead of one that would fail on parsing.
             return url != null ? context -> startViewUrl(url, context) : null;
         }
 
         @Override
-        public a<Context> createLinkAction(final String link) {
+        public Consumer<Context> createLinkAction(final String link) {
             return link != null ? context -> startViewLink(link, context) : null;
         }
 

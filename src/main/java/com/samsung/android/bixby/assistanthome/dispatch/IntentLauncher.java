@@ -3,7 +3,7 @@ package com.samsung.android.bixby.assistanthome.dispatch;
 import android.content.Context;
 import android.content.Intent;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import java.util.function.BiConsumer;
 
@@ -16,9 +16,9 @@ public interface IntentLauncher {
 
     BiConsumer<Context, Intent> createIntentLauncher(Runnable onPostExecution);
 
-    a<Context> createUrlAction(String url);
+    Consumer<Context> createUrlAction(String url);
 
-    a<Context> createLinkAction(String link);
+    Consumer<Context> createLinkAction(String link);
 
     BiConsumer<Context, String> createFallbackLauncher(Runnable onPostExecution);
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.history;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One utterance and its response text. Both come straight from History getters and may be null, so
@@ -32,7 +32,7 @@ public final class HistoryCommand {
             return false;
         }
         HistoryCommand other = (HistoryCommand) o;
-        return Intrinsics.a(utterance, other.utterance) && Intrinsics.a(nlg, other.nlg);
+        return Intrinsics.areEqual(utterance, other.utterance) && Intrinsics.areEqual(nlg, other.nlg);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.history;
 
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public final class HistoryItem {
             boolean isHiddenCapsule,
             List<Long> timestamps,
             HistoryItemType itemType) {
-        Intrinsics.d(cpName, "cpName");
-        Intrinsics.d(iconUrl, "iconUrl");
-        Intrinsics.d(capsuleId, "capsuleId");
-        Intrinsics.d(commandList, "commandList");
-        Intrinsics.d(timestamps, "timestamps");
-        Intrinsics.d(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(cpName, "cpName");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(commandList, "commandList");
+        Intrinsics.checkNotNullParameter(timestamps, "timestamps");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
 
         this.cpName = cpName;
         this.iconUrl = iconUrl;
@@ -61,7 +61,7 @@ public final class HistoryItem {
      * Placeholder Command item with empty strings, empty lists and false flags.
      */
     public HistoryItem() {
-        this("", "", "", CollectionsKt.f(), "", false, false, CollectionsKt.f(), HistoryItemType.Command);
+        this("", "", "", CollectionsKt.emptyList(), "", false, false, CollectionsKt.emptyList(), HistoryItemType.Command);
     }
 
     public final String getCpName() {
@@ -105,14 +105,14 @@ public final class HistoryItem {
             return false;
         }
         HistoryItem other = (HistoryItem) o;
-        return Intrinsics.a(cpName, other.cpName)
-                && Intrinsics.a(iconUrl, other.iconUrl)
-                && Intrinsics.a(capsuleId, other.capsuleId)
-                && Intrinsics.a(commandList, other.commandList)
-                && Intrinsics.a(deviceSubtype, other.deviceSubtype)
+        return Intrinsics.areEqual(cpName, other.cpName)
+                && Intrinsics.areEqual(iconUrl, other.iconUrl)
+                && Intrinsics.areEqual(capsuleId, other.capsuleId)
+                && Intrinsics.areEqual(commandList, other.commandList)
+                && Intrinsics.areEqual(deviceSubtype, other.deviceSubtype)
                 && isLocationShared == other.isLocationShared
                 && isHiddenCapsule == other.isHiddenCapsule
-                && Intrinsics.a(timestamps, other.timestamps)
+                && Intrinsics.areEqual(timestamps, other.timestamps)
                 && itemType == other.itemType;
     }
 

@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.settings.companion;
 
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards values to at most one observer at a time.
  */
-public final class SingleLiveEvent<T> extends r<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private boolean pending;
-    private final s<? super T> internalObserver;
-    private s<? super T> observer;
+    private final Observer<? super T> internalObserver;
+    private Observer<? super T> observer;
 
     public SingleLiveEvent() {
         SingleLiveEvent $this = this;
-        this.internalObserver = new s() {
+        this.internalObserver = new Observer() {
             @Override
-            public void d(Object t) {
+            public void onChanged(Object t) {
                 dispatchToObserver($this, t);
             }
 
@@ -28,23 +28,23 @@ public final class SingleLiveEvent<T> extends r<T> {
         if (!singleLiveEvent.pending) {
             singleLiveEvent.pending = true;
         } else {
-            s wrappedObserver = singleLiveEvent.observer;
+            Observer wrappedObserver = singleLiveEvent.observer;
             if (wrappedObserver != null) {
-                wrappedObserver.d(object);
+                wrappedObserver.onChanged(object);
             }
         }
     }
 
     @Override
-    public void j(s<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         // Registering again drops the previous observer and re-arms the first-value skip.
         resetObserver();
-        super.j(this.internalObserver);
+        super.observeForever(this.internalObserver);
         this.observer = observer;
     }
 
     public final void resetObserver() {
-        n(this.internalObserver);
+        removeObserver(this.internalObserver);
         this.pending = false;
         this.observer = null;
     }

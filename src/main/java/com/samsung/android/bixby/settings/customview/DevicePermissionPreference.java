@@ -22,8 +22,8 @@ public class DevicePermissionPreference extends SwitchPreferenceCompat {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
-        holder.X(false);
-        holder.Y(false);
+        holder.setDividerAllowedAbove(false);
+        holder.setDividerAllowedBelow(false);
         // The layout must contain an icon and a divider view; both are used without null checks.
         holder.findViewById(android.R.id.icon).setBackground(getContext().getDrawable(DrawableResources.common_ui_device_icon_oval_background));
         holder.findViewById(ViewIds.divider).setVisibility(dividerVisibility);

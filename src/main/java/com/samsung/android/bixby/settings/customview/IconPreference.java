@@ -16,7 +16,7 @@ public class IconPreference extends PreferenceWithoutDivider {
 
     public IconPreference(Context context) {
         super(context, null);
-        P0(LayoutIds.sesl_preference_with_divider);
+        setLayoutResource(LayoutIds.sesl_preference_with_divider);
     }
 
     @Override

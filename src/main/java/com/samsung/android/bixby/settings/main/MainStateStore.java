@@ -1,57 +1,57 @@
 package com.samsung.android.bixby.settings.main;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
-import f.d.g0.g_2;
-import f.d.m0.a;
-import f.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
-import h.z.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class MainStateStore {
     public static final MainStateStore instance = new MainStateStore();
-    private static b_2 disposables;
+    private static CompositeDisposable disposables;
 
-    private static a<MainViewState> stateSubject;
+    private static BehaviorSubject<MainViewState> stateSubject;
 
     private MainStateStore() {
     }
 
     private final void initialize() {
-        stateSubject = a.d1();
-        disposables = new b_2();
+        stateSubject = BehaviorSubject.create();
+        disposables = new CompositeDisposable();
     }
 
-    private static final void onStateEmitted(l_2 callback, MainViewState mainViewState) {
+    private static final void onStateEmitted(Function1 callback, MainViewState mainViewState) {
         callback.invoke(mainViewState);
     }
 
     public final void postState(MainViewState mainViewState) {
-        a<MainViewState> behaviorSubject = stateSubject;
+        BehaviorSubject<MainViewState> behaviorSubject = stateSubject;
         if (behaviorSubject != null) {
-            behaviorSubject.d(mainViewState);
+            behaviorSubject.onNext(mainViewState);
         }
     }
 
     public final void clear() {
         stateSubject = null;
-        b_2 compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         disposables = null;
     }
 
-    public final c_2 subscribe(l_2<? super MainViewState, ? extends Object> callback) {
+    public final Disposable subscribe(Function1<? super MainViewState, ? extends Object> callback) {
         if (stateSubject == null) {
             initialize();
         }
-        q rxSource = stateSubject;
-        c_2 disposable = rxSource == null ? null : rxSource.b((g_2<MainViewState>) it -> onStateEmitted(callback, it));
+        Observable rxSource = stateSubject;
+        Disposable disposable = rxSource == null ? null : rxSource.subscribe((Consumer<MainViewState>) it -> onStateEmitted(callback, it));
         if (disposable != null) {
-            b_2 compositeDisposable = disposables;
+            CompositeDisposable compositeDisposable = disposables;
             if (compositeDisposable != null) {
-                compositeDisposable.c(disposable);
+                compositeDisposable.add(disposable);
             }
         }
         return disposable;

@@ -1,6 +1,6 @@
 package com.sybebex.app.signin.sasdk.response;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are kept exactly as the entry point response sends them, each under the annotation key
@@ -8,23 +8,23 @@ import d.c.e.y.c_2;
  * Encryption.encryptParams when building the sign-up URL.
  */
 public class EntryPointResponseData {
-    @c_2("acsChnl")
+    @SerializedName("acsChnl")
     private String mAcsChnl;
-    @c_2("changePasswordURI")
+    @SerializedName("changePasswordURI")
     private String mChangePasswordURI;
-    @c_2("chkDoNum")
+    @SerializedName("chkDoNum")
     private String mChkDoNum;
-    @c_2("confirmPasswordURI")
+    @SerializedName("confirmPasswordURI")
     private String mConfirmPasswordURI;
-    @c_2("pbeKySpcIters")
+    @SerializedName("pbeKySpcIters")
     private String mPbeKySpcIters;
-    @c_2("pkiPublicKey")
+    @SerializedName("pkiPublicKey")
     private String mPkiPublicKey;
-    @c_2("signInURI")
+    @SerializedName("signInURI")
     private String mSignInURI;
-    @c_2("signOutURI")
+    @SerializedName("signOutURI")
     private String mSignOutURI;
-    @c_2("signUpURI")
+    @SerializedName("signUpURI")
     private String mSignUpURI;
 
     /**

@@ -2,7 +2,7 @@ package com.tellerix.can.nl.lexical.ko_kr;
 
 import com.tellerix.can.nl.lexical.StringNormalizers;
 
-import d.c.b.a.CharMatcher;
+import com.google.common.base.CharMatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ class Chunk
         chunks.forEach(c ->
                        {
                            String text = StringNormalizers.Casefold.normalize(c.text);
-                           text = CharMatcher.B().t(text);
+                           text = CharMatcher.whitespace().removeFrom(text);
                            if (text.isEmpty())
                            {
                                return;

@@ -37,8 +37,8 @@ public class FullConversationLogoView implements LogoAnimatorCallbacks {
         // highLottie starts transparent. setWidthOfIndicator raises its alpha as the indicator
         // widens.
         binding.highLottie.setAlpha(0f);
-        binding.defaultLottie.q();
-        binding.highLottie.q();
+        binding.defaultLottie.playAnimation();
+        binding.highLottie.playAnimation();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class FullConversationLogoView implements LogoAnimatorCallbacks {
         binding.logoLottie.setProgress(0.0f);
         binding.logoLottie.setFrame(0);
         binding.logoLottie.setComposition(lottieComposition);
-        binding.logoLottie.q();
+        binding.logoLottie.playAnimation();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FullConversationLogoView implements LogoAnimatorCallbacks {
     public void showStandby() {
         binding.lottieContainer.setVisibility(View.VISIBLE);
         binding.processingLottie.setVisibility(View.VISIBLE);
-        binding.processingLottie.q();
+        binding.processingLottie.playAnimation();
     }
 
     @Override
@@ -99,12 +99,12 @@ public class FullConversationLogoView implements LogoAnimatorCallbacks {
 
     @Override
     public void startListening() {
-        binding.processingLottie.h();
+        binding.processingLottie.cancelAnimation();
         // The processing layer stays VISIBLE but is hidden by alpha 0.
         binding.processingLottie.setAlpha(0f);
-        binding.defaultLottie.q();
+        binding.defaultLottie.playAnimation();
         binding.defaultLottie.setAlpha(1f);
-        binding.highLottie.q();
+        binding.highLottie.playAnimation();
         binding.highLottie.setAlpha(0f);
     }
 
@@ -117,8 +117,8 @@ public class FullConversationLogoView implements LogoAnimatorCallbacks {
         // animation raises highLottie.
         binding.defaultLottie.setAlpha(0f);
         binding.highLottie.setAlpha(0f);
-        binding.defaultLottie.q();
-        binding.highLottie.q();
+        binding.defaultLottie.playAnimation();
+        binding.highLottie.playAnimation();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class FullConversationLogoView implements LogoAnimatorCallbacks {
         binding.highLottie.setVisibility(View.VISIBLE);
         binding.defaultLottie.setAlpha(1f);
         binding.highLottie.setAlpha(0f);
-        binding.defaultLottie.q();
-        binding.highLottie.q();
+        binding.defaultLottie.playAnimation();
+        binding.highLottie.playAnimation();
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.conversation.data;
 
-import d.c.b.a.v;
+import com.google.common.base.Strings;
 
 import java.util.Objects;
 
@@ -53,7 +53,7 @@ public class AsrEvent {
     @Override
     public String toString() {
         return "AsrEvent{" +
-                "mText=len(" + v.d(text).length() +
+                "mText=len(" + Strings.nullToEmpty(text).length() +
                 "), mIsFinal=" +
                 isFinal +
                 '}';

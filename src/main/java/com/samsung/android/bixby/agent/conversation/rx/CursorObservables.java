@@ -4,29 +4,29 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import f.d.x;
+import io.reactivex.Single;
 
 public final class CursorObservables {
 
-    public static x<Cursor> queryCursor(ContentResolver resolver,
+    public static Single<Cursor> queryCursor(ContentResolver resolver,
                                         Uri uri,
                                         String[] projection,
                                         String selection,
                                         String[] selectionArgs,
                                         String sortOrder) {
-        return x.h(emitter -> {
+        return Single.create(emitter -> {
             Cursor cursor = null;
             try {
                 // The try block covers the query, so a provider exception reaches onError instead
                 // of being thrown to the caller.
                 cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
                 if (cursor != null) {
-                    emitter.a(cursor);
+                    emitter.onSuccess(cursor);
                 }
                 Cursor fCursor = cursor; // effectively final copy for the disposal callback
                 // The cursor is closed by this lambda, so subscribers must not close it themselves
                 // and must finish reading before disposing.
-                emitter.c(() -> {
+                emitter.setCancellable(() -> {
                     if (fCursor != null) {
                         fCursor.close();
                     }

@@ -5,29 +5,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 public final class LocalBroadcastObservables {
 
-    public static q<Intent> observeLocalBroadcast(Context context, IntentFilter filter) {
-        return q.t(emitter -> {
+    public static Observable<Intent> observeLocalBroadcast(Context context, IntentFilter filter) {
+        return Observable.create(emitter -> {
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
-                    emitter.d(intent);
+                    emitter.onNext(intent);
                 }
             };
 
             // Looked up once per subscription so that the same localBroadcastManager registers and
             // unregisters the receiver.
-            a localBroadcastManager = a.b(context);
-            localBroadcastManager.c(receiver, filter);
-            emitter.c(() -> localBroadcastManager.e(receiver));
+            LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(context);
+            localBroadcastManager.registerReceiver(receiver, filter);
+            emitter.setCancellable(() -> localBroadcastManager.unregisterReceiver(receiver));
         });
     }
 
-    public static q<Intent> observeLocalActions(Context context, String... actions) {
+    public static Observable<Intent> observeLocalActions(Context context, String... actions) {
         // As with observeActions, an empty actions list gives a filter that matches nothing.
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import f.d.m0.a;
-import f.d.q;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
@@ -17,7 +17,7 @@ import java.util.Optional;
  */
 public final class ServiceBinder<T> {
 
-    private final a<T> subject = a.d1();
+    private final BehaviorSubject<T> subject = BehaviorSubject.create();
 
     private final Context context;
 
@@ -50,7 +50,7 @@ public final class ServiceBinder<T> {
             // A null binder is ignored: bound stays unchanged and nothing is emitted.
             if (service != null) {
                 bound = true;
-                subject.d((T) service);
+                subject.onNext((T) service);
             }
         }
 
@@ -72,12 +72,12 @@ public final class ServiceBinder<T> {
      * Empty whenever bound is false, such as before the first non-null binder or after unbind().
      */
     public Optional<T> current() {
-        return Optional.ofNullable(subject.e1()).filter(this::isBoundValue);
+        return Optional.ofNullable(subject.getValue()).filter(this::isBoundValue);
     }
 
-    public q<T> observe() {
-        return subject.f0()
-                .P(this::isBoundEmission);
+    public Observable<T> observe() {
+        return subject.hide()
+                .filter(this::isBoundEmission);
     }
 
     public void unbind() {

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.hintsuggestion.cpinterface;
 
-import h.c0.f_2;
-import h.u.c0;
-import h.z.c.k_2;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public enum HintType {
          * including "default", throws NoSuchElementException.
          */
         public final HintType fromName(String type) {
-            k_2.d(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             HintType hintType = HintType.map.get(type);
             if (hintType != null) {
                 return hintType;
@@ -56,7 +56,7 @@ public enum HintType {
 
     static {
         HintType[] values = HintType.values();
-        int coerceAtLeast = f_2.b(c0.b(values.length), 16);
+        int coerceAtLeast = RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16);
         Map<String, HintType> linkedHashMap = new LinkedHashMap<>(coerceAtLeast);
         // Keyed by name(), so the map holds every constant in declaration order.
         for (HintType hintType : values) {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.hintsuggestion.data;
 
 import android.net.Uri;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SAEventContract {
     private static final String AUTHORITY = "com.sec.android.log.diagmonagent.sa";
@@ -51,19 +51,19 @@ public final class SAEventContract {
     }
 
     public final Uri getContentUri(String packageName, long startTime, long endTime) {
-        k_2.d(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         throw new UnsupportedOperationException("This uri type is not supported");
     }
 
     public final Uri getContentUri(String packageName, String eventName, long startTime, long endTime) {
-        k_2.d(packageName, "packageName");
-        k_2.d(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         throw new UnsupportedOperationException("This uri type is not supported");
     }
 
     public static final Uri getContentUri(long startTime, long endTime) {
         Uri uri = Uri.parse("content://" + AUTHORITY + '/' + PATH_DATA).buildUpon().appendQueryParameter(PARAM_START_TIME, String.valueOf(startTime)).appendQueryParameter(PARAM_END_TIME, String.valueOf(endTime)).build();
-        k_2.c(uri, "uri");
+        Intrinsics.checkNotNullExpressionValue(uri, "uri");
         return uri;
     }
 

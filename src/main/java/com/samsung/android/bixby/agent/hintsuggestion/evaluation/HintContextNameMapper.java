@@ -18,7 +18,7 @@ final class HintContextNameMapper extends Lambda<CharSequence> implements Functi
 
     @Override
     public final CharSequence invoke(HintContext it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getName();
     }
 }

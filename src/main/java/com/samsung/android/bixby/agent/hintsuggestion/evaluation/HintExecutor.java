@@ -14,7 +14,7 @@ public class HintExecutor implements Executor {
     private final ExecutorService service;
     public HintExecutor() {
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        Intrinsics.c(newSingleThreadExecutor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
         this.service = newSingleThreadExecutor;
     }
 

@@ -33,6 +33,8 @@ public interface ConfigurationControl {
 
     String getDexStateName();
 
+    boolean isEngineeringMode(Context context);
+
     DexState getDexState(Context context);
 
     interface OnEnabledCallback {

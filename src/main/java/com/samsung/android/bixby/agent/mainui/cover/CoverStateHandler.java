@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.conversation3.ConversationState;
 interface CoverStateHandler {
     default void handleState(Context context, ConversationState state, Bundle payload) {};
 
-    default f.d.q<ConversationSingleton> getEvents() {
-        return f.d.q.M();
+    default io.reactivex.Observable<ConversationSingleton> getEvents() {
+        return io.reactivex.Observable.empty();
     };
 
     default boolean isWindowBased() {

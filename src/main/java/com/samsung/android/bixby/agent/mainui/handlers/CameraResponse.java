@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.mainui.handlers;
 
-import d.c.e.y.Expose;
-import d.c.e.y.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result body for the camera action. statusCode is the decimal string of a STATUS_ constant: a

@@ -3,9 +3,9 @@ package com.samsung.android.bixby.agent.mediaagent.commandparse;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 /**
  * One media command as read from an intent: its id, uuid and raw text. Each field is null when its
@@ -23,15 +23,15 @@ public class CommandRequest {
         this.rawCommand = rawCommand;
     }
 
-    public i_2 getArguments() {
+    public JsonArray getArguments() {
         String rawCommand = getRawCommand();
         // Null or empty raw text returns a fresh, empty i_2, so q.d is never called with it.
         if (TextUtils.isEmpty(rawCommand)) {
-            return new i_2();
+            return new JsonArray();
         }
-        l_2 arguments = q.d(rawCommand)
-                .k().A("arguments");
-        return arguments.j();
+        JsonElement arguments = JsonParser.parseString(rawCommand)
+                .getAsJsonObject().get("arguments");
+        return arguments.getAsJsonArray();
     }
 
     public String getCommandId() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mediaagent.data;
 
-import d.c.e.y.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Reporting {
     @SerializedName("payload")

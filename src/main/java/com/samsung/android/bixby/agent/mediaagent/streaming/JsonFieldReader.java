@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.mediaagent.streaming;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Locale;
 import java.util.Map;
@@ -12,50 +12,50 @@ import java.util.Map;
  * matched field's s() is true.
  */
 public class JsonFieldReader {
-    public static String getString(o payload, String key, String defValue) {
+    public static String getString(JsonObject payload, String key, String defValue) {
         String keyFound = findKey(payload, key);
         if (keyFound.isEmpty()) {
             return defValue;
         }
-        l_2 fieldOut = payload.A(keyFound);
-        if (!fieldOut.s()) {
-            return fieldOut.q();
+        JsonElement fieldOut = payload.get(keyFound);
+        if (!fieldOut.isJsonNull()) {
+            return fieldOut.getAsString();
         }
         return defValue;
     }
 
-    public static boolean getBoolean(o payload, String key, boolean defValue) {
+    public static boolean getBoolean(JsonObject payload, String key, boolean defValue) {
         String keyFound = findKey(payload, key);
         if (keyFound.isEmpty()) {
             return defValue;
         }
-        l_2 fieldOut = payload.A(keyFound);
-        if (!fieldOut.s()) {
-            return fieldOut.h();
+        JsonElement fieldOut = payload.get(keyFound);
+        if (!fieldOut.isJsonNull()) {
+            return fieldOut.getAsBoolean();
         }
         return defValue;
     }
 
-    public static int getInt(o payload, String key, int defValue) {
+    public static int getInt(JsonObject payload, String key, int defValue) {
         String keyFound = findKey(payload, key);
         if (keyFound.isEmpty()) {
             return defValue;
         }
-        l_2 fieldOut = payload.A(keyFound);
-        if (!fieldOut.s()) {
-            return fieldOut.i();
+        JsonElement fieldOut = payload.get(keyFound);
+        if (!fieldOut.isJsonNull()) {
+            return fieldOut.getAsInt();
         }
         return defValue;
     }
 
-    public static i_2 getObject(o payload, String key, i_2 defValue) {
+    public static JsonArray getObject(JsonObject payload, String key, JsonArray defValue) {
         String keyFound = findKey(payload, key);
         if (keyFound.isEmpty()) {
             return defValue;
         }
-        l_2 fieldOut = payload.A(keyFound);
-        if (!fieldOut.s()) {
-            return fieldOut.j();
+        JsonElement fieldOut = payload.get(keyFound);
+        if (!fieldOut.isJsonNull()) {
+            return fieldOut.getAsJsonArray();
         }
         return defValue;
     }
@@ -64,8 +64,8 @@ public class JsonFieldReader {
      * Compares lowercased keys in the default locale. If several keys differ only in case, the
      * first in iteration order wins. "" means no match.
      */
-    private static String findKey(o payload, String key) {
-        for (String currKey: payload.H()) {
+    private static String findKey(JsonObject payload, String key) {
+        for (String currKey: payload.keySet()) {
             if (currKey.toLowerCase(Locale.getDefault()).equals(key.toLowerCase(Locale.getDefault()))) return currKey;
         }
         return "";
@@ -75,9 +75,9 @@ public class JsonFieldReader {
      * Each entry is added as a string property, in the map's iteration order.
      */
     public static String toJson(final Map<String, String> map) {
-        o payload = new o();
+        JsonObject payload = new JsonObject();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            payload.z(entry.getKey(), entry.getValue());
+            payload.addProperty(entry.getKey(), entry.getValue());
         }
         return payload.toString();
     }

@@ -8,9 +8,9 @@ import android.location.LocationManager;
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
 import com.samsung.android.bixby.agent.location.util.VendorLog;
 
-import f.d.e0.c_2;
-import f.d.q;
-import f.d.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 public class AospGeoLocationService implements GeoLocationControl {
     private final ConcurrentHashMap<LocationListener2, LocationListener> locationListeners =
             new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<LocationListener2, c_2>
+    private final ConcurrentHashMap<LocationListener2, Disposable>
             locationRequests = new ConcurrentHashMap<>();
 
     /**
@@ -31,10 +31,10 @@ public class AospGeoLocationService implements GeoLocationControl {
      */
     private void requestNetworkUpdates(LocationListener2 locationListener2,
                                        LocationManager locationManager, int interval,
-                                       s emitter) {
+                                       ObservableEmitter emitter) {
         LocationListener listener = location -> {
-            if (!emitter.b()) {
-                emitter.d(location);
+            if (!emitter.isDisposed()) {
+                emitter.onNext(location);
             }
         };
         locationListeners.put(locationListener2, listener);
@@ -79,16 +79,16 @@ public class AospGeoLocationService implements GeoLocationControl {
 
         // At most one request per listener is kept. The earlier one is taken out and ended before
         // a new one starts.
-        c_2 previousRequest = locationRequests.remove(locationListener2);
-        if (previousRequest != null && !previousRequest.b()) {
-            previousRequest.e();
+        Disposable previousRequest = locationRequests.remove(locationListener2);
+        if (previousRequest != null && !previousRequest.isDisposed()) {
+            previousRequest.dispose();
         }
 
         // updates is passed on as a number of seconds.
-        c_2 disposable = q.t(emitter -> requestNetworkUpdates
+        Disposable disposable = Observable.create(emitter -> requestNetworkUpdates
                 (locationListener2, locationManager, interval, emitter))
-                .N0(updates, TimeUnit.SECONDS)
-                .a(v -> locationListener2.onLocationChanged((Location) v),
+                .timeout(updates, TimeUnit.SECONDS)
+                .subscribe(v -> locationListener2.onLocationChanged((Location) v),
                         t -> onLocationRequestError(context, locationListener2, t));
 
         locationRequests.put(locationListener2, disposable);
@@ -111,9 +111,9 @@ public class AospGeoLocationService implements GeoLocationControl {
             return;
         }
 
-        c_2 previousRequest = locationRequests.remove(locationListener2);
-        if (previousRequest != null && !previousRequest.b()) {
-            previousRequest.e();
+        Disposable previousRequest = locationRequests.remove(locationListener2);
+        if (previousRequest != null && !previousRequest.isDisposed()) {
+            previousRequest.dispose();
         }
 
         LocationManager locationManager =

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.function.Consumer;
 
@@ -26,16 +26,16 @@ public class BroadcastRegistrar {
             }
         };
 
-        a manager = a.b(activity);
-        manager.c(receiver, new IntentFilter("com.samsung.android.bixby.assistanthome.REFRESH_ACTIVITY"));
-        manager.c(receiver, new IntentFilter("com.samsung.android.bixby.agent.common.action.COMPANION_COUNTRY_CHANGED"));
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
+        manager.registerReceiver(receiver, new IntentFilter("com.samsung.android.bixby.assistanthome.REFRESH_ACTIVITY"));
+        manager.registerReceiver(receiver, new IntentFilter("com.samsung.android.bixby.agent.common.action.COMPANION_COUNTRY_CHANGED"));
     }
 
     public void unregister(Activity activity) {
         // The null check lets unregister run more than once; calls after the first do nothing.
         if (receiver != null) {
-            a manager = a.b(activity);
-            manager.e(receiver);
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
+            manager.unregisterReceiver(receiver);
             receiver = null;
         }
     }

@@ -14,9 +14,9 @@ public abstract class PositionAwareItemDecoration extends RecyclerView.ItemDecor
         super.getItemOffsets(outRect, v, parent, state);
         // Offsets stay at the superclass values when parent.E1(v) is negative. Subclasses only
         // ever see positions 0 and above.
-        int position = parent.E1(v);
+        int position = parent.getChildAdapterPosition(v);
         if (position >= 0) {
-            getPositionOffsets(outRect, v, parent, state, parent.E1(v));
+            getPositionOffsets(outRect, v, parent, state, parent.getChildAdapterPosition(v));
         }
     }
 }

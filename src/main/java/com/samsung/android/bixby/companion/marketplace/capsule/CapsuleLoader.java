@@ -2,9 +2,9 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import android.content.Context;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import h.l_2;
+import kotlin.Pair;
 
 /**
  * Loading hooks; failures arrive through onFailure and onError as separate entry points.
@@ -12,7 +12,7 @@ import h.l_2;
 public interface CapsuleLoader {
     void onFailure(Throwable t);
 
-    x<l_2<String, Float>> fetchRating(Context context, l_2<String, Float> data);
+    Single<Pair<String, Float>> fetchRating(Context context, Pair<String, Float> data);
 
     void prepare(Context context);
 

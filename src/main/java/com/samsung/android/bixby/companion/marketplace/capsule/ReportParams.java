@@ -3,8 +3,8 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value for one capsule plus three legal-notice flags. equals, hashCode and toString
@@ -20,9 +20,9 @@ public final class ReportParams implements Parcelable {
     public static final Creator CREATOR = new Creator(null);
 
     public ReportParams(String capsuleId, String capsuleName, String capsuleVersion, boolean shouldProvideLegalNotice, boolean shouldProvidePrivacyPolicyInLegalNotice, boolean shouldProvideManualAcceptanceOfLegalNotice) {
-        k_2.d(capsuleId, "capsuleId");
-        k_2.d(capsuleName, "capsuleName");
-        k_2.d(capsuleVersion, "capsuleVersion");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(capsuleName, "capsuleName");
+        Intrinsics.checkNotNullParameter(capsuleVersion, "capsuleVersion");
         this.capsuleId = capsuleId;
         this.capsuleName = capsuleName;
         this.capsuleVersion = capsuleVersion;
@@ -62,7 +62,7 @@ public final class ReportParams implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.d(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order must match the read order in ReportParams(Parcel): three strings, then three
         // flag bytes. Swapping any two silently mixes up values.
         parcel.writeString(this.capsuleId);
@@ -84,7 +84,7 @@ public final class ReportParams implements Parcelable {
             return false;
         }
         ReportParams reportParams = (ReportParams) obj;
-        if (!k_2.a(this.capsuleId, reportParams.capsuleId) || !k_2.a(this.capsuleName, reportParams.capsuleName) || !k_2.a(this.capsuleVersion, reportParams.capsuleVersion) || this.shouldProvideLegalNotice != reportParams.shouldProvideLegalNotice || this.shouldProvidePrivacyPolicyInLegalNotice != reportParams.shouldProvidePrivacyPolicyInLegalNotice || this.shouldProvideManualAcceptanceOfLegalNotice != reportParams.shouldProvideManualAcceptanceOfLegalNotice) {
+        if (!Intrinsics.areEqual(this.capsuleId, reportParams.capsuleId) || !Intrinsics.areEqual(this.capsuleName, reportParams.capsuleName) || !Intrinsics.areEqual(this.capsuleVersion, reportParams.capsuleVersion) || this.shouldProvideLegalNotice != reportParams.shouldProvideLegalNotice || this.shouldProvidePrivacyPolicyInLegalNotice != reportParams.shouldProvidePrivacyPolicyInLegalNotice || this.shouldProvideManualAcceptanceOfLegalNotice != reportParams.shouldProvideManualAcceptanceOfLegalNotice) {
             return false;
         }
         return true;
@@ -124,13 +124,13 @@ public final class ReportParams implements Parcelable {
         private Creator() {
         }
 
-        public Creator(g_2 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         @Override
         public ReportParams createFromParcel(Parcel parcel) {
-            k_2.d(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ReportParams(parcel);
         }
 
@@ -142,7 +142,7 @@ public final class ReportParams implements Parcelable {
 
     // Reads a string from the parcel, falling back to an empty string for null.
     private static String safeReadString(Parcel parcel) {
-        k_2.d(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         // A null string from the parcel becomes "", so the constructor never receives null for the
         // three names.

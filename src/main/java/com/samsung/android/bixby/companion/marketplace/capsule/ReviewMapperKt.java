@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.Review;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewMapperKt {
     public static final CapsuleReview toReviewItem(Review review,
@@ -11,15 +11,15 @@ public final class ReviewMapperKt {
             boolean deletionConfirmed) {
         // The review's id, name and comment must be present; the capsule id is passed in
         // separately.
-        k_2.d(review, "<this>");
-        k_2.d(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(review, "<this>");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
 
         String id = review.getId();
-        k_2.c(id, "id");
+        Intrinsics.checkNotNullExpressionValue(id, "id");
         String name = review.getName();
-        k_2.c(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         String comment = review.getComment();
-        k_2.c(comment, "comment");
+        Intrinsics.checkNotNullExpressionValue(comment, "comment");
 
         // Any nonzero deleted cause marks the review deleted. The modified time is scaled by 1000,
         // so 1600 becomes 1600000.

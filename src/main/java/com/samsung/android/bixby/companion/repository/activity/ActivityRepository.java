@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.activity;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity;
 
-import f.d.Completable;
-import f.d.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.onboarding;
 
 import android.content.Context;
 
-import e.Lazy;
+import dagger.Lazy;
 
 /**
  * Holds a context and a lazily supplied repository. Both are set from outside; the class has no

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.companion.repository.onboarding;
 
 import android.content.Context;
 
-import e.c.DoubleCheck;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new manager on every get call. Nothing is cached at this level.

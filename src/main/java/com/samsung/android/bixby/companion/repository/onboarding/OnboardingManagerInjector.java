@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.onboarding;
 
-import e.Lazy;
+import dagger.Lazy;
 
 public final class OnboardingManagerInjector {
     /**

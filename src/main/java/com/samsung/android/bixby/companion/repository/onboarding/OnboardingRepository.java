@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.samsung.android.bixby.companion.repository.onboarding.preferences.OnboardingPreferences;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import e.Lazy;
+import dagger.Lazy;
 
 public final class OnboardingRepository {
 
     public static final Companion Companion = new Companion();
 
     private final Context context;
-    private final f_2 gson;
+    private final Gson gson;
 
     /**
      * Assigned by the injector after construction, so it is null while the constructor runs.
@@ -22,7 +22,7 @@ public final class OnboardingRepository {
 
     public OnboardingRepository(Context context) {
         this.context = context;
-        this.gson = new f_2();
+        this.gson = new Gson();
     }
 
     /**

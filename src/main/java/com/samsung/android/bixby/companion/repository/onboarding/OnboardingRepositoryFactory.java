@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.samsung.android.bixby.companion.repository.onboarding.preferences.OnboardingPreferences;
 
-import e.c.DoubleCheck;
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new repository. No instance is shared between calls.

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.onboarding;
 
 import com.samsung.android.bixby.companion.repository.onboarding.preferences.OnboardingPreferences;
 
-import e.Lazy;
+import dagger.Lazy;
 
 public final class OnboardingRepositoryInjector {
     /**

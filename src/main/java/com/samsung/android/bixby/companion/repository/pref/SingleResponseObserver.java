@@ -2,10 +2,10 @@ package com.samsung.android.bixby.companion.repository.pref;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import f.d.a0;
-import f.d.e0.c_2;
-import f.d.l0.a;
-import f.d.x;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 public abstract class SingleResponseObserver<T> {
 
@@ -13,21 +13,21 @@ public abstract class SingleResponseObserver<T> {
      * Subscription starts inside this constructor. A callback that arrives before a subclass
      * constructor finishes sees that subclass's fields still unset.
      */
-    public SingleResponseObserver(x<T> observable) {
+    public SingleResponseObserver(Single<T> observable) {
         subscribe(observable);
     }
 
-    private void subscribe(x<T> observable) {
+    private void subscribe(Single<T> observable) {
         observable
-                .C(a.c())
-                .c(new a0<T>() {
+                .observeOn(Schedulers.io())
+                .subscribe(new SingleObserver<T>() {
                     @Override
-                    public void c(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         LogBridge.debug("SingleResponseCommonObserver", "onSubscribe()");
                     }
 
                     @Override
-                    public void a(T t) {
+                    public void onSuccess(T t) {
                         LogBridge.info("SingleResponseCommonObserver", "onSuccess()");
                         onSuccess(t);
                     }

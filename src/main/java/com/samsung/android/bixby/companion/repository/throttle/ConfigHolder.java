@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.throttle;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static holder for the repository configs. Each getter throws IllegalStateException until
@@ -58,11 +58,11 @@ public final class ConfigHolder {
      * must follow this signature.
      */
     public static final void setConfigs(RepositoryConfig activityConfig, RepositoryConfig metaDataConfig, RepositoryConfig memberApiConfig, RepositoryConfig conversationHistoryConfig, RepositoryConfig resetConfig) {
-        Intrinsics.d(activityConfig, "activityConfig");
-        Intrinsics.d(metaDataConfig, "metaDataConfig");
-        Intrinsics.d(memberApiConfig, "memberApiConfig");
-        Intrinsics.d(conversationHistoryConfig, "conversationHistoryConfig");
-        Intrinsics.d(resetConfig, "resetConfig");
+        Intrinsics.checkNotNullParameter(activityConfig, "activityConfig");
+        Intrinsics.checkNotNullParameter(metaDataConfig, "metaDataConfig");
+        Intrinsics.checkNotNullParameter(memberApiConfig, "memberApiConfig");
+        Intrinsics.checkNotNullParameter(conversationHistoryConfig, "conversationHistoryConfig");
+        Intrinsics.checkNotNullParameter(resetConfig, "resetConfig");
         // The fields are static, so writing through INSTANCE sets the same fields the static
         // getters read.
         INSTANCE.activityConfig = activityConfig;

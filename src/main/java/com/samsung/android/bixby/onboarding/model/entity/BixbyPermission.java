@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.onboarding.model.entity;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Holds the required and sensitive permission lists and the descriptions shown with them.
  */
 public class BixbyPermission {
-    @c_2("mRequiredPermissions")
+    @SerializedName("mRequiredPermissions")
     private List<Permission> mRequiredPermissions;
-    @c_2("mSensitivePermissions")
+    @SerializedName("mSensitivePermissions")
     private List<Permission> mSensitivePermissions;
-    @c_2("grantedDescription")
+    @SerializedName("grantedDescription")
     private String mGrantedDescription;
-    @c_2("usageDataAccessDescription")
+    @SerializedName("usageDataAccessDescription")
     private String mUsageDataAccessDescription;
 
     public List<Permission> getRequiredPermissions() {
@@ -51,13 +51,13 @@ public class BixbyPermission {
      * exist.
      */
     public static class Permission {
-        @c_2("type")
+        @SerializedName("type")
         private String mType;
-        @c_2("icon")
+        @SerializedName("icon")
         private String mIcon;
-        @c_2("title")
+        @SerializedName("title")
         private String mTitle;
-        @c_2("description")
+        @SerializedName("description")
         private String mDescription;
 
         public Permission(String type, String icon, String title, String description) {

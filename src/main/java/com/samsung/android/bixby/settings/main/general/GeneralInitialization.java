@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.main.general;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot handed to the view in a single showGeneralSettings call. All seven fields
@@ -22,8 +22,8 @@ public final class GeneralInitialization {
             boolean isChinaDevice,
             String serviceId,
             String ppUrl) {
-        Intrinsics.d(serviceId, "serviceId");
-        Intrinsics.d(ppUrl, "ppUrl");
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
+        Intrinsics.checkNotNullParameter(ppUrl, "ppUrl");
         this.canShowDeveloperOption = canShowDeveloperOption;
         this.canShowMarketingInfo = canShowMarketingInfo;
         this.isUserUnder14Years = isUserUnder14Years;
@@ -89,10 +89,10 @@ public final class GeneralInitialization {
         if (this.isChinaDevice != other.isChinaDevice) {
             return false;
         }
-        if (!Intrinsics.a(serviceId, other.serviceId)) {
+        if (!Intrinsics.areEqual(serviceId, other.serviceId)) {
             return false;
         }
-        if (!Intrinsics.a(ppUrl, other.ppUrl)) {
+        if (!Intrinsics.areEqual(ppUrl, other.ppUrl)) {
             return false;
         }
         return true;

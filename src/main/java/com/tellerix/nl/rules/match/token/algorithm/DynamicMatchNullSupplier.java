@@ -1,11 +1,11 @@
 package com.tellerix.nl.rules.match.token.algorithm;
 
-import d.c.b.a.w;
+import com.google.common.base.Supplier;
 
 /**
  * Supplies a null match value; used as a singleton by a {@link com.tellerix.nl.rules.match.token.TokenMatch}.
  */
-public final class DynamicMatchNullSupplier implements w<String> {
+public final class DynamicMatchNullSupplier implements Supplier<String> {
 
     /**
      * Shared by every dynamic-slot match; get always returns null, so those matches carry no

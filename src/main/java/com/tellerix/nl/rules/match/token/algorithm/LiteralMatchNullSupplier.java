@@ -1,11 +1,11 @@
 package com.tellerix.nl.rules.match.token.algorithm;
 
-import d.c.b.a.w;
+import com.google.common.base.Supplier;
 
 /**
  * Supplies a null match value; used as a singleton by a {@link com.tellerix.nl.rules.match.token.TokenMatch}.
  */
-public final class LiteralMatchNullSupplier implements w<String> {
+public final class LiteralMatchNullSupplier implements Supplier<String> {
 
     /**
      * Shared by every literal match; get always returns null, so those matches carry no value.

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.conversation.data.provider;
 
-import f.d.x;
+import io.reactivex.Single;
 
 /**
  * Single-method source of capsule ids, to be supplied by implementations as a stream.
  */
 public interface CapsuleIdSource {
 
-    x<String> observeCapsuleIds();
+    Single<String> observeCapsuleIds();
 }

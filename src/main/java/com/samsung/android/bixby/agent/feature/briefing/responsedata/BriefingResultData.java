@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.agent.feature.briefing.responsedata;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a TtsInfo to the inherited weatherInfo; either may be null.
  */
 public class BriefingResultData extends ResultData {
 
-    @c_2("ttsInfo")
+    @SerializedName("ttsInfo")
     private TtsInfo mTtsInfo;
 
     public TtsInfo getTtsInfo() { return mTtsInfo;}

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.feature.briefing.responsedata;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common envelope where T fixes the result type. For example, Response<BriefingResultData> returns
@@ -8,16 +8,16 @@ import d.c.e.y.c_2;
  */
 public class Response<T extends ResultData> {
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     private String mResultCode;
 
-    @c_2("resultData")
+    @SerializedName("resultData")
     private T mResultData;
 
-    @c_2("resultMessage")
+    @SerializedName("resultMessage")
     private String mResultMessage;
 
-    @c_2("resultTraceId")
+    @SerializedName("resultTraceId")
     private String mResultTraceId;
 
     public String getResultCode() {

@@ -1,28 +1,28 @@
 package com.samsung.android.bixby.agent.feature.briefing.responsedata;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are exposed only through getters; there are no setters.
  */
 public class TtsInfo {
 
-    @c_2("audioData")
+    @SerializedName("audioData")
     private String mAudioData;
 
-    @c_2("channel")
+    @SerializedName("channel")
     private String mChannel;
 
-    @c_2("encoding")
+    @SerializedName("encoding")
     private String mEncoding;
 
     /**
      * A short holds -32768 to 32767, so a rate such as 16000 fits.
      */
-    @c_2("sampleRate")
+    @SerializedName("sampleRate")
     private short mSampleRate;
 
-    @c_2("sentence")
+    @SerializedName("sentence")
     private String mSentence;
 
     public String getAudioData() {

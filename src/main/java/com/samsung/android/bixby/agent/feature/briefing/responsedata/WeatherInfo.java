@@ -1,35 +1,35 @@
 package com.samsung.android.bixby.agent.feature.briefing.responsedata;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WeatherInfo {
 
-    @c_2("cpLink")
+    @SerializedName("cpLink")
     private String mCpLink;
 
     /**
      * An unset isDayTime reads as false.
      */
-    @c_2("isDayTime")
+    @SerializedName("isDayTime")
     private boolean mIsDayTime;
 
     /**
      * Temperatures and weatherCode are shorts. An unset one reads as 0, which can't be told apart
      * from a real 0.
      */
-    @c_2("maxTemperature")
+    @SerializedName("maxTemperature")
     private short mMaxTemperature;
 
-    @c_2("minTemperature")
+    @SerializedName("minTemperature")
     private short mMinTemperature;
 
-    @c_2("temperature")
+    @SerializedName("temperature")
     private short mTemperature;
 
-    @c_2("weather")
+    @SerializedName("weather")
     private String mWeather;
 
-    @c_2("weatherCode")
+    @SerializedName("weatherCode")
     private short mWeatherCode;
 
     public String getCpLink() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.hintsuggestion.data.context;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Known apps with their package names; UNKNOWN is the fallback for both lookups.
@@ -29,9 +29,9 @@ public enum AppContext implements HintContext {
          * Exact package name match; any unlisted package yields UNKNOWN, never null.
          */
         public final AppContext fromPackageName(String packageName) {
-            k_2.d(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
             for (AppContext appContext : AppContext.values()) {
-                if (k_2.a(appContext.getPackageName(), packageName)) {
+                if (Intrinsics.areEqual(appContext.getPackageName(), packageName)) {
                     return appContext;
                 }
             }
@@ -43,7 +43,7 @@ public enum AppContext implements HintContext {
          * "com.sec.android.app.camera" gives UNKNOWN.
          */
         public final AppContext fromString(String appContext) {
-            k_2.d(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             try {
                 return AppContext.valueOf(appContext);
             } catch (IllegalArgumentException | NullPointerException e) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.hintsuggestion.data.context;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runestone situations, each tagged with a category and subcategory. HintContextHolder discards
@@ -43,7 +43,7 @@ public enum RunestoneContext implements HintContext {
          * throwing.
          */
         public final RunestoneContext fromString(String runestoneContext) {
-            k_2.d(runestoneContext, "runestoneContext");
+            Intrinsics.checkNotNullParameter(runestoneContext, "runestoneContext");
             try {
                 return RunestoneContext.valueOf(runestoneContext);
             } catch (IllegalArgumentException | NullPointerException e) {

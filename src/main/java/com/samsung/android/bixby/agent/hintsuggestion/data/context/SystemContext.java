@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.hintsuggestion.data.context;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Time and phone-state contexts; each constant carries a category and subcategory.
@@ -37,7 +37,7 @@ public enum SystemContext implements HintContext {
          * throwing.
          */
         public final SystemContext fromString(String systemContext) {
-            k_2.d(systemContext, "systemContext");
+            Intrinsics.checkNotNullParameter(systemContext, "systemContext");
             try {
                 return SystemContext.valueOf(systemContext);
             } catch (IllegalArgumentException | NullPointerException e) {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.hintsuggestion.parameter.data;
 
 import android.net.Uri;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Column names and content URIs for the persona providers. The single INSTANCE exists so the
@@ -19,8 +19,8 @@ public final class RunestonePersonaContract {
     }
 
     private final Uri buildAuthorityUri(String authority) {
-        Uri parse = Uri.parse(Intrinsics.i("content://", authority));
-        Intrinsics.c(parse, "parse(\"content://$authority\")");
+        Uri parse = Uri.parse(Intrinsics.stringPlus("content://", authority));
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(\"content://$authority\")");
         return parse;
     }
 

@@ -4,40 +4,40 @@ import com.samsung.android.bixby.agent.mediaagent.connection.data.flo.FloChargin
 import com.samsung.android.bixby.agent.mediaagent.connection.data.flo.FloPermissionResponse;
 import com.samsung.android.bixby.agent.mediaagent.connection.data.flo.FloStreamingUrlResponse;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import j.f0;
+import okhttp3.RequestBody;
 
-import m.m_2;
-import m.s.f_2;
-import m.s.o;
-import m.s.s;
-import m.s.t;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface FloApi {
 
     /**
      * Takes no parameters, so the request depends only on the client's base url and headers.
      */
-    @f_2("/bixby/v1/permission/play")
-    x<m_2<FloPermissionResponse>> fetchPermission();
+    @GET("/bixby/v1/permission/play")
+    Single<Response<FloPermissionResponse>> fetchPermission();
 
     /**
      * The track id is sent twice: once in the path, and again as the trackId query parameter
      * holding the track list.
      */
-    @f_2("/bixby/v1/tracks/{trackId}/url")
-    x<m_2<FloStreamingUrlResponse>> fetchStreamingUrl(
-            @s("trackId") String trackId,
-            @t("trackId") String trackList,
-            @t("bitrate") String bitrate,
-            @t("interceptPermission") boolean flag);
+    @GET("/bixby/v1/tracks/{trackId}/url")
+    Single<Response<FloStreamingUrlResponse>> fetchStreamingUrl(
+            @Path("trackId") String trackId,
+            @Query("trackId") String trackList,
+            @Query("bitrate") String bitrate,
+            @Query("interceptPermission") boolean flag);
 
     /**
      * A POST with the request body the caller built. The track id appears only in the path.
      */
-    @o("/bixby/v1/tracks/{trackId}/listened")
-    x<m_2<FloChargingLogResponse>> postChargingLog(
-            @s("trackId") String trackId,
-            @m.s.a f0 flacRequest);
+    @POST("/bixby/v1/tracks/{trackId}/listened")
+    Single<Response<FloChargingLogResponse>> postChargingLog(
+            @Path("trackId") String trackId,
+            @retrofit2.http.Body RequestBody flacRequest);
 }

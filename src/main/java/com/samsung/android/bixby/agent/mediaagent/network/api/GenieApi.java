@@ -4,37 +4,37 @@ import com.samsung.android.bixby.agent.mediaagent.connection.data.genie.GenieCha
 import com.samsung.android.bixby.agent.mediaagent.connection.data.genie.GenieHistoryLogResponse;
 import com.samsung.android.bixby.agent.mediaagent.connection.data.genie.GenieStreamingResponse;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import j.f0;
+import okhttp3.RequestBody;
 
-import m.m_2;
-import m.s.f_2;
-import m.s.o;
-import m.s.s;
-import m.s.t;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface GenieApi {
 
     /**
      * trackId goes into the path, and song_id is sent separately as a query parameter.
      */
-    @f_2("/api/v1/tracks/{trackId}")
-    x<m_2<GenieStreamingResponse>> fetchStreaming(
-            @s("trackId") String trackId,
-            @t("song_id") String songId,
-            @t("bitrate") String bitrate,
-            @t("itn") String itn);
+    @GET("/api/v1/tracks/{trackId}")
+    Single<Response<GenieStreamingResponse>> fetchStreaming(
+            @Path("trackId") String trackId,
+            @Query("song_id") String songId,
+            @Query("bitrate") String bitrate,
+            @Query("itn") String itn);
 
     /**
      * The track id is not in the path, so the request is described only by the body the caller
      * built.
      */
-    @o("/api/v1/tracks")
-    x<m_2<GenieChargingLogResponse>> postChargingLog(
-            @m.s.a f0 chargingRequestBody);
+    @POST("/api/v1/tracks")
+    Single<Response<GenieChargingLogResponse>> postChargingLog(
+            @retrofit2.http.Body RequestBody chargingRequestBody);
 
-    @o("/api/v1/me/stmlog")
-    x<m_2<GenieHistoryLogResponse>> postHistoryLog(
-            @m.s.a f0 historyRequestBody);
+    @POST("/api/v1/me/stmlog")
+    Single<Response<GenieHistoryLogResponse>> postHistoryLog(
+            @retrofit2.http.Body RequestBody historyRequestBody);
 }

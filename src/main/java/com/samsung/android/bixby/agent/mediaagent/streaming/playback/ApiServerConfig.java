@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.mediaagent.streaming.playback;
 
 import com.samsung.android.bixby.agent.mediaagent.streaming.JsonFieldReader;
 
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Optional;
 
@@ -17,10 +17,10 @@ public class ApiServerConfig {
      * new empty object, so apiServer falls back to "".
      */
     public ApiServerConfig(String json) {
-        o data = Optional.ofNullable(q.d(Optional.ofNullable(json).orElse("")))
-                .filter(e -> !e.s())
-                .map(l_2::k)
-                .orElseGet(o::new);
+        JsonObject data = Optional.ofNullable(JsonParser.parseString(Optional.ofNullable(json).orElse("")))
+                .filter(e -> !e.isJsonNull())
+                .map(JsonElement::getAsJsonObject)
+                .orElseGet(JsonObject::new);
 
         this.apiServer = JsonFieldReader.getString(data, "apiServer", "");
     }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mediaagent.streaming.playback;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,11 +38,11 @@ public class StreamingResult {
     }
 
     public String toJson() {
-        o data = new o();
-        data.z("result", result);
+        JsonObject data = new JsonObject();
+        data.addProperty("result", result);
         // Extras are written as flat string fields beside "result".
         for (Map.Entry<String, String> entry: extras.entrySet()) {
-            data.z(entry.getKey(), entry.getValue());
+            data.addProperty(entry.getKey(), entry.getValue());
         }
         return data.toString();
     }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.marketplace.capsule.auth;
 import android.app.Activity;
 import android.content.Intent;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Login control for one capsule, created through AuthenticationHelperFactory. logIn and logOut
@@ -34,7 +34,7 @@ public interface AuthenticationController {
     /**
      * Returns a stream that emits the login state whenever it changes.
      */
-    q<LoginState> getLoginState();
+    Observable<LoginState> getLoginState();
 
     /**
      * Releases the held resources.

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import c.u.a.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity;
 
@@ -171,7 +171,7 @@ public final class ActivityDaoImpl extends ActivityDao {
         // back.
         this.database.beginTransaction();
         try {
-            stmt.L();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             // These run even on error. The statement is released only after the transaction ends,

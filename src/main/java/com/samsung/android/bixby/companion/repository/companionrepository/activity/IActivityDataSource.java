@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.activity;
 
-import Vp.b_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity;
 
@@ -12,6 +12,6 @@ import java.util.List;
  */
 public interface IActivityDataSource {
 
-    b_2 deleteUserDataForCapsuleCompletable(String capsuleId);
-    z_2<List<TransActivity>> getActivityListSingle(String capsuleId);
+    Completable deleteUserDataForCapsuleCompletable(String capsuleId);
+    Single<List<TransActivity>> getActivityListSingle(String capsuleId);
 }

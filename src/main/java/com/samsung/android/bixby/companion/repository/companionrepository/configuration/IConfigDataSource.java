@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.configuration;
 
-import Vp.b_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.WebPageInfo;
@@ -12,7 +12,7 @@ public interface IConfigDataSource {
 
     void executeGetMarketplaceStatus(boolean isBlockingRequest);
 
-    b_2 checkAndGetMarketplaceStatus();
+    Completable checkAndGetMarketplaceStatus();
 
     boolean isDefaultCapsuleFeatureOpen();
 
@@ -21,10 +21,10 @@ public interface IConfigDataSource {
     /**
      * Exposes a plain list, while ConfigService wraps it in ResponseCommon and WebPageInfoList.
      */
-    z_2<List<WebPageInfo>> getWebPageInfoList();
+    Single<List<WebPageInfo>> getWebPageInfoList();
 
     /**
      * Takes a baseUrl, while ConfigService.getDeviceTypeList takes no arguments.
      */
-    z_2<SupportedDeviceType> getSupportedDeviceTypeSingle(String baseUrl);
+    Single<SupportedDeviceType> getSupportedDeviceTypeSingle(String baseUrl);
 }

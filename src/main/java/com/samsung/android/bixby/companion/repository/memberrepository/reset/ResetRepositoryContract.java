@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
-import Vp.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Each method runs a remote request followed by its matching local step.
  */
 public interface ResetRepositoryContract {
 
-    b_2 requestReset();
+    Completable requestReset();
 
-    b_2 requestResetUrl();
+    Completable requestResetUrl();
 }

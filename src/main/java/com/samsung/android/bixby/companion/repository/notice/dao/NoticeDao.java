@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteFullException;
 import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public abstract class NoticeDao {
-    public abstract q<List<Notice>> queryNotices(String bixbyVersion, long date, boolean force);
+    public abstract Observable<List<Notice>> queryNotices(String bixbyVersion, long date, boolean force);
 
-    public abstract q<List<Notice>> queryNoticesWithFilter(String bixbyVersion,
+    public abstract Observable<List<Notice>> queryNoticesWithFilter(String bixbyVersion,
                                                            long date, boolean isRead, boolean force);
 
     public abstract void insertNotices(List<Notice> list);
 
-    public abstract x<Notice> getNotice(final int noticeId, String bixbyVersion);
+    public abstract Single<Notice> getNotice(final int noticeId, String bixbyVersion);
 
     public abstract boolean isNoticeRead(final int noticeId, String bixbyVersion);
 

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.onboarding.preferences;
 
 import android.content.Context;
 
-import e.c.Factory;
-import g.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Caches nothing: each get wraps a new instance, but all of them open the same named preferences

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.service.entry;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-public final class EntryFactory implements d_2<EntryData> {
+public final class EntryFactory implements Factory<EntryData> {
 
     private static final EntryFactory instance = new EntryFactory();
 

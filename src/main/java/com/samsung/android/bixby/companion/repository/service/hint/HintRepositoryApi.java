@@ -3,8 +3,8 @@ package com.samsung.android.bixby.companion.repository.service.hint;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.UtteranceRequestBody;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Hint operations for callers: checking whether an utterance is valid, and loading hints for one
@@ -12,8 +12,8 @@ import f.d.x;
  */
 public interface HintRepositoryApi {
 
-    x<Boolean> isUtteranceValid(UtteranceRequestBody utterance);
+    Single<Boolean> isUtteranceValid(UtteranceRequestBody utterance);
 
-    q<DeviceHintList> getHintList(String capsuleId);
+    Observable<DeviceHintList> getHintList(String capsuleId);
 
 }

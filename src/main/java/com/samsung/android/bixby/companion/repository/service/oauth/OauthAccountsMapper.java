@@ -2,11 +2,11 @@ package com.samsung.android.bixby.companion.repository.service.oauth;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-public final class OauthAccountsMapper implements j_2 {
+public final class OauthAccountsMapper implements Function {
 
     public static final OauthAccountsMapper INSTANCE = new OauthAccountsMapper();
 

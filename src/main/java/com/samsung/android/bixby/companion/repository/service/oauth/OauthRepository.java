@@ -2,20 +2,20 @@ package com.samsung.android.bixby.companion.repository.service.oauth;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccount;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public interface OauthRepository {
 
-    x<List<OauthAccount>> fetchAccounts(String revision);
-    x<String> fetchUrl(String capsuleId, String providerId, String revision);
+    Single<List<OauthAccount>> fetchAccounts(String revision);
+    Single<String> fetchUrl(String capsuleId, String providerId, String revision);
     /**
      * Takes the same three identifiers as fetchUrl, plus the verification code and state that
      * unlinkAccount does not need.
      */
-    b_2 linkAccount(String capsuleId, String providerId, String revision, String verificationCode, String state);
+    Completable linkAccount(String capsuleId, String providerId, String revision, String verificationCode, String state);
 
-    b_2 unlinkAccount(String capsuleId, String providerId, String revision);
+    Completable unlinkAccount(String capsuleId, String providerId, String revision);
 }

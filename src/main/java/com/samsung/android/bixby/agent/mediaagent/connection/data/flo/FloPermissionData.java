@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.mediaagent.connection.data.flo;
 
-import d.c.e.y.Expose;
-import d.c.e.y.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FloPermissionData {
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.mediaagent.connection.data.genie;
 
-import d.c.e.y.Expose;
-import d.c.e.y.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a charging log reply's items list.

@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.agent.mediaagent.streaming.provider.genie;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
-import m.m_2;
+import retrofit2.Response;
 
 /**
  * Fails the stream when the HTTP response is not successful.
  */
-public final class ResponseChecker implements j_2 {
+public final class ResponseChecker implements Function {
 
     /**
      * The checker holds no state, so this one shared instance serves every request chain.
@@ -21,10 +21,10 @@ public final class ResponseChecker implements j_2 {
     public final Object apply(Object o) throws Exception {
         // The input must be an m_2; any other type fails here with a ClassCastException rather
         // than the response error below.
-        m_2 apiResponse = (m_2) o;
+        Response apiResponse = (Response) o;
         // The d() value goes into the message, so the onError logs in the handlers show it.
-        if (!apiResponse.f()) {
-            throw new Exception("response error : " + apiResponse.d());
+        if (!apiResponse.isSuccessful()) {
+            throw new Exception("response error : " + apiResponse.errorBody());
         }
         return apiResponse;
     }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.activity;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,10 +10,10 @@ import java.util.Objects;
  */
 public class DataCapsule {
 
-  @c_2("capsuleId")
+  @SerializedName("capsuleId")
   public String capsuleId;
 
-  @c_2("count")
+  @SerializedName("count")
   public int dataCount;
 
   @Override

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.activity;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,8 +10,8 @@ import java.util.Objects;
  */
 public class TransActivity {
 
-  @a
-  @c_2("id")
+  @Expose
+  @SerializedName("id")
   private String id;
 
   /**
@@ -20,56 +20,56 @@ public class TransActivity {
    */
   private String requestId;
 
-  @a
-  @c_2("layoutId")
+  @Expose
+  @SerializedName("layoutId")
   private String layoutId;
 
-  @a
-  @c_2("expireTime")
+  @Expose
+  @SerializedName("expireTime")
   private long expireTime;
 
-  @a
-  @c_2("terminationCause")
+  @Expose
+  @SerializedName("terminationCause")
   private String terminationCause;
 
-  @a
-  @c_2("capsuleId")
+  @Expose
+  @SerializedName("capsuleId")
   private String capsuleId;
 
-  @a
-  @c_2("state")
+  @Expose
+  @SerializedName("state")
   private String state;
 
-  @a
-  @c_2("createTime")
+  @Expose
+  @SerializedName("createTime")
   private long createTime;
 
-  @a
-  @c_2("messages")
+  @Expose
+  @SerializedName("messages")
   private String messages;
 
-  @a
-  @c_2("time")
+  @Expose
+  @SerializedName("time")
   private long time;
 
-  @a
-  @c_2("backgroundUrl")
+  @Expose
+  @SerializedName("backgroundUrl")
   private String backgroundUrl;
 
-  @a
-  @c_2("iconUrl")
+  @Expose
+  @SerializedName("iconUrl")
   private String iconUrl;
 
-  @a
-  @c_2("primary")
+  @Expose
+  @SerializedName("primary")
   private String primary;
 
-  @a
-  @c_2("secondary")
+  @Expose
+  @SerializedName("secondary")
   private String secondary;
 
-  @a
-  @c_2("lastRefreshTIme")
+  @Expose
+  @SerializedName("lastRefreshTIme")
   private long lastRefreshTIme;
 
   private String capsuleName;

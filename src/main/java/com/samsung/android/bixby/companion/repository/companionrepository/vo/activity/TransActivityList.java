@@ -1,18 +1,18 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.activity;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TransActivityList {
 
-  @a
-  @c_2("activityList")
+  @Expose
+  @SerializedName("activityList")
   private List<TransActivity> activityList = null;
 
-  @a
-  @c_2("requestId")
+  @Expose
+  @SerializedName("requestId")
   private String requestId;
 
   public List<TransActivity> getActivityList() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.card;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,58 +10,58 @@ import java.util.List;
  */
 public class CardDetail<T> {
 
-  @a
-  @c_2("cardType")
+  @Expose
+  @SerializedName("cardType")
   private String mCardType;
 
-  @a
-  @c_2("items")
+  @Expose
+  @SerializedName("items")
   private List<T> mItems;
 
-  @a
-  @c_2("templateType")
+  @Expose
+  @SerializedName("templateType")
   private String mTemplateType;
 
-  @a
-  @c_2("feedKey")
+  @Expose
+  @SerializedName("feedKey")
   private String mFeedKey;
 
-  @a
-  @c_2("subText")
+  @Expose
+  @SerializedName("subText")
   private String mSubText;
 
   /**
    * An int, so it stays 0 when never set.
    */
-  @a
-  @c_2("weight")
+  @Expose
+  @SerializedName("weight")
   private int mWeight;
 
-  @a
-  @c_2("feedType")
+  @Expose
+  @SerializedName("feedType")
   private String mFeedType;
 
   /**
    * Accessed through getCardId and setCardId, although its tag is "id".
    */
-  @a
-  @c_2("id")
+  @Expose
+  @SerializedName("id")
   private String mCardId;
 
-  @a
-  @c_2("title")
+  @Expose
+  @SerializedName("title")
   private String mTitle;
 
   /**
    * itemCount and totalCount are stored apart from mItems and are never checked against
    * mItems.size() or against each other.
    */
-  @a
-  @c_2("itemCount")
+  @Expose
+  @SerializedName("itemCount")
   private int mItemCount;
 
-  @a
-  @c_2("totalCount")
+  @Expose
+  @SerializedName("totalCount")
   private int mTotalCount;
 
   public String getCardId() {

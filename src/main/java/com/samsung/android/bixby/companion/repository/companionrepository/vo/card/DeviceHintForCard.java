@@ -1,19 +1,19 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.card;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both strings stay null until set, and neither value is checked.
  */
 public class DeviceHintForCard {
 
-  @a
-  @c_2("deviceType")
+  @Expose
+  @SerializedName("deviceType")
   private String mDeviceType;
 
-  @a
-  @c_2("hint")
+  @Expose
+  @SerializedName("hint")
   private String mHint;
 
   public String getDeviceType() {

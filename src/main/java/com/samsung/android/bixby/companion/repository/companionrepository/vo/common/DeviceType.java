@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * caller's list reference.
  */
 public class DeviceType {
-	@c_2(value = "deviceTypeList")
+	@SerializedName(value = "deviceTypeList")
 	private List<SupportedDeviceType> mDeviceTypeList;
 
 	public List<SupportedDeviceType> getDeviceTypeList() { return mDeviceTypeList; }
 
 	public void setDeviceTypeList(List<SupportedDeviceType> list) { this.mDeviceTypeList = list; }
 
-	@c_2(value="deviceSubtypeList")
+	@SerializedName(value="deviceSubtypeList")
 	private List<SupportedDeviceType> mDeviceSubtypeList;
 
 	public List<SupportedDeviceType> getDeviceSubtypeList() { return mDeviceSubtypeList; }

@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No no-arg constructor, so both values must be supplied when the object is built. Neither is
  * checked for null.
  */
 public class EnabledCapsuleId {
-    @c_2("capsuleId")
-    @a
+    @SerializedName("capsuleId")
+    @Expose
     private String capsuleId;
 
     /**
@@ -28,8 +28,8 @@ public class EnabledCapsuleId {
         this.capsuleId = capsuleId;
     }
 
-    @c_2("bixbyLocale")
-    @a
+    @SerializedName("bixbyLocale")
+    @Expose
     private String bixbyLocale;
 
     public String getBixbyLocale() {

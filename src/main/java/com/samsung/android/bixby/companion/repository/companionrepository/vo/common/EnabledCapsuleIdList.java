@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class EnabledCapsuleIdList {
 
-    @c_2("capsuleIdList")
+    @SerializedName("capsuleIdList")
     private List<String> mCapsuleIdList = null;
-    @c_2("removableCapsuleIdList")
+    @SerializedName("removableCapsuleIdList")
     private List<String> mRemovableCapsuleIdList = null;
 
     public List<String> getCapsuleIdList() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Adds the built-in id list to the inherited enabled and removable lists. It is null until set.
  */
 public class EnabledCapsuleInfoList extends EnabledCapsuleIdList {
-    @c_2("allBuiltInCapsuleIdList")
+    @SerializedName("allBuiltInCapsuleIdList")
     private List<String> mAllBuiltInCapsuleIdList = null;
 
     public List<String> getAllBuiltInCapsuleIdList() {

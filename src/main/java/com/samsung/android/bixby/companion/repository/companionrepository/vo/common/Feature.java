@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.co
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.base.DeeplinkBase;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,28 +13,28 @@ import java.util.List;
  */
 public class Feature extends DeeplinkBase {
 
-    @a
-    @c_2("targetType")
+    @Expose
+    @SerializedName("targetType")
     private String mTargetType;
 
-    @a
-    @c_2("subType")
+    @Expose
+    @SerializedName("subType")
     private String mSubTypeId;
 
-    @a
-    @c_2("subTypeName")
+    @Expose
+    @SerializedName("subTypeName")
     private String mSubTypeName;
 
     /**
      * Both order fields are primitive ints, so an unset value reads as 0 and sorts with any real
      * 0.
      */
-    @a
-    @c_2("subTypeOrder")
+    @Expose
+    @SerializedName("subTypeOrder")
     private int mSubTypeOrder;
 
-    @a
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     private int mOrder;
 
     /**
@@ -45,31 +45,31 @@ public class Feature extends DeeplinkBase {
     /**
      * Starts as "" rather than null, but the setters accept null and will replace it.
      */
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId = "";
 
-    @a
-    @c_2("languageCode")
+    @Expose
+    @SerializedName("languageCode")
     private String mLanguageCode = "";
 
-    @a
-    @c_2("condition")
+    @Expose
+    @SerializedName("condition")
     private List<String> mConditions;
 
-    @a
-    @c_2("tag")
+    @Expose
+    @SerializedName("tag")
     private String mTag;
 
     /**
      * Primitive longs, 0 when unset. Nothing checks that startTime comes before endTime.
      */
-    @a
-    @c_2("startTime")
+    @Expose
+    @SerializedName("startTime")
     private long mStartTime;
 
-    @a
-    @c_2("endTime")
+    @Expose
+    @SerializedName("endTime")
     private long mEndTime;
 
 

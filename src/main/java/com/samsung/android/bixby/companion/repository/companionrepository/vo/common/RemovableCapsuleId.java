@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RemovableCapsuleId {
-    @c_2("capsuleId")
-    @a
+    @SerializedName("capsuleId")
+    @Expose
     private String capsuleId;
 
     public RemovableCapsuleId(String capsuleId, String bixbyLocale) {
@@ -21,8 +21,8 @@ public class RemovableCapsuleId {
         this.capsuleId = capsuleId;
     }
 
-    @c_2("bixbyLocale")
-    @a
+    @SerializedName("bixbyLocale")
+    @Expose
     private String bixbyLocale;
 
     public String getBixbyLocale() {

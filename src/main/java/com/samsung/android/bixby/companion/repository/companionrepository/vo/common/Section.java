@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,23 +10,23 @@ import java.util.Objects;
  * null.
  */
 public class Section {
-    @c_2("sectionId")
-    @a
+    @SerializedName("sectionId")
+    @Expose
     private String mSectionId = "";
-    @c_2("name")
-    @a
+    @SerializedName("name")
+    @Expose
     private String mName = "";
-    @c_2("iconUrl")
-    @a
+    @SerializedName("iconUrl")
+    @Expose
     private String mIconUrl = "";
-    @c_2("lightIconUrl")
-    @a
+    @SerializedName("lightIconUrl")
+    @Expose
     private String mLightIconUrl = "";
-    @c_2("darkIconUrl")
-    @a
+    @SerializedName("darkIconUrl")
+    @Expose
     private String mDarkIconUrl = "";
-    @c_2("selectedIconUrl")
-    @a
+    @SerializedName("selectedIconUrl")
+    @Expose
     private String mSelectedIconUrl = "";
     /**
      * Carries no key annotation. Like mType, it changes only through the setters.

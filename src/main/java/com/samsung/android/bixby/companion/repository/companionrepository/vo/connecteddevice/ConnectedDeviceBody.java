@@ -1,14 +1,14 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.connecteddevice;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are stored as given; null or empty strings are not checked here.
  */
 public class ConnectedDeviceBody {
-    @c_2("connectedDevice")
+    @SerializedName("connectedDevice")
     private String mConnectedDevice;
-    @c_2("connectedDeviceId")
+    @SerializedName("connectedDeviceId")
     private String mConnectedDeviceId;
 
     public ConnectedDeviceBody(String connectedDevice, String connectedDeviceId) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.connecteddevice;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor or setters exist, so every field stays null or zero unless filled by code outside
@@ -8,13 +8,13 @@ import d.c.e.y.c_2;
  */
 public class ConnectedDeviceResponse {
 
-    @c_2("code")
+    @SerializedName("code")
     private String mCode;
 
-    @c_2("message")
+    @SerializedName("message")
     private String mMessage;
 
-    @c_2("result")
+    @SerializedName("result")
     private Result mResult;
 
     public String getCode() {
@@ -30,32 +30,32 @@ public class ConnectedDeviceResponse {
     }
 
     public static class Result {
-        @c_2("nextCallableTime")
+        @SerializedName("nextCallableTime")
         private int mNextCallableTime;
 
-        @c_2("data")
+        @SerializedName("data")
         private Data mData;
 
         /**
          * Data has no getters, so none of its fields can be read through this class.
          */
         public static class Data {
-            @c_2("guid")
+            @SerializedName("guid")
             private String mGuid;
 
-            @c_2("connectedDeviceId")
+            @SerializedName("connectedDeviceId")
             private String mConnectedDeviceId;
 
-            @c_2("connectedDeviceName")
+            @SerializedName("connectedDeviceName")
             private String mConnectedDeviceName;
 
-            @c_2("createTime")
+            @SerializedName("createTime")
             private String mCreateTime;
 
-            @c_2("updateTime")
+            @SerializedName("updateTime")
             private String mUpdateTime;
 
-            @c_2("serviceId")
+            @SerializedName("serviceId")
             private String mServiceId;
         }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 
 public class CapsuleHint {
-    @a
-    @c_2("capsuleId")
+    @Expose
+    @SerializedName("capsuleId")
     private String mCapsuleId;
 
-    @a
-    @c_2("capsuleName")
+    @Expose
+    @SerializedName("capsuleName")
     private String mCapsuleName;
 
-    @a
-    @c_2("capsuleIcon")
+    @Expose
+    @SerializedName("capsuleIcon")
     private String mCapsuleIcon;
 
-    @a
-    @c_2("hintList")
+    @Expose
+    @SerializedName("hintList")
     private List<String> mHintList;
 
     public String getCapsuleIcon() {

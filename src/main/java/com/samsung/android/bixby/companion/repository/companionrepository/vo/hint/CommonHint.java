@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.hi
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,23 +12,23 @@ import java.util.List;
  */
 
 public class CommonHint {
-    @a
-    @c_2("displayName")
+    @Expose
+    @SerializedName("displayName")
     private String mDisplayName;
 
-    @a
-    @c_2("hintList")
+    @Expose
+    @SerializedName("hintList")
     private List<String> mHintList;
 
-    @a
-    @c_2("supportedDeviceTypeList")
+    @Expose
+    @SerializedName("supportedDeviceTypeList")
     private List<SupportedDeviceType> mSupportedDeviceTypes;
 
     /**
      * Subtypes reuse SupportedDeviceType as their element type, the same as the type list above.
      */
-    @a
-    @c_2("supportedDeviceSubtypeList")
+    @Expose
+    @SerializedName("supportedDeviceSubtypeList")
     private List<SupportedDeviceType> mSupportedDeviceSubtypes;
 
     public String getDisplayName() {

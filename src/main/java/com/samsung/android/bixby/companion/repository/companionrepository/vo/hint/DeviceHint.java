@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,26 +10,26 @@ import java.util.List;
  */
 
 public class DeviceHint {
-    @a @c_2("deviceType")
+    @Expose @SerializedName("deviceType")
     private String mDeviceType;
 
-    @a @c_2("displayName")
+    @Expose @SerializedName("displayName")
     private String mDisplayName;
 
     /**
      * This display string is separate from mDisplayName; the two are set and read independently.
      */
-    @a @c_2("displayNameWithSubtypes")
+    @Expose @SerializedName("displayNameWithSubtypes")
     private String mDisplayNameWithSubtypes;
 
-    @a @c_2("hintList")
+    @Expose @SerializedName("hintList")
     private List<String> mHintList;
 
     /**
      * Kept apart from the hint list, so nothing here makes it equal mHintList.size(); it reads 0
      * when never set.
      */
-    @a @c_2("totalCount")
+    @Expose @SerializedName("totalCount")
     private int mTotalCount;
 
     public String getDeviceType() {

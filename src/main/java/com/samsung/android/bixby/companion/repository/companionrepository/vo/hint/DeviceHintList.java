@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  */
 
 public class DeviceHintList {
-    @a
-    @c_2("deviceHintList")
+    @Expose
+    @SerializedName("deviceHintList")
     private List<DeviceHint> mDeviceHints;
 
     /**
      * Holds a single CommonHint even though the key string names a list.
      */
-    @a
-    @c_2("commonHintList")
+    @Expose
+    @SerializedName("commonHintList")
     private CommonHint mCommonHint;
 
     /**

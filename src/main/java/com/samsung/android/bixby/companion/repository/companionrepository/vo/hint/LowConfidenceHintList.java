@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public class LowConfidenceHintList {
     /**
      * The explicit null matches the default; getCapsuleHintList returns null until a list is set.
      */
-    @a
-    @c_2("suggestedHintList")
+    @Expose
+    @SerializedName("suggestedHintList")
     private List<CapsuleHint> mCapsuleHintList = null;
 
     public List<CapsuleHint> getCapsuleHintList() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 
 public class LowConfidenceHintRequestBody {
-    @c_2("capsuleIds")
+    @SerializedName("capsuleIds")
     private List<String> mCapsuleIds;
 
-    @c_2("numOfHints")
+    @SerializedName("numOfHints")
     private int mNumOfHints;
 
     /**

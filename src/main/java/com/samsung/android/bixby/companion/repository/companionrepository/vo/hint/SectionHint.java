@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 
 public class SectionHint {
-    @a
-    @c_2("sectionId")
+    @Expose
+    @SerializedName("sectionId")
     private String mSectionId;
 
     /**
      * The key string is "name" while the field and accessors say section name, so renaming one
      * does not rename the other.
      */
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String mSectionName;
 
-    @a
-    @c_2("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     private String mIconUrl;
 
-    @a
-    @c_2("capsuleHintList")
+    @Expose
+    @SerializedName("capsuleHintList")
     private List<CapsuleHint> mCapsuleHintList;
 
     /**

@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the utterance validation.
  */
 
 public class UtteranceRequestBody {
-    @c_2("utterance")
+    @SerializedName("utterance")
     private String mUtterance;
 
     /**

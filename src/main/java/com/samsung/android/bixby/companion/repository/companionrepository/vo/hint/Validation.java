@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.hint;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of the utterance validation.
@@ -10,7 +10,7 @@ public class Validation {
     /**
      * A primitive boolean, so it reads false until set.
      */
-    @c_2("validation")
+    @SerializedName("validation")
     private boolean mIsValid;
 
     public boolean isValid() {

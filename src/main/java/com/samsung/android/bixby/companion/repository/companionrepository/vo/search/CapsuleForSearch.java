@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.search;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for one capsule entry in search data. Every field is null until set, and getters return
  * it unchanged.
  */
 public class CapsuleForSearch {
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
-    @c_2("capsuleName")
+    @SerializedName("capsuleName")
     private String mCapsuleName;
     /**
      * The Java name differs from its c_2 key "capsuleIcon". Keep the key string as it is when
      * renaming the field.
      */
-    @c_2("capsuleIcon")
+    @SerializedName("capsuleIcon")
     private String mIconUrl;
 
     public String getCapsuleId() {

@@ -1,20 +1,20 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.search;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hint entry in search data. HintSimple extends this, so field changes here reach that subclass
  * too.
  */
 public class HintForSearch {
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
-    @c_2("hint")
+    @SerializedName("hint")
     private String mHint;
     /**
      * Same "capsuleIcon" key as in CapsuleForSearch, held under the name mIconUrl.
      */
-    @c_2("capsuleIcon")
+    @SerializedName("capsuleIcon")
     private String mIconUrl;
 
     public String getCapsuleId() {

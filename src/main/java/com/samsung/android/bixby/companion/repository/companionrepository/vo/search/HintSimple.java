@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  * that same list, so edits made outside show up here.
  */
 public class HintSimple extends HintForSearch {
-    @c_2("allowedDeviceModels")
+    @SerializedName("allowedDeviceModels")
     private List<String> mAllowedDeviceModels;
     /**
      * Allowed and blocked models are separate lists, and nothing here checks that a model appears
      * in only one of them.
      */
-    @c_2("blockedDeviceModels")
+    @SerializedName("blockedDeviceModels")
     private List<String> mBlockedDeviceModels;
-    @c_2("supportedDeviceSubtypes")
+    @SerializedName("supportedDeviceSubtypes")
     private List<SupportedDeviceType> mSupportedDeviceSubtypes;
-    @c_2("supportedDeviceTypes")
+    @SerializedName("supportedDeviceTypes")
     private List<SupportedDeviceType> mSupportedDeviceTypes;
 
     public List<String> getAllowedDeviceModels() {

@@ -1,16 +1,16 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.search;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
 
 public class KeywordList {
-    @c_2("capsuleList")
+    @SerializedName("capsuleList")
     private List<CapsuleForSearch> mCapsuleList;
-    @c_2("hintList")
+    @SerializedName("hintList")
     private List<HintForSearch> mHintList;
-    @c_2("keywordList")
+    @SerializedName("keywordList")
     private List<String> mKeywordList;
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.search;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wraps the list read under key "keywordList", exposed as getKeywords. It may be null.
  */
 public class PopularKeywordList {
-    @c_2("keywordList")
+    @SerializedName("keywordList")
     private List<String> mKeywords;
 
     public List<String> getKeywords() {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.base.CapsuleBase;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * null.
  */
 public class CapsuleBaseList {
-    @c_2("capsules")
+    @SerializedName("capsules")
     private List<CapsuleBase> mCapsules;
 
     public List<CapsuleBase> getCapsules() {

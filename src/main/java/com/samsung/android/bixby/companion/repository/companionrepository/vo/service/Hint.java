@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an utterance with its capsuleId. Unlike HintForSearch it has no icon field and uses key
  * "utterance".
  */
 public class Hint {
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
-    @c_2("utterance")
+    @SerializedName("utterance")
     private String mUtterance;
 
     public String getCapsuleId() {

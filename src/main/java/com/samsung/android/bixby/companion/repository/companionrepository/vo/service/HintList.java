@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wraps the list under key "hints". It may be null.
  */
 public class HintList {
-    @c_2("hints")
+    @SerializedName("hints")
     private List<Hint> mHints;
 
     public List<Hint> getHints() {

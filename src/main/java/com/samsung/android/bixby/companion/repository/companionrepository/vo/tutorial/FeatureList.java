@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.tu
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Feature;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class FeatureList {
 
-    @a
-    @c_2(value = "itemCount")
+    @Expose
+    @SerializedName(value = "itemCount")
     private int mItemCount;
 
-    @a
-    @c_2(value = "items")
+    @Expose
+    @SerializedName(value = "items")
     private List<Feature> mItems;
 
-    @a
-    @c_2(value = "totalCount")
+    @Expose
+    @SerializedName(value = "totalCount")
     private int mTotalCount;
 
     public int getItemCount() {

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.us
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public class GlobalSectionList {
     /**
      * No initializer, so getSectionList() returns null until a list is set.
      */
-    @a
-    @c_2(value = "sectionList")
+    @Expose
+    @SerializedName(value = "sectionList")
     private List<Section> mSectionList;
 
     public List<Section> getSectionList() {

@@ -1,45 +1,45 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.user;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PreferenceProposalRequestBody {
 
-    @c_2(value = "capsuleId")
+    @SerializedName(value = "capsuleId")
     private String mCapsuleId;
 
-    @c_2(value = "conversationId")
+    @SerializedName(value = "conversationId")
     private String mConversationId;
 
     /**
      * Primitive, so unlike the String fields it is never null; false unless true is passed.
      */
-    @c_2(value = "handsFree")
+    @SerializedName(value = "handsFree")
     private boolean mHandsFree;
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String mId;
 
     /**
      * Stored as given; nothing checks how many values the list holds or whether it is null.
      */
-    @c_2(value = "location")
+    @SerializedName(value = "location")
     private List<Double> mLocation;
 
-    @c_2(value = "requestId")
+    @SerializedName(value = "requestId")
     private String mRequestId;
 
-    @c_2(value = "screenLocked")
+    @SerializedName(value = "screenLocked")
     private boolean mScreenLocked;
 
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     private String mState;
 
-    @c_2(value = "timeZone")
+    @SerializedName(value = "timeZone")
     private String mTimeZone;
 
-    @c_2(value = "viewportId")
+    @SerializedName(value = "viewportId")
     private String mViewportId;
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.user;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same identifying fields as PreferenceProposalRequestBody, without location, time
@@ -8,16 +8,16 @@ import d.c.e.y.c_2;
  */
 public class PreferenceRequestBody {
 
-    @c_2(value = "capsuleId")
+    @SerializedName(value = "capsuleId")
     private String mCapsuleId;
 
-    @c_2(value = "conversationId")
+    @SerializedName(value = "conversationId")
     private String mConversationId;
 
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     private String mId;
 
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     private String mState;
 
     /**

@@ -4,8 +4,8 @@ import com.samsung.android.bixby.bridge.LogBridge;
 
 import java.io.IOException;
 
-import m.HttpException;
-import m.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Uniform result for the LiveData adapter. A failure carries a code and message and never a body.
@@ -19,8 +19,8 @@ public class ApiResponse<T> {
         T body = null;
         if (error instanceof HttpException) {
             HttpException exception = (HttpException)error;
-            code = exception.a();
-            errorMessage = exception.c();
+            code = exception.code();
+            errorMessage = exception.message();
         } else {
             // Any non-HTTP throwable is reported as status 500 with the throwable's own message.
             code = 500;
@@ -36,23 +36,23 @@ public class ApiResponse<T> {
     }
 
     public ApiResponse(Response<T> response) {
-        code = response.b();
+        code = response.code();
         String error = null;
-        if (response.f()) {
-            body = response.a();
+        if (response.isSuccessful()) {
+            body = response.body();
             errorMessage = null;
         } else {
             // The error body text is preferred. If it is missing, unreadable or blank, the value
             // of response.g() is used instead.
-            if (response.d() != null) {
+            if (response.errorBody() != null) {
                 try {
-                    error = response.d().u();
+                    error = response.errorBody().string();
                 } catch (IOException ignored) {
                     LogBridge.error("ApiResponse", "error while parsing response");
                 }
             }
             if (error == null || error.trim().length() == 0) {
-                error = response.g();
+                error = response.message();
             }
             errorMessage = error;
             body = null;

@@ -87,7 +87,7 @@ public final class MetaSessionDaoImpl  extends MetaSessionDao  {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -135,7 +135,7 @@ public final class MetaSessionDaoImpl  extends MetaSessionDao  {
         } finally {
             // The cursor is closed and the query released on every path, including exceptions.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -157,7 +157,7 @@ public final class MetaSessionDaoImpl  extends MetaSessionDao  {
         _stmt.bindLong(_argIndex, _tmp_1);
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -5,12 +5,12 @@ import android.database.sqlite.SQLiteFullException;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 public abstract class HintDao {
     public abstract void insertHintList(DeviceHintList deviceHintList);
 
-    public abstract q<DeviceHintList> loadHintList(String capsuleId);
+    public abstract Observable<DeviceHintList> loadHintList(String capsuleId);
 
     /**
      * Stamps capsuleId onto the passed list, changing the caller's object, before storing it.

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.utils.graph;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import h.u.l_2;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +26,7 @@ public final class GraphImpl implements Graph<String, Edge> {
 
     @Override
     public void addEdge(Edge edge) {
-        Intrinsics.d(edge, "edge");
+        Intrinsics.checkNotNullParameter(edge, "edge");
         String key = getKey(edge.getSource(), edge.getTarget());
         Edge it = edgeMap.get(key);
         if (it == null) {
@@ -42,7 +42,7 @@ public final class GraphImpl implements Graph<String, Edge> {
 
     @Override
     public boolean containsVertex(String vertexName) {
-        Intrinsics.d(vertexName, "vertexName");
+        Intrinsics.checkNotNullParameter(vertexName, "vertexName");
         // Each vertex maps to itself, so this lookup is a plain membership test.
         return vertexMap.get(vertexName) != null;
     }
@@ -50,28 +50,28 @@ public final class GraphImpl implements Graph<String, Edge> {
     @Override
     public List<Edge> edgeSet() {
         Collection<Edge> collection = edgeMap.values();
-        Intrinsics.c(collection, "edgeMap.values");
-        return l_2.T(collection);
+        Intrinsics.checkNotNullExpressionValue(collection, "edgeMap.values");
+        return CollectionsKt.toList(collection);
     }
 
     @Override
     public Edge getEdge(String source, String target) {
-        Intrinsics.d(source, "source");
-        Intrinsics.d(target, "target");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(target, "target");
         return edgeMap.get(getKey(source, target));
     }
 
     @Override
     public List<Edge> outgoingEdgesOf(String source) {
-        Intrinsics.d(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         Iterable iterable = edgeMap.values();
-        Intrinsics.c(iterable, "edgeMap.values");
+        Intrinsics.checkNotNullExpressionValue(iterable, "edgeMap.values");
         // Scans every edge and builds a new list, which is empty when the source has no outgoing
         // edges.
         Collection outgoing = new ArrayList();
         for (Object element : iterable) {
             Edge it = (Edge) element;
-            if (Intrinsics.a(it.getSource(), source)) {
+            if (Intrinsics.areEqual(it.getSource(), source)) {
                 outgoing.add(element);
             }
         }
@@ -80,27 +80,27 @@ public final class GraphImpl implements Graph<String, Edge> {
 
     @Override
     public String toString() {
-        return new f_2().u(this).toString();
+        return new Gson().toJson(this).toString();
     }
 
     @Override
     public List<String> vertexSet() {
         Collection<String> collection = vertexMap.values();
-        Intrinsics.c(collection, "vertexMap.values");
-        return l_2.T(collection);
+        Intrinsics.checkNotNullExpressionValue(collection, "vertexMap.values");
+        return CollectionsKt.toList(collection);
     }
 
     @Override
     public void addEdge(String source, String target) {
-        Intrinsics.d(source, "source");
-        Intrinsics.d(target, "target");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Each call adds weight 1, so calling twice with the same pair gives an edge of weight 2.
         addEdge(new Edge(source, target, 1));
     }
 
     @Override
     public void addVertex(String vertex) {
-        Intrinsics.d(vertex, "vertex");
+        Intrinsics.checkNotNullParameter(vertex, "vertex");
         // Adding the same name again leaves a single entry.
         vertexMap.put(vertex, vertex);
     }

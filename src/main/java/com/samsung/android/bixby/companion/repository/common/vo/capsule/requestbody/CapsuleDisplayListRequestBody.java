@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.vo.capsule.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Keeps the caller's list reference, so later changes to that list show up here.
  */
 public class CapsuleDisplayListRequestBody {
-    @c_2("capsuleIds")
+    @SerializedName("capsuleIds")
     private List<String> mCapsuleIds;
 
     public CapsuleDisplayListRequestBody(List<String> capsuleIds) {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.common.vo.capsule.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ import java.util.List;
  * Wraps a list of display items. The list may be null when nothing was set.
  */
 public class CapsuleDisplay {
-    @a
-    @c_2("capsuleDisplayList")
+    @Expose
+    @SerializedName("capsuleDisplayList")
     private List<CapsuleDisplayItem> mCapsuleDisplayList;
 
     public List<CapsuleDisplayItem> getCapsuleDisplayList() {

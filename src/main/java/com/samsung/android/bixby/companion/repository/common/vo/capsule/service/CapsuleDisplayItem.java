@@ -1,22 +1,22 @@
 package com.samsung.android.bixby.companion.repository.common.vo.capsule.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String and may be null if never set; id is kept separate from the capsule name.
  */
 public class CapsuleDisplayItem {
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId;
 
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String mCapsuleName;
 
-    @a
-    @c_2("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     private String mIconUrl;
 
     public String getCapsuleName() {

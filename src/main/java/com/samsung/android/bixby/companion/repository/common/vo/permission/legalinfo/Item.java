@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.common.vo.permission.lega
 
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.Permissions;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,20 +12,20 @@ import java.util.List;
  * text is a list, one entry per string.
  */
 public class Item {
-    @a
-    @c_2("bullet")
+    @Expose
+    @SerializedName("bullet")
     String mBullet;
 
-    @a
-    @c_2("permissions")
+    @Expose
+    @SerializedName("permissions")
     Permissions mPermissions;
 
-    @a
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     List<String> mTextList;
 
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     String mType;
 
     public String getBullet() {

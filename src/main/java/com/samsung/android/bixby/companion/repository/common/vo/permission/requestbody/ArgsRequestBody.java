@@ -1,19 +1,19 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * permissionCode is a primitive int, so it is always present and defaults to the value given here.
  * This type is separate from the enclosing body's type.
  */
 public class ArgsRequestBody {
-    @c_2("from")
+    @SerializedName("from")
     private String mFrom;
 
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     private int mPermissionCode;
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
     public ArgsRequestBody(String from, int permissionCode, String type) {

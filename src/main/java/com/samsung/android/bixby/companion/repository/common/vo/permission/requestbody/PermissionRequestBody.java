@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PermissionRequestBody {
-    @c_2("allowed")
+    @SerializedName("allowed")
     private boolean mAllowed;
 
-    @c_2("args")
+    @SerializedName("args")
     private ArgsRequestBody mArgs;
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
     public PermissionRequestBody(boolean allowed, ArgsRequestBody args, String type) {

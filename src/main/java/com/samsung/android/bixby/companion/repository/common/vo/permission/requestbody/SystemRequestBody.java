@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SystemRequestBody {
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     private String mServiceId;
 
     /**
      * Primitive int, so unlike the boxed fields elsewhere it can never be null.
      */
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     private int mPermissionCode;
 
     public SystemRequestBody(String serviceId, int permissionCode) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Arguments carried by a Payload. mPermissionCode is a primitive int, so it reads as 0 if never
@@ -8,13 +8,13 @@ import d.c.e.y.c_2;
  */
 public class Args  {
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @c_2("from")
+    @SerializedName("from")
     private String mFrom;
 
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     private int mPermissionCode;
 
     public String getFrom() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,20 +10,20 @@ import java.util.List;
  */
 public class CombinedServicePermissionList {
 
-    @a
-    @c_2("permissions")
+    @Expose
+    @SerializedName("permissions")
     private List<Permissions> mPermissions = null;
 
     /**
      * Primitive int, so it is 0 when never set. It is stored on its own and is not computed from
      * the size of mPermissions.
      */
-    @a
-    @c_2("totalCapsuleCount")
+    @Expose
+    @SerializedName("totalCapsuleCount")
     private int mTotalCapsuleCount;
 
-    @a
-    @c_2("privacyTexts")
+    @Expose
+    @SerializedName("privacyTexts")
     private List<PrivacyText> mPrivacyText;
 
     public List<Permissions> getPermissions() {

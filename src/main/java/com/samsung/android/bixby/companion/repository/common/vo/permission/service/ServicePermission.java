@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,35 +10,35 @@ import java.util.List;
  */
 public class ServicePermission  {
 
-    @c_2("canTypeId")
+    @SerializedName("canTypeId")
     private String mCanTypeId;
 
-    @c_2("detail")
+    @SerializedName("detail")
     private String mDetail;
 
-    @c_2("granted")
+    @SerializedName("granted")
     private boolean mGranted;
 
-    @c_2("justification")
+    @SerializedName("justification")
     private String mJustification;
 
-    @c_2("label")
+    @SerializedName("label")
     private String mLabel;
 
     /**
      * The permission code sits two levels down, in getPayload().getArgs().getPermissionCode(), and
      * either step can return null.
      */
-    @c_2("payload")
+    @SerializedName("payload")
     private Payload mPayload;
 
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     private String mServiceId;
 
     /**
      * Null when never set, which callers must tell apart from an empty list.
      */
-    @c_2("supportedDeviceTypes")
+    @SerializedName("supportedDeviceTypes")
     private List<String> mSupportedDeviceTypes;
 
     public String getCanTypeId() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.system;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A permission code paired with a state string. Both are set in the constructor and can be changed
@@ -9,12 +9,12 @@ import d.c.e.y.c_2;
  */
 public class SystemPermission {
 
-    @a
-    @c_2("permissionCode")
+    @Expose
+    @SerializedName("permissionCode")
     private int mPermissionCode;
 
-    @a
-    @c_2("permissionState")
+    @Expose
+    @SerializedName("permissionState")
     private String mPermissionState;
 
     public SystemPermission(int permissionCode, String permissionState) {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.data.remote.api.exception
 
 import java.util.Objects;
 
-import l.d.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Error code and message are kept in their own fields, and getMessage returns that field. The

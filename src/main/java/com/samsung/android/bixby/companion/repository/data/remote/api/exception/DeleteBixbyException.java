@@ -6,8 +6,8 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import java.util.Arrays;
 import java.util.List;
 
-import l.d.Publisher;
-import l.d.Subscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Handles the two delete error codes listed below. Matching ignores the message.

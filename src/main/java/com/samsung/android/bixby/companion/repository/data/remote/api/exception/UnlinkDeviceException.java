@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.data.remote.api.exception
 import com.samsung.android.bixby.bridge.ErrorCheckerHolder;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import l.d.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Matches only API.BXB_1016.403. Its handler passes that code to ErrorCheckerHolder and then
