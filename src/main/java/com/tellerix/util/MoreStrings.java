@@ -186,7 +186,7 @@ public final class MoreStrings {
     } else {
       // Only reached when no suffix matched. strict is passed on as the condition, and non-strict
       // returns str unchanged.
-      Preconditions.l(
+      Preconditions.checkArgument(
         !strict,
         "Name '%s' does not have expected suffixes %s",
         str, ImmutableList.copyOf(anyOfSuffixes));

@@ -1,5 +1,6 @@
 package com.tellerix.util.collect;
 
+import com.google.common.base.Function;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
@@ -11,6 +12,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -178,5 +180,15 @@ public class MultiMapWrapper<K, V> implements SetMultimap<K, V>, Serializable {
     @Override
     public Collection<V> values() {
         return multimap.values();
+    }
+
+    /**
+     * Copies one key's values into a serializable list.
+     */
+    private class ArrayGenerator implements Function<Collection<V>, Collection<V>> {
+        @Override
+        public Collection<V> apply(Collection<V> values) {
+            return new ArrayList<>(values);
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,20 +15,20 @@ import java.util.List;
  * Both lookup tables are empty. As a result, no layout id requires a tag, both binding lookups
  * return null, and every tag maps to 0.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray tagRequiredIds;
 
   @Override
-  public List<d_2> a(
+  public List<DataBinderMapper> collectDependencies(
       ) {
     // The base-adapters mapper is the only dependency.
-    final ArrayList<d_2> dependencies = new ArrayList<d_2>(1);
+    final ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(1);
     dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return dependencies;
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = tagRequiredIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty view array returns null before any lookup.
     if(views == null || views.length == 0) {
@@ -57,12 +57,18 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
     Integer tmpVal = LayoutIdsHolder.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal.intValue();
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding variables are declared in this module, so no id has a name.
+    return null;
   }
 
   private static class LayoutIdsHolder {

@@ -1,28 +1,28 @@
 package com.samsung.android.bixby.agent.misc;
 
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class JsonWrapper {
-    private final o json;
+    private final JsonObject json;
 
     /**
      * Parsing happens once, here; the object is kept for the wrapper's lifetime.
      */
     protected JsonWrapper(String data) {
-        q parser = new q();
-        json = parser.a(data).k();
+        JsonParser parser = new JsonParser();
+        json = parser.parse(data).getAsJsonObject();
     }
 
-    public final o getJson() {
+    public final JsonObject getJson() {
         return json;
     }
 
     /**
      * Yields null instead of throwing when no object is held.
      */
-    protected o getChild(String memberName) {
-        return json != null ? json.D(memberName) : null;
+    protected JsonObject getChild(String memberName) {
+        return json != null ? json.getAsJsonObject(memberName) : null;
     }
 
     /**

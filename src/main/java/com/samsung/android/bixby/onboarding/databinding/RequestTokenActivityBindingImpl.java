@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.samsung.android.bixby.onboarding.R$id;
+import com.samsung.android.bixby.onboarding.R;
 
 /**
  * Binding for the request-token layout, which has no variables. The only views it holds are the
@@ -21,7 +21,7 @@ public class RequestTokenActivityBindingImpl extends RequestTokenActivityBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is always the root, so the progress bar takes slot 1. That makes the array size
         // passed to mapBindings 2.
-        sViewsWithIds.put(R$id.progress, 1);
+        sViewsWithIds.put(R.id.progress, 1);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

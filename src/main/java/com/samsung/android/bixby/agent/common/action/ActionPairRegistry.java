@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.common.action;
 
 import android.util.Pair;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Optional;
  */
 public class ActionPairRegistry {
     private static final Map<String, Pair<String, String>> pairs = new HashMap<>();
-    private static final d_2<String> updates = b_2.d1();
+    private static final Subject<String> updates = PublishSubject.create();
 
     private static Pair<String,String> getPair(String payloadType) {
         return pairs.get(payloadType);
@@ -31,7 +31,7 @@ public class ActionPairRegistry {
         return Optional.ofNullable(getPair(payloadType)).map(pr -> pr.first).orElse("");
     }
 
-    public static q<String> observeUpdates() {
+    public static Observable<String> observeUpdates() {
         return updates;
     }
 
@@ -39,6 +39,6 @@ public class ActionPairRegistry {
         pairs.put(payloadType, Pair.create(data, metaData));
         // The emission comes after the put, so a subscriber reacting to it can already read the
         // new pair.
-        updates.d(payloadType);
+        updates.onNext(payloadType);
     }
 }

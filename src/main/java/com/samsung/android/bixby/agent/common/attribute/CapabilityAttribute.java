@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.common.attribute;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class CapabilityAttribute {
     private final ValueType valueType;
     private final String commandUuid;
     private final String unit;
-    private final o data;
+    private final JsonObject data;
     private final String stateChange;
 
     /**
@@ -37,7 +37,7 @@ public final class CapabilityAttribute {
      * @param stateChange The state change.
      */
     public CapabilityAttribute(String componentId, String capability, String attribute, JsonElement value,
-            ValueType valueType, String commandUuid, String unit, o data, String stateChange) {
+            ValueType valueType, String commandUuid, String unit, JsonObject data, String stateChange) {
         // Only these five must be non-null, and the check throws before any field is assigned. The
         // last four may stay null; equals, hashCode and toString handle null for them.
         Intrinsics.checkNotNullParameter(componentId, "componentId");
@@ -60,7 +60,7 @@ public final class CapabilityAttribute {
      * Bits of {@code mask} mark the arguments that take their default value.
      */
     public CapabilityAttribute(String componentId, String capability, String attribute, JsonElement value,
-            ValueType valueType, String commandUuid, String unit, o data, String stateChange, int mask,
+            ValueType valueType, String commandUuid, String unit, JsonObject data, String stateChange, int mask,
             DefaultConstructorMarker marker) {
         // Bits map to parameters in order: 0x1 componentId "main", 0x2 capability "", 0x4
         // attribute "", 0x8 value JsonNull, 0x10 valueType UNKNOWN, and 0x20 to 0x100 the optional

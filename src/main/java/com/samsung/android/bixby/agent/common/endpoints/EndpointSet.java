@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.common.endpoints;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -14,36 +14,36 @@ import java.util.Set;
  */
 public class EndpointSet {
 
-    @a
-    @c_2("on-device-asset")
+    @Expose
+    @SerializedName("on-device-asset")
     private String mOnDeviceAsset;
 
-    @a
-    @c_2("static-resources")
+    @Expose
+    @SerializedName("static-resources")
     private String mStaticResources;
 
-    @a
-    @c_2("Log Collector")
+    @Expose
+    @SerializedName("Log Collector")
     private String mLogCollector;
 
-    @a
-    @c_2("slack_hook_dev_url")
+    @Expose
+    @SerializedName("slack_hook_dev_url")
     private String mSlackHookDevUrl;
 
-    @a
-    @c_2("slack_hook_url")
+    @Expose
+    @SerializedName("slack_hook_url")
     private String mSlackHookUrl;
 
-    @a
-    @c_2("slack_upload_url")
+    @Expose
+    @SerializedName("slack_upload_url")
     private String mSlackUploadUrl;
 
-    @a
-    @c_2("bixby-service-delivery")
+    @Expose
+    @SerializedName("bixby-service-delivery")
     private String mServiceDelivery;
 
-    @a
-    @c_2("interpret")
+    @Expose
+    @SerializedName("interpret")
     private String mInterpret;
 
     public String configSet;

@@ -1,32 +1,32 @@
 package com.samsung.android.bixby.agent.common.experiment;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instances are written to and read from sxp_assignments by BaseExperiment and ExperimentType.
- * Changing field names or their c_2 keys stops stored entries from reading back the same way.
+ * Changing field names or their SerializedName keys stops stored entries from reading back the same way.
  */
 public class ExperimentAssignment {
 
-    @c_2("cache")
+    @SerializedName("cache")
     private boolean cache;
 
-    @c_2("payload")
+    @SerializedName("payload")
     private String payload;
 
-    @c_2("experimentId")
+    @SerializedName("experimentId")
     private String experimentId;
 
-    @c_2("bucketLabel")
+    @SerializedName("bucketLabel")
     private String bucketLabel;
 
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
-    @c_2("appId")
+    @SerializedName("appId")
     private String appId;
 
-    @c_2("experimentGroupId")
+    @SerializedName("experimentGroupId")
     private String experimentGroupId;
 
     /**

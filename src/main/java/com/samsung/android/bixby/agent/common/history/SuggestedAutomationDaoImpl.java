@@ -152,13 +152,13 @@ public final class SuggestedAutomationDaoImpl extends SuggestedAutomationDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfSuggestedTime = CursorUtil.e(_cursor, "suggestedTime");
-            final int _cursorIndexOfUpdatedTime = CursorUtil.e(_cursor, "updatedTime");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-            final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-            final int _cursorIndexOfRepeatType = CursorUtil.e(_cursor, "repeatType");
-            final int _cursorIndexOfConfirmType = CursorUtil.e(_cursor, "confirmType");
+            final int _cursorIndexOfSuggestedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestedTime");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+            final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+            final int _cursorIndexOfRepeatType = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatType");
+            final int _cursorIndexOfConfirmType = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmType");
             final List<SuggestedAutomation> _result = new ArrayList<SuggestedAutomation>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SuggestedAutomation _item;
@@ -204,7 +204,7 @@ public final class SuggestedAutomationDaoImpl extends SuggestedAutomationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -228,7 +228,7 @@ public final class SuggestedAutomationDaoImpl extends SuggestedAutomationDao {
         _stmt.bindLong(3, suggestedTime);
         this.database.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -250,6 +250,43 @@ public final class SuggestedAutomationDaoImpl extends SuggestedAutomationDao {
             final Long _result = this.insertionAdapter.insertAndReturnId(suggestedAutomation);
             this.database.setTransactionSuccessful();
             return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public List<Long> insertAndReturnIds(final List<SuggestedAutomation> items) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            final List<Long> _result = this.insertionAdapter.insertAndReturnIdsList(items);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final SuggestedAutomation item) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(item);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final List<SuggestedAutomation> items) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handleMultiple(items);
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteFullException;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.l_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public abstract class SuggestedHintDaoBase implements BaseDao<AutomationDraft> {
 
     public abstract List<AutomationDraft> findByEngineWithoutCardType(String engineType);
 
-    public abstract l_2<List<AutomationDraft>> observeByEngineWithoutCategory(String engineType);
+    public abstract Maybe<List<AutomationDraft>> observeByEngineWithoutCategory(String engineType);
 
     public abstract List<AutomationDraft> findByEngineAndCardTypeWithoutCategory(String engineType, String cardType);
 
-    public abstract l_2<List<AutomationDraft>> observeByEngineAndCategory(String engineType, String categoryId);
+    public abstract Maybe<List<AutomationDraft>> observeByEngineAndCategory(String engineType, String categoryId);
 
     public abstract void updateAll(List<AutomationDraft> items);
 

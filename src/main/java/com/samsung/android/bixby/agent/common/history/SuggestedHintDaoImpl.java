@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f.d.l_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,7 +152,7 @@ public final class SuggestedHintDaoImpl extends SuggestedHintDaoBase {
   }
 
   @Override
-  public l_2<List<AutomationDraft>> observeByEngineAndCategory(final String engineType,
+  public Maybe<List<AutomationDraft>> observeByEngineAndCategory(final String engineType,
       final String categoryId) {
     // A null argument binds NULL, and "= NULL" matches no row, so a null engineType or categoryId
     // gives an empty result.
@@ -172,7 +172,7 @@ public final class SuggestedHintDaoImpl extends SuggestedHintDaoBase {
     }
     // Only the binding happens here. The query runs inside call(), each time it is invoked, with
     // its own cursor. So the bound statement has to outlive this method.
-    return l_2.n(new Callable<List<AutomationDraft>>() {
+    return Maybe.fromCallable(new Callable<List<AutomationDraft>>() {
       @Override
       public List<AutomationDraft> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -450,7 +450,7 @@ public final class SuggestedHintDaoImpl extends SuggestedHintDaoBase {
   }
 
   @Override
-  public l_2<List<AutomationDraft>> observeByEngineWithoutCategory(final String engineType) {
+  public Maybe<List<AutomationDraft>> observeByEngineWithoutCategory(final String engineType) {
     // Selects the engine's hints that have no category, whatever their card type.
     final String _sql = "SELECT * FROM suggested_hint WHERE engineType = ? AND categoryId IS NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -462,7 +462,7 @@ public final class SuggestedHintDaoImpl extends SuggestedHintDaoBase {
     }
     // As in observeByEngineAndCategory, the cursor is opened and closed per call() and the
     // statement is released on finalize.
-    return l_2.n(new Callable<List<AutomationDraft>>() {
+    return Maybe.fromCallable(new Callable<List<AutomationDraft>>() {
       @Override
       public List<AutomationDraft> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

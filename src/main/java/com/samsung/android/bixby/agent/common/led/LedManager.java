@@ -73,7 +73,7 @@ public final class LedManager {
         }
 
         private final void sendIntent(Context context, Intent intent) {
-            Vendor.getPropertyControl().sendIntent(context, intent);
+            Vendor.getPropertyControl().sendBroadcast(context, intent);
         }
 
         public final void startPattern(Context context, LedPattern whiteLedPattern) {

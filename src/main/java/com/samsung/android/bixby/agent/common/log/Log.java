@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.samsung.android.bixby.agent.vendor.Vendor;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
 @SuppressWarnings("squid:S2143")
 public enum Log {
@@ -117,7 +117,7 @@ public enum Log {
         }
 
         private boolean checkEngineeringMode() {
-            return Vendor.getConfigurationService().isEngineeringModeOn(mContext.getApplicationContext());
+            return Vendor.getConfigurationControl().isEngineeringMode(mContext.getApplicationContext());
         }
     }
 

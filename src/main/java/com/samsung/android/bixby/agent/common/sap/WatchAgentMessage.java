@@ -2,22 +2,22 @@ package com.samsung.android.bixby.agent.common.sap;
 
 import com.samsung.android.bixby.agent.common.contract.PushContract;
 
-import d.c.e.f_2;
-import d.c.e.y.c_2;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body sent to the watch through WatchManager.
  */
 public class WatchAgentMessage {
-    @c_2("requestType") final String requestType;
-    @c_2("requestUri") final String requestUri;
+    @SerializedName("requestType") final String requestType;
+    @SerializedName("requestUri") final String requestUri;
     /**
      * The request id goes out under requestTime, which the reply echoes back and WatchAgent
      * matches on.
      */
-    @c_2("requestTime") final String requestId;
+    @SerializedName("requestTime") final String requestId;
 
-    @c_2("clientMessage") final PushContract.ClientPushMessage clientMessage;
+    @SerializedName("clientMessage") final PushContract.ClientPushMessage clientMessage;
 
     private WatchAgentMessage(Endpoint endpoint, long requestId, PushContract.ClientPushMessage clientPushMessage) {
         this.requestType = endpoint.requestType;
@@ -34,7 +34,7 @@ public class WatchAgentMessage {
     }
 
     public String toJson() {
-        return new f_2().u(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.agent.common.sap;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply from the watch. requestTime, result and requestUri must all be present, or WatchAgent
  * drops the reply.
  */
 public class WatchResponseMessage {
-    @c_2("requestTime")
+    @SerializedName("requestTime")
     private String mRequestTime;
-    @c_2("requestType")
+    @SerializedName("requestType")
     private String mRequestType;
-    @c_2("requestUri")
+    @SerializedName("requestUri")
     private String mRequestUri;
-    @c_2("result")
+    @SerializedName("result")
     private Result mResult;
-    @c_2("attributes")
+    @SerializedName("attributes")
     private Attributes mAttributes;
 
     public Attributes getAttributes() {
@@ -40,7 +40,7 @@ public class WatchResponseMessage {
 
     @SuppressWarnings("unused")
     public static class Attributes {
-        @c_2("x.com.samsung.watchDeviceId")
+        @SerializedName("x.com.samsung.watchDeviceId")
         private String mId;
 
         public String getId() {
@@ -53,9 +53,9 @@ public class WatchResponseMessage {
      */
     public static class Result {
 
-        @c_2("resultCode")
+        @SerializedName("resultCode")
         private String mResultCode;
-        @c_2("resultMessage")
+        @SerializedName("resultMessage")
         private String mResultMessage;
 
         @SuppressWarnings("WeakerAccess")

@@ -1,28 +1,31 @@
 package com.samsung.android.bixby.agent.common.settings;
 
-import h.t;
-import h.z.c.k_2;
-import h.z.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.JsonBuilder;
 
 // Builder block passed to the Json factory when encoding
-final class JsonSettings extends l_2 implements h.z.b.l_2 {
+final class JsonSettings extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     /**
      * Shared instance passed when toJson builds its Json. decodeFromString uses
      * VoiceStyleJsonConfig instead.
      */
     public static final JsonSettings INSTANCE = new JsonSettings();
 
-    public final void configure(i.a.l.c_2 $this$Json) {
-        k_2.d($this$Json, "$this$Json");
-        $this$Json.d(true);
+    public final void configure(JsonBuilder $this$Json) {
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.setIgnoreUnknownKeys(true);
     }
 
     @Override
-    public Object invoke(Object builder) {
-        // The cast throws ClassCastException for any other argument type, and t.a is the block's
+    public Unit invoke(JsonBuilder builder) {
+        // The bridge cast throws ClassCastException for any other argument type, and Unit is the block's
         // result.
-        this.configure((i.a.l.c_2) builder);
-        return t.a;
+        this.configure(builder);
+        return Unit.INSTANCE;
     }
 
     JsonSettings() {

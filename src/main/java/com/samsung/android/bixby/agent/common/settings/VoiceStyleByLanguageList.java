@@ -1,15 +1,16 @@
 package com.samsung.android.bixby.agent.common.settings;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.j.f_2;
-import i.a.k.e_2;
-import i.a.k.p;
-import i.a.k.q;
-import i.a.k.v;
-import i.a.k.w;
-import i.a.l.j_2;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
@@ -31,26 +32,26 @@ public final class VoiceStyleByLanguageList {
     }
 
     // The list is written only when it differs from its default or the encoder asks for defaults
-    public static final void writeSelf(VoiceStyleByLanguageList self, i.a.j.d_2 output, i.a.i.d_2 serialDesc) {
-        k_2.d(self, "self");
-        k_2.d(output, "output");
-        k_2.d(serialDesc, "serialDesc");
-        if (output.j(serialDesc, 0) || !k_2.a(self.list, new ArrayList<>())) {
-            output.k(serialDesc, 0, new e_2<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE), self.list);
+    public static final void writeSelf(VoiceStyleByLanguageList self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.list, new ArrayList<>())) {
+            output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE), self.list);
         }
     }
 
     // Updates the voice style of an existing language entry, or appends a new entry
     public final void putVoiceStyle(String language, String voiceStyle) {
-        k_2.d(language, "language");
-        k_2.d(voiceStyle, "voiceStyle");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(voiceStyle, "voiceStyle");
         VoiceStyleByLanguage found = null;
         Iterator<VoiceStyleByLanguage> iterator = list.iterator();
         while (iterator.hasNext()) {
             VoiceStyleByLanguage item = iterator.next();
             // Only the first matching entry is updated. Later duplicates, if any, keep their old
             // style.
-            if (k_2.a(item.getLanguage(), language)) {
+            if (Intrinsics.areEqual(item.getLanguage(), language)) {
                 found = item;
                 break;
             }
@@ -66,7 +67,7 @@ public final class VoiceStyleByLanguageList {
     public final String toJson() {
         // Encoding uses JsonSettings, while decodeFromString uses VoiceStyleJsonConfig. Both set
         // the same flag, and they should stay in step.
-        return j_2.b(null, JsonSettings.INSTANCE, 1, null).b(Companion.serializer(), this);
+        return JsonKt.Json(Json.Default, JsonSettings.INSTANCE).encodeToString(Companion.serializer(), this);
     }
 
     public final List<VoiceStyleByLanguage> getList() {
@@ -74,9 +75,9 @@ public final class VoiceStyleByLanguageList {
     }
 
     // Constructor used by the generated serializer; seen is the bitmask of decoded fields
-    public VoiceStyleByLanguageList(int seen, List list, v serializationConstructorMarker) {
+    public VoiceStyleByLanguageList(int seen, List list, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen & 0) != 0) {
-            p.a(seen, 0, VoiceStyleByLanguageListSerializer.INSTANCE.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, VoiceStyleByLanguageListSerializer.INSTANCE.getDescriptor());
         }
         // Bit 0 of seen means the list was decoded. With seen 0 the object starts with an empty
         // list, not null.
@@ -102,23 +103,23 @@ public final class VoiceStyleByLanguageList {
         private String voiceStyle;
 
         // Constructor used by the generated serializer; both fields are required
-        public VoiceStyleByLanguage(int seen, String language, String voiceStyle, v serializationConstructorMarker) {
+        public VoiceStyleByLanguage(int seen, String language, String voiceStyle, SerializationConstructorMarker serializationConstructorMarker) {
             // Mask 3 is bit 0 (language) plus bit 1 (voiceStyle). For example, seen 1 means
-            // voiceStyle was absent, and p.a is reached before the fields are set.
+            // voiceStyle was absent, and throwMissingFieldException is reached before the fields are set.
             if (3 != (seen & 3)) {
-                p.a(seen, 3, VoiceStyleByLanguageSerializer.INSTANCE.a());
+                PluginExceptionsKt.throwMissingFieldException(seen, 3, VoiceStyleByLanguageSerializer.INSTANCE.getDescriptor());
             }
             this.language = language;
             this.voiceStyle = voiceStyle;
         }
 
-        public static final void writeSelf(VoiceStyleByLanguage self, i.a.j.d_2 output, i.a.i.d_2 serialDesc) {
-            k_2.d(self, "self");
-            k_2.d(output, "output");
-            k_2.d(serialDesc, "serialDesc");
+        public static final void writeSelf(VoiceStyleByLanguage self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor serialDesc) {
+            Intrinsics.checkNotNullParameter(self, "self");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
             // Indices 0 and 1 must match the descriptor order and the decoder's index checks.
-            output.h(serialDesc, 0, self.language);
-            output.h(serialDesc, 1, self.voiceStyle);
+            output.encodeStringElement(serialDesc, 0, self.language);
+            output.encodeStringElement(serialDesc, 1, self.voiceStyle);
         }
 
         public final String getLanguage() {
@@ -130,13 +131,13 @@ public final class VoiceStyleByLanguageList {
         }
 
         public final void setVoiceStyle(String voiceStyle) {
-            k_2.d(voiceStyle, "<set-?>");
+            Intrinsics.checkNotNullParameter(voiceStyle, "<set-?>");
             this.voiceStyle = voiceStyle;
         }
 
         public VoiceStyleByLanguage(String language, String voiceStyle) {
-            k_2.d(language, "language");
-            k_2.d(voiceStyle, "voiceStyle");
+            Intrinsics.checkNotNullParameter(language, "language");
+            Intrinsics.checkNotNullParameter(voiceStyle, "voiceStyle");
             this.language = language;
             this.voiceStyle = voiceStyle;
         }
@@ -150,10 +151,10 @@ public final class VoiceStyleByLanguageList {
                 return false;
             }
             VoiceStyleByLanguage other = (VoiceStyleByLanguage) o;
-            if (!k_2.a(this.language, other.language)) {
+            if (!Intrinsics.areEqual(this.language, other.language)) {
                 return false;
             }
-            return k_2.a(this.voiceStyle, other.voiceStyle);
+            return Intrinsics.areEqual(this.voiceStyle, other.voiceStyle);
         }
 
         @Override
@@ -171,22 +172,22 @@ public final class VoiceStyleByLanguageList {
             private Companion() {
             }
 
-            public Companion(g_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
 
-        public static final class VoiceStyleByLanguageSerializer implements i.a.k.g_2<VoiceStyleByLanguage> {
+        public static final class VoiceStyleByLanguageSerializer implements kotlinx.serialization.internal.GeneratedSerializer<VoiceStyleByLanguage> {
             public static final VoiceStyleByLanguage.VoiceStyleByLanguageSerializer INSTANCE = new VoiceStyleByLanguage.VoiceStyleByLanguageSerializer();
-            public static final i.a.i.d_2 descriptor;
+            public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
             static {
                 // Element order fixes the indices 0 and 1 used by writeSelf, the decoder and the
                 // seen bits. Reordering needs all of them changed together.
-                q serialDescriptor = new q("com.samsung.android.bixby.agent.common.settings.VoiceStyleByLanguageList.VoiceStyleByLanguage",
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.samsung.android.bixby.agent.common.settings.VoiceStyleByLanguageList.VoiceStyleByLanguage",
                         INSTANCE, 2);
-                serialDescriptor.c("language", false);
-                serialDescriptor.c("voiceStyle", false);
+                serialDescriptor.addElement("language", false);
+                serialDescriptor.addElement("voiceStyle", false);
                 descriptor = serialDescriptor;
             }
 
@@ -194,31 +195,31 @@ public final class VoiceStyleByLanguageList {
             }
 
             @Override
-            public i.a.b_2<?>[] b() {
-                return i.a.k.g_2.a.a(this);
+            public kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+                return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             @Override
-            public i.a.b_2<?>[] e() {
-                i.a.b_2[] serializers = new i.a.b_2[2];
+            public kotlinx.serialization.KSerializer<?>[] childSerializers() {
+                kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[2];
                 // Both elements are strings and share one serializer.
-                serializers[1] = serializers[0] = w.a;
+                serializers[1] = serializers[0] = StringSerializer.INSTANCE;
                 return serializers;
             }
 
             @Override
-            public VoiceStyleByLanguage c(i.a.j.e_2 decoder) {
-                k_2.d(decoder, "decoder");
-                i.a.i.d_2 desc = a();
-                i.a.j.c_2 composite = decoder.c(desc);
+            public VoiceStyleByLanguage deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                kotlinx.serialization.descriptors.SerialDescriptor desc = getDescriptor();
+                kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
                 String language;
                 String voiceStyle;
                 int seen;
                 // One path reads both elements in order and marks seen as 3. The other loops over
                 // reported indices until -1 and sets one bit per element found.
-                if (composite.o()) {
-                    language = composite.k(desc, 0);
-                    voiceStyle = composite.k(desc, 1);
+                if (composite.decodeSequentially()) {
+                    language = composite.decodeStringElement(desc, 0);
+                    voiceStyle = composite.decodeStringElement(desc, 1);
                     seen = 3;
                 } else {
                     language = null;
@@ -227,18 +228,18 @@ public final class VoiceStyleByLanguageList {
                     boolean reading = true;
 
                     while (reading) {
-                        int index = composite.n(desc);
+                        int index = composite.decodeElementIndex(desc);
                         if (index != -1) {
                             if (index != 0) {
                                 if (index != 1) {
                                     // Any index other than 0 or 1 is rejected instead of skipped.
-                                    throw new i.a.g_2(index);
+                                    throw new kotlinx.serialization.UnknownFieldException(index);
                                 }
 
-                                voiceStyle = composite.k(desc, 1);
+                                voiceStyle = composite.decodeStringElement(desc, 1);
                                 seen |= 2;
                             } else {
-                                language = composite.k(desc, 0);
+                                language = composite.decodeStringElement(desc, 0);
                                 seen |= 1;
                             }
                         } else {
@@ -249,34 +250,34 @@ public final class VoiceStyleByLanguageList {
 
                 // The composite is ended on both paths before the constructor checks the seen
                 // mask.
-                composite.a(desc);
+                composite.endStructure(desc);
                 return new VoiceStyleByLanguage(seen, language, voiceStyle, null);
             }
 
             @Override
-            public void d(f_2 encoder, VoiceStyleByLanguage value) {
-                k_2.d(encoder, "encoder");
-                k_2.d(value, "value");
-                i.a.i.d_2 desc = a();
-                i.a.j.d_2 composite = encoder.c(desc);
+            public void serialize(Encoder encoder, VoiceStyleByLanguage value) {
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                kotlinx.serialization.descriptors.SerialDescriptor desc = getDescriptor();
+                kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
                 VoiceStyleByLanguage.writeSelf(value, composite, desc);
-                composite.a(desc);
+                composite.endStructure(desc);
             }
 
             @Override
-            public i.a.i.d_2 a() {
+            public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
                 return descriptor;
             }
         }
     }
 
-    public static final class VoiceStyleByLanguageListSerializer implements i.a.k.g_2<VoiceStyleByLanguageList> {
+    public static final class VoiceStyleByLanguageListSerializer implements kotlinx.serialization.internal.GeneratedSerializer<VoiceStyleByLanguageList> {
         public static final VoiceStyleByLanguageList.VoiceStyleByLanguageListSerializer INSTANCE = new VoiceStyleByLanguageList.VoiceStyleByLanguageListSerializer();
-        public static final i.a.i.d_2 descriptor;
+        public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
         static {
-            q serialDescriptor = new q("com.samsung.android.bixby.agent.common.settings.VoiceStyleByLanguageList", INSTANCE, 1);
-            serialDescriptor.c("list", true);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.samsung.android.bixby.agent.common.settings.VoiceStyleByLanguageList", INSTANCE, 1);
+            serialDescriptor.addElement("list", true);
             descriptor = serialDescriptor;
         }
 
@@ -284,26 +285,26 @@ public final class VoiceStyleByLanguageList {
         }
 
         @Override
-        public i.a.b_2<?>[] b() {
-            return i.a.k.g_2.a.a(this);
+        public kotlinx.serialization.KSerializer<?>[] typeParametersSerializers() {
+            return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public i.a.b_2<?>[] e() {
-            return new i.a.b_2[]{new e_2<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE)};
+        public kotlinx.serialization.KSerializer<?>[] childSerializers() {
+            return new kotlinx.serialization.KSerializer[]{new ArrayListSerializer<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE)};
         }
 
         @Override
-        public VoiceStyleByLanguageList c(i.a.j.e_2 decoder) {
-            k_2.d(decoder, "decoder");
-            i.a.i.d_2 desc = a();
-            i.a.j.c_2 composite = decoder.c(desc);
+        public VoiceStyleByLanguageList deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            kotlinx.serialization.descriptors.SerialDescriptor desc = getDescriptor();
+            kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
             Object decodedList;
             int seen;
             // The list path mirrors the entry decoder. Here, though, a missing element is allowed
             // and leaves seen at 0.
-            if (composite.o()) {
-                decodedList = composite.g(desc, 0, new e_2<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE), null);
+            if (composite.decodeSequentially()) {
+                decodedList = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE), null);
                 seen = 1;
             } else {
                 decodedList = null;
@@ -311,15 +312,15 @@ public final class VoiceStyleByLanguageList {
                 boolean reading = true;
 
                 while (reading) {
-                    int index = composite.n(desc);
+                    int index = composite.decodeElementIndex(desc);
                     if (index != -1) {
                         if (index != 0) {
-                            throw new i.a.g_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
 
                         // A repeated list element is decoded again with the earlier value passed
                         // in, and seen stays 1.
-                        decodedList = composite.g(desc, 0, new e_2<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE), decodedList);
+                        decodedList = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(VoiceStyleByLanguage.VoiceStyleByLanguageSerializer.INSTANCE), decodedList);
                         seen |= 1;
                     } else {
                         reading = false;
@@ -327,22 +328,22 @@ public final class VoiceStyleByLanguageList {
                 }
             }
 
-            composite.a(desc);
+            composite.endStructure(desc);
             return new VoiceStyleByLanguageList(seen, (List) decodedList, null);
         }
 
         @Override
-        public void d(f_2 encoder, VoiceStyleByLanguageList value) {
-            k_2.d(encoder, "encoder");
-            k_2.d(value, "value");
-            i.a.i.d_2 desc = a();
-            i.a.j.d_2 composite = encoder.c(desc);
+        public void serialize(Encoder encoder, VoiceStyleByLanguageList value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            kotlinx.serialization.descriptors.SerialDescriptor desc = getDescriptor();
+            kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
             VoiceStyleByLanguageList.writeSelf(value, composite, desc);
-            composite.a(desc);
+            composite.endStructure(desc);
         }
 
         @Override
-        public i.a.i.d_2 a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }
@@ -352,40 +353,40 @@ public final class VoiceStyleByLanguageList {
         }
 
         public final VoiceStyleByLanguageList decodeFromString(String string) {
-            // Malformed input does not throw an i.a.e_2 error to the caller. The error is logged
+            // Malformed input does not throw a SerializationException to the caller. The error is logged
             // and an empty list is returned, so bad input looks like no entries.
-            k_2.d(string, "string");
-            i.a.l.a json = j_2.b(null, VoiceStyleJsonConfig.INSTANCE, 1, null);
+            Intrinsics.checkNotNullParameter(string, "string");
+            Json json = JsonKt.Json(Json.Default, VoiceStyleJsonConfig.INSTANCE);
 
             try {
-                return json.a(serializer(), string);
-            } catch (i.a.e_2 exception) {
-                LogModule.Common.error("VoiceStyleInteractor", k_2.i("decodeFromString ", exception.getMessage()));
+                return json.decodeFromString(serializer(), string);
+            } catch (kotlinx.serialization.SerializationException exception) {
+                LogModule.Common.error("VoiceStyleInteractor", Intrinsics.stringPlus("decodeFromString ", exception.getMessage()));
                 return new VoiceStyleByLanguageList();
             }
         }
 
         // Returns the voice style stored for the language, or null when there is none
         public final String getVoiceStyle(String string, String language) {
-            k_2.d(string, "string");
-            k_2.d(language, "language");
+            Intrinsics.checkNotNullParameter(string, "string");
+            Intrinsics.checkNotNullParameter(language, "language");
             // The whole string is decoded on every call. Unparsable input acts as an empty list
             // and yields null.
             Iterator<VoiceStyleByLanguage> iterator = decodeFromString(string).getList().iterator();
             while (iterator.hasNext()) {
                 VoiceStyleByLanguage item = iterator.next();
-                if (k_2.a(item.getLanguage(), language)) {
+                if (Intrinsics.areEqual(item.getLanguage(), language)) {
                     return item.getVoiceStyle();
                 }
             }
             return null;
         }
 
-        public final i.a.b_2<VoiceStyleByLanguageList> serializer() {
+        public final kotlinx.serialization.KSerializer<VoiceStyleByLanguageList> serializer() {
             return VoiceStyleByLanguageList.VoiceStyleByLanguageListSerializer.INSTANCE;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

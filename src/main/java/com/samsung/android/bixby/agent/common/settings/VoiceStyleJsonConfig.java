@@ -1,11 +1,14 @@
 package com.samsung.android.bixby.agent.common.settings;
 
-import h.t;
-import h.z.c.k_2;
-import h.z.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.JsonBuilder;
 
 // Builder block passed to the Json factory when decoding
-final class VoiceStyleJsonConfig extends l_2 implements h.z.b.l_2 {
+final class VoiceStyleJsonConfig extends Lambda<Unit> implements Function1<JsonBuilder, Unit> {
     /**
      * Shared instance. invoke casts its argument, so any other builder type fails with
      * ClassCastException.
@@ -13,15 +16,15 @@ final class VoiceStyleJsonConfig extends l_2 implements h.z.b.l_2 {
     public static final VoiceStyleJsonConfig INSTANCE = new VoiceStyleJsonConfig();
 
     @Override
-    public Object invoke(Object builder) {
-        this.configure((i.a.l.c_2) builder);
-        return t.a;
+    public Unit invoke(JsonBuilder builder) {
+        this.configure(builder);
+        return Unit.INSTANCE;
     }
 
-    public final void configure(i.a.l.c_2 $this$Json) {
-        k_2.d($this$Json, "$this$Json");
+    public final void configure(JsonBuilder $this$Json) {
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         // Same flag and value as JsonSettings, so encoding and decoding agree on it.
-        $this$Json.d(true);
+        $this$Json.setIgnoreUnknownKeys(true);
     }
 
     VoiceStyleJsonConfig() {

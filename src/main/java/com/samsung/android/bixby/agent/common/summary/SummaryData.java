@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.i_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,9 +80,9 @@ public enum SummaryData {
         summaryStack.peek().replace("capsuleId", capsuleId);
     }
 
-    private o parseSummaryJson(String json) {
-        q parser = new q();
-        return parser.a(json).k();
+    private JsonObject parseSummaryJson(String json) {
+        JsonParser parser = new JsonParser();
+        return parser.parse(json).getAsJsonObject();
     }
 
     public Stack<HashMap<String, String>> getSummaryStack() {
@@ -187,22 +187,22 @@ public enum SummaryData {
         summaryStack.peek().replace(key, value);
     }
 
-    public void addErrorObject(o errorJson) {
+    public void addErrorObject(JsonObject errorJson) {
         ConcurrentHashMap<String, String> tempError = new ConcurrentHashMap<>();
         for (String key : errorKeys) {
-            if (errorJson.F(key)) {
-                tempError.put(key, errorJson.A(key).q());
+            if (errorJson.has(key)) {
+                tempError.put(key, errorJson.get(key).getAsString());
             }
         }
         errorList.add(tempError);
     }
 
     public void addErrorJson(String errorContent) {
-        o errorJson = parseSummaryJson(errorContent);
+        JsonObject errorJson = parseSummaryJson(errorContent);
         ConcurrentHashMap<String, String> tempError = new ConcurrentHashMap<>();
         for (String key : errorKeys) {
-            if (errorJson.F(key)) {
-                tempError.put(key, errorJson.A(key).q());
+            if (errorJson.has(key)) {
+                tempError.put(key, errorJson.get(key).getAsString());
             }
         }
         errorList.add(tempError);
@@ -238,10 +238,10 @@ public enum SummaryData {
      * Each key goes through putSummaryValue, so the same routing applies. A conversationId here
      * may push a new map.
      */
-    public void addInformation(o infoJson) {
+    public void addInformation(JsonObject infoJson) {
         for (String key : informationKeys) {
-            if (infoJson.F(key) && !infoJson.A(key).s()) {
-                putSummaryValue(key, infoJson.A(key).q());
+            if (infoJson.has(key) && !infoJson.get(key).isJsonNull()) {
+                putSummaryValue(key, infoJson.get(key).getAsString());
             }
         }
     }
@@ -276,25 +276,25 @@ public enum SummaryData {
      */
     public void addOnDeviceBixbyEngine(String name, String version) {
         LogModule.CoreSvc.info("SummaryData", "addOnDeviceBixbyEngine : " + name + ", version: " + version);
-        o onDeviceBixbyVersion = new o();
+        JsonObject onDeviceBixbyVersion = new JsonObject();
         String versionJsonStr = summaryStack.peek().getOrDefault("onDeviceBixbyVersion", "");
         if (!TextUtils.isEmpty(versionJsonStr)) {
-            onDeviceBixbyVersion = q.d(versionJsonStr).k();
+            onDeviceBixbyVersion = JsonParser.parseString(versionJsonStr).getAsJsonObject();
         }
 
         if ("eAction".equals(name)) {
-            if (onDeviceBixbyVersion.F("eAction")) {
-                i_2 arr = onDeviceBixbyVersion.A("eAction").j();
-                arr.z(version);
-                onDeviceBixbyVersion.I("eAction");
-                onDeviceBixbyVersion.v("eAction", arr);
+            if (onDeviceBixbyVersion.has("eAction")) {
+                JsonArray arr = onDeviceBixbyVersion.get("eAction").getAsJsonArray();
+                arr.add(version);
+                onDeviceBixbyVersion.remove("eAction");
+                onDeviceBixbyVersion.add("eAction", arr);
             } else {
-                i_2 arr = new i_2();
-                arr.z(version);
-                onDeviceBixbyVersion.v("eAction", arr);
+                JsonArray arr = new JsonArray();
+                arr.add(version);
+                onDeviceBixbyVersion.add("eAction", arr);
             }
         } else {
-            onDeviceBixbyVersion.z(name, version);
+            onDeviceBixbyVersion.addProperty(name, version);
         }
 
         summaryStack.peek().replace("onDeviceBixbyVersion", onDeviceBixbyVersion.toString());

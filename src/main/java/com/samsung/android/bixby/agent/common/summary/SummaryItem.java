@@ -2,8 +2,8 @@ package com.samsung.android.bixby.agent.common.summary;
 
 import android.text.TextUtils;
 
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * One summary record, rendered as text by toString. It is built through SummaryItemBuilder or the
@@ -302,14 +302,14 @@ public class SummaryItem {
         public SummaryItemBuilder setOnDeviceBixbyEngineVersion(String onDeviceBixbyEngineVersion) {
             String engineVersionStr = "";
             try {
-                o onDeviceEngineObject = q.d(onDeviceBixbyEngineVersion).k();
-                for (String key : onDeviceEngineObject.H()) {
+                JsonObject onDeviceEngineObject = JsonParser.parseString(onDeviceBixbyEngineVersion).getAsJsonObject();
+                for (String key : onDeviceEngineObject.keySet()) {
                     // The first entry has no leading newline, so splitting in toString gives
                     // exactly one quoted line per key and no blank first line.
                     if ("".equals(engineVersionStr)) {
-                        engineVersionStr += key + ": " + onDeviceEngineObject.A(key);
+                        engineVersionStr += key + ": " + onDeviceEngineObject.get(key);
                     } else {
-                        engineVersionStr += "\n" + key + ": " + onDeviceEngineObject.A(key);
+                        engineVersionStr += "\n" + key + ": " + onDeviceEngineObject.get(key);
                     }
                 }
             } catch(Exception e){

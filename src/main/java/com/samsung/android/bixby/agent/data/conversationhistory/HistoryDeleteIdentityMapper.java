@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.agent.data.conversationhistory;
 
-import f.d.g0.j_2;
-import f.d.q;
-import f.d.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Same unchanged pass-through as ObservableIdentityMapper, used by the retry step in
  * deleteHistoryRemote.
  */
-public final class HistoryDeleteIdentityMapper implements j_2<q, u> {
+public final class HistoryDeleteIdentityMapper implements Function<Observable<?>, ObservableSource<?>> {
     public static final HistoryDeleteIdentityMapper INSTANCE = new HistoryDeleteIdentityMapper();
 
     private HistoryDeleteIdentityMapper() {
     }
 
     @Override
-    public final u apply(q it) {
+    public final ObservableSource<?> apply(Observable<?> it) {
         return it;
     }
 }

@@ -1,20 +1,20 @@
 package com.samsung.android.bixby.agent.data.conversationhistory;
 
-import f.d.g0.j_2;
-import f.d.q;
-import f.d.u;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
- * Returns its input unchanged; q is assignable to u, so no conversion takes place.
+ * Returns its input unchanged; an Observable is an ObservableSource, so no conversion takes place.
  */
-public final class ObservableIdentityMapper implements j_2<q, u> {
+public final class ObservableIdentityMapper implements Function<Observable<?>, ObservableSource<?>> {
     public static final ObservableIdentityMapper INSTANCE = new ObservableIdentityMapper();
 
     private ObservableIdentityMapper() {
     }
 
     @Override
-    public final u apply(q it) {
+    public final ObservableSource<?> apply(Observable<?> it) {
         return it;
     }
 }

@@ -7,9 +7,9 @@ import com.samsung.android.bixby.agent.data.promotionRepository.vo.Promotion;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SlotConfig;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SmcsNotification;
 
-import f.d.b_2;
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ public interface PromotionRepository {
 
     void clearPending();
 
-    x<SlotConfig> getSlotConfig();
+    Single<SlotConfig> getSlotConfig();
     boolean isSlotSetAvailable(List<String> allowSlots);
 
     void refresh();
 
     LiveData<Resource<List<Promotion>>> getPromotions();
 
-    l_2<String> observeSmcsMessage();
+    Maybe<String> observeSmcsMessage();
 
-    l_2<List<SmcsNotification.SlotData>> getSlotData();
+    Maybe<List<SmcsNotification.SlotData>> getSlotData();
 
     boolean hasAllowedSlots(List<String> allowedSlots);
 
@@ -40,5 +40,5 @@ public interface PromotionRepository {
 
     void onSignOut();
 
-    b_2 markNotificationRead(SmcsNotification notification);
+    Completable markNotificationRead(SmcsNotification notification);
 }

@@ -2,15 +2,15 @@ package com.samsung.android.bixby.agent.data.reset;
 
 import com.samsung.android.bixby.agent.data.memberrepository.reset.response.ResetResponse;
 
-import f.d.q;
+import io.reactivex.Observable;
 
-import m.n;
+import retrofit2.Retrofit;
 
 /**
  * Remote reset calls. The caller supplies a client built for the server the call must reach.
  */
 public interface ResetRemoteSource {
-    q<ResetResponse> requestResetUrl(n retrofit);
+    Observable<ResetResponse> requestResetUrl(Retrofit retrofit);
 
-    q<ResetResponse> requestReset(n retrofit);
+    Observable<ResetResponse> requestReset(Retrofit retrofit);
 }

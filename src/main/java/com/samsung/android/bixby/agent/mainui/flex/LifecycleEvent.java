@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.mainui.flex;
 
-import d.l.a.u.d_2;
-import d.l.a.u.e_2;
+import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
+import com.uber.autodispose.lifecycle.LifecycleEndedException;
 
 /**
  * Constants are declared in lifecycle order, from CREATE to DESTROY.
@@ -15,7 +15,7 @@ public enum LifecycleEvent {
     DESTROY;
 
     // Maps each event to the event that ends the matching lifecycle scope.
-    public static final d_2<LifecycleEvent> CORRESPONDING_EVENTS = event -> {
+    public static final CorrespondingEventsFunction<LifecycleEvent> CORRESPONDING_EVENTS = event -> {
         switch (event) {
             case CREATE:
                 return DESTROY;
@@ -30,7 +30,7 @@ public enum LifecycleEvent {
             default:
                 // Only DESTROY reaches this branch. Nothing can be bound once the lifecycle has
                 // ended, so the mapping fails.
-                throw new e_2("Cannot bind lifecycle after destroy");
+                throw new LifecycleEndedException("Cannot bind lifecycle after destroy");
         }
     };
 }

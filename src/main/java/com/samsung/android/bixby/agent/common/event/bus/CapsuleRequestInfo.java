@@ -178,12 +178,12 @@ public class CapsuleRequestInfo extends BixbyEvent {
      */
     @Override
     public String toString() {
-        return new l.a.a.b.i.h_2(this)
-                .e("svcId", svcId + "\n")
-                .e("capsuleId", capsuleId + "\n")
-                .e("capsuleName", capsuleName + "\n")
-                .e("deviceType", deviceType + "\n")
-                .e("conversationId", conversationId + "\n")
+        return new org.apache.commons.lang3.builder.ToStringBuilder(this)
+                .append("svcId", svcId + "\n")
+                .append("capsuleId", capsuleId + "\n")
+                .append("capsuleName", capsuleName + "\n")
+                .append("deviceType", deviceType + "\n")
+                .append("conversationId", conversationId + "\n")
                 .toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.common.event.bus;
 
-import f.d.m0.b_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Every bus owns its own subject, so an event posted on one instance reaches only subscribers of
@@ -9,7 +9,7 @@ import f.d.q;
  */
 public class EventBus {
 
-    private b_2<BixbyEvent> subject;
+    private PublishSubject<BixbyEvent> subject;
 
     /**
      * The holder class delays creating the shared instance until the first getInstance call. JVM
@@ -25,14 +25,14 @@ public class EventBus {
     }
 
     public EventBus() {
-        subject = b_2.d1();
+        subject = PublishSubject.create();
     }
 
     public void post(BixbyEvent event) {
-        subject.d(event);
+        subject.onNext(event);
     }
 
-    public q<BixbyEvent> getSubject() {
+    public Observable<BixbyEvent> getSubject() {
         return subject;
     }
 

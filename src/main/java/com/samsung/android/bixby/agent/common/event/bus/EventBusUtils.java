@@ -13,10 +13,10 @@ public class EventBusUtils {
      * The listener runs only for VoiceBackgroundEvent instances. Every other event on the bus is
      * skipped without a call.
      */
-    public static f.d.e0.c_2 subscribeBackground(final BackgroundListener backgroundListener) {
+    public static io.reactivex.disposables.Disposable subscribeBackground(final BackgroundListener backgroundListener) {
         return EventBus.getInstance()
-                .getSubject().r0(f.d.l0.a.c())
-                .b(event -> {
+                .getSubject().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(event -> {
                     if (event instanceof VoiceBackgroundEvent) {
                         LogModule.Common.info("EventBusUtils", "BixbyVoice went Background");
                         backgroundListener.onBackground();

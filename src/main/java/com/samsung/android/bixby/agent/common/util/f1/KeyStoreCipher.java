@@ -59,7 +59,7 @@ public class KeyStoreCipher {
             // ciphertext under a fixed IV.
             try {
                 // retry with fixed IV
-                LogModule.Common.e(TAG, e.getMessage() + " - Attempt again using fixed IV");
+                LogModule.Common.error(TAG, e.getMessage() + " - Attempt again using fixed IV");
                 Cipher desCipher2 = Cipher.getInstance(ENCRYPT_TRANSFORMATION);
                 byte[] iv = "429837498235".getBytes(StandardCharsets.UTF_8);
                 desCipher2.init(Cipher.DECRYPT_MODE, getSecretKey2(), new GCMParameterSpec(TAG_BIT_SIZE, iv));
@@ -68,7 +68,7 @@ public class KeyStoreCipher {
                 byte[] bArr = Base64.decode(bytes1, Base64.DEFAULT);
                 return new String(desCipher2.doFinal(bArr), StandardCharsets.UTF_8);
             } catch (Exception e2) {
-                LogModule.Common.e(TAG, "Decryption failure!! : " + e2.getMessage());
+                LogModule.Common.error(TAG, "Decryption failure!! : " + e2.getMessage());
                 return ""; // return blank
             }
         }
@@ -98,7 +98,7 @@ public class KeyStoreCipher {
 
             return encrypt_str + "," + iv_str;
         } catch (Exception e) {
-            LogModule.Common.e(TAG, e.getMessage());
+            LogModule.Common.error(TAG, e.getMessage());
             return "";
         }
     }

@@ -2,47 +2,47 @@ package com.samsung.android.bixby.agent.common.util.provisiondata;
 
 import android.text.TextUtils;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one application entry of the provisioning data; getters and setters only store and return
  * values.
  */
 public class Application {
-    @a
-    @c_2("appName")
+    @Expose
+    @SerializedName("appName")
     private String mAppName;
 
-    @a
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private String mLanguage;
 
-    @a
-    @c_2("languageCode")
+    @Expose
+    @SerializedName("languageCode")
     private String mLanguageCode;
 
-    @a
-    @c_2("minVersion")
+    @Expose
+    @SerializedName("minVersion")
     private String mMinVersion;
 
     /**
      * Version codes are long, so values beyond the int range fit.
      */
-    @a
-    @c_2("minVersionCode")
+    @Expose
+    @SerializedName("minVersionCode")
     private long mMinVersionCode;
 
-    @a
-    @c_2("packageName")
+    @Expose
+    @SerializedName("packageName")
     private String mPackageName;
 
-    @a
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String mVersion;
 
-    @a
-    @c_2("versionCode")
+    @Expose
+    @SerializedName("versionCode")
     private long mVersionCode;
 
     public String getAppName() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.common.util.provisiondata;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,28 +10,28 @@ import java.util.List;
  */
 public class BixbyLanguage {
 
-    @c_2("allowedCarrierSalesCodeList")
+    @SerializedName("allowedCarrierSalesCodeList")
     private List<String> mAllowedCarrierSalesCodeList;
 
-    @c_2("allowedDeviceModelNameList")
+    @SerializedName("allowedDeviceModelNameList")
     private List<String> mAllowedDeviceModelNameList;
 
-    @c_2("allowedMobileCountryCodeList")
+    @SerializedName("allowedMobileCountryCodeList")
     private List<String> mAllowedMobileCountryCodeList;
 
     /**
      * Primitive boolean, so it reads false until set.
      */
-    @c_2("defaultLanguage")
+    @SerializedName("defaultLanguage")
     private boolean mDefaultLanguage;
 
-    @c_2("defaultTargetMobileCountryCodeList")
+    @SerializedName("defaultTargetMobileCountryCodeList")
     private List<String> mDefaultTargetMobileCountryCodeList;
 
-    @c_2("languageCode")
+    @SerializedName("languageCode")
     private String mLanguageCode;
 
-    @c_2("languageDisplayName")
+    @SerializedName("languageDisplayName")
     private String mLanguageDisplayName;
 
     public List<String> getAllowedCarrierSalesCodeList() {

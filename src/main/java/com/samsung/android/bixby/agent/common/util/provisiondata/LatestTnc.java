@@ -1,53 +1,53 @@
 package com.samsung.android.bixby.agent.common.util.provisiondata;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only title and type can be changed after creation; every other field has a getter alone.
  */
 public class LatestTnc {
-    @a
-    @c_2("clientPresentType")
+    @Expose
+    @SerializedName("clientPresentType")
     private String mClientPresentType;
 
-    @a
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String mCode;
 
-    @a
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String mDescription;
 
-    @a
-    @c_2("isOptional")
+    @Expose
+    @SerializedName("isOptional")
     private boolean mIsOptional;
 
-    @a
-    @c_2("scope")
+    @Expose
+    @SerializedName("scope")
     private String mScope;
 
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String mTitle;
 
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String mType;
 
     /**
      * Kept as a plain long with no unit conversion, unlike the effective date in PreliminaryTnc.
      */
-    @a
-    @c_2("updateTime")
+    @Expose
+    @SerializedName("updateTime")
     private long mUpdateTime;
 
-    @a
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String mUrl;
 
-    @a
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String mVersion;
 
     public String getClientPresentType() {

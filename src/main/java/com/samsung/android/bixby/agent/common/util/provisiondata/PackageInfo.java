@@ -1,27 +1,27 @@
 package com.samsung.android.bixby.agent.common.util.provisiondata;
 
-import d.c.e.o;
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not android.content.pm.PackageInfo; this one has getters only and no setters.
  */
 public class PackageInfo {
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String mName;
 
-    @a
-    @c_2("packageName")
+    @Expose
+    @SerializedName("packageName")
     private String mPackageName;
 
-    @a
-    @c_2("text")
-    private o mText;
+    @Expose
+    @SerializedName("text")
+    private JsonObject mText;
 
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String mType;
 
     public String getName() {
@@ -32,7 +32,7 @@ public class PackageInfo {
         return this.mPackageName;
     }
 
-    public o getText() {
+    public JsonObject getText() {
         return this.mText;
     }
 

@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.agent.common.util.provisiondata;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.concurrent.TimeUnit;
 
 public class PreliminaryTnc extends LatestTnc {
-    @a
-    @c_2("effectiveDate")
+    @Expose
+    @SerializedName("effectiveDate")
     private long mEffectiveDate;
 
     private boolean mIsAgreed;

@@ -1,22 +1,22 @@
 package com.samsung.android.bixby.agent.data.analytics.service;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
-import j.f0;
+import okhttp3.RequestBody;
 
-import m.s.o;
-import m.s.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface AnalyticsApi {
 
     /**
      * timestamp and signature must come from the same instant to match.
      */
-    @o("/v1/logs/stream")
-    b_2 postLogs(
-            @t("tid") String trackingId,
-            @t("ts") String timestamp,
-            @t("hc") String signature,
-            @t("type") String type,
-            @m.s.a f0 body);
+    @POST("/v1/logs/stream")
+    Completable postLogs(
+            @Query("tid") String trackingId,
+            @Query("ts") String timestamp,
+            @Query("hc") String signature,
+            @Query("type") String type,
+            @retrofit2.http.Body RequestBody body);
 }

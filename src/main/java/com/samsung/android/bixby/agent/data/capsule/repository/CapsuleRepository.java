@@ -4,8 +4,8 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Capsul
 import com.samsung.android.bixby.agent.data.companionrepository.vo.hint.CapsuleHint;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.hint.LowConfidenceHintRequestBody;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface CapsuleRepository {
 
-    x<CapsuleSimpleList> getEnabledCapsuleListByServiceId(
+    Single<CapsuleSimpleList> getEnabledCapsuleListByServiceId(
             Integer start,
             Integer count,
             String serviceId);
@@ -23,16 +23,16 @@ public interface CapsuleRepository {
     /**
      * Update and create take the same arguments, but each is throttled under its own key.
      */
-    b_2 updateUserDevice(String deviceName, String svcId);
+    Completable updateUserDevice(String deviceName, String svcId);
 
-    x<CapsuleSimpleList> getEnabledCapsuleList(
+    Single<CapsuleSimpleList> getEnabledCapsuleList(
             Integer start,
             Integer count,
             boolean isNetworkEvent);
 
-    b_2 createUserDevice(String deviceName, String svcId);
+    Completable createUserDevice(String deviceName, String svcId);
 
-    b_2 resetConfiguration();
+    Completable resetConfiguration();
 
-    x<List<CapsuleHint>> getLowConfidenceHints(LowConfidenceHintRequestBody body);
+    Single<List<CapsuleHint>> getLowConfidenceHints(LowConfidenceHintRequestBody body);
 }

@@ -6,27 +6,27 @@ import com.samsung.android.bixby.agent.data.common.vo.capsule.service.CapsuleDis
 import com.samsung.android.bixby.agent.data.companionrepository.vo.service.Capsule;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.service.ConversationHintList;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.f_2;
-import m.s.o;
-import m.s.s;
-import m.s.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface CapsuleApi {
     /**
      * The count goes to the server as desiredNormalHintCount, not under the Java parameter name.
      */
-    @f_2("/v3/capsule/conversation-hints")
-    x<ResponseCommon<ConversationHintList>> getConversationHints(
-            @t("desiredNormalHintCount") int coldStartHintCount);
+    @GET("/v3/capsule/conversation-hints")
+    Single<ResponseCommon<ConversationHintList>> getConversationHints(
+            @Query("desiredNormalHintCount") int coldStartHintCount);
 
     /**
      * The capsule id fills the {capsuleId} path segment.
      */
-    @f_2("/companion/v1/capsule/{capsuleId}")
-    x<ResponseCommon<Capsule>> getCapsule(@s("capsuleId") String capsuleId);
+    @GET("/companion/v1/capsule/{capsuleId}")
+    Single<ResponseCommon<Capsule>> getCapsule(@Path("capsuleId") String capsuleId);
 
-    @o("/companion/v1/capsule/capsule-display-list/fetch")
-    x<ResponseCommon<CapsuleDisplay>> fetchCapsuleDisplayList(@m.s.a CapsuleDisplayListRequestBody capsuleDisplayListRequestBody);
+    @POST("/companion/v1/capsule/capsule-display-list/fetch")
+    Single<ResponseCommon<CapsuleDisplay>> fetchCapsuleDisplayList(@retrofit2.http.Body CapsuleDisplayListRequestBody capsuleDisplayListRequestBody);
 }

@@ -1,23 +1,23 @@
 package com.samsung.android.bixby.agent.data.common.configuration;
 
-import j.h0;
+import okhttp3.ResponseBody;
 
-import m.b_2;
-import m.s.f_2;
-import m.s.s;
-import m.s.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Both calls are built in ConfigManager through ServiceFactory with ProvisionForDebugConfig.
  */
 public interface DebugModeApi {
 
-    @f_2("provisioning/api/v3/endpoints/debugmode")
-    b_2<h0> getDebugEndpoints();
+    @GET("provisioning/api/v3/endpoints/debugmode")
+    Call<ResponseBody> getDebugEndpoints();
 
     /**
      * The {userId} placeholder is filled with the signed-in account's user id.
      */
-    @f_2("member/api/v1/users/{userId}/debugmode")
-    b_2<h0> checkDebugMode(@s("userId") String userId, @t("key") String key);
+    @GET("member/api/v1/users/{userId}/debugmode")
+    Call<ResponseBody> checkDebugMode(@Path("userId") String userId, @Query("key") String key);
 }

@@ -3,14 +3,14 @@ package com.samsung.android.bixby.agent.data.companion.notification;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.Notification;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.NotificationList;
 
-import f.d.x;
+import io.reactivex.Single;
 
 /**
  * Read access to companion notifications, either as a list or one at a time by id.
  */
 public interface NotificationRepository {
 
-    x<NotificationList> getNotificationList();
+    Single<NotificationList> getNotificationList();
 
-    x<Notification> getNotification(String notificationId);
+    Single<Notification> getNotification(String notificationId);
 }

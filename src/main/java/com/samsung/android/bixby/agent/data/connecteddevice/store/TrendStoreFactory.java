@@ -2,17 +2,17 @@ package com.samsung.android.bixby.agent.data.connecteddevice.store;
 
 import android.content.Context;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-public final class TrendStoreFactory implements d_2<TrendStore> {
+public final class TrendStoreFactory implements Factory<TrendStore> {
 
-    private final g.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public TrendStoreFactory(g.a.a<Context> contextProvider) {
+    public TrendStoreFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static TrendStoreFactory create(g.a.a<Context> contextProvider) {
+    public static TrendStoreFactory create(javax.inject.Provider<Context> contextProvider) {
         return new TrendStoreFactory(contextProvider);
     }
 

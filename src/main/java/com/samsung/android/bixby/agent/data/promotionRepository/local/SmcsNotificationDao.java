@@ -3,9 +3,9 @@ package com.samsung.android.bixby.agent.data.promotionRepository.local;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SlotConfig;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SmcsNotification;
 
-import f.d.l0.a;
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public abstract class SmcsNotificationDao {
 
     public abstract void deleteAll();
 
-    public abstract l_2<String> getRecallTime();
+    public abstract Maybe<String> getRecallTime();
 
-    public abstract x<SlotConfig> getSlotConfig();
+    public abstract Single<SlotConfig> getSlotConfig();
 
     public abstract SmcsNotification getNotification();
 
@@ -23,10 +23,10 @@ public abstract class SmcsNotificationDao {
      * Built on getNotification, which blocks and returns null on an empty table, and yields that
      * row's slotData list.
      */
-    public l_2<List<SmcsNotification.SlotData>> getSlotData() {
-        return l_2.n(this::getNotification)
-                .y(a.c())
-                .o(notification -> notification.slotData);
+    public Maybe<List<SmcsNotification.SlotData>> getSlotData() {
+        return Maybe.fromCallable(this::getNotification)
+                .subscribeOn(Schedulers.io())
+                .map(notification -> notification.slotData);
     }
 
     public abstract void clearSlotData();

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  * never set.
  */
 public class Banners {
-    @d.c.e.y.c_2("domainName")
-    @a
+    @com.google.gson.annotations.SerializedName("domainName")
+    @Expose
     private String domainName;
 
-    @d.c.e.y.c_2("banners")
-    @a
+    @com.google.gson.annotations.SerializedName("banners")
+    @Expose
     private List<Promotion> promotionList;
 
     public String getDomainName() {

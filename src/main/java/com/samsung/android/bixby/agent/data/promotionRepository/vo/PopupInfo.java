@@ -1,37 +1,37 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Popup details with dates kept as plain strings. Nothing in this class parses or compares them.
  */
 public class PopupInfo {
 
-    @d.c.e.y.c_2("startDate")
-    @a
+    @com.google.gson.annotations.SerializedName("startDate")
+    @Expose
     private String startDate;
 
-    @d.c.e.y.c_2("endDate")
-    @a
+    @com.google.gson.annotations.SerializedName("endDate")
+    @Expose
     private String endDate;
 
-    @d.c.e.y.c_2("imgUrl")
-    @a
+    @com.google.gson.annotations.SerializedName("imgUrl")
+    @Expose
     private String imgUrl;
 
-    @d.c.e.y.c_2("link")
-    @a
+    @com.google.gson.annotations.SerializedName("link")
+    @Expose
     private String link;
 
     /**
      * The two boolean flags stay false until they are set, so "not set" and "false" look the same.
      */
-    @d.c.e.y.c_2("participated")
-    @a
+    @com.google.gson.annotations.SerializedName("participated")
+    @Expose
     private boolean participated;
 
-    @d.c.e.y.c_2("termAccepted")
-    @a
+    @com.google.gson.annotations.SerializedName("termAccepted")
+    @Expose
     private boolean termAccepted;
 
     public String getEndDate() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import java.util.List;
  * Declares no accessors, so code outside this class cannot read these private fields directly.
  */
 public class PopupInfoResponse {
-    @d.c.e.y.c_2("resultCode")
-    @a
+    @com.google.gson.annotations.SerializedName("resultCode")
+    @Expose
     private String resultCode;
 
-    @d.c.e.y.c_2("resultMessage")
-    @a
+    @com.google.gson.annotations.SerializedName("resultMessage")
+    @Expose
     private String resultMessage;
 
-    @d.c.e.y.c_2("information")
-    @a
+    @com.google.gson.annotations.SerializedName("information")
+    @Expose
     private List<PopupInfo> detail;
 
 }

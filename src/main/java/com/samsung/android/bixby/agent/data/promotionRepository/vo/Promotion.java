@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -15,71 +15,71 @@ public class Promotion {
     /**
      * Defaults to "" rather than null, so getId is non-null until it is set to null.
      */
-    @d.c.e.y.c_2("id")
-    @a
+    @com.google.gson.annotations.SerializedName("id")
+    @Expose
     private String id = "";
 
-    @d.c.e.y.c_2("title")
-    @a
+    @com.google.gson.annotations.SerializedName("title")
+    @Expose
     private String title;
 
-    @d.c.e.y.c_2("subtitle")
-    @a
+    @com.google.gson.annotations.SerializedName("subtitle")
+    @Expose
     private String subtitle;
 
-    @d.c.e.y.c_2("description")
-    @a
+    @com.google.gson.annotations.SerializedName("description")
+    @Expose
     private String description;
 
-    @d.c.e.y.c_2("tags")
-    @a
+    @com.google.gson.annotations.SerializedName("tags")
+    @Expose
     List<String> tags;
 
-    @d.c.e.y.c_2("imgUrl")
-    @a
+    @com.google.gson.annotations.SerializedName("imgUrl")
+    @Expose
     private String imgUrl;
 
-    @d.c.e.y.c_2("thumbnailImgUrl")
-    @a
+    @com.google.gson.annotations.SerializedName("thumbnailImgUrl")
+    @Expose
     private String thumbnailImgUrl;
 
-    @d.c.e.y.c_2("cardImgUrl")
-    @a
+    @com.google.gson.annotations.SerializedName("cardImgUrl")
+    @Expose
     private String cardImgUrl;
 
-    @d.c.e.y.c_2("popupNoticeYN")
-    @a
+    @com.google.gson.annotations.SerializedName("popupNoticeYN")
+    @Expose
     private String popupNoticeYN;
 
-    @d.c.e.y.c_2("popupImgUrl")
-    @a
+    @com.google.gson.annotations.SerializedName("popupImgUrl")
+    @Expose
     private String popupImgUrl;
 
-    @d.c.e.y.c_2("topToPin")
-    @a
+    @com.google.gson.annotations.SerializedName("topToPin")
+    @Expose
     private String topToPin;
 
-    @d.c.e.y.c_2("startDate")
-    @a
+    @com.google.gson.annotations.SerializedName("startDate")
+    @Expose
     private String startDate;
 
-    @d.c.e.y.c_2("endDate")
-    @a
+    @com.google.gson.annotations.SerializedName("endDate")
+    @Expose
     String endDate;
 
-    @d.c.e.y.c_2("updateDate")
-    @a
+    @com.google.gson.annotations.SerializedName("updateDate")
+    @Expose
     private String updateDate;
 
     // 5 days
     private static final long NEW_PERIOD = 1 * 24 * 60 * 60 * 1000 * 5;
 
-    @d.c.e.y.c_2("link")
-    @a
+    @com.google.gson.annotations.SerializedName("link")
+    @Expose
     private String link;
 
-    @d.c.e.y.c_2("endStatus")
-    @a
+    @com.google.gson.annotations.SerializedName("endStatus")
+    @Expose
     private String endStatus;
 
     /**

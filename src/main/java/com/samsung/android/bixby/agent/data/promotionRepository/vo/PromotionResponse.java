@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  * never set.
  */
 public class PromotionResponse {
-    @d.c.e.y.c_2("resultCode")
-    @a
+    @com.google.gson.annotations.SerializedName("resultCode")
+    @Expose
     private String resultCode;
 
-    @d.c.e.y.c_2("resultMessage")
-    @a
+    @com.google.gson.annotations.SerializedName("resultMessage")
+    @Expose
     private String resultMessage;
 
-    @d.c.e.y.c_2("resultList")
-    @a
+    @com.google.gson.annotations.SerializedName("resultList")
+    @Expose
     private List<Banners> detail;
 
     public List<Banners> getDetail() {

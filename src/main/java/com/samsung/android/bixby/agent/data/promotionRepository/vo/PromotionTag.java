@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Fields are package-private with no accessors; redeemed and points are kept as strings.
  */
 public class PromotionTag {
 
-    @d.c.e.y.c_2("tag")
-    @a
+    @com.google.gson.annotations.SerializedName("tag")
+    @Expose
     String tag;
 
-    @d.c.e.y.c_2("redeemed")
-    @a
+    @com.google.gson.annotations.SerializedName("redeemed")
+    @Expose
     String redeemed;
 
-    @d.c.e.y.c_2("points")
-    @a
+    @com.google.gson.annotations.SerializedName("points")
+    @Expose
     String points;
 }

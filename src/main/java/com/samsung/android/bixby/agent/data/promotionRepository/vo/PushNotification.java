@@ -6,13 +6,13 @@ package com.samsung.android.bixby.agent.data.promotionRepository.vo;
  */
 public class PushNotification {
 
-    @d.c.e.y.c_2("service")
+    @com.google.gson.annotations.SerializedName("service")
     private String mService;
-    @d.c.e.y.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private PushData mData;
-    @d.c.e.y.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String mType;
-    @d.c.e.y.c_2("action")
+    @com.google.gson.annotations.SerializedName("action")
     private String mAction;
 
     public String getAction() {
@@ -52,15 +52,15 @@ public class PushNotification {
      * instance and can be built on its own.
      */
     public static class PushData {
-        @d.c.e.y.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         private String mId;
-        @d.c.e.y.c_2("name")
+        @com.google.gson.annotations.SerializedName("name")
         private String mName;
-        @d.c.e.y.c_2("link")
+        @com.google.gson.annotations.SerializedName("link")
         private String mLink;
-        @d.c.e.y.c_2("title")
+        @com.google.gson.annotations.SerializedName("title")
         private String mTitle;
-        @d.c.e.y.c_2("description")
+        @com.google.gson.annotations.SerializedName("description")
         private String mDescription;
 
         public String getDescription() {

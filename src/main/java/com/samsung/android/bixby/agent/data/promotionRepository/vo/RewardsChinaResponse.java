@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Unlike code and message, mRewardsUserInfo carries only the naming annotation. getRewardsUserInfo
  * may return null.
  */
 public class RewardsChinaResponse {
-    @a
-    @d.c.e.y.c_2("code")
+    @Expose
+    @com.google.gson.annotations.SerializedName("code")
     String mCode;
 
-    @a
-    @d.c.e.y.c_2("message")
+    @Expose
+    @com.google.gson.annotations.SerializedName("message")
     String mMessage;
 
-    @d.c.e.y.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     RewardsUserInfo mRewardsUserInfo;
 
     public String getCode() {

@@ -1,26 +1,26 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.vo;
 
-import d.c.e.y.a;
+import com.google.gson.annotations.Expose;
 
 public class RewardsUserInfo {
-    @a
-    @d.c.e.y.c_2("givenName")
+    @Expose
+    @com.google.gson.annotations.SerializedName("givenName")
     private String mGivenName;
 
-    @a
-    @d.c.e.y.c_2("familyName")
+    @Expose
+    @com.google.gson.annotations.SerializedName("familyName")
     private String mFamilyName;
 
-    @a
-    @d.c.e.y.c_2("headImageUrl")
+    @Expose
+    @com.google.gson.annotations.SerializedName("headImageUrl")
     private String mProfileImageUrl;
 
-    @a
-    @d.c.e.y.c_2("email")
+    @Expose
+    @com.google.gson.annotations.SerializedName("email")
     private String mEmail;
 
-    @a
-    @d.c.e.y.c_2("points")
+    @Expose
+    @com.google.gson.annotations.SerializedName("points")
     private Points mPoints;
 
     /**
@@ -88,8 +88,8 @@ public class RewardsUserInfo {
      * Balance is held as an Integer and returned as text.
      */
     public static class Points {
-        @a
-        @d.c.e.y.c_2("balance")
+        @Expose
+        @com.google.gson.annotations.SerializedName("balance")
         private Integer mBalance;
 
         /**

@@ -50,40 +50,40 @@ public class SmcsNotification {
      * through as they come.
      */
     public static class SlotData {
-        @d.c.e.y.c_2("id")
+        @com.google.gson.annotations.SerializedName("id")
         private String mId;
 
-        @d.c.e.y.c_2("thumbnail")
+        @com.google.gson.annotations.SerializedName("thumbnail")
         private String mThumbnail;
 
-        @d.c.e.y.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         private String mType;
 
-        @d.c.e.y.c_2("title")
+        @com.google.gson.annotations.SerializedName("title")
         private String mTitle;
 
-        @d.c.e.y.c_2("subtitle")
+        @com.google.gson.annotations.SerializedName("subtitle")
         private String mSubtitle;
 
-        @d.c.e.y.c_2("link")
+        @com.google.gson.annotations.SerializedName("link")
         private String mLink;
 
-        @d.c.e.y.c_2("startDate")
+        @com.google.gson.annotations.SerializedName("startDate")
         private String mStartDate;
 
-        @d.c.e.y.c_2("endDate")
+        @com.google.gson.annotations.SerializedName("endDate")
         private String mEndDate;
 
-        @d.c.e.y.c_2("slotName")
+        @com.google.gson.annotations.SerializedName("slotName")
         private String mSlotName;
 
-        @d.c.e.y.c_2("displayYN")
+        @com.google.gson.annotations.SerializedName("displayYN")
         private String mDisplayYN;
 
-        @d.c.e.y.c_2("data1")
+        @com.google.gson.annotations.SerializedName("data1")
         private String mData1;
 
-        @d.c.e.y.c_2("data2")
+        @com.google.gson.annotations.SerializedName("data2")
         private String mData2;
 
         public String getData1() {

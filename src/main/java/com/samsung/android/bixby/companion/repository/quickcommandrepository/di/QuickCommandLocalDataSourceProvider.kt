@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.di
 
-import Vp.b_2
-import Vp.p_2
-import Vp.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandRecipeV2
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandV2
@@ -15,13 +15,13 @@ interface QuickCommandLocalDataSourceProvider {
 
     fun replaceAllQuickCommandRecipes(quickCommandRecipes: List<QuickCommandRecipeV2>)
 
-    fun deleteQuickCommands(ids: List<String>): b_2
+    fun deleteQuickCommands(ids: List<String>): Completable
 
-    fun getAllQuickCommands(): z_2<List<QuickCommandV2>>
+    fun getAllQuickCommands(): Single<List<QuickCommandV2>>
 
-    fun getAllQuickCommandsObservable(): p_2<List<QuickCommandV2>>
+    fun getAllQuickCommandsObservable(): Observable<List<QuickCommandV2>>
 
-    fun getAllQuickCommandRecipesObservable(): p_2<List<QuickCommandRecipeV2>>
+    fun getAllQuickCommandRecipesObservable(): Observable<List<QuickCommandRecipeV2>>
 
     /**
      * Defaults to false, so implementations with no migration need not override it.

@@ -13,7 +13,6 @@ public final class CapsulePermissionLogConverter implements StatusLog.Converter 
     @Override
     public final String convert(Object obj) {
         String value = (String) obj;
-        StatusLogValue.lambdaGetCapsulePermissionLog(value);
         return value;
     }
 }

@@ -13,7 +13,6 @@ public final class CustomQuickCommandLogConverter implements StatusLog.Converter
     @Override
     public final String convert(Object obj) {
         String value = (String) obj;
-        StatusLogValue.lambdaGetCustomQuickCommandLog(value);
         return value;
     }
 }

@@ -12,7 +12,6 @@ public final class SelectedAppLogConverter implements StatusLog.Converter {
     @Override
     public final String convert(Object obj) {
         String value = (String) obj;
-        StatusLogValue.lambdaGetSelectedAppLog(value);
         return value;
     }
 }

@@ -13,7 +13,6 @@ public final class SelectedAppNotSupportedDeviceLogConverter implements StatusLo
     @Override
     public final String convert(Object obj) {
         String value = (String) obj;
-        StatusLogValue.lambdaGetSelectedAppNotSupportedDeviceLog(value);
         return value;
     }
 }

@@ -13,7 +13,6 @@ public final class SelectedDictationLanguageLogConverter implements StatusLog.Co
     @Override
     public final String convert(Object obj) {
         String value = (String) obj;
-        StatusLogValue.lambdaGetSelectedDictationLanguageLog(value);
         return value;
     }
 }

@@ -13,7 +13,6 @@ public final class WakeUpCompleteLanguageLogConverter implements StatusLog.Conve
     @Override
     public final String convert(Object obj) {
         String value = (String) obj;
-        StatusLogValue.lambdaGetWakeUpCompleteLanguageLog(value);
         return value;
     }
 }

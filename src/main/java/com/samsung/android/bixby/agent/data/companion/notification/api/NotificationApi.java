@@ -4,10 +4,10 @@ import com.samsung.android.bixby.agent.data.common.vo.ResponseCommon;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.NotificationDetail;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.NotificationList;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.f_2;
-import m.s.s;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Both calls return their payload inside a ResponseCommon envelope, which
@@ -15,9 +15,9 @@ import m.s.s;
  */
 public interface NotificationApi {
 
-    @f_2("/companion/v1/notification/notification-list")
-    x<ResponseCommon<NotificationList>> fetchNotificationList();
+    @GET("/companion/v1/notification/notification-list")
+    Single<ResponseCommon<NotificationList>> fetchNotificationList();
 
-    @f_2("/companion/v1/notification/notification/{notificationId}/detail")
-    x<ResponseCommon<NotificationDetail>> fetchNotificationDetail(@s("notificationId") String notificationId);
+    @GET("/companion/v1/notification/notification/{notificationId}/detail")
+    Single<ResponseCommon<NotificationDetail>> fetchNotificationDetail(@Path("notificationId") String notificationId);
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.samsung.android.bixby.agent.data.companionrepository.vo.activity.TransActivity;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ActivityDao_Impl extends ActivityDao {

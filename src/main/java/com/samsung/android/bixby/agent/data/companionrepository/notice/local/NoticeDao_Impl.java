@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.samsung.android.bixby.agent.data.companionrepository.vo.notice.Notice;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
 
 @SuppressWarnings({
     "ALL",

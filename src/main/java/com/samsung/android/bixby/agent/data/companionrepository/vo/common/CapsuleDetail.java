@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.review.Review
 import java.util.List;
 import java.util.Optional;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Gson-mapped detail of one capsule. Every field is a reference or boxed type, so any key missing
@@ -249,11 +249,11 @@ public class CapsuleDetail {
     public String toString() {
         // Only the id, name, icon URL and the language count are printed. A null language list
         // prints as 0, and three languages print "language list size : 3".
-        return new h_2(this)
-                .e("capsuleId", mCapsuleId)
-                .e("capsuleName", mCapsuleName)
-                .e("iconUrl", mIconUrl)
-                .a("language list size : " + Optional.ofNullable(mLanguageList).map(List::size).orElse(0))
+        return new ToStringBuilder(this)
+                .append("capsuleId", mCapsuleId)
+                .append("capsuleName", mCapsuleName)
+                .append("iconUrl", mIconUrl)
+                .append("language list size : " + Optional.ofNullable(mLanguageList).map(List::size).orElse(0))
                 .toString();
     }
 }

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.common.base.C
 
 import java.util.List;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Entry of a capsule list. The id, name, built-in flag, rating and other printed values come from
@@ -39,16 +39,16 @@ public class CapsuleSimple extends CapsuleBase {
 
     @Override
     public String toString() {
-        return new h_2(this)
-                .e("capsuleId", getCapsuleId())
-                .e("capsuleName", getCapsuleName())
-                .e("iconUrl", getIconUrl())
-                .e("category", getCategory())
-                .e("sections", getSections())
-                .e("developer", getDeveloper())
-                .e("utteranceList", utteranceList)
-                .b("starRating", getStarRating())
-                .f("builtIn", isBuiltIn())
+        return new ToStringBuilder(this)
+                .append("capsuleId", getCapsuleId())
+                .append("capsuleName", getCapsuleName())
+                .append("iconUrl", getIconUrl())
+                .append("category", getCategory())
+                .append("sections", getSections())
+                .append("developer", getDeveloper())
+                .append("utteranceList", utteranceList)
+                .append("starRating", getStarRating())
+                .append("builtIn", isBuiltIn())
                 .toString();
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.data.memberrepository.push.registration;
 
 import com.samsung.android.bixby.agent.data.memberrepository.push.registration.response.PushDeviceResponse;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,6 +13,6 @@ import retrofit2.Retrofit;
  * the given query map.
  */
 public interface PushDeviceRemoteDataSource {
-    q<PushDeviceResponse> requestUpdatePushToken(Retrofit retrofit, Map<String, String> queryMap);
-    q<PushDeviceResponse> requestPushDevice(Retrofit retrofit, Map<String, String> queryMap);
+    Observable<PushDeviceResponse> requestUpdatePushToken(Retrofit retrofit, Map<String, String> queryMap);
+    Observable<PushDeviceResponse> requestPushDevice(Retrofit retrofit, Map<String, String> queryMap);
 }

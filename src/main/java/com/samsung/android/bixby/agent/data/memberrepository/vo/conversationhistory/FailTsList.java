@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Wrapper for a list keyed failTsList.
  */
 public class FailTsList {
-    @c_2("failTsList")
+    @SerializedName("failTsList")
     private List<Long> mFailTsList;
 
     /**

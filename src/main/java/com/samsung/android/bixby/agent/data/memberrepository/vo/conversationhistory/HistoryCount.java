@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 대화 개수 정보를 담는다.
@@ -10,7 +10,7 @@ public class HistoryCount {
     /**
      * There is no setter, so getCount may return null.
      */
-    @c_2("count")
+    @SerializedName("count")
     private Integer mCount;
 
     public Integer getCount() {

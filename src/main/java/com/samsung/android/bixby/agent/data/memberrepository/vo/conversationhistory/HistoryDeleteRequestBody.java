@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * 대화목록 삭제 정보를 담는다.
  */
 public class HistoryDeleteRequestBody {
-    @c_2("svcId")
+    @SerializedName("svcId")
     private String mServiceId;
-    @c_2("delTsList")
+    @SerializedName("delTsList")
     private List<Long> mDelTsList;
-    @c_2("deleteAll")
+    @SerializedName("deleteAll")
     private Boolean mDeleteAll;
 
     /**

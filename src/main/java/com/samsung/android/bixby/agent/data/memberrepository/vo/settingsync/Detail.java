@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.settingsync;
 
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
+
 import java.util.ArrayList;
 
 /**

@@ -2,20 +2,20 @@ package com.samsung.android.bixby.agent.data.provision.handler.store;
 
 import android.content.Context;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ProvisionPreferences from the provided context. No instance is cached
  * here.
  */
-public final class ProvisionPreferencesFactory implements d_2<ProvisionPreferences> {
-    private final g.a.a<Context> contextProvider;
+public final class ProvisionPreferencesFactory implements Factory<ProvisionPreferences> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ProvisionPreferencesFactory(g.a.a<Context> contextProvider) {
+    public ProvisionPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ProvisionPreferencesFactory create(g.a.a<Context> contextProvider) {
+    public static ProvisionPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
         return new ProvisionPreferencesFactory(contextProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.capsule.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class CapsuleDisplay {
 
-    @a
-    @c_2("capsuleDisplayList")
+    @Expose
+    @SerializedName("capsuleDisplayList")
     private List<CapsuleDisplayItem> mCapsuleDisplayList;
 
     public CapsuleDisplay() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.capsule.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One capsule entry holding a name, an icon URL and an id. Every field starts null, and the
@@ -9,14 +9,14 @@ import d.c.e.y.c_2;
  */
 public class CapsuleDisplayItem {
 
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String mCapsuleName;
-    @a
-    @c_2("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     private String mIconUrl;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId;
 
     public CapsuleDisplayItem() {

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.agent.data.common.vo.permission.legalinfo;
 
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.Permissions;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import java.util.List;
  */
 public class Item {
 
-    @a
-    @c_2("bullet")
+    @Expose
+    @SerializedName("bullet")
     String mBullet;
-    @a
-    @c_2("permissions")
+    @Expose
+    @SerializedName("permissions")
     Permissions mPermissions;
-    @a
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     List<String> mTextList;
-    @a
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     String mType;
 
     public String getBullet() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.legalinfo;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class LegalInformation {
 
-    @a
-    @c_2("capsuleId")
+    @Expose
+    @SerializedName("capsuleId")
     private String mCapsuleId;
-    @a
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     private List<Item> mItems;
 
     public String getCapsuleId() {

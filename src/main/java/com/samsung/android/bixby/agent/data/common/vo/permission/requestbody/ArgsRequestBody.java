@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Arguments nested in a permission body. permissionCode is a primitive int, so unlike the two
@@ -8,11 +8,11 @@ import d.c.e.y.c_2;
  */
 public class ArgsRequestBody {
 
-    @c_2("from")
+    @SerializedName("from")
     private String mFrom;
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     private int mPermissionCode;
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
     /**

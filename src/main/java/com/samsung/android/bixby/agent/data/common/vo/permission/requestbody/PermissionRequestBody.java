@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base permission body. AccountPermissionRequestBody extends it and builds through the copy
@@ -8,11 +8,11 @@ import d.c.e.y.c_2;
  */
 public class PermissionRequestBody {
 
-    @c_2("allowed")
+    @SerializedName("allowed")
     private boolean mAllowed;
-    @c_2("args")
+    @SerializedName("args")
     private ArgsRequestBody mArgs;
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
     public PermissionRequestBody(boolean allowed,

@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a service id with a permission code.
  */
 public class SystemRequestBody {
 
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     private int mPermissionCode;
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     private String mServiceId;
 
     /**

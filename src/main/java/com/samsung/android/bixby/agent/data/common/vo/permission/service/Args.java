@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the arguments nested in a Payload. mPermissionCode is a primitive int, so a code that was
@@ -8,13 +8,13 @@ import d.c.e.y.c_2;
  */
 public class Args {
 
-    @c_2("from")
+    @SerializedName("from")
     private String mFrom;
 
-    @c_2("permissionCode")
+    @SerializedName("permissionCode")
     private int mPermissionCode;
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
     public String getFrom() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one capsule, carried inside Permissions. Every field is a reference type, so any of
@@ -9,42 +9,42 @@ import d.c.e.y.c_2;
  */
 public class CapsuleSummary {
 
-    @a
-    @c_2("displayName")
+    @Expose
+    @SerializedName("displayName")
     private String mDisplayName;
-    @a
-    @c_2("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     private String mIconUrl;
-    @a
-    @c_2("imageUrl")
+    @Expose
+    @SerializedName("imageUrl")
     private String mImageUrl;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId;
-    @a
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String mVersion;
-    @a
-    @c_2("developerName")
+    @Expose
+    @SerializedName("developerName")
     private String mDeveloperName;
-    @a
-    @c_2("privacyPolicyUrl")
+    @Expose
+    @SerializedName("privacyPolicyUrl")
     private String mPrivacyPolicyUrl;
-    @a
-    @c_2("userLocationUrl")
+    @Expose
+    @SerializedName("userLocationUrl")
     private String mUserLocationUrl;
-    @a
-    @c_2("serverLocationUrl")
+    @Expose
+    @SerializedName("serverLocationUrl")
     private String mServerLocationUrl;
     /**
      * Boolean rather than boolean, so null stays distinct from false. Check for null before
      * unboxing the values from getFavorite() or getBuiltin().
      */
-    @a
-    @c_2("isFavorite")
+    @Expose
+    @SerializedName("isFavorite")
     private Boolean mIsFavorite;
-    @a
-    @c_2("isBuiltin")
+    @Expose
+    @SerializedName("isBuiltin")
     private Boolean mIsBuiltin;
 
     /**

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,19 +11,19 @@ import java.util.List;
  */
 public class CombinedServicePermissionList {
 
-    @a
-    @c_2("totalCapsuleCount")
+    @Expose
+    @SerializedName("totalCapsuleCount")
     private int mTotalCapsuleCount;
 
     /**
      * Starts as null, not as an empty list, so check it before iterating.
      */
-    @a
-    @c_2("permissions")
+    @Expose
+    @SerializedName("permissions")
     private List<Permissions> mPermissions = null;
 
-    @a
-    @c_2("privacyTexts")
+    @Expose
+    @SerializedName("privacyTexts")
     private List<PrivacyText> mPrivacyText;
 
     public int getTotalCapsuleCount() {

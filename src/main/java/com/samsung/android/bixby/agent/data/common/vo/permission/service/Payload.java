@@ -1,16 +1,16 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a type string with its Args. This mType is separate from the mType field inside Args.
  */
 public class Payload {
 
-    @c_2("type")
+    @SerializedName("type")
     private String mType;
 
-    @c_2("args")
+    @SerializedName("args")
     private Args mArgs;
 
     public Args getArgs() {

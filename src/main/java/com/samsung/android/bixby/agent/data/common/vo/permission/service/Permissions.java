@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public class Permissions {
 
-    @a
-    @c_2("capsuleSummary")
+    @Expose
+    @SerializedName("capsuleSummary")
     private CapsuleSummary mCapsuleSummary;
 
-    @a
-    @c_2("accountPermissions")
+    @Expose
+    @SerializedName("accountPermissions")
     private List<ServicePermission> mAccountPermissions;
 
-    @a
-    @c_2("devicePermissions")
+    @Expose
+    @SerializedName("devicePermissions")
     private List<ServicePermission> mDevicePermissions;
 
     public CapsuleSummary getCapsuleSummary() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One privacy text entry with text, bullet and condition strings. Nothing here parses them, and
@@ -9,14 +9,14 @@ import d.c.e.y.c_2;
  */
 public class PrivacyText {
 
-    @a
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String mText;
-    @a
-    @c_2("bullet")
+    @Expose
+    @SerializedName("bullet")
     private String mBullet;
-    @a
-    @c_2("condition")
+    @Expose
+    @SerializedName("condition")
     private String mCondition;
 
     public String getText() {

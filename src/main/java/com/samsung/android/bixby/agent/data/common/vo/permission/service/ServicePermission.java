@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,35 +9,35 @@ import java.util.List;
  * while every other field reads as null.
  */
 public class ServicePermission {
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     private String mServiceId;
 
-    @c_2("label")
+    @SerializedName("label")
     private String mLabel;
 
-    @c_2("detail")
+    @SerializedName("detail")
     private String mDetail;
 
-    @c_2("justification")
+    @SerializedName("justification")
     private String mJustification;
 
     /**
      * The list is stored by reference, so getSupportedDeviceTypes hands back the same list and
      * edits to it change this object.
      */
-    @c_2("supportedDeviceTypes")
+    @SerializedName("supportedDeviceTypes")
     private List<String> mSupportedDeviceTypes;
 
     /**
      * May be null. Args can only be reached through a non-null Payload.
      */
-    @c_2("payload")
+    @SerializedName("payload")
     private Payload mPayload;
 
-    @c_2("canTypeId")
+    @SerializedName("canTypeId")
     private String mCanTypeId;
 
-    @c_2("granted")
+    @SerializedName("granted")
     private boolean mGranted;
 
     public String getServiceId() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.system;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class DeviceSystemPermissionList {
 
-    @a
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     private List<PermissionItem> mItems;
 
     public List<PermissionItem> getItems() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.system;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class PermissionItem {
 
-    @a
-    @c_2("serviceId")
+    @Expose
+    @SerializedName("serviceId")
     private String mServiceId;
 
-    @a
-    @c_2("permissions")
+    @Expose
+    @SerializedName("permissions")
     private List<SystemPermission> mPermissions;
 
     /**

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.system;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a numeric permission code with its state string. The code is a primitive int and is never
@@ -9,12 +9,12 @@ import d.c.e.y.c_2;
  */
 public class SystemPermission {
 
-    @a
-    @c_2("permissionCode")
+    @Expose
+    @SerializedName("permissionCode")
     private int mPermissionCode;
 
-    @a
-    @c_2("permissionState")
+    @Expose
+    @SerializedName("permissionState")
     private String mPermissionState;
 
     /**

@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.data.memberrepository.push.registration.
 
 import com.samsung.android.bixby.agent.data.memberrepository.push.registration.response.PushDeviceResponse;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import m.s.o;
-import m.s.p;
-import m.s.s;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * 푸시 기기 등록 및 업데이트 API
@@ -22,9 +22,9 @@ public interface PushDeviceApi {
      * @param credentials   푸시 기기 등록 정보
      * @return 등록 결과
      */
-    @o("/member/api/v1/users/{userId}/push/device")
-    q<PushDeviceResponse> registerDevice(@s("userId") String userId,
-                                         @m.s.a Map<String, String> credentials);
+    @POST("/member/api/v1/users/{userId}/push/device")
+    Observable<PushDeviceResponse> registerDevice(@Path("userId") String userId,
+                                         @retrofit2.http.Body Map<String, String> credentials);
 
     /**
      * 푸시 기기 정보 업데이트
@@ -32,7 +32,7 @@ public interface PushDeviceApi {
      * @param credentials   푸시 기기 등록 정보
      * @return 등록/업데이트 결과
      */
-    @p("/member/api/v1/users/{userId}/push/device")
-    q<PushDeviceResponse> updateDevice(@s("userId") String userId,
-                                       @m.s.a Map<String, String> credentials);
+    @PUT("/member/api/v1/users/{userId}/push/device")
+    Observable<PushDeviceResponse> updateDevice(@Path("userId") String userId,
+                                       @retrofit2.http.Body Map<String, String> credentials);
 }
