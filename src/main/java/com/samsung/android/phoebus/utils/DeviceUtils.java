@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.utils;
 
 import android.content.pm.PackageManager;
 
-import log.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.phoebus.utils.GlobalConstant;
 

@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.utils;
 
-import log.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 /**
  * Logs the time elapsed from creation to each stamp and to close. Use it in try-with-resources so

@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.utils;
 
-import log.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -2,14 +2,14 @@ package com.samsung.android.sps.sdk;
 
 import android.os.Bundle;
 
-import com.samsung.android.sdk.samsungpay.v2.h_2;
+import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.samsung.android.sps.sdk.util.Logger2;
 
 /**
  * Second stage of the status check. It writes its outcome into the shared status task and notifies
  * the listener once per callback.
  */
-class BillingStatusListener implements h_2 {
+class BillingStatusListener implements StatusListener {
   final SpsStatusTask task;
   final SpsTask2 resultTask;
   final SpsTask listener;
@@ -21,7 +21,7 @@ class BillingStatusListener implements h_2 {
   }
 
   @Override
-  public void a(int billingCode, Bundle bundle) {
+  public void onSuccess(int billingCode, Bundle bundle) {
     // Code 5 always replaces the current code and sets checkState to 1. extraReason is reset to 0
     // only when a bundle arrives with it.
     if (billingCode == 5) {
@@ -53,7 +53,7 @@ class BillingStatusListener implements h_2 {
   }
 
   @Override
-  public void b(int flags, Bundle bundle) {
+  public void onFail(int flags, Bundle bundle) {
     Logger2.debug("SPSSDK-SpsManager", "onFail: flags = " + flags);
     // Update info is fetched only while the task still holds the initial code 3, and a null result
     // leaves the task unchanged. This call can block this thread for up to the timeout.

@@ -2,20 +2,20 @@ package com.samsung.android.sps.sdk;
 
 import android.os.Bundle;
 
-import com.samsung.android.sdk.samsungpay.v2.h_2;
+import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.samsung.android.sps.sdk.util.Logger2;
 
 /**
  * First stage of the status check. It records the Samsung Pay result, then either completes or
  * hands over to the billing stage.
  */
-class CheckSamsungPayListener implements h_2 {
+class CheckSamsungPayListener implements StatusListener {
   final SpsStatusTask task;
   final SpsTask listener;
   final SpsTask2 resultTask;
-  final h_2 checkBilling;
+  final StatusListener checkBilling;
 
-  CheckSamsungPayListener(SpsStatusTask task, SpsTask listener, SpsTask2 resultTask, h_2 checkBilling) {
+  CheckSamsungPayListener(SpsStatusTask task, SpsTask listener, SpsTask2 resultTask, StatusListener checkBilling) {
     this.task = task;
     this.listener = listener;
     this.resultTask = resultTask;
@@ -23,7 +23,7 @@ class CheckSamsungPayListener implements h_2 {
   }
 
   @Override
-  public void a(int flags, Bundle bundle) {
+  public void onSuccess(int flags, Bundle bundle) {
     Logger2.debug("SPSSDK-SpsManager", "onSuccess: flags = " + flags);
     // Stored before any branch, so the billing stage sees this stage's code.
     task.supportCode = flags;
@@ -53,7 +53,7 @@ class CheckSamsungPayListener implements h_2 {
   }
 
   @Override
-  public void b(int flags, Bundle bundle) {
+  public void onFail(int flags, Bundle bundle) {
     Logger2.debug("SPSSDK-SpsManager", "onFail: flags = " + flags);
     task.supportCode = flags;
     if (null != bundle) {

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.samsungpay.v2.h_2;
+import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.samsung.android.sps.sdk.card.SpsCardInfo;
 import com.samsung.android.sps.sdk.payment.SpsPaymentInfo;
 import com.samsung.android.sps.sdk.util.Logger2;
@@ -87,22 +87,22 @@ public final class SpsManager {
      *
      * @param callback the callback to notify
      */
-    final void checkBilling(h_2 callback) {
+    final void checkBilling(StatusListener callback) {
         Logger2.debug("SPSSDK-SpsManager", "check Billing");
-        callback.b(4, null);
+        callback.onFail(4, null);
     }
 
     /**
      * Resets checkState to 2 so a value left by an earlier billing result does not carry into this
      * check.
      */
-    final void checkSamsungPay(h_2 callback) {
+    final void checkSamsungPay(StatusListener callback) {
         Logger2.debug("SPSSDK-SpsManager", "checkSamsungPay");
         checkState = 2;
 
         // Only a weak reference to the callback is passed on, so the callback stays reachable
         // through it only while the caller still holds it.
-        WeakReference<h_2> weakCallback = new WeakReference<>(callback);
+        WeakReference<StatusListener> weakCallback = new WeakReference<>(callback);
         spsHelper.checkSamsungPay(weakCallback);
     }
 
@@ -330,7 +330,7 @@ public final class SpsManager {
 
         if (null != cardManager) {
             Logger2.debug("SPSSDK-SpsManager", "Resetting ClientInfoRequest.... cardmanager ");
-            cardManager.updateClientInfo(clientInfo);
+            cardManager.setRequest(clientInfo);
         }
 
         if (null != paymentManager) {

@@ -32,7 +32,7 @@ public class SpsResult implements Parcelable {
 
     }
 
-    public Object getCards() {
+    public List<SpsCardInfo> getCards() {
         return cards;
     }
 

@@ -9,5 +9,5 @@ public interface SpsTask<SpsResult> {
     /**
      * @param callback Callback that is called when the service provides its result.
      */
-    void execute(SpsResultCallback<SpsResult> callback);
+    void execute(SpsTask2<SpsResult> callback);
 }

@@ -3,29 +3,29 @@ package com.samsung.android.bixby.agent.app;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.o.a0.k_2;
-import com.bumptech.glide.load.o.b0.f_2;
-import com.bumptech.glide.load.o.b0.g_2;
-import com.bumptech.glide.load.o.b0.i_2;
-import com.bumptech.glide.p.a;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class BixbyGlideModule extends a {
+public class BixbyGlideModule extends AppGlideModule {
     @Override
-    public void b(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Cap the calculated cache sizes at 20 MB and 10 MB
-        i_2 calculator = new i_2.a(context).a();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
         // Each cache is the smaller of the computed size and a cap: 20971520 = 20 × 1024 × 1024,
         // 10485760 = 10 × 1024 × 1024.
-        builder.d(new g_2(Math.min(calculator.d(), 20971520)));
-        builder.b(new k_2(Math.min(calculator.b(), 10485760)));
+        builder.setMemoryCache(new LruResourceCache(Math.min(calculator.getMemoryCacheSize(), 20971520)));
+        builder.setBitmapPool(new LruBitmapPool(Math.min(calculator.getBitmapPoolSize(), 10485760)));
 
         // Disk cache in "glide_disk_cache", 157286400 = 150 × 1024 × 1024 bytes.
-        builder.c(new f_2(context, "glide_disk_cache", 157286400));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide_disk_cache", 157286400));
     }
 
     // Disables parsing of modules declared in AndroidManifest.xml
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.rubin.sdk.common
 
-import contract.ContractCategory
+import com.samsung.android.rubin.contract.ContractCategory
 
 enum class TpoCategory(private val contractCategory: ContractCategory) {
     UNKNOWN(ContractCategory.UNKNOWN),

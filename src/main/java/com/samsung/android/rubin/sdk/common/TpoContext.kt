@@ -1,8 +1,8 @@
 package com.samsung.android.rubin.sdk.common
 
-import contract.ContractCategory
-import contract.ContractSubCategory
-import contract.ContractTpoContext
+import com.samsung.android.rubin.contract.ContractCategory
+import com.samsung.android.rubin.contract.ContractSubCategory
+import com.samsung.android.rubin.contract.ContractTpoContext
 
 interface TpoContext {
     val contractTpoContext: ContractTpoContext

@@ -1,52 +1,50 @@
 package com.samsung.android.rubin.sdk.common
 
-import contract.ArrayGenerator
-import core.GeneratedAnnotation
+import com.samsung.android.rubin.contract.ContractSubCategory
 
 /**
  * Each constant wraps one contract value. Keep the pairing one-to-one, because lookup returns the
  * first match in declaration order.
  */
-enum class TpoSubCategory(private val contractSubCategory: ArrayGenerator) {
-    UNKNOWN(ArrayGenerator.UNKNOWN),
-    SLEEP_TIME(ArrayGenerator.SLEEP_TIME),
-    COMMUTING_TIME(ArrayGenerator.COMMUTING_TIME),
-    @GeneratedAnnotation
-    EXERCISE_TIME(ArrayGenerator.EXERCISE_TIME),
-    UPCOMING_EVENT(ArrayGenerator.UPCOMING_EVENT),
-    CURRENT_PLACE(ArrayGenerator.CURRENT_PLACE),
-    DAILY_LIVING(ArrayGenerator.DAILY_LIVING),
-    COUNTRY_INFO(ArrayGenerator.COUNTRY_INFO),
-    EXERCISE_PLACE(ArrayGenerator.EXERCISE_PLACE),
-    DESTINATION_PREDICTION(ArrayGenerator.DESTINATION_PREDICTION),
-    DRIVING(ArrayGenerator.DRIVING),
-    TRANSPORTING(ArrayGenerator.TRANSPORTING),
-    COMMUTING(ArrayGenerator.COMMUTING),
-    WAKEUP(ArrayGenerator.WAKEUP),
-    TRIP(ArrayGenerator.TRIP),
-    REFRESHING(ArrayGenerator.REFRESHING),
-    MUSIC_LISTENING(ArrayGenerator.MUSIC_LISTENING),
-    WORKING(ArrayGenerator.WORKING),
-    STUDYING(ArrayGenerator.STUDYING),
-    PRESENCE(ArrayGenerator.PRESENCE),
-    PARKING(ArrayGenerator.PARKING),
-    ONLINE_SHOPPING(ArrayGenerator.ONLINE_SHOPPING),
-    EXERCISING(ArrayGenerator.EXERCISING),
-    EATING(ArrayGenerator.EATING),
-    COOKING(ArrayGenerator.COOKING),
-    WALKING(ArrayGenerator.WALKING),
-    SMOMBIE(ArrayGenerator.SMOMBIE),
-    WATCHING_SPORTS(ArrayGenerator.WATCHING_SPORTS),
-    GARDENING(ArrayGenerator.GARDENING),
-    CARING_PETS(ArrayGenerator.CARING_PETS),
-    CARING_CHILDREN(ArrayGenerator.CARING_CHILDREN),
-    PLAYING_GAMES(ArrayGenerator.PLAYING_GAMES),
-    RELAXING(ArrayGenerator.RELAXING),
-    NIGHTLIFE(ArrayGenerator.NIGHTLIFE),
+enum class TpoSubCategory(private val contractSubCategory: ContractSubCategory) {
+    UNKNOWN(ContractSubCategory.UNKNOWN),
+    SLEEP_TIME(ContractSubCategory.SLEEP_TIME),
+    COMMUTING_TIME(ContractSubCategory.COMMUTING_TIME),
+    EXERCISE_TIME(ContractSubCategory.EXERCISE_TIME),
+    UPCOMING_EVENT(ContractSubCategory.UPCOMING_EVENT),
+    CURRENT_PLACE(ContractSubCategory.CURRENT_PLACE),
+    DAILY_LIVING(ContractSubCategory.DAILY_LIVING),
+    COUNTRY_INFO(ContractSubCategory.COUNTRY_INFO),
+    EXERCISE_PLACE(ContractSubCategory.EXERCISE_PLACE),
+    DESTINATION_PREDICTION(ContractSubCategory.DESTINATION_PREDICTION),
+    DRIVING(ContractSubCategory.DRIVING),
+    TRANSPORTING(ContractSubCategory.TRANSPORTING),
+    COMMUTING(ContractSubCategory.COMMUTING),
+    WAKEUP(ContractSubCategory.WAKEUP),
+    TRIP(ContractSubCategory.TRIP),
+    REFRESHING(ContractSubCategory.REFRESHING),
+    MUSIC_LISTENING(ContractSubCategory.MUSIC_LISTENING),
+    WORKING(ContractSubCategory.WORKING),
+    STUDYING(ContractSubCategory.STUDYING),
+    PRESENCE(ContractSubCategory.PRESENCE),
+    PARKING(ContractSubCategory.PARKING),
+    ONLINE_SHOPPING(ContractSubCategory.ONLINE_SHOPPING),
+    EXERCISING(ContractSubCategory.EXERCISING),
+    EATING(ContractSubCategory.EATING),
+    COOKING(ContractSubCategory.COOKING),
+    WALKING(ContractSubCategory.WALKING),
+    SMOMBIE(ContractSubCategory.SMOMBIE),
+    WATCHING_SPORTS(ContractSubCategory.WATCHING_SPORTS),
+    GARDENING(ContractSubCategory.GARDENING),
+    CARING_PETS(ContractSubCategory.CARING_PETS),
+    CARING_CHILDREN(ContractSubCategory.CARING_CHILDREN),
+    PLAYING_GAMES(ContractSubCategory.PLAYING_GAMES),
+    RELAXING(ContractSubCategory.RELAXING),
+    NIGHTLIFE(ContractSubCategory.NIGHTLIFE),
     ;
 
     companion object {
-        fun fromContractCategory(contractSubCategory: ArrayGenerator): TpoSubCategory {
+        fun fromContractCategory(contractSubCategory: ContractSubCategory): TpoSubCategory {
             // Linear scan over values(). A contract value with no constant here maps to UNKNOWN,
             // so new contract entries need a matching constant.
             return values().firstOrNull { it.contractSubCategory == contractSubCategory }

@@ -7,7 +7,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.i
 import java.lang.reflect.ParameterizedType
 
-fun <T> Bundle.get(key: String, clazz: Class<T>, mapper: ContractMapperInterface<Any, Any>? = null): Any? {
+fun <T> Bundle.get(key: String, clazz: Class<T>, mapper: ContractMapperInterface<Any?, Any?>? = null): Any? {
     if (!keySet().contains(key)) {
         throw IllegalArgumentException("Not exist key : $key")
     }

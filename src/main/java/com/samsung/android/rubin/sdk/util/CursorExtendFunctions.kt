@@ -13,7 +13,7 @@ const val UNKNOWN_ID = -1L
 const val UNKNOWN_TIMESTAMP = -1L
 const val UNKNOWN_VALUE = -1
 
-fun <T> Cursor.get(key: String, clazz: Class<T>, mapper: ContractMapperInterface<Any, Any>? = null): Any? {
+operator fun <T> Cursor.get(key: String, clazz: Class<T>, mapper: ContractMapperInterface<Any?, Any?>? = null): Any? {
     val idx = getColumnIndex(key)
 
     if (idx < 0) {
@@ -103,7 +103,7 @@ inline fun <reified T, ResultCode> parseCursor(
         logger.d("parseCursor error : ${error.message}")
         ApiResult.ERROR(resultCode.resultNotDefinedError)
     } else {
-        ApiResult.SUCCESS(resultList)
+        ApiResult.SUCCESS(resultList, resultCode)
     }
 }
 
@@ -135,7 +135,7 @@ inline fun <reified T, ResultCode> parseCursorForSingleResult(
     // Every row is still parsed; a failure in any row, or no row at all, gives ERROR. Only a
     // failure is logged.
     return if (error == null && result != null) {
-        ApiResult.SUCCESS(result)
+        ApiResult.SUCCESS(result, resultCode)
     } else {
         error?.let { logger.d("parseCursorForSingleResult error : ${it.message}") }
         ApiResult.ERROR(resultCode.resultNotDefinedError)

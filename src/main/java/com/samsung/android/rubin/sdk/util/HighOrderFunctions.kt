@@ -43,7 +43,7 @@ inline fun <reified ReturnType, ModuleType, ResultCodeType> withCheckRunestonePr
     runestoneModule: ModuleType?,
     runestoneResultCode: RunestoneApiResultCode<ResultCodeType>,
     crossinline task: (moduleType: ModuleType) -> ApiResult<ReturnType, ResultCodeType>,
-): ApiResult<ReturnType, ResultCodeType>? {
+): ApiResult<ReturnType, ResultCodeType> {
     return try {
         if (false) throw ApiResultNotAvailableException("")
 

@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import d.c.e.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Holds request parameters. The subclass supplies the message id and the reply type.
  */
 abstract class BaseQuery<R extends Response> {
-  static final Type MAP_TYPE = new a<HashMap<String, Object>>() {
+  static final Type MAP_TYPE = new TypeToken<HashMap<String, Object>>() {
   }.getType();
 
   private final HashMap<String, Object> params = new HashMap<>(10);

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
 import com.samsung.android.sdk.smartthings.companionservice.entity.DeviceIdentity;
 
-import d.c.e.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
@@ -90,7 +90,7 @@ public final class DeviceQuery extends CompanionQuery<DeviceQuery.Result> {
    */
   @Keep
   public static final class Result extends Response {
-    public static final Type TYPE = new a<DeviceQuery.Result>() {
+    public static final Type TYPE = new TypeToken<DeviceQuery.Result>() {
     }
 
     .getType();

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import d.c.e.f_2;
-import d.c.e.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 
@@ -9,17 +9,17 @@ import java.lang.reflect.Type;
  * One shared serializer for all requests, replies and debug dumps.
  */
 final class JsonUtil {
-  private static final f_2 GSON = new g_2().g().c();
+  private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
   static <T> T fromJson(String json, Type typeOfT) {
-    return gson().m(json, typeOfT);
+    return gson().fromJson(json, typeOfT);
   }
 
-  static f_2 gson() {
+  static Gson gson() {
     return GSON;
   }
 
   static String toJson(Object src, Type type) {
-    return gson().v(src, type);
+    return gson().toJson(src, type);
   }
 }

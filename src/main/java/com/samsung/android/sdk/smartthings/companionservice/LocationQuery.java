@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.samsung.android.sdk.smartthings.companionservice.entity.Location;
 
-import d.c.e.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
@@ -51,7 +51,7 @@ public final class LocationQuery extends CompanionQuery<LocationQuery.Result> {
    */
   @Keep
   public static final class Result extends Response {
-    public static final Type TYPE = new a<Result>() {
+    public static final Type TYPE = new TypeToken<Result>() {
     }
 
     .getType();

@@ -2,7 +2,7 @@ package com.samsung.android.sdk.smartthings.companionservice;
 
 import androidx.annotation.Keep;
 
-import d.c.e.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
  */
 @Keep
 class Response {
-  static final Type TYPE = new a<Response>() {
+  static final Type TYPE = new TypeToken<Response>() {
   }
 
   .getType();
@@ -24,6 +24,6 @@ class Response {
   @Override
   public String toString() {
     // Full JSON dump only on non-user builds.
-    return DebugHelper.DEBUG ? DebugHelper.describe(this) : super.toString();
+    return DebugHelper.DEBUG ? DebugHelper.dumpFields(this) : super.toString();
   }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.samsung.android.sdk.smartthings.companionservice.entity.Scene;
 
-import d.c.e.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
@@ -53,7 +53,7 @@ public final class SceneQuery extends CompanionQuery<SceneQuery.Result> {
    */
   @Keep
   public static final class Result extends Response {
-    public static final Type TYPE = new a<SceneQuery.Result>() {
+    public static final Type TYPE = new TypeToken<SceneQuery.Result>() {
     }
 
     .getType();

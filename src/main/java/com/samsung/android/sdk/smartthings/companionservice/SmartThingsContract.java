@@ -1,6 +1,5 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import common.HashCombiner;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,7 @@ final class SmartThingsContract {
     }
 
     public static Intent getIntentToBindService(Context context) {
-        Intent intent = HashCombiner.createIntent(ACTION_BIND_SERVICE, SERVICE_PACKAGE_NAME);
+        Intent intent = new Intent(ACTION_BIND_SERVICE).setPackage(SERVICE_PACKAGE_NAME);
         // Tells the service which package is binding.
         intent.putExtra(EXTRA_FROM, context.getPackageName());
         return intent;

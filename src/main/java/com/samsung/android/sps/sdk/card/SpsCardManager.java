@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
-import com.samsung.android.sdk.samsungpay.v2.g_2;
-import com.samsung.android.sdk.samsungpay.v2.k_2;
+import com.samsung.android.sdk.samsungpay.v2.BindError;
+import com.samsung.android.sdk.samsungpay.v2.ServiceBindListener;
 import com.samsung.android.sps.sdk.ClientInfoRequest;
 import com.samsung.android.sps.sdk.SpsManager.ResultTask;
 import com.samsung.android.sps.sdk.SpsResult;
@@ -37,11 +37,11 @@ public class SpsCardManager extends SpaySdk {
 		super(context, clientRequest.getPartnerInfo());
 		this.request = clientRequest;
 
-		if (!d(this.c)) {
+		if (!isValidPartnerInfo(this.partnerInfo)) {
 			throw new NullPointerException("Context and PartnerInfo.serviceId have to be set.");
 		} else {
-			if (a().a() == null) {
-					a().h(new Bundle());
+			if (getPartnerInfo().getData() == null) {
+					getPartnerInfo().setData(new Bundle());
 			}
 
 			connect(this.appId);
@@ -65,8 +65,8 @@ public class SpsCardManager extends SpaySdk {
 
     String serviceName = appId == 1 ? "com.sec.android.app.billing.unifiedpayment.feature.sps.service.SpsBillingSDKService" : "com.samsung.android.spay.sps.sdkclient.service.SpsSpaySDKService";
     String packageName = appId == 1 ? "com.sec.android.app.billing" : "com.samsung.android.spay";
-    Logger2.debug("SPSSDK-SpsCardManager", "reconnecting stub.... service=" + serviceName + ", pkgname=" + packageName + ",context = " + b.get());
-		this.client = new ServiceConnection2.Builder(b.get())
+    Logger2.debug("SPSSDK-SpsCardManager", "reconnecting stub.... service=" + serviceName + ", pkgname=" + packageName + ",context = " + contextRef.get());
+		this.client = new ServiceConnection2.Builder(contextRef.get())
 				.setAction("com.samsung.android.sps.sdk.service.CardService")
 				.setServiceName(serviceName)
 				.setPackageName(packageName)
@@ -76,16 +76,16 @@ public class SpsCardManager extends SpaySdk {
   /**
    * tempAppId 1 selects the billing app; any other value selects Samsung Pay.
    */
-  public int getPaymentCards(final ResultTask<SpsResult> task, int tempAppId, String jsonAddr, final int type, final WeakReference<SpsTask<SpsResult>> callbackRef) {
+  public int getPaymentCards(final ResultTask<SpsResult> task, int tempAppId, String jsonAddr, final int type, final WeakReference<SpsTask> callbackRef) {
 		this.connect(tempAppId);
     Logger2.debug("SPSSDK-SpsCardManager", "SPS<==> binding app to appId " + this.appId);
     // An array lets the callback store the result. It is returned right after bind, so it stays -1
     // unless the stub arrived before bind returned.
     final int[] results = new int[]{-1};
-    this.client.bind(new k_2() {
+    this.client.bind(new ServiceBindListener() {
       private boolean completed = false;
 
-      public void a(g_2.e_2 bindError) {
+      public void onBindFailed(BindError bindError) {
         Logger2.error("SPSSDK-SpsCardManager", "SPS<==> getPaymentCards: Bind failed! reason: " + bindError);
 
         SpsTask apiTask;
@@ -98,7 +98,7 @@ public class SpsCardManager extends SpaySdk {
 					SpsResult err = new SpsResult();
 					// Only DISCONNECTED_SERVICE sets code 2 and subcode -113. Other errors deliver
 					// a result with no status.
-					if (bindError == g_2.e_2.DISCONNECTED_SERVICE) {
+					if (bindError == BindError.DISCONNECTED_SERVICE) {
 						err.setStatus(new SpsStatus.SpsStatusBuilder().setCode(2).setSubCode(-113).build());
 					}
 					task.setResultCode(err);
@@ -111,7 +111,7 @@ public class SpsCardManager extends SpaySdk {
         }
       }
 
-      public void b(Object stub) {
+      public void onReceivedStub(Object stub) {
 				// retryCount is shared by both operations. Any stub delivery after the first since
 				// connect is ignored.
 				if (retryCount++ > 0) {
@@ -144,14 +144,14 @@ public class SpsCardManager extends SpaySdk {
     return results[0];
   }
 
-  public void registerCard(final ResultTask<SpsStatus> task, int appId, String jsonAddr, final WeakReference<SpsTask<SpsStatus>> callbackRef) {
+  public void registerCard(final ResultTask<SpsStatus> task, int appId, String jsonAddr, final WeakReference<SpsTask> callbackRef) {
     Logger2.debug("SPSSDK-SpsCardManager", "SPS<==> registerCard: appId =" + appId + ", mAppId = " + this.appId);
     connect(appId);
 
-    this.client.bind(new k_2() {
-      public void a(g_2.e_2 bindError) {
+    this.client.bind(new ServiceBindListener() {
+      public void onBindFailed(BindError bindError) {
         Logger2.debug("SPSSDK-SpsCardManager", "SPS<===>: bindingResult=" + bindError);
-				// The subcode is the bind error's ordinal, so reordering g_2.e_2 constants changes
+				// The subcode is the bind error's ordinal, so reordering BindError constants changes
 				// the reported codes.
 				task.setResultCode((new SpsStatus.SpsStatusBuilder()).setCode(2).setSubCode(bindError.ordinal()).build());
         SpsTask apiTask = (SpsTask) callbackRef.get();
@@ -160,7 +160,7 @@ public class SpsCardManager extends SpaySdk {
         }
       }
 
-      public void b(Object stub) {
+      public void onReceivedStub(Object stub) {
         Logger2.debug("SPSSDK-SpsCardManager", "Register card : onReceivedStub: ");
 				if (retryCount++ > 0) {
           Logger2.debug("SPSSDK-SpsCardManager", "registerCard: Calling from binder retry, disable it");
@@ -168,7 +168,7 @@ public class SpsCardManager extends SpaySdk {
           SpsCardService apiStub = (SpsCardService) stub;
           try {
             SpsTask apiTask = (SpsTask) callbackRef.get();
-            CardRegistrationCallback registrationCallback = new CardRegistrationCallback<>(task, SpsCardManager.this.b, new ResultListener() {
+            CardRegistrationCallback registrationCallback = new CardRegistrationCallback<>(task, SpsCardManager.this.contextRef, new ResultListener() {
               public void onResult(ResultTask task) {
                 if (apiTask != null) {
 									apiTask.execute(task);

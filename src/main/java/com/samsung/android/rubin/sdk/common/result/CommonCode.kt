@@ -1,6 +1,5 @@
 package com.samsung.android.rubin.sdk.common.result
 
-import core.OperationNotSupportedError
 
 enum class CommonCode {
     RESULT_SUCCESS,
@@ -20,9 +19,8 @@ enum class CommonCode {
         override val resultNotSupportedRunestoneVersion = RESULT_NOT_SUPPORTED_RUNESTONE_VERSION
         override fun fromContractCode(contractCode: Int): CommonCode {
             // CommonCode has no contract integer form, so every call throws.
-            throw OperationNotSupportedError(
-                "Cannot use this method due to CommonCode does not come from contract",
-                0
+            throw UnsupportedOperationException(
+                "Cannot use this method due to CommonCode does not come from contract"
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.samsung.android.rubin.sdk.common.result
 
-import core.PlayerTask
 
 interface RunestoneApiResultCode<T> {
     companion object {
@@ -27,13 +26,13 @@ interface RunestoneApiResultCode<T> {
         }
     }
 
-    fun toApiResult(contractCode: Int): ApiResult<PlayerTask, T> {
+    fun toApiResult(contractCode: Int): ApiResult<Unit, T> {
         val result = fromContractCode(contractCode)
 
         // Any non-success code becomes ERROR carrying that code. SUCCESS always carries
-        // PlayerTask.
+        // Unit.
         return if (result == resultSuccess) {
-            ApiResult.SUCCESS(PlayerTask, this)
+            ApiResult.SUCCESS(Unit, this)
         } else {
             ApiResult.ERROR(result)
         }

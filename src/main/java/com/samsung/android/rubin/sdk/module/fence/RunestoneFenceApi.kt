@@ -10,13 +10,13 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.module.fence.addition.ContextFenceAddition
-import com.samsung.android.rubin.sdk.module.fence.addition.getAdditionModules
+import com.samsung.android.rubin.sdk.module.fence.addition.additionModules
 import com.samsung.android.rubin.sdk.module.fence.information.ContextFenceInformation
-import com.samsung.android.rubin.sdk.module.fence.information.getInformationModules
-import com.samsung.android.rubin.sdk.module.fence.model.ContextFenceRequest
+import com.samsung.android.rubin.sdk.module.fence.information.informationModules
+import com.samsung.android.rubin.fence.ContextFenceRequest
 import com.samsung.android.rubin.sdk.module.fence.model.ContextFenceStatus
 import com.samsung.android.rubin.sdk.module.fence.removal.ContextFenceRemoval
-import com.samsung.android.rubin.sdk.module.fence.removal.getRemovalModules
+import com.samsung.android.rubin.sdk.module.fence.removal.removalModules
 import com.samsung.android.rubin.sdk.util.withCheckRunestonePrecondition
 
 /**
@@ -47,13 +47,13 @@ class RunestoneFenceApi(ctx: Context) : SupportedModule {
     }
 
     // Each module is the newest implementation whose version does not exceed the installed Runestone version
-    private val additionModule: ContextFenceAddition? = getAdditionModules().let { modules ->
-        val installedVersion = AppVersion(RunestoneVersion.getVersionName(injectContext()))
+    private val additionModule: ContextFenceAddition? = additionModules.let { modules ->
+        val installedVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         // Modules with no readable version count as UNKNOWN_VERSION. For example, with
         // implementations at 1.0 and 2.0 and 1.5 installed, the 1.0 one is chosen. If none
         // qualify, or the instance is not a ContextFenceAddition, the module is null. Only the
         // first constructor is used, called with no arguments.
-        modules.map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+        modules.map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= installedVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -65,9 +65,9 @@ class RunestoneFenceApi(ctx: Context) : SupportedModule {
      * This uses the same selection rule as additionModule. The module is null when no removal
      * implementation fits the installed version.
      */
-    private val removalModule: ContextFenceRemoval? = getRemovalModules().let { modules ->
-        val installedVersion = AppVersion(RunestoneVersion.getVersionName(injectContext()))
-        modules.map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+    private val removalModule: ContextFenceRemoval? = removalModules.let { modules ->
+        val installedVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
+        modules.map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= installedVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -79,9 +79,9 @@ class RunestoneFenceApi(ctx: Context) : SupportedModule {
      * This uses the same selection rule as additionModule. The module is null when no information
      * implementation fits the installed version.
      */
-    private val informationModule: ContextFenceInformation? = getInformationModules().let { modules ->
-        val installedVersion = AppVersion(RunestoneVersion.getVersionName(injectContext()))
-        modules.map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+    private val informationModule: ContextFenceInformation? = informationModules.let { modules ->
+        val installedVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
+        modules.map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= installedVersion }
             .maxByOrNull { it.version }
             ?.clazz

@@ -10,7 +10,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.e
  * Entries sharing -1 cannot be told apart by code: fromContractCode(-1) returns
  * RESULT_NOT_ALLOWED_PACKAGE, the first match in declaration order.
  */
-internal enum class CollectionResultCode(private val contractCode: Int) {
+enum class CollectionResultCode(private val contractCode: Int) {
     RESULT_SUCCESS(1),
     RESULT_FAIL_OTHERS(9),
     RESULT_NOT_PERMITTED_PACKAGE(100),
@@ -25,7 +25,7 @@ internal enum class CollectionResultCode(private val contractCode: Int) {
     RESULT_NOT_DEFINED_ERROR(-1),
     RESULT_NOT_SUPPORTED_RUNESTONE_VERSION(-1);
 
-    internal companion object : RunestoneApiResultCode<CollectionResultCode> {
+    companion object : RunestoneApiResultCode<CollectionResultCode> {
         override val resultSuccess: CollectionResultCode
             get() = RESULT_SUCCESS
         override val resultNotAllowedPackage: CollectionResultCode

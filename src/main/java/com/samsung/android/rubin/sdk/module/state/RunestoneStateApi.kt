@@ -1,5 +1,6 @@
 package com.samsung.android.rubin.sdk.module.state
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.Context
 import com.samsung.android.rubin.sdk.common.AppVersion
 import com.samsung.android.rubin.sdk.common.RunestoneModule
@@ -23,7 +24,6 @@ import com.samsung.android.rubin.sdk.module.state.observer.StateObserver
 import com.samsung.android.rubin.sdk.module.state.observer.stateObserverModules
 import com.samsung.android.rubin.sdk.module.state.provider.RunestoneStateModule
 import com.samsung.android.rubin.sdk.module.state.provider.runestoneStateModules
-import errors.ExceptionUtils
 
 /**
  * Api for Generic Api , Runestone state and state observer
@@ -59,12 +59,12 @@ internal class RunestoneStateApi(
     // Newest module class whose version does not exceed the installed version
     private val stateObserver: StateObserver? by lazy {
         val candidates = stateObserverModules
-        val currentVersion = AppVersion(AppVersionProvider.getAppVersionName(injectCtx()))
+        val currentVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectCtx()))
         // Picks the highest module version not above the installed one. For example, installed 3.0
         // with modules at 2.0, 3.0 and 4.0 selects 3.0. The result is null if nothing qualifies,
         // the class has no constructor, or the instance is not a StateObserver.
         candidates
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= currentVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -76,9 +76,9 @@ internal class RunestoneStateApi(
     // Newest module class whose version does not exceed the installed version
     private val runestoneStateModule: RunestoneStateModule? by lazy {
         val candidates = runestoneStateModules
-        val currentVersion = AppVersion(AppVersionProvider.getAppVersionName(injectCtx()))
+        val currentVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectCtx()))
         candidates
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= currentVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -112,17 +112,17 @@ internal class RunestoneStateApi(
                 // "x.RunestoneStateApi.getRunestoneState(RunestoneStateApi.kt:96)" yields
                 // "getRunestoneState(RunestoneStateApi.kt:96)". If no frame matches, "null" is
                 // logged.
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${stateModule::class.simpleName} -> $caller")
-                stateModule.runestoneState
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${stateModule::class.simpleName} -> $caller")
+                stateModule.getRunestoneState()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (r: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "${r.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${r.message}Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, ExceptionUtils.getStackTraceString(exception))
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -141,17 +141,17 @@ internal class RunestoneStateApi(
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
                 // Same caller lookup as in getRunestoneState, so the log names this method.
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${stateModule::class.simpleName} -> $caller")
-                stateModule.runestoneOperationMode
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${stateModule::class.simpleName} -> $caller")
+                stateModule.getRunestoneOperationMode()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         }  catch (r: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "${r.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${r.message}Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, ExceptionUtils.getStackTraceString(exception))
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -170,17 +170,17 @@ internal class RunestoneStateApi(
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
                 // Same caller lookup as in getRunestoneState.
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${stateModule::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${stateModule::class.simpleName} -> $caller")
                 stateModule.isRunestoneAvailable()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (r: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "${r.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${r.message}Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, ExceptionUtils.getStackTraceString(exception))
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }

@@ -3,7 +3,7 @@ package com.samsung.android.app.sdk.deepsky.classifier.language
 import android.content.Context
 import android.view.textclassifier.TextClassificationManager
 import android.view.textclassifier.TextLanguage
-import com.samsung.android.app.sdk.deepsky.logger.LibLogger
+import com.samsung.android.app.sdk.deepsky.textextraction.logger.LibLogger
 
 class LanguageDetectorImpl(
     private val context: Context
@@ -13,7 +13,7 @@ class LanguageDetectorImpl(
      * Tries the text classifier first, then the device locale settings, then defaultLanguage.
      */
     override fun detectLanguage(text: String, defaultLanguage: String): String {
-        val classifier = context.getSystemService(TextClassificationManager::class.java).textClassifier
+        val classifier = context.getSystemService(TextClassificationManager::class.java)!!.textClassifier
         val result = classifier.detectLanguage(TextLanguage.Request.Builder(text).build())
         result.run {
             // Picks the highest-confidence hypothesis; with no hypotheses this is null and the

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.app.capsule.response
 
 import com.google.gson.annotations.SerializedName
 import com.samsung.android.bixby.agent.app.capsule.InstalledAppInfo
-import x9.Callback
+import com.samsung.android.bixby.agent.common.action.ActionResult2
 
-class CheckAvailableIUGRuleResult : Callback() {
+class CheckAvailableIUGRuleResult : ActionResult2() {
 
     @SerializedName("isAvailable")
     private var isAvailable: String = AVAILABLE_INVALID

@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import callback.Callback;
+import com.samsung.android.bixby.agent.common.action.ActionResult2;
 
 /**
  * All three flags start false, so a result that is never filled in reports the feature as
  * unsupported and unavailable, with no phrase.
  */
-public class GetCustomWakeupPhraseDataResult extends Callback {
+public class GetCustomWakeupPhraseDataResult extends ActionResult2 {
     @SerializedName("isFeatureSupported")
     private boolean mIsFeatureSupported = false;
     @SerializedName("isFeatureAvailable")

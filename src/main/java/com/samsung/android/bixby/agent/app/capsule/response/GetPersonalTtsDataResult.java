@@ -2,12 +2,12 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import callback.Callback;
+import com.samsung.android.bixby.agent.common.action.ActionResult2;
 
 /**
  * Both flags start false until set, so an unfilled result reads as unsupported and unavailable.
  */
-public class GetPersonalTtsDataResult extends Callback {
+public class GetPersonalTtsDataResult extends ActionResult2 {
     @SerializedName("isFeatureSupported")
     private boolean mIsFeatureSupported = false;
     @SerializedName("isFeatureAvailable")

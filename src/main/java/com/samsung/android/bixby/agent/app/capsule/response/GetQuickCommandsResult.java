@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import callback.Callback;
+import com.samsung.android.bixby.agent.common.action.ActionResult2;
 
-public class GetQuickCommandsResult extends Callback {
+public class GetQuickCommandsResult extends ActionResult2 {
     @SerializedName("quickCommands")
     private final List<QuickCommand> mQuickCommands;
 

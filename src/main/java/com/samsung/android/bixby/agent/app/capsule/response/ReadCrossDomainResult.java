@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.app.capsule.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import callback.Callback;
+import com.samsung.android.bixby.agent.common.action.ActionResult2;
 
 /**
  * Key, value and writtenTime stay null until set. writtenTime is a String here, while
  * CrossDomainItem holds it as a long.
  */
-public class ReadCrossDomainResult extends Callback {
+public class ReadCrossDomainResult extends ActionResult2 {
 
     /**
      * Fixed description texts for the read outcomes listed below.

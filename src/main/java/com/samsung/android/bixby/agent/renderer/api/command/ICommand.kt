@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import renderer.ExecutionMode
+import com.samsung.android.bixby.agent.renderer.ExecutionMode
 
 /**
  * Both shown base classes take name from the class's simple name.

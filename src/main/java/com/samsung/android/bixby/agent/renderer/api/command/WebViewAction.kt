@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import renderer.ExecutionMode
+import com.samsung.android.bixby.agent.renderer.ExecutionMode
 
 /**
  * A command that always runs with ExecutionMode.IMMEDIATE.

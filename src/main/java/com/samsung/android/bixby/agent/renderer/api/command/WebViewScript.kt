@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.renderer.api.command
 
 import android.webkit.ValueCallback
 
-import renderer.ExecutionMode
+import com.samsung.android.bixby.agent.renderer.ExecutionMode
 
 /**
  * A command that runs a script in the webview.

@@ -3,7 +3,6 @@ package com.samsung.android.rubin.sdk.module.generalcollection.batch
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.module.generalcollection.CollectionResultCode
 import com.samsung.android.rubin.sdk.module.generalcollection.model.MultiCollectionLog
-import xq.C_2
 
 /**
  * Sends many collection entries at once under one token and one time range.
@@ -14,5 +13,5 @@ interface BatchCollection {
         startTime: Long,
         endTime: Long,
         log: MultiCollectionLog
-    ): ApiResult<C_2, CollectionResultCode>
+    ): ApiResult<Unit, CollectionResultCode>
 }

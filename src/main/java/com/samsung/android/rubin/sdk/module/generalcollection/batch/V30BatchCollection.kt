@@ -1,7 +1,6 @@
 package com.samsung.android.rubin.sdk.module.generalcollection.batch
 
-import Cq.h_2
-import R9.c_2
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.os.Bundle
 import com.samsung.android.rubin.sdk.common.RequireRunestone
@@ -10,17 +9,17 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.d
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.generalcollection.CollectionResultCode
 import com.samsung.android.rubin.sdk.module.generalcollection.model.MultiCollectionLog
-import il.RubinContentProvider
-import ks.A
-import ks.D_2
-import ks.N_2
-import ks.r_2
+import com.samsung.android.rubin.contract.RubinContentProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import org.json.JSONArray
 import org.json.JSONObject
-import xq.C_2
 
 @RequireRunestone(
     version = "3.0"
@@ -29,7 +28,7 @@ import xq.C_2
  * Splits a log into chunks of at most ONCE_DATA_SIZE entry bytes and sends each through the
  * provider's "batch_collect" call.
  */
-class V30BatchCollection: BatchCollection, A {
+class V30BatchCollection: BatchCollection, CoroutineScope {
 
     init {
         // touches the service locator so it is initialized before injection
@@ -63,12 +62,12 @@ class V30BatchCollection: BatchCollection, A {
         provider
     }
 
-    override val coroutineContext: h_2
-        get() = c_2.D(N_2.a, pendingJobs)
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default + pendingJobs
 
-    private val pendingJobs: r_2 = D_2.e()
+    private val pendingJobs: CompletableJob = SupervisorJob()
 
-    override fun submitLogBulk(token: String, startTime: Long, endTime: Long, log: MultiCollectionLog): ApiResult<C_2, CollectionResultCode> {
+    override fun submitLogBulk(token: String, startTime: Long, endTime: Long, log: MultiCollectionLog): ApiResult<Unit, CollectionResultCode> {
         // Stays 9 if building or sending throws, so any exception reports that code.
         var collectionResultCode = 9
         try {
@@ -85,7 +84,7 @@ class V30BatchCollection: BatchCollection, A {
             var lastResult = 1
             // An empty cdl yields no chunks, so nothing is sent and 1 is returned.
             bundles.forEach { b ->
-                val bundle = ctx.getContentResolver().call(
+                val bundle = ctx.contentResolver.call(
                     RubinContentProvider.AUTHORITY_URI,
                     "batch_collect",
                     null,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import provider.RunestoneContract
+import com.samsung.android.rubin.contract.RunestoneContract
 import java.util.concurrent.CancellationException
 import java.util.concurrent.LinkedBlockingDeque
 import kotlin.coroutines.CoroutineContext

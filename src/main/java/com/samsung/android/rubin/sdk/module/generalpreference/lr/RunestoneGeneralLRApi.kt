@@ -11,8 +11,8 @@ import com.samsung.android.rubin.sdk.common.result.ApiResultListener
 import com.samsung.android.rubin.sdk.common.result.ApiResultNotAvailableException
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.logError
-import com.samsung.android.rubin.sdk.common.servicelocator.logInfo
+import com.samsung.android.rubin.sdk.common.servicelocator.e
+import com.samsung.android.rubin.sdk.common.servicelocator.i
 import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.generalpreference.lr.analysis.GeneralLRAnalysis
@@ -77,14 +77,14 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         val candidates = insertionModules
         // The app version is read again for each module, so every module calls injectContext()
         // once.
-        val appVersion = AppVersion(AppVersionProvider.getAppVersion(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         // For example, candidates at versions 1.0, 2.0 and 3.0 with app version 2.5 select the 2.0
         // class. The first declared constructor is called with model, and an instance that is not
         // a GeneralLRInsertion becomes null instead of failing.
         candidates.map {
             // A class with no readable version gets UNKNOWN_VERSION, and the filter then judges it
             // like any other version.
-            RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION)
+            RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION)
         }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
@@ -99,9 +99,9 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
      */
     private val analysisModule = run {
         val candidates = analysisModules
-        val appVersion = AppVersion(AppVersionProvider.getAppVersion(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         candidates.map {
-            RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION)
+            RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION)
         }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
@@ -116,9 +116,9 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
      */
     private val recommendationModule = run {
         val candidates = recommendationModules
-        val appVersion = AppVersion(AppVersionProvider.getAppVersion(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         candidates.map {
-            RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION)
+            RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION)
         }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
@@ -133,9 +133,9 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
      */
     private val countModule = run {
         val candidates = countModules
-        val appVersion = AppVersion(AppVersionProvider.getAppVersion(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         candidates.map {
-            RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION)
+            RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION)
         }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
@@ -150,9 +150,9 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
      */
     private val deletionModule = run {
         val candidates = deletionModules
-        val appVersion = AppVersion(AppVersionProvider.getAppVersion(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         candidates.map {
-            RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION)
+            RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION)
         }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
@@ -187,7 +187,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
             // from settling on the ".kt" of the file name.
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -199,12 +199,12 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
             // else. A SecurityException is mapped to resultNotAllowedPackage without being logged.
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
             // The generic message and the full stack trace are written as two separate log lines.
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }
@@ -224,7 +224,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
             val result = try {
                 m?.let {
                     // Logs the module class and the calling Api method found in the stack trace
-                    GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                    GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                             .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -234,11 +234,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
             } catch (e: SecurityException) {
                 ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
             } catch (e: ApiResultNotAvailableException) {
-                GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+                GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
                 ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
             } catch (e: Exception) {
-                GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-                GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+                GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+                GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
                 ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
             } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
             // The listener is called from the coroutine, not from the thread that called
@@ -259,7 +259,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         return try {
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -269,11 +269,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }
@@ -289,7 +289,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         return try {
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -299,11 +299,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }
@@ -321,7 +321,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         return try {
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -331,11 +331,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }
@@ -352,7 +352,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         return try {
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -362,11 +362,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }
@@ -382,7 +382,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         return try {
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -392,11 +392,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }
@@ -412,7 +412,7 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         return try {
             m?.let {
                 // Logs the module class and the calling Api method found in the stack trace
-                GeneralPreferenceResultCode.logger.logInfo("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${it::class.simpleName} -> ${Thread.currentThread().stackTrace.map { e ->
                             e.toString()
                         }
                         .firstOrNull { row -> "\\.Runestone.+Api\\.".toRegex().containsMatchIn(row) }
@@ -422,11 +422,11 @@ class RunestoneGeneralLRApi(model: String) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            GeneralPreferenceResultCode.logger.logError("${e.message}Api result not available, ")
+            GeneralPreferenceResultCode.logger.e("${e.message}Api result not available, ")
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } catch (e: Exception) {
-            GeneralPreferenceResultCode.logger.logError("Error occurred while using api")
-            GeneralPreferenceResultCode.logger.logError(e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(GeneralPreferenceResultCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(GeneralPreferenceResultCode.resultNotSupportedRunestoneVersion)
     }

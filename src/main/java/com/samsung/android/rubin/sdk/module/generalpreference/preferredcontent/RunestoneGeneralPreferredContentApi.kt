@@ -124,7 +124,7 @@ class RunestoneGeneralPreferredContentApi @Throws(
         // resultNotSupportedRunestoneVersion.
         val version = AppVersion(AppVersionProvider.getRunestoneVersionName(context))
         return modules
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= version }
             .maxByOrNull { it.version }
             ?.clazz

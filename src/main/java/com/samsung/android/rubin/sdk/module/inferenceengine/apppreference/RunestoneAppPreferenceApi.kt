@@ -1,5 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.apppreference
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.Context
 import com.samsung.android.rubin.sdk.common.AppVersion
 import com.samsung.android.rubin.sdk.common.RunestoneModule
@@ -8,7 +9,7 @@ import com.samsung.android.rubin.sdk.common.UNKNOWN_VERSION
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.ApiResultNotAvailableException
 import com.samsung.android.rubin.sdk.common.result.CommonCode
-import com.samsung.android.rubin.sdk.common.runestoneVersion
+import com.samsung.android.rubin.sdk.common.getRunestoneVersion
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.e
@@ -80,9 +81,9 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
      * has no constructor. The first constructor is invoked with no arguments.
      */
     private fun newestInstance(classes: List<Class<*>>): Any? {
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
 
-        return classes.map { RunestoneModule(it, it.runestoneVersion ?: UNKNOWN_VERSION) }
+        return classes.map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }?.clazz?.constructors?.firstOrNull()?.newInstance()
     }
@@ -100,7 +101,7 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
     }
 
     private inline fun logModuleCall(module: Any) {
-        i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> ${calledApiName()}")
+        RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> ${calledApiName()}")
 
     }
 
@@ -127,13 +128,13 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
                         CommonCode.resultNotAllowedPackage
                     )
                 } catch (ex: ApiResultNotAvailableException) {
-                    e(GeneralPreferenceResultCode.logger, "Api result not available, ${ex.message}")
+                    GeneralPreferenceResultCode.logger.e("Api result not available, ${ex.message}")
                     ApiResult.ERROR(
                         CommonCode.resultNotDefinedError
                     )
                 } catch (ex: Exception) {
-                    e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-                    e(GeneralPreferenceResultCode.logger, ex.stackTraceToString())
+                    GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+                    GeneralPreferenceResultCode.logger.e(ex.stackTraceToString())
                     ApiResult.ERROR(CommonCode.resultNotDefinedError)
                 }
             }
@@ -144,7 +145,7 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
     fun getAppGroups(): ApiResult<List<AppGroup>, CommonCode> {
         // Like every getter below, any failure comes back as ApiResult.ERROR instead of an
         // exception.
-        return runModuleCall(appGroupModule) { it.appGroup }
+        return runModuleCall(appGroupModule) { it.getAppGroup() }
     }
 
 
@@ -168,7 +169,7 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
      * @return List of RankGap and result code
      */
     fun getAppsByRankGap(): ApiResult<List<RankGap>, CommonCode> {
-        return runModuleCall(rankGapModule) { it.rankGap }
+        return runModuleCall(rankGapModule) { it.getRankGap() }
     }
 
     /**
@@ -177,7 +178,7 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
      * @return List of App
      */
     fun getAppsRecommendation(): ApiResult<List<App>, CommonCode> {
-        return runModuleCall(preferredAppsModule) { it.appsRecommendation }
+        return runModuleCall(preferredAppsModule) { it.getAppsRecommendation() }
     }
 
     /**
@@ -185,7 +186,7 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
      * @return List of App and result code
      */
     fun getMusicAppsRecommendation(): ApiResult<List<App>, CommonCode> {
-        return runModuleCall(preferredAppsModule) { it.musicAppsRecommendation }
+        return runModuleCall(preferredAppsModule) { it.getMusicAppsRecommendation() }
     }
 
 
@@ -193,14 +194,14 @@ class RunestoneAppPreferenceApi(ctx: Context) : SupportedModule {
      * @return List of App and result code
      */
     fun getPreferredApps(): ApiResult<List<App>, CommonCode> {
-        return runModuleCall(preferredAppsModule) { it.apps }
+        return runModuleCall(preferredAppsModule) { it.getApps() }
     }
 
     /**
      * @return List of App and result code
      */
     fun getPreferredAppsAllCondition(): ApiResult<List<App>, CommonCode> {
-        return runModuleCall(preferredAppsModule) { it.appsAllCondition }
+        return runModuleCall(preferredAppsModule) { it.getAppsAllCondition() }
     }
 
     /**

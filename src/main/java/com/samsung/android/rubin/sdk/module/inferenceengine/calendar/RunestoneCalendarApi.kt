@@ -8,7 +8,7 @@ import com.samsung.android.rubin.sdk.common.UNKNOWN_VERSION
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.ApiResultNotAvailableException
 import com.samsung.android.rubin.sdk.common.result.CommonCode
-import com.samsung.android.rubin.sdk.common.runestoneVersion
+import com.samsung.android.rubin.sdk.common.getRunestoneVersion
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.e
@@ -49,7 +49,7 @@ class RunestoneCalendarApi (ctx: Context) : SupportedModule {
         val args = arrayOf<Any>()
         val currentVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         val module = calendarEventModules
-            .map { RunestoneModule(it, it.runestoneVersion ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= currentVersion }
             .maxByOrNull { it.version }
         // The chosen class's first constructor is invoked with no arguments; if no module

@@ -1,5 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.commuting
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import com.samsung.android.rubin.sdk.common.AppVersion
@@ -13,8 +14,8 @@ import com.samsung.android.rubin.sdk.common.result.ApiResultNotAvailableExceptio
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.logError
-import com.samsung.android.rubin.sdk.common.servicelocator.logInfo
+import com.samsung.android.rubin.sdk.common.servicelocator.e
+import com.samsung.android.rubin.sdk.common.servicelocator.i
 import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.commutingpattern.CommutingPatternModule
@@ -25,7 +26,6 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.model.Comm
 import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.model.CommutingPattern
 import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.model.CommutingTimeEvent
 import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.model.CommutingTimeStats
-import com.samsung.android.rubin.sdk.util.RunestonePreconditionGetter
 
 class RunestoneCommutingApi(ctx: Context): SupportedModule {
 
@@ -55,10 +55,10 @@ class RunestoneCommutingApi(ctx: Context): SupportedModule {
     // Picks the newest module whose version does not exceed the installed Runestone version.
     private val commutingPatternModule: CommutingPatternModule? = run {
         val candidates = commutingPatternModules
-        val version = AppVersion(AppVersionProvider.versionName(injectContext()))
+        val version = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         // For example, with Runestone at 3.2 and candidates at 3.0, 3.1 and 4.0, this keeps 3.1.
         candidates
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= version }
             .maxByOrNull { it.version }
             ?.clazz
@@ -69,9 +69,9 @@ class RunestoneCommutingApi(ctx: Context): SupportedModule {
 
     private val commutingTimeModule: CommutingTimeModule? = run {
         val candidates = commutingTimeModules
-        val version = AppVersion(AppVersionProvider.versionName(injectContext()))
+        val version = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         candidates
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= version }
             .maxByOrNull { it.version }
             ?.clazz
@@ -94,7 +94,7 @@ class RunestoneCommutingApi(ctx: Context): SupportedModule {
     ): ApiResult<T, CommonCode> {
         val code = CommonCode
         return try {
-            val logger = RunestonePreconditionGetter
+            val logger = RunestoneSdkSL.get<RunestoneLogger>()
             module?.let {
                 // Takes the text after "Api." in the first matching frame, e.g.
                 // "getCommutingEvents(RunestoneCommutingApi.kt:110)". The [^kt] keeps the match
@@ -104,17 +104,17 @@ class RunestoneCommutingApi(ctx: Context): SupportedModule {
                     .map { element -> element.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
-                logInfo(logger, "[1.3.3]Called module : ${it::class.simpleName} -> $calledMethod")
+                logger.i("[1.3.3]Called module : ${it::class.simpleName} -> $calledMethod")
                 block(it)
             } ?: ApiResult.ERROR(code.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(code.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            logError(GeneralPreferenceResultCode.logger, "Api result not available, ${e.message}")
+            GeneralPreferenceResultCode.logger.e("Api result not available, ${e.message}")
             ApiResult.ERROR(code.resultNotDefinedError)
         } catch (e: Exception) {
-            logError(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            logError(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(code.resultNotDefinedError)
         }
     }

@@ -16,7 +16,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredExceptio
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.e
 import com.samsung.android.rubin.sdk.common.servicelocator.i
-import com.samsung.android.rubin.sdk.module.fence.getApplicationVersion
+import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.cooking.cookingtime.CookingEventModule
 import com.samsung.android.rubin.sdk.module.inferenceengine.cooking.cookingtime.getCookingEventModules
@@ -48,7 +48,7 @@ class RunestoneCookingApi(ctx: Context) : SupportedModule {
     // Picked once at construction. Example: modules at 1.0, 2.0 and 3.0 with app version 2.5
     // select 2.0. If none qualify, every call returns resultNotSupportedRunestoneVersion.
     val moduleClasses = getCookingEventModules()
-    val appVersion = AppVersion(injectContext().getApplicationVersion())
+    val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
     // newInstance gets no arguments, so the chosen class's first constructor must take none. An
     // instance that is not a CookingEventModule becomes null.
     moduleClasses

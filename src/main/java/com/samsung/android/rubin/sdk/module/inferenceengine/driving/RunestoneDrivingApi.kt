@@ -1,9 +1,7 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.driving
 
-import a.ExceptionUtils
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.support.v4.media.c
 import com.samsung.android.rubin.sdk.common.AppVersion
 import com.samsung.android.rubin.sdk.common.OnRunestoneEventReceiver
 import com.samsung.android.rubin.sdk.common.RunestoneModule
@@ -52,7 +50,7 @@ class RunestoneDrivingApi(ctx: Context) : SupportedModule {
         // chosen. Its first constructor is called with no arguments. If no module qualifies, this
         // is null and every call reports an unsupported Runestone version.
         drivingEventModules
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= currentVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -61,7 +59,7 @@ class RunestoneDrivingApi(ctx: Context) : SupportedModule {
             ?.newInstance() as? DrivingEventModule
     }
 
-    override val modules by lazy {
+    override val modules: List<Any?> by lazy {
         listOf(drivingEventModule)
     }
 
@@ -73,7 +71,7 @@ class RunestoneDrivingApi(ctx: Context) : SupportedModule {
         return callModule { it.getDrivingEvents() }
     }
 
-    fun getLastDrivingEvent(): ApiResult<DrivingEvent, CommonCode> {
+    fun getLastDrivingEvent(): ApiResult<DrivingEvent?, CommonCode> {
         return callModule { it.getLastDrivingEvent() }
     }
 
@@ -111,8 +109,8 @@ class RunestoneDrivingApi(ctx: Context) : SupportedModule {
             GeneralPreferenceResultCode.Companion.logger.e("Api result not available, " + ex.message)
             ApiResult.ERROR(code.resultNotDefinedError)
         } catch (ex: Exception) {
-            c.c(GeneralPreferenceResultCode.Companion, "Error occurred while using api")
-                .e(ExceptionUtils.getStackTraceString(ex))
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(ex.stackTraceToString())
             ApiResult.ERROR(code.resultNotDefinedError)
         }
     }

@@ -1,8 +1,8 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.place
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.support.v4.media.c_2
 import com.samsung.android.rubin.sdk.common.AppVersion
 import com.samsung.android.rubin.sdk.common.OnRunestoneEventReceiver
 import com.samsung.android.rubin.sdk.common.RunestoneModule
@@ -31,8 +31,7 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.DailyLiv
 import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.PlaceCategory
 import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.ReferencePlace
 import com.samsung.android.rubin.sdk.module.inferenceengine.place.pattern.PlacePatternModule
-import com.samsung.android.rubin.sdk.module.inferenceengine.place.pattern.getPlacePatternModules
-import util.ExceptionUtils
+import com.samsung.android.rubin.sdk.module.inferenceengine.place.pattern.placePatternModules
 
 /**
  * The facade of Runestone place API module service. You can get [getPlaceEvents], [getDailyLivingAreaEvents]
@@ -64,7 +63,7 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
      * module is not caught here and escapes this constructor.
      */
     private val placeEventModule: PlaceEventModule? = newestInstance(getPlaceEventModules(), injectContext()) as? PlaceEventModule
-    private val placePatternModule: PlacePatternModule? = newestInstance(getPlacePatternModules(), injectContext()) as? PlacePatternModule
+    private val placePatternModule: PlacePatternModule? = newestInstance(placePatternModules, injectContext()) as? PlacePatternModule
 
     /**
      * Lists only the modules that were actually created, so it may be empty.
@@ -94,7 +93,7 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
         return try {
             var result: ApiResult<T, CommonCode>? = null
             if (module != null) {
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : " + module::class.simpleName + " -> " + calledModuleName)
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : " + module::class.simpleName + " -> " + calledModuleName)
                 result = module.call()
             }
             // Since call returns a non-null result, this fallback only applies when the module is
@@ -104,10 +103,11 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
             ApiResult.ERROR(code.resultNotAllowedPackage)
         } catch (ex: ApiResultNotAvailableException) {
             // The exception message is logged before resultNotDefinedError is returned.
-            e(GeneralPreferenceResultCode.logger, ex.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(ex.message + "Api result not available, ")
             ApiResult.ERROR(code.resultNotDefinedError)
         } catch (ex: Exception) {
-            e(c_2.c(GeneralPreferenceResultCode.Companion, "Error occurred while using api"), ExceptionUtils.toLogMessage(ex))
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(ex.stackTraceToString())
             ApiResult.ERROR(code.resultNotDefinedError)
         }
     }
@@ -116,12 +116,12 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
     private fun newestInstance(classes: Iterable<Class<*>>, context: Context): Any? {
         // Candidates newer than the installed app version are excluded, so the module picked never
         // needs a newer service than the one present.
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(context))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(context))
         return classes.map {
             // A class with no readable version is compared as UNKNOWN_VERSION.
             RunestoneModule(
                 it,
-                getRunestoneVersion(it) ?: UNKNOWN_VERSION
+                it.getRunestoneVersion() ?: UNKNOWN_VERSION
             )
         }.filter { it.version <= appVersion }
             .fold(null) { acc: RunestoneModule? , module: RunestoneModule ->
@@ -242,7 +242,7 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
      * Get reference places.
      * @return List<[ReferencePlace]> list of place records
      */
-    fun getReferencePlaces(): ApiResult<List<ReferencePlace?>, CommonCode> {
+    fun getReferencePlaces(): ApiResult<List<ReferencePlace>, CommonCode> {
         return callModule(placePatternModule) {
             getReferencePlaces()
         }
@@ -295,7 +295,7 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
      * Get available cars.
      * @return List<[Car]> list of car records
      */
-    fun getAnalyzedCars(): ApiResult<List<Car?>, CommonCode> {
+    fun getAnalyzedCars(): ApiResult<List<Car>, CommonCode> {
         return callModule(placePatternModule) {
             getAnalyzedCars()
         }
@@ -305,7 +305,7 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
      * Get DailyLivingArea records.
      * @return List<[DailyLivingArea]> list of daily living area records
      */
-    fun getDailyLivingAreas(): ApiResult<List<DailyLivingArea?>, CommonCode> {
+    fun getDailyLivingAreas(): ApiResult<List<DailyLivingArea>, CommonCode> {
         return callModule(placePatternModule) {
             getDailyLivingAreas()
         }
@@ -315,11 +315,11 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
      * Register a receiver for place events
      * @param onReceivedListener [[OnRunestoneEventReceiver]]
      */
-    fun registerPlaceEventReceiver(onReceivedListener: OnRunestoneEventReceiver): ApiResult<BroadcastReceiver?, CommonCode> {
+    fun registerPlaceEventReceiver(onReceivedListener: OnRunestoneEventReceiver): ApiResult<BroadcastReceiver, CommonCode> {
         return callModule(placeEventModule) {
             // The caller's listener is wrapped before registration, and the resulting
             // BroadcastReceiver, possibly null, is returned.
-            registerListener(RegisterPlaceEventReceiverListener(onReceivedListener))
+            registerListener { onReceivedListener.onReceived() }
         }
     }
 
@@ -327,9 +327,9 @@ class RunestonePlaceApi(ctx: Context) : SupportedModule {
      * Register a receiver for place pattern events
      * @param onReceivedListener [[OnRunestoneEventReceiver]]
      */
-    fun registerPlacePatternReceiver(onReceivedListener: OnRunestoneEventReceiver): ApiResult<BroadcastReceiver?, CommonCode> {
+    fun registerPlacePatternReceiver(onReceivedListener: OnRunestoneEventReceiver): ApiResult<BroadcastReceiver, CommonCode> {
         return callModule(placePatternModule) {
-            registerListener(RegisterPlacePatternReceiverListener(onReceivedListener))
+            registerListener { onReceivedListener.onReceived() }
         }
     }
 }

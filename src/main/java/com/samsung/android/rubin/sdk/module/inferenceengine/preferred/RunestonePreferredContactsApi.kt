@@ -67,7 +67,7 @@ class RunestonePreferredContactsApi @Throws(
     private val preferredContactsModule: PreferredContactsModule? = run {
         val context = injectContext()
         val args = arrayOf<Any>()
-        val currentVersion = AppVersion(AppVersionProvider.currentVersion(context))
+        val currentVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(context))
         // The result is null when no module qualifies or the instance is not a
         // PreferredContactsModule. Every API method then returns
         // resultNotSupportedRunestoneVersion.

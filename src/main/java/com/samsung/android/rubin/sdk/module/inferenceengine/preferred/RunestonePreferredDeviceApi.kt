@@ -69,10 +69,10 @@ public class RunestonePreferredDeviceApi(ctx: Context) : SupportedModule {
         val moduleClasses = preferredDeviceModules
         // The version name is read while the object is being built. A failure here is not caught
         // and ends the constructor.
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         // Instantiate the newest module whose version does not exceed the app version
         preferredDeviceModule = moduleClasses
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
             ?.clazz

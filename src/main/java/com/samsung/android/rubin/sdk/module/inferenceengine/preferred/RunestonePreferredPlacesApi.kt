@@ -20,7 +20,7 @@ import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredPlace
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.places.PreferredPlacesModule
-import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.places.getPreferredPlacesModules
+import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.places.preferredPlacesModules
 
 class RunestonePreferredPlacesApi(
     ctx: Context
@@ -60,8 +60,8 @@ class RunestonePreferredPlacesApi(
         // Candidates whose version can't be read get UNKNOWN_VERSION and are compared like any
         // other. The highest version not above the installed app wins. The result is null when
         // nothing qualifies or the instance isn't a PreferredPlacesModule.
-        getPreferredPlacesModules()
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+        preferredPlacesModules
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= runestoneVersion }
             .maxByOrNull { it.version }
             ?.clazz?.constructors?.firstOrNull()

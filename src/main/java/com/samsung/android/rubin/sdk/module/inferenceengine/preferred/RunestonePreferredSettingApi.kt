@@ -61,7 +61,7 @@ class RunestonePreferredSettingApi(ctx: Context) : SupportedModule {
         // class is chosen. The result is null if no class qualifies or the instance is not a
         // PreferredSettingModule. The first declared constructor is invoked with no arguments.
         moduleClasses
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= currentVersion }
             .maxByOrNull { it.version }
             ?.clazz

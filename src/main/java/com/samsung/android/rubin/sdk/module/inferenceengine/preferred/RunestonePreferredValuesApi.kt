@@ -54,7 +54,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
         // created instance is not a PreferredValuesModule, the result is null.
         val runestoneVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         preferredValuesModules
-            .map { clazz -> RunestoneModule(clazz, getRunestoneVersion(clazz) ?: UNKNOWN_VERSION) }
+            .map { clazz -> RunestoneModule(clazz, clazz.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { module -> module.version <= runestoneVersion }
             .maxByOrNull { module -> module.version }
             ?.clazz
@@ -71,7 +71,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
     }
 
     fun getPreferredValues(): ApiResult<List<PreferredValue>, CommonCode> {
-        val preferredValues = try {
+        val preferredValues: ApiResult<List<PreferredValue>, CommonCode> = try {
             // Logging runs inside also, before the module call, so the entry is written even when
             // that call then throws. With no module, nothing is logged.
             val result = preferredValuesModule?.also {
@@ -114,7 +114,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
      * given.
      */
     fun getPreferredValues(valuesId: Long): ApiResult<List<PreferredValue>, CommonCode> {
-        val preferredValues = try {
+        val preferredValues: ApiResult<List<PreferredValue>, CommonCode> = try {
             val result = preferredValuesModule?.also {
                 // Name of the calling API method, taken from the first Runestone*Api stack frame
                 val apiName = Thread.currentThread().stackTrace
@@ -142,7 +142,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
     }
 
     fun getPreferredValuesForAllConditions(): ApiResult<List<PreferredValue>, CommonCode> {
-        val preferredValues = try {
+        val preferredValues: ApiResult<List<PreferredValue>, CommonCode> = try {
             val result = preferredValuesModule?.also {
                 // Name of the calling API method, taken from the first Runestone*Api stack frame
                 val apiName = Thread.currentThread().stackTrace
@@ -173,7 +173,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
      * This uses the same flow, and timestamp is passed to the module as given.
      */
     fun getPreferredValuesForTimeRange(timestamp: Long): ApiResult<List<PreferredValue>, CommonCode> {
-        val preferredValues = try {
+        val preferredValues: ApiResult<List<PreferredValue>, CommonCode> = try {
             val result = preferredValuesModule?.also {
                 // Name of the calling API method, taken from the first Runestone*Api stack frame
                 val apiName = Thread.currentThread().stackTrace
@@ -204,7 +204,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
      * This uses the same flow, and tpoContext is passed to the module as given.
      */
     fun getPreferredValuesForTpoContext(tpoContext: TpoContext): ApiResult<List<PreferredValue>, CommonCode> {
-        val preferredValues = try {
+        val preferredValues: ApiResult<List<PreferredValue>, CommonCode> = try {
             val result = preferredValuesModule?.also {
                 // Name of the calling API method, taken from the first Runestone*Api stack frame
                 val apiName = Thread.currentThread().stackTrace
@@ -236,7 +236,7 @@ class RunestonePreferredValuesApi (ctx: Context) : SupportedModule {
      * module. The listener is handed over as a bound reference to its onReceived method.
      */
     fun registerPreferredValuesListener(onReceivedListener: OnRunestoneEventReceiver): ApiResult<BroadcastReceiver, CommonCode> {
-        val preferredValues = try {
+        val preferredValues: ApiResult<BroadcastReceiver, CommonCode> = try {
             val result = preferredValuesModule?.also {
                 // Name of the calling API method, taken from the first Runestone*Api stack frame
                 val apiName = Thread.currentThread().stackTrace

@@ -64,10 +64,10 @@ class RunestonePreferredWebsApi(
         val moduleClasses = preferredWebsModules
         // The candidate modules are ranked against the version name of the installed app. If this
         // throws, construction of this class fails, because nothing here catches it.
-        val currentVersion = AppVersion(AppVersionProvider.getVersionName(injectContext.invoke()))
+        val currentVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext.invoke()))
         // Instantiate the newest module that the installed Runestone version supports
         preferredWebsModule = moduleClasses
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= currentVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -103,27 +103,27 @@ class RunestonePreferredWebsApi(
                 // the earlier "Api." and captures
                 // "getPreferredWebs(RunestonePreferredWebsApi.kt)". If no frame matches, the log
                 // shows "null".
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredWebs()
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
 
         } catch (exception: SecurityException) {
             // A SecurityException maps to the not-allowed-package code and, unlike the other
             // failures, is not logged.
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
             // message is nullable, so a missing message is printed as "null". There is no
             // separator before the fixed text.
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
             // Any other failure, including a module's own runtime exception, is logged with its
             // stack trace and reported as a not-defined error, so callers never see an exception
             // from these APIs.
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -140,19 +140,19 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredWebsForTimeRange(timestamp)
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -169,18 +169,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredWebsForTpoContext(tpoContext)
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -194,18 +194,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredWebsForMostVisit()
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -219,18 +219,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredWebsForAllConditions()
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -246,23 +246,23 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 // The module receives a no-argument callback, so onReceivedListener gets only the
                 // notification and no event data. The BroadcastReceiver in the result comes from
                 // the module.
                 module.registerListener { onReceivedListener.onReceived() }
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
 
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -280,18 +280,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredDomains()
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -305,18 +305,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredDomainsForTimeRange(timestamp)
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -330,18 +330,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredDomainsForTpoContext(tpoContext)
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result
@@ -355,18 +355,18 @@ class RunestonePreferredWebsApi(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : " + module::class.simpleName + " -> " + apiName)
                 module.getPreferredDomainsForAllConditions()
-            } ?: ApiResult.ERROR(CommonCode.getResultNotSupportedRunestoneVersion())
+            } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (exception: SecurityException) {
-            ApiResult.ERROR(CommonCode.getResultNotAllowedPackage())
+            ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, exception.message + "Api result not available, ")
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e(exception.message + "Api result not available, ")
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
-            ApiResult.ERROR(CommonCode.getResultNotDefinedError())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
+            ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
         return result

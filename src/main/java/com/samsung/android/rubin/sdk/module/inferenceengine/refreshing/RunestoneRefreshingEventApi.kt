@@ -1,5 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.refreshing
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import com.samsung.android.rubin.sdk.common.AppVersion
@@ -22,7 +23,6 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.event.ref
 import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.model.RefreshingCategory
 import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.model.RefreshingEvent
 import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.model.SpecificRefreshingEvent
-import com.samsung.android.rubin.sdk.util.CheckRunestonePreconditionGet
 
 /**
  * This api provide abstraction layer of refreshing event extracted from the Runestone.
@@ -65,7 +65,7 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
         // The chosen class's first constructor is invoked with no arguments, so it must take none.
         // A result that is not a RefreshingEventModule becomes null.
         moduleClasses
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= runestoneVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -105,7 +105,7 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
             .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
             ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
         // If no stack frame matches, apiName is null and the log shows "null".
-        i(CheckRunestonePreconditionGet.INSTANCE, "[1.3.3]Called module : ${module::class.simpleName} -> $apiName")
+        RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $apiName")
     }
 
     /**
@@ -133,11 +133,11 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (aye: ApiResultNotAvailableException) {
             // When the exception message is null, the log text starts with "null".
-            e(GeneralPreferenceResultCode.logger, aye.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(aye.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
@@ -157,11 +157,11 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
         } catch (se: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (aye: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, aye.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(aye.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
@@ -181,11 +181,11 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
         } catch (se: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (aye: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, aye.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(aye.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
@@ -205,11 +205,11 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
         } catch (se: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (aye: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, aye.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(aye.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
@@ -229,11 +229,11 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
         } catch (se: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (aye: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, aye.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(aye.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 
@@ -253,11 +253,11 @@ class RunestoneRefreshingEventApi(ctx: Context) : SupportedModule {
         } catch (se: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (aye: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, aye.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(aye.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 

@@ -52,7 +52,7 @@ public class RunestoneSearchRecommendApi(
         // Keeps only modules whose required version is at most the installed Runestone version and
         // takes the newest; with none left the property is null.
         candidates
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= runestoneVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -68,7 +68,7 @@ public class RunestoneSearchRecommendApi(
         val candidates = sFinderModules
         val runestoneVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         candidates
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= runestoneVersion }
             .maxByOrNull { it.version }
             ?.clazz

@@ -1,5 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.sleep
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import com.samsung.android.rubin.sdk.common.AppVersion
@@ -63,7 +64,7 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
      * no arguments, and anything it throws escapes the RunestoneSleepApi constructor.
      */
     private val sleepTimeModule = run {
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         sleepTimeModules.map {
             RunestoneModule(
                 it,
@@ -82,7 +83,7 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
      * Same selection as sleepTimeModule, over wakeTimeModules.
      */
     private val wakeTimeModule = run {
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         wakeTimeModules.map {
             RunestoneModule(
                 it,
@@ -102,7 +103,7 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
      * getSleepPatterns.
      */
     private val sleepPatternModule = run {
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         sleepPatternModules.map {
             RunestoneModule(
                 it,
@@ -146,7 +147,7 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
                 // greedy ".+" first stops at "Api.kt", and the [^kt] class rejects that. So caller
                 // becomes "registerSleepTimeReceiver(RunestoneSleepApi.kt)". With no matching
                 // frame, caller is null.
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 // Each event from the module is forwarded to onReceived with no payload.
                 module.registerListener {
                     onReceivedListener.onReceived()
@@ -157,11 +158,11 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
         } catch (e: ApiResultNotAvailableException) {
             // This handler sits ahead of the generic one so the exception's own message is logged.
             // The result code is the same.
-            e(GeneralPreferenceResultCode.logger, e.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(e.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -177,7 +178,7 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.registerListener {
                     onReceivedListener.onReceived()
                 }
@@ -185,11 +186,11 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, e.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(e.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -206,17 +207,17 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getSleepTimeStats()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, e.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(e.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -233,17 +234,17 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getSleepPatterns()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, e.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(e.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -259,17 +260,17 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getSleepTimes()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, e.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(e.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }
@@ -285,17 +286,17 @@ class RunestoneSleepApi(ctx: Context) : SupportedModule {
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : ${module::class.simpleName} -> $caller")
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getWakeTimes()
             } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, e.message + "Api result not available, ")
+            GeneralPreferenceResultCode.logger.e(e.message + "Api result not available, ")
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, e.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(e.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
     }

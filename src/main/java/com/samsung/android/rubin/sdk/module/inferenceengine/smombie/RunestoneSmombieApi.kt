@@ -1,8 +1,8 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.smombie
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.support.v4.media.LogOutline
 import com.samsung.android.rubin.sdk.common.AppVersion
 import com.samsung.android.rubin.sdk.common.OnRunestoneEventReceiver
 import com.samsung.android.rubin.sdk.common.RunestoneModule
@@ -11,7 +11,7 @@ import com.samsung.android.rubin.sdk.common.UNKNOWN_VERSION
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.ApiResultNotAvailableException
 import com.samsung.android.rubin.sdk.common.result.CommonCode
-import com.samsung.android.rubin.sdk.common.runestoneVersion
+import com.samsung.android.rubin.sdk.common.getRunestoneVersion
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.e
@@ -48,13 +48,13 @@ class RunestoneSmombieApi(ctx: Context) : SupportedModule {
     // Picks the newest module implementation supported by the installed Runestone version
     private val smombieEventModule: SmombieEventModule? = run {
         val candidates = smombieEventModules
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         // Keeps only modules whose required Runestone version is at most the installed app
         // version, then instantiates the newest through its first constructor with no arguments.
         // If none qualifies this is null and every API returns resultNotSupportedRunestoneVersion.
         // It is evaluated once, during construction.
         candidates
-            .map { RunestoneModule(it, it.runestoneVersion ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -78,21 +78,21 @@ class RunestoneSmombieApi(ctx: Context) : SupportedModule {
     /**
      * This API returns the last SmombieEvent
      */
-    fun getLastSmombieEvent(): ApiResult<SmombieEvent, CommonCode> = withModuleCheck {
+    fun getLastSmombieEvent(): ApiResult<SmombieEvent?, CommonCode> = withModuleCheck {
         smombieEventModule?.readLastSmombieEvent() ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
     }
 
     /**
      * This API returns the last SmombieEvent for TpoContextEvent
      */
-    fun getLastSmombieEventForTpoContextEvent(): ApiResult<SmombieEvent, CommonCode> = withModuleCheck {
+    fun getLastSmombieEventForTpoContextEvent(): ApiResult<SmombieEvent?, CommonCode> = withModuleCheck {
         smombieEventModule?.readLastSmombieEventForTpoContextEvent() ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
     }
 
     /**
      * This API returns the last WalkingEvent for TpoContextEvent
      */
-    fun getLastWalkingEventForTpoContextEvent(): ApiResult<SmombieEvent, CommonCode> = withModuleCheck {
+    fun getLastWalkingEventForTpoContextEvent(): ApiResult<SmombieEvent?, CommonCode> = withModuleCheck {
         smombieEventModule?.readLastWalkingEventForTpoContextEvent() ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
     }
 
@@ -103,7 +103,7 @@ class RunestoneSmombieApi(ctx: Context) : SupportedModule {
      *  Id of SmombieEvent to be queried
      *
      */
-    fun getSmombieEvent(id: Long): ApiResult<SmombieEvent, CommonCode> = withModuleCheck {
+    fun getSmombieEvent(id: Long): ApiResult<SmombieEvent?, CommonCode> = withModuleCheck {
         smombieEventModule?.readSmombieEvent(id) ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
     }
 
@@ -138,19 +138,17 @@ class RunestoneSmombieApi(ctx: Context) : SupportedModule {
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
                 // Logging happens only when a module was selected; block() runs either way.
-                i(RunestoneSdkSL.get(), "[1.3.3]Called module : " + module::class.simpleName + " -> " + callerName)
+                RunestoneSdkSL.get<RunestoneLogger>().i("[1.3.3]Called module : " + module::class.simpleName + " -> " + callerName)
             }
             block()
         } catch (exception: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.LoggerHolder.logger, "Api result not available, " + exception.message)
+            GeneralPreferenceResultCode.logger.e("Api result not available, " + exception.message)
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(
-                LogOutline.errorLogger(GeneralPreferenceResultCode.LoggerHolder, "Error occurred while using api"),
-                exception.stackTraceToString()
-            )
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         }
 

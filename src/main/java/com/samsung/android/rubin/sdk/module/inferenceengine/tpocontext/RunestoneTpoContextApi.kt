@@ -1,5 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.tpocontext
 
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import com.samsung.android.rubin.sdk.common.AppVersion
@@ -14,8 +15,8 @@ import com.samsung.android.rubin.sdk.common.result.ApiResultNotAvailableExceptio
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.logError
-import com.samsung.android.rubin.sdk.common.servicelocator.logInfo
+import com.samsung.android.rubin.sdk.common.servicelocator.e
+import com.samsung.android.rubin.sdk.common.servicelocator.i
 import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.tpocontext.model.TpoContextEvent
@@ -56,7 +57,7 @@ class RunestoneTpoContextApi(ctx: Context) : SupportedModule {
         // constructor is called with no arguments. If no class qualifies or the instance is not a
         // TpoContextModule, the field stays null and every call returns
         // resultNotSupportedRunestoneVersion.
-        val runestoneVersion = AppVersion(AppVersionProvider.getVersion(injectContext()))
+        val runestoneVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         tpoContextModule = tpoContextModules
             .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= runestoneVersion }
@@ -79,8 +80,7 @@ class RunestoneTpoContextApi(ctx: Context) : SupportedModule {
         val requestedApi =
             callStackInfos.firstOrNull { it.contains(Regex("\\.Runestone.+Api\\.")) }
                 ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
-        logInfo(
-            RunestoneSdkSL.get(),
+        RunestoneSdkSL.get<RunestoneLogger>().i(
             "[1.3.3]Called module : " + elements::class.simpleName + " -> " + requestedApi
         )
     }
@@ -113,19 +113,16 @@ class RunestoneTpoContextApi(ctx: Context) : SupportedModule {
             // resultNotDefinedError.
             ApiResult.ERROR(result.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 "${e.message}Api result not available, "
             )
             // Only Exception subclasses are caught, so Errors still propagate to the caller.
             ApiResult.ERROR(result.resultNotDefinedError)
         } catch (e: Exception) {
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 "Error occurred while using api"
             )
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 e.stackTraceToString()
             )
             ApiResult.ERROR(result.resultNotDefinedError)
@@ -150,18 +147,15 @@ class RunestoneTpoContextApi(ctx: Context) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(result.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 "${e.message}Api result not available, "
             )
             ApiResult.ERROR(result.resultNotDefinedError)
         } catch (e: Exception) {
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 "Error occurred while using api"
             )
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 e.stackTraceToString()
             )
             ApiResult.ERROR(result.resultNotDefinedError)
@@ -193,18 +187,15 @@ class RunestoneTpoContextApi(ctx: Context) : SupportedModule {
         } catch (e: SecurityException) {
             ApiResult.ERROR(result.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 "${e.message}Api result not available, "
             )
             ApiResult.ERROR(result.resultNotDefinedError)
         } catch (e: Exception) {
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 "Error occurred while using api"
             )
-            logError(
-                GeneralPreferenceResultCode.logger,
+            GeneralPreferenceResultCode.logger.e(
                 e.stackTraceToString()
             )
             ApiResult.ERROR(result.resultNotDefinedError)

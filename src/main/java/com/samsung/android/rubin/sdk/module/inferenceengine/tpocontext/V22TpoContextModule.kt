@@ -21,13 +21,13 @@ import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredExceptio
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.d
 import com.samsung.android.rubin.sdk.common.servicelocator.e
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.common.servicelocator.i
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.tpocontext.model.TpoContextEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.TpoContextUris
+import com.samsung.android.rubin.contract.TpoContextUris
 
 @RequireRunestone(version = "2.2")
 internal class V22TpoContextModule : TpoContextModule {
@@ -58,11 +58,11 @@ internal class V22TpoContextModule : TpoContextModule {
         val selectionArgs = arrayOf(Pair(category?.toString(), "category"), Pair(subCategory?.toString(), "subcategory")).toList()
         val selectionBuilder = GeneralQuery.SelectionBuilder(selectionArgs)
         if (selectionBuilder.isEmpty()) {
-            val cursor = GeneralQuery.ctx.getContentResolver()
+            val cursor = GeneralQuery.ctx.contentResolver
                 .query(TpoContextUris.CONTENT_URI, null, null, null, null)
             return parseTpoContextEvents(cursor)
         } else{
-            val cursor = GeneralQuery.ctx.getContentResolver()
+            val cursor = GeneralQuery.ctx.contentResolver
                 .query(
                     TpoContextUris.CONTENT_URI,
                     null,
@@ -81,11 +81,11 @@ internal class V22TpoContextModule : TpoContextModule {
         val selectionArgs = arrayOf(Pair(category?.toString(), "category"), Pair(subCategory?.toString(), "subcategory")).toList()
         val selectionBuilder = GeneralQuery.SelectionBuilder(selectionArgs)
         if (selectionBuilder.isEmpty()) {
-            val cursor = GeneralQuery.ctx.getContentResolver()
+            val cursor = GeneralQuery.ctx.contentResolver
                 .query(TpoContextUris.CONTENT_SNAPSHOT_URI, null, null, null, null)
             return parseTpoContextEvents(cursor)
         } else{
-            val cursor = GeneralQuery.ctx.getContentResolver()
+            val cursor = GeneralQuery.ctx.contentResolver
                 .query(
                     TpoContextUris.CONTENT_SNAPSHOT_URI,
                     null,
@@ -114,7 +114,7 @@ internal class V22TpoContextModule : TpoContextModule {
                             field.isAccessible = true
                             val contractKey = field.getAnnotation(ContractKey::class.java)
                             val mapper = field.getAnnotation(ContractMapper::class.java)?.value?.java
-                                ?.getConstructor()?.newInstance() as ContractMapperInterface?
+                                ?.getConstructor()?.newInstance() as ContractMapperInterface<Any?, Any?>?
                             try {
                                 val key = contractKey?.key ?: continue
                                 val value = rows.get(key, field.type, mapper) ?: continue
@@ -144,9 +144,9 @@ internal class V22TpoContextModule : TpoContextModule {
             List<TpoContextEvent>
         ) -> Unit
     ): ApiResult<BroadcastReceiver, CommonCode> {
-        val rubinBroadcastReceiver = RunestoneBroadcastReceiver {
+        val rubinBroadcastReceiver = RunestoneBroadcastReceiver(fun Intent.() {
             logger.i( "TPO Changed")
-            val tpoSnapshot = it?.getParcelableArrayListExtra<Bundle>("tpo_snapshot")
+            val tpoSnapshot = getParcelableArrayListExtra<Bundle>("tpo_snapshot")
             tpoSnapshot?.let {
                 val parsedTpoSnapshot = tpoSnapshot
                     .mapNotNull{ bundle ->
@@ -156,7 +156,7 @@ internal class V22TpoContextModule : TpoContextModule {
                             field.isAccessible = true
                             val contractKey = field.getAnnotation(ContractKey::class.java)
                             val mapper = field.getAnnotation(ContractMapper::class.java)?.value?.java
-                                ?.getConstructor()?.newInstance() as ContractMapperInterface?
+                                ?.getConstructor()?.newInstance() as ContractMapperInterface<Any?, Any?>?
                             if (contractKey != null) {
                                 try {
                                     contractKey.key?.let { key ->
@@ -184,7 +184,7 @@ internal class V22TpoContextModule : TpoContextModule {
             if (tpoSnapshot == null) {
                 logger.e("Bundle empty!! do not trigger onListen")
             }
-        }
+        })
         val IFilter = IntentFilter(Intent.ACTION_PROVIDER_CHANGED).apply {
             addDataScheme(ContentResolver.SCHEME_CONTENT)
             addDataAuthority("com.samsung.android.rubin.context.tpocontext", null)

@@ -15,6 +15,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredExceptio
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.e
 import com.samsung.android.rubin.sdk.common.servicelocator.i
+import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.inferenceengine.trip.event.TripEventModule
 import com.samsung.android.rubin.sdk.module.inferenceengine.trip.event.tripEventModules
@@ -45,6 +46,7 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
      * resultNotSupportedRunestoneVersion.
      */
     private val tripEventModule: TripEventModule?
+    private val logger = GeneralPreferenceResultCode.logger
     override val modules: List<Any?> by lazy {
         listOf(
             tripEventModule
@@ -59,12 +61,12 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
         // Picks the newest module class whose version is supported by the installed Runestone version
         val moduleClasses = tripEventModules
         val context = injectContext()
-        val runestoneVersion = AppVersion(AppVersionProvider.getVersionName(context))
+        val runestoneVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(context))
         // Keeps the newest module whose declared version does not exceed the installed one. With
         // modules 1.0, 2.0 and 3.0 and Runestone 2.5, this picks 2.0. If none qualifies, clazz is
         // null.
         val clazz = moduleClasses
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= runestoneVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -92,16 +94,16 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
                 logger.i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getTripEvents()
-            } ?: ApiResult.ERROR(result = CommonCode.resultNotSupportedRunestoneVersion)
+            } ?: ApiResult.ERROR(code = CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
-            result = ApiResult.ERROR(result = CommonCode.resultNotAllowedPackage)
+            result = ApiResult.ERROR(code = CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
             logger.e("Api result not available, ${e.message}")
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
             logger.e("Error occurred while using api")
             logger.e(e.stackTraceToString())
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         }
         // Every path above assigns result, so this never throws.
         return result!!
@@ -122,16 +124,16 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
                 logger.i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getTripEvents(from)
-            } ?: ApiResult.ERROR(result = CommonCode.resultNotSupportedRunestoneVersion)
+            } ?: ApiResult.ERROR(code = CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
-            result = ApiResult.ERROR(result = CommonCode.resultNotAllowedPackage)
+            result = ApiResult.ERROR(code = CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
             logger.e("Api result not available, ${e.message}")
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
             logger.e("Error occurred while using api")
             logger.e(e.stackTraceToString())
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         }
         return result!!
     }
@@ -151,16 +153,16 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
                 logger.i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getTripLocations(tripId)
-            } ?: ApiResult.ERROR(result = CommonCode.resultNotSupportedRunestoneVersion)
+            } ?: ApiResult.ERROR(code = CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
-            result = ApiResult.ERROR(result = CommonCode.resultNotAllowedPackage)
+            result = ApiResult.ERROR(code = CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
             logger.e("Api result not available, ${e.message}")
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
             logger.e("Error occurred while using api")
             logger.e(e.stackTraceToString())
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         }
         return result!!
     }
@@ -168,8 +170,8 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
     /**
      * Same error mapping as getTripEvents(), with a single event instead of a list.
      */
-    fun getLastTripEvent(): ApiResult<TripEvent, CommonCode> {
-        var result: ApiResult<TripEvent, CommonCode>? = null
+    fun getLastTripEvent(): ApiResult<TripEvent?, CommonCode> {
+        var result: ApiResult<TripEvent?, CommonCode>? = null
 
         try {
             result = tripEventModule?.let { module ->
@@ -180,16 +182,16 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
                     ?.let { Regex("\\.Runestone.+Api\\.([^kt].+)").find(it)?.groupValues?.get(1) }
                 logger.i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 module.getLastTripEvent()
-            } ?: ApiResult.ERROR(result = CommonCode.resultNotSupportedRunestoneVersion)
+            } ?: ApiResult.ERROR(code = CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
-            result = ApiResult.ERROR(result = CommonCode.resultNotAllowedPackage)
+            result = ApiResult.ERROR(code = CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
             logger.e("Api result not available, ${e.message}")
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
             logger.e("Error occurred while using api")
             logger.e(e.stackTraceToString())
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         }
         return result!!
     }
@@ -207,16 +209,16 @@ class RunestoneTripApi(ctx: Context) : SupportedModule {
                 logger.i("[1.3.3]Called module : ${module::class.simpleName} -> $caller")
                 // The bound reference forwards each event to onReceivedListener.onReceived.
                 module.registerListener(onReceivedListener::onReceived)
-            } ?: ApiResult.ERROR(result = CommonCode.resultNotSupportedRunestoneVersion)
+            } ?: ApiResult.ERROR(code = CommonCode.resultNotSupportedRunestoneVersion)
         } catch (e: SecurityException) {
-            result = ApiResult.ERROR(result = CommonCode.resultNotAllowedPackage)
+            result = ApiResult.ERROR(code = CommonCode.resultNotAllowedPackage)
         } catch (e: ApiResultNotAvailableException) {
             logger.e("Api result not available, ${e.message}")
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         } catch (e: Exception) {
             logger.e("Error occurred while using api")
             logger.e(e.stackTraceToString())
-            result = ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            result = ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
         }
         return result!!
     }

@@ -19,7 +19,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.i
 import com.samsung.android.rubin.sdk.module.fence.AppVersionProvider
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.internal.UserProfileModule
-import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.internal.getUserProfileModules
+import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.internal.userProfileModules
 import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.model.PeriodType
 import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.model.UserProfile
 
@@ -54,14 +54,14 @@ class RunestoneUserProfileApi @Throws(
 
     // Picks the newest module class whose required Runestone version is not above the installed one
     private val userProfileModule: UserProfileModule? = run {
-        val moduleClasses = getUserProfileModules()
-        val appVersion = AppVersion(AppVersionProvider.getVersionName(injectContext()))
+        val moduleClasses = userProfileModules
+        val appVersion = AppVersion(AppVersionProvider.getRunestoneVersionName(injectContext()))
         // Example: installed version 3.0 and modules needing 2.0 and 3.1 gives the 2.0 one. The
         // result is null when no module qualifies, the class has no constructor, or the instance
         // is not a UserProfileModule. The reflection exceptions declared on the constructor come
         // from this newInstance call.
         moduleClasses
-            .map { RunestoneModule(it, getRunestoneVersion(it) ?: UNKNOWN_VERSION) }
+            .map { RunestoneModule(it, it.getRunestoneVersion() ?: UNKNOWN_VERSION) }
             .filter { it.version <= appVersion }
             .maxByOrNull { it.version }
             ?.clazz
@@ -72,7 +72,7 @@ class RunestoneUserProfileApi @Throws(
     /**
      * This list can hold a single null entry when no module was selected.
      */
-    private val modules by lazy { listOf(userProfileModule) }
+    override val modules: List<Any?> by lazy { listOf(userProfileModule) }
 
     /**
      * A null module makes the try yield null, which the trailing elvis turns into
@@ -92,7 +92,7 @@ class RunestoneUserProfileApi @Throws(
                 // "x.RunestoneUserProfileApi.getAllUserProfiles(RunestoneUserProfileApi.kt:92)"
                 // gives "getAllUserProfiles(RunestoneUserProfileApi.kt:92)". The name is only
                 // logged and may be null.
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
                 userProfileModule.getUserProfiles(periodType)
             } else null
         } catch (e: SecurityException) {
@@ -101,11 +101,11 @@ class RunestoneUserProfileApi @Throws(
             // resultNotDefinedError.
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "Api result not available, " + exception.message)
+            GeneralPreferenceResultCode.logger.e("Api result not available, " + exception.message)
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
@@ -120,17 +120,17 @@ class RunestoneUserProfileApi @Throws(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
                 userProfileModule.getAllUserProfiles()
             } else null
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "Api result not available, " + exception.message)
+            GeneralPreferenceResultCode.logger.e("Api result not available, " + exception.message)
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
@@ -145,17 +145,17 @@ class RunestoneUserProfileApi @Throws(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
                 userProfileModule.getUserProfiles(category)
             } else null
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "Api result not available, " + exception.message)
+            GeneralPreferenceResultCode.logger.e("Api result not available, " + exception.message)
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
@@ -170,17 +170,17 @@ class RunestoneUserProfileApi @Throws(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
                 userProfileModule.getUserProfiles(periodType, category)
             } else null
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "Api result not available, " + exception.message)
+            GeneralPreferenceResultCode.logger.e("Api result not available, " + exception.message)
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
@@ -192,22 +192,21 @@ class RunestoneUserProfileApi @Throws(
                     .map { it.toString() }
                     .firstOrNull { stack -> Regex("\\.Runestone.+Api\\.").containsMatchIn(stack) }
                     ?.let { stack -> Regex("\\.Runestone.+Api\\.([^kt].+)").find(stack)?.groupValues?.get(1) }
-                i(GeneralPreferenceResultCode.logger, "[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
+                GeneralPreferenceResultCode.logger.i("[1.3.3]Called module : ${userProfileModule::class.simpleName} -> $calledApiName")
                 // The module callback is adapted so each event calls onReceived with no arguments.
                 userProfileModule.registerListener { onReceivedListener.onReceived() }
             } else null
         } catch (e: SecurityException) {
             ApiResult.ERROR(CommonCode.resultNotAllowedPackage)
         } catch (exception: ApiResultNotAvailableException) {
-            e(GeneralPreferenceResultCode.logger, "Api result not available, " + exception.message)
+            GeneralPreferenceResultCode.logger.e("Api result not available, " + exception.message)
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } catch (exception: Exception) {
-            e(GeneralPreferenceResultCode.logger, "Error occurred while using api")
-            e(GeneralPreferenceResultCode.logger, exception.stackTraceToString())
+            GeneralPreferenceResultCode.logger.e("Error occurred while using api")
+            GeneralPreferenceResultCode.logger.e(exception.stackTraceToString())
             ApiResult.ERROR(CommonCode.resultNotDefinedError)
         } ?: ApiResult.ERROR(CommonCode.resultNotSupportedRunestoneVersion)
 
-    override fun getModules(): List<Any?> = modules
 
     override fun isPartiallySupported() = super.isPartiallySupported()
     override fun isFullySupported() = super.isFullySupported()

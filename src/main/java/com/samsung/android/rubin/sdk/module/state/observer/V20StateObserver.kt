@@ -9,13 +9,13 @@ import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.d
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
-import com.samsung.android.rubin.sdk.common.servicelocator.getMainLooper
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.mainLooper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import runestone.RunestoneUris
+import com.samsung.android.rubin.contract.RunestoneUris
 import kotlin.coroutines.CoroutineContext
 
 @RequireRunestone(version = "2.0")
@@ -34,14 +34,14 @@ internal class V20StateObserver : StateObserver, CoroutineScope {
     private val pendingJobs = Job()
 
     // Notifies every registered listener when the ICS "enabled" state changes
-    internal val runestoneICSObserver: ContentObserver = object : ContentObserver(Handler(getMainLooper(ctx))) {
+    internal val runestoneICSObserver: ContentObserver = object : ContentObserver(Handler(ctx.mainLooper)) {
         override fun onChange(selfChange: Boolean, uri: Uri?) {
-            d(logger, "ICS Called")
+            logger.d("ICS Called")
             // Only URIs with an enabled query parameter notify. Any value other than exactly
             // "true" is passed to listeners as false.
             uri?.getQueryParameter("enabled")?.let {
                 val newValue = it.equals("true")
-                d(logger, "ICS Observer : $newValue, Pool count: ${listenerPool.size}")
+                logger.d("ICS Observer : $newValue, Pool count: ${listenerPool.size}")
                 listenerPool.forEach { listener ->
                     listener.onChange(newValue)
                 }
@@ -56,14 +56,14 @@ internal class V20StateObserver : StateObserver, CoroutineScope {
     private val listenerPool = ArrayList<StateListener>()
 
     private fun register() {
-        d(logger, "Registering runestone ics observer")
+        logger.d("Registering runestone ics observer")
         // With false, only changes to this exact URI are delivered, not to its descendants.
-        getContentResolver(ctx).registerContentObserver(RunestoneUris.ICS_OBSERVER_URI, false, runestoneICSObserver)
+        ctx.contentResolver.registerContentObserver(RunestoneUris.ICS_OBSERVER_URI, false, runestoneICSObserver)
     }
 
     private fun unregister() {
-        d(logger, "Unregistering runestone ics observer")
-        getContentResolver(ctx).unregisterContentObserver(runestoneICSObserver)
+        logger.d("Unregistering runestone ics observer")
+        ctx.contentResolver.unregisterContentObserver(runestoneICSObserver)
     }
 
     override val coroutineContext: CoroutineContext

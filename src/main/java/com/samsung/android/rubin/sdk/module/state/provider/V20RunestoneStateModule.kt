@@ -14,7 +14,7 @@ import com.samsung.android.rubin.sdk.module.state.model.RunestoneOperationMode
 import com.samsung.android.rubin.sdk.module.state.model.RunestoneState
 import com.samsung.android.rubin.sdk.util.parseBundle
 
-import contract.RunestoneStateContract
+import com.samsung.android.rubin.contract.RunestoneStateContract
 
 internal class V20RunestoneStateModule : RunestoneStateModule {
 
@@ -34,7 +34,7 @@ internal class V20RunestoneStateModule : RunestoneStateModule {
         // A null reply from call is passed on as null rather than parsed.
         val state = injectContext.contentResolver.call(RunestoneStateContract.STATE_URI, "getRubinState", null, null)
         if (state != null) {
-            return state.parseBundle<RunestoneState>()
+            return parseBundle<RunestoneState>(state)
         }
         return null
     }

@@ -9,7 +9,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredExceptio
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
-import contract.GeneralLR
+import com.samsung.android.rubin.contract.GeneralLR
 
 @RequireRunestone(version = "3.0")
 class V30GeneralLRAnalysis(private val model: String) : GeneralLRAnalysis {

@@ -8,10 +8,10 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.d
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.generalpreference.lr.model.GeneralLRLog
-import provider.ProviderUris
+import com.samsung.android.rubin.contract.ProviderUris
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -105,7 +105,7 @@ internal class V30GeneralLRInsertion(private val model: String) : GeneralLRInser
     }
 
     override fun submitLogBulk(logs: List<GeneralLRLog>): ApiResult<Unit, GeneralPreferenceResultCode> {
-        val submittedResult = ctx.getContentResolver().call(
+        val submittedResult = ctx.contentResolver.call(
             ProviderUris.lrLabelUri, "insert", null,
             Bundle().apply {
                 putString("extra_model", model)

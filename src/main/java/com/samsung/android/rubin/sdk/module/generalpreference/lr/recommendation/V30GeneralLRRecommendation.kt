@@ -8,11 +8,11 @@ import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.generalpreference.lr.model.GeneralLRContent
 
-import contract.GeneralPreferenceContract
+import com.samsung.android.rubin.contract.GeneralPreferenceContract
 
 @RequireRunestone(version = "3.0")
 internal class V30GeneralLRRecommendation(
@@ -46,7 +46,7 @@ internal class V30GeneralLRRecommendation(
         }
 
         // ContentResolver.call may return null; that case falls through to the ERROR branch.
-        val response = ctx.getContentResolver().call(
+        val response = ctx.contentResolver.call(
             GeneralPreferenceContract.CONTENT_URI,
             "recommendation",
             null,
@@ -65,7 +65,7 @@ internal class V30GeneralLRRecommendation(
                 "result_contents")?.map {
                 GeneralLRContent.fromOriginalModel(it)
             } ?: listOf()
-            ApiResult.SUCCESS(contents, GeneralPreferenceResultCode.fromContractCode(1))
+            ApiResult.SUCCESS(contents, GeneralPreferenceResultCode)
         } else {
             // Any other code is passed through, including 0 when the Bundle lacks extra_result.
             ApiResult.ERROR(GeneralPreferenceResultCode.fromContractCode(

@@ -3,12 +3,11 @@ package com.samsung.android.rubin.sdk.module.generalpreference.preferredcontent.
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 
-import xq.PlayerTask
 
 /**
  * Two entry points for the same analysis; callers choose blocking or suspending.
  */
 interface GeneralPreferredContentAnalysis {
-    fun analyzeBlocking(): ApiResult<PlayerTask, GeneralPreferenceResultCode>
-    suspend fun analyzeAsynchronous(): ApiResult<PlayerTask, GeneralPreferenceResultCode>
+    fun analyzeBlocking(): ApiResult<Unit, GeneralPreferenceResultCode>
+    suspend fun analyzeAsynchronous(): ApiResult<Unit, GeneralPreferenceResultCode>
 }

@@ -11,9 +11,8 @@ import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 
-import jl.PreferredContentContract
+import com.samsung.android.rubin.contract.PreferredContentContract
 
-import xq.PlayerTask
 
 @RequireRunestone(version = "3.0")
 internal class V30GeneralPreferredContentAnalysis(
@@ -45,11 +44,11 @@ internal class V30GeneralPreferredContentAnalysis(
      * Calls the blocking path directly, so the provider call runs on the calling coroutine's
      * thread with no dispatcher switch.
      */
-    override suspend fun analyzeAsynchronous(): ApiResult<PlayerTask, GeneralPreferenceResultCode> {
+    override suspend fun analyzeAsynchronous(): ApiResult<Unit, GeneralPreferenceResultCode> {
         return analyzeBlocking()
     }
 
-    override fun analyzeBlocking(): ApiResult<PlayerTask, GeneralPreferenceResultCode> {
+    override fun analyzeBlocking(): ApiResult<Unit, GeneralPreferenceResultCode> {
         return Bundle().apply {
             // The provider reads the model from this key; the count call sends it the same way.
             putString("extra_model", model)

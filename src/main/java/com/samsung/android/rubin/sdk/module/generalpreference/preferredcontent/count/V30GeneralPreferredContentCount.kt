@@ -12,7 +12,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.common.servicelocator.d
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 
-import jl.PreferredContentContract
+import com.samsung.android.rubin.contract.PreferredContentContract
 
 @RequireRunestone(version = "3.0")
 internal class V30GeneralPreferredContentCount(

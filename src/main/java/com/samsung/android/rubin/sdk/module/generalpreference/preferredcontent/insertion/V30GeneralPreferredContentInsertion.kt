@@ -8,7 +8,7 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.d
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import com.samsung.android.rubin.sdk.module.generalpreference.preferredcontent.model.GeneralPreferredContentLog
 import java.util.concurrent.CancellationException
@@ -17,10 +17,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ks.D_2
-import ks.N_2
-import ks.r_2
-import provider.GeneralPreferredContentLogColumns
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import com.samsung.android.rubin.contract.GeneralPreferredContentLogColumns
 
 @RequireRunestone(version = "3.0")
 internal class V30GeneralPreferredContentInsertion(private val model: String): GeneralPreferredContentInsertion, CoroutineScope {
@@ -46,12 +47,12 @@ internal class V30GeneralPreferredContentInsertion(private val model: String): G
     }
   }
 
-  private val pendingJobs: r_2 = D_2.e()
+  private val pendingJobs: CompletableJob = SupervisorJob()
   private val logQueue = LinkedBlockingDeque<GeneralPreferredContentLog>(QUEUE_CAPACITY)
 
   // Restarts the delayed submit: waits for further logs, then submits the queue
   private fun requestSubmit() {
-    D_2.l(pendingJobs)
+    pendingJobs.cancelChildren()
 
       launch {
           try {
@@ -76,7 +77,7 @@ internal class V30GeneralPreferredContentInsertion(private val model: String): G
       try {
         // If queue is full, submit immediately
         if (logQueue.remainingCapacity() == 0) {
-          pendingJobs.d(null)
+          pendingJobs.cancel(null)
           submitLog()
         }
 
@@ -113,7 +114,7 @@ internal class V30GeneralPreferredContentInsertion(private val model: String): G
     }
 
     val bulkInsertResult =
-        ctx.getContentResolver().call(
+        ctx.contentResolver.call(
             GeneralPreferredContentLogColumns.URI,
             "insert",
             null,
@@ -124,7 +125,7 @@ internal class V30GeneralPreferredContentInsertion(private val model: String): G
   }
 
   override val coroutineContext: CoroutineContext
-    get() = N_2.a + pendingJobs
+    get() = Dispatchers.Default + pendingJobs
 
   /**
    * step must be positive. Example: size 5, step 2 gives [0,2), [2,4), [4,5). Chunks are views of

@@ -12,11 +12,11 @@ import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.result.RunestoneApiResultCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.apppreference.model.AppGroup
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.AppGroupUris
+import com.samsung.android.rubin.contract.AppGroupUris
 
 @RequireRunestone(version = "2.2")
 class V22AppGroupModule : AppGroupModule {
@@ -48,9 +48,9 @@ class V22AppGroupModule : AppGroupModule {
     override fun getAppGroup(): ApiResult<List<AppGroup>, CommonCode> {
         // A null projection returns every column. A null cursor skips parsing and yields an empty
         // SUCCESS list.
-        val cursor = contextProvider.getContentResolver().query(AppGroupUris.allGroupsUri, null, null, null, null)
+        val cursor = contextProvider.contentResolver.query(AppGroupUris.allGroupsUri, null, null, null, null)
         val logger = loggerProvider()
-        val code: RunestoneApiResultCode = CommonCode.Companion
+        val code: RunestoneApiResultCode<CommonCode> = CommonCode
 
         val list: MutableList<AppGroup> = mutableListOf()
         // Fields without @ContractKey keep whatever the no-arg constructor set.
@@ -73,7 +73,7 @@ class V22AppGroupModule : AppGroupModule {
                             val annotation = field.getAnnotation(ContractKey::class.java)
                             // A fresh mapper instance is built for every field of every row.
                             val mapper = field.getAnnotation(ContractMapper::class.java)?.value?.let {
-                                it.getConstructor().newInstance() as ContractMapperInterface
+                                it.java.getConstructor().newInstance() as ContractMapperInterface<Any?, Any?>
                             }
 
                             annotation?.let {
@@ -114,9 +114,9 @@ class V22AppGroupModule : AppGroupModule {
     override fun getAppGroupByPackageName(packageName: String): ApiResult<List<AppGroup>, CommonCode> {
         // withAppendedPath encodes packageName as a single path segment, so slashes in it cannot
         // add segments.
-        val cursor = contextProvider.getContentResolver().query(Uri.withAppendedPath(AppGroupUris.packageUri, packageName), null, null, null, null)
+        val cursor = contextProvider.contentResolver.query(Uri.withAppendedPath(AppGroupUris.packageUri, packageName), null, null, null, null)
         val logger = loggerProvider()
-        val code: RunestoneApiResultCode = CommonCode.Companion
+        val code: RunestoneApiResultCode<CommonCode> = CommonCode
 
         val list: MutableList<AppGroup> = mutableListOf()
         val fieldArray = AppGroup::class.java.declaredFields
@@ -135,7 +135,7 @@ class V22AppGroupModule : AppGroupModule {
 
                             val annotation = field.getAnnotation(ContractKey::class.java)
                             val mapper = field.getAnnotation(ContractMapper::class.java)?.value?.let {
-                                it.getConstructor().newInstance() as ContractMapperInterface
+                                it.java.getConstructor().newInstance() as ContractMapperInterface<Any?, Any?>
                             }
 
                             annotation?.let {

@@ -13,19 +13,19 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.apppreference.model.App
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contract.PreferredAppsUris
+import com.samsung.android.rubin.contract.PreferredAppsUris
 
 /**
  * Selected for Runestone 1.5; every query method builds App rows by reflection from the cursor,
  * and music recommendation is reported as unsupported.
  */
 @RequireRunestone(version = "1.5")
-internal class V15PreferredAppsModule : PreferredAppsModule {
+internal open class V15PreferredAppsModule : PreferredAppsModule {
     // Providers resolved lazily from the service locator
     val ctx: () -> Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         {
@@ -64,7 +64,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
         val projection = arrayOf<String>("package_name", "confidence", "is_confident")
         // The query may return null. The use block is then skipped and the method returns SUCCESS
         // with an empty list, not an error.
-        val cursor: Cursor? = ctx.getContentResolver().query(PreferredAppsUris.Apps, projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(PreferredAppsUris.Apps, projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 
@@ -144,7 +144,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
     override fun getAppsAllCondition(): ApiResult<List<App>, CommonCode> {
         val projection = arrayOf<String>("package_name", "confidence", "is_confident")
         // Same row mapping as getApps. Only the source URI differs.
-        val cursor: Cursor? = ctx.getContentResolver().query(PreferredAppsUris.AppsAllCondition, projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(PreferredAppsUris.AppsAllCondition, projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 
@@ -196,7 +196,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
         // The id is appended as a trailing path segment. For example, id 42 turns the Apps URI
         // into that URI followed by "/42". The provider may return zero rows, which gives an empty
         // SUCCESS.
-        val cursor: Cursor? = ctx.getContentResolver().query(ContentUris.withAppendedId(PreferredAppsUris.Apps, id), projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(ContentUris.withAppendedId(PreferredAppsUris.Apps, id), projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 
@@ -247,7 +247,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
         val projection = arrayOf<String>("package_name", "confidence", "is_confident")
         // The package name goes into the URI path instead of a selection argument, so no selection
         // or selectionArgs are passed.
-        val cursor: Cursor? = ctx.getContentResolver().query(Uri.withAppendedPath(PreferredAppsUris.AppsByPkgName, packageName), projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(Uri.withAppendedPath(PreferredAppsUris.AppsByPkgName, packageName), projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 
@@ -298,7 +298,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
         val projection = arrayOf<String>("package_name", "confidence", "is_confident")
         // baseTime is appended as a numeric path segment, the same way as an id. For example, 1000
         // gives the AppsByTime URI followed by "/1000".
-        val cursor: Cursor? = ctx.getContentResolver().query(ContentUris.withAppendedId(PreferredAppsUris.AppsByTime, baseTime), projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(ContentUris.withAppendedId(PreferredAppsUris.AppsByTime, baseTime), projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 
@@ -349,7 +349,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
         val projection = arrayOf<String>("package_name", "confidence", "is_confident")
         // The TPO context string is carried as a path segment under AppsByTpoContext, not as a
         // query argument.
-        val cursor: Cursor? = ctx.getContentResolver().query(Uri.withAppendedPath(PreferredAppsUris.AppsByTpoContext, tpoContext), projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(Uri.withAppendedPath(PreferredAppsUris.AppsByTpoContext, tpoContext), projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 
@@ -399,7 +399,7 @@ internal class V15PreferredAppsModule : PreferredAppsModule {
     override fun getAppsRecommendation(): ApiResult<List<App>, CommonCode> {
         var projection = arrayOf<String>("package_name", "confidence", "is_confident")
         // Same projection and row mapping as the other queries, read from the recommendation URI.
-        val cursor: Cursor? = ctx.getContentResolver().query(PreferredAppsUris.AppsRecommendation, projection, null, null, null)
+        val cursor: Cursor? = ctx.contentResolver.query(PreferredAppsUris.AppsRecommendation, projection, null, null, null)
         val logger = this.logger()
         val code = CommonCode
 

@@ -9,14 +9,14 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.apppreference.model.
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import provider.ProviderUris
+import com.samsung.android.rubin.contract.ProviderUris
 
 /**
  * Needs runestone 2.4. Only the music recommendation query is overridden; every other query is
  * inherited from V15PreferredAppsModule.
  */
 @RequireRunestone("2.4")
-class V24PreferredAppsModule : V15PreferredAppsModule() {
+internal class V24PreferredAppsModule : V15PreferredAppsModule() {
     @Throws(NoSuchMethodException::class)
     override fun getMusicAppsRecommendation(): ApiResult<List<App>, CommonCode> {
         // Only these three columns are projected, with no filter or ordering, so rows arrive as

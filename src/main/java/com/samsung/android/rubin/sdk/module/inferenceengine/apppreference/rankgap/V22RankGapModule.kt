@@ -15,7 +15,7 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.apppreference.model.
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import provider.ProviderUris
+import com.samsung.android.rubin.contract.ProviderUris
 
 @RequireRunestone("2.2")
 class V22RankGapModule : RankGapModule {

@@ -19,8 +19,8 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contract.CalendarCategoryContract
-import contract.CalendarEventsContract
+import com.samsung.android.rubin.contract.CalendarCategoryContract
+import com.samsung.android.rubin.contract.CalendarEventsContract
 
 @RequireRunestone(version = "1.5")
 class V15CalendarEventModule : CalendarEventModule {
@@ -181,7 +181,7 @@ class V15CalendarEventModule : CalendarEventModule {
         // Hours above 12 get ND without a provider call. For example, hour 15 gives ND, while hour
         // 3 asks the provider.
         val amPm = when {
-            hour > 12 -> contract.AmPm.ND
+            hour > 12 -> com.samsung.android.rubin.contract.AmPm.ND
             else -> Bundle().apply {
                 putString("title", title)
                 putInt("hour", hour)
@@ -196,11 +196,11 @@ class V15CalendarEventModule : CalendarEventModule {
                 // A null reply, a missing output key or an unknown enum name all map to ND. The
                 // NullPointerException comes from it!!.
                 try {
-                    contract.AmPm.valueOf(it!!)
+                    com.samsung.android.rubin.contract.AmPm.valueOf(it!!)
                 } catch (e: IllegalArgumentException) {
-                    contract.AmPm.ND
+                    com.samsung.android.rubin.contract.AmPm.ND
                 } catch (e: NullPointerException) {
-                    contract.AmPm.ND
+                    com.samsung.android.rubin.contract.AmPm.ND
                 }
             }
         }

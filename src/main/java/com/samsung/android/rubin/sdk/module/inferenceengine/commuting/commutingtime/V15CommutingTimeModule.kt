@@ -18,8 +18,8 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.model.Comm
 import com.samsung.android.rubin.sdk.module.inferenceengine.commuting.model.CommutingTimeEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.CommutingEventContract
-import contract.CommutingTimeEventContract
+import com.samsung.android.rubin.contract.CommutingEventContract
+import com.samsung.android.rubin.contract.CommutingTimeEventContract
 
 @RequireRunestone(version = "1.5")
 class V15CommutingTimeModule : CommutingTimeModule {

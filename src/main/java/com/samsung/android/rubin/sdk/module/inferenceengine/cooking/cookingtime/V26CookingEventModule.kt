@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.database.Cursor
 import android.os.PatternMatcher
-import android.support.v4.media.c_2
+import android.content.IntentFilter
 import com.samsung.android.rubin.sdk.common.ContractKey
 import com.samsung.android.rubin.sdk.common.ContractMapper
 import com.samsung.android.rubin.sdk.common.RequireRunestone
@@ -18,7 +18,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.cooking.model.CookingEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import provider.CookingEventUris
+import com.samsung.android.rubin.contract.CookingEventUris
 
 @RequireRunestone(
     version = "2.6"
@@ -81,12 +81,10 @@ internal class V26CookingEventModule : CookingEventModule {
         onReceived: () -> Unit
     ): ApiResult<BroadcastReceiver, CommonCode> {
         val receiver = RunestoneBroadcastReceiver(onReceived)
-        val filter = c_2.d(
-            "android.intent.action.PROVIDER_CHANGED",
-            "content",
-            "com.samsung.android.rubin.context.cookingevent",
-            null
-        )
+        val filter = IntentFilter("android.intent.action.PROVIDER_CHANGED").apply {
+            addDataScheme("content")
+            addDataAuthority("com.samsung.android.rubin.context.cookingevent", null)
+        }
         // In a simple glob ".*" matches any run of characters, so any path starting with
         // /cooking_event triggers the callback.
         filter.addDataPath("/cooking_event.*", PatternMatcher.PATTERN_SIMPLE_GLOB)
@@ -107,7 +105,7 @@ internal class V26CookingEventModule : CookingEventModule {
         val constructor = CookingEvent::class.java.getConstructor()
         // A null cursor yields SUCCESS with an empty list.
         this?.use { cursor ->
-            if (cursor.isAvailable) {
+            if (cursor.isAvailable()) {
                 log.d("Cursor count: ${cursor.count}")
                 // The current row is read before moving, and the loop stops once moveToNext
                 // returns false.

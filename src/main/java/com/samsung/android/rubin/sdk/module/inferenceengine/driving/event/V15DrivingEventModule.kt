@@ -22,7 +22,7 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.driving.model.DrivingEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.DrivingEventUri
+import com.samsung.android.rubin.contract.DrivingEventUri
 
 @RequireRunestone(version = "1.5")
 internal class V15DrivingEventModule : DrivingEventModule {

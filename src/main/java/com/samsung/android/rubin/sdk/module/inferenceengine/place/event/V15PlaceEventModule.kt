@@ -22,9 +22,9 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.CurrentP
 import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.DailyLivingAreaEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import placecontract.CountryEventUris
-import placecontract.CurrentPlaceEventUris
-import placecontract.DailyLivingAreaEventUris
+import com.samsung.android.rubin.contract.CountryEventUris
+import com.samsung.android.rubin.contract.CurrentPlaceEventUris
+import com.samsung.android.rubin.contract.DailyLivingAreaEventUris
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 

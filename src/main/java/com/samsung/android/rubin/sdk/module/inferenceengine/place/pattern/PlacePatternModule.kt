@@ -33,10 +33,10 @@ interface PlacePatternModule {
     fun getAllCountryMappingInfo(): ApiResult<List<CountryMappingInfo>, CommonCode>
 
     @Throws(NoSuchMethodException::class)
-    fun getCountryMappingInfo(placeId: Long): ApiResult<CountryMappingInfo, CommonCode>
+    fun getCountryMappingInfo(placeId: Long): ApiResult<CountryMappingInfo?, CommonCode>
 
     @Throws(NoSuchMethodException::class)
-    fun getCountryMappingInfo(placeCategory: PlaceCategory): ApiResult<CountryMappingInfo, CommonCode>
+    fun getCountryMappingInfo(placeCategory: PlaceCategory): ApiResult<CountryMappingInfo?, CommonCode>
 
     @Throws(NoSuchMethodException::class)
     fun getAllAnalyzedWifi(): ApiResult<List<AnalyzedWifi>, CommonCode>

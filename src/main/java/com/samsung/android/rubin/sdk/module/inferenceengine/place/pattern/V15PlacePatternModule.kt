@@ -28,11 +28,11 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.Referenc
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contract.CarContract
-import contract.CountryMappingContract
-import contract.DailyLivingAreaContract
-import contract.PlaceContract
-import contract.ReferencePlaceContract
+import com.samsung.android.rubin.contract.CarContract
+import com.samsung.android.rubin.contract.CountryMappingContract
+import com.samsung.android.rubin.contract.DailyLivingAreaContract
+import com.samsung.android.rubin.contract.PlaceContract
+import com.samsung.android.rubin.contract.ReferencePlaceContract
 
 @RequireRunestone(version = "1.5")
 open class V15PlacePatternModule : PlacePatternModule {
@@ -227,7 +227,7 @@ open class V15PlacePatternModule : PlacePatternModule {
                                     if (contractKey.isMandatory) {
                                         // Returning here discards every row already parsed, so one
                                         // bad mandatory value fails the whole query.
-                                        return ApiResult.ERROR(code.getResultNotDefinedError())
+                                        return ApiResult.ERROR(code.resultNotDefinedError)
                                     }
                                 }
                             }
@@ -236,7 +236,7 @@ open class V15PlacePatternModule : PlacePatternModule {
                     } catch (e: Exception) {
                         logger.e("Uncaught exception occurred while parse cursor : $e")
                         e.printStackTrace()
-                        return ApiResult.ERROR(code.getResultNotDefinedError())
+                        return ApiResult.ERROR(code.resultNotDefinedError)
                     }
                 } while (it.moveToNext())
             }

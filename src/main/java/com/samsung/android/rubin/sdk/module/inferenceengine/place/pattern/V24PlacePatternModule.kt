@@ -12,7 +12,7 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.place.model.AnalyzedWifi
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.AnalyzedWifiUris
+import com.samsung.android.rubin.contract.AnalyzedWifiUris
 import kotlin.reflect.KClass
 
 /**

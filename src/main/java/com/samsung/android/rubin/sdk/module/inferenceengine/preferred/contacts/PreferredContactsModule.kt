@@ -1,14 +1,13 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.preferred.contacts
 
 import android.content.BroadcastReceiver
-import callbacks.ReceiveCallback
 import com.samsung.android.rubin.sdk.common.TpoContext
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredContact
 
 interface PreferredContactsModule {
-    fun registerListener(onReceived: ReceiveCallback): ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode>
     @Throws(NoSuchMethodException::class)
     fun getPreferredContacts(): ApiResult<List<PreferredContact>, CommonCode>
     @Throws(NoSuchMethodException::class)

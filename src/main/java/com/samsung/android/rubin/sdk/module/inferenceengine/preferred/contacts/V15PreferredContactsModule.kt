@@ -17,12 +17,12 @@ import com.samsung.android.rubin.sdk.common.TpoContext
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.result.RunestoneApiResultCode
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredContact
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.ContractUris
+import com.samsung.android.rubin.contract.ContractUris
 
 @RequireRunestone(version = "1.5")
 internal class V15PreferredContactsModule : PreferredContactsModule {
@@ -34,7 +34,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
     private val ctx: () -> Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextSupplierFactory)
 
     override fun getPreferredContacts(): ApiResult<List<PreferredContact>, CommonCode> = with(GeneralQuery) {
-        val cursor = getContentResolver(ctx).query(
+        val cursor = ctx.contentResolver.query(
             ContractUris.CONTENT_URI,
             null,
             null,
@@ -50,7 +50,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
             // The id is sent as a trailing path segment. For example, contact 42 queries
             // CONTACT_ID_CONTENT_URI/42.
             val uri = Uri.withAppendedPath(ContractUris.CONTACT_ID_CONTENT_URI, contactId.toString())
-            val cursor = getContentResolver(ctx).query(
+            val cursor = ctx.contentResolver.query(
                 uri,
                 null,
                 null,
@@ -60,11 +60,11 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
             cursor.readContacts(logger(), CommonCode)
         }
 
-    override fun getPreferredContactsByRecommendation(contactNumbers: Array<out String>): ApiResult<List<PreferredContact>, CommonCode> =
+    override fun getPreferredContactsByRecommendation(contactNumbers: Array<String>): ApiResult<List<PreferredContact>, CommonCode> =
         with(GeneralQuery) {
             // The numbers are passed to the provider as selection arguments next to an empty
             // selection, and rows come back in ascending _id order.
-            val cursor = getContentResolver(ctx).query(
+            val cursor = ctx.contentResolver.query(
                 ContractUris.RECOMMENDATION_CONTENT_URI,
                 null,
                 "",
@@ -77,7 +77,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
 
     override fun getPreferredContactsForAllConditions(): ApiResult<List<PreferredContact>, CommonCode> =
         with(GeneralQuery) {
-            val cursor = getContentResolver(ctx).query(
+            val cursor = ctx.contentResolver.query(
                 ContractUris.ALL_CONDITIONS_CONTENT_URI,
                 null,
                 null,
@@ -90,7 +90,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
     override fun getPreferredContactsForTimeRange(timestamp: Long): ApiResult<List<PreferredContact>, CommonCode> =
         with(GeneralQuery) {
             // The timestamp is sent as its decimal string in the last path segment.
-            val cursor = getContentResolver(ctx).query(
+            val cursor = ctx.contentResolver.query(
                 Uri.withAppendedPath(ContractUris.TIME_RANGE_CONTENT_URI, timestamp.toString()),
                 null,
                 null,
@@ -103,7 +103,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
     override fun getPreferredContactsForTpoContext(tpoContext: TpoContext): ApiResult<List<PreferredContact>, CommonCode> =
         with(GeneralQuery) {
             // The TPO context is sent in its toString() form as the last path segment.
-            val cursor = getContentResolver(ctx).query(
+            val cursor = ctx.contentResolver.query(
                 Uri.withAppendedPath(ContractUris.TPO_CONTEXT_CONTENT_URI, tpoContext.toString()),
                 null,
                 null,
@@ -136,7 +136,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
      */
     private fun Cursor?.readContacts(
         logger: RunestoneLogger,
-        resultCode: RunestoneApiResultCode
+        resultCode: RunestoneApiResultCode<CommonCode>
     ): ApiResult<List<PreferredContact>, CommonCode> {
         val result = mutableListOf<PreferredContact>()
         // Reflection runs once per call, not once per row. A missing public no-arg constructor
@@ -157,7 +157,7 @@ internal class V15PreferredContactsModule : PreferredContactsModule {
                             // A new mapper is built for every field of every row, so it needs a
                             // public no-arg constructor.
                             val cmi = fieldReflect.getAnnotation(ContractMapper::class.java)?.value?.run {
-                                getConstructor().newInstance() as ContractMapperInterface
+                                java.getConstructor().newInstance() as ContractMapperInterface<Any?, Any?>
                             }
                             annotation?.key?.let { key ->
                                 try {

@@ -1,7 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.preferred.device
 
 import android.content.BroadcastReceiver
-import callbacks.ReceiveCallback
 import com.samsung.android.rubin.sdk.common.TpoContext
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
@@ -13,7 +12,7 @@ interface PreferredDeviceModule {
      * Unlike the queries, this returns the BroadcastReceiver inside the ApiResult rather than a
      * list.
      */
-    fun registerListener(onReceived: ReceiveCallback): ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode>
     @Throws(NoSuchMethodException::class)
     fun getPreferredDevices(): ApiResult<List<PreferredDevice>, CommonCode>
     /**

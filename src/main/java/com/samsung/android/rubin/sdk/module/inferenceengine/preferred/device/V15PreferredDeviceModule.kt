@@ -17,13 +17,13 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.DeviceType
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredDevice
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import jl.ListenerNotifyTask
+import com.samsung.android.rubin.contract.ListenerNotifyTask
 
 @RequireRunestone(version = "1.5")
 class V15PreferredDeviceModule : PreferredDeviceModule {
@@ -94,7 +94,7 @@ class V15PreferredDeviceModule : PreferredDeviceModule {
     private fun queryPreferredDevices(uri: Uri): ApiResult<List<PreferredDevice>, CommonCode> {
         // An absent cursor and a cursor that fails isAvailable both fall through to a SUCCESS with
         // an empty list, so callers cannot tell "no provider data" from "no rows".
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = GeneralQuery.logger()
         val code = CommonCode
         val list = ArrayList<PreferredDevice>()

@@ -17,12 +17,12 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredMusicArtist
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.MusicArtistUris
+import com.samsung.android.rubin.contract.MusicArtistUris
 
 /**
  * Various functions related to preferred music artists.
@@ -55,7 +55,7 @@ class V15PreferredMusicArtistsModule : PreferredMusicArtistsModule {
     val uri = MusicArtistUris.self
     // A null cursor skips the loop and yields SUCCESS with an empty list, the same as an empty
     // table.
-    val cursor = getContentResolver(query.ctx).query(uri, null, null, null, null)
+    val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
     val logger = query.logger()
     val code = CommonCode
     val list = ArrayList<PreferredMusicArtist>()
@@ -124,7 +124,7 @@ class V15PreferredMusicArtistsModule : PreferredMusicArtistsModule {
     // The id becomes an extra path segment, e.g. id 42 gives the base URI plus "/42". The provider
     // is expected to filter on it.
     val uri = Uri.withAppendedPath(MusicArtistUris.self, musicArtistId.toString())
-    val cursor = getContentResolver(query.ctx).query(uri, null, null, null, null)
+    val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
     val logger = query.logger()
     val code = CommonCode
     val list = ArrayList<PreferredMusicArtist>()
@@ -177,7 +177,7 @@ class V15PreferredMusicArtistsModule : PreferredMusicArtistsModule {
     val query = GeneralQuery
     // Same row mapping as getPreferredMusicArtists(), read from the all-conditions URI.
     val uri = MusicArtistUris.allConditionsContentUri
-    val cursor = getContentResolver(query.ctx).query(uri, null, null, null, null)
+    val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
     val logger = query.logger()
     val code = CommonCode
     val list = ArrayList<PreferredMusicArtist>()
@@ -230,7 +230,7 @@ class V15PreferredMusicArtistsModule : PreferredMusicArtistsModule {
     val query = GeneralQuery
     // The epoch timestamp is passed as a path segment, e.g. 1000 becomes ".../1000".
     val uri = Uri.withAppendedPath(MusicArtistUris.timeRangeContentUri, timestamp.toString())
-    val cursor = getContentResolver(query.ctx).query(uri, null, null, null, null)
+    val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
     val logger = query.logger()
     val code = CommonCode
     val list = ArrayList<PreferredMusicArtist>()
@@ -284,7 +284,7 @@ class V15PreferredMusicArtistsModule : PreferredMusicArtistsModule {
     // The TpoContext string form is the path segment, so changing its toString() changes which
     // rows match.
     val uri = Uri.withAppendedPath(MusicArtistUris.tpoContextContentUri, tpoContext.toString())
-    val cursor = getContentResolver(query.ctx).query(uri, null, null, null, null)
+    val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
     val logger = query.logger()
     val code = CommonCode
     val list = ArrayList<PreferredMusicArtist>()

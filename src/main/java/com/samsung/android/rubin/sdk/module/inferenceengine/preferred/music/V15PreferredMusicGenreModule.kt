@@ -16,15 +16,15 @@ import com.samsung.android.rubin.sdk.common.TpoContext
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredMusicGenre
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.PreferredMusicGenreContract.ALL_CONDITIONS_CONTENT_URI
-import contract.PreferredMusicGenreContract.CONTENT_URI
-import contract.PreferredMusicGenreContract.TIMERANGE_CONTENT_URI
-import contract.PreferredMusicGenreContract.TPO_CONTEXT_CONTENT_URI
+import com.samsung.android.rubin.contract.PreferredMusicGenreContract.ALL_CONDITIONS_CONTENT_URI
+import com.samsung.android.rubin.contract.PreferredMusicGenreContract.CONTENT_URI
+import com.samsung.android.rubin.contract.PreferredMusicGenreContract.TIMERANGE_CONTENT_URI
+import com.samsung.android.rubin.contract.PreferredMusicGenreContract.TPO_CONTEXT_CONTENT_URI
 
 @RequireRunestone(version = "1.5")
 internal class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
@@ -32,14 +32,14 @@ internal class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
     private val ctx: Function0<Context> by RunestoneSdkSL.inject()
 
     override fun getPreferredMusicGenres(): ApiResult<List<PreferredMusicGenre>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(CONTENT_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(CONTENT_URI, null, null, null, null)
         return getQueryResult(cursor)
     }
 
     override fun getPreferredMusicGenres(musicGenreId: Long): ApiResult<List<PreferredMusicGenre>, CommonCode> {
         // The id becomes the last path segment, e.g. 7 gives CONTENT_URI/7.
         val ret =
-            getContentResolver(GeneralQuery.ctx).query(
+            GeneralQuery.ctx.contentResolver.query(
                 Uri.withAppendedPath(
                     CONTENT_URI,
                     musicGenreId.toString()
@@ -53,12 +53,12 @@ internal class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
     }
 
     override fun getPreferredMusicGenresForAllConditions(): ApiResult<List<PreferredMusicGenre>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
         return getQueryResult(cursor)
     }
 
     override fun getPreferredMusicGenresForTimeRange(timestamp: Long): ApiResult<List<PreferredMusicGenre>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(
+        val cursor = GeneralQuery.ctx.contentResolver.query(
             Uri.withAppendedPath(
                 TIMERANGE_CONTENT_URI,
                 timestamp.toString()
@@ -73,7 +73,7 @@ internal class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
 
     override fun getPreferredMusicGenresForTpoContext(tpoContext: TpoContext): ApiResult<List<PreferredMusicGenre>, CommonCode> {
         val cursor =
-            getContentResolver(GeneralQuery.ctx).query(
+            GeneralQuery.ctx.contentResolver.query(
                 Uri.withAppendedPath(
                     TPO_CONTEXT_CONTENT_URI,
                     tpoContext.toString()
@@ -86,7 +86,7 @@ internal class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
         return getQueryResult(cursor)
     }
 
-    override fun registerListener(onReceived: Function0<Any?>): ApiResult<BroadcastReceiver, CommonCode> {
+    override fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode> {
         val receiver =
             RunestoneBroadcastReceiver(onReceived)
 

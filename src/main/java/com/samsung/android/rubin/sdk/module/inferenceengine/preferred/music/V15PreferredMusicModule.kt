@@ -15,12 +15,12 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredMusic
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.PreferredMusicContract
+import com.samsung.android.rubin.contract.PreferredMusicContract
 
 @RequireRunestone(version = "1.5")
 class V15PreferredMusicModule : PreferredMusicModule {
@@ -44,7 +44,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
     override fun getPreferredMusic(): ApiResult<List<PreferredMusic>, CommonCode> {
         val generalQuery = GeneralQuery
         val uri = PreferredMusicContract.CONTENT_URI
-        val cursor = generalQuery.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = generalQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = generalQuery.logger()
         val code = CommonCode
         val list = ArrayList<PreferredMusic>()
@@ -71,7 +71,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
                             // A fresh mapper is built for every field of every row. It is null
                             // when the field has no ContractMapper.
                             val mapper =
-                                field.getAnnotation(ContractMapper::class.java)?.value?.getConstructor()
+                                field.getAnnotation(ContractMapper::class.java)?.value?.java?.getConstructor()
                                     ?.newInstance() as ContractMapperInterface?
 
                             columnName?.let { cKey ->
@@ -111,7 +111,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
         val generalQuery = GeneralQuery
         // The id becomes one path segment, for example 42 gives CONTENT_URI followed by "/42".
         val uri = Uri.withAppendedPath(PreferredMusicContract.CONTENT_URI, musicId.toString())
-        val cursor = generalQuery.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = generalQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = generalQuery.logger()
         val code = CommonCode
         val list = ArrayList<PreferredMusic>()
@@ -128,7 +128,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
 
                             val columnName = field.getAnnotation(ContractKey::class.java)
                             val mapper =
-                                field.getAnnotation(ContractMapper::class.java)?.value?.getConstructor()
+                                field.getAnnotation(ContractMapper::class.java)?.value?.java?.getConstructor()
                                     ?.newInstance() as ContractMapperInterface?
 
                             columnName?.let { cKey ->
@@ -158,7 +158,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
     override fun getPreferredMusicForAllConditions(): ApiResult<List<PreferredMusic>, CommonCode> {
         val generalQuery = GeneralQuery
         val uri = PreferredMusicContract.ALL_CONDITIONS_CONTENT_URI
-        val cursor = generalQuery.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = generalQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = generalQuery.logger()
         val code = CommonCode
         val list = ArrayList<PreferredMusic>()
@@ -175,7 +175,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
 
                             val columnName = field.getAnnotation(ContractKey::class.java)
                             val mapper =
-                                field.getAnnotation(ContractMapper::class.java)?.value?.getConstructor()
+                                field.getAnnotation(ContractMapper::class.java)?.value?.java?.getConstructor()
                                     ?.newInstance() as ContractMapperInterface?
 
                             columnName?.let { cKey ->
@@ -206,7 +206,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
         val generalQuery = GeneralQuery
         // The timestamp is appended as its decimal text, for example 1000 gives "/1000".
         val uri = Uri.withAppendedPath(PreferredMusicContract.TIME_RANGE_CONTENT_URI, timestamp.toString())
-        val cursor = generalQuery.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = generalQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = generalQuery.logger()
         val code = CommonCode
         val list = ArrayList<PreferredMusic>()
@@ -223,7 +223,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
 
                             val columnName = field.getAnnotation(ContractKey::class.java)
                             val mapper =
-                                field.getAnnotation(ContractMapper::class.java)?.value?.getConstructor()
+                                field.getAnnotation(ContractMapper::class.java)?.value?.java?.getConstructor()
                                     ?.newInstance() as ContractMapperInterface?
 
                             columnName?.let { cKey ->
@@ -255,7 +255,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
         // The path segment is whatever tpoContext.toString() returns, so changing that output
         // changes the queried URI.
         val uri = Uri.withAppendedPath(PreferredMusicContract.TPO_CONTENT_URI, tpoContext.toString())
-        val cursor = generalQuery.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = generalQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = generalQuery.logger()
         val code = CommonCode
         val list = ArrayList<PreferredMusic>()
@@ -272,7 +272,7 @@ class V15PreferredMusicModule : PreferredMusicModule {
 
                             val columnName = field.getAnnotation(ContractKey::class.java)
                             val mapper =
-                                field.getAnnotation(ContractMapper::class.java)?.value?.getConstructor()
+                                field.getAnnotation(ContractMapper::class.java)?.value?.java?.getConstructor()
                                     ?.newInstance() as ContractMapperInterface?
 
                             columnName?.let { cKey ->

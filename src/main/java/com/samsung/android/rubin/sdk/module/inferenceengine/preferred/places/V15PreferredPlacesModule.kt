@@ -15,12 +15,12 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredPlace
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.PreferredPlaceUris
+import com.samsung.android.rubin.contract.PreferredPlaceUris
 
 /**
  * All four queries run the same parsing loop and differ only in the content URI they read.
@@ -45,7 +45,7 @@ class V15PreferredPlacesModule : PreferredPlacesModule {
     override fun getPreferredPlaces(): ApiResult<List<PreferredPlace>, CommonCode> {
         with(GeneralQuery) {
             // A null cursor skips parsing entirely and yields SUCCESS with an empty list.
-            val cursor = ctx.getContentResolver().query(
+            val cursor = ctx.contentResolver.query(
                 /* uri = */ PreferredPlaceUris.CONTENT_URI,
                 /* projection = */ null,
                 /* selection = */ null,
@@ -129,7 +129,7 @@ class V15PreferredPlacesModule : PreferredPlacesModule {
     override fun getPreferredPlacesForAllConditions(): ApiResult<List<PreferredPlace>, CommonCode> {
         // Same parsing as getPreferredPlaces; only the URI differs.
         with(GeneralQuery) {
-            val cursor = ctx.getContentResolver().query(
+            val cursor = ctx.contentResolver.query(
                 /* uri = */ PreferredPlaceUris.ALL_CONDITIONS_CONTENT_URI,
                 /* projection = */ null,
                 /* selection = */ null,
@@ -194,7 +194,7 @@ class V15PreferredPlacesModule : PreferredPlacesModule {
         with(GeneralQuery) {
             // The timestamp becomes the last path segment, so 1234 gives TIME_RANGE_URI/1234; a
             // negative value keeps its minus sign.
-            val cursor = ctx.getContentResolver().query(
+            val cursor = ctx.contentResolver.query(
                 /* uri = */ Uri.withAppendedPath(
                     PreferredPlaceUris.TIME_RANGE_URI,
                     timestamp.toString()
@@ -261,7 +261,7 @@ class V15PreferredPlacesModule : PreferredPlacesModule {
     override fun getPreferredPlacesForTimeRangeWithWeekType(timestamp: Long): ApiResult<List<PreferredPlace>, CommonCode> {
         // Same as getPreferredPlacesForTimeRange, but against the week-type URI.
         with(GeneralQuery) {
-            val cursor = ctx.getContentResolver().query(
+            val cursor = ctx.contentResolver.query(
                 /* uri = */ Uri.withAppendedPath(
                     PreferredPlaceUris.TIME_RANGE_WITH_WEEK_TYPE_URI,
                     timestamp.toString()

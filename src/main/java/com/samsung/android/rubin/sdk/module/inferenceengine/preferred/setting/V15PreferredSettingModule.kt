@@ -18,13 +18,13 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredSetting
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contract.PreferredSettingContract
+import com.samsung.android.rubin.contract.PreferredSettingContract
 
 @RequireRunestone(version = "1.5")
 class V15PreferredSettingModule : PreferredSettingModule {
@@ -44,7 +44,7 @@ class V15PreferredSettingModule : PreferredSettingModule {
 
   @Suppress("NestedBlockDepth")
   override fun getPreferredSetting(): ApiResult<List<PreferredSetting>, CommonCode> {
-    val cr = GeneralQuery.ctx.getContentResolver()
+    val cr = GeneralQuery.ctx.contentResolver
     val cursor = cr.query(PreferredSettingContract.CONTENT_URI, null, null, null, null)
     val logger = GeneralQuery.logger()
     val result = ArrayList<PreferredSetting>()
@@ -107,7 +107,7 @@ class V15PreferredSettingModule : PreferredSettingModule {
 
   @Suppress("NestedBlockDepth")
   override fun getPreferredSetting(id: Long): ApiResult<List<PreferredSetting>, CommonCode> {
-    val cr = GeneralQuery.ctx.getContentResolver()
+    val cr = GeneralQuery.ctx.contentResolver
     // The id becomes the last path segment, e.g. id 42 gives BY_ID_URI followed by "/42".
     val cursor = cr.query(Uri.withAppendedPath(PreferredSettingContract.BY_ID_URI, id.toString()), null, null, null, null)
     val logger = GeneralQuery.logger()
@@ -156,7 +156,7 @@ class V15PreferredSettingModule : PreferredSettingModule {
 
   @Suppress("NestedBlockDepth")
   override fun getPreferredSettingForAllConditions(): ApiResult<List<PreferredSetting>, CommonCode> {
-    val cr = GeneralQuery.ctx.getContentResolver()
+    val cr = GeneralQuery.ctx.contentResolver
     // Parsing is the same as in getPreferredSetting(); only the queried URI differs.
     val cursor = cr.query(PreferredSettingContract.ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
     val logger = GeneralQuery.logger()
@@ -205,7 +205,7 @@ class V15PreferredSettingModule : PreferredSettingModule {
 
   @Suppress("NestedBlockDepth")
   override fun getPreferredSettingForTimeRange(timestamp: Long): ApiResult<List<PreferredSetting>, CommonCode> {
-    val cr = GeneralQuery.ctx.getContentResolver()
+    val cr = GeneralQuery.ctx.contentResolver
     // The timestamp is appended as its decimal string, e.g. 1000 gives BY_TIME_RANGE_URI followed
     // by "/1000".
     val cursor = cr.query(Uri.withAppendedPath(PreferredSettingContract.BY_TIME_RANGE_URI, timestamp.toString()), null, null, null, null)
@@ -255,7 +255,7 @@ class V15PreferredSettingModule : PreferredSettingModule {
 
   @Suppress("NestedBlockDepth")
   override fun getPreferredSettingForTpoContext(tpoContext: TpoContext): ApiResult<List<PreferredSetting>, CommonCode> {
-    val cr = GeneralQuery.ctx.getContentResolver()
+    val cr = GeneralQuery.ctx.contentResolver
     // The segment is whatever tpoContext.toString() returns, so changing that output changes the
     // query.
     val cursor = cr.query(Uri.withAppendedPath(PreferredSettingContract.BY_TPO_CONTEXT_URI, tpoContext.toString()), null, null, null, null)

@@ -3,7 +3,7 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.preferred.values
 
 /**
- * Java code sees this as PreferredValuesModuleKt.getPreferredValuesModules(), per the file's
+ * Java code sees this as PreferredValuesModuleKt.preferredValuesModules, per the file's
  * JvmName.
  */
 val preferredValuesModules: List<Class<out PreferredValuesModule>> = listOf(

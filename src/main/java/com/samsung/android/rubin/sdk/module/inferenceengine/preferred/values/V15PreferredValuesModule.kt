@@ -14,12 +14,12 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredValue
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.PreferredValueUris
+import com.samsung.android.rubin.contract.PreferredValueUris
 
 @RequireRunestone(version = "1.5")
 internal class V15PreferredValuesModule : PreferredValuesModule {
@@ -44,7 +44,7 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
      * false. Returns ERROR only when a row cannot be built.
      */
     override fun getPreferredValues(): ApiResult<List<PreferredValue>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx)
+        val cursor = GeneralQuery.ctx.contentResolver
             .query(PreferredValueUris.CONTENT_URI, null, null, null, null)
         val logger = GeneralQuery.logger()
         val list = ArrayList<PreferredValue>()
@@ -54,7 +54,7 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
         val fields = PreferredValue::class.java.declaredFields
         val ctor = PreferredValue::class.java.getConstructor()
         cursor?.use {
-            if (it.isAvailable) {
+            if (it.isAvailable()) {
                 logger.d("Cursor count: ${it.count}")
                 // do/while parses the row the cursor is on before advancing. Rows are appended in
                 // cursor order.
@@ -108,7 +108,7 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
     override fun getPreferredValues(valuesId: Long): ApiResult<List<PreferredValue>, CommonCode> {
         // The id becomes the last path segment, e.g. 42 gives VALUES_URI followed by "/42".
         val uri = Uri.withAppendedPath(PreferredValueUris.VALUES_URI, valuesId.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = GeneralQuery.logger()
         val list = ArrayList<PreferredValue>()
         val fields = PreferredValue::class.java.declaredFields
@@ -116,7 +116,7 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
         cursor?.use {
             // Parsing works as in getPreferredValues(): an unreadable mandatory field or any other
             // exception returns ERROR. A null cursor gives an empty SUCCESS.
-            if (it.isAvailable) {
+            if (it.isAvailable()) {
                 logger.d("Cursor count: ${it.count}")
                 do {
                     try {
@@ -158,14 +158,14 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
     override fun getPreferredValuesForAllConditions(): ApiResult<List<PreferredValue>, CommonCode> {
         // Same row parsing and error rules as getPreferredValues(), against
         // ALL_CONDITIONS_CONTENT_URI.
-        val cursor = getContentResolver(GeneralQuery.ctx)
+        val cursor = GeneralQuery.ctx.contentResolver
             .query(PreferredValueUris.ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
         val logger = GeneralQuery.logger()
         val list = ArrayList<PreferredValue>()
         val fields = PreferredValue::class.java.declaredFields
         val ctor = PreferredValue::class.java.getConstructor()
         cursor?.use {
-            if (it.isAvailable) {
+            if (it.isAvailable()) {
                 logger.d("Cursor count: ${it.count}")
                 do {
                     try {
@@ -208,14 +208,14 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
         // The timestamp is appended as a path segment in its decimal form, e.g. 1000 gives
         // TIME_RANGE_URI followed by "/1000".
         val uri = Uri.withAppendedPath(PreferredValueUris.TIME_RANGE_URI, timestamp.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = GeneralQuery.logger()
         val list = ArrayList<PreferredValue>()
         val fields = PreferredValue::class.java.declaredFields
         val ctor = PreferredValue::class.java.getConstructor()
         cursor?.use {
             // Same row parsing and error rules as getPreferredValues().
-            if (it.isAvailable) {
+            if (it.isAvailable()) {
                 logger.d("Cursor count: ${it.count}")
                 do {
                     try {
@@ -258,14 +258,14 @@ internal class V15PreferredValuesModule : PreferredValuesModule {
         // The segment is whatever TpoContext.toString() returns, so changing that method changes
         // the URI queried.
         val uri = Uri.withAppendedPath(PreferredValueUris.TPO_CONTEXT_URI, tpoContext.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger = GeneralQuery.logger()
         val list = ArrayList<PreferredValue>()
         val fields = PreferredValue::class.java.declaredFields
         val ctor = PreferredValue::class.java.getConstructor()
         cursor?.use {
             // Same row parsing and error rules as getPreferredValues().
-            if (it.isAvailable) {
+            if (it.isAvailable()) {
                 logger.d("Cursor count: ${it.count}")
                 do {
                     try {

@@ -19,13 +19,13 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult.SUCCESS
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredWeb
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contract.PreferredWebUris
+import com.samsung.android.rubin.contract.PreferredWebUris
 
 @RequireRunestone(version = "1.5")
 internal class V15PreferredWebsModule: PreferredWebsModule {
@@ -53,7 +53,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
     override fun getPreferredWebs(): ApiResult<List<PreferredWeb>, CommonCode> {
         // A null cursor skips parsing entirely, and the call still returns SUCCESS with an empty
         // list.
-        val cursor = getContentResolver(GeneralQuery.ctx).query(PreferredWebUris.CONTENT_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(PreferredWebUris.CONTENT_URI, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -144,7 +144,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
         // The id becomes the last path segment. For example, webId 42 gives CONTENT_URI + "/42",
         // and a negative id keeps its sign, as in "/-1".
         val uri = Uri.withAppendedPath(PreferredWebUris.CONTENT_URI, webId.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -210,7 +210,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
      * Same row mapping and error rules as getPreferredWebs(), reading from DOMAINS_URI.
      */
     override fun getPreferredDomains(): ApiResult<List<PreferredWeb>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(PreferredWebUris.DOMAINS_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(PreferredWebUris.DOMAINS_URI, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -269,7 +269,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
      * DOMAINS_ALL_CONDITIONS_CONTENT_URI.
      */
     override fun getPreferredDomainsForAllConditions(): ApiResult<List<PreferredWeb>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(PreferredWebUris.DOMAINS_ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(PreferredWebUris.DOMAINS_ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -331,7 +331,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
         // The timestamp goes in as its decimal string. For example, 1000 gives
         // DOMAINS_TIME_RANGE_CONTENT_URI + "/1000".
         val uri = Uri.withAppendedPath(PreferredWebUris.DOMAINS_TIME_RANGE_CONTENT_URI, timestamp.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -393,7 +393,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
         // The segment is tpoContext.toString(), encoded by Uri.withAppendedPath. Changing that
         // toString changes the URI that is queried.
         val uri = Uri.withAppendedPath(PreferredWebUris.DOMAINS_TPO_CONTEXT_CONTENT_URI, tpoContext.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -452,7 +452,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
      * ALL_CONDITIONS_CONTENT_URI.
      */
     override fun getPreferredWebsForAllConditions(): ApiResult<List<PreferredWeb>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(PreferredWebUris.ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(PreferredWebUris.ALL_CONDITIONS_CONTENT_URI, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -510,7 +510,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
      * Same row mapping and error rules as getPreferredWebs(), reading from MOST_VISIT_CONTENT_URI.
      */
     override fun getPreferredWebsForMostVisit(): ApiResult<List<PreferredWeb>, CommonCode> {
-        val cursor = getContentResolver(GeneralQuery.ctx).query(PreferredWebUris.MOST_VISIT_CONTENT_URI, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(PreferredWebUris.MOST_VISIT_CONTENT_URI, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -572,7 +572,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
         // The timestamp goes in as its decimal string. For example, 1000 gives
         // TIME_RANGE_CONTENT_URI + "/1000".
         val uri = Uri.withAppendedPath(PreferredWebUris.TIME_RANGE_CONTENT_URI, timestamp.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()
@@ -634,7 +634,7 @@ internal class V15PreferredWebsModule: PreferredWebsModule {
         // The segment is tpoContext.toString(), encoded by Uri.withAppendedPath. Changing that
         // toString changes the URI that is queried.
         val uri = Uri.withAppendedPath(PreferredWebUris.TPO_CONTEXT_CONTENT_URI, tpoContext.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
 
         val logger = GeneralQuery.logger()
         val results = ArrayList<PreferredWeb>()

@@ -26,14 +26,14 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.model.Spe
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contracts.RefreshingEventContract
+import com.samsung.android.rubin.contract.RefreshingEventContract
 
 /**
  * Only the RefreshingEvent queries and the listener are served here. Every SpecificRefreshingEvent
  * method returns RESULT_NOT_SUPPORTED_RUNESTONE_VERSION.
  */
 @RequireRunestone("1.6")
-class V16RefreshingEventModule : RefreshingEventModule {
+open class V16RefreshingEventModule : RefreshingEventModule {
     // Resolves the Context registered in the service locator on each call
     private val ctx: () -> Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         {
@@ -102,7 +102,7 @@ class V16RefreshingEventModule : RefreshingEventModule {
                                     if (contractKey.isMandatory) {
                                         // Returning from inside use still closes the cursor. Rows
                                         // collected so far are discarded.
-                                        return ApiResult.ERROR(result = code.resultNotDefinedError)
+                                        return ApiResult.ERROR(code = code.resultNotDefinedError)
                                     }
                                 }
                             }
@@ -111,23 +111,23 @@ class V16RefreshingEventModule : RefreshingEventModule {
                     } catch (e: Exception) {
                         logger.e("Uncaught exception occurred while parse cursor : $e")
                         e.printStackTrace()
-                        return ApiResult.ERROR(result = code.resultNotDefinedError)
+                        return ApiResult.ERROR(code = code.resultNotDefinedError)
                     }
                 } while (opened.moveToNext())
             }
         }
         // A null or unavailable cursor also reaches here, giving SUCCESS with an empty list.
-        return ApiResult.SUCCESS(data = list, result = code)
+        return ApiResult.SUCCESS(data = list, targetCode = code)
     }
 
     @Throws(NoSuchMethodException::class)
     override fun getSpecificRefreshingEvents(): ApiResult<List<SpecificRefreshingEvent>, CommonCode> {
-        return ApiResult.ERROR(result = CommonCode.RESULT_NOT_SUPPORTED_RUNESTONE_VERSION)
+        return ApiResult.ERROR(code = CommonCode.RESULT_NOT_SUPPORTED_RUNESTONE_VERSION)
     }
 
     @Throws(NoSuchMethodException::class)
     override fun getSpecificRefreshingEvents(eventId: Long): ApiResult<List<SpecificRefreshingEvent>, CommonCode> {
-        return ApiResult.ERROR(result = CommonCode.RESULT_NOT_SUPPORTED_RUNESTONE_VERSION)
+        return ApiResult.ERROR(code = CommonCode.RESULT_NOT_SUPPORTED_RUNESTONE_VERSION)
     }
 
     /**
@@ -178,7 +178,7 @@ class V16RefreshingEventModule : RefreshingEventModule {
                                 } catch (e: IllegalArgumentException) {
                                     logger.e("Cursor parsing error : " + e.message + " for " + field.name)
                                     if (contractKey.isMandatory) {
-                                        return ApiResult.ERROR(result = code.resultNotDefinedError)
+                                        return ApiResult.ERROR(code = code.resultNotDefinedError)
                                     }
                                 }
                             }
@@ -187,17 +187,17 @@ class V16RefreshingEventModule : RefreshingEventModule {
                     } catch (e: Exception) {
                         logger.e("Uncaught exception occurred while parse cursor : $e")
                         e.printStackTrace()
-                        return ApiResult.ERROR(result = code.resultNotDefinedError)
+                        return ApiResult.ERROR(code = code.resultNotDefinedError)
                     }
                 } while (opened.moveToNext())
             }
         }
-        return ApiResult.SUCCESS(data = list, result = code)
+        return ApiResult.SUCCESS(data = list, targetCode = code)
     }
 
     @Throws(NoSuchMethodException::class)
     override fun getSpecificRefreshingEventsByCategory(category: RefreshingCategory): ApiResult<List<SpecificRefreshingEvent>, CommonCode> {
-        return ApiResult.ERROR(result = CommonCode.RESULT_NOT_SUPPORTED_RUNESTONE_VERSION)
+        return ApiResult.ERROR(code = CommonCode.RESULT_NOT_SUPPORTED_RUNESTONE_VERSION)
     }
 
     override fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode> {
@@ -219,6 +219,6 @@ class V16RefreshingEventModule : RefreshingEventModule {
             }
         )
         // The returned receiver is the same instance that was just registered.
-        return ApiResult.SUCCESS(data = component, result = CommonCode)
+        return ApiResult.SUCCESS(data = component, targetCode = CommonCode)
     }
 }

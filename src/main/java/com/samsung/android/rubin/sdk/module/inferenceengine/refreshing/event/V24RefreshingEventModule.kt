@@ -16,13 +16,13 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.model.RefreshingCategory
 import com.samsung.android.rubin.sdk.module.inferenceengine.refreshing.model.SpecificRefreshingEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.RefreshingEventUris
+import com.samsung.android.rubin.contract.RefreshingEventUris
 
 /**
  * Refreshing event module V24
@@ -45,7 +45,7 @@ internal class V24RefreshingEventModule : V16RefreshingEventModule() {
     override fun getSpecificRefreshingEvents(): ApiResult<List<SpecificRefreshingEvent>, CommonCode> {
         val query = GeneralQuery
         // A null cursor gives a successful empty list.
-        val cursor = query.ctx.getContentResolver()
+        val cursor = query.ctx.contentResolver
             .query(RefreshingEventUris.CONTENT_URI, null, null, null, null)
         return parseEvents(query, cursor)
     }
@@ -56,7 +56,7 @@ internal class V24RefreshingEventModule : V16RefreshingEventModule() {
         val uri = Uri.withAppendedPath(
             RefreshingEventUris.CONTENT_URI, eventId.toString()
         )
-        val cursor = query.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
         return parseEvents(query, cursor)
     }
 
@@ -65,7 +65,7 @@ internal class V24RefreshingEventModule : V16RefreshingEventModule() {
         val uri = Uri.withAppendedPath(
             RefreshingEventUris.CONTENT_URI, category.toString()
         )
-        val cursor = query.ctx.getContentResolver().query(uri, null, null, null, null)
+        val cursor = query.ctx.contentResolver.query(uri, null, null, null, null)
         return parseEvents(query, cursor)
     }
 

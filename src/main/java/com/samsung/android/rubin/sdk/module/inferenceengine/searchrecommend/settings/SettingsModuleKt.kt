@@ -2,8 +2,7 @@
 
 package com.samsung.android.rubin.sdk.module.inferenceengine.searchrecommend.settings
 
-import collections.ListFactory
 
-val settingsModules: List<Class<out SettingsModule>> = ListFactory.listOf(
+val settingsModules: List<Class<out SettingsModule>> = listOf(
     V30SettingsModule::class.java
 )

@@ -15,7 +15,7 @@ import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.common.servicelocator.e
 import com.samsung.android.rubin.sdk.module.inferenceengine.searchrecommend.model.SettingsMenu
 import com.samsung.android.rubin.sdk.util.get
-import provider.SettingsRecommendationUris
+import com.samsung.android.rubin.contract.SettingsRecommendationUris
 
 @RequireRunestone(version = "3.0")
 internal class V30SettingsModule : SettingsModule {

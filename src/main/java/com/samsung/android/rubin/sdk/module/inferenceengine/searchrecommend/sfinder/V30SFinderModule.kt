@@ -12,10 +12,10 @@ import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
 import com.samsung.android.rubin.sdk.common.servicelocator.e
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.searchrecommend.model.SFinderCategory
 import com.samsung.android.rubin.sdk.util.get
-import contract.RecommendationUris
+import com.samsung.android.rubin.contract.RecommendationUris
 
 internal class V30SFinderModule : SFinderModule {
     // Each lazy holds a provider that looks the dependency up in the service locator.
@@ -58,7 +58,7 @@ internal class V30SFinderModule : SFinderModule {
         }
 
         // The provider may return null, which leads to the exception in getSFinderCategories.
-        val output = ctx.getContentResolver().call(
+        val output = ctx.contentResolver.call(
             RecommendationUris.sFinder, "getSFinderRecommendation", null, input
         )
 
@@ -89,7 +89,7 @@ internal class V30SFinderModule : SFinderModule {
                 val mapperAnnotation = field.getAnnotation(ContractMapper::class.java)
                 // The mapper is built before the ContractKey check, so a field with only
                 // ContractMapper still needs a mapper with a public no-argument constructor.
-                val mapper = mapperAnnotation?.value?.java?.getConstructor()?.newInstance() as ContractMapperInterface<*, *>?
+                val mapper = mapperAnnotation?.value?.java?.getConstructor()?.newInstance() as ContractMapperInterface<Any?, Any?>?
                 if (contractKey == null) continue
                 try {
                     field.set(instance, output.get(contractKey.key, field.type, mapper))

@@ -12,14 +12,14 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.sleep.model.SleepPattern
 import com.samsung.android.rubin.sdk.module.inferenceengine.sleep.model.SleepTimeStats
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
 
-import contract.PhPausableRunnable
-import contract.SleepPatternUris
+import com.samsung.android.rubin.contract.PhPausableRunnable
+import com.samsung.android.rubin.contract.SleepPatternUris
 
 @RequireRunestone(version = "1.5")
 class V15SleepPatternModule : SleepPatternModule {
@@ -48,7 +48,7 @@ class V15SleepPatternModule : SleepPatternModule {
 
     @Throws(NoSuchMethodException::class)
     override fun getSleepPatterns(): ApiResult<List<SleepPattern>, CommonCode> {
-        val cursor: Cursor? = getContentResolver(ctx).query(
+        val cursor: Cursor? = ctx.contentResolver.query(
             SleepPatternUris.CONTENT_URI,
             null,
             null,
@@ -62,7 +62,7 @@ class V15SleepPatternModule : SleepPatternModule {
     @Throws(NoSuchMethodException::class)
     override fun getSleepTimeStats(): ApiResult<List<SleepTimeStats>, CommonCode> {
         // The returned list keeps this ascending start_time order.
-        val cursor: Cursor? = getContentResolver(ctx).query(
+        val cursor: Cursor? = ctx.contentResolver.query(
             PhPausableRunnable.CONTENT_URI,
             null,
             null,
@@ -100,7 +100,7 @@ class V15SleepPatternModule : SleepPatternModule {
                             // per field and row.
                             val mapper =
                                 mapperAnnotation?.value?.java?.getConstructor()
-                                    ?.newInstance() as ContractMapperInterface<*, *>?
+                                    ?.newInstance() as ContractMapperInterface<Any?, Any?>?
 
                             if (keyAnnotation != null) {
                                 keyAnnotation.key?.let { key ->

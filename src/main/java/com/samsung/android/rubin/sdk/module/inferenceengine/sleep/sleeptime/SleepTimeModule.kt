@@ -8,7 +8,7 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.sleep.model.SleepTim
 interface SleepTimeModule {
     @Throws(NoSuchMethodException::class)
     fun getSleepTimes() : ApiResult<List<SleepTime>, CommonCode>
-    fun registerListener(onReceived : Function0<*>) : ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit) : ApiResult<BroadcastReceiver, CommonCode>
 }
 
 /**

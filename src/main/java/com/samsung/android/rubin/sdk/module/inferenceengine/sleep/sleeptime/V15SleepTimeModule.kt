@@ -15,16 +15,16 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.sleep.model.SleepTime
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.SleepEventContract
+import com.samsung.android.rubin.contract.SleepEventContract
 
 @RequireRunestone(version = "1.5")
 class V15SleepTimeModule : SleepTimeModule {
 
-    override fun registerListener(onReceived: Function0<*>)
+    override fun registerListener(onReceived: () -> Unit)
     : ApiResult<BroadcastReceiver, CommonCode> {
 
         val receiver = RunestoneBroadcastReceiver(onReceived)
@@ -45,7 +45,7 @@ class V15SleepTimeModule : SleepTimeModule {
 
     @Throws(NoSuchMethodException::class)
     override fun getSleepTimes() : ApiResult<List<SleepTime>, CommonCode> {
-        val cursor = getContentResolver(ctx)
+        val cursor = ctx.contentResolver
             .query(SleepEventContract.CONTENT_URI, null, null, null, null)
         val log = logger()
         val arrayList = arrayListOf<SleepTime>()
@@ -68,7 +68,7 @@ class V15SleepTimeModule : SleepTimeModule {
                             val key = field.getAnnotation(ContractKey::class.java)
                             val mapper = field.getAnnotation(ContractMapper::class.java)
                             val hardwareValueMapper =
-                                mapper?.value?.getConstructor()?.newInstance() as ContractMapperInterface?
+                                mapper?.value?.java?.getConstructor()?.newInstance() as ContractMapperInterface?
 
                             if (key != null) {
                                 try {

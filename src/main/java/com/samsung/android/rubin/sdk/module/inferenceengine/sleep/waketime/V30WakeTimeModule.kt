@@ -16,11 +16,11 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.sleep.model.WakeTime
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.WakeTimeContract
+import com.samsung.android.rubin.contract.WakeTimeContract
 
 @RequireRunestone(version = "3.0")
 class V30WakeTimeModule : WakeTimeModule {
@@ -52,7 +52,7 @@ class V30WakeTimeModule : WakeTimeModule {
     @Throws(NoSuchMethodException::class)
     override fun getWakeTimes(): ApiResult<List<WakeTime>, CommonCode> {
         // A null cursor skips parsing and yields SUCCESS with an empty list.
-        val cursor = ctx.getContentResolver().query(WakeTimeContract.CONTENT_URI, null, null, null, null)
+        val cursor = ctx.contentResolver.query(WakeTimeContract.CONTENT_URI, null, null, null, null)
         val runestoneLogger = logger()
         val code = CommonCode
         val list = ArrayList<WakeTime>()
@@ -104,7 +104,7 @@ class V30WakeTimeModule : WakeTimeModule {
         return ApiResult.SUCCESS(list, code)
     }
 
-    override fun registerListener(onReceived: () -> Any): ApiResult<BroadcastReceiver, CommonCode> {
+    override fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode> {
         // The caller owns the returned receiver and must unregister it.
         return RunestoneBroadcastReceiver(onReceived).also {
             ctx().registerReceiver(

@@ -8,7 +8,7 @@ import com.samsung.android.rubin.sdk.module.inferenceengine.sleep.model.WakeTime
 interface WakeTimeModule {
     @Throws(NoSuchMethodException::class)
     fun getWakeTimes(): ApiResult<List<WakeTime>, CommonCode>
-    fun registerListener(onReceived: () -> Any): ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode>
 }
 
 /**

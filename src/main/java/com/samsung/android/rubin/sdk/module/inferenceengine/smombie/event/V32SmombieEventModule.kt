@@ -16,12 +16,12 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.smombie.model.SmombieEvent
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.SmombieEventContract
+import com.samsung.android.rubin.contract.SmombieEventContract
 
 @RequireRunestone(version = "3.2")
 class V32SmombieEventModule : SmombieEventModule {
@@ -43,13 +43,13 @@ class V32SmombieEventModule : SmombieEventModule {
 
     override fun readAllSmombieEvents(): ApiResult<List<SmombieEvent>, CommonCode> =
         parseSmombieEvents(
-            getContentResolver(GeneralQuery.ctx)
+            GeneralQuery.ctx.contentResolver
                 .query(SmombieEventContract.CONTENT_URI, null, null, null, null)
         )
 
-    override fun readLastSmombieEvent(): ApiResult<SmombieEvent, CommonCode> =
+    override fun readLastSmombieEvent(): ApiResult<SmombieEvent?, CommonCode> =
         parseSmombieEvents(
-            getContentResolver(GeneralQuery.ctx)
+            GeneralQuery.ctx.contentResolver
                 .query(SmombieEventContract.CONTENT_URI, null, null, null, "timestamp DESC LIMIT 1")
         ).let { result ->
             when (result) {
@@ -66,9 +66,9 @@ class V32SmombieEventModule : SmombieEventModule {
     /**
      * All SMOMBIE rows are fetched and only the first, the newest by timestamp, is kept.
      */
-    override fun readLastSmombieEventForTpoContextEvent(): ApiResult<SmombieEvent, CommonCode> =
+    override fun readLastSmombieEventForTpoContextEvent(): ApiResult<SmombieEvent?, CommonCode> =
         parseSmombieEvents(
-            getContentResolver(GeneralQuery.ctx).query(
+            GeneralQuery.ctx.contentResolver.query(
                 SmombieEventContract.CONTENT_URI,
                 null,
                 "activity_type = ? ",
@@ -88,9 +88,9 @@ class V32SmombieEventModule : SmombieEventModule {
     /**
      * Either activity type qualifies; whichever of WALKING or FINISH_WALKING is newest wins.
      */
-    override fun readLastWalkingEventForTpoContextEvent(): ApiResult<SmombieEvent, CommonCode> =
+    override fun readLastWalkingEventForTpoContextEvent(): ApiResult<SmombieEvent?, CommonCode> =
         parseSmombieEvents(
-            getContentResolver(GeneralQuery.ctx).query(
+            GeneralQuery.ctx.contentResolver.query(
                 SmombieEventContract.CONTENT_URI,
                 null,
                 "activity_type = ? OR activity_type = ?",
@@ -110,9 +110,9 @@ class V32SmombieEventModule : SmombieEventModule {
     /**
      * The id becomes a path segment, e.g. 42 yields CONTENT_URI/42.
      */
-    override fun readSmombieEvent(id: Long): ApiResult<SmombieEvent, CommonCode> =
+    override fun readSmombieEvent(id: Long): ApiResult<SmombieEvent?, CommonCode> =
         parseSmombieEvents(
-            getContentResolver(GeneralQuery.ctx).query(
+            GeneralQuery.ctx.contentResolver.query(
                 Uri.withAppendedPath(SmombieEventContract.CONTENT_URI, id.toString()),
                 null,
                 null,
@@ -135,7 +135,7 @@ class V32SmombieEventModule : SmombieEventModule {
      */
     override fun readSmombieEventListByTime(timeRange: String): ApiResult<List<SmombieEvent>, CommonCode> =
         parseSmombieEvents(
-            getContentResolver(GeneralQuery.ctx).query(
+            GeneralQuery.ctx.contentResolver.query(
                 Uri.withAppendedPath(SmombieEventContract.CONTENT_URI, timeRange),
                 null,
                 null,

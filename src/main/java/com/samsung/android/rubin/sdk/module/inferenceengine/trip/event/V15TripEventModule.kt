@@ -15,14 +15,14 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery
 import com.samsung.android.rubin.sdk.module.inferenceengine.trip.model.TripEvent
 import com.samsung.android.rubin.sdk.module.inferenceengine.trip.model.TripLocation
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.TripEventContract
-import contract.TripLocationContract
+import com.samsung.android.rubin.contract.TripEventContract
+import com.samsung.android.rubin.contract.TripLocationContract
 
 @RequireRunestone(version = "1.5")
 internal class V15TripEventModule : TripEventModule {
@@ -45,7 +45,7 @@ internal class V15TripEventModule : TripEventModule {
     ): ApiResult<List<TripEvent>, CommonCode> {
         // The bound start_time is inclusive, so an event starting exactly at from is returned.
         // Rows come back in ascending _id order.
-        val cursor = getContentResolver(GeneralQuery.ctx).query(
+        val cursor = GeneralQuery.ctx.contentResolver.query(
             TripEventContract.CONTENT_URI,
             null,
             "start_time >= ?",
@@ -113,7 +113,7 @@ internal class V15TripEventModule : TripEventModule {
 
     override fun getTripEvents(): ApiResult<List<TripEvent>, CommonCode> {
         // With no selection or sort order, every row is returned in the provider's default order.
-        val cursor = getContentResolver(GeneralQuery.ctx).query(
+        val cursor = GeneralQuery.ctx.contentResolver.query(
             TripEventContract.CONTENT_URI,
             null,
             null,
@@ -164,10 +164,10 @@ internal class V15TripEventModule : TripEventModule {
         return ApiResult.SUCCESS(list, code)
     }
 
-    override fun getLastTripEvent(): ApiResult<TripEvent, CommonCode> {
+    override fun getLastTripEvent(): ApiResult<TripEvent?, CommonCode> {
         // The sort order carries "LIMIT 1" so the provider returns at most one row, the one with
         // the latest start_time.
-        val cursor = getContentResolver(GeneralQuery.ctx).query(
+        val cursor = GeneralQuery.ctx.contentResolver.query(
             TripEventContract.CONTENT_URI,
             null,
             null,
@@ -237,7 +237,7 @@ internal class V15TripEventModule : TripEventModule {
         // The trip id is appended as the last path segment. For example, id 42 queries
         // CONTENT_URI/42.
         val uri = Uri.withAppendedPath(TripLocationContract.CONTENT_URI, tripId.toString())
-        val cursor = getContentResolver(GeneralQuery.ctx).query(uri, null, null, null, null)
+        val cursor = GeneralQuery.ctx.contentResolver.query(uri, null, null, null, null)
         val logger: RunestoneLogger = GeneralQuery.logger()
         val code = CommonCode
         val list = ArrayList<TripLocation>()

@@ -16,12 +16,12 @@ import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.common.servicelocator.NotRegisteredException
 import com.samsung.android.rubin.sdk.common.servicelocator.RunestoneSdkSL
-import com.samsung.android.rubin.sdk.common.servicelocator.getContentResolver
+import com.samsung.android.rubin.sdk.common.servicelocator.contentResolver
 import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.model.PeriodType
 import com.samsung.android.rubin.sdk.module.inferenceengine.userprofile.model.UserProfile
 import com.samsung.android.rubin.sdk.util.get
 import com.samsung.android.rubin.sdk.util.isAvailable
-import contract.UserProfileUris
+import com.samsung.android.rubin.contract.UserProfileUris
 
 @RequireRunestone(version = "1.5")
 internal class V15UserProfileModule : UserProfileModule {
@@ -75,7 +75,7 @@ internal class V15UserProfileModule : UserProfileModule {
     ): ApiResult<List<UserProfile>, CommonCode> {
         // Rejected before any provider call.
         if (periodType == PeriodType.UNKNOWN_TYPE)
-            return ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+            return ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
 
         // ALL with an empty category uses the same URI as getAllUserProfiles.
         val uri = if (periodType == PeriodType.ALL) {
@@ -105,7 +105,7 @@ internal class V15UserProfileModule : UserProfileModule {
     @Throws(NoSuchMethodException::class)
     private fun query(uri: Uri): ApiResult<List<UserProfile>, CommonCode> {
         // A null cursor is not an error: it yields SUCCESS with an empty list.
-        val cursor = contextProvider.getContentResolver().query(uri, null, null, null, null)
+        val cursor = contextProvider.contentResolver.query(uri, null, null, null, null)
         val logger = loggerProvider()
         val result = mutableListOf<UserProfile>()
         // UserProfile needs a public no-arg constructor; otherwise getConstructor throws
@@ -128,7 +128,7 @@ internal class V15UserProfileModule : UserProfileModule {
                                     val mapperClass = getAnnotation(ContractMapper::class.java)?.value
                                     // A fresh mapper is built for every field of every row.
                                     val mapper =
-                                        mapperClass?.getConstructor()?.newInstance() as ContractMapperInterface?
+                                        mapperClass?.java?.getConstructor()?.newInstance() as ContractMapperInterface<Any?, Any?>?
                                     try {
                                         // Fields without ContractKey, and columns that read as
                                         // null, keep the constructor's default value.
@@ -143,7 +143,7 @@ internal class V15UserProfileModule : UserProfileModule {
                                         // field the whole query fails and rows already parsed are
                                         // dropped.
                                         if (contractKey?.isMandatory == true) return ApiResult.ERROR(
-                                            result = CommonCode.resultNotDefinedError
+                                            code = CommonCode.resultNotDefinedError
                                         )
                                     }
                                 }
@@ -154,7 +154,7 @@ internal class V15UserProfileModule : UserProfileModule {
                             // errors, also discards every row.
                             logger.e("Uncaught exception occurred while parse cursor : $ex")
                             ex.printStackTrace()
-                            return ApiResult.ERROR(result = CommonCode.resultNotDefinedError)
+                            return ApiResult.ERROR(code = CommonCode.resultNotDefinedError)
                         }
                     } while (cursor.moveToNext())
                 }
@@ -162,8 +162,8 @@ internal class V15UserProfileModule : UserProfileModule {
         }
 
         return ApiResult.SUCCESS(
-            result = result,
-            suberror = CommonCode
+            data = result,
+            targetCode = CommonCode
         )
     }
 
@@ -173,7 +173,7 @@ internal class V15UserProfileModule : UserProfileModule {
     }
 
     override fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode> {
-        val broadcastReceiver = RunestoneBroadcastReceiver(onReceived = onReceived)
+        val broadcastReceiver = RunestoneBroadcastReceiver(onReceived)
         // Fires on provider-change broadcasts for content URIs under the user profile authority.
         val filter = IntentFilter("android.intent.action.PROVIDER_CHANGED").also {
             it.addDataScheme("content")
@@ -184,8 +184,8 @@ internal class V15UserProfileModule : UserProfileModule {
         filter.addDataPath("/user_profile.*", PatternMatcher.PATTERN_SIMPLE_GLOB)
         contextProvider().registerReceiver(broadcastReceiver, filter)
         return ApiResult.SUCCESS(
-            result = broadcastReceiver,
-            suberror = CommonCode
+            data = broadcastReceiver,
+            targetCode = CommonCode
         )
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for a content contract of the maker's Runestone (rubin) service, which no registry serves:
+// only the members this app calls. The URIs name the service's provider authority.
+package com.samsung.android.rubin.contract
+
+import android.net.Uri
+
+object AppGroupUris {
+    private val BASE: Uri = Uri.parse("content://com.samsung.android.rubin.appgroup")
+    @JvmField val allGroupsUri: Uri = Uri.withAppendedPath(BASE, "all_groups")
+    @JvmField val packageUri: Uri = Uri.withAppendedPath(BASE, "package")
+}

@@ -1,0 +1,10 @@
+// Stand-in for a content contract of the maker's Runestone (rubin) service, which no registry serves:
+// only the members this app calls. The URIs name the service's provider authority.
+package com.samsung.android.rubin.contract
+
+import android.net.Uri
+
+object SettingsRecommendationUris {
+    private val BASE: Uri = Uri.parse("content://com.samsung.android.rubin.settingsrecommendation")
+    @JvmField val settingUri: Uri = Uri.withAppendedPath(BASE, "setting")
+}

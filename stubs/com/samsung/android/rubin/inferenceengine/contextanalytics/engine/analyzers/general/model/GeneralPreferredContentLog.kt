@@ -1,0 +1,22 @@
+// Stand-in for a model that the maker's Runestone (rubin) service takes in a Bundle; no registry
+// serves it: only the members this app calls.
+package com.samsung.android.rubin.inferenceengine.contextanalytics.engine.analyzers.general.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class GeneralPreferredContentLog(val content: String, val timestamp: Long) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(content)
+        dest.writeLong(timestamp)
+    }
+
+    companion object CREATOR : Parcelable.Creator<GeneralPreferredContentLog> {
+        override fun createFromParcel(source: Parcel) =
+            GeneralPreferredContentLog(source.readString() ?: "", source.readLong())
+
+        override fun newArray(size: Int) = arrayOfNulls<GeneralPreferredContentLog>(size)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the maker's Runestone (rubin) SDK, which no registry serves: only the members this app calls.
+package com.samsung.android.rubin.sdk.common.servicelocator
+
+class NotRegisteredException(message: String) : RuntimeException(message)

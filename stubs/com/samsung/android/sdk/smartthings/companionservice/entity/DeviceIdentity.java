@@ -1,0 +1,18 @@
+// Stand-in for an entity of the maker's SmartThings companion-service SDK, which no registry serves:
+// only the members this app calls, read from the service's JSON like the SDK's Location.
+package com.samsung.android.sdk.smartthings.companionservice.entity;
+
+import androidx.annotation.Keep;
+
+@Keep
+public final class DeviceIdentity {
+    private String id;
+
+    public DeviceIdentity(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
