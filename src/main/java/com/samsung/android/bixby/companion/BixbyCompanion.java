@@ -7,7 +7,7 @@ import com.samsung.android.bixby.bridge.ErrorCodeChecker;
 import com.samsung.android.bixby.bridge.FeatureBridge;
 import com.samsung.android.bixby.bridge.FeatureProvider;
 import com.samsung.android.bixby.bridge.LogBridge;
-import com.samsung.android.bixby.companion.bridge.Loggable;
+import com.samsung.android.bixby.bridge.Logger2;
 import com.samsung.android.bixby.bridge.LookupSource;
 import com.samsung.android.bixby.bridge.OdtStateHolder;
 import com.samsung.android.bixby.bridge.OdtStateProvider;
@@ -17,7 +17,7 @@ import com.samsung.android.bixby.bridge.StringProviderHolder;
 import com.samsung.android.bixby.companion.repository.throttle.ConfigHolder;
 import com.samsung.android.bixby.companion.repository.throttle.RepositoryConfig;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
@@ -119,9 +119,9 @@ public final class BixbyCompanion {
     /**
      * Does not set the provider; setProvider must still be called before the getters work.
      */
-    public static final void initialize(final Context appContext, Loggable loggable) {
-        Intrinsics.d(appContext, "appContext");
-        Intrinsics.d(loggable, "loggable");
+    public static final void initialize(final Context appContext, Logger2 loggable) {
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(loggable, "loggable");
         contextRef = new WeakReference<>(appContext);
         LogBridge.setLogger(loggable);
     }
@@ -139,38 +139,38 @@ public final class BixbyCompanion {
             RepositoryConfig memberApiConfig,
             RepositoryConfig conversationHistoryConfig,
             RepositoryConfig resetConfig) {
-        Intrinsics.d(activityConfig, "activityConfig");
-        Intrinsics.d(metaDataConfig, "metaDataConfig");
-        Intrinsics.d(memberApiConfig, "memberApiConfig");
-        Intrinsics.d(conversationHistoryConfig, "conversationHistoryConfig");
-        Intrinsics.d(resetConfig, "resetConfig");
+        Intrinsics.checkNotNullParameter(activityConfig, "activityConfig");
+        Intrinsics.checkNotNullParameter(metaDataConfig, "metaDataConfig");
+        Intrinsics.checkNotNullParameter(memberApiConfig, "memberApiConfig");
+        Intrinsics.checkNotNullParameter(conversationHistoryConfig, "conversationHistoryConfig");
+        Intrinsics.checkNotNullParameter(resetConfig, "resetConfig");
 
         ConfigHolder.setConfigs(activityConfig, metaDataConfig, memberApiConfig, conversationHistoryConfig, resetConfig);
     }
 
     public static final void setOdtStateProvider(OdtStateProvider provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
 
         OdtStateHolder.setProvider(provider);
     }
 
     public static final void setConfigProvider(LookupSource provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         StringLookup.setLookupSource(provider);
     }
 
     public static final void setErrorCodeChecker(ErrorCodeChecker provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         ErrorCheckerHolder.setProvider(provider);
     }
 
     public static final void setFeatureProvider(FeatureProvider provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         FeatureBridge.setProvider(provider);
     }
 
     public static final void setStringProvider(StringProvider provider) {
-        Intrinsics.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         StringProviderHolder.setProvider(provider);
     }
 

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.card;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CardDetail;
 
-import f.d.Single;
+import io.reactivex.Single;
 
 /**
  * Card queries. getCards also takes a revision; getCapsuleCards takes only the app version.

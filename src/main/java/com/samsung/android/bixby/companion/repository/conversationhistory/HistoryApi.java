@@ -4,14 +4,14 @@ import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryDeleteRequestBody;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryList;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import m.s.f_2;
-import m.s.o;
-import m.s.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every parameter of getHistories is a boxed or list type, so a caller may pass null for any of
@@ -31,14 +31,14 @@ public interface HistoryApi {
      * @param filterBgRequests   whether background requests are filtered
      * @return                   response holding the HistoryList
      */
-    @f_2("/conversation/v1/histories")
-    x<ResponseCommon<HistoryList>> getHistories(
-            @t("svcId") String svcId,
-            @t("count") Integer count,
-            @t("startTimeOffset") Long startTimeOffset,
-            @t("endTimeOffset") Long endTimeOffset,
-            @t("filterSvcId") List<String> filterSvcId,
-            @t("filterBgRequests") Boolean filterBgRequests);
+    @GET("/conversation/v1/histories")
+    Single<ResponseCommon<HistoryList>> getHistories(
+            @Query("svcId") String svcId,
+            @Query("count") Integer count,
+            @Query("startTimeOffset") Long startTimeOffset,
+            @Query("endTimeOffset") Long endTimeOffset,
+            @Query("filterSvcId") List<String> filterSvcId,
+            @Query("filterBgRequests") Boolean filterBgRequests);
 
     /**
      * Delete histories from conversation history api server.
@@ -46,9 +46,9 @@ public interface HistoryApi {
      * @param requestBody  HistoryDeleteRequestBody to be deleted.
      * @return response of the delete request
      */
-    @o("/conversation/v1/history/delete")
-    q<ResponseCommon> deleteHistory(
-            @m.s.a HistoryDeleteRequestBody requestBody
+    @POST("/conversation/v1/history/delete")
+    Observable<ResponseCommon> deleteHistory(
+            @retrofit2.http.Body HistoryDeleteRequestBody requestBody
     );
 
 }

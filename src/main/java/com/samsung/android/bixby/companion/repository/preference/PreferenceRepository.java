@@ -6,15 +6,15 @@ import com.samsung.android.bixby.companion.repository.common.vo.Resource;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.Preference;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
 
-import f.d.b_2;
-import f.d.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface PreferenceRepository {
 
-    q<List<Preference>> getPreferences(boolean refresh, String locale);
-    q<List<ProposalPreference>> getProposalPreferences(boolean refresh, String locale);
+    Observable<List<Preference>> getPreferences(boolean refresh, String locale);
+    Observable<List<ProposalPreference>> getProposalPreferences(boolean refresh, String locale);
 
     LiveData<Resource<List<Preference>>> getPreferenceLiveData(boolean refresh, String locale);
 
@@ -28,6 +28,6 @@ public interface PreferenceRepository {
      * Update and delete both take id, value and locale, so delete needs the value as well as the
      * id.
      */
-    b_2 updatePreference(String id, String value, String locale);
-    b_2 deletePreference(String id, String value, String locale);
+    Completable updatePreference(String id, String value, String locale);
+    Completable deletePreference(String id, String value, String locale);
 }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.search;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.KeywordList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.SearchResult;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public interface AccountService {
 
-    x<List<String>> getPopularKeywords();
+    Single<List<String>> getPopularKeywords();
 
-    x<SearchResult> searchContents(String query, int capsuleLimit, int capsuleOffset, int hintLimit,
+    Single<SearchResult> searchContents(String query, int capsuleLimit, int capsuleOffset, int hintLimit,
                                                    int hintOffset, String contentType, String targetDevice);
 
-    x<KeywordList> getSuggestionKeywords(String query, String targetDevice);
+    Single<KeywordList> getSuggestionKeywords(String query, String targetDevice);
 }

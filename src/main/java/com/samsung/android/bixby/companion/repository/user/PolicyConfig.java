@@ -9,15 +9,15 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.PreferenceRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreferenceList;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import m.s.f_2;
-import m.s.p;
-import m.s.s;
-import m.s.t;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Capsule preference and proposal preference endpoints under /companion/v1/user. Both capsule
@@ -34,10 +34,10 @@ public interface PolicyConfig {
      * @param revision        revision
      * @return the capsule preference list
      */
-    @f_2("/companion/v1/user/capsule-list/{capsuleId}/preference")
-    LiveData<ApiResponse<ResponseCommon<PreferenceList>>> getCapsulePreferenceLive(@s("capsuleId") String capsuleId,
-                                                        @t("conversationId") String conversationId,
-                                                        @t("revision") String revision
+    @GET("/companion/v1/user/capsule-list/{capsuleId}/preference")
+    LiveData<ApiResponse<ResponseCommon<PreferenceList>>> getCapsulePreferenceLive(@Path("capsuleId") String capsuleId,
+                                                        @Query("conversationId") String conversationId,
+                                                        @Query("revision") String revision
     );
 
 
@@ -49,10 +49,10 @@ public interface PolicyConfig {
      * @param revision        revision
      * @return the capsule preference list
      */
-    @f_2("/companion/v1/user/capsule-list/{capsuleId}/preference")
-    x<ResponseCommon<PreferenceList>> getCapsulePreference(@s("capsuleId") String capsuleId,
-                                                            @t("conversationId") String conversationId,
-                                                            @t("revision") String revision
+    @GET("/companion/v1/user/capsule-list/{capsuleId}/preference")
+    Single<ResponseCommon<PreferenceList>> getCapsulePreference(@Path("capsuleId") String capsuleId,
+                                                            @Query("conversationId") String conversationId,
+                                                            @Query("revision") String revision
     );
 
     /**
@@ -61,8 +61,8 @@ public interface PolicyConfig {
      * @param preference   preference request body
      * @return the request result
      */
-    @p("/companion/v1/user/capsule/preference")
-    b_2 postCapsulePreference(@m.s.a PreferenceRequestBody preference);
+    @PUT("/companion/v1/user/capsule/preference")
+    Completable postCapsulePreference(@retrofit2.http.Body PreferenceRequestBody preference);
 
     /**
      * getProposalPreferenceList
@@ -72,24 +72,24 @@ public interface PolicyConfig {
      * @param requestId
      * @return Proposal Preference List
      */
-    @f_2("/companion/v1/user/proposal/preference-list")
-    x<ResponseCommon<ProposalPreferenceList>> getProposalPreferenceList(@t("location") List<Double> location,
-                                                                                             @t("canTypeId") String inputId,
-                                                                                             @t("conversationId") String conversationId,
-                                                                                             @t("requestId") String requestId,
-                                                                                             @t("timezone") String companionTimeZone,
-                                                                                             @t("viewportId") String viewPortId,
-                                                                                             @t("handsFree") boolean isHfp,
-                                                                                             @t("screenLocked") boolean isLocked,
-                                                                                             @t("capsuleId") String capsuleId,
-                                                                                             @t("revision") String revision
+    @GET("/companion/v1/user/proposal/preference-list")
+    Single<ResponseCommon<ProposalPreferenceList>> getProposalPreferenceList(@Query("location") List<Double> location,
+                                                                                             @Query("canTypeId") String inputId,
+                                                                                             @Query("conversationId") String conversationId,
+                                                                                             @Query("requestId") String requestId,
+                                                                                             @Query("timezone") String companionTimeZone,
+                                                                                             @Query("viewportId") String viewPortId,
+                                                                                             @Query("handsFree") boolean isHfp,
+                                                                                             @Query("screenLocked") boolean isLocked,
+                                                                                             @Query("capsuleId") String capsuleId,
+                                                                                             @Query("revision") String revision
     );
 
     /**
      * Posts to /proposal/preference, a different path from postCapsulePreference. It takes its own
      * PreferenceProposalRequestBody, not PreferenceRequestBody.
      */
-    @p("/companion/v1/user/proposal/preference")
-    b_2 postProposalPreference(@m.s.a PreferenceProposalRequestBody preferenceProposalRequestBody);
+    @PUT("/companion/v1/user/proposal/preference")
+    Completable postProposalPreference(@retrofit2.http.Body PreferenceProposalRequestBody preferenceProposalRequestBody);
 
 }

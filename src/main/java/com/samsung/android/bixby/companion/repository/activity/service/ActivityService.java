@@ -3,15 +3,15 @@ package com.samsung.android.bixby.companion.repository.activity.service;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivityList;
 
-import f.d.Completable;
-import f.d.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import m.s.DELETE;
-import m.s.GET;
-import m.s.Path;
-import m.s.Query;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Remote activity endpoints. The annotations map each parameter to a query or path value.

@@ -38,7 +38,7 @@ public abstract class MetaDatabase extends RoomDatabase {
                         BixbyCompanion.getAppContext(),
                         MetaDatabase.class,
                         "meta.db")
-                .e()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 }

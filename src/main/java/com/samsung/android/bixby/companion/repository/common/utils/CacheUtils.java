@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.utils;
 
-import c5.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -21,13 +21,13 @@ public class CacheUtils {
      * Any exception while reading or parsing is logged and gives null.
      */
     public static <T> T getCachedItem(String prefName, String key, Type type) {
-        Logger2.debug(TAG, "getCachedItem(), key : " + key);
+        LogBridge.debug(TAG, "getCachedItem(), key : " + key);
         T item = null;
         try {
             item = new Gson().fromJson(PrefUtils.getString(prefName, key), type);
             return item;
         } catch (Exception e) {
-            Logger2.error(TAG, e.toString());
+            LogBridge.error(TAG, e.toString());
             return item;
         }
     }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import oa.ActivityStarter;
+import com.samsung.android.bixby.companion.BixbyCompanion;
 
 /**
- * Every call goes through ActivityStarter.context() and looks up the named file again.
+ * Every call goes through BixbyCompanion.getAppContext() and looks up the named file again.
  */
 public class PrefUtils {
     /**
@@ -87,7 +87,7 @@ public class PrefUtils {
     }
 
     public static Context getContext() {
-        return ActivityStarter.context();
+        return BixbyCompanion.getAppContext();
     }
 
     /**

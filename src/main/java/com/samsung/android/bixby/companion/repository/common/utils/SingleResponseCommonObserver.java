@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.common.utils;
 
-import Vp.Single;
-import Vp.SingleObserver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import Xp.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import c5.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
-import sq.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Subscribes in the constructor, so the request starts as soon as an instance is created.
@@ -21,21 +21,21 @@ public abstract class SingleResponseCommonObserver<T> {
     }
 
     private void setObserverToResponse(Single<T> single) {
-        single.subscribeOn(Schedulers.io).subscribe(new SingleObserver<T>() {
+        single.subscribeOn(Schedulers.io()).subscribe(new SingleObserver<T>() {
             @Override
             public void onError(Throwable throwable) {
-                Logger2.error(SingleResponseCommonObserver.TAG, "onError() : " + throwable.toString());
+                LogBridge.error(SingleResponseCommonObserver.TAG, "onError() : " + throwable.toString());
                 SingleResponseCommonObserver.this.onErrorProcess(throwable);
             }
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                Logger2.info(SingleResponseCommonObserver.TAG, "onSubscribe()");
+                LogBridge.info(SingleResponseCommonObserver.TAG, "onSubscribe()");
             }
 
             @Override
             public void onSuccess(T result) {
-                Logger2.debug(SingleResponseCommonObserver.TAG, "onSuccess()");
+                LogBridge.debug(SingleResponseCommonObserver.TAG, "onSuccess()");
                 SingleResponseCommonObserver.this.onSuccessProcess(result);
             }
         });

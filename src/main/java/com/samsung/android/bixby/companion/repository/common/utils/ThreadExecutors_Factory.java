@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.common.utils;
 
 import dagger.internal.Factory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 

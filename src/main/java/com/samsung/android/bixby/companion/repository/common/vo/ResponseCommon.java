@@ -1,18 +1,19 @@
 package com.samsung.android.bixby.companion.repository.common.vo;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.samsung.android.bixby.agent.data.common.vo.Result;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a response detail of any type with its Result.
  */
 public class ResponseCommon <T> {
-    @a
-    @c_2("detail")
+    @Expose
+    @SerializedName("detail")
     private T detail;
 
-    @a
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private Result result;
 
     public T getDetail() {

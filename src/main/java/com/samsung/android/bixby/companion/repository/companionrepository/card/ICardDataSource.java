@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.card;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CardDetail;
@@ -11,6 +11,6 @@ public interface ICardDataSource {
      * feedKey arrives in CardRepository as its revision argument, which is sent back out as the
      * feedKey query parameter.
      */
-    z_2<CardDetail<CapsuleForCard>> getCapsuleCardAllContentsSingle(String cardId, String feedKey);
-    z_2<CardDetail<CapsuleForCard>> getNewCapsuleContentsSingle(String feedKey);
+    Single<CardDetail<CapsuleForCard>> getCapsuleCardAllContentsSingle(String cardId, String feedKey);
+    Single<CardDetail<CapsuleForCard>> getNewCapsuleContentsSingle(String feedKey);
 }

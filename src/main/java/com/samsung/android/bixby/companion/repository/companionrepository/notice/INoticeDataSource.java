@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.SealedNotice;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.SealedNoticeList;

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference;
 
-import Vp.b_2;
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.Preference;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
@@ -13,13 +13,13 @@ import java.util.List;
  * so clearing both takes two calls.
  */
 public interface IPreferenceDataSource {
-    b_2 updateUserProposalCompletable(String tag, String proposalId, String value);
+    Completable updateUserProposalCompletable(String tag, String proposalId, String value);
 
-    b_2 updatePreferenceCompletable(String tag, String preferenceId, String value);
+    Completable updatePreferenceCompletable(String tag, String preferenceId, String value);
 
-    p_2<List<Preference>> getUserCapsulePreference(boolean forceUpdate, String tag);
+    Observable<List<Preference>> getUserCapsulePreference(boolean forceUpdate, String tag);
 
-    p_2<List<ProposalPreference>> getPreferenceProposalList(boolean forceUpdate, String tag);
+    Observable<List<ProposalPreference>> getPreferenceProposalList(boolean forceUpdate, String tag);
 
     void deletePreferenceAll();
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.review;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReviewDetail;
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.search;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.KeywordList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.SearchResult;

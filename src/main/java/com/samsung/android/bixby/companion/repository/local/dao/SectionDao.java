@@ -6,8 +6,8 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.SectionList;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
 public abstract class SectionDao {
     public abstract void insertSections(List<Section> SectionList);
 
-    public abstract x<List<Section>> fetchSections(String bixbyLocale, int type);
+    public abstract Single<List<Section>> fetchSections(String bixbyLocale, int type);
 
     public abstract void deleteByLocale(String bixbyLocale);
 
-    public abstract q<List<Section>> observeSections(String bixbyLocale, int type);
+    public abstract Observable<List<Section>> observeSections(String bixbyLocale, int type);
 
     /**
      * Swaps a locale's stored sections for those in sectionList. The delete runs first, so

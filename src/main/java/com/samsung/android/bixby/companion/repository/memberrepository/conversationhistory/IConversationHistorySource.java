@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.DeletionState;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryList;
@@ -12,9 +12,9 @@ import java.util.List;
  * the source fails at once.
  */
 public interface IConversationHistorySource {
-    z_2<HistoryList> getConversationHistoryList(
+    Single<HistoryList> getConversationHistoryList(
             String familyGroup, Integer type, Long fetchTs, Long fetchFlag);
 
-    z_2<DeletionState> deleteConversationHistory(
+    Single<DeletionState> deleteConversationHistory(
             String familyGroup, boolean isAll, List<Long> delTsList);
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.feedback
 
-import Vp.z_2
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.feedback.Feedback
@@ -19,16 +19,16 @@ interface FeedbackSource {
         feedbackRating: String,
         feedbackType: Int,
         detailedFeedback: String? = null
-    ): z_2<Boolean>
+    ): Single<Boolean>
 
     /**
      * Needs both ids to identify a single feedback entry.
      */
-    fun deleteFeedback(conversationId: String, requestId: String): z_2<Boolean>
+    fun deleteFeedback(conversationId: String, requestId: String): Single<Boolean>
 
-    fun getFeedback(conversationId: String, requestId: String): z_2<ResponseCommon<Feedback>>
+    fun getFeedback(conversationId: String, requestId: String): Single<ResponseCommon<Feedback>>
 
-    fun getFeedbacks(): z_2<ResponseCommon<List<Feedback>>>
+    fun getFeedbacks(): Single<ResponseCommon<List<Feedback>>>
 
     fun updateFeedback(
         conversationId: String,
@@ -36,5 +36,5 @@ interface FeedbackSource {
         feedbackRating: String,
         feedbackType: Int,
         detailedFeedback: String? = null
-    ): z_2<Boolean>
+    ): Single<Boolean>
 }

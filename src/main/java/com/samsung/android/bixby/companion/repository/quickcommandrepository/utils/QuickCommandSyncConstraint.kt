@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.quickcommandrepository.ut
 import android.content.Context
 import android.content.SharedPreferences
 
-import common.ActivityStarter
+import com.samsung.android.bixby.companion.BixbyCompanion
 
 object QuickCommandSyncConstraint {
     private const val PREF_QUICK_COMMAND = "pref_quick_command_sdk"
@@ -25,7 +25,7 @@ object QuickCommandSyncConstraint {
     private var lastQuickCommandSyncRequestTime = 0L
 
     private fun getPreferences(): SharedPreferences {
-        return ActivityStarter.getContext().getSharedPreferences(PREF_QUICK_COMMAND, Context.MODE_PRIVATE)
+        return BixbyCompanion.getAppContext().getSharedPreferences(PREF_QUICK_COMMAND, Context.MODE_PRIVATE)
     }
 
     var quickCommandLastUpdateTime: Long

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.utils
 
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.CommandSetV2
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandDetail
@@ -45,7 +45,7 @@ internal object QuickCommandUtils {
             val testFlag = recipeGroup.testFlag
             // Groups with testFlag 1 are skipped entirely and add no recipes.
             if (testFlag == 1) {
-                Logger2.log(TAG, "Not test account.Ignore it.")
+                LogBridge.info(TAG, "Not test account.Ignore it.")
             } else {
                 recipeGroup.recipes.forEach { recipe ->
                     val language = recipe.bixbyLocale

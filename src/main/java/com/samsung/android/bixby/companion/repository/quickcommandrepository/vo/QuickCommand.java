@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.vo;
 
-import util.MessageSupplier;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 import java.util.List;
 
@@ -192,12 +192,12 @@ public class QuickCommand implements Cloneable
     @Override
     public String toString()
     {
-        MessageSupplier messageSupplier = new MessageSupplier(this);
-        messageSupplier.add(mQuickCommand, "\nquickcommand");
-        messageSupplier.add(mCommand, "\ncommand");
-        messageSupplier.add(mBixbyLocale, "\nbixbylocale");
-        messageSupplier.add(mUniqueId, "\nuniqueId");
-        messageSupplier.add(mDeviceType, "\ndeviceType;deviceIcon;deviceTypeName");
+        ToStringBuilder messageSupplier = new ToStringBuilder(this);
+        messageSupplier.append("\nquickcommand", mQuickCommand);
+        messageSupplier.append("\ncommand", mCommand);
+        messageSupplier.append("\nbixbylocale", mBixbyLocale);
+        messageSupplier.append("\nuniqueId", mUniqueId);
+        messageSupplier.append("\ndeviceType;deviceIcon;deviceTypeName", mDeviceType);
         return messageSupplier.toString();
     }
 }

@@ -3,16 +3,16 @@ package com.samsung.android.bixby.companion.repository.review.api;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReivewList;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import j.f0;
+import okhttp3.RequestBody;
 
-import m.s.b_2;
-import m.s.f_2;
-import m.s.o;
-import m.s.p;
-import m.s.s;
-import m.s.t;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Review endpoints. Update and delete share the path review-list/{reviewId}. Create posts to
@@ -28,10 +28,10 @@ public interface FileConfig {
      * @param offset    offset
      * @return the review list response
      */
-    @f_2("/companion/v1/capsule/{capsuleId}/review/review-list")
-    x<ResponseCommon<ReivewList>> getReviewList(@s("capsuleId") String capsuleId,
-                                                 @t("limit") int limit,
-                                                 @t("offset") int offset
+    @GET("/companion/v1/capsule/{capsuleId}/review/review-list")
+    Single<ResponseCommon<ReivewList>> getReviewList(@Path("capsuleId") String capsuleId,
+                                                 @Query("limit") int limit,
+                                                 @Query("offset") int offset
     );
 
     /***
@@ -41,9 +41,9 @@ public interface FileConfig {
      * @param reviewRequestBody review request body
      * @return the request result
      */
-    @o("/companion/v1/capsule/{capsuleId}/review")
-    f.d.b_2 postReview(@s("capsuleId") String capsuleId,
-                           @m.s.a f0 reviewRequestBody);
+    @POST("/companion/v1/capsule/{capsuleId}/review")
+    io.reactivex.Completable postReview(@Path("capsuleId") String capsuleId,
+                           @retrofit2.http.Body RequestBody reviewRequestBody);
 
     /***
      * updateReview Api
@@ -53,10 +53,10 @@ public interface FileConfig {
      * @param reviewRequestBody review request body
      * @return the request result
      */
-    @p("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
-    f.d.b_2 updateReview(@s("capsuleId") String capsuleId,
-                             @s("reviewId") String reviewId,
-                             @m.s.a f0 reviewRequestBody);
+    @PUT("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
+    io.reactivex.Completable updateReview(@Path("capsuleId") String capsuleId,
+                             @Path("reviewId") String reviewId,
+                             @retrofit2.http.Body RequestBody reviewRequestBody);
 
     /***
      * deleteReview Api
@@ -65,7 +65,7 @@ public interface FileConfig {
      * @param reviewId       review ID
      * @return the request result
      */
-    @b_2("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
-    f.d.b_2 deleteReview(@s("capsuleId") String capsuleId,
-                             @s("reviewId") String reviewId);
+    @DELETE("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
+    io.reactivex.Completable deleteReview(@Path("capsuleId") String capsuleId,
+                             @Path("reviewId") String reviewId);
 }

@@ -3,9 +3,9 @@ package com.samsung.android.bixby.companion.repository.service.notice;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.NoticeList;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.GET;
+import retrofit2.http.GET;
 
 public interface NoticeApi {
 
@@ -13,5 +13,5 @@ public interface NoticeApi {
      * Takes no parameters; the response wraps a NoticeList inside ResponseCommon.
      */
     @GET("/companion/v2/notice/notice-list")
-    x<ResponseCommon<NoticeList>> fetchNoticeList();
+    Single<ResponseCommon<NoticeList>> fetchNoticeList();
 }

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 
 public class DiscoveryCacheUtils {
     public static <T> void putCachedItem(String preferenceKey, String key, T item) {
-        PrefsUtils.putString(preferenceKey, key, new Gson().u(item));
+        PrefsUtils.putString(preferenceKey, key, new Gson().toJson(item));
     }
 
     /**
@@ -19,7 +19,7 @@ public class DiscoveryCacheUtils {
     public static <T> T getCachedItem(String preferenceKey, String key, Type cls) {
         LogBridge.info("DiscoveryCacheUtils", "getCachedItem(), key : " + key);
         try {
-            return new Gson().m(PrefsUtils.getString(preferenceKey, key), cls);
+            return new Gson().fromJson(PrefsUtils.getString(preferenceKey, key), cls);
         } catch (Exception exc) {
             LogBridge.error("DiscoveryCacheUtils", exc.toString());
             return null;

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companionui.widget.marketplace.capsule
 
-import companionui.R
+import com.samsung.android.bixby.companionui.R
 
 import android.annotation.SuppressLint
 import android.content.Context

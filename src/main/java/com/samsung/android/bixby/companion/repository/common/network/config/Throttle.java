@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network.config;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils;
 
@@ -89,7 +89,7 @@ public class Throttle {
     }
 
     public static boolean shouldFetchFromServer(String requestClassName, String requestName, Boolean forced) {
-        Logger2.info(TAG, "shouldSkipFetchFromServer : " + requestClassName + "," + requestName);
+        LogBridge.info(TAG, "shouldSkipFetchFromServer : " + requestClassName + "," + requestName);
 
         return shouldFetchFromServerConsecutiveForced(requestClassName, requestName, forced, Boolean.FALSE);
     }
@@ -103,7 +103,7 @@ public class Throttle {
 
         if (skip) {
             String message = requestName + " canceled.";
-            Logger2.debug(TAG, message);
+            LogBridge.debug(TAG, message);
             return false;
         }
 
@@ -113,7 +113,7 @@ public class Throttle {
 
         if (skip) {
             String message = requestName + " request canceled.";
-            Logger2.debug(TAG, message);
+            LogBridge.debug(TAG, message);
         }
 
         return !skip;
@@ -131,7 +131,7 @@ public class Throttle {
         if (timeGap < 1500 && timeGap >= 0) {
             String message = "Consecutive call for " + requestName + " canceled !!";
 
-            Logger2.info(TAG, message);
+            LogBridge.info(TAG, message);
             return true;
         } else {
             writeRequestTime(functionName, requestName);
@@ -141,13 +141,13 @@ public class Throttle {
 
     public synchronized static boolean skipFetch(String functionName, String requestName) {
         Long minInterval = getMinInterval(functionName);
-        Logger2.info(TAG, "MinInterval : " + minInterval);
+        LogBridge.info(TAG, "MinInterval : " + minInterval);
         if (minInterval == null) {
             return false;
         }
 
         long lastFetchTime = PrefUtils.getLong(functionName, requestName + "_lastFetchedTime");
-        Logger2.info(TAG, "Last fetched : " + lastFetchTime);
+        LogBridge.info(TAG, "Last fetched : " + lastFetchTime);
         long timeGap = System.currentTimeMillis() - lastFetchTime;
 
         // Example: market_section allows 10800000 ms (3 h), so a fetch 2 h after the last one is

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import java.io.IOException;
 
@@ -42,7 +42,7 @@ public class ApiResponse<T> {
                 try {
                     message = errorBody.string();
                 } catch (IOException ignored) {
-                    Logger2.error(TAG, "error while parsing response");
+                    LogBridge.error(TAG, "error while parsing response");
                 }
             }
             if (message == null || message.trim().length() == 0) {

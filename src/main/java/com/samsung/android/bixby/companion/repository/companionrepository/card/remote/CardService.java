@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.card.remote;
 
-import Bt.f_2;
-import Bt.s_2;
-import Bt.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
@@ -19,15 +19,15 @@ public interface CardService {
     /**
      * cardId fills the path; contentsType goes out as contentSelectType and revision as feedKey.
      */
-    @f_2("/companion/main/v1/card/{cardId}/capsules")
-    z_2<ResponseCommon<CardDetail<CapsuleForCard>>> getCapsuleCardContentsSingle(@s_2("cardId") String cardId,
-                                                                                @t("contentSelectType") String contentsType,
-                                                                                @t("feedKey") String revision);
+    @GET("/companion/main/v1/card/{cardId}/capsules")
+    Single<ResponseCommon<CardDetail<CapsuleForCard>>> getCapsuleCardContentsSingle(@Path("cardId") String cardId,
+                                                                                @Query("contentSelectType") String contentsType,
+                                                                                @Query("feedKey") String revision);
     /**
      * Same query parameters as the per-card call but takes no card id, reading the newest capsules
      * instead.
      */
-    @f_2("/companion/main/v1/card/capsules/newest")
-    z_2<ResponseCommon<CardDetail<CapsuleForCard>>> getNewCapsuleContentsSingle(@t("contentSelectType") String contentsType,
-                                                                                @t("feedKey") String revision);
+    @GET("/companion/main/v1/card/capsules/newest")
+    Single<ResponseCommon<CardDetail<CapsuleForCard>>> getNewCapsuleContentsSingle(@Query("contentSelectType") String contentsType,
+                                                                                @Query("feedKey") String revision);
 }

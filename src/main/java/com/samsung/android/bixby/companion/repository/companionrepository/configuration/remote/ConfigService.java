@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.configuration.remote;
 
-import Bt.f_2;
+import retrofit2.http.GET;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.DeviceType;
@@ -14,19 +14,19 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.con
  */
 public interface ConfigService {
 
-    @f_2("/companion/v1/configuration/marketplace/status")
-    z_2<ResponseCommon<MarketSupportState>> getMarketSupportState();
+    @GET("/companion/v1/configuration/marketplace/status")
+    Single<ResponseCommon<MarketSupportState>> getMarketSupportState();
 
     /**
      * Unlike the other two paths, this one has no /companion prefix and uses v2.
      */
-    @f_2("/v2/configuration/web-url")
-    z_2<ResponseCommon<WebPageInfoList>> getWebPageInfoList();
+    @GET("/v2/configuration/web-url")
+    Single<ResponseCommon<WebPageInfoList>> getWebPageInfoList();
 
     /**
      * Replies with DeviceType inside ResponseCommon; the data source exposes SupportedDeviceType
      * instead.
      */
-    @f_2("/companion/v2/configuration/marketplace/devicetype-list")
-    z_2<ResponseCommon<DeviceType>> getDeviceTypeList();
+    @GET("/companion/v2/configuration/marketplace/devicetype-list")
+    Single<ResponseCommon<DeviceType>> getDeviceTypeList();
 }

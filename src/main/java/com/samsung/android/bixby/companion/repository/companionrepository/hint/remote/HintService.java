@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.hint.remote;
 
-import http.Body;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;

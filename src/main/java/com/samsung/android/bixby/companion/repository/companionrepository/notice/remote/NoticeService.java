@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice.remote;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.NoticeList;
@@ -10,5 +10,5 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.not
  */
 public interface NoticeService {
 
-    z_2<ResponseCommon<NoticeList>> getNoticeList();
+    Single<ResponseCommon<NoticeList>> getNoticeList();
 }

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice.remote;
 
-import Bt.f_2;
+import retrofit2.http.GET;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.NoticeList;
@@ -14,6 +14,6 @@ public interface NoticeService2_0 extends NoticeService {
      * instead.
      */
     @Override
-    @f_2("/companion/v2/notice/notice-list")
-    z_2<ResponseCommon<NoticeList>> getNoticeList();
+    @GET("/companion/v2/notice/notice-list")
+    Single<ResponseCommon<NoticeList>> getNoticeList();
 }

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice.remote;
 
-import Bt.f_2;
+import retrofit2.http.GET;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.NoticeList;
@@ -14,6 +14,6 @@ public interface NoticeService3_0 extends NoticeService {
      * NoticeService.
      */
     @Override
-    @f_2("/bixby3/v1/notice/notice-list")
-    z_2<ResponseCommon<NoticeList>> getNoticeList();
+    @GET("/bixby3/v1/notice/notice-list")
+    Single<ResponseCommon<NoticeList>> getNoticeList();
 }

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.oauth.remote;
 
-import Gs.K_2;
+import okhttp3.RequestBody;
 
-import Vp.b_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccountList;
@@ -15,11 +15,11 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.oau
  */
 public interface OauthService {
 
-    z_2<ResponseCommon<OauthUrl>> getAuthUrlSingle(String capsuleId, String providerId, String revision);
+    Single<ResponseCommon<OauthUrl>> getAuthUrlSingle(String capsuleId, String providerId, String revision);
 
-    z_2<ResponseCommon<OauthAccountList>> getCapsuleAccountListSingle(String revision);
+    Single<ResponseCommon<OauthAccountList>> getCapsuleAccountListSingle(String revision);
 
-    b_2 linkCompletable(K_2 requestBody);
+    Completable linkCompletable(RequestBody requestBody);
 
-    b_2 unlinkCompletable(K_2 requestBody);
+    Completable unlinkCompletable(RequestBody requestBody);
 }

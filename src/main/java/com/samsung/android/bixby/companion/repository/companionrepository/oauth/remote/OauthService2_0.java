@@ -1,14 +1,14 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.oauth.remote;
 
-import Bt.a_2;
-import Bt.f_2;
-import Bt.o_2;
-import Bt.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import Gs.K_2;
+import okhttp3.RequestBody;
 
-import Vp.b_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccountList;
@@ -21,22 +21,22 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.oau
 public interface OauthService2_0 extends OauthService {
 
     @Override
-    @f_2("/companion/v1/user/oauth/url")
-    z_2<ResponseCommon<OauthUrl>> getAuthUrlSingle(@t("capsuleId") String capsuleId, @t("providerId") String providerId, @t("revision") String revision);
+    @GET("/companion/v1/user/oauth/url")
+    Single<ResponseCommon<OauthUrl>> getAuthUrlSingle(@Query("capsuleId") String capsuleId, @Query("providerId") String providerId, @Query("revision") String revision);
 
     /**
      * This path ends in oauth-list, but under bixby3 it ends in list, so the prefix is not the
      * only difference between versions.
      */
     @Override
-    @f_2("/companion/v1/user/oauth/oauth-list")
-    z_2<ResponseCommon<OauthAccountList>> getCapsuleAccountListSingle(@t("revision") String revision);
+    @GET("/companion/v1/user/oauth/oauth-list")
+    Single<ResponseCommon<OauthAccountList>> getCapsuleAccountListSingle(@Query("revision") String revision);
 
     @Override
-    @o_2("/companion/v1/user/oauth/link")
-    b_2 linkCompletable(@a_2 K_2 requestBody);
+    @POST("/companion/v1/user/oauth/link")
+    Completable linkCompletable(@Body RequestBody requestBody);
 
     @Override
-    @o_2("/companion/v1/user/oauth/unlink")
-    b_2 unlinkCompletable(@a_2 K_2 requestBody);
+    @POST("/companion/v1/user/oauth/unlink")
+    Completable unlinkCompletable(@Body RequestBody requestBody);
 }

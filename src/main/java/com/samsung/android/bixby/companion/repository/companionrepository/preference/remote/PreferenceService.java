@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference.remote;
 
-import http.Callback;
-import http.Get;
-import http.Path;
-import http.Query;
-import http.TestCaseClickListener;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.PUT;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.PreferenceList;
@@ -23,7 +23,7 @@ public interface PreferenceService {
      * capsuleId fills the {capsuleId} path segment. conversationId and revision go into the query
      * string.
      */
-    @Get("/companion/v1/user/capsule-list/{capsuleId}/preference")
+    @GET("/companion/v1/user/capsule-list/{capsuleId}/preference")
     Single<ResponseCommon<PreferenceList>> getUserCapsulePreference(
             @Path("capsuleId") String capsuleId,
             @Query("conversationId") String conversationId,
@@ -33,7 +33,7 @@ public interface PreferenceService {
      * location is a list of doubles sent under one query name. handsFree and screenLocked are
      * primitives, so both are always sent.
      */
-    @Get("/companion/v1/user/proposal/preference-list")
+    @GET("/companion/v1/user/proposal/preference-list")
     Single<ResponseCommon<ProposalPreferenceList>> getPreferenceProposalList(
             @Query("location") List<Double> location,
             @Query("canTypeId") String canTypeId,
@@ -49,12 +49,12 @@ public interface PreferenceService {
     /**
      * Returns Completable, so the caller gets only completion or an error, never response data.
      */
-    @TestCaseClickListener("/companion/v1/user/capsule/preference")
-    Completable updatePreferenceCompletable(@Callback PreferenceRequestBody requestBody);
+    @PUT("/companion/v1/user/capsule/preference")
+    Completable updatePreferenceCompletable(@Body PreferenceRequestBody requestBody);
 
     /**
      * Like updatePreferenceCompletable, this yields only completion or an error.
      */
-    @TestCaseClickListener("/companion/v1/user/proposal/preference")
-    Completable updateUserProposalCompletable(@Callback PreferenceProposalRequestBody requestBody);
+    @PUT("/companion/v1/user/proposal/preference")
+    Completable updateUserProposalCompletable(@Body PreferenceProposalRequestBody requestBody);
 }

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.search.remote;
 
-import http.Get;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.KeywordList;
@@ -15,13 +15,13 @@ public interface SearchService {
      * Same path as getSuggestedKeywordList, but this sends deviceType and deviceSubtype instead of
      * targetDevice.
      */
-    @Get("/v1/entity/bixby/search/companion/suggestion/keywords")
+    @GET("/v1/entity/bixby/search/companion/suggestion/keywords")
     Single<ResponseCommon<KeywordList>> getSuggestedKeywordListOld(
             @Query("query") String query,
             @Query("deviceType") String deviceType,
             @Query("deviceSubtype") String deviceSubtype);
 
-    @Get("/v1/entity/bixby/search/companion/suggestion/keywords")
+    @GET("/v1/entity/bixby/search/companion/suggestion/keywords")
     Single<ResponseCommon<KeywordList>> getSuggestedKeywordList(
             @Query("query") String query,
             @Query("targetDevice") String targetDevice);
@@ -30,14 +30,14 @@ public interface SearchService {
      * Takes no parameters. SearchRepository maps the wrapped PopularKeywordList into a
      * List<String>.
      */
-    @Get("/v1/entity/bixby/search/trend/keywords")
+    @GET("/v1/entity/bixby/search/trend/keywords")
     Single<ResponseCommon<PopularKeywordList>> getPopularKeywords();
 
     /**
      * Same path as getSearchResult, with deviceType and deviceSubtype instead of targetDevice and
      * a different parameter order.
      */
-    @Get("/v1/entity/bixby/search/companion/contents")
+    @GET("/v1/entity/bixby/search/companion/contents")
     Single<ResponseCommon<SearchResult>> getSearchResultOld(
             @Query("query") String query,
             @Query("deviceType") String deviceType,
@@ -52,7 +52,7 @@ public interface SearchService {
      * contentType and targetDevice are both Strings. A caller that swaps them still compiles, so
      * arguments must follow this declared order.
      */
-    @Get("/v1/entity/bixby/search/companion/contents")
+    @GET("/v1/entity/bixby/search/companion/contents")
     Single<ResponseCommon<SearchResult>> getSearchResult(
             @Query("query") String query,
             @Query("capsuleLimit") int capsuleLimit,

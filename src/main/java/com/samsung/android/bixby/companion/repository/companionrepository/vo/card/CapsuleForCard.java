@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.card;
 
-import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Developer;
+import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Developer;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.base.CapsuleBase;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,27 +19,27 @@ public class CapsuleForCard extends CapsuleBase {
    */
   private String bixbyLocale = "";
 
-  @a
-  @c_2("developer")
+  @Expose
+  @SerializedName("developer")
   private Developer developer;
 
   /**
    * Stays false when never set.
    */
-  @a
-  @c_2("isBuiltIn")
+  @Expose
+  @SerializedName("isBuiltIn")
   private boolean builtIn;
 
-  @a
-  @c_2("supportedDeviceSubtypes")
+  @Expose
+  @SerializedName("supportedDeviceSubtypes")
   private List<SupportedDeviceType> mSupportedDeviceSubtypes;
 
-  @a
-  @c_2("supportedDeviceTypes")
+  @Expose
+  @SerializedName("supportedDeviceTypes")
   private List<SupportedDeviceType> mSupportedDeviceTypes;
 
-  @a
-  @c_2("deviceHints")
+  @Expose
+  @SerializedName("deviceHints")
   private List<DeviceHintForCard> mDeviceHintsForCard;
 
   /**

@@ -1,87 +1,88 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
+import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Developer;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.legalinfo.LegalInformation;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHint;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReviewDetail;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Holds one capsule's detail fields. Every object and list getter here can return null, so callers
  * must check before use.
  */
 public class CapsuleDetail {
-    @c_2("id")
-    @a
+    @SerializedName("id")
+    @Expose
     private String mCapsuleId;
 
     public String getCapsuleId() {
         return this.mCapsuleId;
     }
 
-    @c_2("name")
-    @a
+    @SerializedName("name")
+    @Expose
     private String mCapsuleName;
 
     public String getCapsuleName() {
         return this.mCapsuleName;
     }
 
-    @c_2("developer")
-    @a
+    @SerializedName("developer")
+    @Expose
     private Developer mDeveloper;
 
     public Developer getDeveloper() {
         return this.mDeveloper;
     }
 
-    @c_2("description")
-    @a
+    @SerializedName("description")
+    @Expose
     private String mDescription;
 
     public String getDescription() {
         return this.mDescription;
     }
 
-    @c_2("privacyPolicyUrl")
-    @a
+    @SerializedName("privacyPolicyUrl")
+    @Expose
     private String mPrivacyPolicyUrl;
 
     public String getPrivacyPolicyUrl() {
         return this.mPrivacyPolicyUrl;
     }
 
-    @c_2("termsForLocation")
-    @a
+    @SerializedName("termsForLocation")
+    @Expose
     private String mTermsForLocation;
 
     public String getTermsForLocation() {
         return mTermsForLocation;
     }
 
-    @c_2("terms")
-    @a
+    @SerializedName("terms")
+    @Expose
     private String mTerms;
 
     public String getTerms() {
         return mTerms;
     }
 
-    @c_2("iconUrl")
-    @a
+    @SerializedName("iconUrl")
+    @Expose
     private String mIconUrl;
 
     public String getIconUrl() {
         return this.mIconUrl;
     }
 
-    @c_2("imageUrlList")
-    @a
+    @SerializedName("imageUrlList")
+    @Expose
     private List<String> mImageUrlList;
 
     /**
@@ -92,8 +93,8 @@ public class CapsuleDetail {
         return this.mImageUrlList;
     }
 
-    @c_2("version")
-    @a
+    @SerializedName("version")
+    @Expose
     private String mVersion;
 
     public String getVersion() {
@@ -104,32 +105,32 @@ public class CapsuleDetail {
      * A boxed Long rather than long, so an unset value is null and never 0. Unboxing it without a
      * check can throw.
      */
-    @c_2("releaseDate")
-    @a
+    @SerializedName("releaseDate")
+    @Expose
     private Long releaseDate;
 
     public Long getReleaseDate() {
         return this.releaseDate;
     }
 
-    @c_2("releaseNote")
-    @a
+    @SerializedName("releaseNote")
+    @Expose
     private String mReleaseNote;
 
     public String getReleaseNote() {
         return this.mReleaseNote;
     }
 
-    @c_2("review")
-    @a
+    @SerializedName("review")
+    @Expose
     private ReviewDetail mReviewDetail;
 
     public ReviewDetail getReviewDetail() {
         return this.mReviewDetail;
     }
 
-    @c_2("categories")
-    @a
+    @SerializedName("categories")
+    @Expose
     private List<String> mCategoryList;
 
     public List<String> getCategoryList() {
@@ -140,61 +141,61 @@ public class CapsuleDetail {
      * Kept apart from mSectionList below: this field holds plain strings under "sections", while
      * that one holds Section objects under "sectionList".
      */
-    @c_2("sections")
-    @a
+    @SerializedName("sections")
+    @Expose
     private List<String> mSections = null;
 
     public List<String> getSections() {
         return mSections;
     }
 
-    @c_2("sectionList")
-    @a
+    @SerializedName("sectionList")
+    @Expose
     private List<Section> mSectionList = null;
 
     public List<Section> getSectionList() {
         return mSectionList;
     }
 
-    @c_2("languageList")
-    @a
+    @SerializedName("languageList")
+    @Expose
     private List<String> mLanguageList;
 
     public List<String> getLanguageList() {
         return this.mLanguageList;
     }
 
-    @c_2("permissionLegalInfo")
-    @a
+    @SerializedName("permissionLegalInfo")
+    @Expose
     private LegalInformation mPermissionLegalInfo;
 
     public LegalInformation getPermissionLegalInfo() {
         return this.mPermissionLegalInfo;
     }
 
-    @c_2("supportedDeviceTypes")
-    @a
+    @SerializedName("supportedDeviceTypes")
+    @Expose
     private List<SupportedDeviceType> mSupportedDeviceTypes;
     public List<SupportedDeviceType> getSupportedDeviceTypes() {
         return this.mSupportedDeviceTypes;
     }
 
-    @c_2("supportedDeviceSubtypes")
-    @a
+    @SerializedName("supportedDeviceSubtypes")
+    @Expose
     private List<SupportedDeviceType> mSupportedDeviceSubtypes;
     public List<SupportedDeviceType> getSupportedDeviceSubtypes() {
         return mSupportedDeviceSubtypes;
     }
 
-    @c_2("allowedDeviceModels")
-    @a
+    @SerializedName("allowedDeviceModels")
+    @Expose
     private List<String> mAllowedDeviceModels;
     public List<String> getAllowedDeviceModels() {
         return mAllowedDeviceModels;
     }
 
-    @c_2("blockedDeviceModels")
-    @a
+    @SerializedName("blockedDeviceModels")
+    @Expose
     private List<String> mBlockedDeviceModels;
     public List<String> getBlockedDeviceModels() {
         return mBlockedDeviceModels;
@@ -204,8 +205,8 @@ public class CapsuleDetail {
      * A boxed Boolean, so it has three states: true, false and null. Callers that unbox it
      * directly will throw on null.
      */
-    @c_2("isLocked")
-    @a
+    @SerializedName("isLocked")
+    @Expose
     private Boolean mIsLocked;
 
     /**
@@ -220,24 +221,24 @@ public class CapsuleDetail {
         return this.mIsLocked;
     }
 
-    @c_2("isBuiltIn")
-    @a
+    @SerializedName("isBuiltIn")
+    @Expose
     private Boolean mIsBuiltIn;
 
     public Boolean getBuiltIn() {
         return this.mIsBuiltIn;
     }
 
-    @c_2("isInHouseCapsule")
-    @a
+    @SerializedName("isInHouseCapsule")
+    @Expose
     private Boolean mIsInHouseCapsule;
 
     public Boolean getInHouseCapsule() {
         return this.mIsInHouseCapsule;
     }
 
-    @c_2("deviceHintList")
-    @a
+    @SerializedName("deviceHintList")
+    @Expose
     private List<DeviceHint> mDeviceHintList;
     public List<DeviceHint> getDeviceHintList() {
         return mDeviceHintList;
@@ -247,10 +248,10 @@ public class CapsuleDetail {
     public String toString() {
         // The language list appears only as a count, and a null list counts as 0. For example, a
         // null list prints "language list size : 0", and a list of three prints 3.
-        return new h_2(this).
-                e("capsuleId", mCapsuleId).
-                e("capsuleName", mCapsuleName).
-                e("iconUrl", mIconUrl).
-                a("language list size : " + (mLanguageList == null ? 0 : mLanguageList.size())).toString();
+        return new ToStringBuilder(this).
+                append("capsuleId", mCapsuleId).
+                append("capsuleName", mCapsuleName).
+                append("iconUrl", mIconUrl).
+                append("language list size : " + (mLanguageList == null ? 0 : mLanguageList.size())).toString();
     }
 }

@@ -1,13 +1,14 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
+import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Developer;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.base.CapsuleBase;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Capsule summary that adds locale, enabled state, section names, developer and device types to
@@ -41,20 +42,20 @@ public class CapsuleSimple extends CapsuleBase {
      * A primitive boolean, so it is false until set. It cannot be null, unlike CapsuleDetail's
      * Boolean.
      */
-    @c_2("isBuiltIn")
-    @a
+    @SerializedName("isBuiltIn")
+    @Expose
     private boolean builtIn;
 
-    @c_2("developer")
-    @a
+    @SerializedName("developer")
+    @Expose
     private Developer developer;
 
     public Developer getDeveloper() {
         return developer;
     }
 
-    @c_2("supportedDeviceTypes")
-    @a
+    @SerializedName("supportedDeviceTypes")
+    @Expose
     private List<SupportedDeviceType> mSupportedDeviceTypes;
     public List<SupportedDeviceType> getSupportedDeviceTypes() {
         return this.mSupportedDeviceTypes;
@@ -63,8 +64,8 @@ public class CapsuleSimple extends CapsuleBase {
         this.mSupportedDeviceTypes = deviceTypeList;
     }
 
-    @c_2("supportedDeviceSubtypes")
-    @a
+    @SerializedName("supportedDeviceSubtypes")
+    @Expose
     private List<SupportedDeviceType> mSupportedDeviceSubtypes;
     public List<SupportedDeviceType> getSupportedDeviceSubtypes() {
         return mSupportedDeviceSubtypes;
@@ -112,15 +113,15 @@ public class CapsuleSimple extends CapsuleBase {
     @Override
     public String toString() {
         // Prints the builtIn flag but leaves out locale, enabled state and section names.
-        return new h_2(this).
-                e("capsuleId", getCapsuleId()).
-                e("capsuleName", getCapsuleName()).
-                e("iconUrl", getIconUrl()).
-                e("category", getCategory()).
-                e("sections", getSections()).
-                e("developer", getDeveloper()).
-                e("utteranceList", getUtteranceList()).
-                b("starRating", getStarRating()).
-                f("builtIn", isBuiltIn()).toString();
+        return new ToStringBuilder(this).
+                append("capsuleId", getCapsuleId()).
+                append("capsuleName", getCapsuleName()).
+                append("iconUrl", getIconUrl()).
+                append("category", getCategory()).
+                append("sections", getSections()).
+                append("developer", getDeveloper()).
+                append("utteranceList", getUtteranceList()).
+                append("starRating", getStarRating()).
+                append("builtIn", isBuiltIn()).toString();
     }
 }

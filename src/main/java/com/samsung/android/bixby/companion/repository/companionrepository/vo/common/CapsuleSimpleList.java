@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class CapsuleSimpleList {
 
-	@c_2("totalCount")
-	@a
+	@SerializedName("totalCount")
+	@Expose
 	private int totalCount;
 	/**
 	 * Null until set, so callers must not assume an empty list.
 	 */
-	@c_2("capsuleSimpleList")
-	@a
+	@SerializedName("capsuleSimpleList")
+	@Expose
 	private List<CapsuleSimple> capsuleList = null;
 
 	public List<CapsuleSimple> getCapsuleList() {

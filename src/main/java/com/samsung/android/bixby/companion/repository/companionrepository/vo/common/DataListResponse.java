@@ -1,9 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import com.samsung.android.bixby.companion.repository.common.vo.Result;
-
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.samsung.android.bixby.agent.data.common.vo.Result;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,12 +12,12 @@ import java.util.List;
  */
 public class DataListResponse<T> {
 
-	@a
-	@c_2("result")
+	@Expose
+	@SerializedName("result")
 	private Result result;
 
-	@a
-	@c_2("detail")
+	@Expose
+	@SerializedName("detail")
 	private List<T> detail;
 
 	/**

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.review;
 
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
-
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

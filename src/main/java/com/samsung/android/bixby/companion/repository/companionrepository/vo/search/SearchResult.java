@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * size of its list. A count stays 0 when never set.
  */
 public class SearchResult {
-    @c_2("capsuleList")
+    @SerializedName("capsuleList")
     private List<CapsuleSimple> mCapsuleList;
-    @c_2("capsuleTotalCount")
+    @SerializedName("capsuleTotalCount")
     private int mCapsuleTotalCount;
-    @c_2("hintList")
+    @SerializedName("hintList")
     private List<HintSimple> mHintList;
-    @c_2("hintTotalCount")
+    @SerializedName("hintTotalCount")
     private int mHintTotalCount;
 
     public List<CapsuleSimple> getCapsuleList() {

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * Has no setters, so both fields stay null unless assigned by other means.
  */
 public class Capsule {
-    @c_2("capsule")
+    @SerializedName("capsule")
     private CapsuleDetail mCapsuleDetail;
-    @c_2("similarCapsuleList")
+    @SerializedName("similarCapsuleList")
     private List<CapsuleSimple> mSimilarCapsuleList;
 
     public CapsuleDetail getCapsuleDetail() {

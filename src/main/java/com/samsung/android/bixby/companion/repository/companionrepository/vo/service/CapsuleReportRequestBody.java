@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CapsuleReportRequestBody {
-    @c_2("content") private String mContent;
-    @c_2("type") private String mType;
-    @c_2("version") private String mVersion;
-    @c_2("copyrightInfo") private CopyRightInfo mCopyrightInfo;
+    @SerializedName("content") private String mContent;
+    @SerializedName("type") private String mType;
+    @SerializedName("version") private String mVersion;
+    @SerializedName("copyrightInfo") private CopyRightInfo mCopyrightInfo;
 
     /**
      * This form leaves mCopyrightInfo null.

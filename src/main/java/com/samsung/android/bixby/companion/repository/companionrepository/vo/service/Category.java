@@ -3,28 +3,28 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 import com.samsung.android.bixby.companion.repository.common.vo.capsule.service.CapsuleDisplayItem;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class Category {
-    @a
-    @c_2("capsuleDisplayList")
+    @Expose
+    @SerializedName("capsuleDisplayList")
     private List<CapsuleDisplayItem> capsuleDisplayList;
-    @a
-    @c_2("capsuleSimpleList")
+    @Expose
+    @SerializedName("capsuleSimpleList")
     private List<CapsuleSimple> capsuleSimpleList;
-    @a
-    @c_2("categoryId")
+    @Expose
+    @SerializedName("categoryId")
     private String categoryId;
-    @a
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a
-    @c_2("utteranceList")
+    @Expose
+    @SerializedName("utteranceList")
     private List<String> utteranceList;
 
     public Category() {
@@ -72,9 +72,9 @@ public class Category {
      */
     @Override
     public String toString() {
-        return new h_2(this)
-                .a("\ncategoryId:\t").a(categoryId)
-                .a("\nname:\t").a(name)
+        return new ToStringBuilder(this)
+                .append("\ncategoryId:\t").append(categoryId)
+                .append("\nname:\t").append(name)
                 .toString();
     }
 }

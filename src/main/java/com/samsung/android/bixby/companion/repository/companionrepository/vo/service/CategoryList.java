@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Holds the categories for one serviceId.
  */
 public class CategoryList {
-    @a
-    @c_2("serviceId")
+    @Expose
+    @SerializedName("serviceId")
     private String mServiceId;
-    @a
-    @c_2("categoryList")
+    @Expose
+    @SerializedName("categoryList")
     private List<Category> mCategoryList = null;
 
     public CategoryList() {
@@ -42,8 +42,8 @@ public class CategoryList {
      */
     @Override
     public String toString() {
-        return new h_2(this)
-                .e("categoryList", mCategoryList)
+        return new ToStringBuilder(this)
+                .append("categoryList", mCategoryList)
                 .toString();
     }
 }

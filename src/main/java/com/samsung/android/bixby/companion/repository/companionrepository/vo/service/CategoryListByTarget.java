@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * the default.
  */
 public class CategoryListByTarget {
-    @a
-    @c_2("categoryListByTarget")
+    @Expose
+    @SerializedName("categoryListByTarget")
     private List<CategoryList> mCategoryList = null;
 
     public CategoryListByTarget() {

@@ -1,10 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.c_2;
+import com.samsung.android.bixby.agent.data.companionrepository.vo.service.ContactInformation;
+import com.google.gson.annotations.SerializedName;
 
 public class CopyRightInfo {
-    @c_2("contactInformation") private ContactInformation mContactInformation;
-    @c_2("infringedCopyright") private String mInfringedCopyright;
+    @SerializedName("contactInformation") private ContactInformation mContactInformation;
+    @SerializedName("infringedCopyright") private String mInfringedCopyright;
 
     public CopyRightInfo(ContactInformation contactInformationItem, String infringedCopyright) {
         mContactInformation = contactInformationItem;

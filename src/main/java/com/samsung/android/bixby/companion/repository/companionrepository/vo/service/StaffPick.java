@@ -2,28 +2,28 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
 
-import l.a.a.b.i.e_2;
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class StaffPick {
     private String bixbyLocale;
-    @a
-    @c_2("capsuleSimpleList")
+    @Expose
+    @SerializedName("capsuleSimpleList")
     private List<CapsuleSimple> capsuleSimpleList;
-    @a
-    @c_2("groupId")
+    @Expose
+    @SerializedName("groupId")
     private String groupId;
-    @a
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
@@ -72,7 +72,7 @@ public class StaffPick {
      */
     @Override
     public int hashCode() {
-        return new e_2().g(groupId).g(id).g(title).g(capsuleSimpleList).z();
+        return new HashCodeBuilder().append(groupId).append(id).append(title).append(capsuleSimpleList).toHashCode();
     }
 
     public void setBixbyLocale(String bixbyLocale) {
@@ -100,11 +100,11 @@ public class StaffPick {
      */
     @Override
     public String toString() {
-        return new h_2(this)
-                .e("groupId", groupId)
-                .e("id", id)
-                .e("title", title)
-                .e("capsuleSimpleList", capsuleSimpleList)
+        return new ToStringBuilder(this)
+                .append("groupId", groupId)
+                .append("id", id)
+                .append("title", title)
+                .append("capsuleSimpleList", capsuleSimpleList)
                 .toString();
     }
 }

@@ -1,21 +1,22 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import l.a.a.b.i.e_2;
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 public class StaffPickList {
 
-    @c_2("staffPickList")
-    @a
+    @SerializedName("staffPickList")
+    @Expose
     private List<StaffPick> staffPickList = null;
 
-    @c_2("totalCount")
-    @a
+    @SerializedName("totalCount")
+    @Expose
     private int totalCount;
 
     /**
@@ -30,7 +31,7 @@ public class StaffPickList {
             return false;
         }
         StaffPickList rhs = (StaffPickList) o;
-        return new l.a.a.b.i.c_2().g(this.staffPickList, rhs.staffPickList).v();
+        return new EqualsBuilder().append(this.staffPickList, rhs.staffPickList).isEquals();
     }
 
     public List<StaffPick> getStaffPickList() {
@@ -46,7 +47,7 @@ public class StaffPickList {
      * field to both.
      */
     public int hashCode() {
-        return new e_2().g(this.staffPickList).z();
+        return new HashCodeBuilder().append(this.staffPickList).toHashCode();
     }
 
     public void setStaffPickList(List<StaffPick> staffPickList) {
@@ -58,8 +59,8 @@ public class StaffPickList {
     }
 
     public String toString() {
-        h_2 toStringBuilder = new h_2(this);
-        toStringBuilder.e("staffPickList", this.staffPickList);
+        ToStringBuilder toStringBuilder = new ToStringBuilder(this);
+        toStringBuilder.append("staffPickList", this.staffPickList);
         return toStringBuilder.toString();
     }
 }

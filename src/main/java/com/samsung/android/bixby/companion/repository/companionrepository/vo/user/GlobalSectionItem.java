@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.us
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,36 +13,36 @@ import java.util.List;
  */
 public class GlobalSectionItem {
 
-    @a
-    @c_2(value = "darkIconUrl")
+    @Expose
+    @SerializedName(value = "darkIconUrl")
     private String mDarkIconUrl;
 
-    @a
-    @c_2(value = "enabledCapsuleSimpleList")
+    @Expose
+    @SerializedName(value = "enabledCapsuleSimpleList")
     private List<CapsuleSimple> mEnabledCapsuleSimpleList = null;
 
     /**
      * A count kept beside the list, not derived from it; it reads 0 if never set and can differ
      * from the list's size.
      */
-    @a
-    @c_2(value = "enabledCapsuleTotalCount")
+    @Expose
+    @SerializedName(value = "enabledCapsuleTotalCount")
     private int mEnabledCapsuleTotalCount;
 
-    @a
-    @c_2(value = "lightIconUrl")
+    @Expose
+    @SerializedName(value = "lightIconUrl")
     private String mLightIconUrl;
 
-    @a
-    @c_2(value = "sectionDisplayName")
+    @Expose
+    @SerializedName(value = "sectionDisplayName")
     private String mSectionDisplayName;
 
-    @a
-    @c_2(value = "sectionId")
+    @Expose
+    @SerializedName(value = "sectionId")
     private String mSectionId;
 
-    @a
-    @c_2(value = "selectedIconUrl")
+    @Expose
+    @SerializedName(value = "selectedIconUrl")
     private String mSelectedIconUrl;
 
     public String getDarkIconUrl() {

@@ -1,22 +1,22 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.user;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GlobalSectionItemList {
 
-    @a
-    @c_2(value = "sectionList")
+    @Expose
+    @SerializedName(value = "sectionList")
     private List<GlobalSectionItem> mSectionItemList = null;
 
     /**
      * Boxed Integer, so it can be null; unboxing getTotalSectionCount() into an int then throws
      * NullPointerException.
      */
-    @a
-    @c_2(value = "totalSectionCount")
+    @Expose
+    @SerializedName(value = "totalSectionCount")
     private Integer mTotalSectionCount;
 
     public List<GlobalSectionItem> getSectionItemList() {

@@ -1,7 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.user;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -15,28 +16,28 @@ public class Preference {
      */
     private String capsuleId;
 
-    @a
-    @c_2(value = "group")
+    @Expose
+    @SerializedName(value = "group")
     private String group;
 
-    @a
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String id;
 
-    @a
-    @c_2(value = "state")
+    @Expose
+    @SerializedName(value = "state")
     private String state;
 
-    @a
-    @c_2(value = "timeStamp")
+    @Expose
+    @SerializedName(value = "timeStamp")
     private long timeStamp;
 
-    @a
-    @c_2(value = "value")
+    @Expose
+    @SerializedName(value = "value")
     private String value;
 
-    @a
-    @c_2(value = "actionList")
+    @Expose
+    @SerializedName(value = "actionList")
     private List<Map<String, String>> actionList;
 
     /**
@@ -51,7 +52,7 @@ public class Preference {
             return false;
         }
         Preference rhs = (Preference) obj;
-        return new l.a.a.b.i.c_2().g(this.id, rhs.id).g(this.group, rhs.group).g(this.value, rhs.value).g(this.state, rhs.state).g(this.capsuleId, rhs.capsuleId).v();
+        return new EqualsBuilder().append(this.id, rhs.id).append(this.group, rhs.group).append(this.value, rhs.value).append(this.state, rhs.state).append(this.capsuleId, rhs.capsuleId).isEquals();
     }
 
     public List<Map<String, String>> getActionList() {

@@ -1,7 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.user;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -9,8 +10,8 @@ import java.util.Objects;
 
 public class ProposalPreference {
 
-    @a
-    @c_2(value = "capsuleId")
+    @Expose
+    @SerializedName(value = "capsuleId")
     private String capsuleId;
 
     /**
@@ -18,32 +19,32 @@ public class ProposalPreference {
      * changes equality.
      */
     private String capsuleName;
-    @a
-    @c_2(value = "group")
+    @Expose
+    @SerializedName(value = "group")
     private String group;
 
-    @a
-    @c_2(value = "iconUrl")
+    @Expose
+    @SerializedName(value = "iconUrl")
     private String iconUrl;
 
-    @a
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String id;
 
-    @a
-    @c_2(value = "state")
+    @Expose
+    @SerializedName(value = "state")
     private String state;
 
-    @a
-    @c_2(value = "timeStamp")
+    @Expose
+    @SerializedName(value = "timeStamp")
     private long timeStamp;
 
-    @a
-    @c_2(value = "value")
+    @Expose
+    @SerializedName(value = "value")
     private String value;
 
-    @a
-    @c_2(value = "actionList")
+    @Expose
+    @SerializedName(value = "actionList")
     private List<Map<String, String>> actionList;
 
     /**
@@ -58,7 +59,7 @@ public class ProposalPreference {
             return false;
         }
         ProposalPreference rhs = (ProposalPreference) obj;
-        return new l.a.a.b.i.c_2().g(this.id, rhs.id).g(this.group, rhs.group).g(this.value, rhs.value).g(this.state, rhs.state).g(this.actionList, rhs.actionList).g(this.capsuleId, rhs.capsuleId).g(this.iconUrl, rhs.iconUrl).v();
+        return new EqualsBuilder().append(this.id, rhs.id).append(this.group, rhs.group).append(this.value, rhs.value).append(this.state, rhs.state).append(this.actionList, rhs.actionList).append(this.capsuleId, rhs.capsuleId).append(this.iconUrl, rhs.iconUrl).isEquals();
     }
 
     public List<Map<String, String>> getActionList() {

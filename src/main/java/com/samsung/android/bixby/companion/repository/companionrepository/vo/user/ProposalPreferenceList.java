@@ -1,14 +1,14 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.user;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProposalPreferenceList {
 
-    @a
-    @c_2(value = "preferenceProposalList")
+    @Expose
+    @SerializedName(value = "preferenceProposalList")
     private List<ProposalPreference> preferenceProposalList = null;
 
     /**

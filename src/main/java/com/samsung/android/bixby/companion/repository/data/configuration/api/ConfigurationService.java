@@ -5,26 +5,26 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.MarketSupportState;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.WebPageInfoList;
 
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
-import m.s.f_2;
+import retrofit2.http.GET;
 
 /**
  * All three calls take no arguments and return their payload wrapped in ResponseCommon.
  */
 public interface ConfigurationService {
 
-    @f_2("/companion/v2/configuration/marketplace/devicetype-list")
-    x<ResponseCommon<DeviceType>> getDeviceTypes();
+    @GET("/companion/v2/configuration/marketplace/devicetype-list")
+    Single<ResponseCommon<DeviceType>> getDeviceTypes();
 
-    @f_2("/v2/configuration/web-url")
-    x<ResponseCommon<WebPageInfoList>> getWebUrlConfig();
+    @GET("/v2/configuration/web-url")
+    Single<ResponseCommon<WebPageInfoList>> getWebUrlConfig();
 
     /**
      * Unlike the other two calls, this one returns an l_2 rather than an x.
      */
-    @f_2("/companion/v1/configuration/marketplace/status")
-    l_2<ResponseCommon<MarketSupportState>> getMarketSupportStatus();
+    @GET("/companion/v1/configuration/marketplace/status")
+    Maybe<ResponseCommon<MarketSupportState>> getMarketSupportStatus();
 
 }

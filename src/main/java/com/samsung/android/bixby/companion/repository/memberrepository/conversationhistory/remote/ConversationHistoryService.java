@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory.remote;
 
-import Bt.Body;
-import Bt.GET;
-import Bt.POST;
-import Bt.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import Vp.Observable;
-import Vp.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryDeleteRequestBody;

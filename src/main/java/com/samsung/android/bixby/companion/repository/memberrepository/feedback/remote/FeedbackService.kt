@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.feedback.remote
 
-import Bt.a_2
-import Bt.f_2
-import Bt.h_2
-import Bt.o_2
-import Bt.p_2
-import Bt.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
-import Vp.z_2
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.feedback.Feedback
@@ -19,36 +19,36 @@ interface FeedbackService {
      * Parameters are sent as conversation_id and request_id, in snake_case rather than the Kotlin
      * names.
      */
-    @f_2("/conversation/v1/feedback")
+    @GET("/conversation/v1/feedback")
     fun getFeedback(
-        @t("conversation_id") conversationId: String,
-        @t("request_id") requestId: String
-    ): z_2<ResponseCommon<Feedback>>
+        @Query("conversation_id") conversationId: String,
+        @Query("request_id") requestId: String
+    ): Single<ResponseCommon<Feedback>>
 
-    @f_2("/conversation/v1/feedbacks")
-    fun getFeedbacks(): z_2<ResponseCommon<List<Feedback>>>
+    @GET("/conversation/v1/feedbacks")
+    fun getFeedbacks(): Single<ResponseCommon<List<Feedback>>>
 
     /**
      * Every write endpoint returns ResponseCommon<Feedback>, but FeedbackRepository reads only
      * result.resultCode.
      */
-    @o_2("/conversation/v1/feedback")
-    fun createFeedback(@a_2 body: RequestBody.Create): z_2<ResponseCommon<Feedback>>
+    @POST("/conversation/v1/feedback")
+    fun createFeedback(@Body body: RequestBody.Create): Single<ResponseCommon<Feedback>>
 
     /**
      * Shares createFeedback's path and body type.
      */
-    @p_2("/conversation/v1/feedback")
-    fun updateFeedback(@a_2 body: RequestBody.Create): z_2<ResponseCommon<Feedback>>
+    @PUT("/conversation/v1/feedback")
+    fun updateFeedback(@Body body: RequestBody.Create): Single<ResponseCommon<Feedback>>
 
     /**
      * hasBody = true is set because the ids travel in RequestBody.Delete rather than as
      * parameters.
      */
-    @h_2(
+    @HTTP(
         method = "DELETE",
         path = "/conversation/v1/feedback",
         hasBody = true
     )
-    fun deleteFeedback(@a_2 body: RequestBody.Delete): z_2<ResponseCommon<Feedback>>
+    fun deleteFeedback(@Body body: RequestBody.Delete): Single<ResponseCommon<Feedback>>
 }

@@ -1,9 +1,8 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.provision.response;
 
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
-
-import d.c.e.y.Expose;
-import d.c.e.y.SerializedName;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,12 +1,13 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local
 
-import Vp.q_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-import Xp.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
 
-import Zp.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 
 import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils
 import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils
@@ -18,7 +19,7 @@ import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.
  * Keeps the in-memory copy of both lists and the registered emitters. Every update is written to
  * the disk cache first and then pushed to the emitters.
  */
-class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
+class QuickCommandCacheMessageHandler : Consumer<CacheMessage> {
     companion object {
         const val TAG = "QuickCommandCacheMessageHandler"
 
@@ -69,7 +70,7 @@ class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
         fun checkAndRunMigration(): Boolean {
             val needMigrationCache = needMigrationCacheV1()
             if (needMigrationCache) {
-                Logger2.log(TAG, "V1 migration started.")
+                LogBridge.info(TAG, "V1 migration started.")
                 val cacheList = CacheUtils.getCachedItem(
                     PREF_COMPANION_QUICK_COMMAND_CACHE,
                     KEY_QUICK_COMMAND_CACHE_V1,
@@ -93,7 +94,7 @@ class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
                 // earlier, the next call repeats the migration, and re-adding ids does no harm
                 // because the store keeps them as a set.
                 setCacheV1Migrated()
-                Logger2.log(TAG, "V1 migration finished.")
+                LogBridge.info(TAG, "V1 migration finished.")
             }
 
             return needMigrationCache
@@ -125,16 +126,16 @@ class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
         var quickCommandRecipes: MutableList<QuickCommandRecipeV2>?,
     )
 
-    private val quickCommandEmitters = mutableListOf<q_2<List<QuickCommandV2>>>()
+    private val quickCommandEmitters = mutableListOf<ObservableEmitter<List<QuickCommandV2>>>()
     private val quickCommandRecipeEmitters =
-        mutableListOf<q_2<List<QuickCommandRecipeV2>>>()
-    private val deleteQuickCommandEmitters = mutableListOf<Vp.c_2>()
+        mutableListOf<ObservableEmitter<List<QuickCommandRecipeV2>>>()
+    private val deleteQuickCommandEmitters = mutableListOf<CompletableEmitter>()
 
-    private var messageQueueDisposable: c_2? = null
+    private var messageQueueDisposable: Disposable? = null
 
     private var memoryCache: MemoryCache? = null
 
-    internal fun setMessageQueueDisposable(disposable: c_2) {
+    internal fun setMessageQueueDisposable(disposable: Disposable) {
         messageQueueDisposable = disposable
     }
 
@@ -144,7 +145,7 @@ class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
      * recipe emitters remain.
      */
     override fun accept(message: CacheMessage) {
-        Logger2.log(TAG, "$message")
+        LogBridge.info(TAG, "$message")
         val isRegister = message is RegisterEmitter
         if (isRegister) {
             registerEmitter(message as RegisterEmitter)
@@ -188,19 +189,19 @@ class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
     /**
      * Walks backwards so that removeAt never shifts an index not yet visited.
      */
-    private fun <T> removeEmitterIfDisposed(emitters: MutableList<q_2<T>>) {
+    private fun <T : Any> removeEmitterIfDisposed(emitters: MutableList<ObservableEmitter<T>>) {
         for (i in emitters.indices.reversed()) {
-            if (emitters[i].d()) {
+            if (emitters[i].isDisposed()) {
                 emitters.removeAt(i)
             }
         }
     }
 
     private fun tryDispose(): Boolean {
-        if (messageQueueDisposable?.d() == false && quickCommandEmitters.isEmpty() && quickCommandRecipeEmitters.isEmpty()) {
+        if (messageQueueDisposable?.isDisposed() == false && quickCommandEmitters.isEmpty() && quickCommandRecipeEmitters.isEmpty()) {
             messageQueueDisposable?.dispose()
             memoryCache = null
-            Logger2.log(TAG, "Message queue completely disposed.")
+            LogBridge.info(TAG, "Message queue completely disposed.")
             return true
         }
         return false
@@ -260,7 +261,7 @@ class QuickCommandCacheMessageHandler : e_2<CacheMessage> {
         if (deletedCommands) {
             // when finished
             deleteQuickCommandEmitters.forEach {
-                it.a()
+                it.onComplete()
             }
             deleteQuickCommandEmitters.clear()
         }

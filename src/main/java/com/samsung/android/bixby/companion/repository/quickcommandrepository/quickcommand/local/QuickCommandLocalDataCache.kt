@@ -1,13 +1,16 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local
 
-import Vp.b_2
-import Vp.p_2
-import Vp.q_2
-import Vp.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Single
 
-import Xp.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.di.QuickCommandLocalDataSourceProvider
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandRecipeV2
@@ -24,38 +27,37 @@ internal object QuickCommandLocalDataCache : QuickCommandLocalDataSourceProvider
 
     /* --------------------------------- Internal API --------------------------------- */
 
-    private val messageQueue = tq.d_2<CacheMessage>()
-    private var messageQueueSubscription: c_2? = null
+    private val messageQueue = PublishSubject.create<CacheMessage>()
+    private var messageQueueSubscription: Disposable? = null
 
     /**
      * Synchronized so that concurrent callers create at most one handler. A new handler and
-     * subscription are made only when messageQueueSubscription is null or its d() is not false.
+     * subscription are made only when messageQueueSubscription is null or already disposed.
      */
     private fun checkAndInitialize() {
         synchronized(this) {
-            if (messageQueueSubscription?.d() == false) return
+            if (messageQueueSubscription?.isDisposed() == false) return
             val queueHandler = QuickCommandCacheMessageHandler()
             // Observer that hands every message to the handler, with the default error, complete and subscribe callbacks
-            val observer = dq.i_2(queueHandler, bq.e_2.e, bq.e_2.c, bq.e_2.d)
-            messageQueue.p(sq.f_2.a).a(observer)
+            val observer = messageQueue.observeOn(Schedulers.single()).subscribe(queueHandler)
             messageQueueSubscription = observer
             queueHandler.setMessageQueueDisposable(observer)
-            Logger2.log(TAG, "Start observing message queue.")
+            LogBridge.info(TAG, "Start observing message queue.")
         }
     }
 
-    private fun sendRegisterQuickCommandEmitter(emitter: q_2<List<QuickCommandV2>>) {
+    private fun sendRegisterQuickCommandEmitter(emitter: ObservableEmitter<List<QuickCommandV2>>) {
         messageQueue.onNext(RegisterQuickCommandEmitter(emitter))
     }
 
     private fun sendRegisterDeleteQuickCommandsEmitter(
         ids: List<String>,
-        emitter: Vp.c_2,
+        emitter: CompletableEmitter,
     ) {
         messageQueue.onNext(RegisterDeleteQuickCommandsEmitter(ids, emitter))
     }
 
-    private fun sendRegisterQuickCommandRecipeEmitter(emitter: q_2<List<QuickCommandRecipeV2>>) {
+    private fun sendRegisterQuickCommandRecipeEmitter(emitter: ObservableEmitter<List<QuickCommandRecipeV2>>) {
         messageQueue.onNext(RegisterQuickCommandRecipeEmitter(emitter))
     }
 
@@ -71,29 +73,29 @@ internal object QuickCommandLocalDataCache : QuickCommandLocalDataSourceProvider
      * Reads the disk cache directly, bypassing the queue and the memory cache. Returns an empty
      * list when nothing is stored.
      */
-    override fun getAllQuickCommands(): z_2<List<QuickCommandV2>> = jq.c_2(Callable {
+    override fun getAllQuickCommands(): Single<List<QuickCommandV2>> = Single.fromCallable(Callable {
         readAllQuickCommands()
-    }, 2)
+    })
 
-    override fun getAllQuickCommandRecipesObservable(): p_2<List<QuickCommandRecipeV2>> {
+    override fun getAllQuickCommandRecipesObservable(): Observable<List<QuickCommandRecipeV2>> {
         // Re-creates the handler if the earlier one disposed itself, so the registration message
         // has a receiver.
         checkAndInitialize()
-        return iq.i_2({ emitter: q_2<List<QuickCommandRecipeV2>> ->
+        return Observable.create { emitter: ObservableEmitter<List<QuickCommandRecipeV2>> ->
             sendRegisterQuickCommandRecipeEmitter(emitter)
-        }, 0)
+        }
     }
 
-    override fun getAllQuickCommandsObservable(): p_2<List<QuickCommandV2>> {
+    override fun getAllQuickCommandsObservable(): Observable<List<QuickCommandV2>> {
         checkAndInitialize()
-        return iq.i_2({ emitter: q_2<List<QuickCommandV2>> ->
+        return Observable.create { emitter: ObservableEmitter<List<QuickCommandV2>> ->
             sendRegisterQuickCommandEmitter(emitter)
-        }, 0)
+        }
     }
 
-    override fun deleteQuickCommands(ids: List<String>): b_2 = eq.e_2({ emitter: Vp.c_2 ->
+    override fun deleteQuickCommands(ids: List<String>): Completable = Completable.create { emitter: CompletableEmitter ->
         sendRegisterDeleteQuickCommandsEmitter(ids, emitter)
-    }, 0)
+    }
 
     override fun replaceAllQuickCommandRecipes(quickCommandRecipes: List<QuickCommandRecipeV2>) {
         messageQueue.onNext(

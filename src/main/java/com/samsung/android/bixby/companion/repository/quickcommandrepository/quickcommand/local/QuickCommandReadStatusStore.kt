@@ -3,9 +3,9 @@ package com.samsung.android.bixby.companion.repository.quickcommandrepository.qu
 import android.content.Context
 import android.content.SharedPreferences
 
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 
-import app.ActivityStarter
+import com.samsung.android.bixby.companion.BixbyCompanion
 
 /**
  * Keeps the unique ids of read quick commands as one string set in SharedPreferences.
@@ -16,7 +16,7 @@ object QuickCommandReadStatusStore {
     private const val PREF_KET_READ_UNIQUE_ID = "key_read_unique_id"
 
     private fun getPreferences(): SharedPreferences {
-        return ActivityStarter.getContext()
+        return BixbyCompanion.getAppContext()
             .getSharedPreferences(QUICKCOMMAND_PREFERENCE, Context.MODE_PRIVATE)
     }
 
@@ -31,7 +31,7 @@ object QuickCommandReadStatusStore {
     private fun setReadQuickCommandUniqueIds(uniqueIds: List<String>) {
         // Duplicates are dropped, e.g. [a, b, a] is saved as {a, b}.
         val distinctList = uniqueIds.toSet()
-        Logger2.log(TAG, "setReadQuickCommandUniqueIds(size: ${distinctList.size})")
+        LogBridge.info(TAG, "setReadQuickCommandUniqueIds(size: ${distinctList.size})")
         getPreferences().edit().putStringSet(PREF_KET_READ_UNIQUE_ID, distinctList).apply()
     }
 

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local
 
-import emitters.IdsEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
- * Update message pairing a list of quick command ids with an IdsEmitter.
+ * Update message pairing a list of quick command ids with the emitter of the delete call.
  */
 internal data class RegisterDeleteQuickCommandsEmitter(
     val ids: List<String>,
-    val emitter: IdsEmitter
+    val emitter: CompletableEmitter
 ) : UpdateQuickCommand

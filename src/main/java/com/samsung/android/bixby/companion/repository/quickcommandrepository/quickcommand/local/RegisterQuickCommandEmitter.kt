@@ -1,8 +1,10 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local
 
-import emitters.QuickCommandEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
+
+import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandV2
 
 /**
- * Register message wrapping a QuickCommandEmitter; equality follows the wrapped emitter.
+ * Register message wrapping a quick command emitter; equality follows the wrapped emitter.
  */
-internal data class RegisterQuickCommandEmitter(val emitter: QuickCommandEmitter) : RegisterEmitter
+internal data class RegisterQuickCommandEmitter(val emitter: ObservableEmitter<List<QuickCommandV2>>) : RegisterEmitter

@@ -5,12 +5,12 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.hin
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.UtteranceRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.Validation;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.a;
-import m.s.f_2;
-import m.s.o;
-import m.s.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Paths are relative to the client's base URL; validation uses the v1 news-letter path, hint lists
@@ -18,9 +18,9 @@ import m.s.t;
  */
 public interface HintApi {
 
-    @o("/companion/v1/news-letter/is-validation")
-    x<ResponseCommon<Validation>> checkValidation(@a UtteranceRequestBody requestBody);
+    @POST("/companion/v1/news-letter/is-validation")
+    Single<ResponseCommon<Validation>> checkValidation(@Body UtteranceRequestBody requestBody);
 
-    @f_2("/companion/v2/capsule/detail/hint-list")
-    x<ResponseCommon<DeviceHintList>> fetchHintList(@t("capsuleId") String id);
+    @GET("/companion/v2/capsule/detail/hint-list")
+    Single<ResponseCommon<DeviceHintList>> fetchHintList(@Query("capsuleId") String id);
 }

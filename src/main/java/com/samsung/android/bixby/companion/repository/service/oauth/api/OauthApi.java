@@ -4,15 +4,15 @@ import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccountList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthUrl;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import j.RequestBody;
+import okhttp3.RequestBody;
 
-import m.s.Body;
-import m.s.GET;
-import m.s.POST;
-import m.s.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface OauthApi {
 
@@ -20,20 +20,20 @@ public interface OauthApi {
      * The revision query parameter is passed through from OauthRepository.fetchAccounts unchanged.
      */
     @GET("/companion/v1/user/oauth/oauth-list")
-    x<ResponseCommon<OauthAccountList>> fetchOauthAccounts(@Query("revision") String revision);
+    Single<ResponseCommon<OauthAccountList>> fetchOauthAccounts(@Query("revision") String revision);
 
     /**
      * All three values go in the query string; link and unlink send the same identifiers in a body
      * instead.
      */
     @GET("/companion/v1/user/oauth/url")
-    x<ResponseCommon<OauthUrl>> fetchOauthUrl(@Query("capsuleId") String capsuleId,
+    Single<ResponseCommon<OauthUrl>> fetchOauthUrl(@Query("capsuleId") String capsuleId,
                                               @Query("providerId") String providerId,
                                               @Query("revision") String revision);
 
     @POST("/companion/v1/user/oauth/link")
-    b_2 postLink(@Body RequestBody payload);
+    Completable postLink(@Body RequestBody payload);
 
     @POST("/companion/v1/user/oauth/unlink")
-    b_2 postUnlink(@Body RequestBody payload);
+    Completable postUnlink(@Body RequestBody payload);
 }

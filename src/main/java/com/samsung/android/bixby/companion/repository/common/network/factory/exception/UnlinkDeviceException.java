@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory.exception;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -25,13 +25,13 @@ public class UnlinkDeviceException extends BaseException {
 
     @Override
     public BaseException create(String errorCode, String message) {
-        Logger2.debug(TAG, "create()");
+        LogBridge.debug(TAG, "create()");
         return new UnlinkDeviceException(errorCode, message);
     }
 
     @Override
     public Publisher createHandler() {
-        Logger2.debug(TAG, "createHandler()");
+        LogBridge.debug(TAG, "createHandler()");
         return UnlinkDeviceException::handle;
     }
 

@@ -7,8 +7,8 @@ import com.samsung.android.bixby.bridge.ResultListener;
 import java.util.Arrays;
 import java.util.List;
 
-import l.d.Publisher;
-import l.d.Subscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
 /**
  * Matches two token error codes, plus API.MKP_1002.400 when review is disabled. Its handler waits
@@ -37,7 +37,7 @@ public class TokenInvalidException extends BixbyException {
             public void onResult() {
                 LogBridge.info("TokenInvalidException", "Access token refreshed");
                 // On success a single value is emitted to the subscriber.
-                emitter.d(0);
+                emitter.onNext(0);
             }
 
             @Override
