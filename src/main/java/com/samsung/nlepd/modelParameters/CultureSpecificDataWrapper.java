@@ -2,7 +2,7 @@ package com.samsung.nlepd.modelParameters;
 
 import com.samsung.nlepd.util.Logger;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -39,9 +39,9 @@ public class CultureSpecificDataWrapper {
     public void init() throws IOException {
         BufferedReader configJsonbr = null;
         try {
-            final f_2 gson = new f_2();
+            final Gson gson = new Gson();
             configJsonbr = new BufferedReader(new InputStreamReader(new FileInputStream(filePath.concat(fileName) + "_" + currentCulture + ".json"), StandardCharsets.UTF_8));
-            cultureSpecificDataNew = gson.j(configJsonbr, CultureSpecificData.class);
+            cultureSpecificDataNew = gson.fromJson(configJsonbr, CultureSpecificData.class);
         } catch (Exception e) {
             Logger.getInstance().Logger_E(CultureSpecificDataWrapper.this.getClass().getCanonicalName(), "Error Occured while loading culture specific config file", e);
         } finally {

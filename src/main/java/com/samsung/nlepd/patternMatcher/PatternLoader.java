@@ -4,8 +4,8 @@ import com.samsung.nlepd.modelParameters.CultureSpecificData;
 import com.samsung.nlepd.modelParameters.CultureSpecificDataWrapper;
 import com.samsung.nlepd.util.Logger;
 
-import d.c.e.Gson;
-import d.c.e.z.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -13,7 +13,7 @@ import com.samsung.nlepd.util.Logger;
 
 import java.io.File;
 
-import org.tensorflow.lite.c_2;
+import org.tensorflow.lite.Interpreter;
 
 /**
  * Scores an utterance with a BERT model fed token ids. The output is left untouched unless the
@@ -21,8 +21,8 @@ import org.tensorflow.lite.c_2;
  */
 public class BertModel implements IStatisticalModel
 {
-    private c_2 tflite_interpreter;
-    private final c_2.a tfliteOptions = new c_2.a();
+    private Interpreter tflite_interpreter;
+    private final Interpreter.Options tfliteOptions = new Interpreter.Options();
     private FullTokenizer tokenizer;
     private TokenizedUtterance tokenizedUtterance;
     private long latency;
@@ -136,8 +136,8 @@ public class BertModel implements IStatisticalModel
             }
 
             long timeStart = System.currentTimeMillis();
-            tflite_interpreter.c(tok_ids, outputVal);
-            tflite_interpreter.b();
+            tflite_interpreter.run(tok_ids, outputVal);
+            tflite_interpreter.resetVariableTensors();
 
             long timetaken = System.currentTimeMillis() - timeStart;
             this.latency = timetaken ;

@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.tensorflow.lite.c_2;
+import org.tensorflow.lite.Interpreter;
 
 /**
  * Scores an utterance by feeding per-word embeddings into a model, using either plain float
@@ -29,7 +29,7 @@ import org.tensorflow.lite.c_2;
  */
 public class BilstmModel implements IStatisticalModel
 {
-    private c_2 tflite_interpreter;
+    private Interpreter tflite_interpreter;
 
     private TokenizedUtterance tokenizedUtterance;
 
@@ -176,8 +176,8 @@ public class BilstmModel implements IStatisticalModel
                 }
 
                 long timeStart = System.currentTimeMillis();
-                tflite_interpreter.c(flatIn, outputVal);
-                tflite_interpreter.b();
+                tflite_interpreter.run(flatIn, outputVal);
+                tflite_interpreter.resetVariableTensors();
                 long timetaken = System.currentTimeMillis() - timeStart;
                 Logger.getInstance().Logger_D(this.getClass().getCanonicalName(), "Time taken by DNLU is:" + timetaken);
                 completeProbability = outputVal[0][preProcessCount -1][1];

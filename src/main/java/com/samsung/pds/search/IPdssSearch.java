@@ -1,6 +1,6 @@
 package com.samsung.pds.search;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import java.util.List;
 import java.util.function.Consumer;

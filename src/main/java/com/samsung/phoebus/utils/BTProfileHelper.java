@@ -1,7 +1,7 @@
 package com.samsung.phoebus.utils;
 
-import app.match.BtEventRegistry;
-import app.match.ValueMatcher;
+import com.samsung.phoebus.event.EventListener;
+import com.samsung.phoebus.event.EventMonitor;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,7 +22,7 @@ public class BTProfileHelper
     }
   }
 
-  private static ValueMatcher listener;
+  private static EventListener listener;
   /**
    * Plain HashSet, read from parallel-stream threads while register and unregister may modify it.
    */
@@ -47,10 +47,10 @@ public class BTProfileHelper
   {
     LogHelper.info(TAG, "startListening");
 
-    listener = new ValueMatcher(10) {
+    listener = new EventListener(10) {
 
       @Override
-      public boolean matches(int value)
+      public boolean onEventReceive(int value)
       {
         LogHelper.info(TAG, "got Event:" + value);
 
@@ -82,7 +82,7 @@ public class BTProfileHelper
       }
     };
     LogHelper.info(TAG, "add EventListener");
-    BtEventRegistry.addListener(listener);
+    EventMonitor.addListener(listener);
   }
 
   public static void unregister(Consumer<BtEvent> consumer)
@@ -96,7 +96,7 @@ public class BTProfileHelper
       if (listener != null)
       {
         LogHelper.info(TAG, "remove EventListener");
-        BtEventRegistry.removeListener(listener);
+        EventMonitor.removeListener(listener);
         listener = null;
       }
     }

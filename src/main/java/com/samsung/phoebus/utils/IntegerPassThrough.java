@@ -12,7 +12,6 @@ public final class IntegerPassThrough implements Function {
         // Non-Integer input throws ClassCastException; otherwise the same object is returned
         // unchanged.
         Integer n = (Integer)object;
-        EpdManager.access$23900(n);
         return n;
     }
 }

@@ -60,7 +60,7 @@ public interface PhLogger {
                     INSTANCE.primary = new ConsolePrinter();
                 } else if ("eng".equals(Build.TYPE)) {
                     INSTANCE.primary = new IntentLogWriter();
-                    INSTANCE.secondary = new QueuedConsumer<>(LogFileWriter.Writer::new);
+                    INSTANCE.secondary = new QueuedConsumer(LogFileWriter.Writer::new);
                 } else {
                     INSTANCE.primary = new LogcatWriter();
                 }

@@ -11,7 +11,7 @@ import com.tellerix.nl.rules.parse.grammar.TrainingExample;
 import com.tellerix.nl.rules.parse.node.NodeInfo;
 import com.tellerix.util.Pair;
 
-import d.c.b.a.d_2;
+import com.google.common.base.CharMatcher;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -30,7 +30,7 @@ public class RulesUtils {
 
     private static final String BEGIN_TAG = "B-";
     private static final String INTERMEDIATE_TAG = "I-";
-    private static final d_2 WHITESPACE = d_2.B();
+    private static final CharMatcher WHITESPACE = CharMatcher.whitespace();
     private static final String LINE_COMMENT_DESIGNATOR = "//";
 
     private RulesUtils() {
@@ -145,6 +145,6 @@ public class RulesUtils {
         if (lineCommentStartIndex >= 0) {
             line = line.substring(0, lineCommentStartIndex);
         }
-        return WHITESPACE.y(line);
+        return WHITESPACE.trimFrom(line);
     }
 }

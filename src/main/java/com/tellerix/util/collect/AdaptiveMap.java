@@ -1,6 +1,6 @@
 package com.tellerix.util.collect;
 
-import d.c.b.a.p;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -42,7 +42,7 @@ public abstract class AdaptiveMap<K, V> implements Map<K, V>, Serializable {
      * below arrayMax.
      */
     protected AdaptiveMap(int expectedSize) {
-        p.d(expectedSize >= 0);
+        Preconditions.checkArgument(expectedSize >= 0);
         if (expectedSize == 0) {
             delegate = Collections.emptyMap();
             return;

@@ -4,9 +4,9 @@ import com.google.common.collect.ImmutableMap;
 import com.tellerix.util.Canonicalizer;
 import com.tellerix.util.MorePreconditions;
 
-import d.c.b.d.d_2;
-import d.c.b.d.f_2;
-import d.c.b.d.p;
+import com.google.common.hash.BloomFilter;
+import com.google.common.hash.Funnel;
+import com.google.common.hash.PrimitiveSink;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,9 +85,9 @@ public class FastRadixStringTrie<T> implements Serializable {
      * and marks a node with -1 in sharedNodes when h returns false. Node equality is structural,
      * so the mark covers every equal subtree.
      */
-    private static void tabulate(Node n, WriteState state, d_2<Node> sharedNodeCheck) {
+    private static void tabulate(Node n, WriteState state, BloomFilter<Node> sharedNodeCheck) {
 
-        if (!sharedNodeCheck.h(n)) {
+        if (!sharedNodeCheck.mightContain(n)) {
             state.sharedNodes.put(n, -1);
         }
 
@@ -320,7 +320,7 @@ public class FastRadixStringTrie<T> implements Serializable {
             WriteState state = new WriteState();
             // tabulate must precede write, which reads the payload indexes and marks it records.
             // Nodes must not change between the two passes, since they are hash keys.
-            tabulate(root, state, d_2.a(Node.FUNNEL, nodeCount));
+            tabulate(root, state, BloomFilter.create(Node.FUNNEL, nodeCount));
 
             write(root, state);
             return new FastRadixStringTrie<>(state.data.stream().mapToInt(Integer::intValue).toArray(), state.payloads.toArray());
@@ -390,12 +390,12 @@ public class FastRadixStringTrie<T> implements Serializable {
          * Feeds the key, the payload hash (0 for null) and all children recursively, so equal
          * subtrees give identical input, in line with equals and hashCode.
          */
-        static final f_2<Node> FUNNEL = new f_2<Node>() {
+        static final Funnel<Node> FUNNEL = new Funnel<Node>() {
             @Override
-            public void funnel(Node node, p p) {
-                p.a(node.key);
+            public void funnel(Node node, PrimitiveSink p) {
+                p.putUnencodedChars(node.key);
 
-                p.b((node.payload != null) ? node.payload.hashCode() : 0 );
+                p.putInt((node.payload != null) ? node.payload.hashCode() : 0 );
                 for (Node child : node.children) {
                     funnel(child, p);
                 }

@@ -5,13 +5,13 @@ import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 import com.tellerix.util.MorePreconditions;
 
-import d.c.b.a.MoreObjects;
-import d.c.b.a.Preconditions;
-import d.c.b.d.BloomFilter;
-import d.c.b.d.Funnel;
-import d.c.b.d.Funnels;
-import d.c.b.d.PrimitiveSink;
-import d.c.b.g.Ints;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.hash.BloomFilter;
+import com.google.common.hash.Funnel;
+import com.google.common.hash.Funnels;
+import com.google.common.hash.PrimitiveSink;
+import com.google.common.primitives.Ints;
 
 import java.io.Serializable;
 import java.util.AbstractSet;
@@ -426,7 +426,7 @@ public class RadixStringMultitrie<T> implements Iterable<Map.Entry<String, Set<T
                 slot = 0;
                 while (hunkIndex >= hunks.size()) { hunks.add(new ByteHunk()); }
 
-                Preconditions.e(hunkIndex < HUNK_LIMIT, "exceeded maximum trie size");
+                Preconditions.checkState(hunkIndex < HUNK_LIMIT, "exceeded maximum trie size");
             }
         }
 
@@ -800,14 +800,14 @@ public class RadixStringMultitrie<T> implements Iterable<Map.Entry<String, Set<T
      * with -1, and it numbers the distinct payload sets in order of first appearance.
      */
     private static void tabulate(Node node, WriteState writeState, BloomFilter<Node> nodeFilter, BloomFilter<String> keyFilter) {
-        if (!nodeFilter.h(node)) {
+        if (!nodeFilter.mightContain(node)) {
             writeState.sharedNodes.put(node, -1);
         }
 
         String key = node.key;
         // Keys of one or two characters are always written inline. A four-byte pointer would never
         // be shorter.
-        if (key.length() > MAX_INLINE_KEY_LEN && !keyFilter.h(key)) {
+        if (key.length() > MAX_INLINE_KEY_LEN && !keyFilter.mightContain(key)) {
             writeState.sharedKeys.put(key, -1);
         }
 
@@ -866,7 +866,7 @@ public class RadixStringMultitrie<T> implements Iterable<Map.Entry<String, Set<T
                 if (keyLength <= MAX_SMALL_KEY_SIZE) {
                     keyEncoding = HDR_KEY_1B_LEN;
                 } else {
-                    Preconditions.e(keyLength <= MAX_LARGE_KEY_SIZE, "exceeded maximum key size");
+                    Preconditions.checkState(keyLength <= MAX_LARGE_KEY_SIZE, "exceeded maximum key size");
                     keyEncoding = HDR_KEY_3B_LEN;
                 }
 

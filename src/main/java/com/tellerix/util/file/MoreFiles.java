@@ -4,8 +4,8 @@ import com.google.common.collect.Lists;
 import com.tellerix.util.MoreStrings;
 import com.tellerix.util.RuntimeIOException;
 
-import d.c.b.a.p;
-import d.c.b.e.c_2;
+import com.google.common.base.Preconditions;
+import com.google.common.io.ByteStreams;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -204,7 +204,7 @@ public final class MoreFiles {
         // Each suffix is appended to the whole path text, e.g. /a/b with ".gz" tries /a/b.gz. The
         // first regular file found wins.
         for (final String suffix : suffixes) {
-            p.o(suffix);
+            Preconditions.checkNotNull(suffix);
             final Path candidate = Paths.get(path.toString() + suffix);
             if (Files.exists(candidate) && Files.isRegularFile(candidate)) {
                 return Optional.of(candidate);
@@ -264,7 +264,7 @@ public final class MoreFiles {
                 if (is == null) {
                     throw new IllegalArgumentException("Resource not found: " + resource);
                 }
-                c_2.b(is, fos);
+                ByteStreams.copy(is, fos);
             }
             return f;
         } catch (final IOException e) {

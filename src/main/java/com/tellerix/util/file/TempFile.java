@@ -2,8 +2,7 @@ package com.tellerix.util.file;
 
 import com.tellerix.util.RuntimeIOException;
 
-import d.c.b.a.e_2;
-import d.c.b.e.i_2;
+import com.google.common.base.Charsets;
 
 import java.io.Closeable;
 import java.io.File;
@@ -51,7 +50,7 @@ public class TempFile implements Closeable {
     public static TempFile withContent(final String data, final Path tempDir, final String prefix, final String suffix) {
         final TempFile f = new TempFile(tempDir, prefix, suffix);
         try {
-            i_2.e(data, f.target.toFile(), e_2.c);
+            com.google.common.io.Files.asCharSink(f.target.toFile(), Charsets.UTF_8).write(data);
         } catch (final IOException x) {
             throw new RuntimeIOException(x);
         }

@@ -29,7 +29,7 @@ public class LogDatabase {
     synchronized (this) {
       if (this.mDatabase == null) {
         this.mDatabase =
-            new LogDbHelper(GlobalConstant.b(), "LogDog.db", null, dbVersion).getWritableDatabase();
+            new LogDbHelper(GlobalConstant.getContext(), "LogDog.db", null, dbVersion).getWritableDatabase();
       }
     }
     return this.mDatabase;

@@ -70,7 +70,7 @@ public class DogBase {
     	if (writableDatabase == null) {
     		synchronized(this) {
     			if (writableDatabase == null) {
-    				DBHelper helper = new DBHelper(GlobalConstant.getGlobalContext(),"LogDog.db",null,DogBase.version);
+    				DBHelper helper = new DBHelper(GlobalConstant.getContext(),"LogDog.db",null,DogBase.version);
     				writableDatabase = helper.getWritableDatabase();
     			}
     		}

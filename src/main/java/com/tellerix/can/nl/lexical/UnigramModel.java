@@ -3,10 +3,10 @@ package com.tellerix.can.nl.lexical;
 import com.tellerix.util.collect.AdaptiveMap;
 import com.tellerix.util.collect.FastRadixStringTrie;
 
-import d.c.b.a.a0;
-import d.c.b.a.d_2;
-import d.c.b.a.t;
-import d.c.b.g.c_2;
+import com.google.common.base.Verify;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Splitter;
+import com.google.common.primitives.Ints;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class UnigramModel {
 
   private static final String UNIGRAM_RESOURCE_NAME = "unigram";
   private static final String DICTIONARY_RESOURCE_NAME = "dictionary";
-  private static final d_2 WHITESPACE = d_2.B();
+  private static final CharMatcher WHITESPACE = CharMatcher.whitespace();
 
   /**
    * At least one letter is required, so pure digit runs fall to DECIMAL_NUMBER, e.g. "1,234.5".
@@ -66,11 +66,11 @@ public class UnigramModel {
         }
         // Dictionary words start at count 0. That is enough to make them segmentation candidates,
         // but until the unigram file adds to them they score like unknown words.
-        lexicon.put(WHITESPACE.t(line), 0);
+        lexicon.put(WHITESPACE.removeFrom(line), 0);
       }
     }
 
-    t splitter = t.e(':');
+    Splitter splitter = Splitter.on(':');
     int unigramSum = 0;
     try(BufferedReader reader = openResource(anchor, UNIGRAM_RESOURCE_NAME)) {
       String line;
@@ -78,10 +78,10 @@ public class UnigramModel {
         if(line.isEmpty()) {
           continue;
         }
-        Iterator<String> iterator = splitter.g(line).iterator();
-        String token = WHITESPACE.t(iterator.next());
+        Iterator<String> iterator = splitter.split(line).iterator();
+        String token = WHITESPACE.removeFrom(iterator.next());
         if(!token.isEmpty() && iterator.hasNext()) {
-          Integer count = c_2.j(iterator.next());
+          Integer count = Ints.tryParse(iterator.next());
           if(count != null) {
             // always apply counts for one character tokens, even when they are
             // not in the dictionary.
@@ -205,7 +205,7 @@ public class UnigramModel {
     int backTrace = tokenCount;
     while (backTrace > 0) {
       String nextWord = maxLeftEdge[backTrace];
-      a0.b(!nextWord.isEmpty(), "backtrace hit empty entry");
+      Verify.verify(!nextWord.isEmpty(), "backtrace hit empty entry");
       graph.add(nextWord);
       // Steps back by the chosen word's length. An empty utterance skips this loop and returns an
       // empty list.

@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 import com.tellerix.can.nl.Utterance;
 import com.tellerix.can.nl.lexical.StringNormalizers;
 
-import d.c.b.a.p;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +104,7 @@ public class CanonicalizedUtterance {
 	}
 
 	public String getCanonicalTextBetween(final int token1, final int token2) {
-		p.e(token1 != token2, "Cannot get text between two instances of same token.");
+		Preconditions.checkState(token1 != token2, "Cannot get text between two instances of same token.");
 		// Both tokens are excluded from the result. token1 is expected to come before token2, or
 		// the substring bounds are reversed.
 		return text.substring(endOfText(token1) + 1, startOfText(token2));
@@ -187,7 +187,7 @@ public class CanonicalizedUtterance {
 	 * Inclusive index of the token's last character
 	 */
 	public int getTokenEndIndex(final int index) {
-		p.m(index, boundaries.size() / 2);
+		Preconditions.checkElementIndex(index, boundaries.size() / 2);
 		return endOfText(index);
 	}
 
@@ -195,7 +195,7 @@ public class CanonicalizedUtterance {
 	 * Inclusive index
 	 */
 	public int getTokenStartIndex(final int index) {
-		p.m(index, boundaries.size() / 2);
+		Preconditions.checkElementIndex(index, boundaries.size() / 2);
 		return startOfText(index);
 	}
 

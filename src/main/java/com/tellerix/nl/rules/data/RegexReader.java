@@ -10,7 +10,7 @@ import com.tellerix.nl.rules.parse.node.NodeScope;
 import com.tellerix.util.RuntimeIOException;
 import com.tellerix.util.file.MoreFiles;
 
-import d.c.b.a.d_2;
+import com.google.common.base.CharMatcher;
 
 import java.io.IOException;
 import java.nio.file.DirectoryStream;
@@ -26,7 +26,7 @@ import java.util.stream.StreamSupport;
 public class RegexReader
 {
     private static final String REGEX_FILE_EXTENSION = ".regex";
-    private static final d_2 WHITESPACE = d_2.B();
+    private static final CharMatcher WHITESPACE = CharMatcher.whitespace();
 
     private RegexReader()
     {
@@ -107,7 +107,7 @@ public class RegexReader
      */
     private static String trimAndStripComments(String s)
     {
-        s = WHITESPACE.y(s);
+        s = WHITESPACE.trimFrom(s);
         return s;
     }
 }

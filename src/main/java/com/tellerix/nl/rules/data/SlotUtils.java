@@ -3,7 +3,7 @@ package com.tellerix.nl.rules.data;
 import com.google.common.collect.Maps;
 import com.tellerix.nl.rules.parse.node.NodeScope;
 
-import d.c.b.a.y;
+import com.google.common.base.Throwables;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -88,7 +88,7 @@ class SlotUtils
                     }
                     catch (IOException x)
                     {
-                        throw y.f(x);
+                        throw Throwables.propagate(x);
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.tellerix.nl.rules.parse.node.NodeScope;
 import com.tellerix.util.RuntimeIOException;
 import com.tellerix.util.file.MoreFiles;
 
-import d.c.b.a.d_2;
+import com.google.common.base.CharMatcher;
 
 import java.io.IOException;
 import java.nio.file.DirectoryStream;
@@ -36,7 +36,7 @@ public class VocabReader {
   private static final String ENUM_FILE_EXTENSION = ".enum";
   private static final String VOCAB_FILE_EXTENSION = ".vocab";
   private static final String VOCAB_SEPARATOR = "\\|";
-  private static final d_2 WHITESPACE = d_2.B();
+  private static final CharMatcher WHITESPACE = CharMatcher.whitespace();
   /**
    * The keys also serve as the only file extensions allowed. readLabelVocab rejects any file that
    * ends in none of them.
@@ -86,9 +86,9 @@ public class VocabReader {
 
     final String[] split = line.split("=");
 
-    final String key = WHITESPACE.y(split[0]);
+    final String key = WHITESPACE.trimFrom(split[0]);
     Arrays.stream(split[1].split(VOCAB_SEPARATOR)).forEach(value -> {
-      final String currentValue = WHITESPACE.y(value);
+      final String currentValue = WHITESPACE.trimFrom(value);
       if (enums.containsValue(currentValue)) {
         throw duplicateValue(currentValue);
       }

@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import h.Unit;
-import h.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentRequestHelper {
 
@@ -18,9 +18,9 @@ public final class IntentRequestHelper {
     }
 
     public final void sendIntentRequest(Context context, String intentText, String intentType, boolean hideProcessing) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(intentText, "intent");
-        Intrinsics.d(intentType, "intentType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intentText, "intent");
+        Intrinsics.checkNotNullParameter(intentType, "intentType");
         LogModule.HintSuggestion.debug("PerformRequestHelper", "sendIntentRequest intent:" + intentText + " intentType:" + intentType + " hideProcessing:" + hideProcessing);
         try {
             // Intent text and type are URI-encoded, so '&' or '=' inside them can't split the
@@ -30,7 +30,7 @@ public final class IntentRequestHelper {
             // FLAG_ACTIVITY_NEW_TASK lets a context that isn't an activity start the activity.
             intent.addFlags(268435456);
             intent.setData(Uri.parse(uri));
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             LogModule.HintSuggestion.error("PerformRequestHelper", "sendIntentRequest " + e + ".message");

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
@@ -27,14 +27,14 @@ public class ForcedListeningActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogModule.CoreSvc.info("ForcedListeningActivity",  "onCreate()");
-        a.b(this).c(killReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(killReceiver,
                 new IntentFilter("KillForcedListeningActivity"));
     }
 
     @Override
     protected void onDestroy() {
         LogModule.CoreSvc.info("ForcedListeningActivity",  "onDestroy()");
-        a.b(this).e(killReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(killReceiver);
         super.onDestroy();
     }
 

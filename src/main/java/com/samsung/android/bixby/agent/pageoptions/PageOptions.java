@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.pageoptions;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Locale;
 
@@ -12,8 +12,8 @@ import java.util.Locale;
  * Class to manage page option components, kept as a json object.
  */
 public class PageOptions {
-    private static final q gson = new q();
-    private o json = null;
+    private static final JsonParser gson = new JsonParser();
+    private JsonObject json = null;
     private String resultId = null;
 
     /** Initialize with empty json */
@@ -39,19 +39,19 @@ public class PageOptions {
     /** set replay flag */
     public void setReplay(boolean replay) {
         // remove existing keys
-        json.I("isReplay");
+        json.remove("isReplay");
 
         // set new data
-        json.w("isReplay", replay);
+        json.addProperty("isReplay", replay);
     }
 
     /** set scroll data */
-    public void setScrollData(o scrollObj) {
+    public void setScrollData(JsonObject scrollObj) {
         // remove existing keys
-        json.I("scrollData");
+        json.remove("scrollData");
 
         //set new data
-        json.v("scrollData", scrollObj);
+        json.add("scrollData", scrollObj);
     }
 
     /**
@@ -70,15 +70,15 @@ public class PageOptions {
     public PageOptions(String jsonString) {
         // On a parse failure json stays null, and resultId stays null too.
         try {
-            l_2 jsonTree = gson.a(jsonString);
-            json = jsonTree.k();
+            JsonElement jsonTree = gson.parse(jsonString);
+            json = jsonTree.getAsJsonObject();
         } catch (Exception e) {
             LogModule.CoreSvc.errorWithThrowable("PageOptions", "Failed", e);
             json = null;
         }
         if (json != null) {
-            if (json.F("resultId")) {
-                resultId = json.A("resultId").q();
+            if (json.has("resultId")) {
+                resultId = json.get("resultId").getAsString();
             }
         }
     }

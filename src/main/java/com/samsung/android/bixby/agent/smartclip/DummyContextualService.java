@@ -2,8 +2,8 @@ package com.samsung.android.bixby.agent.smartclip;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import h.u.c0;
-import h.z.c.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -18,11 +18,11 @@ public final class DummyContextualService implements ContextualProvider {
 
     @Override
     public void provideContext(Consumer<Map<String, String>> consumer) {
-        Intrinsics.d(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
         LogModule.SmartAssist.info(
                 "DummyContextualService",
                 "Smart Assist Contextual awareness feature not supported in this model");
-        consumer.accept(c0.e());
+        consumer.accept(MapsKt.emptyMap());
     }
 
     private DummyContextualService() {

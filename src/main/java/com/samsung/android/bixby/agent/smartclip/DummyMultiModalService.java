@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs. processUri always returns null, and captureScreen leaves EntityStore untouched.
@@ -24,7 +24,7 @@ public final class DummyMultiModalService implements MultiModalProcessor {
 
     @Override
     public String processUri(Uri uri) {
-        Intrinsics.d(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         LogModule.SmartAssist.info(
                 "DummyMultiModalService",
                 "Smart Assist Multimodal feature not supported in this model");

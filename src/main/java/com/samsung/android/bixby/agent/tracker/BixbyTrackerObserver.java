@@ -3,8 +3,8 @@ package com.samsung.android.bixby.agent.tracker;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.exception.NotInitializedException;
 
-import f.d.e0.c_2;
-import f.d.m0.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 public class BixbyTrackerObserver {
     private static final String TAG = "BixbyTrackerObserver";
 
-    private c_2 mDisposable = null;
-    private b_2<ArrayList<ArrayList<String>>> mBixbyTrackerLogData;
+    private Disposable mDisposable = null;
+    private PublishSubject<ArrayList<ArrayList<String>>> mBixbyTrackerLogData;
 
-    public BixbyTrackerObserver(b_2<ArrayList<ArrayList<String>>> bixbyTrackerLogData) {
+    public BixbyTrackerObserver(PublishSubject<ArrayList<ArrayList<String>>> bixbyTrackerLogData) {
         mBixbyTrackerLogData = bixbyTrackerLogData;
     }
 
@@ -26,8 +26,8 @@ public class BixbyTrackerObserver {
      * items are still submitted.
      */
     public void register(RequestSubmitter requestSubmitter) {
-        mDisposable = mBixbyTrackerLogData.G0(f.d.l0.a.c())
-                .b(logs -> {
+        mDisposable = mBixbyTrackerLogData.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(logs -> {
                     if (logs != null) {
                         logs.forEach(((list) -> list
                                 .forEach(item -> {
@@ -46,8 +46,8 @@ public class BixbyTrackerObserver {
      * Does nothing if register was never called.
      */
     public void unregister() {
-        if (mDisposable != null && !mDisposable.b()) {
-            mDisposable.e();
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
     }
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.marketplace.category;
 
 import com.samsung.android.bixby.discovery.CapsuleSummary2;
 
-import f.d.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

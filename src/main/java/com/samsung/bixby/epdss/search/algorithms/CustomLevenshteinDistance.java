@@ -1,10 +1,9 @@
 package com.samsung.bixby.epdss.search.algorithms;
 
-import util.HashCodeUtils;
 
 import com.samsung.bixby.epdss.search.model.PhonemeDistanceFilterResources;
 
-import pair.StringPairKey;
+import com.samsung.bixby.epdss.search.common.StringPairKey;
 
 import java.util.Map;
 
@@ -54,12 +53,12 @@ public class CustomLevenshteinDistance {
     String s1n = null;
     String s2n = null;
     if (s1.length() > 0) {
-      s1n = HashCodeUtils.truncate(1, 0, s1);
+      s1n = s1.substring(0, s1.length() - 1);
       float indelCost = matrices.getIndelScore(s1.substring(s1.length() - 1));
       dist = Math.min(dist, indelCost + calcSimilarity(s1n, s2, scoreLimit - indelCost));
     }
     if (s2.length() > 0) {
-      s2n = HashCodeUtils.truncate(1, 0, s2);
+      s2n = s2.substring(0, s2.length() - 1);
       float indelCost = matrices.getIndelScore(s2.substring(s2.length() - 1));
       dist = Math.min(dist, indelCost + calcSimilarity(s1, s2n, scoreLimit - indelCost));
     }
@@ -90,12 +89,12 @@ public class CustomLevenshteinDistance {
     String s1n = null;
     String s2n = null;
     if (s1.length() > 0) {
-      s1n = HashCodeUtils.truncate(1, 0, s1);
+      s1n = s1.substring(0, s1.length() - 1);
       float indelCost = matrices.getIndelScore(s1.substring(s1.length() - 1));
       dist = Math.min(dist, indelCost + calcSimilarityWithoutBound(s1n, s2, scoreLimit - indelCost));
     }
     if (s2.length() > 0) {
-      s2n = HashCodeUtils.truncate(1, 0, s2);
+      s2n = s2.substring(0, s2.length() - 1);
       float indelCost = matrices.getIndelScore(s2.substring(s2.length() - 1));
       dist = Math.min(dist, indelCost + calcSimilarityWithoutBound(s1, s2n, scoreLimit - indelCost));
     }

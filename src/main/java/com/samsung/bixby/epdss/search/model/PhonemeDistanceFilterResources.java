@@ -1,8 +1,8 @@
 package com.samsung.bixby.epdss.search.model;
 
-import strings.StringCompare;
+import com.samsung.bixby.epdss.search.common.StringUtils;
 
-import pair.StringPairKey;
+import com.samsung.bixby.epdss.search.common.StringPairKey;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -115,7 +115,7 @@ public class PhonemeDistanceFilterResources {
             if (subMatrix != null && subMatrix.containsKey(StringPairKey.of(phoneme1, phoneme2))) {
                 return subMatrix.get(StringPairKey.of(phoneme1, phoneme2));
             }
-            if (StringCompare.isEqual(phoneme1, phoneme2)){
+            if (StringUtils.equals(phoneme1, phoneme2)){
                 return 0f;
             }
             return 1f;

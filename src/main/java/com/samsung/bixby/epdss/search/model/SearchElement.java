@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 
-import format.IdFormatter;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -106,7 +105,7 @@ public class SearchElement {
         String grapheme = Optional.ofNullable(this.queryGrapheme).orElse("");
         String term = Optional.ofNullable(this.searchTerm).orElse("");
         StringBuilder builder = new StringBuilder();
-        IdFormatter.appendAll(builder, this.id, ":", grapheme, ":");
+        builder.append(this.id).append(":").append(grapheme).append(":");
         String key = builder.append(term).toString();
         return Objects.hash(key);
     }

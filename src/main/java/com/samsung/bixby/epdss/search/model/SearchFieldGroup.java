@@ -22,8 +22,8 @@ public final class SearchFieldGroup {
          * Both grapheme fields read the query's grapheme search field and both phoneme fields read
          * the phoneme one; only the element value differs.
          */
-        GRAPHEME_ALIAS(QueryInfo::getGraphemeSearchField, SearchElement::getAlias, "graphemeAlias"),
-        PHONEME_ALIAS(QueryInfo::getPhonemeSearchField, SearchElement::getPhoneme, "phonemeAlias"),
+        GRAPHEME_ALIAS(QueryInfo::getQueryGrapheme, SearchElement::getGraphemeAlias, "graphemeAlias"),
+        PHONEME_ALIAS(QueryInfo::getQueryPhoneme, SearchElement::getPhonemeAlias, "phonemeAlias"),
         ;
 
         private final Function<SearchElement, String> fieldGetter;
@@ -64,8 +64,8 @@ public final class SearchFieldGroup {
         /**
          * The query side is still a single String; only the element side yields a list.
          */
-        GRAPHEME_LIST(QueryInfo::getGraphemeSearchField, SearchElement::getGraphemeList, "graphemeList"),
-        PHONEME_LIST(QueryInfo::getPhonemeSearchField, SearchElement::getPhonemeList, "phonemeList"),
+        GRAPHEME_LIST(QueryInfo::getQueryGrapheme, SearchElement::getGraphemeList, "graphemeList"),
+        PHONEME_LIST(QueryInfo::getQueryPhoneme, SearchElement::getPhonemeList, "phonemeList"),
         ;
 
         private final Function<SearchElement, List<String>> fieldGetter;

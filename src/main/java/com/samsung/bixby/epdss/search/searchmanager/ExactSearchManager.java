@@ -96,7 +96,7 @@ public class ExactSearchManager implements SearchManager<String> {
         // This reverses ScoredResult's natural ordering. List.sort is stable, so equal results
         // keep their input order.
         scoredResults.sort(Collections.reverseOrder());
-        return scoredResults.stream().map(ScoredResult::getSearchElement).collect(Collectors.toList());
+        return scoredResults.stream().map(ScoredResult::getCandidate).collect(Collectors.toList());
     }
 
     @Override

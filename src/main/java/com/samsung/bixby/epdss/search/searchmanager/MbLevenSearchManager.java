@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Optional;
 
 import lombok.Data;
-import pair.StringPairKey;
+import com.samsung.bixby.epdss.search.common.StringPairKey;
 
 /**
  * Keeps an element only if every query token lies within an allowed edit distance of some token in

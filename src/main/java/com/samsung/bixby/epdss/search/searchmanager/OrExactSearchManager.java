@@ -120,7 +120,7 @@ public class OrExactSearchManager implements SearchManager<String> {
         // This reverses ScoredResult's natural ordering. List.sort is stable, so ties keep their
         // input order.
         scoredResults.sort(Collections.reverseOrder());
-        return scoredResults.stream().map(ScoredResult::getSearchElement).collect(Collectors.toList());
+        return scoredResults.stream().map(ScoredResult::getCandidate).collect(Collectors.toList());
     }
 
     /**

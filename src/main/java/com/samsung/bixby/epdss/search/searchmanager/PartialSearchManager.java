@@ -109,7 +109,7 @@ public class PartialSearchManager implements SearchManager<String> {
         }
         scoredResults.sort(Collections.reverseOrder());
 
-        return scoredResults.stream().map(ScoredResult::getSearchElement).collect(Collectors.toList());
+        return scoredResults.stream().map(ScoredResult::getCandidate).collect(Collectors.toList());
     }
 
     @Override

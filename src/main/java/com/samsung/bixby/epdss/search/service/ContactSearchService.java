@@ -147,7 +147,7 @@ public class ContactSearchService {
     }
 
     /**
-     * Order: phone-type filter, conversion, pre-filters, QueryCompleter, then tagging with this
+     * Order: phone-type filter, conversion, pre-filters, a copy of each, then tagging with this
      * variant.
      */
     private List<SearchElement> getCandidates(List<Contact> contactList, String language, QueryInfo queryInfo) {
@@ -157,7 +157,7 @@ public class ContactSearchService {
         List<SearchElement> elements = filteredContacts.stream().
                 map(c -> toSearchElement(this, c)).collect(Collectors.toList());
         List<SearchElement> candidates = this.filterService.applyPreFilters(elements, language);
-        List<SearchElement> completedCandidates = candidates.stream().map(QueryCompleter::complete).
+        List<SearchElement> completedCandidates = candidates.stream().map(SearchElement::copyInstance).
                                                                           collect(Collectors.toList());
         completedCandidates.forEach(c -> attachQueryInfo(queryInfo, c));
         return completedCandidates;
@@ -287,7 +287,7 @@ public class ContactSearchService {
     private Set<SearchElement> searchWithoutLastName(List<SearchElement> candidateList, String query,
                                                      String filteredQuery, String language) {
         LinkedHashSet<SearchElement> exactMatchResults = new LinkedHashSet<>();
-        List<SearchElement> completedCandidates = candidateList.stream().map(QueryCompleter::complete)
+        List<SearchElement> completedCandidates = candidateList.stream().map(SearchElement::copyInstance)
                                                                         .collect(Collectors.toList());
         completedCandidates.forEach(s -> attachOriginQueryInfo(filteredQuery, s));
 

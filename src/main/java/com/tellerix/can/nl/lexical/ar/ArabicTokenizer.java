@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 import com.tellerix.can.nl.lexical.GreedyICUTokenizer;
 import com.tellerix.util.StandardLocale;
 
-import d.c.b.a.d_2;
+import com.google.common.base.CharMatcher;
 
 import java.util.List;
 
@@ -13,14 +13,14 @@ public class ArabicTokenizer extends GreedyICUTokenizer {
     /**
      * The English set plus the inverted marks ¡ and ¿.
      */
-    private static final d_2 INSIGNIFICANT_PUNCTUATION = d_2.c("¡¿!?,.-/:&(){}[]");
+    private static final CharMatcher INSIGNIFICANT_PUNCTUATION = CharMatcher.anyOf("¡¿!?,.-/:&(){}[]");
 
     private static final int CURRENT_VERSION = 1;
 
     private static final GreedyICUTokenizer.Normalizer NORMALIZER = new GreedyICUTokenizer.Normalizer() {
         @Override
         public boolean isSignificant(String token) {
-            return !INSIGNIFICANT_PUNCTUATION.o(token);
+            return !INSIGNIFICANT_PUNCTUATION.matchesAllOf(token);
         }
 
         @Override

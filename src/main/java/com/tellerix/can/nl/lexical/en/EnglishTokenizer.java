@@ -5,9 +5,9 @@ import com.google.common.collect.ImmutableMap;
 import com.ibm.icu.util.ULocale;
 import com.tellerix.can.nl.lexical.GreedyICUTokenizer;
 
-import d.c.b.a.d_2;
-import d.c.b.a.j_2;
-import d.c.b.a.p;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,9 +21,9 @@ import java.util.stream.Collectors;
 public class EnglishTokenizer extends GreedyICUTokenizer {
 
   private static final String ENGLISH_LANGUAGE_TAG = "en";
-  private static final d_2 INSIGNIFICANT_PUNCTUATION = d_2.c("!?,.-/:&(){}[]");
-  private static final d_2 POSSESSIVE = d_2.c("sS");
-  private static final d_2 APOSTROPHE = d_2.c("'’");
+  private static final CharMatcher INSIGNIFICANT_PUNCTUATION = CharMatcher.anyOf("!?,.-/:&(){}[]");
+  private static final CharMatcher POSSESSIVE = CharMatcher.anyOf("sS");
+  private static final CharMatcher APOSTROPHE = CharMatcher.anyOf("'’");
   private static final ContractionSet CONTRACTIONS = new ContractionSet(
       Contraction.of("what", "is", "s"),
       Contraction.of("when", "is", "s"),
@@ -45,14 +45,14 @@ public class EnglishTokenizer extends GreedyICUTokenizer {
    * Case-insensitive, so "'S" and "PM" break as well.
    */
   private static final Pattern ALWAYS_BREAK = Pattern.compile(
-      j_2.g('|').f(ALWAYS_BREAK_PATTERNS), Pattern.CASE_INSENSITIVE);
+      Joiner.on('|').join(ALWAYS_BREAK_PATTERNS), Pattern.CASE_INSENSITIVE);
 
   private static final int CURRENT_VERSION = 1;
 
   private static final Normalizer NORMALIZER = new Normalizer() {
     @Override
     public boolean isSignificant(String token) {
-      return !INSIGNIFICANT_PUNCTUATION.o(token);
+      return !INSIGNIFICANT_PUNCTUATION.matchesAllOf(token);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class EnglishTokenizer extends GreedyICUTokenizer {
       if (contraction != null) {
         return contraction;
       }
-      if (d_2.l().p(input)) {
-        return d_2.m().v(input);
+      if (CharMatcher.javaLetter().matchesAnyOf(input)) {
+        return CharMatcher.javaLetterOrDigit().retainFrom(input);
       }
       return input;
     }
@@ -74,15 +74,15 @@ public class EnglishTokenizer extends GreedyICUTokenizer {
 
   protected EnglishTokenizer(ULocale locale) {
     super(locale, NORMALIZER, WAKEWORDS);
-    p.d(locale.getLanguage().equals(ENGLISH_LANGUAGE_TAG));
+    Preconditions.checkArgument(locale.getLanguage().equals(ENGLISH_LANGUAGE_TAG));
   }
 
   private static boolean isApostrophe(String token) {
-    return token.length() == 1 && APOSTROPHE.n(token.charAt(0));
+    return token.length() == 1 && APOSTROPHE.matches(token.charAt(0));
   }
 
   private static boolean isPossessive(String token) {
-    return token.length() == 1 && POSSESSIVE.n(token.charAt(0));
+    return token.length() == 1 && POSSESSIVE.matches(token.charAt(0));
   }
 
   /**
@@ -99,7 +99,7 @@ public class EnglishTokenizer extends GreedyICUTokenizer {
       if (isApostrophe(secondToLast)) {
         return 1;
       }
-      if (size > 2 && WHITESPACE.o(secondToLast) && isApostrophe(working.last(2))) {
+      if (size > 2 && WHITESPACE.matchesAllOf(secondToLast) && isApostrophe(working.last(2))) {
         return 2;
       }
     }
@@ -193,7 +193,7 @@ public class EnglishTokenizer extends GreedyICUTokenizer {
 
     int contractionSize(WorkingUtterance working) {
       if (working.size() >= 3
-          && WHITESPACE.o(working.last(1))) {
+          && WHITESPACE.matchesAllOf(working.last(1))) {
         // Lowercased here, unlike canonicalize, so "It is" still merges.
         String secondToLast = working.last(2).toLowerCase();
         if (!leftWords.contains(secondToLast)) {
@@ -214,7 +214,7 @@ public class EnglishTokenizer extends GreedyICUTokenizer {
     }
 
     boolean shouldRetain(String token) {
-      int apostrophe = APOSTROPHE.g(token);
+      int apostrophe = APOSTROPHE.indexIn(token);
       // No apostrophe, or one at the end, cannot form a contraction. One at the start leaves an
       // empty left word that no entry has.
       if (apostrophe < 0 || apostrophe == token.length() - 1) {

@@ -8,7 +8,7 @@ import com.tellerix.can.nl.lexical.Tokenizer;
 import com.tellerix.util.Pair;
 import com.tellerix.util.StandardLocale;
 
-import d.c.b.a.CharMatcher;
+import com.google.common.base.CharMatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +27,8 @@ public class KoreaTokenizer extends Tokenizer
 
 	private static final int CURRENT_VERSION = 5;
 
-	private static final CharMatcher WHITESPACE = CharMatcher.B();
-	private static final CharMatcher NON_WHITESPACE = CharMatcher.B().r();
+	private static final CharMatcher WHITESPACE = CharMatcher.whitespace();
+	private static final CharMatcher NON_WHITESPACE = CharMatcher.whitespace().negate();
 
 	private static final List<String> WAKEUP_WORDS;
 	/**
@@ -38,7 +38,7 @@ public class KoreaTokenizer extends Tokenizer
 	static
 	{
 		// The list is tried in this order, and the first match wins.
-		WAKEUP_WORDS = Stream.of("?????", "??bixby", "hi???", "hibixby").map(WHITESPACE::t).collect(Collectors
+		WAKEUP_WORDS = Stream.of("?????", "??bixby", "hi???", "hibixby").map(WHITESPACE::removeFrom).collect(Collectors
 			.toList());
 	}
 
@@ -116,7 +116,7 @@ public class KoreaTokenizer extends Tokenizer
 		List<Token> tokens = new ArrayList<>();
 		List<Integer> span = new ArrayList<>();
 		text = SPECIAL_LETTERS.matcher(text).replaceAll("");
-		text = WHITESPACE.t(text);
+		text = WHITESPACE.removeFrom(text);
 		// The entire remainder becomes a single token.
 		tokens.add(new Token(text));
 		// The span is the start after the wake word plus the last index, inclusive. An empty

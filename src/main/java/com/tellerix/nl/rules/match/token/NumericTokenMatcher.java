@@ -10,7 +10,7 @@ import com.tellerix.nl.rules.match.node.RNLUStore;
 import com.tellerix.nl.rules.match.token.algorithm.NumericMatchAlgorithm;
 import com.tellerix.nl.rules.match.token.attribute.NumericTokenAttribute;
 
-import d.c.b.f.a;
+import com.google.common.math.DoubleMath;
 
 import java.util.Collection;
 import java.util.stream.Collectors;
@@ -55,7 +55,7 @@ public class NumericTokenMatcher implements TokenMatcher {
 				if (type != NumericTokenAttribute.Type.integer && type != NumericTokenAttribute.Type.whole) {
 					return true;
 				}
-				return a.a(value);
+				return DoubleMath.isMathematicalInteger(value);
 			})
 			.collect(Collectors.toList());
 	}

@@ -4,8 +4,8 @@ import com.tellerix.can.nl.Utterance;
 import com.tellerix.nl.rules.RulesUtils;
 import com.tellerix.nl.rules.match.node.MatchTarget;
 
-import d.c.b.a.w;
-import d.c.b.a.x;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import java.util.Objects;
 
@@ -37,12 +37,12 @@ public class TokenMatch {
     /**
      * Value derived by this match (_e.g._ value supplied by the match operation, such as the resolved numeric value)
      */
-    private final w<String> value;
+    private final Supplier<String> value;
     /**
      * Derived value from the utterance stored in tokens spanning the indices derived
      * by the current token match
      */
-    private final w<String> utteranceMatch;
+    private final Supplier<String> utteranceMatch;
 
     /**
      * Creates a new instance.
@@ -60,7 +60,7 @@ public class TokenMatch {
         final int score,
         final Utterance utterance,
         final MatchTarget matchTarget,
-        final w<String> suppliedMatchValue) {
+        final Supplier<String> suppliedMatchValue) {
 
         // The end index is inclusive: a single-token match has startIndex equal to
         // inclusiveEndIndex.
@@ -71,9 +71,9 @@ public class TokenMatch {
         this.exclusiveEndIndex = inclusiveEndIndex + 1;
         this.score = score;
         this.matchTarget = matchTarget;
-        this.value = x.a(suppliedMatchValue::get);
+        this.value = Suppliers.memoize(suppliedMatchValue::get);
         /* The matched original text is computed lazily, only when requested */
-        this.utteranceMatch = x.a(() -> utterance.getOriginalTextInRange(startIndex, inclusiveEndIndex));
+        this.utteranceMatch = Suppliers.memoize(() -> utterance.getOriginalTextInRange(startIndex, inclusiveEndIndex));
     }
 
     /**

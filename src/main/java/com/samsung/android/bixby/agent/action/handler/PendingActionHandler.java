@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -77,8 +77,8 @@ public class PendingActionHandler extends ActionHandler {
             result = "failure";
         }
 
-        o object = new o();
-        object.z("result", result);
+        JsonObject object = new JsonObject();
+        object.addProperty("result", result);
 
         return object.toString();
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.commonui.CommonUiColors;
 
-import f.d.g0.a;
+import io.reactivex.functions.Action;
 
 import java.util.Optional;
 
@@ -28,7 +28,7 @@ import java.util.Optional;
  */
 public class HyperLinkTextView extends TextView {
 
-    private a hyperLinkAction;
+    private Action hyperLinkAction;
 
     public HyperLinkTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -129,7 +129,7 @@ public class HyperLinkTextView extends TextView {
         }
     }
 
-    public void setHyperLinkAction(a hyperLinkAction) {
+    public void setHyperLinkAction(Action hyperLinkAction) {
         this.hyperLinkAction = hyperLinkAction;
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.coreservice.lifecycle;
 
 import com.samsung.android.bixby.agent.callback.LifecycleCallback;
-import com.samsung.android.bixby.agent.misc.RejectedTaskHandler;
+import com.samsung.android.bixby.agent.misc.ExecutorRejectionHandler;
 import com.samsung.android.bixby.agent.api.ExecutorProvider;
 
 import java.util.concurrent.Executors;
@@ -16,7 +16,7 @@ public class ThreadPoolManager implements ExecutorProvider, LifecycleCallback {
             return;
         }
         executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(24);
-        executor.setRejectedExecutionHandler(new RejectedTaskHandler());
+        executor.setRejectedExecutionHandler(new ExecutorRejectionHandler());
     }
 
     private void shutdownExecutor() {

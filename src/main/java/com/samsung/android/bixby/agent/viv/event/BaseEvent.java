@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.viv.event;
 
-import com.samsung.android.bixby.agent.event.Event;
+import com.samsung.android.bixby.agent.event.Event2;
 
 /**
  * Subclasses pass a fixed type code. It is boxed, yet never null.
  */
-public abstract class BaseEvent implements Event {
+public abstract class BaseEvent implements Event2 {
     private final Integer typeCode;
 
 

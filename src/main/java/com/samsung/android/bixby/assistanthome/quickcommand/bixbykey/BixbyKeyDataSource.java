@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.assistanthome.quickcommand.bixbykey;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.Observer;
 
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 interface BixbyKeyDataSource
 {
-	void observeQuickCommands(s<List<QuickCommand>> callback);
+	void observeQuickCommands(Observer<List<QuickCommand>> callback);
 
 	// return name of quick command was selected
 	String getSelectedQuickCommand();

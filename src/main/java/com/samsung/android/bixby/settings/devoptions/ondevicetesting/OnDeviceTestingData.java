@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.devoptions.ondevicetesting;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.GsonBuilder;
 import com.samsung.android.bixby.agent.common.contract.PushContract;
@@ -20,7 +20,7 @@ import java.util.Optional;
 public class OnDeviceTestingData {
 
     private Map<String, String> values = new HashMap<>();
-    private Map<String, r<String>> liveStates = new HashMap<>();
+    private Map<String, MutableLiveData<String>> liveStates = new HashMap<>();
 
     private PushContract.OdtInformation parseOdtInformation(String text) {
         return new GsonBuilder().create().fromJson(text, PushContract.OdtInformation.class);
@@ -62,7 +62,7 @@ public class OnDeviceTestingData {
     LiveData<String> getStateLiveData(String serviceId) {
         String key = buildKey(serviceId, "state");
         if (!liveStates.containsKey(key)) {
-            liveStates.put(key, new r<>());
+            liveStates.put(key, new MutableLiveData<>());
         }
         return liveStates.get(key);
     }
@@ -70,7 +70,7 @@ public class OnDeviceTestingData {
     LiveData<String> getWatchStateLiveData(String serviceId) {
         String key = buildKey(serviceId, "watch_state");
         if (!liveStates.containsKey(key)) {
-            liveStates.put(key, new r<>());
+            liveStates.put(key, new MutableLiveData<>());
         }
         return liveStates.get(key);
     }
@@ -110,7 +110,7 @@ public class OnDeviceTestingData {
     void postState(String serviceId, String state) {
         // With no holder requested yet, the state is only stored.
         Optional.ofNullable(liveStates.get(buildKey(serviceId, "state")))
-                .ifPresent(liveData -> liveData.m(state));
+                .ifPresent(liveData -> liveData.postValue(state));
     }
 
     void setWatchState(String serviceId, WatchState state) {
@@ -119,7 +119,7 @@ public class OnDeviceTestingData {
 
     void postWatchState(String serviceId, WatchState state) {
         Optional.ofNullable(liveStates.get(buildKey(serviceId, "watch_state")))
-                .ifPresent(liveData -> liveData.m(state.name()));
+                .ifPresent(liveData -> liveData.postValue(state.name()));
     }
 
     private OnDeviceTestingData() {

@@ -24,11 +24,11 @@ import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 
-import h.Unit;
-import h.g0.Regex;
-import h.g0.l_2;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds and shows the optional terms dialog. Its message carries one tagged span that opens the
@@ -41,20 +41,20 @@ public final class UseOnScreenContextDialogUtil {
     /**
      * Bound to the agree label. It calls agreeListener and does nothing else here.
      */
-    private static final void onNeutralClick(h.z.b.Function0 agreeListener, DialogInterface dialog, int which) {
-        Intrinsics.d(agreeListener, "$agreeListener");
+    private static final void onNeutralClick(kotlin.jvm.functions.Function0 agreeListener, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(agreeListener, "$agreeListener");
         LogModule.Settings.info("UseOnScreenContextDialogUtil", "click neutral");
-        agreeListener.a();
+        agreeListener.invoke();
     }
 
     /**
      * Runs only when the dialog is cancelled. A button press dismisses the dialog without
      * cancelling it, so this does not run then.
      */
-    private static final void onCancelClick(h.z.b.Function0 cancelListener, DialogInterface dialog) {
-        Intrinsics.d(cancelListener, "$cancelListener");
+    private static final void onCancelClick(kotlin.jvm.functions.Function0 cancelListener, DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(cancelListener, "$cancelListener");
         LogModule.Settings.info("UseOnScreenContextDialogUtil", "canceled");
-        cancelListener.a();
+        cancelListener.invoke();
     }
 
     /**
@@ -69,8 +69,8 @@ public final class UseOnScreenContextDialogUtil {
         view.setMovementMethod(LinkMovementMethod.getInstance());
         view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
-                Intrinsics.d(host, "host");
-                Intrinsics.d(info, "info");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(info, "info");
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 // Reported as visible so accessibility services keep the message in their
                 // traversal.
@@ -78,8 +78,8 @@ public final class UseOnScreenContextDialogUtil {
             }
 
             public boolean performAccessibilityAction(View host, int action, final Bundle args) {
-                Intrinsics.d(host, "host");
-                Intrinsics.d(args, "args");
+                Intrinsics.checkNotNullParameter(host, "host");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // An accessibility click targets the whole view rather than the span, so the link
                 // handler is called here as well. super still runs afterward.
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
@@ -92,7 +92,7 @@ public final class UseOnScreenContextDialogUtil {
                     } catch (Exception ex) {
                         // A failure to open the link is logged and swallowed, so the dialog stays
                         // up.
-                        LogModule.Settings.error("UseOnScreenContextDialogUtil", Intrinsics.i("Failed to run onClick action ", ex.getMessage()));
+                        LogModule.Settings.error("UseOnScreenContextDialogUtil", Intrinsics.stringPlus("Failed to run onClick action ", ex.getMessage()));
                     }
                 }
                 return super.performAccessibilityAction(host, action, args);
@@ -114,7 +114,7 @@ public final class UseOnScreenContextDialogUtil {
         link.setSpan(new UnderlineSpan(), start, end, 33);
         link.setSpan(new ClickableSpan() {
             public void onClick(View view) {
-                Intrinsics.d(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 try {
                     UseOnScreenContextDialogUtil.openTncLink(
                             UseOnScreenContextDialogUtil.this,
@@ -122,7 +122,7 @@ public final class UseOnScreenContextDialogUtil {
                             type
                     );
                 } catch (Exception ex) {
-                    LogModule.Settings.error("UseOnScreenContextDialogUtil", Intrinsics.i("Failed to run onClick action ", ex.getMessage()));
+                    LogModule.Settings.error("UseOnScreenContextDialogUtil", Intrinsics.stringPlus("Failed to run onClick action ", ex.getMessage()));
                 }
             }
         }, start, end, 33);
@@ -137,14 +137,14 @@ public final class UseOnScreenContextDialogUtil {
         // applied to the text with both tags stripped, so both indices are positions in that final
         // text. Example: "Read <a>terms</a> now" gives start 5 and end 10 in "Read terms now",
         // which covers "terms".
-        int start = l_2.P(message, "<a>", 0, false, 6, null);
+        int start = StringsKt.indexOf(message, "<a>", 0, false);
         Regex regex = new Regex("<a>");
-        String message2 = regex.d(message, "");
+        String message2 = regex.replace(message, "");
 
 
-        int end = l_2.P(message2, "</a>", 0, false, 6, null);
+        int end = StringsKt.indexOf(message2, "</a>", 0, false);
         Regex regex2 = new Regex("</a>");
-        String message3 = regex2.d(message2, "");
+        String message3 = regex2.replace(message2, "");
 
         LogModule.Settings.info("UseOnScreenContextDialogUtil",
                 "start : " + start + ", end : " + end);
@@ -164,20 +164,20 @@ public final class UseOnScreenContextDialogUtil {
     /**
      * type is handed on to both link handlers. Both listeners are required.
      */
-    public final void showOptionalTncDialog(Context context, String type, h.z.b.Function0<Unit> agreeListener, h.z.b.Function0<Unit> cancelListener) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(type, "type");
-        Intrinsics.d(agreeListener, "agreeListener");
-        Intrinsics.d(cancelListener, "cancelListener");
+    public final void showOptionalTncDialog(Context context, String type, kotlin.jvm.functions.Function0<Unit> agreeListener, kotlin.jvm.functions.Function0<Unit> cancelListener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(agreeListener, "agreeListener");
+        Intrinsics.checkNotNullParameter(cancelListener, "cancelListener");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(StringResources.settings_privacy_use_on_screen_context_title);
+        builder.setTitle(StringResources.settings_privacy_use_on_screen_context_title);
 
         View view = LayoutInflater.from(context)
                 .inflate(LayoutIds.settings_optional_tnc_dialog, null);
 
         View messageView = view.findViewById(ViewIds.message);
-        Intrinsics.c(messageView, "view.findViewById(R.id.message)");
+        Intrinsics.checkNotNullExpressionValue(messageView, "view.findViewById(R.id.message)");
 
         // The tags are passed as format arguments, so the localized string decides where the link
         // sits. setupLinkText then strips them out.
@@ -186,15 +186,15 @@ public final class UseOnScreenContextDialogUtil {
                 LINK_START_TAG,
                 LINK_END_TAG
         );
-        Intrinsics.c(message,
+        Intrinsics.checkNotNullExpressionValue(message,
                 "context.getString(\n                            R.string.settings_privacy_use_on_screen_context_dialog_message,\n                            LINK_START_TAG,\n                            LINK_END_TAG\n                    )");
         setupLinkText(context, (TextView) messageView, message, type);
 
-        builder.w(view);
-        builder.l(StringResources.settings_optional_terms_agree, (DialogInterface.OnClickListener) (dialog1, which) -> onNeutralClick(agreeListener, dialog1, which));
-        builder.m((DialogInterface.OnCancelListener) dialog2 -> onCancelClick(cancelListener, dialog2));
-        AlertDialog dialog = builder.a();
-        Intrinsics.c(dialog, "builder.create()");
+        builder.setView(view);
+        builder.setPositiveButton(StringResources.settings_optional_terms_agree, (DialogInterface.OnClickListener) (dialog1, which) -> onNeutralClick(agreeListener, dialog1, which));
+        builder.setOnCancelListener((DialogInterface.OnCancelListener) dialog2 -> onCancelClick(cancelListener, dialog2));
+        AlertDialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         // Outside taps do nothing, so the back key remains the way to cancel and reach
         // cancelListener.
         dialog.setCanceledOnTouchOutside(false);

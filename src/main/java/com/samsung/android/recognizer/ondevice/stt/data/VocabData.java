@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.data;
 
-import Pm.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.text.TextUtils;
 import android.util.Pair;

@@ -13,9 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import memo.StringPairKey;
+import com.samsung.bixby.epdss.search.common.StringPairKey;
 
-import strings.StringChecks;
 
 public class PhonemeDistanceFilter implements PostFilter {
     private PhonemeDistanceFilterResources resources;
@@ -30,7 +29,7 @@ public class PhonemeDistanceFilter implements PostFilter {
         // exactly the round value pass the > test.
         float allowableDist = 3.001f;
 
-        if(StringChecks.equals(langCode, "ko-KR")){
+        if(StringUtils.equals(langCode, "ko-KR")){
             if(queryWord == null){
                 return 0.0f;
             }
@@ -69,10 +68,10 @@ public class PhonemeDistanceFilter implements PostFilter {
             String queryPhoneme = result.getQueryPhoneme();
             String nameAliasPhoneme = result.getPhonemeAlias();
             // Results whose query phoneme is blank are dropped, not passed through.
-            if(queryPhoneme == null || StringChecks.isEmpty(queryPhoneme.trim())){
+            if(queryPhoneme == null || StringUtils.isEmpty(queryPhoneme.trim())){
                 continue;
             }
-            else if(StringChecks.equals(nameAliasPhoneme, Constants.FuzzySearch.NODATA_INDICATOR)) {
+            else if(StringUtils.equals(nameAliasPhoneme, Constants.FuzzySearch.NODATA_INDICATOR)) {
                 // Aliases without phoneme data are kept with the fixed score 1000 instead of being
                 // measured.
                 resultScoreList.add(new ScoredResult(result, 1000.0f));
@@ -106,6 +105,6 @@ public class PhonemeDistanceFilter implements PostFilter {
         }
         // The final order comes from ScoredResult's natural ordering.
         resultScoreList.sort(Comparator.naturalOrder());
-        return resultScoreList.stream().map(ScoredResult::getSearchElement).collect(Collectors.toList());
+        return resultScoreList.stream().map(ScoredResult::getCandidate).collect(Collectors.toList());
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.bixby.epdss.search.filter.prefilter;
 
-import text.StringChecks;
+import com.samsung.bixby.epdss.search.common.StringUtils;
 
 import com.samsung.bixby.epdss.search.model.SearchElement;
 
@@ -15,7 +15,7 @@ public class DefaultGraphemeAliasFilter implements PreFilter {
      */
     private String filterInvalidSubstring(String input, String targetLang) {
         String filtered = "";
-        if (!StringChecks.isEmpty(input) && !StringChecks.isEmpty(targetLang)) {
+        if (!StringUtils.isEmpty(input) && !StringUtils.isEmpty(targetLang)) {
             String regex = "[^A-Za-zÀ-ž\\uFF21-\\uFF3A\\uFF41-\\uFF5A\\s0-9]+";
             // ko-KR also keeps Hangul jamo and syllables. zh-CN keeps only Han characters,
             // whitespace and digits, which drops Latin letters.
@@ -50,11 +50,11 @@ public class DefaultGraphemeAliasFilter implements PreFilter {
                     }
                 }
             }
-            if (blank || StringChecks.matches(currentAlias, "-")) {
+            if (blank || StringUtils.equals(currentAlias, "-")) {
                 String graphemeAlias = this.filterInvalidSubstring(item.getDisplayName(), targetLang);
                 // An empty result is stored as "-" so the alias is never left blank. The phoneme
                 // alias is then reset to "-".
-                graphemeAlias = StringChecks.isEmpty(graphemeAlias) ? "-" : graphemeAlias;
+                graphemeAlias = StringUtils.isEmpty(graphemeAlias) ? "-" : graphemeAlias;
                 item.setGraphemeAlias(graphemeAlias);
                 item.setPhonemeAlias("-");
             }

@@ -1,6 +1,5 @@
 package com.samsung.bixby.epdss.search.filter.prefilter;
 
-import util.HashCodeUtils;
 
 import com.samsung.bixby.epdss.search.model.SearchElement;
 
@@ -11,7 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
-import format.StringFormatter;
 
 public class SplitListFilter implements PreFilter {
     private static final Logger logger = Logger.getLogger(SplitListFilter.class.getName());
@@ -41,7 +39,7 @@ public class SplitListFilter implements PreFilter {
                     }
                 } catch (Exception e) {
                     // An element whose split throws is logged and dropped from the result.
-                    logger.severe(HashCodeUtils.concatToString(StringFormatter.concat("SplitListFilter Exception :  id(", item.getId(), "), g(", item.getGraphemeAlias(), "), p("), item.getPhonemeAlias(), ")"));
+                    logger.severe("SplitListFilter Exception :  id(" + item.getId() + "), g(" + item.getGraphemeAlias() + "), p(" + item.getPhonemeAlias() + ")");
                 }
             }
 

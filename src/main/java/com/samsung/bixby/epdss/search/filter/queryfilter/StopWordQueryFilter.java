@@ -1,6 +1,5 @@
 package com.samsung.bixby.epdss.search.filter.queryfilter;
 
-import android.support.v4.media.c_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -53,7 +52,7 @@ public class StopWordQueryFilter implements QueryFilter {
                     }
 
                     language = (String)iterator.next();
-                    String fileName = c_2.q("fuzzysearch/filters/stopwords_", language, ".txt");
+                    String fileName = "fuzzysearch/filters/stopwords_" + language + ".txt";
                     // A language whose resource is missing gets no sets. The getOrDefault calls
                     // below treat it as having no stop words.
                     inputStream = this.getClass().getClassLoader().getResourceAsStream(fileName);

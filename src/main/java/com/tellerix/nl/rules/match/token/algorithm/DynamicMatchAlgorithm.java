@@ -8,7 +8,7 @@ import com.tellerix.can.nl.vocab.CanonicalizedUtterance;
 import com.tellerix.nl.rules.match.node.MatchTarget;
 import com.tellerix.nl.rules.match.token.TokenMatch;
 
-import d.c.b.a.d_2;
+import com.google.common.base.CharMatcher;
 
 import java.util.Collection;
 
@@ -34,7 +34,7 @@ public class DynamicMatchAlgorithm {
         for (int inclusiveEnd = tokenCount - 1; inclusiveEnd >= 0; inclusiveEnd--) {
             for (int inclusiveStart = 0; inclusiveStart <= inclusiveEnd; inclusiveStart++) {
 
-                final String normalizedPhrase = d_2.B().t(canonicalizedUtterance.getCanonicalTextInRange(
+                final String normalizedPhrase = CharMatcher.whitespace().removeFrom(canonicalizedUtterance.getCanonicalTextInRange(
                     inclusiveStart,
                     inclusiveEnd));
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public abstract class QuickCommandDao {
 
     public abstract void insertAll(List<QuickCommand> quickCommands);
 
-    public abstract x<List<QuickCommand>> fetchByLocale(String bixbyLocale);
+    public abstract Single<List<QuickCommand>> fetchByLocale(String bixbyLocale);
 
     public abstract LiveData<List<QuickCommand>> observeByLocale(String bixbyLocale);
 
@@ -41,7 +41,7 @@ public abstract class QuickCommandDao {
 
     public abstract void deleteByUniqueIds(List<String> uniqueIds);
 
-    public abstract x<String> fetchUniqueIdByCommand(String quickCommand, String deviceType);
+    public abstract Single<String> fetchUniqueIdByCommand(String quickCommand, String deviceType);
 
     public void replaceAll(List<QuickCommand> quickCommands) {
         try {
@@ -51,7 +51,7 @@ public abstract class QuickCommandDao {
             deleteAll();
             insertAll(updatedQuickCommands);
         } catch (SQLiteFullException e) {
-            LogModule.Repository.e("QuickCommandDao", e.getMessage());
+            LogModule.Repository.error("QuickCommandDao", e.getMessage());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class QuickCommandDao {
         return quickCommands;
     }
 
-    public abstract f.d.b_2 updateReadStatus(String id, boolean isRead);
+    public abstract io.reactivex.Completable updateReadStatus(String id, boolean isRead);
 
     public abstract List<String> queryCommandNamesByLocale(String bixbyLocale);
 
@@ -78,7 +78,7 @@ public abstract class QuickCommandDao {
         return queryCommandNamesByLocale(bixbyLocale);
     }
 
-    public abstract x<List<String>> fetchCommandNamesByLocale(String bixbyLocale);
+    public abstract Single<List<String>> fetchCommandNamesByLocale(String bixbyLocale);
 
     public abstract QuickCommand getByUniqueIdAndOrder(String uniqueId, int commandOrder);
 }

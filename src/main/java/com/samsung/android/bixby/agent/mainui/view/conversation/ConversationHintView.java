@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.samsung.android.bixby.agent.mainui.MainUiDimens;
 import com.samsung.android.bixby.agent.mainui.binding.FlexHintViewBinding;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hint row that reports touch start and end to an optional listener. Events are still dispatched
@@ -22,7 +22,7 @@ public class ConversationHintView extends LinearLayout {
             getResources().getDimensionPixelSize(MainUiDimens.hint_item_bottom_margin);
     private InteractListener interactListener = null;
     private boolean touching = false;
-    private final b_2 gestureTracker = new b_2();
+    private final CompositeDisposable gestureTracker = new CompositeDisposable();
     private FlexHintViewBinding binding;
 
     public ConversationHintView(Context context, AttributeSet attrs) {

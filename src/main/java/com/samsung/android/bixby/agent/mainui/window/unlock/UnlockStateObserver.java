@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Turns keyguard state broadcasts into UnlockState values.
@@ -51,9 +51,9 @@ public class UnlockStateObserver {
     /**
      * Every emitted state is logged.
      */
-    public q<UnlockState> observeState(Context context) {
+    public Observable<UnlockState> observeState(Context context) {
         return BroadcastObservables.observeActions(context, "com.samsung.keyguard.KEYGUARD_STATE_UPDATE")
-                .l0(this::parseState)
-                .I(state -> LogModule.MainUi.info("UnlockReceiver", "unlock state : " + state));
+                .map(this::parseState)
+                .doOnNext(state -> LogModule.MainUi.info("UnlockReceiver", "unlock state : " + state));
     }
 }

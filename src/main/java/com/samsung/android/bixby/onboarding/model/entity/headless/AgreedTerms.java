@@ -2,8 +2,8 @@ package com.samsung.android.bixby.onboarding.model.entity.headless;
 
 import com.samsung.android.bixby.agent.common.util.provisiondata.LatestTnc;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class AgreedTerms {
 
-    @a
-    @c_2("agreedTncList") private List<LatestTnc> mLatestTncs;
-    @a
-    @c_2("countryCode") private String mCountryCode;
+    @Expose
+    @SerializedName("agreedTncList") private List<LatestTnc> mLatestTncs;
+    @Expose
+    @SerializedName("countryCode") private String mCountryCode;
 
     public String getCountryCode() { return mCountryCode; }
     public List<LatestTnc> getLatestTncs() { return mLatestTncs; }

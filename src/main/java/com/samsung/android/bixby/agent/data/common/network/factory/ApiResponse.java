@@ -8,27 +8,30 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Only body is kept, and only for a successful response; it stays null for errors and unsuccessful
- * responses.
+ * Result of a call: the HTTP code, the body of a successful response and the error message of a
+ * failed one. A failure that is no HTTP error counts as code 500.
  */
 public class ApiResponse<T> {
 
+    public int code;
     public T body;
+    public String errorMessage;
 
     public ApiResponse(Throwable error) {
 
         if (error instanceof HttpException) {
             HttpException exception = (HttpException) error;
-            exception.code();
-            exception.message();
+            code = exception.code();
+            errorMessage = exception.message();
         } else {
-            error.getMessage();
+            code = 500;
+            errorMessage = error.getMessage();
         }
     }
 
     public ApiResponse(Response<T> response) {
 
-        response.code();
+        code = response.code();
 
         if (response.isSuccessful()) {
             body = response.body();
@@ -45,7 +48,12 @@ public class ApiResponse<T> {
             if (message == null || message.trim().length() == 0) {
                 message = response.message();
             }
+            errorMessage = message;
         }
+    }
+
+    public boolean isSuccessful() {
+        return code >= 200 && code < 300;
     }
 
 }

@@ -39,6 +39,6 @@ public class PushDeviceLocalDataSourceImpl implements PushDeviceLocalDataSource 
             LogModule.Repository.info(TAG, "result message is null");
         }
 
-        return Completable.f();
+        return Completable.complete();
     }
 }

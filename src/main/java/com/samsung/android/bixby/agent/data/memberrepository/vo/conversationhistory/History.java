@@ -2,64 +2,64 @@ package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhis
 
 import com.samsung.android.bixby.agent.common.event.bus.CapsuleRequestInfo;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Optional;
 
-import l.a.a.b.i.h_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * 대화목록 단일 대화에 대한 정보를 담는다.
  */
 public class History {
-    @c_2("capsuleIconUrl")
+    @SerializedName("capsuleIconUrl")
     private String mCapsuleIconUrl;
 
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
 
-    @c_2("capsuleName")
+    @SerializedName("capsuleName")
     private String mCapsuleName;
 
-    @c_2("conversationId")
+    @SerializedName("conversationId")
     private String mConversationId;
 
-    @c_2("deviceLocale")
+    @SerializedName("deviceLocale")
     private String mDeviceLocale;
 
-    @c_2("deviceType")
+    @SerializedName("deviceType")
     private String mDeviceType;
 
-    @c_2("capsuleHidden")
+    @SerializedName("capsuleHidden")
     private Boolean mIsHiddenCapsule;
 
-    @c_2("locationUsed")
+    @SerializedName("locationUsed")
     private Boolean mLocationUsed;
 
-    @c_2("nlg")
+    @SerializedName("nlg")
     private String mNlg;
 
-    @c_2("referenceRequestId")
+    @SerializedName("referenceRequestId")
     private String mReferenceRequestId;
 
-    @c_2("requestId")
+    @SerializedName("requestId")
     private String mRequestId;
 
-    @c_2("svcId")
+    @SerializedName("svcId")
     private String mServiceId;
 
     /**
      * Starts at 0 with the no-argument constructor, but the setter can still store null.
      */
-    @c_2("ts")
+    @SerializedName("ts")
     private Long mTimeStamp = 0L;
 
-    @c_2("tz")
-    @a
+    @SerializedName("tz")
+    @Expose
     private String mTimeZone;
 
-    @c_2("utterance")
+    @SerializedName("utterance")
     private String mUtterance;
 
     /**
@@ -205,10 +205,10 @@ public class History {
         // Lists only svcId, deviceType and conversationId. Each value gets a trailing newline, and
         // a null field prints as "null". It shows the raw mDeviceType, not the trimmed
         // getDeviceType value.
-        return new h_2(this)
-                .e("svcId", mServiceId + "\n")
-                .e("deviceType", mDeviceType + "\n")
-                .e("conversationId", mConversationId + "\n")
+        return new ToStringBuilder(this)
+                .append("svcId", mServiceId + "\n")
+                .append("deviceType", mDeviceType + "\n")
+                .append("conversationId", mConversationId + "\n")
                 .toString();
     }
 

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.Optional;
 import java.util.stream.IntStream;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 /**
  * Puts a BixbyIntent.Extra on an Intent, choosing the branch by substring match on the lower-cased

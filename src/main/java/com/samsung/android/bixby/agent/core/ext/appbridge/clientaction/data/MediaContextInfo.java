@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 public class MediaContextInfo {
 
@@ -155,7 +155,7 @@ public class MediaContextInfo {
         }
 
         if (mAvailableMediaPlayerList.size() != mPlaybackStateNum.size()) {
-            Logger2.warning(TAG, "The sizes of active media player list and its playback state list are different!");
+            Logger2.warn(TAG, "The sizes of active media player list and its playback state list are different!");
             return;
         }
 
@@ -192,7 +192,7 @@ public class MediaContextInfo {
      */
     public synchronized void updateMediaStatus(Intent intent) {
         if (intent == null) {
-            Logger2.warning(TAG, "intent is null");
+            Logger2.warn(TAG, "intent is null");
             return;
         }
         mIsUpdatedByWakeUp = true;
@@ -202,14 +202,14 @@ public class MediaContextInfo {
 
         Bundle bundle = intent.getExtras();
         if (bundle == null) {
-            Logger2.warning(TAG, "bundle is null");
+            Logger2.warn(TAG, "bundle is null");
             return;
         }
         mActiveMediaPlayerPlaybackStates =
                 bundle.getParcelableArrayList(KEY_MEDIA_PLAYBACK_STATE_LIST);
 
         if (mActiveMediaPlayerPlaybackStates == null || mActiveMediaPlayerPlaybackStates.size() == 0) {
-            Logger2.warning(TAG, "There is no active media player");
+            Logger2.warn(TAG, "There is no active media player");
             return;
         }
 

@@ -1,0 +1,38 @@
+// Stand-in for the error codes of the maker's on-device speech engine, which no registry serves:
+// only the constants and members this app uses.
+package com.samsung.sec.sr.spl.asr;
+
+public enum AsrError {
+    INVALID_LOGIC_ERROR,
+    INIT_NOT_CALLED,
+    INIT_FAILED,
+    INIT_CALLED_WHEN_DECODING,
+    DEINIT_CALLED_WHEN_DECODING,
+    START_NOT_CALLED,
+    START_FAILED,
+    START_FAILED_INAPPROPRIATE_STATUS,
+    PREPARE_FAILED,
+    PREPARE_FAILED_INAPPROPRIATE_STATUS,
+    PREPARE_CALLED_WHEN_DECODING,
+    PREPARE_CANNOT_USE_LM,
+    PREPARE_DUPLICATED_NAME,
+    PREPARE_INVALID_BPE_CODE,
+    PREPARE_INVALID_ARPA,
+    PREPARE_NEGATIVE_WEIGHT,
+    DECODING_FAILED_INTERRUPTED,
+    NO_STATUS_LISTENER,
+    NO_RESPONSE_LISTENER,
+    RECORD_CANNOT_MAKE_FILE,
+    RECORD_CANNOT_WRITE_FILE,
+    RECORD_CANNOT_SAVE_FILE,
+    FEATURE_TYPE_INVALID,
+    CONFIG_UNSUPPORTED_OPTION,
+    CONFIG_MISSING_OPTION,
+    CANNOT_READ_FILE,
+    DEV_WAV_FILE,
+    TIMEOUT;
+
+    public int getCode() {
+        return ordinal() + 1;
+    }
+}
