@@ -1,6 +1,6 @@
 package com.samsung.pds;
 
-import common.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

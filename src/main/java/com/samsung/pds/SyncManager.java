@@ -22,7 +22,7 @@ import com.samsung.pds.sync2.SyncStep;
 import com.samsung.phoebus.utils.FileUtil;
 import com.samsung.phoebus.utils.LogHelper;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -181,8 +181,8 @@ public class SyncManager {
      * still returned and may be empty or partial.
      */
     private File writeTargetsFile(Map<String, List<String>> targetInfo, String fileName) {
-        f_2 jsonConverter = new f_2();
-        final String result = jsonConverter.u(targetInfo);
+        Gson jsonConverter = new Gson();
+        final String result = jsonConverter.toJson(targetInfo);
         File cacheFile = new File(fileName);
 
         // Any file already at this path is replaced, never appended to.

@@ -4,7 +4,7 @@ import arpa.ArpaFileFilter;
 
 import consumer.FileActionConsumer;
 
-import common.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 import common.FileUtils;
 
 import java.io.File;

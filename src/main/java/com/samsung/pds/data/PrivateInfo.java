@@ -1,6 +1,6 @@
 package com.samsung.pds.data;
 
-import common.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import mappers.IndexedGetter;
 

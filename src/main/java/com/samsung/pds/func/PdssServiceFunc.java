@@ -16,7 +16,7 @@ import com.samsung.android.bixby.asr.AsrPdssService;
 import com.samsung.pds.sync2.SyncSource;
 import com.samsung.phoebus.utils.Logger2;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,9 +118,9 @@ public class PdssServiceFunc {
      * Collecting a parallel stream with toList keeps input order, so result i belongs to input i.
      */
     private List<String> convertToTokens(List<String> jsonStringList) {
-        f_2 converter = new f_2();
+        Gson converter = new Gson();
         return jsonStringList.parallelStream()
-                .map(s -> converter.l(s, GenData.class).getTokens())
+                .map(s -> converter.fromJson(s, GenData.class).getTokens())
                 .collect(Collectors.toList());
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.pds.search;
 
-import Pm.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import Ys.TextChecks;
 

@@ -1,6 +1,6 @@
 package com.samsung.pds.search;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

@@ -2,7 +2,7 @@ package com.samsung.pds.sync;
 
 import Mm.LangpackVersion;
 
-import Pm.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;

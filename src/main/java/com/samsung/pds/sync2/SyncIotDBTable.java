@@ -405,7 +405,7 @@ class SyncIotDBTable implements SyncStep {
 
         // execute request
         t.a(GlobalConstant.getContext(), query)
-                .C(f.d.l0.a.d())
+                .C(io.reactivex.schedulers.Schedulers.newThread())
                 .a(queryResult -> onDeviceResult(result, queryResult),
                         queryException -> {
                             LogHelper.error(TAG, "updateDeviceThings::Throw : " + queryException);
@@ -459,7 +459,7 @@ class SyncIotDBTable implements SyncStep {
         final LocationQuery query = LocationQuery.g().d();
         // execute request
         t.a(GlobalConstant.getContext(), query)
-                .C(f.d.l0.a.d())
+                .C(io.reactivex.schedulers.Schedulers.newThread())
                 .a(queryResult -> onLocationResult(result, queryResult),
                         queryException -> {
                             result.complete(new Location[0]);
@@ -478,7 +478,7 @@ class SyncIotDBTable implements SyncStep {
         final RoomQuery query = RoomQuery.g().d();
         // execute request
         t.a(GlobalConstant.getContext(), query)
-                .C(f.d.l0.a.d())
+                .C(io.reactivex.schedulers.Schedulers.newThread())
                 .a(queryResult -> onRoomResult(result, queryResult),
                         queryException -> {
                             result.complete(new Room[0]);
@@ -512,7 +512,7 @@ class SyncIotDBTable implements SyncStep {
         final SceneQuery query = SceneQuery.g().d();
 
         t.a(GlobalConstant.getContext(), query)
-                .C(f.d.l0.a.d())
+                .C(io.reactivex.schedulers.Schedulers.newThread())
                 .a(queryResult -> onSceneResult(result, queryResult),
                         queryException -> {
                             result.complete(new Scene[0]);

@@ -1,6 +1,6 @@
 package com.samsung.phoebus.audio;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.media.AudioFormat;
 import android.os.Binder;

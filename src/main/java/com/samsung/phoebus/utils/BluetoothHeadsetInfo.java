@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import app.match.BtEventRegistry;
+import com.samsung.phoebus.event.EventMonitor;
 
 import audio.compat.BluetoothHeadsetCompat;
 
@@ -72,11 +72,11 @@ public class BluetoothHeadsetInfo {
         if (isUsing) {
             loadCount++;
             LogHelper.info(TAG, loadCount + ") load:" + device);
-            BtEventRegistry.notifyEvent(10, 25);
+            EventMonitor.sendEvent(10, 25);
         } else {
             loadCount--;
             LogHelper.info(TAG, loadCount + ") unload:" + device);
-            BtEventRegistry.notifyEvent(10, 26);
+            EventMonitor.sendEvent(10, 26);
         }
     }
 
@@ -211,7 +211,7 @@ public class BluetoothHeadsetInfo {
                 connected = true;
 
                 // BTProfileHelper has no case for 23 or 24, so its consumers never see these.
-                BtEventRegistry.notifyEvent(10, 23);
+                EventMonitor.sendEvent(10, 23);
 
                 }
             }
@@ -228,7 +228,7 @@ public class BluetoothHeadsetInfo {
 
                 resetDevices();
 
-                BtEventRegistry.notifyEvent(10, 24);
+                EventMonitor.sendEvent(10, 24);
 
                 onProxyDisconnected();
             }
@@ -540,7 +540,7 @@ public class BluetoothHeadsetInfo {
         if (on)
         {
             LogHelper.info(TAG, "sco load:" + device);
-            BtEventRegistry.notifyEvent(10, 27);
+            EventMonitor.sendEvent(10, 27);
         }
         else
         {
@@ -550,7 +550,7 @@ public class BluetoothHeadsetInfo {
             // Once audio drops every user is forgotten, so the next release stops recognition at
             // once.
             users.clear();
-            BtEventRegistry.notifyEvent(10, 28);
+            EventMonitor.sendEvent(10, 28);
         }
     }
 

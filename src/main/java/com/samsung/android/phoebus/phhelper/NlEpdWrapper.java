@@ -8,9 +8,9 @@ import epd.EpdType;
 import epd.NlEpdProcessor;
 import epd.SwitchFunction;
 
-import common.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 import common.EpdManager;
-import common.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import audio.AudioChannel;
 import audio.AudioMode;

@@ -4,7 +4,7 @@ import Ag.AppListRequest;
 
 import Gk.TaskResult;
 
-import Pm.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import Sm.Executors;
 import Sm.TaskQueue;

@@ -2,7 +2,7 @@ package com.samsung.phoebus.audio.beta;
 
 import functions.TermNameMapper;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.audio.pipe.PipePullCache;

@@ -2,7 +2,7 @@ package com.samsung.phoebus.audio.generate;
 
 import util.PcmDumpWriter;
 import util.FileUtils;
-import util.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 import worker.Worker2;
 import config.AudioConfig;
 

@@ -1,6 +1,6 @@
 package com.samsung.phoebus.audio.generate;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 import worker.Worker2;
 
 import android.content.ComponentName;

@@ -2,7 +2,7 @@ package com.samsung.phoebus.audio.output;
 
 import worker.Worker2;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;

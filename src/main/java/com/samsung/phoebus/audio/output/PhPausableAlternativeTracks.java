@@ -2,7 +2,7 @@ package com.samsung.phoebus.audio.output;
 
 import util.HashCombiner;
 
-import log.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.content.Context;
 import android.media.AudioAttributes;

@@ -1,6 +1,6 @@
 package com.samsung.phoebus.audio.output;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import worker.WorkerPool;
 

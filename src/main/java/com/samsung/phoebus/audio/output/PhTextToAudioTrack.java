@@ -13,7 +13,7 @@ import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.pipe.PipeDecoratorChain;
 import com.samsung.phoebus.utils.GlobalConstant;
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 import util.LogUtils;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import worker.Worker2;
 import worker.WorkerHandlers;
 import worker.WorkerThread;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import reader.ChunkAudioReader;
 

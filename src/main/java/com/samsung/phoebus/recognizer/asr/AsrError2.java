@@ -1,12 +1,12 @@
 package com.samsung.phoebus.recognizer.asr;
 
-import f.a.j1;
-import f.a.l1;
-import f.a.s0;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
+import io.grpc.Metadata;
 
 public class AsrError2 {
-    private s0 metadata;
-    private j1 status;
+    private Metadata metadata;
+    private Status status;
     private String message;
     private Throwable cause;
 
@@ -14,7 +14,7 @@ public class AsrError2 {
         this("unknown error");
     }
 
-    private String getMetadataValue(s0 trailers, String key) {
+    private String getMetadataValue(Metadata trailers, String key) {
         if (trailers == null || key == null) {
             return null;
         }
@@ -23,7 +23,7 @@ public class AsrError2 {
             return null;
         }
 
-        return trailers.f(s0.g_2.d(key, s0.b));
+        return trailers.get(Metadata.Key.of(key, Metadata.ASCII_STRING_MARSHALLER));
     }
 
     private void applyCause(Throwable cause) {
@@ -31,15 +31,15 @@ public class AsrError2 {
         // Only an l1 cause sets status and metadata. For any other Throwable, getMessage returns
         // the fixed default and getErrorName returns null.
         if (cause instanceof l1) {
-            l1 exception = (l1) cause;
-            this.status = exception.a();
-            this.metadata = exception.b();
+            StatusRuntimeException exception = (StatusRuntimeException) cause;
+            this.status = exception.getStatus();
+            this.metadata = exception.getTrailers();
         }
     }
 
     public String getMessage() {
         if (status != null) {
-            return status.o();
+            return status.getDescription();
         }
         if (message != null) {
             return message;

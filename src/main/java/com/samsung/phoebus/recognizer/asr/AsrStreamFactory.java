@@ -7,7 +7,7 @@ import com.tellerix.protos.service.VivServiceGrpc;
 
 import speech.session.Communicator;
 
-import f.a.r1.g_2;
+import io.grpc.stub.StreamObserver;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ public class AsrStreamFactory {
      */
     public static Communicator<Asr2Request, Asr2Response> create(Executor executor,
                                                                  VivServiceGrpc.VivServiceStub asrStub,
-                                                                 g_2<Asr2Response> clientResponseObserver) {
+                                                                 StreamObserver<Asr2Response> clientResponseObserver) {
 
         return new Communicator<>(clientResponseObserver, new AsrStreamer(asrStub, executor));
     }

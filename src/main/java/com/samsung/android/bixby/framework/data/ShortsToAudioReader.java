@@ -2,7 +2,7 @@ package com.samsung.android.bixby.framework.data;
 
 import android.media.AudioFormat;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;

@@ -5,7 +5,7 @@ import speech.SttRecognizer;
 import speech.SttResult;
 import speech.ErrorCode;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import validation.ObjectValidator;
 

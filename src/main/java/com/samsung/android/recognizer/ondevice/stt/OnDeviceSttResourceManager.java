@@ -9,7 +9,7 @@ import Mm.LangpackVersionHolder;
 import Mm.ResourceVersionFactory;
 import Mm.VersionProvider;
 
-import Pm.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.content.Context;
 import android.content.Intent;

@@ -5,8 +5,8 @@ import Gm.ErrorMessage;
 import Gm.SttRecognizer;
 import Gm.SttResult;
 
-import Pm.AppLog;
-import Pm.Logger2;
+import com.samsung.phoebus.utils.AppLog;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.Context;
 import android.os.Bundle;

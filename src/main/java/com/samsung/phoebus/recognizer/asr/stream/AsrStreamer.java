@@ -9,7 +9,7 @@ import speech.session.Communicator;
 import speech.session.Communicator.State;
 import speech.session.Communicator.StateSet;
 
-import f.a.r1.g_2;
+import io.grpc.stub.StreamObserver;
 
 import java.util.LinkedList;
 import java.util.Optional;
@@ -29,7 +29,7 @@ public class AsrStreamer implements StateSet {
     }
 
     @Override
-    public g_2 wrapObserver(g_2 clientResponseObserver) {
+    public StreamObserver wrapObserver(StreamObserver clientResponseObserver) {
         return asrStub.asr2Stream(clientResponseObserver);
     }
 
@@ -88,7 +88,7 @@ public class AsrStreamer implements StateSet {
         private boolean asrReady = false;
 
         private Communicator stream;
-        private g_2 responseObserver;
+        private StreamObserver responseObserver;
         private Executor executor;
 
         public WorkingState(Executor executor) {
@@ -104,7 +104,7 @@ public class AsrStreamer implements StateSet {
         private void runWorker() {
             LogHelper.debug("Asr2StreamSet", "WorkingState Started");
             System.out.println("Working Started " + Thread.currentThread().getId());
-            g_2 streamRequestObserver = stream.createRequestObserver();
+            StreamObserver streamRequestObserver = stream.createRequestObserver();
             try {
                 if (!isDrained()) {
                     // Waits up to 100 ms for the first request, normally the replayed init. On
@@ -112,7 +112,7 @@ public class AsrStreamer implements StateSet {
                     Object request = pending.poll(100, TimeUnit.MILLISECONDS);
                     Optional.ofNullable(request).ifPresent(o -> {
                         LogHelper.debug("Asr2StreamSet", "Init Request : onNext");
-                        streamRequestObserver.d(request);
+                        streamRequestObserver.onNext(request);
                     });
 
                     // Timed polls rather than a blocking take let the loop notice inputClosed
@@ -124,7 +124,7 @@ public class AsrStreamer implements StateSet {
                             Object request1 = pending.poll(100, TimeUnit.MILLISECONDS);
                             Optional.ofNullable(request1).ifPresent(o -> {
                                 LogHelper.debug("Asr2StreamSet", "Request : onNext");
-                                streamRequestObserver.d(request1);
+                                streamRequestObserver.onNext(request1);
                             });
                         } else {
                             LogHelper.debug("Asr2StreamSet", "Not recieved ASRREADY. Wait");
@@ -136,7 +136,7 @@ public class AsrStreamer implements StateSet {
                 e.printStackTrace();
             } finally {
                 LogHelper.debug("Asr2StreamSet", "request onCompleted");
-                streamRequestObserver.m();
+                streamRequestObserver.onCompleted();
             }
         }
 
@@ -191,7 +191,7 @@ public class AsrStreamer implements StateSet {
         @Override
         public void onComplete() {
             LogHelper.debug("Asr2StreamSet", "onFeCompleted");
-            responseObserver.m();
+            responseObserver.onCompleted();
             stream.advanceState();
         }
 
@@ -211,7 +211,7 @@ public class AsrStreamer implements StateSet {
             if (type == Asr2Response.TypeCase.ASRREADY) {
                 asrReady = true;
             } else {
-                responseObserver.d(response);
+                responseObserver.onNext(response);
             }
         }
     }

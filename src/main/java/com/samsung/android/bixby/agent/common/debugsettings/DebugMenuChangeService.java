@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.util.ServiceFactory;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.WindowLayoutHelper;
 import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
 
-import applog.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import endpoint.DispatcherHolder;
 import endpoint.EndpointSetsUseCase;

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.data;
 
-import Pm.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.support.v4.media.c_2;
 

@@ -51,7 +51,7 @@ import langpack.ILangPackService;
 import langpack.LangPackServiceConstants;
 import langpack.LangPackServiceProxy;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import nlepd.INlEpdService;
 import nlepd.NlEpdServiceConstants;

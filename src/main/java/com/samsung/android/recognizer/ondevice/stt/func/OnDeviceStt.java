@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.func;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 import sttcore.ErrorCode;
 import sttcore.ErrorMessage;
 import sttcore.SttRecognizer;

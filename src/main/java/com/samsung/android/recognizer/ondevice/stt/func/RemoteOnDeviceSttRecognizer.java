@@ -8,7 +8,7 @@ import stt.NlEpdProcessor;
 import stt.SttRecognizer;
 import stt.SttResult;
 
-import common.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 import common.DateFormatCache;
 import common.FileUtil;
 import common.Logger;

@@ -9,7 +9,7 @@ import recognition.ErrorMessage;
 import recognition.SttResult;
 
 import util.DateFormatCache;
-import util.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import watchdog.Callback;
 import watchdog.ThreadWatchDog;

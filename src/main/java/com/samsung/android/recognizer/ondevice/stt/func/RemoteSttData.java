@@ -2,7 +2,7 @@ package com.samsung.android.recognizer.ondevice.stt.func;
 
 import recognition.SttResult;
 
-import util.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.os.Bundle;
 import android.util.Log;

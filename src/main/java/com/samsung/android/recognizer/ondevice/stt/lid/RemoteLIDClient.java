@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.lid;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.app.Application;
 import android.content.Intent;

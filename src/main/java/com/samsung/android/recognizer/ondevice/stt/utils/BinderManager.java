@@ -1,7 +1,7 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
 import common.DateFormatCache;
-import common.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import executor.EnabledCapsuleMapper;
 import executor.ExecutorProvider;

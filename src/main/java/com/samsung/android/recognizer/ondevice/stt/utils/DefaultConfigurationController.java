@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
-import common.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import com.samsung.sec.sr.spl.asr.VoiceFilterLevel;
 import com.samsung.sec.svoice.asr.ondeviceasr.OnDeviceAsrAPI;

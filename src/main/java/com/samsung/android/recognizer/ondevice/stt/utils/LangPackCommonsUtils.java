@@ -2,8 +2,8 @@ package com.samsung.android.recognizer.ondevice.stt.utils;
 
 import version.LangpackVersion;
 
-import common.AppLog;
-import common.Logger2;
+import com.samsung.phoebus.utils.AppLog;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
-import common.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;

@@ -2,7 +2,7 @@ package com.samsung.android.recognizer.ondevice.stt.utils;
 
 import version.LangpackVersion;
 
-import common.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

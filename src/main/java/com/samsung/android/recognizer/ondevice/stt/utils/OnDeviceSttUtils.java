@@ -4,7 +4,7 @@ import result.ErrorCode;
 import result.ErrorMessage;
 import result.SttResult;
 
-import logging.AppLog;
+import com.samsung.phoebus.utils.AppLog;
 
 import capsule.EnabledCapsuleMapper;
 

@@ -4,7 +4,7 @@ import version.LangpackVersion;
 import version.LangpackVersionHolder;
 import version.VersionProvider;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.Context;
 import android.content.Intent;
