@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.appbridge.RedirectionUriHandler;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.action.PunchOutChecks;
 
-import d.c.e.q;
+import com.google.gson.JsonParser;
 
 import java.util.concurrent.ExecutorService;
 
@@ -68,8 +68,8 @@ public class AppLaunchEvent {
     private boolean parseCallPermission(String payload) {
         boolean requireCallPermission = false;
         try {
-            q parser = new q();
-            requireCallPermission = parser.a(payload).k().A("needCallPermission").h();
+            JsonParser parser = new JsonParser();
+            requireCallPermission = parser.parse(payload).getAsJsonObject().get("needCallPermission").getAsBoolean();
         } catch (Exception e) {
             LogModule.CoreSvc.error("AppLaunchEvent", "Error on check call permission from payload: " + e.getMessage());
         }

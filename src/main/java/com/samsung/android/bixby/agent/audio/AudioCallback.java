@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.audio;
 
-import app.audio.AudioError;
+import com.samsung.phoebus.audio.AudioSessionError;
 
 public interface AudioCallback {
     /**
@@ -10,7 +10,7 @@ public interface AudioCallback {
 
     void onEndOfSpeech();
 
-    void onError(AudioError audioError);
+    void onError(AudioSessionError audioError);
 
     void onFinished();
 }

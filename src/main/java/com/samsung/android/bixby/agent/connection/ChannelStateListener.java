@@ -38,7 +38,7 @@ public final class ChannelStateListener implements IChannelStateListener {
             case ERROR_ON_GRPC_CONNECTIVITY_TRANSIENT_FAILURE:
 
                 Log.CoreSvc.e(TAG, "Network is connected, but there is a transient failure on grpc " +
-                        "channel for " + endpt.address + ":" + endpt.port);
+                        "channel for " + endpt.host + ":" + endpt.port);
 
                 ErrorUtil.publishError(new BixbyErrorNotification("TRANSIENT_FAILURE, " +
                         "trailers are null", new IllegalStateException(),
@@ -56,7 +56,7 @@ public final class ChannelStateListener implements IChannelStateListener {
                 // The exception is never thrown; it only carries "address:port" into the
                 // notification.
                 ErrorUtil.publishError(new BixbyErrorNotification("Unable to connect.", new
-                        UnknownHostException(endpt.address + ":" + endpt.port), BixbyError.ENDPOINT_UNAVAILABLE));
+                        UnknownHostException(endpt.host + ":" + endpt.port), BixbyError.ENDPOINT_UNAVAILABLE));
                 break;
             default:
                 break;

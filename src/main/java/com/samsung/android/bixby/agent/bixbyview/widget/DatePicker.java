@@ -9,11 +9,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.nativerenderer.R$array;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.HashMap;
 
@@ -145,12 +141,12 @@ public class DatePicker extends FrameLayout {
 
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.date_picker_widget, this, true);
+        inflater.inflate(R.layout.date_picker_widget, this, true);
 
         mTextSizeWithoutYear =
-                getResources().getDimension(R$dimen.date_picker_without_year_text_size);
+                getResources().getDimension(R.dimen.date_picker_without_year_text_size);
 
-        mNumberPickerWidthWithoutYear = getResources().getDimensionPixelSize(R$dimen.date_picker_element_width_with_out_year);
+        mNumberPickerWidthWithoutYear = getResources().getDimensionPixelSize(R.dimen.date_picker_element_width_with_out_year);
     }
 
     /**
@@ -219,7 +215,7 @@ public class DatePicker extends FrameLayout {
      * Set up the year picker and its listeners.
      */
     public final void initYearsPicker() {
-        mYearPicker = (NumberPicker) findViewById(R$id.year);
+        mYearPicker = (NumberPicker) findViewById(R.id.year);
 
         // Set listener for year
         mYearPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
@@ -315,7 +311,7 @@ public class DatePicker extends FrameLayout {
     }
 
     public final void initMonthsPicker() {
-        mMonthPicker = (NumberPicker) findViewById(R$id.month);
+        mMonthPicker = (NumberPicker) findViewById(R.id.month);
 
         // Without a year, the month and day pickers use the narrower width and smaller text.
         if(!mIncludeYear) {
@@ -350,7 +346,7 @@ public class DatePicker extends FrameLayout {
     }
 
     public final void initDaysPicker() {
-        mDayPicker = (NumberPicker) findViewById(R$id.day);
+        mDayPicker = (NumberPicker) findViewById(R.id.day);
         if(!mIncludeYear) {
             mDayPicker.getLayoutParams().width = mNumberPickerWidthWithoutYear;
             setTextSize(mDayPicker, mTextSizeWithoutYear);
@@ -389,16 +385,16 @@ public class DatePicker extends FrameLayout {
      */
     public final void resetAllFocusedPicker() {
         if(mMonthPicker != null) {
-            mMonthPicker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_font_color_normal, null));
-            mMonthPicker.setTextColor(getResources().getColor(R$color.bixby_view_font_color_normal_40, null));
+            mMonthPicker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_font_color_normal, null));
+            mMonthPicker.setTextColor(getResources().getColor(R.color.bixby_view_font_color_normal_40, null));
         }
         if(mDayPicker != null) {
-            mDayPicker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_font_color_normal, null));
-            mDayPicker.setTextColor(getResources().getColor(R$color.bixby_view_font_color_normal_40, null));
+            mDayPicker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_font_color_normal, null));
+            mDayPicker.setTextColor(getResources().getColor(R.color.bixby_view_font_color_normal_40, null));
         }
         if(mYearPicker != null) {
-            mYearPicker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_font_color_normal, null));
-            mYearPicker.setTextColor(getResources().getColor(R$color.bixby_view_font_color_normal_40, null));
+            mYearPicker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_font_color_normal, null));
+            mYearPicker.setTextColor(getResources().getColor(R.color.bixby_view_font_color_normal_40, null));
         }
     }
 
@@ -406,16 +402,16 @@ public class DatePicker extends FrameLayout {
      * Blue marks the picker last touched.
      */
     private void setFocused(NumberPicker picker) {
-        picker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_text_colored_blue, null));
-        picker.setTextColor(getResources().getColor(R$color.bixby_view_text_colored_blue_40, null));
+        picker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_text_colored_blue, null));
+        picker.setTextColor(getResources().getColor(R.color.bixby_view_text_colored_blue_40, null));
     }
 
     /**
      * Initialize the month names etc
      */
     public final void initMonthDays() {
-        mMonthValues = getResources().getStringArray(R$array.month_array);
-        mDayValues = getResources().getStringArray(R$array.day_array);
+        mMonthValues = getResources().getStringArray(R.array.month_array);
+        mDayValues = getResources().getStringArray(R.array.day_array);
 
         mMonthDays.put(0,30); // Jan
         // Uses mCurrentYear, which is 1 (not a leap year) until a date is set.

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * A view for selecting a duration in hours, minutes and seconds
@@ -40,9 +39,9 @@ public class DurationPicker extends FrameLayout {
 
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R$layout.duration_picker_widget, this, true);
+        inflater.inflate(R.layout.duration_picker_widget, this, true);
 
-        mHourPicker = (NumberPicker) findViewById(R$id.hour);
+        mHourPicker = (NumberPicker) findViewById(R.id.hour);
         mHourPicker.setMinValue(0);
         mHourPicker.setMaxValue(99);
         mHourPicker.setFormatter("%02d");
@@ -50,13 +49,13 @@ public class DurationPicker extends FrameLayout {
         // listener.
         mHourPicker.setOnValueChangedListener((picker, oldVal, newVal) -> setCurrentHour(newVal));
 
-        mMinutePicker = (NumberPicker) findViewById(R$id.minute);
+        mMinutePicker = (NumberPicker) findViewById(R.id.minute);
         mMinutePicker.setMinValue(0);
         mMinutePicker.setMaxValue(59);
         mMinutePicker.setFormatter("%02d");
         mMinutePicker.setOnValueChangedListener((picker, oldVal, newVal) -> setCurrentMinute(newVal));
 
-        mSecondPicker = (NumberPicker) findViewById(R$id.seconds);
+        mSecondPicker = (NumberPicker) findViewById(R.id.seconds);
         mSecondPicker.setMinValue(0);
         mSecondPicker.setMaxValue(59);
         mSecondPicker.setFormatter("%02d");

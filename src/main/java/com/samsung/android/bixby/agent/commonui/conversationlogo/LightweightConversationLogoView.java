@@ -30,7 +30,7 @@ public class LightweightConversationLogoView implements LogoAnimatorCallbacks {
         // The background resource is set only once, at construction. bindView later replaces it
         // with a tinted color.
         defaultLottie.setBackgroundResource(DrawableRes.listening_bg_033);
-        defaultLottie.o(false);
+        defaultLottie.loop(false);
     }
 
     private void applyColorFilter(LottieAnimationView lottieView) {
@@ -53,7 +53,7 @@ public class LightweightConversationLogoView implements LogoAnimatorCallbacks {
         binding.logoLottie.setProgress(0.0f);
         binding.logoLottie.setFrame(0);
         binding.logoLottie.setComposition(lottieComposition);
-        binding.logoLottie.q();
+        binding.logoLottie.playAnimation();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LightweightConversationLogoView implements LogoAnimatorCallbacks {
     public void showStandby() {
         binding.lottieContainer.setVisibility(View.VISIBLE);
         binding.processingLottie.setVisibility(View.VISIBLE);
-        binding.processingLottie.q();
+        binding.processingLottie.playAnimation();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LightweightConversationLogoView implements LogoAnimatorCallbacks {
 
     @Override
     public void startListening() {
-        binding.processingLottie.h();
+        binding.processingLottie.cancelAnimation();
         // The processing layer stays VISIBLE but is hidden by alpha 0. A later fade animator can
         // bring it back.
         binding.processingLottie.setAlpha(0f);

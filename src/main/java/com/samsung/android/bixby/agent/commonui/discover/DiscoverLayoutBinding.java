@@ -26,7 +26,7 @@ public class DiscoverLayoutBinding extends InputPanelViewBinding {
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     /**
-     * Starts with all bits set, so the binding reads as dirty until P runs.
+     * Starts with all bits set, so the binding reads as dirty until invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -61,18 +61,18 @@ public class DiscoverLayoutBinding extends InputPanelViewBinding {
         // Clears the root's tag, then setRootTag links this binding to the view.
         this.contentContainer.setTag(null);
         setRootTag(view);
-        P();
+        invalidateAll();
     }
 
     @Override
-    protected void A() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -83,11 +83,11 @@ public class DiscoverLayoutBinding extends InputPanelViewBinding {
     }
 
     @Override
-    public void P() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        X();
+        requestRebind();
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import f.d.d0.b.a;
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,16 +19,16 @@ class SummaryTouchHandler {
     /**
      * Built once in the constructor and reused for every touch on the attached view.
      */
-    private q<Long> timeout;
-    private c_2 timeoutSubscription;
+    private Observable<Long> timeout;
+    private Disposable timeoutSubscription;
     private Context context;
 
     SummaryTouchHandler(Context context) {
         // Launches the summary once the touch has been held for 2.5 seconds
-        this.timeout = q
-                .P0(2500L, TimeUnit.MILLISECONDS)
-                .G0(a.c())
-                .D(this::launchSummary);
+        this.timeout = Observable
+                .timer(2500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::launchSummary);
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ class SummaryTouchHandler {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // Each ACTION_DOWN replaces the stored subscription. Returning false leaves the event
             // to the view's own handling.
-            timeoutSubscription = timeout.e();
+            timeoutSubscription = timeout.subscribe();
             return false;
         }
 
@@ -44,8 +44,8 @@ class SummaryTouchHandler {
         // reaches the click listener only through performClick here, and never when no ACTION_DOWN
         // was seen.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (timeoutSubscription != null && !timeoutSubscription.b()) {
-                timeoutSubscription.e();
+            if (timeoutSubscription != null && !timeoutSubscription.isDisposed()) {
+                timeoutSubscription.dispose();
                 v.performClick();
             }
             return true;
@@ -53,8 +53,8 @@ class SummaryTouchHandler {
 
         if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL
                 && timeoutSubscription != null
-                && !timeoutSubscription.b()) {
-            timeoutSubscription.e();
+                && !timeoutSubscription.isDisposed()) {
+            timeoutSubscription.dispose();
         }
 
         return false;

@@ -26,7 +26,7 @@ class ExploreButton(context: Context, attrs: AttributeSet) : LinearLayout(contex
         val buttonTextView = findViewById<TextView>(R.id.explore_button_text)
 
         val buttonText = context.getString(R.string.explore_button_text)
-        buttonTextView.text = buttonText
+        buttonTextView?.text = buttonText
     }
 
 }

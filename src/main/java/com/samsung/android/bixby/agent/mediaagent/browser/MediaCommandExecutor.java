@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -166,7 +166,7 @@ public abstract class MediaCommandExecutor {
         // waiting for the session's response; the other handlers report nothing themselves.
         MediaSessionState.setMediaUri(param);
         controller.getTransportControls().prepareFromUri(Uri.parse(param), null);
-        notifyState(MediaBrowserUtils.buildSuccessResult(null));
+        notifyState(MediaBrowserUtils.constructMetadataResponse(null));
     }
 
     private void handleSeekTo(MediaControllerCompat controller, Map<String, String> params) {
@@ -319,7 +319,7 @@ public abstract class MediaCommandExecutor {
     /**
      * Called only from handlePrepareFromUri, after a successful prepare request.
      */
-    public abstract void notifyState(o responsePayload);
+    public abstract void notifyState(JsonObject responsePayload);
 
     /**
      * Called when the requested play, pause, stop, repeat or shuffle state already holds, in place

@@ -3,12 +3,12 @@ package com.samsung.android.bixby.agent.mediaagent.data;
 import com.samsung.android.bixby.agent.mediaagent.commandparse.PlaybackTrack;
 import com.samsung.android.bixby.agent.mediaagent.streaming.JsonFieldReader;
 
-import d.c.e.Gson;
-import d.c.e.JsonArray;
-import d.c.e.JsonElement;
-import d.c.e.JsonObject;
-import d.c.e.JsonParser;
-import d.c.e.y.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
-import converters.ToStringMapper;
-
 public class ErrorResponse extends Response {
     
     private static final String KEY_ERROR = "error";
@@ -21,7 +19,7 @@ public class ErrorResponse extends Response {
     }
 
     public static ErrorResponse create(int errorCode, CharSequence errorMessage) {
-        return create(errorCode, (String) Optional.ofNullable(errorMessage).map(new ToStringMapper(0)).orElse(""));
+        return create(errorCode, (String) Optional.ofNullable(errorMessage).map(CharSequence::toString).orElse(""));
     }
 
     public static ErrorResponse create(int errorCode, String errorMessage) {

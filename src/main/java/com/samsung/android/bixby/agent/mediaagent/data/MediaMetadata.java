@@ -1,7 +1,5 @@
 package com.samsung.android.bixby.agent.mediaagent.data;
 
-import metadata.MetadataGetter;
-
 import android.support.v4.media.MediaMetadataCompat;
 
 import java.util.Objects;
@@ -76,13 +74,13 @@ public class MediaMetadata {
 
     private String parse(MediaMetadataCompat metadataCompat, String key) {
         return (String) Optional.ofNullable(metadataCompat)
-                .map(new MetadataGetter(key, 0))
+                .map(metadata -> metadata.getString(key))
                 .orElse("");
     }
 
     private Long parseLong(MediaMetadataCompat metadataCompat, String key) {
         return (Long) Optional.ofNullable(metadataCompat)
-                .map(new MetadataGetter(key, 1))
+                .map(metadata -> metadata.getLong(key))
                 .orElse(0L);
     }
 

@@ -1,17 +1,14 @@
 package com.samsung.android.bixby.agent.mediaagent.data;
 
-import suppliers.DefaultMapFactory;
-
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
-
-import converters.ToStringMapper;
 
 public class Response {
 
@@ -43,7 +40,7 @@ public class Response {
         resultContents.addProperty(KEY_STATUS, isSuccess ? STATUS_SUCCESS : STATUS_FAILED);
 
         JsonObject bodyObject = new JsonObject();
-        Map<String, JsonElement> entriesOrEmpty = Optional.ofNullable(entries).orElseGet(new DefaultMapFactory(12));
+        Map<String, JsonElement> entriesOrEmpty = Optional.ofNullable(entries).orElseGet(HashMap::new);
         for (Map.Entry<String, JsonElement> e : entriesOrEmpty.entrySet()) {
             resultContents.add(e.getKey(), e.getValue());
         }
@@ -93,7 +90,7 @@ public class Response {
      * @return error json object
      */
     public static JsonObject createErrorBody(int errorCode, CharSequence errorMessage) {
-        return createErrorBody(errorCode, (String) Optional.ofNullable(errorMessage).map(new ToStringMapper(0)).orElse(""));
+        return createErrorBody(errorCode, (String) Optional.ofNullable(errorMessage).map(CharSequence::toString).orElse(""));
     }
 
     /**

@@ -5,9 +5,9 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 /**
  * Sends every network log line to the media agent info log under one fixed tag.
  */
-public class HttpLogger implements j.l0.b_2.b_3 {
+public class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     @Override
-    public void b(String message) {
+    public void log(String message) {
         LogModule.MediaAgent.info("MediaAgentConnectionClient", message);
     }
 }

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mediaagent.data.RatingItem;
 import com.samsung.android.bixby.agent.mediaagent.data.ReportingItem;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,8 +102,8 @@ public class DeviceReportingHandler extends ReportingHandler {
         RatingItem ratingItem = findRatingItem(event);
 
         if (ratingItem != null && ratingItem.getBody() != null) {
-            f_2 serializer = new f_2();
-            request.put("Template", fillTemplate(replaceMap, serializer.u(ratingItem.getBody())));
+            Gson serializer = new Gson();
+            request.put("Template", fillTemplate(replaceMap, serializer.toJson(ratingItem.getBody())));
         }
         return request;
     }

@@ -4,11 +4,11 @@ import android.webkit.URLUtil;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import j.b0;
-import j.e0;
-import j.f0;
-import j.g0;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -50,31 +50,31 @@ public class ReportingEventProcessor {
             return;
         }
 
-        z jsonMedia = z.d("application/json");
-        f0 body = f0.d(jsonMedia, content);
+        MediaType jsonMedia = MediaType.parse("application/json");
+        RequestBody body = RequestBody.create(jsonMedia, content);
         // The token goes in the Authorization header with the Bearer scheme.
         String accessToken = "Bearer " + postData.get("accessToken");
 
 
         LogModule.MediaAgent.info("ReportingEventProcessor", "Testing this body:" + content);
 
-        b0 client = new b0.b_2()
-                .c(10, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .build();
 
-        e0 request = new e0.a()
-                .e("Authorization", accessToken)
-                .j(url)
-                .h(body)
-                .b();
+        Request request = new Request.Builder()
+                .header("Authorization", accessToken)
+                .url(url)
+                .post(body)
+                .build();
 
         try {
-            g0 response = client.a(request).l();
+            Response response = client.newCall(request).execute();
 
-            if (response.m()) {
+            if (response.isSuccessful()) {
                 LogModule.MediaAgent.info("ReportingEventProcessor", "Successful Response from reporting");
             } else {
-                LogModule.MediaAgent.error("ReportingEventProcessor", "Error from reporting: " + response.c());
+                LogModule.MediaAgent.error("ReportingEventProcessor", "Error from reporting: " + response.code());
             }
 
             // Closed after both success and error replies; an IOException skips this and is only

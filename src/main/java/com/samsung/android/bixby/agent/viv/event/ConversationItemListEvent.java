@@ -2,8 +2,8 @@ package com.samsung.android.bixby.agent.viv.event;
 
 import com.samsung.android.bixby.agent.capsule.action.ActionBase;
 import com.samsung.android.bixby.agent.capsule.action.UpdatedActionButton;
-import d.c.e.i_2;
-import d.c.e.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +12,14 @@ public class ConversationItemListEvent extends BaseEvent {
     private final List<ActionBase> items = new ArrayList<>();
 
 
-    public ConversationItemListEvent(i_2 action) {
+    public ConversationItemListEvent(JsonArray action) {
         super(30);
 
-        o jp;
+        JsonObject jp;
         // Builds one UpdatedActionButton per element in index order. Empty input gives an empty
         // list.
         for (int i = 0; i < action.size(); i++) {
-            jp = action.A(i).k();
+            jp = action.get(i).getAsJsonObject();
             this.items.add(new UpdatedActionButton(jp));
         }
     }

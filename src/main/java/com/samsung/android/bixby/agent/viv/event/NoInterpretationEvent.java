@@ -45,7 +45,7 @@ public class NoInterpretationEvent extends BaseEvent {
                 capsuleSummaryInfoList.add(new CapsuleSummaryInfo(capsuleSummary));
             }
         } catch (Exception e) {
-            LogModule.CoreSvc.d("BixbyUiNotification", "Failed", e);
+            LogModule.CoreSvc.debug("BixbyUiNotification", "Failed", e);
         }
     }
 

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.agent.viv.stream;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.a.c_2;
-import f.a.s0;
+import io.grpc.CallCredentials;
+import io.grpc.Metadata;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -12,44 +12,44 @@ import java.util.concurrent.Executor;
  * Holds request metadata and hands the current set to each call through a(); every access locks
  * this instance.
  */
-public class MetadataCredentials extends c_2 {
+public class MetadataCredentials extends CallCredentials {
 
-    private final s0 metadata = new s0();
+    private final Metadata metadata = new Metadata();
 
-    private synchronized void putMetadata(s0.g_2<String> key, String value) {
+    private synchronized void putMetadata(Metadata.Key<String> key, String value) {
         LogModule.CoreSvc.debug("MetadataCredentials", "addMetadata: " + key);
-        metadata.o(key, value);
+        metadata.put(key, value);
     }
 
     private synchronized void clearAllMetadata() {
         LogModule.CoreSvc.debug("MetadataCredentials", "clearMetadata");
-        metadata.i().forEach(this::removeMetadata);
+        metadata.keys().forEach(this::removeMetadata);
     }
 
-    private s0.g_2<String> keyOf(String metadataKey) {
-        return s0.g_2.d(metadataKey, s0.b);
+    private Metadata.Key<String> keyOf(String metadataKey) {
+        return Metadata.Key.of(metadataKey, Metadata.ASCII_STRING_MARSHALLER);
     }
 
-    private synchronized void removeMetadataKey(s0.g_2<String> metadataKey) {
+    private synchronized void removeMetadataKey(Metadata.Key<String> metadataKey) {
         LogModule.CoreSvc.debug("MetadataCredentials", "removeMetadata:(" + metadataKey + ")");
-        metadata.d(metadataKey);
+        metadata.discardAll(metadataKey);
     }
 
     /**
      * Removal and put run under one lock, so a() never sees the key absent between them.
      */
-    private synchronized void updateMetadataEntry(s0.g_2<String> updateKey, String value) {
+    private synchronized void updateMetadataEntry(Metadata.Key<String> updateKey, String value) {
         LogModule.CoreSvc.debug("MetadataCredentials", "updateMetadata: " + updateKey);
-        if (metadata.c(updateKey)) {
+        if (metadata.containsKey(updateKey)) {
             removeMetadataKey(updateKey);
         }
         putMetadata(updateKey, value);
     }
 
     @Override
-    public synchronized void a(c_2.b_2 requestInfo, Executor appExecutor, c_2.a applier) {
+    public synchronized void applyRequestMetadata(CallCredentials.RequestInfo requestInfo, Executor appExecutor, CallCredentials.MetadataApplier applier) {
         LogModule.CoreSvc.debug("MetadataCredentials", "applyRequestMetadata::RequestInfo : " + requestInfo.toString());
-        applier.a(metadata);
+        applier.apply(metadata);
     }
 
     public void addMetadata(String metadataKey, String value) {

@@ -76,7 +76,7 @@ final class VivGrpcStreamObserver
     }
 
     @Override
-    public ChannelError getResponseStream() {
+    public ChannelError getChannelError() {
         // Evaluated from the latest response of each type seen since the first counted response.
         return VivResponseEvaluator.resolveConnectivityError(responsesByType);
     }

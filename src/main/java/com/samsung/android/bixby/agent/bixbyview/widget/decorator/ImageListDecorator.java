@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Decorator class for manipulating the gap between the data sets.
@@ -32,7 +32,7 @@ public class ImageListDecorator extends RecyclerView.ItemDecoration {
 
         final int position = parent.getChildAdapterPosition(view);
         Resources res = view.getResources();
-        final int mTopMargin = res.getDimensionPixelSize(R$dimen.image_picker_small_overlap_offset);
+        final int mTopMargin = res.getDimensionPixelSize(R.dimen.image_picker_small_overlap_offset);
 
         if (mIsThreeColumn) {
             if (position == 0) {

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.conversation.data.provider.CapsuleIdSourc
 import com.samsung.android.bixby.agent.conversation.rx.CursorObservables;
 import com.samsung.android.bixby.agent.conversation.util.CursorUtils;
 
-import f.d.x;
+import io.reactivex.Single;
 
 public class PluginVersionSourceImpl implements CapsuleIdSource {
 
@@ -39,7 +39,7 @@ public class PluginVersionSourceImpl implements CapsuleIdSource {
     }
 
     @Override
-    public x<String> observeCapsuleIds() {
+    public Single<String> observeCapsuleIds() {
         // No projection, selection or sort order is passed, so the provider decides the columns
         // and rows returned.
         Uri uri = Uri.parse("content://com.samsung.android.bixby.agent2/version");
@@ -53,7 +53,7 @@ public class PluginVersionSourceImpl implements CapsuleIdSource {
                         null,
                         null
                 )
-                .B(this::readVersionRow);
+                .map(this::readVersionRow);
     }
 
 }

@@ -2,10 +2,10 @@ package com.samsung.android.bixby.agent.mediaagent.streaming.playback;
 
 import com.samsung.android.bixby.agent.mediaagent.streaming.JsonFieldReader;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,17 +23,17 @@ public class PlayMenu {
      * and audioItems becomes empty.
      */
     public PlayMenu(String json) {
-        o data = Optional.ofNullable(q.d(Optional.ofNullable(json).orElse("")))
-                .filter(e -> !e.s())
-                .map(l_2::k)
-                .orElseGet(o::new);
+        JsonObject data = Optional.ofNullable(JsonParser.parseString(Optional.ofNullable(json).orElse("")))
+                .filter(e -> !e.isJsonNull())
+                .map(JsonElement::getAsJsonObject)
+                .orElseGet(JsonObject::new);
 
         this.playBehavior = JsonFieldReader.getString(data, "playBehavior", "");
         this.contentType = JsonFieldReader.getString(data, "cType", "");
         this.menuId = JsonFieldReader.getString(data, "menuId", "");
         // Without an audioItem key the list is empty and never null.
-        this.audioItems = data.F("audioItem") ?
-                StreamingTrack.parseList(data.A("audioItem").toString()) :
+        this.audioItems = data.has("audioItem") ?
+                StreamingTrack.parseList(data.get("audioItem").toString()) :
                 new ArrayList<>();
     }
 
@@ -53,15 +53,15 @@ public class PlayMenu {
      * StreamingTrack.toJson, so the keys match what the constructor reads.
      */
     public String toJson() {
-        o data = new o();
-        data.z("playBehavior", this.playBehavior);
-        data.z("cType", this.contentType);
-        data.z("menuId", this.menuId);
-        i_2 audioItemArray = new i_2();
+        JsonObject data = new JsonObject();
+        data.addProperty("playBehavior", this.playBehavior);
+        data.addProperty("cType", this.contentType);
+        data.addProperty("menuId", this.menuId);
+        JsonArray audioItemArray = new JsonArray();
         for (final StreamingTrack track: audioItems) {
-            audioItemArray.v(track.toJson());
+            audioItemArray.add(track.toJson());
         }
-        data.v("audioItem", audioItemArray);
+        data.add("audioItem", audioItemArray);
         return data.toString();
     }
 

@@ -3,10 +3,10 @@ package com.samsung.android.bixby.agent.mediaagent.streaming.playback;
 import com.samsung.android.bixby.agent.mediaagent.commandparse.PlaybackTrack;
 import com.samsung.android.bixby.agent.mediaagent.streaming.JsonFieldReader;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class StreamingTrack {
      * true, so an unmarked track counts as adult.
      */
     public StreamingTrack(String json) {
-        o data = q.d(json)
-                .k();
+        JsonObject data = JsonParser.parseString(json)
+                .getAsJsonObject();
         this.contentId = JsonFieldReader.getString(data, "id", "");
         this.trackId = JsonFieldReader.getString(data, "trackID", "");
         this.artistId = JsonFieldReader.getString(data, "artistId", "");
@@ -69,14 +69,14 @@ public class StreamingTrack {
      * gives an empty list.
      */
     public static List<StreamingTrack> parseList(String json) {
-        i_2 data = q.d(json)
-                .j();
+        JsonArray data = JsonParser.parseString(json)
+                .getAsJsonArray();
         List<StreamingTrack> tracks = new ArrayList<>();
         // Starts at -1 because the pre-increment in the loop test makes the first index 0 and
         // stops after size - 1.
         int i = -1;
         while (++i < data.size()) {
-            tracks.add(new StreamingTrack(data.A(i).toString()));
+            tracks.add(new StreamingTrack(data.get(i).toString()));
         }
         return tracks;
     }
@@ -128,19 +128,19 @@ public class StreamingTrack {
         return noStreamingRights;
     }
 
-    public l_2 toJson() {
-        o data = new o();
-        data.z("id", contentId);
-        data.z("trackID", trackId);
-        data.z("artistId", artistId);
-        data.x("offsetInMilliseconds", offsetMillis);
-        data.z("metadataTitle", title);
-        data.z("metadataArtist", artist);
-        data.z("metadataAlbumartUrl", albumArtUrl);
-        data.z("metadataAlbum", album);
-        data.x("metadataDuration", durationMillis);
-        data.w("isAdult", adult);
-        data.w("noStreamingRights", noStreamingRights);
+    public JsonElement toJson() {
+        JsonObject data = new JsonObject();
+        data.addProperty("id", contentId);
+        data.addProperty("trackID", trackId);
+        data.addProperty("artistId", artistId);
+        data.addProperty("offsetInMilliseconds", offsetMillis);
+        data.addProperty("metadataTitle", title);
+        data.addProperty("metadataArtist", artist);
+        data.addProperty("metadataAlbumartUrl", albumArtUrl);
+        data.addProperty("metadataAlbum", album);
+        data.addProperty("metadataDuration", durationMillis);
+        data.addProperty("isAdult", adult);
+        data.addProperty("noStreamingRights", noStreamingRights);
         return data;
     }
 }

@@ -4,8 +4,8 @@ import com.samsung.android.bixby.agent.common.attribute.CapabilityAttribute;
 import com.samsung.android.bixby.agent.common.attribute.CapabilityAttributeBuilder;
 import com.samsung.android.bixby.agent.common.attribute.ValueType;
 
-import d.c.e.l_2;
-import d.c.e.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ public class AttributeData {
     private final String uuid;
     private final String capability;
     private final String attribute;
-    private final l_2 data;
+    private final JsonElement data;
     private final ValueType valueType;
 
-    public AttributeData(String capability, String attribute, String uuid, l_2 data, ValueType valueType) {
+    public AttributeData(String capability, String attribute, String uuid, JsonElement data, ValueType valueType) {
         this.capability = capability;
         this.attribute = attribute;
         this.uuid = uuid;
@@ -58,7 +58,7 @@ public class AttributeData {
         return this.valueType;
     }
     
-    public l_2 getData() {
+    public JsonElement getData() {
         return this.data;
     }
 
@@ -72,11 +72,11 @@ public class AttributeData {
      * equal.
      */
     public String toJson() {
-        o jsonPayload = new o();
-        jsonPayload.z("capability", this.capability);
-        jsonPayload.z("attribute", this.attribute);
-        jsonPayload.z("uuid", this.uuid);
-        jsonPayload.v("data", this.data);
+        JsonObject jsonPayload = new JsonObject();
+        jsonPayload.addProperty("capability", this.capability);
+        jsonPayload.addProperty("attribute", this.attribute);
+        jsonPayload.addProperty("uuid", this.uuid);
+        jsonPayload.add("data", this.data);
         return jsonPayload.toString();
     }
 }

@@ -1,0 +1,26 @@
+package com.samsung.android.bixby.agent.bixbyview.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One image of an image list, picker or lightbox: a remote url or a local path.
+ */
+public class Image {
+
+    @Expose
+    @SerializedName("url")
+    public String url;
+    @Expose
+    @SerializedName("path")
+    public String path;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+}
