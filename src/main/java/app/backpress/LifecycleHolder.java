@@ -1,10 +1,10 @@
 package app.backpress;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * A mutable holder whose public store field starts as null.
  */
 public final class LifecycleHolder {
-    public s0_2 store;
+    public ViewModelStore store;
 }

@@ -1,10 +1,11 @@
 package app.backpress;
 
-import androidx.lifecycle.C_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Implementers also take on everything that C_2 declares.
+ * Implementers also take on everything that LifecycleOwner declares.
  */
-public interface OnBackPressedOwner extends C_2 {
+public interface OnBackPressedOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -65,6 +65,10 @@ public class SyncLogger {
         }
     }
 
+    public static boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
     public static boolean isVerboseEnabled() {
         return verboseEnabled;
     }

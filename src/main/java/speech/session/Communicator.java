@@ -3,7 +3,7 @@ package speech.session;
 import com.samsung.phoebus.recognizer.util.ResettableTimer;
 import com.samsung.phoebus.utils.LogHelper;
 
-import f.a.r1.g_2;
+import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
  * current state, stream callbacks are forwarded to it, and timers watch the request and response
  * traffic.
  */
-public class Communicator<Request, Response> implements g_2<Response> {
+public class Communicator<Request, Response> implements StreamObserver<Response> {
 
-    private final g_2<Response> observer;
+    private final StreamObserver<Response> observer;
     private final StateSet stateSet;
     private final ArrayList<ResettableTimer> timers;
     private final List<State> states;
@@ -40,13 +40,13 @@ public class Communicator<Request, Response> implements g_2<Response> {
     public interface StateSet<Request, Response> {
         @SuppressWarnings("unchecked")
         State[] getStates();
-        g_2<Request> wrapObserver(g_2<Response> responseObserver);
+        StreamObserver<Request> wrapObserver(StreamObserver<Response> responseObserver);
     }
 
     /**
      * initStates throws IllegalArgumentException if the state set yields null or no states.
      */
-    public Communicator(g_2<Response> observer, StateSet<Request, Response> stateSet) {
+    public Communicator(StreamObserver<Response> observer, StateSet<Request, Response> stateSet) {
         this.observer = observer;
         this.stateSet = stateSet;
         this.timers = new ArrayList<>();
@@ -183,7 +183,7 @@ public class Communicator<Request, Response> implements g_2<Response> {
     }
 
     @Override
-    public void d(Response response) {
+    public void onNext(Response response) {
         LogHelper.debug("Communicator","onNext by FE : "+response);
         dispatch(null,response);
         currentState.onResponse(response);
@@ -199,17 +199,17 @@ public class Communicator<Request, Response> implements g_2<Response> {
     }
 
     @Override
-    public void m() {
+    public void onCompleted() {
         LogHelper.debug("Communicator","onCompleted by FE");
         clearTimers();
         currentState.onComplete();
     }
 
-    public g_2<Request> createRequestObserver() {
+    public StreamObserver<Request> createRequestObserver() {
         return stateSet.wrapObserver(this);
     }
 
-    public g_2<Response> getResponseObserver() {
+    public StreamObserver<Response> getResponseObserver() {
         return observer;
     }
 

@@ -1,6 +1,6 @@
 package com.velrinor.upload.datatype.item;
 
-import com.velrinor.upload.util.ArrayUtils;
+import app.device.ListUtils;
 import com.velrinor.upload.util.PlmLog;
 
 import java.util.ArrayList;
@@ -196,20 +196,20 @@ public class ProfileDataItem extends CommonItem {
             return false;
         }
 
-        // Lists go through ArrayUtils.compare rather than ArrayList.equals. Lists that this method
+        // Lists go through ListUtils.areEqual rather than ArrayList.equals. Lists that this method
         // treats as equal must also hash equal in hashCode, or the equals/hashCode contract no
         // longer holds.
-        if (!ArrayUtils.compare(getPhoneNumberList(), item.getPhoneNumberList())) {
+        if (!ListUtils.areEqual(getPhoneNumberList(), item.getPhoneNumberList())) {
             PlmLog.warn(TAG, "Phone number list is different");
             return false;
         }
 
-        if (!ArrayUtils.compare(getEmailList(), item.getEmailList())) {
+        if (!ListUtils.areEqual(getEmailList(), item.getEmailList())) {
             PlmLog.warn(TAG, "Email list is different");
             return false;
         }
 
-        if (!ArrayUtils.compare(getEventList(), item.getEventList())) {
+        if (!ListUtils.areEqual(getEventList(), item.getEventList())) {
             PlmLog.warn(TAG, "Event list is different");
             return false;
         }

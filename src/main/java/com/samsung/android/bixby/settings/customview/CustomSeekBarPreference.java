@@ -33,7 +33,7 @@ public class CustomSeekBarPreference extends Preference implements SeslSeekBar.O
     public CustomSeekBarPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        d1(LayoutIds.settings_voice_wakeup_options_seekbar_preference);
+        setWidgetLayoutResource(LayoutIds.settings_voice_wakeup_options_seekbar_preference);
     }
 
     private void bindViews(PreferenceViewHolder holder) {
@@ -58,7 +58,7 @@ public class CustomSeekBarPreference extends Preference implements SeslSeekBar.O
     }
 
     @Override // androidx.appcompat.widget.SeslSeekBar.OnSeekBarChangeListener
-    public void a(SeslSeekBar seekBar) {
+    public void onStartTrackingTouch(SeslSeekBar seekBar) {
 
     }
 
@@ -84,7 +84,7 @@ public class CustomSeekBarPreference extends Preference implements SeslSeekBar.O
     }
 
     @Override  // androidx.appcompat.widget.SeslSeekBar.OnSeekBarChangeListener
-    public void c(SeslSeekBar seekBar) {
+    public void onStopTrackingTouch(SeslSeekBar seekBar) {
 
     }
 
@@ -114,7 +114,7 @@ public class CustomSeekBarPreference extends Preference implements SeslSeekBar.O
 
         seekBar.setContentDescription(getContext().getString(StringResources.settings_voice_wakeup_sensitivity_preference));
 
-        setViewsEnabled(W());
+        setViewsEnabled(isEnabled());
     }
 
     public void setListener(UpdateCallback listener) {

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.settings.customview
 
-import listeners.AgreeAllClickListener
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +9,7 @@ import androidx.preference.PreferenceViewHolder
 
 class IconPreferenceWithSwitch(context: Context?, attrs: AttributeSet?) : PreferenceWithoutDivider(context, attrs) {
     var dividerVisibility = View.VISIBLE
-    var switchClickListener: AgreeAllClickListener? = null
+    var switchClickListener: View.OnClickListener? = null
     /**
      * Refers to the switch in the most recently bound row.
      */

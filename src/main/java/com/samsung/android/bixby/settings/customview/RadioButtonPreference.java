@@ -24,7 +24,7 @@ public class RadioButtonPreference extends Preference {
 
     public RadioButtonPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        P0(LayoutIds.sesl_preference_with_divider);
+        setLayoutResource(LayoutIds.sesl_preference_with_divider);
     }
 
     public RadioButtonPreference(Context context) {
@@ -46,8 +46,8 @@ public class RadioButtonPreference extends Preference {
             button.setAlpha(0.4f);
             titleView.setAlpha(0.4f);
         }
-        holder.X(false);
-        holder.Y(false);
+        holder.setDividerAllowedAbove(false);
+        holder.setDividerAllowedBelow(false);
     }
 
     /**
@@ -66,11 +66,11 @@ public class RadioButtonPreference extends Preference {
     }
 
     /**
-     * Stores the state, then calls b0(), which setCheckedState alone does not.
+     * Stores the state, then calls notifyChanged(), which setCheckedState alone does not.
      */
     public void setCheckedAndNotify(boolean checked) {
         setCheckedState(checked);
-        b0();
+        notifyChanged();
     }
 
     /**
@@ -84,7 +84,7 @@ public class RadioButtonPreference extends Preference {
             if (preferences.contains(preference)) {
                 for (RadioButtonPreference p : preferences) {
                     // Identity comparison, so adding the same preference twice does no harm.
-                    // Others are cleared without b0() and show unchecked at their next bind.
+                    // Others are cleared without notifyChanged() and show unchecked at their next bind.
                     if (p != preference) {
                         p.setCheckedState(false);
                     }

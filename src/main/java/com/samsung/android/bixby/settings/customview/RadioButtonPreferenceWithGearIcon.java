@@ -8,37 +8,37 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.preference.l_2;
+import androidx.preference.PreferenceViewHolder;
 
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.ViewIds;
 
 /**
  * Radio button row with a gear button beside it. The gear and its image are enabled only when both
- * j1() and W() hold at bind time.
+ * isChecked() and isEnabled() hold at bind time.
  */
 public class RadioButtonPreferenceWithGearIcon extends RadioButtonPreference {
     private View.OnClickListener clickListener = null;
     /**
      * Holds the gear from the most recent bind. It stays null until the first bind, which is why
-     * l1 checks it.
+     * setCheckedState checks it.
      */
     private View mGear = null;
     private boolean hideDivider = false;
     public RadioButtonPreferenceWithGearIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d1(LayoutIds.settings_gear_icon_layout);
+        setWidgetLayoutResource(LayoutIds.settings_gear_icon_layout);
     }
 
     @Override
-    public void h0(l_2 holder) {
-        super.h0(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        View viewItem = holder.b;
+        View viewItem = holder.itemView;
 
-        mGear = holder.R(ViewIds.image_button);
+        mGear = holder.findViewById(ViewIds.image_button);
 
-        RadioButton radioButton = (RadioButton) holder.R(ViewIds.radio_button);
+        RadioButton radioButton = (RadioButton) holder.findViewById(ViewIds.radio_button);
 
         TextView title = ((TextView) viewItem.findViewById(android.R.id.title));
 
@@ -47,31 +47,31 @@ public class RadioButtonPreferenceWithGearIcon extends RadioButtonPreference {
             mGear.setOnClickListener(clickListener);
         }
 
-        TextView summary = (TextView) holder.R(android.R.id.summary);
+        TextView summary = (TextView) holder.findViewById(android.R.id.summary);
         // An empty summary is hidden so that it takes no space in the row.
         if (TextUtils.isEmpty(summary.getText().toString())) {
             summary.setVisibility(View.GONE);
         } else {
             summary.setVisibility(View.VISIBLE);
         }
-        radioButton.setAlpha(W() ? 1.0f : 0.4f);
-        title.setAlpha(W() ? 1.0f : 0.4f);
+        radioButton.setAlpha(isEnabled() ? 1.0f : 0.4f);
+        title.setAlpha(isEnabled() ? 1.0f : 0.4f);
 
-        mGear.setEnabled(j1() && W());
+        mGear.setEnabled(isChecked() && isEnabled());
 
         ImageView gearImageView = (ImageView)mGear.findViewById(ViewIds.button_image);
         if (gearImageView != null){
-            gearImageView.setEnabled(j1() && W());
+            gearImageView.setEnabled(isChecked() && isEnabled());
         }
 
         if (hideDivider) {
-            holder.b.findViewById(ViewIds.divider).setVisibility(View.GONE);
+            holder.itemView.findViewById(ViewIds.divider).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void l1(boolean checked) {
-        super.l1(checked);
+    public void setCheckedState(boolean checked) {
+        super.setCheckedState(checked);
 
         // Before the first bind only the superclass state changes.
         if (mGear != null) {
@@ -79,7 +79,7 @@ public class RadioButtonPreferenceWithGearIcon extends RadioButtonPreference {
 
             View gearImageView = mGear.findViewById(ViewIds.button_image);
             if (gearImageView != null){
-                gearImageView.setEnabled(j1() && W());
+                gearImageView.setEnabled(isChecked() && isEnabled());
             }
         }
 

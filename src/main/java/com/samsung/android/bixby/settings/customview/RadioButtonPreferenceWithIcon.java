@@ -3,10 +3,11 @@ package com.samsung.android.bixby.settings.customview;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import androidx.preference.l_2;
+import androidx.preference.PreferenceViewHolder;
 
-import com.bumptech.glide.r.l.c_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.samsung.android.bixby.resources.DrawableResources;
 
 public class RadioButtonPreferenceWithIcon extends RadioButtonPreference {
@@ -17,36 +18,36 @@ public class RadioButtonPreferenceWithIcon extends RadioButtonPreference {
     }
 
     @Override
-    public void h0(l_2 holder) {
-        super.h0(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         if (ovalBackground) {
-            holder.R(android.R.id.icon)
-                    .setBackground(r().getDrawable(DrawableResources.common_ui_device_icon_oval_background));
+            holder.findViewById(android.R.id.icon)
+                    .setBackground(getContext().getDrawable(DrawableResources.common_ui_device_icon_oval_background));
         }
     }
 
     /**
-     * Loads imgUrl through Glide with r(). The icon changes only when c delivers a resource, so
+     * Loads imgUrl through Glide. The icon changes only when onResourceReady delivers a resource, so
      * the previous icon stays until then.
      */
     public void loadIcon(String imgUrl, IconShape iconShape) {
-        c_2<Drawable> target = new c_2<Drawable>() {
+        CustomTarget<Drawable> target = new CustomTarget<Drawable>() {
             @Override
-            public void l(Drawable drawable) { }
+            public void onLoadCleared(Drawable drawable) { }
             @Override
-            public void c(Drawable resource, b_2<? super Drawable> transition) {
-                M0(resource);
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                setIcon(resource);
             }
         };
 
-        // Only CIRCLE adds c() to the request. SQUARE and any other shape load the image as is.
+        // Only CIRCLE adds circleCrop() to the request. SQUARE and any other shape load the image as is.
         switch (iconShape) {
         case CIRCLE:
-            com.bumptech.glide.c_2.t(r()).u(imgUrl).c().r0(target);
+            Glide.with(getContext()).load(imgUrl).circleCrop().into(target);
             break;
         case SQUARE:
         default:
-            com.bumptech.glide.c_2.t(r()).u(imgUrl).r0(target);
+            Glide.with(getContext()).load(imgUrl).into(target);
             break;
         }
     }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.preference.l_2;
+import androidx.preference.PreferenceViewHolder;
 
 import com.samsung.android.bixby.resources.LayoutIds;
 
@@ -17,11 +17,11 @@ public class SubHeaderPreference extends PreferenceWithoutDivider {
      */
     public SubHeaderPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        P0(LayoutIds.subheader_preference_layout);
+        setLayoutResource(LayoutIds.subheader_preference_layout);
     }
 
     @Override
-    public void h0(l_2 holder) {
-        super.h0(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
     }
 }

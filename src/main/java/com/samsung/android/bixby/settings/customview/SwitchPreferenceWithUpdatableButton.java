@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.preference.SwitchPreferenceCompat;
-import androidx.preference.l_2;
+import androidx.preference.PreferenceViewHolder;
 
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.ViewIds;
@@ -17,17 +17,17 @@ public final class SwitchPreferenceWithUpdatableButton extends SwitchPreferenceC
     public SwitchPreferenceWithUpdatableButton(Context context) {
         super(context);
 
-        P0(LayoutIds.sesl_preference_with_divider);
-        d1(LayoutIds.settings_switch_preference_with_updatable_icon_widget);
+        setLayoutResource(LayoutIds.sesl_preference_with_divider);
+        setWidgetLayoutResource(LayoutIds.settings_switch_preference_with_updatable_icon_widget);
     }
 
     @Override
-    public void h0(l_2 holder) {
-        super.h0(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        holder.R(ViewIds.divider).setVisibility(View.GONE);
+        holder.findViewById(ViewIds.divider).setVisibility(View.GONE);
 
-        View updateButton = holder.R(ViewIds.update_button);
+        View updateButton = holder.findViewById(ViewIds.update_button);
         // Visibility and listener are reset in both directions on every bind. Clearing the
         // listener hides the button at the next bind.
         if (updateClickListener == null) {

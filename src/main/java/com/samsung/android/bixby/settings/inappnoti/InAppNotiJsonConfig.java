@@ -20,7 +20,7 @@ final class InAppNotiJsonConfig extends Lambda implements Function1 {
 
     public final void invoke(JsonBuilder $this$Json) {
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.d(true);
+        $this$Json.setIgnoreUnknownKeys(true);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import com.samsung.android.bixby.resources.StringResources;
 
-import h.t;
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadDialogs {
     /**
@@ -20,7 +20,7 @@ public final class DownloadDialogs {
         private DialogHelper() {
         }
 
-        public DialogHelper(g_2 marker) {
+        public DialogHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,27 +35,27 @@ public final class DownloadDialogs {
          * str may be null; showNotInstalledDialog passes null. str3 is wired to the dismiss-only
          * handler and str4 to the handler that calls positiveListener.
          */
-        private final void showDownloadDialog(Context context, String str, String str2, String str3, String str4, final h.z.b.a<t> positiveListener) {
-            new androidx.appcompat.app.a.a_2(context).u(str).h(str2).d(true)
-                    .k(str3, (dialogInterface, which) -> dismissDialog$lambda$1(dialogInterface, which))
-                    .q(str4, (dialogInterface, which) -> invokePositiveListener$lambda$0(positiveListener, dialogInterface, which))
-                    .x();
+        private final void showDownloadDialog(Context context, String str, String str2, String str3, String str4, final kotlin.jvm.functions.Function0<Unit> positiveListener) {
+            new androidx.appcompat.app.AlertDialog.Builder(context).setTitle(str).setMessage(str2).setCancelable(true)
+                    .setNegativeButton(str3, (dialogInterface, which) -> dismissDialog$lambda$1(dialogInterface, which))
+                    .setPositiveButton(str4, (dialogInterface, which) -> invokePositiveListener$lambda$0(positiveListener, dialogInterface, which))
+                    .show();
         }
 
-        private static final void invokePositiveListener$lambda$0(h.z.b.a positiveListener, DialogInterface dialogInterface, int which) {
-            k_2.d(positiveListener, "$positiveListener");
-            positiveListener.a();
+        private static final void invokePositiveListener$lambda$0(kotlin.jvm.functions.Function0 positiveListener, DialogInterface dialogInterface, int which) {
+            Intrinsics.checkNotNullParameter(positiveListener, "$positiveListener");
+            positiveListener.invoke();
         }
 
-        public final void showNotInstalledDialog(Context context, h.z.b.a<t> positiveListener) {
-            k_2.d(context, "context");
-            k_2.d(positiveListener, "positiveListener");
+        public final void showNotInstalledDialog(Context context, kotlin.jvm.functions.Function0<Unit> positiveListener) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(positiveListener, "positiveListener");
             // The message is two strings joined by one space, and no title string is passed.
             String str = context.getString(StringResources.settings_ondevice_mode_popup_description_pack_is_not_installed) + ' ' + context.getString(StringResources.settings_ondevice_download_dialog_description_for_language);
             String string = context.getString(StringResources.settings_dialog_cancel);
-            k_2.c(string, "context.getString(R.string.settings_dialog_cancel)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.settings_dialog_cancel)");
             String string2 = context.getString(StringResources.settings_dialog_download);
-            k_2.c(string2, "context.getString(R.string.settings_dialog_download)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.settings_dialog_download)");
             showDownloadDialog(context, null, str, string, string2, positiveListener);
         }
 
@@ -63,16 +63,16 @@ public final class DownloadDialogs {
          * Unlike the not-installed dialog, this one passes a title. positiveListener runs only
          * from the download button.
          */
-        public final void showOfflineDownloadDialog(Context context, h.z.b.a<t> positiveListener) {
-            k_2.d(context, "context");
-            k_2.d(positiveListener, "positiveListener");
+        public final void showOfflineDownloadDialog(Context context, kotlin.jvm.functions.Function0<Unit> positiveListener) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(positiveListener, "positiveListener");
             String string = context.getString(StringResources.settings_offline_dictation_download_dialog_title);
             String string2 = context.getString(StringResources.settings_offline_dictation_download_dialog_description);
-            k_2.c(string2, "context.getString(R.string.settings_offline_dictation_download_dialog_description)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.settings_offline_dictation_download_dialog_description)");
             String string3 = context.getString(StringResources.settings_offline_dictation_download_dialog_not_now_button);
-            k_2.c(string3, "context.getString(R.string.settings_offline_dictation_download_dialog_not_now_button)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.settings_offline_dictation_download_dialog_not_now_button)");
             String string4 = context.getString(StringResources.settings_offline_dictation_download_dialog_download_button);
-            k_2.c(string4, "context.getString(R.string.settings_offline_dictation_download_dialog_download_button)");
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.settings_offline_dictation_download_dialog_download_button)");
             showDownloadDialog(context, string, string2, string3, string4, positiveListener);
         }
     }

@@ -17,13 +17,13 @@ public class CesHostDialog extends OdtDialogFragment {
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (C2() == null)
+        if (getArguments() == null)
             return;
-        context = E2();
-        serviceId = C2().getString("service_id");
+        context = getContext();
+        serviceId = getArguments().getString("service_id");
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CesHostDialog extends OdtDialogFragment {
         // After storing the host, "NONE" is posted for the service. setState is not called here.
         OnDeviceTestingData.getInstance().postState(serviceId, "NONE");
         hideKeyboard();
-        k5();
+        dismiss();
     }
 
     @Override

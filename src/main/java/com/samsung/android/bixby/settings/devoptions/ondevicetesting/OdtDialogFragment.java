@@ -66,14 +66,14 @@ public abstract class OdtDialogFragment extends DialogFragment {
 
         // Apply gets no listener here. Its click handler is attached in onDialogShown, so clicks
         // reach onApply and any closing is left to the subclass.
-        builder.w(view)
-                .p(StringResources.settings_dialog_apply, null)
-                .j(StringResources.settings_dialog_cancel, (dialogInterface, whichButton) -> {
+        builder.setView(view)
+                .setPositiveButton(StringResources.settings_dialog_apply, null)
+                .setNegativeButton(StringResources.settings_dialog_cancel, (dialogInterface, whichButton) -> {
                 });
 
         // dialog must be assigned before initViews, since showKeyboard there reads
         // dialog.getWindow().
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setOnShowListener(this::onDialogShown);
         initViews(view);
 
@@ -81,8 +81,8 @@ public abstract class OdtDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void d4() {
-        super.d4();
+    public void onStart() {
+        super.onStart();
         // A field that starts empty gets a disabled Apply, because the watcher only reacts to
         // later edits.
         if (TextUtils.isEmpty(inputField.getText()))
@@ -117,7 +117,7 @@ public abstract class OdtDialogFragment extends DialogFragment {
     }
 
     private void onDialogShown(DialogInterface dialog) {
-        this.dialog.e(AlertDialog.BUTTON_POSITIVE)
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setOnClickListener(this::onApplyClicked);
     }
 
@@ -140,7 +140,7 @@ public abstract class OdtDialogFragment extends DialogFragment {
     }
 
     void setApplyEnabled(boolean enabled) {
-        dialog.e(AlertDialog.BUTTON_POSITIVE)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 .setEnabled(enabled);
     }
 

@@ -1,21 +1,21 @@
 package com.samsung.android.bixby.settings.voicestyle.custom
 
-import resources.ViewIds
+import com.samsung.android.bixby.settings.R
 
 import android.content.Context
 import android.view.View
 
-import androidx.preference.A
+import androidx.preference.PreferenceViewHolder
 import androidx.preference.Preference
 
 class CreateCustomVoicePreference(context: Context) : Preference(context) {
     /**
-     * Hides the labs badge on every call, after the superclass p has run.
+     * Hides the labs badge on every call, after the superclass onBindViewHolder has run.
      */
-    override fun p(holder: A) {
-        super.p(holder)
-        holder.a.findViewById<View>(ViewIds.labs_badge).visibility = View.GONE
-        holder.y = false
-        holder.z = false
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
+        holder.itemView.findViewById<View>(R.id.labs_badge)!!.visibility = View.GONE
+        holder.isDividerAllowedAbove = false
+        holder.isDividerAllowedBelow = false
     }
 }
