@@ -51,7 +51,7 @@ public class SwipeDismissUtil {
         // The parent holds at least rootView, so childCount - 1 is a valid index before the last
         // child.
         if (originalView instanceof FragmentContainerView) {
-            ((FragmentContainerView) originalView).addView(layout, originalView.getChildCount() - 1, getLayoutParams(layout), true);
+            ((FragmentContainerView) originalView).addView(layout, originalView.getChildCount() - 1, getLayoutParams(layout));
         } else {
             originalView.addView(layout, originalView.getChildCount() - 1);
         }

@@ -61,7 +61,7 @@ public final class VivResponseMatcher {
     public static String getUri(VivResponse vivResponse) {
         try {
             String argumentsJson = vivResponse.getClientFunctionCall().getArgumentsJson();
-            return new d.c.e.q().a(argumentsJson).k().A("uri").q();
+            return new com.google.gson.JsonParser().parse(argumentsJson).getAsJsonObject().get("uri").getAsString();
         } catch (Exception e) {
             // Best effort.
             LogModule.CoreSvc.error("BixbyEventHelper", "Error on Parsing argumentsJson in ClientFunctionCall");

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.smartclip;
 
-import h.NoWhenBranchMatchedException;
-import h.z.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassifierFactory {
 

@@ -10,10 +10,10 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.context.EntityStore;
 import com.samsung.android.bixby.agent.support.TextEntityUtils;
 
-import h.Pair;
-import h.u.h0;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -25,11 +25,11 @@ public final class ClassifyTextProcessor implements TextProcessor {
      */
     @Override
     public Set<Pair<String, String>> extractEntities(Context context, String text) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(text, "text");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Empty text returns at once, without calling the classifier.
         if (text.length() == 0) {
-            return h0.b();
+            return SetsKt.emptySet();
         }
         LogModule.SmartAssist.info(TAG, "OCR text : " + text);
         Bundle extras = new Bundle();
@@ -48,14 +48,14 @@ public final class ClassifyTextProcessor implements TextProcessor {
         Set<Pair<String, String>> entities = new LinkedHashSet<Pair<String, String>>();
         for (RemoteAction action : result.getActions()) {
             String entityType = TextEntityUtils.getEntityType(result, action);
-            Intrinsics.c(entityType, "getEntityType(result, it)");
+            Intrinsics.checkNotNullExpressionValue(entityType, "getEntityType(result, it)");
             // "date" is folded into "datetime", so date results share one store key, matching
             // TextLinkTextProcessor.
-            if (Intrinsics.a("date", entityType)) {
+            if (Intrinsics.areEqual("date", entityType)) {
                 entityType = "datetime";
             }
             String entityText = TextEntityUtils.getEntityText(result, action);
-            Intrinsics.c(entityText, "getEntityText(result, it)");
+            Intrinsics.checkNotNullExpressionValue(entityText, "getEntityText(result, it)");
             // Pairs are (text, type). The set drops repeated pairs, but EntityStore keeps every
             // occurrence, so the store can hold more entries than the returned set.
             entities.add(new Pair<String, String>(entityText, entityType));

@@ -8,11 +8,11 @@ import android.view.textclassifier.TextLinks;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.context.EntityStore;
 
-import h.Pair;
-import h.u.h0;
-import h.u.l_2;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -24,12 +24,12 @@ public final class TextLinkTextProcessor implements TextProcessor {
      */
     @Override
     public Set<Pair<String, String>> extractEntities(Context context, String text) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(text, "text");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // Empty text returns at once, without calling the classifier.
         if (text.length() == 0) {
-            return h0.b();
+            return SetsKt.emptySet();
         }
         LogModule.SmartAssist.info(TAG, "OCR text : " + text);
         // Limits links to these types. Dates arrive as TYPE_DATE or TYPE_DATE_TIME, and phones
@@ -37,7 +37,7 @@ public final class TextLinkTextProcessor implements TextProcessor {
         TextLinks.Request request = new TextLinks.Request.Builder(text)
                 .setEntityConfig(
                         new TextClassifier.EntityConfig.Builder()
-                                .setIncludedTypes(l_2.i(new String[]{"phone_e164", TextClassifier.TYPE_ADDRESS,
+                                .setIncludedTypes(CollectionsKt.listOf(new String[]{"phone_e164", TextClassifier.TYPE_ADDRESS,
                                         TextClassifier.TYPE_DATE_TIME, TextClassifier.TYPE_DATE,
                                         TextClassifier.TYPE_EMAIL, TextClassifier.TYPE_PHONE,
                                         TextClassifier.TYPE_URL
@@ -52,7 +52,7 @@ public final class TextLinkTextProcessor implements TextProcessor {
                 .generateLinks(request);
         LogModule.SmartAssist.info(TAG, "testTextLinkApi response: " + textLinks.getLinks());
         CharSequence data = textLinks.getText();
-        Intrinsics.c(data, "textLinks.text");
+        Intrinsics.checkNotNullExpressionValue(data, "textLinks.text");
         for (TextLinks.TextLink it : textLinks.getLinks()) {
             // Start and end index into textLinks.getText(), the request text, giving the linked
             // span.
@@ -60,10 +60,10 @@ public final class TextLinkTextProcessor implements TextProcessor {
             // Only the first entity type of each link is used; Android orders them from highest
             // confidence down.
             String entityType = it.getEntity(0);
-            Intrinsics.c(entityType, "it.getEntity(0)");
+            Intrinsics.checkNotNullExpressionValue(entityType, "it.getEntity(0)");
             // TYPE_DATE ("date") becomes "datetime", so both date types share one key, as in
             // ClassifyTextProcessor.
-            if (Intrinsics.a("date", entityType)) {
+            if (Intrinsics.areEqual("date", entityType)) {
                 entityType = "datetime";
             }
             // If the same span and type are found twice, the set gets one entry but the store gets

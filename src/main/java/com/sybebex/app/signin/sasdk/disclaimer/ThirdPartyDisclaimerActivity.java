@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.sybebex.app.signin.sasdk.common.SDKLog;
+import sdk.util.SdkLogger;
 
 public class ThirdPartyDisclaimerActivity extends Activity {
 
@@ -27,7 +27,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
         mPartnerUri = intent.getStringExtra("uri");
 
         if (TextUtils.isEmpty(mPartnerClientId)) {
-            SDKLog.e(TAG, "client_id is null or empty. request failed");
+            SdkLogger.logError(TAG, "client_id is null or empty. request failed");
             finish();
             return;
         }
@@ -45,10 +45,10 @@ public class ThirdPartyDisclaimerActivity extends Activity {
 
                     // Third party disclaimer activity
                     if (data != null && data.getBooleanExtra("is_agree_to_disclaimer", false)) {
-                        SDKLog.i(TAG, "Third party disclaimer was agreed");
+                        SdkLogger.logInfo(TAG, "Third party disclaimer was agreed");
                         startAuthCodeActivityForIdToken();
                     } else {
-                        SDKLog.e(TAG, "DisclaimerActivity result was failed or canceled");
+                        SdkLogger.logError(TAG, "DisclaimerActivity result was failed or canceled");
                         setActivityResultFailed();
                     }
                     break;
@@ -60,7 +60,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                         mIdToken = data.getStringExtra("id_token");
                         startNetflixClient();
                     } else {
-                        SDKLog.e(TAG, "Auth code or ID token result was failed");
+                        SdkLogger.logError(TAG, "Auth code or ID token result was failed");
                         setActivityResultFailed();
                     }
                     break;
@@ -70,12 +70,12 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                     // Netflix activity
                     if (data != null) {
                         int result = data.getIntExtra("result", 0);
-                        SDKLog.i(TAG, "Netflix linking result : " + result);
+                        SdkLogger.logInfo(TAG, "Netflix linking result : " + result);
 
                         setResult(requestCode, data);
                         finish();
                     } else {
-                        SDKLog.e(TAG, "Netflix linking result data is null");
+                        SdkLogger.logError(TAG, "Netflix linking result data is null");
                         setActivityResultFailed();
                     }
                     break;
@@ -85,13 +85,13 @@ public class ThirdPartyDisclaimerActivity extends Activity {
                     break;
             }
         } else {
-            SDKLog.e(TAG, "Result Failed or Canceled");
+            SdkLogger.logError(TAG, "Result Failed or Canceled");
             setActivityResultFailed();
         }
     }
 
     public final void startThirdPartyDisclaimerActivity() {
-        SDKLog.i(TAG, "startThirdPartyDisclaimerActivity");
+        SdkLogger.logInfo(TAG, "startThirdPartyDisclaimerActivity");
 
         Intent accountView = new Intent();
         accountView.setClassName("com.sybebex.app.signin", "com.sybebex.app.signin.AccountView");
@@ -103,7 +103,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
     }
 
     public final void startAuthCodeActivityForIdToken() {
-        SDKLog.i(TAG, "startAuthCodeActivityForIdToken");
+        SdkLogger.logInfo(TAG, "startAuthCodeActivityForIdToken");
 
         Intent authCodeIntent = new Intent("com.samsung.android.samsungaccount.action.REQUEST_AUTHCODE");
         authCodeIntent.putExtra("client_id", mPartnerClientId);
@@ -113,7 +113,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
     }
 
     public final void startNetflixClient() {
-        SDKLog.i(TAG, "startNetflixClient");
+        SdkLogger.logInfo(TAG, "startNetflixClient");
 
         try {
             Uri strToUri = Uri.parse(mPartnerUri);
@@ -125,7 +125,7 @@ public class ThirdPartyDisclaimerActivity extends Activity {
 
             startActivityForResult(deepLinkIntent, 1000);
         } catch (ActivityNotFoundException e) {
-            SDKLog.e(TAG, "ActivityNotFoundException occurred during startThirdPartyFromDeepLink", e);
+            SdkLogger.logErrorWithThrowable(TAG, "ActivityNotFoundException occurred during startThirdPartyFromDeepLink", e);
 
             setActivityResultFailed();
         }

@@ -2,7 +2,7 @@ package com.sybebex.app.signin.sasdk.response;
 
 import android.text.TextUtils;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import sdk.override.ServerUrlOverride;
 
 /**
@@ -14,11 +14,11 @@ public class CheckDomainResponseData {
     private static final String CHN_COMMON_SERVER_URL = "cn-auth2.samsungosp.com.cn";
     private static final String CHN_IDM_SERVER_URL = "account.samsung.cn";
     private static final String TAG = "CheckDomainResponseData";
-    @c_2("api_server_url")
+    @SerializedName("api_server_url")
     private String mApiServerUrl;
-    @c_2("auth_server_url")
+    @SerializedName("auth_server_url")
     private String mAuthServerUrl;
-    @c_2("idm_server_url")
+    @SerializedName("idm_server_url")
     private String mIdmServerUrl;
 
     /**

@@ -9,33 +9,35 @@ public interface ConfigurationControl {
 
     void registerStateListener(Context context, StateListener listener);
 
-    boolean isDexEnabled(Context context);
+    boolean isFeatureEnabled(Context context);
 
-    boolean isDexConnected(Context context);
+    boolean isDexAvailable(Context context);
 
-    boolean isDexCapable(Context context);
+    boolean isDexModeActive(Context context);
 
     boolean isFoldable();
 
-    boolean isLowRam();
+    boolean isFeatureSupported();
 
     boolean isDeskMode(Context context);
 
     OnEnabledCallback createWakeLock(OnDisabledCallback onDisabled);
 
-    boolean isSamsungDevice(Context context);
-
-    boolean isDualScreen(Context context);
-
-    boolean isFolded();
-
-    boolean isDexStandalone();
-
-    String getDexStateName();
+    boolean isAudioRouteActive(Context context);
 
     boolean isEngineeringMode(Context context);
 
-    DexState getDexState(Context context);
+    boolean isFolded();
+
+    boolean isCallBlocked();
+
+    String getCarrierCode();
+
+    boolean isFeatureAvailable();
+
+    boolean isLazyBootEnabled();
+
+    DexState getState(Context context);
 
     interface OnEnabledCallback {
         void onEnabled();
@@ -50,7 +52,7 @@ public interface ConfigurationControl {
     }
 
     /**
-     * Each constant carries a display name from getDexStateName; for example, STANDALONE gives
+     * Each constant carries a display name from getValue; for example, STANDALONE gives
      * Standalone.
      */
     enum DexState {
@@ -64,7 +66,7 @@ public interface ConfigurationControl {
             this.mDexState = dexState;
         }
 
-        public String getDexStateName() {
+        public String getValue() {
             return mDexState;
         }
     }

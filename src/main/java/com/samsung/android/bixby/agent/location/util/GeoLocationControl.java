@@ -7,11 +7,11 @@ import android.location.Location;
  * Location requests supplied by the vendor factory that Vendor selects.
  */
 public interface GeoLocationControl {
-    void requestUpdates(Context context, LocationListener2 listener);
+    void requestUpdates(Context context, LocationListener listener);
 
-    void requestLocation(Context context, int type, int count, LocationListener2 listener);
+    void requestLocation(Context context, int type, int count, LocationListener listener);
 
-    interface LocationListener2 {
+    interface LocationListener {
         void onLocationChanged(Location location);
     }
 }

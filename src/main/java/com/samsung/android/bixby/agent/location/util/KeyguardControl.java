@@ -8,7 +8,7 @@ import android.content.Intent;
  * Keyguard dismissal supplied by the vendor factory that Vendor selects.
  */
 public interface KeyguardControl {
-    void dismissWith(Context context, PendingIntent pendingIntent, Intent intent);
+    void requestDismissKeyguard(Context context, PendingIntent pendingIntent, Intent intent);
 
     void dismiss(Context context);
 }

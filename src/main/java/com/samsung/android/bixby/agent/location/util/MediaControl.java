@@ -7,26 +7,32 @@ import android.media.AudioAttributes;
  * Audio, routing and call state queries, supplied by the vendor factory that Vendor selects.
  */
 public interface MediaControl {
-    boolean isAudioActive(Context context);
+    boolean isRadioPlaying(Context context);
 
-    boolean isSpeakerOn();
+    boolean isAlarmRinging();
 
     boolean isHeadsetConnected();
 
-    String getAudioRoute(Context context);
+    String getRecordingPackageName(Context context);
 
-    void applyUsage(AudioAttributes.Builder builder, String typeName);
+    void applyAudioAttributes(AudioAttributes.Builder builder, String typeName);
 
-    boolean isRinging(Context context);
+    boolean isPackageGuarded(Context context);
 
     int getStreamType();
 
-    int getMaxVolume();
+    int getScoStreamType();
 
-    String getAudioMode(Context context);
+    String getAudioFocusedPackage(Context context);
 
-    boolean isMicMuted(Context context);
+    boolean isForegroundAgent(Context context);
 
-    boolean isVoiceCallActive(Context context);
+    boolean isAudioFocusHeld(Context context);
+
+    boolean isScoActive();
+
+    boolean isRecordingActive(Context context);
+
+    boolean isRecordingPaused(Context context);
 
 }

@@ -6,5 +6,5 @@ import android.content.Context;
  * Network refresh supplied by the vendor factory that Vendor selects.
  */
 public interface NetworkControl {
-    void refreshNetwork(Context context);
+    void handleNoNetwork(Context context);
 }

@@ -6,7 +6,9 @@ import android.content.Context;
  * Wake lock and screen control supplied by the vendor factory that Vendor selects.
  */
 public interface PowerControl {
-    void acquireWakeLock(Context context, long timeout);
+    void userActivity(Context context, long time);
 
-    void setScreenOn(Context ctx, boolean screenOn);
+    void setProcessImportant(Context context, boolean important);
+
+    void goToSleep(Context context, long time);
 }

@@ -9,63 +9,63 @@ import android.media.AudioDeviceInfo;
  */
 public interface PropertyControl {
 
-    String getDeviceTypeName(AudioDeviceInfo in);
+    String getDeviceAddress(AudioDeviceInfo in);
 
-    boolean isLowPowerMode();
+    boolean isHomeHubSupported();
 
     String getCodename();
 
-    int getSettingInt(Context context, String s);
+    int getFeatureLevel(Context context, String s);
 
-    int getApiLevel();
+    int getCurrentUserId();
 
     String getModel();
 
-    boolean isWatch();
+    boolean isBixbySupportedBySideKey();
 
     boolean isEmulator();
 
     void sendBroadcast(Context context, Intent intent);
 
-    String getBuildType();
+    String getProductCode();
 
-    boolean isRooted();
+    boolean isJapanRegion();
 
-    String getBrand();
+    String getDebugLevel();
 
-    String getManufacturer();
+    String getWarrantyBit();
 
-    boolean isTablet();
+    boolean isSpecialModel();
 
     boolean isFoldType();
 
-    boolean isDexMode();
+    boolean isDomesticOtaStart();
 
-    int getDisplayRotation();
+    int getWinkKeyCode();
 
-    void registerListener(PropertyChangeListener listener);
+    void setCountryCodeSupplier(PropertyChangeListener listener);
 
     int getScreenDensity();
 
-    boolean isScreenOn();
+    boolean isTablet();
 
-    float getBrightness(Context context);
+    float getSepVersion(Context context);
 
-    boolean isCharging();
+    boolean isVoiceEnabled();
 
-    boolean isSimReady();
+    boolean isBixbySupportedByPowerKey();
 
-    boolean hasFeature(Context context);
+    boolean isPocketModeSupported(Context context);
 
-    String getSerial();
+    String getSalesCode();
 
-    String getCarrier();
+    String getCountryIso();
 
     String getLanguage();
 
-    boolean isNightMode();
+    boolean isHeadlessHc();
 
-    int getVolumeLevel();
+    int getPlatformCode();
 
 
     /**
@@ -75,5 +75,17 @@ public interface PropertyControl {
         String getKey();
     }
 
-    boolean isDebugBuild();
+    boolean isDisplayCutoutSupported();
+
+    boolean isBixbyRestricted();
+
+    String getSamsungModelName();
+
+    boolean isTrustedDevice();
+
+    boolean isRegionFeatureSupported();
+
+    boolean isVendorFlagSet();
+
+    boolean isBetaDevice();
 }

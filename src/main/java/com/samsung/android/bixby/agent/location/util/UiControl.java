@@ -21,7 +21,7 @@ public interface UiControl {
 
     void hideView(View view);
 
-    void lockScreen(Context ctx);
+    void exitApplication(Context ctx);
 
     void setFullScreen(WindowManager.LayoutParams params);
 
@@ -33,11 +33,11 @@ public interface UiControl {
 
     void setTouchable(WindowManager.LayoutParams params);
 
-    List<ActivityManager.RunningTaskInfo> getRunningTasks2(Context context);
+    List<ActivityManager.RunningTaskInfo> getRunningTasks(Context context);
 
     List<AppInfo> getAppList();
 
-    void startActivityForResult(Intent i, int requestCode);
+    void setLaunchTaskId(Intent intent, int taskId);
 
     void removeWindowFlags(WindowManager.LayoutParams params);
 
@@ -59,7 +59,7 @@ public interface UiControl {
 
     boolean isPackageInstalled(String s);
 
-    Drawable getAppIcon(Context context, String packageName);
+    Drawable loadAppIcon(Context context, String packageName);
 
     String getCurrentActivity();
 
@@ -74,15 +74,23 @@ public interface UiControl {
 
         String getPackageName();
 
-        default boolean isRunning() {
+        /**
+         * Every entry of the visible window list is visible unless an implementation says
+         * otherwise.
+         */
+        default boolean isVisible() {
+            return true;
+        }
+
+        default boolean isFocused() {
             return false;
         }
 
-        default boolean isHidden() {
+        default boolean isForeground() {
             return false;
         }
 
-        default boolean isLauncher() {
+        default boolean isLastFocused() {
             return false;
         }
     }

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.vendor.aosp;
 
+import android.content.res.Resources;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.location.util.ConfigurationControl;
@@ -10,23 +11,23 @@ import com.samsung.android.bixby.agent.location.util.ConfigurationControl;
  */
 public class AospConfigurationService implements ConfigurationControl {
     @Override
-    public boolean isDexEnabled(Context context) {
+    public boolean isFeatureEnabled(Context context) {
         return false;
     }
 
     @Override
-    public boolean isDexConnected(Context context) {
+    public boolean isDexAvailable(Context context) {
         return false;
     }
 
     @Override
-    public String getDexStateName() {
-        // Empty name, matching DexState.NONE from getDexState.
+    public String getCarrierCode() {
+        // Empty name, matching DexState.NONE from getState.
         return "";
     }
 
     @Override
-    public DexState getDexState(Context context) {
+    public DexState getState(Context context) {
         return DexState.NONE;
     }
 
@@ -57,12 +58,12 @@ public class AospConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDexCapable(Context context) {
+    public boolean isDexModeActive(Context context) {
         return false;
     }
 
     @Override
-    public boolean isDexStandalone() {
+    public boolean isCallBlocked() {
         return false;
     }
 
@@ -72,7 +73,7 @@ public class AospConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isLowRam() {
+    public boolean isFeatureSupported() {
         return false;
     }
 
@@ -82,12 +83,25 @@ public class AospConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isSamsungDevice(Context context) {
+    public boolean isAudioRouteActive(Context context) {
         return false;
     }
 
     @Override
-    public boolean isDualScreen(Context context) {
+    public boolean isEngineeringMode(Context context) {
+        return false;
+    }
+
+    /**
+     * Phone wording unless the system configuration is tablet sized (smallest width 600dp).
+     */
+    @Override
+    public boolean isFeatureAvailable() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600;
+    }
+
+    @Override
+    public boolean isLazyBootEnabled() {
         return false;
     }
 }

@@ -2,7 +2,6 @@ package com.samsung.android.bixby.agent.vendor.aosp;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
@@ -20,19 +19,19 @@ import java.util.concurrent.TimeUnit;
  * needed for removeUpdates, and locationRequests holds the handle of the running request.
  */
 public class AospGeoLocationService implements GeoLocationControl {
-    private final ConcurrentHashMap<LocationListener2, LocationListener> locationListeners =
+    private final ConcurrentHashMap<LocationListener, android.location.LocationListener> locationListeners =
             new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<LocationListener2, Disposable>
+    private final ConcurrentHashMap<LocationListener, Disposable>
             locationRequests = new ConcurrentHashMap<>();
 
     /**
      * Updates come at most every 100 ms, and interval is passed as the minimum distance in meters.
      * The call without a Looper argument needs a Looper on the thread this runs on.
      */
-    private void requestNetworkUpdates(LocationListener2 locationListener2,
+    private void requestNetworkUpdates(LocationListener locationListener2,
                                        LocationManager locationManager, int interval,
                                        ObservableEmitter emitter) {
-        LocationListener listener = location -> {
+        android.location.LocationListener listener = location -> {
             if (!emitter.isDisposed()) {
                 emitter.onNext(location);
             }
@@ -47,7 +46,7 @@ public class AospGeoLocationService implements GeoLocationControl {
     /**
      * Any error in the stream stops updates for this listener through requestUpdates.
      */
-    private void onLocationRequestError(Context context, LocationListener2 listener, Throwable
+    private void onLocationRequestError(Context context, LocationListener listener, Throwable
             throwable) {
         VendorLog.error("AospGeoLocationService", "requestLocationUpdates " +
                 "error: " + throwable.toString());
@@ -56,7 +55,7 @@ public class AospGeoLocationService implements GeoLocationControl {
 
     @Override
     public void requestLocation(Context context, int interval, int updates,
-                                LocationListener2 locationListener2) {
+                                LocationListener locationListener2) {
         if (context == null) {
             VendorLog.error("AospGeoLocationService", "Null context");
             return;
@@ -99,7 +98,7 @@ public class AospGeoLocationService implements GeoLocationControl {
      * platform listener. It returns early on a null context or listener.
      */
     @Override
-    public void requestUpdates(Context context, LocationListener2 locationListener2) {
+    public void requestUpdates(Context context, LocationListener locationListener2) {
 
         if (context == null) {
             VendorLog.error("AospGeoLocationService", "Null context");
@@ -123,7 +122,7 @@ public class AospGeoLocationService implements GeoLocationControl {
             return;
         }
 
-        LocationListener listener = locationListeners.remove(locationListener2);
+        android.location.LocationListener listener = locationListeners.remove(locationListener2);
         if (listener != null) {
             locationManager.removeUpdates(listener);
         }

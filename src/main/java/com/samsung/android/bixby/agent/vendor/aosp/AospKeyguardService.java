@@ -15,7 +15,7 @@ public class AospKeyguardService implements KeyguardControl {
     }
 
     @Override
-    public void dismissWith(Context context, PendingIntent pendingIntent, Intent onWakeUp) {
+    public void requestDismissKeyguard(Context context, PendingIntent pendingIntent, Intent onWakeUp) {
         // pendingIntent is sent only after a successful dismiss. Before Android O, or from a
         // non-Activity context, it is never sent, and send failures are only logged.
         VendorAospNewApiWrapper.dismissKeyguard(context, new Runnable() {

@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.agent.vendor.aosp;
 
+import android.media.AudioRecordingConfiguration;
+import android.os.Build;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -8,11 +10,11 @@ import com.samsung.android.bixby.agent.location.util.MediaControl;
 
 /**
  * Fixed answers: no audio activity, mic mute, headset, speaker, call or ringing. The stream is
- * STREAM_MUSIC and the maximum volume is 1.
+ * STREAM_MUSIC and the SCO stream type is 1. Only the recording state is read from the platform.
  */
 public class AospMediaService implements MediaControl {
     @Override
-    public String getAudioMode(Context context) {
+    public String getAudioFocusedPackage(Context context) {
         return null;
     }
 
@@ -20,16 +22,16 @@ public class AospMediaService implements MediaControl {
      * Leaves the builder unchanged.
      */
     @Override
-    public void applyUsage(AudioAttributes.Builder builder, String audioInfo) {
+    public void applyAudioAttributes(AudioAttributes.Builder builder, String audioInfo) {
     }
 
     @Override
-    public boolean isMicMuted(Context context) {
+    public boolean isForegroundAgent(Context context) {
         return false;
     }
 
     @Override
-    public String getAudioRoute(Context context) {
+    public String getRecordingPackageName(Context context) {
         return null;
     }
 
@@ -39,32 +41,63 @@ public class AospMediaService implements MediaControl {
     }
 
     @Override
-    public boolean isAudioActive(Context context) {
+    public boolean isRadioPlaying(Context context) {
         return false;
     }
 
     @Override
-    public int getMaxVolume() {
+    public int getScoStreamType() {
         return 1;
     }
 
     @Override
-    public boolean isRinging(Context context) {
+    public boolean isPackageGuarded(Context context) {
         return false;
     }
 
     @Override
-    public boolean isVoiceCallActive(Context context) {
+    public boolean isAudioFocusHeld(Context context) {
         return false;
     }
 
     @Override
-    public boolean isSpeakerOn() {
+    public boolean isAlarmRinging() {
         return false;
     }
 
     @Override
     public boolean isHeadsetConnected() {
+        return false;
+    }
+
+    @Override
+    public boolean isScoActive() {
+        return false;
+    }
+
+    /**
+     * True while any client records, as the platform reports it.
+     */
+    @Override
+    public boolean isRecordingActive(Context context) {
+        AudioManager audioManager = context == null ? null : context.getSystemService(AudioManager.class);
+        return audioManager != null && !audioManager.getActiveRecordingConfigurations().isEmpty();
+    }
+
+    /**
+     * True when a recording client is silenced by the platform (Android Q and later).
+     */
+    @Override
+    public boolean isRecordingPaused(Context context) {
+        AudioManager audioManager = context == null ? null : context.getSystemService(AudioManager.class);
+        if (audioManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return false;
+        }
+        for (AudioRecordingConfiguration configuration : audioManager.getActiveRecordingConfigurations()) {
+            if (configuration.isClientSilenced()) {
+                return true;
+            }
+        }
         return false;
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.location.util.VendorLog;
 
 public class AospNetworkService implements NetworkControl {
     @Override
-    public void refreshNetwork(Context context) {
+    public void handleNoNetwork(Context context) {
         VendorLog.error("AospNetworkService", "do Nothing");
     }
 }

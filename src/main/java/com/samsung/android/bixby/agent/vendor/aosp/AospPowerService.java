@@ -5,14 +5,21 @@ import android.content.Context;
 import com.samsung.android.bixby.agent.location.util.PowerControl;
 
 /**
- * Both are no-ops: no wake lock is taken and screen state is untouched.
+ * All are no-ops: no wake lock is taken and screen state is untouched.
  */
 public class AospPowerService implements PowerControl {
     @Override
-    public void acquireWakeLock(Context context, long timeoutMillis) {
+    public void userActivity(Context context, long timeoutMillis) {
     }
 
     @Override
-    public void setScreenOn(Context context, boolean screenOn) {
+    public void setProcessImportant(Context context, boolean screenOn) {
+    }
+
+    /**
+     * Putting the device to sleep is a system-only call on plain Android, so nothing happens.
+     */
+    @Override
+    public void goToSleep(Context context, long time) {
     }
 }

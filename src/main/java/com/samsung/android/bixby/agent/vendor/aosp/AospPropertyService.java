@@ -1,22 +1,22 @@
 package com.samsung.android.bixby.agent.vendor.aosp;
 
+import android.os.Build;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioDeviceInfo;
 import android.text.TextUtils;
-import android.view.Surface;
 
 import com.samsung.android.bixby.agent.location.util.PropertyControl;
 
 /**
- * Apart from getCarrier and getDeviceTypeName, every value is fixed and ignores the device. That
- * includes the numeric ones such as getSerial, getScreenDensity and getVolumeLevel.
+ * Apart from getCountryIso and getDeviceAddress, every value is fixed and ignores the device. That
+ * includes the numeric ones such as getScreenDensity and getWinkKeyCode.
  */
 public class AospPropertyService implements PropertyControl {
     private PropertyChangeListener callback;
 
     @Override
-    public String getCarrier() {
+    public String getCountryIso() {
         // Falls back to "00" when no listener is registered or it reports nothing
         String country = callback != null ? callback.getKey() : null;
         return TextUtils.isEmpty(country) ? "00" : country;
@@ -26,7 +26,7 @@ public class AospPropertyService implements PropertyControl {
      * Returns the device address, or "" below Android P or for a null deviceInfo.
      */
     @Override
-    public String getDeviceTypeName(AudioDeviceInfo deviceInfo) {
+    public String getDeviceAddress(AudioDeviceInfo deviceInfo) {
         String deviceAddress = VendorAospNewApiWrapper.getDeviceAddress(deviceInfo);
         return deviceAddress;
     }
@@ -36,12 +36,12 @@ public class AospPropertyService implements PropertyControl {
      * "00".
      */
     @Override
-    public void registerListener(PropertyChangeListener callback) {
+    public void setCountryCodeSupplier(PropertyChangeListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public boolean hasFeature(Context context) {
+    public boolean isPocketModeSupported(Context context) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public String getSerial() {
+    public String getSalesCode() {
         return "A99";
     }
 
@@ -64,7 +64,7 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public String getBuildType() {
+    public String getProductCode() {
         return "";
     }
 
@@ -74,7 +74,7 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public int getApiLevel() {
+    public int getCurrentUserId() {
         return 0;
     }
 
@@ -84,32 +84,32 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isDebugBuild() {
+    public boolean isDisplayCutoutSupported() {
         return false;
     }
 
     @Override
-    public boolean isRooted() {
+    public boolean isJapanRegion() {
         return false;
     }
 
     @Override
-    public String getBrand() {
+    public String getDebugLevel() {
         return "";
     }
 
     @Override
-    public String getManufacturer() {
+    public String getWarrantyBit() {
         return "";
     }
 
     @Override
-    public int getSettingInt(Context context, String s) {
+    public int getFeatureLevel(Context context, String s) {
         return 0;
     }
 
     @Override
-    public boolean isTablet() {
+    public boolean isSpecialModel() {
         return false;
     }
 
@@ -119,13 +119,13 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isDexMode() {
+    public boolean isDomesticOtaStart() {
         return false;
     }
 
     @Override
-    public int getDisplayRotation() {
-        return Surface.ROTATION_0;
+    public int getWinkKeyCode() {
+        return 1015;
     }
 
     @Override
@@ -134,34 +134,35 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isScreenOn() {
+    public boolean isTablet() {
         return false;
     }
 
     @Override
-    public float getBrightness(Context context) {
+    public float getSepVersion(Context context) {
         // Fixed -1 regardless of context.
         return -1;
     }
 
     @Override
-    public boolean isLowPowerMode() {
+    public boolean isHomeHubSupported() {
         return false;
     }
 
     @Override
-    public boolean isCharging() {
+    public boolean isVoiceEnabled() {
         return false;
     }
 
     @Override
-    public boolean isSimReady() {
+    public boolean isBixbySupportedByPowerKey() {
         return false;
     }
 
     @Override
-    public int getVolumeLevel() {
-        return 1015;
+    public int getPlatformCode() {
+        // Not a maker platform, so no platform version.
+        return 0;
     }
 
     @Override
@@ -170,12 +171,43 @@ public class AospPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isHeadlessHc() {
         return false;
     }
 
     @Override
-    public boolean isWatch() {
+    public boolean isBixbySupportedBySideKey() {
+        return false;
+    }
+
+    @Override
+    public boolean isBixbyRestricted() {
+        return false;
+    }
+
+    @Override
+    public String getSamsungModelName() {
+        // A plain Android device has no maker model name; the build model stands for it.
+        return Build.MODEL;
+    }
+
+    @Override
+    public boolean isTrustedDevice() {
+        return false;
+    }
+
+    @Override
+    public boolean isRegionFeatureSupported() {
+        return false;
+    }
+
+    @Override
+    public boolean isVendorFlagSet() {
+        return false;
+    }
+
+    @Override
+    public boolean isBetaDevice() {
         return false;
     }
 }

@@ -118,7 +118,7 @@ public class AospUiService implements UiControl {
     }
 
     @Override
-    public Drawable getAppIcon(Context context, String componentName) {
+    public Drawable loadAppIcon(Context context, String componentName) {
         if (context == null) {
             VendorLog.error("AospUiService", "Null context");
             return null;
@@ -151,7 +151,7 @@ public class AospUiService implements UiControl {
     }
 
     @Override
-    public List<ActivityManager.RunningTaskInfo> getRunningTasks2(Context context) {
+    public List<ActivityManager.RunningTaskInfo> getRunningTasks(Context context) {
         // Returns at most 20 tasks. Since Android 5.0 the platform returns only the caller's own
         // tasks.
         return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
@@ -175,12 +175,12 @@ public class AospUiService implements UiControl {
     }
 
     @Override
-    public void lockScreen(Context context) {
+    public void exitApplication(Context context) {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int i) {
+    public void setLaunchTaskId(Intent intent, int i) {
 
     }
 

@@ -13,7 +13,7 @@ public class SecNetworkService implements NetworkControl  {
     private static final String TAG = "SecNetworkService";
 
     @Override
-    public void refreshNetwork(Context context) {
+    public void handleNoNetwork(Context context) {
         VendorLog.error(TAG, "restartWifiSubsystem");
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         try {

@@ -1,0 +1,5 @@
+// Stand-in for the app-functions schema library's CreateTaskParams input, which Maven Central does not serve: the
+// schema interfaces of this app only name the type.
+package com.google.android.appfunctions.schema.common.v1.tasks
+
+public class CreateTaskParams
