@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.contract.PushContract;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.push.PushHandlerRegistry.PushHandler;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 import java.util.Optional;
@@ -81,7 +81,7 @@ public class CorePushMessageListener implements PushHandler {
         LogModule.CoreSvc.info("CoreServicePushMessageListener", "CLIENT:MESSAGE message: " + messageJson);
         // The JSON is parsed once here just to read the type. The handler below parses it again
         // into its own type.
-        PushContract.ClientPushMessage message = new f_2().l(messageJson, PushContract.ClientPushMessage.class);
+        PushContract.ClientPushMessage message = new Gson().fromJson(messageJson, PushContract.ClientPushMessage.class);
         String messageType = Optional.ofNullable(message)
                 .map(PushContract.ClientPushMessage::getType)
                 .orElse("");
@@ -102,7 +102,7 @@ public class CorePushMessageListener implements PushHandler {
     }
 
     private void handleOdtMessage(Context context, String message) {
-        PushContract.OdtMessage odtMessage = new f_2().l(message, PushContract.OdtMessage.class);
+        PushContract.OdtMessage odtMessage = new Gson().fromJson(message, PushContract.OdtMessage.class);
 
         Bundle extras = new Bundle();
         extras.putString("command", odtMessage.getCommand());

@@ -74,7 +74,7 @@ public final class BixbyLatencyDatabase_Impl extends BixbyLatencyDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (BixbyLatencyDatabase_Impl.this.mCallbacks != null) {
                     int _size = BixbyLatencyDatabase_Impl.this.mCallbacks.size();
 
@@ -114,7 +114,7 @@ public final class BixbyLatencyDatabase_Impl extends BixbyLatencyDatabase {
             // position 1 marks id, and 0 marks every other column. Any difference fails the open,
             // and the message shows both shapes.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsBixbyLatency = new HashMap(5);
                 _columnsBixbyLatency.put("latency_info", new TableInfo.Column("latency_info", "TEXT", true, 0, (String)null, 1));
                 _columnsBixbyLatency.put("conversation_id", new TableInfo.Column("conversation_id", "TEXT", true, 0, (String)null, 1));

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.analyzer
 
 import android.os.Build
 import com.samsung.android.bixby.agent.common.logging.LogModule
-import d.c.e.o
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -122,10 +122,10 @@ class LatencyAnalyzerManager {
                         }
                     }
 
-                    val json = o()
-                    json.z("latency.client.requestId", requestId)
-                    json.z("latency.client.conversationId", conversationId)
-                    json.z("latency.version", VERSION)
+                    val json = JsonObject()
+                    json.addProperty("latency.client.requestId", requestId)
+                    json.addProperty("latency.client.conversationId", conversationId)
+                    json.addProperty("latency.version", VERSION)
 
                     // && short-circuits, so the first negative interval stops further properties
                     // and nothing is saved.
@@ -193,11 +193,11 @@ class LatencyAnalyzerManager {
                             "saved: $json"
                         )
 
-                        LatencyRepository.save(
+                        LatencyRepository.companion.save(
                             BixbyLatency(
-                                latencyInfo = json.toString(),
-                                conversationId = conversationId,
-                                requestId = requestId,
+                                json.toString(),
+                                conversationId,
+                                requestId,
                                 false
                             )
                         )
@@ -224,7 +224,7 @@ class LatencyAnalyzerManager {
 
     fun getUploadPath(): String {
         val defaultPath = ""
-        val latestBixbyLatency = LatencyRepository.takeLatestInfo()
+        val latestBixbyLatency = LatencyRepository.companion.takeLatestInfo()
         // Non-"user" builds only log the latest record and return an empty string.
         if ("user" != Build.TYPE) {
             LogModule.Analyzer.info(
@@ -302,7 +302,7 @@ class LatencyAnalyzerManager {
         "o: ${startTime - baseTime}, d: ${endTime - startTime}"
 
     fun addLatencyProperty(
-        jsonPayload: o,
+        jsonPayload: JsonObject,
         name: String,
         baseTime: Long,
         startTime: Long,
@@ -316,7 +316,7 @@ class LatencyAnalyzerManager {
             )
             false
         } else {
-            jsonPayload.z(name, formatLatency(baseTime, startTime, endTime))
+            jsonPayload.addProperty(name, formatLatency(baseTime, startTime, endTime))
             true
         }
     }

@@ -1,8 +1,5 @@
 package com.samsung.android.bixby.analyzer;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class LatencyRepository {
     public static final Companion companion = new Companion();
 
@@ -11,17 +8,15 @@ public final class LatencyRepository {
         }
 
         /**
-         * Errors are printed and swallowed, so Unit is returned whether or not the row was stored.
-         * The continuation is never used; the work runs on the calling thread.
+         * Errors are printed and swallowed, whether or not the row was stored. The work runs on the
+         * calling thread.
          */
-        public final Object insert(BixbyLatency latency, Continuation<? super Unit> continuation) {
+        public final void save(BixbyLatency latency) {
             try {
                 BixbyLatencyDatabase.companion.getOrCreateDatabase().latencyDao().insertWithLimit(latency);
             } catch(Exception e) {
                 e.printStackTrace();
             }
-
-            return Unit.INSTANCE;
         }
 
         public final String takeLatestInfo() {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class AllStatesResultCommand extends Command {
                         "state and result field should appear in JSON.");
 
         } catch (Exception e) {
-            Logger.Em.error("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
     }
 

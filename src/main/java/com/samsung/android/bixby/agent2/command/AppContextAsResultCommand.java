@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.data.AppContext;
 
 import com.google.gson.Gson;
@@ -54,7 +54,7 @@ public class AppContextAsResultCommand extends Command {
             }
 
         } catch (Exception e) {
-            Logger.Em.error("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent2.command;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.data.DeviceContext;
 
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class AppContextResultCommand extends Command {
                 mDeviceContext = null;
             }
         } catch (Exception e) {
-            Logger.Em.error("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
     }
 

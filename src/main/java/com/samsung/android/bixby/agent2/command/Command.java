@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public class Command {
 
             mCommand = jsonObject.getString(COMMAND);
         } catch (Exception e) {
-            Logger.Em.error("BixbyEm", "Command:Failed to parse JSON Command :" + e.getMessage());
+            LogModule.Em.error("BixbyEm", "Command:Failed to parse JSON Command :" + e.getMessage());
         }
     }
 

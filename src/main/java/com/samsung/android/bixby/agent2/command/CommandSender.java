@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent2.command;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
  * Process-wide singleton. setConnectionManager must be called before any send, or both send
@@ -28,10 +28,10 @@ public class CommandSender {
 
     public boolean sendCommandToApp(String PkgNAme, String commandStr) {
         if (this.mConnectionManager == null) {
-            Logger.Em.e(TAG, "Connection Manager is not set.");
+            LogModule.Em.error(TAG, "Connection Manager is not set.");
             throw new NullPointerException("mConnectionManager is not set.");
         } else if (TextUtils.isEmpty(PkgNAme)) {
-            Logger.Em.e(TAG, "CommandSender: appName is null or empty. Ignored");
+            LogModule.Em.error(TAG, "CommandSender: appName is null or empty. Ignored");
             return false;
         } else {
             return this.mConnectionManager.sendCommandToApp(PkgNAme, commandStr);
@@ -40,7 +40,7 @@ public class CommandSender {
 
     public boolean sendCommandToBApp(String commandStr) {
         if (this.mConnectionManager == null) {
-            Logger.Em.e(TAG, "Connection Manager is not set.");
+            LogModule.Em.error(TAG, "Connection Manager is not set.");
             throw new NullPointerException("mConnectionManager is not set.");
         } else {
             // Reports true whenever a manager is set, because IConnectionManager.sendCommandToBApp

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.data.NlgRequest;
 
-import d.c.e.f_2;
-import d.c.e.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
@@ -31,10 +31,10 @@ public class NlgCommand extends Command{
             if(!obj.has(NLG_REQUEST))
                 throw new IllegalArgumentException("nlgRequest Not Found.");
 
-            f_2 gson = new g_2().c();
-            mNlgRequest = gson.l(obj.get(NLG_REQUEST).toString(), NlgRequest.class);
+            Gson gson = new GsonBuilder().create();
+            mNlgRequest = gson.fromJson(obj.get(NLG_REQUEST).toString(), NlgRequest.class);
         } catch (Exception e) {
-            Logger.Em.e("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
     }
 
@@ -54,8 +54,8 @@ public class NlgCommand extends Command{
     public String toJson() {
 
         try{
-            f_2 gson = new g_2().c();
-            String content = gson.u(mNlgRequest);
+            Gson gson = new GsonBuilder().create();
+            String content = gson.toJson(mNlgRequest);
 
             StringBuffer sb = new StringBuffer();
             sb.append("{");
@@ -65,7 +65,7 @@ public class NlgCommand extends Command{
 
             mContent = sb.toString();
         }catch (Exception e){
-            Logger.Em.e("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
 
         return super.toJson();

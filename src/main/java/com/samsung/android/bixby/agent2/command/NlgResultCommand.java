@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class NlgResultCommand extends Command{
 
             mAppName = obj.getString(APP_NAME);
         } catch (Exception e) {
-            Logger.Em.e("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
     }
 

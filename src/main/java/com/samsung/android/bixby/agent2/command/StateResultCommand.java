@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.data.PathRuleState;
 
-import d.c.e.g_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
@@ -30,12 +30,12 @@ public class StateResultCommand extends Command {
                 throw new IllegalArgumentException("state and result field should appear in JSON.");
 
             mResult = mainObject.getString("result");
-            g_2 mapper = new g_2();
+            GsonBuilder mapper = new GsonBuilder();
 
-            mPathRuleState = mapper.c().l(mainObject.get("state").toString(), PathRuleState.class);
+            mPathRuleState = mapper.create().fromJson(mainObject.get("state").toString(), PathRuleState.class);
 
         } catch (Exception e) {
-            Logger.Em.error("BixbyEm", e.getMessage());
+            LogModule.Em.error("BixbyEm", e.getMessage());
         }
     }
 
@@ -60,12 +60,12 @@ public class StateResultCommand extends Command {
 
         // Any exception leaves mContent as it was, and super.toJson() still runs.
         try {
-            g_2 mapper = new g_2();
+            GsonBuilder mapper = new GsonBuilder();
 
             StringBuffer sb = new StringBuffer();
             sb.append("{");
             sb.append("\"result\":\"").append(mResult).append("\",");
-            sb.append("\"state\":").append(mapper.c().u(mPathRuleState));
+            sb.append("\"state\":").append(mapper.create().toJson(mPathRuleState));
             sb.append("}");
             mContent = sb.toString();
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +44,7 @@ public class TtsCommand extends Command {
             }
 
         } catch (JSONException e) {
-            Logger.Em.error(TAG, e.getMessage());
+            LogModule.Em.error(TAG, e.getMessage());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent2.data;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,35 +11,35 @@ import java.util.List;
  * set, so callers that unbox them must check for null first.
  */
 public class PathRuleParameter {
-    @c_2("CH_Objects")
-    @a
+    @SerializedName("CH_Objects")
+    @Expose
     private List<PathRuleCHObject> CHObjects;
-    @c_2("CH_ObjectType")
-    @a
+    @SerializedName("CH_ObjectType")
+    @Expose
     private String CHObjectType;
-    @c_2("isGroupMandatory")
-    @a
+    @SerializedName("isGroupMandatory")
+    @Expose
     private Boolean isGroupMandatory;
-    @c_2("isMandatory")
-    @a
+    @SerializedName("isMandatory")
+    @Expose
     private Boolean isMandatory;
-    @c_2("parameterName")
-    @a
+    @SerializedName("parameterName")
+    @Expose
     private String parameterName;
-    @c_2("parameterType")
-    @a
+    @SerializedName("parameterType")
+    @Expose
     private String parameterType;
-    @c_2("slotName")
-    @a
+    @SerializedName("slotName")
+    @Expose
     private String slotName;
-    @c_2("slotType")
-    @a
+    @SerializedName("slotType")
+    @Expose
     private String slotType;
-    @c_2("slotValue")
-    @a
+    @SerializedName("slotValue")
+    @Expose
     private String slotValue;
-    @c_2("slotValueType")
-    @a
+    @SerializedName("slotValueType")
+    @Expose
     private String slotValueType;
 
     /**

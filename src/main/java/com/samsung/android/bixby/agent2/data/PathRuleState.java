@@ -1,46 +1,46 @@
 package com.samsung.android.bixby.agent2.data;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PathRuleState {
-    @c_2("appName")
-    @a
+    @SerializedName("appName")
+    @Expose
     private String appName;
     /**
      * This field and ruleId have no annotations, unlike the other fields of this class.
      */
     private String bindingAppName;
-    @c_2("isExecuted")
-    @a
+    @SerializedName("isExecuted")
+    @Expose
     private Boolean isExecuted;
-    @c_2("isLandingState")
-    @a
+    @SerializedName("isLandingState")
+    @Expose
     private Boolean isLandingState;
-    @c_2("isLastState")
-    @a
+    @SerializedName("isLastState")
+    @Expose
     private Boolean isLastState;
-    @c_2("isResent")
-    @a
+    @SerializedName("isResent")
+    @Expose
     private Boolean isResent;
-    @c_2("parameters")
-    @a
+    @SerializedName("parameters")
+    @Expose
     private List<PathRuleParameter> parameters;
     private String ruleId;
-    @c_2("seqNum")
-    @a
+    @SerializedName("seqNum")
+    @Expose
     private Integer seqNum;
-    @c_2("specVer")
-    @a
+    @SerializedName("specVer")
+    @Expose
     private String specVer;
-    @c_2("stateId")
-    @a
+    @SerializedName("stateId")
+    @Expose
     private String stateId;
-    @c_2("subIntent")
-    @a
+    @SerializedName("subIntent")
+    @Expose
     private String subIntent;
 
     /**

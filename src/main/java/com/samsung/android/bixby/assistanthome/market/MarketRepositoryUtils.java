@@ -4,8 +4,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.companion.repository.common.vo.Resource;
 import com.samsung.android.bixby.companion.repository.common.vo.Status;
 
-import f.d.d0.b.a;
-import f.d.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
 import java.util.function.Consumer;
 
@@ -36,11 +36,11 @@ public class MarketRepositoryUtils {
         return true;
     }
 
-    public static <T> f.d.e0.c_2 subscribe(x<T> source, Consumer<T> onSuccess, Consumer<Throwable> onError) {
+    public static <T> io.reactivex.disposables.Disposable subscribe(Single<T> source, Consumer<T> onSuccess, Consumer<Throwable> onError) {
         return source
-                .M(f.d.l0.a.c())
-                .C(a.c())
-                .a(o -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     // The callbacks are wrapped only so each outcome is logged before being passed
                     // on.
                     LogModule.AssiHome.info("MarketRepositoryUtils", "onSuccess()");

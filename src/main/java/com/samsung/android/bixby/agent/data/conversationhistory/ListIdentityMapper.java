@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.data.conversationhistory;
 
 import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory.History;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Returns the fetched list itself as an Iterable of History for deleteQuickCommandHistory, without
  * copying it.
  */
-public final class ListIdentityMapper implements j_2<List<History>, Iterable<History>> {
+public final class ListIdentityMapper implements Function<List<History>, Iterable<History>> {
     public static final ListIdentityMapper INSTANCE = new ListIdentityMapper();
 
     private ListIdentityMapper() {

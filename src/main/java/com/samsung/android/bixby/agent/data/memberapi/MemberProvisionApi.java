@@ -7,51 +7,51 @@ import com.samsung.android.bixby.agent.data.memberrepository.provision.response.
 import com.samsung.android.bixby.agent.data.memberrepository.provision.response.RetrieveCompanionResponse;
 import com.samsung.android.bixby.agent.data.memberrepository.provision.response.RetrieveResponseV3;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
 
-import m.s.f_2;
-import m.s.o;
-import m.s.p;
-import m.s.s;
-import m.s.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Member and provisioning endpoints. The /member paths take the account user id; the /provisioning
  * paths take no arguments.
  */
 public interface MemberProvisionApi {
-    @o("/member/api/v1/users/{userId}/registration/companion")
-    q<ResponseSimple> registerCompanion(@s("userId") String userId, @m.s.a d.c.e.o body);
+    @POST("/member/api/v1/users/{userId}/registration/companion")
+    Observable<ResponseSimple> registerCompanion(@Path("userId") String userId, @retrofit2.http.Body com.google.gson.JsonObject body);
 
-    @f_2("/provisioning/api/v1/countrycode")
-    q<CountryCodeResponse> getCountryCode();
+    @GET("/provisioning/api/v1/countrycode")
+    Observable<CountryCodeResponse> getCountryCode();
 
-    @f_2("/member/api/v3/users/{userId}/retrieve")
-    q<RetrieveResponseV3> retrieve(@s("userId") String userId, @t("languageCode") String languageCode, @t("countryCode") String countryCode);
+    @GET("/member/api/v3/users/{userId}/retrieve")
+    Observable<RetrieveResponseV3> retrieve(@Path("userId") String userId, @Query("languageCode") String languageCode, @Query("countryCode") String countryCode);
 
-    @f_2("/provisioning/api/v1/language/superset")
-    q<LanguageSetResponse> getLanguageSet();
+    @GET("/provisioning/api/v1/language/superset")
+    Observable<LanguageSetResponse> getLanguageSet();
 
-    @f_2("/member/api/v1/users/{userId}/retrieve/companion")
-    q<RetrieveCompanionResponse> retrieveCompanion(@s("userId") String userId);
+    @GET("/member/api/v1/users/{userId}/retrieve/companion")
+    Observable<RetrieveCompanionResponse> retrieveCompanion(@Path("userId") String userId);
 
-    @p("/member/api/v1/users/{userId}/companion/country")
-    q<ResponseSimple> updateCompanionCountry(@s("userId") String userId, @m.s.a d.c.e.o body);
+    @PUT("/member/api/v1/users/{userId}/companion/country")
+    Observable<ResponseSimple> updateCompanionCountry(@Path("userId") String userId, @retrofit2.http.Body com.google.gson.JsonObject body);
 
     /**
      * This is the only endpoint here that returns x rather than q, so callers need to handle a
      * different result type.
      */
-    @f_2("/provisioning/api/v1/bixby/country")
-    x<CountryListResponse> getCountryList();
+    @GET("/provisioning/api/v1/bixby/country")
+    Single<CountryListResponse> getCountryList();
 
     /**
      * The body maps each key to a raw List, so the element types are not checked at compile time.
      */
-    @o("/member/api/v1/users/{userId}/tnc/optional")
-    q<ResponseSimple> updateOptionalTnc(@s("userId") String userId, @m.s.a Map<String, List> body);
+    @POST("/member/api/v1/users/{userId}/tnc/optional")
+    Observable<ResponseSimple> updateOptionalTnc(@Path("userId") String userId, @retrofit2.http.Body Map<String, List> body);
 }

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.feature.musicrecognition.data.MetaMusic;
 import com.samsung.android.bixby.feature.musicrecognition.data.RecognizeMusicResult;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -162,8 +162,8 @@ public class ResponseHandler extends Handler {
                 }
 
                 LogModule.MusicRecog.info(TAG, "MusicResult:" + musicResult.getState() + " - " + musicResult.getDescription());
-                f_2 converter = new f_2();
-                String json = converter.u(musicResult);
+                Gson converter = new Gson();
+                String json = converter.toJson(musicResult);
                 LogModule.MusicRecog.debug(TAG, "MusicResult:" + json);
                 // Without a listener the result is discarded.
                 if (listener != null) {
@@ -174,8 +174,8 @@ public class ResponseHandler extends Handler {
             case MSG_RESPONSE_FAIL_WITH_INFO:
                 RecognizeMusicResult musicResult1 = (RecognizeMusicResult) msg.obj;
                 if (musicResult1 != null) {
-                    f_2 converter1 = new f_2();
-                    String json1 = converter1.u(musicResult1);
+                    Gson converter1 = new Gson();
+                    String json1 = converter1.toJson(musicResult1);
                     LogModule.MusicRecog.info(TAG, "MusicResult failed");
                     if (listener != null) {
                         listener.onResult(json1);

@@ -33,6 +33,6 @@ public class NetworkManager {
 
     public void cancelAll() {
         getRequestQueue().cancelAll(TAG);
-        getRequestQueue().g();
+        getRequestQueue().stop();
     }
 }

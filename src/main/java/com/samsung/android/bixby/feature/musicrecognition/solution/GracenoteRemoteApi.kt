@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.feature.musicrecognition.solution
 
-import body.PhPausableRunnable
+import okhttp3.RequestBody
 import androidx.annotation.Keep
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -11,9 +11,9 @@ import retrofit2.http.POST
  */
 interface GracenoteRemoteApi {
     @POST("/webapi/xml/1.0/")
-    suspend fun recognize(@Body unused: PhPausableRunnable): RecognitionResponses
+    suspend fun recognize(@Body unused: RequestBody): RecognitionResponses
     @POST("/webapi/xml/1.0/")
-    suspend fun register(@Body unused: PhPausableRunnable): RegistrationResponses
+    suspend fun register(@Body unused: RequestBody): RegistrationResponses
 
     // ---------------------------------------------------------------------
     // Network Responses

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.samsung.android.bixby.grounding.controller.requestAnalizer.model.BixbyFunction
 import com.samsung.android.bixby.grounding.controller.requestAnalizer.model.FunctionInfo
 import com.samsung.android.bixby.grounding.controller.requestAnalizer.model.Slot
-import app.errors.o_2
+import com.google.gson.JsonArray
 
 data class OgsResult(@Keep private val function: BixbyFunction?,
     @Keep private val slots: List<Slot>?,
     @Keep private val functionInfo: FunctionInfo?,
-    @Keep private val coreTypes: o_2
+    @Keep private val coreTypes: JsonArray
 )

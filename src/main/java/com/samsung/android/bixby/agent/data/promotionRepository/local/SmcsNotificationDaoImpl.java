@@ -2,21 +2,21 @@ package com.samsung.android.bixby.agent.data.promotionRepository.local;
 
 import android.database.Cursor;
 
-import androidx.room.c1.b_2;
-import androidx.room.c1.c_2;
-import androidx.room.d0;
-import androidx.room.f0;
-import androidx.room.r0;
-import androidx.room.u0;
-import androidx.room.w0;
-import androidx.room.z0;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.agent.data.common.utils.StringTypeConverter;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SlotConfig;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SmcsNotification;
 
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,17 +28,17 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
-    private final r0 __db;
+    private final RoomDatabase __db;
 
-    private final f0<SmcsNotification> __insertionAdapterOfSmcsNotification;
+    private final EntityInsertionAdapter<SmcsNotification> __insertionAdapterOfSmcsNotification;
 
-    private final z0 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final z0 __preparedStmtOfClearSlotData;
+    private final SharedSQLiteStatement __preparedStmtOfClearSlotData;
 
-    public SmcsNotificationDaoImpl(r0 __db) {
+    public SmcsNotificationDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSmcsNotification = new f0<SmcsNotification>(__db) {
+        this.__insertionAdapterOfSmcsNotification = new EntityInsertionAdapter<SmcsNotification>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE overwrites the whole row when the id already exists, including
@@ -47,17 +47,17 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
             }
 
             @Override
-            public void bind(c.u.a.f_2 stmt, SmcsNotification value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, SmcsNotification value) {
                 // Placeholders are numbered from 1, in the column order of the query.
-                stmt.n0(1, value.id);
+                stmt.bindLong(1, value.id);
                 final String _tmp;
                 // slotData is stored as JSON text; a null result from the converter is stored as
                 // SQL NULL.
                 _tmp = StringTypeConverter.slotDataToJson(value.slotData);
                 if (_tmp == null) {
-                    stmt.N0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.I(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 // The nested SlotConfig is flattened into columns 3 to 9.
                 final SlotConfig _tmpSlotConfig = value.slotConfig;
@@ -66,61 +66,61 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
                     // The displayOrder list is stored as JSON text, like slotData.
                     _tmp_1 = StringTypeConverter.toJson(_tmpSlotConfig.displayOrder);
                     if (_tmp_1 == null) {
-                        stmt.N0(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.I(3, _tmp_1);
+                        stmt.bindString(3, _tmp_1);
                     }
                     if (_tmpSlotConfig.announcementCount == null) {
-                        stmt.N0(4);
+                        stmt.bindNull(4);
                     } else {
-                        stmt.I(4, _tmpSlotConfig.announcementCount);
+                        stmt.bindString(4, _tmpSlotConfig.announcementCount);
                     }
                     if (_tmpSlotConfig.eventCount == null) {
-                        stmt.N0(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.I(5, _tmpSlotConfig.eventCount);
+                        stmt.bindString(5, _tmpSlotConfig.eventCount);
                     }
                     if (_tmpSlotConfig.recallTime == null) {
-                        stmt.N0(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.I(6, _tmpSlotConfig.recallTime);
+                        stmt.bindString(6, _tmpSlotConfig.recallTime);
                     }
                     if (_tmpSlotConfig.serviceYN == null) {
-                        stmt.N0(7);
+                        stmt.bindNull(7);
                     } else {
-                        stmt.I(7, _tmpSlotConfig.serviceYN);
+                        stmt.bindString(7, _tmpSlotConfig.serviceYN);
                     }
                     if (_tmpSlotConfig.promotionUpdateDate == null) {
-                        stmt.N0(8);
+                        stmt.bindNull(8);
                     } else {
-                        stmt.I(8, _tmpSlotConfig.promotionUpdateDate);
+                        stmt.bindString(8, _tmpSlotConfig.promotionUpdateDate);
                     }
                     if (_tmpSlotConfig.countryCode == null) {
-                        stmt.N0(9);
+                        stmt.bindNull(9);
                     } else {
-                        stmt.I(9, _tmpSlotConfig.countryCode);
+                        stmt.bindString(9, _tmpSlotConfig.countryCode);
                     }
                 } else {
                     // With no SlotConfig, all seven columns are NULL, which getNotification reads
                     // back as a null slotConfig.
-                    stmt.N0(3);
-                    stmt.N0(4);
-                    stmt.N0(5);
-                    stmt.N0(6);
-                    stmt.N0(7);
-                    stmt.N0(8);
-                    stmt.N0(9);
+                    stmt.bindNull(3);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new z0(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM SmcsNotification";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearSlotData = new z0(__db) {
+        this.__preparedStmtOfClearSlotData = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Sets every row's slot list to an empty JSON array, not NULL; the other columns
@@ -139,12 +139,12 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
     @Override
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
-        final c.u.a.f_2 _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         // The statement is acquired before the transaction and released in finally, so it is
         // released even when the delete throws.
         this.__db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -153,14 +153,14 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
     }
 
     @Override
-    public l_2<String> getRecallTime() {
+    public Maybe<String> getRecallTime() {
         // There is no ORDER BY or LIMIT, so with several rows only the first one returned is read.
         final String _sql = "SELECT recallTime FROM SmcsNotification";
-        final u0 _statement = u0.c(_sql, 0);
-        return l_2.n(new Callable<String>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Maybe.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final String _result;
                     // An empty table and a NULL recallTime both give null; callers cannot tell
@@ -182,29 +182,29 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public x<SlotConfig> getSlotConfig() {
+    public Single<SlotConfig> getSlotConfig() {
         final String _sql = "SELECT * FROM SmcsNotification";
-        final u0 _statement = u0.c(_sql, 0);
-        // Unlike getRecallTime, an empty table is an error here: d0 is thrown instead of returning
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // Unlike getRecallTime, an empty table is an error here: EmptyResultSetException is thrown instead of returning
         // null.
-        return w0.e(new Callable<SlotConfig>() {
+        return RxRoom.createSingle(new Callable<SlotConfig>() {
             @Override
             public SlotConfig call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfDisplayOrder = b_2.e(_cursor, "displayOrder");
-                    final int _cursorIndexOfAnnouncementCount = b_2.e(_cursor, "announcementCount");
-                    final int _cursorIndexOfEventCount = b_2.e(_cursor, "eventCount");
-                    final int _cursorIndexOfRecallTime = b_2.e(_cursor, "recallTime");
-                    final int _cursorIndexOfServiceYN = b_2.e(_cursor, "serviceYN");
-                    final int _cursorIndexOfPromotionUpdateDate = b_2.e(_cursor, "promotionUpdateDate");
-                    final int _cursorIndexOfCountryCode = b_2.e(_cursor, "countryCode");
+                    final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+                    final int _cursorIndexOfAnnouncementCount = CursorUtil.getColumnIndexOrThrow(_cursor, "announcementCount");
+                    final int _cursorIndexOfEventCount = CursorUtil.getColumnIndexOrThrow(_cursor, "eventCount");
+                    final int _cursorIndexOfRecallTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recallTime");
+                    final int _cursorIndexOfServiceYN = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceYN");
+                    final int _cursorIndexOfPromotionUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionUpdateDate");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
                     final SlotConfig _result;
                     // Unlike getNotification, any row becomes a SlotConfig here, even when all
                     // seven columns are NULL.
@@ -252,7 +252,7 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new d0("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -262,7 +262,7 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -272,19 +272,19 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
         // Runs on the calling thread and blocks. It returns null when the table has no row and
         // reads only the first row.
         final String _sql = "SELECT * FROM SmcsNotification";
-        final u0 _statement = u0.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfSlotData = b_2.e(_cursor, "slotData");
-            final int _cursorIndexOfDisplayOrder = b_2.e(_cursor, "displayOrder");
-            final int _cursorIndexOfAnnouncementCount = b_2.e(_cursor, "announcementCount");
-            final int _cursorIndexOfEventCount = b_2.e(_cursor, "eventCount");
-            final int _cursorIndexOfRecallTime = b_2.e(_cursor, "recallTime");
-            final int _cursorIndexOfServiceYN = b_2.e(_cursor, "serviceYN");
-            final int _cursorIndexOfPromotionUpdateDate = b_2.e(_cursor, "promotionUpdateDate");
-            final int _cursorIndexOfCountryCode = b_2.e(_cursor, "countryCode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSlotData = CursorUtil.getColumnIndexOrThrow(_cursor, "slotData");
+            final int _cursorIndexOfDisplayOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+            final int _cursorIndexOfAnnouncementCount = CursorUtil.getColumnIndexOrThrow(_cursor, "announcementCount");
+            final int _cursorIndexOfEventCount = CursorUtil.getColumnIndexOrThrow(_cursor, "eventCount");
+            final int _cursorIndexOfRecallTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recallTime");
+            final int _cursorIndexOfServiceYN = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceYN");
+            final int _cursorIndexOfPromotionUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionUpdateDate");
+            final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
             final SmcsNotification _result;
             if(_cursor.moveToFirst()) {
                 final SlotConfig _tmpSlotConfig;
@@ -352,7 +352,7 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
             // The statement is handled right after the read, not in finalize as in the deferred
             // queries above.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -372,11 +372,11 @@ public final class SmcsNotificationDaoImpl extends SmcsNotificationDao {
     @Override
     public void clearSlotData() {
         this.__db.assertNotSuspendingTransaction();
-        final c.u.a.f_2 _stmt = this.__preparedStmtOfClearSlotData.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfClearSlotData.acquire();
         this.__db.beginTransaction();
         try {
             // Every row is updated, since the statement has no WHERE clause.
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -3,21 +3,21 @@ package com.samsung.android.bixby.agent.data.quickcommandrepository.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.d0;
-import androidx.room.f0;
-import androidx.room.r0;
-import androidx.room.u0;
-import androidx.room.w0;
-import androidx.room.z0;
-import androidx.room.c1.b_2;
-import androidx.room.c1.c_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.u.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.agent.data.common.utils.StringTypeConverter;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,19 +29,19 @@ import java.util.concurrent.Callable;
  * statement each.
  */
 public final class QuickCommandDaoImpl extends QuickCommandDao {
-    private final r0 database;
+    private final RoomDatabase database;
 
-    private final f0<QuickCommand> insertionAdapter;
+    private final EntityInsertionAdapter<QuickCommand> insertionAdapter;
 
-    private final z0 updateUniqueIdStatement;
+    private final SharedSQLiteStatement updateUniqueIdStatement;
 
-    private final z0 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final z0 updateReadStatement;
+    private final SharedSQLiteStatement updateReadStatement;
 
-    public QuickCommandDaoImpl(final r0 database) {
+    public QuickCommandDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new f0<QuickCommand>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<QuickCommand>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores a local id of 0 as NULL instead of 0, and any other id is
@@ -51,57 +51,57 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
             }
 
             @Override
-            public void bind(f_2 stmt, QuickCommand value) {
+            public void bind(SupportSQLiteStatement stmt, QuickCommand value) {
                 // Bind positions follow the column list above in order, 1 to 13. Adding a column
                 // means shifting every later index.
-                stmt.n0(1, value.getLocalId());
+                stmt.bindLong(1, value.getLocalId());
                 if (value.getQuickCommand() == null) {
-                    stmt.N0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.I(2, value.getQuickCommand());
+                    stmt.bindString(2, value.getQuickCommand());
                 }
                 if (value.getCommand() == null) {
-                    stmt.N0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.I(3, value.getCommand());
+                    stmt.bindString(3, value.getCommand());
                 }
                 if (value.getBixbyLocale() == null) {
-                    stmt.N0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.I(4, value.getBixbyLocale());
+                    stmt.bindString(4, value.getBixbyLocale());
                 }
                 if (value.getCapsuleId() == null) {
-                    stmt.N0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.I(5, value.getCapsuleId());
+                    stmt.bindString(5, value.getCapsuleId());
                 }
-                stmt.n0(6, value.getTimestamp());
-                stmt.n0(7, value.getTimeOffset());
-                stmt.n0(8, value.getCommandOrder());
+                stmt.bindLong(6, value.getTimestamp());
+                stmt.bindLong(7, value.getTimeOffset());
+                stmt.bindLong(8, value.getCommandOrder());
                 if (value.getUniqueId() == null) {
-                    stmt.N0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.I(9, value.getUniqueId());
+                    stmt.bindString(9, value.getUniqueId());
                 }
                 if (value.getDeviceType() == null) {
-                    stmt.N0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.I(10, value.getDeviceType());
+                    stmt.bindString(10, value.getDeviceType());
                 }
                 // The device type list goes into a single JSON text column. The device-type
                 // queries below match substrings of that text, not list entries.
                 final String _tmp = StringTypeConverter.quickCommandDeviceTypesToJson(value.getDeviceTypeList());
                 if (_tmp == null) {
-                    stmt.N0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.I(11, _tmp);
+                    stmt.bindString(11, _tmp);
                 }
                 // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-                stmt.n0(12, value.shouldRunQuickly() ? 1L : 0L);
-                stmt.n0(13, value.isRead() ? 1L : 0L);
+                stmt.bindLong(12, value.shouldRunQuickly() ? 1L : 0L);
+                stmt.bindLong(13, value.isRead() ? 1L : 0L);
             }
         };
-        this.updateUniqueIdStatement = new z0(database) {
+        this.updateUniqueIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Updates every row whose quick_command matches exactly and whose device_type_list
@@ -111,13 +111,13 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
                 return "UPDATE QuickCommand SET unique_id = ? WHERE quick_command = ? AND device_type_list LIKE '%' || ? || '%'";
             }
         };
-        this.deleteAllStatement = new z0(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM QuickCommand";
             }
         };
-        this.updateReadStatement = new z0(database) {
+        this.updateReadStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE QuickCommand SET isRead = ? WHERE unique_id = ?";
@@ -136,12 +136,12 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     void deleteAll() {
         // Empties the whole table, across all locales and device types.
         this.database.assertNotSuspendingTransaction();
-        final f_2 stmt = this.deleteAllStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
         // The write runs in its own transaction. If it throws, setTransactionSuccessful is skipped
         // and nothing is committed.
         this.database.beginTransaction();
         try {
-            stmt.L();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -157,26 +157,26 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     @Override
     public void updateUniqueId(String command, String deviceType, String uniqueId) {
         this.database.assertNotSuspendingTransaction();
-        final f_2 stmt = this.updateUniqueIdStatement.acquire();
+        final SupportSQLiteStatement stmt = this.updateUniqueIdStatement.acquire();
         // Binds follow the SQL order: the new id first, then the two WHERE values.
         if (uniqueId == null) {
-            stmt.N0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.I(1, uniqueId);
+            stmt.bindString(1, uniqueId);
         }
         if (command == null) {
-            stmt.N0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.I(2, command);
+            stmt.bindString(2, command);
         }
         if (deviceType == null) {
-            stmt.N0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.I(3, deviceType);
+            stmt.bindString(3, deviceType);
         }
         this.database.beginTransaction();
         try {
-            stmt.L();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -190,29 +190,29 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     @Override
     public void deleteByUniqueIds(List<String> uniqueIds) {
         this.database.assertNotSuspendingTransaction();
-        StringBuilder _stringBuilder = androidx.room.c1.f_2.b();
+        StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
         // The placeholder count always equals the list size. For 3 ids the loop below fills
         // positions 1, 2 and 3.
         _stringBuilder.append("DELETE FROM QuickCommand WHERE unique_id IN (");
-        androidx.room.c1.f_2.a(_stringBuilder, uniqueIds.size());
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, uniqueIds.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The SQL text changes with the list size, so this statement is compiled on every call
         // instead of being kept like the fixed ones.
-        final f_2 stmt = this.database.compileStatement(_sql);
+        final SupportSQLiteStatement stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : uniqueIds) {
             // A null id is bound as NULL, which IN never matches, so that entry deletes nothing.
             if (_item == null) {
-                stmt.N0(_argIndex);
+                stmt.bindNull(_argIndex);
             } else {
-                stmt.I(_argIndex, _item);
+                stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         this.database.beginTransaction();
         try {
-            stmt.L();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -220,35 +220,35 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     }
 
     @Override
-    public x<String> fetchUniqueIdByCommand(String quickCommand, String deviceType) {
+    public Single<String> fetchUniqueIdByCommand(String quickCommand, String deviceType) {
         // GROUP BY gives one row per distinct unique_id, for example one command stored as several
         // command_order steps. Only the first group is read, and the SQL sets no order among
         // groups.
         final String sql = "SELECT unique_id FROM QuickCommand WHERE quick_command = ? AND device_type_list LIKE '%' || ? || '%' GROUP BY unique_id";
-        final u0 statement = u0.c(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (quickCommand == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, quickCommand);
+            statement.bindString(1, quickCommand);
         }
         if (deviceType == null) {
-            statement.N0(2);
+            statement.bindNull(2);
         } else {
-            statement.I(2, deviceType);
+            statement.bindString(2, deviceType);
         }
         // The query itself runs in call(), not here. The bound statement is tied to the callable
         // and is finalized with it.
-        return w0.e(new Callable<String>() {
+        return RxRoom.createSingle(new Callable<String>() {
 
             @Override
             protected void finalize() {
-                statement.g();
+                statement.release();
             }
 
             @Override
             public String call() {
                 String _result = null;
-                final Cursor cursor = c_2.b(database, statement, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // The query reads only the first row. Any further unique ids for the same
                     // command and device type are ignored.
@@ -262,7 +262,7 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
                     // An empty result and a NULL unique_id both end here and throw, so a caller
                     // never gets a null id.
                     if (_result == null) {
-                        throw new d0("Query returned empty result set: " + statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -273,41 +273,41 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     }
 
     @Override
-    public x<List<QuickCommand>> fetchByLocale(String bixbyLocale) {
+    public Single<List<QuickCommand>> fetchByLocale(String bixbyLocale) {
         // Rows come back in command_order, so the steps of a command keep their sequence. Rows
         // with equal command_order have no defined order between them, and a null locale returns
         // an empty list.
         final String sql = "SELECT * FROM QuickCommand WHERE bixby_locale = ? ORDER BY command_order ASC";
-        final u0 statement = u0.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (bixbyLocale == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, bixbyLocale);
+            statement.bindString(1, bixbyLocale);
         }
-        return w0.e(new Callable<List<QuickCommand>>() {
+        return RxRoom.createSingle(new Callable<List<QuickCommand>>() {
 
             @Override
             protected void finalize() {
-                statement.g();
+                statement.release();
             }
 
             @Override
             public List<QuickCommand> call() {
-                final Cursor cursor = c_2.b(database, statement, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfLocalId = b_2.e(cursor, "local_id");
-                    final int _cursorIndexOfQuickCommand = b_2.e(cursor, "quick_command");
-                    final int _cursorIndexOfCommand = b_2.e(cursor, "command");
-                    final int _cursorIndexOfBixbyLocale = b_2.e(cursor, "bixby_locale");
-                    final int _cursorIndexOfCapsuleId = b_2.e(cursor, "capsule_id");
-                    final int _cursorIndexOfTimestamp = b_2.e(cursor, "timestamp");
-                    final int _cursorIndexOfTimeOffset = b_2.e(cursor, "time_offset");
-                    final int _cursorIndexOfCommandOrder = b_2.e(cursor, "command_order");
-                    final int _cursorIndexOfUniqueId = b_2.e(cursor, "unique_id");
-                    final int _cursorIndexOfDeviceType = b_2.e(cursor, "device_type");
-                    final int _cursorIndexOfDeviceTypeList = b_2.e(cursor, "device_type_list");
-                    final int _cursorIndexOfShouldRunQuickly = b_2.e(cursor, "should_run_quickly");
-                    final int _cursorIndexOfIsRead = b_2.e(cursor, "isRead");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
+                    final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(cursor, "quick_command");
+                    final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                    final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(cursor, "bixby_locale");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(cursor, "capsule_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(cursor, "time_offset");
+                    final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(cursor, "command_order");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(cursor, "unique_id");
+                    final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+                    final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(cursor, "device_type_list");
+                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(cursor, "should_run_quickly");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
                     // The list is sized to the row count, so it never grows while filling.
                     final List<QuickCommand> _result = new ArrayList<QuickCommand>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -393,39 +393,39 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     @Override
     public LiveData<List<QuickCommand>> observeByLocale(String bixbyLocale) {
         final String sql = "SELECT * FROM QuickCommand WHERE bixby_locale = ? ORDER BY command_order ASC";
-        final u0 statement = u0.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (bixbyLocale == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, bixbyLocale);
+            statement.bindString(1, bixbyLocale);
         }
         // The table array must name every table the SQL reads. This query reads only QuickCommand.
-        return this.database.getInvalidationTracker().e(new String[]{"QuickCommand"}, false, new Callable<List<QuickCommand>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"QuickCommand"}, false, new Callable<List<QuickCommand>>() {
 
             @Override
             protected void finalize() {
-                statement.g();
+                statement.release();
             }
 
             @Override
             public List<QuickCommand> call() {
                 // The same row mapping as fetchByLocale. A change to the columns has to be made in
                 // both places, and also in getAll and getByUniqueIdAndOrder.
-                final Cursor cursor = c_2.b(database, statement, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int _cursorIndexOfLocalId = b_2.e(cursor, "local_id");
-                    final int _cursorIndexOfQuickCommand = b_2.e(cursor, "quick_command");
-                    final int _cursorIndexOfCommand = b_2.e(cursor, "command");
-                    final int _cursorIndexOfBixbyLocale = b_2.e(cursor, "bixby_locale");
-                    final int _cursorIndexOfCapsuleId = b_2.e(cursor, "capsule_id");
-                    final int _cursorIndexOfTimestamp = b_2.e(cursor, "timestamp");
-                    final int _cursorIndexOfTimeOffset = b_2.e(cursor, "time_offset");
-                    final int _cursorIndexOfCommandOrder = b_2.e(cursor, "command_order");
-                    final int _cursorIndexOfUniqueId = b_2.e(cursor, "unique_id");
-                    final int _cursorIndexOfDeviceType = b_2.e(cursor, "device_type");
-                    final int _cursorIndexOfDeviceTypeList = b_2.e(cursor, "device_type_list");
-                    final int _cursorIndexOfShouldRunQuickly = b_2.e(cursor, "should_run_quickly");
-                    final int _cursorIndexOfIsRead = b_2.e(cursor, "isRead");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
+                    final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(cursor, "quick_command");
+                    final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+                    final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(cursor, "bixby_locale");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(cursor, "capsule_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(cursor, "time_offset");
+                    final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(cursor, "command_order");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(cursor, "unique_id");
+                    final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+                    final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(cursor, "device_type_list");
+                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(cursor, "should_run_quickly");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
                     final List<QuickCommand> _result = new ArrayList<QuickCommand>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final QuickCommand _item;
@@ -507,25 +507,25 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     public List<QuickCommand> getAll() {
         final String sql = "SELECT * FROM QuickCommand";
         // The SQL has no placeholders, so the statement gets zero bind slots.
-        final u0 statement = u0.c(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         // This runs on the calling thread and returns every row, with no locale filter and no
         // order.
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(this.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int _cursorIndexOfLocalId = b_2.e(cursor, "local_id");
-            final int _cursorIndexOfQuickCommand = b_2.e(cursor, "quick_command");
-            final int _cursorIndexOfCommand = b_2.e(cursor, "command");
-            final int _cursorIndexOfBixbyLocale = b_2.e(cursor, "bixby_locale");
-            final int _cursorIndexOfCapsuleId = b_2.e(cursor, "capsule_id");
-            final int _cursorIndexOfTimestamp = b_2.e(cursor, "timestamp");
-            final int _cursorIndexOfTimeOffset = b_2.e(cursor, "time_offset");
-            final int _cursorIndexOfCommandOrder = b_2.e(cursor, "command_order");
-            final int _cursorIndexOfUniqueId = b_2.e(cursor, "unique_id");
-            final int _cursorIndexOfDeviceType = b_2.e(cursor, "device_type");
-            final int _cursorIndexOfDeviceTypeList = b_2.e(cursor, "device_type_list");
-            final int _cursorIndexOfShouldRunQuickly = b_2.e(cursor, "should_run_quickly");
-            final int _cursorIndexOfIsRead = b_2.e(cursor, "isRead");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
+            final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(cursor, "quick_command");
+            final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+            final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(cursor, "bixby_locale");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(cursor, "capsule_id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(cursor, "time_offset");
+            final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(cursor, "command_order");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(cursor, "unique_id");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+            final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(cursor, "device_type_list");
+            final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(cursor, "should_run_quickly");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             final List<QuickCommand> _result = new ArrayList<QuickCommand>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final QuickCommand _item;
@@ -600,7 +600,7 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
             cursor.close();
             // The statement is released only after the cursor is closed, in finally, so it happens
             // even if the mapping throws.
-            statement.g();
+            statement.release();
         }
     }
 
@@ -609,30 +609,30 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
         // A null uniqueId never matches and the method returns null. markReadStatus relies on this
         // and then marks the command unread.
         final String sql = "SELECT * FROM QuickCommand WHERE unique_id = ? AND command_order = ?";
-        final u0 statement = u0.c(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (uniqueId == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, uniqueId);
+            statement.bindString(1, uniqueId);
         }
         // commandOrder is bound as a number, so it is compared as the integer that insert wrote.
-        statement.n0(2, commandOrder);
+        statement.bindLong(2, commandOrder);
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(this.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int _cursorIndexOfLocalId = b_2.e(cursor, "local_id");
-            final int _cursorIndexOfQuickCommand = b_2.e(cursor, "quick_command");
-            final int _cursorIndexOfCommand = b_2.e(cursor, "command");
-            final int _cursorIndexOfBixbyLocale = b_2.e(cursor, "bixby_locale");
-            final int _cursorIndexOfCapsuleId = b_2.e(cursor, "capsule_id");
-            final int _cursorIndexOfTimestamp = b_2.e(cursor, "timestamp");
-            final int _cursorIndexOfTimeOffset = b_2.e(cursor, "time_offset");
-            final int _cursorIndexOfCommandOrder = b_2.e(cursor, "command_order");
-            final int _cursorIndexOfUniqueId = b_2.e(cursor, "unique_id");
-            final int _cursorIndexOfDeviceType = b_2.e(cursor, "device_type");
-            final int _cursorIndexOfDeviceTypeList = b_2.e(cursor, "device_type_list");
-            final int _cursorIndexOfShouldRunQuickly = b_2.e(cursor, "should_run_quickly");
-            final int _cursorIndexOfIsRead = b_2.e(cursor, "isRead");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(cursor, "local_id");
+            final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(cursor, "quick_command");
+            final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(cursor, "command");
+            final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(cursor, "bixby_locale");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(cursor, "capsule_id");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(cursor, "time_offset");
+            final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(cursor, "command_order");
+            final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(cursor, "unique_id");
+            final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "device_type");
+            final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(cursor, "device_type_list");
+            final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(cursor, "should_run_quickly");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
             final QuickCommand _result;
             // Only the first matching row is mapped. With no match the result is null, not an
             // exception, unlike fetchUniqueIdByCommand.
@@ -699,7 +699,7 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
             return _result;
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
@@ -708,11 +708,11 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
         // Sorted by timestamp, and by command_order where timestamps are equal. This keeps the
         // steps of one command together and in sequence.
         final String sql = "SELECT * FROM QuickCommand WHERE device_type_list LIKE '%' || ? || '%' ORDER BY timestamp, command_order";
-        final u0 statement = u0.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (deviceType == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, deviceType);
+            statement.bindString(1, deviceType);
         }
         // The cursor is returned open and the statement is not released here. The caller owns the
         // cursor and must close it.
@@ -724,14 +724,14 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
         // DISTINCT leaves one entry per command name. A NULL quick_command shows up as a single
         // null element, and a null locale returns an empty list.
         final String sql = "SELECT DISTINCT quick_command FROM QuickCommand WHERE bixby_locale =?";
-        final u0 statement = u0.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (bixbyLocale == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, bixbyLocale);
+            statement.bindString(1, bixbyLocale);
         }
         this.database.assertNotSuspendingTransaction();
-        final Cursor cursor = c_2.b(this.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -746,29 +746,29 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
             return _result;
         } finally {
             cursor.close();
-            statement.g();
+            statement.release();
         }
     }
 
     @Override
-    public x<List<String>> fetchCommandNamesByLocale(String bixbyLocale) {
+    public Single<List<String>> fetchCommandNamesByLocale(String bixbyLocale) {
         final String sql = "SELECT DISTINCT quick_command FROM QuickCommand WHERE bixby_locale =?";
-        final u0 statement = u0.c(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (bixbyLocale == null) {
-            statement.N0(1);
+            statement.bindNull(1);
         } else {
-            statement.I(1, bixbyLocale);
+            statement.bindString(1, bixbyLocale);
         }
-        return w0.e(new Callable<List<String>>() {
+        return RxRoom.createSingle(new Callable<List<String>>() {
 
             @Override
             protected void finalize() {
-                statement.g();
+                statement.release();
             }
 
             @Override
             public List<String> call() {
-                final Cursor cursor = c_2.b(database, statement, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     final List<String> _result = new ArrayList<String>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -816,25 +816,25 @@ public final class QuickCommandDaoImpl extends QuickCommandDao {
     }
 
     @Override
-    public f.d.b_2 updateReadStatus(String id, boolean isRead) {
+    public io.reactivex.Completable updateReadStatus(String id, boolean isRead) {
         // The write happens inside the callable. Each run acquires the shared statement, binds the
         // values and releases it.
-        return f.d.b_2.s(new Callable<Void>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() {
-                final f_2 stmt = updateReadStatement.acquire();
+                final SupportSQLiteStatement stmt = updateReadStatement.acquire();
                 // Sets the flag on every row with this unique_id, across all command_order steps
                 // of that command. A null id matches no row.
-                stmt.n0(1, isRead ? 1L : 0L);
+                stmt.bindLong(1, isRead ? 1L : 0L);
                 if (id == null) {
-                    stmt.N0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.I(2, id);
+                    stmt.bindString(2, id);
                 }
                 database.beginTransaction();
                 try {
-                    stmt.L();
+                    stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return null;
                 } finally {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandRecipe;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public abstract class QuickCommandRecipeDao {
     public abstract void insertAll(List<QuickCommandRecipe> recipes);
 
-    public abstract x<List<QuickCommandRecipe>> fetchRecipes(String locale);
+    public abstract Single<List<QuickCommandRecipe>> fetchRecipes(String locale);
 
     public abstract LiveData<List<QuickCommandRecipe>> observeRecipes(String locale);
 
@@ -42,11 +42,11 @@ public abstract class QuickCommandRecipeDao {
             deleteAll();
             insertAll(recipes);
         } catch (SQLiteFullException e) {
-            LogModule.Repository.e("QuickCommandRecipeDao", e.getMessage());
+            LogModule.Repository.error("QuickCommandRecipeDao", e.getMessage());
         }
     }
 
-    public abstract x<List<QuickCommandRecipe>> fetchRecipesByLocale(String locale);
+    public abstract Single<List<QuickCommandRecipe>> fetchRecipesByLocale(String locale);
 
-    public abstract x<List<QuickCommandRecipe>> fetchRecipesByName(String quickCommand);
+    public abstract Single<List<QuickCommandRecipe>> fetchRecipesByName(String quickCommand);
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.grounding.controller.requestAnalizer.model
 
 import androidx.annotation.Keep
-import app.errors.o_2
+import com.google.gson.JsonArray
 
 /**
  * Property names double as JSON keys; renaming one changes the expected input.
@@ -12,5 +12,5 @@ data class FunctionInfo(
     @Keep
     val slots: List<Slot>,
     @Keep
-    val typeDefinitions: o_2
+    val typeDefinitions: JsonArray
 )

@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.agent.data.common.utils.StringTypeConverter;
-import com.samsung.android.bixby.agent.data.companionrepository.vo.user.Preference;
-import com.samsung.android.bixby.agent.data.companionrepository.vo.user.ProposalPreference;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.Preference;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
 
 public final class PreferenceDao_Impl extends PreferenceDao {
   public final RoomDatabase __db;

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.agent.data.common.utils.StringTypeConverter;
-import com.samsung.android.bixby.agent.data.companionrepository.vo.user.ProposalPreference;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
 
 public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
   public final RoomDatabase __db;

@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.data.companionrepository.vo.user;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Optional;
@@ -9,7 +9,7 @@ import java.util.Optional;
  * 다수의 대화 정보를 담는다.
  */
 public class HistoryList {
-    @c_2("histories")
+    @SerializedName("histories")
     private List<History> mHistoryList;
 
     public List<History> getHistoryList() {

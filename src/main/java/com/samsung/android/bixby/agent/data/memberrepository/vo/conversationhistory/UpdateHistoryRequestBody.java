@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public class UpdateHistoryRequestBody {
     /**
      * Set independently of mHistoryList; nothing here keeps it equal to the list size.
      */
-    @c_2("count")
+    @SerializedName("count")
     private Integer mCount;
 
-    @c_2("histories")
+    @SerializedName("histories")
     private List<History> mHistoryList;
 
     public Integer getCount() {

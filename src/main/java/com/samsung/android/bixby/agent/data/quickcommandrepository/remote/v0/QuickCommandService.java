@@ -6,15 +6,15 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.DeleteQuic
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.PostQuickCommandBody;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandList;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import m.s.Body;
-import m.s.GET;
-import m.s.HTTP;
-import m.s.POST;
-import m.s.Path;
-import m.s.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoints for one user's quick commands. All three share a single path, keyed by the account
@@ -25,14 +25,14 @@ public interface QuickCommandService {
      * updateTime is sent as a plain query value. The repository always passes 0.
      */
     @GET("/member/api/v2/quickcmd/{userId}")
-    x<ResponseCommon<QuickCommandList>> getQuickCommands(@Path("userId") String userId,
+    Single<ResponseCommon<QuickCommandList>> getQuickCommands(@Path("userId") String userId,
                                                          @Query("bixbyDeviceType") String bixbyDeviceType,
                                                          @Query("languageCode") String languageCode,
                                                          @Query("bixbyLocale") String bixbyLocale,
                                                          @Query("updateTime") long updateTime);
 
     @POST("/member/api/v2/quickcmd/{userId}")
-    x<ResponseCommon<CreatedQuickCommandServerIds>> postQuickCommands(@Path("userId") String userId,
+    Single<ResponseCommon<CreatedQuickCommandServerIds>> postQuickCommands(@Path("userId") String userId,
                                                                       @Body PostQuickCommandBody quickCommand);
 
     /**
@@ -40,6 +40,6 @@ public interface QuickCommandService {
      * body.
      */
     @HTTP(hasBody = true, method = "DELETE", path = "/member/api/v2/quickcmd/{userId}")
-    b_2 deleteQuickCommands(@Path("userId") String userId,
+    Completable deleteQuickCommands(@Path("userId") String userId,
                             @Body DeleteQuickCommandBody quickCommandIds);
 }

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.companion.repository.pref.StringTypeConverter;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.CommonHint;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHintList;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -118,7 +118,7 @@ public final class HintDaoImpl extends HintDao {
     }
 
     @Override
-    public q<DeviceHintList> loadHintList(String capsuleId) {
+    public Observable<DeviceHintList> loadHintList(String capsuleId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM DeviceHintList WHERE capsuleId = ?", 1);
         // A null id is bound as NULL. In SQL "capsuleId = NULL" is never true, so no row matches.
         if (capsuleId == null) {
@@ -126,7 +126,7 @@ public final class HintDaoImpl extends HintDao {
         } else {
             query.bindString(1, capsuleId);
         }
-        return RxRoom.c(this.database, false, new String[]{"DeviceHintList"}, new Callable<DeviceHintList>() { // from class: com.samsung.android.bixby.companion.repository.service.hint.dao.HintDaoImpl.3
+        return RxRoom.createObservable(this.database, false, new String[]{"DeviceHintList"}, new Callable<DeviceHintList>() { // from class: com.samsung.android.bixby.companion.repository.service.hint.dao.HintDaoImpl.3
             @Override // java.util.concurrent.Callable
             public DeviceHintList call() {
                 CommonHint commonHint;
@@ -135,12 +135,12 @@ public final class HintDaoImpl extends HintDao {
                 Cursor query2 = DBUtil.query(HintDaoImpl.this.database, query, false, null);
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
-                    int columnIndex = CursorUtil.e(query2, "deviceHintList");
-                    int columnIndex2 = CursorUtil.e(query2, "capsuleId");
-                    int columnIndex3 = CursorUtil.e(query2, "common_mDisplayName");
-                    int columnIndex4 = CursorUtil.e(query2, "common_mHintList");
-                    int columnIndex5 = CursorUtil.e(query2, "common_mSupportedDeviceTypes");
-                    int columnIndex6 = CursorUtil.e(query2, "common_mSupportedDeviceSubtypes");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query2, "deviceHintList");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query2, "capsuleId");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query2, "common_mDisplayName");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query2, "common_mHintList");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query2, "common_mSupportedDeviceTypes");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query2, "common_mSupportedDeviceSubtypes");
                     if (query2.moveToFirst()) {
                         // A CommonHint with all four fields null reads back as null, the same as a
                         // missing one.
@@ -168,7 +168,7 @@ public final class HintDaoImpl extends HintDao {
 
             @Override // java.lang.Object
             protected void finalize() {
-                query.g();
+                query.release();
             }
         });
     }
