@@ -32,7 +32,13 @@ public enum LogModule {
     Authentication("Authentication"),
     Translation("Translation"),
     ThingsAgent("ThingsAgent"),
-    SmartAssist("SmartAssist");
+    SmartAssist("SmartAssist"),
+    BixbyApp("BixbyApp"),
+    EdgeAi("EdgeAi"),
+    ExternalAppHandler("ExternalAppHandler"),
+    OnboardingSdk("OnboardingSdk"),
+    QuickCommandProvider("QuickCommandProvider"),
+    Renderer("Renderer");
 
     private static final String VERIFICATION_TAG = "VerificationLog";
     private static final boolean TRACE_METHOD_NAME_ONLY = false;
@@ -149,6 +155,10 @@ public enum LogModule {
     public void error(String frameworkTag, final String message, Object... args) {
         String logMessage = (null != args && 0 < args.length) ? String.format(message, args) : message;
         printChunked(Log.ERROR, COMMON_MSG + mTag, "(" + frameworkTag + ") " + logMessage);
+    }
+
+    public void log(String frameworkTag, String message, Object... args) {
+        info(frameworkTag, message, args);
     }
 
     public void info(String frameworkTag, String message, Object... args) {
