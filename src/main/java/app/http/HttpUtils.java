@@ -2,11 +2,11 @@ package app.http;
 
 import android.util.Log;
 
-import j.b0;
-import j.e0;
-import j.g0;
-import j.i_2;
-import j.j_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -19,14 +19,14 @@ public class HttpUtils {
    * Sends a GET to url and blocks until it completes; returns null on IOException, so callers must
    * null-check.
    */
-  public static g0 fetch(String url) {
+  public static Response fetch(String url) {
 
-    b0 client = new b0();
-    e0 request = new e0.a()
-        .j(url)
-        .b();
+    OkHttpClient client = new OkHttpClient();
+    Request request = new Request.Builder()
+        .url(url)
+        .build();
     try {
-      return client.a(request).l();
+      return client.newCall(request).execute();
     } catch (IOException e) {
       e.printStackTrace();
       return null;
@@ -37,16 +37,16 @@ public class HttpUtils {
    * Blocking request with headers and query parameters; headerProvider must be non-null, and a
    * failed call returns null.
    */
-  public static g0 fetchWithHeaders(String url, HeaderProvider headerProvider,
+  public static Response fetchWithHeaders(String url, HeaderProvider headerProvider,
                                     Map<String, String> requestBody) {
 
-    b0 client = new b0();
-    e0.a urlBuilder = buildUrl(url, headerProvider.getMap(), requestBody);
-    e0 request = urlBuilder.b();
+    OkHttpClient client = new OkHttpClient();
+    Request.Builder urlBuilder = buildUrl(url, headerProvider.getMap(), requestBody);
+    Request request = urlBuilder.build();
     Log.d("OkHttpUtils", "request : " + request);
-    g0 response = null;
+    Response response = null;
     try {
-      response = client.a(request).l();
+      response = client.newCall(request).execute();
     } catch (IOException e) {
       Log.e("OkHttpUtils", "IOException : " + e.getMessage());
     }
@@ -57,23 +57,23 @@ public class HttpUtils {
   /**
    * Non-blocking variant; the callback receives failure or response after it is logged.
    */
-  public static void requestAsync(String url, Map<String, String> headerMap, Map<String, String> parameter, j_2 callback) {
+  public static void requestAsync(String url, Map<String, String> headerMap, Map<String, String> parameter, Callback callback) {
 
-    b0 client = new b0();
-    e0.a urlBuilder = buildUrl(url, headerMap, parameter);
-    e0 request = urlBuilder.b();
+    OkHttpClient client = new OkHttpClient();
+    Request.Builder urlBuilder = buildUrl(url, headerMap, parameter);
+    Request request = urlBuilder.build();
     Log.d("OkHttpUtils", "request : " + request);
-    client.a(request).Q(new j_2() {
+    client.newCall(request).enqueue(new Callback() {
 
       @Override
-      public void onFailure(i_2 call, IOException e) {
+      public void onFailure(Call call, IOException e) {
 
         Log.e("OkHttpUtils", "onFailure : " + e.toString());
         callback.onFailure(call, e);
       }
 
       @Override
-      public void onResponse(i_2 call, g0 response) {
+      public void onResponse(Call call, Response response) {
 
         Log.d("OkHttpUtils", "onResponse " + response);
         callback.onResponse(call, response);
@@ -82,7 +82,7 @@ public class HttpUtils {
     });
   }
 
-  private static e0.a buildUrl(String url, Map<String, String> headerMap, Map<String, String> parameter) {
+  private static Request.Builder buildUrl(String url, Map<String, String> headerMap, Map<String, String> parameter) {
     StringBuilder requestURL = new StringBuilder(url);
     try {
       if (parameter != null) {
@@ -104,10 +104,10 @@ public class HttpUtils {
     } catch (UnsupportedEncodingException e) {
       Log.e("OkHttpUtils", "UnsupportedEncodingException : " + e.getMessage());
     }
-    e0.a requestBuilder = new e0.a()
-        .j(requestURL.toString());
+    Request.Builder requestBuilder = new Request.Builder()
+        .url(requestURL.toString());
     for (String key : headerMap.keySet()) {
-      requestBuilder.a(key, headerMap.get(key));
+      requestBuilder.addHeader(key, headerMap.get(key));
     }
 
     return requestBuilder;

@@ -810,7 +810,7 @@ public class PLMSyncManager {
                   }
                 }
                 // Give the proper tracking tag to sync actions
-                String domainName = SyncDomainRegistry.getTypeString(syncAction);
+                String domainName = SyncDomainRegistry.getInstance().getDomainName(syncAction);
                 final String profileTag = SyncTrace.describeDomain(domainName);
 
                 if (dataSyncHandler != null) {

@@ -131,7 +131,7 @@ public class SyncManager implements SyncHandler {
              * doc_number is stored as text, while timestamp is stored as a number and again as
              * formatted GMT text. Passing null for version, type or data leaves that key out.
              */
-            public static JSONObject build(JSONObject data, String transactionId, String type, int docNumber, String version, SyncUtils.DeviceType deviceType, long timestamp) throws JSONException {
+            public static JSONObject build(JSONObject data, String transactionId, String type, int docNumber, String version, SyncUtils.DeviceType2 deviceType, long timestamp) throws JSONException {
                 JSONObject meta = new JSONObject();
                 meta.put("version", version);
                 meta.put("_id", transactionId);

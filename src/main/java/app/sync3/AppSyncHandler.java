@@ -26,7 +26,7 @@ import app.digest.NameItem;
 import app.data.tables.ApplicationTable;
 import app.device.SyncLogger;
 import app.device.SyncUtils;
-import app.plm.upload.util.filter.PackageFilter;
+import com.velrinor.upload.util.constants.AppSync;
 import app.prefs2.PlmSharedPreference;
 import app.prefs2.UploadDatabase;
 import app.prefs3.PlmInfo;
@@ -711,7 +711,7 @@ public class AppSyncHandler extends SyncHandler {
                     SyncRecord rec = iterRec.next();
                     if (rec==null || !rec.getDescription().equals(pi.packageName))
                         continue;
-                    if (PackageFilter.isOverridable(pi.packageName)) {
+                    if (AppSync.isPackageHiddenAllowList(pi.packageName)) {
                         if (!targetActivity.equalsIgnoreCase("true")) {
                             /* remove existing entry */
                             iterRec.remove();

@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import app.sync.PLMSyncManager;
-import app.SyncConfig;
-import app.UploadConstants;
+import app.sync.SyncDomainRegistry;
+import app.sync.UploadPayload;
 import app.sync.address.AddressFetcher;
 import app.delivery.DeliveryAddress;
 import app.device.SyncLogger;
@@ -49,7 +49,7 @@ public class DeliveryAddressSync extends SyncHandler {
     }
 
     private DeliveryAddressSync() {
-        super(SyncConfig.SyncAction.SYNC_ACTION_DELIVERY_ADDRESS.getValue());
+        super(SyncDomainRegistry.SyncAction.SYNC_ACTION_DELIVERY_ADDRESS.getValue());
 
         syncTask = null;
     }
@@ -171,7 +171,7 @@ public class DeliveryAddressSync extends SyncHandler {
 
             SyncLogger.debugInfo(TAG, "DeliveryAddress place syncing started ");
             final int dataType = 7;
-            int result = UploadConstants.UploadType.NOT_SUPPORTED.getValue();
+            int result = UploadPayload.UploadType.NOT_SUPPORTED.getValue();
 
             Uri uri = DeliveryAddressSyncProvider.getInstance().getUri();
             UploadDatabase.getInstance().openWritableDatabase();
@@ -189,11 +189,11 @@ public class DeliveryAddressSync extends SyncHandler {
                 if ( null != dbAddresses && 0 < dbAddresses.size() ) {
                     SyncLogger.debugInfo(TAG, "Start to delta sync");
                     performDeltaSync();
-                    result = UploadConstants.UploadType.DELTA_UPLOAD.getValue();
+                    result = UploadPayload.UploadType.DELTA_UPLOAD.getValue();
                 } else {
                     SyncLogger.debugInfo(TAG, "Start to full sync");
                     performFullSync();
-                    result = UploadConstants.UploadType.FULL_UPLOAD.getValue();
+                    result = UploadPayload.UploadType.FULL_UPLOAD.getValue();
                 }
                 SyncLogger.debugInfo(TAG, "PLM Profiling :time taken to perform for full operation : "
                         + (System.currentTimeMillis() - startPerformSyncOpInMillis));

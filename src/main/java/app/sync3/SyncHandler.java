@@ -12,7 +12,7 @@ import app.digest.DigestItem;
 import app.digest.ItemListHasher;
 import app.prefs2.PlmSharedPreference;
 import app.prefs2.UploadDatabase;
-import app.sync.Domain;
+import app.sync.SyncDomain;
 import app.sync.PLMSyncManager;
 import app.sync.SyncDomainRegistry;
 import app.sync.SyncDomainRegistry.SyncAction;
@@ -113,7 +113,7 @@ public abstract class SyncHandler {
     }
 
     private void checkDbForDomain() {
-        Domain domain = SyncDomainRegistry.findDomain(domainId);
+        SyncDomain domain = SyncDomainRegistry.findDomain(domainId);
 
         if (domain != null) {
             SyncLogger.debugInfo("SyncHandlers", "checkForDBwithDomain at [" +
@@ -163,7 +163,7 @@ public abstract class SyncHandler {
     public void forceSync() {
         SyncLogger.debugInfo("SyncHandlers", "forciblyCheckAndSyncDb started for " +
                 SyncDomainRegistry.findDomain(domainId).toString());
-        Domain domain = SyncDomainRegistry.findDomain(domainId);
+        SyncDomain domain = SyncDomainRegistry.findDomain(domainId);
         Uri uri = null;
         if (domain != null) {
             uri = domain.getUri();
@@ -211,7 +211,7 @@ public abstract class SyncHandler {
      */
     public void integrityForceSync() {
         SyncLogger.debug("SyncHandlers", "integrityForceSync");
-        Domain domain = SyncDomainRegistry.findDomain(domainId);
+        SyncDomain domain = SyncDomainRegistry.findDomain(domainId);
         Uri uri = null;
         if (domain != null) {
             uri = domain.getUri();

@@ -99,7 +99,7 @@ public class DataIntegritySession {
         conn.setRequestProperty("x-device-model-name", info.getModelName());
         conn.setRequestProperty("x-device-os-type", "Android");
         conn.setRequestProperty("x-device-binary-version", "8.0");
-        conn.setRequestProperty("x-plm-app-version", SyncManager.getAppVersion(PlmUploadService.getContext()));
+        conn.setRequestProperty("x-plm-app-version", SyncManager.getAppVersion(PlmUploadService.getAppContext()));
         conn.setRequestProperty("x-ssp-access-token", info.getAccessToken());
         conn.setRequestProperty("x-ssp-userid", info.getUserId());
         conn.setRequestProperty("x-ssp-server-url", info.getServerUrl());

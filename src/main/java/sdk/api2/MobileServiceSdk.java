@@ -12,7 +12,7 @@ import app.secure.JwtUtils;
 import app.secure.OperatorInfo;
 import app.secure.PreferenceStore;
 
-import d.a.a.v;
+import com.android.volley.VolleyLog;
 
 import java.io.File;
 import java.util.Map;
@@ -98,7 +98,7 @@ public class MobileServiceSdk {
         // debugEnabled goes back to false, so it must be set again before the next init.
         initialized = false;
         debugEnabled = false;
-        v.b = false;
+        VolleyLog.DEBUG = false;
 
         JwtUtils.lastExpiry = 0;
         RequestManager.setServerUrl("");
@@ -262,7 +262,7 @@ public class MobileServiceSdk {
         // debugEnabled is read only here, so it must be set before init to set v.b. init never
         // clears v.b.
         if (debugEnabled) {
-            v.b = true;
+            VolleyLog.DEBUG = true;
         }
 
         return true;

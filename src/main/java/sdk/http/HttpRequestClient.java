@@ -14,9 +14,9 @@ import sdk.util.SaUtil;
 import sdk.util.SdkConfig;
 import sdk.util.SdkLogger;
 
-import j.b0;
-import j.h0;
-import j.l0.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -32,11 +32,11 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import m.m_2;
-import m.n;
-import m.s.f_2;
-import m.s.i_2;
-import m.s.t;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 import retrofit2.internal.EverythingIsNonNull;
 
@@ -99,13 +99,13 @@ public class HttpRequestClient {
     /**
      * @return OKHTTP를 위한 builder class
      */
-    private b0.b_2 createHttpClient() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
-        b0.b_2 httpbuilder = new b0.b_2();
+    private OkHttpClient.Builder createHttpClient() throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
+        OkHttpClient.Builder httpbuilder = new OkHttpClient.Builder();
 
 
-        b_2 interceptor = new b_2();
-        interceptor.e(b_2.a.BASIC);
-        httpbuilder.a(interceptor);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        httpbuilder.addCallAdapterFactory(interceptor);
 
         SdkLogger.logDebug(TAG, "set http client no proxy");
 
@@ -132,8 +132,8 @@ public class HttpRequestClient {
     /**
      * @param responseMethod : XML 혹은 Json
      */
-    private n createRetrofit(int callcode, String responseMethod) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException{
-        n retrofit;
+    private Retrofit createRetrofit(int callcode, String responseMethod) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException{
+        Retrofit retrofit;
         // A new client and converter are built for each request, so nothing is shared between
         // calls. Code 101 uses the base URL; every other code asks UrlManager for its service URL,
         // such as 109 for linking status and 102 for the entry point.
@@ -148,9 +148,9 @@ public class HttpRequestClient {
         // XML  혹은 Json인지에 따라서 사용되는 로직 다르게 하는 부분
         switch (responseMethod) {
             case "XML":
-                retrofit = new n.b_2()
-                        .c(baseUrl)
-                        .g(createHttpClient().b())
+                retrofit = new Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .client(createHttpClient().build())
                         .b(d.k.a.k.a.d( new d.k.a.a.b_2().b(false).a()))
                         .e();
                 break;
@@ -160,12 +160,12 @@ public class HttpRequestClient {
             // into onFailure.
             case "JSON":
             default:
-                d.c.e.f_2 gson = new d.c.e.g_2().h().c();
-                retrofit = new n.b_2()
-                        .c(baseUrl)
-                        .g(createHttpClient().b())
-                        .b(m.r.a.a.e(gson))
-                        .e();
+                com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setLenient().create();
+                retrofit = new Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .client(createHttpClient().build())
+                        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                        .build();
                 break;
         }
         return retrofit;
@@ -185,40 +185,40 @@ public class HttpRequestClient {
     public void checkAccountLinkingStatus(final AccountLinkingCallback callback, Bundle bundle) {
         SdkLogger.logInfo(TAG, "Request checkAccountLinkingStatus");
         try {
-            n retrofit = createRetrofit(109, "XML");
-            LinkingStatusApi serverApi = retrofit.d(LinkingStatusApi.class);
+            Retrofit retrofit = createRetrofit(109, "XML");
+            LinkingStatusApi serverApi = retrofit.create(LinkingStatusApi.class);
 
             // Missing bundle values become empty strings, so an absent token still sends "Bearer "
             // with nothing after it. user_id is passed for both x-osp-userId and userID.
-            m.b_2<CheckLinkingResponseData> call = serverApi.requestLinkingStatus(
+            retrofit2.Call<CheckLinkingResponseData> call = serverApi.requestLinkingStatus(
                     "application/x-www-form-urlencoded",
                     "Bearer " + bundle.getString("access_token", ""),
                     bundle.getString("client_id",""),
                     bundle.getString("user_id",""),
                     bundle.getString("user_id",""),
                     bundle.getString("partner_client_id",""));
-            call.w0(new m.d_2<CheckLinkingResponseData>() {
+            call.enqueue(new retrofit2.Callback<CheckLinkingResponseData>() {
 
                 @EverythingIsNonNull
                 @Override
-                public void c(m.b_2<CheckLinkingResponseData> call, m_2<CheckLinkingResponseData> response) {
+                public void onResponse(retrofit2.Call<CheckLinkingResponseData> call, Response<CheckLinkingResponseData> response) {
 
-                    logResponse(response.b(), response.g());
+                    logResponse(response.code(), response.message());
 
                     CheckLinkingResponseData jsonData = null;
                     // The error body is parsed only to log its code and pass it on; success is
                     // judged separately by status 200 and a non-null body.
-                    if (response.d() != null) {
+                    if (response.errorBody() != null) {
                         try {
-                            jsonData = parseLinkingResponse(response.d());
-                            logErrorResponse(response.g(), jsonData.getErrorCode(), jsonData.getErrorMessage());
+                            jsonData = parseLinkingResponse(response.errorBody());
+                            logErrorResponse(response.message(), jsonData.getErrorCode(), jsonData.getErrorMessage());
                         } catch (IOException e) {
                             SdkLogger.logError(TAG, "IOException occurred during parseErrorResponseWithXMLResult");
                             callback.onFailure("");
                         }
                     }
 
-                    if (response.b() == 200 && response.a() != null) {
+                    if (response.code() == 200 && response.body() != null) {
                         callback.onSuccess();
                     } else {
                         // The parsed error code is forwarded when available, otherwise an empty
@@ -230,7 +230,7 @@ public class HttpRequestClient {
 
                 @EverythingIsNonNull
                 @Override
-                public void a(m.b_2<CheckLinkingResponseData> call, Throwable t) {
+                public void onFailure(retrofit2.Call<CheckLinkingResponseData> call, Throwable t) {
                     SdkLogger.logErrorWithThrowable(TAG, "checkAccountLinkingStatus request Failure", t);
                     callback.onFailure("");
                 }
@@ -245,14 +245,14 @@ public class HttpRequestClient {
 
     // Retrofit을 채용하여 checkAccountLinkingStatus API를 가진 인터페이스
     private interface LinkingStatusApi {
-        @f_2("/v2/profile/user/3rdparty/service/link/status")
-        m.b_2<CheckLinkingResponseData> requestLinkingStatus(
-                @i_2("Content-Type") String contentType,
-                @i_2("Authorization") String authorization,
-                @i_2("x-osp-appId") String xOspAppId,
-                @i_2("x-osp-userId") String xOspUserId,
-                @t("userID") String userID,
-                @t("appID") String clientId);
+        @GET("/v2/profile/user/3rdparty/service/link/status")
+        retrofit2.Call<CheckLinkingResponseData> requestLinkingStatus(
+                @Header("Content-Type") String contentType,
+                @Header("Authorization") String authorization,
+                @Header("x-osp-appId") String xOspAppId,
+                @Header("x-osp-userId") String xOspUserId,
+                @Query("userID") String userID,
+                @Query("appID") String clientId);
     }
 
     /**
@@ -269,35 +269,35 @@ public class HttpRequestClient {
     public void checkDomain(final Context contextTy, final CheckDomainCallback callback) {
         SdkLogger.logInfo(TAG, "Request CheckDomain");
         try {
-            n retrofit = createRetrofit(101, "JSON");
-            ServerApi serverApi = retrofit.d(ServerApi.class);
+            Retrofit retrofit = createRetrofit(101, "JSON");
+            ServerApi serverApi = retrofit.create(ServerApi.class);
 
-            m.b_2<CheckDomainResponseData> call = serverApi.getWhoAreYou();
+            retrofit2.Call<CheckDomainResponseData> call = serverApi.getWhoAreYou();
 
-            call.w0(new m.d_2<CheckDomainResponseData>() {
+            call.enqueue(new retrofit2.Callback<CheckDomainResponseData>() {
                 @EverythingIsNonNull
 
                 @Override
-                public void c(m.b_2<CheckDomainResponseData> call, m_2<CheckDomainResponseData> response) {
-                    logResponse(response.b(), response.g());
+                public void onResponse(retrofit2.Call<CheckDomainResponseData> call, Response<CheckDomainResponseData> response) {
+                    logResponse(response.code(), response.message());
 
                     // Only status 200 with a non-null body counts as success. The response is
                     // stored in SdkConfig before onSuccess runs, so it is already stored when the
                     // callback runs.
-                    if (response.b() == 200 && response.a() != null) {
-                        SdkConfig.getInstance().setCheckDomainResponse(contextTy, response.a());
-                        SdkLogger.logDebug(TAG, response.a().toString());
-                        callback.onSuccess(response.a());
+                    if (response.code() == 200 && response.body() != null) {
+                        SdkConfig.getInstance().setCheckDomainResponse(contextTy, response.body());
+                        SdkLogger.logDebug(TAG, response.body().toString());
+                        callback.onSuccess(response.body());
                     } else {
                         // The server error is only logged; onFailure carries no detail.
-                        logServerError(retrofit, response.d());
+                        logServerError(retrofit, response.errorBody());
                         callback.onFailure();
                     }
                 }
 
                 @EverythingIsNonNull
                 @Override
-                public void a(m.b_2<CheckDomainResponseData> call, Throwable t) {
+                public void onFailure(retrofit2.Call<CheckDomainResponseData> call, Throwable t) {
                     SdkLogger.logErrorWithThrowable(TAG, "checkDomain request Failure", t);
                     callback.onFailure();
                 }
@@ -312,14 +312,14 @@ public class HttpRequestClient {
      * Check Domain 및 EntryPoint API를 사용하기 위한 인터페이스
      */
     private interface ServerApi {
-        @f_2("/v2/license/open/whoareyou")
-        m.b_2<CheckDomainResponseData> getWhoAreYou();
+        @GET("/v2/license/open/whoareyou")
+        retrofit2.Call<CheckDomainResponseData> getWhoAreYou();
 
-        @f_2("/accounts/ANDROIDSDK/getEntryPoint")
-        m.b_2<EntryPointResponseData> getEntryPoint(
-                @i_2("x-osp-appId") String clientId,
-                @i_2("Authorization") String authorization,
-                @t("countryCode") String countryCode
+        @GET("/accounts/ANDROIDSDK/getEntryPoint")
+        retrofit2.Call<EntryPointResponseData> getEntryPoint(
+                @Header("x-osp-appId") String clientId,
+                @Header("Authorization") String authorization,
+                @Query("countryCode") String countryCode
         );
     }
 
@@ -341,37 +341,37 @@ public class HttpRequestClient {
         String clientSecret = "CLIENT_ID_PLACEHOLDER";
         String basicToken = Base64.encodeToString(clientSecret.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
         try {
-            n retrofit = createRetrofit(102, "JSON");
-            ServerApi serverApi = retrofit.d(ServerApi.class);
+            Retrofit retrofit = createRetrofit(102, "JSON");
+            ServerApi serverApi = retrofit.create(ServerApi.class);
             String agency = SaUtil.getCountryCode(contextTy);
-            m.b_2<EntryPointResponseData> call = serverApi.getEntryPoint(
+            retrofit2.Call<EntryPointResponseData> call = serverApi.getEntryPoint(
                     clientSecret,
                     "Basic " + basicToken,
                     agency
             );
 
-            call.w0(new m.d_2<EntryPointResponseData>() {
+            call.enqueue(new retrofit2.Callback<EntryPointResponseData>() {
                 @EverythingIsNonNull
 
                 @Override
-                public void c(m.b_2<EntryPointResponseData> call, m_2<EntryPointResponseData> response) {
-                    logResponse(response.b(), response.g());
+                public void onResponse(retrofit2.Call<EntryPointResponseData> call, Response<EntryPointResponseData> response) {
+                    logResponse(response.code(), response.message());
 
-                    if (response.b() == 200 && response.a() != null) {
+                    if (response.code() == 200 && response.body() != null) {
                         // Stored in SdkConfig before onSuccess, as checkDomain does, but without a
                         // context.
-                        SdkConfig.getInstance().setEntryPointResponse(response.a());
-                        SdkLogger.logDebug(TAG, response.a().toString());
-                        callback.onSuccess(response.a());
+                        SdkConfig.getInstance().setEntryPointResponse(response.body());
+                        SdkLogger.logDebug(TAG, response.body().toString());
+                        callback.onSuccess(response.body());
                     } else {
-                        logServerError(retrofit, response.d());
+                        logServerError(retrofit, response.errorBody());
                         callback.onFailure();
                     }
                 }
 
                 @EverythingIsNonNull
                 @Override
-                public void a(m.b_2<EntryPointResponseData> call, Throwable t) {
+                public void onFailure(retrofit2.Call<EntryPointResponseData> call, Throwable t) {
                     SdkLogger.logErrorWithThrowable(TAG, "getEntryPointOfIdm request Failure", t);
                     callback.onFailure();
                 }
@@ -385,14 +385,14 @@ public class HttpRequestClient {
     /**
      * Error response data를 XML형태로 파싱하는 부분
      */
-    private CheckLinkingResponseData parseLinkingResponse(h0 errorBody) throws IOException {
+    private CheckLinkingResponseData parseLinkingResponse(ResponseBody errorBody) throws IOException {
 
         // Builds a fresh parser each time, configured like the converter in the XML branch of
         // createRetrofit. A declared IOException is left to the caller.
         return new d.k.a.a.b_2()
                 .b(false)
                 .a()
-                .a(errorBody.o(), CheckLinkingResponseData.class);
+                .a(errorBody.charStream(), CheckLinkingResponseData.class);
     }
 
     /**
@@ -409,7 +409,7 @@ public class HttpRequestClient {
     /**
      * Server code response정보를 json형태로 변환 후 에러 formate 통일 로그 함수
      */
-    private void logServerError(n retrofit, h0 errorBody) {
+    private void logServerError(Retrofit retrofit, ResponseBody errorBody) {
         // A null error body logs nothing, and an IOException while converting is logged and
         // otherwise ignored; either way the caller's callback is unaffected.
         if (errorBody != null) {

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.sybebex.app.signin.sasdk.server.SvcParamVO;
 
-import d.c.e.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -53,7 +53,7 @@ public class Encryption {
                 .generatePublic(new X509EncodedKeySpec(Base64.decode(
                         publicKeyString, Base64.NO_WRAP)));
 
-        String jsonParams = new g_2().c().u(paramVO);
+        String jsonParams = new GsonBuilder().create().toJson(paramVO);
         SdkLogger.logDebug("Encryption", "SvcParamVO params : " + jsonParams);
         // A new random salt is drawn on every call, so the derived key differs each time.
         byte[] derivedKey = generateDerivedKey(chkDoNum, pkiEnabled);

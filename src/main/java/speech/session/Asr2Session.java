@@ -18,7 +18,7 @@ import app.speech.session.SpeechSession.Session;
 import app.speech.session.SpeechSession.SessionConfig;
 import app.speech.session.SpeechSession.SessionListener;
 
-import f.a.r1.g_2;
+import io.grpc.stub.StreamObserver;
 
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
@@ -42,15 +42,15 @@ public class Asr2Session implements Session, Runnable {
     private Future sessionTask;
     private AsrResult2.Builder transcriptBuilder;
 
-    private final g_2<Asr2Response> responseObserver = new g_2<Asr2Response>() {
+    private final StreamObserver<Asr2Response> responseObserver = new StreamObserver<Asr2Response>() {
         @Override
-        public void d(Asr2Response response) {
+        public void onNext(Asr2Response response) {
             LogHelper.debugSecure(TAG, "onNext:" + response);
             pushResponse(response);
         }
 
         @Override
-        public void m() {
+        public void onCompleted() {
             LogHelper.debug(TAG, "onCompleted");
             // The sending task is stopped before the state changes, so no more audio is put after
             // COMPLETE.

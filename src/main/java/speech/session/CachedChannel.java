@@ -2,12 +2,12 @@ package speech.session;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import f.a.d_2;
-import f.a.g_2;
-import f.a.o;
-import f.a.p0;
-import f.a.q0;
-import f.a.t0;
+import io.grpc.CallOptions;
+import io.grpc.ClientCall;
+import io.grpc.ConnectivityState;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.MethodDescriptor;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit;
  * Wraps one underlying channel per ServiceConfig and delegates every override to it. Instances are
  * shared process-wide through forTarget.
  */
-public class CachedChannel extends p0 {
+public class CachedChannel extends ManagedChannel {
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final p0 channel;
+    private final ManagedChannel channel;
     private final Runnable stateUpdater;
 
     /**
@@ -32,23 +32,23 @@ public class CachedChannel extends p0 {
 
     private CachedChannel(final ServiceConfig target) {
         LogHelper.info("ChannelHelper",target.toString());
-        q0 builder = q0.c(target.getHost(),target.getPort())
+        ManagedChannelBuilder builder = ManagedChannelBuilder.c(target.getHost(),target.getPort())
                 .b(executor)
                 .d(30, TimeUnit.SECONDS);
 
         // builder.e() is applied only when the host is exactly the string "localhost".
         if("localhost".equals(target.getHost())) {
-            builder.e();
+            builder.usePlaintext();
         }
-        channel = builder.a();
+        channel = builder.build();
         stateUpdater = new ChannelStateUpdater(channel);
         // ChannelStateUpdater passes itself back to l with the freshly read state each time it
         // runs, so this first registration keeps it re-registered.
-        o state = channel.k(false);
-        channel.l(state,stateUpdater);
+        ConnectivityState state = channel.getState(false);
+        channel.notifyWhenStateChanged(state,stateUpdater);
     }
 
-    private static p0 getOrCreate(final ServiceConfig config) {
+    private static ManagedChannel getOrCreate(final ServiceConfig config) {
         // The fast path reads without locking. The synchronized block checks again, so two threads
         // cannot both build a channel for the same config.
         if(channels.containsKey(config)) {
@@ -69,44 +69,44 @@ public class CachedChannel extends p0 {
         }
     }
 
-    public static p0 forTarget(final ServiceConfig target) {
+    public static ManagedChannel forTarget(final ServiceConfig target) {
         return getOrCreate(target);
     }
 
     @Override
     public String a() {
-        return channel.a();
+        return channel.authority();
     }
 
     @Override
-    public <RequestT, ResponseT> g_2<RequestT, ResponseT> h(t0<RequestT, ResponseT> methodDescriptor,
-                                                            d_2 callOptions) {
-        return channel.h(methodDescriptor,callOptions);
+    public <RequestT, ResponseT> ClientCall<RequestT, ResponseT> h(MethodDescriptor<RequestT, ResponseT> methodDescriptor,
+                                                            CallOptions callOptions) {
+        return channel.newCall(methodDescriptor,callOptions);
     }
 
     @Override
     public boolean i(long timeout, TimeUnit unit) throws InterruptedException {
-        return channel.i(timeout,unit);
+        return channel.awaitTermination(timeout,unit);
     }
 
     @Override
-    public o k(boolean requestConnection) {
-        return channel.k(requestConnection);
+    public ConnectivityState k(boolean requestConnection) {
+        return channel.getState(requestConnection);
     }
 
     @Override
-    public void l(o sourceState, Runnable callback) {
-        channel.l(sourceState,callback);
+    public void l(ConnectivityState sourceState, Runnable callback) {
+        channel.notifyWhenStateChanged(sourceState,callback);
     }
 
     @Override
     public void m() {
-        channel.m();
+        channel.shutdown();
     }
 
     @Override
-    public p0 n() {
-        return channel.n();
+    public ManagedChannel n() {
+        return channel.shutdownNow();
     }
 
     ExecutorService getExecutor() {
@@ -114,16 +114,16 @@ public class CachedChannel extends p0 {
     }
 
     private static class ChannelStateUpdater implements Runnable {
-        private final p0 channel;
+        private final ManagedChannel channel;
 
-        private ChannelStateUpdater(p0 channel) {
+        private ChannelStateUpdater(ManagedChannel channel) {
             this.channel = channel;
         }
 
         @Override
         public void run() {
-            o state = channel.k(false);
-            channel.l(state,this);
+            ConnectivityState state = channel.getState(false);
+            channel.notifyWhenStateChanged(state,this);
             LogHelper.debug("ChannelHelper","Channel State Updated:"+ state.name());
         }
     }

@@ -2,8 +2,8 @@ package speech.session;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import f.a.c_2;
-import f.a.s0;
+import io.grpc.CallCredentials;
+import io.grpc.Metadata;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -11,16 +11,16 @@ import java.util.concurrent.Executor;
 /**
  * Holds the metadata applied to each request. Every read and write locks this instance.
  */
-class MetadataCredentials extends c_2 {
+class MetadataCredentials extends CallCredentials {
 
-    private final s0 metadata;
+    private final Metadata metadata;
 
     public MetadataCredentials() {
-        metadata = new s0();
+        metadata = new Metadata();
     }
 
     @Override
-    public synchronized void a(c_2.b_2 requestInfo, Executor appExecutor, c_2.a applier) {
+    public synchronized void applyRequestMetadata(CallCredentials.RequestInfo requestInfo, Executor appExecutor, CallCredentials.MetadataApplier applier) {
         LogHelper.debug("MetadataCredentials", "applyRequestMetadata::RequestInfo : " + requestInfo.toString());
         // This instance's own metadata field goes to the applier, so later edits apply to
         // subsequent requests.
@@ -49,26 +49,26 @@ class MetadataCredentials extends c_2 {
         updateKey(toKey(key), value);
     }
 
-    private s0.g_2<String> toKey(String key) {
-        return s0.g_2.d(key, s0.b);
+    private Metadata.Key<String> toKey(String key) {
+        return Metadata.Key.of(key, Metadata.ASCII_STRING_MARSHALLER);
     }
 
-    private synchronized void addKey(s0.g_2<String> key, String value) {
+    private synchronized void addKey(Metadata.Key<String> key, String value) {
         LogHelper.debug("MetadataCredentials","addMetadata: "+key);
         this.metadata.o(key, value);
     }
 
-    private synchronized void removeKey(s0.g_2<String> name) {
+    private synchronized void removeKey(Metadata.Key<String> name) {
         LogHelper.debug("MetadataCredentials","removeMetadata:("+name+")");
         this.metadata.d(name);
     }
 
     private synchronized void clearAll() {
         LogHelper.debug("MetadataCredentials","clearMetadata");
-        this.metadata.i().forEach(this::removeByName);
+        this.metadata.keys().forEach(this::removeByName);
     }
 
-    private synchronized void updateKey(s0.g_2<String> key, String value) {
+    private synchronized void updateKey(Metadata.Key<String> key, String value) {
         LogHelper.debug("MetadataCredentials","updateMetadata: "+key);
         // Existing entries are removed first, so an update leaves a single value where addMetadata
         // would add another one.

@@ -2,7 +2,7 @@ package app.data.tables;
 
 import android.net.Uri;
 
-import app.sync.SyncAction;
+import app.sync.SyncDomainRegistry.SyncAction;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public class AddressTable extends BaseTable implements TableSchema {
      * The table name is the string form of this SyncAction key. Changing that key renames the
      * table, and existing data stays under the old name.
      */
-    public final static Uri contentUri = Uri.parse(SyncAction.SYNC_ACTION_DELIVERY_ADDRESS.getKey3());
+    public final static Uri contentUri = Uri.parse(SyncAction.SYNC_ACTION_DELIVERY_ADDRESS.getKey());
 
     @Override
     public String getCreateSql() {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.volley.toolbox.StringRequest;
 
-import d.a.a.p;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -24,7 +24,7 @@ public class HeaderRequest extends StringRequest {
     private final Map<String, String> headers = new HashMap<>();
 
     public HeaderRequest(Context context, int connectionTimeout, int method, String url,
-                            p.b_2<String> listener, p.a errorListener) {
+                            Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         // buildHeaders is called with validateBearer false, so the map it returns is never null
         // here.

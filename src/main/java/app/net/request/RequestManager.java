@@ -17,9 +17,9 @@ import com.android.volley.toolbox.i_2;
 import com.android.volley.toolbox.j_2;
 import com.android.volley.toolbox.n;
 
-import d.a.a.o;
-import d.a.a.p;
-import d.a.a.u;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -53,7 +53,7 @@ public class RequestManager {
     /**
      * Volley RequestQueue
      */
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Constructor
@@ -86,7 +86,7 @@ public class RequestManager {
      *
      * @return requestQueue
      */
-    private o getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         return requestQueue;
     }
 
@@ -107,12 +107,12 @@ public class RequestManager {
      * @param context
      * @return RequestQueue
      */
-    private static o createRequestQueue(Context context) {
+    private static RequestQueue createRequestQueue(Context context) {
         j_2 stack;
         stack = new j_2();
         com.android.volley.toolbox.c_2 network = new com.android.volley.toolbox.c_2((i_2) stack);
-        o requestQueue = new o(new n(), network);
-        requestQueue.f();
+        RequestQueue requestQueue = new RequestQueue(new n(), network);
+        requestQueue.start();
         return requestQueue;
     }
 
@@ -160,7 +160,7 @@ public class RequestManager {
      * @param callback
      * @param error
      */
-    private void handleErrorResponse(ResponseCallback callback, u error) {
+    private void handleErrorResponse(ResponseCallback callback, VolleyError error) {
         if (error == null) {
             // Not handled error
             Log.e(TAG, "sendOnResponseCallback. error is null.");
@@ -172,9 +172,9 @@ public class RequestManager {
         byte httpData[] = null;
         // -1 marks that no HTTP response was received.
         int statusCode = -1;
-        if (error.a != null) {
-            statusCode = error.a.a;
-            httpData = error.a.b;
+        if (error.networkResponse != null) {
+            statusCode = error.networkResponse.statusCode;
+            httpData = error.networkResponse.data;
         }
         Throwable throwable = error.getCause();
         if (throwable != null) {
@@ -185,7 +185,7 @@ public class RequestManager {
             String bodyString = null;
             // Only a gzip body is decompressed; other bodies are decoded with the platform default
             // charset. If decompression fails, bodyString stays null.
-            boolean gzip = TextUtils.equals(error.a.c.get("Content-Encoding"), "gzip");
+            boolean gzip = TextUtils.equals(error.networkResponse.headers.get("Content-Encoding"), "gzip");
             if (gzip) {
                 try {
                     bodyString = GzipUtils.unzipString(httpData);
@@ -281,24 +281,24 @@ public class RequestManager {
 
         String urlString = builder.build().toString();
 
-        p.b_2<String> responseListener = new p.b_2<String>() {
+        Response.Listener<String> responseListener = new Response.Listener<String>() {
             @Override
-            public void a(String stringResponse) {
+            public void onResponse(String stringResponse) {
                 Log.i(RequestManager.getTag(), "onResponse : " + stringResponse);
                 handleJsonResponse(type, callback, stringResponse);
             }
         };
 
-        p.a errorListener = new p.a() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void b(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.i(RequestManager.getTag(), "onErrorResponse : " + error.toString());
                 handleErrorResponse(callback, error);
             }
         };
 
         HeaderRequest jsonRequest = new HeaderRequest(context, 0, 0, urlString, responseListener, errorListener);
-        getRequestQueue().a(jsonRequest);
+        getRequestQueue().add(jsonRequest);
     }
 
     /**
@@ -327,9 +327,9 @@ public class RequestManager {
                 .appendEncodedPath("contents/v1.0/users/signin").build().toString();
 
         // Sign In
-        p.b_2<String> responseListener = new p.b_2<String>() {
+        Response.Listener<String> responseListener = new Response.Listener<String>() {
             @Override
-            public void a(String stringResponse) {
+            public void onResponse(String stringResponse) {
                 // The response carries access tokens, so its body is not logged
                 Log.i(RequestManager.getTag(), "onResponse");
                 try {
@@ -364,9 +364,9 @@ public class RequestManager {
                 handleJsonResponse(type, callback, stringResponse);
             }
         };
-        p.a errorListener = new p.a() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void b(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.i(RequestManager.getTag(), "onErrorResponse : " + error.toString());
                 handleErrorResponse(callback, error);
             }
@@ -452,7 +452,7 @@ public class RequestManager {
             }
         };
 
-        getRequestQueue().a(jsonRequest);
+        getRequestQueue().add(jsonRequest);
 
     }
 }

@@ -157,7 +157,7 @@ public class PLMSyncManager {
      * registration is tried again on every call.
      */
     public static synchronized PLMSyncManager getInstance() {
-        Context context = PlmUploadService.b;
+        Context context = PlmUploadService.getAppContext();
         if (mPLMPlmSyncManager == null) {
             mPLMPlmSyncManager = new PLMSyncManager(context);
             startedNow = true;
@@ -367,7 +367,7 @@ public class PLMSyncManager {
                         + " : " + String.valueOf(isWipeSuccess).toUpperCase());
             }
 
-            Context context = PlmUploadService.b;
+            Context context = PlmUploadService.getAppContext();
             if (context != null) {
                 // A successful wipe stops all observers, drops queued actions, clears the local
                 // database and forgets the device identifier. Nothing is sent again until new
@@ -463,7 +463,7 @@ public class PLMSyncManager {
             // It then takes one action and runs it.
             while (true) {
                 PlmLog.info(TAG, " Check if mSyncQueue.isEmpty");
-                Context context = PlmUploadService.b;
+                Context context = PlmUploadService.getAppContext();
 
                 if (getSyncQueue(PLMSyncManager.this).isEmpty()
                         || syncErrorHappened == true) {
@@ -587,7 +587,7 @@ public class PLMSyncManager {
                     }
                 }
 
-                Context currentServiceContext = PlmUploadService.b;
+                Context currentServiceContext = PlmUploadService.getAppContext();
                 IDataUpload localDataUploadHandler;
                 SyncData localSyncData = null;
                 int actionName = -1;
@@ -1112,7 +1112,7 @@ public class PLMSyncManager {
                             + DomainsConfig.SYNC_ACTION.get(syncAction)
                                     .toString() + "] is synced");
             if ((syncAction > 0) && (syncAction < 100)) {
-                Context context = PlmUploadService.b;
+                Context context = PlmUploadService.getAppContext();
                 if (context != null) {
                     Intent intent = new Intent();
                     intent.setAction("com.samsung.android.bixby.pdssync.report.DOMAIN_SYNCED");

@@ -66,7 +66,7 @@ public class PLMSyncWatchDog {
      * an enroll request, even when no domain qualifies.
      */
     private static void forciblyCheckAndSyncDb() {
-        Context context = PlmUploadService.context;
+        Context context = PlmUploadService.getAppContext();
         PLMUtils.isSyncFileExists();
         for (DomainInfo indexInfo : DomainsConfig.getInstance().getDomainsInfo()) {
             if (indexInfo != null && indexInfo.getSyncHandler() != null) {
@@ -102,7 +102,7 @@ public class PLMSyncWatchDog {
         }
         // The type is marked clean even when no domain or handler was found, so it is not picked
         // up again as dirty.
-        ObserverCallback.getInstance().markClean(PlmUploadService.context, type);
+        ObserverCallback.getInstance().markClean(PlmUploadService.getAppContext(), type);
     }
     
     public synchronized static void release() {
@@ -188,7 +188,7 @@ public class PLMSyncWatchDog {
             switch (msg.what) {
             case CHECK_AND_START_LOCAL_SYNC:
             case CHECK_AND_START_LOCAL_SYNC_FOR_APP_LAUNCH:
-                Context context = PlmUploadService.context;
+                Context context = PlmUploadService.getAppContext();
                 // An empty sync table leads to a forced sync of every domain. The cause is set to
                 // post_wipe/first_sync only when none was recorded (empty, or NA in any case).
                 if (UploadDBManager.getInstance().isSysncTableEmpty(context)) {
@@ -240,7 +240,7 @@ public class PLMSyncWatchDog {
      * skipped.
      */
     private static void checkAndSyncDB(Intent intentAddOn) {
-        Context context = PlmUploadService.context;
+        Context context = PlmUploadService.getAppContext();
         PLMUtils.isSyncFileExists();
         for (DomainInfo indexInfo : DomainsConfig.getInstance().getDomainsInfo()) {
             if (indexInfo != null && indexInfo.getSyncHandler() != null) {
@@ -263,7 +263,7 @@ public class PLMSyncWatchDog {
      */
     public void validatePLMSync(final int typeOfCall) {
 
-        Context mContext = PlmUploadService.context;
+        Context mContext = PlmUploadService.getAppContext();
         
         boolean isAllPermissionGranted = PermissionUtil.isAllPermissionGranted(mContext);        
         if (!isAllPermissionGranted) {

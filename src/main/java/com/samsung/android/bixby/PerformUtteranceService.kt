@@ -1,7 +1,7 @@
 package com.samsung.android.bixby
 
 import Hj.MessageSupplier
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.content.Intent
 
 class PerformUtteranceService : WinkService() {

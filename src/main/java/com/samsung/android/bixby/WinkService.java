@@ -32,14 +32,14 @@ import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.receiver.ConversationConsumer;
 import com.samsung.android.bixby.receiver.WakeupConsumer;
 
-import e.b.f_2;
+import dagger.android.DaggerService;
 
 /**
  * Receives key and wakeup intents. Each intent is handed to the first consumer that accepts it,
  * else dispatched to the agent. keyInteractor must be injected before onStartCommand runs, or the
  * first line there throws.
  */
-public class WinkService extends f_2 {
+public class WinkService extends DaggerService {
     private static final String TAG = "WinkService";
     private static final String EXTRA_INTERACTIVE = "INTERACTIVE";
     private static final String EXTRA_MOCKTEST_FP = "UNLOCKFP";

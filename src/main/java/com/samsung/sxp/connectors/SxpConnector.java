@@ -19,7 +19,7 @@ import com.samsung.sxp.objects.Assignment;
 import com.samsung.sxp.objects.AssignmentRequest;
 import com.samsung.sxp.utils.SxpLogger;
 
-import d.c.e.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,10 +93,10 @@ public class SxpConnector {
         // Serialized to a string here. fetchAssignment parses it back into a JSONObject because
         // the request sender takes JSON.
         return
-                new g_2()
-                        .e()
-                        .c()
-                        .u(requestObject);
+                new GsonBuilder()
+                        .excludeFieldsWithoutExposeAnnotation()
+                        .create()
+                        .toJson(requestObject);
     }
 
     /**

@@ -8,13 +8,13 @@ import com.samsung.sxp.objects.AppRegistration;
 import com.samsung.sxp.objects.Assignment;
 import com.samsung.sxp.utils.SxpLogger;
 
-import d.a.a.k_2;
-import d.a.a.m_2;
-import d.a.a.n;
-import d.a.a.p;
-import d.a.a.u;
-import d.c.e.f_2;
-import d.c.e.g_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  *
  * @param <T> Type of the object to parse the response to
  */
-class SxpVolleyRequest<T> extends n<T> {
+class SxpVolleyRequest<T> extends Request<T> {
 
     private final String TAG = getClass().getSimpleName();
 
@@ -52,7 +52,7 @@ class SxpVolleyRequest<T> extends n<T> {
      */
     public SxpVolleyRequest(int requestType, SxpResponseListener ISXPSdkResponse, int requestMethod, String url,
                      Map<String, String> headers, JSONObject requestBody,
-                     p.a successListener) {
+                     Response.ErrorListener successListener) {
         // Only a success listener goes to the superclass. Failures reach the SXP listener through
         // deliverError below.
         super(requestMethod, url, successListener);
@@ -73,8 +73,8 @@ class SxpVolleyRequest<T> extends n<T> {
      *
      * @return A Custom Gson object for converting String JSON responses to objects
      */
-    private f_2 getAppRegistrationGson() {
-        return new g_2()
+    private Gson getAppRegistrationGson() {
+        return new GsonBuilder()
                 .f(AppRegistration.class, new AppRegistrationDeserializer())
                 .c();
     }
@@ -84,8 +84,8 @@ class SxpVolleyRequest<T> extends n<T> {
      *
      * @return Plain Gson object
      */
-    private f_2 getAssignmentGson() {
-        return new f_2();
+    private Gson getAssignmentGson() {
+        return new Gson();
     }
 
     /**
@@ -103,17 +103,17 @@ class SxpVolleyRequest<T> extends n<T> {
                 case SxpConnector.TASK_REQUEST_SCM:
                     // Single-assignment requests keep only the first array element. An empty array
                     // throws here, which is reported through onError and yields null.
-                    return (T)getAssignmentGson().l(sendResult, Assignment[].class)[0];
+                    return (T)getAssignmentGson().fromJson(sendResult, Assignment[].class)[0];
                 case SxpConnector.TASK_REQUEST_PUSH_ASSIG:
                 case SxpConnector.TASK_DOWNLOAD_IMAGE:
                 case SxpConnector.TASK_REQUEST_BATCH_ASSIGN:
                     // These request types deliver the whole array, which deliverResponse stores
                     // with saveAssignments.
-                    return (T)getAssignmentGson().l(sendResult, Assignment[].class);
+                    return (T)getAssignmentGson().fromJson(sendResult, Assignment[].class);
                 case SxpConnector.TASK_POST_APP_REGISTRATION:
                     // App registration responses go through the custom deserializer instead of the
                     // plain instance.
-                    return (T)getAppRegistrationGson().l(sendResult, AppRegistration.class);
+                    return (T)getAppRegistrationGson().fromJson(sendResult, AppRegistration.class);
                 default:
                     return null;
             }
@@ -155,12 +155,12 @@ class SxpVolleyRequest<T> extends n<T> {
     }
 
     @Override
-    public void deliverError(u error) {
+    public void deliverError(VolleyError error) {
         super.deliverError(error);
         try {
             // Decodes with the platform default charset. If building the text throws, the
             // exception message is reported instead, as both cause and message.
-            String str = new String(error.a.b);
+            String str = new String(error.networkResponse.data);
             sendSxpError(str, str);
         } catch (Exception e) {
             sendSxpError(e.getMessage(), e.getMessage());
@@ -238,26 +238,26 @@ class SxpVolleyRequest<T> extends n<T> {
      * @return A Volley response holding the parsed object, or an error response
      */
     @Override
-    protected p<T> parseNetworkResponse(k_2 response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
 
             String json = new String(
-                    response.b,
-                    com.android.volley.toolbox.g_2.d(response.c));
+                    response.data,
+                    com.android.volley.toolbox.g_2.d(response.headers));
 
             SxpLogger.d(TAG, "json : " + json);
 
-            return p.c(getParcelResult(json),
+            return Response.c(getParcelResult(json),
                     com.android.volley.toolbox.g_2.c(response));
         } catch (UnsupportedEncodingException e) {
             // Both failure branches wrap the exception the same way and return it as an error
             // response.
             e.printStackTrace();
-            return p.a(new m_2(e));
+            return Response.error(new ParseError(e));
 
         } catch (Exception je) {
             je.printStackTrace();
-            return p.a(new m_2(je));
+            return Response.error(new ParseError(je));
         }
     }
 

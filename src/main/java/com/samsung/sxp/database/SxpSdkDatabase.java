@@ -2,10 +2,10 @@ package com.samsung.sxp.database;
 
 import android.content.Context;
 
-import androidx.room.q0;
-import androidx.room.r0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class SxpSdkDatabase extends r0 {
+public abstract class SxpSdkDatabase extends RoomDatabase {
 
     public abstract AttemptedAssignmentDao attemptedAssignmentDao();
 
@@ -18,7 +18,7 @@ public abstract class SxpSdkDatabase extends r0 {
      */
     public static synchronized SxpSdkDatabase getInstance(Context context) {
         if(instance == null) {
-            instance = (SxpSdkDatabase) q0.a(context.getApplicationContext(), SxpSdkDatabase.class, DATABASE_NAME)
+            instance = (SxpSdkDatabase) Room.databaseBuilder(context.getApplicationContext(), SxpSdkDatabase.class, DATABASE_NAME)
                     .e().d();
         }
         return instance;

@@ -1,6 +1,6 @@
 package com.velrinor.upload.composer;
 
-import res.StringResIds;
+import com.samsung.android.bixby.res.StringResIds;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -157,7 +157,7 @@ class ContactsJSONComposer extends JSONComposer implements IJSONComposer {
         groupNameMap = new LongSparseArray<String>();
         // The context comes from a static field of the upload service, so that field must be set
         // before this composer is created.
-        mContext = PlmUploadService.context;
+        mContext = PlmUploadService.getAppContext();
     }
 
     private String getCountryCode(String lang) {

@@ -61,13 +61,13 @@ public class PLMSharedPreference {
     public static final String PLM_TYPE_ID = "plm_type_id";
 
     /**
-     * mSharedPref stays null when PlmUploadService.b is null here. Because getInstance() builds
+     * mSharedPref stays null when PlmUploadService.getAppContext() is null here. Because getInstance() builds
      * the object only once, it then stays null for the life of the process, and the MD5 methods
      * only log and return their defaults.
      */
     private PLMSharedPreference() {
-        if (PlmUploadService.b != null) {
-            mSharedPref = PlmUploadService.b.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        if (PlmUploadService.getAppContext() != null) {
+            mSharedPref = PlmUploadService.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
     }
 
@@ -158,7 +158,7 @@ public class PLMSharedPreference {
     }
 
     /**
-     * Not synchronized. The first call fixes the instance, whatever PlmUploadService.b was at that
+     * Not synchronized. The first call fixes the instance, whatever PlmUploadService.getAppContext() was at that
      * moment.
      */
     public static PLMSharedPreference getInstance() {
@@ -178,12 +178,12 @@ public class PLMSharedPreference {
 
     /**
      * Arguments are in seconds and are stored in milliseconds, so tKey 30 is stored as 30,000.
-     * Every static method without a Context dereferences PlmUploadService.b and throws
+     * Every static method without a Context dereferences PlmUploadService.getAppContext() and throws
      * NullPointerException if it is null.
      */
     public static void setBackOffSyncPolicyValues(long fKey, long gKey, long tKey) {
 
-        SharedPreferences.Editor editor = PlmUploadService.b.getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PlmUploadService.getAppContext().getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE).edit();
         editor.putLong(F_KEY, fKey * 1000L);
         editor.putLong(G_KEY, gKey * 1000L);
         editor.putLong(T_KEY, tKey * 1000L);
@@ -195,7 +195,7 @@ public class PLMSharedPreference {
         // For randomMin of 1 or more this gives a whole number from 1 to randomMin. randomMin 0
         // always gives 1. The product is truncated to int before being scaled to ms.
         int random = (int) (Math.random() * randomMin + 1);
-        SharedPreferences.Editor editor = PlmUploadService.b.getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PlmUploadService.getAppContext().getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE).edit();
         editor.putLong(D_KEY, dKey * 1000L);
         editor.putLong(E_KEY, eKey * 1000L);
         editor.putLong(H_KEY, hKey * 1000L);
@@ -262,7 +262,7 @@ public class PLMSharedPreference {
     }
 
     public static long getRData(Context context) {
-        SharedPreferences sharedPreferences = PlmUploadService.b.getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = PlmUploadService.getAppContext().getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE);
         return sharedPreferences.getLong(R_KEY, 0L);
     }
 
@@ -348,7 +348,7 @@ public class PLMSharedPreference {
      */
     public static void setHybridPolicy(String hybridMode, long timestamp) {
         // The mode and the timestamp go in one editor, so they are committed together.
-        SharedPreferences.Editor editor = PlmUploadService.b.getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PlmUploadService.getAppContext().getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE).edit();
         editor.putString(HYBRID_MODE, hybridMode);
         editor.putLong(HYBRID_TIMESTAMP, timestamp);
         editor.apply();
@@ -420,7 +420,7 @@ public class PLMSharedPreference {
      * "".
      */
     public static String getDeviceId() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(DEVICE_ID, null);
     }
@@ -429,7 +429,7 @@ public class PLMSharedPreference {
      * Set Device Id
      */
     public static void setDeviceId(String deviceId) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(DEVICE_ID, deviceId).apply();
     }
@@ -437,44 +437,44 @@ public class PLMSharedPreference {
 
 
     public static String getAccountAccessToken() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(ACCOUNT_AUTH_ACCESS_TOKEN, "");
     }
 
     public static void setAccountAccessToken(String accountAccessToken) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(ACCOUNT_AUTH_ACCESS_TOKEN, accountAccessToken).apply();
     }
 
     public static String getAccountAuthId() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(ACCOUNT_AUTH_ID, "");
     }
 
     public static void setAccountAuthId(String accountAuthId) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(ACCOUNT_AUTH_ID, accountAuthId).apply();
     }
 
     public static String getAccountUserId() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(ACCOUNT_USER_ID, "");
     }
 
     public static void setAccountUserId(String accountUserID) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(ACCOUNT_USER_ID, accountUserID).apply();
     }
 
 
     public static String getAccountAuthServerUrl() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(ACCOUNT_AUTH_SERVER_URL, "");
     }
@@ -483,13 +483,13 @@ public class PLMSharedPreference {
      * Set Server URL
      */
     public static void setAccountAuthServerUrl(String accountAuthServerUrl) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(ACCOUNT_AUTH_SERVER_URL, accountAuthServerUrl).apply();
     }
 
     public static String getServiceId() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(SVC_ID, "");
     }
@@ -498,13 +498,13 @@ public class PLMSharedPreference {
      * Set Service Id
      */
     public static void setServiceId(String serviceId) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(SVC_ID, serviceId).apply();
     }
 
     public static String getRampCode() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(RAMPCODE, "dcog");
     }
@@ -513,7 +513,7 @@ public class PLMSharedPreference {
      * Set RampCode
      */
     public static void setRampCode(String rampCode) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit().putString(RAMPCODE, rampCode).apply();
     }
@@ -547,13 +547,13 @@ public class PLMSharedPreference {
 
 
     public static String getAccent() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(ACCENT, "");
     }
 
     public static void setAccent(String accent) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit()
                 .putString(ACCENT, accent == null ? "" : accent)
@@ -561,13 +561,13 @@ public class PLMSharedPreference {
     }
 
     public static String getStoreCode() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .getString(KEY_STORE_CODE, "");
     }
 
     public static void setStoreCode(String storeCode) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(FILE_APP_DATA, Context.MODE_PRIVATE)
                 .edit()
                 .putString(KEY_STORE_CODE,storeCode )
@@ -577,12 +577,12 @@ public class PLMSharedPreference {
     public static String getSyncTriggerCauseValue() {
         // Reads the default preferences file, not "sync_policy" or "plm_upload". "NA" is returned
         // when no cause has been set.
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(PlmUploadService.b);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(PlmUploadService.getAppContext());
         return sharedPref.getString("sync_trigger_cause", "NA");
     }
 
     public static void setSyncTriggerCauseValue(String syncCauseValue) {
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(PlmUploadService.b);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(PlmUploadService.getAppContext());
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("sync_trigger_cause", syncCauseValue);
         editor.apply();
@@ -591,7 +591,7 @@ public class PLMSharedPreference {
 
     public static void setIP(String ip) {
 
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE)
                 .edit()
                 .putString("trigger_ip", ip)
@@ -604,13 +604,13 @@ public class PLMSharedPreference {
      * does the same.
      */
     public static String getIP() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE)
                 .getString("trigger_ip", null);
     }
 
     public static void setPort(int port) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE)
                 .edit()
                 .putInt("trigger_port", port)
@@ -619,14 +619,14 @@ public class PLMSharedPreference {
 
     public static int getPort() {
         // 443 when no port has been stored.
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE)
                 .getInt("trigger_port", 443);
     }
 
 
     public static void setLocale(String locale) {
-        PlmUploadService.b
+        PlmUploadService.getAppContext()
                 .getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE)
                 .edit()
                 .putString("trigger_locale", locale)
@@ -634,7 +634,7 @@ public class PLMSharedPreference {
     }
 
     public static String getLocale() {
-        return PlmUploadService.b
+        return PlmUploadService.getAppContext()
                 .getSharedPreferences(SYNC_POLICY, Context.MODE_PRIVATE)
                 .getString("trigger_locale", null);
     }

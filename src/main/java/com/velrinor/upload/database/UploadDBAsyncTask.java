@@ -54,7 +54,7 @@ public class UploadDBAsyncTask {
      */
     private void updateWUWSyncStatus(String wakeupSyncIdentifier) {
         PlmLog.info(TAG, " PLM wake up is synced properly send broadcasr and update wake up flag");
-        Context context = PlmUploadService.context;
+        Context context = PlmUploadService.getAppContext();
         PlmLog.debug(TAG, "Wakeup work is synced with rev_id : " + wakeupSyncIdentifier);
         PLMSharedPreference.setWakeUpRevId(context, wakeupSyncIdentifier);
         PLMSharedPreference.setWakeUpStatus(context, true);
@@ -98,7 +98,7 @@ public class UploadDBAsyncTask {
             // SecurityException.
             if (result.forceSyncRequired) {
 
-                Context context = PlmUploadService.context;
+                Context context = PlmUploadService.getAppContext();
                 if (context == null) {
                     PlmLog.error(TAG, "Null Context");
                     return false;
@@ -125,7 +125,7 @@ public class UploadDBAsyncTask {
                 i.putExtra("reason", reason);
                 try {
                     PlmLog.verbose(TAG,"doInBackground -> enqueueWork");
-                    PlmUploadService.enqueueWork(context, i);
+                    PlmUploadService.enqueuePlmWork(context, i);
                 }catch (SecurityException e) {
                     PlmLog.error(TAG, "SecurityException " + e.getMessage());
                 }
@@ -188,7 +188,7 @@ public class UploadDBAsyncTask {
                     // The PLM id for this stream changes only when at least one rev_id was
                     // written.
                     if (isRefIdUpdated) {
-                        PLMSharedPreference.setPlmId(PlmUploadService.context, stream, mPlmId);
+                        PLMSharedPreference.setPlmId(PlmUploadService.getAppContext(), stream, mPlmId);
                     }
                     long startDB = System.currentTimeMillis();
                     Uri uri = dbManager.getURL(stream);

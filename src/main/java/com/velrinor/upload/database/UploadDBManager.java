@@ -45,7 +45,7 @@ public class UploadDBManager {
             PlmLog.info(TAG, "mUploadDBManager is null , creating new one !!");
             mUploadDBManager = new UploadDBManager();
             if (context == null) {
-                context = PlmUploadService.context;
+                context = PlmUploadService.getAppContext();
             }
             mDBHelper = new DatabaseHelper(context, "pdsSync.db", null, 2);
             mUploadDBManager.checkTables();
@@ -628,7 +628,7 @@ public class UploadDBManager {
                 }
             }
             PLMSharedPreference.getInstance().clearSharedPrefs();
-            Context context = PlmUploadService.context;
+            Context context = PlmUploadService.getAppContext();
             PLMSharedPreference.clearPlmIdPref(context);
         } catch (Exception e) {
             PlmLog.debug(TAG, "clearDataBase failed with : " + e.getMessage());

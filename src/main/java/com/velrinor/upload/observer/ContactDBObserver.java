@@ -45,7 +45,7 @@ public class ContactDBObserver extends ContentObserver {
 		public void handleMessage(Message msg) {
 			// A null serviceContext means the service is not running. The message is dropped and
 			// nothing is marked dirty.
-			Context ctx = PlmUploadService.serviceContext;
+			Context ctx = PlmUploadService.getAppContext();
 			if (ctx == null) {
 				PlmLog.info(TAG, "service is dead");
 				return;
@@ -68,7 +68,7 @@ public class ContactDBObserver extends ContentObserver {
 	public void onChange(boolean selfChange, Uri uri) {
 		System.out.println(" onChange"+uri);
 		PlmLog.info(TAG, " Inside onchange of contact");
-		Context ctx = PlmUploadService.serviceContext;
+		Context ctx = PlmUploadService.getAppContext();
 		if (ctx == null) {
 			PlmLog.info(TAG, "service is dead");
 			return;

@@ -39,7 +39,7 @@ public class QuickCommandObserver extends ContentObserver {
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (PlmUploadService.serviceContext == null) {
+			if (PlmUploadService.getAppContext() == null) {
 				PlmLog.info(TAG, "service is dead");
 				return;
 			}
@@ -54,7 +54,7 @@ public class QuickCommandObserver extends ContentObserver {
 		PlmLog.info(TAG, "QuickCommandObserver::onChange");
 		PlmLog.debug(TAG, "QuickCommandObserver::onChange uri -> " + uri);
 		// A dead service is only logged, since nothing follows to skip.
-		if (PlmUploadService.serviceContext == null) {
+		if (PlmUploadService.getAppContext() == null) {
 			PlmLog.info(TAG, "service is dead");
 		}
 	}

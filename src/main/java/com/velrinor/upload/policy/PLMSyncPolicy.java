@@ -43,7 +43,7 @@ public class PLMSyncPolicy {
 
     /**
      * Persists D, E, R and H first, then re-arms both alarms from the stored values.
-     * PlmUploadService.serviceContext must be non-null, because setAlarmTime calls
+     * PlmUploadService.getAppContext() must be non-null, because setAlarmTime calls
      * getSystemService on it.
      */
     public void setSyncPolicy(long d, long e, int r, long h) {
@@ -55,7 +55,7 @@ public class PLMSyncPolicy {
 
         // cancel previous alarms and set new ones
 
-        Context ctx = PlmUploadService.serviceContext;
+        Context ctx = PlmUploadService.getAppContext();
 
         resetAlarmTime(ctx);
     }
@@ -128,7 +128,7 @@ public class PLMSyncPolicy {
     }
 
     private void setAlarmTime(long dValue, long hValue) {
-        Context context = PlmUploadService.serviceContext;
+        Context context = PlmUploadService.getAppContext();
         Intent intent = new Intent("com.velrinor.upload.D_TIME");
         // Both PendingIntents use request code 0, but their actions differ, so they stay distinct.
         // Each new set() for the same intent replaces its earlier alarm.

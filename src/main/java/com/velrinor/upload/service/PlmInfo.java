@@ -78,7 +78,7 @@ public class PlmInfo {
 		// A new identifier is generated and stored only when the preference returned null. An
 		// empty stored id is returned as it is.
 		if (null == mLocalDeviceId) {
-			mLocalDeviceId = PLMDeviceInfo.getUniqueDeviceIdentifier(PlmUploadService.uploadContext);
+			mLocalDeviceId = PLMDeviceInfo.getUniqueDeviceIdentifier(PlmUploadService.getAppContext());
 			PLMSharedPreference.setDeviceId(mLocalDeviceId);
 		}
 
@@ -210,7 +210,7 @@ public class PlmInfo {
     public void setLanguage(String locale) {
         String lang = locale.replace("_", "-");
         PLMSharedPreference.setLocale(lang);
-        Context context = PlmUploadService.uploadContext;
+        Context context = PlmUploadService.getAppContext();
         if (lang != null && lang.contains("-")) {
             String strPrefLang = lang.split("-")[0] + "-" + lang.split("-")[1].toUpperCase(Locale.US);
             PlmLog.info(TAG, "Locale :: " + strPrefLang);

@@ -413,7 +413,7 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
             }
 
             val perform = System.currentTimeMillis()
-            val context = PlmUploadService.context
+            val context = PlmUploadService.getAppContext()
             // The package name map is built once and reused on later uploads.
             if (PLMUtils.appPackageNameMap == null) {
                 PLMUtils.makeAppPackageNameMap(context)
@@ -468,7 +468,7 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
 
         // Blocks until the retriever answers; returns null when it fails
         private fun getAllAppFunctions(): Map<String, String>? {
-            val context = PlmUploadService.context
+            val context = PlmUploadService.getAppContext()
             // runBlocking holds the calling IO thread until the retriever returns; any exception
             // becomes null.
             return runBlocking {
@@ -587,7 +587,7 @@ class AppFunctionSyncHandler private constructor() : SyncHandler(10) {
             }
             engConfig!!.setLocale(Locale.US)
             // Both configurations take the device's current font scale.
-            val fontScale = PlmUploadService.context.resources.configuration.fontScale
+            val fontScale = PlmUploadService.getAppContext().resources.configuration.fontScale
             config!!.fontScale = fontScale
             engConfig!!.fontScale = fontScale
         }

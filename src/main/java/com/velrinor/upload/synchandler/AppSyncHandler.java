@@ -190,7 +190,7 @@ public class AppSyncHandler  extends SyncHandler {
         engConfig.setLocale(Locale.US);
 
         // Apply the user's font scale to the app title resources
-        float mUserFontScale = PlmUploadService.context.getResources().getConfiguration().fontScale;
+        float mUserFontScale = PlmUploadService.getAppContext().getResources().getConfiguration().fontScale;
         config.fontScale = mUserFontScale;
         engConfig.fontScale = mUserFontScale;
 
@@ -504,7 +504,7 @@ public class AppSyncHandler  extends SyncHandler {
             List<PackageInfo> appList;
 
             try {
-                Context context = PlmUploadService.context;
+                Context context = PlmUploadService.getAppContext();
                 if (context == null) {
                     PlmLog.error(TAG, "Null context");
                     return retAppInfo;
@@ -715,7 +715,7 @@ public class AppSyncHandler  extends SyncHandler {
             // The whole scan shares one try block. An exception on any app, such as a failed
             // getPackageInfo, ends the scan and returns the apps collected so far.
             try {
-                Context context = PlmUploadService.context;
+                Context context = PlmUploadService.getAppContext();
                 if (context == null) {
                     PlmLog.error(TAG, "Null context");
                     return retAppInfo;
@@ -897,7 +897,7 @@ public class AppSyncHandler  extends SyncHandler {
 
             long startTime = System.currentTimeMillis();
 
-            Context context = PlmUploadService.context;
+            Context context = PlmUploadService.getAppContext();
             // Build the activity-to-custom-id map if it is not available yet
             if(PLMUtils.appPackageNameMap == null)
                 PLMUtils.makeAppPackageNameMap(context);
@@ -955,7 +955,7 @@ public class AppSyncHandler  extends SyncHandler {
          */
         private String getAppFunctionString(String packageName) {
             String str = "";
-            Context context = PlmUploadService.context;
+            Context context = PlmUploadService.getAppContext();
             try {
                 String appLabel =
                         functionComposer.getAppFunctionByPackageName(packageName, context).toString();
@@ -1005,7 +1005,7 @@ public class AppSyncHandler  extends SyncHandler {
 
             long startTime = System.currentTimeMillis();
 
-            Context context = PlmUploadService.context;
+            Context context = PlmUploadService.getAppContext();
             PackageManager pm = context.getPackageManager();
             PlmLog.debug(TAG, "packageInstalledOrUpdated");
 
@@ -1219,7 +1219,7 @@ public class AppSyncHandler  extends SyncHandler {
                     ArrayList<ContentValues> cvUpdateApplist = new ArrayList<>();
                     ArrayList<String> deletelist = new ArrayList<>();
 
-                    Context context = PlmUploadService.context;
+                    Context context = PlmUploadService.getAppContext();
                     if (PLMUtils.appPackageNameMap == null)
                         PLMUtils.makeAppPackageNameMap(context);
 

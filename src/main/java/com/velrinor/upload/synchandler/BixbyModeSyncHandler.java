@@ -259,7 +259,7 @@ public class BixbyModeSyncHandler extends SyncHandler {
         private static final Uri SOURCE_URI = Uri.parse("content://com.samsung.android.app.routines.modeinfoprovider/get_mode_name");
 
         private Cursor getNativeCursor() throws ContentResolverNotFound {
-            ContentResolver cr = PlmUploadService.uploadContext.getContentResolver();
+            ContentResolver cr = PlmUploadService.getAppContext().getContentResolver();
             Cursor cursor;
             if (cr != null) {
                 cursor = cr.query(SOURCE_URI, null, null, null, null);

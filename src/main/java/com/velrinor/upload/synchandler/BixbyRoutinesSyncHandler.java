@@ -318,7 +318,7 @@ public class BixbyRoutinesSyncHandler extends SyncHandler {
         }
 
         private Cursor getNativeCursor() throws ContentResolverNotFound {
-            ContentResolver cr = PlmUploadService.context.getContentResolver();
+            ContentResolver cr = PlmUploadService.getAppContext().getContentResolver();
             if (cr == null) throw new ContentResolverNotFound();
             return cr.query(SOURCE_URI, null, null, null, null);
         }

@@ -134,7 +134,7 @@ public class ContactsSyncHandler extends SyncHandler {
             try {
                 // RawContacts gives one row per raw contact, and several rows can share a
                 // CONTACT_ID. Only the first row seen for each contact id is used below.
-                phoneContactDBCursorForIds = PlmUploadService.b.getContentResolver().query(
+                phoneContactDBCursorForIds = PlmUploadService.getAppContext().getContentResolver().query(
                         ContactsContract.RawContacts.CONTENT_URI,
                         new String[] {
                                 ContactsContract.RawContacts.CONTACT_ID,
@@ -486,7 +486,7 @@ public class ContactsSyncHandler extends SyncHandler {
             if (srcIdList.size() > 0) {
                 // The ids are numeric, so they are joined directly into the IN clause. For
                 // example, ids 5 and 9 give "contact_id IN (5, 9)".
-                srcCursor = PlmUploadService.b.getContentResolver().query(
+                srcCursor = PlmUploadService.getAppContext().getContentResolver().query(
                         ContactsContract.Data.CONTENT_URI,
                         new String[] {
                                 ContactsContract.Data.CONTACT_ID,

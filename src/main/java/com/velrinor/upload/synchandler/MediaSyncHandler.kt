@@ -118,7 +118,7 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
 
             // engConfig is always US English. Both configs copy the device's current font scale.
             engConfig!!.setLocale(Locale.US)
-            val fontScale = PlmUploadService.context.resources.configuration.fontScale
+            val fontScale = PlmUploadService.getAppContext().resources.configuration.fontScale
             config!!.fontScale = fontScale
             engConfig!!.fontScale = fontScale
         }
@@ -195,7 +195,7 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
                 val deleteItems = ArrayList<String>()
 
                 try {
-                    val allMediaAlbums: List<String>? = PlmUploadService.context!!.getAllMediaAlbums()
+                    val allMediaAlbums: List<String>? = PlmUploadService.getAppContext()!!.getAllMediaAlbums()
                     if (allMediaAlbums == null) {
                         PlmLog.error(TAG, "Unable to fetch any albums ")
                         return
@@ -375,7 +375,7 @@ class MediaSyncHandler private constructor() : SyncHandler(11) {
         private fun firstAppUpload() {
             PlmLog.debug(TAG, "firstAppUpload")
             val startTime = System.currentTimeMillis()
-            val mContext = PlmUploadService.context
+            val mContext = PlmUploadService.getAppContext()
             initConfig()
 
             val insertValues = ArrayList<ContentValues>()

@@ -332,7 +332,7 @@ public class MyplaceSyncHandler extends SyncHandler {
         private Cursor getMyPlaceCursor() {
             // Column order must match the indices read in performDeltaSync and performFullSync: 0
             // id, 1 category, 2 name, 3 address, 4 latitude, 5 longitude.
-            Cursor mCursor = PlmUploadService.context.getContentResolver().query(
+            Cursor mCursor = PlmUploadService.getAppContext().getContentResolver().query(
                     UploadDataConstants.MYPLACE_CONTENT_URI,
                     new String[] { _ID, CATEGORY,
                             NAME, ADDRESS,

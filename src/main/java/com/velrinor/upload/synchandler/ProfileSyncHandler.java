@@ -257,7 +257,7 @@ public class ProfileSyncHandler extends SyncHandler {
             // The session goes into the static field before connect(), so the callback and
             // insertProfileInfo reach it through getSession().
             SeMobileServiceSession newSession = new SeMobileServiceSessionFactory(
-                    PlmUploadService.service,
+                    PlmUploadService.getAppContext(),
                     new SeMobileServiceSession.ConnectionResultCallback() {
 
                         @Override
@@ -443,7 +443,7 @@ public class ProfileSyncHandler extends SyncHandler {
         private void createSessionAndUpdateLocalDB(final ProfileDataItem profileDataItem) {
 
             SeMobileServiceSession newSession = new SeMobileServiceSessionFactory(
-                    PlmUploadService.service,
+                    PlmUploadService.getAppContext(),
                     new SeMobileServiceSession.ConnectionResultCallback() {
 
                         @Override

@@ -249,7 +249,7 @@ public class QuickCommandSyncHandler extends SyncHandler {
 
         private Cursor getNativeCursor() {
             Cursor c = null;
-            Context context = PlmUploadService.context;
+            Context context = PlmUploadService.getAppContext();
             if (context == null) {
                 PlmLog.error(TAG, "No proper ctx");
                 return null;

@@ -293,7 +293,7 @@ public class ShareViaSyncHandler extends SyncHandler {
         engConfig.setLocale(Locale.US);
         // Both configurations copy the device font scale. Updating another app's Resources with
         // them then keeps that setting the same.
-        float fontScale = PlmUploadService.context.getResources().getConfiguration().fontScale;
+        float fontScale = PlmUploadService.getAppContext().getResources().getConfiguration().fontScale;
         config.fontScale = fontScale;
         engConfig.fontScale = fontScale;    //important - make same font scale
     }
@@ -595,7 +595,7 @@ public class ShareViaSyncHandler extends SyncHandler {
 
             refreshConfig();
 
-            PackageManager packageManager = PlmUploadService.context.getPackageManager();
+            PackageManager packageManager = PlmUploadService.getAppContext().getPackageManager();
 
             PlmLog.debug(TAG, " loop on queried items");
             for (String mimeTypes: mime_list)
@@ -845,7 +845,7 @@ public class ShareViaSyncHandler extends SyncHandler {
                     ArrayList<String> mime_list = new ArrayList<String>();
                     mime_list.add("*/*");
 
-                    PackageManager packageManager = PlmUploadService.context.getPackageManager();
+                    PackageManager packageManager = PlmUploadService.getAppContext().getPackageManager();
 
                     for (String mimeTypes: mime_list)
                     {

@@ -185,7 +185,7 @@ public class WakeupWordSyncHandler extends SyncHandler {
          */
         private WakeupWordItem getWakeupItemFromSharedPref() {
             WakeupWordItem item = new WakeupWordItem();
-            String wakeup = PLMSharedPreference.getWakeUpSyncWord(PlmUploadService.sContext);
+            String wakeup = PLMSharedPreference.getWakeUpSyncWord(PlmUploadService.getAppContext());
             item.setWakeupWord(wakeup);
             return item;
         }
@@ -301,7 +301,7 @@ public class WakeupWordSyncHandler extends SyncHandler {
             UploadDBManager.getInstance().updateSyncTable(
                     1,
                     6);
-            ObserverCallback.getInstance().markDirty(PlmUploadService.sContext,
+            ObserverCallback.getInstance().markDirty(PlmUploadService.getAppContext(),
                     6);
             PLMSyncManager.getInstance().addToSyncQueue(6);
         }

@@ -209,7 +209,7 @@ public class PLMUtils {
             // Marks the work so that the service triggers a sync
             startServiceIntent.putExtra("com.velrinor.upload.TRIGGER_SYNC", true);
             PlmLog.info(TAG, "triggerSyncViaIntent ->enqueueWork");
-            PlmUploadService.enqueueWork(context, startServiceIntent);
+            PlmUploadService.enqueuePlmWork(context, startServiceIntent);
         }
     }
     public static void triggerPLMSync(ArrayList<Integer> syncTypes) {
@@ -232,7 +232,7 @@ public class PLMUtils {
     }
 
     public static void sendEnrollRequest() {
-        Context ctx = PlmUploadService.serviceContext;
+        Context ctx = PlmUploadService.getAppContext();
         // Does nothing until the service context is set. The language extra can be null if the
         // settings lookup fails.
         if (ctx == null) {
@@ -250,7 +250,7 @@ public class PLMUtils {
         try {
             // Returns the first matching row's value. A null service context or a failed query is
             // caught here and yields null, and the finally block always closes the cursor.
-            cr = PlmUploadService.serviceContext.getContentResolver().query(SETTINGS_CONTENT_URI, new String[] { VALUE }, FIELD_NAME + " LIKE '" + field + "'", null, null);
+            cr = PlmUploadService.getAppContext().getContentResolver().query(SETTINGS_CONTENT_URI, new String[] { VALUE }, FIELD_NAME + " LIKE '" + field + "'", null, null);
             if (cr != null && cr.moveToFirst()) {
                 return cr.getString(0);
             }
@@ -359,7 +359,7 @@ public class PLMUtils {
         return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_BIXBY", false);
     }
     public static String getBixbyEndPoint(ENDPOINT endpoint) {
-        Context ctx = PlmUploadService.serviceContext;
+        Context ctx = PlmUploadService.getAppContext();
         if (ctx == null) {
             PlmLog.error(TAG, "Cannot get valid service context");
             return null;

@@ -12,7 +12,7 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.InternalWakeupConsumer;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
@@ -260,7 +260,7 @@ public class AssistantHomeServiceHelper {
             new Thread(() -> sendLogEvent(context, intent)).start();
         } else {
             LogModule.AssiHome.info("AssistantHomeServiceHelper", "AssistantHome is resumed");
-            a.b(context).d(new Intent("com.samsung.android.bixby.assistanthome.REFRESH_ACTIVITY"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.samsung.android.bixby.assistanthome.REFRESH_ACTIVITY"));
         }
     }
 

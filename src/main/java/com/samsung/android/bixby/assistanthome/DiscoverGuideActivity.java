@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
@@ -24,7 +24,7 @@ import java.util.Optional;
  * Hosts the discover dialog. The caller's ResultReceiver is signalled only when Continue is
  * pressed.
  */
-public class DiscoverGuideActivity extends b_2 {
+public class DiscoverGuideActivity extends AppCompatActivity {
     private androidx.appcompat.app.a dialog;
 
     /**
@@ -102,7 +102,7 @@ public class DiscoverGuideActivity extends b_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Optional.ofNullable(U2()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
 
         showGuideDialog();
     }

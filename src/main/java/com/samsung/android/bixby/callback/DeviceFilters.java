@@ -3,7 +3,7 @@ package com.samsung.android.bixby.callback;
 import com.samsung.android.bixby.common.log.Logger;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.g0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;

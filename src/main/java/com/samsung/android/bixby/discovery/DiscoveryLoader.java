@@ -6,12 +6,12 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.con
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.Hint;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import h.b0.Random;
-import h.g0.StringsKt;
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class DiscoveryLoader {
     private final DiscoveryBuilder builder = new DiscoveryBuilder(null, null, null, null, 15, null);
 
     // Default-argument bridge: bit 0 of mask sets numOfHints to 3, bit 1 sets numOfCapsules to 6
-    public static x requestDiscovery$default(DiscoveryLoader loader, int numOfHints, int numOfCapsules,
+    public static Single requestDiscovery$default(DiscoveryLoader loader, int numOfHints, int numOfCapsules,
                                              int mask, Object marker) {
         // Example: mask 1 with numOfCapsules 4 asks for 3 hints and 4 capsules. Mask 3 asks for 3
         // and 6.
@@ -39,9 +39,9 @@ public final class DiscoveryLoader {
     private static final Discovery combine(final List<Hint2> hints,
                                            final List<CapsuleSummary2> capsule,
                                            final DiscoveryBuilder builder) {
-        Intrinsics.d(hints, "hints");
-        Intrinsics.d(capsule, "capsule");
-        Intrinsics.d(builder, "builder");
+        Intrinsics.checkNotNullParameter(hints, "hints");
+        Intrinsics.checkNotNullParameter(capsule, "capsule");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Overwrites the builder's lists but keeps whatever URLs it already holds.
         builder.setCapsules(capsule);
         builder.setHints(hints);
@@ -57,19 +57,19 @@ public final class DiscoveryLoader {
     private final List<CapsuleSummary2> loadCapsules(final int numOfCapsules) {
         Iterable<CapsuleBase> cachedCapsules =
                 ServiceAccessor.getStorageService().getCachedDiscoveryCapsuleList(numOfCapsules);
-        Intrinsics.c(cachedCapsules, "provideServiceRepository().getCachedDiscoveryCapsuleList(numOfCapsules)");
+        Intrinsics.checkNotNullExpressionValue(cachedCapsules, "provideServiceRepository().getCachedDiscoveryCapsuleList(numOfCapsules)");
         // This only sizes the list up front. The result holds one entry per cached capsule.
         int m = CollectionsKt.collectionSizeOrDefault(cachedCapsules, 10);
         ArrayList<CapsuleSummary2> list = new ArrayList<>(m);
         for (CapsuleBase cachedCapsule : cachedCapsules) {
             String id = cachedCapsule.getCapsuleId();
-            Intrinsics.c(id, "cachedCapsule.capsuleId");
+            Intrinsics.checkNotNullExpressionValue(id, "cachedCapsule.capsuleId");
             String name = cachedCapsule.getCapsuleName();
-            Intrinsics.c(name, "cachedCapsule.capsuleName");
+            Intrinsics.checkNotNullExpressionValue(name, "cachedCapsule.capsuleName");
             String iconUrl = cachedCapsule.getIconUrl();
-            Intrinsics.c(iconUrl, "cachedCapsule.iconUrl");
+            Intrinsics.checkNotNullExpressionValue(iconUrl, "cachedCapsule.iconUrl");
             List<String> utteranceList = cachedCapsule.getUtteranceList();
-            Intrinsics.c(utteranceList, "cachedCapsule.utteranceList");
+            Intrinsics.checkNotNullExpressionValue(utteranceList, "cachedCapsule.utteranceList");
             String hint = "";
             // A random utterance becomes the hint, or "" when the list is empty. So two loads of
             // the same capsules can yield different, unequal summaries.
@@ -88,7 +88,7 @@ public final class DiscoveryLoader {
     private final List<Hint2> loadHints(final int numOfHints) {
         Iterable<Hint> cachedHints =
                 ServiceAccessor.getStorageService().getCachedDiscoveryHintList(numOfHints);
-        Intrinsics.c(cachedHints, "provideServiceRepository().getCachedDiscoveryHintList(numOfHints)");
+        Intrinsics.checkNotNullExpressionValue(cachedHints, "provideServiceRepository().getCachedDiscoveryHintList(numOfHints)");
         ArrayList<Hint2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedHints, 10));
         for (Hint cachedHint : cachedHints) {
             String utterance = cachedHint.getUtterance();
@@ -106,29 +106,29 @@ public final class DiscoveryLoader {
         return list;
     }
 
-    public final x<Discovery> requestDiscovery(final int numOfHints, final int numOfCapsules) {
+    public final Single<Discovery> requestDiscovery(final int numOfHints, final int numOfCapsules) {
         // combine receives the hint list, the capsule list, and the builder from requestUrls2,
         // which is always this loader's own builder.
-        final x zip = x.X(
+        final Single zip = Single.zip(
                 requestHints2(numOfHints),
                 requestCapsules2(numOfCapsules),
                 requestUrls2(),
                 (hints, capsule, builder) -> combine(hints, capsule, builder));
-        Intrinsics.c(zip, "zip(\n            requestHints(numOfHints),\n            requestCapsules(numOfCapsules),\n            requestUrls()\n        ) { hints, capsule, builder ->\n            builder.capsules(capsule)\n            builder.hints(hints)\n            builder.build()\n        }");
+        Intrinsics.checkNotNullExpressionValue(zip, "zip(\n            requestHints(numOfHints),\n            requestCapsules(numOfCapsules),\n            requestUrls()\n        ) { hints, capsule, builder ->\n            builder.capsules(capsule)\n            builder.hints(hints)\n            builder.build()\n        }");
         return zip;
     }
 
-    private final x<List<CapsuleSummary2>> requestCapsules2(final int numOfCapsules) {
-        final x map =
+    private final Single<List<CapsuleSummary2>> requestCapsules2(final int numOfCapsules) {
+        final Single map =
                 ServiceAccessor.getStorageService().getDiscoveryCapsuleList(numOfCapsules).B(capsules -> mapCapsules(capsules));
-        Intrinsics.c(map, "provideServiceRepository().getDiscoveryCapsuleList(numOfCapsules)\n            .map { capsules ->\n                capsules.map { capsule ->\n                    CapsuleSummary(\n                        id = capsule.capsuleId,\n                        name = capsule.capsuleName,\n                        iconUrl = capsule.iconUrl,\n                        hint = capsule.utteranceList.randomOrNull() ?: \"\",\n                        score = if (FeatureCriteria.isCapsuleReviewSupported()) capsule.starRating else null\n                    )\n                }\n            }");
+        Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryCapsuleList(numOfCapsules)\n            .map { capsules ->\n                capsules.map { capsule ->\n                    CapsuleSummary(\n                        id = capsule.capsuleId,\n                        name = capsule.capsuleName,\n                        iconUrl = capsule.iconUrl,\n                        hint = capsule.utteranceList.randomOrNull() ?: \"\",\n                        score = if (FeatureCriteria.isCapsuleReviewSupported()) capsule.starRating else null\n                    )\n                }\n            }");
         return map;
     }
 
-    public final x<List<Hint2>> requestHints2(final int numOfHints) {
-        final x map =
+    public final Single<List<Hint2>> requestHints2(final int numOfHints) {
+        final Single map =
                 ServiceAccessor.getStorageService().getDiscoveryHintList(numOfHints).B(hints -> mapHints(hints));
-        Intrinsics.c(map, "provideServiceRepository().getDiscoveryHintList(numOfHints)\n                .map { hints -> hints.map { Hint(it.utterance ?: \"\", it.capsuleId ?: \"\") } }");
+        Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryHintList(numOfHints)\n                .map { hints -> hints.map { Hint(it.utterance ?: \"\", it.capsuleId ?: \"\") } }");
         return map;
     }
 
@@ -137,18 +137,18 @@ public final class DiscoveryLoader {
      * both together.
      */
     private static final List mapCapsules(List<CapsuleBase> capsules) {
-        Intrinsics.d(capsules, "capsules");
+        Intrinsics.checkNotNullParameter(capsules, "capsules");
         int m = CollectionsKt.collectionSizeOrDefault(capsules, 10);
         ArrayList<CapsuleSummary2> list = new ArrayList<>(m);
         for (CapsuleBase capsule : capsules) {
             String id = capsule.getCapsuleId();
-            Intrinsics.c(id, "capsule.capsuleId");
+            Intrinsics.checkNotNullExpressionValue(id, "capsule.capsuleId");
             String name = capsule.getCapsuleName();
-            Intrinsics.c(name, "capsule.capsuleName");
+            Intrinsics.checkNotNullExpressionValue(name, "capsule.capsuleName");
             String iconUrl = capsule.getIconUrl();
-            Intrinsics.c(iconUrl, "capsule.iconUrl");
+            Intrinsics.checkNotNullExpressionValue(iconUrl, "capsule.iconUrl");
             List<String> utteranceList = capsule.getUtteranceList();
-            Intrinsics.c(utteranceList, "capsule.utteranceList");
+            Intrinsics.checkNotNullExpressionValue(utteranceList, "capsule.utteranceList");
             String hint = "";
             String str = CollectionsKt.randomOrNull(utteranceList, Random.Default);
             if (str != null) {
@@ -164,7 +164,7 @@ public final class DiscoveryLoader {
      * Applies the same null-to-"" rule as loadHints.
      */
     private static final List mapHints(List<Hint> hints) {
-        Intrinsics.d(hints, "hints");
+        Intrinsics.checkNotNullParameter(hints, "hints");
         ArrayList<Hint2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hints, 10));
         for (Hint hint : hints) {
             String utterance = hint.getUtterance();
@@ -180,24 +180,24 @@ public final class DiscoveryLoader {
         return list;
     }
 
-    private final x<DiscoveryBuilder> requestUrls2() {
-        final x map =
+    private final Single<DiscoveryBuilder> requestUrls2() {
+        final Single map =
                 ServiceAccessor.getPolicyService().getWebPageInfoList().B(webPages -> applyWebPages(this, webPages));
-        Intrinsics.c(map, "provideConfigRepository().webPageInfoList\n                .map { webPages ->\n                    for (page in webPages) {\n                        if (!page.isWebPageReady) {\n                            continue\n                        }\n\n                        if (page.webPageName.startsWith(\"hint\")) {\n                            builder.moreHintsUrl(page.webPageUrl)\n                        }\n                        if (page.webPageName.startsWith(\"guide\")) {\n                            builder.tutorialUrl(page.webPageUrl)\n                        }\n                    }\n                    builder\n                }");
+        Intrinsics.checkNotNullExpressionValue(map, "provideConfigRepository().webPageInfoList\n                .map { webPages ->\n                    for (page in webPages) {\n                        if (!page.isWebPageReady) {\n                            continue\n                        }\n\n                        if (page.webPageName.startsWith(\"hint\")) {\n                            builder.moreHintsUrl(page.webPageUrl)\n                        }\n                        if (page.webPageName.startsWith(\"guide\")) {\n                            builder.tutorialUrl(page.webPageUrl)\n                        }\n                    }\n                    builder\n                }");
         return map;
     }
 
     private static final DiscoveryBuilder applyWebPages(DiscoveryLoader loader,
                                                         final List<WebPageInfo> webPages) {
-        Intrinsics.d(loader, "this$0");
-        Intrinsics.d(webPages, "webPages");
+        Intrinsics.checkNotNullParameter(loader, "this$0");
+        Intrinsics.checkNotNullParameter(webPages, "webPages");
         for (WebPageInfo page : webPages) {
             // Pages that are not ready are skipped, so their URLs never reach the builder.
             if (!page.isWebPageReady()) {
                 continue;
             }
             String webPageName = page.getWebPageName();
-            Intrinsics.c(webPageName, "page.webPageName");
+            Intrinsics.checkNotNullExpressionValue(webPageName, "page.webPageName");
             // The prefix test is case-sensitive. The two tests are independent, and a later
             // matching page overwrites an earlier one, so the last ready page for each prefix
             // wins.
@@ -205,7 +205,7 @@ public final class DiscoveryLoader {
                 loader.builder.setMoreHintsUrl(page.getWebPageUrl());
             }
             String webPageName1 = page.getWebPageName();
-            Intrinsics.c(webPageName1, "page.webPageName");
+            Intrinsics.checkNotNullExpressionValue(webPageName1, "page.webPageName");
             if (StringsKt.startsWith$default(webPageName1, "guide", false, 2, null)) {
                 loader.builder.setTutorialsUrl(page.getWebPageUrl());
             }

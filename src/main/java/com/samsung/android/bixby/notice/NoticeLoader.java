@@ -5,7 +5,7 @@ import androidx.room.EmptyResultSetException;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -55,9 +55,9 @@ public final class NoticeLoader {
         return Math.min(newUntil, finishTime);
     }
 
-    public q<Boolean> hasNewNotices() {
+    public Observable<Boolean> hasNewNotices() {
         return getNotices()
-                .l0(it -> {
+                .map(it -> {
                     // True when at least one loaded notice is new.
                     List<NoticeItem> newNotices = new ArrayList<>();
                     for (NoticeItem noticeItem : it) {
@@ -67,10 +67,10 @@ public final class NoticeLoader {
                     }
                     return CollectionsKt.any(newNotices);
                 })
-                .v0(false);
+                .onErrorReturnItem(false);
     }
 
-    public q<List<NoticeItem>> getNotices() {
+    public Observable<List<NoticeItem>> getNotices() {
         return ServiceAccessor.getStoreService()
                 .getNoticesAll(false, false)
                 .l0(it -> {

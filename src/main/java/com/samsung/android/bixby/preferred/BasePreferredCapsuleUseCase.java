@@ -6,7 +6,7 @@ import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.service.user.DeviceRepository;
 import com.samsung.android.bixby.companion.repository.service2.SettingsRepository;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Optional;
@@ -22,12 +22,12 @@ public abstract class BasePreferredCapsuleUseCase<T extends BasePreferredCapsule
     }
 
     // Keeps the fetched device so that later updates can target it.
-    private x<Device> fetchDeviceInfo(final String serviceId) {
+    private Single<Device> fetchDeviceInfo(final String serviceId) {
         return RepositoryProvider.getMemberRepository().getDeviceInfoForcedSync(serviceId)
                 .p(it -> device = it);
     }
 
-    protected abstract R executeWith(T params, x<Device> observable);
+    protected abstract R executeWith(T params, Single<Device> observable);
 
     /**
      * Returns the first category with an equal id and throws IllegalArgumentException if none

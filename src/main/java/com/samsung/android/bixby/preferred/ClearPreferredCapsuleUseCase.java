@@ -4,14 +4,14 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.CategoryUpdateRequestBody;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.b_2;
-import f.d.f_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public class ClearPreferredCapsuleUseCase
-        extends BasePreferredCapsuleUseCase<ClearPreferredCapsuleUseCase.CategoryRequestParams, b_2> {
+        extends BasePreferredCapsuleUseCase<ClearPreferredCapsuleUseCase.CategoryRequestParams, Completable> {
 
     public interface CategoryRequestParams extends RequestParams {
         String getCategoryId();
@@ -21,10 +21,10 @@ public class ClearPreferredCapsuleUseCase
      * Clearing sends the id of the current default with the flag false. Without a default, nothing
      * is sent and an IllegalArgumentException goes to b_2.q instead.
      */
-    private f_2 updatePreferredCapsule(CategoryRequestParams params, CapsuleCategory category) {
+    private CompletableSource updatePreferredCapsule(CategoryRequestParams params, CapsuleCategory category) {
         CapsuleItem defaultCapsule = category.getDefaultCapsule();
         if (defaultCapsule == null) {
-            return b_2.q(
+            return Completable.error(
                     new IllegalArgumentException("No preferred capsule has been set"));
         }
 
@@ -39,12 +39,12 @@ public class ClearPreferredCapsuleUseCase
     }
 
     @Override
-    protected b_2 executeWith(CategoryRequestParams params, x<Device> observable) {
+    protected Completable executeWith(CategoryRequestParams params, Single<Device> observable) {
         // Calls executeWith rather than execute, so the categories reuse this device stream and no
         // second device fetch starts. The helper's own getDevice stays null.
         return new FetchCapsuleCategoriesUseCase().executeWith(params, observable)
-                .B(it -> selectCategory(params, it))
-                .u(it -> updatePreferredCapsule(params, it));
+                .map(it -> selectCategory(params, it))
+                .flatMapCompletable(it -> updatePreferredCapsule(params, it));
     }
 
     public static CategoryRequestParams createParams(String serviceId, String categoryId) {

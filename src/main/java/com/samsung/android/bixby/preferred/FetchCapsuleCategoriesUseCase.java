@@ -2,19 +2,19 @@ package com.samsung.android.bixby.preferred;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
 public class FetchCapsuleCategoriesUseCase
-        extends BasePreferredCapsuleUseCase<BasePreferredCapsuleUseCase.RequestParams, x<List<CapsuleCategory>>> {
+        extends BasePreferredCapsuleUseCase<BasePreferredCapsuleUseCase.RequestParams, Single<List<CapsuleCategory>>> {
 
     @Override
-    protected x<List<CapsuleCategory>> executeWith(RequestParams params,
-                                                   x<Device> observable) {
+    protected Single<List<CapsuleCategory>> executeWith(RequestParams params,
+                                                   Single<Device> observable) {
         // A fresh stream use case per call, so its request queue and caches start empty and are
         // never shared.
         return new OpenPreferredCapsuleStreamUseCase().executeWith(params, observable)
-                .R();
+                .firstOrError();
     }
 }

@@ -13,9 +13,9 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategory;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.q;
-import f.d.u;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 public class OpenPreferredCapsuleStreamUseCase
-        extends BasePreferredCapsuleUseCase<BasePreferredCapsuleUseCase.RequestParams, q<List<CapsuleCategory>>> {
+        extends BasePreferredCapsuleUseCase<BasePreferredCapsuleUseCase.RequestParams, Observable<List<CapsuleCategory>>> {
     private static final String LOG_TAG = "OpenPreferredCapsuleStreamUseCase";
     /**
      * Queue of (categoryId, capsuleId) pairs, oldest first. It is only read or changed inside
@@ -52,13 +52,13 @@ public class OpenPreferredCapsuleStreamUseCase
         }
     }
 
-    private q<List<UserCategory>> fetchUserCategories(TargetDeviceInfo device) {
+    private Observable<List<UserCategory>> fetchUserCategories(TargetDeviceInfo device) {
         return getUserRepository().getUserCategories(true,
                 new CategoryFetchRequestBody(null, device))
-                .I(this::cacheUserCategories);
+                .doOnNext(this::cacheUserCategories);
     }
 
-    private x<List<CategoryList>> fetchCategoryList(
+    private Single<List<CategoryList>> fetchCategoryList(
             TargetDeviceInfo device) {
         return getServiceRepository().getCategoryList2(
                 null,
@@ -66,16 +66,16 @@ public class OpenPreferredCapsuleStreamUseCase
                 Collections.singletonList(device));
     }
 
-    private q<List<String>> fetchCapsuleIds(String deviceId) {
+    private Observable<List<String>> fetchCapsuleIds(String deviceId) {
         return getUserRepository().getRemovableCapsuleIds(deviceId);
     }
 
     // Keeps only categories that offer at least two of the given capsules.
-    private u<List<CapsuleCategory>> buildCategories(Device device) {
-        return q.l(
+    private ObservableSource<List<CapsuleCategory>> buildCategories(Device device) {
+        return Observable.l(
                 fetchCapsuleIds(device.getBixbyLocale()),
                 fetchUserCategories(new TargetDeviceInfo(device)),
-                fetchCategoryList(new TargetDeviceInfo(device)).T(),
+                fetchCategoryList(new TargetDeviceInfo(device)).toObservable(),
                 (capsuleIds, userCategories, categoryLists) -> {
                     final List<CapsuleCategory> categories = new ArrayList<>();
                     // Only the first CategoryList is used. An empty result or a null category list
@@ -187,7 +187,7 @@ public class OpenPreferredCapsuleStreamUseCase
         // out from this call chain rather than from enqueueRequest2.
         getUserRepository().updateUserCategory(categoryId, capsuleId,
                 new CategoryUpdateRequestBody(requested, deviceInfo))
-                .H(this::processNextRequest, this::onUpdateError);
+                .subscribe(this::processNextRequest, this::onUpdateError);
     }
 
     private void clearCaches() {
@@ -197,12 +197,12 @@ public class OpenPreferredCapsuleStreamUseCase
     }
 
     @Override
-    protected q<List<CapsuleCategory>> executeWith(final RequestParams params,
-                                                   x<Device> observable) {
+    protected Observable<List<CapsuleCategory>> executeWith(final RequestParams params,
+                                                   Single<Device> observable) {
         // Each new stream starts with an empty queue and empty caches.
         clearCaches();
 
-        return observable.v(this::buildCategories);
+        return observable.flatMapObservable(this::buildCategories);
     }
 
     // Replaces any pending request for the same category; starts processing if the queue was empty.

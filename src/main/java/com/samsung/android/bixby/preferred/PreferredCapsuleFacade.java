@@ -2,7 +2,7 @@ package com.samsung.android.bixby.preferred;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +24,10 @@ public final class PreferredCapsuleFacade {
         return bixbyLocale;
     }
 
-    public final q<List<CapsuleCategory>> getCapsuleCategories(
+    public final Observable<List<CapsuleCategory>> getCapsuleCategories(
             final String serviceId) {
-        q<List<CapsuleCategory>> categories = repository.execute(new ServiceRequestParams(serviceId))
-                .l0(list -> sanitizeDefaults(list));
+        Observable<List<CapsuleCategory>> categories = repository.execute(new ServiceRequestParams(serviceId))
+                .map(list -> sanitizeDefaults(list));
         return categories;
     }
 

@@ -4,13 +4,13 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.CategoryUpdateRequestBody;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.b_2;
-import f.d.f_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
 
 import java.util.List;
 
-public class SetPreferredCapsuleUseCase extends BasePreferredCapsuleUseCase<SetPreferredCapsuleUseCase.CapsuleRequestParams, b_2> {
+public class SetPreferredCapsuleUseCase extends BasePreferredCapsuleUseCase<SetPreferredCapsuleUseCase.CapsuleRequestParams, Completable> {
     public interface CapsuleRequestParams extends RequestParams {
         String getCategoryId();
         String getCapsuleId();
@@ -34,7 +34,7 @@ public class SetPreferredCapsuleUseCase extends BasePreferredCapsuleUseCase<SetP
         return true;
     }
 
-    private f_2 updatePreferredCapsule(CapsuleRequestParams params, Boolean validated) {
+    private CompletableSource updatePreferredCapsule(CapsuleRequestParams params, Boolean validated) {
         // The flag true marks an explicit choice, the same value the stream use case sends when a
         // capsule id was given.
         return getUserRepository().updateUserCategory(params.getCategoryId(), params.getCapsuleId(),
@@ -51,14 +51,14 @@ public class SetPreferredCapsuleUseCase extends BasePreferredCapsuleUseCase<SetP
     }
 
     @Override
-    protected b_2 executeWith(CapsuleRequestParams params, x<Device> observable) {
+    protected Completable executeWith(CapsuleRequestParams params, Single<Device> observable) {
         // Order matters: the category lookup and the capsule check both throw
         // IllegalArgumentException on unknown ids and come before the update step. The device
         // stream is reused as in ClearPreferredCapsuleUseCase.
         return new FetchCapsuleCategoriesUseCase().executeWith(params, observable)
-                .B(it -> selectCategory(params, it))
-                .B(it -> validateCapsuleId(params, it))
-                .u(it -> updatePreferredCapsule(params, it));
+                .map(it -> selectCategory(params, it))
+                .map(it -> validateCapsuleId(params, it))
+                .flatMapCompletable(it -> updatePreferredCapsule(params, it));
     }
 
     public static CapsuleRequestParams createParams(String serviceId, String categoryId, String capsuleId) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.provider
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import core.AgentManager
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.provider
 
 import Cq.i_2
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import providerbase.BaseConfigProvider
 

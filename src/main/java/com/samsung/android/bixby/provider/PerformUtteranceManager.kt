@@ -5,7 +5,7 @@ import providertasks.QueryFlagReader
 
 import helpers.HashCombiner
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import providerbase.BaseConfigProvider
 

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.config2.WakeupUtils;
 import com.samsung.android.bixby.agent.controller.BixbyController;
 
-public class LateAwakenPriorityReceiver extends e.b.e_2 {
+public class LateAwakenPriorityReceiver extends dagger.android.DaggerBroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);

@@ -13,11 +13,11 @@ import com.samsung.android.bixby.agent.core.sdk.session.SessionRelay
 import com.samsung.android.bixby.agent.coreservice.BixbyCoreService
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import coreapi.CoreService
-import corelog.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import environment.AppEnvironment
 import eventsink.EventSink
 import listeners.IndexedConsumer
-import logging.Logger2
+import com.samsung.phoebus.utils.Logger2
 import mde.ArrayGenerator
 import mde.NonNullFilter
 import mde.PostExecuteListener

@@ -27,7 +27,7 @@ import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -79,11 +79,11 @@ public class WakeupConsumer {
 
     // Kills the own process after a delay of three seconds.
     private static void killAfterDelay() {
-        q.P0(3000L, TimeUnit.MILLISECONDS)
-                .r0(f.d.l0.a.d())
-                .G(Throwable::printStackTrace)
-                .D(() -> Process.killProcess(Process.myPid()))
-                .e();
+        Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .doOnError(Throwable::printStackTrace)
+                .doOnComplete(() -> Process.killProcess(Process.myPid()))
+                .subscribe();
     }
 
     static boolean startWithEpd(Context context, Intent intent) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 
-public class WakeupReceiver extends e.b.e_2 {
+public class WakeupReceiver extends dagger.android.DaggerBroadcastReceiver {
     OnDeviceCesConnection consumer;
 
     @Override

@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.action;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.Context;
 import android.os.Bundle;

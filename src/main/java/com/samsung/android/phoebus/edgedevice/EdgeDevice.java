@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.edgedevice;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.android.phoebus.channel.SharedReadableByeChannel;
 
@@ -36,7 +36,7 @@ public interface EdgeDevice {
             try {
                 return EdgeRequest.parse(getPath());
             } catch (Exception e) {
-                Logger2.d("EdgeDevice", "failed to parse request");
+                Logger2.debug("EdgeDevice", "failed to parse request");
                 return EdgeRequest.EMPTY;
             }
         }

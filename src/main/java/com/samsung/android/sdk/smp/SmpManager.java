@@ -29,7 +29,7 @@ public class SmpManager {
 
         // The application context is passed down so that the controller never keeps an Activity or
         // Service context.
-        com.samsung.android.sdk.smp.core.SmpController.setRegistrationState(context.getApplicationContext(), mode);
+        com.samsung.android.sdk.smp.core.SmpManager.setRegistrationState(context.getApplicationContext(), mode);
     }
 
     public static void setChannelInfo(Context context, ChannelInfo channelInfo) throws SmpException {
@@ -40,7 +40,7 @@ public class SmpManager {
             throw new SmpException("channelInfo is null");
         }
 
-        com.samsung.android.sdk.smp.core.SmpController.setNotificationChannels(context.getApplicationContext(), channelInfo.getChannelMap());
+        com.samsung.android.sdk.smp.core.SmpManager.setNotificationChannels(context.getApplicationContext(), channelInfo.getChannelMap());
     }
 
     public static class ChannelInfo {

@@ -23,30 +23,30 @@ import com.samsung.android.bixby.agent.platform.PunchInPermissionDeniedHandler;
 import com.samsung.android.bixby.feature.musicrecognition.MusicRecognitionActionHandler;
 import com.samsung.android.bixby.settings.action.SettingActionHandler;
 
-import app.trigger.c_2;
-import app.trigger.callback.a;
+import app.trigger.RequestRouter;
+import app.trigger.callback.CpActionHandler;
 
 /**
- * Binds action names to handlers on the instance returned by c_2.c().
+ * Binds action names to handlers on the instance returned by RequestRouter.getInstance().
  */
 public class ActionRegistrar {
     /**
      * Registers the same handler under every given name; with no names nothing is registered.
      */
-    protected static void register(a handler, String ... actions) {
-        c_2 router = c_2.c();
+    protected static void register(CpActionHandler handler, String ... actions) {
+        RequestRouter router = RequestRouter.getInstance();
 
         for (String action : actions) {
-            router.a(action, handler);
+            router.registerHandler(action, handler);
         }
     }
 
     /**
-     * c_2.e(application) is called before any register call reaches c_2.c(). Called from
-     * BixbyApplication.onCreate.
+     * RequestRouter.init(application) is called before any register call reaches
+     * RequestRouter.getInstance(). Called from BixbyApplication.onCreate.
      */
     public static void registerHandlers(Application application) {
-        c_2.e(application);
+        RequestRouter.init(application);
         // One handler instance serves all of its listed actions.
         register(new NicknameActionHandler(),
                 "AssiHomeRegisterNickname",
@@ -69,7 +69,7 @@ public class ActionRegistrar {
                 "SetBixbySetting");
         // May be null. In that case "getCPAppContext", "ExecuteCPApps" and "GetRuleSetInfo" get no
         // handler at all.
-        a handler = EmClassHelper.createCpAppsActionHandler();
+        CpActionHandler handler = EmClassHelper.createCpAppsActionHandler();
         if (handler != null) {
             register(handler, "getCPAppContext", "ExecuteCPApps", "GetRuleSetInfo");
         }

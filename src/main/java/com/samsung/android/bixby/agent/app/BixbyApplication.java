@@ -67,17 +67,17 @@ import com.samsung.android.bixby.resources.SettingsPushMessageListener;
 import com.samsung.android.bixby.settings.inappnoti.InAppNotificationManager;
 import com.samsung.android.bixby.settings.ondevicebixby.PackageDownloadManager;
 
-import e.b.b_2;
-import e.b.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The process Application. It builds the app component in d() and observes the process lifecycle
+ * The process Application. It builds the app component in applicationInjector() and observes the process lifecycle
  * for foreground and background events.
  */
-public class BixbyApplication extends c_2 implements LifecycleObserver, AppComponentProvider {
+public class BixbyApplication extends DaggerApplication implements LifecycleObserver, AppComponentProvider {
     private AppComponent appComponent;
 
     /**
@@ -196,9 +196,9 @@ public class BixbyApplication extends c_2 implements LifecycleObserver, AppCompo
      * Creates the app component. getAppComponent returns null until this has run.
      */
     @Override
-    protected b_2<? extends c_2> d() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         appComponent = BixbyAgentComponent.create()
-                .build(this);
+                .create(this);
         return appComponent;
     }
 
@@ -211,18 +211,18 @@ public class BixbyApplication extends c_2 implements LifecycleObserver, AppCompo
     protected void initConfigurationAsync() {
         // Registers the configuration receiver through an asynchronous chain instead of inline in
         // onCreate.
-        f.d.b_2.r(this::registerConfigReceiver)
-                .J(f.d.l0.a.c())
-                .F();
+        io.reactivex.Completable.fromAction(this::registerConfigReceiver)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     protected void initializeDelayed() {
         LogModule.Common.info("BixbyApplications","initializeDelayed");
         // Schedules initBackgroundServices for one second from now.
-        f.d.b_2.M(1, TimeUnit.SECONDS)
-                .J(f.d.l0.a.c())
-                .m(this::initBackgroundServices)
-                .F();
+        io.reactivex.Completable.timer(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnComplete(this::initBackgroundServices)
+                .subscribe();
     }
 
     protected void initParkingNotifications() {

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.agent.app;
 
 import com.samsung.android.bixby.agent.provider2.ClientInfoSource;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The accessors return stored fields as follows: getUserId returns cpLoginScheme, getDeviceId
@@ -19,12 +19,12 @@ public final class CpLoginConfig implements ClientInfoSource {
     private final String accountLinkingReturnType;
 
     public CpLoginConfig(String cpLoginScheme, String cpLoginHost, String cpLoginAppId, String accountLinkingScheme, String accountLinkingHost, String accountLinkingReturnType) {
-        k_2.d(cpLoginScheme, "cpLoginScheme");
-        k_2.d(cpLoginHost, "cpLoginHost");
-        k_2.d(cpLoginAppId, "cpLoginAppId");
-        k_2.d(accountLinkingScheme, "accountLinkingScheme");
-        k_2.d(accountLinkingHost, "accountLinkingHost");
-        k_2.d(accountLinkingReturnType, "accountLinkingReturnType");
+        Intrinsics.checkNotNullParameter(cpLoginScheme, "cpLoginScheme");
+        Intrinsics.checkNotNullParameter(cpLoginHost, "cpLoginHost");
+        Intrinsics.checkNotNullParameter(cpLoginAppId, "cpLoginAppId");
+        Intrinsics.checkNotNullParameter(accountLinkingScheme, "accountLinkingScheme");
+        Intrinsics.checkNotNullParameter(accountLinkingHost, "accountLinkingHost");
+        Intrinsics.checkNotNullParameter(accountLinkingReturnType, "accountLinkingReturnType");
         this.cpLoginScheme = cpLoginScheme;
         this.cpLoginHost = cpLoginHost;
         this.cpLoginAppId = cpLoginAppId;
@@ -58,7 +58,7 @@ public final class CpLoginConfig implements ClientInfoSource {
      * app id, 8 the linking scheme, 16 the linking host and 32 the return type. For example, mask
      * 5 replaces the scheme and app id. The marker is not read.
      */
-    public /* synthetic */ CpLoginConfig(String cpLoginScheme, String cpLoginHost, String cpLoginAppId, String accountLinkingScheme, String accountLinkingHost, String accountLinkingReturnType, int mask, g_2 marker) {
+    public /* synthetic */ CpLoginConfig(String cpLoginScheme, String cpLoginHost, String cpLoginAppId, String accountLinkingScheme, String accountLinkingHost, String accountLinkingReturnType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "viv-app" : cpLoginScheme, (mask & 2) != 0 ? "account" : cpLoginHost, (mask & 4) != 0 ? "com.samsung.android.bixby" : cpLoginAppId, (mask & 8) != 0 ? "bixby-app" : accountLinkingScheme, (mask & 16) != 0 ? "accountlinking" : accountLinkingHost, (mask & 32) != 0 ? "WEB" : accountLinkingReturnType);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.provider2.IntentHandler;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches every received intent as an activity through LaunchUtils, unchanged.
@@ -14,8 +14,8 @@ import h.z.c.k_2;
 public final class IntentForwarder implements IntentHandler {
     @Override
     public void onIntent(Context context, Intent intent) {
-        k_2.d(context, "context");
-        k_2.d(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         LaunchUtils.startActivity(context, intent);
     }
 }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.app;
 import com.samsung.android.bixby.agent.common.reset.ResetHelper;
 import com.samsung.android.bixby.bridge.ErrorCodeChecker;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An error code counts as recoverable exactly when ResetHelper.applyResetResult returns true for
@@ -12,7 +12,7 @@ import h.z.c.k_2;
 public final class ResetErrorHandler implements ErrorCodeChecker {
     @Override
     public boolean isRecoverable(String errorCode) {
-        k_2.d(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         return ResetHelper.applyResetResult(errorCode);
     }
 }

@@ -21,9 +21,9 @@ import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.samsung.android.bixby.agent.viv.event.SelectionEvent;
 
-import d.c.e.JsonElement;
-import d.c.e.JsonObject;
-import d.c.e.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Optional;
 
@@ -238,7 +238,7 @@ public class NativeAppActionCaller {
         Uri uri = null;
         try {
             // Any exception while reading the uri field returns -1 with the exception message.
-            uriString = jsonParam.A("uri").getAsString();
+            uriString = jsonParam.get("uri").getAsString();
             if (TextUtils.isEmpty(uriString)) {
                 LogModule.CoreSvc.error("NativeAppActionCaller", "URI empty!");
                 return ActionResult2.ofCode(-5);
@@ -296,7 +296,7 @@ public class NativeAppActionCaller {
         } else if (uriScheme.equals("bixby-media")) {
             actionResult2 = MediaActionUriHandler
                     .process2(context, uri,
-                            Uri.parse(Optional.ofNullable(jsonParam.A("pendingUri")).map(JsonElement::getAsString)
+                            Uri.parse(Optional.ofNullable(jsonParam.get("pendingUri")).map(JsonElement::getAsString)
                                     .orElse("")),
                             capsuleId);
             if (actionResult2.isEmpty()) {

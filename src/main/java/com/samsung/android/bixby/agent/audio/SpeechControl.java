@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 
-import app.audio.q;
+import com.samsung.phoebus.audio.AudioSessionError;
 
 import java.io.IOException;
 import java.util.Optional;
@@ -67,7 +67,7 @@ public class SpeechControl {
     private final TimeoutRequestSubmitter timeoutSubmitter;
     private final CompanionAppSource recorder;
     private final UriResolver sessionTracker;
-    private final e.a<BixbyRequestCreator> asrRequestProvider;
+    private final dagger.Lazy<BixbyRequestCreator> asrRequestProvider;
     /**
      * Counts bytes handed to sendData in this turn, including chunks whose send returned false. It
      * is zeroed only by resetState.
@@ -84,7 +84,7 @@ public class SpeechControl {
 
     public SpeechControl(Context context,
                          ThreadPoolExecutor executor,
-                         e.a<BixbyRequestCreator> asrRequestSupplier,
+                         dagger.Lazy<BixbyRequestCreator> asrRequestSupplier,
                          ModeAwareSupplier asrClient,
                          CompanionAppSource recorder,
                          EndpointListener endpointListener,
@@ -686,12 +686,12 @@ public class SpeechControl {
         }
 
         @Override
-        public void onError2(q audioErrorCode) {
+        public void onError(AudioSessionError audioErrorCode) {
             LogModule.CoreSvc.info(TAG, "onAudioError");
             // Runs even for NO_ERROR, which returns right after without reporting.
             timeoutSubmitter.requestTimeoutReset(true);
 
-            if (audioErrorCode == q.NO_ERROR) {
+            if (audioErrorCode == AudioSessionError.NO_ERROR) {
                 return;
             }
 
@@ -699,7 +699,7 @@ public class SpeechControl {
             ErrorCode errorCode;
             switch (audioErrorCode) {
                 case ERROR_FOCUS_LOSS:
-                    errorMessage = "Audio focus loss : " + audioErrorCode.a();
+                    errorMessage = "Audio focus loss : " + audioErrorCode.getDetail();
                     errorCode = ErrorCode.AUDIO_FOCUS_LOSS;
                     break;
                 case ERROR_RECORD_FAILED:

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 /**
  * Splits capsule parameters into the wakeup bundle and details metadata, and logs and tracks the
@@ -23,7 +23,7 @@ public class SpeechParameters {
      * capsuleParameters must not be null. Missing keys give null bundles.
      */
     public SpeechParameters(Bundle capsuleParameters) {
-        o dataPack = new o();
+        JsonObject dataPack = new JsonObject();
         Bundle param = capsuleParameters.getBundle("wakeup_params");
         // Stored as returned, so it may be null.
         detailsMetaData = capsuleParameters.getBundle("DETAILS_META_DATA");
@@ -35,10 +35,10 @@ public class SpeechParameters {
             }
 
             // Missing boolean keys read as false. A missing wuwtext reads as null.
-            dataPack.w("isWakeupWord", param.getBoolean("wakeupword"));
-            dataPack.z("wakeupWordText", param.getString("wuwtext"));
-            dataPack.w("acousticEchoCancellationEnabled", param.getBoolean("isAEC"));
-            dataPack.w("verbalBlsEnabled", param.getBoolean("isVerbalBlsEnabled"));
+            dataPack.addProperty("isWakeupWord", param.getBoolean("wakeupword"));
+            dataPack.addProperty("wakeupWordText", param.getString("wuwtext"));
+            dataPack.addProperty("acousticEchoCancellationEnabled", param.getBoolean("isAEC"));
+            dataPack.addProperty("verbalBlsEnabled", param.getBoolean("isVerbalBlsEnabled"));
             wakeupParams = param;
         } else {
             // An empty bundle keeps wakeupParams non-null, so the getters never see null.
@@ -47,17 +47,17 @@ public class SpeechParameters {
         addCommonEntries(dataPack, capsuleParameters);
     }
 
-    private void addCommonEntries(o dataPack, Bundle capsuleParameters) {
+    private void addCommonEntries(JsonObject dataPack, Bundle capsuleParameters) {
         dataPack.z("wakeupServiceVersion", PackageUtils.getBixbyWakeupVersionName());
-        dataPack.w("isAOMWakeup", capsuleParameters.getBoolean("isAOMWakeup"));
-        dataPack.w("isVoiceMatched", capsuleParameters.getBoolean("isVoiceMatched"));
+        dataPack.addProperty("isAOMWakeup", capsuleParameters.getBoolean("isAOMWakeup"));
+        dataPack.addProperty("isVoiceMatched", capsuleParameters.getBoolean("isVoiceMatched"));
         // Missing strings are logged and tracked as "".
-        dataPack.z("wakeupLanguage", capsuleParameters.getString("wakeupLanguage", ""));
-        dataPack.z("sensitivity", capsuleParameters.getString("sensitivity", ""));
-        dataPack.z("awsPath", capsuleParameters.getString("awsPath", ""));
+        dataPack.addProperty("wakeupLanguage", capsuleParameters.getString("wakeupLanguage", ""));
+        dataPack.addProperty("sensitivity", capsuleParameters.getString("sensitivity", ""));
+        dataPack.addProperty("awsPath", capsuleParameters.getString("awsPath", ""));
 
-        for (String key : dataPack.H()) {
-            LogModule.CoreSvc.info(TAG, "[" + "wakeup_logs" + "]" + key + " : " + dataPack.A(key));
+        for (String key : dataPack.keySet()) {
+            LogModule.CoreSvc.info(TAG, "[" + "wakeup_logs" + "]" + key + " : " + dataPack.get(key));
         }
 
         BixbyTracker.trackEvent(LogEvent.WAKEUP_PARAMS, dataPack.toString());

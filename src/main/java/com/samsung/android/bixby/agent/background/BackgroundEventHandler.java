@@ -18,8 +18,8 @@ import com.tellerix.protos.viv.Actions;
 import com.tellerix.protos.viv.ClientFunctionCall;
 import com.tellerix.protos.viv.VivResponse;
 
-import d.c.e.q;
-import d.c.e.u;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -202,8 +202,8 @@ public final class BackgroundEventHandler implements ResponseHandler {
         ActionResult2 actionResult;
         try {
             actionResult = NativeAppActionCaller.executeAction(
-                    new q().a(clientFunctionCall.getArgumentsJson()).k(), false, null);
-        } catch (IllegalStateException | u e) {
+                    new JsonParser().a(clientFunctionCall.getArgumentsJson()).k(), false, null);
+        } catch (IllegalStateException | JsonSyntaxException e) {
             LogModule.CoreSvc.error(TAG, "Failed: " + e.getMessage());
             actionResult = ActionResult2.ofCodeWithMessage(-7, e.getMessage());
         }

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$style;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Static helpers plus colors cached by init. Call init before applyTextStyle's default branch or a
@@ -27,9 +25,9 @@ public class BixbyViewStyler {
     public static int sSelectableItemBackgroundResId;
 
     public static void init(Context context) {
-        NORMAL_COLOR = context.getColor(R$color.bixby_view_font_color_normal);
-        context.getColor(R$color.bixby_view_font_color_soft);
-        SHADOW_COLOR = context.getColor(R$color.black_30);
+        NORMAL_COLOR = context.getColor(R.color.bixby_view_font_color_normal);
+        context.getColor(R.color.bixby_view_font_color_soft);
+        SHADOW_COLOR = context.getColor(R.color.black_30);
     }
 
     /**
@@ -169,98 +167,98 @@ public class BixbyViewStyler {
             case "Detail_M":
                 // Soft variants share the line spacing dimension of their base style.
                 // setTextAppearance(int) requires API 23.
-                rCtlTextView.setTextAppearance(R$style.text_style_detail_m);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_detail_m));
+                rCtlTextView.setTextAppearance(R.style.text_style_detail_m);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_detail_m));
                 break;
             case "Detail_M_Soft":
-                rCtlTextView.setTextAppearance(R$style.text_style_detail_m_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_detail_m));
+                rCtlTextView.setTextAppearance(R.style.text_style_detail_m_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_detail_m));
                 break;
             case "Detail_L":
-                rCtlTextView.setTextAppearance(R$style.text_style_detail_l);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_detail_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_detail_l);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_detail_l));
                 break;
             case "Detail_L_Soft":
-                rCtlTextView.setTextAppearance(R$style.text_style_detail_l_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_detail_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_detail_l_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_detail_l));
                 break;
             case "Legal":
-                rCtlTextView.setTextAppearance(R$style.text_style_legal);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_legal));
+                rCtlTextView.setTextAppearance(R.style.text_style_legal);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_legal));
                 break;
             case "Title_XS":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_xs);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_xs));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_xs);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_xs));
                 break;
             case "Title_S":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_s);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_s));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_s);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_s));
                 break;
             case "Title_M":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_m);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_m));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_m);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_m));
                 break;
             case "Title_L":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_l);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_l);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_l));
                 break;
             case "Title_L_FOR_SEE_ALL":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_l_for_see_all);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_l_for_see_all);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_l));
                 break;
             case "Title_XL":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_xl);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_xl));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_xl);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_xl));
                 break;
             case "Title_XL_Soft":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_xl_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_xl));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_xl_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_xl));
                 break;
             case "Title_XXL":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_xxl);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_xxl));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_xxl);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_xxl));
                 break;
             case "Title_XXL_Soft":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_xxl_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_xxl));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_xxl_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_xxl));
                 break;
             case "Label_L":
-                rCtlTextView.setTextAppearance(R$style.text_style_label_l);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_label_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_label_l);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_label_l));
                 break;
             case "Label_L_Soft":
-                rCtlTextView.setTextAppearance(R$style.text_style_label_l_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_label_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_label_l_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_label_l));
                 break;
             case "Label_M":
-                rCtlTextView.setTextAppearance(R$style.text_style_label_m);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_label_m));
+                rCtlTextView.setTextAppearance(R.style.text_style_label_m);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_label_m));
                 break;
             case "Label_M_Soft":
-                rCtlTextView.setTextAppearance(R$style.text_style_label_m_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_label_m));
+                rCtlTextView.setTextAppearance(R.style.text_style_label_m_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_label_m));
                 break;
             // Primary pairs the Title_XS appearance with Title_S spacing. Primary and Secondary
             // also cap text at two lines, ending in an ellipsis.
             case "Primary":
-                rCtlTextView.setTextAppearance(R$style.text_style_title_xs);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_title_s));
+                rCtlTextView.setTextAppearance(R.style.text_style_title_xs);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_title_s));
                 rCtlTextView.setMaxLines(2);
                 rCtlTextView.setEllipsize(TextUtils.TruncateAt.END);
                 break;
             case "Secondary":
-                rCtlTextView.setTextAppearance(R$style.text_style_detail_m_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_detail_m));
+                rCtlTextView.setTextAppearance(R.style.text_style_detail_m_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_detail_m));
                 rCtlTextView.setMaxLines(2);
                 rCtlTextView.setEllipsize(TextUtils.TruncateAt.END);
                 break;
             case "SECTION_TITLE":
-                rCtlTextView.setTextAppearance(R$style.text_style_label_l_soft);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_style_label_l));
+                rCtlTextView.setTextAppearance(R.style.text_style_label_l_soft);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_style_label_l));
                 break;
             case "DIALOG_MESSAGE_TITLE":
-                rCtlTextView.setTextAppearance(R$style.text_style_dialog_message);
-                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R$dimen.line_space_dialog_message));
+                rCtlTextView.setTextAppearance(R.style.text_style_dialog_message);
+                addLineSpacing(rCtlTextView, rCtlTextView.getResources().getDimension(R.dimen.line_space_dialog_message));
                 break;
             default:
                 // An unknown style gets 8sp (unit 2 is TypedValue.COMPLEX_UNIT_SP) in
@@ -291,23 +289,23 @@ public class BixbyViewStyler {
         // Exact match here, unlike the contains test in isTextColorRequired.
         switch (backgroundColor) {
             case "Blue":
-                color = rCtlTextView.getContext().getColor(R$color.bixby_view_text_colored_blue);
+                color = rCtlTextView.getContext().getColor(R.color.bixby_view_text_colored_blue);
                 break;
             case "Green":
-                color = rCtlTextView.getContext().getColor(R$color.bixby_view_text_colored_green);
+                color = rCtlTextView.getContext().getColor(R.color.bixby_view_text_colored_green);
                 break;
             case "Amber":
-                color = rCtlTextView.getContext().getColor(R$color.bixby_view_text_colored_amber);
+                color = rCtlTextView.getContext().getColor(R.color.bixby_view_text_colored_amber);
                 break;
             case "Red":
-                color = rCtlTextView.getContext().getColor(R$color.bixby_view_text_colored_red);
+                color = rCtlTextView.getContext().getColor(R.color.bixby_view_text_colored_red);
                 break;
             case "font_overlay_color":
-                color = rCtlTextView.getContext().getColor(R$color.bixby_view_font_color_overlay);
+                color = rCtlTextView.getContext().getColor(R.color.bixby_view_font_color_overlay);
                 needsShadow = true;
                 break;
             case "font_overlay_color_soft":
-                color = rCtlTextView.getContext().getColor(R$color.bixby_view_font_color_overlay_soft);
+                color = rCtlTextView.getContext().getColor(R.color.bixby_view_font_color_overlay_soft);
                 needsShadow = true;
                 break;
             default:
@@ -335,24 +333,24 @@ public class BixbyViewStyler {
         // different dimension.
         if (TextUtils.isEmpty(size)) {
             // no size set, use default dimension
-            dimensionRes = R$dimen.spacer_medium_size;
+            dimensionRes = R.dimen.spacer_medium_size;
         } else {
             switch (size) {
                 case "Small":
-                    dimensionRes = R$dimen.spacer_small_size;
+                    dimensionRes = R.dimen.spacer_small_size;
                     break;
                 case "Medium":
-                    dimensionRes = R$dimen.spacer_medium_size;
+                    dimensionRes = R.dimen.spacer_medium_size;
                     break;
                 case "Large":
-                    dimensionRes = R$dimen.spacer_large_size;
+                    dimensionRes = R.dimen.spacer_large_size;
                     break;
                 case "Vertical":
-                    dimensionRes = R$dimen.native_renderer_spacer_vertical_size;
+                    dimensionRes = R.dimen.native_renderer_spacer_vertical_size;
                     break;
                 default:
                     // use default dimension if the size is not recognized
-                    dimensionRes = R$dimen.default_spacer;
+                    dimensionRes = R.dimen.default_spacer;
                     break;
             }
         }
@@ -528,9 +526,9 @@ public class BixbyViewStyler {
     public static int getBgColor(Context context, String bgColor) {
         // Case-sensitive. Null and unknown names give transparent.
         if ("White".equals(bgColor)) {
-            return context.getColor(R$color.background_color_white);
+            return context.getColor(R.color.background_color_white);
         } else if ("Black".equals(bgColor)) {
-            return context.getColor(R$color.background_color_black);
+            return context.getColor(R.color.background_color_black);
         } else if ("Transparent".equals(bgColor)) {
             return Color.TRANSPARENT;
         }

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.bixbyview.shortid.ShortId;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,53 +69,53 @@ public class BixbyViewUtils {
             // Each named size maps to one dimen and gives a square (width == height), except
             // "Legal".
             case "Title_XXL":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_xxl);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_xxl);
                 break;
             case "Title_XXL_Soft":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_xxl_soft);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_xxl_soft);
                 break;
             case "Title_XL":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_xl);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_xl);
                 break;
             case "Title_XL_Soft":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_xl_soft);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_xl_soft);
                 break;
             case "Title_L":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_l);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_l);
                 break;
             case "Title_M":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_m);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_m);
                 break;
             case "Title_S":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_s);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_s);
                 break;
             case "Title_XS":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_title_xs);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_title_xs);
                 break;
             case "Detail_L":
             case "Detail_L_Soft":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_detail_l);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_detail_l);
                 break;
             case "Detail_M":
             case "Detail_M_Soft":
-                width = height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_detail_m);
+                width = height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_detail_m);
                 break;
             case "Legal":
                 // Legal width is a fixed 200 pixels taken as is, not read from resources; only its
                 // height comes from a dimen.
                 width = 200;
-                height = context.getResources().getDimensionPixelSize(R$dimen.image_dim_legal);
+                height = context.getResources().getDimensionPixelSize(R.dimen.image_dim_legal);
                 break;
             case "default":
                 // getDimension returns a float that the int cast below truncates, unlike the
                 // rounded getDimensionPixelSize used by the named sizes.
-                width = height = context.getResources().getDimension(R$dimen.image_dim_default);
+                width = height = context.getResources().getDimension(R.dimen.image_dim_default);
                 break;
             // An unknown size is logged and then sized like "default". A null size throws.
             default:
                 Log.MainUi.e("BixbyViewUtils", "parseSize unknown size : " + size);
 
-                width = height = context.getResources().getDimension(R$dimen.image_dim_default);
+                width = height = context.getResources().getDimension(R.dimen.image_dim_default);
                 break;
         }
         return new int[] {(int)width, (int)height};

@@ -79,44 +79,44 @@ public class AppComponents {
          */
         DEFAULT_CHANNEL(NewApiWrapper.getMiscellaneousChannelId()),
 
-        PARKING_HOME("PARKING_CHANNEL_A_HOME", StringResIds.suggestion_parking_notification_channel_home),
-        PARKING_WORK("PARKING_CHANNEL_B_WORK", StringResIds.suggestion_parking_notification_channel_work),
+        PARKING_HOME("PARKING_CHANNEL_A_HOME", StringResourceIds.suggestion_parking_notification_channel_home),
+        PARKING_WORK("PARKING_CHANNEL_B_WORK", StringResourceIds.suggestion_parking_notification_channel_work),
         PARKING_OTHER_LOCATIONS("PARKING_CHANNEL_C_OTHER_LOCATION",
-                StringResIds.suggestion_parking_notification_channel_other_locations),
+                StringResourceIds.suggestion_parking_notification_channel_other_locations),
 
-        SMP_MARKETING("OTHER_1_SMP_MARKETING_CHANNEL", StringResIds.common_ppmt_marketing_channel_name),
+        SMP_MARKETING("OTHER_1_SMP_MARKETING_CHANNEL", StringResourceIds.common_ppmt_marketing_channel_name),
 
         IN_APP_NOTIFICATION_NEW_FEATURES("OTHER_2_IN_APP_NOTIFICATION_NEW_FEATURES",
-                StringResIds.settings_in_app_notification_channel_new_features),
+                StringResourceIds.settings_in_app_notification_channel_new_features),
 
         IN_APP_NOTIFICATION_USEFUL_COMMANDS("OTHER_3_IN_APP_NOTIFICATION_HINT",
-                StringResIds.settings_in_app_notification_useful_commands),
+                StringResourceIds.settings_in_app_notification_useful_commands),
 
         IN_APP_NOTIFICATION_EVENTS("OTHER_4_IN_APP_NOTIFICATION_EVENTS",
-                StringResIds.settings_in_app_notification_channel_events),
+                StringResourceIds.settings_in_app_notification_channel_events),
 
         PARKING_SAVED_LOCATION("OTHER_5_PARKING_CHANNEL_SAVED_LOCATION",
-                StringResIds.settings_parking_notification_channel_saved_location),
+                StringResourceIds.settings_parking_notification_channel_saved_location),
 
-        APP_UPDATE("OTHER_6_app_update_channel", StringResIds.onboarding_provision_appupdate_update_notification_title),
+        APP_UPDATE("OTHER_6_app_update_channel", StringResourceIds.onboarding_provision_appupdate_update_notification_title),
 
-        QUICK_COMMAND("OTHER_7_quick_command_channel", StringResIds.quick_command_name),
+        QUICK_COMMAND("OTHER_7_quick_command_channel", StringResourceIds.quick_command_name),
 
-        BIXBY_AUDIO_PLAYER("OTHER_8_BixbyAudioPlayer", StringResIds.notif_channel_title),
+        BIXBY_AUDIO_PLAYER("OTHER_8_BixbyAudioPlayer", StringResourceIds.notif_channel_title),
 
         /**
-         * Built with the one-argument constructor, so its name resource is StringResIds.empty, the
+         * Built with the one-argument constructor, so its name resource is StringResourceIds.empty, the
          * same as DEFAULT_CHANNEL.
          */
         BIXBY_MUSIC_RECOGNITION("OTHER_9_BixbyMusicRecognition"),
 
-        TIPS_FOR_POWER_OFF("OTHER_10_TIPS_FOR_POWER_OFF", StringResIds.tips_channel_name),
+        TIPS_FOR_POWER_OFF("OTHER_10_TIPS_FOR_POWER_OFF", StringResourceIds.tips_channel_name),
 
-        ODT_PUSH_CHANNEL( "bixby_odt_push_channel", StringResIds.authorize_on_device_testing),
+        ODT_PUSH_CHANNEL( "bixby_odt_push_channel", StringResourceIds.authorize_on_device_testing),
 
-        ONDEVICE_BIXBY( "ONDEVICEBIXBY", StringResIds.ondevice_bixby_title),
+        ONDEVICE_BIXBY( "ONDEVICEBIXBY", StringResourceIds.ondevice_bixby_title),
 
-        BIXBY_FOREGROUND_SERVICE("BIXBY_FOREGROUND_SERVICE", StringResIds.bixby_foreground_notification),
+        BIXBY_FOREGROUND_SERVICE("BIXBY_FOREGROUND_SERVICE", StringResourceIds.bixby_foreground_notification),
         ;
 
         private final String mId;
@@ -124,7 +124,7 @@ public class AppComponents {
 
         NotificationChannel2(String id) {
             mId = id;
-            mNameResId = StringResIds.empty;
+            mNameResId = StringResourceIds.empty;
         }
 
         NotificationChannel2(String id, int nameResId) {
@@ -134,7 +134,7 @@ public class AppComponents {
 
         /**
          * An unknown or null channel id resolves to DEFAULT_CHANNEL's name resource,
-         * StringResIds.empty, rather than failing.
+         * StringResourceIds.empty, rather than failing.
          */
         public static int resolveNameResId(String channelId) {
             return Arrays.stream(NotificationChannel2.values())

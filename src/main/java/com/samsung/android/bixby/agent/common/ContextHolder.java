@@ -25,6 +25,11 @@ public class ContextHolder {
         return contextRef != null && contextRef.get() != null ? contextRef.get() : null;
     }
 
+    public static Context getAppContext() {
+        Context context = getContext();
+        return context != null ? context.getApplicationContext() : null;
+    }
+
     public static ContentResolver getContentResolver() {
         Context context = getContext();
         return context != null ? context.getContentResolver() : null;
@@ -39,7 +44,7 @@ public class ContextHolder {
      * The context must not be null, because it is logged through toString before anything else.
      * Call this before code that relies on getContext.
      */
-    public static void setContext2(Context context) {
+    public static void setContext(Context context) {
         LogModule.Common.info("CommonContextHolder", "setContext() : " + context.toString());
         ContextHolder.contextRef = new WeakReference<>(context);
         FeatureFlag.setAppContext(context);

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.component;
 
-import com.samsung.android.bixby.agent.coreservice.request.factory.RequestHandlerComponent;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceComponent;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 
 import dagger.android.AndroidInjector;
@@ -8,9 +8,9 @@ import dagger.android.AndroidInjector;
 /**
  * Root component, built by Factory from a provider that also supplies the application context.
  */
-public interface AppComponent extends AndroidInjector<e.b.c_2> {
+public interface AppComponent extends AndroidInjector<dagger.android.DaggerApplication> {
 
-    RequestHandlerComponent.Builder getRequestHandler();
+    CoreServiceComponent.Builder getRequestHandler();
 
     OnDeviceCesConnection getSessionManager();
 

@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.confirmation.ConfirmationManager;
 import com.samsung.android.bixby.agent.coreservice.BixbyCoreService;
 import com.samsung.android.bixby.agent.coreservice.core.CoreService;
 import com.samsung.android.bixby.agent.coreservice.binding.CoreServiceInjector;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.CoreServiceComponent;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.CoreServiceModule;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceComponent;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule2;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule3;
 import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideAccountHandlerFactory;
@@ -115,7 +115,7 @@ import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideUndefi
 import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideVoiceSessionControllerFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceBindingModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ServiceModule;
+import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule2;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule3;
 import com.samsung.android.bixby.agent.coreservice.delegate.AccountLinkHelper;
@@ -235,40 +235,40 @@ import java.util.function.Supplier;
 
 /**
  * Top-level component. It owns the application-wide provider fields for context, cloud service,
- * summary reporter and on-device connections. Through inject(e.b.c_2) it serves class-keyed
+ * summary reporter and on-device connections. Through inject(DaggerApplication) it serves class-keyed
  * builders for seven service and receiver types. It also hands out CoreServiceComponent builders
  * whose graphs are layered on these shared fields.
  */
 public final class BixbyAgentComponent implements AppComponent {
-  private g.a.a<BixbyCoreServiceComponent.Builder> bixbyCoreServiceComponentBuilderProvider;
+  private javax.inject.Provider<BixbyCoreServiceComponent.Builder> bixbyCoreServiceComponentBuilderProvider;
 
-  private g.a.a<WinkServiceComponent.Builder> winkServiceComponentBuilderProvider;
+  private javax.inject.Provider<WinkServiceComponent.Builder> winkServiceComponentBuilderProvider;
 
-  private g.a.a<WakeupReceiverComponent.Builder> wakeupReceiverComponentBuilderProvider;
+  private javax.inject.Provider<WakeupReceiverComponent.Builder> wakeupReceiverComponentBuilderProvider;
 
-  private g.a.a<SettingsChangeReceiverComponent.Builder> settingsChangeReceiverComponentBuilderProvider;
+  private javax.inject.Provider<SettingsChangeReceiverComponent.Builder> settingsChangeReceiverComponentBuilderProvider;
 
-  private g.a.a<LateAwakenReceiverComponent.Builder> lateAwakenReceiverComponentBuilderProvider;
+  private javax.inject.Provider<LateAwakenReceiverComponent.Builder> lateAwakenReceiverComponentBuilderProvider;
 
-  private g.a.a<BootCompleteReceiverComponent.Builder> bootCompleteReceiverComponentBuilderProvider;
+  private javax.inject.Provider<BootCompleteReceiverComponent.Builder> bootCompleteReceiverComponentBuilderProvider;
 
-  private g.a.a<LazyBootCompleteReceiverComponent.Builder> lazyBootCompleteReceiverComponentBuilderProvider;
+  private javax.inject.Provider<LazyBootCompleteReceiverComponent.Builder> lazyBootCompleteReceiverComponentBuilderProvider;
 
-  private g.a.a<SummaryReporter> summaryReporterProvider;
+  private javax.inject.Provider<SummaryReporter> summaryReporterProvider;
 
-  private g.a.a<OnDeviceAsrConnectionImpl> onDeviceAsrConnectionImplProvider;
+  private javax.inject.Provider<OnDeviceAsrConnectionImpl> onDeviceAsrConnectionImplProvider;
 
-  private g.a.a<DummyOnDeviceCesConnection> dummyOnDeviceCesConnectionProvider;
+  private javax.inject.Provider<DummyOnDeviceCesConnection> dummyOnDeviceCesConnectionProvider;
 
-  private g.a.a<OnDeviceCesConnection> onDeviceCesConnectionProvider;
+  private javax.inject.Provider<OnDeviceCesConnection> onDeviceCesConnectionProvider;
 
-  private g.a.a<AppComponentProvider> appComponentProviderProvider;
+  private javax.inject.Provider<AppComponentProvider> appComponentProviderProvider;
 
-  private g.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private g.a.a<CloudService> cloudServiceProvider;
+  private javax.inject.Provider<CloudService> cloudServiceProvider;
 
-  private g.a.a<OnDeviceConnectionFactory> onDeviceConnectionFactoryProvider;
+  private javax.inject.Provider<OnDeviceConnectionFactory> onDeviceConnectionFactoryProvider;
 
   /**
    * Private, so instances come only from BixbyAgentComponentFactory. All fields are assigned by
@@ -287,70 +287,70 @@ public final class BixbyAgentComponent implements AppComponent {
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private Map<Class<?>, g.a.a<e.b.b_2.a<?>>> mapOfClassOfAndInjectorFactoryProviderOfOfBuilder() {
+  private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> mapOfClassOfAndInjectorFactoryProviderOfOfBuilder() {
     // The expected size matches the seven put calls below and only presizes the builder.
     // ImmutableMap.Builder.build() throws IllegalArgumentException on a repeated key, so each
-    // class may appear once. The raw (g.a.a) casts remove the compile-time check that each builder
+    // class may appear once. The raw (javax.inject.Provider) casts remove the compile-time check that each builder
     // provider fits the map's value type.
-    return ImmutableMap.<Class<?>, g.a.a<e.b.b_2.a<?>>>builderWithExpectedSize(7)
-        .put(BixbyCoreService.class, (g.a.a)bixbyCoreServiceComponentBuilderProvider)
-        .put(WinkService.class, (g.a.a)winkServiceComponentBuilderProvider)
-        .put(WakeupReceiver.class, (g.a.a)wakeupReceiverComponentBuilderProvider)
-        .put(BixbySettingsChangeReceiver.class, (g.a.a)settingsChangeReceiverComponentBuilderProvider)
-        .put(LateAwakenPriorityReceiver.class, (g.a.a)lateAwakenReceiverComponentBuilderProvider)
-        .put(BootCompleteReceiver.class, (g.a.a)bootCompleteReceiverComponentBuilderProvider)
-        .put(LazyBootCompleteReceiver.class, (g.a.a)lazyBootCompleteReceiverComponentBuilderProvider)
+    return ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builderWithExpectedSize(7)
+        .put(BixbyCoreService.class, (javax.inject.Provider)bixbyCoreServiceComponentBuilderProvider)
+        .put(WinkService.class, (javax.inject.Provider)winkServiceComponentBuilderProvider)
+        .put(WakeupReceiver.class, (javax.inject.Provider)wakeupReceiverComponentBuilderProvider)
+        .put(BixbySettingsChangeReceiver.class, (javax.inject.Provider)settingsChangeReceiverComponentBuilderProvider)
+        .put(LateAwakenPriorityReceiver.class, (javax.inject.Provider)lateAwakenReceiverComponentBuilderProvider)
+        .put(BootCompleteReceiver.class, (javax.inject.Provider)bootCompleteReceiverComponentBuilderProvider)
+        .put(LazyBootCompleteReceiver.class, (javax.inject.Provider)lazyBootCompleteReceiverComponentBuilderProvider)
         .build();
   }
 
   /**
    * A new seven-entry map is built on every call, so each inject(...) on this component creates
-   * one. The second argument to e.b.h_2.a is always an empty ImmutableMap.
+   * one. The second argument to DispatchingAndroidInjector_Factory.newInstance is always an empty ImmutableMap.
    */
-  private e.b.g_2<Object> mapOfClassOfAndInjectorOf() {
-    return e.b.h_2.a(mapOfClassOfAndInjectorFactoryProviderOfOfBuilder(), ImmutableMap.of());
+  private dagger.android.DispatchingAndroidInjector<Object> mapOfClassOfAndInjectorOf() {
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndInjectorFactoryProviderOfOfBuilder(), ImmutableMap.of());
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleParam, final OnDeviceModule onDeviceModuleParam, final SummaryModule summaryModuleParam, final AppComponentProvider appComponentProviderParam) {
     // Each get() here returns a new builder, so a builder is never reused between calls.
-    this.bixbyCoreServiceComponentBuilderProvider = new g.a.a<BixbyCoreServiceComponent.Builder>() {
+    this.bixbyCoreServiceComponentBuilderProvider = new javax.inject.Provider<BixbyCoreServiceComponent.Builder>() {
       @Override
       public BixbyCoreServiceComponent.Builder get() {
         return new BixbyCoreServiceComponentBuilder();
       }
     };
-    this.winkServiceComponentBuilderProvider = new g.a.a<WinkServiceComponent.Builder>() {
+    this.winkServiceComponentBuilderProvider = new javax.inject.Provider<WinkServiceComponent.Builder>() {
       @Override
       public WinkServiceComponent.Builder get() {
         return new WinkServiceComponentBuilder();
       }
     };
-    this.wakeupReceiverComponentBuilderProvider = new g.a.a<WakeupReceiverComponent.Builder>() {
+    this.wakeupReceiverComponentBuilderProvider = new javax.inject.Provider<WakeupReceiverComponent.Builder>() {
       @Override
       public WakeupReceiverComponent.Builder get() {
         return new WakeupReceiverComponentBuilder();
       }
     };
-    this.settingsChangeReceiverComponentBuilderProvider = new g.a.a<SettingsChangeReceiverComponent.Builder>() {
+    this.settingsChangeReceiverComponentBuilderProvider = new javax.inject.Provider<SettingsChangeReceiverComponent.Builder>() {
       @Override
       public SettingsChangeReceiverComponent.Builder get() {
         return new SettingsChangeReceiverComponentBuilder();
       }
     };
-    this.lateAwakenReceiverComponentBuilderProvider = new g.a.a<LateAwakenReceiverComponent.Builder>() {
+    this.lateAwakenReceiverComponentBuilderProvider = new javax.inject.Provider<LateAwakenReceiverComponent.Builder>() {
       @Override
       public LateAwakenReceiverComponent.Builder get() {
         return new LateAwakenReceiverComponentBuilder();
       }
     };
-    this.bootCompleteReceiverComponentBuilderProvider = new g.a.a<BootCompleteReceiverComponent.Builder>() {
+    this.bootCompleteReceiverComponentBuilderProvider = new javax.inject.Provider<BootCompleteReceiverComponent.Builder>() {
       @Override
       public BootCompleteReceiverComponent.Builder get() {
         return new BootCompleteReceiverComponentBuilder();
       }
     };
-    this.lazyBootCompleteReceiverComponentBuilderProvider = new g.a.a<LazyBootCompleteReceiverComponent.Builder>() {
+    this.lazyBootCompleteReceiverComponentBuilderProvider = new javax.inject.Provider<LazyBootCompleteReceiverComponent.Builder>() {
       @Override
       public LazyBootCompleteReceiverComponent.Builder get() {
         return new LazyBootCompleteReceiverComponentBuilder();
@@ -361,21 +361,21 @@ public final class BixbyAgentComponent implements AppComponent {
     // connection providers must come before HandlerProvidesFactory, and
     // appComponentProviderProvider must come before ContextFactory. A field read before its
     // assignment is null.
-    this.summaryReporterProvider = e.c.c_2.b(SummaryFactory.create(summaryModuleParam));
-    this.onDeviceAsrConnectionImplProvider = e.c.c_2.b(SummarizerProvidesFactory.create(onDeviceModuleParam, summaryReporterProvider));
-    this.dummyOnDeviceCesConnectionProvider = e.c.c_2.b(ObserverProvidesFactory.create(onDeviceModuleParam));
-    this.onDeviceCesConnectionProvider = e.c.c_2.b(HandlerProvidesFactory.create(onDeviceModuleParam, onDeviceAsrConnectionImplProvider, dummyOnDeviceCesConnectionProvider));
+    this.summaryReporterProvider = dagger.internal.DoubleCheck.provider(SummaryFactory.create(summaryModuleParam));
+    this.onDeviceAsrConnectionImplProvider = dagger.internal.DoubleCheck.provider(SummarizerProvidesFactory.create(onDeviceModuleParam, summaryReporterProvider));
+    this.dummyOnDeviceCesConnectionProvider = dagger.internal.DoubleCheck.provider(ObserverProvidesFactory.create(onDeviceModuleParam));
+    this.onDeviceCesConnectionProvider = dagger.internal.DoubleCheck.provider(HandlerProvidesFactory.create(onDeviceModuleParam, onDeviceAsrConnectionImplProvider, dummyOnDeviceCesConnectionProvider));
     // Unlike its neighbours, this wraps the caller-supplied appComponentProviderParam itself
-    // through e.c.e_2.a and does not pass it through e.c.c_2.b.
-    this.appComponentProviderProvider = e.c.e_2.a(appComponentProviderParam);
-    this.contextProvider = e.c.c_2.b(ContextFactory.create(appModuleParam, appComponentProviderProvider));
-    this.cloudServiceProvider = e.c.c_2.b(HelperFactory.create(appModuleParam, contextProvider));
+    // through InstanceFactory.create and does not pass it through DoubleCheck.provider.
+    this.appComponentProviderProvider = dagger.internal.InstanceFactory.create(appComponentProviderParam);
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(appModuleParam, appComponentProviderProvider));
+    this.cloudServiceProvider = dagger.internal.DoubleCheck.provider(HelperFactory.create(appModuleParam, contextProvider));
     // ServiceProvidesFactory takes onDeviceCesConnectionProvider, so this line has to follow it.
-    this.onDeviceConnectionFactoryProvider = e.c.c_2.b(ServiceProvidesFactory.create(onDeviceModuleParam, onDeviceCesConnectionProvider));
+    this.onDeviceConnectionFactoryProvider = dagger.internal.DoubleCheck.provider(ServiceProvidesFactory.create(onDeviceModuleParam, onDeviceCesConnectionProvider));
   }
 
-  private e.b.c_2 injectBixbyAgentComponent(e.b.c_2 instance) {
-    e.b.d_2.a(instance, mapOfClassOfAndInjectorOf());
+  private dagger.android.DaggerApplication injectBixbyAgentComponent(dagger.android.DaggerApplication instance) {
+    dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, mapOfClassOfAndInjectorOf());
     return instance;
   }
 
@@ -400,22 +400,22 @@ public final class BixbyAgentComponent implements AppComponent {
   }
 
   /**
-   * The registrar goes to e.b.d_2.a together with a freshly built class-to-builder map.
+   * The registrar goes to DaggerApplication_MembersInjector.injectAndroidInjector together with a freshly built class-to-builder map.
    */
   @Override
-  public void inject(e.b.c_2 registrar) {
+  public void inject(dagger.android.DaggerApplication registrar) {
     injectBixbyAgentComponent(registrar);
   }
 
   /**
    * Each create() constructs new AppModule, OnDeviceModule and SummaryModule instances. Only
-   * appComponentProviderParam comes from the caller, and it is passed to e.c.f_2.b before the
+   * appComponentProviderParam comes from the caller, and it is passed to Preconditions.checkNotNull before the
    * component is built.
    */
   private static final class BixbyAgentComponentFactory implements AppComponent.Factory {
     @Override
     public AppComponent create(AppComponentProvider appComponentProviderParam) {
-      e.c.f_2.b(appComponentProviderParam);
+      dagger.internal.Preconditions.checkNotNull(appComponentProviderParam);
       return new BixbyAgentComponent (new AppModule() , new OnDeviceModule() , new SummaryModule() , appComponentProviderParam);
     }
   }
@@ -427,7 +427,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class BixbyCoreServiceComponentBuilder implements BixbyCoreServiceComponent.Builder {
     @Override
     public BixbyCoreServiceComponent create(BixbyCoreService instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new BixbyCoreServiceComponentImpl(instance);
     }
   }
@@ -449,7 +449,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class WinkServiceComponentBuilder implements WinkServiceComponent.Builder {
     @Override
     public WinkServiceComponent create(WinkService instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new WinkServiceComponentImpl(instance);
     }
   }
@@ -476,7 +476,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class WakeupReceiverComponentBuilder implements WakeupReceiverComponent.Builder {
     @Override
     public WakeupReceiverComponent create(WakeupReceiver instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new WakeupReceiverComponentImpl(instance);
     }
   }
@@ -500,7 +500,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class SettingsChangeReceiverComponentBuilder implements SettingsChangeReceiverComponent.Builder {
     @Override
     public SettingsChangeReceiverComponent create(BixbySettingsChangeReceiver instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new SettingsChangeReceiverComponentImpl(instance);
     }
   }
@@ -524,7 +524,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class LateAwakenReceiverComponentBuilder implements LateAwakenReceiverComponent.Builder {
     @Override
     public LateAwakenReceiverComponent create(LateAwakenPriorityReceiver instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new LateAwakenReceiverComponentImpl(instance);
     }
   }
@@ -545,7 +545,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class BootCompleteReceiverComponentBuilder implements BootCompleteReceiverComponent.Builder {
     @Override
     public BootCompleteReceiverComponent create(BootCompleteReceiver instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new BootCompleteReceiverComponentImpl(instance);
     }
   }
@@ -556,11 +556,11 @@ public final class BixbyAgentComponent implements AppComponent {
     }
 
     /**
-     * Unlike the receivers above, this passes e.c.c_2.a(cloudServiceProvider) instead of calling
+     * Unlike the receivers above, this passes DoubleCheck.lazy(cloudServiceProvider) instead of calling
      * get() during injection. LazyBootCompleteReceiver gets the same call.
      */
     private BootCompleteReceiver injectBootCompleteReceiver(BootCompleteReceiver instance) {
-      TokenReceiverInjector.injectUpdateHandler(instance, e.c.c_2.a(cloudServiceProvider));
+      TokenReceiverInjector.injectUpdateHandler(instance, dagger.internal.DoubleCheck.lazy(cloudServiceProvider));
       return instance;
     }
 
@@ -573,7 +573,7 @@ public final class BixbyAgentComponent implements AppComponent {
   private final class LazyBootCompleteReceiverComponentBuilder implements LazyBootCompleteReceiverComponent.Builder {
     @Override
     public LazyBootCompleteReceiverComponent create(LazyBootCompleteReceiver instance) {
-      e.c.f_2.b(instance);
+      dagger.internal.Preconditions.checkNotNull(instance);
       return new LazyBootCompleteReceiverComponentImpl(instance);
     }
   }
@@ -584,7 +584,7 @@ public final class BixbyAgentComponent implements AppComponent {
     }
 
     private LazyBootCompleteReceiver injectLazyBootCompleteReceiver(LazyBootCompleteReceiver instance) {
-      TokenReceiverInjector.injectUpdateHandler(instance, e.c.c_2.a(cloudServiceProvider));
+      TokenReceiverInjector.injectUpdateHandler(instance, dagger.internal.DoubleCheck.lazy(cloudServiceProvider));
       return instance;
     }
 
@@ -601,233 +601,234 @@ public final class BixbyAgentComponent implements AppComponent {
     private ServiceDependencies dependencies;
 
     /**
-     * Stores the argument after passing it to e.c.f_2.b, and returns this builder so calls can be
+     * Stores the argument after passing it to Preconditions.checkNotNull, and returns this builder so calls can be
      * chained.
      */
     @Override
     public CoreServiceComponentBuilder dependencies(ServiceDependencies dependencies) {
-      this.dependencies = e.c.f_2.b(dependencies);
+      this.dependencies = dagger.internal.Preconditions.checkNotNull(dependencies);
       return this;
     }
 
     /**
-     * The stored value goes to e.c.f_2.a with ServiceDependencies.class before anything is built.
-     * Without a prior dependencies(...) call that value is still null. Every call creates new
+     * The stored value goes to Preconditions.checkBuilderRequirement with
+     * ServiceDependencies.class before anything is built. Without a prior dependencies(...) call
+     * that value is still null. Every call creates new
      * module instances for the component it returns.
      */
     @Override
     public CoreServiceComponent build() {
-      e.c.f_2.a(dependencies, ServiceDependencies.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(dependencies, ServiceDependencies.class);
       return new CoreServiceComponentImpl(new CoreServiceModule2(), new ServiceModule(), new ServiceModule2(), new CoreServiceModule(), new ServiceModule3(), new CoreServiceModule3(), new ServiceBindingModule(), dependencies);
     }
   }
 
   /**
    * Per-build graph for CoreService, with three kinds of field. Some are taken straight from
-   * dependenciesParam and not passed through e.c.c_2.b. Others are factories wrapped in e.c.c_2.b.
-   * The rest are e.c.b_2 placeholders, created empty and filled later in initialize because their
+   * dependenciesParam and not passed through DoubleCheck.provider. Others are factories wrapped in DoubleCheck.provider.
+   * The rest are DelegateFactory placeholders, created empty and filled later in initialize because their
    * factories depend on one another in cycles.
    */
   private final class CoreServiceComponentImpl implements CoreServiceComponent {
-    private g.a.a<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider;
+    private javax.inject.Provider<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider;
 
-    private g.a.a<Handler> handlerProvider;
+    private javax.inject.Provider<Handler> handlerProvider;
 
-    private g.a.a<Map<DeviceListenerType, Handler>> providesDeviceListenersProvider;
+    private javax.inject.Provider<Map<DeviceListenerType, Handler>> providesDeviceListenersProvider;
 
-    private g.a.a<SummaryStore> provideSummaryStoreProvider;
+    private javax.inject.Provider<SummaryStore> provideSummaryStoreProvider;
 
-    private g.a.a<SessionCoordinator> provideSessionCoordinatorProvider;
+    private javax.inject.Provider<SessionCoordinator> provideSessionCoordinatorProvider;
 
-    private g.a.a<ServiceLogger> bindLoggerProvider;
+    private javax.inject.Provider<ServiceLogger> bindLoggerProvider;
 
-    private g.a.a<TaskExecutor> taskExecutorProvider;
+    private javax.inject.Provider<TaskExecutor> taskExecutorProvider;
 
-    private g.a.a<RendererManager> providesRendererManagementProvider;
+    private javax.inject.Provider<RendererManager> providesRendererManagementProvider;
 
-    private g.a.a<ResponsePreferences> providePreferencesProvider;
+    private javax.inject.Provider<ResponsePreferences> providePreferencesProvider;
 
-    private g.a.a<BixbyRequestCreator> bixbyRequestCreatorProvider;
+    private javax.inject.Provider<BixbyRequestCreator> bixbyRequestCreatorProvider;
 
-    private g.a.a<Map<BixbyListenerType, Handler>> providesBixbyListenersProvider;
+    private javax.inject.Provider<Map<BixbyListenerType, Handler>> providesBixbyListenersProvider;
 
-    private g.a.a<SpeechModel> provideDefaultSpeechModelProvider;
+    private javax.inject.Provider<SpeechModel> provideDefaultSpeechModelProvider;
 
-    private g.a.a<SpeechSetting.Builder> provideSpeechSettingProvider;
+    private javax.inject.Provider<SpeechSetting.Builder> provideSpeechSettingProvider;
 
-    private g.a.a<TextSpeaker> provideTextSpeakerProvider;
+    private javax.inject.Provider<TextSpeaker> provideTextSpeakerProvider;
 
-    private g.a.a<PlatformResponseHandler> platformResponseHandlerProvider;
+    private javax.inject.Provider<PlatformResponseHandler> platformResponseHandlerProvider;
 
-    private g.a.a<ConfirmationManager> provideConfirmationProvider;
+    private javax.inject.Provider<ConfirmationManager> provideConfirmationProvider;
 
-    private g.a.a<DeviceResultHandler> deviceResultHandlerProvider;
+    private javax.inject.Provider<DeviceResultHandler> deviceResultHandlerProvider;
 
-    private g.a.a<ResponseSource> provideSourceProvider;
+    private javax.inject.Provider<ResponseSource> provideSourceProvider;
 
-    private g.a.a<AudioFocusManager> provideAudioFocusManagerProvider;
+    private javax.inject.Provider<AudioFocusManager> provideAudioFocusManagerProvider;
 
-    private g.a.a<PrimaryListener> providePrimaryListenerProvider;
+    private javax.inject.Provider<PrimaryListener> providePrimaryListenerProvider;
 
-    private g.a.a<NlpHandler> provideNlpHandlerProvider;
+    private javax.inject.Provider<NlpHandler> provideNlpHandlerProvider;
 
-    private g.a.a<UndefinedDeviceHandler> provideDrcUndefinedDeviceProvider;
+    private javax.inject.Provider<UndefinedDeviceHandler> provideDrcUndefinedDeviceProvider;
 
-    private g.a.a<RendererPolicy> rendererPolicyProvider;
+    private javax.inject.Provider<RendererPolicy> rendererPolicyProvider;
 
-    private g.a.a<RendererRepository> provideRendererRepositoryProvider;
+    private javax.inject.Provider<RendererRepository> provideRendererRepositoryProvider;
 
-    private g.a.a<SuggestionBuilder> providesSuggestionBuilderProvider;
+    private javax.inject.Provider<SuggestionBuilder> providesSuggestionBuilderProvider;
 
-    private g.a.a<ResponseDispatcher> responseDispatcherProvider;
+    private javax.inject.Provider<ResponseDispatcher> responseDispatcherProvider;
 
-    private g.a.a<RequestProcessor> requestProcessorProvider;
+    private javax.inject.Provider<RequestProcessor> requestProcessorProvider;
 
-    private g.a.a<RequestValidator> requestValidatorProvider;
+    private javax.inject.Provider<RequestValidator> requestValidatorProvider;
 
-    private g.a.a<SessionThreadHandler> sessionThreadHandlerProvider;
+    private javax.inject.Provider<SessionThreadHandler> sessionThreadHandlerProvider;
 
     /**
      * cloudRequestExecutorProvider and onDeviceRequestExecutorProvider share the type
-     * g.a.a<RequestExecutor>. Swapping them in a factory call compiles without error.
+     * Provider<RequestExecutor>. Swapping them in a factory call compiles without error.
      * ProvideExecutorSelectorFactory takes the cloud one first.
      */
-    private g.a.a<RequestExecutor> cloudRequestExecutorProvider;
+    private javax.inject.Provider<RequestExecutor> cloudRequestExecutorProvider;
 
-    private g.a.a<OnDeviceModelLoader> onDeviceModelLoaderProvider;
+    private javax.inject.Provider<OnDeviceModelLoader> onDeviceModelLoaderProvider;
 
-    private g.a.a<RequestRouter> requestRouterProvider;
+    private javax.inject.Provider<RequestRouter> requestRouterProvider;
 
-    private g.a.a<OnDeviceRouter> onDeviceRouterProvider;
+    private javax.inject.Provider<OnDeviceRouter> onDeviceRouterProvider;
 
-    private g.a.a<RequestExecutor> onDeviceRequestExecutorProvider;
+    private javax.inject.Provider<RequestExecutor> onDeviceRequestExecutorProvider;
 
-    private g.a.a<ExecutorSelector> executorSelectorProvider;
+    private javax.inject.Provider<ExecutorSelector> executorSelectorProvider;
 
-    private g.a.a<RequestSender> requestSenderProvider;
+    private javax.inject.Provider<RequestSender> requestSenderProvider;
 
-    private g.a.a<ResponseFilter> responseFilterProvider;
+    private javax.inject.Provider<ResponseFilter> responseFilterProvider;
 
-    private g.a.a<Supplier<InputMethodType>> inputMethodTypeSupplierProvider;
+    private javax.inject.Provider<Supplier<InputMethodType>> inputMethodTypeSupplierProvider;
 
-    private g.a.a<SpeechStateHandler> speechStateHandlerProvider;
+    private javax.inject.Provider<SpeechStateHandler> speechStateHandlerProvider;
 
-    private g.a.a<ConversationDelegator> conversationDelegatorProvider;
+    private javax.inject.Provider<ConversationDelegator> conversationDelegatorProvider;
 
-    private g.a.a<EventTracker> eventTrackerProvider;
+    private javax.inject.Provider<EventTracker> eventTrackerProvider;
 
-    private g.a.a<ClientEventHandler> clientEventHandlerProvider;
+    private javax.inject.Provider<ClientEventHandler> clientEventHandlerProvider;
 
-    private g.a.a<ErrorHandler.Creator> errorHandlerCreatorProvider;
+    private javax.inject.Provider<ErrorHandler.Creator> errorHandlerCreatorProvider;
 
-    private g.a.a<StateStore> stateStoreProvider;
+    private javax.inject.Provider<StateStore> stateStoreProvider;
 
-    private g.a.a<ErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<ErrorHandler> errorHandlerProvider;
 
-    private g.a.a<ExecutorConfig> executorConfigProvider;
+    private javax.inject.Provider<ExecutorConfig> executorConfigProvider;
 
-    private g.a.a<LocaleManager> localeManagerProvider;
+    private javax.inject.Provider<LocaleManager> localeManagerProvider;
 
-    private g.a.a<ExecutorPolicy> executorPolicyProvider;
+    private javax.inject.Provider<ExecutorPolicy> executorPolicyProvider;
 
-    private g.a.a<ExecutorRegistry> executorRegistryProvider;
+    private javax.inject.Provider<ExecutorRegistry> executorRegistryProvider;
 
-    private g.a.a<DeviceInfo> deviceInfoProvider;
+    private javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
-    private g.a.a<NetworkMonitor> networkMonitorProvider;
+    private javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
 
-    private g.a.a<AsrConnection> asrConnectionProvider;
+    private javax.inject.Provider<AsrConnection> asrConnectionProvider;
 
-    private g.a.a<CesConnection> cesConnectionProvider;
+    private javax.inject.Provider<CesConnection> cesConnectionProvider;
 
-    private g.a.a<ConnectionManager> connectionManagerProvider;
+    private javax.inject.Provider<ConnectionManager> connectionManagerProvider;
 
-    private g.a.a<StreamHandler> streamHandlerProvider;
+    private javax.inject.Provider<StreamHandler> streamHandlerProvider;
 
-    private g.a.a<RequestDispatcher> requestDispatcherProvider;
+    private javax.inject.Provider<RequestDispatcher> requestDispatcherProvider;
 
-    private g.a.a<RequestMonitor> requestMonitorProvider;
+    private javax.inject.Provider<RequestMonitor> requestMonitorProvider;
 
-    private g.a.a<BindingClient> bindingClientProvider;
+    private javax.inject.Provider<BindingClient> bindingClientProvider;
 
-    private g.a.a<ServiceConnector> serviceConnectorProvider;
+    private javax.inject.Provider<ServiceConnector> serviceConnectorProvider;
 
-    private g.a.a<ServiceBinder> serviceBinderProvider;
+    private javax.inject.Provider<ServiceBinder> serviceBinderProvider;
 
-    private g.a.a<AppLauncher> appLauncherProvider;
+    private javax.inject.Provider<AppLauncher> appLauncherProvider;
 
-    private g.a.a<UiEventHandler> uiEventHandlerProvider;
+    private javax.inject.Provider<UiEventHandler> uiEventHandlerProvider;
 
-    private g.a.a<ReadyHandler> readyHandlerProvider;
+    private javax.inject.Provider<ReadyHandler> readyHandlerProvider;
 
-    private g.a.a<ClientEventDispatcher> clientEventDispatcherProvider;
+    private javax.inject.Provider<ClientEventDispatcher> clientEventDispatcherProvider;
 
-    private g.a.a<SessionEventHandler> sessionEventHandlerProvider;
+    private javax.inject.Provider<SessionEventHandler> sessionEventHandlerProvider;
 
-    private g.a.a<DockingHandler> dockingHandlerProvider;
+    private javax.inject.Provider<DockingHandler> dockingHandlerProvider;
 
-    private g.a.a<TokenHandler> tokenHandlerProvider;
+    private javax.inject.Provider<TokenHandler> tokenHandlerProvider;
 
-    private g.a.a<AccountHandler> accountHandlerProvider;
+    private javax.inject.Provider<AccountHandler> accountHandlerProvider;
 
-    private g.a.a<PackageHandler> packageHandlerProvider;
+    private javax.inject.Provider<PackageHandler> packageHandlerProvider;
 
-    private g.a.a<SessionObserver> sessionObserverProvider;
+    private javax.inject.Provider<SessionObserver> sessionObserverProvider;
 
-    private g.a.a<PocketModeChecker> pocketModeCheckerProvider;
+    private javax.inject.Provider<PocketModeChecker> pocketModeCheckerProvider;
 
-    private g.a.a<ConversationViewChecker> conversationViewCheckerProvider;
+    private javax.inject.Provider<ConversationViewChecker> conversationViewCheckerProvider;
 
-    private g.a.a<SettingsHandler> settingsHandlerProvider;
+    private javax.inject.Provider<SettingsHandler> settingsHandlerProvider;
 
-    private g.a.a<LockHandler> lockHandlerProvider;
+    private javax.inject.Provider<LockHandler> lockHandlerProvider;
 
-    private g.a.a<ShutdownHandler> shutdownHandlerProvider;
+    private javax.inject.Provider<ShutdownHandler> shutdownHandlerProvider;
 
-    private g.a.a<AccountLinkHelper> accountLinkHelperProvider;
+    private javax.inject.Provider<AccountLinkHelper> accountLinkHelperProvider;
 
-    private g.a.a<EndpointEventHandler> endpointEventHandlerProvider;
+    private javax.inject.Provider<EndpointEventHandler> endpointEventHandlerProvider;
 
-    private g.a.a<HistoryDatabase> historyDatabaseProvider;
+    private javax.inject.Provider<HistoryDatabase> historyDatabaseProvider;
 
-    private g.a.a<ServiceEventDispatcher> serviceEventDispatcherProvider;
+    private javax.inject.Provider<ServiceEventDispatcher> serviceEventDispatcherProvider;
 
-    private g.a.a<TimeoutHandler> timeoutHandlerProvider;
+    private javax.inject.Provider<TimeoutHandler> timeoutHandlerProvider;
 
-    private g.a.a<EaEventHandler> eaEventHandlerProvider;
+    private javax.inject.Provider<EaEventHandler> eaEventHandlerProvider;
 
-    private g.a.a<MdeMessageExecutor> mdeMessageExecutorProvider;
+    private javax.inject.Provider<MdeMessageExecutor> mdeMessageExecutorProvider;
 
-    private g.a.a<SessionClearer> sessionClearerProvider;
+    private javax.inject.Provider<SessionClearer> sessionClearerProvider;
 
-    private g.a.a<NotificationHelper> notificationHelperProvider;
+    private javax.inject.Provider<NotificationHelper> notificationHelperProvider;
 
-    private g.a.a<NavigationEventHandler> navigationEventHandlerProvider;
+    private javax.inject.Provider<NavigationEventHandler> navigationEventHandlerProvider;
 
-    private g.a.a<LocaleChangeHandler> localeChangeHandlerProvider;
+    private javax.inject.Provider<LocaleChangeHandler> localeChangeHandlerProvider;
 
-    private g.a.a<UiStateEventHandler> uiStateEventHandlerProvider;
+    private javax.inject.Provider<UiStateEventHandler> uiStateEventHandlerProvider;
 
-    private g.a.a<List<EventHandler>> eventHandlersProvider;
+    private javax.inject.Provider<List<EventHandler>> eventHandlersProvider;
 
-    private g.a.a<ReplayHandler> replayHandlerProvider;
+    private javax.inject.Provider<ReplayHandler> replayHandlerProvider;
 
-    private g.a.a<VoiceSessionController> voiceSessionControllerProvider;
+    private javax.inject.Provider<VoiceSessionController> voiceSessionControllerProvider;
 
-    private g.a.a<EventHandlerRegistry> eventHandlerRegistryProvider;
+    private javax.inject.Provider<EventHandlerRegistry> eventHandlerRegistryProvider;
 
-    private g.a.a<QuickCommandHelper> quickCommandHelperProvider;
+    private javax.inject.Provider<QuickCommandHelper> quickCommandHelperProvider;
 
-    private g.a.a<SettingsListener> settingsListenerProvider;
+    private javax.inject.Provider<SettingsListener> settingsListenerProvider;
 
-    private g.a.a<ProgressListener> progressListenerProvider;
+    private javax.inject.Provider<ProgressListener> progressListenerProvider;
 
-    private g.a.a<HistorySyncHelper> historySyncHelperProvider;
+    private javax.inject.Provider<HistorySyncHelper> historySyncHelperProvider;
 
-    private g.a.a<TrackerListener> trackerListenerProvider;
+    private javax.inject.Provider<TrackerListener> trackerListenerProvider;
 
     /**
-     * Every e.c.b_2 placeholder in this class is given its factory during initialize. So none is
+     * Every DelegateFactory placeholder in this class is given its factory during initialize. So none is
      * left without one by the time build() returns this object.
      */
     private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, ServiceModule2 serviceModule2Param, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, CoreServiceModule3 coreServiceModule3Param, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
@@ -842,198 +843,198 @@ public final class BixbyAgentComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final ServiceModule2 serviceModule2Param, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
       // These two, and inputMethodTypeSupplierProvider, come from dependenciesParam and, unlike
-      // most fields here, are not passed through e.c.c_2.b.
+      // most fields here, are not passed through DoubleCheck.provider.
       this.extendedVoiceServiceControllerProvider = ProvideExtendedVoiceServiceControllerFactory.create(dependenciesParam);
       this.handlerProvider = ProvideHandlerFactory.create(dependenciesParam);
-      this.providesDeviceListenersProvider = e.c.c_2.b(ProvideDeviceListenersFactory.create(coreServiceModule2Param));
+      this.providesDeviceListenersProvider = dagger.internal.DoubleCheck.provider(ProvideDeviceListenersFactory.create(coreServiceModule2Param));
       // This reads the outer summaryReporterProvider field, so every CoreServiceComponentImpl
       // built from one BixbyAgentComponent receives the same provider object.
-      this.provideSummaryStoreProvider = e.c.c_2.b(ProvideSummaryStoreFactory.create(coreServiceModuleParam, summaryReporterProvider));
-      this.provideSessionCoordinatorProvider = e.c.c_2.b(ProvideSessionCoordinatorFactory.create(serviceModuleParam, contextProvider, handlerProvider, providesDeviceListenersProvider, provideSummaryStoreProvider));
-      this.bindLoggerProvider = e.c.c_2.b(ProvideServiceLoggerFactory.create(serviceModuleParam));
-      this.taskExecutorProvider = e.c.c_2.b(ProvideTaskExecutorFactory.create(coreServiceModule2Param));
-      this.providesRendererManagementProvider = e.c.c_2.b(ProvideRendererManagerFactory.create(coreServiceModule2Param, contextProvider, taskExecutorProvider));
-      this.providePreferencesProvider = e.c.c_2.b(ProvideResponsePreferencesFactory.create(serviceModule3Param));
-      // This field is created empty with new e.c.b_2 and passed to the cloud executor, request
+      this.provideSummaryStoreProvider = dagger.internal.DoubleCheck.provider(ProvideSummaryStoreFactory.create(coreServiceModuleParam, summaryReporterProvider));
+      this.provideSessionCoordinatorProvider = dagger.internal.DoubleCheck.provider(ProvideSessionCoordinatorFactory.create(serviceModuleParam, contextProvider, handlerProvider, providesDeviceListenersProvider, provideSummaryStoreProvider));
+      this.bindLoggerProvider = dagger.internal.DoubleCheck.provider(ProvideServiceLoggerFactory.create(serviceModuleParam));
+      this.taskExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideTaskExecutorFactory.create(coreServiceModule2Param));
+      this.providesRendererManagementProvider = dagger.internal.DoubleCheck.provider(ProvideRendererManagerFactory.create(coreServiceModule2Param, contextProvider, taskExecutorProvider));
+      this.providePreferencesProvider = dagger.internal.DoubleCheck.provider(ProvideResponsePreferencesFactory.create(serviceModule3Param));
+      // This field is created empty with new DelegateFactory and passed to the cloud executor, request
       // router, on-device executor, request sender and client event handler factories below. Its
-      // own factory is supplied only at the e.c.b_2.a call after networkMonitorProvider. The split
+      // own factory is supplied only at the DelegateFactory.setDelegate call after networkMonitorProvider. The split
       // is forced by a cycle in the arguments: ProvideBixbyRequestCreatorFactory takes
       // deviceResultHandlerProvider, ProvideDeviceResultHandlerFactory takes
       // requestSenderProvider, and ProvideRequestSenderFactory takes this field. The field must be
       // assigned above every factory that takes it, because a field read before its assignment is
       // null.
-      this.bixbyRequestCreatorProvider = new e.c.b_2<>();
-      this.providesBixbyListenersProvider = e.c.c_2.b(ProvideBixbyListenersFactory.create(coreServiceModule2Param));
-      this.provideDefaultSpeechModelProvider = e.c.c_2.b(ProvideSpeechModelFactory.create(serviceModuleParam));
-      this.provideSpeechSettingProvider = e.c.c_2.b(ProvideSpeechSettingBuilderFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
-      this.provideTextSpeakerProvider = e.c.c_2.b(ProvideTextSpeakerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, providesBixbyListenersProvider, providesDeviceListenersProvider, provideDefaultSpeechModelProvider, summaryReporterProvider, provideSummaryStoreProvider, provideSpeechSettingProvider));
+      this.bixbyRequestCreatorProvider = new dagger.internal.DelegateFactory<>();
+      this.providesBixbyListenersProvider = dagger.internal.DoubleCheck.provider(ProvideBixbyListenersFactory.create(coreServiceModule2Param));
+      this.provideDefaultSpeechModelProvider = dagger.internal.DoubleCheck.provider(ProvideSpeechModelFactory.create(serviceModuleParam));
+      this.provideSpeechSettingProvider = dagger.internal.DoubleCheck.provider(ProvideSpeechSettingBuilderFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
+      this.provideTextSpeakerProvider = dagger.internal.DoubleCheck.provider(ProvideTextSpeakerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, providesBixbyListenersProvider, providesDeviceListenersProvider, provideDefaultSpeechModelProvider, summaryReporterProvider, provideSummaryStoreProvider, provideSpeechSettingProvider));
       // Same pattern as bixbyRequestCreatorProvider. ProvideResponseSourceFactory needs this field
       // now. ProvidePlatformResponseHandlerFactory needs requestSenderProvider, and that leads
       // back to this field through executorSelectorProvider, cloudRequestExecutorProvider,
-      // provideNlpHandlerProvider and provideSourceProvider. It is filled by e.c.b_2.a once
+      // provideNlpHandlerProvider and provideSourceProvider. It is filled by DelegateFactory.setDelegate once
       // requestSenderProvider and responseFilterProvider exist.
-      this.platformResponseHandlerProvider = new e.c.b_2<>();
-      this.provideConfirmationProvider = e.c.c_2.b(ProvideConfirmationManagerFactory.create(serviceModule2Param));
-      // Filled later by e.c.b_2.a with ProvideDeviceResultHandlerFactory, whose arguments include
+      this.platformResponseHandlerProvider = new dagger.internal.DelegateFactory<>();
+      this.provideConfirmationProvider = dagger.internal.DoubleCheck.provider(ProvideConfirmationManagerFactory.create(serviceModule2Param));
+      // Filled later by DelegateFactory.setDelegate with ProvideDeviceResultHandlerFactory, whose arguments include
       // conversationDelegatorProvider, errorHandlerProvider and requestSenderProvider. Those are
       // built after provideSourceProvider and speechStateHandlerProvider, and partly from them,
       // and both of those take this field now.
-      this.deviceResultHandlerProvider = new e.c.b_2<>();
-      this.provideSourceProvider = e.c.c_2.b(ProvideResponseSourceFactory.create(serviceModule3Param, provideTextSpeakerProvider, platformResponseHandlerProvider, provideConfirmationProvider, deviceResultHandlerProvider));
-      this.provideAudioFocusManagerProvider = e.c.c_2.b(ProvideAudioFocusManagerFactory.create(coreServiceModuleParam));
-      this.providePrimaryListenerProvider = e.c.c_2.b(ProvidePrimaryListenerFactory.create(coreServiceModule3Param, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, provideAudioFocusManagerProvider, provideSpeechSettingProvider));
-      this.provideNlpHandlerProvider = e.c.c_2.b(ProvideNlpHandlerFactory.create(coreServiceModule3Param, provideSourceProvider, providePrimaryListenerProvider));
-      this.provideDrcUndefinedDeviceProvider = e.c.c_2.b(ProvideUndefinedDeviceHandlerFactory.create(coreServiceModuleParam));
+      this.deviceResultHandlerProvider = new dagger.internal.DelegateFactory<>();
+      this.provideSourceProvider = dagger.internal.DoubleCheck.provider(ProvideResponseSourceFactory.create(serviceModule3Param, provideTextSpeakerProvider, platformResponseHandlerProvider, provideConfirmationProvider, deviceResultHandlerProvider));
+      this.provideAudioFocusManagerProvider = dagger.internal.DoubleCheck.provider(ProvideAudioFocusManagerFactory.create(coreServiceModuleParam));
+      this.providePrimaryListenerProvider = dagger.internal.DoubleCheck.provider(ProvidePrimaryListenerFactory.create(coreServiceModule3Param, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, provideAudioFocusManagerProvider, provideSpeechSettingProvider));
+      this.provideNlpHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideNlpHandlerFactory.create(coreServiceModule3Param, provideSourceProvider, providePrimaryListenerProvider));
+      this.provideDrcUndefinedDeviceProvider = dagger.internal.DoubleCheck.provider(ProvideUndefinedDeviceHandlerFactory.create(coreServiceModuleParam));
       // rendererPolicyProvider is assigned inside this argument list rather than on its own line.
       // ProvideEventHandlersFactory reads it again later, so the assignment must stay above that
       // point if this line is reworked.
-      this.provideRendererRepositoryProvider = e.c.c_2.b(ProvideRendererRepositoryFactory.create(coreServiceModule2Param, rendererPolicyProvider = e.c.c_2.b(ProvideRendererPolicyFactory.create(coreServiceModule2Param, provideSummaryStoreProvider, provideDrcUndefinedDeviceProvider, provideTextSpeakerProvider))));
-      // Filled by e.c.b_2.a with ProvideSuggestionBuilderFactory, which takes
+      this.provideRendererRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideRendererRepositoryFactory.create(coreServiceModule2Param, rendererPolicyProvider = dagger.internal.DoubleCheck.provider(ProvideRendererPolicyFactory.create(coreServiceModule2Param, provideSummaryStoreProvider, provideDrcUndefinedDeviceProvider, provideTextSpeakerProvider))));
+      // Filled by DelegateFactory.setDelegate with ProvideSuggestionBuilderFactory, which takes
       // uiEventHandlerProvider. The chain runs uiEventHandlerProvider to requestDispatcherProvider
       // to requestRouterProvider to cloudRequestExecutorProvider to requestProcessorProvider, and
       // ProvideRequestProcessorFactory takes this field. So it cannot be built first.
-      this.providesSuggestionBuilderProvider = new e.c.b_2<>();
-      // Filled by e.c.b_2.a from ProvideResponseDispatcherFactory, which takes
+      this.providesSuggestionBuilderProvider = new dagger.internal.DelegateFactory<>();
+      // Filled by DelegateFactory.setDelegate from ProvideResponseDispatcherFactory, which takes
       // platformResponseHandlerProvider. That one needs requestSenderProvider, whose chain through
       // executorSelectorProvider and cloudRequestExecutorProvider reaches
       // requestProcessorProvider, and requestProcessorProvider takes this field.
-      this.responseDispatcherProvider = new e.c.b_2<>();
-      this.requestProcessorProvider = e.c.c_2.b(ProvideRequestProcessorFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, provideRendererRepositoryProvider, providesSuggestionBuilderProvider, responseDispatcherProvider, provideTextSpeakerProvider));
-      this.requestValidatorProvider = e.c.c_2.b(ProvideRequestValidatorFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, provideSummaryStoreProvider));
-      this.sessionThreadHandlerProvider = e.c.c_2.b(ProvideSessionThreadHandlerFactory.create(coreServiceModuleParam));
-      this.cloudRequestExecutorProvider = e.c.c_2.b(ProvideCloudRequestExecutorFactory.create(coreServiceModule3Param, contextProvider, provideNlpHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, requestProcessorProvider, requestValidatorProvider, extendedVoiceServiceControllerProvider, sessionThreadHandlerProvider));
-      this.onDeviceModelLoaderProvider = e.c.c_2.b(ProvideOnDeviceModelLoaderFactory.create(coreServiceModule3Param, provideSourceProvider, providePrimaryListenerProvider));
-      this.requestRouterProvider = e.c.c_2.b(ProvideRequestRouterFactory.create(coreServiceModule3Param, bixbyRequestCreatorProvider, cloudRequestExecutorProvider));
-      this.onDeviceRouterProvider = e.c.c_2.b(ProvideOnDeviceRouterFactory.create(coreServiceModule3Param, requestRouterProvider));
-      this.onDeviceRequestExecutorProvider = e.c.c_2.b(ProvideOnDeviceRequestExecutorFactory.create(coreServiceModule3Param, summaryReporterProvider, onDeviceModelLoaderProvider, bixbyRequestCreatorProvider, onDeviceConnectionFactoryProvider, onDeviceRouterProvider, requestProcessorProvider, requestValidatorProvider));
-      this.executorSelectorProvider = e.c.c_2.b(ProvideExecutorSelectorFactory.create(serviceModule3Param, cloudRequestExecutorProvider, onDeviceRequestExecutorProvider));
-      this.requestSenderProvider = e.c.c_2.b(ProvideRequestSenderFactory.create(coreServiceModule2Param, contextProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider));
-      this.responseFilterProvider = e.c.c_2.b(ProvideResponseFilterFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      e.c.b_2.a(platformResponseHandlerProvider, e.c.c_2.b(ProvidePlatformResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, provideSummaryStoreProvider, providesRendererManagementProvider, providePreferencesProvider, requestSenderProvider, responseFilterProvider)));
-      e.c.b_2.a(responseDispatcherProvider, e.c.c_2.b(ProvideResponseDispatcherFactory.create(coreServiceModule2Param, platformResponseHandlerProvider)));
+      this.responseDispatcherProvider = new dagger.internal.DelegateFactory<>();
+      this.requestProcessorProvider = dagger.internal.DoubleCheck.provider(ProvideRequestProcessorFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, provideRendererRepositoryProvider, providesSuggestionBuilderProvider, responseDispatcherProvider, provideTextSpeakerProvider));
+      this.requestValidatorProvider = dagger.internal.DoubleCheck.provider(ProvideRequestValidatorFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, provideSummaryStoreProvider));
+      this.sessionThreadHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSessionThreadHandlerFactory.create(coreServiceModuleParam));
+      this.cloudRequestExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideCloudRequestExecutorFactory.create(coreServiceModule3Param, contextProvider, provideNlpHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, requestProcessorProvider, requestValidatorProvider, extendedVoiceServiceControllerProvider, sessionThreadHandlerProvider));
+      this.onDeviceModelLoaderProvider = dagger.internal.DoubleCheck.provider(ProvideOnDeviceModelLoaderFactory.create(coreServiceModule3Param, provideSourceProvider, providePrimaryListenerProvider));
+      this.requestRouterProvider = dagger.internal.DoubleCheck.provider(ProvideRequestRouterFactory.create(coreServiceModule3Param, bixbyRequestCreatorProvider, cloudRequestExecutorProvider));
+      this.onDeviceRouterProvider = dagger.internal.DoubleCheck.provider(ProvideOnDeviceRouterFactory.create(coreServiceModule3Param, requestRouterProvider));
+      this.onDeviceRequestExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideOnDeviceRequestExecutorFactory.create(coreServiceModule3Param, summaryReporterProvider, onDeviceModelLoaderProvider, bixbyRequestCreatorProvider, onDeviceConnectionFactoryProvider, onDeviceRouterProvider, requestProcessorProvider, requestValidatorProvider));
+      this.executorSelectorProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorSelectorFactory.create(serviceModule3Param, cloudRequestExecutorProvider, onDeviceRequestExecutorProvider));
+      this.requestSenderProvider = dagger.internal.DoubleCheck.provider(ProvideRequestSenderFactory.create(coreServiceModule2Param, contextProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider));
+      this.responseFilterProvider = dagger.internal.DoubleCheck.provider(ProvideResponseFilterFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
+      dagger.internal.DelegateFactory.setDelegate(platformResponseHandlerProvider, dagger.internal.DoubleCheck.provider(ProvidePlatformResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, provideSummaryStoreProvider, providesRendererManagementProvider, providePreferencesProvider, requestSenderProvider, responseFilterProvider)));
+      dagger.internal.DelegateFactory.setDelegate(responseDispatcherProvider, dagger.internal.DoubleCheck.provider(ProvideResponseDispatcherFactory.create(coreServiceModule2Param, platformResponseHandlerProvider)));
       // Assigned just before ProvideSpeechStateHandlerFactory, which is its only reader.
       this.inputMethodTypeSupplierProvider = ProvideInputMethodTypeSupplierFactory.create(dependenciesParam);
-      this.speechStateHandlerProvider = e.c.c_2.b(ProvideSpeechStateHandlerFactory.create(coreServiceModuleParam, contextProvider, requestSenderProvider, inputMethodTypeSupplierProvider, deviceResultHandlerProvider));
-      this.conversationDelegatorProvider = e.c.c_2.b(ProvideConversationDelegatorFactory.create(serviceModuleParam, responseDispatcherProvider, speechStateHandlerProvider, provideSessionCoordinatorProvider, providesBixbyListenersProvider, provideSummaryStoreProvider, providesSuggestionBuilderProvider, onDeviceCesConnectionProvider));
-      this.eventTrackerProvider = e.c.c_2.b(ProvideEventTrackerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));
+      this.speechStateHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSpeechStateHandlerFactory.create(coreServiceModuleParam, contextProvider, requestSenderProvider, inputMethodTypeSupplierProvider, deviceResultHandlerProvider));
+      this.conversationDelegatorProvider = dagger.internal.DoubleCheck.provider(ProvideConversationDelegatorFactory.create(serviceModuleParam, responseDispatcherProvider, speechStateHandlerProvider, provideSessionCoordinatorProvider, providesBixbyListenersProvider, provideSummaryStoreProvider, providesSuggestionBuilderProvider, onDeviceCesConnectionProvider));
+      this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(ProvideEventTrackerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));
       // clientEventHandlerProvider is assigned inside this call's arguments.
       // ProvideEventHandlersFactory and injectCoreService read the same field afterwards, so it
       // must keep being assigned here or earlier.
-      this.errorHandlerCreatorProvider = e.c.c_2.b(ProvideErrorHandlerCreatorFactory.create(coreServiceModuleParam, clientEventHandlerProvider = e.c.c_2.b(ProvideClientEventHandlerFactory.create(coreServiceModuleParam, contextProvider, providesRendererManagementProvider, eventTrackerProvider, handlerProvider, responseDispatcherProvider, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider, requestSenderProvider))));
-      this.stateStoreProvider = e.c.c_2.b(ProvideStateStoreFactory.create(coreServiceModule2Param, provideSummaryStoreProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider));
-      this.errorHandlerProvider = e.c.c_2.b(ProvideErrorHandlerFactory.create(serviceModuleParam, contextProvider, conversationDelegatorProvider, errorHandlerCreatorProvider, eventTrackerProvider, requestSenderProvider, provideSessionCoordinatorProvider, provideRendererRepositoryProvider, providesRendererManagementProvider, stateStoreProvider, onDeviceCesConnectionProvider, provideSpeechSettingProvider));
+      this.errorHandlerCreatorProvider = dagger.internal.DoubleCheck.provider(ProvideErrorHandlerCreatorFactory.create(coreServiceModuleParam, clientEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideClientEventHandlerFactory.create(coreServiceModuleParam, contextProvider, providesRendererManagementProvider, eventTrackerProvider, handlerProvider, responseDispatcherProvider, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider, requestSenderProvider))));
+      this.stateStoreProvider = dagger.internal.DoubleCheck.provider(ProvideStateStoreFactory.create(coreServiceModule2Param, provideSummaryStoreProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider));
+      this.errorHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideErrorHandlerFactory.create(serviceModuleParam, contextProvider, conversationDelegatorProvider, errorHandlerCreatorProvider, eventTrackerProvider, requestSenderProvider, provideSessionCoordinatorProvider, provideRendererRepositoryProvider, providesRendererManagementProvider, stateStoreProvider, onDeviceCesConnectionProvider, provideSpeechSettingProvider));
       // errorHandlerProvider and conversationDelegatorProvider are assigned just above.
       // executorConfigProvider, on the next line, takes this placeholder.
-      e.c.b_2.a(deviceResultHandlerProvider, e.c.c_2.b(ProvideDeviceResultHandlerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, conversationDelegatorProvider, requestSenderProvider, provideSessionCoordinatorProvider, responseDispatcherProvider, errorHandlerProvider, provideTextSpeakerProvider, summaryReporterProvider, provideSummaryStoreProvider, provideConfirmationProvider)));
-      this.executorConfigProvider = e.c.c_2.b(ProvideExecutorConfigFactory.create(serviceModule3Param, provideSummaryStoreProvider, deviceResultHandlerProvider));
-      this.localeManagerProvider = e.c.c_2.b(ProvideLocaleManagerFactory.create(coreServiceModuleParam, contextProvider));
-      this.executorPolicyProvider = e.c.c_2.b(ProvideExecutorPolicyFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.executorRegistryProvider = e.c.c_2.b(ProvideExecutorRegistryFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.deviceInfoProvider = e.c.c_2.b(ProvideDeviceInfoFactory.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
-      this.networkMonitorProvider = e.c.c_2.b(ProvideNetworkMonitorFactory.create(serviceModule3Param, contextProvider));
+      dagger.internal.DelegateFactory.setDelegate(deviceResultHandlerProvider, dagger.internal.DoubleCheck.provider(ProvideDeviceResultHandlerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, conversationDelegatorProvider, requestSenderProvider, provideSessionCoordinatorProvider, responseDispatcherProvider, errorHandlerProvider, provideTextSpeakerProvider, summaryReporterProvider, provideSummaryStoreProvider, provideConfirmationProvider)));
+      this.executorConfigProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorConfigFactory.create(serviceModule3Param, provideSummaryStoreProvider, deviceResultHandlerProvider));
+      this.localeManagerProvider = dagger.internal.DoubleCheck.provider(ProvideLocaleManagerFactory.create(coreServiceModuleParam, contextProvider));
+      this.executorPolicyProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorPolicyFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
+      this.executorRegistryProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorRegistryFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
+      this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(ProvideDeviceInfoFactory.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
+      this.networkMonitorProvider = dagger.internal.DoubleCheck.provider(ProvideNetworkMonitorFactory.create(serviceModule3Param, contextProvider));
       // This placeholder is filled only here because ProvideBixbyRequestCreatorFactory needs the
       // six providers assigned just above, from executorConfigProvider to networkMonitorProvider.
-      // It also needs deviceResultHandlerProvider, which was filled by the earlier e.c.b_2.a call.
-      e.c.b_2.a(bixbyRequestCreatorProvider, e.c.c_2.b(ProvideBixbyRequestCreatorFactory.create(serviceModule3Param, contextProvider, executorConfigProvider, provideTextSpeakerProvider, localeManagerProvider, deviceResultHandlerProvider, executorPolicyProvider, executorRegistryProvider, deviceInfoProvider, networkMonitorProvider)));
+      // It also needs deviceResultHandlerProvider, which was filled by the earlier DelegateFactory.setDelegate call.
+      dagger.internal.DelegateFactory.setDelegate(bixbyRequestCreatorProvider, dagger.internal.DoubleCheck.provider(ProvideBixbyRequestCreatorFactory.create(serviceModule3Param, contextProvider, executorConfigProvider, provideTextSpeakerProvider, localeManagerProvider, deviceResultHandlerProvider, executorPolicyProvider, executorRegistryProvider, deviceInfoProvider, networkMonitorProvider)));
       // asrConnectionProvider and cesConnectionProvider are both created empty because of a cycle.
       // connectionManagerProvider takes cesConnectionProvider. streamHandlerProvider takes
       // asrConnectionProvider and connectionManagerProvider. ProvideCesConnectionFactory takes
       // streamHandlerProvider, and ProvideAsrConnectionFactory takes cesConnectionProvider. So
       // neither connection can be built before the stream handler.
-      this.asrConnectionProvider = new e.c.b_2<>();
-      this.cesConnectionProvider = new e.c.b_2<>();
-      this.connectionManagerProvider = e.c.c_2.b(ProvideConnectionManagerFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, onDeviceRequestExecutorProvider, cesConnectionProvider, bixbyRequestCreatorProvider, requestProcessorProvider, executorConfigProvider));
-      this.streamHandlerProvider = e.c.c_2.b(ProvideStreamHandlerFactory.create(coreServiceModule3Param, asrConnectionProvider, connectionManagerProvider));
-      // Both connection placeholders are passed to e.c.b_2.a here, after streamHandlerProvider
+      this.asrConnectionProvider = new dagger.internal.DelegateFactory<>();
+      this.cesConnectionProvider = new dagger.internal.DelegateFactory<>();
+      this.connectionManagerProvider = dagger.internal.DoubleCheck.provider(ProvideConnectionManagerFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, onDeviceRequestExecutorProvider, cesConnectionProvider, bixbyRequestCreatorProvider, requestProcessorProvider, executorConfigProvider));
+      this.streamHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideStreamHandlerFactory.create(coreServiceModule3Param, asrConnectionProvider, connectionManagerProvider));
+      // Both connection placeholders are passed to DelegateFactory.setDelegate here, after streamHandlerProvider
       // exists and inside the constructor. requestDispatcherProvider, built next, takes
       // asrConnectionProvider.
-      e.c.b_2.a(cesConnectionProvider, e.c.c_2.b(ProvideCesConnectionFactory.create(coreServiceModule3Param, contextProvider, streamHandlerProvider, provideConfirmationProvider, deviceResultHandlerProvider)));
-      e.c.b_2.a(asrConnectionProvider, e.c.c_2.b(ProvideAsrConnectionFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, requestRouterProvider, cloudRequestExecutorProvider, cesConnectionProvider, bixbyRequestCreatorProvider, provideSummaryStoreProvider)));
-      this.requestDispatcherProvider = e.c.c_2.b(ProvideRequestDispatcherFactory.create(serviceModule3Param, requestRouterProvider, asrConnectionProvider, connectionManagerProvider));
-      this.requestMonitorProvider = e.c.c_2.b(ProvideRequestMonitorFactory.create(coreServiceModuleParam, bixbyRequestCreatorProvider, executorSelectorProvider));
-      this.bindingClientProvider = e.c.c_2.b(ProvideBindingClientFactory.create(serviceBindingModuleParam, contextProvider));
+      dagger.internal.DelegateFactory.setDelegate(cesConnectionProvider, dagger.internal.DoubleCheck.provider(ProvideCesConnectionFactory.create(coreServiceModule3Param, contextProvider, streamHandlerProvider, provideConfirmationProvider, deviceResultHandlerProvider)));
+      dagger.internal.DelegateFactory.setDelegate(asrConnectionProvider, dagger.internal.DoubleCheck.provider(ProvideAsrConnectionFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, requestRouterProvider, cloudRequestExecutorProvider, cesConnectionProvider, bixbyRequestCreatorProvider, provideSummaryStoreProvider)));
+      this.requestDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideRequestDispatcherFactory.create(serviceModule3Param, requestRouterProvider, asrConnectionProvider, connectionManagerProvider));
+      this.requestMonitorProvider = dagger.internal.DoubleCheck.provider(ProvideRequestMonitorFactory.create(coreServiceModuleParam, bixbyRequestCreatorProvider, executorSelectorProvider));
+      this.bindingClientProvider = dagger.internal.DoubleCheck.provider(ProvideBindingClientFactory.create(serviceBindingModuleParam, contextProvider));
       // serviceConnectorProvider is assigned inside the arguments of ProvideServiceBinderFactory.
       // ProvideEventHandlersFactory reads it later.
-      this.serviceBinderProvider = e.c.c_2.b(ProvideServiceBinderFactory.create(serviceBindingModuleParam, serviceConnectorProvider = e.c.c_2.b(ProvideServiceConnectorFactory.create(serviceBindingModuleParam, contextProvider, bindingClientProvider, onDeviceCesConnectionProvider))));
-      this.appLauncherProvider = e.c.c_2.b(ProvideAppLauncherFactory.create(serviceModuleParam, contextProvider, handlerProvider, cloudServiceProvider));
-      this.uiEventHandlerProvider = e.c.c_2.b(ProvideUiEventHandlerFactory.create(serviceModuleParam, contextProvider, provideSessionCoordinatorProvider, bindLoggerProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, requestDispatcherProvider, networkMonitorProvider, provideDrcUndefinedDeviceProvider, requestMonitorProvider, serviceBinderProvider, appLauncherProvider));
-      e.c.b_2.a(providesSuggestionBuilderProvider, e.c.c_2.b(ProvideSuggestionBuilderFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, uiEventHandlerProvider)));
-      this.readyHandlerProvider = e.c.c_2.b(ProvideReadyHandlerFactory.create(coreServiceModuleParam, contextProvider, speechStateHandlerProvider));
-      this.clientEventDispatcherProvider = e.c.c_2.b(ProvideClientEventDispatcherFactory.create(coreServiceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, providesSuggestionBuilderProvider, provideSessionCoordinatorProvider, deviceResultHandlerProvider, bindLoggerProvider, readyHandlerProvider, speechStateHandlerProvider));
-      this.sessionEventHandlerProvider = e.c.c_2.b(ProvideSessionEventHandlerFactory.create(serviceModule2Param, onDeviceCesConnectionProvider, extendedVoiceServiceControllerProvider, eventTrackerProvider, provideSummaryStoreProvider, provideConfirmationProvider));
-      this.dockingHandlerProvider = e.c.c_2.b(ProvideDockingHandlerFactory.create(coreServiceModuleParam, contextProvider, conversationDelegatorProvider));
-      this.tokenHandlerProvider = e.c.c_2.b(ProvideTokenHandlerFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider));
-      this.accountHandlerProvider = e.c.c_2.b(ProvideAccountHandlerFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider, conversationDelegatorProvider));
-      this.packageHandlerProvider = e.c.c_2.b(ProvidePackageHandlerFactory.create(coreServiceModuleParam, contextProvider));
-      this.sessionObserverProvider = e.c.c_2.b(ProvideSessionObserverFactory.create(coreServiceModuleParam, taskExecutorProvider, extendedVoiceServiceControllerProvider, requestSenderProvider));
-      this.pocketModeCheckerProvider = e.c.c_2.b(ProvidePocketModeCheckerFactory.create(serviceModuleParam, contextProvider));
-      this.conversationViewCheckerProvider = e.c.c_2.b(ProvideConversationViewCheckerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider));
-      this.settingsHandlerProvider = e.c.c_2.b(ProvideSettingsHandlerFactory.create(coreServiceModuleParam, contextProvider, requestSenderProvider, provideSummaryStoreProvider));
-      this.lockHandlerProvider = e.c.c_2.b(ProvideLockHandlerFactory.create(coreServiceModuleParam, contextProvider, onDeviceCesConnectionProvider));
-      this.shutdownHandlerProvider = e.c.c_2.b(ProvideShutdownHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
-      this.accountLinkHelperProvider = e.c.c_2.b(ProvideAccountLinkHelperFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, handlerProvider, requestSenderProvider, provideSummaryStoreProvider));
-      this.endpointEventHandlerProvider = e.c.c_2.b(ProvideEndpointEventHandlerFactory.create(coreServiceModule2Param, requestSenderProvider));
-      this.historyDatabaseProvider = e.c.c_2.b(ProvideHistoryDatabaseFactory.create(coreServiceModule2Param, contextProvider, provideSummaryStoreProvider, provideDrcUndefinedDeviceProvider));
-      this.serviceEventDispatcherProvider = e.c.c_2.b(ProvideServiceEventDispatcherFactory.create(serviceModule2Param, contextProvider, extendedVoiceServiceControllerProvider, eventTrackerProvider, endpointEventHandlerProvider, requestSenderProvider, provideRendererRepositoryProvider, speechStateHandlerProvider, historyDatabaseProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider, provideConfirmationProvider, providePreferencesProvider));
-      this.timeoutHandlerProvider = e.c.c_2.b(ProvideTimeoutHandlerFactory.create(coreServiceModuleParam, taskExecutorProvider));
-      this.eaEventHandlerProvider = e.c.c_2.b(ProvideEaEventHandlerFactory.create(serviceModule2Param, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider));
-      this.mdeMessageExecutorProvider = e.c.c_2.b(ProvideMdeMessageExecutorFactory.create(coreServiceModuleParam, cloudServiceProvider, requestSenderProvider, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider));
-      this.sessionClearerProvider = e.c.c_2.b(ProvideSessionClearerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, appLauncherProvider, provideSessionCoordinatorProvider, providesDeviceListenersProvider, bindLoggerProvider, providesSuggestionBuilderProvider, summaryReporterProvider, provideSummaryStoreProvider));
-      this.notificationHelperProvider = e.c.c_2.b(ProvideNotificationHelperFactory.create(coreServiceModuleParam, contextProvider));
-      this.navigationEventHandlerProvider = e.c.c_2.b(ProvideNavigationEventHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
-      this.localeChangeHandlerProvider = e.c.c_2.b(ProvideLocaleChangeHandlerFactory.create(coreServiceModuleParam, contextProvider));
-      this.uiStateEventHandlerProvider = e.c.c_2.b(ProvideUiStateEventHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
+      this.serviceBinderProvider = dagger.internal.DoubleCheck.provider(ProvideServiceBinderFactory.create(serviceBindingModuleParam, serviceConnectorProvider = dagger.internal.DoubleCheck.provider(ProvideServiceConnectorFactory.create(serviceBindingModuleParam, contextProvider, bindingClientProvider, onDeviceCesConnectionProvider))));
+      this.appLauncherProvider = dagger.internal.DoubleCheck.provider(ProvideAppLauncherFactory.create(serviceModuleParam, contextProvider, handlerProvider, cloudServiceProvider));
+      this.uiEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideUiEventHandlerFactory.create(serviceModuleParam, contextProvider, provideSessionCoordinatorProvider, bindLoggerProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, requestDispatcherProvider, networkMonitorProvider, provideDrcUndefinedDeviceProvider, requestMonitorProvider, serviceBinderProvider, appLauncherProvider));
+      dagger.internal.DelegateFactory.setDelegate(providesSuggestionBuilderProvider, dagger.internal.DoubleCheck.provider(ProvideSuggestionBuilderFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, uiEventHandlerProvider)));
+      this.readyHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideReadyHandlerFactory.create(coreServiceModuleParam, contextProvider, speechStateHandlerProvider));
+      this.clientEventDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideClientEventDispatcherFactory.create(coreServiceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, providesSuggestionBuilderProvider, provideSessionCoordinatorProvider, deviceResultHandlerProvider, bindLoggerProvider, readyHandlerProvider, speechStateHandlerProvider));
+      this.sessionEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSessionEventHandlerFactory.create(serviceModule2Param, onDeviceCesConnectionProvider, extendedVoiceServiceControllerProvider, eventTrackerProvider, provideSummaryStoreProvider, provideConfirmationProvider));
+      this.dockingHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideDockingHandlerFactory.create(coreServiceModuleParam, contextProvider, conversationDelegatorProvider));
+      this.tokenHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideTokenHandlerFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider));
+      this.accountHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideAccountHandlerFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider, conversationDelegatorProvider));
+      this.packageHandlerProvider = dagger.internal.DoubleCheck.provider(ProvidePackageHandlerFactory.create(coreServiceModuleParam, contextProvider));
+      this.sessionObserverProvider = dagger.internal.DoubleCheck.provider(ProvideSessionObserverFactory.create(coreServiceModuleParam, taskExecutorProvider, extendedVoiceServiceControllerProvider, requestSenderProvider));
+      this.pocketModeCheckerProvider = dagger.internal.DoubleCheck.provider(ProvidePocketModeCheckerFactory.create(serviceModuleParam, contextProvider));
+      this.conversationViewCheckerProvider = dagger.internal.DoubleCheck.provider(ProvideConversationViewCheckerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider));
+      this.settingsHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsHandlerFactory.create(coreServiceModuleParam, contextProvider, requestSenderProvider, provideSummaryStoreProvider));
+      this.lockHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideLockHandlerFactory.create(coreServiceModuleParam, contextProvider, onDeviceCesConnectionProvider));
+      this.shutdownHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideShutdownHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
+      this.accountLinkHelperProvider = dagger.internal.DoubleCheck.provider(ProvideAccountLinkHelperFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, handlerProvider, requestSenderProvider, provideSummaryStoreProvider));
+      this.endpointEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideEndpointEventHandlerFactory.create(coreServiceModule2Param, requestSenderProvider));
+      this.historyDatabaseProvider = dagger.internal.DoubleCheck.provider(ProvideHistoryDatabaseFactory.create(coreServiceModule2Param, contextProvider, provideSummaryStoreProvider, provideDrcUndefinedDeviceProvider));
+      this.serviceEventDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideServiceEventDispatcherFactory.create(serviceModule2Param, contextProvider, extendedVoiceServiceControllerProvider, eventTrackerProvider, endpointEventHandlerProvider, requestSenderProvider, provideRendererRepositoryProvider, speechStateHandlerProvider, historyDatabaseProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider, provideConfirmationProvider, providePreferencesProvider));
+      this.timeoutHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideTimeoutHandlerFactory.create(coreServiceModuleParam, taskExecutorProvider));
+      this.eaEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideEaEventHandlerFactory.create(serviceModule2Param, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider));
+      this.mdeMessageExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideMdeMessageExecutorFactory.create(coreServiceModuleParam, cloudServiceProvider, requestSenderProvider, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider));
+      this.sessionClearerProvider = dagger.internal.DoubleCheck.provider(ProvideSessionClearerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, appLauncherProvider, provideSessionCoordinatorProvider, providesDeviceListenersProvider, bindLoggerProvider, providesSuggestionBuilderProvider, summaryReporterProvider, provideSummaryStoreProvider));
+      this.notificationHelperProvider = dagger.internal.DoubleCheck.provider(ProvideNotificationHelperFactory.create(coreServiceModuleParam, contextProvider));
+      this.navigationEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideNavigationEventHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
+      this.localeChangeHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideLocaleChangeHandlerFactory.create(coreServiceModuleParam, contextProvider));
+      this.uiStateEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideUiStateEventHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
       // This factory takes forty-one providers. They include the three assigned inline
       // (rendererPolicyProvider, clientEventHandlerProvider, serviceConnectorProvider) and the
       // deviceResultHandlerProvider placeholder. Every one must be assigned above this line, or
       // the factory receives null for it. Arguments are positional, so adding a handler means
       // matching the parameter order of ProvideEventHandlersFactory.create.
-      this.eventHandlersProvider = e.c.c_2.b(ProvideEventHandlersFactory.create(coreServiceModuleParam, clientEventDispatcherProvider, clientEventHandlerProvider, sessionEventHandlerProvider, requestSenderProvider, dockingHandlerProvider, appLauncherProvider, tokenHandlerProvider, accountHandlerProvider, packageHandlerProvider, sessionObserverProvider, provideSessionCoordinatorProvider, deviceResultHandlerProvider, pocketModeCheckerProvider, conversationViewCheckerProvider, settingsHandlerProvider, lockHandlerProvider, localeManagerProvider, shutdownHandlerProvider, uiEventHandlerProvider, accountLinkHelperProvider, speechStateHandlerProvider, provideDrcUndefinedDeviceProvider, serviceEventDispatcherProvider, timeoutHandlerProvider, provideTextSpeakerProvider, eaEventHandlerProvider, provideSummaryStoreProvider, provideSourceProvider, mdeMessageExecutorProvider, requestMonitorProvider, sessionClearerProvider, notificationHelperProvider, navigationEventHandlerProvider, provideAudioFocusManagerProvider, readyHandlerProvider, responseFilterProvider, rendererPolicyProvider, serviceConnectorProvider, localeChangeHandlerProvider, uiStateEventHandlerProvider, sessionThreadHandlerProvider));
-      this.replayHandlerProvider = e.c.c_2.b(ProvideReplayHandlerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, requestSenderProvider, requestMonitorProvider, deviceResultHandlerProvider, appLauncherProvider, provideSessionCoordinatorProvider, summaryReporterProvider));
-      this.voiceSessionControllerProvider = e.c.c_2.b(ProvideVoiceSessionControllerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, providesSuggestionBuilderProvider, localeManagerProvider, appLauncherProvider, errorHandlerProvider, provideSessionCoordinatorProvider, readyHandlerProvider, deviceInfoProvider));
-      this.eventHandlerRegistryProvider = e.c.c_2.b(ProvideEventHandlerRegistryFactory.create(coreServiceModule2Param, handlerProvider));
-      this.quickCommandHelperProvider = e.c.c_2.b(ProvideQuickCommandHelperFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, onDeviceCesConnectionProvider));
-      this.settingsListenerProvider = e.c.c_2.b(ProvideSettingsListenerFactory.create(coreServiceModuleParam, settingsHandlerProvider));
+      this.eventHandlersProvider = dagger.internal.DoubleCheck.provider(ProvideEventHandlersFactory.create(coreServiceModuleParam, clientEventDispatcherProvider, clientEventHandlerProvider, sessionEventHandlerProvider, requestSenderProvider, dockingHandlerProvider, appLauncherProvider, tokenHandlerProvider, accountHandlerProvider, packageHandlerProvider, sessionObserverProvider, provideSessionCoordinatorProvider, deviceResultHandlerProvider, pocketModeCheckerProvider, conversationViewCheckerProvider, settingsHandlerProvider, lockHandlerProvider, localeManagerProvider, shutdownHandlerProvider, uiEventHandlerProvider, accountLinkHelperProvider, speechStateHandlerProvider, provideDrcUndefinedDeviceProvider, serviceEventDispatcherProvider, timeoutHandlerProvider, provideTextSpeakerProvider, eaEventHandlerProvider, provideSummaryStoreProvider, provideSourceProvider, mdeMessageExecutorProvider, requestMonitorProvider, sessionClearerProvider, notificationHelperProvider, navigationEventHandlerProvider, provideAudioFocusManagerProvider, readyHandlerProvider, responseFilterProvider, rendererPolicyProvider, serviceConnectorProvider, localeChangeHandlerProvider, uiStateEventHandlerProvider, sessionThreadHandlerProvider));
+      this.replayHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideReplayHandlerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, requestSenderProvider, requestMonitorProvider, deviceResultHandlerProvider, appLauncherProvider, provideSessionCoordinatorProvider, summaryReporterProvider));
+      this.voiceSessionControllerProvider = dagger.internal.DoubleCheck.provider(ProvideVoiceSessionControllerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, providesSuggestionBuilderProvider, localeManagerProvider, appLauncherProvider, errorHandlerProvider, provideSessionCoordinatorProvider, readyHandlerProvider, deviceInfoProvider));
+      this.eventHandlerRegistryProvider = dagger.internal.DoubleCheck.provider(ProvideEventHandlerRegistryFactory.create(coreServiceModule2Param, handlerProvider));
+      this.quickCommandHelperProvider = dagger.internal.DoubleCheck.provider(ProvideQuickCommandHelperFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, onDeviceCesConnectionProvider));
+      this.settingsListenerProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsListenerFactory.create(coreServiceModuleParam, settingsHandlerProvider));
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final ServiceModule2 serviceModule2Param, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
-      this.progressListenerProvider = e.c.c_2.b(ProvideProgressListenerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider));
+      this.progressListenerProvider = dagger.internal.DoubleCheck.provider(ProvideProgressListenerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider));
       // Must precede trackerListenerProvider, whose factory takes this field.
-      this.historySyncHelperProvider = e.c.c_2.b(ProvideHistorySyncHelperFactory.create(serviceModuleParam, responseDispatcherProvider, historyDatabaseProvider, provideSummaryStoreProvider, providesRendererManagementProvider, bixbyRequestCreatorProvider, provideDrcUndefinedDeviceProvider));
-      this.trackerListenerProvider = e.c.c_2.b(ProvideTrackerListenerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, historyDatabaseProvider, historySyncHelperProvider));
+      this.historySyncHelperProvider = dagger.internal.DoubleCheck.provider(ProvideHistorySyncHelperFactory.create(serviceModuleParam, responseDispatcherProvider, historyDatabaseProvider, provideSummaryStoreProvider, providesRendererManagementProvider, bixbyRequestCreatorProvider, provideDrcUndefinedDeviceProvider));
+      this.trackerListenerProvider = dagger.internal.DoubleCheck.provider(ProvideTrackerListenerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, historyDatabaseProvider, historySyncHelperProvider));
     }
 
     /**
      * Three values are read with get() during injection: the device listeners, the Bixby listeners
-     * and the event handler registry. All others are passed as e.c.c_2.a(...) of their provider.
+     * and the event handler registry. All others are passed as DoubleCheck.lazy(...) of their provider.
      * Every field read here is assigned in the constructor, so inject can be called any time after
      * build().
      */
     private CoreService injectCoreService(CoreService instance) {
       CoreServiceInjector.injectDeviceListeners(instance, providesDeviceListenersProvider.get());
       CoreServiceInjector.injectBixbyListeners(instance, providesBixbyListenersProvider.get());
-      CoreServiceInjector.injectSessionCoordinator(instance, e.c.c_2.a(provideSessionCoordinatorProvider));
-      CoreServiceInjector.injectDeviceResultHandler(instance, e.c.c_2.a(deviceResultHandlerProvider));
-      CoreServiceInjector.injectAccountLinkHelper(instance, e.c.c_2.a(accountLinkHelperProvider));
-      CoreServiceInjector.injectReplayHandler(instance, e.c.c_2.a(replayHandlerProvider));
-      CoreServiceInjector.injectErrorHandler(instance, e.c.c_2.a(errorHandlerProvider));
-      CoreServiceInjector.injectVoiceSessionController(instance, e.c.c_2.a(voiceSessionControllerProvider));
-      CoreServiceInjector.injectResponseDispatcher(instance, e.c.c_2.a(responseDispatcherProvider));
-      CoreServiceInjector.injectLocaleManager(instance, e.c.c_2.a(localeManagerProvider));
+      CoreServiceInjector.injectSessionCoordinator(instance, dagger.internal.DoubleCheck.lazy(provideSessionCoordinatorProvider));
+      CoreServiceInjector.injectDeviceResultHandler(instance, dagger.internal.DoubleCheck.lazy(deviceResultHandlerProvider));
+      CoreServiceInjector.injectAccountLinkHelper(instance, dagger.internal.DoubleCheck.lazy(accountLinkHelperProvider));
+      CoreServiceInjector.injectReplayHandler(instance, dagger.internal.DoubleCheck.lazy(replayHandlerProvider));
+      CoreServiceInjector.injectErrorHandler(instance, dagger.internal.DoubleCheck.lazy(errorHandlerProvider));
+      CoreServiceInjector.injectVoiceSessionController(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
+      CoreServiceInjector.injectResponseDispatcher(instance, dagger.internal.DoubleCheck.lazy(responseDispatcherProvider));
+      CoreServiceInjector.injectLocaleManager(instance, dagger.internal.DoubleCheck.lazy(localeManagerProvider));
       CoreServiceInjector.injectEventHandlerRegistry(instance, eventHandlerRegistryProvider.get());
-      CoreServiceInjector.injectPocketModeChecker(instance, e.c.c_2.a(pocketModeCheckerProvider));
-      CoreServiceInjector.injectConversationViewChecker(instance, e.c.c_2.a(conversationViewCheckerProvider));
-      CoreServiceInjector.injectTextSpeaker(instance, e.c.c_2.a(provideTextSpeakerProvider));
-      CoreServiceInjector.injectQuickCommandHelper(instance, e.c.c_2.a(quickCommandHelperProvider));
-      CoreServiceInjector.injectConversationDelegator(instance, e.c.c_2.a(conversationDelegatorProvider));
-      CoreServiceInjector.injectSummaryStore(instance, e.c.c_2.a(provideSummaryStoreProvider));
-      CoreServiceInjector.injectSettingsListener(instance, e.c.c_2.a(settingsListenerProvider));
-      CoreServiceInjector.injectClientEventHandler(instance, e.c.c_2.a(clientEventHandlerProvider));
-      CoreServiceInjector.injectProgressListener(instance, e.c.c_2.a(progressListenerProvider));
-      CoreServiceInjector.injectMdeMessageExecutor(instance, e.c.c_2.a(mdeMessageExecutorProvider));
-      CoreServiceInjector.injectTrackerListener(instance, e.c.c_2.a(trackerListenerProvider));
-      CoreServiceInjector.injectServiceBinder(instance, e.c.c_2.a(serviceBinderProvider));
+      CoreServiceInjector.injectPocketModeChecker(instance, dagger.internal.DoubleCheck.lazy(pocketModeCheckerProvider));
+      CoreServiceInjector.injectConversationViewChecker(instance, dagger.internal.DoubleCheck.lazy(conversationViewCheckerProvider));
+      CoreServiceInjector.injectTextSpeaker(instance, dagger.internal.DoubleCheck.lazy(provideTextSpeakerProvider));
+      CoreServiceInjector.injectQuickCommandHelper(instance, dagger.internal.DoubleCheck.lazy(quickCommandHelperProvider));
+      CoreServiceInjector.injectConversationDelegator(instance, dagger.internal.DoubleCheck.lazy(conversationDelegatorProvider));
+      CoreServiceInjector.injectSummaryStore(instance, dagger.internal.DoubleCheck.lazy(provideSummaryStoreProvider));
+      CoreServiceInjector.injectSettingsListener(instance, dagger.internal.DoubleCheck.lazy(settingsListenerProvider));
+      CoreServiceInjector.injectClientEventHandler(instance, dagger.internal.DoubleCheck.lazy(clientEventHandlerProvider));
+      CoreServiceInjector.injectProgressListener(instance, dagger.internal.DoubleCheck.lazy(progressListenerProvider));
+      CoreServiceInjector.injectMdeMessageExecutor(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
+      CoreServiceInjector.injectTrackerListener(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
+      CoreServiceInjector.injectServiceBinder(instance, dagger.internal.DoubleCheck.lazy(serviceBinderProvider));
       return instance;
     }
 

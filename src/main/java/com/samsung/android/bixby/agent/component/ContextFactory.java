@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.component;
 
 import android.content.Context;
 
-import com.samsung.android.bixby.agent.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

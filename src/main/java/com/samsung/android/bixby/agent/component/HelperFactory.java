@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.request.CloudService;
 
-import com.samsung.android.bixby.agent.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.component;
 
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 
-import com.samsung.android.bixby.agent.component.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

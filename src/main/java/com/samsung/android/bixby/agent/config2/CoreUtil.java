@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pattern.PatternHelper;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class CoreUtil {
 
@@ -21,7 +21,7 @@ public class CoreUtil {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName());
         intent.setAction("KillForcedListeningActivity");
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

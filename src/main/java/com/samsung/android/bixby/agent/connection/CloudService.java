@@ -234,7 +234,7 @@ public class CloudService implements ICesService {
     @NonNull
     public final ManagedChannel createChannel(final Endpoint endpoint) {
         Log.CoreSvc.i(TAG, "createChannel()");
-        OkHttpChannelBuilder builder = OkHttpChannelBuilder.forAddress(endpoint.address, endpoint.port);
+        OkHttpChannelBuilder builder = OkHttpChannelBuilder.forAddress(endpoint.host, endpoint.port);
 
         if (endpoint.isLocal()) {
             SSLContext sc = null;
@@ -272,7 +272,7 @@ public class CloudService implements ICesService {
                 } catch (NoSuchAlgorithmException e) {
                     Log.CoreSvc.e(TAG, "Failed", e);
                 }
-                if ("localhost".equals(endpoint.address)) {
+                if ("localhost".equals(endpoint.host)) {
                     builder.usePlaintext();
                 } else if (null != sslSocketFactory) {
                     builder.sslSocketFactory(new DelegatingSocketFactory(sslSocketFactory));

@@ -27,8 +27,8 @@ import com.samsung.android.bixby.agent.hintsuggestion.repository.impl.ConfigPref
 import com.samsung.android.bixby.agent.hintsuggestion.repository.impl.LegacyEventQuery;
 import com.samsung.android.bixby.agent.hintsuggestion.repository.impl.ModernEventQuery;
 
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public final class ContextEventEngine extends HintEngine {
             if (!Intrinsics.a(this.hint, candidateHint.hint)) {
                 return false;
             }
-            if (!Intrinsics.a(Double.valueOf(this.score), Double.valueOf(candidateHint.score))) {
+            if (!Intrinsics.areEqual(Double.valueOf(this.score), Double.valueOf(candidateHint.score))) {
                 return false;
             }
             return true;
@@ -160,9 +160,9 @@ public final class ContextEventEngine extends HintEngine {
     }
 
     public ContextEventEngine(ContextEventSource contextEventSource, DynamicParameterHelper dynamicParameterHelper, ConfigPreference configPreference, HistoryFilter historyFilter) {
-        Intrinsics.d(contextEventSource, "contextEventMapper");
-        Intrinsics.d(dynamicParameterHelper, "dynamicParameterHelper");
-        Intrinsics.d(configPreference, "configPreference");
+        Intrinsics.checkNotNullParameter(contextEventSource, "contextEventMapper");
+        Intrinsics.checkNotNullParameter(dynamicParameterHelper, "dynamicParameterHelper");
+        Intrinsics.checkNotNullParameter(configPreference, "configPreference");
         Intrinsics.d(historyFilter, "historyFilter");
         this.contextEventMapper = contextEventSource;
         this.dynamicParameterHelper = dynamicParameterHelper;
@@ -193,7 +193,7 @@ public final class ContextEventEngine extends HintEngine {
         }
         // The candidates are stored as the baseline for the next isSameCandidates check.
         this.previousCandidates = list;
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("applyRefreshCount with refreshCount ", Integer.valueOf(this.refreshCount)));
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("applyRefreshCount with refreshCount ", Integer.valueOf(this.refreshCount)));
         rotate(launchGoals, this.refreshCount);
         // App-event goals move by count − 1 per refresh. With count 30 the shifts are 0, 29 and
         // 58, which matches the 29 slots left beside one launcher goal in CARD mode.
@@ -205,7 +205,7 @@ public final class ContextEventEngine extends HintEngine {
         // Example: [a, b, c, d] with shift 1 becomes [b, c, d, a]. A shift of 6 is reduced to 2. A
         // shift equal to the size leaves the order unchanged, and an empty list is left as is.
         if (list.size() > 0) {
-            List<T> rotated = CollectionsKt.V(list);
+            List<T> rotated = CollectionsKt.toMutableList(list);
             if (shift > list.size()) {
                 shift %= list.size();
             }
@@ -218,7 +218,7 @@ public final class ContextEventEngine extends HintEngine {
                     rotated.set((index + (list.size() - shift)) % list.size(), obj);
                     index = nextIndex;
                 } else {
-                    CollectionsKt.l();
+                    CollectionsKt.mutableListOf();
                     throw null;
                 }
             }
@@ -241,9 +241,9 @@ public final class ContextEventEngine extends HintEngine {
     private final boolean isSameCandidates(List<CandidateHint> list) {
         // Only goals are compared, so new scores that keep the same goal order still count as the
         // same candidates and advance the rotation.
-        String previousGoals = CollectionsKt.G(CollectionsKt.Q(this.previousCandidates, new PreviousScoreDescComparator()), "|", null, null, 0, null, PreviousGoalSelector.INSTANCE, 30, null);
-        String currentGoals = CollectionsKt.G(CollectionsKt.Q(list, new CurrentScoreDescComparator()), "|", null, null, 0, null, CurrentGoalSelector.INSTANCE, 30, null);
-        return Intrinsics.a(previousGoals, currentGoals);
+        String previousGoals = CollectionsKt.joinToString(CollectionsKt.sortedWith(this.previousCandidates, new PreviousScoreDescComparator()), "|", "", "", -1, "...", PreviousGoalSelector.INSTANCE);
+        String currentGoals = CollectionsKt.joinToString(CollectionsKt.sortedWith(list, new CurrentScoreDescComparator()), "|", "", "", -1, "...", CurrentGoalSelector.INSTANCE);
+        return Intrinsics.areEqual(previousGoals, currentGoals);
     }
 
     private final void resetRefreshCount() {
@@ -262,8 +262,8 @@ public final class ContextEventEngine extends HintEngine {
 
     @Override
     public List<Hint> getHints(RequestParam requestParam, long time) {
-        Intrinsics.d(requestParam, "requestParam");
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints requestParam: ", requestParam));
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints requestParam: ", requestParam));
         long currentTimeMillis = System.currentTimeMillis();
         // Without a "count" extra the result is limited to 30 hints.
         int count = requestParam.getExtras().getInt("count", 30);
@@ -277,12 +277,12 @@ public final class ContextEventEngine extends HintEngine {
             }
             return contextEventHints;
         }
-        List<CandidateHint> candidateHintList = CollectionsKt.Q(collectCandidates(requestParam), new ScoreAscComparator());
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints candidate size ", Integer.valueOf(candidateHintList.size())));
-        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.i("candidateHintList: ", candidateHintList));
+        List<CandidateHint> candidateHintList = CollectionsKt.sortedWith(collectCandidates(requestParam), new ScoreAscComparator());
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints candidate size ", Integer.valueOf(candidateHintList.size())));
+        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.stringPlus("candidateHintList: ", candidateHintList));
         List<CandidateHint> filterCandidates = filterCandidates(candidateHintList);
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints filtered candidate size ", Integer.valueOf(filterCandidates.size())));
-        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.i("filteredCandidateHintList: ", filterCandidates));
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints filtered candidate size ", Integer.valueOf(filterCandidates.size())));
+        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.stringPlus("filteredCandidateHintList: ", filterCandidates));
         ArrayList launchGoalList = new ArrayList();
         ArrayList appEventGoalList = new ArrayList();
         for (Object obj : filterCandidates) {
@@ -294,29 +294,29 @@ public final class ContextEventEngine extends HintEngine {
                 appEventGoalList.add(obj);
             }
         }
-        h.Pair pair = new h.Pair(launchGoalList, appEventGoalList);
+        kotlin.Pair pair = new h.Pair(launchGoalList, appEventGoalList);
         List<CandidateHint> list = (List) pair.a();
         List<CandidateHint> list2 = (List) pair.b();
-        List<CandidateHint> candidateLaunchGoal = CollectionsKt.V(list);
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints candidateLaunchGoal size ", Integer.valueOf(candidateLaunchGoal.size())));
-        List<CandidateHint> candidateAppEventGoal = CollectionsKt.V(list2);
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints candidateAppEventGoal size ", Integer.valueOf(candidateAppEventGoal.size())));
+        List<CandidateHint> candidateLaunchGoal = CollectionsKt.toMutableList(list);
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints candidateLaunchGoal size ", Integer.valueOf(candidateLaunchGoal.size())));
+        List<CandidateHint> candidateAppEventGoal = CollectionsKt.toMutableList(list2);
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints candidateAppEventGoal size ", Integer.valueOf(candidateAppEventGoal.size())));
         applyRefreshCount(filterCandidates, candidateLaunchGoal, candidateAppEventGoal, count);
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints after refresh ", Intrinsics.i(candidateLaunchGoal.size() + ", ", Integer.valueOf(candidateAppEventGoal.size()))));
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints after refresh ", Intrinsics.stringPlus(candidateLaunchGoal.size() + ", ", Integer.valueOf(candidateAppEventGoal.size()))));
         ArrayList finalCandidates = new ArrayList();
-        finalCandidates.addAll(CollectionsKt.R(candidateLaunchGoal, this.suggestionMode.getMaxLaunchGoalCount()));
-        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.i("1 finalCandidateGoal: ", finalCandidates));
+        finalCandidates.addAll(CollectionsKt.take(candidateLaunchGoal, this.suggestionMode.getMaxLaunchGoalCount()));
+        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.stringPlus("1 finalCandidateGoal: ", finalCandidates));
         // The number passed for app-event goals is what remains of count after the launcher goals,
         // e.g. 30 − 1 = 29 in CARD mode.
-        finalCandidates.addAll(CollectionsKt.R(candidateAppEventGoal, count - finalCandidates.size()));
-        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.i("2 finalCandidateGoal: ", finalCandidates));
+        finalCandidates.addAll(CollectionsKt.take(candidateAppEventGoal, count - finalCandidates.size()));
+        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.stringPlus("2 finalCandidateGoal: ", finalCandidates));
         // After rotation the two parts are merged and sorted by score again. A result with one
         // entry or none is left as it is.
         if (finalCandidates.size() > 1) {
-            CollectionsKt.o(finalCandidates, new ScoreDescComparator());
+            CollectionsKt.sortWith(finalCandidates, new ScoreDescComparator());
         }
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints finalCandidateGoal size ", Integer.valueOf(finalCandidates.size())));
-        ArrayList hintList = new ArrayList(CollectionsKt.m(finalCandidates, 10));
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints finalCandidateGoal size ", Integer.valueOf(finalCandidates.size())));
+        ArrayList hintList = new ArrayList(CollectionsKt.collectionSizeOrDefault(finalCandidates, 10));
         Iterator it = finalCandidates.iterator();
         while (it.hasNext()) {
             hintList.add(((CandidateHint) it.next()).getHint());
@@ -326,13 +326,13 @@ public final class ContextEventEngine extends HintEngine {
         // Saved after updateParameters, so the next IMMEDIATE request returns these same updated
         // hints.
         this.configPreference.saveContextEventHints(outputHints);
-        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.i("getHints finalOutputHintList size ", Integer.valueOf(outputHints.size())));
+        LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints finalOutputHintList size ", Integer.valueOf(outputHints.size())));
         return outputHints;
     }
 
     @Override
     public void sendFeedback(long time, String name, int value, FeedbackType feedbackType) {
-        Intrinsics.d(feedbackType, "feedbackType");
+        Intrinsics.checkNotNullParameter(feedbackType, "feedbackType");
     }
 
     // Scores each event by its share of all events counted for the context
@@ -375,7 +375,7 @@ public final class ContextEventEngine extends HintEngine {
         Iterator it2 = candidateMap.values().iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            Intrinsics.c(next, "event");
+            Intrinsics.checkNotNullExpressionValue(next, "event");
             candidates.add((CandidateHint) next);
         }
         return candidates;
@@ -390,15 +390,15 @@ public final class ContextEventEngine extends HintEngine {
             return HintContextHolder.getCurrentContext();
         }
         if (SystemContext.Companion.fromString(string) != SystemContext.UNKNOWN) {
-            list = CollectionsKt.b(SystemContext.Companion.fromString(string));
+            list = CollectionsKt.listOf(SystemContext.Companion.fromString(string));
         } else if (RunestoneContext.Companion.fromString(string) != RunestoneContext.UNKNOWN) {
-            list = CollectionsKt.b(RunestoneContext.Companion.fromString(string));
+            list = CollectionsKt.listOf(RunestoneContext.Companion.fromString(string));
         } else if (AppContext.Companion.fromString(string) != AppContext.UNKNOWN) {
-            list = CollectionsKt.b(AppContext.Companion.fromString(string));
+            list = CollectionsKt.listOf(AppContext.Companion.fromString(string));
         } else {
             // An id that matches none of the three still yields one context,
             // SystemContext.UNKNOWN, and never an empty list.
-            list = CollectionsKt.b(SystemContext.UNKNOWN);
+            list = CollectionsKt.listOf(SystemContext.UNKNOWN);
         }
         return list;
     }
@@ -410,7 +410,7 @@ public final class ContextEventEngine extends HintEngine {
      */
     private final HashMap<String, CandidateHint> createDefaultCandidates(RequestParam requestParam) {
         HashMap<String, CandidateHint> hashMap = new HashMap<>();
-        for (String str : CollectionsKt.i("SET_ALARM", "MAKE_DISPLAY_BRIGHTER", "CAPTURE_SCREEN", "OPEN_CAMERA", "CREATE_REMINDER_ACTION", "DELETE_NOTIFICATION", "TURN_ON_WIFI", "TURN_ON_MUTE", "OPEN_INTERNET", "READ_MESSAGE_INFO")) {
+        for (String str : CollectionsKt.listOf("SET_ALARM", "MAKE_DISPLAY_BRIGHTER", "CAPTURE_SCREEN", "OPEN_CAMERA", "CREATE_REMINDER_ACTION", "DELETE_NOTIFICATION", "TURN_ON_WIFI", "TURN_ON_MUTE", "OPEN_INTERNET", "READ_MESSAGE_INFO")) {
             Hint convertToHint = Feature.convertToHint(HintType.CONTEXT_EVENT, str, requestParam.getNeedCapsuleDetail());
             if (convertToHint != null) {
                 hashMap.put(str, new CandidateHint(convertToHint, 0.0d));
@@ -436,7 +436,7 @@ public final class ContextEventEngine extends HintEngine {
             elapsedTime = System.currentTimeMillis() - currentTimeMillis;
             list = filtered;
         }
-        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.i("updateParameter and filter ellipse Time: ", Long.valueOf(elapsedTime)));
+        LogModule.HintSuggestion.debug("ContextEventEngine", Intrinsics.stringPlus("updateParameter and filter ellipse Time: ", Long.valueOf(elapsedTime)));
         return list;
     }
 }

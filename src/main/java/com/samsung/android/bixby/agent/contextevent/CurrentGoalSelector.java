@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.contextevent;
 
-import h.z.b.Function1;
-import h.z.c.Intrinsics;
-import h.z.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies each current candidate's goal, so isSameCandidates compares goals only and ignores
@@ -17,7 +17,7 @@ final class CurrentGoalSelector extends Lambda<CharSequence> implements Function
 
     @Override
     public final CharSequence invoke(ContextEventEngine.CandidateHint candidateHint) {
-        Intrinsics.d(candidateHint, "it");
+        Intrinsics.checkNotNullParameter(candidateHint, "it");
         return candidateHint.getHint().getGoal();
     }
 }

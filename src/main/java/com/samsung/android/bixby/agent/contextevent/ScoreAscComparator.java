@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.contextevent;
 
-import h.v.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ScoreAscComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ComparisonsKt.a(((ContextEventEngine.CandidateHint) t2).getScore(), ((ContextEventEngine.CandidateHint) t).getScore());
+        return ComparisonsKt.compareValues(((ContextEventEngine.CandidateHint) t2).getScore(), ((ContextEventEngine.CandidateHint) t).getScore());
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.contextevent;
 
-import h.v.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ScoreDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return ComparisonsKt.a(-((ContextEventEngine.CandidateHint) t).getScore(), -((ContextEventEngine.CandidateHint) t2).getScore());
+        return ComparisonsKt.compareValues(-((ContextEventEngine.CandidateHint) t).getScore(), -((ContextEventEngine.CandidateHint) t2).getScore());
     }
 }

@@ -14,9 +14,9 @@ import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.RequestParam;
 import com.samsung.android.bixby.agent.hintsuggestion.data.context.HintContextHolder;
 
-import h.u.CollectionsKt;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ public final class HintSuggestionImpl implements HintSuggestion {
     private long lastRequestTime;
 
     public HintSuggestionImpl(HintEngineFactory hintEngineFactory, HintEvaluator evaluation, DynamicParameterHelper dynamicParameterHelper) {
-        Intrinsics.d(hintEngineFactory, "hintEngineFactory");
-        Intrinsics.d(evaluation, "evaluation");
-        Intrinsics.d(dynamicParameterHelper, "dynamicParameterHelper");
+        Intrinsics.checkNotNullParameter(hintEngineFactory, "hintEngineFactory");
+        Intrinsics.checkNotNullParameter(evaluation, "evaluation");
+        Intrinsics.checkNotNullParameter(dynamicParameterHelper, "dynamicParameterHelper");
         this.hintEngineFactory = hintEngineFactory;
         this.evaluation = evaluation;
         this.dynamicParameterHelper = dynamicParameterHelper;
@@ -46,9 +46,9 @@ public final class HintSuggestionImpl implements HintSuggestion {
      * engine receives as the feedback id.
      */
     private static final void onSuggestedHint(final HintType $hintType, final HintSuggestionImpl this$0, final String contentId, final int index, final AutomationDraft it) {
-        Intrinsics.d($hintType, "$hintType");
-        Intrinsics.d(this$0, "this$0");
-        LogModule.HintSuggestion.info("HintSuggestionImpl", Intrinsics.i("TOUCH feedback to ", $hintType.name()));
+        Intrinsics.checkNotNullParameter($hintType, "$hintType");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LogModule.HintSuggestion.info("HintSuggestionImpl", Intrinsics.stringPlus("TOUCH feedback to ", $hintType.name()));
 
         this$0.hintEngineFactory.getEngine($hintType).sendFeedback(it.updatedTime, contentId, index, FeedbackType.TOUCH);
     }
@@ -57,7 +57,7 @@ public final class HintSuggestionImpl implements HintSuggestion {
      * On a failed lookup the feedback is dropped; only the type, content id and index are logged.
      */
     private static final void onSuggestedHintError(HintType $hintType, String contentId, int index, Throwable throwable) {
-        Intrinsics.d($hintType, "$hintType");
+        Intrinsics.checkNotNullParameter($hintType, "$hintType");
         LogModule.HintSuggestion.error("HintSuggestionImpl", "Not sending TOUCH feedback " + $hintType.name() + ' ' + contentId + ' ' + index + ": " + throwable.getMessage());
     }
 
@@ -70,12 +70,12 @@ public final class HintSuggestionImpl implements HintSuggestion {
      */
     @Override
     public void delegateFeedback(final HintType hintType, final String contentId, final int suggestId) {
-        Intrinsics.d(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
         // The lookup uses the same type, content id and position that getHints recorded. The first
         // lambda forwards TOUCH to the engine; the second only logs, so on failure the engine
         // hears nothing.
         evaluation.getSuggestedHint(hintType, contentId, suggestId)
-                .y(f.d.l0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .v(it -> HintSuggestionImpl.onSuggestedHint(hintType, HintSuggestionImpl.this, contentId, suggestId, it),
                         throwable -> HintSuggestionImpl.onSuggestedHintError(hintType, contentId, suggestId, throwable));
     }
@@ -90,8 +90,8 @@ public final class HintSuggestionImpl implements HintSuggestion {
     @Override
     public List<Hint> getHints(HintType hintType, RequestParam requestParam) {
         List<Hint> hints;
-        Intrinsics.d(hintType, "hintType");
-        Intrinsics.d(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         HintEngine engine = hintEngineFactory.getEngine(hintType);
         long currentTimeMillis = System.currentTimeMillis();
         // One timestamp is stored and used both for the engine call and for every draft of this
@@ -116,7 +116,7 @@ public final class HintSuggestionImpl implements HintSuggestion {
             for (Object next : hints2) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.l();
+                    CollectionsKt.mutableListOf();
                 }
                 Hint hint = (Hint) next;
                 String name2 = hintType.name();

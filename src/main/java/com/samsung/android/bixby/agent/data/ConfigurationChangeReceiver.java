@@ -47,13 +47,13 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
             return;
         }
         CompanionApiHelper.setDeviceForMarketCompletable2(bixbyLocale, isEndpointChanged)
-                .H(() -> LogModule.Repository.info(TAG, "callCreateDeviceAPI completed setDeviceForMarketCompletable!"),
+                .subscribe(() -> LogModule.Repository.info(TAG, "callCreateDeviceAPI completed setDeviceForMarketCompletable!"),
                         throwable -> LogModule.Repository.info(TAG, "setDeviceForMarketCompletable error: " + throwable.getMessage()));
     }
 
     static void resetConfiguration() {
-        ServiceLocator.getUser().requestResetUserInformationCompletable()
-                .H(() -> LogModule.Repository.info(TAG, "resetConfiguration completed requestResetUserInformationCompletable!"),
+        ServiceLocator.getUser().resetConfiguration()
+                .subscribe(() -> LogModule.Repository.info(TAG, "resetConfiguration completed requestResetUserInformationCompletable!"),
                         throwable -> LogModule.Repository.info(TAG, "requestResetUserInformationCompletable error: " + throwable.getMessage()));
     }
 

@@ -108,7 +108,7 @@ public class RepositoryLocalProvider extends ContentProvider {
         List<CapsuleHint> capsuleHintList = null;
         try {
             LowConfidenceHintRequestBody requestBody = new LowConfidenceHintRequestBody(Arrays.asList(capsuleIds), 1);
-            capsuleHintList = ServiceLocator.getUser().getLowConfidenceHintList(requestBody).f();
+            capsuleHintList = ServiceLocator.getUser().getLowConfidenceHints(requestBody).blockingGet();
         } catch (Exception e) {
             LogModule.Repository.error(TAG, "UserRepository.getLowConfidenceHintList failed: " + e);
         }
@@ -158,14 +158,14 @@ public class RepositoryLocalProvider extends ContentProvider {
             eventId = baseExperiment.getActionEventId();
             payload = SxpUtils.buildParams(baseExperiment.getBucketLabel(getContext()), customDimen);
         }
-        ServiceLocator.getCache().sendEvent(eventId, payload);
+        ServiceLocator.getCache().logEventWithParams(eventId, payload);
     }
 
     /**
      * Both callbacks only log, so the caller gets no result from this request.
      */
     private void requestRegistrationCompanion() {
-        DataRegistry.getInstance().requestRegistrationCompanion().a(processMessage -> LogModule.Repository.info(TAG, "requestRegistrationCompanion through RepositoryLocalProvider succeeded!"),
+        DataRegistry.getPrimaryStore().registerCompanion().subscribe(processMessage -> LogModule.Repository.info(TAG, "requestRegistrationCompanion through RepositoryLocalProvider succeeded!"),
                 exception -> LogModule.Repository.error(TAG, "requestRegistrationCompanion through RepositoryLocalProvider failed: " + exception));
     }
 
@@ -175,7 +175,7 @@ public class RepositoryLocalProvider extends ContentProvider {
     List<String> getCapsuleCategories(String packageName) {
         List<String> categoryList = null;
         try {
-            categoryList = ServiceLocator.getDeviceInfo().getCapsuleCategoriesSingle(packageName).f();
+            categoryList = ServiceLocator.getDeviceInfo().fetchCategories(packageName).blockingGet();
         } catch (Exception e) {
             LogModule.Repository.error(TAG, "ServiceRepository.getCapsuleCategoriesSingle failed: " + e);
         }

@@ -101,8 +101,8 @@ public class RepositoryProvider extends ContentProvider {
         }
 
         LogRequestBody logBody = JsonUtil.fromJson(arg, LogRequestBody.class);
-        ServiceLocator.getServerLog().sendLog(logBody)
-                .H(() -> LogModule.Repository.info(TAG, "sendLog(), completed"),
+        ServiceLocator.getApp().sendLog(logBody)
+                .subscribe(() -> LogModule.Repository.info(TAG, "sendLog(), completed"),
                         throwable -> LogModule.Repository.error(TAG, "sendLog(), error : " + throwable.toString()));
     }
 }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.db;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.db.entity.EventEntity;
@@ -22,7 +22,7 @@ public class Database {
     private final TransactionsDb transactionsDb;
     private final BixbyHistory history;
     private final ExecutorProvider executorProvider;
-    private final p<List<RequestEntity>> allRequests;
+    private final MediatorLiveData<List<RequestEntity>> allRequests;
 
     /**
      * If the shared database could not be built, allRequests gets no source and never emits.
@@ -31,9 +31,9 @@ public class Database {
         transactionsDb = TransactionsDb.getInstance(context);
         history = bixbyHistory;
         this.executorProvider = executorProvider;
-        allRequests = new p<>();
+        allRequests = new MediatorLiveData<>();
         if (transactionsDb != null) {
-            allRequests.q(transactionsDb.getRequestDao().getAllRequests(), this::onRequestsChanged);
+            allRequests.addSource(transactionsDb.getRequestDao().getAllRequests(), this::onRequestsChanged);
         } else {
             LogModule.CoreSvc.wtf("TransactionsRepository", "Should not happen in apk");
         }
@@ -95,8 +95,8 @@ public class Database {
 
     // Requests are only forwarded once the database has been marked ready
     private void onRequestsChanged(List<RequestEntity> value) {
-        if (transactionsDb.getReadyLiveData().f() != null) {
-            allRequests.m(value);
+        if (transactionsDb.getReadyLiveData().getValue() != null) {
+            allRequests.postValue(value);
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteFullException;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
-import androidx.room.q0;
-import androidx.room.r0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.db.dao.EventDao;
@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
  * Room database holding stored requests and their events; one shared instance per process, built
  * lazily by getInstance.
  */
-public abstract class TransactionsDb extends r0 {
+public abstract class TransactionsDb extends RoomDatabase {
 
     private static final String TAG = "TransactionsDb";
     private static final String DB_NAME = "transactions-db";
@@ -32,11 +32,11 @@ public abstract class TransactionsDb extends r0 {
      */
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     // Migration from version 1 to 2 drops all stored transactions
-    private static final androidx.room.b1.a migration = new androidx.room.b1.a(1, 2) {
+    private static final androidx.room.migration.Migration migration = new androidx.room.migration.Migration(1, 2) {
         @Override
-        public void a(c.u.a.b_2 database) {
-            database.H("DELETE FROM events");
-            database.H("DELETE FROM requests");
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            database.execSQL("DELETE FROM events");
+            database.execSQL("DELETE FROM requests");
         }
     };
 
@@ -50,14 +50,14 @@ public abstract class TransactionsDb extends r0 {
     private static TransactionsDb buildDatabase(Context context) {
         TransactionsDb instance = null;
         try {
-            instance = q0.a(context,
+            instance = Room.databaseBuilder(context,
                     TransactionsDb.class,
                     DB_NAME)
-                    .b(migration)
-                    .a(new r0.b_2() {
+                    .addMigrations(migration)
+                    .addCallback(new RoomDatabase.Callback() {
                         @Override
-                        public void a(c.u.a.b_2 db) {
-                            super.a(db);
+                        public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                            super.onCreate(db);
                             // The lambda reads the singleton through getInstance, which waits on
                             // the class lock until the first build has assigned it.
                             executor.execute(() -> {
@@ -65,7 +65,7 @@ public abstract class TransactionsDb extends r0 {
                             });
                         }
                     })
-                    .d();
+                    .build();
         } catch (Exception e) {
             LogModule.CoreSvc.errorWithThrowable(TAG, "Failed", e);
         }
@@ -90,7 +90,7 @@ public abstract class TransactionsDb extends r0 {
         return instance;
     }
 
-    private final r<Boolean> readyState = new r<>();
+    private final MutableLiveData<Boolean> readyState = new MutableLiveData<>();
 
     /**
      * The request goes in before its events because events.requestId is a foreign key to requests.
@@ -107,7 +107,7 @@ public abstract class TransactionsDb extends r0 {
     }
 
     private void markReady() {
-        readyState.m(true);
+        readyState.postValue(true);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.common.experiment.BaseExperiment;
 import com.samsung.android.bixby.agent.common.experiment.ExperimentType;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Debug screen that asks the chosen experiment for an assignment and then opens
@@ -28,7 +28,7 @@ public class AbTestAssignmentActivity extends AppCompatActivity {
      * Holds the pending assignment request so it can be dropped in onDestroy when the screen
      * closes before the request ends.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Stays null until the spinner reports a selection, and onAssignClick reads it.
      */
@@ -88,8 +88,8 @@ public class AbTestAssignmentActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (!this.disposables.b()) {
-            this.disposables.e();
+        if (!this.disposables.isDisposed()) {
+            this.disposables.dispose();
         }
 
         super.onDestroy();

@@ -17,14 +17,14 @@ import com.samsung.android.bixby.agent.common.experiment.ExperimentAssignment;
 import com.samsung.android.bixby.agent.common.experiment.ExperimentType;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the cached assignment for one experiment, sends impression and action events, and clears
  * the assignment when the screen closes.
  */
 public class AbTestBucketActivity extends AppCompatActivity {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String experimentId;
     private Button sendActionButton;
 
@@ -116,7 +116,7 @@ public class AbTestBucketActivity extends AppCompatActivity {
             experiment.resetAssignment(this);
         }
 
-        this.disposables.e();
+        this.disposables.dispose();
         super.onDestroy();
     }
 

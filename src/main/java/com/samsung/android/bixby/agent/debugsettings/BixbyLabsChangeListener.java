@@ -16,9 +16,9 @@ public class BixbyLabsChangeListener extends PreferenceChangeHandler {
     boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue is ignored. The stored flag is the negation of j1() on the checkbox held since
         // construction, and k1 receives that same negation.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setBixbyLabsEnabled(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
         return true;
     }
 }

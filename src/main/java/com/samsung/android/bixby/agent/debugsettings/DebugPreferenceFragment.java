@@ -23,7 +23,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.samsung.android.bixby.agent.ResourceIds;
 import com.samsung.android.bixby.agent.Style;
@@ -53,7 +53,7 @@ import java.util.Set;
  * Debug settings screen. Value changes are dispatched by preference key to the handlers made in
  * buildSettingHandlers. Clicks are matched against preference keys in R0.
  */
-public class DebugPreferenceFragment extends g_2
+public class DebugPreferenceFragment extends PreferenceFragmentCompat
         implements Preference.c_2, Preference.d_2 {
 
     private BixbyConfigPreferences configPreferences;
@@ -129,8 +129,8 @@ public class DebugPreferenceFragment extends g_2
      * Nothing is removed unless both the screen and the category are found.
      */
     private void removeSessionTimeoutCategory() {
-        PreferenceScreen screen = (PreferenceScreen) T(f3(StringResourceIds.debug_preference_screen));
-        PreferenceCategory category = (PreferenceCategory) T(f3(StringResourceIds.session_timeout_pref_category));
+        PreferenceScreen screen = (PreferenceScreen) findPreference(getString(StringResourceIds.debug_preference_screen));
+        PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.session_timeout_pref_category));
         if (screen != null && category != null) {
             screen.t1(category);
         }
@@ -144,10 +144,10 @@ public class DebugPreferenceFragment extends g_2
     private void showTestScenarioDialog(String mocData) {
         String targetFileName = "bixby_data_capture/" + mocData;
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(E2());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("Test Scenario File Name");
 
-        final EditText input = new EditText(E2());
+        final EditText input = new EditText(getContext());
         input.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.setView(input);
         builder.setPositiveButton("OK", (dialog, which) -> createTestScenarioFile(input, targetFileName, dialog, which));
@@ -163,7 +163,7 @@ public class DebugPreferenceFragment extends g_2
     private void downloadDebugEndpoints() {
         LogModule.CoreSvc.debug("DebugPreferenceFragment", "downloadDebugEndpoints()");
         Intent intent = new Intent("com.samsung.android.bixby.action.ACTION_FETCH_DEBUG_ENDPOINTS");
-        LaunchUtils.startJobServiceWithIntent(E2(), ServiceJobType.DEBUG_MENU_CHANGE, intent);
+        LaunchUtils.startJobServiceWithIntent(getContext(), ServiceJobType.DEBUG_MENU_CHANGE, intent);
     }
 
     /**
@@ -197,11 +197,11 @@ public class DebugPreferenceFragment extends g_2
      */
     private void createTestScenarioFile(EditText input, String targetFileName, DialogInterface dialog, int which) {
         String testCaseName = input.getText().toString();
-        if (VivDataCaptureHelper.saveTestCase(E2(), testCaseName, targetFileName)) {
-            Toast.makeText(E2(), testCaseName +
+        if (VivDataCaptureHelper.saveTestCase(getContext(), testCaseName, targetFileName)) {
+            Toast.makeText(getContext(), testCaseName +
                     ".tc is created", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(E2(), testCaseName +
+            Toast.makeText(getContext(), testCaseName +
                     " is failed to create", Toast.LENGTH_SHORT).show();
         }
     }
@@ -218,7 +218,7 @@ public class DebugPreferenceFragment extends g_2
      */
     private void buildSettingHandlers() {
         this.settingHandlers = new DebugPreferenceHandlers.Builder()
-                .setContext(E2())
+                .setContext(getContext())
                 .setShowCapsuleVersion(this.showCapsuleVersionPref)
                 .setForceMarketplaceUi(this.forceMarketplaceUiPref)
                 .setUseMockServer(this.useMockServerPref)
@@ -228,7 +228,7 @@ public class DebugPreferenceFragment extends g_2
                 .setEnableResultContinuous(this.resultContinuousConversationPref)
                 .setKeyViewTextLimit(this.keyViewTextLimitPref)
                 .setDebugSwitch(this.wakeupAttachInSeamlessPref)
-                .setActivity(n2())
+                .setActivity(getActivity())
                 .setPcmSave(this.pcmSavePref)
                 .setPerfLogging(this.perfLoggingPref)
                 .setSqeTest(this.sqeTestPref)
@@ -255,8 +255,8 @@ public class DebugPreferenceFragment extends g_2
         LogModule.CoreSvc.debug("DebugPreferenceFragment", "resetConfiguration()");
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.bixby.action.RESET_CONFIGURATION");
-        intent.setPackage(E2().getPackageName());
-        E2().sendBroadcast(intent);
+        intent.setPackage(getContext().getPackageName());
+        getContext().sendBroadcast(intent);
     }
 
     /**
@@ -266,27 +266,27 @@ public class DebugPreferenceFragment extends g_2
      */
     @Override
     public boolean R0(Preference preference) {
-        LogModule.CoreSvc.debug("DebugPreferenceFragment", "Preference: " + preference.F());
-        if (preference.F().equals(f3(StringResourceIds.debug_log_viewer))) {
-            Intent intent = new Intent(n2(), LogViewerActivity.class);
-            d5(intent);
+        LogModule.CoreSvc.debug("DebugPreferenceFragment", "Preference: " + preference.getKey());
+        if (preference.getKey().equals(getString(StringResourceIds.debug_log_viewer))) {
+            Intent intent = new Intent(getActivity(), LogViewerActivity.class);
+            startActivity(intent);
 
-        } else if (preference.F().equals(f3(StringResourceIds.debug_assi_home_reset_configuration))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_assi_home_reset_configuration))) {
             resetConfiguration();
 
-        } else if (preference.F().equals(f3(StringResourceIds.debug_summary))) {
-            Intent intent = new Intent(n2(), SummaryActivity.class);
-            d5(intent);
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_summary))) {
+            Intent intent = new Intent(getActivity(), SummaryActivity.class);
+            startActivity(intent);
 
-        } else if (preference.F().equals(f3(StringResourceIds.debug_grpc_server_address))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_grpc_server_address))) {
             // The result comes back to B3 with request code 1, which applies the chosen endpoint.
-            startActivityForResult(new Intent(n2(), DebugEndpointActivity.class), 1);
+            startActivityForResult(new Intent(getActivity(), DebugEndpointActivity.class), 1);
 
-        } else if (preference.F().equals(f3(StringResourceIds.debug_plugin_version))) {
-            Intent intent = new Intent(n2(), PlugInListActivity.class);
-            d5(intent);
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_plugin_version))) {
+            Intent intent = new Intent(getActivity(), PlugInListActivity.class);
+            startActivity(intent);
 
-        } else if (preference.F().equals(f3(StringResourceIds.fake_time_date_picker))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.fake_time_date_picker))) {
             // The picker opens only while fake time is enabled. Otherwise a toast explains why
             // nothing opened.
             if (configPreferences.isFakeTimeEnabled()) {
@@ -295,54 +295,54 @@ public class DebugPreferenceFragment extends g_2
                 Toast.makeText(this.E2(), "You must enable fake time", Toast.LENGTH_LONG).show();
             }
             return false;
-        } else if (preference.F().equals(f3(StringResourceIds.debug_build_testcase))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_build_testcase))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "debug_build_testcase ");
             // The result comes back to B3 with request code 1001, which opens the test scenario
             // dialog.
-            startActivityForResult(new Intent(n2(), MockServerTestCaseSelectActivity.class), 1001);
-        } else if (preference.F().equals(f3(StringResourceIds.in_app_noti_force_fetch))) {
+            startActivityForResult(new Intent(getActivity(), MockServerTestCaseSelectActivity.class), 1001);
+        } else if (preference.getKey().equals(getString(StringResourceIds.in_app_noti_force_fetch))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "In-App notification force_fetch ");
-            Context context = p5().c();
+            Context context = getPreferenceManager().getContext();
             Intent intent = new Intent();
             intent.setAction("com.samsung.android.bixby.settings.notification.FETCH_LIST_FORCE");
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
-        } else if (preference.F().equals(f3(StringResourceIds.in_app_noti_clear_history))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.in_app_noti_clear_history))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "In-App notification clear_history ");
-            Context context = p5().c();
+            Context context = getPreferenceManager().getContext();
             Intent intent = new Intent();
             intent.setAction("com.samsung.android.bixby.settings.notification.CLEAR_NOTIFICATION_HISTORY");
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
-        } else if (preference.F().equals(f3(StringResourceIds.debug_assi_home_goal_Id))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_assi_home_goal_Id))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "debug_assi_home_goal_Id");
             // The dialog is kept in a field so that N3 can dismiss its popup when the view goes
             // away.
             goalIdDebugger = new FindGoalIdDialog(this.E2().getApplicationContext());
-            Optional.ofNullable(i3())
+            Optional.ofNullable(getView())
                     .ifPresent(goalIdDebugger::showPopup);
             return false;
-        } else if (preference.F().equals(f3(StringResourceIds.debug_trigger_context_event_batch_job))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_trigger_context_event_batch_job))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "Start Context Event Batch Job");
-            Context context = p5().c();
+            Context context = getPreferenceManager().getContext();
             Intent intent = new Intent();
             intent.setAction("com.samsung.android.bixby.agent.debugsettings.TRIGGER_CONTEXT_EVENT_BATCH_JOB");
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
             return false;
-        } else if (preference.F().equals(f3(StringResourceIds.debug_clear_suggestion_history))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.debug_clear_suggestion_history))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "Clear suggestion history");
-            Context context = p5().c();
+            Context context = getPreferenceManager().getContext();
             Intent intent = new Intent();
             intent.setAction("com.samsung.android.bixby.agent.debugsettings.CLEAR_SUGGESTION_HISTORY");
             intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
             Toast.makeText(this.E2(), "Clear suggestion history is done", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (preference.F().equals(f3(StringResourceIds.ab_test_sxp))) {
+        } else if (preference.getKey().equals(getString(StringResourceIds.ab_test_sxp))) {
             LogModule.CoreSvc.debug("DebugPreferenceFragment", "ab_test_sxp");
-            Intent intent = new Intent(n2(), AbTestAssignmentActivity.class);
-            d5(intent);
+            Intent intent = new Intent(getActivity(), AbTestAssignmentActivity.class);
+            startActivity(intent);
             return false;
         } else {
             return false;
@@ -358,7 +358,7 @@ public class DebugPreferenceFragment extends g_2
     private void setListPreferenceValue(ListPreference pref, String value, int resId, String dftValue) {
         LogModule.CoreSvc.verbose("DebugPreferenceFragment", "List value [" + value + "] for [" + pref.F() + "], default = " + dftValue);
 
-        int i = indexOfListValue(n2(), value, resId);
+        int i = indexOfListValue(getActivity(), value, resId);
         if (i >= 0) {
             pref.C1(String.valueOf(i));
         } else {
@@ -374,7 +374,7 @@ public class DebugPreferenceFragment extends g_2
 
     private void setPreferenceValueAndSummary(Preference pref, String value, String summary) {
         pref.I0(value);
-        pref.X0(summary);
+        pref.setSummary(summary);
     }
 
     /**
@@ -393,11 +393,11 @@ public class DebugPreferenceFragment extends g_2
                 String.valueOf(configPreferences.getCustomLongPressDelay()));
 
         // The summary resource is a format string that receives the duration as text.
-        String epdPauseDurationSummary = Z2().getString(StringResourceIds.epd_pause_duration_summary);
+        String epdPauseDurationSummary = getResources().getString(StringResourceIds.epd_pause_duration_summary);
         String epdPauseDuration = String.valueOf(configPreferences.getEpdPauseDuration());
         setPreferenceValueAndSummary(epdPauseDurationPref, epdPauseDuration, String.format(epdPauseDurationSummary, epdPauseDuration));
 
-        String fadeoutDurationSummary = Z2().getString(StringResourceIds.fadeout_duration_summary);
+        String fadeoutDurationSummary = getResources().getString(StringResourceIds.fadeout_duration_summary);
         String fadeoutDuration = String.valueOf(configPreferences.getFadeoutDuration());
         setPreferenceValueAndSummary(fadeoutDurationPref, fadeoutDuration, String.format(fadeoutDurationSummary, fadeoutDuration));
 
@@ -489,7 +489,7 @@ public class DebugPreferenceFragment extends g_2
         // Changing the endpoint set requires clearing data and provisioning again. Changing only
         // the address is applied in place.
         if (serverPointing != null) {
-            Toast.makeText(E2(), "Restarting OnBoarding due to endpoint set changes", 1).show();
+            Toast.makeText(getContext(), "Restarting OnBoarding due to endpoint set changes", 1).show();
             SettingsDataManager.setStringValue(
                     "debug_server_pointing",
                     serverPointing);
@@ -527,69 +527,69 @@ public class DebugPreferenceFragment extends g_2
         l5(Style.bixby_debug_preferences);
 
         downloadDebugEndpoints();
-        grpcServerAddressPref = T(f3(StringResourceIds.debug_grpc_server_address));
-        grpcServerPortPref = T(f3(StringResourceIds.debug_grpc_server_port));
-        canRevisionPref = T(f3(StringResourceIds.debug_can_revision));
-        speechCodecPref = (ListPreference) T(f3(StringResourceIds.debug_speech_codec));
-        userLanguagePref = (ListPreference) T(f3(StringResourceIds.debug_user_language));
-        textProcessorPref = (ListPreference) T(f3(StringResourceIds.debug_text_processor));
-        keyViewTextLimitPref = (EditTextPreference) T(f3(StringResourceIds.key_view_text_limit));
+        grpcServerAddressPref = findPreference(getString(StringResourceIds.debug_grpc_server_address));
+        grpcServerPortPref = findPreference(getString(StringResourceIds.debug_grpc_server_port));
+        canRevisionPref = findPreference(getString(StringResourceIds.debug_can_revision));
+        speechCodecPref = (ListPreference) findPreference(getString(StringResourceIds.debug_speech_codec));
+        userLanguagePref = (ListPreference) findPreference(getString(StringResourceIds.debug_user_language));
+        textProcessorPref = (ListPreference) findPreference(getString(StringResourceIds.debug_text_processor));
+        keyViewTextLimitPref = (EditTextPreference) findPreference(getString(StringResourceIds.key_view_text_limit));
         keyViewTextLimitPref.y1(this::setupTextLimitInput);
-        rendererBranchPref = (ListPreference) T(f3(StringResourceIds.debug_renderer_branch));
-        promotionServerTypePref = (ListPreference) T(f3(StringResourceIds.debug_promotion_server_type));
+        rendererBranchPref = (ListPreference) findPreference(getString(StringResourceIds.debug_renderer_branch));
+        promotionServerTypePref = (ListPreference) findPreference(getString(StringResourceIds.debug_promotion_server_type));
 
-        Preference assiHomeGoalId = T(f3(StringResourceIds.debug_assi_home_goal_Id));
-        Preference logViewerPref = T(f3(StringResourceIds.debug_log_viewer));
-        Preference summaryPref = T(f3(StringResourceIds.debug_summary));
-        countryCodePref = T(f3(StringResourceIds.debug_assi_home_country_code));
-        Preference resetConfigurationPref = T(f3(StringResourceIds.debug_assi_home_reset_configuration));
-        showCapsuleVersionPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_assi_home_show_capsule_version));
-        forceMarketplaceUiPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_assi_home_force_marketplace_ui));
-        useMockServerPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_assi_home_use_mockserver));
+        Preference assiHomeGoalId = findPreference(getString(StringResourceIds.debug_assi_home_goal_Id));
+        Preference logViewerPref = findPreference(getString(StringResourceIds.debug_log_viewer));
+        Preference summaryPref = findPreference(getString(StringResourceIds.debug_summary));
+        countryCodePref = findPreference(getString(StringResourceIds.debug_assi_home_country_code));
+        Preference resetConfigurationPref = findPreference(getString(StringResourceIds.debug_assi_home_reset_configuration));
+        showCapsuleVersionPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_assi_home_show_capsule_version));
+        forceMarketplaceUiPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_assi_home_force_marketplace_ui));
+        useMockServerPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_assi_home_use_mockserver));
 
-        showCardInfoPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_assi_home_show_card_info));
-        enableBixbyLabsPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_assi_home_enable_bixby_labs));
-        promptContinuousConversationPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_enable_prompt_continuous_conversation));
-        resultContinuousConversationPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_enable_result_continuous_conversation));
+        showCardInfoPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_assi_home_show_card_info));
+        enableBixbyLabsPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_assi_home_enable_bixby_labs));
+        promptContinuousConversationPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_enable_prompt_continuous_conversation));
+        resultContinuousConversationPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_enable_result_continuous_conversation));
 
 
-        this.wakeupAttachInSeamlessPref = (SwitchPreference)T(f3(StringResourceIds.debug_wakeup_hi_bixby_attach_in_seamless));
+        this.wakeupAttachInSeamlessPref = (SwitchPreference)findPreference(getString(StringResourceIds.debug_wakeup_hi_bixby_attach_in_seamless));
 
-        Preference sessionTimeoutPref = T(f3(StringResourceIds.session_timeout_duration));
+        Preference sessionTimeoutPref = findPreference(getString(StringResourceIds.session_timeout_duration));
 
-        pcmSavePref = (CheckBoxPreference) T(f3(StringResourceIds.pcm_save));
-        sqeTestPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_sqe_test));
-        enableMdeFeaturePref = (SwitchPreference) T(f3(StringResourceIds.debug_enable_mde_feature));
-        Preference modularsPref = T(f3(StringResourceIds.debug_plugin_version));
+        pcmSavePref = (CheckBoxPreference) findPreference(getString(StringResourceIds.pcm_save));
+        sqeTestPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_sqe_test));
+        enableMdeFeaturePref = (SwitchPreference) findPreference(getString(StringResourceIds.debug_enable_mde_feature));
+        Preference modularsPref = findPreference(getString(StringResourceIds.debug_plugin_version));
 
-        eaForceSupportPref = (SwitchPreference) T(f3(StringResourceIds.debug_ea_force_support));
+        eaForceSupportPref = (SwitchPreference) findPreference(getString(StringResourceIds.debug_ea_force_support));
 
-        rampCodePref = T(f3(StringResourceIds.ramp_code));
-        fakeTimeEnablePref = (CheckBoxPreference) T(f3(StringResourceIds.fake_time_enable));
-        Preference fakeTimePickerPref = T(f3(StringResourceIds.fake_time_date_picker));
-        fakeTimeManuallyPref = (EditTextPreference) T(f3(StringResourceIds.fake_time_manually));
+        rampCodePref = findPreference(getString(StringResourceIds.ramp_code));
+        fakeTimeEnablePref = (CheckBoxPreference) findPreference(getString(StringResourceIds.fake_time_enable));
+        Preference fakeTimePickerPref = findPreference(getString(StringResourceIds.fake_time_date_picker));
+        fakeTimeManuallyPref = (EditTextPreference) findPreference(getString(StringResourceIds.fake_time_manually));
 
-        dataCapturePref = (CheckBoxPreference) T(f3(StringResourceIds.debug_data_capture));
-        Preference buildTestCaseDataPref = T(f3(StringResourceIds.debug_build_testcase));
-        Preference forceFetchNoti = T(f3(StringResourceIds.in_app_noti_force_fetch));
-        Preference clearHistoryNoti = T(f3(StringResourceIds.in_app_noti_clear_history));
-        epdPauseDurationPref = T(f3(StringResourceIds.epd_pause_duration));
-        fadeoutDurationPref = T(f3(StringResourceIds.fadeout_duration));
-        perfLoggingPref = (CheckBoxPreference) T(f3(StringResourceIds.debug_perf_logging));
-        Preference triggerContextEventBatchJobPref = T(f3(StringResourceIds.debug_trigger_context_event_batch_job));
-        smartThingsServerTypePref = (ListPreference) T(f3(StringResourceIds.debug_smartthings_server_type));
-        onDeviceToastDisplayPref = (SwitchPreference) T(f3(StringResourceIds.on_device_toast_display));
-        smartAssistToastDisplayPref = (SwitchPreference) T(f3(StringResourceIds.smart_assist_toast_display));
-        Preference abTestSxpPref = T(f3(StringResourceIds.ab_test_sxp));
-        customLongPressDelayPref = (EditTextPreference) T(f3(StringResourceIds.custom_long_press_delay));
-        automationDebugModePref = (CheckBoxPreference) T(f3(StringResourceIds.debug_enable_automation_debug_mode));
-        Preference clearSuggestionHistory = T(f3(StringResourceIds.debug_clear_suggestion_history));
-        enableWakeuplessPref = (SwitchPreference) T(f3(StringResourceIds.enable_wakeupless));
-        wakeuplessShowAsrTextPref = (SwitchPreference) T(f3(StringResourceIds.wakeupless_show_asr_text));
+        dataCapturePref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_data_capture));
+        Preference buildTestCaseDataPref = findPreference(getString(StringResourceIds.debug_build_testcase));
+        Preference forceFetchNoti = findPreference(getString(StringResourceIds.in_app_noti_force_fetch));
+        Preference clearHistoryNoti = findPreference(getString(StringResourceIds.in_app_noti_clear_history));
+        epdPauseDurationPref = findPreference(getString(StringResourceIds.epd_pause_duration));
+        fadeoutDurationPref = findPreference(getString(StringResourceIds.fadeout_duration));
+        perfLoggingPref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_perf_logging));
+        Preference triggerContextEventBatchJobPref = findPreference(getString(StringResourceIds.debug_trigger_context_event_batch_job));
+        smartThingsServerTypePref = (ListPreference) findPreference(getString(StringResourceIds.debug_smartthings_server_type));
+        onDeviceToastDisplayPref = (SwitchPreference) findPreference(getString(StringResourceIds.on_device_toast_display));
+        smartAssistToastDisplayPref = (SwitchPreference) findPreference(getString(StringResourceIds.smart_assist_toast_display));
+        Preference abTestSxpPref = findPreference(getString(StringResourceIds.ab_test_sxp));
+        customLongPressDelayPref = (EditTextPreference) findPreference(getString(StringResourceIds.custom_long_press_delay));
+        automationDebugModePref = (CheckBoxPreference) findPreference(getString(StringResourceIds.debug_enable_automation_debug_mode));
+        Preference clearSuggestionHistory = findPreference(getString(StringResourceIds.debug_clear_suggestion_history));
+        enableWakeuplessPref = (SwitchPreference) findPreference(getString(StringResourceIds.enable_wakeupless));
+        wakeuplessShowAsrTextPref = (SwitchPreference) findPreference(getString(StringResourceIds.wakeupless_show_asr_text));
 
         updatePreferenceValues();
 
-        grpcServerAddressPref.S0(this);
+        grpcServerAddressPref.setOnPreferenceClickListener(this);
         grpcServerPortPref.R0(this);
         canRevisionPref.R0(this);
         speechCodecPref.R0(this);
@@ -601,12 +601,12 @@ public class DebugPreferenceFragment extends g_2
         smartThingsServerTypePref.R0(this);
         promotionServerTypePref.R0(this);
 
-        assiHomeGoalId.S0(this);
-        logViewerPref.S0(this);
-        summaryPref.S0(this);
+        assiHomeGoalId.setOnPreferenceClickListener(this);
+        logViewerPref.setOnPreferenceClickListener(this);
+        summaryPref.setOnPreferenceClickListener(this);
         forceMarketplaceUiPref.R0(this);
         countryCodePref.R0(this);
-        resetConfigurationPref.S0(this);
+        resetConfigurationPref.setOnPreferenceClickListener(this);
         showCapsuleVersionPref.R0(this);
         useMockServerPref.R0(this);
         showCardInfoPref.R0(this);
@@ -621,22 +621,22 @@ public class DebugPreferenceFragment extends g_2
         pcmSavePref.R0(this);
         sqeTestPref.R0(this);
         enableMdeFeaturePref.R0(this);
-        modularsPref.S0(this);
+        modularsPref.setOnPreferenceClickListener(this);
         eaForceSupportPref.R0(this);
 
         rampCodePref.R0(this);
         fakeTimeEnablePref.R0(this);
-        fakeTimePickerPref.S0(this);
+        fakeTimePickerPref.setOnPreferenceClickListener(this);
         fakeTimeManuallyPref.R0(this);
 
         dataCapturePref.R0(this);
-        buildTestCaseDataPref.S0(this);
-        forceFetchNoti.S0(this);
-        clearHistoryNoti.S0(this);
+        buildTestCaseDataPref.setOnPreferenceClickListener(this);
+        forceFetchNoti.setOnPreferenceClickListener(this);
+        clearHistoryNoti.setOnPreferenceClickListener(this);
         epdPauseDurationPref.R0(this);
-        triggerContextEventBatchJobPref.S0(this);
-        clearSuggestionHistory.S0(this);
-        abTestSxpPref.S0(this);
+        triggerContextEventBatchJobPref.setOnPreferenceClickListener(this);
+        clearSuggestionHistory.setOnPreferenceClickListener(this);
+        abTestSxpPref.setOnPreferenceClickListener(this);
         onDeviceToastDisplayPref.R0(this);
         smartAssistToastDisplayPref.R0(this);
         customLongPressDelayPref.R0(this);
@@ -654,23 +654,23 @@ public class DebugPreferenceFragment extends g_2
 
         // The on-device test category is shown only when CommonUtils.isAvailable() is true.
         if (!CommonUtils.isAvailable()) {
-            PreferenceScreen screen = (PreferenceScreen) T(f3(StringResourceIds.debug_preference_screen));
-            PreferenceCategory category = (PreferenceCategory) T(f3(StringResourceIds.on_device_test));
+            PreferenceScreen screen = (PreferenceScreen) findPreference(getString(StringResourceIds.debug_preference_screen));
+            PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.on_device_test));
             screen.t1(category);
         }
 
         // Perf logging is shown only on test builds. Its listener and handler are still
         // registered.
         if (!CommonUtils.isTestBuild()) {
-            PreferenceScreen screen = (PreferenceScreen) T(f3(StringResourceIds.debug_preference_screen));
-            Preference pref = T(f3(StringResourceIds.debug_perf_logging));
+            PreferenceScreen screen = (PreferenceScreen) findPreference(getString(StringResourceIds.debug_preference_screen));
+            Preference pref = findPreference(getString(StringResourceIds.debug_perf_logging));
             screen.t1(pref);
         }
 
         // On home hub devices the enable-wakeupless switch is taken out of its category, even
         // though its listener and handler were set above.
         if (DeviceFeatures.FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled()) {
-            PreferenceCategory category = (PreferenceCategory) T(f3(StringResourceIds.wakeupless_category));
+            PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.wakeupless_category));
             category.t1(enableWakeuplessPref);
         }
     }
@@ -688,7 +688,7 @@ public class DebugPreferenceFragment extends g_2
     @Override
     public boolean E0(Preference preference, Object newValue) {
         return Optional.ofNullable(settingHandlers)
-                .map(handlers -> handlers.get(preference.F()))
+                .map(handlers -> handlers.get(preference.getKey()))
                 .map(handler -> handlePreferenceChange(preference, newValue, handler))
                 .orElse(Boolean.FALSE);
     }
@@ -710,9 +710,9 @@ public class DebugPreferenceFragment extends g_2
     public void r1(Preference preference) {
         if (preference instanceof RemoteAssetCheckerPreference) {
             RemoteAssetCheckerPreference.RemoteAssetCheckerDialog dialog =
-                    RemoteAssetCheckerPreference.RemoteAssetCheckerDialog.newInstance(f3(StringResourceIds.on_device_remote_asset_checker));
+                    RemoteAssetCheckerPreference.RemoteAssetCheckerDialog.newInstance(getString(StringResourceIds.on_device_remote_asset_checker));
             dialog.b5(this, 0);
-            FragmentManager fragmentManager = M2();
+            FragmentManager fragmentManager = getParentFragmentManager();
             // A missing fragment manager fails here with NullPointerException, before the dialog
             // is shown.
             Objects.requireNonNull(fragmentManager);

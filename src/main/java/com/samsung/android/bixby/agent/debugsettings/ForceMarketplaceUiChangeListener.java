@@ -16,9 +16,9 @@ class ForceMarketplaceUiChangeListener extends PreferenceChangeHandler {
     public boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // The parameter named preference is shadowed here. The flag is the negation of j1() on the
         // held checkbox, and k1 gets the same value.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setForceMarketplaceUi(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
 
         return true;
     }

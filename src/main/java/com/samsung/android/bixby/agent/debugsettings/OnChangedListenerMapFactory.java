@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.preference.CheckBoxPreference;
 
-import com.samsung.android.bixby.agent.R$string;
+import com.samsung.android.bixby.agent.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class OnChangedListenerMapFactory {
      * preference.getKey().
      */
     private OnChangedListenerMapFactory(final Context context, final CheckBoxPreference nativeRendererEnable) {
-        onPreferenceChangedActionMap.put(context.getString(R$string.debug_native_renderer_enable),
+        onPreferenceChangedActionMap.put(context.getString(R.string.debug_native_renderer_enable),
                 new NativeRendererEnableOnChangedListener(nativeRendererEnable));
     }
 

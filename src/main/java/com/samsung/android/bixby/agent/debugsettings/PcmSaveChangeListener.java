@@ -17,9 +17,9 @@ class PcmSaveChangeListener extends PreferenceChangeHandler {
     public boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue is ignored. The negation of j1() on the checkbox held since construction is
         // stored, then passed to k1.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setPcmSave(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
         return true;
     }
 }

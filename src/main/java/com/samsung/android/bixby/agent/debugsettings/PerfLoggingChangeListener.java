@@ -17,9 +17,9 @@ public class PerfLoggingChangeListener extends PreferenceChangeHandler {
     boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue is ignored. The negation of j1() on the checkbox given at construction is
         // stored and then passed to k1.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setPerfLogging(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
         return true;
     }
 }

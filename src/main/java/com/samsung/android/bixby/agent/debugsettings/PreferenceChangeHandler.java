@@ -32,6 +32,6 @@ abstract class PreferenceChangeHandler {
 
     final void bindSummaryAndValue(Preference preference, String summary, String value) {
         preference.I0(summary);
-        preference.X0(value);
+        preference.setSummary(value);
     }
 }

@@ -16,9 +16,9 @@ class ShowCapsuleVersionChangeListener extends PreferenceChangeHandler {
     public boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue is not read. The flag saved to prefs is the negation of j1() on the held
         // checkbox, and k1 receives that same negation.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setShowCapsuleVersion(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
 
         return true;
     }

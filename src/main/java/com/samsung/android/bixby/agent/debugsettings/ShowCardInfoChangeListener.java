@@ -16,9 +16,9 @@ class ShowCardInfoChangeListener extends PreferenceChangeHandler {
     boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue is ignored. The stored flag is the negation of j1() on the held checkbox, and
         // k1 gets that same value.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setShowCardInfo(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
         return true;
     }
 }

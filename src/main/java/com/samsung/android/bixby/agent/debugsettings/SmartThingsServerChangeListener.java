@@ -28,7 +28,7 @@ class SmartThingsServerChangeListener extends PreferenceChangeHandler {
         ConfigPreference config = new SuggestionConfigPreference();
         // The handler acts only when preference.F() equals the server-type key that was resolved
         // once at construction.
-        if (smartThingsServerKey.equals(preference.F())) {
+        if (smartThingsServerKey.equals(preference.getKey())) {
 
             String smartThingsServer = getArrayItem(context, newValue.toString(),
                     ResourceIds.smartThingsServerList);

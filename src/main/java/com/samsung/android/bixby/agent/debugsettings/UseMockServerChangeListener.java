@@ -17,9 +17,9 @@ public class UseMockServerChangeListener extends PreferenceChangeHandler {
     boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue is ignored. The negation of j1() on the held checkbox is stored and passed to
         // k1.
-        boolean currentValue = this.preference.j1();
+        boolean currentValue = this.preference.isChecked();
         prefs.setUseMockServer(!currentValue);
-        this.preference.k1(!currentValue);
+        this.preference.setChecked(!currentValue);
         // Endpoint listeners are notified after the flag changes. Unlike the sibling toggles, this
         // handler returns false.
         EndpointUtils.notifyEndpointChange2(null);

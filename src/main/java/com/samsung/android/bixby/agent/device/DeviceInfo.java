@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.device;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.location.util.ConfigurationControl;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -157,22 +157,22 @@ public class DeviceInfo {
      * string "unknown".
      */
     public String toJsonString() {
-        o payload = new o();
+        JsonObject payload = new JsonObject();
         values.forEach((key, value) -> {
             if (value instanceof String) {
-                payload.z(key, (String) value);
+                payload.addProperty(key, (String) value);
             } else if (value instanceof Integer) {
-                payload.x(key, (Integer) value);
+                payload.addProperty(key, (Integer) value);
             } else if (value instanceof Long) {
-                payload.x(key, (Long) value);
+                payload.addProperty(key, (Long) value);
             } else if (value instanceof Boolean) {
-                payload.w(key, (Boolean) value);
+                payload.addProperty(key, (Boolean) value);
             } else if (value instanceof Float) {
-                payload.x(key, (Float) value);
+                payload.addProperty(key, (Float) value);
             } else if (value instanceof Double) {
-                payload.x(key, (Double) value);
+                payload.addProperty(key, (Double) value);
             } else {
-                payload.z(key, "unknown");
+                payload.addProperty(key, "unknown");
             }
         });
         return payload.toString();

@@ -82,7 +82,7 @@ public class SmartThingsDataUpdater {
 
     private static void updateFromCloud(Context context) {
         AttributeUpdateDelegator.queryThingsInfo(context)
-                .C(f.d.l0.a.c())
+                .C(io.reactivex.schedulers.Schedulers.io())
                 .a(result -> {
                             if (result.isSuccess()) {
                                 // On received from cloud

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.hintsuggestion.engine.smartthings.data.SmartThingsDeviceHint;
 import com.samsung.android.bixby.agent.devicehint.db.DeviceHintDbHelper;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class SmartThingsCacheManager {
             try {
                 JSONObject targetJson = (JSONObject) targetJsonArray.get(i);
 
-                f_2 jsonResultSerializer = new f_2();
+                Gson jsonResultSerializer = new Gson();
                 SmartThingsDeviceHint deviceHint = jsonResultSerializer.l(targetJson.toString(), SmartThingsDeviceHint.class);
                 // Targets without a type are dropped. A later target with the same id replaces an
                 // earlier one.
@@ -190,7 +190,7 @@ public class SmartThingsCacheManager {
             HashMap<String, SmartThingsDeviceHint> curHints = getDeviceHints(context, language);
             curHints.clear();
             curHints.putAll(newHints);
-            f_2 jsonResultSerializer = new f_2();
+            Gson jsonResultSerializer = new Gson();
             for (Map.Entry<String, SmartThingsDeviceHint> entry : newHints.entrySet()) {
                 SmartThingsDeviceHint hint = entry.getValue();
                 if (hint == null) {
@@ -241,7 +241,7 @@ public class SmartThingsCacheManager {
      * Each row is parsed back into a hint keyed by its id. An empty table gives an empty map.
      */
     private HashMap<String, SmartThingsDeviceHint> loadDeviceHintsFromDb(Context context, String language) {
-        f_2 jsonResultSerializer = new f_2();
+        Gson jsonResultSerializer = new Gson();
         HashMap<String, SmartThingsDeviceHint> result = new HashMap<>();
 
         List<String> deviceJsons = readHintListFromDb(context, language);

@@ -34,7 +34,7 @@ import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -148,8 +148,8 @@ public class EdgeCaseChecker {
     }
 
     private static void trackOnDeviceOffline(String transId) {
-        o eventDetail = new o();
-        eventDetail.w("eOnline", Boolean.FALSE);
+        JsonObject eventDetail = new JsonObject();
+        eventDetail.addProperty("eOnline", Boolean.FALSE);
         BixbyTracker.trackEvent(transId, LogEvent.ON_DEVICE_BIXBY, eventDetail.toString());
     }
 

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.agent.event;
 
-import f.d.e0.c_2;
-import f.d.l0.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class EventBus {
 
-    private Map<String, d_2<Event2>> subscribersByName = new ConcurrentHashMap<>();
-    private Map<Subscriber, c_2> subscriptions = new ConcurrentHashMap<>();
+    private Map<String, Subject<Event2>> subscribersByName = new ConcurrentHashMap<>();
+    private Map<Subscriber, Disposable> subscriptions = new ConcurrentHashMap<>();
 
     /**
      * Side effect: creates the entry for an unseen name. subscribeOnThread depends on this before
@@ -26,7 +26,7 @@ class EventBus {
      */
     private boolean isSubscribed(String name, Subscriber subscriber) {
         if (!subscribersByName.containsKey(name)) {
-            subscribersByName.put(name, b_2.d1());
+            subscribersByName.put(name, PublishSubject.create());
             return false;
         }
 
@@ -36,21 +36,21 @@ class EventBus {
     }
 
     // Thread type 2 keeps the subject without a scheduler; any type other than 0, 1 and 2 uses a.e().
-    private q<Event2> applyScheduler(
-            d_2<Event2> subject, int threadType) {
+    private Observable<Event2> applyScheduler(
+            Subject<Event2> subject, int threadType) {
         switch (threadType) {
             case 0:
-                return subject.G0(f.d.d0.b.a.c());
+                return subject.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             case 1:
-                return subject.G0(a.d());
+                return subject.subscribeOn(Schedulers.newThread());
             case 2:
                 return subject;
             default:
-                return subject.G0(a.e());
+                return subject.subscribeOn(Schedulers.single());
         }
     }
 
-    private void putSubscription(String name, Subscriber subscriber, c_2 disposable) {
+    private void putSubscription(String name, Subscriber subscriber, Disposable disposable) {
         LogModule.CoreSvc.debug("BixbyEventBus", "subscribe: " + name);
         subscriptions.put(subscriber, disposable);
     }
@@ -72,7 +72,7 @@ class EventBus {
             return;
         }
 
-        subscribersByName.get(name).d(data);
+        subscribersByName.get(name).onNext(data);
     }
 
     public void subscribe(String name, Subscriber subscriber) {
@@ -89,7 +89,7 @@ class EventBus {
 
         // get(name) cannot be null here because isSubscribed created the entry. Errors from the
         // stream are logged, not rethrown.
-        c_2 disposable = applyScheduler(subscribersByName.get(name), threadType).
+        Disposable disposable = applyScheduler(subscribersByName.get(name), threadType).
                 a(subscriber::onEvent,
                         error -> LogModule.CoreSvc.error("BixbyEventBus",
                         "subscribe error : " + error.getMessage()));
@@ -98,9 +98,9 @@ class EventBus {
     }
 
     public void unsubscribe(Subscriber subscriber) {
-        c_2 disposable = subscriptions.get(subscriber);
+        Disposable disposable = subscriptions.get(subscriber);
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
             // The name's entry stays, so later posts to that name are still delivered to its
             // remaining subscribers.
             subscriptions.remove(subscriber);

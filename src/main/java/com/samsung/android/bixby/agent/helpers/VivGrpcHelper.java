@@ -6,9 +6,9 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.error.ErrorResponse;
 import com.tellerix.protos.status.VivErrorCode;
 
-import f.a.j1;
-import f.a.l1;
-import f.a.s0;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
+import io.grpc.Metadata;
 
 public class VivGrpcHelper {
 
@@ -38,7 +38,7 @@ public class VivGrpcHelper {
      * reading anything.
      */
     public static boolean isGrpcException(Throwable throwable) {
-        return throwable instanceof l1;
+        return throwable instanceof StatusRuntimeException;
     }
 
     /**
@@ -63,15 +63,15 @@ public class VivGrpcHelper {
     public static ErrorResponse parseTrailers(Throwable throwable) {
         // Throwables not of type l1 return null with a warning; an l1 without trailers also
         // returns null, but silently.
-        if (!(throwable instanceof l1)) {
+        if (!(throwable instanceof StatusRuntimeException)) {
             LogModule.CoreSvc.warn(LOG_TAG, "parseTrailers fail");
             return null;
         }
 
         ErrorResponse errorResponse = null;
-        l1 statusException = (l1) throwable;
+        StatusRuntimeException statusException = (StatusRuntimeException) throwable;
 
-        s0 trailers = statusException.b();
+        Metadata trailers = statusException.b();
 
         if (trailers != null) {
             errorResponse = new ErrorResponse(trailers);
@@ -86,8 +86,8 @@ public class VivGrpcHelper {
 
         // Null for any other throwable type and whenever a() returns null; getErrorStatus follows
         // the same rule.
-        if (throwable instanceof l1) {
-            l1 statusException = (l1) throwable;
+        if (throwable instanceof StatusRuntimeException) {
+            StatusRuntimeException statusException = (StatusRuntimeException) throwable;
             if (statusException.a() != null) {
                 return statusException.a().o();
             }
@@ -96,10 +96,10 @@ public class VivGrpcHelper {
         return null;
     }
 
-    public static j1.b_2 getErrorStatus(Throwable throwable) {
+    public static Status.b_2 getErrorStatus(Throwable throwable) {
 
-        if (throwable instanceof l1) {
-            l1 statusException = (l1) throwable;
+        if (throwable instanceof StatusRuntimeException) {
+            StatusRuntimeException statusException = (StatusRuntimeException) throwable;
             if (statusException.a() != null) {
                 return statusException.a().n();
             }

@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.tellerix.protos.viv.VivRequest;
 
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -95,9 +95,9 @@ public class ConversationHintManager implements LifecycleCallback {
             hintCache.initialize("");
         } else {
             try {
-                o appContextPayload = new o();
+                JsonObject appContextPayload = new JsonObject();
 
-                appContextPayload.v("concepts", q.d(appContext.getContextBlob()).k().A("concepts"));
+                appContextPayload.v("concepts", JsonParser.d(appContext.getContextBlob()).k().A("concepts"));
                 appContextPayload.z("capsuleId", appContext.getCapsuleId());
                 appContextPayload.z("appId", appContext.getAppId());
                 appContextPayload.z("appVersionCode", appContext.getAppVersion());

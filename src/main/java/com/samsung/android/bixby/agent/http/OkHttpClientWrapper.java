@@ -11,16 +11,16 @@ import com.samsung.android.bixby.agent.cookie.ResponseCallback;
 import com.samsung.android.bixby.agent.exception.HttpErrorException;
 import com.samsung.android.bixby.agent.helpers.BixbyFileHelper;
 
-import d.c.e.l_2;
-import d.c.e.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import j.b0;
-import j.e0;
-import j.f0;
-import j.g0;
-import j.i_2;
-import j.j_2;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,11 +31,11 @@ import java.util.concurrent.TimeUnit;
 public class OkHttpClientWrapper implements HttpService {
     private static final String MODULE_NAME = "OkHttpClientWrapper";
 
-    private final j.l0.b_2 noOpLogger = new j.l0.b_2(message -> {
+    private final okhttp3.logging.HttpLoggingInterceptor noOpLogger = new okhttp3.logging.HttpLoggingInterceptor(message -> {
         // Do nothing
     });
 
-    private b0 client;
+    private OkHttpClient client;
 
     @Override
     public void cancel() {
@@ -47,24 +47,24 @@ public class OkHttpClientWrapper implements HttpService {
             String mediaType,
             String url,
             String body,
-            o headers,
+            JsonObject headers,
             ResponseCallback callback) {
-        final e0 request = buildPostRequest(mediaType, url, body, headers);
+        final Request request = buildPostRequest(mediaType, url, body, headers);
 
         try {
             getClient()
-                    .a(request)
-                    .Q(
-                            new j_2() {
+                    .newCall(request)
+                    .enqueue(
+                            new Callback() {
                                 @Override
-                                public void onFailure(i_2 call, IOException e) {
+                                public void onFailure(Call call, IOException e) {
                                     LogModule.CoreSvc.error(MODULE_NAME, "Error: " + e.getMessage());
                                     callback.onFailure(-1, e);
                                 }
 
                                 @Override
-                                public void onResponse(i_2 call, g0 response) throws IOException {
-                                    final String resp = response.a().u();
+                                public void onResponse(Call call, Response response) throws IOException {
+                                    final String resp = response.body().string();
                                     LogModule.CoreSvc.verbose(MODULE_NAME, "Response: " + resp);
                                     callback.onResponse(resp);
                                 }
@@ -78,23 +78,23 @@ public class OkHttpClientWrapper implements HttpService {
 
     @Override
     public void get2(String url, ResponseCallback callback) {
-        final e0 request = buildGetRequest(url);
+        final Request request = buildGetRequest(url);
 
         getClient()
-                .a(request)
-                .Q(
-                        new j_2() {
+                .newCall(request)
+                .enqueue(
+                        new Callback() {
                             @Override
-                            public void onFailure(i_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 callback.onFailure(-1, e);
                             }
 
                             @Override
-                            public void onResponse(i_2 call, g0 response) {
-                                if (response.m()) {
+                            public void onResponse(Call call, Response response) {
+                                if (response.isSuccessful()) {
                                     String resultJson = null;
                                     try {
-                                        resultJson = response.a().u();
+                                        resultJson = response.body().string();
                                     } catch (IOException e) {
                                         LogModule.CoreSvc.errorWithThrowable(
                                                 MODULE_NAME, "failed, " + response, e);
@@ -105,7 +105,7 @@ public class OkHttpClientWrapper implements HttpService {
                                         callback.onResponse(resultJson);
                                     }
                                 } else {
-                                    callback.onFailure(response.c(), null);
+                                    callback.onFailure(response.code(), null);
                                 }
 
                                 try {
@@ -118,14 +118,14 @@ public class OkHttpClientWrapper implements HttpService {
 
     @Override
     public int download(String url, File destination) throws IOException {
-        final e0 request = buildGetRequest(url);
+        final Request request = buildGetRequest(url);
 
-        final g0 response = getClient().a(request).l();
+        final Response response = getClient().newCall(request).execute();
 
         int ret = -1;
 
-        if (response.m()) {
-            ret = BixbyFileHelper.copyStreamToFile(destination, response.a().b());
+        if (response.isSuccessful()) {
+            ret = BixbyFileHelper.copyStreamToFile(destination, response.body().b());
         }
 
         try {
@@ -138,17 +138,17 @@ public class OkHttpClientWrapper implements HttpService {
 
     @Override
     public String get(String url) {
-        final e0 request = buildGetRequest(url);
-        g0 response = null;
+        final Request request = buildGetRequest(url);
+        Response response = null;
         String resultJson = null;
         try {
-            response = getClient().a(request).l();
+            response = getClient().newCall(request).execute();
 
-            int code = response.c();
-            String statusMessage = response.n();
+            int code = response.code();
+            String statusMessage = response.message();
 
             if (code == 200) {
-                resultJson = response.a().u();
+                resultJson = response.body().string();
             } else {
                 throw new HttpErrorException(url, code, statusMessage);
             }
@@ -162,22 +162,22 @@ public class OkHttpClientWrapper implements HttpService {
         return resultJson;
     }
 
-    private e0 buildGetRequest(String url) {
-        return new e0.a().j(url).b();
+    private Request buildGetRequest(String url) {
+        return new Request.Builder().url(url).build();
     }
 
-    private e0 buildPostRequest(
-            String mediaType, String url, String body, o headers) {
+    private Request buildPostRequest(
+            String mediaType, String url, String body, JsonObject headers) {
         return buildHeaders(url, headers)
-                .j(url)
-                .h(f0.d(z.d(mediaType), body))
+                .url(url)
+                .h(RequestBody.create(MediaType.parse(mediaType), body))
                 .b();
     }
 
-    private b0 getClient() {
+    private OkHttpClient getClient() {
         if (client == null) {
             client =
-                    new b0.b_2().d(new BixbyCookieJar())
+                    new OkHttpClient.Builder().d(new BixbyCookieJar())
                             .i(30, TimeUnit.SECONDS)
                             .f(30, TimeUnit.SECONDS)
                             .c(30, TimeUnit.SECONDS)
@@ -187,21 +187,21 @@ public class OkHttpClientWrapper implements HttpService {
         return client;
     }
 
-    private void addHeaders(e0.a builder, o headers) {
-        for(Map.Entry<String, l_2> header : headers.entrySet()) {
-            builder.e(header.getKey(), header.getValue().q());
+    private void addHeaders(Request.Builder builder, JsonObject headers) {
+        for(Map.Entry<String, JsonElement> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue().getAsString());
         }
     }
 
-    private e0.a buildHeaders(String url, o headers) {
+    private Request.Builder buildHeaders(String url, JsonObject headers) {
         final Optional<SaInfo> saInfoOpt = Optional.ofNullable(SaHelper.getSaInfo());
         final String token = saInfoOpt.isPresent() ? saInfoOpt.get().getAuthToken() : "";
 
-        final e0.a builder = new e0.a();
+        final Request.Builder builder = new Request.Builder();
         if (headers != null) {
             addHeaders(builder, headers);
         } else {
-            builder.e("Authorization", token);
+            builder.header("Authorization", token);
         }
         return builder;
     }

@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils.UiTextType;
 
 import app.audio.u;
 
-import f.d.l0.a;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Prepares and starts recognition through the core service held by the session host, and drives
@@ -206,7 +206,7 @@ public class RecordingStartHelper {
     }
 
     private void notifyAudioRoute() {
-        f.d.b_2.r(u::e).J(a.c()).F();
+        io.reactivex.Completable.r(u::e).J(Schedulers.io()).F();
     }
 
     public boolean isAomWakeup() {

@@ -14,10 +14,10 @@ import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
 
-import f.d.e0.c_2;
-import f.d.m0.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,13 +48,13 @@ public class HomeHubLocationProvider implements LocationProvider {
 
     private HandlerThread handlerThread;
 
-    private a<Object> tickerSubject;
+    private BehaviorSubject<Object> tickerSubject;
 
-    private c_2 locationSubscription;
+    private Disposable locationSubscription;
 
-    private final d_2<Boolean> availabilitySubject;
+    private final Subject<Boolean> availabilitySubject;
 
-    private c_2 timeoutSubscription;
+    private Disposable timeoutSubscription;
 
     private boolean started;
 
@@ -64,13 +64,13 @@ public class HomeHubLocationProvider implements LocationProvider {
 
     public HomeHubLocationProvider(Context context) {
         this.context = context;
-        availabilitySubject = b_2.d1();
+        availabilitySubject = PublishSubject.create();
     }
 
     private void sendLocationRequest() {
         LogModule.CoreSvc.info(TAG, "requestLocation()");
 
-        tickerSubject.d(1);
+        tickerSubject.onNext(1);
     }
 
     private void updateLocation(final Location location) {
@@ -154,10 +154,10 @@ public class HomeHubLocationProvider implements LocationProvider {
         handlerThread = new HandlerThread(TAG);
         handlerThread.start();
 
-        tickerSubject = a.d1();
+        tickerSubject = BehaviorSubject.create();
 
-        locationSubscription = tickerSubject.r0(f.d.d0.b.a.a(handlerThread.getLooper()))
-                .L0(REQUEST_CYCLE, TimeUnit.SECONDS).a(o -> {
+        locationSubscription = tickerSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.from(handlerThread.getLooper()))
+                .throttleFirst(REQUEST_CYCLE, TimeUnit.SECONDS).subscribe(o -> {
                             onTick(o);
                         },
                         e -> LogModule.CoreSvc.errorWithThrowable(TAG, "Error during observing event", e));
@@ -173,8 +173,8 @@ public class HomeHubLocationProvider implements LocationProvider {
     private void onLocationChanged(Location location) {
         LogModule.CoreSvc.info(TAG, "onLocationChanged, hasLocation=" + (location != null));
         updateLocation(location);
-        if (timeoutSubscription != null && !timeoutSubscription.b()) {
-            availabilitySubject.d(true);
+        if (timeoutSubscription != null && !timeoutSubscription.isDisposed()) {
+            availabilitySubject.onNext(true);
         }
     }
 
@@ -184,7 +184,7 @@ public class HomeHubLocationProvider implements LocationProvider {
 
     private void runAfterTimeout(Runnable callback, Boolean isLocationAvailable) {
         callback.run();
-        timeoutSubscription.e();
+        timeoutSubscription.dispose();
     }
 
     /**
@@ -197,7 +197,7 @@ public class HomeHubLocationProvider implements LocationProvider {
             updateLocation(null);
         }
         errorCallback.run();
-        timeoutSubscription.e();
+        timeoutSubscription.dispose();
     }
 
     /**
@@ -233,8 +233,8 @@ public class HomeHubLocationProvider implements LocationProvider {
         if (handlerThread != null) {
             handlerThread.quitSafely();
         }
-        if (locationSubscription != null && !locationSubscription.b()) {
-            locationSubscription.e();
+        if (locationSubscription != null && !locationSubscription.isDisposed()) {
+            locationSubscription.dispose();
         }
 
         started = false;
@@ -266,11 +266,11 @@ public class HomeHubLocationProvider implements LocationProvider {
         if (isAvailable()) {
             // Only one pending request is kept; the older one is passed to e() before
             // timeoutSubscription is replaced.
-            if (timeoutSubscription != null && !timeoutSubscription.b()) {
-                timeoutSubscription.e();
+            if (timeoutSubscription != null && !timeoutSubscription.isDisposed()) {
+                timeoutSubscription.dispose();
             }
-            timeoutSubscription = availabilitySubject.N0(timeoutMSec, TimeUnit.MILLISECONDS)
-                    .a(value -> {
+            timeoutSubscription = availabilitySubject.timeout(timeoutMSec, TimeUnit.MILLISECONDS)
+                    .subscribe(value -> {
                         runAfterTimeout(callback, value);
                     }, e -> {
                         runAfterError(setLocationNull, callback, e);
@@ -290,9 +290,9 @@ public class HomeHubLocationProvider implements LocationProvider {
 
     @Override
     public void dispose() {
-        if (timeoutSubscription != null && !timeoutSubscription.b()) {
+        if (timeoutSubscription != null && !timeoutSubscription.isDisposed()) {
             LogModule.CoreSvc.info(TAG, "disposeLocationUpdate()");
-            timeoutSubscription.e();
+            timeoutSubscription.dispose();
         }
     }
 

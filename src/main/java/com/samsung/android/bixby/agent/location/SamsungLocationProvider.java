@@ -18,10 +18,10 @@ import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import f.d.e0.c_2;
-import f.d.m0.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -50,15 +50,15 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
 
     private HandlerThread handlerThread;
 
-    private a<Object> tickerSubject;
+    private BehaviorSubject<Object> tickerSubject;
 
-    private c_2 locationSubscription;
+    private Disposable locationSubscription;
 
     private BroadcastReceiver receiver;
 
-    private final d_2<Boolean> availabilitySubject;
+    private final Subject<Boolean> availabilitySubject;
 
-    private c_2 timeoutSubscription;
+    private Disposable timeoutSubscription;
 
     /**
      * Signals availability only while locationSubscription is set, which is why
@@ -69,8 +69,8 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
         public void onLocationChanged(final Location location) {
             LogModule.CoreSvc.info(TAG, "onLocationChanged, hasLocation=" + (location != null));
             updateLocation(location);
-            if (locationSubscription != null && !locationSubscription.b()) {
-                availabilitySubject.d(true);
+            if (locationSubscription != null && !locationSubscription.isDisposed()) {
+                availabilitySubject.onNext(true);
             }
         }
     };
@@ -114,7 +114,7 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
 
     public SamsungLocationProvider(Context context) {
         this.context = context;
-        availabilitySubject = b_2.d1();
+        availabilitySubject = PublishSubject.create();
     }
 
     private void runAfterError(boolean setLocationNull, Runnable errorCallback, Throwable e) {
@@ -123,7 +123,7 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
             updateLocation(null);
         }
         errorCallback.run();
-        locationSubscription.e();
+        locationSubscription.dispose();
     }
 
     /**
@@ -137,7 +137,7 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
     private void sendLocationRequest() {
         LogModule.CoreSvc.info(TAG, "requestLocation()");
 
-        tickerSubject.d(1);
+        tickerSubject.onNext(1);
     }
 
     private void updateLocation(final Location location) {
@@ -231,10 +231,10 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
         handlerThread = new HandlerThread(TAG);
         handlerThread.start();
 
-        tickerSubject = a.d1();
+        tickerSubject = BehaviorSubject.create();
 
-        timeoutSubscription = tickerSubject.r0(f.d.d0.b.a.a(handlerThread.getLooper()))
-                .L0(REQUEST_CYCLE, TimeUnit.SECONDS).a(o -> {
+        timeoutSubscription = tickerSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.from(handlerThread.getLooper()))
+                .throttleFirst(REQUEST_CYCLE, TimeUnit.SECONDS).subscribe(o -> {
                             onTick(o);
                         },
                         e -> LogModule.CoreSvc.errorWithThrowable(TAG, "Error during observing event", e));
@@ -247,7 +247,7 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
 
     private void runAfterTimeout(Runnable callback, Boolean isLocationAvailable) {
         callback.run();
-        locationSubscription.e();
+        locationSubscription.dispose();
     }
 
     /**
@@ -281,11 +281,11 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
         }
 
         if (timeoutSubscription != null) {
-            timeoutSubscription.e();
+            timeoutSubscription.dispose();
         }
 
         if (locationSubscription != null) {
-            locationSubscription.e();
+            locationSubscription.dispose();
         }
 
         started = false;
@@ -316,12 +316,12 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
         // Only one pending request is kept; the older locationSubscription is passed to e() before
         // being replaced.
         if (isAvailable()) {
-            if (locationSubscription != null && !locationSubscription.b()) {
-                locationSubscription.e();
+            if (locationSubscription != null && !locationSubscription.isDisposed()) {
+                locationSubscription.dispose();
             }
 
-            locationSubscription = availabilitySubject.N0(timeoutMSec, TimeUnit.MILLISECONDS)
-                    .a(value -> {
+            locationSubscription = availabilitySubject.timeout(timeoutMSec, TimeUnit.MILLISECONDS)
+                    .subscribe(value -> {
                         runAfterTimeout(callback, value);
                     }, e -> {
                         runAfterError(setLocationNull, callback, e);
@@ -366,9 +366,9 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
 
     @Override
     public void dispose() {
-        if (locationSubscription != null && !locationSubscription.b()) {
+        if (locationSubscription != null && !locationSubscription.isDisposed()) {
             LogModule.CoreSvc.info(TAG, "disposeLocationUpdate()");
-            locationSubscription.e();
+            locationSubscription.dispose();
         }
     }
 

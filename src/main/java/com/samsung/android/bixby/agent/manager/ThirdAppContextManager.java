@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provisiondata.PackageInfo;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Maps package names to provisioned "foreground" entries, loaded lazily on the first lookup.
  */
 public class ThirdAppContextManager {
-    private Map<String, o> contextMap;
+    private Map<String, JsonObject> contextMap;
 
     private static class InstanceHolder {
         private static final ThirdAppContextManager instance = new ThirdAppContextManager();
@@ -25,7 +25,7 @@ public class ThirdAppContextManager {
         return InstanceHolder.instance;
     }
 
-    public o getThirdAppContext(String packageName) {
+    public JsonObject getThirdAppContext(String packageName) {
         LogModule.CoreSvc.info("ThirdAppContextManager", "getThirdAppContext : " + packageName);
 
         if (packageName == null) {
@@ -39,7 +39,7 @@ public class ThirdAppContextManager {
         }
 
         if (contextMap != null && !contextMap.isEmpty()) {
-            o payload = contextMap.get(packageName);
+            JsonObject payload = contextMap.get(packageName);
             // Nothing is returned while multi-window mode flag 4 is set.
             return ((new SemMultiWindowManager()).getMode() & 4) == 0 ? payload : null;
         } else {

@@ -8,8 +8,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,12 +26,12 @@ public class MdwStateManager {
         return InstanceHolder.INSTANCE;
     }
 
-    private c_2 punchOutCheck;
+    private Disposable punchOutCheck;
     private boolean sessionActive = false;
     private boolean sessionPinned = false;
     private boolean punchOutPending = false;
 
-    private final q<Long> punchOutTimer = q
+    private final Observable<Long> punchOutTimer = q
             .P0(8000L, TimeUnit.MILLISECONDS)
             .I(this::onPunchOutTimeout);
 
@@ -84,21 +84,21 @@ public class MdwStateManager {
     public void setSessionActive(boolean active) {
         this.sessionActive = active;
         if (active) {
-            if (punchOutCheck != null && !punchOutCheck.b()) {
-                punchOutCheck.e();
+            if (punchOutCheck != null && !punchOutCheck.isDisposed()) {
+                punchOutCheck.dispose();
             }
         }
     }
 
     public void startPunchOutSessionCheck() {
-        if (punchOutCheck != null && !punchOutCheck.b()) {
-            punchOutCheck.e();
+        if (punchOutCheck != null && !punchOutCheck.isDisposed()) {
+            punchOutCheck.dispose();
         }
         // While the session is pinned, the state is already 1, so no pending flag is set.
         if (!sessionPinned) {
             punchOutPending = true;
             LogModule.CoreSvc.info("MdwStateManager", "startMdwPunchOutSessionCheck");
-            punchOutCheck = punchOutTimer.e();
+            punchOutCheck = punchOutTimer.subscribe();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.mediaagent.browser.MediaBrowserUtils;
 import com.samsung.android.bixby.agent.mediaagent.browser.MediaSessionState;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.AttributeStore;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 import app.trigger.callback.a;
 import app.trigger.callback.b_2;
 
@@ -124,11 +124,11 @@ public class MediaActionHandler extends a {
      */
     protected void sendRecentActiveMedia(Bundle data) {
         LogModule.MediaAgent.info("MediaActionHandler", "sendRecentActiveMediaApp");
-        o results = null;
+        JsonObject results = null;
         if (data != null) {
-            results = new o();
+            results = new JsonObject();
 
-            results.z("status", "SUCCESS");
+            results.addProperty("status", "SUCCESS");
             String activeMediaApp = "";
             int state = 0;
             List<String> activeMediaAppList = data.getStringArrayList("activeMediaPlayer");
@@ -139,8 +139,8 @@ public class MediaActionHandler extends a {
             } else {
                 LogModule.MediaAgent.error("MediaActionHandler", "active media app list is empty");
             }
-            results.z("recentActiveMediaApp", activeMediaApp);
-            results.x("recentActiveMediaState", state);
+            results.addProperty("recentActiveMediaApp", activeMediaApp);
+            results.addProperty("recentActiveMediaState", state);
         }
         MediaBrowserUtils.sendResponse(results);
     }

@@ -11,18 +11,18 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.odt.model.DeviceConfig;
 import com.samsung.android.bixby.agent.odt.model.Token;
 
-import f.d.BackpressureStrategy;
-import f.d.Flowable;
-import f.d.FlowableEmitter;
-import f.d.e0.CompositeDisposable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
-import l.d.Publisher;
+import org.reactivestreams.Publisher;
 
-import m.HttpException;
-import m.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Handles activate: stores the arguments, sets ACTIVATING, fetches a device config, then polls for
@@ -64,11 +64,11 @@ public class ActivateCommandHandler implements CommandHandler {
 
         // Only an HttpException whose body text contains "authorization_pending" counts. A null
         // anywhere in the chain, or an exception while reading, gives false.
-        return (boolean) Optional.ofNullable(((HttpException) thr).d())
-                .map(Response::d)
+        return (boolean) Optional.ofNullable(((HttpException) thr).response())
+                .map(Response::errorBody)
                 .map(errorBody -> {
                     try {
-                        if (errorBody.u()
+                        if (errorBody.string()
                                 .contains("authorization_pending")) {
                             LogModule.CoreSvc.info(TAG, "polling...");
                             return true;
@@ -104,17 +104,17 @@ public class ActivateCommandHandler implements CommandHandler {
     private Publisher retryPollOnError(long pollingExpiredAt, long pollingInterval, Throwable thr) {
         if (STATE_NONE.equals(store.getState())) {
             // state was reset to NONE: stop polling
-            return Flowable.h(FlowableEmitter::onComplete, BackpressureStrategy.MISSING);
+            return Flowable.create(FlowableEmitter::onComplete, BackpressureStrategy.MISSING);
         }
 
         // Past the deadline, or on any error other than authorization_pending, thr is passed on
         // instead of waiting another interval.
         if (System.currentTimeMillis() >= pollingExpiredAt || !isAuthorizationPending(thr)) {
-            return Flowable.j(thr);
+            return Flowable.error(thr);
         }
 
         // Polling interval
-        return Flowable.I(pollingInterval, TimeUnit.SECONDS);
+        return Flowable.timer(pollingInterval, TimeUnit.SECONDS);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ActivateCommandHandler implements CommandHandler {
      */
     private Flowable pollUntilExpired(Flowable<Throwable> flow, long pollingInterval, long pollingExpiredAt) {
         LogModule.CoreSvc.info(TAG, "polling expired In : " + pollingExpiredAt);
-        return flow.l(thr -> retryPollOnError(pollingExpiredAt, pollingInterval, thr));
+        return flow.flatMap(thr -> retryPollOnError(pollingExpiredAt, pollingInterval, thr));
     }
 
     private void sendEndpointsChangedBroadcast() {
@@ -157,7 +157,7 @@ public class ActivateCommandHandler implements CommandHandler {
     }
 
     private void requestDeviceConfig(boolean localActivate) {
-        disposables.g();
+        disposables.clear();
 
         disposables.c(apiClient.requestDeviceConfig2(clientId)
                 .y(deviceConfig -> onDeviceConfigReceived(localActivate, deviceConfig),

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.odt;
 
-import m.n;
-import m.q.a.h_2;
-import m.r.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 class ApiClientFactory {
-    static n createClient(String base) {
-        return new n.b_2().c(base).g(new j.b0.b_2().b()).b(a.d()).a(h_2.d()).e();
+    static Retrofit createClient(String base) {
+        return new Retrofit.Builder().baseUrl(base).g(new okhttp3.OkHttpClient.Builder().b()).b(GsonConverterFactory.create()).a(RxJava2CallAdapterFactory.create()).e();
     }
 }

@@ -29,7 +29,7 @@ public class LogoutCommandHandler implements CommandHandler {
             LogModule.CoreSvc.info("LogoutCommandHandler", "Empty authHost or refreshToken");
             return;
         }
-        this.service.revokeToken(authHost, refreshToken).m(() -> LogModule.CoreSvc.info("LogoutCommandHandler", "complete revoke.")).n(e -> LogModule.CoreSvc.error("LogoutCommandHandler", "failed revoke token : " + e)).B().F();
+        this.service.revokeToken(authHost, refreshToken).doOnComplete(() -> LogModule.CoreSvc.info("LogoutCommandHandler", "complete revoke.")).doOnError(e -> LogModule.CoreSvc.error("LogoutCommandHandler", "failed revoke token : " + e)).B().F();
     }
 
     private void sendEndpointsChangedBroadcast() {

@@ -3,13 +3,13 @@ package com.samsung.android.bixby.agent.odt;
 import com.samsung.android.bixby.agent.odt.model.RefreshToken;
 import com.samsung.android.bixby.agent.odt.model.Token;
 
-import f.d.Completable;
-import f.d.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
-import m.s.Field;
-import m.s.FormUrlEncoded;
-import m.s.Header;
-import m.s.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Both token endpoints share /oauth/token and differ only in the grant_type the caller passes.

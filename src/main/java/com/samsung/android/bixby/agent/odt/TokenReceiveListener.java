@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.contract.RepositoryProviderContract;
@@ -26,7 +26,7 @@ public class TokenReceiveListener {
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.bixby.agent.common.action.ODT_ACTIVATED");
         intent.putExtra("activated", activating);
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void showToast(Context context, String message) {

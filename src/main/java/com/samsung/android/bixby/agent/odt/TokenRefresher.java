@@ -14,14 +14,14 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.odt.model.RefreshToken;
 
-import f.d.e0.b_2;
-import f.d.h_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 public class TokenRefresher {
-    private static final b_2 disposables = new b_2();
+    private static final CompositeDisposable disposables = new CompositeDisposable();
     private final Context context;
     private final OnDeviceTestingPreferences preferences;
     private final OnDeviceTestingService service;
@@ -91,10 +91,10 @@ public class TokenRefresher {
             LogModule.CoreSvc.info("TokenRefresher", "ExpireTime has already passed: " + expireTime);
             return false;
         }
-        disposables.g();
-        b_2 disposable = disposables;
-        h_2<RefreshToken> refreshCall = this.service.refreshToken(this.preferences.buildBaseUrl(), refreshToken).G(8L, TimeUnit.SECONDS);
-        disposable.c(refreshCall.y(t -> onTokenRefreshed(pendingResult, t), t -> onRefreshFailed(pendingResult, t)));
+        disposables.clear();
+        CompositeDisposable disposable = disposables;
+        Flowable<RefreshToken> refreshCall = this.service.refreshToken(this.preferences.buildBaseUrl(), refreshToken).timeout(8L, TimeUnit.SECONDS);
+        disposable.add(refreshCall.subscribe(t -> onTokenRefreshed(pendingResult, t), t -> onRefreshFailed(pendingResult, t)));
         LogModule.CoreSvc.debug("TokenRefresher", "OnDeviceTestingService.refreshToken called!");
         return true;
     }

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrConnectionImpl;
 import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrResultHandler;
 import com.samsung.android.phoebus.action.ActionExecutor;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -34,12 +34,12 @@ public class OnDeviceCesConnection implements HistoryCallback {
      */
     private boolean onDeviceEnabled = OnDeviceBixbyFeatureChecker.getInstance().isAvailableNow();
 
-    public OnDeviceCesConnection(a<OnDeviceAsrConnectionImpl> onDeviceAsrEngine, DummyOnDeviceCesConnection dummyEngine) {
+    public OnDeviceCesConnection(Lazy<OnDeviceAsrConnectionImpl> onDeviceAsrEngine, DummyOnDeviceCesConnection dummyEngine) {
         // The engine is fetched through onDeviceAsrEngine.get() only when it is selected.
         this.connectionSupplier = () -> selectConnection(onDeviceAsrEngine, dummyEngine);
     }
 
-    private OnDeviceConnection selectConnection(a<OnDeviceAsrConnectionImpl> onDeviceAsrEngine, DummyOnDeviceCesConnection dummyEngine) {
+    private OnDeviceConnection selectConnection(Lazy<OnDeviceAsrConnectionImpl> onDeviceAsrEngine, DummyOnDeviceCesConnection dummyEngine) {
         return onDeviceEnabled ? onDeviceAsrEngine.get() : dummyEngine;
     }
 

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.viv.stream.VivResponseObserver;
 import com.samsung.android.phoebus.action.DmInfo;
 import com.tellerix.protos.viv.VivResponse;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 /**
  * Builds on-device NL streams around the action executor of whichever connection is selected at
@@ -65,13 +65,13 @@ public class OnDeviceConnectionFactory {
 
                     @Override
                     public void onDmInfoReceived(DmInfo dmInfo) {
-                        o jsonPayload = new o();
+                        JsonObject jsonPayload = new JsonObject();
 
                         Bundle loggingBundle = dmInfo.get("logging");
-                        loggingBundle.keySet().forEach(key -> jsonPayload.z(key, loggingBundle.getString(key)));
+                        loggingBundle.keySet().forEach(key -> jsonPayload.addProperty(key, loggingBundle.getString(key)));
 
                         Bundle engineVersionBundle = dmInfo.get("engineVersions");
-                        engineVersionBundle.keySet().forEach(key -> jsonPayload.z(key, engineVersionBundle.getString(key)));
+                        engineVersionBundle.keySet().forEach(key -> jsonPayload.addProperty(key, engineVersionBundle.getString(key)));
                     }
 
                     @Override

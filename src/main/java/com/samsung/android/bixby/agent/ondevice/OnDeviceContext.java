@@ -14,9 +14,9 @@ import com.tellerix.protos.viv.CapsuleExecutionStarting;
 import com.tellerix.protos.viv.VivResponse;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.Disposable;
-import f.d.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Holds details of the last execution for debug toasts. Toasts appear only when the preference
@@ -34,7 +34,7 @@ public class OnDeviceContext {
     private String voiceSelection;
     private boolean isResultLock;
 
-    private q<String> pendingToast;
+    private Observable<String> pendingToast;
     private Disposable toastSubscription;
 
     private BixbyConfigPreferences preferences;
@@ -62,7 +62,7 @@ public class OnDeviceContext {
     public void cancelToast() {
         this.pendingToast = null;
         if (toastSubscription != null) {
-            this.toastSubscription.e();
+            this.toastSubscription.dispose();
         }
     }
 
@@ -102,8 +102,8 @@ public class OnDeviceContext {
             toastString += "\n\n******** Voice Selection ********\n" + voiceSeleciton;
         }
 
-        pendingToast = q.j0(toastString)
-                .G0(AndroidSchedulers.c());
+        pendingToast = Observable.just(toastString)
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -123,9 +123,9 @@ public class OnDeviceContext {
             return;
         }
 
-        q.j0(message)
-                .G0(AndroidSchedulers.c())
-                .b(msg -> {
+        Observable.just(message)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(msg -> {
                     if (context != null) {
                         Toast warnToast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
                         warnToast.setGravity(Gravity.CENTER, 0, 0);
@@ -175,7 +175,7 @@ public class OnDeviceContext {
 
         if (pendingToast != null) {
             toastSubscription = pendingToast
-                    .b(msg -> {
+                    .subscribe(msg -> {
                         if (context != null) {
                             LogModule.CoreSvc.info("OnDeviceContext", "show");
                             Toast warnToast = Toast.makeText(context, msg, Toast.LENGTH_LONG);

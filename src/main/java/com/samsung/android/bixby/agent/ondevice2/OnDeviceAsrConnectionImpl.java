@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.samsung.android.phoebus.action.ActionExecutor;
 import com.samsung.android.phoebus.action.UserContext;
 import com.samsung.phoebus.data.WakeupInfo;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.tellerix.protos.asr2.Asr2Response;
 import com.tellerix.protos.asr2.AsrFinished;
@@ -41,7 +41,7 @@ import com.tellerix.protos.viv.VivResponse;
 
 import app.audio.engine.api.wakeup.WakeupPathInfo;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +56,7 @@ import java.util.function.Supplier;
 public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
   private static final String TAG = "OnDeviceAsrConnectionImpl";
 
-  private final a<SummaryReporter> summaryProvider;
+  private final Lazy<SummaryReporter> summaryProvider;
 
   private final OnDeviceContext capsuleManager = new OnDeviceContext();
   private Supplier<ActionExecutor> actionExecutorFactory;
@@ -74,7 +74,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
 
   private final List<Runnable> pendingRequests = new CopyOnWriteArrayList<>();
 
-  public OnDeviceAsrConnectionImpl(a<SummaryReporter> summaryProvider) {
+  public OnDeviceAsrConnectionImpl(Lazy<SummaryReporter> summaryProvider) {
     this.summaryProvider = summaryProvider;
   }
 
@@ -103,7 +103,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
   };
 
   private final AsrListener recognizerCallback = new AsrListener() {
-    private void trackAnalytics(a<SummaryReporter> provider, Bundle bundle) {
+    private void trackAnalytics(Lazy<SummaryReporter> provider, Bundle bundle) {
       JsonObject payload = new JsonObject();
       Bundle passBundle = new Bundle();
       for (String key : bundle.keySet()) {

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.tellerix.protos.status.VivErrorCode;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -27,14 +27,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class OnDeviceAsrResultHandler {
     private final Context context;
     private final OnDeviceEndpointSupplier rejectionPresenter;
-    private final a<QuickCommandDecisionHandler> quickCommandDecider;
-    private final a<QuickCommandDelegator> quickCommandChecker;
+    private final Lazy<QuickCommandDecisionHandler> quickCommandDecider;
+    private final Lazy<QuickCommandDelegator> quickCommandChecker;
     private final AtomicBoolean responseStarted = new AtomicBoolean(false);
     private String lastAsr;
     private String lastAnnotation;
 
     public OnDeviceAsrResultHandler(Context context, OnDeviceEndpointSupplier rejectionPresenter,
-                                    a<QuickCommandDecisionHandler> quickCommandDecider, a<QuickCommandDelegator> quickCommandChecker) {
+                                    Lazy<QuickCommandDecisionHandler> quickCommandDecider, Lazy<QuickCommandDelegator> quickCommandChecker) {
         this.context = context;
         this.rejectionPresenter = rejectionPresenter;
         this.quickCommandDecider = quickCommandDecider;

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
-import com.samsung.android.bixby.agent.drawable.ColorIds;
+import com.samsung.android.bixby.agent.common.ColorIds;
 import com.samsung.android.bixby.agent.drawable.DrawableIds;
 import com.samsung.android.bixby.agent.drawable.StringResources;
 import com.samsung.android.bixby.agent.nlu.NluManager;
@@ -33,7 +33,7 @@ import com.samsung.pds.PdsService;
 import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.data.SttContext;
 import com.samsung.phoebus.data.WakeupInfo;
-import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
 import com.samsung.phoebus.recognizer.SttRecognizer;
 
 import java.nio.ByteBuffer;

@@ -4,22 +4,22 @@ import android.os.AsyncTask;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Date;
 
-import l.a.a.c.d.a;
-import l.a.a.c.d.d_2;
+import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.TimeInfo;
 
 public class NtpOffsetTask extends AsyncTask<String, Void, Long> {
 
     private final String localTime;
-    private final o payload;
+    private final JsonObject payload;
 
-    public NtpOffsetTask(String localTime, o payload) {
+    public NtpOffsetTask(String localTime, JsonObject payload) {
         this.localTime = localTime;
         this.payload = payload;
     }
@@ -30,11 +30,11 @@ public class NtpOffsetTask extends AsyncTask<String, Void, Long> {
     @Override
     protected Long doInBackground(String... params) {
         long offset = 0;
-        a ntpClient = new a();
+        NTPUDPClient ntpClient = new NTPUDPClient();
         ntpClient.c(3000);
         try {
             InetAddress hostAddress = InetAddress.getByName("0.amazon.pool.ntp.org");
-            d_2 timeInfo = ntpClient.d(hostAddress);
+            TimeInfo timeInfo = ntpClient.d(hostAddress);
             long requestTime = timeInfo.c();
             long serverTime = timeInfo.b().d().f();
 

@@ -8,9 +8,9 @@ import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 
-import d.e.b_2;
-import d.e.e_2;
-import d.e.f_2;
+import com.opencsv.ICSVWriter;
+import com.opencsv.CSVReader;
+import com.opencsv.CSVWriter;
 
 import java.io.File;
 import java.io.FileReader;
@@ -34,7 +34,7 @@ public class PerformanceLogger {
 
     private static void trimCsvLog(File file) {
         try {
-            e_2 csvReader = new e_2(new FileReader(file));
+            CSVReader csvReader = new CSVReader(new FileReader(file));
             List<String[]> csvArray = csvReader.Q();
             // Rows are dropped from the front up to and including the first one whose first field
             // is "user_timing". If no row has that field, every row is dropped and the file is
@@ -50,7 +50,7 @@ public class PerformanceLogger {
             // A non-appending writer truncates the file, so only the rows kept in the list
             // survive.
             FileWriter fileWriter = new FileWriter(file);
-            b_2 csvWriter = new f_2(fileWriter);
+            ICSVWriter csvWriter = new CSVWriter(fileWriter);
             csvWriter.b(csvArray);
             csvWriter.close();
         } catch (IOException e) {
@@ -73,16 +73,16 @@ public class PerformanceLogger {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                b_2 csvWriter;
+                ICSVWriter csvWriter;
                 if (file != null && file.exists() && !file.isDirectory()) {
                     trimIfOversized(file);
 
                     LogModule.CoreSvc.info("LogPerformance", file.getPath() + " file exists");
                     FileWriter fileWriter = new FileWriter(file, true);
-                    csvWriter = new f_2(fileWriter);
+                    csvWriter = new CSVWriter(fileWriter);
                 } else {
                     LogModule.CoreSvc.info("LogPerformance", "file does not exist");
-                    csvWriter = new f_2(new FileWriter(file));
+                    csvWriter = new CSVWriter(new FileWriter(file));
                 }
 
                 csvWriter.c(new String[] { params[0], params[1], params[2], params[3] });

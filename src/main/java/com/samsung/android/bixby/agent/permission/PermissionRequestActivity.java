@@ -211,7 +211,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
      * activity.
      */
     private void scheduleStandbyCheck(final Bundle bundle) {
-        f.d.d0.b.a.c().d(() -> checkStandbyNeeded(bundle), 100L, TimeUnit.MILLISECONDS);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().d(() -> checkStandbyNeeded(bundle), 100L, TimeUnit.MILLISECONDS);
     }
 
     @Override public void onRequestPermissionsResult(
@@ -265,7 +265,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
         LogModule.CoreSvc.info(TAG, "sendBroadcast() " + result);
         Intent intent = new Intent(PermissionHelper.ACTION_PERMISSION_REQUEST_RESULT);
         intent.putExtra(PermissionHelper.EXTRA_RESULT, result);
-        c.q.a.a.b(getApplicationContext()).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     private void onAllPermissionsGranted() {
@@ -299,7 +299,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
         // openSettingsAction is captured for the settings-string handler, and the cancel string
         // has a null listener. Dismissal always goes through onDialogDismissed.
         return new AlertDialog.Builder(this, ResourceStyles.CommonTheme_Dialog)
-                .g(message)
+                .setMessage(message)
                 .j(StringResourceIds.permissions_dialog_button_cancel, null)
                 .p(StringResourceIds.permissions_dialog_button_settings,  (dialog, which) -> { // onClick
                     openPermissionSettings(openSettingsAction, dialog, which);
@@ -317,7 +317,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
         listView.setAdapter(new PermissionListAdapter(inflater, permissions));
         listView.setOnItemClickListener(null);
 
-        builder.w(content);
+        builder.setView(content);
 
         return buildDialog(builder);
     }
@@ -371,9 +371,9 @@ public class PermissionRequestActivity extends AppCompatActivity {
      * Screen readers get the same strings as the settings and cancel labels.
      */
     private void setButtonDescriptions(AlertDialog tempAlert, DialogInterface dialogInterface) {
-        Button button = tempAlert.e(DialogInterface.BUTTON_POSITIVE);
+        Button button = tempAlert.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setContentDescription(getString(StringResourceIds.permissions_dialog_button_settings));
-        button = tempAlert.e(DialogInterface.BUTTON_NEGATIVE);
+        button = tempAlert.getButton(DialogInterface.BUTTON_NEGATIVE);
         button.setContentDescription(getString(StringResourceIds.permissions_dialog_button_cancel));
     }
 

@@ -5,9 +5,9 @@ import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.VivResponse;
 
-import f.d.e0.c_2;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ import java.util.List;
 public final class NoneActionResponseHandler implements LifecycleCallback {
     private final List<VivResponseEntry> events = new ArrayList<>();
     private final List<Long> eventIds = new ArrayList<>();
-    private final d_2<Long> subject = b_2.d1();
+    private final Subject<Long> subject = PublishSubject.create();
     /**
      * -1 marks that no request has been stored yet. triggerCancel sends this value if it is called
      * before any storeEvent.
      */
     private long currentRequestId = -1L;
 
-    private c_2 subscription;
+    private Disposable subscription;
     private final Runnable onNoAction;
 
     public NoneActionResponseHandler(Runnable onNoneAction) {
@@ -89,10 +89,10 @@ public final class NoneActionResponseHandler implements LifecycleCallback {
 
     @Override
     public void onStart() {
-        subscription = subject.G0(f.d.l0.a.c())
-                .r0(f.d.d0.b.a.c())
-                .P(this::recordId)
-                .a(
+        subscription = subject.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::recordId)
+                .subscribe(
                         this::notifyNoneAction,
                         throwable -> LogModule.CoreSvc.errorWithThrowable("NoneActionResponseHandler", "error", throwable)
                 )
@@ -103,7 +103,7 @@ public final class NoneActionResponseHandler implements LifecycleCallback {
     public void onStop() {
         // Clearing the field makes a second onStop a no-op.
         if (subscription != null) {
-            subscription.e();
+            subscription.dispose();
             subscription = null;
         }
     }
@@ -128,6 +128,6 @@ public final class NoneActionResponseHandler implements LifecycleCallback {
     public void triggerCancel() {
         LogModule.CoreSvc.info("NoneActionResponseHandler", "triggerCancel()");
         // Sends the id of the most recently stored request, not a caller-supplied one.
-        subject.d(currentRequestId);
+        subject.onNext(currentRequestId);
     }
 }

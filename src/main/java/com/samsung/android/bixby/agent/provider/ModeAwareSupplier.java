@@ -12,13 +12,13 @@ import java.util.function.Supplier;
  * current state rather than the state at construction.
  */
 public class ModeAwareSupplier implements Supplier<CloudClient> {
-    private final e.a<CloudClient> defaultSupplier;
-    private final e.a<OnDeviceAsrRequestExecutor> primarySupplier;
-    private final e.a<OfflineOnDeviceRequestExecutor> secondarySupplier;
+    private final dagger.Lazy<CloudClient> defaultSupplier;
+    private final dagger.Lazy<OnDeviceAsrRequestExecutor> primarySupplier;
+    private final dagger.Lazy<OfflineOnDeviceRequestExecutor> secondarySupplier;
 
-    public ModeAwareSupplier(e.a<CloudClient> defaultSupplier,
-                             e.a<OnDeviceAsrRequestExecutor> primarySupplier,
-                             e.a<OfflineOnDeviceRequestExecutor> secondarySupplier) {
+    public ModeAwareSupplier(dagger.Lazy<CloudClient> defaultSupplier,
+                             dagger.Lazy<OnDeviceAsrRequestExecutor> primarySupplier,
+                             dagger.Lazy<OfflineOnDeviceRequestExecutor> secondarySupplier) {
         this.defaultSupplier = defaultSupplier;
         this.primarySupplier = primarySupplier;
         this.secondarySupplier = secondarySupplier;

@@ -10,11 +10,11 @@ import java.util.function.Supplier;
  * and getAlternate() always return the primary supplier's value, whatever the flag is.
  */
 public class SwitchableSupplier implements Supplier<CloudRequestSender> {
-    private final e.a<CloudRequestSender> primarySupplier;
-    private final e.a<CloudRequestSender> secondarySupplier;
+    private final dagger.Lazy<CloudRequestSender> primarySupplier;
+    private final dagger.Lazy<CloudRequestSender> secondarySupplier;
 
-    public SwitchableSupplier(e.a<CloudRequestSender> primarySupplier,
-                              e.a<CloudRequestSender> secondarySupplier) {
+    public SwitchableSupplier(dagger.Lazy<CloudRequestSender> primarySupplier,
+                              dagger.Lazy<CloudRequestSender> secondarySupplier) {
         this.primarySupplier = primarySupplier;
         this.secondarySupplier = secondarySupplier;
     }

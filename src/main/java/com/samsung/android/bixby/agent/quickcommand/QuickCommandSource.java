@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.quickcommand;
 
 import com.samsung.android.bixby.agent.common.component.QuickCommandInfo;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.Collections;
 
@@ -12,7 +12,7 @@ public interface QuickCommandSource {
      * Ignores the command and wraps a QuickCommandInfo holding two empty lists.
      */
     QuickCommandSource EMPTY = command ->
-            x.A(new QuickCommandInfo(Collections.emptyList(), Collections.emptyList()));
+            Single.A(new QuickCommandInfo(Collections.emptyList(), Collections.emptyList()));
 
-    x<QuickCommandInfo> fetchQuickCommands(String command);
+    Single<QuickCommandInfo> fetchQuickCommands(String command);
 }

@@ -18,8 +18,8 @@ import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.samsung.android.bixby.agent.viv.event.RelaxationInfo;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -34,17 +34,17 @@ public class RendererCommandRequester
     /**
      * Skips null and negative values, e.g. an unknown playback position of -1; zero is kept.
      */
-    private static void putNonNegativeNumber(d.c.e.o data, String optionName, Number value)
+    private static void putNonNegativeNumber(com.google.gson.JsonObject data, String optionName, Number value)
     {
         if (value != null && value.longValue() >= 0) {
-            data.x(optionName, value);
+            data.addProperty(optionName, value);
         }
     }
 
-    private static void putStringIfPresent(d.c.e.o data, String optionName, String value)
+    private static void putStringIfPresent(com.google.gson.JsonObject data, String optionName, String value)
     {
         if (value != null) {
-            data.z(optionName, value);
+            data.addProperty(optionName, value);
         }
     }
 
@@ -115,7 +115,7 @@ public class RendererCommandRequester
 
     public void postEvent(String eventName, String eventValue)
     {
-        d.c.e.o payload;
+        com.google.gson.JsonObject payload;
         // Values of length 0 or 1 are rejected without parsing; a null value throws here.
         if (eventValue.length() > 1) {
             try {
@@ -183,10 +183,10 @@ public class RendererCommandRequester
     {
         DebugLog.logInfo("WvCommandRequester", "rendererOnExecutionScope");
 
-        d.c.e.o data = new d.c.e.o();
-        data.z("displayName", displayName);
-        data.z("iconUrl", iconPath);
-        data.z("capsuleId", captionId);
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("displayName", displayName);
+        data.addProperty("iconUrl", iconPath);
+        data.addProperty("capsuleId", captionId);
 
         postMessage("onExecutionScope", Arrays.asList(scopeId, data));
     }
@@ -195,9 +195,9 @@ public class RendererCommandRequester
     {
         DebugLog.logInfo("WvCommandRequester", "rendererOnInputRelaxations");
 
-        i_2 list = new i_2();
+        JsonArray list = new JsonArray();
         for (RelaxationInfo info : relaxations) {
-            d.c.e.o data = new d.c.e.o();
+            com.google.gson.JsonObject data = new com.google.gson.JsonObject();
             if (info.type != null) {
                 data.z("type", info.type.text);
             }
@@ -206,7 +206,7 @@ public class RendererCommandRequester
                 data.z("value", info.value.text);
             }
 
-            list.v(data);
+            list.add(data);
         }
 
         postMessage("onInputRelaxations", Arrays.asList(scopeId, list));
@@ -217,8 +217,8 @@ public class RendererCommandRequester
     {
         DebugLog.logInfo("WvCommandRequester", "rendererOnPagePatchAudioState");
 
-        d.c.e.o data = new d.c.e.o();
-        data.z("type", "AudioState");
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.addProperty("type", "AudioState");
 
         if (state != null) {
             // Position is a primitive long, so only the sign check can drop it.
@@ -244,8 +244,8 @@ public class RendererCommandRequester
                     .getString(MediaMetadataCompat.METADATA_KEY_TITLE));
         }
 
-        data.w("prevEnabled", isPrevEnabled);
-        data.w("nextEnabled", isNextEnabled);
+        data.addProperty("prevEnabled", isPrevEnabled);
+        data.addProperty("nextEnabled", isNextEnabled);
 
         DebugLog.logInfo("WvCommandRequester", "onPagePatch " + "for AudioState: " + "data = " + data.toString());
 
@@ -283,11 +283,11 @@ public class RendererCommandRequester
         }
     }
 
-    public void postPaymentCards(String requestId, l_2 cards, boolean openCardSelectPage)
+    public void postPaymentCards(String requestId, JsonElement cards, boolean openCardSelectPage)
     {
-        d.c.e.o options = new d.c.e.o();
+        com.google.gson.JsonObject options = new com.google.gson.JsonObject();
         if (openCardSelectPage) {
-            options.w("openCardSelectionPage", true);
+            options.addProperty("openCardSelectionPage", true);
         }
 
         // The second argument is always null; the option flag is set only when true, never as

@@ -37,7 +37,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 
-import d.c.e.l_2;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -98,7 +98,7 @@ public class RendererWebViewClient extends WebViewClient
         onRendererLoaded();
         // setParamsProvider must be called before the first page finishes, or this dereferences
         // null.
-        l_2 rendererParams = buildRendererParams(paramsProvider.getRendererParams());
+        JsonElement rendererParams = buildRendererParams(paramsProvider.getRendererParams());
         // With no endpoint or an empty host no initialize script runs, so RendererInitialized is
         // never set.
         if (rendererParams != null) {
@@ -114,7 +114,7 @@ public class RendererWebViewClient extends WebViewClient
         }
     }
 
-    public d.c.e.o buildRendererParams(Endpoint endpoint)
+    public com.google.gson.JsonObject buildRendererParams(Endpoint endpoint)
     {
         if (endpoint == null || TextUtils.isEmpty(endpoint.host)) {
             return null;
@@ -123,36 +123,36 @@ public class RendererWebViewClient extends WebViewClient
         Context context = this.context;
         final String serverUri = endpoint.host;
 
-        d.c.e.o params = new d.c.e.o();
-        params.z("lnf", "FLEXIBLE");
-        params.z("server", "https://" + serverUri);
-        params.z("locale", new BixbyConfigPreferences().getLocaleOrDefault());
-        params.w("debug", false);
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("lnf", "FLEXIBLE");
+        params.addProperty("server", "https://" + serverUri);
+        params.addProperty("locale", new BixbyConfigPreferences().getLocaleOrDefault());
+        params.addProperty("debug", false);
         params.z("device", DeviceInfoUtils.getBixbyClientName());
-        params.w("enablePageTransitionAnimation", true);
-        params.w("enablePageEventQueue", true);
+        params.addProperty("enablePageTransitionAnimation", true);
+        params.addProperty("enablePageEventQueue", true);
 
-        params.w("detectOrientation", false);
-        params.z("screenOrientation", "PORTRAIT");
-        params.z("theme", DeviceInfoUtils.isNightMode(context) ? "DARK" : "LIGHT");
+        params.addProperty("detectOrientation", false);
+        params.addProperty("screenOrientation", "PORTRAIT");
+        params.addProperty("theme", DeviceInfoUtils.isNightMode(context) ? "DARK" : "LIGHT");
         // Left null when the device is not docked.
-        params.z("scaleMode", DeviceInfoUtils.isHomeHubDocked() ? "HOME" : null);
+        params.addProperty("scaleMode", DeviceInfoUtils.isHomeHubDocked() ? "HOME" : null);
 
-        d.c.e.o padding = new d.c.e.o();
-        padding.z("bottom", "2px");
-        params.v("padding", padding);
+        com.google.gson.JsonObject padding = new com.google.gson.JsonObject();
+        padding.addProperty("bottom", "2px");
+        params.add("padding", padding);
 
         String json = LocationProvider.buildRegionJson(context);
         // The region builder yields the literal text "null" when no region is known; that case is
         // sent as null rather than being parsed.
-        params.v("location", !"null".equals(json) ? BixbyServerClient.parseJson(json) : null);
+        params.add("location", !"null".equals(json) ? BixbyServerClient.parseJson(json) : null);
 
-        params.z("actionCenterHeight", "170px");
+        params.addProperty("actionCenterHeight", "170px");
         // Inverse of the system setting: 24-hour format gives false, 12-hour format gives true.
-        params.w("useAmPm", !DateFormat.is24HourFormat(context));
-        params.w("enableRequestIdValidation", false);
+        params.addProperty("useAmPm", !DateFormat.is24HourFormat(context));
+        params.addProperty("enableRequestIdValidation", false);
 
-        params.w("enableAudioControl", true);
+        params.addProperty("enableAudioControl", true);
         return params;
     }
 

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.misc.JsonWrapper;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -25,47 +25,47 @@ public class RendererManifest extends JsonWrapper {
         parseManifest(locale);
     }
 
-    private o getDevicesNode() {
-        o devicesNode = null;
-        o filesNode = getFilesNode();
+    private JsonObject getDevicesNode() {
+        JsonObject devicesNode = null;
+        JsonObject filesNode = getFilesNode();
         if (filesNode != null) {
-            devicesNode = filesNode.D("devices");
+            devicesNode = filesNode.getAsJsonObject("devices");
         }
         return devicesNode;
     }
 
-    private o getFilesNode() {
+    private JsonObject getFilesNode() {
         return getChild("files");
     }
 
-    private o getLocalesNode() {
-        o localesNode = null;
-        o filesNode = getFilesNode();
+    private JsonObject getLocalesNode() {
+        JsonObject localesNode = null;
+        JsonObject filesNode = getFilesNode();
         if (filesNode != null) {
-            localesNode = filesNode.D("locales");
+            localesNode = filesNode.getAsJsonObject("locales");
         }
         return localesNode;
     }
 
     private void parseManifest(String locale) {
-        o devicesNode = getDevicesNode();
-        o localeNode = getLocalesNode();
+        JsonObject devicesNode = getDevicesNode();
+        JsonObject localeNode = getLocalesNode();
 
         if (devicesNode != null && localeNode != null) {
             LogModule.CoreSvc.debug("JsonDataWrapper",
                     "Reading a multi-locale renderer manifest");
             // The entry for this device's Bixby client name wins; a null result falls back to
             // "default".
-            o filesNode = devicesNode.D(DeviceInfoUtils.getBixbyClientName());
+            JsonObject filesNode = devicesNode.D(DeviceInfoUtils.getBixbyClientName());
 
             if (filesNode == null) { // if the field is absent, use default fields
-                filesNode = devicesNode.D("default");
+                filesNode = devicesNode.getAsJsonObject("default");
             }
 
             // Keys are logical names and values are the stored file names. Only the "index.html"
             // key sets the index file.
-            for (String key : filesNode.H()) {
-                String fileName = filesNode.A(key).q();
+            for (String key : filesNode.keySet()) {
+                String fileName = filesNode.get(key).getAsString();
 
                 // skip source maps and the lottie/actions scripts
                 if (fileName != null &&
@@ -82,12 +82,12 @@ public class RendererManifest extends JsonWrapper {
 
             // An exact match on the requested locale is tried first, then the "default" locale
             // entry.
-            localeFile = localeNode.F(locale)
-                    ? localeNode.A(locale).q()
+            localeFile = localeNode.has(locale)
+                    ? localeNode.get(locale).getAsString()
                     : null;
             LogModule.CoreSvc.verbose("JsonDataWrapper", "Locale filename: " + localeFile);
             if (localeFile == null) {
-                localeFile = localeNode.A("default").q();
+                localeFile = localeNode.get("default").getAsString();
             }
             if (localeFile != null) {
                 // The locale file joins the download set, so it is fetched and hash-checked like

@@ -26,7 +26,7 @@ import com.samsung.android.bixby.agent.util.mockserver.VivDataCaptureHelper;
 import com.tellerix.protos.status.VivErrorCode;
 import com.tellerix.protos.viv.VivResponse;
 
-import f.a.j1;
+import io.grpc.Status;
 
 /**
  * Observes one gRPC response stream. Each terminal path reports to the ResultCallback with the
@@ -94,7 +94,7 @@ public final class BixbyGrpcStreamObserver implements VivResponseObserver {
     @Override
     public void onError(Throwable throwable) {
         CoreSvc.info(TAG, "onError");
-        j1.b_2 errorStatus = VivGrpcHelper.getErrorStatus(throwable);
+        Status.Code errorStatus = VivGrpcHelper.getErrorStatus(throwable);
         String errorMessage = VivGrpcHelper.getErrorMessage(throwable);
         Context ctx = ContextHolder.getContext();
         // Loss of network takes priority and is reported as NO_NETWORK_IN_PROCESSING without

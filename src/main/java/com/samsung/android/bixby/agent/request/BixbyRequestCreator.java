@@ -18,7 +18,7 @@ import com.tellerix.protos.observation.ObservationsRequest;
 import com.tellerix.protos.viv.FunctionFailure;
 import com.tellerix.protos.viv.VivRequest;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.List;
 
@@ -34,9 +34,9 @@ public class BixbyRequestCreator {
     /**
      * get() is called on each use rather than once in the constructor.
      */
-    private final a<ConversationHintManager> connectionProvider;
+    private final Lazy<ConversationHintManager> connectionProvider;
 
-    public BixbyRequestCreator(VivRequestCreator requestFactory, a<ConversationHintManager> connectionProvider) {
+    public BixbyRequestCreator(VivRequestCreator requestFactory, Lazy<ConversationHintManager> connectionProvider) {
         this.requestFactory = requestFactory;
         this.connectionProvider = connectionProvider;
     }

@@ -27,9 +27,9 @@ import com.tellerix.protos.observation.ObservationsRequest;
 import com.tellerix.protos.observation.ObservationsResponse;
 import com.tellerix.protos.service.VivServiceGrpc;
 
-import e.a;
+import dagger.Lazy;
 
-import f.a.r1.g_2;
+import io.grpc.stub.StreamObserver;
 
 import java.util.HashMap;
 import java.util.Optional;
@@ -43,7 +43,7 @@ import java.util.function.Supplier;
 public class BixbyRequestExecutor implements CloudRequestSender {
     private final Context context;
     private final ResponseHandler streamFactory;
-    private final a<CloudService> channelProvider;
+    private final Lazy<CloudService> channelProvider;
     private final OnSendRequestListener errorHandler;
     private final Runnable onDeviceDispatch;
     private final NlEpdManager coreService;
@@ -52,7 +52,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     public BixbyRequestExecutor(final Context context,
                                 final ResponseHandler streamFactory,
                                 final BixbyRequestCreator requestCreator,
-                                final a<CloudService> channelProvider,
+                                final Lazy<CloudService> channelProvider,
                                 final OnSendRequestListener errorHandler,
                                 final ResultCallback callback,
                                 final Runnable onDeviceDispatch,
@@ -69,9 +69,9 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     }
 
     private void analyticsCall(AnalyticsRequest request, VivServiceGrpc.VivServiceStub stub) {
-        stub.analytics(request, new g_2<AnalyticsResponse>() {
+        stub.analytics(request, new StreamObserver<AnalyticsResponse>() {
             @Override
-            public void d(AnalyticsResponse analyticsResponse) {
+            public void onNext(AnalyticsResponse analyticsResponse) {
                 LogModule.CoreSvc.debug("BixbyRequestExecutor",
                         "AnalyticsResponse ReqId : " + analyticsResponse.getAnalyticsReqId());
             }
@@ -82,22 +82,22 @@ public class BixbyRequestExecutor implements CloudRequestSender {
             }
 
             @Override
-            public void m() {
+            public void onCompleted() {
 
             }
         });
     }
 
     private void mdeCall(MdeRequest request, VivServiceGrpc.VivServiceStub stub) {
-        stub.deviceDispatch(request, new g_2<MdeResponse>() {
+        stub.deviceDispatch(request, new StreamObserver<MdeResponse>() {
             @Override
-            public void d(MdeResponse mdeResponse) {
+            public void onNext(MdeResponse mdeResponse) {
                 LogModule.CoreSvc.info("BixbyRequestExecutor",
                         "MdeRequest onNext: " + mdeResponse);
             }
 
             @Override
-            public void m() {
+            public void onCompleted() {
                 LogModule.CoreSvc.info("BixbyRequestExecutor",
                         "MdeRequest onCompleted");
             }
@@ -111,9 +111,9 @@ public class BixbyRequestExecutor implements CloudRequestSender {
     }
 
     private void observationsCall(ObservationsRequest request, VivServiceGrpc.VivServiceStub stub) {
-        stub.observations(request, new g_2<ObservationsResponse>() {
+        stub.observations(request, new StreamObserver<ObservationsResponse>() {
             @Override
-            public void d(ObservationsResponse observationsResponse) {
+            public void onNext(ObservationsResponse observationsResponse) {
                 LogModule.CoreSvc.debug("BixbyRequestExecutor",
                         "ObservationsResponse getOk : " + observationsResponse.getOk());
             }
@@ -124,7 +124,7 @@ public class BixbyRequestExecutor implements CloudRequestSender {
             }
 
             @Override
-            public void m() {
+            public void onCompleted() {
 
             }
         });

@@ -28,10 +28,10 @@ import com.samsung.android.bixby.agent.viv.stream.VivResponseObserver;
 import com.samsung.phoebus.utils.LogHelper;
 import com.tellerix.protos.service.VivServiceGrpc;
 
-import f.a.o;
-import f.d.h0.d.n;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.grpc.ConnectivityState;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import io.grpc.okhttp.OkHttpChannelBuilder;
 
 import java.security.KeyManagementException;
@@ -53,14 +53,14 @@ import javax.net.ssl.SSLSocketFactory;
 public class CloudService implements EndpointProvider {
 
     private final MetadataCredentials callCredentials;
-    private f.a.p0 channel;
+    private io.grpc.ManagedChannel channel;
     private ChannelStateListener2 channelListener;
     private boolean headersSet;
     private ConnectivityManager.NetworkCallback networkCallback;
     private ErrorCodeProvider errorCodeProvider;
     private VivServiceGrpc.VivServiceStub vivServiceStub = null;
-    private final d_2<Endpoint> endpointSubject;
-    private final d_2<VivServiceGrpc.VivServiceStub> stubSubject;
+    private final Subject<Endpoint> endpointSubject;
+    private final Subject<VivServiceGrpc.VivServiceStub> stubSubject;
     private final TokenListener authListener;
 
     /**
@@ -69,8 +69,8 @@ public class CloudService implements EndpointProvider {
     public CloudService(Context context) {
         LogHelper.debug("CloudService", "constructor @" + hashCode());
         callCredentials = new MetadataCredentials();
-        endpointSubject = f.d.m0.a.d1();
-        stubSubject = b_2.d1();
+        endpointSubject = io.reactivex.subjects.BehaviorSubject.create();
+        stubSubject = PublishSubject.create();
 
         authListener = new TokenListener() {
             @Override
@@ -87,13 +87,13 @@ public class CloudService implements EndpointProvider {
         // Each endpoint is paired with the one before it; the accumulator keeps the previous
         // pair's second value as the new first. isEndpointChanged then drops invalid endpoints and
         // repeats, so only a real change rebuilds the channel.
-        endpointSubject.G0(f.d.l0.a.c())
-                .r0(f.d.l0.a.c())
-                .y0(c.h.q.d_2.a(null, null),
-                        (p1, p2) -> c.h.q.d_2.a(p1.b, p2))
+        endpointSubject.G0(io.reactivex.schedulers.Schedulers.io())
+                .r0(io.reactivex.schedulers.Schedulers.io())
+                .y0(androidx.core.util.Pair.a(null, null),
+                        (p1, p2) -> androidx.core.util.Pair.a(p1.b, p2))
                 .P(endpoints -> this.isEndpointChanged(endpoints))
                 .l0(endpoints -> endpoints.b)
-                .f(new n<>(endpoint -> onEndpointChanged(context, endpoint),
+                .f(new LambdaObserver<>(endpoint -> onEndpointChanged(context, endpoint),
                         e -> LogModule.CoreSvc.errorWithThrowable("CloudService", "error", e),
                         () -> {
                         }, s -> {
@@ -129,7 +129,7 @@ public class CloudService implements EndpointProvider {
 
         Optional.ofNullable(channel).ifPresent(it -> {
             it.j();
-            it.m();
+            it.shutdown();
         });
     }
 
@@ -137,7 +137,7 @@ public class CloudService implements EndpointProvider {
      * Secure ports return early with only TLS and hostname checks set; other ports also get the 3
      * minute setting, the interceptor and the state callback.
      */
-    private f.a.p0 createChannel2(Endpoint endpoint) {
+    private io.grpc.ManagedChannel createChannel2(Endpoint endpoint) {
         LogModule.CoreSvc.info("CloudService", "createChannel(), address = "
                 + endpoint.host + ", port = " + endpoint.port);
 
@@ -167,7 +167,7 @@ public class CloudService implements EndpointProvider {
             }
 
             // Secure endpoints are built without keep-alive, interceptor or state listener.
-            return builder.a();
+            return builder.build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Plain ports on API 26 and later: localhost gets builder.e(), other hosts wrap the
             // default context's socket factory. Below API 26 neither applies.
@@ -182,23 +182,23 @@ public class CloudService implements EndpointProvider {
             }
 
             if ("localhost".equals(endpoint.host)) {
-                builder.e();
+                builder.usePlaintext();
             } else if (sslContext != null) {
                 builder.sslSocketFactory(new TaggingSslSocketFactory(socketFactory));
             }
         }
 
         // 180_000 ms is 3 minutes.
-        builder.d(180_000, TimeUnit.MILLISECONDS);
+        builder.keepAliveTime(180_000, TimeUnit.MILLISECONDS);
         // A new interceptor per channel, so any host it captured is discarded when the endpoint
         // changes.
         builder.intercept(new CloudServiceInterceptor());
 
-        f.a.p0 fromChannel = builder.a();
+        io.grpc.ManagedChannel fromChannel = builder.build();
         LogModule.CoreSvc.info("CloudService", "notifyWhenStateChanged() : from create channel");
         // The callback runs checkChannelState, which registers again with the state it reads, so
         // this one call keeps state watching going.
-        fromChannel.l(fromChannel.k(false), () -> onChannelReady(endpoint));
+        fromChannel.notifyWhenStateChanged(fromChannel.getState(false), () -> onChannelReady(endpoint));
 
         return fromChannel;
     }
@@ -232,7 +232,7 @@ public class CloudService implements EndpointProvider {
     /**
      * a is the previous endpoint and b the new one, as paired in the constructor.
      */
-    private boolean isEndpointChanged(c.h.q.d_2 endpoints) {
+    private boolean isEndpointChanged(androidx.core.util.Pair endpoints) {
         LogModule.CoreSvc.info("CloudService", "filter : " + (endpoints.a == null)
                 + ",  " + (endpoints.b == null));
         // An invalid endpoint also reports ERROR_ON_ESTABILISHING_CHANNEL to the listener, through
@@ -262,15 +262,15 @@ public class CloudService implements EndpointProvider {
         // The old channel gets up to 1000 ms before the new one is built; an interrupt is logged
         // and the switch goes on.
         Optional.ofNullable(channel).ifPresent(it -> {
-            it.n();
+            it.shutdownNow();
             try {
-                it.i(1000, TimeUnit.MILLISECONDS);
+                it.awaitTermination(1000, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 LogModule.CoreSvc.info("CloudService", "error", e);
             }
         });
 
-        f.a.p0 channel = createChannel2((Endpoint) o);
+        io.grpc.ManagedChannel channel = createChannel2((Endpoint) o);
         this.channel = channel;
 
         // Every stub shares the same callCredentials object, so setHeaders and updateHeader act on
@@ -369,12 +369,12 @@ public class CloudService implements EndpointProvider {
      * channel counts as IDLE and nothing is registered.
      */
     public void checkChannelState(Endpoint endpoint) {
-        f.a.p0 channel = this.channel;
-        final o channelState = (channel != null) ? channel.k(false) : o.IDLE;
+        io.grpc.ManagedChannel channel = this.channel;
+        final ConnectivityState channelState = (channel != null) ? channel.getState(false) : ConnectivityState.IDLE;
         LogModule.CoreSvc.info("CloudService", "State was changed to " + channelState);
         // Reports the observer's own error when one was captured by prepareStub, else the generic
         // transient-failure error.
-        if (channelState == o.TRANSIENT_FAILURE) {
+        if (channelState == ConnectivityState.TRANSIENT_FAILURE) {
             ErrorCodeProvider errorCodeProvider = this.errorCodeProvider;
             notifyChannelError(errorCodeProvider == null
                     ? ChannelError.ERROR_ON_GRPC_CONNECTIVITY_TRANSIENT_FAILURE
@@ -383,14 +383,14 @@ public class CloudService implements EndpointProvider {
 
         channel = this.channel;
         if (channel != null) {
-            channel.l(channelState, () -> onStateChangeRequested(endpoint));
+            channel.notifyWhenStateChanged(channelState, () -> onStateChangeRequested(endpoint));
             LogModule.CoreSvc.info("CloudService", "notifyWhenStateChanged() : from change channel state");
         }
     }
 
     public void disconnect() {
         LogModule.CoreSvc.info("CloudService", "disconnect : " + channel);
-        Optional.ofNullable(channel).ifPresent(f.a.p0::j);
+        Optional.ofNullable(channel).ifPresent(io.grpc.ManagedChannel::j);
         errorCodeProvider = null;
     }
 

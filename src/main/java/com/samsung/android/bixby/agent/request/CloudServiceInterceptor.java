@@ -5,40 +5,40 @@ import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivResponse;
 import com.tellerix.protos.viv.XVivHost;
 
-import f.a.d_2;
-import f.a.e_2;
-import f.a.g_2;
-import f.a.h_2;
-import f.a.s0;
-import f.a.t0;
-import f.a.y;
-import f.a.z;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.ClientInterceptor;
+import io.grpc.Metadata;
+import io.grpc.MethodDescriptor;
+import io.grpc.ForwardingClientCall;
+import io.grpc.ForwardingClientCallListener;
 
 /**
  * Adds captured headers only to the stream and observations calls. All other methods pass straight
  * through.
  */
-class CloudServiceInterceptor implements h_2 {
+class CloudServiceInterceptor implements ClientInterceptor {
 
     private HeaderHolder headerHolder = new HeaderHolder();
 
     @Override
-    public <ReqT, RespT> g_2<ReqT, RespT> a(t0<ReqT, RespT> methodDescriptor, d_2 callOptions, e_2 next) {
+    public <ReqT, RespT> ClientCall<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> methodDescriptor, CallOptions callOptions, Channel next) {
         LogHelper.verbose("CloudServiceInterceptor", methodDescriptor + "_" + callOptions);
 
-        if (VivServiceGrpc.getVivStreamMethod().c().equals(methodDescriptor.c())
-                || VivServiceGrpc.getObservationsMethod().c().equals(methodDescriptor.c())) {
+        if (VivServiceGrpc.getVivStreamMethod().c().equals(methodDescriptor.getFullMethodName())
+                || VivServiceGrpc.getObservationsMethod().c().equals(methodDescriptor.getFullMethodName())) {
             return new HeaderCapturingCall<>(next, methodDescriptor, callOptions, headerHolder);
         }
-        return next.h(methodDescriptor, callOptions);
+        return next.newCall(methodDescriptor, callOptions);
     }
 
-    private static class HeaderCapturingCall<ReqT, RespT> extends y.a<ReqT, RespT> {
+    private static class HeaderCapturingCall<ReqT, RespT> extends ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT> {
 
         private final HeaderHolder headerHolder;
 
-        private HeaderCapturingCall(e_2 next, t0<ReqT, RespT> methodDescriptor, d_2 callOptions, HeaderHolder holder) {
-            super(next.h(methodDescriptor, callOptions));
+        private HeaderCapturingCall(Channel next, MethodDescriptor<ReqT, RespT> methodDescriptor, CallOptions callOptions, HeaderHolder holder) {
+            super(next.newCall(methodDescriptor, callOptions));
             headerHolder = holder;
         }
 
@@ -47,18 +47,18 @@ class CloudServiceInterceptor implements h_2 {
          * host captured on an earlier response goes out on later calls.
          */
         @Override
-        public void e(g_2.a<RespT> responseListener, s0 headers) {
-            headers.l(headerHolder.getHeaders());
+        public void e(ClientCall.Listener<RespT> responseListener, Metadata headers) {
+            headers.merge(headerHolder.getHeaders());
             LogHelper.verbose("CloudServiceInterceptor", "FINAL headers::" + headers);
             super.e(new HeaderCapturingListener<>(responseListener, headerHolder), headers);
         }
 
-        private static class HeaderCapturingListener<RespT> extends z.a<RespT> {
+        private static class HeaderCapturingListener<RespT> extends ForwardingClientCallListener.SimpleForwardingClientCallListener<RespT> {
 
             private final HeaderHolder headerHolder;
 
-            private static final s0.g_2<String> X_VIV_HOST_KEY =
-                    s0.g_2.d("X-VIV-Host", s0.b);
+            private static final Metadata.Key<String> X_VIV_HOST_KEY =
+                    Metadata.Key.of("X-VIV-Host", Metadata.ASCII_STRING_MARSHALLER);
 
             @Override
             public void c(RespT message) {
@@ -76,7 +76,7 @@ class CloudServiceInterceptor implements h_2 {
                 }
             }
 
-            private HeaderCapturingListener(g_2.a<RespT> responseListener, HeaderHolder holder) {
+            private HeaderCapturingListener(ClientCall.Listener<RespT> responseListener, HeaderHolder holder) {
                 super(responseListener);
                 headerHolder = holder;
             }
@@ -88,17 +88,17 @@ class CloudServiceInterceptor implements h_2 {
      * One holder is shared by every call through the same interceptor, that is, per channel.
      */
     private static class HeaderHolder {
-        private s0 headers = new s0();
+        private Metadata headers = new Metadata();
 
         /**
          * Synchronized because several calls share this holder.
          */
-        private synchronized void putHeader(s0.g_2<String> key, String value) {
+        private synchronized void putHeader(Metadata.Key<String> key, String value) {
             headers.p(key);
             headers.o(key, value);
         }
 
-        public s0 getHeaders() {
+        public Metadata getHeaders() {
             return headers;
         }
     }

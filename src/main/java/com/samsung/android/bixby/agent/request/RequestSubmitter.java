@@ -18,8 +18,8 @@ import com.tellerix.protos.analytics.AnalyticsRequest;
 import com.tellerix.protos.mde.MdeRequest;
 import com.tellerix.protos.viv.VivRequest;
 
-import f.d.e0.b_2;
-import f.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -35,7 +35,7 @@ public class RequestSubmitter implements LifecycleCallback {
     private final Runnable onPrepareAction;
     private final BixbyRequestCreator requestFactory;
     private final SwitchableSupplier dispatcher;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final Queue<Pair<String, Runnable>> pendingRequests = new ConcurrentLinkedQueue();
 
     public RequestSubmitter(Context context, HistoryItemProvider historyProvider, Runnable onBeginAction, Runnable onPrepareAction, BixbyRequestCreator requestFactory, SwitchableSupplier dispatcher) {
@@ -72,7 +72,7 @@ public class RequestSubmitter implements LifecycleCallback {
     @Override
     public void onStop() {
         // Queued requests are discarded here, not run.
-        this.disposables.e();
+        this.disposables.dispose();
         this.pendingRequests.clear();
     }
 
@@ -107,7 +107,7 @@ public class RequestSubmitter implements LifecycleCallback {
      * Builds the app context request on a background scheduler and sends it with the current stream.
      */
     public void subscribeRequest() {
-        this.disposables.c(q.c0(this::buildRequest).G0(f.d.l0.a.d()).b(this::dispatchRequest));
+        this.disposables.add(Observable.fromCallable(this::buildRequest).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(this::dispatchRequest));
     }
 
     public void performAutoRequest() {

@@ -14,9 +14,9 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
 import com.samsung.android.sdk.smartthings.companionservice.t;
 
-import f.d.c0;
-import f.d.e0.c_2;
-import f.d.x;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,8 +35,8 @@ public class SceneManager {
 
     private Context context;
     private String currentScene = "";
-    private c_2 subscription;
-    private x<List<String>> sceneNames;
+    private Disposable subscription;
+    private Single<List<String>> sceneNames;
 
     public SceneManager(Context context) {
         this.context = context;
@@ -47,10 +47,10 @@ public class SceneManager {
                 : fetchSceneNamesFromSmartThings();
     }
 
-    private x<List<String>> fetchSceneNamesFromSmartThings() {
-        return x.Q(2L, TimeUnit.SECONDS, f.d.l0.a.c())
-                .t(this::querySmartThingsScenes)
-                .B(result -> {
+    private Single<List<String>> fetchSceneNamesFromSmartThings() {
+        return Single.timer(2L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                .flatMap(this::querySmartThingsScenes)
+                .map(result -> {
                     LogModule.CoreSvc.info(TAG,
                             "success to get scene list from SmartThings: " + result.scenes.length);
                     return Arrays.stream(result.scenes)
@@ -59,10 +59,10 @@ public class SceneManager {
                 });
     }
 
-    private x<List<String>> fetchSceneNamesHeadless() {
-        return x.Q(2L, TimeUnit.SECONDS, f.d.l0.a.c())
-                .t(this::queryHeadlessScenes)
-                .B(response -> {
+    private Single<List<String>> fetchSceneNamesHeadless() {
+        return Single.timer(2L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
+                .flatMap(this::queryHeadlessScenes)
+                .map(response -> {
                     LogModule.CoreSvc.info(TAG,
                             "[Headless] success to get scene list from SmartThings: "
                                     + response.getScenes().length);
@@ -145,14 +145,14 @@ public class SceneManager {
         return oneconnectVersion >= MIN_COMPATIBLE_VERSION;
     }
 
-    private c0 querySmartThingsScenes(Long tick) {
+    private SingleSource querySmartThingsScenes(Long tick) {
         LogModule.CoreSvc.info(TAG, "syncSceneData() query");
 
         final SceneQuery sceneQuery = SceneQuery.g().d();
         return t.a(context, sceneQuery);
     }
 
-    private c0 queryHeadlessScenes(Long tick) {
+    private SingleSource queryHeadlessScenes(Long tick) {
         LogModule.CoreSvc.info(TAG, "[Headless] syncSceneData() query");
         return AttributeUpdateDelegator.queryScenes(context);
     }
@@ -163,7 +163,7 @@ public class SceneManager {
         // Each call subscribes again and replaces the stored handle, so release() disposes only
         // the handle held at that time. A result replaces the whole stored name set, and errors
         // are only logged.
-        subscription = sceneNames.a(
+        subscription = sceneNames.subscribe(
                 sceneNames -> {
                     LogModule.CoreSvc.info(TAG, "update scene list");
                     SceneStorage.saveSceneNames(sceneNames);
@@ -174,7 +174,7 @@ public class SceneManager {
 
     public void release() {
         if (subscription != null) {
-            subscription.e();
+            subscription.dispose();
             subscription = null;
         }
 

@@ -7,8 +7,8 @@ import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.config2.CoreUtil;
 
-import f.d.e0.b_2;
-import f.d.x;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -23,14 +23,14 @@ public class SessionAlarmTimer implements SessionTimer {
                     + TimeUnit.MINUTES.toMillis(8);
     private final long timeoutMillis;
     private final Runnable onExpired;
-    private final b_2 timerSubscription;
+    private final CompositeDisposable timerSubscription;
     private Map<AgentListener, Handler> handlers;
 
     public SessionAlarmTimer(Context context, Map<AgentListener, Handler> handlers, Runnable onExpired) {
         this.context = context;
         this.handlers = handlers;
         this.onExpired = onExpired;
-        timerSubscription = new b_2();
+        timerSubscription = new CompositeDisposable();
         timeoutMillis = computeTimeout(context);
     }
 
@@ -59,17 +59,17 @@ public class SessionAlarmTimer implements SessionTimer {
     @Override
     public void start() {
         // Makes the same g() call that clear() makes, before the new subscription is added.
-        timerSubscription.g();
+        timerSubscription.clear();
         // The error branch only logs; it calls neither onTimerExpired nor the listeners.
-        timerSubscription.c(x.P(
+        timerSubscription.add(Single.timer(
                         timeoutMillis, TimeUnit.MILLISECONDS
                 )
-                .o(ignored ->
+                .doOnSubscribe(ignored ->
                         LogModule.CoreSvc.info(
                                 "SessionAlarmTimer",
                                 "kick Session timer"
                         )
-                ).a(
+                ).subscribe(
                         this::onTimerExpired,
                         error ->
                                 LogModule.CoreSvc.error(
@@ -89,7 +89,7 @@ public class SessionAlarmTimer implements SessionTimer {
     @Override
     public void clear() {
         LogModule.CoreSvc.info("SessionAlarmTimer", "clear()");
-        timerSubscription.g();
+        timerSubscription.clear();
         // With handlers null, any later expiry notifies nobody.
         handlers = null;
     }

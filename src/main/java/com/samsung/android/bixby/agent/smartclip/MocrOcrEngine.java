@@ -6,8 +6,8 @@ import com.samsung.android.ocr.MOCR;
 import com.samsung.android.ocr.MOCRConstants;
 import com.samsung.android.ocr.MOCRResult;
 
-import h.u.l_2;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class MocrOcrEngine implements OcrEngine {
 
     @Override
     public List<String> recognizeText(Bitmap bitmap) {
-        Intrinsics.d(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // The engine is fetched and initialized again on every call.
         MOCR mocr = MOCR.getInstance(MOCRConstants.MOCREngineType.Stride);
         mocr.initialize(0x28);
@@ -23,8 +23,8 @@ public final class MocrOcrEngine implements OcrEngine {
         // Only a return of 0 counts as success: the whole page text becomes one list element. Any
         // other code gives l_2.f().
         if (mocr.process_ARGB_bmp(bitmap, mocrResult) == 0) {
-            return l_2.b(mocrResult.getText());
+            return CollectionsKt.b(mocrResult.getText());
         }
-        return l_2.f();
+        return CollectionsKt.emptyList();
     }
 }

@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.support.ContextExtensionsKt;
 
 import com.samsung.android.view.SemWindowManager;
 
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses Multi modal apis to process screen content and extract information from it.
@@ -23,7 +23,7 @@ public final class MultiModalService implements MultiModalProcessor {
     private final Context context;
 
     public MultiModalService(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -52,11 +52,11 @@ public final class MultiModalService implements MultiModalProcessor {
 
     @Override
     public String processUri(Uri uri) {
-        Intrinsics.d(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         EntityUriParser entityReader = EntityUriParser.INSTANCE;
         String uriString = uri.toString();
-        Intrinsics.c(uriString, "uri.toString()");
+        Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
 
         // Reads from EntityStore, so the answer depends on the last captureScreen call.
         return entityReader.parse(uriString).toString();

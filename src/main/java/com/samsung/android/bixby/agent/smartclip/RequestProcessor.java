@@ -8,8 +8,8 @@ import android.os.Looper;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.support.ContextExtensionsKt;
 
-import h.Pair;
-import h.z.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -20,8 +20,8 @@ public final class RequestProcessor {
     public static final RequestProcessor INSTANCE = new RequestProcessor();
 
     public final void processBitmapRequest(Context context, Bitmap bitmap) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // The "debug_text_processor" preference picks the text processor; "Text link" is the
         // default name passed to ClassifierFactory.
         String processorTypeName = ContextExtensionsKt.getBixbyPreferences(context).getString("debug_text_processor", "Text link");

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.sps.sdk.card.SpsCardInfo;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.p;
-import d.c.e.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Fixed snapshot of one card's type name, id, title and asset URL, taken at construction.
@@ -38,20 +38,20 @@ final class CardEntry {
             try {
                 // Expects an array of objects with name and url fields; if no name matches, or
                 // parsing throws p, the URL stays null.
-                i_2 urlJsonArr = new q().a(assetJsonString).j();
+                JsonArray urlJsonArr = new JsonParser().parse(assetJsonString).getAsJsonArray();
 
                 if (null != urlJsonArr) {
-                    for (l_2 urlJsonObj : urlJsonArr) {
-                        String name = urlJsonObj.k().A("name").q();
+                    for (JsonElement urlJsonObj : urlJsonArr) {
+                        String name = urlJsonObj.getAsJsonObject().get("name").getAsString();
 
                         // The first asset whose name contains 138x90DT supplies the URL
                         if (!TextUtils.isEmpty(name) && name.contains("138x90DT")) {
-                            assetUrl = urlJsonObj.k().A("url").q();
+                            assetUrl = urlJsonObj.getAsJsonObject().get("url").getAsString();
                             break;
                         }
                     }
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 LogModule.CoreSvc.errorWithThrowable("CardInfo", "error in parsing asset url json from CardInfo", e);
             }
         }

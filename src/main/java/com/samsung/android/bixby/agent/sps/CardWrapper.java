@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.sps.sdk.card.SpsCardInfo;
 
-import d.c.e.f_2;
-import d.c.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class CardWrapper {
                 cardList.add(new CardEntry(card));
             }
         }
-        l_2 cardContent = new f_2().A(cardList);
+        JsonElement cardContent = new Gson().toJsonTree(cardList);
         listener.onCards(cardContent, cardName, isCardUpdateEvent);
     }
 

@@ -33,12 +33,12 @@ import com.samsung.android.bixby.agent.common.summary.SummaryData;
 import com.samsung.android.bixby.agent.common.summary.SummaryItem;
 import com.samsung.android.bixby.agent.summary2.SummaryItemBinding;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
-import f.d.l_2;
-import f.d.m_2;
-import f.d.q;
-import f.d.s;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +63,7 @@ public class SummaryActivity extends FragmentActivity {
      * Replaced on every child-view bind in getChildView, so onDestroy sees only the last value
      * assigned.
      */
-    private c_2 disposable = new b_2();
+    private Disposable disposable = new CompositeDisposable();
 
     /**
      * Copies the SummaryItem from the given position into the system clipboard
@@ -104,7 +104,7 @@ public class SummaryActivity extends FragmentActivity {
     /**
      * Completion is signalled only after submitFeedback has returned.
      */
-    private void uploadItem(int position, String text, boolean isReport, boolean includeBixbyLog, s subscriber) {
+    private void uploadItem(int position, String text, boolean isReport, boolean includeBixbyLog, ObservableEmitter subscriber) {
         viewModel.submitFeedback(position, text, isReport, includeBixbyLog);
         subscriber.onComplete();
     }
@@ -155,12 +155,12 @@ public class SummaryActivity extends FragmentActivity {
     }
 
     private void uploadSummary(int position, String text, boolean isReport, boolean includeBixbyLog) {
-        q.t(subscriber -> uploadItem(position, text, isReport, includeBixbyLog, subscriber))
-                .r0(f.d.d0.b.a.c())
-                .D(this::onUploadSuccess)
-                .G(this::onUploadFailure)
-                .G0(f.d.l0.a.c())
-                .e();
+        Observable.create(subscriber -> uploadItem(position, text, isReport, includeBixbyLog, subscriber))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete(this::onUploadSuccess)
+                .doOnError(this::onUploadFailure)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     /**
@@ -188,7 +188,7 @@ public class SummaryActivity extends FragmentActivity {
         listView.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
         // Each emission replaces the adapter's whole item list.
-        viewModel.getSummariesLiveData().i(this, this::updateAdapter);
+        viewModel.getSummariesLiveData().postValue(this, this::updateAdapter);
     }
 
     @Override
@@ -203,9 +203,9 @@ public class SummaryActivity extends FragmentActivity {
         super.onDestroy();
         viewModel.disposeRequest();
 
-        if (!disposable.b()) {
+        if (!disposable.isDisposed()) {
             LogModule.CoreSvc.info("SummaryActivity", "dispose disposable");
-            disposable.e();
+            disposable.dispose();
         }
     }
 
@@ -265,12 +265,12 @@ public class SummaryActivity extends FragmentActivity {
          * An empty category ends with onComplete instead of a value, so no category is passed on
          * for that item.
          */
-        private void fetchCategory(SummaryItem item, m_2<String> singleSubscriber) {
+        private void fetchCategory(SummaryItem item, MaybeEmitter<String> singleSubscriber) {
             String capsuleCategory = viewModel.getCapsuleCategory(getApplicationContext(), item.getCapsuleId());
             if (TextUtils.isEmpty(capsuleCategory)) {
                 singleSubscriber.onComplete();
             } else {
-                singleSubscriber.a(capsuleCategory);
+                singleSubscriber.onSuccess(capsuleCategory);
             }
         }
 
@@ -299,11 +299,11 @@ public class SummaryActivity extends FragmentActivity {
             // A lookup starts on every bind, including rebinds of recycled views.
             // getCapsuleCategory serves repeats of a non-empty category from the SummaryData
             // cache.
-            disposable = l_2.c((final m_2<String> singleSubscriber) -> fetchCategory(item, singleSubscriber))
-                    .A(5, TimeUnit.SECONDS)
-                    .y(f.d.l0.a.c())
-                    .p(f.d.d0.b.a.c())
-                    .w(
+            disposable = Maybe.create((final MaybeEmitter<String> singleSubscriber) -> fetchCategory(item, singleSubscriber))
+                    .timeout(5, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             (CapsuleServiceTag) -> applyCategory(item, CapsuleServiceTag),
                             (e) -> LogModule.CoreSvc.error("SummaryActivity", "onError on getting capsule category: " + e.getMessage()),
                             () -> LogModule.CoreSvc.info("SummaryActivity", "onComplete on getting capsule category"));

@@ -21,8 +21,8 @@ import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.samsung.phoebus.utils.PhLogger;
 
-import d.c.e.l_2;
-import d.c.e.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 import java.util.Optional;
@@ -175,11 +175,11 @@ public class SummaryReporter {
      * A key whose value is not a String is added with getString's null. An empty bundle yields
      * empty, so nothing is logged for it.
      */
-    private Optional<o> toPayload(Bundle bundle) {
-        o ttsPayload = new o();
+    private Optional<JsonObject> toPayload(Bundle bundle) {
+        JsonObject ttsPayload = new JsonObject();
 
         for (String key : bundle.keySet()) {
-            ttsPayload.z(key, bundle.getString(key));
+            ttsPayload.addProperty(key, bundle.getString(key));
             LogModule.CoreSvc.info("Summary", "key: " + key + " value: " + bundle.getString(key));
         }
 
@@ -196,23 +196,23 @@ public class SummaryReporter {
             return;
         }
 
-        o info = HelperFactory.createHelper();
-        info.z("requestId", getRequestId());
-        info.z("serviceId", getServiceId());
-        info.z("viewPortId", getViewPortId());
+        JsonObject info = HelperFactory.createHelper();
+        info.addProperty("requestId", getRequestId());
+        info.addProperty("serviceId", getServiceId());
+        info.addProperty("viewPortId", getViewPortId());
 
-        info.z("userId", getUserId());
-        info.z("userName", getUserName());
-        info.z("bixbyVersion", getBixbyVersion());
-        info.z("cesHostName", getCesHostName());
-        info.z("storeCountry", getStoreCountry());
-        info.z("canTypeId", getCanTypeId());
-        info.z("timeStamp", getRecordedTimeStamp());
-        info.z("timeZone", getTimeZoneId());
+        info.addProperty("userId", getUserId());
+        info.addProperty("userName", getUserName());
+        info.addProperty("bixbyVersion", getBixbyVersion());
+        info.addProperty("cesHostName", getCesHostName());
+        info.addProperty("storeCountry", getStoreCountry());
+        info.addProperty("canTypeId", getCanTypeId());
+        info.addProperty("timeStamp", getRecordedTimeStamp());
+        info.addProperty("timeZone", getTimeZoneId());
 
-        info.z("bixbyServiceVersion", getBixbyServiceVersion());
-        info.z("bixbyWakeupVersion", getBixbyWakeupVersion());
-        info.z("userType", getUserType());
+        info.addProperty("bixbyServiceVersion", getBixbyServiceVersion());
+        info.addProperty("bixbyWakeupVersion", getBixbyWakeupVersion());
+        info.addProperty("userType", getUserType());
 
         SummaryData.INSTANCE.addInformation(info);
     }
@@ -263,8 +263,8 @@ public class SummaryReporter {
             return;
         }
 
-        o info = HelperFactory.createHelper();
-        info.z("capsuleId", id);
+        JsonObject info = HelperFactory.createHelper();
+        info.addProperty("capsuleId", id);
 
         SummaryData.INSTANCE.addInformation(info);
     }
@@ -278,11 +278,11 @@ public class SummaryReporter {
             return;
         }
 
-        o error = HelperFactory.createHelper();
-        error.z("timeStamp", getCurrentTimeStamp());
-        error.z("errorName", errorEvent.errorDetail);
-        error.z("errorMsg", errorEvent.text);
-        error.z("errorCode", errorEvent.errorCode);
+        JsonObject error = HelperFactory.createHelper();
+        error.addProperty("timeStamp", getCurrentTimeStamp());
+        error.addProperty("errorName", errorEvent.errorDetail);
+        error.addProperty("errorMsg", errorEvent.text);
+        error.addProperty("errorCode", errorEvent.errorCode);
 
         // Each error is stored as its own object, stamped with the current time.
         SummaryData.INSTANCE.addErrorObject(error);
@@ -304,9 +304,9 @@ public class SummaryReporter {
                     StringBuilder ttsEngineInfo = new StringBuilder();
                     ttsEngineInfo.append("[");
 
-                    for (Map.Entry<String, l_2> entry : payload.entrySet()) {
+                    for (Map.Entry<String, JsonElement> entry : payload.entrySet()) {
                         // Double quotes are removed from each value's text before joining.
-                        String ttsResponseValue = entry.getValue().q().replace("\"", "");
+                        String ttsResponseValue = entry.getValue().getAsString().replace("\"", "");
                         ttsEngineInfo.append(entry.getKey());
                         ttsEngineInfo.append(": ");
                         ttsEngineInfo.append(ttsResponseValue);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.contract.RepositoryProviderContract;
 import com.samsung.android.bixby.agent.common.summary.SlackLogUploader;
@@ -16,19 +16,19 @@ import com.samsung.android.bixby.agent.common.summary.SummaryTextSender;
 import com.samsung.android.bixby.agent.common.summary.SummaryUtil;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
-import f.d.l0.a;
-import f.d.x;
-import f.d.z;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SummaryViewModel extends ViewModel {
     private static final Uri uri = Uri.parse(RepositoryProviderContract.localProviderUri);
-    private final b_2 disposables = new b_2();
-    private final r<List<SummaryItem>> summaries = new r<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final MutableLiveData<List<SummaryItem>> summaries = new MutableLiveData<>();
     private List<SummaryItem> summaryItems = new ArrayList<>();
     private final SummaryTextSender conversationStore = new SummaryTextSender();
     private final SlackLogUploader utteranceStore = new SlackLogUploader();
@@ -70,20 +70,20 @@ public class SummaryViewModel extends ViewModel {
         return "";
     }
 
-    private void loadSummaries(z<List<SummaryItem>> subscriber) {
+    private void loadSummaries(SingleEmitter<List<SummaryItem>> subscriber) {
         // Stores the loaded list in the field, which onSummariesLoaded then publishes.
         summaryItems = SummaryUtil.getSummaryItems();
-        subscriber.a(summaryItems);
+        subscriber.onSuccess(summaryItems);
     }
 
     private void onSummariesLoaded(List<SummaryItem> summaryItemList) {
-        summaries.m(summaryItems);
+        summaries.postValue(summaryItems);
     }
 
     private void onLoadError(Throwable t) {
         // After a failed load an empty list is published, so the activity shows no items.
         summaryItems.clear();
-        summaries.m(summaryItems);
+        summaries.postValue(summaryItems);
     }
 
     /**
@@ -113,8 +113,8 @@ public class SummaryViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
 
-        if (!disposables.b()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -149,32 +149,32 @@ public class SummaryViewModel extends ViewModel {
      * @return summary item at the specified position
      */
     public SummaryItem getItem(int position) {
-        List<SummaryItem> items = summaries.f();
+        List<SummaryItem> items = summaries.getValue();
 
         // Null only when nothing has been published yet. An out-of-range position throws from
         // List.get.
         return (items == null) ? null : items.get(position);
     }
 
-    public r<List<SummaryItem>> getSummariesLiveData() {
+    public MutableLiveData<List<SummaryItem>> getSummariesLiveData() {
         return summaries;
     }
 
     public List<SummaryItem> getSummaries() {
-        return summaries.f();
+        return summaries.getValue();
     }
 
-    private c_2 categoryDisposable;
+    private Disposable categoryDisposable;
 
     void disposeRequest() {
         if (categoryDisposable != null) {
-            categoryDisposable.e();
+            categoryDisposable.dispose();
             categoryDisposable = null;
         }
     }
 
     void submitFeedback(int position, String text, boolean isReport, boolean includeBixbyLog) {
-        List<SummaryItem> summaryList = summaries.f();
+        List<SummaryItem> summaryList = summaries.getValue();
         // Returns before any branch, so even the text-only report is skipped while no summaries
         // are loaded.
         if (summaryList == null || summaryList.isEmpty()) {
@@ -198,8 +198,8 @@ public class SummaryViewModel extends ViewModel {
 
     public void refresh() {
         // Every refresh adds another entry to disposables, and onCleared handles them together.
-        disposables.c(x.h(this::loadSummaries)
-                .M(a.c())
-                .a(this::onSummariesLoaded, this::onLoadError));
+        disposables.add(Single.create(this::loadSummaries)
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onSummariesLoaded, this::onLoadError));
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager;
-import com.samsung.android.bixby.agent.platform.PropertyControl;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceSupport {
 
@@ -22,7 +22,7 @@ public final class DeviceSupport {
 
     public final boolean isOverlayAvailable(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return OnDevicePackageManager.getInstance().isOnDeviceEnabled() && PropertyControl.getInstance().getVersion(context) >= 4.0f && !isExcludedDevice();
+        return OnDevicePackageManager.getInstance().isOnDeviceEnabled() && Vendor.getPropertyControl().getSepVersion(context) >= 4.0f && !isExcludedDevice();
     }
 
     public final boolean isDisabled() {

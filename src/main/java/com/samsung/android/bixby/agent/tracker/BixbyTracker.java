@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.m0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Queue;
@@ -157,9 +157,9 @@ public class BixbyTracker {
     /**
      * Not queued, because a value must be returned at once.
      */
-    public static b_2<ArrayList<ArrayList<String>>> getLogData() {
+    public static PublishSubject<ArrayList<ArrayList<String>>> getLogData() {
         if (sBixbyTrackerRepository == null) {
-            return b_2.d1();
+            return PublishSubject.create();
         }
         return sBixbyTrackerRepository.getLogData();
     }

@@ -134,7 +134,7 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
                 if (BixbyTrackerDb_Impl.this.mCallbacks != null) {
                     int size = BixbyTrackerDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) BixbyTrackerDb_Impl.this.mCallbacks.get(i)).a(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) BixbyTrackerDb_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -152,14 +152,14 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
                 if (BixbyTrackerDb_Impl.this.mCallbacks != null) {
                     int size = BixbyTrackerDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) BixbyTrackerDb_Impl.this.mCallbacks.get(i)).c(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) BixbyTrackerDb_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                androidx.room.c1.c_2.a(supportSQLiteDatabase);
+                androidx.room.util.DBUtil.query(supportSQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate

@@ -10,14 +10,14 @@ import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.network.NetworkConnectivity;
 import com.samsung.android.bixby.analyzer.LatencyAnalyzerManager;
 
-import d.c.e.f_2;
-import d.c.e.g_2;
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
-import d.c.e.u;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
-import f.d.m0.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class BixbyTrackerRepository {
 
     private static final String MDW = "mdw";
 
-    private final b_2<ArrayList<ArrayList<String>>> mTrackerLogData = b_2.d1();
+    private final PublishSubject<ArrayList<ArrayList<String>>> mTrackerLogData = PublishSubject.create();
     private final Context mContext;
     private final Callable<String> mRequestIdProvider;
     private final LogCreator mLogCreator;
@@ -64,7 +64,7 @@ public class BixbyTrackerRepository {
         mLogCreator = new LogCreator(refinePkgNameFunc);
     }
 
-    b_2<ArrayList<ArrayList<String>>> getLogData() {
+    PublishSubject<ArrayList<ArrayList<String>>> getLogData() {
         return mTrackerLogData;
     }
 
@@ -130,7 +130,7 @@ public class BixbyTrackerRepository {
                 tupleLogData.add(jsonPayLoads);
             }
             // Each send emits one list per batch, holding one payload list per request.
-            mTrackerLogData.d(tupleLogData);
+            mTrackerLogData.onNext(tupleLogData);
         });
     }
 
@@ -148,30 +148,30 @@ public class BixbyTrackerRepository {
             if (commonLog == null) {
                 return;
             }
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             // The media browser fields are merged over the latest common log. Duplicate keys take
             // the media browser value.
-            o commonJsonPayload = gson.l(gson.u(commonLog), o.class);
-            o mediaBrowserJsonPayload = gson.l(gson.u(mediaBrowserLog), o.class);
-            l_2 mediaBrowserJsonObject = mergeJsonObjects(commonJsonPayload, mediaBrowserJsonPayload);
+            JsonObject commonJsonPayload = gson.fromJson(gson.toJson(commonLog), JsonObject.class);
+            JsonObject mediaBrowserJsonPayload = gson.fromJson(gson.toJson(mediaBrowserLog), JsonObject.class);
+            JsonElement mediaBrowserJsonObject = mergeJsonObjects(commonJsonPayload, mediaBrowserJsonPayload);
             ArrayList<String> dataLayer = new ArrayList<>();
             dataLayer.add(mediaBrowserJsonObject.toString());
             ArrayList<ArrayList<String>> tupleLogData = new ArrayList<ArrayList<String>>();
             tupleLogData.add(dataLayer);
-            mTrackerLogData.d(tupleLogData);
+            mTrackerLogData.onNext(tupleLogData);
         });
     }
 
     /**
      * Keys from json2 replace equal keys from json1. Neither input is modified.
      */
-    private o mergeJsonObjects(final o json1, final o json2) {
-        o merged = new o();
-        for (Map.Entry<String, l_2> entry : json1.entrySet()) {
-            merged.v(entry.getKey(), entry.getValue());
+    private JsonObject mergeJsonObjects(final JsonObject json1, final JsonObject json2) {
+        JsonObject merged = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : json1.entrySet()) {
+            merged.add(entry.getKey(), entry.getValue());
         }
-        for (Map.Entry<String, l_2> entry : json2.entrySet()) {
-            merged.v(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, JsonElement> entry : json2.entrySet()) {
+            merged.add(entry.getKey(), entry.getValue());
         }
         return merged;
     }
@@ -283,7 +283,7 @@ public class BixbyTrackerRepository {
                 userExperienceLog.multiDeviceWakeup = q
                         .d(multiDeviceWakeupString)
                         .toString();
-            } catch (u exception) {
+            } catch (JsonSyntaxException exception) {
                 LogModule.CoreSvc.error(TAG, "JsonSyntaxException on parsing multiDeviceWakeup");
             }
             mDatabase.logDao().insert(userExperienceLog);
@@ -440,54 +440,54 @@ public class BixbyTrackerRepository {
 
         // Experience and timing logs are serialized with SkipFieldExclusionStrategy. The common,
         // pivot and runestone logs use the default serializer.
-        f_2 gson = new g_2().a(new SkipFieldExclusionStrategy()).c();
-        f_2 jsonSerializer = new f_2();
-        o jsonUserExperienceLog = jsonSerializer
-                .l(gson.u(userExperienceLog), o.class);
-        o jsonCommonLog = jsonSerializer
-                .l(jsonSerializer.u(commonLog), o.class);
-        o jsonCommonLog_1 = mergeJsonObjects(jsonCommonLog, jsonUserExperienceLog);
+        Gson gson = new GsonBuilder().setExclusionStrategies(new SkipFieldExclusionStrategy()).create();
+        Gson jsonSerializer = new Gson();
+        JsonObject jsonUserExperienceLog = jsonSerializer
+                .fromJson(gson.toJson(userExperienceLog), JsonObject.class);
+        JsonObject jsonCommonLog = jsonSerializer
+                .fromJson(jsonSerializer.toJson(commonLog), JsonObject.class);
+        JsonObject jsonCommonLog_1 = mergeJsonObjects(jsonCommonLog, jsonUserExperienceLog);
         // The second payload starts from a fresh serialization of the common log, separate from
         // the first payload.
-        o jsonCommonLog_2 = mergeJsonObjects(
-                jsonSerializer.l(jsonSerializer.u(commonLog), o.class),
-                jsonSerializer.l(gson.u(userTimingLog), o.class));
+        JsonObject jsonCommonLog_2 = mergeJsonObjects(
+                jsonSerializer.fromJson(jsonSerializer.toJson(commonLog), JsonObject.class),
+                jsonSerializer.fromJson(gson.toJson(userTimingLog), JsonObject.class));
         // The launch method is copied from the experience data so the timing payload carries it
         // too.
-        if (jsonUserExperienceLog.F(TrackingEvent.CLIENT_LAUNCH_METHOD.toString())) {
-            o clm = new o();
-            clm.v(TrackingEvent.CLIENT_LAUNCH_METHOD.toString(),
-                    jsonUserExperienceLog.A(TrackingEvent.CLIENT_LAUNCH_METHOD.toString()));
+        if (jsonUserExperienceLog.has(TrackingEvent.CLIENT_LAUNCH_METHOD.toString())) {
+            JsonObject clm = new JsonObject();
+            clm.add(TrackingEvent.CLIENT_LAUNCH_METHOD.toString(),
+                    jsonUserExperienceLog.get(TrackingEvent.CLIENT_LAUNCH_METHOD.toString()));
             jsonCommonLog_2 = mergeJsonObjects(jsonCommonLog_2, clm);
         }
         // Only the multi-device wakeup value has a fallback for unparsable text. The on-device,
         // latency and wakeup-param strings are expected to hold objects.
         if (!TextUtils.isEmpty(userExperienceLog.onDeviceBixby)) {
-            final o onDevicePayload = q
+            final JsonObject onDevicePayload = q
                     .d(userExperienceLog.onDeviceBixby)
                     .k();
             jsonCommonLog_1 = mergeJsonObjects(jsonCommonLog_1, onDevicePayload);
-            if (onDevicePayload.F("eOnline")) {
-                o eOnline = new o();
-                eOnline.v("eOnline", onDevicePayload.A("eOnline"));
+            if (onDevicePayload.has("eOnline")) {
+                JsonObject eOnline = new JsonObject();
+                eOnline.add("eOnline", onDevicePayload.get("eOnline"));
                 jsonCommonLog_2 = mergeJsonObjects(jsonCommonLog_2, eOnline);
             }
         }
         if (!TextUtils.isEmpty(userTimingLog.clientLatency)) {
-            o jsonLatency = q.d(userTimingLog.clientLatency).k();
+            JsonObject jsonLatency = JsonParser.parseString(userTimingLog.clientLatency).getAsJsonObject();
             jsonCommonLog_2 = mergeJsonObjects(jsonCommonLog_2, jsonLatency);
         }
         if (!TextUtils.isEmpty(userExperienceLog.wakeupParams)) {
-            o jsonWakeupParams = q.d(userExperienceLog.wakeupParams).k();
+            JsonObject jsonWakeupParams = JsonParser.parseString(userExperienceLog.wakeupParams).getAsJsonObject();
             jsonCommonLog_1 = mergeJsonObjects(jsonCommonLog_1, jsonWakeupParams);
         }
         if (!TextUtils.isEmpty(userExperienceLog.multiDeviceWakeup)) {
             try {
-                jsonCommonLog_1.v(MDW,
-                        q.d(userExperienceLog.multiDeviceWakeup));
-            } catch (u e) {
+                jsonCommonLog_1.add(MDW,
+                        JsonParser.parseString(userExperienceLog.multiDeviceWakeup));
+            } catch (JsonSyntaxException e) {
                 // If parsing fails, the raw string is kept under the event name instead of MDW.
-                jsonCommonLog_1.z(TrackingEvent.MULTI_DEVICE_WAKEUP.name(),
+                jsonCommonLog_1.addProperty(TrackingEvent.MULTI_DEVICE_WAKEUP.name(),
                         userExperienceLog.multiDeviceWakeup);
             }
         }
@@ -498,18 +498,18 @@ public class BixbyTrackerRepository {
         if (TextUtils.equals(ProvisionDataManager.getProvisionString14(), EAP_USER)) {
             if (userExperienceLog.selected) {
                 userPivotLog.capsuleId = commonLog.capsuleId;
-                o jsonUserPivotLog = jsonSerializer
-                        .l(jsonSerializer.u(userPivotLog), o.class);
-                jsonUserPivotLog.I(TrackingEvent.IS_NONE_OF_CAPSULE_SELECTED.toString());
+                JsonObject jsonUserPivotLog = jsonSerializer
+                        .fromJson(jsonSerializer.toJson(userPivotLog), JsonObject.class);
+                jsonUserPivotLog.remove(TrackingEvent.IS_NONE_OF_CAPSULE_SELECTED.toString());
                 if (userPivotLog.isNoneOfCapsuleSelected) {
-                    jsonUserPivotLog.I(TrackingEvent.REQUEST_ID.toString());
-                    jsonUserPivotLog.I(TrackingEvent.CAPSULE_ID.toString());
+                    jsonUserPivotLog.remove(TrackingEvent.REQUEST_ID.toString());
+                    jsonUserPivotLog.remove(TrackingEvent.CAPSULE_ID.toString());
                 }
                 jsonLog.add(jsonUserPivotLog.toString());
             }
         }
-        o jsonRunestoneLog = jsonSerializer
-                .l(jsonSerializer.u(runestoneLog), o.class);
+        JsonObject jsonRunestoneLog = jsonSerializer
+                .fromJson(jsonSerializer.toJson(runestoneLog), JsonObject.class);
         jsonLog.add(jsonRunestoneLog.toString());
 
         return jsonLog;

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -147,10 +147,10 @@ class BixbyTrackerUpdateQueryMap {
 // Functions to handle JSON data for Event Logs or Error Log
 //////////////////////////////////////////////////////////////////////////////////////////
 
-    private o getJsonObjectByLogEventName(String requestId, String logEventName) {
+    private JsonObject getJsonObjectByLogEventName(String requestId, String logEventName) {
         // A missing log row for the request gives a new o, so callers always get a non-null
         // result.
-        o result = new o();
+        JsonObject result = new JsonObject();
         UserExperienceLog userExperienceLog = mDao.findUserExperienceLogByRequestId(requestId);
         if (userExperienceLog == null) {
             return result;
@@ -171,14 +171,14 @@ class BixbyTrackerUpdateQueryMap {
      * Entries of ob2 are passed to v first and those of ob1 after, so for a key in both, ob1's
      * value comes last. Callers pass the new payload as ob1 and the stored one as ob2.
      */
-    private o mergeJsonObjects(o ob1, o ob2) {
-        o mergedUserErrorLog = new o();
-        for (Map.Entry<String, l_2> e : ob2.entrySet()) {
-            mergedUserErrorLog.v(e.getKey(), e.getValue());
+    private JsonObject mergeJsonObjects(JsonObject ob1, JsonObject ob2) {
+        JsonObject mergedUserErrorLog = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : ob2.entrySet()) {
+            mergedUserErrorLog.add(e.getKey(), e.getValue());
         }
 
-        for (Map.Entry<String, l_2> e : ob1.entrySet()) {
-            mergedUserErrorLog.v(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> e : ob1.entrySet()) {
+            mergedUserErrorLog.add(e.getKey(), e.getValue());
         }
 
         return mergedUserErrorLog;
@@ -188,11 +188,11 @@ class BixbyTrackerUpdateQueryMap {
      * A null or empty string, or one that fails to parse, gives a new o. Parse failures are logged
      * at info level with the raw value and are not rethrown.
      */
-    private o parseString(String value) {
-        o result = new o();
+    private JsonObject parseString(String value) {
+        JsonObject result = new JsonObject();
         if (!TextUtils.isEmpty(value)) {
             try {
-                result = new q().a(value).k();
+                result = new JsonParser().parse(value).getAsJsonObject();
             } catch (Exception e) {
                 LogModule.CoreSvc.info(TAG, "Error on parsing value[" + value + "]: " + e.getMessage());
             }
@@ -206,9 +206,9 @@ class BixbyTrackerUpdateQueryMap {
      * hold the same key.
      */
     private void updateClientLatencyInfo(String requestId, String value, String logEventName) {
-        o newCLJsonPayload = parseString(value);
-        o existingCLJsonPayload = getJsonObjectByLogEventName(requestId, logEventName);
-        l_2 merged = mergeJsonObjects(newCLJsonPayload, existingCLJsonPayload);
+        JsonObject newCLJsonPayload = parseString(value);
+        JsonObject existingCLJsonPayload = getJsonObjectByLogEventName(requestId, logEventName);
+        JsonElement merged = mergeJsonObjects(newCLJsonPayload, existingCLJsonPayload);
         mDao.updateClientLatency(requestId, merged.toString());
     }
 
@@ -217,8 +217,8 @@ class BixbyTrackerUpdateQueryMap {
      * error event names stay in the same column.
      */
     private void updateErrorInfo(String logEventName, String requestId, String value) {
-        o json = getJsonObjectByLogEventName(requestId, logEventName);
-        json.z(logEventName, value);
+        JsonObject json = getJsonObjectByLogEventName(requestId, logEventName);
+        json.addProperty(logEventName, value);
         mDao.updateExecutionError(requestId, json.toString());
     }
 
@@ -227,9 +227,9 @@ class BixbyTrackerUpdateQueryMap {
      * on-device column.
      */
     private void updateOnDeviceBixbyInfo(String id, String value, String logEventName) {
-        o newODSJsonPayload = parseString(value);
-        o existingODSJsonPayload = getJsonObjectByLogEventName(id, logEventName);
-        l_2 merged = mergeJsonObjects(newODSJsonPayload, existingODSJsonPayload);
+        JsonObject newODSJsonPayload = parseString(value);
+        JsonObject existingODSJsonPayload = getJsonObjectByLogEventName(id, logEventName);
+        JsonElement merged = mergeJsonObjects(newODSJsonPayload, existingODSJsonPayload);
         mDao.updateOnDeviceBixby(id, merged.toString());
     }
 }

@@ -1207,7 +1207,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         // statement's execution and the commit flag.
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             // The success flag is reached only when the statement did not throw. Otherwise
             // endTransaction discards the change.
             __db.setTransactionSuccessful();
@@ -1239,7 +1239,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1268,7 +1268,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1292,7 +1292,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1320,7 +1320,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1348,7 +1348,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1376,7 +1376,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1404,7 +1404,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1432,7 +1432,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1460,7 +1460,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1488,7 +1488,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1516,7 +1516,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1544,7 +1544,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1573,7 +1573,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1601,7 +1601,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1629,7 +1629,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1658,7 +1658,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1686,7 +1686,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1714,7 +1714,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1743,7 +1743,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1770,7 +1770,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1795,7 +1795,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1821,7 +1821,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1849,7 +1849,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1877,7 +1877,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1905,7 +1905,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1934,7 +1934,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1962,7 +1962,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -1990,7 +1990,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2018,7 +2018,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2046,7 +2046,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2074,7 +2074,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2102,7 +2102,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2126,7 +2126,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2150,7 +2150,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2173,7 +2173,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2198,7 +2198,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2223,7 +2223,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2246,7 +2246,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2271,7 +2271,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2296,7 +2296,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2321,7 +2321,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2345,7 +2345,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2368,7 +2368,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2393,7 +2393,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2417,7 +2417,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2441,7 +2441,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2465,7 +2465,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2488,7 +2488,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2512,7 +2512,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2535,7 +2535,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2559,7 +2559,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2583,7 +2583,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2607,7 +2607,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2632,7 +2632,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2656,7 +2656,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2681,7 +2681,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         }
         __db.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -2711,25 +2711,25 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         try {
             // Column indexes are looked up by name. The mapping therefore does not depend on the
             // column order returned by SELECT *.
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfPriorRequestId = CursorUtil.e(_cursor, "priorRequestId");
-            final int _cursorIndexOfConversationId = CursorUtil.e(_cursor, "conversationId");
-            final int _cursorIndexOfClientBuildType = CursorUtil.e(_cursor, "clientBuildType");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfSvcId = CursorUtil.e(_cursor, "svcId");
-            final int _cursorIndexOfCanTypeId = CursorUtil.e(_cursor, "canTypeId");
-            final int _cursorIndexOfRequestType = CursorUtil.e(_cursor, "requestType");
-            final int _cursorIndexOfTimeZone = CursorUtil.e(_cursor, "timeZone");
-            final int _cursorIndexOfServerRegion = CursorUtil.e(_cursor, "serverRegion");
-            final int _cursorIndexOfClientVersion = CursorUtil.e(_cursor, "clientVersion");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfUnderstandingPageViewed = CursorUtil.e(_cursor, "understandingPageViewed");
-            final int _cursorIndexOfIsSent = CursorUtil.e(_cursor, "isSent");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "os");
-            final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-            final int _cursorIndexOfSupportEmbeddedBixby = CursorUtil.e(_cursor, "supportEmbeddedBixby");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfPriorRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "priorRequestId");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfClientBuildType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientBuildType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSvcId = CursorUtil.getColumnIndexOrThrow(_cursor, "svcId");
+            final int _cursorIndexOfCanTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "canTypeId");
+            final int _cursorIndexOfRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
+            final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+            final int _cursorIndexOfServerRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "serverRegion");
+            final int _cursorIndexOfClientVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "clientVersion");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfUnderstandingPageViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "understandingPageViewed");
+            final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+            final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+            final int _cursorIndexOfSupportEmbeddedBixby = CursorUtil.getColumnIndexOrThrow(_cursor, "supportEmbeddedBixby");
             final CommonLog _result;
             // Only the first row is read. If more than one row shared a requestId, the rest would
             // be ignored.
@@ -2834,7 +2834,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             // Closing the cursor and releasing the query both sit in finally, so they happen even
             // when reading a column throws.
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -2851,25 +2851,25 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfPriorRequestId = CursorUtil.e(_cursor, "priorRequestId");
-            final int _cursorIndexOfConversationId = CursorUtil.e(_cursor, "conversationId");
-            final int _cursorIndexOfClientBuildType = CursorUtil.e(_cursor, "clientBuildType");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfSvcId = CursorUtil.e(_cursor, "svcId");
-            final int _cursorIndexOfCanTypeId = CursorUtil.e(_cursor, "canTypeId");
-            final int _cursorIndexOfRequestType = CursorUtil.e(_cursor, "requestType");
-            final int _cursorIndexOfTimeZone = CursorUtil.e(_cursor, "timeZone");
-            final int _cursorIndexOfServerRegion = CursorUtil.e(_cursor, "serverRegion");
-            final int _cursorIndexOfClientVersion = CursorUtil.e(_cursor, "clientVersion");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfUnderstandingPageViewed = CursorUtil.e(_cursor, "understandingPageViewed");
-            final int _cursorIndexOfIsSent = CursorUtil.e(_cursor, "isSent");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "os");
-            final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-            final int _cursorIndexOfSupportEmbeddedBixby = CursorUtil.e(_cursor, "supportEmbeddedBixby");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfPriorRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "priorRequestId");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfClientBuildType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientBuildType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSvcId = CursorUtil.getColumnIndexOrThrow(_cursor, "svcId");
+            final int _cursorIndexOfCanTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "canTypeId");
+            final int _cursorIndexOfRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
+            final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+            final int _cursorIndexOfServerRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "serverRegion");
+            final int _cursorIndexOfClientVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "clientVersion");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfUnderstandingPageViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "understandingPageViewed");
+            final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+            final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+            final int _cursorIndexOfSupportEmbeddedBixby = CursorUtil.getColumnIndexOrThrow(_cursor, "supportEmbeddedBixby");
             final CommonLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -2963,7 +2963,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -2984,46 +2984,46 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfAsrCounter = CursorUtil.e(_cursor, "asrCounter");
-            final int _cursorIndexOfIsHandsFree = CursorUtil.e(_cursor, "isHandsFree");
-            final int _cursorIndexOfIsQuickCommand = CursorUtil.e(_cursor, "isQuickCommand");
-            final int _cursorIndexOfSelected = CursorUtil.e(_cursor, "selected");
-            final int _cursorIndexOfClientLaunchMethod = CursorUtil.e(_cursor, "clientLaunchMethod");
-            final int _cursorIndexOfConnectedDevice = CursorUtil.e(_cursor, "connectedDevice");
-            final int _cursorIndexOfConnectedDeviceId = CursorUtil.e(_cursor, "connectedDeviceId");
-            final int _cursorIndexOfAppLaunchArgs = CursorUtil.e(_cursor, "appLaunchArgs");
-            final int _cursorIndexOfAppLaunchActionId = CursorUtil.e(_cursor, "appLaunchActionId");
-            final int _cursorIndexOfAppLaunchResponse = CursorUtil.e(_cursor, "appLaunchResponse");
-            final int _cursorIndexOfExecutionCapsuleId = CursorUtil.e(_cursor, "executionCapsuleId");
-            final int _cursorIndexOfExecutionGoal = CursorUtil.e(_cursor, "executionGoal");
-            final int _cursorIndexOfExecutionError = CursorUtil.e(_cursor, "executionError");
-            final int _cursorIndexOfInterruptedCapsuleId = CursorUtil.e(_cursor, "interruptedCapsuleId");
-            final int _cursorIndexOfInterruptedGoal = CursorUtil.e(_cursor, "interruptedGoal");
-            final int _cursorIndexOfDialogMode = CursorUtil.e(_cursor, "dialogMode");
-            final int _cursorIndexOfDialogText = CursorUtil.e(_cursor, "dialogText");
-            final int _cursorIndexOfSpeechText = CursorUtil.e(_cursor, "speechText");
-            final int _cursorIndexOfForegroundAppOrCapsule = CursorUtil.e(_cursor, "foregroundAppOrCapsule");
-            final int _cursorIndexOfTtsVoiceType = CursorUtil.e(_cursor, "ttsVoiceType");
-            final int _cursorIndexOfActionFollowUpLabels = CursorUtil.e(_cursor, "actionFollowUpLabels");
-            final int _cursorIndexOfActionFollowUpStyle = CursorUtil.e(_cursor, "actionFollowUpStyle");
-            final int _cursorIndexOfIntentResponseContext = CursorUtil.e(_cursor, "intentResponseContext");
-            final int _cursorIndexOfAssistantCloseType = CursorUtil.e(_cursor, "assistantCloseType");
-            final int _cursorIndexOfErrorCode = CursorUtil.e(_cursor, "errorCode");
-            final int _cursorIndexOfCesErrorCode = CursorUtil.e(_cursor, "cesErrorCode");
-            final int _cursorIndexOfErrorMessage = CursorUtil.e(_cursor, "errorMessage");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfAsrCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "asrCounter");
+            final int _cursorIndexOfIsHandsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandsFree");
+            final int _cursorIndexOfIsQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuickCommand");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfClientLaunchMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLaunchMethod");
+            final int _cursorIndexOfConnectedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevice");
+            final int _cursorIndexOfConnectedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDeviceId");
+            final int _cursorIndexOfAppLaunchArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchArgs");
+            final int _cursorIndexOfAppLaunchActionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchActionId");
+            final int _cursorIndexOfAppLaunchResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchResponse");
+            final int _cursorIndexOfExecutionCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "executionCapsuleId");
+            final int _cursorIndexOfExecutionGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "executionGoal");
+            final int _cursorIndexOfExecutionError = CursorUtil.getColumnIndexOrThrow(_cursor, "executionError");
+            final int _cursorIndexOfInterruptedCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "interruptedCapsuleId");
+            final int _cursorIndexOfInterruptedGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "interruptedGoal");
+            final int _cursorIndexOfDialogMode = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogMode");
+            final int _cursorIndexOfDialogText = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogText");
+            final int _cursorIndexOfSpeechText = CursorUtil.getColumnIndexOrThrow(_cursor, "speechText");
+            final int _cursorIndexOfForegroundAppOrCapsule = CursorUtil.getColumnIndexOrThrow(_cursor, "foregroundAppOrCapsule");
+            final int _cursorIndexOfTtsVoiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ttsVoiceType");
+            final int _cursorIndexOfActionFollowUpLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFollowUpLabels");
+            final int _cursorIndexOfActionFollowUpStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFollowUpStyle");
+            final int _cursorIndexOfIntentResponseContext = CursorUtil.getColumnIndexOrThrow(_cursor, "intentResponseContext");
+            final int _cursorIndexOfAssistantCloseType = CursorUtil.getColumnIndexOrThrow(_cursor, "assistantCloseType");
+            final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "errorCode");
+            final int _cursorIndexOfCesErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cesErrorCode");
+            final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
             // The cursor's column label for this field is the bare name ces-error-id. No backticks
             // are used here, unlike in the SQL text.
-            final int _cursorIndexOfCesErrorId = CursorUtil.e(_cursor, "ces-error-id");
-            final int _cursorIndexOfGrpcErrorCode = CursorUtil.e(_cursor, "grpc-error-code");
-            final int _cursorIndexOfPurchaseConfirmationButtonClicked = CursorUtil.e(_cursor, "purchaseConfirmationButtonClicked");
-            final int _cursorIndexOfSignalStrength = CursorUtil.e(_cursor, "signalStrength");
-            final int _cursorIndexOfDeviceTimePlaceOccasion = CursorUtil.e(_cursor, "deviceTimePlaceOccasion");
-            final int _cursorIndexOfMultiDeviceWakeup = CursorUtil.e(_cursor, "multiDeviceWakeup");
-            final int _cursorIndexOfOnDeviceBixby = CursorUtil.e(_cursor, "onDeviceBixby");
-            final int _cursorIndexOfIsFolded = CursorUtil.e(_cursor, "isFolded");
-            final int _cursorIndexOfWakeupParams = CursorUtil.e(_cursor, "wakeupParams");
+            final int _cursorIndexOfCesErrorId = CursorUtil.getColumnIndexOrThrow(_cursor, "ces-error-id");
+            final int _cursorIndexOfGrpcErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "grpc-error-code");
+            final int _cursorIndexOfPurchaseConfirmationButtonClicked = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseConfirmationButtonClicked");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfDeviceTimePlaceOccasion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTimePlaceOccasion");
+            final int _cursorIndexOfMultiDeviceWakeup = CursorUtil.getColumnIndexOrThrow(_cursor, "multiDeviceWakeup");
+            final int _cursorIndexOfOnDeviceBixby = CursorUtil.getColumnIndexOrThrow(_cursor, "onDeviceBixby");
+            final int _cursorIndexOfIsFolded = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolded");
+            final int _cursorIndexOfWakeupParams = CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupParams");
             final UserExperienceLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -3217,7 +3217,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -3237,44 +3237,44 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfAsrCounter = CursorUtil.e(_cursor, "asrCounter");
-            final int _cursorIndexOfIsHandsFree = CursorUtil.e(_cursor, "isHandsFree");
-            final int _cursorIndexOfIsQuickCommand = CursorUtil.e(_cursor, "isQuickCommand");
-            final int _cursorIndexOfSelected = CursorUtil.e(_cursor, "selected");
-            final int _cursorIndexOfClientLaunchMethod = CursorUtil.e(_cursor, "clientLaunchMethod");
-            final int _cursorIndexOfConnectedDevice = CursorUtil.e(_cursor, "connectedDevice");
-            final int _cursorIndexOfConnectedDeviceId = CursorUtil.e(_cursor, "connectedDeviceId");
-            final int _cursorIndexOfAppLaunchArgs = CursorUtil.e(_cursor, "appLaunchArgs");
-            final int _cursorIndexOfAppLaunchActionId = CursorUtil.e(_cursor, "appLaunchActionId");
-            final int _cursorIndexOfAppLaunchResponse = CursorUtil.e(_cursor, "appLaunchResponse");
-            final int _cursorIndexOfExecutionCapsuleId = CursorUtil.e(_cursor, "executionCapsuleId");
-            final int _cursorIndexOfExecutionGoal = CursorUtil.e(_cursor, "executionGoal");
-            final int _cursorIndexOfExecutionError = CursorUtil.e(_cursor, "executionError");
-            final int _cursorIndexOfInterruptedCapsuleId = CursorUtil.e(_cursor, "interruptedCapsuleId");
-            final int _cursorIndexOfInterruptedGoal = CursorUtil.e(_cursor, "interruptedGoal");
-            final int _cursorIndexOfDialogMode = CursorUtil.e(_cursor, "dialogMode");
-            final int _cursorIndexOfDialogText = CursorUtil.e(_cursor, "dialogText");
-            final int _cursorIndexOfSpeechText = CursorUtil.e(_cursor, "speechText");
-            final int _cursorIndexOfForegroundAppOrCapsule = CursorUtil.e(_cursor, "foregroundAppOrCapsule");
-            final int _cursorIndexOfTtsVoiceType = CursorUtil.e(_cursor, "ttsVoiceType");
-            final int _cursorIndexOfActionFollowUpLabels = CursorUtil.e(_cursor, "actionFollowUpLabels");
-            final int _cursorIndexOfActionFollowUpStyle = CursorUtil.e(_cursor, "actionFollowUpStyle");
-            final int _cursorIndexOfIntentResponseContext = CursorUtil.e(_cursor, "intentResponseContext");
-            final int _cursorIndexOfAssistantCloseType = CursorUtil.e(_cursor, "assistantCloseType");
-            final int _cursorIndexOfErrorCode = CursorUtil.e(_cursor, "errorCode");
-            final int _cursorIndexOfCesErrorCode = CursorUtil.e(_cursor, "cesErrorCode");
-            final int _cursorIndexOfErrorMessage = CursorUtil.e(_cursor, "errorMessage");
-            final int _cursorIndexOfCesErrorId = CursorUtil.e(_cursor, "ces-error-id");
-            final int _cursorIndexOfGrpcErrorCode = CursorUtil.e(_cursor, "grpc-error-code");
-            final int _cursorIndexOfPurchaseConfirmationButtonClicked = CursorUtil.e(_cursor, "purchaseConfirmationButtonClicked");
-            final int _cursorIndexOfSignalStrength = CursorUtil.e(_cursor, "signalStrength");
-            final int _cursorIndexOfDeviceTimePlaceOccasion = CursorUtil.e(_cursor, "deviceTimePlaceOccasion");
-            final int _cursorIndexOfMultiDeviceWakeup = CursorUtil.e(_cursor, "multiDeviceWakeup");
-            final int _cursorIndexOfOnDeviceBixby = CursorUtil.e(_cursor, "onDeviceBixby");
-            final int _cursorIndexOfIsFolded = CursorUtil.e(_cursor, "isFolded");
-            final int _cursorIndexOfWakeupParams = CursorUtil.e(_cursor, "wakeupParams");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfAsrCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "asrCounter");
+            final int _cursorIndexOfIsHandsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandsFree");
+            final int _cursorIndexOfIsQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuickCommand");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfClientLaunchMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLaunchMethod");
+            final int _cursorIndexOfConnectedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevice");
+            final int _cursorIndexOfConnectedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDeviceId");
+            final int _cursorIndexOfAppLaunchArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchArgs");
+            final int _cursorIndexOfAppLaunchActionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchActionId");
+            final int _cursorIndexOfAppLaunchResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchResponse");
+            final int _cursorIndexOfExecutionCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "executionCapsuleId");
+            final int _cursorIndexOfExecutionGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "executionGoal");
+            final int _cursorIndexOfExecutionError = CursorUtil.getColumnIndexOrThrow(_cursor, "executionError");
+            final int _cursorIndexOfInterruptedCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "interruptedCapsuleId");
+            final int _cursorIndexOfInterruptedGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "interruptedGoal");
+            final int _cursorIndexOfDialogMode = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogMode");
+            final int _cursorIndexOfDialogText = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogText");
+            final int _cursorIndexOfSpeechText = CursorUtil.getColumnIndexOrThrow(_cursor, "speechText");
+            final int _cursorIndexOfForegroundAppOrCapsule = CursorUtil.getColumnIndexOrThrow(_cursor, "foregroundAppOrCapsule");
+            final int _cursorIndexOfTtsVoiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ttsVoiceType");
+            final int _cursorIndexOfActionFollowUpLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFollowUpLabels");
+            final int _cursorIndexOfActionFollowUpStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFollowUpStyle");
+            final int _cursorIndexOfIntentResponseContext = CursorUtil.getColumnIndexOrThrow(_cursor, "intentResponseContext");
+            final int _cursorIndexOfAssistantCloseType = CursorUtil.getColumnIndexOrThrow(_cursor, "assistantCloseType");
+            final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "errorCode");
+            final int _cursorIndexOfCesErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cesErrorCode");
+            final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+            final int _cursorIndexOfCesErrorId = CursorUtil.getColumnIndexOrThrow(_cursor, "ces-error-id");
+            final int _cursorIndexOfGrpcErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "grpc-error-code");
+            final int _cursorIndexOfPurchaseConfirmationButtonClicked = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseConfirmationButtonClicked");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfDeviceTimePlaceOccasion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTimePlaceOccasion");
+            final int _cursorIndexOfMultiDeviceWakeup = CursorUtil.getColumnIndexOrThrow(_cursor, "multiDeviceWakeup");
+            final int _cursorIndexOfOnDeviceBixby = CursorUtil.getColumnIndexOrThrow(_cursor, "onDeviceBixby");
+            final int _cursorIndexOfIsFolded = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolded");
+            final int _cursorIndexOfWakeupParams = CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupParams");
             final UserExperienceLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -3463,7 +3463,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -3478,44 +3478,44 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfAsrCounter = CursorUtil.e(_cursor, "asrCounter");
-            final int _cursorIndexOfIsHandsFree = CursorUtil.e(_cursor, "isHandsFree");
-            final int _cursorIndexOfIsQuickCommand = CursorUtil.e(_cursor, "isQuickCommand");
-            final int _cursorIndexOfSelected = CursorUtil.e(_cursor, "selected");
-            final int _cursorIndexOfClientLaunchMethod = CursorUtil.e(_cursor, "clientLaunchMethod");
-            final int _cursorIndexOfConnectedDevice = CursorUtil.e(_cursor, "connectedDevice");
-            final int _cursorIndexOfConnectedDeviceId = CursorUtil.e(_cursor, "connectedDeviceId");
-            final int _cursorIndexOfAppLaunchArgs = CursorUtil.e(_cursor, "appLaunchArgs");
-            final int _cursorIndexOfAppLaunchActionId = CursorUtil.e(_cursor, "appLaunchActionId");
-            final int _cursorIndexOfAppLaunchResponse = CursorUtil.e(_cursor, "appLaunchResponse");
-            final int _cursorIndexOfExecutionCapsuleId = CursorUtil.e(_cursor, "executionCapsuleId");
-            final int _cursorIndexOfExecutionGoal = CursorUtil.e(_cursor, "executionGoal");
-            final int _cursorIndexOfExecutionError = CursorUtil.e(_cursor, "executionError");
-            final int _cursorIndexOfInterruptedCapsuleId = CursorUtil.e(_cursor, "interruptedCapsuleId");
-            final int _cursorIndexOfInterruptedGoal = CursorUtil.e(_cursor, "interruptedGoal");
-            final int _cursorIndexOfDialogMode = CursorUtil.e(_cursor, "dialogMode");
-            final int _cursorIndexOfDialogText = CursorUtil.e(_cursor, "dialogText");
-            final int _cursorIndexOfSpeechText = CursorUtil.e(_cursor, "speechText");
-            final int _cursorIndexOfForegroundAppOrCapsule = CursorUtil.e(_cursor, "foregroundAppOrCapsule");
-            final int _cursorIndexOfTtsVoiceType = CursorUtil.e(_cursor, "ttsVoiceType");
-            final int _cursorIndexOfActionFollowUpLabels = CursorUtil.e(_cursor, "actionFollowUpLabels");
-            final int _cursorIndexOfActionFollowUpStyle = CursorUtil.e(_cursor, "actionFollowUpStyle");
-            final int _cursorIndexOfIntentResponseContext = CursorUtil.e(_cursor, "intentResponseContext");
-            final int _cursorIndexOfAssistantCloseType = CursorUtil.e(_cursor, "assistantCloseType");
-            final int _cursorIndexOfErrorCode = CursorUtil.e(_cursor, "errorCode");
-            final int _cursorIndexOfCesErrorCode = CursorUtil.e(_cursor, "cesErrorCode");
-            final int _cursorIndexOfErrorMessage = CursorUtil.e(_cursor, "errorMessage");
-            final int _cursorIndexOfCesErrorId = CursorUtil.e(_cursor, "ces-error-id");
-            final int _cursorIndexOfGrpcErrorCode = CursorUtil.e(_cursor, "grpc-error-code");
-            final int _cursorIndexOfPurchaseConfirmationButtonClicked = CursorUtil.e(_cursor, "purchaseConfirmationButtonClicked");
-            final int _cursorIndexOfSignalStrength = CursorUtil.e(_cursor, "signalStrength");
-            final int _cursorIndexOfDeviceTimePlaceOccasion = CursorUtil.e(_cursor, "deviceTimePlaceOccasion");
-            final int _cursorIndexOfMultiDeviceWakeup = CursorUtil.e(_cursor, "multiDeviceWakeup");
-            final int _cursorIndexOfOnDeviceBixby = CursorUtil.e(_cursor, "onDeviceBixby");
-            final int _cursorIndexOfIsFolded = CursorUtil.e(_cursor, "isFolded");
-            final int _cursorIndexOfWakeupParams = CursorUtil.e(_cursor, "wakeupParams");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfAsrCounter = CursorUtil.getColumnIndexOrThrow(_cursor, "asrCounter");
+            final int _cursorIndexOfIsHandsFree = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandsFree");
+            final int _cursorIndexOfIsQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuickCommand");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfClientLaunchMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLaunchMethod");
+            final int _cursorIndexOfConnectedDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDevice");
+            final int _cursorIndexOfConnectedDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedDeviceId");
+            final int _cursorIndexOfAppLaunchArgs = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchArgs");
+            final int _cursorIndexOfAppLaunchActionId = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchActionId");
+            final int _cursorIndexOfAppLaunchResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunchResponse");
+            final int _cursorIndexOfExecutionCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "executionCapsuleId");
+            final int _cursorIndexOfExecutionGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "executionGoal");
+            final int _cursorIndexOfExecutionError = CursorUtil.getColumnIndexOrThrow(_cursor, "executionError");
+            final int _cursorIndexOfInterruptedCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "interruptedCapsuleId");
+            final int _cursorIndexOfInterruptedGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "interruptedGoal");
+            final int _cursorIndexOfDialogMode = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogMode");
+            final int _cursorIndexOfDialogText = CursorUtil.getColumnIndexOrThrow(_cursor, "dialogText");
+            final int _cursorIndexOfSpeechText = CursorUtil.getColumnIndexOrThrow(_cursor, "speechText");
+            final int _cursorIndexOfForegroundAppOrCapsule = CursorUtil.getColumnIndexOrThrow(_cursor, "foregroundAppOrCapsule");
+            final int _cursorIndexOfTtsVoiceType = CursorUtil.getColumnIndexOrThrow(_cursor, "ttsVoiceType");
+            final int _cursorIndexOfActionFollowUpLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFollowUpLabels");
+            final int _cursorIndexOfActionFollowUpStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFollowUpStyle");
+            final int _cursorIndexOfIntentResponseContext = CursorUtil.getColumnIndexOrThrow(_cursor, "intentResponseContext");
+            final int _cursorIndexOfAssistantCloseType = CursorUtil.getColumnIndexOrThrow(_cursor, "assistantCloseType");
+            final int _cursorIndexOfErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "errorCode");
+            final int _cursorIndexOfCesErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "cesErrorCode");
+            final int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "errorMessage");
+            final int _cursorIndexOfCesErrorId = CursorUtil.getColumnIndexOrThrow(_cursor, "ces-error-id");
+            final int _cursorIndexOfGrpcErrorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "grpc-error-code");
+            final int _cursorIndexOfPurchaseConfirmationButtonClicked = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseConfirmationButtonClicked");
+            final int _cursorIndexOfSignalStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "signalStrength");
+            final int _cursorIndexOfDeviceTimePlaceOccasion = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceTimePlaceOccasion");
+            final int _cursorIndexOfMultiDeviceWakeup = CursorUtil.getColumnIndexOrThrow(_cursor, "multiDeviceWakeup");
+            final int _cursorIndexOfOnDeviceBixby = CursorUtil.getColumnIndexOrThrow(_cursor, "onDeviceBixby");
+            final int _cursorIndexOfIsFolded = CursorUtil.getColumnIndexOrThrow(_cursor, "isFolded");
+            final int _cursorIndexOfWakeupParams = CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupParams");
             final UserExperienceLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -3704,7 +3704,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -3724,35 +3724,35 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfActivationStart = CursorUtil.e(_cursor, "activationStart");
-            final int _cursorIndexOfActivationEnd = CursorUtil.e(_cursor, "activationEnd");
-            final int _cursorIndexOfButtonRelease = CursorUtil.e(_cursor, "buttonRelease");
-            final int _cursorIndexOfFirstWordSpoken = CursorUtil.e(_cursor, "firstWordSpoken");
-            final int _cursorIndexOfLastWordSpoken = CursorUtil.e(_cursor, "lastWordSpoken");
-            final int _cursorIndexOfWebViewLoadStart = CursorUtil.e(_cursor, "webViewLoadStart");
-            final int _cursorIndexOfWebViewLoadEnd = CursorUtil.e(_cursor, "webViewLoadEnd");
-            final int _cursorIndexOfWebViewRenderingStart = CursorUtil.e(_cursor, "webViewRenderingStart");
-            final int _cursorIndexOfWebViewRenderingEnd = CursorUtil.e(_cursor, "webViewRenderingEnd");
-            final int _cursorIndexOfFirstASRResponseRendered = CursorUtil.e(_cursor, "firstASRResponseRendered");
-            final int _cursorIndexOfLastASRResponseRendered = CursorUtil.e(_cursor, "lastASRResponseRendered");
-            final int _cursorIndexOfFirstTTSResponseReceived = CursorUtil.e(_cursor, "firstTTSResponseReceived");
-            final int _cursorIndexOfLastTtsResponseReceived = CursorUtil.e(_cursor, "lastTtsResponseReceived");
-            final int _cursorIndexOfFirstTTSResponseSpoken = CursorUtil.e(_cursor, "firstTTSResponseSpoken");
-            final int _cursorIndexOfTtsPlayEnd = CursorUtil.e(_cursor, "ttsPlayEnd");
-            final int _cursorIndexOfFirstPermMessage = CursorUtil.e(_cursor, "firstPermMessage");
-            final int _cursorIndexOfFirstNLPResponseRendered = CursorUtil.e(_cursor, "firstNLPResponseRendered");
-            final int _cursorIndexOfFirstRendererEvent = CursorUtil.e(_cursor, "firstRendererEvent");
-            final int _cursorIndexOfRendererContentReceiveStart = CursorUtil.e(_cursor, "rendererContentReceiveStart");
-            final int _cursorIndexOfRendererContentReceiveEnd = CursorUtil.e(_cursor, "rendererContentReceiveEnd");
-            final int _cursorIndexOfRendererGetContentStart = CursorUtil.e(_cursor, "rendererGetContentStart");
-            final int _cursorIndexOfRendererGetContentEnd = CursorUtil.e(_cursor, "rendererGetContentEnd");
-            final int _cursorIndexOfCeStarted = CursorUtil.e(_cursor, "ceStarted");
-            final int _cursorIndexOfCeFinished = CursorUtil.e(_cursor, "ceFinished");
-            final int _cursorIndexOfCeInterrupted = CursorUtil.e(_cursor, "ceInterrupted");
-            final int _cursorIndexOfAppLaunch = CursorUtil.e(_cursor, "appLaunch");
-            final int _cursorIndexOfClientLatency = CursorUtil.e(_cursor, "clientLatency");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfActivationStart = CursorUtil.getColumnIndexOrThrow(_cursor, "activationStart");
+            final int _cursorIndexOfActivationEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "activationEnd");
+            final int _cursorIndexOfButtonRelease = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonRelease");
+            final int _cursorIndexOfFirstWordSpoken = CursorUtil.getColumnIndexOrThrow(_cursor, "firstWordSpoken");
+            final int _cursorIndexOfLastWordSpoken = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWordSpoken");
+            final int _cursorIndexOfWebViewLoadStart = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewLoadStart");
+            final int _cursorIndexOfWebViewLoadEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewLoadEnd");
+            final int _cursorIndexOfWebViewRenderingStart = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewRenderingStart");
+            final int _cursorIndexOfWebViewRenderingEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewRenderingEnd");
+            final int _cursorIndexOfFirstASRResponseRendered = CursorUtil.getColumnIndexOrThrow(_cursor, "firstASRResponseRendered");
+            final int _cursorIndexOfLastASRResponseRendered = CursorUtil.getColumnIndexOrThrow(_cursor, "lastASRResponseRendered");
+            final int _cursorIndexOfFirstTTSResponseReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTTSResponseReceived");
+            final int _cursorIndexOfLastTtsResponseReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTtsResponseReceived");
+            final int _cursorIndexOfFirstTTSResponseSpoken = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTTSResponseSpoken");
+            final int _cursorIndexOfTtsPlayEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "ttsPlayEnd");
+            final int _cursorIndexOfFirstPermMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPermMessage");
+            final int _cursorIndexOfFirstNLPResponseRendered = CursorUtil.getColumnIndexOrThrow(_cursor, "firstNLPResponseRendered");
+            final int _cursorIndexOfFirstRendererEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "firstRendererEvent");
+            final int _cursorIndexOfRendererContentReceiveStart = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererContentReceiveStart");
+            final int _cursorIndexOfRendererContentReceiveEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererContentReceiveEnd");
+            final int _cursorIndexOfRendererGetContentStart = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererGetContentStart");
+            final int _cursorIndexOfRendererGetContentEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererGetContentEnd");
+            final int _cursorIndexOfCeStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "ceStarted");
+            final int _cursorIndexOfCeFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "ceFinished");
+            final int _cursorIndexOfCeInterrupted = CursorUtil.getColumnIndexOrThrow(_cursor, "ceInterrupted");
+            final int _cursorIndexOfAppLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunch");
+            final int _cursorIndexOfClientLatency = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLatency");
             final TimingLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -3809,7 +3809,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -3824,35 +3824,35 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfActivationStart = CursorUtil.e(_cursor, "activationStart");
-            final int _cursorIndexOfActivationEnd = CursorUtil.e(_cursor, "activationEnd");
-            final int _cursorIndexOfButtonRelease = CursorUtil.e(_cursor, "buttonRelease");
-            final int _cursorIndexOfFirstWordSpoken = CursorUtil.e(_cursor, "firstWordSpoken");
-            final int _cursorIndexOfLastWordSpoken = CursorUtil.e(_cursor, "lastWordSpoken");
-            final int _cursorIndexOfWebViewLoadStart = CursorUtil.e(_cursor, "webViewLoadStart");
-            final int _cursorIndexOfWebViewLoadEnd = CursorUtil.e(_cursor, "webViewLoadEnd");
-            final int _cursorIndexOfWebViewRenderingStart = CursorUtil.e(_cursor, "webViewRenderingStart");
-            final int _cursorIndexOfWebViewRenderingEnd = CursorUtil.e(_cursor, "webViewRenderingEnd");
-            final int _cursorIndexOfFirstASRResponseRendered = CursorUtil.e(_cursor, "firstASRResponseRendered");
-            final int _cursorIndexOfLastASRResponseRendered = CursorUtil.e(_cursor, "lastASRResponseRendered");
-            final int _cursorIndexOfFirstTTSResponseReceived = CursorUtil.e(_cursor, "firstTTSResponseReceived");
-            final int _cursorIndexOfLastTtsResponseReceived = CursorUtil.e(_cursor, "lastTtsResponseReceived");
-            final int _cursorIndexOfFirstTTSResponseSpoken = CursorUtil.e(_cursor, "firstTTSResponseSpoken");
-            final int _cursorIndexOfTtsPlayEnd = CursorUtil.e(_cursor, "ttsPlayEnd");
-            final int _cursorIndexOfFirstPermMessage = CursorUtil.e(_cursor, "firstPermMessage");
-            final int _cursorIndexOfFirstNLPResponseRendered = CursorUtil.e(_cursor, "firstNLPResponseRendered");
-            final int _cursorIndexOfFirstRendererEvent = CursorUtil.e(_cursor, "firstRendererEvent");
-            final int _cursorIndexOfRendererContentReceiveStart = CursorUtil.e(_cursor, "rendererContentReceiveStart");
-            final int _cursorIndexOfRendererContentReceiveEnd = CursorUtil.e(_cursor, "rendererContentReceiveEnd");
-            final int _cursorIndexOfRendererGetContentStart = CursorUtil.e(_cursor, "rendererGetContentStart");
-            final int _cursorIndexOfRendererGetContentEnd = CursorUtil.e(_cursor, "rendererGetContentEnd");
-            final int _cursorIndexOfCeStarted = CursorUtil.e(_cursor, "ceStarted");
-            final int _cursorIndexOfCeFinished = CursorUtil.e(_cursor, "ceFinished");
-            final int _cursorIndexOfCeInterrupted = CursorUtil.e(_cursor, "ceInterrupted");
-            final int _cursorIndexOfAppLaunch = CursorUtil.e(_cursor, "appLaunch");
-            final int _cursorIndexOfClientLatency = CursorUtil.e(_cursor, "clientLatency");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfActivationStart = CursorUtil.getColumnIndexOrThrow(_cursor, "activationStart");
+            final int _cursorIndexOfActivationEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "activationEnd");
+            final int _cursorIndexOfButtonRelease = CursorUtil.getColumnIndexOrThrow(_cursor, "buttonRelease");
+            final int _cursorIndexOfFirstWordSpoken = CursorUtil.getColumnIndexOrThrow(_cursor, "firstWordSpoken");
+            final int _cursorIndexOfLastWordSpoken = CursorUtil.getColumnIndexOrThrow(_cursor, "lastWordSpoken");
+            final int _cursorIndexOfWebViewLoadStart = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewLoadStart");
+            final int _cursorIndexOfWebViewLoadEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewLoadEnd");
+            final int _cursorIndexOfWebViewRenderingStart = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewRenderingStart");
+            final int _cursorIndexOfWebViewRenderingEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "webViewRenderingEnd");
+            final int _cursorIndexOfFirstASRResponseRendered = CursorUtil.getColumnIndexOrThrow(_cursor, "firstASRResponseRendered");
+            final int _cursorIndexOfLastASRResponseRendered = CursorUtil.getColumnIndexOrThrow(_cursor, "lastASRResponseRendered");
+            final int _cursorIndexOfFirstTTSResponseReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTTSResponseReceived");
+            final int _cursorIndexOfLastTtsResponseReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTtsResponseReceived");
+            final int _cursorIndexOfFirstTTSResponseSpoken = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTTSResponseSpoken");
+            final int _cursorIndexOfTtsPlayEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "ttsPlayEnd");
+            final int _cursorIndexOfFirstPermMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPermMessage");
+            final int _cursorIndexOfFirstNLPResponseRendered = CursorUtil.getColumnIndexOrThrow(_cursor, "firstNLPResponseRendered");
+            final int _cursorIndexOfFirstRendererEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "firstRendererEvent");
+            final int _cursorIndexOfRendererContentReceiveStart = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererContentReceiveStart");
+            final int _cursorIndexOfRendererContentReceiveEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererContentReceiveEnd");
+            final int _cursorIndexOfRendererGetContentStart = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererGetContentStart");
+            final int _cursorIndexOfRendererGetContentEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "rendererGetContentEnd");
+            final int _cursorIndexOfCeStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "ceStarted");
+            final int _cursorIndexOfCeFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "ceFinished");
+            final int _cursorIndexOfCeInterrupted = CursorUtil.getColumnIndexOrThrow(_cursor, "ceInterrupted");
+            final int _cursorIndexOfAppLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunch");
+            final int _cursorIndexOfClientLatency = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLatency");
             final TimingLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -3904,7 +3904,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -3923,17 +3923,17 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfSvcId = CursorUtil.e(_cursor, "svcId");
-            final int _cursorIndexOfCanTypeId = CursorUtil.e(_cursor, "canTypeId");
-            final int _cursorIndexOfConversationId = CursorUtil.e(_cursor, "conversationId");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfPreviousRequestId = CursorUtil.e(_cursor, "previousRequestId");
-            final int _cursorIndexOfPreviousCapsuleId = CursorUtil.e(_cursor, "previousCapsuleId");
-            final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-            final int _cursorIndexOfIsNoneOfCapsuleSelected = CursorUtil.e(_cursor, "isNoneOfCapsuleSelected");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSvcId = CursorUtil.getColumnIndexOrThrow(_cursor, "svcId");
+            final int _cursorIndexOfCanTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "canTypeId");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfPreviousRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "previousRequestId");
+            final int _cursorIndexOfPreviousCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "previousCapsuleId");
+            final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+            final int _cursorIndexOfIsNoneOfCapsuleSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isNoneOfCapsuleSelected");
             final UserPivotLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -3998,7 +3998,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -4018,18 +4018,18 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfEventType = CursorUtil.e(_cursor, "eventType");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfSvcId = CursorUtil.e(_cursor, "svcId");
-            final int _cursorIndexOfCanTypeId = CursorUtil.e(_cursor, "canTypeId");
-            final int _cursorIndexOfConversationId = CursorUtil.e(_cursor, "conversationId");
-            final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-            final int _cursorIndexOfServerRegion = CursorUtil.e(_cursor, "serverRegion");
-            final int _cursorIndexOfClientVersion = CursorUtil.e(_cursor, "clientVersion");
-            final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
-            final int _cursorIndexOfPlace = CursorUtil.e(_cursor, "place");
-            final int _cursorIndexOfOccasion = CursorUtil.e(_cursor, "occasion");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSvcId = CursorUtil.getColumnIndexOrThrow(_cursor, "svcId");
+            final int _cursorIndexOfCanTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "canTypeId");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+            final int _cursorIndexOfServerRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "serverRegion");
+            final int _cursorIndexOfClientVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "clientVersion");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+            final int _cursorIndexOfOccasion = CursorUtil.getColumnIndexOrThrow(_cursor, "occasion");
             final RunestoneLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
@@ -4100,7 +4100,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -4115,25 +4115,25 @@ public final class TrackerLogDaoImpl implements TrackerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfPriorRequestId = CursorUtil.e(_cursor, "priorRequestId");
-            final int _cursorIndexOfConversationId = CursorUtil.e(_cursor, "conversationId");
-            final int _cursorIndexOfClientBuildType = CursorUtil.e(_cursor, "clientBuildType");
-            final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-            final int _cursorIndexOfSvcId = CursorUtil.e(_cursor, "svcId");
-            final int _cursorIndexOfCanTypeId = CursorUtil.e(_cursor, "canTypeId");
-            final int _cursorIndexOfRequestType = CursorUtil.e(_cursor, "requestType");
-            final int _cursorIndexOfTimeZone = CursorUtil.e(_cursor, "timeZone");
-            final int _cursorIndexOfServerRegion = CursorUtil.e(_cursor, "serverRegion");
-            final int _cursorIndexOfClientVersion = CursorUtil.e(_cursor, "clientVersion");
-            final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-            final int _cursorIndexOfUnderstandingPageViewed = CursorUtil.e(_cursor, "understandingPageViewed");
-            final int _cursorIndexOfIsSent = CursorUtil.e(_cursor, "isSent");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfOs = CursorUtil.e(_cursor, "os");
-            final int _cursorIndexOfModelId = CursorUtil.e(_cursor, "modelId");
-            final int _cursorIndexOfSupportEmbeddedBixby = CursorUtil.e(_cursor, "supportEmbeddedBixby");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfPriorRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "priorRequestId");
+            final int _cursorIndexOfConversationId = CursorUtil.getColumnIndexOrThrow(_cursor, "conversationId");
+            final int _cursorIndexOfClientBuildType = CursorUtil.getColumnIndexOrThrow(_cursor, "clientBuildType");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSvcId = CursorUtil.getColumnIndexOrThrow(_cursor, "svcId");
+            final int _cursorIndexOfCanTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "canTypeId");
+            final int _cursorIndexOfRequestType = CursorUtil.getColumnIndexOrThrow(_cursor, "requestType");
+            final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+            final int _cursorIndexOfServerRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "serverRegion");
+            final int _cursorIndexOfClientVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "clientVersion");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfUnderstandingPageViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "understandingPageViewed");
+            final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfOs = CursorUtil.getColumnIndexOrThrow(_cursor, "os");
+            final int _cursorIndexOfModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "modelId");
+            final int _cursorIndexOfSupportEmbeddedBixby = CursorUtil.getColumnIndexOrThrow(_cursor, "supportEmbeddedBixby");
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
             final List<CommonLog> _result = new ArrayList<CommonLog>(_cursor.getCount());
@@ -4233,7 +4233,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

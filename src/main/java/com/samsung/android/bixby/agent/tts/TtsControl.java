@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.tellerix.protos.tts.TtsResponse;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.Map;
 import java.util.function.Supplier;
@@ -27,11 +27,11 @@ public class TtsControl {
     private final Map<BixbyStateListener, Handler> handlers;
     private final Map<AgentListener, Handler> listenerHandlers;
     private TtsEvent currentEvent = null;
-    private a<SummaryReporter> summaryProvider;
+    private Lazy<SummaryReporter> summaryProvider;
     private Supplier<Long> clock;
     private AbstractTtsEvent.EnabledProvider enabledProvider;
 
-    TtsControl(Map<BixbyStateListener, Handler> handlers, Map<AgentListener, Handler> listenerHandlers, a<SummaryReporter> summaryProvider, Supplier<Long> clock, AbstractTtsEvent.EnabledProvider enabledProvider) {
+    TtsControl(Map<BixbyStateListener, Handler> handlers, Map<AgentListener, Handler> listenerHandlers, Lazy<SummaryReporter> summaryProvider, Supplier<Long> clock, AbstractTtsEvent.EnabledProvider enabledProvider) {
         this.handlers = handlers;
         this.listenerHandlers = listenerHandlers;
         this.summaryProvider = summaryProvider;

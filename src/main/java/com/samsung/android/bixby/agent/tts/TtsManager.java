@@ -35,7 +35,7 @@ public class TtsManager implements LifecycleCallback,
     private TtsEngine engine;
     private Supplier<InputMethodType> contextSupplier;
 
-    public TtsManager(Map<BixbyStateListener, Handler> handlers, Map<AgentListener, Handler> listenerHandlers, TtsEngine engine, Supplier<InputMethodType> contextSupplier, e.a<SummaryReporter> summaryProvider, Supplier<Long> clock, AbstractTtsEvent.EnabledProvider enabledProvider) {
+    public TtsManager(Map<BixbyStateListener, Handler> handlers, Map<AgentListener, Handler> listenerHandlers, TtsEngine engine, Supplier<InputMethodType> contextSupplier, dagger.Lazy<SummaryReporter> summaryProvider, Supplier<Long> clock, AbstractTtsEvent.EnabledProvider enabledProvider) {
         this.ttsControl = new TtsControl(handlers, listenerHandlers, summaryProvider, clock, enabledProvider);
         this.engine = engine;
         this.contextSupplier = contextSupplier;

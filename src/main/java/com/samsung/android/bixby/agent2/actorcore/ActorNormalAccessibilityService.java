@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent2.actorcore;
 import android.content.Intent;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.dispatch.CommandBus;
 import com.samsung.android.bixby.agent2.status.ForegroundAppMonitor;
 
@@ -21,7 +21,7 @@ public class ActorNormalAccessibilityService extends BaseAccessibilityService {
 
         String topmostApp = ForegroundAppMonitor.getTopmostPackage();
 
-        Logger.Em.error(LOG_TAG, "topmost package:" + topmostApp);
+        LogModule.Em.error(LOG_TAG, "topmost package:" + topmostApp);
         Intent intent = new Intent();
         intent.putExtra("command", "update_app_status");
         intent.putExtra("packageName", topmostApp);

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent2.actorservice;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.actorcore.ActorManager;
 import com.samsung.android.sdk.bixby.BixbyAppService;
 
@@ -25,7 +25,7 @@ public class BixbyActorService extends BixbyAppService {
         // The bind intent must carry extras. A missing BixbyAppName gives null, and null is still
         // passed to setBixbyAppName.
         String appName = intent.getExtras().getString("BixbyAppName", null);
-        Logger.Em.info(tag, "BixbyAppName is " + appName);
+        LogModule.Em.info(tag, "BixbyAppName is " + appName);
         ActorManager.getInstance().setBixbyAppName(appName);
 
         return super.onBind(intent);

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent2.command;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.app.VisibleAppProvider;
 import com.samsung.android.bixby.agent2.config.AppDebugConfig;
 import com.samsung.android.bixby.agent2.data.AppContext;
@@ -88,10 +88,10 @@ public class AppContextCommandHandler extends CommandHandler {
         for (String appPackage : visibleAppList.keySet()) {
             Set<String> appNamesFromConfig = AppDebugConfig.getAppNames();
             if (appNamesFromConfig == null || appNamesFromConfig.isEmpty()) {
-                Logger.Em.error(TAG, "Non Bixby Supporting APP: " + appPackage);
+                LogModule.Em.error(TAG, "Non Bixby Supporting APP: " + appPackage);
                 continue;
             } else {
-                Logger.Em.error(TAG, "Bixby Package:" + appPackage + ", App(s):" + appNamesFromConfig.toString());
+                LogModule.Em.error(TAG, "Bixby Package:" + appPackage + ", App(s):" + appNamesFromConfig.toString());
             }
             if ("com.samsung.android.bixby.agent".equals(appPackage)) {
                 processBixbyAppPackage(candidateAppList, visibleAppList);
@@ -115,7 +115,7 @@ public class AppContextCommandHandler extends CommandHandler {
         // A second request while one is pending gets no reply at all.
         if (mIsInProgress) {
             // Asking Another. Ignore this.
-            Logger.Em.error(TAG, "Already Asking App Context.");
+            LogModule.Em.error(TAG, "Already Asking App Context.");
             return;
         }
 
@@ -234,7 +234,7 @@ public class AppContextCommandHandler extends CommandHandler {
         Set<String> appNameSetComponent = new HashSet<>();
         for (Object appName : appNameSet.toArray()) {
             String componentName = AppDebugConfig.getComponentName();
-            Logger.Em.info(TAG, "Hard Code componentName");
+            LogModule.Em.info(TAG, "Hard Code componentName");
             if (TextUtils.isEmpty(componentName)) componentName = "default";
             if (!appNameSetComponent.contains(componentName)) {
                 String appNameString = (String)appName;
@@ -252,7 +252,7 @@ public class AppContextCommandHandler extends CommandHandler {
     private void requestAppContext() {
         startResponseCheckingTimer();
         for (int i=0 ; i< mAppResponseTable.length; i++) {
-            Logger.Em.error(TAG, "Visible App:" + mAppResponseTable[i].appName);
+            LogModule.Em.error(TAG, "Visible App:" + mAppResponseTable[i].appName);
 
             final int index = i;
             new Thread(mAppResponseTable[index].appName) {
@@ -260,7 +260,7 @@ public class AppContextCommandHandler extends CommandHandler {
                 public void run() {
                     mAppResponseTable[index].responseResult = AppResponseResult.RESULT_COMMAND_SENT;
                     if (!sendCommandToApp(mAppResponseTable[index].appName , mAppContextCommand.toJson())) {
-                        Logger.Em.error(TAG, "Set " + mAppResponseTable[index].appName + " to failure");
+                        LogModule.Em.error(TAG, "Set " + mAppResponseTable[index].appName + " to failure");
                         mAppResponseTable[index].responseResult = AppResponseResult.RESULT_FAILURE;
                         requestTryToSendAppResponseResult();
                     }
@@ -291,7 +291,7 @@ public class AppContextCommandHandler extends CommandHandler {
             });
         } else {
             // We should not get this.
-            Logger.Em.error(TAG, "Unexpected context result response.");
+            LogModule.Em.error(TAG, "Unexpected context result response.");
         }
     }
 
@@ -355,11 +355,11 @@ public class AppContextCommandHandler extends CommandHandler {
         if (mAppContextResultCommand == null)
             return ;
 
-        Logger.Em.info(TAG, "tryToSendAppResponseResult");
+        LogModule.Em.info(TAG, "tryToSendAppResponseResult");
         for (int i=0 ; i< mAppResponseTable.length; i++) {
             if (mAppResponseTable[i].responseResult == AppResponseResult.RESULT_COMMAND_SENT) {
                 // Someone is not responding. Let's Wait more.
-                Logger.Em.error(TAG, "There is an app not responding. Wait more.");
+                LogModule.Em.error(TAG, "There is an app not responding. Wait more.");
                 return ;
             }
         }
@@ -421,7 +421,7 @@ public class AppContextCommandHandler extends CommandHandler {
      * reply's name, state ids, caller name and chatty flag.
      */
     private void updateAppContextResult(AppContextAsResultCommand contentResult, String appName, List<AppContext> appContextList, int index) {
-        Logger.Em.info(TAG, appName + " - App Context result:" + contentResult.getResult());
+        LogModule.Em.info(TAG, appName + " - App Context result:" + contentResult.getResult());
         if (contentResult.getAppContext().isBackedUpState() || (!contentResult.getResult().equals("success"))) {
             mAppResponseTable[index].responseResult = AppResponseResult.RESULT_FAILURE;
             return;
@@ -442,25 +442,25 @@ public class AppContextCommandHandler extends CommandHandler {
 
     private void updateAppContextResultCommand(String json) {
         if (mAppContextResultCommand == null) {
-            Logger.Em.error(TAG, "Unexpected AppContextAsResultCommand.");
+            LogModule.Em.error(TAG, "Unexpected AppContextAsResultCommand.");
             return ;
         }
 
         AppContextAsResultCommand contentResult = new AppContextAsResultCommand(json);
         if (contentResult.getAppContext() == null) {
-            Logger.Em.error(TAG, "Invalid AppContextAsResultCommand.");
+            LogModule.Em.error(TAG, "Invalid AppContextAsResultCommand.");
             return;
         }
 
         String appName = contentResult.getAppContext().getAppName();
         if (appName == null) {
-            Logger.Em.error(TAG, "Can't find App name in the received command.");
+            LogModule.Em.error(TAG, "Can't find App name in the received command.");
             return;
         }
 
         // Any name containing "Call," is folded to "Call" before matching against the table.
         if (appName.contains("Call,")) {
-            Logger.Em.info(TAG, "W/A: App Name changed from " + appName + " to Call.");
+            LogModule.Em.info(TAG, "W/A: App Name changed from " + appName + " to Call.");
             appName = "Call";
         }
 
@@ -470,13 +470,13 @@ public class AppContextCommandHandler extends CommandHandler {
         for (int i=0 ; i < mAppResponseTable.length; i++) {
             if (mAppResponseTable[i].appName.equals(appName)) {
                 // Exact match!!
-                Logger.Em.info(TAG, "updateAppContextResultCommand: Found in the waiting list:" + appName);
+                LogModule.Em.info(TAG, "updateAppContextResultCommand: Found in the waiting list:" + appName);
                 updateAppContextResult(contentResult, appName, appContextList , i);
                 return;
             }
         }
 
-        Logger.Em.info(TAG, "updateAppContextResultCommand: Not Found in the waiting list:" + appName);
+        LogModule.Em.info(TAG, "updateAppContextResultCommand: Not Found in the waiting list:" + appName);
         // 2. Is it the one from the received from the same package?
         for (int i=0 ; i < mAppResponseTable.length; i++) {
             if (isPackageNameSame(mAppResponseTable[i].appName,appName)) {
@@ -485,7 +485,7 @@ public class AppContextCommandHandler extends CommandHandler {
             }
         }
 
-        Logger.Em.error(TAG, appName + " is not expected to send AppContext. Ignored.");
+        LogModule.Em.error(TAG, appName + " is not expected to send AppContext. Ignored.");
     }
 
     /**
@@ -511,11 +511,11 @@ public class AppContextCommandHandler extends CommandHandler {
      */
     @Override
     public boolean doCommand(String json) {
-        if (AppDebugConfig.debugEnabled) Logger.Em.info(TAG, "doCommand : " + json);
+        if (AppDebugConfig.debugEnabled) LogModule.Em.info(TAG, "doCommand : " + json);
 
         Command command = new Command(json);
         String commandString = command.getCommand();
-        Logger.Em.info(TAG, "doCommand : Handles " + commandString);
+        LogModule.Em.info(TAG, "doCommand : Handles " + commandString);
         if (commandString.equals(DCEM_REQUEST_CONTEXT)) {
             requestHandleAppContextRequest(json);
         } else if (commandString.equals(ESEM_CONTEXT_RESULT)) {

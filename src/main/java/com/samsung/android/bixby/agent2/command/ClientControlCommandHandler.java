@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent2.command;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.executor.ExecutorManager;
 
 /**
@@ -44,7 +44,7 @@ public class ClientControlCommandHandler extends  CommandHandler {
             sendCommandToBApp(clientControlCommand.toJson());
 
         }catch (Exception e) {
-            Logger.Em.error(TAG, "Command is not valid :" + e.getMessage());
+            LogModule.Em.error(TAG, "Command is not valid :" + e.getMessage());
         }
         mIsInProgress = false;
         return true;

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent2.command;
 
 import android.content.Intent;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.config.AppDebugConfig;
 import com.samsung.android.bixby.agent2.event.CommandRouter;
 
@@ -40,7 +40,7 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
                     CommandQueue.this.add(commandStr);
                 }
             } else {
-                Logger.Em.info(TAG, "Invalid Action");
+                LogModule.Em.info(TAG, "Invalid Action");
             }
         }
     };
@@ -58,7 +58,7 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
                 while (!CommandQueue.this.mStop) {
                     String command = CommandQueue.this.testAndPeek();
                     if (command != null) {
-                        Logger.Em.info("BixbyEm", "Command from Queue:" + command);
+                        LogModule.Em.info("BixbyEm", "Command from Queue:" + command);
                         // The handler is looked up by the command field, while doCommand gets the
                         // full JSON. A missing handler throws, and the catch below drops the
                         // command.
@@ -70,7 +70,7 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
                         } catch (Exception e) {
                             // Any exception from a handler drops the command, so one failing entry
                             // cannot hold the head forever.
-                            Logger.Em.e("BixbyEm", e.getMessage());
+                            LogModule.Em.error("BixbyEm", e.getMessage());
                             CommandQueue.this.remove();
                         }
                     }
@@ -78,7 +78,7 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
                     try {
                         CommandQueue.this.mSync.wait((long) this.interval);
                     } catch (InterruptedException e) {
-                        Logger.Em.e("BixbyEm", e.getMessage());
+                        LogModule.Em.error("BixbyEm", e.getMessage());
                     }
                 }
 
@@ -101,17 +101,17 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
      */
     private boolean checkCommandIntegrity(String s) {
         if (s == null) {
-            Logger.Em.e("BixbyEm", "Null JSON");
+            LogModule.Em.error("BixbyEm", "Null JSON");
             return false;
         } else if (this.mCommandHandlerHashMap == null || this.mCommandHandlerHashMap.isEmpty()) {
-            Logger.Em.e("BixbyEm", "EM is not ready.");
+            LogModule.Em.error("BixbyEm", "EM is not ready.");
             return false;
         } else {
             JSONObject jObject;
             try {
                 jObject = new JSONObject(s);
             } catch (JSONException e) {
-                Logger.Em.e("BixbyEm", "Invalid JSON" + s);
+                LogModule.Em.error("BixbyEm", "Invalid JSON" + s);
                 return false;
             }
 
@@ -121,17 +121,17 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
                     command = jObject.getString("command");
                     CommandHandler commandhandler = mCommandHandlerHashMap.get(command);
                     if (commandhandler == null) {
-                        Logger.Em.e("BixbyEm", "Unsupported: " + command);
+                        LogModule.Em.error("BixbyEm", "Unsupported: " + command);
                         return false;
                     }
                 } catch (JSONException e) {
-                    Logger.Em.e("BixbyEm", e.getMessage());
+                    LogModule.Em.error("BixbyEm", e.getMessage());
                     return false;
                 }
 
                 return true;
             } else {
-                Logger.Em.e(TAG, "Invalid Command" + s);
+                LogModule.Em.error(TAG, "Invalid Command" + s);
                 return false;
             }
         }
@@ -185,7 +185,7 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
             String json = peek();
             return json == null ? null : new JSONObject(json).getString("command");
         } catch (JSONException e) {
-            Logger.Em.info(TAG, "wrong json format removed from queue: " + peek());
+            LogModule.Em.info(TAG, "wrong json format removed from queue: " + peek());
             remove();
             return null;
         }
@@ -214,7 +214,7 @@ public final class CommandQueue extends ConcurrentLinkedQueue<String> {
      */
     public boolean add(String s) {
         if (AppDebugConfig.DEBUG) {
-            Logger.Em.info(TAG, "Command Added : " + s);
+            LogModule.Em.info(TAG, "Command Added : " + s);
         }
 
         if (!checkCommandIntegrity(s)) {

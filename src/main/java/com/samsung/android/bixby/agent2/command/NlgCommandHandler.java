@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent2.command;
 
 import android.content.Intent;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.config.AppDebugConfig;
 import com.samsung.android.bixby.agent2.data.NlgIntent;
 import com.samsung.android.bixby.agent2.data.NlgRequest;
@@ -74,7 +74,7 @@ public class NlgCommandHandler extends CommandHandler{
     @Override
     public boolean doCommand(String commandStr) {
         if(mIsInProgress){
-            Logger.Em.info(TAG, "NlgCommandHandler is processing a previously arrived command.");
+            LogModule.Em.info(TAG, "NlgCommandHandler is processing a previously arrived command.");
             return false;
         }
         try{
@@ -92,7 +92,7 @@ public class NlgCommandHandler extends CommandHandler{
             }else{
                 // Any other command name is logged, and the method returns true, so the queue
                 // drops it.
-                Logger.Em.e(TAG, "NlgCommandHandler: unexpected command - " + cmdStr);
+                LogModule.Em.error(TAG, "NlgCommandHandler: unexpected command - " + cmdStr);
             }
         }catch (Exception e){
             // Rethrown so that CommandQueue logs and drops the command. The finally block still
@@ -147,7 +147,7 @@ public class NlgCommandHandler extends CommandHandler{
             sendCommandToApp(result.getAppName(), result.toJson());
 
         }catch (Exception e){
-            Logger.Em.e(TAG, "handleTtsResultCommand:" + e.getMessage());
+            LogModule.Em.error(TAG, "handleTtsResultCommand:" + e.getMessage());
         }
         return true;
     }
@@ -160,7 +160,7 @@ public class NlgCommandHandler extends CommandHandler{
         // make nlgReqCommand
         NlgCommand nlgReqCommand = makeNlgRequestCommand(commandStr);
         if(nlgReqCommand == null){
-            Logger.Em.e(TAG, "Invalid NLG Request Command");
+            LogModule.Em.error(TAG, "Invalid NLG Request Command");
             return true;
         }
 
@@ -187,13 +187,13 @@ public class NlgCommandHandler extends CommandHandler{
             if(jsonObject.has(NLG_PARAM_MODE)){
                 String nlgParamMode = jsonObject.getString(NLG_PARAM_MODE);
                 if(!MULTIPLE.equals(nlgParamMode)){
-                    Logger.Em.info(TAG, "EM doesn't go into Partial Landing mode.");
+                    LogModule.Em.info(TAG, "EM doesn't go into Partial Landing mode.");
                     return;
                 }
             }
 
             if(!jsonObject.has(CURRENT_STATE_IDS)){
-                Logger.Em.e(TAG, CURRENT_STATE_IDS+" not found. NLG Only mode.");
+                LogModule.Em.error(TAG, CURRENT_STATE_IDS+" not found. NLG Only mode.");
                 return;
             }
             // The state id posted below comes from currentStateIds, not from requestedStateId.
@@ -205,25 +205,25 @@ public class NlgCommandHandler extends CommandHandler{
                 // A combined name such as "Call,Contacts" is reduced to "Call".
                 // makeNlgRequestCommand applies the same rule.
                 if(appName.contains("Call,")) {
-                    Logger.Em.info(TAG, "W/A: App Name changed from " + appName + " to Call.");
+                    LogModule.Em.info(TAG, "W/A: App Name changed from " + appName + " to Call.");
                     appName = "Call";
                 }
 
             }else{
-                Logger.Em.e(TAG, REQUESTED_APP_NAME+" not found. NLG Only mode.");
+                LogModule.Em.error(TAG, REQUESTED_APP_NAME+" not found. NLG Only mode.");
                 return;
             }
         } catch (JSONException e) {
-            Logger.Em.e(TAG, e.getMessage());
+            LogModule.Em.error(TAG, e.getMessage());
         }
 
         if(AppDebugConfig.getPackageName() == null){
-            Logger.Em.e(TAG, "Invalid App Name:" + appName +",  NLG Only mode.");
+            LogModule.Em.error(TAG, "Invalid App Name:" + appName +",  NLG Only mode.");
             return;
         }
 
         if(mPathRuleCommandHandler.getLastSentStateCommand() == null){
-            Logger.Em.e(TAG, "No Last Sent Command Info. NLG Only mode.");
+            LogModule.Em.error(TAG, "No Last Sent Command Info. NLG Only mode.");
             return;
         }
 
@@ -274,11 +274,11 @@ public class NlgCommandHandler extends CommandHandler{
                 appName = jsonObject.getString(REQUESTED_APP_NAME);
 
                 if(appName.contains("Call,")) {
-                    Logger.Em.info(TAG, "W/A: App Name changed from " + appName + " to Call.");
+                    LogModule.Em.info(TAG, "W/A: App Name changed from " + appName + " to Call.");
                     appName = "Call";
                 }
             } else {
-                Logger.Em.e(TAG, REQUESTED_APP_NAME + " from App is NOT set.");
+                LogModule.Em.error(TAG, REQUESTED_APP_NAME + " from App is NOT set.");
                 // A missing app name is sent as an empty string instead of rejecting the request.
                 appName = "";
             }
@@ -306,7 +306,7 @@ public class NlgCommandHandler extends CommandHandler{
                 // check.
                 nlgParamMode = MULTIPLE;
             }
-            Logger.Em.info(TAG, "NlgParamMode: " + nlgParamMode);
+            LogModule.Em.info(TAG, "NlgParamMode: " + nlgParamMode);
 
             if (jsonObject.has(CONFIRM_MODE)) {
                 confirmMode = jsonObject.getString(CONFIRM_MODE);
@@ -327,18 +327,18 @@ public class NlgCommandHandler extends CommandHandler{
             }
 
         } catch (JSONException e) {
-            Logger.Em.e(TAG, "JSON string is not valid");
+            LogModule.Em.error(TAG, "JSON string is not valid");
             return null;
         }
 
         if (requestedStateId == null) {
-            Logger.Em.e(TAG, "requestedStateId for NLG is not set");
+            LogModule.Em.error(TAG, "requestedStateId for NLG is not set");
             return null;
         }
 
         PathRule curPathRule = mPathRuleCommandHandler.getPathRule();
         if (curPathRule == null) {
-            Logger.Em.e(TAG, "There is no Rule info.");
+            LogModule.Em.error(TAG, "There is no Rule info.");
             return null;
         }
 
@@ -373,7 +373,7 @@ public class NlgCommandHandler extends CommandHandler{
                             attributeName, attributeValue));
                 }
             } catch (JSONException e) {
-                Logger.Em.e(TAG, e.getMessage());
+                LogModule.Em.error(TAG, e.getMessage());
             }
         }
 
@@ -393,7 +393,7 @@ public class NlgCommandHandler extends CommandHandler{
                     resultParamList.add(new NlgResultParameter(name, value));
                 }
             } catch (JSONException e) {
-                Logger.Em.e(TAG, e.getMessage());
+                LogModule.Em.error(TAG, e.getMessage());
             }
         }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.actorcore.ActorNormalAccessibilityService;
 import com.samsung.android.bixby.agent2.bus.CommandBus;
 import com.samsung.android.bixby.agent2.config.AppDebugConfig;
@@ -127,7 +127,7 @@ public class PartialLandingCommandHandler extends CommandHandler {
         // A missing "command" extra makes the equals call below throw NullPointerException.
         String command = intent.getStringExtra("command");
 
-        Logger.Em.d(TAG, "PartialLandingCommandHandler: " + command);
+        LogModule.Em.debug(TAG, "PartialLandingCommandHandler: " + command);
 
         if(command.equals(CMD_UPDATE_APP_STATUS)) {
             updatePartialLandingState(intent);
@@ -136,31 +136,31 @@ public class PartialLandingCommandHandler extends CommandHandler {
         } else if(command.equals(CMD_UPDATE_STATE_COMMAND)) {
             endPartialLanding(intent);
         } else {
-            Logger.Em.e(TAG, "Unexpected command for Partial Landing. ");
+            LogModule.Em.error(TAG, "Unexpected command for Partial Landing. ");
         }
     }
 
     private void handleStateLogCommand(String jsonCommand) {
-        Logger.Em.d(TAG, "handleStateLogCommand");
+        LogModule.Em.debug(TAG, "handleStateLogCommand");
 
         if(!mIsInProgress) {
-            Logger.Em.d(TAG, "PartialLandingCommandHandler: Not in progress.");
+            LogModule.Em.debug(TAG, "PartialLandingCommandHandler: Not in progress.");
             return;
         }
 
         StateLogCommand command = new StateLogCommand(jsonCommand);
 
-        Logger.Em.d(TAG," AppName:" + command.getAppName()
+        LogModule.Em.debug(TAG," AppName:" + command.getAppName()
                 + ", Log type:" + command.getLogType()
                 + ", stateIds: " + command.getStateIds());
 
         // App names containing "Call," are cut down to "Call" so they can equal mRequestedAppName.
         if(command.getAppName().contains("Call,")) {
             command.setAppName("Call");
-            Logger.Em.d(TAG, "W/A: App Name changed to Call");
+            LogModule.Em.debug(TAG, "W/A: App Name changed to Call");
         }
 
-        Logger.Em.d(TAG, "Requested AppName:" + mRequestedAppName
+        LogModule.Em.debug(TAG, "Requested AppName:" + mRequestedAppName
                 + ", Requested StateIds:" + mRequestedStateIds);
 
         if(!command.getAppName().equals(mRequestedAppName)) {
@@ -174,7 +174,7 @@ public class PartialLandingCommandHandler extends CommandHandler {
         // Only enter and exit logs for overlapping state ids change the kept flag. Other log types
         // leave it as it was.
         if(isTheSameStates(mRequestedStateIds, command.getStateIds())) {
-            Logger.Em.e(TAG, "Requested StateIds:" + mRequestedStateIds);
+            LogModule.Em.error(TAG, "Requested StateIds:" + mRequestedStateIds);
             if(command.getLogType().equals("state_enter")) {
                 sendCommandToBAppForUpdate(STATUS_ON_REQUESTING_SCREEN);
                 mIsRequestedStateKept = true;
@@ -185,7 +185,7 @@ public class PartialLandingCommandHandler extends CommandHandler {
             }
         }
 
-        Logger.Em.e(TAG, "Requested State Kept:" + mIsRequestedStateKept);
+        LogModule.Em.error(TAG, "Requested State Kept:" + mIsRequestedStateKept);
     }
 
     /**
@@ -214,21 +214,21 @@ public class PartialLandingCommandHandler extends CommandHandler {
     }
 
     private void updatePartialLandingState(Intent intent) {
-        Logger.Em.d(TAG, "updatePartialLandingState");
+        LogModule.Em.debug(TAG, "updatePartialLandingState");
 
         if(!mIsInProgress) {
-            Logger.Em.d(TAG, "PartialLandingCommandHandler: Not in progress.");
+            LogModule.Em.debug(TAG, "PartialLandingCommandHandler: Not in progress.");
             return;
         }
 
         String topmostPackageName = intent.getStringExtra("packageName");
-        Logger.Em.e(TAG, "topmost package:" + topmostPackageName);
+        LogModule.Em.error(TAG, "topmost package:" + topmostPackageName);
 
         if(topmostPackageName == null) {
             return;
         }
 
-        Logger.Em.d(TAG, "Requested:" + mRequestedPackageName + ", Current:" + topmostPackageName);
+        LogModule.Em.debug(TAG, "Requested:" + mRequestedPackageName + ", Current:" + topmostPackageName);
 
         // Compares the topmost package with the foreground package captured when the session
         // started.
@@ -247,10 +247,10 @@ public class PartialLandingCommandHandler extends CommandHandler {
     private void startPartialLanding(Intent intent) {
         String requestedAppName = intent.getStringExtra("appName");
 
-        Logger.Em.d(TAG,"startPartialLanding : " + requestedAppName);
+        LogModule.Em.debug(TAG,"startPartialLanding : " + requestedAppName);
 
         if(mIsInProgress) {
-            Logger.Em.e(TAG, "Already Partial Landing!");
+            LogModule.Em.error(TAG, "Already Partial Landing!");
             return;
         }
 
@@ -275,10 +275,10 @@ public class PartialLandingCommandHandler extends CommandHandler {
         // A missing "endingType" extra makes the equals call below throw NullPointerException.
         String endingType = intent.getStringExtra("endingType");
 
-        Logger.Em.d(TAG, "endPartialLanding: " + endingType);
+        LogModule.Em.debug(TAG, "endPartialLanding: " + endingType);
 
         if(!mIsInProgress) {
-            Logger.Em.d(TAG, "PartialLandingCommandHandler: Not in progress.");
+            LogModule.Em.debug(TAG, "PartialLandingCommandHandler: Not in progress.");
             return;
         }
 
@@ -364,7 +364,7 @@ public class PartialLandingCommandHandler extends CommandHandler {
                 listString);
 
         if (AppDebugConfig.isDebug) {
-            Logger.Em.d(TAG, "PartialLandingCommandHandler: " + listString);
+            LogModule.Em.debug(TAG, "PartialLandingCommandHandler: " + listString);
         }
 
         boolean isAccessibilityEnabled = serviceEnabledCount > 0;
@@ -375,7 +375,7 @@ public class PartialLandingCommandHandler extends CommandHandler {
                     isAccessibilityEnabled ? 1 : 0);
         }
 
-        Logger.Em.e(TAG, "App Monitor Service Enabled: " + bEnable
+        LogModule.Em.error(TAG, "App Monitor Service Enabled: " + bEnable
                 +", isAccessibilityEnabled: " + (isAccessibilityEnabled ? 1 : 0)
                 + ", serviceCount: " + serviceEnabledCount);
     }

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent2.command;
 
 import android.content.Context;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.data.App;
 import com.samsung.android.bixby.agent2.data.PathRule;
 import com.samsung.android.bixby.agent2.executor.ExecutorManager;
@@ -51,7 +51,7 @@ public class PathRuleCommandHandler extends CommandHandler {
         // when an exception happens during PathRule handling.
         mJsonCommand = jsonCommand;
 
-        Logger.Em.info(TAG, "Handles " + command);
+        LogModule.Em.info(TAG, "Handles " + command);
         if (command.equals(DCEM_PATHRULE)) {
             // Handle PathRule Type to array
             jsonCommand = convertPathRuleToArray(jsonCommand);
@@ -114,7 +114,7 @@ public class PathRuleCommandHandler extends CommandHandler {
             mStateCommandHandlerThread = null;
             mIsInProgress = false;
         }
-        Logger.Em.e(TAG, "StateCommandHandlerThread Ending update.");
+        LogModule.Em.error(TAG, "StateCommandHandlerThread Ending update.");
     }
 
     /**
@@ -127,16 +127,16 @@ public class PathRuleCommandHandler extends CommandHandler {
         final int MAX_WAIT = 150;
         final long WAIT_INTERNAL = 10;
 
-        Logger.Em.e(TAG, "Check StateCommandHandlerThread.");
+        LogModule.Em.error(TAG, "Check StateCommandHandlerThread.");
         synchronized (this) {
             if (mStateCommandHandlerThread != null) {
                 if (mIsInProgress) {
-                    Logger.Em.e(TAG, "Path Rule is in progress: " + mPathRuleCmd.getPathRule().getPathRuleId());
-                    Logger.Em.e(TAG, "Cancel the previous Path Rule.");
+                    LogModule.Em.error(TAG, "Path Rule is in progress: " + mPathRuleCmd.getPathRule().getPathRuleId());
+                    LogModule.Em.error(TAG, "Cancel the previous Path Rule.");
                     mStateCommandHandlerThread.cancelRule(true);
                     isWaitingForEndOfStateCommandHandlerThread = true;
                 } else {
-                    Logger.Em.e(TAG, "StateCommandHandlerThread is in ending process.");
+                    LogModule.Em.error(TAG, "StateCommandHandlerThread is in ending process.");
                     isWaitingForEndOfStateCommandHandlerThread = true;
                 }
             }
@@ -145,7 +145,7 @@ public class PathRuleCommandHandler extends CommandHandler {
         // It waits at most 150 × 10 ms = 1.5 s.
         while (isWaitingForEndOfStateCommandHandlerThread && mStateCommandHandlerThread != null) {
             if (count >= MAX_WAIT) {
-                Logger.Em.e(TAG, "StateCommandHandlerThread is not working correctly.");
+                LogModule.Em.error(TAG, "StateCommandHandlerThread is not working correctly.");
                 // On timeout the failure reply is built from mJsonCommand, the new request.
                 sendFailureOnlyToDc();
                 return;
@@ -154,12 +154,12 @@ public class PathRuleCommandHandler extends CommandHandler {
             try {
                 Thread.sleep(WAIT_INTERNAL);
             } catch (InterruptedException e) {
-                Logger.Em.e(TAG, e.getMessage());
+                LogModule.Em.error(TAG, e.getMessage());
             }
             count++;
-            Logger.Em.e(TAG, "Waiting for the end of StateCommandHandlerThread: " + count);
+            LogModule.Em.error(TAG, "Waiting for the end of StateCommandHandlerThread: " + count);
         }
-        Logger.Em.info(TAG, "StateCommandHanderThread Check: Done.");
+        LogModule.Em.info(TAG, "StateCommandHanderThread Check: Done.");
     }
 
     public boolean isRuleRunning() {
@@ -179,18 +179,18 @@ public class PathRuleCommandHandler extends CommandHandler {
                 mPathRuleCmd = new PathRuleCommand(jsonCommand);
                 PathRule pathRule = mPathRuleCmd.getPathRule();
                 if (pathRule != null) {
-                    Logger.Em.info(TAG, "handlePathRule:" + pathRule.getPathRuleId());
+                    LogModule.Em.info(TAG, "handlePathRule:" + pathRule.getPathRuleId());
                 }
                 // Generate StateCommandHandler Thread
                 mStateCommandHandlerThread = new StateCommandHandlerThread(mPathRuleCmd, this);
                 mStateCommandHandlerThread.start();
-                Logger.Em.e(TAG, "Call stateCommandHandlerThread.start()");
+                LogModule.Em.error(TAG, "Call stateCommandHandlerThread.start()");
                 // Set after start(), inside the lock, so isRuleRunning never reports a thread that
                 // has not started.
                 mIsInProgress = true;
             }
         } catch (Exception e) {
-            Logger.Em.e(TAG, "Can't handle this pathRule:" + e.getMessage());
+            LogModule.Em.error(TAG, "Can't handle this pathRule:" + e.getMessage());
 
             // mPathRuleCmd may be unset or stale here, so the reply is built from the raw saved
             // command.
@@ -243,17 +243,17 @@ public class PathRuleCommandHandler extends CommandHandler {
             String strPathRule = contentJsonObj.get("pathRule").toString();
             if (strPathRule.startsWith("[")) {
                 // No need to change. it's new spec
-                Logger.Em.info(TAG, "New PathRule Spec.");
+                LogModule.Em.info(TAG, "New PathRule Spec.");
                 mIsOldPathRuleTypeSent = false;
                 return jsonCommand;
             }
 
             mIsOldPathRuleTypeSent = true;
-            Logger.Em.info(TAG, "Old PathRule Spec.");
+            LogModule.Em.info(TAG, "Old PathRule Spec.");
             cmd.setContent("{\"pathRule\":[" + strPathRule + "]}");
             return cmd.toJson();
         } catch (JSONException e) {
-            Logger.Em.e(TAG, e.getMessage());
+            LogModule.Em.error(TAG, e.getMessage());
             return null;
         }
     }
@@ -271,7 +271,7 @@ public class PathRuleCommandHandler extends CommandHandler {
         } else {
             // mIsOldPathRuleTypeSent indicates the received PathRule Spec is old one.
             // So make the reply to old PathRule Type
-            Logger.Em.info(TAG, "Make it to Old PathRule Spec.");
+            LogModule.Em.info(TAG, "Make it to Old PathRule Spec.");
             Command newCmd = new Command(cmd.toJson());
             try {
                 JSONObject contentJsonObj = new JSONObject(newCmd.getContent());
@@ -282,7 +282,7 @@ public class PathRuleCommandHandler extends CommandHandler {
                 jsonResult = newCmd.toJson();
             } catch (JSONException e) {
                 jsonResult = null;
-                Logger.Em.e(TAG, e.getMessage());
+                LogModule.Em.error(TAG, e.getMessage());
             }
             return jsonResult;
         }
@@ -302,7 +302,7 @@ public class PathRuleCommandHandler extends CommandHandler {
             if (mStateCommandHandlerThread != null) {
                 mStateCommandHandlerThread.handleResponse(jsonCommand);
             } else {
-                Logger.Em.e(TAG, "StateCommandHandler is not running.");
+                LogModule.Em.error(TAG, "StateCommandHandler is not running.");
             }
         }
         return true;
@@ -313,7 +313,7 @@ public class PathRuleCommandHandler extends CommandHandler {
             if (mStateCommandHandlerThread != null) {
                 mStateCommandHandlerThread.handleAllStatesResult(jsonCommand);
             } else {
-                Logger.Em.e(TAG, "StateCommandHandler is not running.");
+                LogModule.Em.error(TAG, "StateCommandHandler is not running.");
             }
         }
         return true;
@@ -325,7 +325,7 @@ public class PathRuleCommandHandler extends CommandHandler {
                 PathRuleContinueCommand pathRuleContinueCmd = new PathRuleContinueCommand(jsonCommand);
                 mStateCommandHandlerThread.continueRule(pathRuleContinueCmd);
             } else {
-                Logger.Em.e(TAG, "StateCommandHandler is not running.");
+                LogModule.Em.error(TAG, "StateCommandHandler is not running.");
             }
         }
         return true;
@@ -343,24 +343,24 @@ public class PathRuleCommandHandler extends CommandHandler {
             if(mStateCommandHandlerThread != null) {
                 mStateCommandHandlerThread.cancelRule(true);
             } else {
-                Logger.Em.e(TAG, "StateCommandHandler is not running.");
+                LogModule.Em.error(TAG, "StateCommandHandler is not running.");
             }
         }
 
         // Waits up to 20 × 100 ms = 2 s for the rule to end, then replies anyway.
         while (mIsInProgress) {
             if (count >= MAX_WAIT) {
-                Logger.Em.e(TAG, "StateCommandHandlerThread is not working correctly.");
+                LogModule.Em.error(TAG, "StateCommandHandlerThread is not working correctly.");
                 break;
             }
 
             try {
                 Thread.sleep(WAIT_INTERNAL);
             } catch (InterruptedException e) {
-                Logger.Em.e(TAG, e.getMessage());
+                LogModule.Em.error(TAG, e.getMessage());
             }
             count++;
-            Logger.Em.e(TAG, "Waiting for the end of StateCommandHandlerThread: " + count);
+            LogModule.Em.error(TAG, "Waiting for the end of StateCommandHandlerThread: " + count);
         }
         // The reply echoes the request's version, request id and content; only the command name
         // changes.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.data.App;
 import com.samsung.android.bixby.agent2.data.PathRule;
 import com.samsung.android.bixby.agent2.data.PathRuleInfo;
@@ -41,13 +41,13 @@ public class StateCommandHandlerThread extends HandlerThread {
             Intent broadcast = (Intent) arg;
 
             if ("EMS_on_destroy".equals(broadcast.getStringExtra("from"))) {
-                Logger.Em.error(TAG, "EM onDestroy called. Stop StateCommandHandlerThread.");
+                LogModule.Em.error(TAG, "EM onDestroy called. Stop StateCommandHandlerThread.");
 
                 requestEndThread(false);
                 cancelWatchdogTimer();
 
             } else {
-                Logger.Em.debug(TAG, "Invalid Action");
+                LogModule.Em.debug(TAG, "Invalid Action");
             }
         }
     };
@@ -102,7 +102,7 @@ public class StateCommandHandlerThread extends HandlerThread {
         @Override
         public void run() {
             if (mPathRuleCommandHandler.getContext() == null) {
-                Logger.Em.error(TAG, "EM is not there. Stop StateCommandHandlerThread.");
+                LogModule.Em.error(TAG, "EM is not there. Stop StateCommandHandlerThread.");
 
                 requestEndThread(false);
                 cancelWatchdogTimer();
@@ -133,7 +133,7 @@ public class StateCommandHandlerThread extends HandlerThread {
         if (mHandler == null) return;
 
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_HANDLE_RULE_CANCEL");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_HANDLE_RULE_CANCEL");
             handleRuleCancel(sendRuleCanceledNoticeCmd);
             notifyRuleEnded();
         });
@@ -143,7 +143,7 @@ public class StateCommandHandlerThread extends HandlerThread {
         if (mHandler == null) return;
 
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_CONTINUE_RULE");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_CONTINUE_RULE");
             handleRuleContinue(command);
         });
     }
@@ -152,7 +152,7 @@ public class StateCommandHandlerThread extends HandlerThread {
         if (mHandler == null) return;
 
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_HANDLE_ALL_STATES_RESULT");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_HANDLE_ALL_STATES_RESULT");
             handleAllStatesResultInternal(new AllStatesResultCommand(content));
         });
     }
@@ -165,14 +165,14 @@ public class StateCommandHandlerThread extends HandlerThread {
         if (mHandler == null) return;
 
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_HANDLE_RESPONSE");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_HANDLE_RESPONSE");
             handleResponseInternal(command);
         });
     }
 
     private void requestSendCommand() {
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_SEND_COMMAND");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_SEND_COMMAND");
             sendCommand();
         });
     }
@@ -183,7 +183,7 @@ public class StateCommandHandlerThread extends HandlerThread {
      */
     private void requestSendComplete() {
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_SEND_COMPLETE");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_SEND_COMPLETE");
             notifyRuleEnded();
             sendCommandToBApp(true);
             requestEndThread(true);
@@ -192,7 +192,7 @@ public class StateCommandHandlerThread extends HandlerThread {
 
     private void requestSendFailure() {
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_SEND_FAILURE");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_SEND_FAILURE");
             notifyRuleEnded();
             sendCommandToBApp(false);
             requestEndThread(true);
@@ -207,7 +207,7 @@ public class StateCommandHandlerThread extends HandlerThread {
         if (mHandler == null) return;
 
         mHandler.post(() -> {
-            Logger.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_END_THREAD");
+            LogModule.Em.debug(TAG, "StateCommandHandlerThread:MESSAGE_END_THREAD");
             cancelWatchdogTimer();
             unregisterBroadcastObserver();
             if (notifyPartialLandingCommandHandler) {
@@ -247,7 +247,7 @@ public class StateCommandHandlerThread extends HandlerThread {
     protected void onLooperPrepared() {
         super.onLooperPrepared();
 
-        Logger.Em.debug(TAG, "StateCommandHandlerThread.Looper.prepare()");
+        LogModule.Em.debug(TAG, "StateCommandHandlerThread.Looper.prepare()");
 
         mCurrentStep = 0;
 
@@ -279,7 +279,7 @@ public class StateCommandHandlerThread extends HandlerThread {
             }
 
             // -- below is debugging log --
-            Logger.Em.error(TAG, "Skipped executed state:" + mPathRuleStatesList[rulePos].get(mCurrentStep).getStateId());
+            LogModule.Em.error(TAG, "Skipped executed state:" + mPathRuleStatesList[rulePos].get(mCurrentStep).getStateId());
 
             mCurrentStep++;
             if (mCurrentStep == totalSteps) {
@@ -294,7 +294,7 @@ public class StateCommandHandlerThread extends HandlerThread {
 
             state.setLastState(true);
 
-            Logger.Em.debug(TAG, "The Last State comes. : " + state.getStateId());
+            LogModule.Em.debug(TAG, "The Last State comes. : " + state.getStateId());
         }
 
         String bindingApp = state.getBindingApp();
@@ -318,7 +318,7 @@ public class StateCommandHandlerThread extends HandlerThread {
 
         Command cmd = makeCommand(state);
 
-        Logger.Em.debug(TAG, "send state (" + mPathRuleStatesList[rulePos].get(mCurrentStep).getStateId() + ")");
+        LogModule.Em.debug(TAG, "send state (" + mPathRuleStatesList[rulePos].get(mCurrentStep).getStateId() + ")");
 
         if (!sendCommandToApp(state.getBindingApp(), cmd.toJson())) {
             requestSendFailure();
@@ -346,11 +346,11 @@ public class StateCommandHandlerThread extends HandlerThread {
             requestSendCommand();
 
         } else if ("failure".equals(result)) {
-            Logger.Em.error(TAG, "App fails to pre-setup with all states info!!!");
+            LogModule.Em.error(TAG, "App fails to pre-setup with all states info!!!");
             requestSendCommand();
 
         } else {
-            Logger.Em.error(TAG, "Unhandled result value!");
+            LogModule.Em.error(TAG, "Unhandled result value!");
         }
     }
 
@@ -366,14 +366,14 @@ public class StateCommandHandlerThread extends HandlerThread {
         // Results whose state id differs from the last sent state are ignored. An unknown result
         // value keeps mLastSentCmd, so a later result for the same state still matches.
         if (!(mLastSentCmd instanceof StateCommand)) {
-            Logger.Em.error(TAG, "Unexpected State Result Command!!");
+            LogModule.Em.error(TAG, "Unexpected State Result Command!!");
             return;
         }
 
         if (((StateCommand) mLastSentCmd).getPathRuleState().getStateId().equals(command.getPathRuleState().getStateId())) {
             String result = command.getResult();
 
-            Logger.Em.error(TAG, "State Result Command value from " + command.getPathRuleState().getAppName() +
+            LogModule.Em.error(TAG, "State Result Command value from " + command.getPathRuleState().getAppName() +
                     "(" + command.getPathRuleState().getStateId() +
                     ": " + command.getPathRuleState().getSeqNum() + "): " + result
             );
@@ -390,7 +390,7 @@ public class StateCommandHandlerThread extends HandlerThread {
                 requestSendComplete();
 
             } else {
-                Logger.Em.error(TAG, "Unhandled result value!");
+                LogModule.Em.error(TAG, "Unhandled result value!");
                 return;
             }
 
@@ -439,9 +439,9 @@ public class StateCommandHandlerThread extends HandlerThread {
                 return;
             }
 
-            Logger.Em.error(TAG, "The last state has been resent to " + bindingApp + ": " + state.getPathRuleState().getStateId());
+            LogModule.Em.error(TAG, "The last state has been resent to " + bindingApp + ": " + state.getPathRuleState().getStateId());
         } else {
-            Logger.Em.error(TAG, "There is no information on the last sent State Command");
+            LogModule.Em.error(TAG, "There is no information on the last sent State Command");
         }
     }
 
@@ -474,7 +474,7 @@ public class StateCommandHandlerThread extends HandlerThread {
                 requestSendFailure();
             }
         } else {
-            Logger.Em.error(TAG, "There is no Path Rule processed now.");
+            LogModule.Em.error(TAG, "There is no Path Rule processed now.");
         }
     }
 
@@ -543,10 +543,10 @@ public class StateCommandHandlerThread extends HandlerThread {
     private boolean sendAllStatesToApp(String bindingApp, List<PathRuleState> pathRuleState) {
         List<PathRuleState> newStates = new ArrayList<PathRuleState>();
 
-        Logger.Em.debug(TAG, "all state size: " + pathRuleState.size());
+        LogModule.Em.debug(TAG, "all state size: " + pathRuleState.size());
 
         for (int i = 0; i < pathRuleState.size(); i++) {
-            Logger.Em.debug(TAG, "parsing all state: " + pathRuleState.get(i).getStateId());
+            LogModule.Em.debug(TAG, "parsing all state: " + pathRuleState.get(i).getStateId());
 
             // the setup_for_test state is not sent to binding app
             if ("setup_for_test".equals(pathRuleState.get(i).getStateId())) {

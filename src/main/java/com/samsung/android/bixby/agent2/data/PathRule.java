@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent2.data;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,41 +11,41 @@ import java.util.List;
  * start null; the others start empty, zero or false.
  */
 public class PathRule {
-    @a
-    @c_2("score")
+    @Expose
+    @SerializedName("score")
     private Double score;
-    @a
-    @c_2("multiRuleType")
+    @Expose
+    @SerializedName("multiRuleType")
     private String multiRuleType;
-    @a
-    @c_2("sampleUtterance")
+    @Expose
+    @SerializedName("sampleUtterance")
     private String sampleUtterance = "";
-    @a
-    @c_2("pathRuleId")
+    @Expose
+    @SerializedName("pathRuleId")
     private String pathRuleId = "";
-    @a
-    @c_2("pathRuleName")
+    @Expose
+    @SerializedName("pathRuleName")
     private String pathRuleName = "";
-    @a
-    @c_2("apps")
+    @Expose
+    @SerializedName("apps")
     private List<App> apps = new ArrayList<>();
-    @a
-    @c_2("intent")
+    @Expose
+    @SerializedName("intent")
     private String intent = "";
-    @a
-    @c_2("states")
+    @Expose
+    @SerializedName("states")
     private List<PathRuleState> states = new ArrayList<>();
-    @a
-    @c_2("seqNums")
+    @Expose
+    @SerializedName("seqNums")
     private Integer seqNums = 0;
-    @a
-    @c_2("utterance")
+    @Expose
+    @SerializedName("utterance")
     private String utterance = "";
-    @a
-    @c_2("isRoot")
+    @Expose
+    @SerializedName("isRoot")
     private Boolean isRoot = false;
-    @a
-    @c_2("executionType")
+    @Expose
+    @SerializedName("executionType")
     private String executionType = "";
 
     public PathRule() {

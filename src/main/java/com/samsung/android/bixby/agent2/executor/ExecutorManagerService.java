@@ -14,7 +14,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.util.Base64;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.IExecutorService;
 import com.samsung.android.bixby.agent.IExecutorCallback;
 import com.samsung.android.bixby.agent2.actorcore.ActorCoreManager;
@@ -69,7 +69,7 @@ public class ExecutorManagerService extends Service implements IConnectionManage
             PackageManager packageManager = getPackageManager();
             String[] packages = packageManager.getPackagesForUid(uid);
             if (packages == null) {
-                Logger.Em.error(TAG, "No Package info. " + uid);
+                LogModule.Em.error(TAG, "No Package info. " + uid);
                 return authorized;
             }
             for (String pkg : packages) {
@@ -81,11 +81,11 @@ public class ExecutorManagerService extends Service implements IConnectionManage
                             return true;
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        Logger.Em.error(TAG, "Failed to get Package Info: " + e.getMessage());
+                        LogModule.Em.error(TAG, "Failed to get Package Info: " + e.getMessage());
                     }
                 }
             }
-            Logger.Em.error(TAG, "Failed to find the same signature in packages");
+            LogModule.Em.error(TAG, "Failed to find the same signature in packages");
         }
 
         return authorized;
@@ -94,7 +94,7 @@ public class ExecutorManagerService extends Service implements IConnectionManage
     private boolean isCommandQueueReady() {
         boolean ready = (commandQueue != null);
         if (!ready) {
-            Logger.Em.error(TAG, "EM is not ready.");
+            LogModule.Em.error(TAG, "EM is not ready.");
         }
         return ready;
     }
@@ -102,9 +102,9 @@ public class ExecutorManagerService extends Service implements IConnectionManage
     IExecutorService.ExecutorServiceStub binder = new IExecutorService.ExecutorServiceStub() {
         @Override
         public void setCallback(final IExecutorCallback callback) {
-            Logger.Em.info(TAG, "ExecutorManagerService.setCallback()");
+            LogModule.Em.info(TAG, "ExecutorManagerService.setCallback()");
             if (!isCallerAuthorized()) {
-                Logger.Em.error(TAG, "Unauthorized access detected!");
+                LogModule.Em.error(TAG, "Unauthorized access detected!");
                 return;
             }
             handler.post(new Runnable() {
@@ -118,10 +118,10 @@ public class ExecutorManagerService extends Service implements IConnectionManage
 
         @Override
         public void sendCommand(final String command) {
-            Logger.Em.info(TAG, "ExecutorManagerService sendCommand() Called. " + Binder.getCallingPid());
+            LogModule.Em.info(TAG, "ExecutorManagerService sendCommand() Called. " + Binder.getCallingPid());
 
             if (!isCallerAuthorized()) {
-                Logger.Em.error(TAG, "Unauthorized access detected!");
+                LogModule.Em.error(TAG, "Unauthorized access detected!");
                 return;
             }
             handler.post(new Runnable() {
@@ -153,27 +153,27 @@ public class ExecutorManagerService extends Service implements IConnectionManage
     private void dispatchCommandToBApp(String command) {
         if (callbacksToBApp == null) {
             if (AppDebugConfig.DEBUG) {
-                Logger.Em.info(TAG, "mCallbacksToBApp is not available :" + command);
+                LogModule.Em.info(TAG, "mCallbacksToBApp is not available :" + command);
             } else {
-                Logger.Em.info(TAG, "mCallbacksToBApp is not available");
+                LogModule.Em.info(TAG, "mCallbacksToBApp is not available");
             }
             return;
         }
         final int N = callbacksToBApp.beginBroadcast();
-        Logger.Em.info(TAG, "send Command to Bixby Client: " + N);
+        LogModule.Em.info(TAG, "send Command to Bixby Client: " + N);
         try {
             for (int i = 0; i < N; i++) {
                 IExecutorCallback execBixbyClient = callbacksToBApp.getBroadcastItem(i);
                 if (execBixbyClient != null) {
                     execBixbyClient.onResponse(command);
                     if (command.contains("backButtonPressed") || command.contains("closeButtonCollapsed")) {
-                        Logger.Em.debug(TAG, "stopAccessibilityService, cause: backButtonPressed");
+                        LogModule.Em.debug(TAG, "stopAccessibilityService, cause: backButtonPressed");
                         AccessibilityServiceUtil.setServiceEnabled(AppContextHolder.getContext(), false, AccessibilityServiceUtil.getTargetService());
                     }
                 }
             }
         } catch (Exception e) {
-            Logger.Em.error(TAG, e.getMessage());
+            LogModule.Em.error(TAG, e.getMessage());
         }
 
         callbacksToBApp.finishBroadcast();
@@ -201,12 +201,12 @@ public class ExecutorManagerService extends Service implements IConnectionManage
         if (context == null) return;
 
         if (AppInfoManager.getInstance().isAppInfoUpdateNeeded(context)) {
-            Logger.Em.info(TAG, "AppVersionInfo - updateVersionInfo, isAppInfoUpdateNeeded() = true");
+            LogModule.Em.info(TAG, "AppVersionInfo - updateVersionInfo, isAppInfoUpdateNeeded() = true");
             AppInfoManager.getInstance().updateAppInfo(context);
             ActorCoreManager.getInstance().refresh(context);
             AppInfoManager.getInstance().setAppInfoUpdateNeeded(context, false);
         } else {
-            Logger.Em.info(TAG, "AppVersionInfo - updateVersionInfo, isAppInfoUpdateNeeded() = false");
+            LogModule.Em.info(TAG, "AppVersionInfo - updateVersionInfo, isAppInfoUpdateNeeded() = false");
         }
     }
 
@@ -219,7 +219,7 @@ public class ExecutorManagerService extends Service implements IConnectionManage
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        Logger.Em.info(TAG, "ExecutorManagerService.onCreate()");
+        LogModule.Em.info(TAG, "ExecutorManagerService.onCreate()");
         updateVersionInfo(this);
         commandQueue = new CommandQueue();
         appCommandBridge = new AppCommandBridge(context, commandQueue);
@@ -237,7 +237,7 @@ public class ExecutorManagerService extends Service implements IConnectionManage
 
     @Override
     public void onDestroy() {
-        Logger.Em.error(TAG, "ExecutorManagerService.onDestroy()");
+        LogModule.Em.error(TAG, "ExecutorManagerService.onDestroy()");
         ContextInitializer.initialize(context);
         releaseCommandHandlers();
 
@@ -257,13 +257,13 @@ public class ExecutorManagerService extends Service implements IConnectionManage
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger.Em.info(TAG, "ExecutorManagerService.onUnbind()");
+        LogModule.Em.info(TAG, "ExecutorManagerService.onUnbind()");
         return super.onUnbind(intent);
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.Em.error(TAG, "ExecutorManagerService.onBind()");
+        LogModule.Em.error(TAG, "ExecutorManagerService.onBind()");
 
         appInformation = intent.getStringExtra("appInformation");
         if (appInformation != null) {
@@ -275,19 +275,19 @@ public class ExecutorManagerService extends Service implements IConnectionManage
     @Override
     public boolean sendCommandToApp(String appName, String command) {
         if (AppDebugConfig.DEBUG) {
-            Logger.Em.info(TAG, "send Command To App(" + appName + ") JSON:" + command);
+            LogModule.Em.info(TAG, "send Command To App(" + appName + ") JSON:" + command);
         } else {
-            Logger.Em.info(TAG, "send Command To App(" + appName + ") ");
+            LogModule.Em.info(TAG, "send Command To App(" + appName + ") ");
         }
 
         if (appCommandBridge != null) {
             try {
                 return appCommandBridge.sendCommand(appName, command);
             } catch (IllegalStateException | RemoteException | NullPointerException | SecurityException e) {
-                Logger.Em.error(TAG, "Failed to send command to APP :" + e.getMessage());
+                LogModule.Em.error(TAG, "Failed to send command to APP :" + e.getMessage());
             }
         } else {
-            Logger.Em.error(TAG, "Sending " + appName + " Command failed.");
+            LogModule.Em.error(TAG, "Sending " + appName + " Command failed.");
         }
         return false;
     }
@@ -298,9 +298,9 @@ public class ExecutorManagerService extends Service implements IConnectionManage
             @Override
             public void run() {
                 if (AppDebugConfig.DEBUG) {
-                    Logger.Em.error(TAG, "send Command To BApp JSON:" + command);
+                    LogModule.Em.error(TAG, "send Command To BApp JSON:" + command);
                 } else {
-                    Logger.Em.error(TAG, "send Command To BApp");
+                    LogModule.Em.error(TAG, "send Command To BApp");
                 }
                 dispatchCommandToBApp(command);
             }
@@ -310,7 +310,7 @@ public class ExecutorManagerService extends Service implements IConnectionManage
     private class CrashHandler implements Thread.UncaughtExceptionHandler {
         @Override
         public void uncaughtException(Thread th, Throwable ex) {
-            Logger.Em.info(TAG, "UncaughtExceptionHandling exception:" + ex.toString() + ", ThreadName:" + th.getName().toString());
+            LogModule.Em.info(TAG, "UncaughtExceptionHandling exception:" + ex.toString() + ", ThreadName:" + th.getName().toString());
             ContextInitializer.initialize(context);
             throw new RuntimeException(ex);
         }

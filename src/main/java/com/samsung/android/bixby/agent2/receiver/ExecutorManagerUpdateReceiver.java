@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.samsung.android.bixby.agent.common.util.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.actorcore.actorupdate.ActorUpdateService;
 import com.samsung.android.bixby.agent2.actorcore.ActorCoreManager;
 import com.samsung.android.bixby.agent2.actorcore.AccessibilityServiceUtil;
@@ -18,21 +18,21 @@ public class ExecutorManagerUpdateReceiver extends BroadcastReceiver {
 
         if ("com.samsung.android.bixby.agent2.ACTOR_UPDATE_CHECK".equals(action)) {
             if (AccessibilityServiceUtil.isNonUserBuild()) {
-                Logger.Em.info(logTag, "ExecutorManagerUpdate - " + action);
+                LogModule.Em.info(logTag, "ExecutorManagerUpdate - " + action);
                 ActorCoreManager.getInstance().checkActorUpdate(context);
             } else {
-                Logger.Em.error(logTag, "USER version:" + action + " not allowed.");
+                LogModule.Em.error(logTag, "USER version:" + action + " not allowed.");
             }
         } else if ("com.samsung.android.bixby.agent2.ACTOR_UPDATE_ALL".equals(action)) {
             if (AccessibilityServiceUtil.isNonUserBuild()) {
-                Logger.Em.info(logTag, "ExecutorManagerUpdate - " + action);
+                LogModule.Em.info(logTag, "ExecutorManagerUpdate - " + action);
                 ActorUpdateService.startUpdate(context, false);
             } else {
-                Logger.Em.error(logTag, "USER version:" + action + " not allowed.");
+                LogModule.Em.error(logTag, "USER version:" + action + " not allowed.");
             }
         } else if ("com.samsung.android.bixby.agent2.ACTOR_UPDATE_ALL_FORCE".equals(action) || "com.samsung.android.bixby.agent.ACTOR_UPDATE".equals(action)) {
             // forced update, allowed on every build type
-            Logger.Em.info(logTag, "ExecutorManagerUpdate - " + action);
+            LogModule.Em.info(logTag, "ExecutorManagerUpdate - " + action);
             ActorUpdateService.startUpdate(context, true);
         }
     }

@@ -95,11 +95,11 @@ public class DeviceSpecificListBinding extends DeviceSpecificBinding2 {
         // ObservableField.
         switch (localFieldId) {
             case 0:
-                return onChangeDevice((androidx.lifecycle.r<DeviceResult>) object, fieldId);
+                return onChangeDevice((androidx.lifecycle.MutableLiveData<DeviceResult>) object, fieldId);
             case 1:
                 return onChangeDeviceEnabled((ObservableField<Boolean>) object, fieldId);
             case 2:
-                return onChangeDeviceList((androidx.lifecycle.r<List<DeviceSpecificItem>>) object, fieldId);
+                return onChangeDeviceList((androidx.lifecycle.MutableLiveData<List<DeviceSpecificItem>>) object, fieldId);
         }
         return false;
     }
@@ -221,7 +221,7 @@ public class DeviceSpecificListBinding extends DeviceSpecificBinding2 {
     /**
      * Only a whole-object change marks the field dirty. Other field ids return false.
      */
-    private boolean onChangeDevice(androidx.lifecycle.r<DeviceResult> viewModelDevice, int fieldId) {
+    private boolean onChangeDevice(androidx.lifecycle.MutableLiveData<DeviceResult> viewModelDevice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -231,7 +231,7 @@ public class DeviceSpecificListBinding extends DeviceSpecificBinding2 {
         return false;
     }
 
-    private boolean onChangeDeviceList(androidx.lifecycle.r<List<DeviceSpecificItem>> viewModelDeviceList, int fieldId) {
+    private boolean onChangeDeviceList(androidx.lifecycle.MutableLiveData<List<DeviceSpecificItem>> viewModelDeviceList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -34,7 +34,7 @@ public class KeywordsBinding extends SearchBindingBase {
         long dirtyFlags;
         KeywordsViewModel keywordsViewModel;
         List<String> keywords;
-        c.h.q.a<String> searchAction;
+        androidx.core.util.Consumer<String> searchAction;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

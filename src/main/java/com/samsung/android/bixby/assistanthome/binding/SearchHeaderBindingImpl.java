@@ -120,7 +120,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
         List<String> searchStateRecentQueries = null;
         BiConsumer<Context, String> searchStateRemoveAction = null;
         SearchState searchState = this.searchState;
-        c.h.q.a<String> searchStateSearchAction = null;
+        androidx.core.util.Consumer<String> searchStateSearchAction = null;
 
 
         // With a null searchState, the recent view receives null for the queries and for both

@@ -7,21 +7,21 @@ import com.samsung.android.bixby.agent.common.result.ActionResult;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.assistanthome.deeplink.launchers.GoToFeatureLauncher;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FeatureResult extends ActionResult {
     private static final String GO_TO_FEATURE_DEEPLINK = "bixbyvoice://com.samsung.android.bixby.agent/GoToFeature";
 
-    @c_2("feature")
+    @SerializedName("feature")
     private String mFeature;
 
-    @c_2("deepLink")
+    @SerializedName("deepLink")
     private String mDeepLink;
 
-    @c_2("isEnabled")
+    @SerializedName("isEnabled")
     private boolean mIsEnabled;
 
-    @c_2("whyDisEnabled")
+    @SerializedName("whyDisEnabled")
     private String mWhyDisabled;
 
     public FeatureResult(String feature, String deepLink, boolean isEnabled) {

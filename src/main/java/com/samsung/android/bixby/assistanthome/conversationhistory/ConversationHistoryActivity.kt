@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.view.ActionMode
-import assistant.R
+import com.samsung.android.bixby.assistanthome.R
 import callback.ClickListenerCallback
 import callback.DelayedRunnable
 import common.ActivityStarter

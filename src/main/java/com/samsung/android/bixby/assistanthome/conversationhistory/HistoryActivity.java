@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.a.q.b_2;
+import androidx.appcompat.view.ActionMode;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -49,7 +49,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
     private AppBarLayout.d_2 offsetListener;
 
     // selection state
-    private b_2 actionMode;
+    private ActionMode actionMode;
     private View deleteLayout;
     private TextView selectedText;
 
@@ -163,16 +163,16 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
      * current count, then observes later changes.
      */
     @Override
-    public void T(final b_2 mode) {
+    public void T(final ActionMode mode) {
         super.T(mode);
         LogModule.AssiHome.info(TAG, "onSupportActionModeStarted()");
         actionMode = mode;
 
         View view = View.inflate(this, LayoutIds.conversation_history_actionmode_delete_layout, null);
-        mode.m(view);
+        mode.setCustomView(view);
         selectedText = view.findViewById(AssistantHomeResources.selected_text);
-        Optional.ofNullable(U2()).ifPresent(ActionBar::m);
-        updateSelectionView(Optional.ofNullable(adapter.getSelectionCount().f()).orElse(0));
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
+        updateSelectionView(Optional.ofNullable(adapter.getSelectionCount().getValue()).orElse(0));
         // Tied to this activity; Y removes it.
         adapter.getSelectionCount().i(this, this::onSelectionCountChanged);
 
@@ -184,9 +184,9 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
      * Undoes what T set up before calling super: observer, title, delete bar and offset listener.
      */
     @Override
-    public void Y(final b_2 mode) {
+    public void Y(final ActionMode mode) {
         LogModule.AssiHome.info(TAG, "onSupportActionModeFinished()");
-        Optional.ofNullable(U2()).ifPresent(ActionBar::G);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::G);
         adapter.getSelectionCount().o(this);
         appBar.setContent(getString(StringResources.assistanthome_history_title));
         deleteLayout.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
             AnalyticsUiLog.logScreenEvent("411", "4122");
             adapter.deleteSelected();
             // Ends selection mode after deleting.
-            actionMode.c();
+            actionMode.finish();
         }
     }
 
@@ -218,7 +218,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
     }
 
     public void navigationUpClick(View view) {
-        actionMode.c();
+        actionMode.finish();
     }
 
     @Override

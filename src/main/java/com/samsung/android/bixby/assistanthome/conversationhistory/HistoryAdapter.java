@@ -6,9 +6,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
@@ -25,7 +25,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
     private final String ownerId;
     private List<HistoryEntry> items2 = new ArrayList<>();
     private List<HistoryEntry> selectedItems = new ArrayList<>();
-    private r<Integer> selectionCount = new r<>();
+    private MutableLiveData<Integer> selectionCount = new MutableLiveData<>();
     private DeleteListener listener2;
     private boolean selectionMode = false;
     private HistoryModel repository = new HistoryModel();
@@ -57,7 +57,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
             // Leaving the action mode drops the selection and publishes a count of 0.
             selectionMode = false;
             selectedItems.clear();
-            selectionCount.m(0);
+            selectionCount.postValue(0);
             p();
         }
     };
@@ -78,13 +78,13 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         entry.setSelected(true);
         // The view's context must be of this activity type or the cast throws. startSelection
         // clears the selection, so the item has to be added after it.
-        startSelection((b_2) v.getContext());
+        startSelection((AppCompatActivity) v.getContext());
         selectItem(entry);
         AnalyticsUiLog.logScreenEvent("411", "4123");
         return true;
     }
 
-    void startSelection(b_2 activity) {
+    void startSelection(AppCompatActivity activity) {
         selectedItems.clear();
         activity.startActionMode(actionModeCallback);
     }
@@ -101,7 +101,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
     void clearAll() {
         items2.clear();
         deleteAll();
-        p();
+        notifyDataSetChanged();
         if (listener2 != null) {
             listener2.onListEmpty();
         }
@@ -132,7 +132,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         deleteItems(selectedItems, ownerId);
 
         selectedItems.clear();
-        p();
+        notifyDataSetChanged();
         if (items2.isEmpty()) {
             if (listener2 != null) {
                 listener2.onListEmpty();
@@ -145,7 +145,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
     }
 
     @Override
-    public void z(ConversationViewHolder<HistoryEntry> holder, int position) {
+    public void onBindViewHolder(ConversationViewHolder<HistoryEntry> holder, int position) {
 
         HistoryEntry item = items2.get(position);
         // Selection state is written into the entry before binding, so the holder reads current
@@ -173,7 +173,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
     }
 
     @Override
-    public ConversationViewHolder B(ViewGroup parent, int viewType) {
+    public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LogModule.AssiHome.info("HistoryAdapter", "onCreateViewHolder()");
         // viewType is the ordinal returned by m; an unknown value becomes null and gets the
         // placeholder holder.
@@ -197,7 +197,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
         int offset = items.size() - oldCount;
         this.items2.clear();
         this.items2.addAll(items);
-        t(oldCount, offset);
+        notifyItemRangeInserted(oldCount, offset);
     }
 
     void setListener(DeleteListener listener) {
@@ -206,7 +206,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
 
     private void selectItem(HistoryEntry item) {
         selectedItems.add(item);
-        selectionCount.m(selectedItems.size());
+        selectionCount.postValue(selectedItems.size());
     }
 
     int getListSize() {
@@ -215,7 +215,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
 
     private void deselectItem(HistoryEntry item) {
         selectedItems.remove(item);
-        selectionCount.m(selectedItems.size());
+        selectionCount.postValue(selectedItems.size());
     }
 
     private void deleteAll() {
@@ -240,7 +240,7 @@ public class HistoryAdapter extends ItemAdapter<HistoryEntry, ConversationViewHo
                 , "requestDelete all:" + isAll + " list:" + ids);
         // The outcome is only logged; the local list has already changed either way.
         repository.deleteConversationHistory(ownerId, isAll, ids)
-                .a(state ->
+                .subscribe(state ->
                         {
                             LogModule.AssiHome.info("HistoryAdapter"
                                     , "deleteConversationHistory " + state);

@@ -27,7 +27,7 @@ public class HistoryCommandRecyclerView extends RecyclerView {
             public void g(Rect outRect, View view, RecyclerView parent, q0 state) {
                 super.g(outRect, view, parent, state);
                 // A negative position gets no top offset.
-                int pos = parent.E1(view);
+                int pos = parent.getChildAdapterPosition(view);
                 if (pos < 0)
                     return;
                 // 16 dp above the first item, 18 dp above every later one.

@@ -42,7 +42,7 @@ public class HistoryRecyclerView extends DefaultRecyclerView {
             public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.q0 state) {
                 super.g(outRect, view, parent, state);
 
-                int pos = parent.E1(view);
+                int pos = parent.getChildAdapterPosition(view);
                 if (pos < 0)
                     return;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.a;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.util.DateFormatUtils;
@@ -13,8 +13,8 @@ import com.samsung.android.bixby.companion.history.HistoryModel;
 import com.samsung.android.bixby.companion.history.HistoryRecord;
 import com.samsung.android.bixby.companion.history.HistoryRecordType;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,23 +27,23 @@ import java.util.stream.Collectors;
  */
 public class HistoryViewModel extends a {
 
-    private r<List<HistoryEntry>> items = new r<>();
+    private MutableLiveData<List<HistoryEntry>> items = new MutableLiveData<>();
     private HistoryModel repository = new HistoryModel();
     private boolean loading = false;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     public HistoryViewModel(final Application application) {
         super(application);
         LogModule.AssiHome.info("HistoryViewModel", "constructor HistoryViewModel");
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     protected void e() {
         super.e();
         LogModule.AssiHome.info("HistoryViewModel", "onCleared()");
-        if (disposables != null && !disposables.b()) {
-            disposables.e();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -70,12 +70,12 @@ public class HistoryViewModel extends a {
         // Set before subscribing, so a second call made before the subscription starts is skipped.
         loading = true;
         try {
-            disposables.c(
+            disposables.add(
                 repository.getConversationHistory(ownerId)
-                    .o(disposable -> markLoading(disposable))
-                    .m(() -> clearLoading())
-                    .M(f.d.l0.a.c())
-                    .a(localItems -> onItemsLoaded(context, localItems),
+                    .doOnSubscribe(disposable -> markLoading(disposable))
+                    .doFinally(() -> clearLoading())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(localItems -> onItemsLoaded(context, localItems),
                         throwable -> onLoadFailed(throwable))
             );
         } catch (NullPointerException ignore) {
@@ -85,7 +85,7 @@ public class HistoryViewModel extends a {
         }
     }
 
-    private void markLoading(final c_2 disposable) {
+    private void markLoading(final Disposable disposable) {
         loading = true;
     }
 
@@ -114,13 +114,13 @@ public class HistoryViewModel extends a {
      * gives 5. Always clears loading.
      */
     private void publishItems(List<HistoryEntry> items) {
-        List<HistoryEntry> itemsCopy = this.items.f();
+        List<HistoryEntry> itemsCopy = this.items.getValue();
         if (itemsCopy == null) {
             // Stored list must stay mutable so later pages can be appended
-            this.items.m(new ArrayList<>(items));
+            this.items.postValue(new ArrayList<>(items));
         } else {
             itemsCopy.addAll(items);
-            this.items.m(itemsCopy);
+            this.items.postValue(itemsCopy);
         }
         loading = false;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import assistanthome.R
+import com.samsung.android.bixby.assistanthome.R
 import binding.ActivityResetCpSelectionBinding
 import listener.AgreeAllClickListener
 import log.AppLogger

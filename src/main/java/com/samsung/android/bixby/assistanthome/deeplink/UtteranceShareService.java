@@ -72,7 +72,7 @@ public class UtteranceShareService extends JobIntentService {
 
         if (!isUtteranceValid) {
             // Show the toast on the main thread
-            f.d.d0.b.a.c().c(this::showUnsupportedToast);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(this::showUnsupportedToast);
             return;
         }
 

@@ -24,8 +24,8 @@ import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem;
 import com.samsung.android.bixby.discovery.DiscoveryLoader;
 import com.samsung.android.bixby.discovery.Hint2;
 
-import f.d.e0.CompositeDisposable;
-import f.d.x;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,8 +102,8 @@ public final class HintsViewModel extends AndroidViewModel {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void onHintsLoaded(HintsViewModel this$0, List<Hint2> it) {
-        ((MutableLiveData) this$0.hints).m(this$0.createChips(it));
-        this$0.showError.m(true);
+        ((MutableLiveData) this$0.hints).postValue(this$0.createChips(it));
+        this$0.showError.postValue(true);
     }
 
     /**
@@ -111,8 +111,8 @@ public final class HintsViewModel extends AndroidViewModel {
      */
     private void onLoadError(@Nullable Throwable error) {
         LogModule.AssiHome.error(TAG, "onErrorReceived(), error :: " + error);
-        f.d.d0.b.a.c().c(() -> showServerError(HintsViewModel.this));
-        showError.m(true);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(() -> showServerError(HintsViewModel.this));
+        showError.postValue(true);
     }
 
     private static void showServerError(HintsViewModel this$0) {
@@ -125,13 +125,13 @@ public final class HintsViewModel extends AndroidViewModel {
      */
     private void postNoNetwork() {
         LogModule.AssiHome.info(TAG, "postNoNetworkStatus()");
-        loading.m(false);
-        showError.m(true);
+        loading.postValue(false);
+        showError.postValue(true);
     }
 
     @Override
     protected void onCleared() {
-        disposables.e();
+        disposables.dispose();
         super.onCleared();
     }
 
@@ -153,27 +153,27 @@ public final class HintsViewModel extends AndroidViewModel {
      */
     public void load(Context context) {
         LogModule.AssiHome.info(TAG, "load()");
-        showError.m(false);
-        loading.m(true);
+        showError.postValue(false);
+        loading.postValue(true);
 
         if (!DeviceInfoUtils.isNetworkAvailable(context)) {
             postNoNetwork();
             return;
         }
 
-        x<List<Hint2>> capsuleHint = hintSource.loadItems(HINT_COUNT);
+        Single<List<Hint2>> capsuleHint = hintSource.loadItems(HINT_COUNT);
         // The hint source may return no request. Discovery hints alone then go through mergeHints
         // with an empty second list, so they are shuffled and capped the same way.
         if (capsuleHint == null) {
-            capsuleHint = new DiscoveryLoader().requestHints2(HINT_COUNT).B(it -> mergeHints(it, Collections.emptyList()));
+            capsuleHint = new DiscoveryLoader().requestHints2(HINT_COUNT).map(it -> mergeHints(it, Collections.emptyList()));
         } else {
             // With both sources present, mergeHints takes the discovery hints first and the
             // source's hints second.
-            capsuleHint = x.Y(new DiscoveryLoader().requestHints2(HINT_COUNT), capsuleHint, this::mergeHints);
+            capsuleHint = Single.zip(new DiscoveryLoader().requestHints2(HINT_COUNT), capsuleHint, this::mergeHints);
         }
         // The subscription is held in disposables so it belongs to this model's lifetime and is
         // handled in onCleared.
-        disposables.c(capsuleHint.a(it -> onHintsLoaded(this, it), this::onLoadError));
+        disposables.add(capsuleHint.subscribe(it -> onHintsLoaded(this, it), this::onLoadError));
     }
 
     public static final class Companion {

@@ -72,7 +72,7 @@ public final class LabsViewModel extends AndroidViewModel {
             LabsPreferences.setBooleanPref(utteranceAppWidget.getId(), false);
         }
 
-        this.labsData.m(labs);
+        this.labsData.postValue(labs);
     }
 
     @Override

@@ -75,14 +75,14 @@ public final class NoticeListViewModel extends AndroidViewModel {
         }
 
         // The loading flag is set before subscribing. It is cleared on both success and error.
-        this.loadingLiveData.p(Boolean.TRUE);
+        this.loadingLiveData.setValue(Boolean.TRUE);
         this.disposable = new NoticeLoader()
                 .getNotices()
                 .subscribe(notices -> this.onNoticesLoaded(notices), error -> this.onLoadError(error));
     }
 
     private static final void postNotice(MutableLiveData liveData, NoticeItem notice) {
-        liveData.m(notice);
+        liveData.postValue(notice);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class NoticeListViewModel extends AndroidViewModel {
      */
     private final void onLoadError(final Throwable error) {
         LogModule.AssiHome.error(TAG, error.getMessage());
-        this.loadingLiveData.m(Boolean.FALSE);
+        this.loadingLiveData.postValue(Boolean.FALSE);
     }
 
     private final void onNoticesLoaded(final List<NoticeItem> notices) {
@@ -106,8 +106,8 @@ public final class NoticeListViewModel extends AndroidViewModel {
             items.add(item);
         }
 
-        ((MutableLiveData) target).m(items);
-        this.loadingLiveData.m(Boolean.FALSE);
+        ((MutableLiveData) target).postValue(items);
+        this.loadingLiveData.postValue(Boolean.FALSE);
     }
 
     private static final void openNoticeDetail(NoticeItem item, Context ctx) {

@@ -19,10 +19,10 @@ import com.samsung.android.bixby.assistanthome.parking.notification.ParkingNotif
 import com.samsung.android.bixby.assistanthome.parking.util.ParkingConfig;
 import com.samsung.android.bixby.assistanthome.parking.util.ParkingUtil;
 
-import d.c.e.f_2;
-import d.c.e.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ParkingServiceConnection implements ServiceConnection {
     private ParkingConfig.NotificationType notificationType;
     private boolean bound = false;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int retryCount = 0;
 
@@ -56,7 +56,7 @@ public class ParkingServiceConnection implements ServiceConnection {
     private void reset() {
         bixbyCoreService = null;
         bound = false;
-        disposables.g();
+        disposables.clear();
     }
 
     private void notifyCardCallback() {
@@ -94,7 +94,7 @@ public class ParkingServiceConnection implements ServiceConnection {
 
         if (parkingSpot == null) {
             LogModule.AssiHome.e("ParkingServiceConnection", "parkingReminder is null");
-            disposables.c(f.d.b_2.M(retryDelayMillis, TimeUnit.MILLISECONDS).A(f.d.l0.a.c()).G(this::notifyPunchOutReminder));
+            disposables.add(io.reactivex.Completable.timer(retryDelayMillis, TimeUnit.MILLISECONDS).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this::notifyPunchOutReminder));
             retryCount++;
             return;
         }
@@ -117,7 +117,7 @@ public class ParkingServiceConnection implements ServiceConnection {
         // On the main looper notifyByType is not run inline. On any other thread it runs directly
         // on the caller.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            disposables.c(f.d.b_2.r(this::notifyByType).J(f.d.l0.a.c()).F());
+            disposables.add(io.reactivex.Completable.fromAction(this::notifyByType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe());
         } else {
             notifyByType();
         }
@@ -165,12 +165,12 @@ public class ParkingServiceConnection implements ServiceConnection {
             stateString = stateString.replace("\"attachedImages\":[\"None\"]", "\"attachedImages\":[]");
         }
 
-        f_2 jsonResultSerializer = new f_2();
+        Gson jsonResultSerializer = new Gson();
 
         ReminderContent reminderContents = null;
         try {
             reminderContents = jsonResultSerializer.l(stateString, ReminderContent.class);
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             LogModule.AssiHome.e("ParkingServiceConnection", "loadParkingReminderData() : " + e.toString());
             return null;
         }

@@ -120,7 +120,7 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
         Optional.ofNullable(getCurrentFocus()).ifPresent(View::clearFocus);
         View dialog = getLayoutInflater().inflate(R.layout.assistanthome_quickcommand_edit_activity_add_command_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.w(dialog);
+        builder.setView(dialog);
         EditText inputView = dialog.findViewById(R.id.quickcommand_add_dialog_edit_text);
         if (!initialText.isEmpty()) {
             inputView.setText(initialText);
@@ -130,7 +130,7 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
         builder.p(R.string.assi_home_qc_edit_page_add_command_dialog_done, (dialogInterface, which) -> onAddDialogDone(editingPosition, inputView, dialogInterface, which));
         builder.j(R.string.assi_home_cancel, (dialogInterface, which) -> {
         });
-        AlertDialog dialogInstance = builder.a();
+        AlertDialog dialogInstance = builder.create();
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog window resizes for the keyboard instead of
         // being covered.
         dialogInstance.getWindow().setSoftInputMode(16);
@@ -288,10 +288,10 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
         if (commandAdapter.isEditMode()) {
             if (canSave() && (duplicateTextView.getVisibility() != View.VISIBLE) && hasChanges()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.g(R.string.assi_home_qc_edit_page_dialog_text);
+                builder.setMessage(R.string.assi_home_qc_edit_page_dialog_text);
                 builder.p(R.string.assi_home_myprofile_quickcommand_custom_actionbar_save, (dialogInterface, which) -> onSaveConfirmed(dialogInterface, which));
                 builder.j(R.string.assi_home_myprofile_quickcommand_custom_actionbar_discard, (dialogInterface, which) -> onDiscardConfirmed(dialogInterface, which));
-                builder.l(R.string.assi_home_myprofile_quickcommand_custom_actionbar_cancel, (dialogInterface, which) -> dialogInterface.cancel());
+                builder.setPositiveButton(R.string.assi_home_myprofile_quickcommand_custom_actionbar_cancel, (dialogInterface, which) -> dialogInterface.cancel());
                 builder.x();
             } else {
                 discardChanges();

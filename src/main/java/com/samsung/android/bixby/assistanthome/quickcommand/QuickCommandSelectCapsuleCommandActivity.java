@@ -97,7 +97,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
                 newFragment.R4(bundleForDefaultFragment);
         }
 
-        transaction.p(R.id.quickcommand_select_capsule_command_fragment_root_container, newFragment);
+        transaction.replace(R.id.quickcommand_select_capsule_command_fragment_root_container, newFragment);
         // A commit after the state has been saved throws IllegalStateException, which is only
         // logged. The container then keeps the old fragment while currentFragmentType already
         // holds the new id.

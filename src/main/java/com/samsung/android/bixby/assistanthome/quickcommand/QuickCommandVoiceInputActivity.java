@@ -270,7 +270,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         }
 
         String deviceType = intent.getStringExtra("extra_data_device_type_name");
-        Optional.ofNullable(U2()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
 
         overridePendingTransition(AssistantHomeAnimRes.assistanthome_quickcommand_fade_in, AssistantHomeAnimRes.assistanthome_quickcommand_fade_out);
         setContentView(LayoutIds.assistanthome_quickcommand_voice_input_activity_new);
@@ -361,7 +361,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
     private void finishDelayed() {
         // Closes 100 ms later rather than at once. This is used after a denial or a dialog
         // dismissal.
-        f.d.d0.b.a.c().d(this::finishActivity, 100L, TimeUnit.MILLISECONDS);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().d(this::finishActivity, 100L, TimeUnit.MILLISECONDS);
     }
 
     private PermissionRequester.PermissionGuideDialog createPermissionDialog() {

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ class FinderRequestCreator {
             + " bixbyField : "
             + bixbyField
             + " Query String : "
-            + new f_2().u(query));
-    return new f_2().u(query);
+            + new Gson().toJson(query));
+    return new Gson().toJson(query);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
@@ -37,8 +37,8 @@ public final class IntentActionHandler implements IntentLauncher{
     }
 
     @Override
-    public a<Context> createUrlAction(String uri) {
-        return (a<Context>) (Context context) -> {
+    public Consumer<Context> createUrlAction(String uri) {
+        return (Consumer<Context>) (Context context) -> {
             // A null uri opens HintsActivity instead of a VIEW intent.
             if (uri != null) {
                 LaunchUtils.startActivity(context, new Intent("android.intent.action.VIEW", Uri.parse(uri)));
@@ -51,8 +51,8 @@ public final class IntentActionHandler implements IntentLauncher{
     }
 
     @Override
-    public a<Context> createLinkAction(String uri) {
-        return (a<Context>) (Context context) -> {
+    public Consumer<Context> createLinkAction(String uri) {
+        return (Consumer<Context>) (Context context) -> {
             if (uri != null) {
                 LaunchUtils.startActivity(context, new Intent("android.intent.action.VIEW", Uri.parse(uri)));
             } else {

@@ -11,11 +11,11 @@ import com.samsung.android.bixby.agent.conversationhint.SuggestionTrigger;
 import com.samsung.android.bixby.assistanthome.dispatch.ItemSource;
 import com.samsung.android.bixby.discovery.model.HintItem;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import f.d.l0.a;
+import io.reactivex.schedulers.Schedulers;
 
-import h.u.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.List;
  * Supplies SmartThings hints as HintItem lists, each holding only an utterance and a capsule id.
  */
 public final class SmartThingsHintSource implements ItemSource {
-    private final h.g_2 hintSuggestionLazy = h.h_2.a(HintSuggestionProvider.INSTANCE);
+    private final kotlin.Lazy hintSuggestionLazy = h.h_2.a(HintSuggestionProvider.INSTANCE);
 
     /**
      * Returns the instance held by hintSuggestionLazy, which is built from
@@ -36,18 +36,18 @@ public final class SmartThingsHintSource implements ItemSource {
     }
 
     @Override
-    public x<List<HintItem>> loadItems(int count) {
+    public Single<List<HintItem>> loadItems(int count) {
         // Callers get null, not an empty stream, unless isDenied() reports true.
         if (!PrefPermissionUtils.isDenied()) {
             return null;
         }
 
-        return x.h(it -> a.d().c(() -> {
+        return Single.create(it -> Schedulers.newThread().c(() -> {
             Bundle extras = new Bundle();
             // The requested count reaches getHints only through this extras entry.
             extras.putInt("count", count);
             Iterable result = getHintSuggestion().getHints(HintType.SMART_THINGS, buildRequestParam(extras));
-            List<HintItem> hintList = new ArrayList<>(l_2.m(result, 10));
+            List<HintItem> hintList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             Iterator<Hint> iterator = result.iterator();
             while (iterator.hasNext()) {
                 Hint hint = iterator.next();

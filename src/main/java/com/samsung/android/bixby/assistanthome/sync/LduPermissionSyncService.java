@@ -24,10 +24,10 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.service.Service
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 
-import f.d.e0.c_2;
-import f.d.l0.a;
-import f.d.q;
-import f.d.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class LduPermissionSyncService extends JobIntentService {
           ServiceLocator
               .getSession()
               .i(body)
-              .M(a.c())
+              .M(Schedulers.io())
               .f();
     } catch (Exception e) {
       LogModule.AssiHome.info(
@@ -92,18 +92,18 @@ public class LduPermissionSyncService extends JobIntentService {
     String provisionToken = ProvisionDataManager.getCachedProvisionValue();
 
     // One request per capsule; results and errors are only logged, never retried.
-    q.d0(requestList)
+    Observable.d0(requestList)
         .l0(item -> buildServiceRequestBody(provisionToken, item))
         .S(body -> ServiceLocator.getSession().g(body).T())
         .j(
-            new v<Result>() {
+            new Observer<Result>() {
               @Override
-              public void d(Result value) {
+              public void onNext(Result value) {
                 LogModule.AssiHome.info("LduPermissionSyncService", "onNext()");
               }
 
               @Override
-              public void c(c_2 d) {
+              public void onSubscribe(Disposable d) {
                 LogModule.AssiHome.info("LduPermissionSyncService", "onSubscribe()");
               }
 

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.data.companion.device.CompanionApiHelper;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 
-import f.d.l0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Optional;
 
@@ -28,7 +28,7 @@ public class LduSyncService extends JobIntentService {
     // Waits for completion and returns the error, or null on success.
     Throwable error =
         CompanionApiHelper.setDeviceForMarket(AssistantHomeUtils.getBixbyLocale())
-            .J(a.c())
+            .J(Schedulers.io())
             .e();
 
     // The receiver is optional; when present it gets 1 on success and 0 on failure, with no

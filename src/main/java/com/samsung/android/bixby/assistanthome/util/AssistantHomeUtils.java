@@ -22,7 +22,7 @@ import com.samsung.android.bixby.assistanthome.deeplink.DeepLinkActivity;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.d0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -65,7 +65,7 @@ public class AssistantHomeUtils {
 
     // Shows a generic error toast on the main thread and optionally finishes the activity.
     public static Consumer<Throwable> createErrorConsumer(Activity activity, boolean finishActivity) {
-        return (throwable -> a.c().c(() -> {
+        return (throwable -> AndroidSchedulers.mainThread().c(() -> {
             // No toast and no finish once the activity is finishing or destroyed.
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;

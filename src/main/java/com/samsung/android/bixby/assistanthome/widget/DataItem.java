@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.widget;
 
 import com.samsung.android.bixby.agent.commonui.widget.AppBarMode;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a data payload with a layout resource id. getCount returns that id, not a count.
@@ -42,7 +42,7 @@ public final class DataItem<T> extends IdWidgetItem {
         }
 
         DataItem<?> that = (DataItem<?>)o;
-        if (!k_2.a(this.data, that.data))
+        if (!Intrinsics.areEqual(this.data, that.data))
             return false;
         return this.layoutResId == that.layoutResId;
     }

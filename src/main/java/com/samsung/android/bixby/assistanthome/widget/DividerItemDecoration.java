@@ -77,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        final int index = parent.E1(view);
+        final int index = parent.getChildAdapterPosition(view);
         // A view without an adapter position gets no offsets.
         if (index < 0) {
             return;
@@ -158,7 +158,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (localVisibleRect.bottom < child.getHeight()) {
                 continue;
             }
-            final int index = parent.E1(child);
+            final int index = parent.getChildAdapterPosition(child);
             if (index < 0) {
                 continue;
             }
@@ -268,7 +268,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // index, which maps to AppBarMode.None.
         for (int i = -1; ++i < parent.getChildCount(); ) {
             final View view = parent.getChildAt(i);
-            int index = parent.E1(view);
+            int index = parent.getChildAdapterPosition(view);
             drawItemBackground(view, canvas, itemAdapter.getItemFlag(index).flag, highlightColor);
         }
         secondaryPainter.f(dividerState.flag);

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.assistanthome.widget;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like DataItem with an added state, but it sets no expanded or edge defaults.
@@ -44,9 +44,9 @@ public final class StateDataItem<T, S> extends IdWidgetItem {
 
         @SuppressWarnings("rawtypes")
         StateDataItem that = (StateDataItem)o;
-        if (!k_2.a(this.data, that.data))
+        if (!Intrinsics.areEqual(this.data, that.data))
             return false;
-        if (!k_2.a(this.state, that.state))
+        if (!Intrinsics.areEqual(this.state, that.state))
             return false;
         return this.layoutResId == that.layoutResId;
     }

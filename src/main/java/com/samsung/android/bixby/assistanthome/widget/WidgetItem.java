@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
@@ -22,14 +22,14 @@ import java.util.function.BiPredicate;
  * edge or key while an item sits in a hashed collection breaks lookups.
  */
 public abstract class WidgetItem {
-    private final Map<String, a<Context>> contextCallbacks = new HashMap<>();
+    private final Map<String, Consumer<Context>> contextCallbacks = new HashMap<>();
     // key used by equals() and hashCode(); while empty, the identifier's id is used instead
     private String stableKey = "";
     private AccessibilityMode.AppBarMode edge = AccessibilityMode.AppBarMode.None;
     private boolean separatorVisible = false;
     private boolean pinned = false;
     private boolean expanded = false;
-    private a<ViewDataBinding> bindingCallback;
+    private Consumer<ViewDataBinding> bindingCallback;
     private Boolean topOverride = null;
 
     /**
@@ -128,7 +128,7 @@ public abstract class WidgetItem {
     /**
      * Registering the same name again replaces the earlier callback.
      */
-    public void registerCallback(String name, a<Context> target) {
+    public void registerCallback(String name, Consumer<Context> target) {
         contextCallbacks.put(name, target);
     }
 
@@ -166,7 +166,7 @@ public abstract class WidgetItem {
         return Objects.hash(getIdentifier().getId(), getEdge(), stableKey);
     }
 
-    public a<Context> getCallback(final String targetName) {
+    public Consumer<Context> getCallback(final String targetName) {
         return contextCallbacks.get(targetName);
     }
 
@@ -208,7 +208,7 @@ public abstract class WidgetItem {
         }
     }
 
-    public void setBindingCallback(a<ViewDataBinding> bindingCallback) {
+    public void setBindingCallback(Consumer<ViewDataBinding> bindingCallback) {
         this.bindingCallback = bindingCallback;
     }
 

@@ -9,7 +9,7 @@ public class WidgetViewHolder<T extends WidgetItem> extends ItemViewHolder<T> {
     protected final ViewDataBinding binding;
 
     public WidgetViewHolder(ViewDataBinding binding) {
-        super(binding.L());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

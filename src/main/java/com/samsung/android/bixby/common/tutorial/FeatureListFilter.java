@@ -3,8 +3,8 @@ package com.samsung.android.bixby.common.tutorial;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Feature;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureList;
 
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.companion.repository.settings.DeviceRepository;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.service.feature.FeatureRepository;
 
-import f.d.Single;
+import io.reactivex.Single;
 
 public final class TutorialModel {
 	private final DeviceRepository settingRepository = RepositoryProvider.getMemberRepository();

@@ -5,11 +5,11 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.conver
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import h.Unit;
-import h.g0.StringsKt;
-import h.u.CollectionsKt;
-import h.z.b.Function1;
-import h.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ public final class HistoryListMapper {
     private static final void addDateItemIfNeeded(List<? extends History> histories, List<HistoryItem> currentConversationItems, List<HistoryItem> currentList, Calendar[] previousCalendar) {
         Calendar calendar = Calendar.getInstance();
         Number longValue = histories.get(0).getTimeStamp();
-        Intrinsics.c(longValue, "histories[0].timeStamp");
+        Intrinsics.checkNotNullExpressionValue(longValue, "histories[0].timeStamp");
         calendar.setTimeInMillis(longValue.longValue());
 
         // When nothing is shown yet, in this page or an earlier one, the first conversation always
@@ -44,14 +44,14 @@ public final class HistoryListMapper {
 
         if (listEmpty) {
             Calendar calendar3 = calendar;
-            Intrinsics.c(calendar3, "calendar");
+            Intrinsics.checkNotNullExpressionValue(calendar3, "calendar");
 
             // The day tracker moves only when a Date row is added.
             previousCalendar[0] = calendar3;
             currentConversationItems.add(new HistoryItem(
                     "", "", "",
-                    CollectionsKt.f(), "", false, false,
-                    CollectionsKt.b(histories.get(0).getTimeStamp()),
+                    CollectionsKt.emptyList(), "", false, false,
+                    CollectionsKt.listOf(histories.get(0).getTimeStamp()),
                     HistoryItemType.Date
             ));
         }
@@ -62,7 +62,7 @@ public final class HistoryListMapper {
     }
 
     private static final boolean isDifferentRequest(String currentHistoryId, String lastReference) {
-        return !Intrinsics.a(currentHistoryId, lastReference);
+        return !Intrinsics.areEqual(currentHistoryId, lastReference);
     }
 
     // A history whose requestId differs from the previous history's referenceRequestId starts a new conversation.
@@ -71,21 +71,21 @@ public final class HistoryListMapper {
         // Starts empty, so the first history opens a group as long as its requestId is non-empty.
         String[] lastReference = new String[]{""};
         List<History> historyList = resultData.getHistoryList();
-        Intrinsics.c(historyList, "historyList");
+        Intrinsics.checkNotNullExpressionValue(historyList, "historyList");
 
         for (History history : historyList) {
             String currentId = history.getRequestId();
-            Intrinsics.c(currentId, "it.requestId");
+            Intrinsics.checkNotNullExpressionValue(currentId, "it.requestId");
 
             if (isDifferentRequest(currentId, lastReference[0])) {
                 List<History> conversationItem = new ArrayList<>();
-                Intrinsics.c(history, "it");
+                Intrinsics.checkNotNullExpressionValue(history, "it");
 
                 conversationItem.add(history);
                 conversationHistories.add(conversationItem);
             } else {
                 List<History> conversationItem = conversationHistories.get(conversationHistories.size() - 1);
-                Intrinsics.c(history, "it");
+                Intrinsics.checkNotNullExpressionValue(history, "it");
 
                 conversationItem.add(history);
             }
@@ -111,13 +111,13 @@ public final class HistoryListMapper {
         for (History history : data) {
             boolean hasIntentCalls;
             String utterance = history.getUtterance();
-            hasIntentCalls = utterance != null && StringsKt.y(utterance, "[g:", false, 2, null);
+            hasIntentCalls = utterance != null && StringsKt.contains(utterance, "[g:", false);
             if (hasIntentCalls) {
-                LogBridge.debug("HistoryListExt", Intrinsics.i("INTENT_CALL: ", history.getUtterance()));
+                LogBridge.debug("HistoryListExt", Intrinsics.stringPlus("INTENT_CALL: ", history.getUtterance()));
             } else {
                 boolean isLocationUsed = locationShare[0];
                 Boolean isLocationUsedInHistory = history.getLocationUsed();
-                Intrinsics.c(isLocationUsedInHistory, "history.locationUsed");
+                Intrinsics.checkNotNullExpressionValue(isLocationUsedInHistory, "history.locationUsed");
                 // Location is OR-ed across the conversation, so one history with locationUsed true
                 // marks the whole item. locationUsed must be non-null here because it is unboxed.
                 locationShare[0] = isLocationUsed | isLocationUsedInHistory;
@@ -126,7 +126,7 @@ public final class HistoryListMapper {
                 // pairs with timestamp size - 1 - i.
                 commands.add(0, new HistoryCommand(history.getUtterance(), history.getNlg()));
                 Long tsStamp = history.getTimeStamp();
-                Intrinsics.c(tsStamp, "history.timeStamp");
+                Intrinsics.checkNotNullExpressionValue(tsStamp, "history.timeStamp");
                 timeStampList.add(tsStamp);
             }
         }
@@ -183,14 +183,14 @@ public final class HistoryListMapper {
 
         boolean isHiddenCapsule = tempIsHiddenCapsule;
         // Items from the viv.core capsule are always marked hidden.
-        isHiddenCapsule |= Intrinsics.a(currentConversation.get(0).getCapsuleId(), "viv.core");
+        isHiddenCapsule |= Intrinsics.areEqual(currentConversation.get(0).getCapsuleId(), "viv.core");
 
 
         boolean isLocationShared = locationShared[0];
 
         HistoryItem item = new HistoryItem(cpName, iconUrl, capsuleId, conversationList, deviceSubtype, isLocationShared, isHiddenCapsule, timestamps, HistoryItemType.Command);
         Long timeStamp = currentConversation.get(0).getTimeStamp();
-        Intrinsics.c(timeStamp, "histories[0].timeStamp");
+        Intrinsics.checkNotNullExpressionValue(timeStamp, "histories[0].timeStamp");
 
 
         // Only added Command items advance the caller's paging time; skipped conversations do not.
@@ -210,17 +210,17 @@ public final class HistoryListMapper {
             String serviceId,
             long lastStartTime,
             Function1<? super Long, Unit> timeStampUpdater) {
-        Intrinsics.d(resultData, "<this>");
-        Intrinsics.d(deviceMap, "deviceMap");
-        Intrinsics.d(serviceId, "serviceId");
-        Intrinsics.d(timeStampUpdater, "timeStampUpdater");
+        Intrinsics.checkNotNullParameter(resultData, "<this>");
+        Intrinsics.checkNotNullParameter(deviceMap, "deviceMap");
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
+        Intrinsics.checkNotNullParameter(timeStampUpdater, "timeStampUpdater");
 
         List<HistoryItem> conversationItems = new ArrayList<>();
         Calendar[] previousCalendar = new Calendar[]{Calendar.getInstance()};
         previousCalendar[0].setTimeInMillis(lastStartTime);
 
         if (resultData.getHistoryList().isEmpty()) {
-            return CollectionsKt.f();
+            return CollectionsKt.emptyList();
         }
 
         for (List<History> currentConversation : groupByRequestId(resultData)) {

@@ -8,15 +8,15 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.conver
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import f.d.Single;
-import f.d.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import h.Unit;
-import h.c0.RangesKt;
-import h.u.CollectionsKt;
-import h.u.MapsKt;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -53,10 +53,10 @@ public final class HistoryModel {
 
     private final Single<Map<String, Device>> requestDeviceList(final String serviceId) {
         Single<Map<String, Device>> deviceSource = settingRepository.getDeviceList(false)
-                .B(HistoryModel::associateByServiceId)
-                .p(this::storeDeviceMap);
+                .map(HistoryModel::associateByServiceId)
+                .doOnSuccess(this::storeDeviceMap);
 
-        Intrinsics.c(deviceSource, "settingRepository.getDeviceList(false)\n            .map { it.associateBy { device -> device.serviceId } }\n            .doOnSuccess {\n                deviceMap.clear()\n                deviceMap.putAll(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(deviceSource, "settingRepository.getDeviceList(false)\n            .map { it.associateBy { device -> device.serviceId } }\n            .doOnSuccess {\n                deviceMap.clear()\n                deviceMap.putAll(it)\n            }");
         return deviceSource;
     }
 
@@ -67,17 +67,17 @@ public final class HistoryModel {
 
     private final List<HistoryItem> toHistoryItems(final String serviceId, HistoryList histories) {
         int size = histories.getHistoryList().size();
-        LogBridge.info(TAG, Intrinsics.i("success size: ", size));
+        LogBridge.info(TAG, Intrinsics.stringPlus("success size: ", size));
 
         // lastHistoryLoaded is never reset, so once set it stays true for this instance.
         if (size < PAGING_LIMITATION) {
             setLastHistoryLoaded();
         }
 
-        return size == 0 ? CollectionsKt.f() :
+        return size == 0 ? CollectionsKt.emptyList() :
                 HistoryListMapper.toConversationHistoryList(histories, currentList, deviceMap, serviceId, lastStartTime, timestamp -> {
                     updateLastStartTime(timestamp);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 });
     }
 
@@ -86,9 +86,9 @@ public final class HistoryModel {
     }
 
     private static Map<String, Device> associateByServiceId(List<? extends Device> devices) {
-        Intrinsics.d(devices, "it");
+        Intrinsics.checkNotNullParameter(devices, "it");
 
-        int capacity = RangesKt.b(MapsKt.b(CollectionsKt.m(devices, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(devices, 10)), 16);
         Map<String, Device> map = new LinkedHashMap<>(capacity);
         Iterator<? extends Device> iterator = devices.iterator();
 
@@ -112,7 +112,7 @@ public final class HistoryModel {
     public final Single<DeletionState> deleteConversationHistory(String serviceId, boolean deleteAll, List<Long> delTsList) {
         // Cached page state (currentList, lastStartTime, lastHistoryLoaded) is left unchanged.
         Single<DeletionState> deletion = this.historyRepository.deleteConversationHistory(serviceId, deleteAll, delTsList);
-        Intrinsics.c(deletion, "historyRepository.deleteConversationHistory(serviceId, deleteAll, delTsList)");
+        Intrinsics.checkNotNullExpressionValue(deletion, "historyRepository.deleteConversationHistory(serviceId, deleteAll, delTsList)");
         return deletion;
     }
 
@@ -125,7 +125,7 @@ public final class HistoryModel {
     }
 
     public final Single<List<HistoryItem>> getConversationHistory(final String serviceId) {
-        Intrinsics.d(serviceId, "serviceId");
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
         Single<?> requestDevice;
         // The device list is fetched only while the map is empty and later pages reuse it; an
         // empty device list therefore triggers a fetch on every page.
@@ -133,15 +133,15 @@ public final class HistoryModel {
             requestDevice = requestDeviceList(serviceId);
         } else {
             Single<?> pendingValue = Single.A(MapsKt.q(deviceMap));
-            Intrinsics.c(pendingValue, "{\n            Single.just(deviceMap.any())\n        }");
+            Intrinsics.checkNotNullExpressionValue(pendingValue, "{\n            Single.just(deviceMap.any())\n        }");
             requestDevice = pendingValue;
         }
 
         Single<List<HistoryItem>> finalResult = requestDevice
-                .t(it -> this.requestHistory(serviceId, it))
-                .B(histories -> this.toHistoryItems(serviceId, histories))
-                .p(this::storeCurrentList);
-        Intrinsics.c(finalResult, "requestDevice.flatMap {\n            historyRepository.getConversationHistoryList(\n                serviceId,\n                PAGING_LIMITATION,\n                lastStartTime,\n                0L\n            )\n        }.map { histories ->\n            val size: Int = histories.historyList.size\n            Logger.i(TAG, \"success size: $size\")\n            if (size < PAGING_LIMITATION) {\n                setLastHistoryLoaded()\n            }\n            return@map if (size == 0) {\n                emptyList()\n            } else {\n                histories.toConversationHistoryList(\n                    currentList,\n                    deviceMap,\n                    serviceId,\n                    lastStartTime,\n                    this::updateLastStartTime\n                )\n            }\n        }.doOnSuccess {\n            currentList = it\n        }");
+                .flatMap(it -> this.requestHistory(serviceId, it))
+                .map(histories -> this.toHistoryItems(serviceId, histories))
+                .doOnSuccess(this::storeCurrentList);
+        Intrinsics.checkNotNullExpressionValue(finalResult, "requestDevice.flatMap {\n            historyRepository.getConversationHistoryList(\n                serviceId,\n                PAGING_LIMITATION,\n                lastStartTime,\n                0L\n            )\n        }.map { histories ->\n            val size: Int = histories.historyList.size\n            Logger.i(TAG, \"success size: $size\")\n            if (size < PAGING_LIMITATION) {\n                setLastHistoryLoaded()\n            }\n            return@map if (size == 0) {\n                emptyList()\n            } else {\n                histories.toConversationHistoryList(\n                    currentList,\n                    deviceMap,\n                    serviceId,\n                    lastStartTime,\n                    this::updateLastStartTime\n                )\n            }\n        }.doOnSuccess {\n            currentList = it\n        }");
         return finalResult;
     }
 

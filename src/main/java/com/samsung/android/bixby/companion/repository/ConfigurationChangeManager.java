@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils;
@@ -44,12 +44,12 @@ public class ConfigurationChangeManager {
 
     private static void handle(Intent intent) {
         String action = intent.getAction();
-        Logger2.logFormat(TAG, "handle(%s)", action);
+        LogBridge.infoArgs(TAG, "handle(%s)", action);
         // Any other action falls through and is ignored.
         switch(action) {
             case "com.samsung.android.bixby.settings.action.LANGUAGE_CHANGED":
                 String languageStr = intent.getStringExtra("language");
-                Logger2.log(TAG, "Language changed : " + languageStr);
+                LogBridge.info(TAG, "Language changed : " + languageStr);
                 handleLanguageChanged(languageStr);
                 break;
             case "com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED":
@@ -134,7 +134,7 @@ public class ConfigurationChangeManager {
             // Without a service id, nothing is refreshed. Only an endpoint change still resets the
             // remote components, and every other action is dropped.
             if (ActivityStarter.getServiceId().isEmpty()) {
-                Logger2.logFormat(TAG, "No service Id. Ignore action - %s", intent.getAction());
+                LogBridge.infoArgs(TAG, "No service Id. Ignore action - %s", intent.getAction());
                 if ("com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED".equals(intent.getAction())) {
                     resetRemote();
                 }
@@ -154,7 +154,7 @@ public class ConfigurationChangeManager {
         private static void noOp() {}
 
         private static void logFailure(Throwable throwable) {
-            Logger2.logFormat(TAG, "Failed - %s", throwable);
+            LogBridge.infoArgs(TAG, "Failed - %s", throwable);
         }
     }
 

@@ -7,9 +7,9 @@ import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.BixbyCompanion;
 import com.samsung.android.bixby.discovery.CapsuleSummary2;
 
-import f.d.Single;
+import io.reactivex.Single;
 
-import h.u.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.text.Collator;
 import java.util.ArrayList;

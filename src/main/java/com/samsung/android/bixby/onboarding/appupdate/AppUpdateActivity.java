@@ -168,10 +168,10 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             if (!isForcedUpdate && updateController.hasPendingUpdates()) {
-                builder.d(true);
+                builder.setCancelable(true);
                 createOnDeviceUpdateOnlyBuilder(builder);
             } else {
-                builder.d(false);
+                builder.setCancelable(false);
                 if (StubUtils.isMpiEnabled()) {
                     createMultipleUpdateBuilder(builder);
                 } else {
@@ -179,7 +179,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
                 }
             }
             // Kept in a field so dismissDialogs can close it later.
-            updateDialog = builder.a();
+            updateDialog = builder.create();
             updateDialog.show();
         }
     }
@@ -225,7 +225,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
             howToPowerOffBtn.setOnClickListener(this::openSideKeyTips);
         }
         builder.t(StringResourceIds.onboarding_provision_appupdate_dialog_title);
-        builder.w(dialogView);
+        builder.setView(dialogView);
         builder.p(StringResourceIds.onboarding_provision_appupdate_dialog_update,
                 (dialog, which) -> onUpdateConfirmed(onDeviceUpdateCheckbox, dialog, which));
         builder.j(StringResourceIds.onboarding_provision_appupdate_dialog_cancel, this::onMultipleCancelClicked);
@@ -266,9 +266,9 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
 
     private void showSingleUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(false);
+        builder.setCancelable(false);
         createSingleUpdateBuilder(builder);
-        updateDialog = builder.a();
+        updateDialog = builder.create();
         updateDialog.show();
     }
 
@@ -284,12 +284,12 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         builder.j(isForcedUpdate ? StringResourceIds.onboarding_provision_appupdate_dialog_try_close :
                 StringResourceIds.onboarding_provision_appupdate_dialog_later, this::onCloseClicked);
         if (isForcedUpdate) {
-            builder.d(false);
+            builder.setCancelable(false);
         } else {
-            builder.d(true);
-            builder.m(this::onUpdateDialogDismissed);
+            builder.setCancelable(true);
+            builder.setOnCancelListener(this::onUpdateDialogDismissed);
         }
-        updateDialog = builder.a();
+        updateDialog = builder.create();
         // Touching outside never closes this dialog, even in the non-forced case.
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.show();

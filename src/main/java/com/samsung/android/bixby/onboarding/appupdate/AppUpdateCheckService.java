@@ -26,7 +26,7 @@ public class AppUpdateCheckService extends JobIntentService {
             return;
         }
         final ProvisioningRepository model = ModelProvider.getModel();
-        model.requestOnBoarding(true).H(
+        model.requestOnBoarding(true).subscribe(
                 () -> sendCheckResult(resultReceiver, model),
                 e -> {
                     LogModule.OnBoarding.info("AppUpdateCheckService", "App update check, " + e.getMessage());

@@ -19,8 +19,8 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.common.util.provisiondata.OnDeviceBixby;
 import com.samsung.android.bixby.onboarding.provision.storage.ProvisionPrefs;
 
-import f.d.d0.b.a;
-import f.d.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -126,12 +126,12 @@ public class AppUpdatePresenter implements AppUpdateController {
                 scheduleDownloadStateReceiver(context, "1026");
             }
             LaunchUtils.startActivity(ContextHolder.getContext(), intent);
-            a.c().d(() -> {
+            AndroidSchedulers.mainThread().d(() -> {
                 dismissView();
             }, 1L, TimeUnit.SECONDS);
             return;
         }
-        a.c().c(this::finishUpdateCheck);
+        AndroidSchedulers.mainThread().c(this::finishUpdateCheck);
     }
 
     private void finishDeepLinkCheck() {
@@ -147,7 +147,7 @@ public class AppUpdatePresenter implements AppUpdateController {
                 scheduleDownloadStateReceiver(context, "1027");
             }
             LaunchUtils.startActivity(context, intent);
-            a.c().d(() -> {
+            AndroidSchedulers.mainThread().d(() -> {
                 dismissView();
             }, 1L, TimeUnit.SECONDS);
             return;
@@ -155,7 +155,7 @@ public class AppUpdatePresenter implements AppUpdateController {
         // With nothing updatable, the on-device flag is cleared so isUpdating and
         // hasPendingUpdates report false.
         setPackageUpdating("ondevice_enable", false);
-        a.c().c(this::finishDeepLinkCheck);
+        AndroidSchedulers.mainThread().c(this::finishDeepLinkCheck);
     }
 
     private void scheduleDownloadStateReceiver(Context context, String source) {
@@ -240,9 +240,9 @@ public class AppUpdatePresenter implements AppUpdateController {
         // The target package is the first application entry if there is one, otherwise the first
         // raw update.
         String firstPackageName = this.onDeviceBixby.getApplicationList().isEmpty() ? rawUpdateList.get(0) : this.onDeviceBixby.getApplicationList().get(0).getPackageName();
-        x.x(() -> {
+        Single.fromCallable(() -> {
             return StubUtils.getUpdatablePackages(context, rawUpdateList);
-        }).C(a.c()).M(f.d.l0.a.d()).K(updatableList -> {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(updatableList -> {
             startDeepLinkUpdate(firstPackageName, context, updatableList);
         });
     }

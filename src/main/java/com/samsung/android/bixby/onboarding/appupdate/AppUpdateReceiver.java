@@ -138,7 +138,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
 
     private void requestLanguageSuperset() {
         if (ProvisionDataManager.hasNoProvisionString()) {
-            ModelProvider.getModel().requestLanguageSuperSet().H(
+            ModelProvider.getModel().requestLanguageSuperSet().subscribe(
                     () -> LogModule.OnBoarding.info("AppUpdateReceiver", "Language superset API succeeded"),
                     e -> LogModule.OnBoarding.info("AppUpdateReceiver", "Language superset API failed, " +
                             e.getMessage()));
@@ -152,7 +152,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
         } else if (ProvisionDataManager.getOnDeviceBixbyList() != null) {
             return;
         }
-        ModelProvider.getModel().requestOnBoarding(true).H(
+        ModelProvider.getModel().requestOnBoarding(true).subscribe(
                 () -> LogModule.OnBoarding.info("AppUpdateReceiver", "requestOnBoarding successful"),
                 e -> LogModule.OnBoarding.info("AppUpdateReceiver", "requestOnBoarding failed, " + e.getMessage()));
     }

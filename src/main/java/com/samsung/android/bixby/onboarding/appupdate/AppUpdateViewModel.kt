@@ -21,7 +21,7 @@ import settings.SettingsReader
 import com.google.android.gms.common.api.internal.G_2
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.OnDeviceBixby
 import java.util.function.Consumer
-import onboarding.R
+import com.samsung.android.bixby.onboarding.R
 import handler.UpdateCompleteHandler
 import handler.UpdateErrorHandler
 import updatedialog.DialogHolder

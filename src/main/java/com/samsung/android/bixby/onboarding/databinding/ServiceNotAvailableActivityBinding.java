@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.onboarding.R$layout;
+import com.samsung.android.bixby.onboarding.R;
 
 /**
  * Base binding for service_not_available_activity. It exposes the message text and the OK button,
@@ -46,6 +46,6 @@ public abstract class ServiceNotAvailableActivityBinding extends ViewDataBinding
         // The parent is null and attachToParent is false, so the caller must add the returned root
         // to a view hierarchy itself.
         return (ServiceNotAvailableActivityBinding)ViewDataBinding.<ServiceNotAvailableActivityBinding>inflateInternal(
-                inflater, R$layout.service_not_available_activity, null, false, bindingComponent);
+                inflater, R.layout.service_not_available_activity, null, false, bindingComponent);
     }
 }

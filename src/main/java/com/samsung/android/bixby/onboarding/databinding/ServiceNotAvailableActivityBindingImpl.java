@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.samsung.android.bixby.onboarding.R$id;
+import com.samsung.android.bixby.onboarding.R;
 
 /**
  * Binding for the service-not-available layout, which has no variables. Slot 0 is the root
@@ -19,10 +19,10 @@ public class ServiceNotAvailableActivityBindingImpl extends ServiceNotAvailableA
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.message, 1);
+        sViewsWithIds.put(R.id.message, 1);
         // message takes slot 1 and ok_button slot 2. With the root in slot 0, mapBindings needs an
         // array size of 3.
-        sViewsWithIds.put(R$id.ok_button, 2);
+        sViewsWithIds.put(R.id.ok_button, 2);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.onboarding.R$layout;
+import com.samsung.android.bixby.onboarding.R;
 
 /**
  * Base binding for wear_simple_fragment_activity. Its only view, the FrameLayout container, is the
@@ -39,6 +39,6 @@ public abstract class WearSimpleFragmentActivityBinding extends ViewDataBinding 
         // The root is inflated without a parent and not attached. The caller places it, for
         // example with setContentView.
         return (WearSimpleFragmentActivityBinding)ViewDataBinding.<WearSimpleFragmentActivityBinding>inflateInternal(
-                inflater, R$layout.wear_simple_fragment_activity, null, false, bindingComponent);
+                inflater, R.layout.wear_simple_fragment_activity, null, false, bindingComponent);
     }
 }

@@ -14,9 +14,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.common.util.stub.StubUtils;
-import com.samsung.android.bixby.onboarding.R$color;
-import com.samsung.android.bixby.onboarding.R$drawable;
-import com.samsung.android.bixby.onboarding.R$string;
+import com.samsung.android.bixby.onboarding.R;
 import com.samsung.android.bixby.onboarding.appupdate.AppUpdateActivity;
 
 /**
@@ -43,7 +41,7 @@ public class AppUpdateManager {
 
     public static void createUpdate(Context context) {
         Bundle extras = new Bundle();
-        extras.putString(EXTRA_SUBST_NAME, context.getString(R$string.onboarding_base_bixby));
+        extras.putString(EXTRA_SUBST_NAME, context.getString(R.string.onboarding_base_bixby));
         Intent intent;
         // With multiple download enabled, the update screen opens directly with its pop-up
         // suppressed. Otherwise the About Bixby screen opens.
@@ -64,15 +62,15 @@ public class AppUpdateManager {
 
         NotificationCompat.Builder notiBuilder
                 = new NotificationCompat.Builder(context, CommonConstants$NotificationChannel.APP_UPDATE.getId());
-        notiBuilder.setColor(context.getColor(R$color.common_base_notification_app_name));
-        notiBuilder.setSmallIcon(R$drawable.bixby_push_notification_icon);
+        notiBuilder.setColor(context.getColor(R.color.common_base_notification_app_name));
+        notiBuilder.setSmallIcon(R.drawable.bixby_push_notification_icon);
         notiBuilder.addExtras(extras);
         notiBuilder.setShowWhen(true);
         notiBuilder.setWhen(System.currentTimeMillis());
         notiBuilder.setContentTitle(
-                context.getString(R$string.onboarding_provision_appupdate_update_notification_title));
+                context.getString(R.string.onboarding_provision_appupdate_update_notification_title));
         notiBuilder.setContentText(
-                context.getString(R$string.onboarding_provision_appupdate_update_notification_description));
+                context.getString(R.string.onboarding_provision_appupdate_update_notification_description));
         notiBuilder.setContentIntent(contentIntent);
         // Tapping the notification opens the screen and also dismisses the notification.
         notiBuilder.setAutoCancel(true);

@@ -7,7 +7,7 @@ import onboardingdata.ConsentRepository;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import flags.FeatureFlags;
 
@@ -19,7 +19,7 @@ import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseViewM
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.LegalGuardian;
 
 import onboardingbase.AppContext;
-import onboardingbase.R;
+import com.samsung.android.bixby.onboarding.R;
 
 import feature.FeatureFlag;
 
@@ -36,7 +36,7 @@ public class ConfigurationViewModel extends ProvisioningBaseViewModel {
 
     public ConfigurationViewModel(Application application, ProvisioningDependencies dependencies,
                                   ProvisioningNavigator provisioningViewModel, ProvisioningDialogHelper dialogViewModel,
-                                  s_2 savedStateHandle) {
+                                  SavedStateHandle savedStateHandle) {
         super(application, dependencies, provisioningViewModel, dialogViewModel, savedStateHandle);
     }
 

@@ -18,7 +18,7 @@ import android.net.Uri
 import android.os.BaseBundle
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.SavedStateHandle
 
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseViewModel
 
@@ -31,7 +31,7 @@ public class EnrollmentDoneViewModel(
      pageSequence: ProvisioningDependencies,
      provisionLocale: ProvisioningNavigator,
      dialog: ProvisioningDialogHelper,
-     viewLifecycle: s_2,
+     viewLifecycle: SavedStateHandle,
 ) : ProvisioningBaseViewModel(application, pageSequence, provisionLocale, dialog, viewLifecycle) {
 
     companion object {

@@ -32,7 +32,7 @@ import display.DisplayLocale
 
 import handlers.DialogCancelHandler
 
-import onboarding.R
+import com.samsung.android.bixby.onboarding.R
 import onboarding.ResourceContext
 
 import prefs.Preferences

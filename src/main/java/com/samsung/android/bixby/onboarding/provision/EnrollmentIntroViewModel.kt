@@ -3,7 +3,7 @@ package com.samsung.android.bixby.onboarding.provision
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.SavedStateHandle
 
 import settings.SettingsReader
 import settings.VoiceSettings
@@ -33,7 +33,7 @@ public class EnrollmentIntroViewModel(
      pageSequence: ProvisioningDependencies,
      provisionLocale: ProvisioningNavigator,
      dialog: ProvisioningDialogHelper,
-     viewLifecycle: s_2,
+     viewLifecycle: SavedStateHandle,
 ) : ProvisioningBaseViewModel(application, pageSequence, provisionLocale, dialog, viewLifecycle) {
     /**
      * Outside the US the keyword is an empty string.

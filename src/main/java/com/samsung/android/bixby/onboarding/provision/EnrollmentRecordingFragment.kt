@@ -29,7 +29,7 @@ import common.Event
 
 import display.DisplayLocale
 
-import onboarding.R
+import com.samsung.android.bixby.onboarding.R
 import onboarding.ResourceContext
 
 import provisioning.BackPressHandler

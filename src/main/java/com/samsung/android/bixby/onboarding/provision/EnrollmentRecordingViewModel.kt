@@ -21,7 +21,7 @@ import ks.D_2
 import logging.LogModule
 import network.ServerAddress
 import onboarding.ContextProvider
-import onboarding.R
+import com.samsung.android.bixby.onboarding.R
 import provisionflow.EnrollSetupBlock
 import provisionflow.EnrollStartBlock
 import provisionflow.NextEnrollBlock

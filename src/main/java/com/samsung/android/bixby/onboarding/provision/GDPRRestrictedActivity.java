@@ -18,7 +18,7 @@ import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 
-import f.d.d0.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Optional;
 

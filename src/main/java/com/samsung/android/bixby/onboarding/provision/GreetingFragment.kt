@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import clicklisteners.FragmentClickListener
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ import fragmenthooks.FragmentCallback
 import fragmenthooks.FragmentHelper
 import legalnotice.LegalNoticeClickAction
 import logging.LogModule
-import onboarding.R
+import com.samsung.android.bixby.onboarding.R
 import provisionflow.ActivityLauncherAction
 import provisionflow.ActivityResultHandler
 import provisionflow.ConsentLauncherAction
@@ -199,7 +199,7 @@ class GreetingFragment(provisioningDependencies: ProvisioningDependencies, provi
                 // the listener and the view model's live data are cleared.
                 if (binding.contentScroll.canScrollVertically(1)) {
                     binding.contentScroll.setOnScrollChangeListener(GreetingScrollListener(this, 0))
-                    val scrollYLiveData: M_2<Int> = M_2(1)
+                    val scrollYLiveData: LifecycleOwner<Int> = LifecycleOwner(1)
                     scrollYLiveData.e(viewLifecycleOwner, ScrollStateObserver(this, 7))
                     viewModel.setScrollYLiveData(scrollYLiveData)
                 } else {

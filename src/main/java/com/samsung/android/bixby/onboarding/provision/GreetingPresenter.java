@@ -19,10 +19,10 @@ import com.samsung.android.bixby.onboarding.provision.setup.TermsUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import f.d.Completable;
-import f.d.CompletableSource;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,28 +106,28 @@ public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> impl
     private CompletableSource requestTermsConfig() {
         return repository != null
                 ? repository.requestEndpointsForLocale(true, null)
-                : Completable.q(new Throwable("Repository is null"))
+                : Completable.error(new Throwable("Repository is null"))
         ;
     }
 
     private CompletableSource requestLanguages() {
         return repository != null
                 ? repository.requestOnBoarding(true)
-                : Completable.q(new Throwable("Repository is null"))
+                : Completable.error(new Throwable("Repository is null"))
         ;
     }
 
     private CompletableSource requestDeviceList() {
         return repository != null
                 ? repository.requestRetrieve(repository.getRegion())
-                : Completable.q(new Throwable("Repository is null"))
+                : Completable.error(new Throwable("Repository is null"))
         ;
     }
 
     private CompletableSource requestPreConfig() {
         return repository != null
                 ? repository.requestRetrieveCompanion()
-                : Completable.q(new Throwable("Repository is null"))
+                : Completable.error(new Throwable("Repository is null"))
         ;
     }
 
@@ -193,20 +193,20 @@ public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> impl
      */
     private void loadPreConfigurations() {
         Disposable disposable = Completable
-                .i(this::requestTermsConfig)
-                .c(
-                        Completable.y(
-                                Completable.i(this::requestLanguages),
-                                Completable.i(this::requestDeviceList),
-                                Completable.i(this::requestPreConfig)
+                .defer(this::requestTermsConfig)
+                .andThen(
+                        Completable.mergeArrayDelayError(
+                                Completable.defer(this::requestLanguages),
+                                Completable.defer(this::requestDeviceList),
+                                Completable.defer(this::requestPreConfig)
                         )
                 )
-                .A(AndroidSchedulers.mainThread())
-                .H(this::onConfigurationsSuccess, this::onConfigurationsFailure)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onConfigurationsSuccess, this::onConfigurationsFailure)
                 ;
 
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -386,11 +386,11 @@ public class GreetingPresenter extends ProvisionBasePresenter<GreetingView> impl
         }
 
         Disposable disposable = repository.requestGoToAndromeda()
-                .A(AndroidSchedulers.mainThread())
-                .H(this::onPreConfigSuccess, this::onPreConfigFailure);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPreConfigSuccess, this::onPreConfigFailure);
 
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -18,10 +18,10 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.text.SpannableString;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.samsung.android.bixby.onboarding.provision.util.TermsUtils;
 import com.samsung.sdk.bixby.voice.onboarding.vo.BixbyLanguage;
@@ -42,7 +42,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 
-import onboardingbase.R;
+import com.samsung.android.bixby.onboarding.R;
 
 import feature.FeatureFlag;
 
@@ -71,23 +71,23 @@ import voice.VoiceStyleUtils;
  * startAgreement.
  */
 public class GreetingViewModel extends ConfigurationViewModel {
-    public final N_2 titleText = new N_2();
-    public final N_2 usRegion = new N_2();
-    public final N_2 loading = new N_2();
-    public final N_2 buttonText = new N_2();
-    public final N_2 cancelButtonText = new N_2();
-    public final N_2 buttonEnabled = new N_2();
-    public final N_2 buttonAlpha = new N_2();
-    public final N_2 languageSelectable = new N_2();
-    public final N_2 selectedLanguage = new N_2();
-    public final N_2 noTermsAvailable = new N_2();
-    public final N_2 termsList = new N_2();
-    public final N_2 countryCode = new N_2();
-    public final N_2 termsVersion = new N_2();
-    public final N_2 showTermsLink = new N_2();
-    public final N_2 descriptionText = new N_2();
-    public final N_2 termsTitle = new N_2();
-    public final N_2 showParentalNote = new N_2();
+    public final MutableLiveData titleText = new MutableLiveData();
+    public final MutableLiveData usRegion = new MutableLiveData();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData buttonText = new MutableLiveData();
+    public final MutableLiveData cancelButtonText = new MutableLiveData();
+    public final MutableLiveData buttonEnabled = new MutableLiveData();
+    public final MutableLiveData buttonAlpha = new MutableLiveData();
+    public final MutableLiveData languageSelectable = new MutableLiveData();
+    public final MutableLiveData selectedLanguage = new MutableLiveData();
+    public final MutableLiveData noTermsAvailable = new MutableLiveData();
+    public final MutableLiveData termsList = new MutableLiveData();
+    public final MutableLiveData countryCode = new MutableLiveData();
+    public final MutableLiveData termsVersion = new MutableLiveData();
+    public final MutableLiveData showTermsLink = new MutableLiveData();
+    public final MutableLiveData descriptionText = new MutableLiveData();
+    public final MutableLiveData termsTitle = new MutableLiveData();
+    public final MutableLiveData showParentalNote = new MutableLiveData();
 
     public final DisposableHolder serviceCountryHelper = new DisposableHolder();
     public final ConsentRepository countryHelper = new ConsentRepository();
@@ -96,7 +96,7 @@ public class GreetingViewModel extends ConfigurationViewModel {
     public boolean parentalConsentRequired;
     public IntentLauncher parentalConsentLauncher;
     public ProvisionStateCallback stateCallback;
-    public M_2 owner;
+    public LifecycleOwner owner;
     public ConsentManager consentManager;
     public PendingTask activeRequest;
     public ProvisionSession subscription;
@@ -107,21 +107,21 @@ public class GreetingViewModel extends ConfigurationViewModel {
 
     public GreetingViewModel(Application application, ProvisioningDependencies dependencies,
                              ProvisioningNavigator provisioningViewModel, ProvisioningDialogHelper dialogViewModel,
-                             s_2 savedStateHandle) {
+                             SavedStateHandle savedStateHandle) {
         super(application, dependencies, provisioningViewModel, dialogViewModel, savedStateHandle);
-        usRegion.l(false);
-        loading.l(false);
-        buttonEnabled.l(true);
-        buttonAlpha.l(1f);
-        languageSelectable.l(true);
+        usRegion.setValue(false);
+        loading.setValue(false);
+        buttonEnabled.setValue(true);
+        buttonAlpha.setValue(1f);
+        languageSelectable.setValue(true);
         // noTermsAvailable starts true and is given false only in setupGreeting when the terms are
         // hidden. updateButtons chooses its text from this value.
-        noTermsAvailable.l(true);
-        termsList.l(null);
-        showTermsLink.l(false);
-        descriptionText.l(new SpannableString(""));
-        termsTitle.l("");
-        showParentalNote.l(false);
+        noTermsAvailable.setValue(true);
+        termsList.setValue(null);
+        showTermsLink.setValue(false);
+        descriptionText.setValue(new SpannableString(""));
+        termsTitle.setValue("");
+        showParentalNote.setValue(false);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class GreetingViewModel extends ConfigurationViewModel {
         // 1.0 and enabled when agreed, 0.4 and disabled when not. With neither an owner nor a
         // term, the button is left as it was.
         enableAgree |= owner != null;
-        K_2 alpha = buttonAlpha;
-        K_2 enabled = buttonEnabled;
+        LiveData alpha = buttonAlpha;
+        LiveData enabled = buttonEnabled;
         if (enableAgree) {
             alpha.i(1.0f);
             enabled.i(true);
@@ -169,7 +169,7 @@ public class GreetingViewModel extends ConfigurationViewModel {
                 Context context = (Context) contextRef.get();
                 if (DebugMode.isRemoteConsentSupported(context)) {
                     AppLogger.OnBoarding.info("GreetingViewModel", "Remote Consent is supported");
-                    loading.i(true);
+                    loading.postValue(true);
                     List needAgreeList = DebugMode.getNeedAgreeTerms(termList);
                     String consentCode = DebugMode.getConsentCode(needAgreeList);
                     // An already-approved consent code skips the parental request and goes
@@ -208,18 +208,18 @@ public class GreetingViewModel extends ConfigurationViewModel {
             titleText.l(context.getString(R.string.onboarding_provision_greeting_parental_consent_title,
                     context.getString(R.string.onboarding_base_bixby)));
         } else {
-            titleText.l(context.getString(R.string.onboarding_base_bixby));
+            titleText.setValue(context.getString(R.string.onboarding_base_bixby));
         }
 
-        K_2 enabled = buttonEnabled;
+        LiveData enabled = buttonEnabled;
         enabled.l(true);
-        K_2 loading = this.loading;
+        LiveData loading = this.loading;
         loading.l(false);
 
         String languageTag = OnboardingUtils.getLanguageTag(context);
         AppLogger.OnBoarding.info("GreetingViewModel", "Context language: " + languageTag);
 
-        K_2 languageSelectable = this.languageSelectable;
+        LiveData languageSelectable = this.languageSelectable;
         boolean hasLanguages = true;
         // The language list is fetched once and reused on later calls. An empty first result
         // disables selection and skips choosing a language.
@@ -235,7 +235,7 @@ public class GreetingViewModel extends ConfigurationViewModel {
             // single-entry list is not selectable.
             BixbyLanguage selectedLang = ((Collection<BixbyLanguage>) languageList).stream().filter(new MatchPredicate(languageTag, 18)).findFirst()
                     .orElse(((List<BixbyLanguage>) languageList).get(0));
-            selectedLanguage.i(selectedLang);
+            selectedLanguage.postValue(selectedLang);
 
             if (((List) languageList).size() == 1) {
                 languageSelectable.i(false);
@@ -267,12 +267,12 @@ public class GreetingViewModel extends ConfigurationViewModel {
             }
 
             if (hideTerms) {
-                noTermsAvailable.l(false);
+                noTermsAvailable.setValue(false);
             } else {
-                termsList.l(termList);
-                K_2 countryCode = this.countryCode;
+                termsList.setValue(termList);
+                LiveData countryCode = this.countryCode;
                 countryCode.l(countryHelper.getCountryCode());
-                K_2 version = termsVersion;
+                LiveData version = termsVersion;
                 version.l(countryHelper.getTermsVersion());
                 showParentalNote.l(parentalConsentRequired && legalGuardian == null);
 
@@ -311,9 +311,9 @@ public class GreetingViewModel extends ConfigurationViewModel {
                 // Link, description and title are set only when a term is selected. For countries
                 // other than US and TR, selectedTerm is not reassigned here.
                 if (selectedTerm != null) {
-                    showTermsLink.i(true);
+                    showTermsLink.postValue(true);
                     Resources resources = context.getResources();
-                    descriptionText.i(description);
+                    descriptionText.postValue(description);
                     termsTitle.i(resources.getString(TermsUtils.getTitleRes(selectedTerm)));
                 }
             }
@@ -335,7 +335,7 @@ public class GreetingViewModel extends ConfigurationViewModel {
         Boolean termsState = (Boolean) noTermsAvailable.d();
         // usRegion is recomputed only while noTermsAvailable holds true.
         if (Boolean.TRUE.equals(termsState)) {
-            K_2 usRegion = this.usRegion;
+            LiveData usRegion = this.usRegion;
             usRegion.l("US".equals(countryHelper.getCountryCode()) || parentalConsentRequired && legalGuardian != null);
         }
 
@@ -349,9 +349,9 @@ public class GreetingViewModel extends ConfigurationViewModel {
         } else {
             res = owner != null ? R.string.onboarding_base_more : R.string.onboarding_provision_terms_continue;
         }
-        buttonText.i(context.getString(res));
+        buttonText.postValue(context.getString(res));
 
-        K_2 cancelButtonText = this.cancelButtonText;
+        LiveData cancelButtonText = this.cancelButtonText;
         // Under parental consent with a known guardian, the cancel button closes the app.
         if (parentalConsentRequired && legalGuardian != null) {
             cancelButtonText.i(context.getString(R.string.onboarding_base_close_app));
@@ -361,7 +361,7 @@ public class GreetingViewModel extends ConfigurationViewModel {
     }
 
 
-    public final void setLifecycleOwner(M_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         this.owner = owner;
         // The buttons are refreshed now only if a context is still reachable. Otherwise the owner
         // is just stored for the next refresh.
@@ -373,8 +373,8 @@ public class GreetingViewModel extends ConfigurationViewModel {
 
     public final void startAgreement() {
         // Loading is shown and the button disabled before any country or agreement request starts.
-        loading.i(true);
-        buttonEnabled.i(false);
+        loading.postValue(true);
+        buttonEnabled.postValue(false);
         ProvisioningNavigator nav = provisioningNavigator;
 
         // VoiceStyle is added before any country or terms handling, so it is queued even when the

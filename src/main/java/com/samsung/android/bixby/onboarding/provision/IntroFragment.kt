@@ -30,7 +30,7 @@ import fragmenthooks.FragmentCallback
 import fragmenthooks.FragmentHelper
 import intentfunctions.ActivityIntentFunction
 import logging.LogModule
-import onboarding.R
+import com.samsung.android.bixby.onboarding.R
 import parentalcare.ParentalCareUtils
 import preferences.PreferenceRegistry
 import preferencestore.PreferenceStore

@@ -28,10 +28,10 @@ import com.samsung.android.bixby.onboarding.provision.setup.TermsUtils;
 import com.samsung.android.bixby.onboarding.provision.storage.ProvisionPrefs;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import f.d.Completable;
-import f.d.CompletableSource;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             // account info and no request follows.
             repository.setConfigTag("");
             return SaHelper.getSaInfo() == null
-                    ? Completable.f()
+                    ? Completable.complete()
                     : repository.requestBixbyConfig();
         }
     }
@@ -184,7 +184,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             return Completable.error(new Throwable("Repository is null"));
         }
         if (SaHelper.getSaInfo() == null) {
-            return Completable.f();
+            return Completable.complete();
         } else {
             return repository.requestEndpointsForLocale(true, null);
         }
@@ -202,7 +202,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             return Completable.error(new Throwable("Repository is null"));
         }
         if (SaHelper.getSaInfo() == null) {
-            return Completable.f();
+            return Completable.complete();
         }
         return repository.requestRetrieve(repository.getRegion());
     }
@@ -289,7 +289,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         ProvisionPrefs.setCountryCodeIso("");
         ProvisionPrefs.setCountryCodeMcc("");
         ProvisionDataManager.setProvisionString10("");
-        return Completable.f();
+        return Completable.complete();
     }
 
     private CompletableSource fetchMemberConfig() {
@@ -297,7 +297,7 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             return Completable.error(new Throwable("Repository is null"));
         }
         if (SaHelper.getSaInfo() == null) {
-            return Completable.f();
+            return Completable.complete();
         } else {
             return repository.requestGoToAndromeda();
         }
@@ -320,19 +320,19 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         if (repository == null) {
             return;
         }
-        Completable localeConfigSource = Completable.i(this::fetchLduLocaleConfig);
-        Completable languageSource = Completable.i(this::fetchLanguageSettings);
+        Completable localeConfigSource = Completable.defer(this::fetchLduLocaleConfig);
+        Completable languageSource = Completable.defer(this::fetchLanguageSettings);
         Completable countrySource = repository.requestOnBoarding(true)
-                .c(repository.requestLanguageSuperSet()).c(repository.requestRetrieve(repository.getRegion()));
+                .andThen(repository.requestLanguageSuperSet()).andThen(repository.requestRetrieve(repository.getRegion()));
 
         Disposable disposable = countrySource
-                .c(localeConfigSource)
-                .c(languageSource)
-                .A(AndroidSchedulers.mainThread())
+                .andThen(localeConfigSource)
+                .andThen(languageSource)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onLduConfigSucceeded(), throwable -> onLduConfigFailed(throwable));
 
         // When disposables is null, the subscription is not recorded.
-        if (disposables != null) disposables.c(disposable);
+        if (disposables != null) disposables.add(disposable);
     }
 
     private boolean validateAccountState() {
@@ -364,12 +364,12 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
 
     private void requestPreConfigurations() {
         LogModule.OnBoarding.info(TAG, "requestPreConfigurations");
-        Disposable disposable = Completable.g(Completable.i(this::fetchDeviceRegistration),
-                        Completable.i(this::fetchMemberConfig))
-                .A(AndroidSchedulers.mainThread())
+        Disposable disposable = Completable.concatArray(Completable.defer(this::fetchDeviceRegistration),
+                        Completable.defer(this::fetchMemberConfig))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPreConfigSucceeded, this::onPreConfigFailed);
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -481,17 +481,17 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
         // Account-dependent fetches return Completable.f() instead of a request when there is no
         // account info. fetchDeviceInfo always issues its request. Any failure goes to
         // onConfigurationsFailed.
-        Completable configSource = Completable.i(this::fetchCountryConfig);
-        Completable infoSource = Completable.y(
-                Completable.i(this::fetchDeviceInfo),
-                Completable.i(this::fetchServiceInfo),
-                Completable.i(this::fetchBixbyConfig));
+        Completable configSource = Completable.defer(this::fetchCountryConfig);
+        Completable infoSource = Completable.mergeArrayDelayError(
+                Completable.defer(this::fetchDeviceInfo),
+                Completable.defer(this::fetchServiceInfo),
+                Completable.defer(this::fetchBixbyConfig));
         Disposable disposable = configSource
-                .c(infoSource)
-                .A(AndroidSchedulers.mainThread())
+                .andThen(infoSource)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> onConfigurationsSucceeded(), throwable -> onConfigurationsFailed(throwable));
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -501,9 +501,9 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
             return;
         }
         Disposable disposable = repository.requestSaServiceInfo()
-                .A(AndroidSchedulers.mainThread()).subscribe(this::onLduPreConfigSucceeded, this::onLduPreConfigFailed);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onLduPreConfigSucceeded, this::onLduPreConfigFailed);
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.AppContext;
 import app.StringRes;
@@ -103,7 +103,7 @@ public class IntroViewModel extends ConfigurationViewModel {
                           ProvisioningDependencies dependencies,
                           ProvisioningNavigator nav,
                           ProvisioningDialogHelper helper,
-                          s_2 handle) {
+                          SavedStateHandle handle) {
         super(application, dependencies, nav, helper, handle);
         this.languageHelper = new RegistrationHelper();
     }

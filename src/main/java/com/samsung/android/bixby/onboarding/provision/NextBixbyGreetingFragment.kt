@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.e_2
 import com.google.gson.Gson
@@ -214,7 +214,7 @@ class NextBixbyGreetingFragment(
             if (binding.scrollView.canScrollVertically(1)) {
                 val scrollListener = PhPausableRunnable(this, 1)
                 binding.scrollView.setOnScrollChangeListener(scrollListener)
-                val moreCaption = M_2(1)
+                val moreCaption = LifecycleOwner(1)
                 moreCaption.e(
                     viewLifecycleOwner,
                     FragmentObserver(this, 8)

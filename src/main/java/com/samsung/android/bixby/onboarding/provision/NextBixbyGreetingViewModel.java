@@ -14,9 +14,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.text.SpannableString;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.samsung.android.bixby.onboarding.provision.util.TermFormatter;
 import com.samsung.sdk.bixby.voice.onboarding.vo.BixbyLanguage;
@@ -75,25 +75,25 @@ import voice.VoiceStyleUtil;
  */
 public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
 
-    public final N_2 titleText;
-    public final N_2 agreeEnabled;
-    public final N_2 loading;
-    public final N_2 progressVisible;
-    public final N_2 buttonText;
-    public final N_2 cancelText;
-    public final N_2 continueEnabled;
-    public final N_2 buttonAlpha;
-    public final N_2 policyText;
-    public final N_2 languageSelectable;
-    public final N_2 selectedLanguage;
-    public final N_2 termsRequired;
-    public final N_2 termsList;
-    public final N_2 regionCode;
-    public final N_2 regionName;
-    public final N_2 showTermsDescription;
-    public final N_2 descriptionText;
-    public final N_2 termsTitle;
-    public final N_2 showSpecialConsent;
+    public final MutableLiveData titleText;
+    public final MutableLiveData agreeEnabled;
+    public final MutableLiveData loading;
+    public final MutableLiveData progressVisible;
+    public final MutableLiveData buttonText;
+    public final MutableLiveData cancelText;
+    public final MutableLiveData continueEnabled;
+    public final MutableLiveData buttonAlpha;
+    public final MutableLiveData policyText;
+    public final MutableLiveData languageSelectable;
+    public final MutableLiveData selectedLanguage;
+    public final MutableLiveData termsRequired;
+    public final MutableLiveData termsList;
+    public final MutableLiveData regionCode;
+    public final MutableLiveData regionName;
+    public final MutableLiveData showTermsDescription;
+    public final MutableLiveData descriptionText;
+    public final MutableLiveData termsTitle;
+    public final MutableLiveData showSpecialConsent;
     public final ConsentRepository regionHelper;
     public final DisposableHolder countryHelper;
     public PendingTask sessionUseCase;
@@ -103,7 +103,7 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
     public PrefsHelper settingsHelper;
     public WeakReference<Context> contextRef;
     public boolean needChildConsentFirst;
-    public M_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public UnifiedPnUseCase unifiedPnUseCase;
     public Object cachedLanguages;
     public List<Term> terms;
@@ -114,44 +114,44 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
                                       ProvisioningDependencies provisioningDependencies,
                                       ProvisioningNavigator nav,
                                       ProvisioningDialogHelper helper,
-                                      s_2 savedStateHandle) {
+                                      SavedStateHandle savedStateHandle) {
         super(application, provisioningDependencies, nav, helper, savedStateHandle);
 
         // progressVisible starts false. The values below make continue enabled at full alpha,
         // agree disabled and terms required until populateGreeting decides otherwise.
-        this.progressVisible = new N_2(Boolean.FALSE);
-        this.titleText = new N_2();
-        this.buttonText = new N_2();
-        this.cancelText = new N_2();
-        this.agreeEnabled = new N_2();
-        this.loading = new N_2();
-        this.continueEnabled = new N_2();
-        this.buttonAlpha = new N_2();
-        this.policyText = new N_2();
-        this.languageSelectable = new N_2();
-        this.selectedLanguage = new N_2();
-        this.termsRequired = new N_2();
-        this.termsList = new N_2();
-        this.regionCode = new N_2();
-        this.regionName = new N_2();
-        this.showTermsDescription = new N_2();
-        this.descriptionText = new N_2();
-        this.termsTitle = new N_2();
-        this.showSpecialConsent = new N_2();
+        this.progressVisible = new MutableLiveData(Boolean.FALSE);
+        this.titleText = new MutableLiveData();
+        this.buttonText = new MutableLiveData();
+        this.cancelText = new MutableLiveData();
+        this.agreeEnabled = new MutableLiveData();
+        this.loading = new MutableLiveData();
+        this.continueEnabled = new MutableLiveData();
+        this.buttonAlpha = new MutableLiveData();
+        this.policyText = new MutableLiveData();
+        this.languageSelectable = new MutableLiveData();
+        this.selectedLanguage = new MutableLiveData();
+        this.termsRequired = new MutableLiveData();
+        this.termsList = new MutableLiveData();
+        this.regionCode = new MutableLiveData();
+        this.regionName = new MutableLiveData();
+        this.showTermsDescription = new MutableLiveData();
+        this.descriptionText = new MutableLiveData();
+        this.termsTitle = new MutableLiveData();
+        this.showSpecialConsent = new MutableLiveData();
         this.regionHelper = new ConsentRepository();
         this.countryHelper = new DisposableHolder();
 
-        this.agreeEnabled.l(Boolean.FALSE);
-        this.loading.l(Boolean.FALSE);
-        this.continueEnabled.l(Boolean.TRUE);
-        this.buttonAlpha.l(1.0f);
-        this.languageSelectable.l(Boolean.TRUE);
-        this.termsRequired.l(Boolean.TRUE);
-        this.termsList.l(null);
-        this.showTermsDescription.l(Boolean.FALSE);
-        this.descriptionText.l(new SpannableString(""));
-        this.termsTitle.l("");
-        this.showSpecialConsent.l(Boolean.FALSE);
+        this.agreeEnabled.setValue(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
+        this.continueEnabled.setValue(Boolean.TRUE);
+        this.buttonAlpha.setValue(1.0f);
+        this.languageSelectable.setValue(Boolean.TRUE);
+        this.termsRequired.setValue(Boolean.TRUE);
+        this.termsList.setValue(null);
+        this.showTermsDescription.setValue(Boolean.FALSE);
+        this.descriptionText.setValue(new SpannableString(""));
+        this.termsTitle.setValue("");
+        this.showSpecialConsent.setValue(Boolean.FALSE);
     }
 
     /**
@@ -183,7 +183,7 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
             if (unifiedPnUseCase == null) {
                 unifiedPnUseCase = new UnifiedPnUseCase(FeatureFlag.SUPPORT_SA_UNIFIED_PN.isEnabled(), FeatureFlag.IS_BIXBY_COUNTRY_ENABLED.isEnabled());
             }
-            progressVisible.i(Boolean.TRUE);
+            progressVisible.postValue(Boolean.TRUE);
             unifiedPnUseCase.startForLanguage(
                     new ConsentSuccessAction(this, 1),
                     new ErrorAction(this, 0),
@@ -201,14 +201,14 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
     public final void updateButtonState() {
         final boolean remoteFlowActive = lifecycleOwner != null;
         if (remoteFlowActive) {
-            buttonAlpha.i(1.0f);
-            continueEnabled.i(Boolean.TRUE);
+            buttonAlpha.postValue(1.0f);
+            continueEnabled.postValue(Boolean.TRUE);
             return;
         }
         Term term = this.selectedTerm;
         if (term != null) {
-            buttonAlpha.i(!term.isAgreed() ? 0.4f : 1.0f);
-            continueEnabled.i(term.isAgreed());
+            buttonAlpha.postValue(!term.isAgreed() ? 0.4f : 1.0f);
+            continueEnabled.postValue(term.isAgreed());
         }
     }
 
@@ -228,7 +228,7 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
                 Context context = this.contextRef.get();
                 if (DebugMode.isRemoteConsentSupported(context)) {
                     BixbyLog.OnBoarding.info("NextBixbyGreetingViewModel", "Remote Consent is supported");
-                    this.loading.i(Boolean.TRUE);
+                    this.loading.postValue(Boolean.TRUE);
                     List uncheckedTerms = DebugMode.getUncheckedTerms(this.terms);
                     String targetTerm = DebugMode.getTargetTerm(uncheckedTerms);
                     // A term already approved needs no new request, so the stored approval is used
@@ -263,8 +263,8 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
      * until a callback updates it.
      */
     public final void proceedToNext() {
-        this.loading.i(Boolean.TRUE);
-        this.continueEnabled.i(Boolean.FALSE);
+        this.loading.postValue(Boolean.TRUE);
+        this.continueEnabled.postValue(Boolean.FALSE);
 
         String language = this.navigator.locale.toLanguageTag();
         // When the locale supports a voice style, the VoiceStyle screen is dropped and the stored
@@ -306,7 +306,7 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
     /**
      * Labels and button state are recomputed only while a context is still held.
      */
-    public final void setLifecycleOwner(M_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         this.lifecycleOwner = owner;
         if (contextRef != null && contextRef.get() != null) {
             this.updateButtonLabels(contextRef.get());
@@ -328,7 +328,7 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
                 : Boolean.FALSE.equals(termsShown) ? StringRes.onboarding_provision_greeting_start
                 : lifecycleOwner != null ? StringRes.onboarding_base_more
                 : StringRes.onboarding_provision_terms_continue;
-        this.buttonText.i(context.getString(btnTextResId));
+        this.buttonText.postValue(context.getString(btnTextResId));
         boolean showCloseApp = this.needChildConsentFirst && legalGuardian != null;
         if (showCloseApp) {
             this.cancelText.i(context.getString(StringRes.onboarding_base_close_app));
@@ -344,8 +344,8 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
         } else {
             this.titleText.l(context.getString(StringRes.onboarding_base_bixby));
         }
-        this.continueEnabled.l(Boolean.TRUE);
-        this.loading.l(Boolean.FALSE);
+        this.continueEnabled.setValue(Boolean.TRUE);
+        this.loading.setValue(Boolean.FALSE);
         policyText.i(String.format(context.getString(StringRes.onboarding_provision_ps_colon), context.getString(StringRes.onboarding_provision_next_bixby_greeting_bixby_language)));
 
         String language = LanguageUtil.getLanguageTag(context);
@@ -358,7 +358,7 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
                 new RegistrationHelper();
                 cachedLanguages = RegistrationHelper.getSupportedLanguages(language);
                 if (((List<?>) cachedLanguages).isEmpty()) {
-                    languageSelectable.i(Boolean.FALSE);
+                    languageSelectable.postValue(Boolean.FALSE);
                     break;
                 }
             }
@@ -369,12 +369,12 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
                     .findFirst()
                     .orElse(((List<BixbyLanguage>)cachedLanguages).get(0));
 
-            selectedLanguage.i(matched);
+            selectedLanguage.postValue(matched);
 
             // The selector is shown only when more than one language is offered. A single language
             // is fixed.
             boolean showSelector = ((List<?>) cachedLanguages).size() != 1;
-            languageSelectable.i(showSelector);
+            languageSelectable.postValue(showSelector);
         } while(false);
 
         if (FeatureFlags.hasAccount()) {
@@ -404,16 +404,16 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
             }
 
             if (isTermsListEmpty) {
-                this.termsRequired.l(Boolean.FALSE);
+                this.termsRequired.setValue(Boolean.FALSE);
             } else {
                 Boolean requireTermsAgreement = Boolean.TRUE;
                 SpannableString description = null;
-                this.termsList.l(this.terms);
+                this.termsList.setValue(this.terms);
                 this.regionCode.l(ConsentRepository.getCountryCode());
                 this.regionName.l(ConsentRepository.getCountryName());
                 // Special consent is shown only for child-consent-first before any guardian data
                 // exists.
-                this.showSpecialConsent.l(this.needChildConsentFirst && legalGuardian == null ? requireTermsAgreement : Boolean.FALSE);
+                this.showSpecialConsent.setValue(this.needChildConsentFirst && legalGuardian == null ? requireTermsAgreement : Boolean.FALSE);
 
                 Term term;
                 // US needs a matching term. With none, selectedTerm becomes null and the method
@@ -462,9 +462,9 @@ public class NextBixbyGreetingViewModel extends ConfigurationViewModel {
                 // Description and title are shown only when a country-specific term was selected.
                 if (this.selectedTerm != null) {
                     requireTermsAgreement = Boolean.TRUE;
-                    this.showTermsDescription.i(requireTermsAgreement);
+                    this.showTermsDescription.postValue(requireTermsAgreement);
                     Resources resources = context.getResources();
-                    this.descriptionText.i(description);
+                    this.descriptionText.postValue(description);
                     this.termsTitle.i(resources.getString(TermFormatter.getTitleRes(this.selectedTerm)));
                 }
             }

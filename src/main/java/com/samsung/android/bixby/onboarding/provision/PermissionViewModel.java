@@ -2,7 +2,7 @@ package com.samsung.android.bixby.onboarding.provision;
 
 import android.app.Application;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.bumptech.glide.e_2;
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseViewModel;
@@ -40,7 +40,7 @@ public class PermissionViewModel extends ProvisioningBaseViewModel {
     public List permissions;
     public PermissionChecker permissionChecker;
 
-    public PermissionViewModel(Application application, ProvisioningDependencies dependencies, ProvisioningNavigator nav, ProvisioningDialogHelper helper, s_2 savedStateHandle) {
+    public PermissionViewModel(Application application, ProvisioningDependencies dependencies, ProvisioningNavigator nav, ProvisioningDialogHelper helper, SavedStateHandle savedStateHandle) {
         super(application, dependencies, nav, helper, savedStateHandle);
     }
 

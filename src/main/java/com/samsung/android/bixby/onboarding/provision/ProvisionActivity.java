@@ -528,7 +528,7 @@ public class ProvisionActivity
                     AnimResources.onboarding_base_page_exit_to_left,
                     AnimResources.onboarding_base_page_enter_from_left,
                     AnimResources.onboarding_base_page_exit_to_right);
-            transaction.p(OnboardingViewIds.fragment_container, fragment);
+            transaction.replace(OnboardingViewIds.fragment_container, fragment);
             transaction.i();
         } catch (IllegalStateException e) {
             LogModule.OnBoarding.error(TAG, "Unable to attach fragment, " + e);

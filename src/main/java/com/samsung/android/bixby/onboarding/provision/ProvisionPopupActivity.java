@@ -44,8 +44,8 @@ public class ProvisionPopupActivity extends Activity {
 
     private AlertDialog createPowerKeyDialog() {
         return new AlertDialog.Builder(this)
-                .t(StringResources.onboarding_provision_power_key_popup_title)
-                .g(StringResources.onboarding_provision_power_key_popup_message)
+                .setTitle(StringResources.onboarding_provision_power_key_popup_title)
+                .setMessage(StringResources.onboarding_provision_power_key_popup_message)
                 .p(StringResources.onboarding_provision_power_key_popup_positive_text,
                         (dialog, which) -> onStartProvisionClicked(dialog, which))
                 .j(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which))

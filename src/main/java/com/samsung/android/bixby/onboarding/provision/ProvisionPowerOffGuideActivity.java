@@ -49,10 +49,10 @@ public class ProvisionPowerOffGuideActivity extends Activity {
         }
 
         return new AlertDialog.Builder(this)
-                .t(DeviceInfoUtils.isTablet()
+                .setTitle(DeviceInfoUtils.isTablet()
                         ? StringResources.onboarding_provision_power_off_guide_popup_title_tablet
                         : StringResources.onboarding_provision_power_off_guide_popup_title)
-                .w(itemView)
+                .setView(itemView)
                 .p(android.R.string.ok, (dialog, which) -> onGuideOkClicked(dialog, which))
                 .m(dialog -> onGuideDismissed(dialog))
                 .a();

@@ -31,7 +31,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import base.BaseActivity
-import base.R
+import com.samsung.android.bixby.onboarding.R
 
 import listeners.DialogClickListener
 import listeners.ResultClickListener

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backpress.ActivityBackCallback
 import base.BaseActivity
-import base.R
+import com.samsung.android.bixby.onboarding.R
 import callbacks.ResultCallbackHolder
 import com.samsung.android.bixby.onboarding.provision.util.TermsTextUtils
 import com.samsung.android.phoebus.datastream.tracks.PartitionConsumer

@@ -95,7 +95,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
             final View row = manager.J(i);
 
             final int position =
-                    recycler.E1(row);
+                    recycler.getChildAdapterPosition(row);
 
             final Term term =
                     adapter.getTerm(position);
@@ -353,7 +353,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                         term,
                         isProvisionFlag9);
 
-        builder.w(
+        builder.setView(
                 content);
 
         builder.p(
@@ -368,7 +368,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                         : StringResources.onboarding_base_later,
                 (dialog, which) -> onPrivacyCancelClicked(dialog, which));
 
-        termsDialog = builder.a();
+        termsDialog = builder.create();
         termsDialog.setCanceledOnTouchOutside(true);
         termsDialog.setOnShowListener(dialog -> onPrivacyDialogShown(dialog));
         termsDialog.setOnCancelListener(dialog -> onPrivacyDialogCancelled(dialog));
@@ -397,7 +397,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                         isFlag9,
                         () -> onTermsChanged());
 
-        builder.w(
+        builder.setView(
                 content);
 
         // Kept in a field because logEvent reads it later for toggle, agree and decline events.
@@ -448,7 +448,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                     StringResources.onboarding_provision_terms_disagree,
                     null);
         }
-        termsDialog = builder.a();
+        termsDialog = builder.create();
         // Outside touch cancels only when consent is optional. onTermsDialogCancelled then
         // deselects and saves every term.
         termsDialog.setCanceledOnTouchOutside(isConsentRequired);
@@ -827,10 +827,10 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
         final View content = inflater.inflate(LayoutResourceIds.onboarding_provision_error_dialog, null);
         TextView contentMessage = content.findViewById(OnboardingViewIds.message);
         contentMessage.setText(message);
-        builder.w(content);
+        builder.setView(content);
 
         builder.p(android.R.string.ok, (okClickListener != null) ? okClickListener : (dialog, id) -> onErrorOkClicked(dialog, id));
-        errorDialog = builder.a();
+        errorDialog = builder.create();
         errorDialog.setCanceledOnTouchOutside(false);
         errorDialog.show();
     }

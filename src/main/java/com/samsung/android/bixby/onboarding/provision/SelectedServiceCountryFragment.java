@@ -24,8 +24,8 @@ import com.samsung.android.bixby.onboarding.provision.presenter.ProvisionBaseFra
 import com.samsung.android.bixby.onboarding.provision.widget.DeviceAdapter;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import f.d.e0.b_2;
-import f.d.l0.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -43,7 +43,7 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
     private PermissionsBindingBase binding;
 
     private WakeUpListener.Completion readyAction;
-    private b_2 pendingTask;
+    private CompositeDisposable pendingTask;
     private CountDownLatch countryLatch;
     private List<Device> devices;
     private String countryCode;
@@ -148,10 +148,10 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
     @Override
     public void onPrepare() {
         LogModule.OnBoarding.info(TAG, "onPrepare");
-        pendingTask = new b_2();
+        pendingTask = new CompositeDisposable();
         // Waits for the latch off the main thread, then lets the presenter pick the country
-        pendingTask.c(f.d.b_2.v(this::awaitLatch)
-                .J(a.c())
+        pendingTask.c(io.reactivex.Completable.fromCallable(this::awaitLatch)
+                .J(Schedulers.io())
                 .G(this::showCountryChooser));
     }
 
@@ -181,7 +181,7 @@ public class SelectedServiceCountryFragment extends ProvisionBaseFragment<Select
     public boolean isReady() {
         LogModule.OnBoarding.info(TAG, "onBackPressed");
         if (pendingTask != null) {
-            pendingTask.e();
+            pendingTask.dispose();
             pendingTask = null;
         }
         activityListener.stopTts();

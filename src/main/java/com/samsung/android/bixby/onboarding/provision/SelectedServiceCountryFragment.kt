@@ -29,7 +29,7 @@ import provisioning.CompletionAction
 import provisioning.CountryTask
 import provisioning.DeviceFilter
 import provisioning.ProvisioningNavigator
-import res.R
+import com.samsung.android.bixby.res.R
 import session.SessionManager
 import settings.ServiceSettings
 import textformat.TextFormatter

@@ -17,8 +17,8 @@ import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import f.d.b_2;
-import f.d.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,28 +64,28 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
     /**
      * Asks for endpoints only when the country changed; otherwise no repository request is made.
      */
-    private f_2 fetchServiceCountry(final String localeTag) {
+    private CompletableSource fetchServiceCountry(final String localeTag) {
         final ProvisioningRepository repository = this.repository;
         if (repository == null) {
-            return b_2.q(new Throwable("Repository is null"));
+            return Completable.error(new Throwable("Repository is null"));
         }
         return countryChanged ?
                 repository.requestEndpointsForLocale(true, localeTag)
-                : b_2.f();
+                : Completable.complete();
     }
 
     /**
      * Asks for country info only when the country changed; otherwise no repository request is
      * made.
      */
-    private f_2 fetchCountryInfo(final String localeTag) {
+    private CompletableSource fetchCountryInfo(final String localeTag) {
         final ProvisioningRepository repository = this.repository;
         if (repository == null) {
-            return b_2.q(new Throwable("Repository is null"));
+            return Completable.error(new Throwable("Repository is null"));
         }
         return countryChanged ?
                 repository.requestRetrieve(localeTag)
-                : b_2.f();
+                : Completable.complete();
     }
 
     private void onRetrieveSucceeded() {
@@ -219,19 +219,19 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
         // Only a non-empty code that differs from the saved one counts as a change.
         countryChanged = !TextUtils.isEmpty(countryCode) && !countryCode.equals(ProvisionDataManager.getSavedCountry());
 
-        f.d.e0.c_2 disposable = b_2.g(
-                b_2.i(() -> fetchServiceCountry(countryCode)),
-                b_2.i(() -> fetchCountryInfo(countryCode))
+        io.reactivex.disposables.Disposable disposable = Completable.concatArray(
+                Completable.defer(() -> fetchServiceCountry(countryCode)),
+                Completable.defer(() -> fetchCountryInfo(countryCode))
         )
-                .A(f.d.d0.b.a.c())
-                .H(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onRetrieveSucceeded,
                         e -> onRetrieveFailed(e)
                 );
 
         // When disposables is null, the subscription is not tracked.
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 }

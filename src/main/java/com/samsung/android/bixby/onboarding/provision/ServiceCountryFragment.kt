@@ -26,7 +26,7 @@ import provisioning.ServiceCountryObserver
 import repository.CoroutineDispatchers
 import repository.FetchDevicesBlock
 import repository.UseCaseErrorHandler
-import res.R
+import com.samsung.android.bixby.res.R
 import util.AdapterCleanup
 import java.util.Optional
 

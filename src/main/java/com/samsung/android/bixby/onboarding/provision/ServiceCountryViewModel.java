@@ -123,8 +123,8 @@ public class ServiceCountryViewModel extends ProvisioningBaseViewModel {
             Country currentDevice = new Country(context, deviceId);
             countries.add(currentDevice);
 
-            deviceListLiveData.i(countries);
-            countriesLiveData.i(Collections.emptyList());
+            deviceListLiveData.postValue(countries);
+            countriesLiveData.postValue(Collections.emptyList());
             return;
         }
 
@@ -132,7 +132,7 @@ public class ServiceCountryViewModel extends ProvisioningBaseViewModel {
         // Both LiveData receive the list only after forEach has visited every entry in deviceList.
         deviceList.forEach(new ConsentLauncher(this, 12, countries, context));
 
-        deviceListLiveData.i(countries);
-        countriesLiveData.i(countries);
+        deviceListLiveData.postValue(countries);
+        countriesLiveData.postValue(countries);
     }
 }

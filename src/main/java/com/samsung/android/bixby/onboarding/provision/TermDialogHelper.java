@@ -28,7 +28,7 @@ import com.samsung.android.bixby.onboarding.provision.presenter.CheckBoxAccessib
 import com.samsung.android.bixby.onboarding.provision.setup.TermsUtils;
 import com.samsung.android.bixby.onboarding.provision.widget.TermsAdapter;
 
-import f.d.g0.a;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -42,7 +42,7 @@ public class TermDialogHelper {
      * description, and whatever remains is listed below as selectable terms. With modern privacy
      * no term is removed and all of them are listed.
      */
-    public static View createUpdatedTermView(Context context, String locale, List<Term> terms, boolean isModernPrivacy, boolean isGlbModel, a action) {
+    public static View createUpdatedTermView(Context context, String locale, List<Term> terms, boolean isModernPrivacy, boolean isGlbModel, Action action) {
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutResourceIds.onboarding_provision_updated_term_dialog, null);
         if (!isModernPrivacy) {
             if (isGlbModel) {

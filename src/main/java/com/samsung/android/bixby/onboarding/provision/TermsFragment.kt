@@ -36,7 +36,7 @@ import repository.ConsentRepository
 import repository.ProvisionError
 import repository.ServiceCountryUseCase
 import repository.TermsLanguage
-import res.R
+import com.samsung.android.bixby.res.R
 import results.ResultCallback
 import settings.ServiceSettings
 import simpleterms.SimplifiedTermsController

@@ -18,8 +18,8 @@ import com.samsung.android.bixby.onboarding.provision.presenter.ProvisionBasePre
 import com.samsung.android.bixby.onboarding.provision.setup.TermsUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 
-import f.d.d0.b.a;
-import f.d.e0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -84,13 +84,13 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
     }
 
     private void subscribeCompanionCountry(@NonNull Context context) {
-        c_2 disposable = DataRegistry.getPrimaryStore().requestCompanionCountry()
-                .r0(a.c())
+        Disposable disposable = DataRegistry.getPrimaryStore().requestCompanionCountry()
+                .r0(AndroidSchedulers.mainThread())
                 .a(result -> onCompanionCountrySucceeded(context, result), e -> onCompanionCountryFailed(e));
 
         // Without a container the subscription is not tracked, so disposeAll cannot cancel it.
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -230,7 +230,7 @@ public class TermsPresenter2 extends ProvisionBasePresenter<TermsView> implement
 
         final String language = ProvisionDataManager.getServiceCountry();
         // Both requests are combined, and the result is only logged.
-        f.d.b_2.g(
+        io.reactivex.Completable.g(
                 repository.requestEndpoints(true, language),
                 repository.retrieveApi(language))
                 .H(() -> LogModule.OnBoarding.info("TermsPresenter", "Endpoints and retrieve API with " + language + " succeeded"),

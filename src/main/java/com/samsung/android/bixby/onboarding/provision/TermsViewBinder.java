@@ -3,7 +3,7 @@ package com.samsung.android.bixby.onboarding.provision;
 import android.app.Activity;
 import android.view.View;
 
-import c.y.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.databinding.ProvisionContentBinding;

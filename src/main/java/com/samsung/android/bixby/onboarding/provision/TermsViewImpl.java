@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.y.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
@@ -39,7 +39,7 @@ public class TermsViewImpl implements TermsView2 {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private boolean done;
 
-    public TermsViewImpl(a binding) {
+    public TermsViewImpl(ViewBinding binding) {
         this.binding = (AgreeTermsBinding) binding;
     }
 
@@ -50,7 +50,7 @@ public class TermsViewImpl implements TermsView2 {
     private void updateItemCheckStates(RecyclerView.LayoutManager layoutManager, TermsAdapter adapter) {
         for (int i = 0; i < layoutManager.K(); ++i) {
             View container = layoutManager.J(i);
-            Term term = adapter.getTerm(binding.selectTerms.E1(container));
+            Term term = adapter.getTerm(binding.selectTerms.getChildAdapterPosition(container));
             if (term != null) {
                 TermsAdapter.CheckableTermViewHolder holder =
                         (TermsAdapter.CheckableTermViewHolder) binding.selectTerms.p1(container);

@@ -55,7 +55,7 @@ public class UsageDataAccessActivity extends AppCompatActivity {
                     "<a>", "</a>"));
             message.setHyperLinkAction(this::onEnableSettingsClick);
             return new AlertDialog.Builder(this)
-                    .w(messagePage)
+                    .setView(messagePage)
                     .p(android.R.string.ok, this::onEnabledConfirmed)
                     .m(this::onEnabledDismissed)
                     .a();

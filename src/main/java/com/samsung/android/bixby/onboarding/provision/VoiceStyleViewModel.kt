@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.onboarding.provision
 
 import android.app.Application
-import androidx.lifecycle.N_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import callbacks.Callback
 import com.samsung.android.bixby.onboarding.model.entity.VoiceStyleIndex
 import com.samsung.android.bixby.onboarding.model.entity.VoiceStyleItem
@@ -22,7 +22,7 @@ class VoiceStyleViewModel(
     pageSequence: PageSequence,
     provisionLocale: ProvisionLocale,
     dialogHelper: ProvisioningDialogHelper,
-    viewLifeCycle: s_2,
+    viewLifeCycle: SavedStateHandle,
 ) : ProvisioningBaseViewModel(
     application,
     pageSequence,
@@ -54,11 +54,11 @@ class VoiceStyleViewModel(
     var selectedIndex = VoiceStyleIndex(-1)
 
     @JvmField
-    val voiceStylesData = N_2<List<VoiceStyleItem>>()
+    val voiceStylesData = MutableLiveData<List<VoiceStyleItem>>()
     @JvmField
-    val selectedIndexData = N_2<VoiceStyleIndex>()
+    val selectedIndexData = MutableLiveData<VoiceStyleIndex>()
     @JvmField
-    val flagData = N_2<Boolean>()
+    val flagData = MutableLiveData<Boolean>()
 
     /**
      * Must stay below the properties it reads. Placed earlier, it would run before they are

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.onboarding.provision
 
 import android.app.Application
-import androidx.lifecycle.N_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseViewModel
 import provisioncore.ProvisionLocale
 import provisionflow.PageSequence
@@ -16,7 +16,7 @@ class WakeUpKeywordViewModel(
     pageSequence: PageSequence,
     provisionLocale: ProvisionLocale,
     dialogHelper: ProvisioningDialogHelper,
-    viewLifeCycle: s_2
+    viewLifeCycle: SavedStateHandle
 ) : ProvisioningBaseViewModel(
     application,
     pageSequence,
@@ -27,7 +27,7 @@ class WakeUpKeywordViewModel(
     @JvmField
     var keywords: List<String> = emptyList()
     @JvmField
-    val keywordsData = N_2<List<String>>()
+    val keywordsData = MutableLiveData<List<String>>()
 
     /**
      * Runs after keywords is initialized, so it receives the empty list. This relies on source

@@ -9,11 +9,11 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResu
 import com.samsung.android.bixby.onboarding.model.responsedata.CommonResult;
 import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 
-import m.h_2;
+import retrofit2.HttpException;
 
 public class HttpExceptionHandler2 {
     private static final String TAG = "HttpExceptionHandler";
@@ -36,14 +36,14 @@ public class HttpExceptionHandler2 {
                         "No HttpException" + (ex != null ? ", " + ex.toString() : ""));
                 return null;
             }
-            String body = ((h_2) ex).d().d().u();
+            String body = ((HttpException) ex).response().d().u();
             if (TextUtils.isEmpty(body)) {
                 return null;
             }
             LogModule.OnBoarding.info(TAG, "HttpException, " + body);
             // The body is parsed into the caller-given response type, so its result field decides
             // the code and message.
-            ResponseCommonV2 response = new f_2().l(body, type);
+            ResponseCommonV2 response = new Gson().fromJson(body, type);
             CommonResult common = response.getResult();
             if (common == null) {
                 return null;

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.onboarding.model.responsedata.RegistrationRespo
 import com.samsung.android.bixby.onboarding.model.responsedata.RestrictPackageResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.UserTypeResponseV2;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface ProvisioningDataStore {
 
     long getCacheExpiry();
 
-    b_2 saveUserType(UserTypeResponseV2 responseData);
+    Completable saveUserType(UserTypeResponseV2 responseData);
 
     int getRetryCount();
 
@@ -45,7 +45,7 @@ public interface ProvisioningDataStore {
 
     int getAppVersionCode();
 
-    b_2 saveRestrictPackages(RestrictPackageResponseV2 responseData);
+    Completable saveRestrictPackages(RestrictPackageResponseV2 responseData);
 
     String getCountryCode();
 
@@ -59,13 +59,13 @@ public interface ProvisioningDataStore {
 
     boolean isProvisionFlagEnabled();
 
-    b_2 saveOnBoarding(OnBoardingResponseV2 responseData);
+    Completable saveOnBoarding(OnBoardingResponseV2 responseData);
 
     String getDeviceId();
 
     List<String> getEnabledPackages();
 
-    b_2 saveCountryCodes(CountryCodeResponse responseData);
+    Completable saveCountryCodes(CountryCodeResponse responseData);
 
     List<LatestTnc> getLatestTncs();
 
@@ -98,13 +98,13 @@ public interface ProvisioningDataStore {
 
     long getLastPackageUpdate();
 
-    b_2 saveEndpoints(EndpointsResponseV2 responseData);
+    Completable saveEndpoints(EndpointsResponseV2 responseData);
 
     long getLastEndpointUpdate();
 
     long getLastRegistrationTime();
 
-    b_2 saveSettings(List<SettingItem> items);
+    Completable saveSettings(List<SettingItem> items);
 
     void setLastSyncTime(long timestamp);
 
@@ -116,9 +116,9 @@ public interface ProvisioningDataStore {
 
     int getSchemaVersion();
 
-    b_2 savePackageList(PackageListResponseV2 responseData);
+    Completable savePackageList(PackageListResponseV2 responseData);
 
-    b_2 saveRegistration(RegistrationResponseV2 responseData);
+    Completable saveRegistration(RegistrationResponseV2 responseData);
 
     long getCacheTimestamp();
 

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.onboarding.model.responsedata.UserTypeResponseV
 import com.samsung.android.bixby.onboarding.provision.storage.ProvisionPrefs;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
      * save methods follow the same pattern.
      */
     @Override
-    public b_2 saveUserType(UserTypeResponseV2 responseData) {
+    public Completable saveUserType(UserTypeResponseV2 responseData) {
         return StoreManager.handleUserTypeResponse(responseData);
     }
 
@@ -106,7 +106,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
     }
 
     @Override
-    public b_2 saveRestrictPackages(RestrictPackageResponseV2 responseData) {
+    public Completable saveRestrictPackages(RestrictPackageResponseV2 responseData) {
         return StoreManager.handleRestrictPackageResponse(responseData);
     }
 
@@ -142,7 +142,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
     }
 
     @Override
-    public b_2 saveOnBoarding(OnBoardingResponseV2 responseData) {
+    public Completable saveOnBoarding(OnBoardingResponseV2 responseData) {
         return StoreManager.handleOnBoardingResponse(responseData);
     }
 
@@ -157,7 +157,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
     }
 
     @Override
-    public b_2 saveCountryCodes(CountryCodeResponse responseData) {
+    public Completable saveCountryCodes(CountryCodeResponse responseData) {
         return StoreManager.handleCountryCodeResponse(responseData);
     }
 
@@ -254,7 +254,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
     }
 
     @Override
-    public b_2 saveEndpoints(EndpointsResponseV2 responseData) {
+    public Completable saveEndpoints(EndpointsResponseV2 responseData) {
         return StoreManager.handleEndpointsResponse(responseData);
     }
 
@@ -269,7 +269,7 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
     }
 
     @Override
-    public b_2 saveSettings(List<SettingItem> items) {
+    public Completable saveSettings(List<SettingItem> items) {
         return StoreManager.handleSettingItems(items);
     }
 
@@ -302,12 +302,12 @@ class ProvisioningDataStoreImpl implements ProvisioningDataStore {
     }
 
     @Override
-    public b_2 savePackageList(PackageListResponseV2 responseData) {
+    public Completable savePackageList(PackageListResponseV2 responseData) {
         return StoreManager.handlePackageListResponse(responseData);
     }
 
     @Override
-    public b_2 saveRegistration(RegistrationResponseV2 responseData) {
+    public Completable saveRegistration(RegistrationResponseV2 responseData) {
         return StoreManager.handleRegistrationResponse(responseData);
     }
 

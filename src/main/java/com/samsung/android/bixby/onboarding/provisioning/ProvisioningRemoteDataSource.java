@@ -11,12 +11,12 @@ import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.RestrictPackageResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.UserTypeResponseV2;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import m.n;
+import retrofit2.Retrofit;
 
 /**
  * Remote provisioning calls, one per endpoint. Each returns a q that yields the parsed response or
@@ -27,23 +27,23 @@ import m.n;
  * available.
  */
 public interface ProvisioningRemoteDataSource {
-    q<PackageListResponseV2> fetchPackageList(n retrofit, long lastFetchMillis, String languageCode, String regionCode);
+    Observable<PackageListResponseV2> fetchPackageList(Retrofit retrofit, long lastFetchMillis, String languageCode, String regionCode);
 
-    q<RestrictPackageResponseV2> fetchRestrictPackages(n retrofit, long timestamp, String userId);
+    Observable<RestrictPackageResponseV2> fetchRestrictPackages(Retrofit retrofit, long timestamp, String userId);
 
-    q<ResponseCommonV2> deleteTokenFromUser(n retrofit, SaInfo saInfo);
+    Observable<ResponseCommonV2> deleteTokenFromUser(Retrofit retrofit, SaInfo saInfo);
 
-    q<ResponseCommonV2> deleteToken(n retrofit, SaInfo saInfo);
+    Observable<ResponseCommonV2> deleteToken(Retrofit retrofit, SaInfo saInfo);
 
-    q<EndpointsResponseV2> fetchEndpoints(n retrofit, long timestamp, String userId, String provId, String appId);
+    Observable<EndpointsResponseV2> fetchEndpoints(Retrofit retrofit, long timestamp, String userId, String provId, String appId);
 
-    q<LDUTokenResponseV2> fetchLduToken(n retrofit);
+    Observable<LDUTokenResponseV2> fetchLduToken(Retrofit retrofit);
 
-    q<RegistrationResponseV2> postRegistration(n retrofit, String appId, Map<String, Object> body);
+    Observable<RegistrationResponseV2> postRegistration(Retrofit retrofit, String appId, Map<String, Object> body);
 
-    q<UserTypeResponseV2> fetchUserType(n retrofit);
+    Observable<UserTypeResponseV2> fetchUserType(Retrofit retrofit);
 
-    q<AppVersionResponseV2> postAppVersion(n retrofit, String userId, Map<String, List> body);
+    Observable<AppVersionResponseV2> postAppVersion(Retrofit retrofit, String userId, Map<String, List> body);
 
-    q<OnBoardingResponseV2> fetchOnBoarding(n retrofit, long timestamp, String userId);
+    Observable<OnBoardingResponseV2> fetchOnBoarding(Retrofit retrofit, long timestamp, String userId);
 }

@@ -16,15 +16,15 @@ import com.samsung.android.bixby.onboarding.model.responsedata.UserTypeResponseV
 import com.samsung.android.bixby.onboarding.provision.api.ApiHeaderFactory;
 import com.samsung.android.bixby.onboarding.provision.api.ProvisionApi;
 
-import f.d.g0.j_2;
-import f.d.l0.a;
-import f.d.q;
-import f.d.u;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.Map;
 
-import m.n;
+import retrofit2.Retrofit;
 
 /**
  * Each call builds a ProvisionApi from the n passed in and wraps the request with q.w, G0(a.c())
@@ -37,19 +37,19 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
      */
     private static volatile ProvisioningRemoteDataSourceImpl instance;
 
-    private u mapUserTypeError(Throwable throwable) {
+    private ObservableSource mapUserTypeError(Throwable throwable) {
         return toErrorResponse(throwable, UserTypeResponseV2.class);
     }
 
     /**
      * Same result as mapUserTypeError. The two are used by the two branches of fetchUserType.
      */
-    private u mapUserTypeErrorFallback(Throwable throwable) {
+    private ObservableSource mapUserTypeErrorFallback(Throwable throwable) {
         return toErrorResponse(throwable, UserTypeResponseV2.class);
     }
 
     // Requests a Samsung account token first, then runs the given request.
-    private <T> q<T> withAccessToken(j_2<String, q<T>> mapper) {
+    private <T> Observable<T> withAccessToken(Function<String, Observable<T>> mapper) {
         // The mapper receives the token string. The callers below ignore it and re-read
         // SaHelper.getSaInfo() inside the mapper instead.
         return SaHelper.requestSaTokenObservable().S(mapper);
@@ -62,15 +62,15 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
         return instance;
     }
 
-    private q toErrorResponse(Throwable throwable, Class<? extends ResponseCommonV2> responseClass) {
+    private Observable toErrorResponse(Throwable throwable, Class<? extends ResponseCommonV2> responseClass) {
         // A null throwable skips HttpExceptionHandler2 entirely.
         Throwable parsed = throwable != null ? HttpExceptionHandler2.handleError(throwable, responseClass) : null;
         // If there is no throwable, or the handler returns null, the error becomes a generic
         // "Remote call error" throwable, so callers always see a non-null error.
-        return q.N(parsed != null ? parsed : new Throwable("Remote call error"));
+        return Observable.error(parsed != null ? parsed : new Throwable("Remote call error"));
     }
 
-    private u mapCommonError(Throwable throwable) {
+    private ObservableSource mapCommonError(Throwable throwable) {
         return toErrorResponse(throwable, ResponseCommonV2.class);
     }
 
@@ -78,34 +78,34 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
      * Same result as mapCommonError. The two are used by deleteTokenFromUser and deleteToken
      * respectively.
      */
-    private u mapCommonErrorFallback(Throwable throwable) {
+    private ObservableSource mapCommonErrorFallback(Throwable throwable) {
         return toErrorResponse(throwable, ResponseCommonV2.class);
     }
 
-    private u mapAppVersionError(Throwable throwable) {
+    private ObservableSource mapAppVersionError(Throwable throwable) {
         return toErrorResponse(throwable, AppVersionResponseV2.class);
     }
 
     /**
      * Same result as mapAppVersionError. The two are used by the two branches of postAppVersion.
      */
-    private u mapAppVersionErrorFallback(Throwable throwable) {
+    private ObservableSource mapAppVersionErrorFallback(Throwable throwable) {
         return toErrorResponse(throwable, AppVersionResponseV2.class);
     }
 
-    private u mapOnBoardingError(Throwable throwable) {
+    private ObservableSource mapOnBoardingError(Throwable throwable) {
         return toErrorResponse(throwable, OnBoardingResponseV2.class);
     }
 
-    private u mapEndpointsError(Throwable throwable) {
+    private ObservableSource mapEndpointsError(Throwable throwable) {
         return toErrorResponse(throwable, EndpointsResponseV2.class);
     }
 
-    private u mapPackageListError(Throwable throwable) {
+    private ObservableSource mapPackageListError(Throwable throwable) {
         return toErrorResponse(throwable, PackageListResponseV2.class);
     }
 
-    private u mapRegistrationError(Throwable throwable) {
+    private ObservableSource mapRegistrationError(Throwable throwable) {
         return toErrorResponse(throwable, RegistrationResponseV2.class);
     }
 
@@ -113,80 +113,80 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
      * Same result as mapRegistrationError. The two are used by the two branches of
      * postRegistration.
      */
-    private u mapRegistrationErrorFallback(Throwable throwable) {
+    private ObservableSource mapRegistrationErrorFallback(Throwable throwable) {
         return toErrorResponse(throwable, RegistrationResponseV2.class);
     }
 
-    private u mapRestrictPackageError(Throwable throwable) {
+    private ObservableSource mapRestrictPackageError(Throwable throwable) {
         return toErrorResponse(throwable, RestrictPackageResponseV2.class);
     }
 
-    private u mapLduTokenError(Throwable throwable) {
+    private ObservableSource mapLduTokenError(Throwable throwable) {
         return toErrorResponse(throwable, LDUTokenResponseV2.class);
     }
 
     @Override
-    public q<PackageListResponseV2> fetchPackageList(n apiFactory, long lastRequestedTime, String country, String language) {
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
-        return q.w(() -> {
+    public Observable<PackageListResponseV2> fetchPackageList(Retrofit apiFactory, long lastRequestedTime, String country, String language) {
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getPackageList, lastRequestedTime : " + lastRequestedTime);
             // User-token headers are built inside the lambda, not when fetchPackageList is called.
             return apiService.fetchPackageListV2(ApiHeaderFactory.buildUserTokenHeaders(), lastRequestedTime, country, language);
-        }).G0(a.c()).t0(error -> mapPackageListError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapPackageListError(error));
     }
 
     @Override
-    public q<RestrictPackageResponseV2> fetchRestrictPackages(n apiFactory, long lastRequestedTime, String country) {
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
-        return q.w(() -> {
+    public Observable<RestrictPackageResponseV2> fetchRestrictPackages(Retrofit apiFactory, long lastRequestedTime, String country) {
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getRestrictPackage, lastRequestedTime : " + lastRequestedTime);
             return apiService.fetchRestrictPackages(ApiHeaderFactory.buildUserInfoHeaders(), lastRequestedTime, country);
-        }).G0(a.c()).t0(error -> mapRestrictPackageError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapRestrictPackageError(error));
     }
 
     @Override
-    public q<ResponseCommonV2> deleteTokenFromUser(n apiFactory, SaInfo saInfo) {
+    public Observable<ResponseCommonV2> deleteTokenFromUser(Retrofit apiFactory, SaInfo saInfo) {
         LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "deleteTokenFromUser");
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         // Uses SSP headers built from saInfo, while deleteToken uses user-auth headers and the
         // user id from the same saInfo.
-        return q.w(() -> apiService.deleteCompanionToken(ApiHeaderFactory.buildSspHeaders(saInfo))).G0(a.c()).t0(error -> mapCommonErrorFallback(error));
+        return Observable.defer(() -> apiService.deleteCompanionToken(ApiHeaderFactory.buildSspHeaders(saInfo))).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapCommonErrorFallback(error));
     }
 
     @Override
-    public q<ResponseCommonV2> deleteToken(n apiFactory, SaInfo saInfo) {
+    public Observable<ResponseCommonV2> deleteToken(Retrofit apiFactory, SaInfo saInfo) {
         LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "deleteToken");
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         // saInfo.getUserId() runs inside the lambda, so saInfo must be non-null by then.
-        return q.w(() -> apiService.deleteUserToken(saInfo.getUserId(), ApiHeaderFactory.buildUserAuthHeaders(saInfo))).G0(a.c()).t0(error -> mapCommonError(error));
+        return Observable.defer(() -> apiService.deleteUserToken(saInfo.getUserId(), ApiHeaderFactory.buildUserAuthHeaders(saInfo))).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapCommonError(error));
     }
 
     @Override
-    public q<EndpointsResponseV2> fetchEndpoints(n apiFactory, long lastRequestedTime, String country, String language, String statusType) {
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
-        return q.w(() -> {
+    public Observable<EndpointsResponseV2> fetchEndpoints(Retrofit apiFactory, long lastRequestedTime, String country, String language, String statusType) {
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getEndpoints, lastRequestedTime : " + lastRequestedTime);
             return apiService.fetchEndpointsV3(ApiHeaderFactory.buildUserIdHeaders(), lastRequestedTime, country, language, statusType);
-        }).G0(a.c()).t0(error -> mapEndpointsError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapEndpointsError(error));
     }
 
     @Override
-    public q<LDUTokenResponseV2> fetchLduToken(n apiFactory) {
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
-        return q.w(() -> {
+    public Observable<LDUTokenResponseV2> fetchLduToken(Retrofit apiFactory) {
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getLDUToken");
             return apiService.fetchLduToken(ApiHeaderFactory.buildLduHeaders());
-        }).G0(a.c()).t0(error -> mapLduTokenError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapLduTokenError(error));
     }
 
     @Override
-    public q<RegistrationResponseV2> postRegistration(n apiFactory, String updateMode, Map<String, Object> body) {
+    public Observable<RegistrationResponseV2> postRegistration(Retrofit apiFactory, String updateMode, Map<String, Object> body) {
         // Fails fast with "No account" before any API object or SaInfo lookup. postAppVersion uses
         // the message "NoAccount", so callers matching on text must handle both spellings.
         if (!SaHelper.isAccountAvailable()) {
-            return q.N(new Throwable("No account"));
+            return Observable.error(new Throwable("No account"));
         }
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         SaInfo saInfo = SaHelper.getSaInfo();
         // With no cached SaInfo, a token is requested first. SaInfo is then read again inside the
         // mapper, because the local saInfo is null on this branch.
@@ -194,41 +194,41 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
             return withAccessToken(token -> {
                 LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postRegistration");
                 return apiService.registerUser(SaHelper.getSaInfo().getUserId(), ApiHeaderFactory.buildOptionalServiceHeaders(updateMode), body);
-            }).G0(a.c()).t0(error -> mapRegistrationErrorFallback(error));
+            }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapRegistrationErrorFallback(error));
         }
-        return q.w(() -> {
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postRegistration");
             // The SaInfo captured above is used, so no token request is made on this branch.
             return apiService.registerUser(saInfo.getUserId(), ApiHeaderFactory.buildOptionalServiceHeaders(updateMode), body);
-        }).G0(a.c()).t0(error -> mapRegistrationError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapRegistrationError(error));
     }
 
     @Override
-    public q<UserTypeResponseV2> fetchUserType(n apiFactory) {
+    public Observable<UserTypeResponseV2> fetchUserType(Retrofit apiFactory) {
         if (!SaHelper.isAccountAvailable()) {
-            return q.N(new Throwable("No account"));
+            return Observable.error(new Throwable("No account"));
         }
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         SaInfo saInfo = SaHelper.getSaInfo();
         // Same token-first path as postRegistration when no SaInfo is cached.
         if (saInfo == null) {
             return withAccessToken(token -> {
                 LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getUserType");
                 return apiService.fetchUserType(SaHelper.getSaInfo().getUserId(), ApiHeaderFactory.buildBaseHeaders());
-            }).G0(a.c()).t0(error -> mapUserTypeError(error));
+            }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapUserTypeError(error));
         }
-        return q.w(() -> {
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getUserType");
             return apiService.fetchUserType(saInfo.getUserId(), ApiHeaderFactory.buildBaseHeaders());
-        }).G0(a.c()).t0(error -> mapUserTypeErrorFallback(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapUserTypeErrorFallback(error));
     }
 
     @Override
-    public q<AppVersionResponseV2> postAppVersion(n apiFactory, String updateMode, Map<String, List> body) {
+    public Observable<AppVersionResponseV2> postAppVersion(Retrofit apiFactory, String updateMode, Map<String, List> body) {
         if (!SaHelper.isAccountAvailable()) {
-            return q.N(new Throwable("NoAccount"));
+            return Observable.error(new Throwable("NoAccount"));
         }
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         SaInfo saInfo = SaHelper.getSaInfo();
         // Same token-first path as postRegistration when no SaInfo is cached.
         if (saInfo == null) {
@@ -236,23 +236,23 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
                 // Logs the full body of app versions.
                 LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postAppVersion, appVersions : " + body);
                 return apiService.updateAppVersion(SaHelper.getSaInfo().getUserId(), ApiHeaderFactory.buildServiceHeaders(updateMode), body);
-            }).G0(a.c()).t0(error -> mapAppVersionError(error));
+            }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapAppVersionError(error));
         }
-        return q.w(() -> {
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postAppVersion, appVersions : " + body);
             return apiService.updateAppVersion(saInfo.getUserId(), ApiHeaderFactory.buildServiceHeaders(updateMode), body);
-        }).G0(a.c()).t0(error -> mapAppVersionErrorFallback(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapAppVersionErrorFallback(error));
     }
 
     @Override
-    public q<OnBoardingResponseV2> fetchOnBoarding(n apiFactory, long lastRequestedTime, String country) {
-        ProvisionApi apiService = apiFactory.d(ProvisionApi.class);
-        return q.w(() -> {
+    public Observable<OnBoardingResponseV2> fetchOnBoarding(Retrofit apiFactory, long lastRequestedTime, String country) {
+        ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
+        return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getOnBoarding, lastRequestedTime : " + lastRequestedTime);
             // A device name is sent only in unit test mode. Otherwise null is passed to
             // fetchOnBoarding.
             String deviceName = StubUtils.isUnitTestMode() ? StubUtils.getUtDeviceName() : null;
             return apiService.fetchOnBoarding(ApiHeaderFactory.buildUserAppVersionHeaders(), lastRequestedTime, country, deviceName);
-        }).G0(a.c()).t0(error -> mapOnBoardingError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapOnBoardingError(error));
     }
 }

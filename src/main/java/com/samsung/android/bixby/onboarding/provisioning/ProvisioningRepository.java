@@ -29,11 +29,11 @@ import com.samsung.android.bixby.onboarding.model.responsedata.PackageListRespon
 import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
 import com.samsung.android.bixby.onboarding.provision.api.ConfigRetrofitFactory;
 
-import f.d.b_2;
-import f.d.f_2;
-import f.d.q;
-import f.d.s;
-import f.d.u;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.n;
+import retrofit2.Retrofit;
 
 public class ProvisioningRepository {
 
@@ -62,16 +62,16 @@ public class ProvisioningRepository {
         localStore = localDataSource;
     }
 
-    private q<List<SettingItem>> restoreSettingsObservable() {
+    private Observable<List<SettingItem>> restoreSettingsObservable() {
         LogModule.OnBoarding.info(TAG, "requestSettingRestoreWithObservable");
-        return q.t(this::fetchSettingRestore);
+        return Observable.create(this::fetchSettingRestore);
     }
 
     private void addAppEntry(List list, Application app) {
         list.add(buildAppInfo(app.getAppName(), app.getPackageName()));
     }
 
-    private u createSaRequest(SaInfo saInfo, n configService) {
+    private ObservableSource createSaRequest(SaInfo saInfo, Retrofit configService) {
         return remoteSource.deleteToken(configService, saInfo);
     }
 
@@ -109,7 +109,7 @@ public class ProvisioningRepository {
         return requestTnc;
     }
 
-    private u createSaAccountRequest(SaInfo saInfo, n configService) {
+    private ObservableSource createSaAccountRequest(SaInfo saInfo, Retrofit configService) {
         return remoteSource.deleteTokenFromUser(configService, saInfo);
     }
 
@@ -153,11 +153,11 @@ public class ProvisioningRepository {
      * supplier, so the service is built per subscription with the url given now. An empty url is
      * passed by the endpoint, LDU token and andromeda requests.
      */
-    private q<n> loadConfig(String url) {
-        return q.w(() -> q.j0(ConfigRetrofitFactory.createConfigService(url)));
+    private Observable<Retrofit> loadConfig(String url) {
+        return Observable.defer(() -> Observable.just(ConfigRetrofitFactory.createConfigService(url)));
     }
 
-    private u requestAppVersion(Map body, n configService) {
+    private ObservableSource requestAppVersion(Map body, Retrofit configService) {
         return remoteSource.postAppVersion(configService, localStore.getAppId(), body);
     }
 
@@ -201,32 +201,32 @@ public class ProvisioningRepository {
     /**
      * An empty appId or appVersion is passed on as null rather than as an empty string.
      */
-    private u endpointRequest(long lastTime, String appId, String appVersion, n configService) {
+    private ObservableSource endpointRequest(long lastTime, String appId, String appVersion, Retrofit configService) {
         String serviceId = !TextUtils.isEmpty(appId) ? appId : null;
         String versionName = !TextUtils.isEmpty(appVersion) ? appVersion : null;
         String isoCountry = SamsungAccountStore.getIsoCountry();
         return remoteSource.fetchEndpoints(configService, lastTime, serviceId, versionName, isoCountry);
     }
 
-    private u onBoardingRequest(long lastTime, String userType, n configService) {
+    private ObservableSource onBoardingRequest(long lastTime, String userType, Retrofit configService) {
         return remoteSource.fetchOnBoarding(configService, lastTime, userType);
     }
 
-    private u packageListRequest(long lastTime, String userType, n configService) {
+    private ObservableSource packageListRequest(long lastTime, String userType, Retrofit configService) {
         // The locale comes from the "bixby_locale" preference at the time the request is built.
         String locale = SettingsDataManager.getStringPreference("bixby_locale");
         return remoteSource.fetchPackageList(configService, lastTime, userType, locale);
     }
 
-    private f_2 convertPackageList(PackageListResponseV2 response) {
+    private CompletableSource convertPackageList(PackageListResponseV2 response) {
         return localStore.savePackageList(response);
     }
 
-    private u agreeTncRequest(String appId, String language, List<AgreedTnc> tnc, n configService) {
+    private ObservableSource agreeTncRequest(String appId, String language, List<AgreedTnc> tnc, Retrofit configService) {
         return remoteSource.postRegistration(configService, appId, buildLanguageBody(language, appId, tnc));
     }
 
-    private u restrictPackageRequest(long lastTime, String userType, n configService) {
+    private ObservableSource restrictPackageRequest(long lastTime, String userType, Retrofit configService) {
         return remoteSource.fetchRestrictPackages(configService, lastTime, userType);
     }
 
@@ -234,7 +234,7 @@ public class ProvisioningRepository {
      * Only a DeleteBixbyException ends the stream with an error. Any other failure completes it
      * with no items, so nothing is emitted and no error reaches the caller.
      */
-    private void fetchSettingRestore(s<List<SettingItem>> emitter) {
+    private void fetchSettingRestore(ObservableEmitter<List<SettingItem>> emitter) {
         SettingSyncManager.requestServerBackupItems(new SettingSyncCallback() {
 
             @Override
@@ -251,7 +251,7 @@ public class ProvisioningRepository {
             public void onItems(List<SettingItem> items) {
                 // On success the list is emitted once and the stream completes right away, so at
                 // most one list ever comes out.
-                emitter.d(items);
+                emitter.onNext(items);
                 emitter.onComplete();
             }
         });
@@ -273,29 +273,29 @@ public class ProvisioningRepository {
         return localStore.getRetryLimit();
     }
 
-    public b_2 requestEndpoints(boolean isFirst, String appId, String appVersion) {
+    public Completable requestEndpoints(boolean isFirst, String appId, String appVersion) {
         // On the first request 0 is sent in place of the stored time.
         long lastTime = isFirst ? 0 : localStore.getLastCountryUpdate();
         LogModule.OnBoarding.info(TAG, "requestEndpoints, lastTime : " + lastTime + ", countryCode : " + appId);
-        return loadConfig("").S(config -> endpointRequest(lastTime, appId, appVersion, config))
-                .X(localStore::saveEndpoints)
-                .K(10L, TimeUnit.SECONDS);
+        return loadConfig("").flatMap(config -> endpointRequest(lastTime, appId, appVersion, config))
+                .flatMapCompletable(localStore::saveEndpoints)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public long getLastEndpointTime() {
         return localStore.getDataVersion();
     }
 
-    public q<LDUTokenResponseV2> requestLduToken() {
-        return loadConfig("").S(this.remoteSource::fetchLduToken)
-                .N0(10L, TimeUnit.SECONDS);
+    public Observable<LDUTokenResponseV2> requestLduToken() {
+        return loadConfig("").flatMap(this.remoteSource::fetchLduToken)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public int getPackageListVersion() {
         return localStore.getUserTypeCode();
     }
 
-    public b_2 requestLanguageSuperSet() {
+    public Completable requestLanguageSuperSet() {
         LogModule.OnBoarding.info(TAG, "requestLanguageSuperSet");
         return DataRegistry.getPrimaryStore().requestLanguageSuperSet().K(10L, TimeUnit.SECONDS);
     }
@@ -304,7 +304,7 @@ public class ProvisioningRepository {
         return localStore.getLastRequestedTime();
     }
 
-    public b_2 requestOnBoarding(boolean isFirst) {
+    public Completable requestOnBoarding(boolean isFirst) {
         long lastTime = isFirst ? 0 : localStore.getTokenExpiry();
         // When no country code is stored, the user type falls back to "COMMERCIAL". The stored
         // value is read twice.
@@ -312,29 +312,29 @@ public class ProvisioningRepository {
         LogModule.OnBoarding.info(TAG, "requestOnBoarding, lastTime : " + lastTime + ", userType : " + userType);
         String serviceUrl = localStore.getServerUrl();
         return loadConfig(serviceUrl)
-                .S(config -> onBoardingRequest(lastTime, userType, config))
-                .X(localStore::saveOnBoarding)
-                .K(20L, TimeUnit.SECONDS);
+                .flatMap(config -> onBoardingRequest(lastTime, userType, config))
+                .flatMapCompletable(localStore::saveOnBoarding)
+                .timeout(20L, TimeUnit.SECONDS);
     }
 
     public int getPackageListTime() {
         return localStore.getRetryCount();
     }
 
-    public b_2 requestPackageList(boolean isFirst) {
+    public Completable requestPackageList(boolean isFirst) {
         // With the headless HC flag on, this returns b_2.f() without loading config, requesting
         // anything or writing to the store.
         if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
-            return b_2.f();
+            return Completable.complete();
         }
         long lastTime = isFirst ? 0 : localStore.getCacheExpiry();
         String userType = !TextUtils.isEmpty(localStore.getCountryCode()) ? localStore.getCountryCode() : "COMMERCIAL";
         LogModule.OnBoarding.info(TAG, "requestPackageList, lastTime : " + lastTime + ", userType : " + userType);
         String serviceUrl = localStore.getServerUrl();
         return loadConfig(serviceUrl)
-                .S(config -> packageListRequest(lastTime, userType, config))
-                .X(this::convertPackageList)
-                .K(10L, TimeUnit.SECONDS);
+                .flatMap(config -> packageListRequest(lastTime, userType, config))
+                .flatMapCompletable(this::convertPackageList)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public List<SettingItem> getSettingItems() {
@@ -345,7 +345,7 @@ public class ProvisioningRepository {
      * Sends the term list derived from provision data. Callers that build their own list, for
      * example with a legal representative, use requestAgreeTncList directly.
      */
-    public b_2 requestAgreeTnc(String language) {
+    public Completable requestAgreeTnc(String language) {
         List<AgreedTnc> agreeTnc = getAgreedTncs();
         return requestAgreeTncList(language, agreeTnc);
     }
@@ -358,38 +358,38 @@ public class ProvisioningRepository {
      * appId and serviceUrl are read when this method is called, not when the chain runs, so later
      * store changes do not reach an already built request.
      */
-    public b_2 requestAgreeTncList(String language, List<AgreedTnc> agreeTnc) {
+    public Completable requestAgreeTncList(String language, List<AgreedTnc> agreeTnc) {
         String appId = localStore.getAppId();
         String serviceUrl = localStore.getServerUrl();
         return loadConfig(serviceUrl)
-                .S(config -> agreeTncRequest(appId, language, agreeTnc, config))
-                .X(localStore::saveRegistration)
-                .K(10L, TimeUnit.SECONDS);
+                .flatMap(config -> agreeTncRequest(appId, language, agreeTnc, config))
+                .flatMapCompletable(localStore::saveRegistration)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public int getRestrictPackageVersion() {
         return localStore.getSchemaVersion();
     }
 
-    public b_2 requestRestrictPackage(boolean isFirst) {
+    public Completable requestRestrictPackage(boolean isFirst) {
         if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
-            return b_2.f();
+            return Completable.complete();
         }
         long lastTime = isFirst ? 0 : localStore.getLastUpdateTime();
         String userType = !TextUtils.isEmpty(localStore.getCountryCode()) ? localStore.getCountryCode() : "COMMERCIAL";
         LogModule.OnBoarding.info(TAG, "requestRestrictPackage, lastTime : " + lastTime + ", userType : " + userType);
         String serviceUrl = localStore.getServerUrl();
         return loadConfig(serviceUrl)
-                .S(config -> restrictPackageRequest(lastTime, userType, config))
-                .X(localStore::saveRestrictPackages)
-                .K(10L, TimeUnit.SECONDS);
+                .flatMap(config -> restrictPackageRequest(lastTime, userType, config))
+                .flatMapCompletable(localStore::saveRestrictPackages)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public List<LatestTnc> getLatestTncs() {
         return localStore.getLatestTncs();
     }
 
-    public b_2 requestRetrieve(String locale) {
+    public Completable requestRetrieve(String locale) {
         LogModule.OnBoarding.info(TAG, "requestRetrieve, country : " + locale);
         return DataRegistry.getPrimaryStore().requestRetrieve(locale).K(10L, TimeUnit.SECONDS);
     }
@@ -398,7 +398,7 @@ public class ProvisioningRepository {
         return localStore.isTestEnvironment();
     }
 
-    public b_2 requestRetrieveCompanion() {
+    public Completable requestRetrieveCompanion() {
         LogModule.OnBoarding.info(TAG, "requestRetrieveCompanion");
         return DataRegistry.getPrimaryStore().requestRetrieveCompanion().K(10L, TimeUnit.SECONDS);
     }
@@ -407,10 +407,10 @@ public class ProvisioningRepository {
         return localStore.isInitialized();
     }
 
-    public b_2 requestSettingRestore() {
-        return q.w(this::restoreSettingsObservable)
-                .X(this.localStore::saveSettings)
-                .K(10L, TimeUnit.SECONDS);
+    public Completable requestSettingRestore() {
+        return Observable.defer(this::restoreSettingsObservable)
+                .flatMapCompletable(this.localStore::saveSettings)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public boolean isFirstTimeUser() {
@@ -425,14 +425,14 @@ public class ProvisioningRepository {
      * Without the marker file, this completes through b_2.f() with no request and no change to the
      * stored user type.
      */
-    public b_2 requestGoToAndromeda() {
+    public Completable requestGoToAndromeda() {
         // Only runs when the marker file exists on external storage
         if (!CommonUtils.isExternalFolderExists("/android/obb/com.sec.android.app.samsungapps/go_to_andromeda.test")) {
-            return b_2.f();
+            return Completable.complete();
         }
-        return loadConfig("").S(this.remoteSource::fetchUserType)
-                .X(this.localStore::saveUserType)
-                .K(10L, TimeUnit.SECONDS);
+        return loadConfig("").flatMap(this.remoteSource::fetchUserType)
+                .flatMapCompletable(this.localStore::saveUserType)
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
     public boolean isLoggedIn() {
@@ -479,16 +479,16 @@ public class ProvisioningRepository {
         localStore.incrementLaunchCount();
     }
 
-    public q<ResponseCommonV2> requestSaLogin(SaInfo saInfo) {
+    public Observable<ResponseCommonV2> requestSaLogin(SaInfo saInfo) {
         String serviceUrl = localStore.getServerUrl();
-        return loadConfig(serviceUrl).S(config -> createSaRequest(saInfo, config));
+        return loadConfig(serviceUrl).flatMap(config -> createSaRequest(saInfo, config));
     }
 
-    public q<ResponseCommonV2> requestSaAccount(SaInfo saInfo) {
+    public Observable<ResponseCommonV2> requestSaAccount(SaInfo saInfo) {
         // Unlike requestSaLogin, this builds the SA config service against the assistant home url
         // instead of the stored server url.
-        return q.w(() -> q.j0(ConfigRetrofitFactory.createSaConfigService(NetUtils.getAssistantHomeUrl())))
-                .S(config -> createSaAccountRequest(saInfo, config));
+        return Observable.defer(() -> Observable.j0(ConfigRetrofitFactory.createSaConfigService(NetUtils.getAssistantHomeUrl())))
+                .flatMap(config -> createSaAccountRequest(saInfo, config));
     }
 
     /**
@@ -559,18 +559,18 @@ public class ProvisioningRepository {
      * Returns an error right away, without touching the network, when there is no application to
      * report.
      */
-    public q<AppVersionResponseV2> requestAppVersionList(String packageName) {
+    public Observable<AppVersionResponseV2> requestAppVersionList(String packageName) {
         Map<String, List> body = buildAppListBody(packageName);
         if (body == null) {
-            return q.N(new Throwable("Failed to create body"));
+            return Observable.error(new Throwable("Failed to create body"));
         }
         String serviceUrl = localStore.getServerUrl();
         return loadConfig(serviceUrl)
-                .S(config -> requestAppVersion(body, config))
-                .N0(10L, TimeUnit.SECONDS);
+                .flatMap(config -> requestAppVersion(body, config))
+                .timeout(10L, TimeUnit.SECONDS);
     }
 
-    public b_2 requestSaServiceInfo() {
+    public Completable requestSaServiceInfo() {
         return DataRegistry.getPrimaryStore().requestCountryCodes()
                 .X(this.localStore::saveCountryCodes)
                 .K(10L, TimeUnit.SECONDS);
@@ -580,7 +580,7 @@ public class ProvisioningRepository {
         return localStore.getEndpointsExpiry();
     }
 
-    public b_2 requestEndpointsForLocale(boolean isFirst, String locale) {
+    public Completable requestEndpointsForLocale(boolean isFirst, String locale) {
         String appVersion = SettingsDataManager.getStringPreference("bixby_locale");
         return requestEndpoints(isFirst, locale, appVersion);
     }

@@ -36,10 +36,10 @@ import com.samsung.android.bixby.onboarding.model.responsedata.RestrictPackageRe
 import com.samsung.android.bixby.onboarding.model.responsedata.UserTypeResponseV2;
 import com.samsung.android.bixby.onboarding.provision.storage.ProvisionPrefs;
 
-import d.c.e.f_2;
-import d.c.e.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,12 +56,12 @@ public class StoreManager {
     private static final String TAG = "StoreManager";
     private static final String SUCCESS_CODE = "API.BXB_0005.304";
 
-    private static final f_2 gson = new f_2();
+    private static final Gson gson = new Gson();
 
 
-    public static b_2 handleRestrictPackageResponse(RestrictPackageResponseV2 response) {
+    public static Completable handleRestrictPackageResponse(RestrictPackageResponseV2 response) {
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("Data is null"));
+            return Completable.error(new Throwable("Data is null"));
         }
 
         String resultCode = response.getResult().getResultCode();
@@ -72,7 +72,7 @@ public class StoreManager {
         if (SUCCESS_CODE.equalsIgnoreCase(resultCode)) {
             ProvisionPrefs.setRestrictPackageLastUpdatedTime(System.currentTimeMillis());
             ProvisionPrefs.setRestrictPackageRequestPeriod(response.getDetail().getNextCallableTime());
-            return b_2.f();
+            return Completable.complete();
         }
 
         RestrictPackageDetail data = response.getDetail();
@@ -82,28 +82,28 @@ public class StoreManager {
 
         // A null list keeps the previously stored restrict packages.
         if (data.getRestrictPackages() != null) {
-            ProvisionDataManager.setRestrictPackages(gson.u(data.getRestrictPackages()));
+            ProvisionDataManager.setRestrictPackages(gson.toJson(data.getRestrictPackages()));
         }
         LogModule.OnBoarding.info(TAG, "RestrictPackages : " + ProvisionDataManager.getRestrictPackages());
 
-        return b_2.f();
+        return Completable.complete();
     }
 
-    public static b_2 handleRegistrationResponse(RegistrationResponseV2 response) {
+    public static Completable handleRegistrationResponse(RegistrationResponseV2 response) {
         if (response == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("UserInfo data is null"));
+            return Completable.error(new Throwable("UserInfo data is null"));
         }
 
         RegistrationDetail data = response.getDetail();
         if (TextUtils.isEmpty(data.getSvcId())) {
-            return b_2.q(new Throwable("Service id is empty"));
+            return Completable.error(new Throwable("Service id is empty"));
         }
         // The id is written and then read back through hasServiceId. If the read-back fails, the
         // handler reports an error before any other registration field is touched.
         ProvisionDataManager.setServiceId(data.getSvcId());
 
         if (!isServiceIdSaved()) {
-            return b_2.q(new Throwable("Service id is not saved"));
+            return Completable.error(new Throwable("Service id is not saved"));
         }
 
         ProvisionDataManager.setServiceIdCreatedTime(data.getSvcIdCreatedTime());
@@ -122,17 +122,17 @@ public class StoreManager {
         // stored before this call.
         scheduleHeadlessRegistrationUpdate();
 
-        return b_2.f();
+        return Completable.complete();
     }
 
-    public static b_2 handleUserTypeResponse(UserTypeResponseV2 response) {
+    public static Completable handleUserTypeResponse(UserTypeResponseV2 response) {
         if (response == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("User type data is null"));
+            return Completable.error(new Throwable("User type data is null"));
         }
 
         String userType = response.getDetail().getUserType();
         if (TextUtils.isEmpty(userType)) {
-            return b_2.q(new Throwable("User type is null"));
+            return Completable.error(new Throwable("User type is null"));
         }
         LogModule.OnBoarding.info(TAG, "User type : " + userType);
         ProvisionDataManager.setUserType(userType);
@@ -141,7 +141,7 @@ public class StoreManager {
         // the local value.
         scheduleHeadlessUserTypeUpdate();
 
-        return b_2.f();
+        return Completable.complete();
     }
 
     private static void scheduleHeadlessEndpointsUpdate() {
@@ -301,9 +301,9 @@ public class StoreManager {
     public static List<Application> loadBixbyApplications() {
         List<Application> applicationList = null;
         try {
-            applicationList = gson.m(ProvisionPrefs.getOnboardingBixbyApplications(), new d.c.e.z.a<List<Application>>() {
+            applicationList = gson.fromJson(ProvisionPrefs.getOnboardingBixbyApplications(), new com.google.gson.reflect.TypeToken<List<Application>>() {
             }.getType());
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.OnBoarding.error(TAG, "Failed to get bixby applications, " + e.getMessage());
             return null;
         }
@@ -311,12 +311,12 @@ public class StoreManager {
     }
 
     private static String findDestinationServerUrl(final String json, String destination) {
-        Type serverListType = new d.c.e.z.a<ArrayList<ConfigurationDestinationData<ServerUrl>>>() {
+        Type serverListType = new com.google.gson.reflect.TypeToken<ArrayList<ConfigurationDestinationData<ServerUrl>>>() {
         }.getType();
         List<ConfigurationDestinationData<ServerUrl>> serverList = null;
         try {
-            serverList = gson.m(json, serverListType);
-        } catch (p e) {
+            serverList = gson.fromJson(json, serverListType);
+        } catch (JsonParseException e) {
             LogModule.OnBoarding.error(TAG, "Failed to get bixby applications, " + e.getMessage());
             return null;
         }
@@ -352,7 +352,7 @@ public class StoreManager {
             return null;
         }
 
-        return gson.u(targetServerData.getData());
+        return gson.toJson(targetServerData.getData());
     }
 
     /**
@@ -372,7 +372,7 @@ public class StoreManager {
             data = data.replace("\"key\"", "\"name\"");
         }
 
-        return gson.m(data, new d.c.e.z.a<List<SettingItem>>() {
+        return gson.fromJson(data, new com.google.gson.reflect.TypeToken<List<SettingItem>>() {
         }.getType());
     }
 
@@ -381,7 +381,7 @@ public class StoreManager {
      * empty list.
      */
     private static ArrayList<ServerUrl> parseServerUrls(String data) {
-        Type serverListType = new d.c.e.z.a<List<ServerUrl>>(){}.getType();
+        Type serverListType = new com.google.gson.reflect.TypeToken<List<ServerUrl>>(){}.getType();
         if (TextUtils.isEmpty(data)) {
             LogModule.OnBoarding.info(TAG, "Target is not correct");
             return null;
@@ -389,8 +389,8 @@ public class StoreManager {
 
         ArrayList<ServerUrl> serverList;
         try {
-            serverList = gson.m(data, serverListType);
-        } catch (p e) {
+            serverList = gson.fromJson(data, serverListType);
+        } catch (JsonParseException e) {
             LogModule.OnBoarding.error(TAG, "Failed to get server url, " + e.getMessage());
             return null;
         }
@@ -435,14 +435,14 @@ public class StoreManager {
     /**
      * Always completes. The list is stored as given, with no check for null or empty.
      */
-    public static b_2 handleSettingItems(List<SettingItem> settingItems) {
-        ProvisionPrefs.setOnboardingSettingRestoreList(gson.u(settingItems));
-        return b_2.f();
+    public static Completable handleSettingItems(List<SettingItem> settingItems) {
+        ProvisionPrefs.setOnboardingSettingRestoreList(gson.toJson(settingItems));
+        return Completable.complete();
     }
 
-    public static b_2 handleCountryCodeResponse(CountryCodeResponse response) {
+    public static Completable handleCountryCodeResponse(CountryCodeResponse response) {
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("CountryCode data is null"));
+            return Completable.error(new Throwable("CountryCode data is null"));
         }
 
         CountryCodeResponse.CountryCodeDetail data = response.getDetail();
@@ -454,12 +454,12 @@ public class StoreManager {
         ProvisionPrefs.setCountryCodeMcc(data.getMobileCountryCode());
         ProvisionDataManager.setCountryMcc(data.getMobileCountryCode());
 
-        return b_2.f();
+        return Completable.complete();
     }
 
-    public static b_2 handleEndpointsResponse(EndpointsResponseV2 response) {
+    public static Completable handleEndpointsResponse(EndpointsResponseV2 response) {
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("Endpoint data is null"));
+            return Completable.error(new Throwable("Endpoint data is null"));
         }
 
         String resultCode = response.getResult().getResultCode();
@@ -478,7 +478,7 @@ public class StoreManager {
                 scheduleHeadlessEndpointsUpdate();
             }
 
-            return b_2.f();
+            return Completable.complete();
         }
 
         EndpointsDetail data = response.getDetail();
@@ -491,15 +491,15 @@ public class StoreManager {
         // endpoint data and URLs stay in effect. A whitelisted device carries on normally.
         if (applyBlockState(data.isBlocked(), data.isWhiteList(), data.getBlockedBy())) {
             ProvisionDataManager.setServiceBlocked(true);
-            return b_2.f();
+            return Completable.complete();
         } else {
             ProvisionDataManager.setServiceBlocked(false);
         }
 
         // Both lists must be stored first, because updateServerUrls reads them back from
         // ProvisionPrefs.
-        ProvisionPrefs.setEndpointEndpointsDataString(gson.u(data.getEndpointUrlList()));
-        ProvisionPrefs.setEndpointBixbyEnginesDataString(gson.u(data.getBixbyEngineUrlList()));
+        ProvisionPrefs.setEndpointEndpointsDataString(gson.toJson(data.getEndpointUrlList()));
+        ProvisionPrefs.setEndpointBixbyEnginesDataString(gson.toJson(data.getBixbyEngineUrlList()));
 
         String userType = getCurrentUserType();
         if (TextUtils.isEmpty(userType)) {
@@ -508,12 +508,12 @@ public class StoreManager {
         updateServerUrls(userType);
         scheduleHeadlessEndpointsUpdate();
 
-        return b_2.f();
+        return Completable.complete();
     }
 
-    public static b_2 handleOnBoardingResponse(OnBoardingResponseV2 response) {
+    public static Completable handleOnBoardingResponse(OnBoardingResponseV2 response) {
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("Data is null"));
+            return Completable.error(new Throwable("Data is null"));
         }
 
         String resultCode = response.getResult().getResultCode();
@@ -522,12 +522,12 @@ public class StoreManager {
         if (SUCCESS_CODE.equalsIgnoreCase(resultCode)) {
             ProvisionPrefs.setOnboardingLastUpdatedTime(System.currentTimeMillis());
             ProvisionPrefs.setOnboardingNextRequestPeriod(response.getDetail().getNextCallableTime());
-            return b_2.f();
+            return Completable.complete();
         }
 
         // For this code, the handler returns an error without writing any state.
         if ("API.BXB_1005.400".equalsIgnoreCase(resultCode)) {
-            return b_2.q(new Throwable(resultCode));
+            return Completable.error(new Throwable(resultCode));
         }
 
         OnBoardingDetail data = response.getDetail();
@@ -542,7 +542,7 @@ public class StoreManager {
             // and runs after this handler has returned its error.
             ResetHelper.applyResetResult("API.BXB_1014.403");
             new Handler(Looper.getMainLooper()).post(ResetHelper::resetAccount);
-            return b_2.q(new Throwable("User is not existed"));
+            return Completable.error(new Throwable("User is not existed"));
         }
 
         // These are written only after the not-exist check, so a reset response leaves the
@@ -554,7 +554,7 @@ public class StoreManager {
         // A blocked device skips the language, TTS and application updates below.
         if (applyBlockState(data.isBlocked(), data.isWhiteList(), data.getBlockedBy())) {
             ProvisionDataManager.setServiceBlocked(true);
-            return b_2.f();
+            return Completable.complete();
         } else {
             ProvisionDataManager.setServiceBlocked(false);
         }
@@ -564,11 +564,11 @@ public class StoreManager {
         }
 
         if (data.getTtsList() != null) {
-            ProvisionDataManager.setTtsList(gson.u(data.getTtsList()));
+            ProvisionDataManager.setTtsList(gson.toJson(data.getTtsList()));
         }
         // The broadcast goes out even when neither list changed.
-        c.q.a.a.b(ApplicationContextHolder.getAppContext())
-                .d(new Intent("com.samsung.android.bixby.action.SETTING_UPDATED_LANGUAGE_LIST"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ApplicationContextHolder.getAppContext())
+                .sendBroadcast(new Intent("com.samsung.android.bixby.action.SETTING_UPDATED_LANGUAGE_LIST"));
 
         // When absent, on-device languages are cleared to "". Bixby languages and TTS keep their
         // previous values when absent.
@@ -576,12 +576,12 @@ public class StoreManager {
 
         handleOnBoardingApplications(data);
 
-        return b_2.f();
+        return Completable.complete();
     }
 
-    public static b_2 handlePackageListResponse(PackageListResponseV2 response) {
+    public static Completable handlePackageListResponse(PackageListResponseV2 response) {
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("Data is null"));
+            return Completable.error(new Throwable("Data is null"));
         }
 
         String resultCode = response.getResult().getResultCode();
@@ -590,7 +590,7 @@ public class StoreManager {
         if (SUCCESS_CODE.equalsIgnoreCase(resultCode)) {
             ProvisionPrefs.setPackageListV2LastUpdatedTime(System.currentTimeMillis());
             ProvisionPrefs.setPackageListV2NextRequestPeriod(response.getDetail().getNextCallableTime());
-            return b_2.f();
+            return Completable.complete();
         }
 
         PackageListDetail data = response.getDetail();
@@ -604,6 +604,6 @@ public class StoreManager {
             ProvisionDataManager.setPackageList(gson.u(data.getPackageList()));
         }
 
-        return b_2.f();
+        return Completable.complete();
     }
 }

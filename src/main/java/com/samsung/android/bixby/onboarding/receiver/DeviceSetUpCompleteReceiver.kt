@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import com.samsung.android.bixby.onboarding.provision.ProvisioningActivity
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import common.ChannelId
-import common.R
+import com.samsung.android.bixby.onboarding.R
 import logging.AppLogger
 import notification.NotificationChannels
 import util.FeatureFlag

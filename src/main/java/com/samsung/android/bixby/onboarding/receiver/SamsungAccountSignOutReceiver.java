@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 
-import d.c.e.f_2;
-import d.c.e.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Handles the account sign-out broadcast: it asks for the stored account's tokens to be dropped,
@@ -59,13 +59,13 @@ public class SamsungAccountSignOutReceiver extends BroadcastReceiver {
         }
 
         ProvisioningRepository model = ModelProvider.getModel();
-        model.requestSaLogin(saInfo).a(
+        model.requestSaLogin(saInfo).subscribe(
                 result -> LogModule.OnBoarding.info(TAG,
                         "Succeeded to delete token from Member"),
                 e -> LogModule.OnBoarding.info(TAG,
                         "Failed to delete token from Member, " + e.getMessage()));
 
-        model.requestSaAccount(saInfo).a(
+        model.requestSaAccount(saInfo).subscribe(
                 result -> LogModule.OnBoarding.info(TAG,
                         "Succeeded to delete token from UC"),
                 e -> LogModule.OnBoarding.info(TAG,
@@ -83,9 +83,9 @@ public class SamsungAccountSignOutReceiver extends BroadcastReceiver {
         }
 
         try {
-            f_2 jsonSerializer = new f_2();
-            return jsonSerializer.l(json, SaInfo.class);
-        } catch (p e) {
+            Gson jsonSerializer = new Gson();
+            return jsonSerializer.fromJson(json, SaInfo.class);
+        } catch (JsonParseException e) {
             LogModule.OnBoarding
                     .error(TAG, "Failed to get sa info, " + e.getMessage());
             return null;

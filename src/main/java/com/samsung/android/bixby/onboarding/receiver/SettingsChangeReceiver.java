@@ -43,7 +43,7 @@ public class SettingsChangeReceiver extends BroadcastReceiver {
     }
 
     private void requestPackageList() {
-        ModelProvider.getModel().requestPackageList(true).H(
+        ModelProvider.getModel().requestPackageList(true).subscribe(
                         () -> LogModule.OnBoarding.info(TAG, "PackageList succeeded"),
                         e -> LogModule.OnBoarding.info(TAG, "PackageList failed, " + e.getMessage()));
     }

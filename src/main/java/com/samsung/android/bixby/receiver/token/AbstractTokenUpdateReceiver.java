@@ -19,13 +19,13 @@ import com.samsung.android.bixby.agent.odt.TokenRefresher;
 import com.samsung.android.bixby.agent.request.CloudService;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 
-import e.a;
-import e.b.e_2;
+import dagger.Lazy;
+import dagger.android.DaggerBroadcastReceiver;
 
-import f.d.l_2;
-import f.d.m_2;
-import f.d.p;
-import f.d.x;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Checks provisioning and token expiry, requests a new account token, and sets an alarm for the
  * next refresh or a retry.
  */
-public abstract class AbstractTokenUpdateReceiver extends e_2 {
+public abstract class AbstractTokenUpdateReceiver extends DaggerBroadcastReceiver {
     // 10 min, 30 min, 1 h, 2 h, 3 h
     private static final int[] RETRY_DELAYS_MS = {600000, 1800000, 3600000, 7200000, 10800000};
     /**
@@ -51,7 +51,7 @@ public abstract class AbstractTokenUpdateReceiver extends e_2 {
         return dateFormatter.format(new Date(time)) + String.format(Locale.getDefault(), " [%d]", time);
     }
 
-    a<CloudService> updateHandler;
+    Lazy<CloudService> updateHandler;
 
     private void handleBroadcast(Intent intent, PendingResult pendingResult) {
         // Any action other than boot completed just finishes the pending result.
@@ -89,7 +89,7 @@ public abstract class AbstractTokenUpdateReceiver extends e_2 {
         readRetryExtras(intent);
     }
 
-    private p<Boolean> startTokenRequest(Boolean shouldRunOnDevice) {
+    private MaybeSource<Boolean> startTokenRequest(Boolean shouldRunOnDevice) {
         return createTokenSingle();
     }
 
@@ -105,7 +105,7 @@ public abstract class AbstractTokenUpdateReceiver extends e_2 {
         updateHandler.get().setHeaders(context, AuthHelper.getHeaders(context));
     }
 
-    private void refreshSaToken(m_2<Boolean> emitter) {
+    private void refreshSaToken(MaybeEmitter<Boolean> emitter) {
         SaHelper.requestToken(new TokenListener() {
             @Override
             public void onError(int code) {
@@ -114,7 +114,7 @@ public abstract class AbstractTokenUpdateReceiver extends e_2 {
 
             @Override
             public void onResult() {
-                emitter.a(true);
+                emitter.onSuccess(true);
             }
         });
     }
@@ -128,10 +128,10 @@ public abstract class AbstractTokenUpdateReceiver extends e_2 {
         }
     }
 
-    private l_2<Boolean> createTokenSingle() {
+    private Maybe<Boolean> createTokenSingle() {
         // Succeeds with true on a token result and fails with TokenErrorException carrying the
         // listener's code.
-        return l_2.c(this::refreshSaToken);
+        return Maybe.create(this::refreshSaToken);
     }
 
     private void scheduleAlarm(long alarmTime) {
@@ -189,16 +189,16 @@ public abstract class AbstractTokenUpdateReceiver extends e_2 {
         // Waits up to 8 seconds for the token request. handleError takes failures and
         // onTokenRefreshed takes the result. finishBroadcast hands the pending result on to
         // handleBroadcast.
-        x.x(this::checkPrerequisites)
-                .s(shouldRefresh -> shouldRefresh)
-                .i(shouldRefresh -> restoreRetryState(intent, shouldRefresh))
-                .m(shouldRefresh -> startTokenRequest(shouldRefresh))
-                .A(8, TimeUnit.SECONDS)
-                .e(() -> finishBroadcast(intent, pendingResult))
+        Single.fromCallable(this::checkPrerequisites)
+                .filter(shouldRefresh -> shouldRefresh)
+                .doOnSuccess(shouldRefresh -> restoreRetryState(intent, shouldRefresh))
+                .flatMap(shouldRefresh -> startTokenRequest(shouldRefresh))
+                .timeout(8, TimeUnit.SECONDS)
+                .doFinally(() -> finishBroadcast(intent, pendingResult))
                 .g(this::handleError)
                 .i(tokenUpdate -> onTokenRefreshed(tokenUpdate))
                 .q()
-                .y(f.d.l0.a.c())
+                .y(io.reactivex.schedulers.Schedulers.io())
                 .u();
     }
 

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.receiver.token;
 
-import e.b.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Component for BootCompleteReceiver with its nested Builder; mirrors the lazy variant.
  */
-public interface BootCompleteReceiverComponent extends b_2<BootCompleteReceiver> {
-    interface Builder extends b_2.a<BootCompleteReceiver> {
+public interface BootCompleteReceiverComponent extends AndroidInjector<BootCompleteReceiver> {
+    interface Builder extends AndroidInjector.Factory<BootCompleteReceiver> {
     }
 }

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.receiver.token;
 
-import e.b.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Component for LazyBootCompleteReceiver with its nested Builder, mirroring
  * BootCompleteReceiverComponent.
  */
-public interface LazyBootCompleteReceiverComponent extends b_2<LazyBootCompleteReceiver> {
-    interface Builder extends b_2.a<LazyBootCompleteReceiver> {
+public interface LazyBootCompleteReceiverComponent extends AndroidInjector<LazyBootCompleteReceiver> {
+    interface Builder extends AndroidInjector.Factory<LazyBootCompleteReceiver> {
     }
 }

@@ -2,10 +2,10 @@ package com.samsung.android.bixby.receiver.token;
 
 import com.samsung.android.bixby.agent.request.CloudService;
 
-import e.a;
+import dagger.Lazy;
 
 public final class TokenReceiverInjector {
-    public static void injectUpdateHandler(AbstractTokenUpdateReceiver receiver, a<CloudService> updateHandler) {
+    public static void injectUpdateHandler(AbstractTokenUpdateReceiver receiver, Lazy<CloudService> updateHandler) {
         // Fills the package-private field that refreshAccountInfo reads.
         receiver.updateHandler = updateHandler;
     }

@@ -10,8 +10,8 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.LatestTnc;
 import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettingsData;
 import com.samsung.android.bixby.settings.base.BasePresenter;
 
-import f.d.e0.c_2;
-import f.d.m0.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,8 +40,8 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
     private static final int TRANSITION_ELEMENT_COUNT = 5;
     private static final long TRANSITION_ELEMENT_TIME = 500L;
     private int clickCount = 1;
-    private c_2 clickDisposable;
-    private final b_2<Integer> clickSubject = b_2.d1();
+    private Disposable clickDisposable;
+    private final PublishSubject<Integer> clickSubject = PublishSubject.create();
 
     @Override
     public void onViewReady() {
@@ -121,14 +121,14 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
             // The click chain is built once and reused. It is rebuilt only when none exists yet or
             // when clickDisposable.b() returns true. It is added to compositeDisposable with the
             // presenter's other subscriptions.
-            if (clickDisposable == null || clickDisposable.b()) {
+            if (clickDisposable == null || clickDisposable.isDisposed()) {
                 // The predicate accepts counts up to TRANSITION_ELEMENT_COUNT (5).
                 // onClickCountReached acts only on the fifth. TRANSITION_ELEMENT_TIME (500 ms) is
                 // the pause after which resetClickCount may restart the count.
-                clickDisposable = clickSubject.K0(count -> count <= TRANSITION_ELEMENT_COUNT)
-                        .I(count -> onClickCountReached(view, count))
-                        .u(TRANSITION_ELEMENT_TIME, TimeUnit.MILLISECONDS)
-                        .a(count -> resetClickCount(this, count),
+                clickDisposable = clickSubject.takeWhile(count -> count <= TRANSITION_ELEMENT_COUNT)
+                        .doOnNext(count -> onClickCountReached(view, count))
+                        .debounce(TRANSITION_ELEMENT_TIME, TimeUnit.MILLISECONDS)
+                        .subscribe(count -> resetClickCount(this, count),
                                 AboutBixbyPresenter::logError);
                 if (clickDisposable != null) {
                     compositeDisposable.c(clickDisposable);
@@ -136,7 +136,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
             }
             // Post-increment emits the current value first, so the first tap sends 1 and the fifth
             // tap sends 5.
-            clickSubject.d(clickCount++);
+            clickSubject.onNext(clickCount++);
         }
     }
 

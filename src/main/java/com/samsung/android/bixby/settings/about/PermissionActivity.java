@@ -12,7 +12,7 @@ import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.base.SettingsBaseActivity;
 
-import h.u.f_2;
+import kotlin.collections.ArraysKt;
 import kotlin.text.Regex;
 
 import java.util.List;
@@ -42,13 +42,13 @@ public final class PermissionActivity extends SettingsBaseActivity {
             findViewById(ViewIds.nearby_permission).setVisibility(View.VISIBLE);
         }
 
-        boolean isCallLogPermissionMissing = hasMissingPermissions(f_2.q(callLogPermissions));
+        boolean isCallLogPermissionMissing = hasMissingPermissions(ArraysKt.asList(callLogPermissions));
         updateCallLogVisibility(isCallLogPermissionMissing);
 
-        boolean isSmsPermissionMissing = hasMissingPermissions(f_2.q(smsPermissions));
+        boolean isSmsPermissionMissing = hasMissingPermissions(ArraysKt.asList(smsPermissions));
         updateSmsVisibility(isSmsPermissionMissing);
 
-        boolean isBodySensorsMissing = hasMissingPermissions(f_2.q(bodySensorsPermissions));
+        boolean isBodySensorsMissing = hasMissingPermissions(ArraysKt.asList(bodySensorsPermissions));
         updateBodySensorsVisibility(isBodySensorsMissing);
 
         // The optional header appears if at least one group is missing.

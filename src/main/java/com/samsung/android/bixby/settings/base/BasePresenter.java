@@ -5,7 +5,7 @@ import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettings;
 import com.samsung.android.bixby.settings.data.SettingsProvider;
 import com.samsung.android.bixby.settings.data.SettingsProviderFactory;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ public abstract class BasePresenter<T extends SettingsView>
     private WeakReference<T> viewRef = null;
 
     protected BixbyVoiceGeneralSettings settings;
-    protected b_2 disposables;
+    protected CompositeDisposable disposables;
 
     @Override
     final public void attachView2(T view) {
@@ -31,7 +31,7 @@ public abstract class BasePresenter<T extends SettingsView>
         if (provider != null) {
             settings = provider.getSettings();
         }
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BasePresenter<T extends SettingsView>
         LogModule.Settings.info("SettingsBasePresenter", "detachView()");
         viewRef = null;
         settings = null;
-        disposables.e();
+        disposables.dispose();
         disposables = null;
     }
 

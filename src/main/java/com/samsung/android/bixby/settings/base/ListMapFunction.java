@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.base;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Stateless, so one shared INSTANCE serves all streams. It returns the same list object it
  * received, after passing it to SettingsBasePresenter.sanitizeList.
  */
-public final class ListMapFunction implements j_2 {
+public final class ListMapFunction implements Function {
     public static final ListMapFunction INSTANCE = new ListMapFunction();
 
     private ListMapFunction() {

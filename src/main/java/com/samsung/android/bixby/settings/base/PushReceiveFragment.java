@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
@@ -37,7 +37,7 @@ public abstract class PushReceiveFragment<T extends SettingsPresenter>
     @Override
     public void G3(Bundle savedInstanceState) {
         super.G3(savedInstanceState);
-        Bundle args = C2();
+        Bundle args = getArguments();
         // A missing bundle or service_id becomes "", which registers the receiver unconditionally.
         // A non-String value under service_id throws ClassCastException.
         String targetServiceId =
@@ -48,7 +48,7 @@ public abstract class PushReceiveFragment<T extends SettingsPresenter>
         if (TextUtils.isEmpty(targetServiceId) || ProvisionDataManager.getCachedProvisionValue()
                 .equals(targetServiceId)) {
             LogModule.Settings.info("PushReceiveFragment", "register PushReceiver");
-            a.b(p5().c()).c(pushReceiver,
+            LocalBroadcastManager.getInstance(getPreferenceManager().getContext()).registerReceiver(pushReceiver,
                     new IntentFilter("com.samsung.android.bixby.settings.action.PUSH_RECEIVED"));
         }
     }
@@ -56,7 +56,7 @@ public abstract class PushReceiveFragment<T extends SettingsPresenter>
     @Override
     public void L3() {
         // The receiver is unregistered before the superclass teardown runs.
-        a.b(p5().c()).e(pushReceiver);
+        LocalBroadcastManager.getInstance(getPreferenceManager().getContext()).unregisterReceiver(pushReceiver);
         super.L3();
     }
 }

@@ -18,7 +18,7 @@ import java.util.Optional;
  * detached in N3 and dropped in L3 (logged as onDestroy).
  */
 public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
-        extends androidx.preference.g_2 implements SettingsView, androidx.lifecycle.k_2,
+        extends androidx.preference.PreferenceFragmentCompat implements SettingsView, androidx.lifecycle.k_2,
         androidx.lifecycle.j_2 {
     private String tag;
     protected T presenter;
@@ -83,12 +83,12 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
     protected final String appendThisDeviceLabel(String label) {
         // For example, label "Phone" becomes "Phone (<this-device text>)".
         return String.format(
-                "%s (%s)", label, f3(StringResources.settings_personalization_this_device));
+                "%s (%s)", label, getString(StringResources.settings_personalization_this_device));
     }
 
     protected final void setPreferenceOrder(Preference preference, int order) {
         if (preference != null) {
-            preference.Z0(order);
+            preference.setTitle(order);
             SettingsUtils.applyPreferenceColor(preference, true);
         }
     }
@@ -96,12 +96,12 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
     protected final void removePreference(Preference preference) {
         // A null preference, or a null result from I(), makes this a no-op.
         Optional.ofNullable(preference).ifPresent(p -> {
-            Optional.ofNullable(p.I()).ifPresent(g -> g.t1(p));
+            Optional.ofNullable(p.getParent()).ifPresent(g -> g.removePreference(p));
         });
     }
 
     protected void setActionBarTitle(String title) {
-        Activity activity = n2();
+        Activity activity = getActivity();
         ActionBar ab = activity.getActionBar();
         if (ab != null) {
             ab.setTitle(title);

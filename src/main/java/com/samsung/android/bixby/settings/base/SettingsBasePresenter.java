@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 import com.samsung.android.bixby.agent.data.companion.permission.PermissionService;
 import com.samsung.android.bixby.settings.companion.CompanionSettingsData;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,11 +225,11 @@ public class SettingsBasePresenter<T extends SettingsView> extends BasePresenter
         return servicePermission;
     }
 
-    protected final x<CombinedServicePermissionList> fetchCombinedPermissions(final Device pairedDevice) {
+    protected final Single<CombinedServicePermissionList> fetchCombinedPermissions(final Device pairedDevice) {
         // A null device never reaches the permission service. The IllegalArgumentException is
         // handed to x.q and returned, not thrown.
         if (pairedDevice == null) {
-            return x.q(new IllegalArgumentException("Device is null"));
+            return Single.error(new IllegalArgumentException("Device is null"));
         }
 
         return getPermissionService().i(buildServiceFetchRequestBody(pairedDevice));

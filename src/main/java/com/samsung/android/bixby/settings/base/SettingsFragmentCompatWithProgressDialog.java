@@ -28,7 +28,7 @@ public abstract class SettingsFragmentCompatWithProgressDialog<T extends Setting
 
     public void g4(final Bundle savedInstanceState) {
         super.g4(savedInstanceState);
-        final Activity activity = n2();
+        final Activity activity = getActivity();
         if (activity == null) {
             return;
         }

@@ -32,7 +32,7 @@ import com.samsung.android.bixby.settings.customview.SwitchPreferenceWithUpdatab
  * changes.
  */
 class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDictationPresenter>(),
-    SeslSwitchBar.c_2,
+    SeslSwitchBar.OnSwitchChangeListener,
     DictationView {
 
     private lateinit var switchBar: SeslSwitchBar
@@ -85,7 +85,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         presenter.requestLanguageList()
         // The listener is registered only after setupSwitchBar has assigned the lateinit
         // switchBar. Doing it earlier would throw.
-        switchBar.d(this)
+        switchBar.addOnSwitchChangeListener(this)
         presenter.startDownload()
     }
 
@@ -163,12 +163,12 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         )
     }
 
-    override fun j(switchCompat: SwitchCompat?, isChecked: Boolean) {
+    override fun onSwitchChanged(switchCompat: SwitchCompat?, isChecked: Boolean) {
         setCategoryEnabled(isChecked)
         presenter.setDictationEnabled(isChecked)
 
         // The state is read back from the switch bar and logged as "1" or "0".
-        val sa = if (switchBar.e()) "1" else "0"
+        val sa = if (switchBar.isChecked()) "1" else "0"
         AnalyticsUiLog.logEvent("686", "6861", sa)
     }
 
@@ -181,7 +181,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     override fun L3() {
         // g4 can return before setupSwitchBar runs, so switchBar may still be unassigned here.
         if (::switchBar.isInitialized) {
-            switchBar.h(this)
+            switchBar.removeOnSwitchChangeListener(this)
         }
         super.L3()
     }

@@ -9,8 +9,8 @@ import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettingsData;
 
-import f.d.m0.b_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
 public final class DictationPackageDownloadManager {
     private final static HashMap<String, String> languagePackageMap = new HashMap<>();
 
-    private static final b_2<String> installResultSubject;
+    private static final PublishSubject<String> installResultSubject;
 
     private static BroadcastReceiver packageReceiver;
 
@@ -44,8 +44,8 @@ public final class DictationPackageDownloadManager {
         registerReceiver();
     }
 
-    public final q<String> getInstallResults() {
-        q<String> results = installResultSubject.f0();
+    public final Observable<String> getInstallResults() {
+        Observable<String> results = installResultSubject.hide();
         return results;
     }
 
@@ -55,7 +55,7 @@ public final class DictationPackageDownloadManager {
      */
     final void onPackageInstalled(String languageCode) {
         BixbyVoiceGeneralSettingsData.getInstance().setSetting(languageCode, true);
-        installResultSubject.d(languageCode);
+        installResultSubject.onNext(languageCode);
     }
 
     private final void registerReceiver() {
@@ -94,7 +94,7 @@ public final class DictationPackageDownloadManager {
     private static final String TAG = "DictationPackageDownloadManager";
 
     static {
-        b_2<String> subject = b_2.d1();
+        PublishSubject<String> subject = PublishSubject.create();
         installResultSubject = subject;
     }
 }

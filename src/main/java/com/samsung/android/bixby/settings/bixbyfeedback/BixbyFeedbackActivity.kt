@@ -3,11 +3,11 @@ package com.samsung.android.bixby.settings.bixbyfeedback
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import navigation.FragmentNavigator
-import res.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import res.StringIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import settingsbase.SettingsToolbarActivity
-import voicefeedback.VoiceFeedbackFragment
+import com.samsung.android.bixby.settings.voicefeedback.VoiceFeedbackFragment
 
 /**
  * Settings screen that hosts VoiceFeedbackFragment under the Bixby feedback title.

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.bixbyfeedback
 
-import analytics.AnalyticsLogger
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import feedback.FeedbackPresenter
 
 import kotlinx.coroutines.launch
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 import service.ServiceDefaults
 

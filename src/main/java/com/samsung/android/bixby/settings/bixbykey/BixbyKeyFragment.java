@@ -48,22 +48,22 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
       if (this.isLocaleChangeAllowed() && ProvisionHelper.isProvisionNeeded()) {
          Preference singlePressSwitch = this.singlePressSwitch;
          if (singlePressSwitch != null) {
-            singlePressSwitch.J0(false);
+            singlePressSwitch.setEnabled(false);
          }
 
          Preference doublePressSwitch = this.doublePressSwitch;
          if (doublePressSwitch != null) {
-            doublePressSwitch.J0(false);
+            doublePressSwitch.setEnabled(false);
          }
 
          Preference singlePressRadio = this.singlePressRadio;
          if (singlePressRadio != null) {
-            singlePressRadio.J0(false);
+            singlePressRadio.setEnabled(false);
          }
 
          Preference doublePressRadio = this.doublePressRadio;
          if (doublePressRadio != null) {
-            doublePressRadio.J0(false);
+            doublePressRadio.setEnabled(false);
          }
 
          return true;
@@ -162,12 +162,12 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
       // Example: single press opens Bixby, so the double-press switch gets true.
       Preference doublePressSwitch = this.doublePressSwitch;
       if (doublePressSwitch != null) {
-         doublePressSwitch.J0(useSinglePress);
+         doublePressSwitch.setEnabled(useSinglePress);
       }
 
       Preference singlePressSwitch = this.singlePressSwitch;
       if (singlePressSwitch != null) {
-         singlePressSwitch.J0(!useSinglePress);
+         singlePressSwitch.setEnabled(!useSinglePress);
       }
 
       MenuRegistry registry = MenuRegistry.getInstance();
@@ -263,8 +263,8 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
 
    @Override
    public boolean onPreferenceClick(Preference preference) {
-      LogModule.Settings.info("BixbyKeyFragment", Intrinsics.stringPlus("onPreferenceClick() : ", preference.F()));
-      CharSequence key = preference.F();
+      LogModule.Settings.info("BixbyKeyFragment", Intrinsics.stringPlus("onPreferenceClick() : ", preference.getKey()));
+      CharSequence key = preference.getKey();
       boolean isKeyEmpty;
       // A preference without a key returns false and gets no selection.
       if (key != null && key.length() != 0) {
@@ -287,13 +287,13 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
       LogModule.Settings.info("BixbyKeyFragment", Intrinsics.stringPlus("onPreferenceTreeClick : ", preference));
       // A missing switch leaves switchKey null, so the key is compared with null. String.valueOf
       // turns a null value into the text "null".
-      String key = preference.F();
+      String key = preference.getKey();
       Preference singlePressSwitch = this.singlePressSwitch;
       String switchKey;
       if (singlePressSwitch == null) {
          switchKey = null;
       } else {
-         switchKey = singlePressSwitch.F();
+         switchKey = singlePressSwitch.getKey();
       }
 
       BixbyKeyContract.Presenter presenter;
@@ -306,7 +306,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
          if (doublePressSwitch == null) {
             switchKey = null;
          } else {
-            switchKey = doublePressSwitch.F();
+            switchKey = doublePressSwitch.getKey();
          }
 
          if (Intrinsics.areEqual(key, switchKey)) {
@@ -337,7 +337,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
 
       Preference doublePressPreference = this.doublePressSwitch;
       if (doublePressPreference != null) {
-         doublePressPreference.X0(summary);
+         doublePressPreference.setSummary(summary);
       }
 
    }
@@ -351,7 +351,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
 
       Preference singlePressPreference = this.singlePressSwitch;
       if (singlePressPreference != null) {
-         singlePressPreference.X0(summary);
+         singlePressPreference.setSummary(summary);
       }
 
    }

@@ -33,7 +33,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     private boolean appSelected = false;
 
     private void openOpenAppActivity() {
-        Intent intent = new Intent(E2(), BixbyNotSupportedKeyOpenAppActivity.class);
+        Intent intent = new Intent(getContext(), BixbyNotSupportedKeyOpenAppActivity.class);
         // appSelected is sent under EXTRA_FROM_BIXBY_SETTINGS. Result 1001 is handled in
         // onActivityResult.
         intent.putExtra(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, appSelected);
@@ -61,7 +61,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         }
 
         if(!isChecked) {
-            openAppSwitch.X0(f3(StringResources.settings_bixby_key_not_supported_description));
+            openAppSwitch.X0(getString(StringResources.settings_bixby_key_not_supported_description));
         } else if(bixbyVoiceGeneralSettingsData.getOpenAppType() == 2) {
             openAppSwitch.X0(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
         }
@@ -93,10 +93,10 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         // 1001 matches openOpenAppActivity and -1 is RESULT_OK. The locale is reapplied before
         // formatting the toast text.
         if (requestCode == 1001 && resultCode == -1 && intent.getBooleanExtra("needToast", false)) {
-            Configuration configuration = Z2().getConfiguration();
+            Configuration configuration = getResources().getConfiguration();
             configuration.setLocale(DeviceInfoUtils.getLocale());
-            Z2().updateConfiguration(configuration, Z2().getDisplayMetrics());
-            Toast.makeText(E2(), g3(StringResources.settings_bixby_key_turned_off_no_selection,
+            getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+            Toast.makeText(getContext(), getString(StringResources.settings_bixby_key_turned_off_no_selection,
                     intent.getStringExtra("title")), Toast.LENGTH_LONG).show();
         }
 
@@ -108,8 +108,8 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         // onCreatePreferences loads nothing. The XML must be loaded here, before the switch lookup
         // below.
         l5(XmlIds.settings_bixby_not_supported_key);
-        Optional.ofNullable(C2()).ifPresent(bundle1 -> restoreAppSelected(bundle1));
-        openAppSwitch = (CustomSwitchWithDividerPreference) T(f3(StringResources.pref_key_bixby_not_supported_key_open_app));
+        Optional.ofNullable(getArguments()).ifPresent(bundle1 -> restoreAppSelected(bundle1));
+        openAppSwitch = (CustomSwitchWithDividerPreference) findPreference(getString(StringResources.pref_key_bixby_not_supported_key_open_app));
         openAppSwitch.setOnPreferenceChangeListener(this);
         openAppSwitch.setOnPreferenceClickListener(this);
         openAppSwitch.disableClick();
@@ -124,7 +124,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         // A click on the switch row logs the event and always opens the picker, whatever the
         // switch state. An empty key returns false.
         LogModule.Settings.info("BixbyNotSupportedKeyFragment", "onPreferenceClick() : " + preference);
-        String key = preference.F();
+        String key = preference.getKey();
         if (TextUtils.isEmpty(key)) {
             LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
             return false;
@@ -150,11 +150,11 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         if(bixbyVoiceGeneralSettingsData.isOpenAppEnabled() && bixbyVoiceGeneralSettingsData.getOpenAppType() == 2) {
             openAppSwitch.X0(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
         } else {
-            openAppSwitch.X0(f3(StringResources.settings_bixby_key_not_supported_description));
+            openAppSwitch.X0(getString(StringResources.settings_bixby_key_not_supported_description));
         }
 
         // No app chosen yet: the switch cannot stay on
-        if(f3(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
+        if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
             openAppSwitch.k1(false);
             bixbyVoiceGeneralSettingsData.setOpenAppEnabled(false);
         }
@@ -168,13 +168,13 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         // The new value must be a Boolean, or the cast throws. A switch still showing the
         // placeholder opens the picker, since no app is chosen.
         LogModule.Settings.info("BixbyNotSupportedKeyFragment", "onPreferenceChange() : " + preference + " / " + obj);
-        String key = preference.F();
+        String key = preference.getKey();
         if (TextUtils.isEmpty(key)) {
             LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
             return false;
         } else if(key.equals(openAppSwitch.F())) {
             openAppSwitch.k1((Boolean) obj);
-            if(f3(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
+            if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
                 openOpenAppActivity();
             }
             return true;

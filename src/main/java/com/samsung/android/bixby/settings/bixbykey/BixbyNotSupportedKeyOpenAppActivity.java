@@ -32,7 +32,7 @@ import java.util.List;
  * and this activity is the bar's listener through j.
  */
 public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
-        implements SeslSwitchBar.c_2 {
+        implements SeslSwitchBar.OnSwitchChangeListener {
 
     private SeslSwitchBar switchBar;
     private RecyclerView appList;
@@ -57,7 +57,7 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
                 super.b(positionStart, itemCount);
                 // The value comes from the switch rather than the stored flag, so what is saved is
                 // what the user sees.
-                BixbyVoiceGeneralSettingsData.getInstance().setSingleBixbyKeyEnabled(switchBar.e());
+                BixbyVoiceGeneralSettingsData.getInstance().setSingleBixbyKeyEnabled(switchBar.isChecked());
                 MenuRegistry.getInstance().notifyMenuChanged(BixbyKeyContract.EXTRA_BIXBY_KEY_FOR_BIXBY_NOT_SUPPORTED, true);
                 finish();
             }
@@ -74,7 +74,7 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
         // The switch is set before the listener is added, so this first setChecked does not run j,
         // reload the list or log an event.
         switchBar.setChecked(isEnabled);
-        switchBar.d(this);
+        switchBar.addOnSwitchChangeListener(this);
 
         // The load starts here, but its result only arrives through the observer that onResume
         // attaches.
@@ -85,7 +85,7 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
     protected void onDestroy() {
         // Covers onDestroy running when onCreate never reached the lookup.
         if (switchBar != null) {
-            switchBar.h(this);
+            switchBar.removeOnSwitchChangeListener(this);
         }
         super.onDestroy();
     }
@@ -127,7 +127,7 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
             progressBar.setVisibility(View.GONE);
             appList.setVisibility(View.VISIBLE);
             // Items are shown enabled only while the switch is on.
-            adapter.updateItems(items, switchBar.e());
+            adapter.updateItems(items, switchBar.isChecked());
 
         } else {
             progressBar.setVisibility(View.VISIBLE);
@@ -136,12 +136,12 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
     }
 
     @Override
-    public void j(SwitchCompat switchCompat, boolean z) {
+    public void onSwitchChanged(SwitchCompat switchCompat, boolean z) {
         LogModule.Settings.info("BixbyNotSupportedKeyOpenAppActivity", "onSwitchChanged : " + z);
         // Reloading on each toggle rebinds the items with the new enabled state. The stored flag
         // is written after the reload is requested.
         keyAppViewModel.loadDisplayedApps(this);
         BixbyVoiceGeneralSettingsData.getInstance().setSingleBixbyKeyEnabled(z);
-        AnalyticsUiLog.logEventWithDetail("679", null, "6791", switchBar.e() ? "ON" : "OFF");
+        AnalyticsUiLog.logEventWithDetail("679", null, "6791", switchBar.isChecked() ? "ON" : "OFF");
     }
 }

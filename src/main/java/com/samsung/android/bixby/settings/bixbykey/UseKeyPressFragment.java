@@ -29,7 +29,7 @@ import kotlin.Unit;
  * BixbyKeyCommandPresenter drives it through the BixbyKeyView callbacks.
  */
 public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyKeyPresenter> implements BixbyKeyView,
-        Preference.d_2, Preference.c_2, SeslSwitchBar.c_2 {
+        Preference.d_2, Preference.c_2, SeslSwitchBar.OnSwitchChangeListener {
     public static final Companion companion = new Companion(null);
     private SeslSwitchBar switchBar;
 
@@ -42,14 +42,14 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
     @Override
     public void u5(Bundle bundle, String rootKey) {
-        l5(StringIds.settings_use_key_press);
+        addPreferencesFromResource(StringIds.settings_use_key_press);
     }
 
     @Override
     public void G3(Bundle savedInstanceState) {
         super.G3(savedInstanceState);
 
-        Bundle it = C2();
+        Bundle it = getArguments();
         // Missing arguments count as false. The flag is passed on to both picker intents.
         fromBixbyKey = it != null ? it.getBoolean(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, false) : false;
     }
@@ -57,17 +57,17 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     @Override
     public void A3(Bundle bundle) {
         super.A3(bundle);
-        Activity activity = n2();
+        Activity activity = getActivity();
         if (activity != null) {
             // The switch bar belongs to the host activity's layout, not this fragment's. It is
             // assigned only when the activity is present, and later uses that find it null call
             // Intrinsics.m and throw.
             View findViewById = activity.findViewById(ViewIds.use_key_press_switch_bar);
-            Intrinsics.c(findViewById, "it.findViewById(R.id.use_key_press_switch_bar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "it.findViewById(R.id.use_key_press_switch_bar)");
             this.switchBar = (SeslSwitchBar) findViewById;
             SeslSwitchBar seslSwitchBar = this.switchBar;
             if (seslSwitchBar == null) {
-                Intrinsics.m("switchBar");
+                Intrinsics.throwUninitializedPropertyAccessException("switchBar");
                 throw null;
             }
             seslSwitchBar.setSessionDescription(activity.getTitle().toString());
@@ -78,9 +78,9 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
     @Override
     public boolean R0(Preference preference) {
-        Intrinsics.d(preference, "preference");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         LogModule.Settings.info("UseKeyPressFragment", Intrinsics.stringPlus("onPreferenceClick() : ", preference));
-        CharSequence key = preference.F();
+        CharSequence key = preference.getKey();
         // A null or empty key is not handled: return false and do nothing.
         boolean isEmpty = key == null || key.length() == 0;
         if (isEmpty) {
@@ -88,13 +88,13 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         }
         // Keys are compared with the resource strings. The presenter receives Q() of the
         // preference, or null when the preference was not found.
-        boolean isOpenApp = Intrinsics.areEqual(key,f3(StringResources.pref_key_bixby_key_use_key_press_open_app));
+        boolean isOpenApp = Intrinsics.areEqual(key,getString(StringResources.pref_key_bixby_key_use_key_press_open_app));
         if (isOpenApp) {
             BixbyKeyPresenter bixbyKeyPresenter = this.presenter;
             RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.openAppPreference;
             bixbyKeyPresenter.onAppSelected((String) (radioButtonPreferenceWithGearIcon != null ? radioButtonPreferenceWithGearIcon.Q() : null));
         } else {
-            boolean isQuickCommand = Intrinsics.areEqual(key,f3(StringResources.pref_key_bixby_key_use_key_press_run_quick_command));
+            boolean isQuickCommand = Intrinsics.areEqual(key,getString(StringResources.pref_key_bixby_key_use_key_press_run_quick_command));
             if (isQuickCommand) {
                BixbyKeyPresenter bixbyKeyPresenter = this.presenter;
                Preference quickCommandPreference = this.quickCommandPreference;
@@ -108,16 +108,16 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
     @Override
     public boolean E0(Preference preference, Object newValue) {
-        Intrinsics.d(preference, "preference");
-        Intrinsics.d(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         LogModule.Settings.info("UseKeyPressFragment", "onPreferenceChange() : " + preference + " / " + newValue);
         // Changes are accepted and only logged. Selection is handled in R0 and by the presenter.
         return true;
     }
 
     @Override
-    public void j(SwitchCompat switchView, boolean z) {
-        Intrinsics.d(switchView, "switchView");
+    public void onSwitchChanged(SwitchCompat switchView, boolean z) {
+        Intrinsics.checkNotNullParameter(switchView, "switchView");
         LogModule.Settings.info("UseKeyPressFragment", Intrinsics.stringPlus("onSwitchChanged : ", Boolean.valueOf(z)));
         // The presenter is updated first, then both choices are enabled or disabled to follow the
         // switch.
@@ -146,9 +146,9 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         // Unregisters only if A3 managed to assign the bar.
         if (seslSwitchBar != null) {
             if (seslSwitchBar != null) {
-                seslSwitchBar.h(this);
+                seslSwitchBar.removeOnSwitchChangeListener(this);
             } else {
-                Intrinsics.m("switchBar");
+                Intrinsics.throwUninitializedPropertyAccessException("switchBar");
                 throw null;
             }
         }
@@ -204,7 +204,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         // Unlike the other view callbacks, this throws when the switch bar was never assigned.
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar == null) {
-            Intrinsics.m("switchBar");
+            Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
         }
         seslSwitchBar.setChecked(isChecked);
@@ -216,7 +216,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     public void showAppName(String name) {
         Preference openAppPreference = this.openAppPreference;
         if (openAppPreference != null) {
-            openAppPreference.X0(name);
+            openAppPreference.setSummary(name);
         }
     }
 
@@ -224,7 +224,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     public void showQuickCommandName(String str) {
         Preference quickCommandPreference = this.quickCommandPreference;
         if (quickCommandPreference != null) {
-            quickCommandPreference.X0(str);
+            quickCommandPreference.setSummary(str);
         }
     }
 
@@ -238,12 +238,12 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         this.presenter.refreshSwitchState();
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar == null) {
-            Intrinsics.m("switchBar");
+            Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
         }
         // The listener is added after refreshSwitchState, so any switch change made during the
         // refresh does not reach j.
-        seslSwitchBar.d(this);
+        seslSwitchBar.addOnSwitchChangeListener(this);
 
         // The group must exist before refreshCommandState. Until then, updateRadioGroup skips the
         // selection.
@@ -257,11 +257,11 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
     private void initOpenAppPreference() {
         // T may return null, and every later use of this field checks for that.
-        this.openAppPreference = T(f3(StringResources.pref_key_bixby_key_use_key_press_open_app));
+        this.openAppPreference = findPreference(getString(StringResources.pref_key_bixby_key_use_key_press_open_app));
 
         RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.openAppPreference;
         if (radioButtonPreferenceWithGearIcon != null) {
-            radioButtonPreferenceWithGearIcon.a1(f3(StringResources.settings_bixby_key_app_title));
+            radioButtonPreferenceWithGearIcon.a1(getString(StringResources.settings_bixby_key_app_title));
             radioButtonPreferenceWithGearIcon.setOnGearClickListener(view -> openAppClicked(this,view));
             SettingsUtils.applyPreferenceColor(radioButtonPreferenceWithGearIcon,true);
             radioButtonPreferenceWithGearIcon.S0(this);
@@ -271,12 +271,12 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     }
 
     private void initQuickCommandPreference() {
-        this.quickCommandPreference = T(f3(StringResources.pref_key_bixby_key_use_key_press_run_quick_command));
+        this.quickCommandPreference = findPreference(getString(StringResources.pref_key_bixby_key_use_key_press_run_quick_command));
 
         RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.quickCommandPreference;
         if (radioButtonPreferenceWithGearIcon != null) {
             radioButtonPreferenceWithGearIcon.n1(true);
-            radioButtonPreferenceWithGearIcon.a1(f3(StringResources.settings_bixby_key_qc_title));
+            radioButtonPreferenceWithGearIcon.a1(getString(StringResources.settings_bixby_key_qc_title));
             radioButtonPreferenceWithGearIcon.setOnGearClickListener(view -> quickCommandClicked(this,view));
             SettingsUtils.applyPreferenceColor(radioButtonPreferenceWithGearIcon,true);
             radioButtonPreferenceWithGearIcon.S0(this);
@@ -287,12 +287,12 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     private void setPreferencesEnabled(boolean z) {
         Preference preference = this.openAppPreference;
         if (preference != null) {
-            preference.J0(z);
+            preference.setEnabled(z);
         }
 
         Preference preference2 = this.quickCommandPreference;
         if (preference2 != null) {
-            preference2.J0(z);
+            preference2.setEnabled(z);
         }
     }
 
@@ -312,12 +312,12 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
      * Called from the gear-icon lambdas with the fragment passed in explicitly.
      */
     private static final void openAppClicked(UseKeyPressFragment useKeyPressFragment, View view) {
-        Intrinsics.d(useKeyPressFragment, "this$0");
+        Intrinsics.checkNotNullParameter(useKeyPressFragment, "this$0");
         useKeyPressFragment.openAppPicker();
     }
 
     private static final void quickCommandClicked(UseKeyPressFragment useKeyPressFragment, View view) {
-        Intrinsics.d(useKeyPressFragment, "this$0");
+        Intrinsics.checkNotNullParameter(useKeyPressFragment, "this$0");
         useKeyPressFragment.openQuickCommandPicker();
     }
 

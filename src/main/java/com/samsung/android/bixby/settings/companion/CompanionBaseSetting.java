@@ -76,10 +76,10 @@ public abstract class CompanionBaseSetting {
         if (showStyle) {
             String str = CompanionSettingsData.getInstance().getFeedbackVoiceStyle(serviceId);
             String summary = SettingsUtils.getMergedValue(str, language);
-            pref.X0(language2 + ", " + summary);
+            pref.setSummary(language2 + ", " + summary);
             return;
         }
-        pref.X0(language2);
+        pref.setSummary(language2);
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class CompanionBaseSetting {
     private void updateSummaryOfTormeVan(Preference preference, String serviceId) {
         String summary;
 
-        Context context = preference.r();
+        Context context = preference.getContext();
         if (CompanionSettingsData.getInstance().isTormeVanEnabled(serviceId)) {
             switch (CompanionSettingsData.getInstance().getTormeVanSensitivity(serviceId)) {
                 case 0:
@@ -165,7 +165,7 @@ public abstract class CompanionBaseSetting {
         }
 
         LogModule.Settings.info(TAG, "updateSummaryOfTormeVan %s", summary);
-        preference.X0(summary);
+        preference.setSummary(summary);
     }
 
     private static void onTormeVanChanged(CompanionBaseSetting companionBaseSetting, Preference tormeVan, String tormeVanStatus) {
@@ -183,11 +183,11 @@ public abstract class CompanionBaseSetting {
         // getVoiceFeedbackHandsFreeTitleRes); every other value, unknown ones included, shows
         // always-on.
         if (voiceFeedbackState == 0) {
-            summary = voiceFeedbackPref.r().getString(getVoiceFeedbackHandsFreeTitleRes());
+            summary = voiceFeedbackPref.getContext().getString(getVoiceFeedbackHandsFreeTitleRes());
         } else {
-            summary = voiceFeedbackPref.r().getString(StringResources.settings_voice_feedback_always_on_title);
+            summary = voiceFeedbackPref.getContext().getString(StringResources.settings_voice_feedback_always_on_title);
         }
-        voiceFeedbackPref.X0(summary);
+        voiceFeedbackPref.setSummary(summary);
     }
 
     private static void onVoiceFeedbackChanged(CompanionBaseSetting companionBaseSetting, Preference preference, String it) {
@@ -260,8 +260,8 @@ public abstract class CompanionBaseSetting {
         smartthingIntent.putExtra("TargetDeviceId", getDevice().getIotDeviceId());
         Preference relatedSmartThings = new Preference(context);
         relatedSmartThings.O0("related_smarthings");
-        relatedSmartThings.Z0(StringResources.settings_companion_device_settings);
-        relatedSmartThings.W0(StringResources.settings_companion_device_settings_summary);
+        relatedSmartThings.setTitle(StringResources.settings_companion_device_settings);
+        relatedSmartThings.setSummary(StringResources.settings_companion_device_settings_summary);
         relatedSmartThings.N0(smartthingIntent);
         return relatedSmartThings;
     }
@@ -324,8 +324,8 @@ public abstract class CompanionBaseSetting {
 
     public final Preference createPreferredCapsulesPreference(Context context) {
         Preference preferredCapsules = new Preference(context);
-        preferredCapsules.Z0(StringResources.settings_companion_preferred_capsules);
-        preferredCapsules.W0(StringResources.settings_companion_preferred_capsules_description);
+        preferredCapsules.setTitle(StringResources.settings_companion_preferred_capsules);
+        preferredCapsules.setSummary(StringResources.settings_companion_preferred_capsules_description);
         preferredCapsules.N0(createSettingsIntent("com.samsung.android.bixby.assistanthome.PREFERRED_CAPSULE"));
         return preferredCapsules;
     }
@@ -336,15 +336,15 @@ public abstract class CompanionBaseSetting {
 
     public final Preference createSoundFeedbackPreference(Context context) {
         Preference preference = new Preference(context);
-        preference.Z0(StringResources.settings_sound_feedback);
-        preference.W0(StringResources.settings_sound_feedback_pref_description);
+        preference.setTitle(StringResources.settings_sound_feedback);
+        preference.setSummary(StringResources.settings_sound_feedback_pref_description);
         preference.N0(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_SOUND_FEEDBACK_SCREEN"));
         return preference;
     }
 
     public final Preference createVoiceFeedbackPreference(final Context context) {
         Preference voiceFeedback = new Preference(context);
-        voiceFeedback.Z0(StringResources.settings_voice_feedback_title);
+        voiceFeedback.setTitle(StringResources.settings_voice_feedback_title);
         updateSummaryOfVoiceFeedback(voiceFeedback, getServiceId());
         voiceFeedback.N0(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_FEEDBACK_SCREEN"));
         SettingsUtils.applyPreferenceColor(voiceFeedback, true);
@@ -368,7 +368,7 @@ public abstract class CompanionBaseSetting {
     public Preference createTormeVanPreference(Context context) {
 
         Preference tormeVan = new Preference(context);
-        tormeVan.Z0(StringResources.settings_voice_wakeup_options_title);
+        tormeVan.setTitle(StringResources.settings_voice_wakeup_options_title);
         updateSummaryOfTormeVan(tormeVan, getServiceId());
         tormeVan.N0(createSettingsIntent("com.samsung.android.bixby.settings.COMPANION_WAKE_UP"));
         SettingsUtils.applyPreferenceColor(tormeVan, true);

@@ -115,7 +115,7 @@ public class CompanionSettingsData {
         disposables.c(
                 DataRegistry.getSecondaryStore()
                         .getSettingItems(ProvisionDataManager.getCachedProvisionValue(), "mobile")
-                        .C(f.d.l0.a.c())
+                        .C(io.reactivex.schedulers.Schedulers.io())
                         .a(this::storeThisDeviceSettings,
                         throwable -> LogModule.Settings.error(CompanionSettingsData.class.getSimpleName(),
                                 "initThisDeviceSettingItem fail, " + throwable.getMessage()))

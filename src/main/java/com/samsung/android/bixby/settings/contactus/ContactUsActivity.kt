@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.contactus
 
 import navigation.FragmentNavigator
-import res.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import res.StringIds
 import res.ViewIds
 import base.BaseSettingsActivity

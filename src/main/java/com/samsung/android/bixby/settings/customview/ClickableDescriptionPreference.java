@@ -29,7 +29,7 @@ public class ClickableDescriptionPreference extends PreferenceWithoutDivider {
 
     public ClickableDescriptionPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        P0(LayoutIds.description_preference_layout);
+        setLayoutResource(LayoutIds.description_preference_layout);
     }
 
     @Override

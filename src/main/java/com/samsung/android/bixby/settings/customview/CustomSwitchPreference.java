@@ -13,7 +13,7 @@ import com.samsung.android.bixby.resources.StringResources;
 public class CustomSwitchPreference extends SwitchPreferenceCompat {
     public CustomSwitchPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d1(LayoutIds.settings_customswitchcompat);
+        setWidgetLayoutResource(LayoutIds.settings_customswitchcompat);
     }
 
     /**

@@ -61,8 +61,8 @@ public class CustomSwitchWithDividerPreference extends SeslSwitchPreferenceScree
         title.setAlpha(itemView.isEnabled() ? 1.0f : 0.4f);
         summary.setAlpha(itemView.isEnabled() ? 1.0f : 0.4f);
 
-        holder.X(false);
-        holder.Y(false);
+        holder.setDividerAllowedAbove(false);
+        holder.setDividerAllowedBelow(false);
     }
 
     @Override

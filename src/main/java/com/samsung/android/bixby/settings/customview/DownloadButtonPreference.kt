@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.customview
 
 import download.ClickHandler
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import android.content.Context
 import android.view.View
 import android.widget.ImageView

@@ -29,13 +29,13 @@ public final class DevOptionsFragment extends NonScrollFragment<SettingsPresente
 
     @Override
     public void u5(Bundle savedInstanceState, String rootKey) {
-        l5(StringIds.settings_dev_options_preference);
+        addPreferencesFromResource(StringIds.settings_dev_options_preference);
 
         // The key may be absent from the inflated XML, so the summary is set only when the
         // preference is found.
-        Preference odtPreference = T(f3(StringResources.pref_key_on_device_testing));
+        Preference odtPreference = findPreference(getString(StringResources.pref_key_on_device_testing));
         if (odtPreference != null) {
-            odtPreference.X0(getOnDeviceTestingSummary());
+            odtPreference.setSummary(getOnDeviceTestingSummary());
         }
     }
 
@@ -43,25 +43,25 @@ public final class DevOptionsFragment extends NonScrollFragment<SettingsPresente
      * Joins the two strings with one space, so "A" and "B" give "A B".
      */
     private String getOnDeviceTestingSummary() {
-        return f3(StringResources.settings_on_device_testing_summary_1) + " " +
-                f3(StringResources.settings_on_device_testing_summary_2);
+        return getString(StringResources.settings_on_device_testing_summary_1) + " " +
+                getString(StringResources.settings_on_device_testing_summary_2);
     }
 
     @Override
     public boolean M1(Preference preference) {
-        final String key = preference.F();
+        final String key = preference.getKey();
         // Only the on-device testing key starts an activity. Every preference still reaches
         // super.M1 afterwards.
         if (isOnDeviceTestingKey(key)) {
             // This is logged under the same screen id that b4 uses.
             AnalyticsUiLog.logScreenEvent("692", "6921");
-            LaunchUtils.startActivity(E2(), new Intent(E2(), OnDeviceTestingActivity.class));
+            LaunchUtils.startActivity(getContext(), new Intent(getContext(), OnDeviceTestingActivity.class));
         }
         return super.M1(preference);
     }
 
     private boolean isOnDeviceTestingKey(final String key) {
         // TextUtils.equals gives false for a null key rather than throwing.
-        return TextUtils.equals(key, f3(StringResources.pref_key_on_device_testing));
+        return TextUtils.equals(key, getString(StringResources.pref_key_on_device_testing));
     }
 }

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.NotificationList;
 import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 
-import h.u.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class FetchWorker extends Worker {
 
     private static final void doWork$handleNotificationList(NotificationList notificationList) {
         // The new topic is derived from the canceling-topic values of the fetched list.
-        String newTopic = l_2.z(notificationList.getCancelingTopic().values());
+        String newTopic = CollectionsKt.first(notificationList.getCancelingTopic().values());
         String oldTopic = InAppNotiStore.COMPANION.getPushTopic();
         // The subscription changes only when the topic differs and is non-empty; an empty new
         // topic keeps the old one.

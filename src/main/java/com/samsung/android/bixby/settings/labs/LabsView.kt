@@ -4,8 +4,8 @@ import resources.StringIds
 import resources.TitleIds
 
 import base.BaseSettingsFragment
-import base.BasePresenter
-import base.SettingsView
+import com.samsung.android.bixby.settings.base.BasePresenter
+import com.samsung.android.bixby.settings.base.SettingsView
 
 import android.os.Bundle
 import android.view.LayoutInflater

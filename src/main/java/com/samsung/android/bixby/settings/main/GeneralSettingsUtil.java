@@ -102,7 +102,7 @@ public final class GeneralSettingsUtil {
         }
     }
 
-    public final void showPreferenceFragment(androidx.preference.g_2 fragment, int pos) {
+    public final void showPreferenceFragment(androidx.preference.PreferenceFragmentCompat fragment, int pos) {
         SettingsUtils.flashViewAtPosition(fragment, pos);
     }
 

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.settings.main.general.GeneralSettingsPresenter;
 
 import java.util.ArrayList;
 
-public final class MainPreferenceFragment extends androidx.preference.g_2 {
+public final class MainPreferenceFragment extends androidx.preference.PreferenceFragmentCompat {
     private final ArrayList<Lifecycle> controllers = new ArrayList<>();
 
     @Override
@@ -23,7 +23,7 @@ public final class MainPreferenceFragment extends androidx.preference.g_2 {
 
     @Override
     public void u5(Bundle bundle, String str) {
-        B5(p5().a(E2()));
+        B5(getPreferenceManager().a(getContext()));
         ArrayList<Lifecycle> controllers = this.controllers;
         controllers.add(new CurrentDeviceSettingsPresenter(this));
         controllers.add(new CompanionSettingsPresenter(this));

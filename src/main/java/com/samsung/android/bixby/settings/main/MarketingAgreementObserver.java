@@ -13,32 +13,32 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 
-import f.d.e0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
 
-import h.z.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
 public final class MarketingAgreementObserver {
     public static final Companion Companion = new Companion();
-    private final d_2<Boolean> switchSubject;
+    private final Subject<Boolean> switchSubject;
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     public MarketingAgreementObserver(final Context context) {
-        f.d.m0.b_2<Boolean> subject = f.d.m0.b_2.d1();
+        io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
         this.switchSubject = subject;
-        this.disposables = new b_2();
-        this.disposables.c(this.switchSubject.r0(f.d.l0.a.c()).u(300L, TimeUnit.MILLISECONDS)
-                .b(isChecked -> onSwitchChanged(this, context, isChecked)));
+        this.disposables = new CompositeDisposable();
+        this.disposables.add(this.switchSubject.observeOn(io.reactivex.schedulers.Schedulers.io()).debounce(300L, TimeUnit.MILLISECONDS)
+                .subscribe(isChecked -> onSwitchChanged(this, context, isChecked)));
     }
 
     private static final void onSwitchChanged(MarketingAgreementObserver marketingAgreementObserver, Context context, Boolean isChecked) {
         marketingAgreementObserver.saveAgreement(context, isChecked);
     }
 
-    private static final void onAgreedInfoReceived(l_2 setSwitch, boolean isAgreed, long timeStamp) {
+    private static final void onAgreedInfoReceived(Function1 setSwitch, boolean isAgreed, long timeStamp) {
         setSwitch.invoke(isAgreed);
     }
 
@@ -64,17 +64,17 @@ public final class MarketingAgreementObserver {
         Toast.makeText(context, message, 0).show();
     }
 
-    public final void registerAgreementListener(final l_2<? super Boolean, ? extends Object> setSwitch) {
+    public final void registerAgreementListener(final Function1<? super Boolean, ? extends Object> setSwitch) {
         PushManager.getInstance().registerListener(ContextHolder.getContext(),
                 (isAgreed, timeStamp) -> onAgreedInfoReceived(setSwitch, isAgreed, timeStamp));
     }
 
     public final void dispose() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public final void setChecked(boolean value) {
-        this.switchSubject.d(value);
+        this.switchSubject.onNext(value);
     }
 
     public static final class Companion {

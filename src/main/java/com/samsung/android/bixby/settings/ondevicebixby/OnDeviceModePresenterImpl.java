@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDeviceModeView> implements OnDeviceModePresenter {
 
@@ -17,7 +17,7 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
     private static final void onDialogConfirm(OnDeviceModePresenterImpl presenter,
             DialogInterface dialog,
             int which) {
-        Intrinsics.d(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         if (which == -1) {
             presenter.saveOnDeviceState(true);
         }
@@ -44,7 +44,7 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
             }
 
             Boolean shouldUpdate = manager.shouldUpdate(languageTag);
-            Intrinsics.c(shouldUpdate, "manager.shouldUpdate(languageTag)");
+            Intrinsics.checkNotNullExpressionValue(shouldUpdate, "manager.shouldUpdate(languageTag)");
             if (shouldUpdate) {
                 getView().setOnDeviceEnabled(false);
                 getView().setUpdateEnabled(true);
@@ -83,10 +83,10 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
         OnDeviceModeView view = getView();
         if (view != null) {
             String languageTag = mGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag();
-            Intrinsics.c(languageTag, "mGeneralSettingsData.bixbyVoiceLocale.toLanguageTag()");
+            Intrinsics.checkNotNullExpressionValue(languageTag, "mGeneralSettingsData.bixbyVoiceLocale.toLanguageTag()");
 
             String voiceStyle = mGeneralSettingsData.getFeedbackVoiceStyle();
-            Intrinsics.c(voiceStyle, "mGeneralSettingsData.feedbackVoiceStyle");
+            Intrinsics.checkNotNullExpressionValue(voiceStyle, "mGeneralSettingsData.feedbackVoiceStyle");
             view.showVoiceLocale(languageTag, voiceStyle, true);
         }
     }

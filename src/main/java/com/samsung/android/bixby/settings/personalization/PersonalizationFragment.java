@@ -76,7 +76,7 @@ public final class PersonalizationFragment
 
         // Only the personalization switch reaches the presenter. If that preference was not found,
         // this matches only a preference whose key is null.
-        if (Objects.equals(preference.F(), personalizationPreference != null ? personalizationPreference.F() : null)) {
+        if (Objects.equals(preference.getKey(), personalizationPreference != null ? personalizationPreference.F() : null)) {
             // A value that is not a Boolean would throw ClassCastException here.
             presenter.onPersonalizationToggled((Boolean) newValue);
         }
@@ -92,15 +92,15 @@ public final class PersonalizationFragment
      */
     private void initPreferences() {
         if (SettingsUtils.isSamsungAccountSignedIn()) {
-            q5().s1();
+            getPreferenceScreen().s1();
 
         } else {
-            personalizationPreference = (SeslSwitchPreferenceScreen) T(f3(StringResources.pref_key_personalization_tailor_result_suggestion));
+            personalizationPreference = (SeslSwitchPreferenceScreen) findPreference(getString(StringResources.pref_key_personalization_tailor_result_suggestion));
             if (personalizationPreference != null) {
-                personalizationPreference.X0(f3(StringResources.settings_personalization_bixby_result_and_suggesstion));
+                personalizationPreference.X0(getString(StringResources.settings_personalization_bixby_result_and_suggesstion));
             }
-            customizePreference = T(f3(StringResources.pref_key_personalization_customize_service));
-            customizationCategory = (PreferenceCategory) T(f3(StringResources.pref_key_personalization_customization_service_title));
+            customizePreference = findPreference(getString(StringResources.pref_key_personalization_customize_service));
+            customizationCategory = (PreferenceCategory) findPreference(getString(StringResources.pref_key_personalization_customization_service_title));
 
             if (customizationCategory != null) {
                 customizationCategory.a1(appendThisDeviceLabel(DeviceInfoUtils.getDeviceName()));
@@ -116,7 +116,7 @@ public final class PersonalizationFragment
                 removePreference(customizePreference);
                 removePreference(customizationCategory);
             } else if (customizePreference != null) {
-                customizePreference.S0(this);
+                customizePreference.setOnPreferenceClickListener(this);
             }
 
             if (personalizationPreference != null) {
@@ -131,13 +131,13 @@ public final class PersonalizationFragment
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
-        String key = preference.F();
+        String key = preference.getKey();
         LogModule.Settings.info("PersonalizationFragment", "onPreferenceClick() : " + key);
 
         // If the context is already gone, returning false leaves the click unhandled and logs
         // nothing.
-        if (Objects.equals(key, customizePreference != null ? customizePreference.F() : null)) {
-            Context context = E2();
+        if (Objects.equals(key, customizePreference != null ? customizePreference.getKey() : null)) {
+            Context context = getContext();
             if (context == null) {
                 return false;
             }
@@ -158,11 +158,11 @@ public final class PersonalizationFragment
 
     private void startPersonalizedActivity() {
         LogModule.Settings.info("PersonalizationFragment", "startPersonalizedActivity()");
-        Intent intent = new Intent(E2(), TncWebViewActivity.class);
+        Intent intent = new Intent(getContext(), TncWebViewActivity.class);
         // "type" must match the agreement key that the presenter and showPersonalizationAgreement
         // use.
         intent.putExtra("type", "personalizationAgreement");
-        LaunchUtils.startActivity(E2(), intent);
+        LaunchUtils.startActivity(getContext(), intent);
     }
 
     private void openRubinSettings(Context context) {
@@ -256,7 +256,7 @@ public final class PersonalizationFragment
         }
 
         if (customizePreference != null) {
-            customizePreference.c1(enabled);
+            customizePreference.setVisible(enabled);
         }
     }
 
@@ -266,16 +266,16 @@ public final class PersonalizationFragment
         // opaque black gives "color=-16777216".
         String format = "%s<br/><font color=" + getPreferenceManager().getContext().getColor(ColorResources.bixby_primary_color) + ">%s</font>";
         Object[] args = new Object[]{DeviceInfoUtils.isTablet()
-                ? f3(StringResources.settings_personalization_customization_description_for_tablet)
-                : f3(StringResources.settings_personalization_customization_description_for_phone),
-                CustomizationStatus.INSTANCE.getStatusText(E2())
+                ? getString(StringResources.settings_personalization_customization_description_for_tablet)
+                : getString(StringResources.settings_personalization_customization_description_for_phone),
+                CustomizationStatus.INSTANCE.getStatusText(getContext())
         };
 
         String summary = String.format(format, Arrays.copyOf(args, args.length));
         rubinStatusSummary = summary;
 
         if (customizePreference != null) {
-            customizePreference.X0(Html.fromHtml(rubinStatusSummary, 0));
+            customizePreference.setSummary(Html.fromHtml(rubinStatusSummary, 0));
         }
     }
 

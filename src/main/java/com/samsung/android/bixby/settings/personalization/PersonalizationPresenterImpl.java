@@ -12,8 +12,8 @@ import com.samsung.android.bixby.agent.data.companion.permission.PermissionServi
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 import com.samsung.android.bixby.settings.base.BasePresenter;
 
-import f.d.e0.c_2;
-import f.d.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,8 +62,8 @@ public final class PersonalizationPresenterImpl extends BasePresenter<Personaliz
         return (PermissionService) value;
     }
 
-    private final x<List<PermissionItem>> fetchSystemPermissions(SystemFetchRequestBody systemFetchRequestBody) {
-        x<List<PermissionItem>> systemPermissions =
+    private final Single<List<PermissionItem>> fetchSystemPermissions(SystemFetchRequestBody systemFetchRequestBody) {
+        Single<List<PermissionItem>> systemPermissions =
                 ServiceLocator.providePermissionRepository().getSystemPermissionListSingle(systemFetchRequestBody);
         return systemPermissions;
     }
@@ -124,15 +124,15 @@ public final class PersonalizationPresenterImpl extends BasePresenter<Personaliz
 
         final PersonalizationPresenterImpl presenter = PersonalizationPresenterImpl.this;
         // On error the failure is only logged; the switch and customization state stay unchanged.
-        c_2 disposable = fetchSystemPermissions(body)
-                .C(f.d.d0.b.a.c())
+        Disposable disposable = fetchSystemPermissions(body)
+                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(
                         it -> onSystemPermissionsLoaded(presenter, (List) it),
                         it -> onLoadDataError(it)
                         );
 
         // The subscription handle is kept in disposables rather than dropped.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -7,7 +7,7 @@ import resources.ViewIds
 import resources.LayoutIds
 import resources.StringIds
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.content.Context
 import android.content.Intent

@@ -24,13 +24,13 @@ import com.samsung.android.bixby.resources.ViewIds;
 import com.samsung.android.bixby.settings.binding.LinearLayoutWithDescriptionBinding;
 import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
-import h.z.c.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
-public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<PersonalResultsPresenter> implements PersonalResultsView, Preference.OnPreferenceChangeListener, SeslSwitchBar.c_2 {
+public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<PersonalResultsPresenter> implements PersonalResultsView, Preference.OnPreferenceChangeListener, SeslSwitchBar.OnSwitchChangeListener {
     public static final Companion COMPANION = new Companion(null);
     private TextView descriptionView;
     private SeslSwitchBar switchBar;
@@ -38,18 +38,18 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     private TextView warningView;
 
     private final String buildDescriptionText() {
-        r stringCompanionObject = r.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // The link points at the guide deep link and wraps the lowercase title in bold.
         // Html.fromHtml in updateTextViews later turns this markup into a clickable span.
         String format = String.format("<a href=\"%s\"><b>%s</b></a>", Arrays.copyOf(new Object[]{"bixbyvoice://com.samsung.android.bixby.agent/PersonalResultsGuide", getString(StringResources.settings_personal_results_title_lowercase)}, 2));
-        k_2.c(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         String descriptionText = getString(StringResources.settings_personal_results_description, format);
-        k_2.c(descriptionText, "getString(\n                R.string.settings_personal_results_description,\n                String.format(\n                    \"<a href=\\\"%s\\\"><b>%s</b></a>\", PERSONAL_RESULTS_GUIDE_DEEPLINK,\n                    getString(R.string.settings_personal_results_title_lowercase)\n                )\n            )");
+        Intrinsics.checkNotNullExpressionValue(descriptionText, "getString(\n                R.string.settings_personal_results_description,\n                String.format(\n                    \"<a href=\\\"%s\\\"><b>%s</b></a>\", PERSONAL_RESULTS_GUIDE_DEEPLINK,\n                    getString(R.string.settings_personal_results_title_lowercase)\n                )\n            )");
         // The finished text is formatted again with no arguments. Each "%%" becomes "%", and any
         // other specifier left in the resource or link title would throw. So literal percent signs
         // there must be written "%%".
         String format2 = String.format(descriptionText, Arrays.copyOf(new Object[0], 0));
-        k_2.c(format2, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
         return format2;
     }
 
@@ -60,7 +60,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         sb.append("\n\n");
         sb.append(getString(StringResources.settings_personal_results_warning_message_secondary));
         String sb2 = sb.toString();
-        k_2.c(sb2, "StringBuilder()\n            .append(getString(R.string.settings_personal_results_warning_message))\n            .append(\"\\n\\n\")\n            .append(getString(R.string.settings_personal_results_warning_message_secondary)).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder()\n            .append(getString(R.string.settings_personal_results_warning_message))\n            .append(\"\\n\\n\")\n            .append(getString(R.string.settings_personal_results_warning_message_secondary)).toString()");
         return sb2;
     }
 
@@ -73,16 +73,16 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         super.A3(bundle);
         // With no activity, switchBar is never stored. Later paths that need it then end in a
         // throw.
-        Activity activity = n2();
+        Activity activity = getActivity();
         if (activity != null) {
             View findViewById = activity.findViewById(ViewIds.personal_results_switch_bar);
-            k_2.c(findViewById, "activity.findViewById(R.id.personal_results_switch_bar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(R.id.personal_results_switch_bar)");
             SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById;
             this.switchBar = seslSwitchBar;
             if (seslSwitchBar != null) {
                 seslSwitchBar.setSessionDescription(activity.getTitle().toString());
             } else {
-                k_2.m("switchBar");
+                Intrinsics.throwUninitializedPropertyAccessException("switchBar");
                 throw null;
             }
         }
@@ -90,22 +90,22 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object obj) {
-        k_2.d(preference, "preference");
-        k_2.d(obj, "newValue");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(obj, "newValue");
         Boolean bool = (Boolean) obj;
         // Only the personal results switch is handled here. Other preferences return true and keep
         // their default handling.
-        if (!k_2.a(preference.F(), "pref.personal.results.switch")) {
+        if (!Intrinsics.areEqual(preference.getKey(), "pref.personal.results.switch")) {
             return true;
         }
         LogModule logModule = LogModule.Settings;
-        logModule.log("PersonalResultsFragment", k_2.i("onPreferenceChange : ", Boolean.valueOf(bool.booleanValue())));
+        logModule.log("PersonalResultsFragment", Intrinsics.stringPlus("onPreferenceChange : ", Boolean.valueOf(bool.booleanValue())));
         SwitchPreferenceCompat switchPreferenceCompat = this.switchPreference;
         if (switchPreferenceCompat != null) {
             // The checked state is set here by hand, because returning false below tells the
             // preference framework not to store the new value. The presenter owns storing it and
             // may set it back to unchecked.
-            switchPreferenceCompat.k1(bool.booleanValue());
+            switchPreferenceCompat.setChecked(bool.booleanValue());
         }
         presenter.setPersonalResultsEnabled(bool.booleanValue());
         logSwitchEvent("6222", bool.booleanValue());
@@ -116,15 +116,15 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     public void setPreferenceChecked(boolean z) {
         SwitchPreferenceCompat switchPreferenceCompat = this.switchPreference;
         if (switchPreferenceCompat != null) {
-            switchPreferenceCompat.k1(z);
+            switchPreferenceCompat.setChecked(z);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LinearLayoutWithDescriptionBinding inflate = LinearLayoutWithDescriptionBinding.inflate(layoutInflater, viewGroup, false);
-        k_2.c(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         LinearLayout linearLayout = inflate.container;
         // The preference list goes in at index 0, above the description and warning views from the
         // binding.
@@ -136,10 +136,10 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         layoutParams.height = -2;
         childAt.setLayoutParams(layoutParams);
         TextView textView = inflate.description;
-        k_2.c(textView, "binding.description");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.description");
         this.descriptionView = textView;
         TextView textView2 = inflate.warningMessage;
-        k_2.c(textView2, "binding.warningMessage");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.warningMessage");
         this.warningView = textView2;
         return inflate.getRoot();
     }
@@ -148,7 +148,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     public void setPreferenceEnabled(boolean z) {
         Preference preference = this.switchPreference;
         if (preference != null) {
-            preference.J0(z);
+            preference.setEnabled(z);
         }
     }
 
@@ -163,7 +163,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         if (preference != null) {
             // Both text views must exist by now, or this ends in a throw. 8 is View.GONE, so they
             // take no space.
-            preference.c1(false);
+            preference.setVisible(false);
         }
         TextView textView = this.descriptionView;
         if (textView != null) {
@@ -172,11 +172,11 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
             if (textView2 != null) {
                 textView2.setVisibility(8);
             } else {
-                k_2.m("warningMessage");
+                Intrinsics.throwUninitializedPropertyAccessException("warningMessage");
                 throw null;
             }
         } else {
-            k_2.m("description");
+            Intrinsics.throwUninitializedPropertyAccessException("description");
             throw null;
         }
     }
@@ -186,9 +186,9 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
             if (seslSwitchBar != null) {
-                seslSwitchBar.h(this);
+                seslSwitchBar.removeOnSwitchChangeListener(this);
             } else {
-                k_2.m("switchBar");
+                Intrinsics.throwUninitializedPropertyAccessException("switchBar");
                 throw null;
             }
         }
@@ -203,27 +203,27 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         presenter.refresh();
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
-            seslSwitchBar.d(this);
+            seslSwitchBar.addOnSwitchChangeListener(this);
             // The screen is logged under "622". Switch bar changes log "6221" and preference
             // changes log "6222".
             AnalyticsUiLog.logScreen("622");
             return;
         }
-        k_2.m("switchBar");
+        Intrinsics.throwUninitializedPropertyAccessException("switchBar");
         throw null;
     }
 
     @Override
-    public void j(SwitchCompat switchCompat, boolean z) {
-        k_2.d(switchCompat, "switchView");
+    public void onSwitchChanged(SwitchCompat switchCompat, boolean z) {
+        Intrinsics.checkNotNullParameter(switchCompat, "switchView");
         presenter.setAllowOnLockScreen(z);
         String str = "6221";
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
             // The logged value is read back from the switch bar, not taken from z.
-            logSwitchEvent(str, seslSwitchBar.e());
+            logSwitchEvent(str, seslSwitchBar.isChecked());
         } else {
-            k_2.m("switchBar");
+            Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
         }
     }
@@ -234,7 +234,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         if (seslSwitchBar != null) {
             seslSwitchBar.setChecked(z);
         } else {
-            k_2.m("switchBar");
+            Intrinsics.throwUninitializedPropertyAccessException("switchBar");
             throw null;
         }
     }
@@ -242,7 +242,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     @Override
     public void showWakeUpToast() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(E2(), StringResources.settings_personal_result_wakeup_toast, 0).show();
+        Toast.makeText(getContext(), StringResources.settings_personal_result_wakeup_toast, 0).show();
     }
 
     @Override
@@ -253,20 +253,20 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
             switchPreferenceCompat.X0(getString(StringResources.settings_personal_results_switch_summary));
             // z2 sets the checked state and z sets whether the preference can be used. The
             // listener is attached last, so these calls do not reach onPreferenceChange.
-            switchPreferenceCompat.k1(z2);
-            switchPreferenceCompat.J0(z);
+            switchPreferenceCompat.setChecked(z2);
+            switchPreferenceCompat.setEnabled(z);
             switchPreferenceCompat.setOnPreferenceChangeListener(this);
         }
     }
 
     @Override
     public void showPersonalResultsToast() {
-        Toast.makeText(E2(), StringResources.settings_personal_results_toast_message, 0).show();
+        Toast.makeText(getContext(), StringResources.settings_personal_results_toast_message, 0).show();
     }
 
     @Override
     public void onCreatePreferences(Bundle bundle, String str) {
-        l5(StringIds.settings_personal_results);
+        addPreferencesFromResource(StringIds.settings_personal_results);
         this.switchPreference = (SwitchPreferenceCompat) findPreference(getString(StringResources.pref_key_personal_results_switch));
     }
 
@@ -283,15 +283,15 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
                 if (textView3 != null) {
                     textView3.setText(buildWarningText());
                 } else {
-                    k_2.m("warningMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("warningMessage");
                     throw null;
                 }
             } else {
-                k_2.m("description");
+                Intrinsics.throwUninitializedPropertyAccessException("description");
                 throw null;
             }
         } else {
-            k_2.m("description");
+            Intrinsics.throwUninitializedPropertyAccessException("description");
             throw null;
         }
     }
@@ -300,7 +300,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.settings.base.SettingsGuideActivity;
 import com.samsung.android.bixby.settings.main.GeneralSettingsUtil;
 
-import h.z.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PersonalResultsGuideActivity extends SettingsGuideActivity {
     public static final Companion COMPANION = new Companion(null);
@@ -26,7 +26,7 @@ public final class PersonalResultsGuideActivity extends SettingsGuideActivity {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

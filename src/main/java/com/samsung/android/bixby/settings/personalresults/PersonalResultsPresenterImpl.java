@@ -8,8 +8,8 @@ import com.samsung.android.bixby.agent.common.util.WakeupPhraseHelper;
 import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 import com.samsung.android.bixby.settings.base.BasePresenter;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalResultsView> implements PersonalResultsPresenter {
     public static final Companion COMPANION = new Companion(null);
@@ -17,7 +17,7 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
     @Override
     public void setAllowOnLockScreen(boolean z) {
         LogModule logModule = LogModule.Settings;
-        logModule.log("PersonalResultsPresenter", k_2.i("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(z)));
+        logModule.log("PersonalResultsPresenter", Intrinsics.stringPlus("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(z)));
         PersonalResultsPreferences.setAllowedOnLockScreen(z);
         // The personal results preference can only be used while lock screen use is allowed.
         getView().setPreferenceEnabled(z);
@@ -67,7 +67,7 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

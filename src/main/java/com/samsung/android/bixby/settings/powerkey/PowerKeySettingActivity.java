@@ -38,7 +38,7 @@ import java.util.Locale;
  * Screen with intro images and texts and one switch for the power-key mapping. The activity
  * handles switch changes itself in j.
  */
-public final class PowerKeySettingActivity extends SettingsBaseActivity implements SeslSwitchBar.c_2 {
+public final class PowerKeySettingActivity extends SettingsBaseActivity implements SeslSwitchBar.OnSwitchChangeListener {
 
     public static final Companion Companion = new Companion(null);
     private IntroScreenBinding binding;
@@ -203,12 +203,12 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
     }
 
     @Override
-    public void j(SwitchCompat switchCompat, boolean z) {
+    public void onSwitchChanged(SwitchCompat switchCompat, boolean z) {
         Intrinsics.checkNotNullParameter(switchCompat, "switchView");
         LogModule.Settings.info("PowerKeySettingActivity", Intrinsics.stringPlus("onCheckedChanged : ", Boolean.valueOf(z)));
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
-            AnalyticsUiLog.logEventWithDetail("681", (String) null, "6811", getStateText(seslSwitchBar.e()));
+            AnalyticsUiLog.logEventWithDetail("681", (String) null, "6811", getStateText(seslSwitchBar.isChecked()));
             // Turning on, when not headless-provisioned and the device feature is enabled, sends
             // the desktop menu value and sets the switch back off. The mapping is not stored on
             // this path.
@@ -248,7 +248,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
         super.onConfigurationChanged(configuration);
         // Rebuilds only on a real orientation change outside multi-window. The locale is applied
         // first so the re-inflated texts and title use it. The switch state is restored before
-        // seslSwitchBar.d(this), the same order as in onResume.
+        // seslSwitchBar.addOnSwitchChangeListener(this), the same order as in onResume.
         if (configuration.orientation != this.orientation && !isInMultiWindowMode()) {
             this.orientation = configuration.orientation;
             showLockScreenHint();
@@ -258,7 +258,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
             updateSwitchState();
             SeslSwitchBar seslSwitchBar = this.switchBar;
             if (seslSwitchBar != null) {
-                seslSwitchBar.d(this);
+                seslSwitchBar.addOnSwitchChangeListener(this);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("switchBar");
                 throw null;
@@ -308,7 +308,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
         if (this.switchBar != null) {
             SeslSwitchBar seslSwitchBar = this.switchBar;
             if (seslSwitchBar != null) {
-                seslSwitchBar.h(this);
+                seslSwitchBar.removeOnSwitchChangeListener(this);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("switchBar");
                 throw null;
@@ -333,7 +333,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
         updateSwitchState();
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
-            seslSwitchBar.d(this);
+            seslSwitchBar.addOnSwitchChangeListener(this);
             AnalyticsUiLog.logScreenOnly("681");
             return;
         }

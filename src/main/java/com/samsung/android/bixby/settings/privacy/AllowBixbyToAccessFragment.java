@@ -91,7 +91,7 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
         // again on every call.
         getBinding().switchBar.setChecked(allowed);
         AllowBixbyToAccessFragment allowBixbyToAccessFragment = this;
-        getBinding().switchBar.d((compoundButton, z) -> onSwitchChanged(allowBixbyToAccessFragment, compoundButton, z));
+        getBinding().switchBar.addOnSwitchChangeListener((compoundButton, z) -> onSwitchChanged(allowBixbyToAccessFragment, compoundButton, z));
     }
 
     @Override

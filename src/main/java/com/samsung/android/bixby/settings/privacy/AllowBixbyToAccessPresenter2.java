@@ -10,8 +10,8 @@ import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.settings.util.CompanionUtils;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -25,7 +25,7 @@ import java.util.Objects;
 public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPresenter {
     public static final Companion Companion = new Companion();
 
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Weak, so the presenter does not keep a destroyed view alive. It is null before attachView
@@ -41,7 +41,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
      * @param serviceId Service ID
      */
     public AllowBixbyToAccessPresenter2(String serviceId) {
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.serviceId = serviceId;
     }
 
@@ -61,7 +61,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
     @Override
     public void detachView2() {
         viewRef = null;
-        disposables.g();
+        disposables.clear();
     }
 
     /**
@@ -76,11 +76,11 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
 
         // The load has two steps: the device comes first, because the permission request is built
         // from that device.
-        c_2 disposable = DataRegistry.getSecondaryStore()
+        Disposable disposable = DataRegistry.getSecondaryStore()
                 .getDevice(serviceId)
                 .a(device -> onDeviceLoaded(this, device), e -> logDeviceInfoError(e));
         // Registered in disposables so that detachView2 can release it.
-        getDisposables().c(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -143,12 +143,12 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
      * The fetch request is built from a one-element list holding the loaded device.
      */
     private static final void onDeviceLoaded(final AllowBixbyToAccessPresenter2 this$0, Device device) {
-        c_2 disposable = ServiceLocator.getSession()
+        Disposable disposable = ServiceLocator.getSession()
                 .getSystemPermissionList(CompanionUtils.buildSystemFetchRequest(Collections.singletonList(device)))
-                .C(f.d.d0.b.a.c())
+                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l(() -> hideLoadingView(this$0))
                 .a(list -> onPermissionListLoaded(this$0, list), e -> logPermissionListError(e));
-        this$0.getDisposables().c(disposable);
+        this$0.getDisposables().add(disposable);
     }
 
     private static final void logDeviceInfoError(Throwable th) {
@@ -167,7 +167,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
         return allowed;
     }
 
-    public final b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return disposables;
     }
 

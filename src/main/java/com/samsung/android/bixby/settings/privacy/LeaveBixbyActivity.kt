@@ -2,8 +2,8 @@ package com.samsung.android.bixby.settings.privacy
 
 import contracts.SettingsResultContract
 
-import resources.ViewIds
-import resources.LayoutIds
+import com.samsung.android.bixby.resources.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
 import resources.StringIds
 
 import base.BaseSettingsActivity

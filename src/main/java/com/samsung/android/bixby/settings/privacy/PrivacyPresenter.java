@@ -23,7 +23,7 @@ import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 import com.samsung.android.bixby.settings.util.CompanionUtils;
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 
-import f.d.d0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Optional;
 import java.util.function.Consumer;
@@ -172,7 +172,7 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
 
         Optional.ofNullable(getView()).ifPresent(PrivacyView::showProgress);
         disposables.c(fetchPermissions(findDevice(serviceId))
-                .C(a.c())
+                .C(AndroidSchedulers.mainThread())
                 .a(list -> onPermissionListLoaded(list), throwable -> onPermissionListError(throwable)));
     }
 
@@ -339,7 +339,7 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
         // The view is updated only after the retrieve request completes. A failure is only logged,
         // and progress stays visible.
         disposables.c(getPermissionRepository().getRetrieve(SettingsUtils.getAppDeviceId())
-                        .A(a.c())
+                        .A(AndroidSchedulers.mainThread())
                         .H(() -> showRequestResult(serviceId,audioRecordingReview, VoiceprintReview),
                                 throwable -> LogModule.Settings.info("PrivacyPresenter", "Retrieve request failed, %s", throwable.getMessage()))
         );

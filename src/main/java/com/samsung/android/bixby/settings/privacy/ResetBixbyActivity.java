@@ -77,10 +77,10 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
                 String.format(
                         getString(StringResources.settings_privacy_reset_bixby_title),
                         getString(StringResources.settings_privacy_pref_category_bixby)));
-        dialog.g(StringResources.settings_reset_bixby_remove_confirm_dialog_msg);
+        dialog.setMessage(StringResources.settings_reset_bixby_remove_confirm_dialog_msg);
         dialog.p(StringResources.settings_common_ok, (dialog1, which) -> onRemoveConfirmed(dialog1, which));
         dialog.j(StringResources.settings_reset_bixby_remove_confirm_dialog_cancel, (dialog12, which) -> dialog12.dismiss());
-        this.dialog = dialog.a();
+        this.dialog = dialog.create();
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();
     }
@@ -107,10 +107,10 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
     @Override
     public void showResetFailure() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.t(StringResources.settings_reset_bixby_delete_requested_failed_title);
-        dialog.g(StringResources.settings_reset_bixby_delete_requested_failed_descripton);
+        dialog.setTitle(StringResources.settings_reset_bixby_delete_requested_failed_title);
+        dialog.setMessage(StringResources.settings_reset_bixby_delete_requested_failed_descripton);
         dialog.p(StringResources.settings_common_ok, (dialog1, which) -> onRetryDismissed(dialog1, which));
-        this.dialog = dialog.a();
+        this.dialog = dialog.create();
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();
     }
@@ -191,12 +191,12 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
     public void showResetSuccess() {
         AnalyticsUiLog.logScreenEvent("682", "6822");
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.t(StringResources.settings_reset_bixby_delete_requested_success_title);
-        dialog.g(StringResources.settings_reset_bixby_delete_requested_success_descripton);
+        dialog.setTitle(StringResources.settings_reset_bixby_delete_requested_success_title);
+        dialog.setMessage(StringResources.settings_reset_bixby_delete_requested_success_descripton);
         dialog.p(StringResources.settings_common_ok,
                 (dialog1, which) -> onSuccessConfirmed(dialog1, which));
-        dialog.d(false);
-        this.dialog = dialog.a();
+        dialog.setCancelable(false);
+        this.dialog = dialog.create();
         // Not dismissable by an outside tap, so the OK button, which sends the reset broadcast,
         // closes it.
         this.dialog.setCanceledOnTouchOutside(false);

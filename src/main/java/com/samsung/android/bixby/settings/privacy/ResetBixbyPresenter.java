@@ -48,7 +48,7 @@ public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implement
 
         disposables.c(resetRepository.requestResetUrl()
                 .c(resetRepository.requestReset())
-                .A(f.d.d0.b.a.c())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(() -> onResetSucceeded(context), this::onResetFailed));
     }
 
@@ -87,7 +87,7 @@ public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implement
         // The result of clearing push data is only logged; the server reset has already succeeded
         // at this point.
         disposables.c(PushManager.getInstance().getSession(context)
-                .A(f.d.d0.b.a.c())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l(() -> onResetComplete(context))
                 .H(() -> LogModule.Settings.info("ResetBixbyPresenter", "PushManager.clearData succeeded"),
                         e -> LogModule.Settings.error("ResetBixbyPresenter", "PushManager.clearData failed, " + e.getMessage())));

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.settings.relatedrecommendations
 
 import android.os.Bundle
 import mvp.BaseActivity
-import res.R
+import com.samsung.android.bixby.res.R
 
 /**
  * Hosts the related-recommendations layout and sets its action bar title.

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.settings.base.PushReceiveFragment
 import com.samsung.android.bixby.settings.customview.BottomButton
 import mvp.BaseView
 import recommendations.RelatedRecommendationsPresenter
-import res.R
+import com.samsung.android.bixby.res.R
 import storage.SettingsStore
 
 /**

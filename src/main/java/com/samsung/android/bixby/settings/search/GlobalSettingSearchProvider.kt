@@ -2,11 +2,11 @@ package com.samsung.android.bixby.settings.search
 
 import icons.DrawableIds
 import resources.StringIds
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import config.DebugConfigReader
 import packages.PackageInfoHelper
 import common.AppContextProvider
-import features.FeatureFlags
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags
 import launcher.ActivityStarter
 import formatting.StringFormatter
 import strings.StringReplacer

@@ -39,10 +39,10 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         }
         // On non-tablet devices a change is refused with a no-network toast unless the service id
         // is the default one.
-        if (!SettingsUtils.isTabletDevice(E2())) {
+        if (!SettingsUtils.isTabletDevice(getContext())) {
             String str = serviceId;
             if (!SettingsUtils.isDefaultService(str)) {
-                SettingsUtils.showNoNetworkToast(E2());
+                SettingsUtils.showNoNetworkToast(getContext());
                 return false;
             }
         }
@@ -53,7 +53,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         bool = (Boolean) newValue;
         // updateSetting stores the value without the analytics event that changeSetting sends.
         presenter.updateSetting(key, bool.booleanValue());
-        ((SwitchPreferenceCompat) preference).k1(bool);
+        ((SwitchPreferenceCompat) preference).setChecked(bool);
         return false;
     }
 
@@ -81,7 +81,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         String key = preference.getKey();
         SoundFeedbackContract.Presenter presenter = this.presenter;
         presenter.changeSetting(key, checked);
-        ((SwitchPreferenceCompat) preference).k1(Boolean.valueOf(checked));
+        ((SwitchPreferenceCompat) preference).setChecked(Boolean.valueOf(checked));
         return false;
     }
 
@@ -91,26 +91,26 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
      */
     @Override
     public void addRemoteSettings() {
-        Preference preference = new Preference(p5().c());
+        Preference preference = new Preference(getPreferenceManager().getContext());
         preference.P0(LayoutIds.description_preference_layout);
-        preference.W0(StringResources.settings_sound_feedback_description_remote);
+        preference.setSummary(StringResources.settings_sound_feedback_description_remote);
 
-        PreferenceCategory preferenceCategory = new PreferenceCategory(p5().c());
-        q5().k1(preferenceCategory);
+        PreferenceCategory preferenceCategory = new PreferenceCategory(getPreferenceManager().getContext());
+        getPreferenceScreen().k1(preferenceCategory);
         preferenceCategory.k1(preference);
         preferenceCategory.F0(0);
         
-        PreferenceCategory preferenceCategory2 = new PreferenceCategory(p5().c());
-        q5().k1(preferenceCategory2);
+        PreferenceCategory preferenceCategory2 = new PreferenceCategory(getPreferenceManager().getContext());
+        getPreferenceScreen().k1(preferenceCategory2);
         preferenceCategory2.F0(3);
 
-        SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(p5().c());
+        SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
         directPreference.Z0(StringResources.settings_sound_feedback_starts_listening);
         directPreference.O0("remote_start_audio");
         directPreference.R0(this);
         this.remoteStartAudio = directPreference;
 
-        SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(p5().c());
+        SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
         espPreference.Z0(StringResources.settings_sound_feedback_stops_listening);
         espPreference.O0("remote_stop_audio");
         espPreference.R0(this);
@@ -162,20 +162,20 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
      */
     @Override
     public void addCommonSettings(String desc) {
-        Preference preference = new Preference(p5().c());
+        Preference preference = new Preference(getPreferenceManager().getContext());
         preference.P0(LayoutIds.description_preference_layout);
-        preference.X0(desc);
+        preference.setSummary(desc);
 
-        PreferenceCategory preferenceCategory = new PreferenceCategory(p5().c());
-        q5().k1(preferenceCategory);
+        PreferenceCategory preferenceCategory = new PreferenceCategory(getPreferenceManager().getContext());
+        getPreferenceScreen().k1(preferenceCategory);
         preferenceCategory.k1(preference);
         preferenceCategory.F0(12);
         
-        PreferenceCategory preferenceCategory2 = new PreferenceCategory(p5().c());
-        q5().k1(preferenceCategory2);
+        PreferenceCategory preferenceCategory2 = new PreferenceCategory(getPreferenceManager().getContext());
+        getPreferenceScreen().k1(preferenceCategory2);
         preferenceCategory2.F0(3);
 
-        SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(p5().c());
+        SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
         directPreference.Z0(StringResources.settings_sound_feedback_starts_listening);
         // The keys "start_audio" and "stop_audio" must match both bit maps and the presenter's
         // analytics switch.
@@ -183,7 +183,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         directPreference.R0(this);
         this.startAudio = directPreference;
 
-        SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(p5().c());
+        SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
         espPreference.Z0(StringResources.settings_sound_feedback_stops_listening);
         espPreference.O0("stop_audio");
         espPreference.R0(this);
@@ -197,7 +197,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
 
     @Override
     public void onCreatePreferences(Bundle bundle, String rootKey) {
-        B5(p5().a(p5().c()));
+        B5(getPreferenceManager().a(getPreferenceManager().getContext()));
     }
 
     public static final class Companion {

@@ -6,13 +6,13 @@ import androidx.preference.Preference
 import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference
 import logging.Logger
-import soundfeedbackpresenter.SoundFeedbackPresenter
+import com.samsung.android.bixby.settings.soundfeedback.SoundFeedbackPresenter
 import soundfeedbackpresenter.SoundFeedbackWithVblsPresenter
 import kotlinx.coroutines.launch
 import bixbyservice.ServiceInfo
-import settingsres.R
-import settingsbase.SettingsPresenter
-import settingsbase.SettingsView
+import com.samsung.android.bixby.settings.R
+import com.samsung.android.bixby.settings.base.SettingsPresenter
+import com.samsung.android.bixby.settings.base.SettingsView
 
 class SoundFeedbackWithVblsFragment : SettingsBaseFragmentCompat<SoundFeedbackPresenter>(), SettingsView {
     lateinit var serviceId: String

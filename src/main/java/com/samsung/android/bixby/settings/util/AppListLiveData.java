@@ -7,7 +7,7 @@ import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.os.UserHandle;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.FlashLightUtil;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Each load builds the list on its own new thread.
  */
-public class AppListLiveData extends r<List<LauncherActivityItem>> {
+public class AppListLiveData extends MutableLiveData<List<LauncherActivityItem>> {
     /**
      * Keeps the candidates from the resource array that are installed, in array order. This order
      * later becomes their order at the top of the list.

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
-import androidx.preference.g_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.samsung.android.bixby.agent.common.contract.PushContract;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.resources.ColorResources;
 import com.samsung.android.bixby.resources.StringResources;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.Optional;
@@ -144,16 +144,16 @@ public class SettingsUtils {
         return SaHelper.getMinorStatus() == 2;
     }
 
-    public static void replaceFragment(b_2 activity, int containerId, Fragment fragment) {
-        activity.L2().m().p(containerId, fragment).h();
+    public static void replaceFragment(AppCompatActivity activity, int containerId, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
-    public static void replaceFragment(b_2 activity, int containerId, Fragment fragment, int transition) {
-        activity.L2().m().p(containerId, fragment).v(transition).h();
+    public static void replaceFragment(AppCompatActivity activity, int containerId, Fragment fragment, int transition) {
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).v(transition).h();
     }
 
     // Briefly presses the view with the given id so that it gets highlighted.
-    public static void sayIamHere(final g_2 fragment, final int viewId) {
+    public static void sayIamHere(final PreferenceFragmentCompat fragment, final int viewId) {
         // Runs one second later. The group is fetched again when the task runs and may be null by
         // then; in that case nothing is pressed and an error is logged.
         fragment.o5().postDelayed(() -> {
@@ -177,7 +177,7 @@ public class SettingsUtils {
      */
     private static void sendPushToTarget(PushContract.ClientPushMessage clientPushMessage, String target) {
         clientPushMessage.setFrom(ProvisionDataManager.getCachedProvisionValue());
-        String json = new f_2().u(clientPushMessage);
+        String json = new Gson().toJson(clientPushMessage);
         LogModule.Settings.debug("Utils", "sendPushToTarget(" + target + "): " + json);
         DataRegistry.getSecondaryStore().sendPush(json, Collections.singletonList(target)).H(
                 () -> LogModule.Settings.info("Utils", "sendPushToTarget succeeded!"),
@@ -187,7 +187,7 @@ public class SettingsUtils {
     public static void setHighlightColor(Preference preference, Boolean bool) {
         // bool is unboxed, so it must not be null. true picks the primary dark selector, false the
         // secondary text selector.
-        preference.H0(bool.booleanValue() ? preference.r().getColorStateList(ColorResources.settings_primary_dark_color_selector) : preference.r().getColorStateList(ColorResources.settings_text_color_secondary_selector));
+        preference.H0(bool.booleanValue() ? preference.getContext().getColorStateList(ColorResources.settings_primary_dark_color_selector) : preference.getContext().getColorStateList(ColorResources.settings_text_color_secondary_selector));
     }
 
     public static void showNoNetworkToast(Context context) {

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.settings.companion.CompanionSettingsData
 import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettings
 import com.samsung.android.bixby.settings.data.SettingsProviderFactory
 import com.samsung.android.bixby.settings.util.SettingsUtils
-import f.d.x
+import io.reactivex.Single
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ class VoiceStyleInteractor {
         return companionSettingsData.isOnDeviceEnabled(serviceId)
     }
 
-    fun getDeviceSettings(): x<List<DeviceSetting>> {
+    fun getDeviceSettings(): Single<List<DeviceSetting>> {
         val dr = DataRegistry.provideSettingRepository()
         return dr.settingListForAllDevices
     }

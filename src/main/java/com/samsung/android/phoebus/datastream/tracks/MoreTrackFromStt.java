@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.datastream.tracks;
 
 import stt.SttResult;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.android.phoebus.datastream.datatype.Cue;
 

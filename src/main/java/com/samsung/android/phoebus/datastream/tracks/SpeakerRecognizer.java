@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.datastream.tracks;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.android.phoebus.datastream.datatype.Cue;
 import com.samsung.android.phoebus.datastream.datatype.Embedding;

@@ -3,7 +3,7 @@ package com.samsung.android.phoebus.datastream.tracks;
 import stt.SttRecognizer;
 import stt.SttResult;
 
-import log.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import audio.AudioSource;
 
@@ -62,7 +62,7 @@ public class SpeakerSpeechRecognizer {
 
 
     private boolean add(DataTrack<?> track) {
-        Logger2.c(4, TAG, "ADD TRACK : ", track.getType(), track);
+        Logger2.log(4, TAG, "ADD TRACK : ", track.getType(), track);
         return tracks.add(track);
     }
 
@@ -82,12 +82,12 @@ public class SpeakerSpeechRecognizer {
      */
     private void gotSttData(Integer _idx, Cue<SttResult> sttCue) {
         List<SpeechInfo> speechInfoList = new ArrayList<>();
-        Logger2.c(4, TAG, "gotSttData #", _idx);
+        Logger2.log(4, TAG, "gotSttData #", _idx);
         boolean criteriaValid = tracks.stream().anyMatch(SpeakerSpeechRecognizer::isSpeakerTrack);
         if (criteriaValid) {
             handlingSpeakerTracks(sttCue, speechInfoList);
         } else {
-            Logger2.c(4, TAG, "There is no valid criteria. bypass!!!!");
+            Logger2.log(4, TAG, "There is no valid criteria. bypass!!!!");
             SpeechInfo speechInfo = new SpeechInfo(SpeakerVerifyState.INVALID_CRITERIA, sttCue.getValue());
             speechConsumer.accept(speechInfo);
         }
@@ -117,12 +117,12 @@ public class SpeakerSpeechRecognizer {
             if (dataTrack.isValidCriteria()) {
                 return getSpeechInfo(sttCue, dataTrack);
             } else {
-                Logger2.c(4, TAG, dataTrack.hashCode(), "criteria is invalid.");
+                Logger2.log(4, TAG, dataTrack.hashCode(), "criteria is invalid.");
                 return new SpeechInfo(SpeakerVerifyState.INVALID_CRITERIA, sttCue.getValue());
             }
         } else {
             // There is no invoked event yet.
-            Logger2.c(4, TAG, dataTrack.hashCode(), "EmbeddedData is not delivered.");
+            Logger2.log(4, TAG, dataTrack.hashCode(), "EmbeddedData is not delivered.");
             return new SpeechInfo(SpeakerVerifyState.EMPTY_TRANSMIT_DATA, sttCue.getValue());
         }
     }
@@ -142,12 +142,12 @@ public class SpeakerSpeechRecognizer {
             for (Cue<Boolean> speaker : targetCue) {
                 total += speaker.length();
             }
-            Logger2.c(4, TAG, "total:" + total);
+            Logger2.log(4, TAG, "total:" + total);
             if (total < DETERMINE_CHUNK_COUNT) {
                 // insufficient data. wait for more chunks.
                 return true;
             }
-            Logger2.c(4, TAG, "More than 1500ms. Let's determine.");
+            Logger2.log(4, TAG, "More than 1500ms. Let's determine.");
         }
         return false;
     }
@@ -156,7 +156,7 @@ public class SpeakerSpeechRecognizer {
      * An empty list sends nothing, and a single entry is sent as is.
      */
     private void transmitSpeechInfo(List<SpeechInfo> speechInfoList) {
-        Logger2.c(4, TAG, "speechInfoSize : " + speechInfoList.size());
+        Logger2.log(4, TAG, "speechInfoSize : " + speechInfoList.size());
         int size = speechInfoList.size();
         SpeechInfo transmit = null;
         if (size >= 1) {
@@ -165,7 +165,7 @@ public class SpeakerSpeechRecognizer {
             } else {
                 transmit = getTransmitSpeechInfo(speechInfoList);
             }
-            Logger2.c(4, TAG, "send result", transmit.speakerVerifyInfo(), "isLast", transmit.sttData().isLast());
+            Logger2.log(4, TAG, "send result", transmit.speakerVerifyInfo(), "isLast", transmit.sttData().isLast());
             // Send accept, reject, ignore(not determined) maybe another case.
             speechConsumer.accept(transmit);
         }
@@ -204,7 +204,7 @@ public class SpeakerSpeechRecognizer {
      */
     private SpeechInfo getSpeechInfo(Cue<SttResult> sttCue, SpeakerTrack dataTrack) {
         List<Cue<Boolean>> speakerCues = dataTrack.getSpeakers(sttCue);
-        Logger2.c(4, TAG,
+        Logger2.log(4, TAG,
                 dataTrack.hashCode(),
                 "got_STT_And_Speaker#", speakerCues,
                 sttCue.first(), sttCue.second());
@@ -220,11 +220,11 @@ public class SpeakerSpeechRecognizer {
                             falseScore.addAndGet((int) c.length());
                         }
                     } else {
-                        Logger2.c(5, TAG, "@" + sttCue.hashCode() + "No data speaker determined.");
+                        Logger2.log(5, TAG, "@" + sttCue.hashCode() + "No data speaker determined.");
                     }
                 }
         );
-        Logger2.c(4, TAG, dataTrack.hashCode(), "true : " + trueScore.get(), "false : " + falseScore.get());
+        Logger2.log(4, TAG, dataTrack.hashCode(), "true : " + trueScore.get(), "false : " + falseScore.get());
         SpeakerVerifyState speakerVerifyState = getState(trueScore.get(), falseScore.get());
         return new SpeechInfo(speakerVerifyState, sttCue.getValue());
     }
@@ -281,7 +281,7 @@ public class SpeakerSpeechRecognizer {
         if (speechTrack != null) {
             result = speechTrack.isSpeechDetected();
         } else {
-            Logger2.c(5, TAG, "There is no speechTrack! why? Unavailable to checking speech detected. return false!");
+            Logger2.log(5, TAG, "There is no speechTrack! why? Unavailable to checking speech detected. return false!");
             result = false;
         }
         return result;
@@ -315,7 +315,7 @@ public class SpeakerSpeechRecognizer {
                 }
             });
         } else if (_track instanceof RmsDataTrack rmsDataTrack) {
-            Logger2.c(4, TAG, "RmsDataTrack delivered.");
+            Logger2.log(4, TAG, "RmsDataTrack delivered.");
             rmsTrackFuture.complete(rmsDataTrack);
         }
     }
@@ -330,14 +330,14 @@ public class SpeakerSpeechRecognizer {
 
 
     public void stop() {
-        Logger2.c(4, TAG,"stop requested");
+        Logger2.log(4, TAG,"stop requested");
         // Runs at most once. The consumer is muted before the tracks close, so nothing is
         // delivered during shutdown.
         if (stopped.compareAndSet(false, true)) {
-            Logger2.c(4, TAG, "stop+++");
+            Logger2.log(4, TAG, "stop+++");
             setConsumer(DUMMY_SPEECH_CONSUMER);
             tracks.forEach(DataTrack::close);
-            Logger2.c(4, TAG, "stop---");
+            Logger2.log(4, TAG, "stop---");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.datastream.tracks;
 
-import log.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.android.ai.ec.EmbeddingComparison;
 import com.samsung.android.phoebus.datastream.datatype.Cue;
@@ -58,29 +58,29 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
      * without a value when the criteria are invalid or either embedding is null.
      */
     private void addChecker(Integer integer, Cue<Embedding> embeddingCue) {
-        Logger2.c(4, TAG,"addChecker#"+integer+" root : "+this.root);
+        Logger2.log(4, TAG,"addChecker#"+integer+" root : "+this.root);
         isDataDelivered = true;
 
         if (root==null) {
             root = rootEmbedding.get();
-            Logger2.c(4, TAG, "Get root from rootEmbedding : "+root);
+            Logger2.log(4, TAG, "Get root from rootEmbedding : "+root);
         }
-        Logger2.c(4, TAG, "-A- "+ root);
-        Logger2.c(4, TAG, "-B- "+ embeddingCue);
+        Logger2.log(4, TAG, "-A- "+ root);
+        Logger2.log(4, TAG, "-B- "+ embeddingCue);
         Cue<Boolean> cueEmbedding = new Cue<>(embeddingCue.first(), embeddingCue.second());
         if (isValidCriteria()) {
             Embedding targetEmbedding = embeddingCue.getValue();
             if (root!=null && targetEmbedding!=null) {
                 EmbeddingComparison.CompareResult result = embeddingComparison.compare(root.floats, root.length, targetEmbedding.floats, targetEmbedding.length);
                 if (result != EmbeddingComparison.CompareResult.COMPARE_RESULT_SAME) {
-                    Logger2.d(TAG, "WHAT?????????? ", result);
+                    Logger2.debug(TAG, "WHAT?????????? ", result);
                     cueEmbedding.setValue(false);
                 }else {
                     cueEmbedding.setValue(true);
                 }
             }
         }
-        Logger2.c(4, TAG, "  -R- "+ cueEmbedding);
+        Logger2.log(4, TAG, "  -R- "+ cueEmbedding);
         if (mDataList.isEmpty()) {
             mDataList.add(cueEmbedding);
             mConsumer.accept(cueEmbedding);
@@ -96,7 +96,7 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
                     mDataList.add(cueEmbedding);
                 } else {
                     // only keep previous cue.
-                    Logger2.c(4, TAG,"SOME CONFUSING KEEP PREV CUE", last, cueEmbedding);
+                    Logger2.log(4, TAG,"SOME CONFUSING KEEP PREV CUE", last, cueEmbedding);
                 }
             } else {
                 mDataList.add(cueEmbedding);
@@ -116,7 +116,7 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
 
     @Override
     public void close() {
-        Logger2.c(4, TAG,"close");
+        Logger2.log(4, TAG,"close");
         embeddingComparison.release();
     }
 
@@ -131,12 +131,12 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
 
 
     public boolean isDataDelivered() {
-        Logger2.c(4, TAG,"isDataDelivered : "+isDataDelivered);
+        Logger2.log(4, TAG,"isDataDelivered : "+isDataDelivered);
         return isDataDelivered;
     }
 
     public boolean isValidCriteria() {
-        Logger2.c(4, TAG,"isValidCriteria!"
+        Logger2.log(4, TAG,"isValidCriteria!"
                 +" isDataDelivered : "+ isDataDelivered
                 +", root : "+root
         );
@@ -153,7 +153,7 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
     public void setRoot(Supplier<Embedding> rootEmbedding) {
         this.rootEmbedding = rootEmbedding;
         root = rootEmbedding.get();
-        Logger2.c(4, TAG,"setRoot",root, rootEmbedding);
+        Logger2.log(4, TAG,"setRoot",root, rootEmbedding);
     }
 
     private Embedding rootTrackEmbedding() {
@@ -161,7 +161,7 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
     }
 
     public void setRootTrack(SingleEmbeddingDataTrack _sedt) {
-        Logger2.c(4, TAG,"setRootTrack", _sedt);
+        Logger2.log(4, TAG,"setRootTrack", _sedt);
         rootTrack = _sedt;
         setRoot(this::rootTrackEmbedding);
     }
@@ -171,7 +171,7 @@ public class SpeakerTrack implements DataTrack<Cue<Integer>> {
      * track too, while checkTrack holds only the latest.
      */
     public void setTargetStream(EmbeddingDataTrack _edt) {
-        Logger2.c(4, TAG,"setTarget", _edt);
+        Logger2.log(4, TAG,"setTarget", _edt);
         checkTrack = _edt;
         _edt.addListener(this::addChecker);
     }

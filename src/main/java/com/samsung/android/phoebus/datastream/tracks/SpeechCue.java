@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.datastream.tracks;
 
-import log.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 import com.samsung.android.phoebus.datastream.datatype.Cue;
 
@@ -52,7 +52,7 @@ public class SpeechCue extends Cue<Integer>{
     public void forceClose() {
         bClosed = true;
         closedOffset = second();
-        Logger2.c(4, TAG,"SpeechTrack Force COMPLETE SPEECH_CUE", this);
+        Logger2.log(4, TAG,"SpeechTrack Force COMPLETE SPEECH_CUE", this);
     }
 
     public Predicate<SpeechCue> getCompleteChecker() {
@@ -111,7 +111,7 @@ public class SpeechCue extends Cue<Integer>{
             }
         } finally {
             if (bClosed) {
-                Logger2.c(4, TAG,"SpeechTrack COMPLETE SPEECH_CUE", this);
+                Logger2.log(4, TAG,"SpeechTrack COMPLETE SPEECH_CUE", this);
             }
         }
         return bClosed;
@@ -138,7 +138,7 @@ public class SpeechCue extends Cue<Integer>{
             // cueSize() > 1 means at least one cue follows the head, so a lone silent head needs
             // the 200 rule instead. E.g. a second cue silent for 60 closes.
             if (cue.cueSize() > 1 && !last.getValue() && last.length() >= EPD_WITH_SPEECH) {
-                Logger2.c(4, TAG," got epd point by default with speech "+EPD_WITH_SPEECH,
+                Logger2.log(4, TAG," got epd point by default with speech "+EPD_WITH_SPEECH,
                         cue.head, cue.length(), cue.toStringByContinuousCounting());
                 return true;
             }
@@ -155,7 +155,7 @@ public class SpeechCue extends Cue<Integer>{
         public boolean test(SpeechCue cue) {
             var last = cue.getLast();
             if (!last.getValue() && last.length() >= EPD_WITHOUT_SPEECH) {
-                Logger2.c(4, TAG," got epd point by default without speech "+EPD_WITHOUT_SPEECH,
+                Logger2.log(4, TAG," got epd point by default without speech "+EPD_WITHOUT_SPEECH,
                         cue.head, cue.length(), cue.toStringByContinuousCounting());
                 return true;
             }

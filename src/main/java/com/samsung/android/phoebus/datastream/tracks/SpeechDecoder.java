@@ -8,7 +8,7 @@ import audio.AudioShortsReader;
 import audio.AudioTrack;
 import audio.AudioTrackImpl;
 import audio.ShortsReader;
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 import scheduler.Worker2;
 
 import com.samsung.android.phoebus.datastream.datatype.Cue;

@@ -63,7 +63,7 @@ public class DataIntegritySession {
         s.setRequestProperty("x-device-model-name", plmInfo.getModelAndVersion());
         s.setRequestProperty("x-device-os-type", IntegrityConstants.DEVICE_OS_TYPE);
         s.setRequestProperty("x-device-binary-version", IntegrityConstants.DEVICE_OS_VERSION);
-        s.setRequestProperty("x-plm-app-version", DataUploadHandler.getVoiceServiceVersion(PlmUploadService.b));
+        s.setRequestProperty("x-plm-app-version", DataUploadHandler.getVoiceServiceVersion(PlmUploadService.getAppContext()));
         s.setRequestProperty("x-ssp-access-token", plmInfo.getAccountAuthAccessToken());
         s.setRequestProperty("x-ssp-userid", plmInfo.getAccountAuthId());
         s.setRequestProperty("x-ssp-server-url", plmInfo.getAccountServerUrl());

@@ -1,7 +1,7 @@
 package com.samsung.android.app.sdk.deepsky.visiontext
 
 import android.content.Context
-import com.samsung.android.app.sdk.deepsky.logger.LibLogger
+import com.samsung.android.app.sdk.deepsky.textextraction.logger.LibLogger
 import com.samsung.android.app.sdk.deepsky.visiontext.ocrwrapper.OcrWrapper
 import com.samsung.android.sdk.ocr.OCRType
 

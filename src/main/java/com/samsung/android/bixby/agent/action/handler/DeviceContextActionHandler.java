@@ -7,10 +7,10 @@ import com.samsung.android.bixby.agent.clientaction.data.DeviceContext;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 
-import d.c.e.g_2;
-import d.c.e.o;
-import d.c.e.p;
-import d.c.e.q;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 public class DeviceContextActionHandler extends ActionHandler {
 
@@ -36,14 +36,14 @@ public class DeviceContextActionHandler extends ActionHandler {
      * If p is thrown, the error is only logged and null is returned to the caller.
      */
     private String toJson(DeviceContext deviceContext) {
-        String resultBody = new g_2().c().u(deviceContext);
+        String resultBody = new GsonBuilder().create().toJson(deviceContext);
         String result = null;
 
         try {
-            o object = new q().a(resultBody).k();
-            object.z("responseCode", "success");
+            JsonObject object = new JsonParser().parse(resultBody).getAsJsonObject();
+            object.addProperty("responseCode", "success");
             result = object.toString();
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.CoreSvc.error(TAG, e.getMessage());
         }
 

@@ -15,9 +15,9 @@ import com.samsung.android.bixby.preferred.ClearPreferredCapsuleUseCase;
 import com.samsung.android.bixby.preferred.FetchCapsuleCategoriesUseCase;
 import com.samsung.android.bixby.preferred.SetPreferredCapsuleUseCase;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
  * Reads, lists and changes the preferred capsule per category for the cached user id. For the
  * fetch and set paths, replies are sent from inside the lambdas passed to the use case results.
  */
-public class DefaultServiceActionHandler extends a {
+public class DefaultServiceActionHandler extends CpActionHandler {
 
     @Override
-    public void executeAction(Context context, String action, Bundle bundle, b_2 callback) {
-        f_2 serializer = new f_2();
+    public void executeAction(Context context, String action, Bundle bundle, ResultCallback callback) {
+        Gson serializer = new Gson();
         String userId = ProvisionDataManager.getCachedProvisionValue();
 
         switch (action) {
@@ -39,16 +39,16 @@ public class DefaultServiceActionHandler extends a {
                 // fetched.
                 if (AssistantHomeUtils.isBetaFeatureEnabled()) {
                     preferredCapsuleResult.setState("Success");
-                    callback.a(serializer.u(preferredCapsuleResult));
+                    callback.onResult(serializer.toJson(preferredCapsuleResult));
                     return;
                 }
 
                 FetchCapsuleCategoriesUseCase useCase = new FetchCapsuleCategoriesUseCase();
                 // The cast must match what execute returns for these params. Otherwise it throws
                 // ClassCastException here.
-                f.d.x<List<CapsuleCategory>> observable =
-                        (f.d.x<List<CapsuleCategory>>) useCase.execute(new CategoryKeySupplier(userId));
-                observable.K((capsuleCategories) -> {
+                io.reactivex.Single<List<CapsuleCategory>> observable =
+                        (io.reactivex.Single<List<CapsuleCategory>>) useCase.execute(new CategoryKeySupplier(userId));
+                observable.subscribe((capsuleCategories) -> {
                     // A null list and an empty list both give "NoCategory".
                     if (capsuleCategories == null || capsuleCategories.isEmpty()) {
                         preferredCapsuleResult.setState("NoCategory");
@@ -56,7 +56,7 @@ public class DefaultServiceActionHandler extends a {
                         preferredCapsuleResult.setState("Success");
                     }
 
-                    callback.a(serializer.u(preferredCapsuleResult));
+                    callback.onResult(serializer.toJson(preferredCapsuleResult));
                 });
                 break;
 
@@ -68,14 +68,14 @@ public class DefaultServiceActionHandler extends a {
                 // Only null fails here. An empty name still goes on to the lookup.
                 if (categoryName == null) {
                     result.setState("Fail");
-                    callback.a(serializer.u(result));
+                    callback.onResult(serializer.toJson(result));
                     return;
                 }
 
                 FetchCapsuleCategoriesUseCase getCategoriesUseCase = new FetchCapsuleCategoriesUseCase();
-                f.d.x<List<CapsuleCategory>> getCategoriesObservable =
-                        (f.d.x<List<CapsuleCategory>>) getCategoriesUseCase.execute(new StringProvider(userId));
-                getCategoriesObservable.K((categories) -> {
+                io.reactivex.Single<List<CapsuleCategory>> getCategoriesObservable =
+                        (io.reactivex.Single<List<CapsuleCategory>>) getCategoriesUseCase.execute(new StringProvider(userId));
+                getCategoriesObservable.subscribe((categories) -> {
                     if (categories != null && !categories.isEmpty()) {
                         for (CapsuleCategory category : categories) {
                             // The match ignores case. The first match wins and the loop stops.
@@ -97,7 +97,7 @@ public class DefaultServiceActionHandler extends a {
                         result.setState("NoCategory");
                     }
 
-                    callback.a(serializer.u(result));
+                    callback.onResult(serializer.toJson(result));
                 });
                 break;
 
@@ -105,11 +105,11 @@ public class DefaultServiceActionHandler extends a {
                 AllPreferredCapsulesResult allResult = new AllPreferredCapsulesResult();
 
                 FetchCapsuleCategoriesUseCase getAllCategoriesUseCase = new FetchCapsuleCategoriesUseCase();
-                f.d.x<List<CapsuleCategory>> getAllCategoriesObservable =
-                        (f.d.x<List<CapsuleCategory>>) getAllCategoriesUseCase
+                io.reactivex.Single<List<CapsuleCategory>> getAllCategoriesObservable =
+                        (io.reactivex.Single<List<CapsuleCategory>>) getAllCategoriesUseCase
                                 .execute(new DefaultServiceKeySupplier(userId));
 
-                getAllCategoriesObservable.K((capsuleCategories) -> {
+                getAllCategoriesObservable.subscribe((capsuleCategories) -> {
                     // Each category becomes one item, in list order. A null or empty list gives
                     // "NoCategory" with no items.
                     if (capsuleCategories != null && !capsuleCategories.isEmpty()) {
@@ -121,7 +121,7 @@ public class DefaultServiceActionHandler extends a {
                     } else {
                         allResult.setState("NoCategory");
                     }
-                    callback.a(serializer.u(allResult));
+                    callback.onResult(serializer.toJson(allResult));
                 });
                 break;
 
@@ -134,31 +134,31 @@ public class DefaultServiceActionHandler extends a {
                 String capsuleId = BundleParamUtil.getStringParam(bundle, "capsuleId");
                 if (willCategoryName == null || capsuleId == null) {
                     willResult.setState("Fail");
-                    callback.a(serializer.u(willResult));
+                    callback.onResult(serializer.toJson(willResult));
                     return;
                 }
 
-                f.d.b_2 setOrClearResultObservable;
+                io.reactivex.Completable setOrClearResultObservable;
                 // Choosing "Always ask" clears the stored preference rather than saving this id.
                 if (capsuleId.equals("AlwaysAskCapsuleId")) {
                     ClearPreferredCapsuleUseCase cleardUseCase = new ClearPreferredCapsuleUseCase();
-                    setOrClearResultObservable = (f.d.b_2) cleardUseCase.execute(
+                    setOrClearResultObservable = (io.reactivex.Completable) cleardUseCase.execute(
                             ClearPreferredCapsuleUseCase.createParams(userId, willCategoryName));
                 } else {
                     SetPreferredCapsuleUseCase setUseCase = new SetPreferredCapsuleUseCase();
-                    setOrClearResultObservable = (f.d.b_2) setUseCase.execute(
+                    setOrClearResultObservable = (io.reactivex.Completable) setUseCase.execute(
                             SetPreferredCapsuleUseCase.createParams(userId, willCategoryName, capsuleId));
                 }
 
                 // The first lambda replies "Success". The second receives the error and replies
                 // "Fail".
                 setOrClearResultObservable
-                        .H(() -> {
+                        .subscribe(() -> {
                             willResult.setState("Success");
-                            callback.a(serializer.u(willResult));
+                            callback.onResult(serializer.toJson(willResult));
                         }, e -> {
                             willResult.setState("Fail");
-                            callback.a(serializer.u(willResult));
+                            callback.onResult(serializer.toJson(willResult));
                         });
                 break;
 

@@ -12,21 +12,21 @@ import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaServiceL
 import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 /**
  * Handles the profile-name query and nickname registration. Unknown actions return without calling
  * the callback.
  */
-public class NicknameActionHandler extends a {
+public class NicknameActionHandler extends CpActionHandler {
 
     @Override
     public void executeAction(Context context, String action, Bundle bundle,
-            b_2 callback) {
+            ResultCallback callback) {
         LogModule.Common.info("NicknameActionHandler", "executeAction [" + action + "]");
-        f_2 serializer = new f_2();
+        Gson serializer = new Gson();
 
         switch (action) {
             case "AssiHomeWhoAmI":
@@ -35,7 +35,7 @@ public class NicknameActionHandler extends a {
                 if (DeviceInfoUtils.isShopDemoDevice()) {
                     // Shop demo Device
                     profileResult.setState("RetailMode");
-                    callback.a(serializer.u(profileResult));
+                    callback.onResult(serializer.toJson(profileResult));
                 } else {
                     // The reply is sent only from inside this listener. Here onBound is the
                     // failure path and onUnbound the success path.
@@ -46,7 +46,7 @@ public class NicknameActionHandler extends a {
                             LogModule.Common
                                     .error("NicknameActionHandler", "onError() : Fail to get SaProfile");
                             profileResult.setState("Fail");
-                            callback.a(serializer.u(profileResult));
+                            callback.onResult(serializer.toJson(profileResult));
                         }
 
                         @Override
@@ -75,7 +75,7 @@ public class NicknameActionHandler extends a {
                                 profileResult.setState("HasNickname");
                             }
 
-                            callback.a(serializer.u(profileResult));
+                            callback.onResult(serializer.toJson(profileResult));
                         }
                     });
                 }
@@ -87,10 +87,10 @@ public class NicknameActionHandler extends a {
                 if (DeviceInfoUtils.isShopDemoDevice()) {
                     // Shop demo Device
                     result.setState("RetailMode");
-                    callback.a(serializer.u(result));
+                    callback.onResult(serializer.toJson(result));
                 } else if (TextUtils.isEmpty(nickname)) {
                     result.setState("Fail");
-                    callback.a(serializer.u(result));
+                    callback.onResult(serializer.toJson(result));
                 } else {
                     SaHelper.signIn(new SaServiceListener() {
                         @Override
@@ -99,7 +99,7 @@ public class NicknameActionHandler extends a {
                             LogModule.Common
                                     .error("NicknameActionHandler", "onError() : Fail to get SaProfile");
                             result.setState("Fail");
-                            callback.a(serializer.u(result));
+                            callback.onResult(serializer.toJson(result));
                         }
 
                         @Override
@@ -113,14 +113,14 @@ public class NicknameActionHandler extends a {
                                 public void onBound() {
                                     LogModule.Common.info("NicknameActionHandler", "SaProfile update failed");
                                     result.setState("Fail");
-                                    callback.a(serializer.u(result));
+                                    callback.onResult(serializer.toJson(result));
                                 }
 
                                 @Override
                                 public void onUnbound() {
                                     LogModule.Common.info("NicknameActionHandler", "SaProfile update succeeded");
                                     result.setState("Success");
-                                    callback.a(serializer.u(result));
+                                    callback.onResult(serializer.toJson(result));
                                 }
                             });
                         }

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.action.ActionResult2;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 /**
  * Answers every action with "Success" and does no other work.
  */
-public class NoActionHandler extends a {
+public class NoActionHandler extends CpActionHandler {
 
     @Override
     public void executeAction(Context context, String action, Bundle bundle,
-            b_2 responseCallback) {
+            ResultCallback responseCallback) {
         LogModule.Common.info("NoActionHandler", "executeAction [" + action + "]");
 
         // With a null callback the action is only logged and nothing is sent.
@@ -29,7 +29,7 @@ public class NoActionHandler extends a {
         ActionResult2 result = new ActionResult2();
         result.setState("Success");
 
-        f_2 serializer = new f_2();
-        responseCallback.a(serializer.u(result));
+        Gson serializer = new Gson();
+        responseCallback.onResult(serializer.toJson(result));
     }
 }

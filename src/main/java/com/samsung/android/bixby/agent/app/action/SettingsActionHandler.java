@@ -15,16 +15,16 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.common.util.provisiondata.Tts;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-public class SettingsActionHandler extends a {
+public class SettingsActionHandler extends CpActionHandler {
     private static final String TAG = "SettingsActionHandler";
 
     /**
@@ -72,7 +72,7 @@ public class SettingsActionHandler extends a {
     }
 
     @Override
-    public void executeAction(Context context, String action, Bundle bundle, b_2 listener) {
+    public void executeAction(Context context, String action, Bundle bundle, ResultCallback listener) {
         LogModule.Common.info(TAG, action);
 
         switch (action) {
@@ -88,11 +88,11 @@ public class SettingsActionHandler extends a {
                 voiceStyleResult.setCurrentVoiceType(currentVoiceType);
                 voiceStyleResult.setState("Success");
 
-                f_2 voiceSerializer = new f_2();
+                Gson voiceSerializer = new Gson();
                 // The result is built even when the listener is null, but nothing is sent then.
                 if (listener != null) {
-                    LogModule.Common.info(TAG, voiceSerializer.u(voiceStyleResult));
-                    listener.a(voiceSerializer.u(voiceStyleResult));
+                    LogModule.Common.info(TAG, voiceSerializer.toJson(voiceStyleResult));
+                    listener.onResult(voiceSerializer.toJson(voiceStyleResult));
                 }
                 break;
 
@@ -113,10 +113,10 @@ public class SettingsActionHandler extends a {
                 languageResult.setCurrentLanguageCode(wakeupLangCode);
                 languageResult.setState("Success");
 
-                f_2 languageSerializer = new f_2();
+                Gson languageSerializer = new Gson();
                 if (listener != null) {
-                    LogModule.Common.info(TAG, languageSerializer.u(languageResult));
-                    listener.a(languageSerializer.u(languageResult));
+                    LogModule.Common.info(TAG, languageSerializer.toJson(languageResult));
+                    listener.onResult(languageSerializer.toJson(languageResult));
                 }
                 break;
 

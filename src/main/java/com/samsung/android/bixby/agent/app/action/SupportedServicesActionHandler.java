@@ -14,15 +14,15 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Capsul
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.CapsuleSimpleList;
 import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-public class SupportedServicesActionHandler extends a {
+public class SupportedServicesActionHandler extends CpActionHandler {
 
     /**
      * Returns "" for a null or empty list, otherwise the first utterance.
@@ -33,19 +33,19 @@ public class SupportedServicesActionHandler extends a {
                 .orElse("");
     }
 
-    private void onEnabledListReceived(b_2 callback, CapsuleSimpleList capsuleSimpleList) {
+    private void onEnabledListReceived(ResultCallback callback, CapsuleSimpleList capsuleSimpleList) {
         sendServiceList(capsuleSimpleList, callback);
     }
 
-    private void onEnabledError(b_2 callback, Throwable error) {
+    private void onEnabledError(ResultCallback callback, Throwable error) {
         sendError(error, callback);
     }
 
-    private void onAllListReceived(b_2 callback, CapsuleSimpleList capsuleSimpleList) {
+    private void onAllListReceived(ResultCallback callback, CapsuleSimpleList capsuleSimpleList) {
         sendServiceList(capsuleSimpleList, callback);
     }
 
-    private void onAllError(b_2 callback, Throwable error) {
+    private void onAllError(ResultCallback callback, Throwable error) {
         sendError(error, callback);
     }
 
@@ -53,7 +53,7 @@ public class SupportedServicesActionHandler extends a {
      * capsuleSimpleList itself must be non-null. A null capsule list inside it is treated as
      * empty.
      */
-    private void sendServiceList(CapsuleSimpleList capsuleSimpleList, b_2 callback) {
+    private void sendServiceList(CapsuleSimpleList capsuleSimpleList, ResultCallback callback) {
         LogModule.Common.info("SupportedServicesActionHandler",
                 "onEnabledCapsuleListReceived(), capsuleSimpleList :: " + capsuleSimpleList);
         List<CapsuleSimple> allServices = Optional.ofNullable(capsuleSimpleList.getCapsuleList())
@@ -75,31 +75,31 @@ public class SupportedServicesActionHandler extends a {
             }
         }
 
-        f_2 serializer = new f_2();
+        Gson serializer = new Gson();
         ServiceListResult result = new ServiceListResult(finalResultList);
 
         LogModule.Common.info("SupportedServicesActionHandler",
                 "ServiceList size : " + finalResultList.size());
 
-        callback.a(serializer.u(result));
+        callback.onResult(serializer.toJson(result));
     }
 
     /**
      * Every failure replies just "Fail". The error message is only logged.
      */
-    private void sendError(Throwable error, b_2 callback) {
+    private void sendError(Throwable error, ResultCallback callback) {
         LogModule.Common.error("SupportedServicesActionHandler",
                 "onErrorReceived(), error message from server :: " + error.getMessage());
-        f_2 serializer = new f_2();
+        Gson serializer = new Gson();
 
         ActionResult2 errorResult = new ActionResult2();
         errorResult.setState("Fail");
-        callback.a(serializer.u(errorResult));
+        callback.onResult(serializer.toJson(errorResult));
     }
 
     @Override
     public void executeAction(Context context, String action, Bundle bundle,
-            b_2 callback) {
+            ResultCallback callback) {
         LogModule.Common.info("SupportedServicesActionHandler", "executeAction [" + action + "]");
 
         if ("SupportedServices".equals(action)) {
@@ -110,7 +110,7 @@ public class SupportedServicesActionHandler extends a {
                     .getStringParam(bundle, "isForCurrentDevice");
             boolean isForEnabledServicesOnCurrentDevice = Boolean
                     .parseBoolean(isForCurrentDevice);
-            final b_2 finalCallback = callback;
+            final ResultCallback finalCallback = callback;
 
             if (isForEnabledServicesOnCurrentDevice) {
                 // Only the enabled-services request is scoped to the cached user id.
@@ -118,7 +118,7 @@ public class SupportedServicesActionHandler extends a {
                 // run getEnabledServiceList
                 ServiceLocator.getUser()
                         .getEnabledServiceList(0, null, userId)
-                        .M(f.d.l0.a.c())
+                        .M(io.reactivex.schedulers.Schedulers.io())
                         .a(
                                 capsuleSimpleList -> {
                                     onEnabledListReceived(finalCallback, capsuleSimpleList);
@@ -129,7 +129,7 @@ public class SupportedServicesActionHandler extends a {
                 // run getAllServiceList
                 ServiceLocator.getUser()
                         .getAllServiceList(0, null, true)
-                        .M(f.d.l0.a.c())
+                        .M(io.reactivex.schedulers.Schedulers.io())
                         .a(
                                 capsuleSimpleList -> {
                                     onAllListReceived(finalCallback, capsuleSimpleList);

@@ -12,11 +12,11 @@ import com.samsung.android.bixby.agent.common.util.WakeupPhraseHelper;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
-public class TurnOnOffFeatureActionHandler extends a {
+public class TurnOnOffFeatureActionHandler extends CpActionHandler {
 
     /**
      * On power-key remap devices, dictation requires mapping value 2. After that check, non-beta
@@ -51,7 +51,7 @@ public class TurnOnOffFeatureActionHandler extends a {
     }
 
     @Override
-    public void executeAction(Context context, String action, Bundle bundle, b_2 callback) {
+    public void executeAction(Context context, String action, Bundle bundle, ResultCallback callback) {
         String featureName = BundleParamUtil
                 .getStringParam(bundle, "featureName");
 
@@ -74,19 +74,19 @@ public class TurnOnOffFeatureActionHandler extends a {
                         }
                     }
 
-                    f_2 serializer = new f_2();
+                    Gson serializer = new Gson();
                     ActionResult2 setResult = new ActionResult2();
                     setResult.setState("Success");
-                    callback.a(serializer.u(setResult));
+                    callback.onResult(serializer.toJson(setResult));
                 }
                 break;
 
             case "GetTurnOnOffFeature":
                 if (callback!= null) {
-                    f_2 serializer = new f_2();
+                    Gson serializer = new Gson();
                     TurnOnOffFeatureResult getResult = buildFeatureResult(context, featureName);
                     getResult.setState("Success");
-                    callback.a(serializer.u(getResult));
+                    callback.onResult(serializer.toJson(getResult));
                 }
                 break;
             default:

@@ -10,21 +10,21 @@ import com.samsung.android.bixby.agent.common.util.WakeupPhraseHelper;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.assistanthome.coreservice.CoreServiceController;
 
-import d.c.e.f_2;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import com.google.gson.Gson;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 /**
  * Reports keyguard and voice-unlock state. The reply is sent only after the core-service lambda
  * runs.
  */
-public class UnlockPhoneActionHandler extends a {
+public class UnlockPhoneActionHandler extends CpActionHandler {
 
     @Override
     public void executeAction(Context context, String action, Bundle bundle,
-            b_2 callback) {
+            ResultCallback callback) {
         LogModule.Common.info("UnlockPhoneActionHandler", "executeAction [" + action + "]");
-        f_2 serializer = new f_2();
+        Gson serializer = new Gson();
 
         if ("UnlockPhone".equals(action)) {
             LogModule.Common.info("UnlockPhoneActionHandler", "ACTION_UNLOCK_PHONE");
@@ -76,7 +76,7 @@ public class UnlockPhoneActionHandler extends a {
                         unlockPhoneResult
                                 .setWakeUpByVoice(isWakeUpByVoice);
 
-                        callback.a(serializer.u(unlockPhoneResult));
+                        callback.onResult(serializer.toJson(unlockPhoneResult));
                     }
             );
         }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.f_2
-import appres.R
+import com.samsung.android.bixby.agent.R
 import callbacks.DismissCallback
 import collections.ArrayUtils2
 import collections.EmptyHistoryState

@@ -16,9 +16,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.bixbyview.data.observation.OpenDetails;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.nativerenderer.R$drawable;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +72,7 @@ public class ClickResultItem {
         String resultType = getResultType(inflater.getState());
         BixbyViewListener listener = inflater.getBixbyViewListener();
         // The DETAILS listener reads the id back from this tag when clicked.
-        view.setTag(R$id.item_id, id);
+        view.setTag(R.id.item_id, id);
         view.setSelected(false);
         // Every bind in multi-selection starts a fresh ref list, replacing earlier selections.
         // validateActionButton gets true while nothing is selected and false once a ref is added.
@@ -109,14 +107,14 @@ public class ClickResultItem {
                         // the item becomes selected and removed when it is deselected.
                         view.setSelected(!view.isSelected());
                         if (view.isSelected()) {
-                            view.setBackgroundResource(R$drawable.bixby_view_value_promt_background_selected);
+                            view.setBackgroundResource(R.drawable.bixby_view_value_promt_background_selected);
                             view.setAlpha(0.7f);
                             addCheckBox(view, true);
                             BixbyViewInflater.getInstance(view)
                                     .validateActionButton("value-prompt-submit", false);
                             mRefList.add(ref);
                         } else {
-                            view.setBackgroundResource(R$drawable.bixby_view_renderer_background);
+                            view.setBackgroundResource(R.drawable.bixby_view_renderer_background);
                             view.setAlpha(1.0f);
                             addCheckBox(view, false);
                             mRefList.remove(ref);
@@ -154,14 +152,14 @@ public class ClickResultItem {
                     view.setOnClickListener(v -> {
                         view.setSelected(!view.isSelected());
                         if (view.isSelected()) {
-                            view.setBackgroundResource(R$drawable.bixby_view_value_promt_background_selected);
+                            view.setBackgroundResource(R.drawable.bixby_view_value_promt_background_selected);
                             view.setAlpha(0.7f);
                             addCheckBox(view, true);
                             BixbyViewInflater.getInstance(view)
                                     .validateActionButton("value-prompt-submit", false);
                             mRefList.add(ref);
                         } else {
-                            view.setBackgroundResource(R$drawable.bixby_view_renderer_background);
+                            view.setBackgroundResource(R.drawable.bixby_view_renderer_background);
                             view.setAlpha(1.0f);
                             addCheckBox(view, false);
                             mRefList.remove(ref);
@@ -175,7 +173,7 @@ public class ClickResultItem {
                 case "DETAILS":
                     BixbyViewStyler.setRippleEffect(view.getContext(), view);
                     view.setOnClickListener(v -> listener.openDetails(
-                            new Gson().toJson(new OpenDetails((String) v.getTag(R$id.item_id))))
+                            new Gson().toJson(new OpenDetails((String) v.getTag(R.id.item_id))))
                     );
                     break;
             }
@@ -191,11 +189,11 @@ public class ClickResultItem {
         if (view instanceof CardView) {
             CardView cardView = (CardView) view;
             ImageView checkbox = (ImageView) LayoutInflater.from(cardView.getContext())
-                    .inflate(R$layout.checkbox_image, null, false);
+                    .inflate(R.layout.checkbox_image, null, false);
             if (selected) {
                 cardView.addView(checkbox);
             } else {
-                final ImageView checkboxImage = cardView.findViewById(R$id.checkbox_image);
+                final ImageView checkboxImage = cardView.findViewById(R.id.checkbox_image);
                 if (checkboxImage != null) {
                     cardView.removeView(checkboxImage);
                 }

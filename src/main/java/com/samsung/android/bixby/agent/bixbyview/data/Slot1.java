@@ -18,8 +18,7 @@ import com.samsung.android.bixby.agent.bixbyview.util.ImageUtil;
 import com.samsung.android.bixby.agent.bixbyview.viewholder.SingleLineViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.widget.BasicLayouts;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -190,7 +189,7 @@ public class Slot1 implements BaseListComponent, BaseTextComponent {
         // NullPointerException.
         switch ($type) {
             case TEXT: {
-                TextView _text = layout.findViewById(R$id.slot1_text);
+                TextView _text = layout.findViewById(R.id.slot1_text);
                 _text.setVisibility(View.VISIBLE);
                 // Falls back to the default style for this type when the JSON gave none.
                 String style = getStyle() != null ? getStyle() : BixbyViewStyler.getDefaultTextStyle($type);
@@ -198,7 +197,7 @@ public class Slot1 implements BaseListComponent, BaseTextComponent {
                 return _text;
             }
             case SINGLE_LINE: {
-                LinearLayout singleLinesLayout = layout.findViewById(R$id.slot1_singleline);
+                LinearLayout singleLinesLayout = layout.findViewById(R.id.slot1_singleline);
                 singleLinesLayout.setVisibility(View.VISIBLE);
                 SingleLineViewHolder<LinearLayout> singleLineHolder = new SingleLineViewHolder<>(singleLinesLayout);
                 // SingleLine receives the raw align string, not the parsed gravity.
@@ -206,9 +205,9 @@ public class Slot1 implements BaseListComponent, BaseTextComponent {
                 return singleLinesLayout;
             }
             case CELL_IMAGE: {
-                LinearLayout imageslot = layout.findViewById(R$id.slot1_image);
+                LinearLayout imageslot = layout.findViewById(R.id.slot1_image);
                 imageslot.setVisibility(View.VISIBLE);
-                ImageView imageView = imageslot.findViewById(R$id.flex_image_view);
+                ImageView imageView = imageslot.findViewById(R.id.flex_image_view);
                 imageView.setVisibility(View.VISIBLE);
                 // After the id changes, findViewById(flex_image_view) no longer finds this view,
                 // so populating the same layout again would get null here.
@@ -216,7 +215,7 @@ public class Slot1 implements BaseListComponent, BaseTextComponent {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The image is square. This one size sets both the decode bounds and the layout
                 // params below.
-                final int imageSize = context.getResources().getDimensionPixelSize(R$dimen.bixby_view_cell_card_image_side_length);
+                final int imageSize = context.getResources().getDimensionPixelSize(R.dimen.bixby_view_cell_card_image_side_length);
                 final String url = getImageUrl(imageView.getContext());
                 final int bgColor = BixbyViewStyler.getBgColor(context, getBackgroundColor());
                 final boolean shapeCircle = CIRCLE.equals(getShape());
@@ -230,12 +229,12 @@ public class Slot1 implements BaseListComponent, BaseTextComponent {
                         ));
                 // The third argument of this constructor is the layout weight, not a gravity.
                 LinearLayout.LayoutParams lLayoutParams = new LinearLayout.LayoutParams(imageSize, imageSize, 17);
-                lLayoutParams.rightMargin = context.getResources().getDimensionPixelSize(R$dimen.watch_global_padding);
+                lLayoutParams.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.watch_global_padding);
                 imageView.setLayoutParams(lLayoutParams);
                 return imageView;
             }
             case PARAGRAPH: {
-                TextView text = layout.findViewById(R$id.slot1_paragraph);
+                TextView text = layout.findViewById(R.id.slot1_paragraph);
                 text.setVisibility(View.VISIBLE);
                 String style = getStyle() != null ? getStyle() : BixbyViewStyler.getDefaultTextStyle($type);
                 BasicLayouts.populateTextView(text, context, getValue(), style, getColor(), hAlign, false, null);

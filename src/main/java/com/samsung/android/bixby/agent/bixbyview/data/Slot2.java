@@ -19,8 +19,7 @@ import com.samsung.android.bixby.agent.bixbyview.util.ImageUtil;
 import com.samsung.android.bixby.agent.bixbyview.viewholder.SingleLineViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.widget.BasicLayouts;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -218,7 +217,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
 
         switch (componentType) {
             case PARAGRAPH: {
-                TextView slotPara = slotLayout.findViewById(R$id.slot2_paragraph);
+                TextView slotPara = slotLayout.findViewById(R.id.slot2_paragraph);
 
                 slotPara.setVisibility(View.VISIBLE);
                 BasicLayouts.populateTextView(slotPara, context, getText(),
@@ -239,7 +238,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
             }
 
             case SINGLE_LINE: {
-                LinearLayout slot2 = slotLayout.findViewById(R$id.slot2_singleline);
+                LinearLayout slot2 = slotLayout.findViewById(R.id.slot2_singleline);
                 slot2.setVisibility(View.VISIBLE);
 
                 SingleLineViewHolder<List<Content>> contentSingleLine = new SingleLineViewHolder<>(slot2);
@@ -248,11 +247,11 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
             }
 
             case CELL_CONTENT: {
-                LinearLayout slot2 = slotLayout.findViewById(R$id.slot2);
-                LinearLayout slot2CellContent = slot2.findViewById(R$id.slot2_cell_content);
+                LinearLayout slot2 = slotLayout.findViewById(R.id.slot2);
+                LinearLayout slot2CellContent = slot2.findViewById(R.id.slot2_cell_content);
 
                 slot2CellContent.setVisibility(View.VISIBLE);
-                // Once the id is replaced, this view no longer answers to R$id.slot2_cell_content.
+                // Once the id is replaced, this view no longer answers to R.id.slot2_cell_content.
                 // A second populate on the same layout would then get null from findViewById.
                 slot2CellContent.setId(View.generateViewId());
                 slot2CellContent.setOrientation(LinearLayout.VERTICAL);
@@ -283,13 +282,13 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
                 Log.MainUi.i(TAG, "layout primary : " + primary + ", secondary : " + secondary);
 
                 if (!TextUtils.isEmpty(sTextToDisplayFirst)) {
-                    TextView firstLine = slot2CellContent.findViewById(R$id.first_line);
+                    TextView firstLine = slot2CellContent.findViewById(R.id.first_line);
                     firstLine.setVisibility(View.VISIBLE);
 
                     // The bottom gap is added only when a second line will also show. A lone first
                     // line gets no extra padding.
                     if (!TextUtils.isEmpty(sTextToDisplaySecond)) {
-                        firstLine.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R$dimen.mobile_padding_S_map));
+                        firstLine.setPadding(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.mobile_padding_S_map));
                     }
 
                     BasicLayouts.populateTextView(firstLine, context, sTextToDisplayFirst, sFirstLineStyleName,
@@ -299,7 +298,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
                 }
 
                 if (!TextUtils.isEmpty(sTextToDisplaySecond)) {
-                    TextView secondLine = slot2CellContent.findViewById(R$id.second_line);
+                    TextView secondLine = slot2CellContent.findViewById(R.id.second_line);
                     secondLine.setVisibility(View.VISIBLE);
                     BasicLayouts.populateTextView(secondLine, context, sTextToDisplaySecond, sSecondLineStyleName,
                             getColor(), gravity, true, null);
@@ -311,7 +310,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
             }
 
             case CELL_LABEL: {
-                LinearLayout slot2 = slotLayout.findViewById(R$id.slot2_cell_label);
+                LinearLayout slot2 = slotLayout.findViewById(R.id.slot2_cell_label);
                 slot2.setVisibility(View.VISIBLE);
 
                 if (gravity != -1) {
@@ -324,7 +323,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
                     slot2.setGravity(gravity);
                 }
 
-                TextView cellLabel = slot2.findViewById(R$id.text_area_label);
+                TextView cellLabel = slot2.findViewById(R.id.text_area_label);
                 cellLabel.setVisibility(View.VISIBLE);
 
                 // A label with no container alignment defaults to END. This happens after the
@@ -348,10 +347,10 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
             }
 
             case CELL_IMAGE: {
-                LinearLayout slot2 = slotLayout.findViewById(R$id.slot2_image);
+                LinearLayout slot2 = slotLayout.findViewById(R.id.slot2_image);
                 slot2.setVisibility(View.VISIBLE);
 
-                ImageView ivSlot2 = slot2.findViewById(R$id.flex_image_view);
+                ImageView ivSlot2 = slot2.findViewById(R.id.flex_image_view);
                 ivSlot2.setVisibility(View.VISIBLE);
 
                 // As with cell content, the flex_image_view id is gone after this, so a second
@@ -360,7 +359,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
                 ivSlot2.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 // A "Circle" shape loads the image as a circle on the background color.
-                int resultSize = context.getResources().getDimensionPixelSize(R$dimen.bixby_view_cell_card_image_side_length);
+                int resultSize = context.getResources().getDimensionPixelSize(R.dimen.bixby_view_cell_card_image_side_length);
                 String url = getImageUrl(ivSlot2.getContext());
                 int finalResultSize = resultSize;
                 int backgroundColor = BixbyViewStyler.getBgColor(context, getBackgroundColor());
@@ -378,7 +377,7 @@ public class Slot2 implements BaseListComponent, BaseTextComponent {
                 // The image gets a square box of resultSize pixels on each side, centered, with
                 // watch_global_padding as the left margin.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(resultSize, resultSize, Gravity.CENTER);
-                layoutParams.leftMargin = context.getResources().getDimensionPixelSize(R$dimen.watch_global_padding);
+                layoutParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.watch_global_padding);
                 ivSlot2.setLayoutParams(layoutParams);
                 Log.MainUi.i(TAG, "in slot2 image shape = " + getShape());
 

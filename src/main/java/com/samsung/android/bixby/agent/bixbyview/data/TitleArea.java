@@ -10,8 +10,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.BixbyViewUtils;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Gson model for a title area with up to five slots. slot1 is a Slot1, and slots 2 to 5 all reuse
@@ -116,7 +115,7 @@ public class TitleArea {
     public void populateSlotView(Context context, LinearLayout titleArea, boolean isInList) {
 
         titleArea.setGravity(BixbyViewUtils.parseGravity("center"));
-        int marginTop = context.getResources().getDimensionPixelSize(R$dimen.watch_small_padding);
+        int marginTop = context.getResources().getDimensionPixelSize(R.dimen.watch_small_padding);
         // The first slot shown gets no top margin. Each slot shown sets marginTop for the next, so
         // gaps appear only between visible slots. With slot1 null, slot2 gets 0 and slot3 gets
         // watch_small_padding.
@@ -132,7 +131,7 @@ public class TitleArea {
                 slot1.setColor(color);
             }
 
-            LinearLayout slot1Holder = titleArea.findViewById(R$id.slot1);
+            LinearLayout slot1Holder = titleArea.findViewById(R.id.slot1);
             setSlotGap(slot1Holder, topPadding);
             slot1.populate(context, "center", slot1Holder);
 
@@ -150,7 +149,7 @@ public class TitleArea {
                 slot2.setColor(color);
             }
 
-            LinearLayout slot2Holder = titleArea.findViewById(R$id.slot2);
+            LinearLayout slot2Holder = titleArea.findViewById(R.id.slot2);
             setSlotGap(slot2Holder, topPadding);
             slot2.populate(context, "center", slot2Holder);
 
@@ -167,7 +166,7 @@ public class TitleArea {
                 slot3.setColor(color);
             }
 
-            LinearLayout slot3Holder = titleArea.findViewById(R$id.slot3);
+            LinearLayout slot3Holder = titleArea.findViewById(R.id.slot3);
             setSlotGap(slot3Holder, topPadding);
             slot3.populate(context, "center", slot3Holder);
 
@@ -184,7 +183,7 @@ public class TitleArea {
                 slot4.setColor(color);
             }
 
-            LinearLayout slot4Holder = titleArea.findViewById(R$id.slot4);
+            LinearLayout slot4Holder = titleArea.findViewById(R.id.slot4);
             setSlotGap(slot4Holder, topPadding);
             slot4.populate(context, "center", slot4Holder);
 
@@ -201,7 +200,7 @@ public class TitleArea {
                 slot5.setColor(color);
             }
 
-            LinearLayout slot5Holder = titleArea.findViewById(R$id.slot5);
+            LinearLayout slot5Holder = titleArea.findViewById(R.id.slot5);
             setSlotGap(slot5Holder, topPadding);
             slot5.populate(context, "center", slot5Holder);
         }

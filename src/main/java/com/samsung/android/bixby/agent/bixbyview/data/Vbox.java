@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.viewholder.SingleLineViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.viewholder.ViewHolderFactory;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewLayouts;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -134,7 +134,7 @@ public class Vbox implements BaseListComponent {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Only the gaps between items get a bottom margin; the last item has none.
                 if (contents.indexOf(item) != contentSize - 1) {
-                    params.bottomMargin = context.getResources().getDimensionPixelSize(R$dimen.mobile_padding_S_map);
+                    params.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.mobile_padding_S_map);
                 }
                 itemView.itemView.setLayoutParams(params);
                 // Measures before attaching to get the item's natural height for the row-height

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.bixbyview.State;
 import com.samsung.android.bixby.agent.bixbyview.constants.ContentTypes;
 import com.samsung.android.bixby.agent.bixbyview.data.ResultDetails;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 public class BottomMarginUtil {
     private static final String TAG = "BottomMarginUtil";
@@ -88,14 +88,14 @@ public class BottomMarginUtil {
                 "hasConversationDrivers " + hasConversationalDrivers);
         if (hasConversationalDrivers) {
             return extraPadding - context.getResources().
-                    getDimensionPixelSize(R$dimen.conversation_driver_button_padding_top)
+                    getDimensionPixelSize(R.dimen.conversation_driver_button_padding_top)
                     - 18;
         }
         // The scaled watch margin is subtracted from the padding and the result is clamped at 0,
         // so it is never negative.
         return Math.max(0, extraPadding - (int) BixbyViewUtils
                 .scalePixel(context.getResources()
-                        .getDimensionPixelSize(R$dimen.watch_content_margin_bottom), context));
+                        .getDimensionPixelSize(R.dimen.watch_content_margin_bottom), context));
     }
 
     /**

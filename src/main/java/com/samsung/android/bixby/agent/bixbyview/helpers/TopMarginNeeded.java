@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.Layouts;
 import com.samsung.android.bixby.agent.bixbyview.data.ResultList;
 import com.samsung.android.bixby.agent.bixbyview.data.Section;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class TopMarginNeeded {
             extraPadding = (screenWidth - size) / 2;
         } else {
             if (isTopMarginNeededOnWatch(state)) {
-                extraPadding = context.getResources().getDimensionPixelSize(R$dimen.watch_top_margin_for_non_full_screen_component);
+                extraPadding = context.getResources().getDimensionPixelSize(R.dimen.watch_top_margin_for_non_full_screen_component);
             }
         }
         return extraPadding;

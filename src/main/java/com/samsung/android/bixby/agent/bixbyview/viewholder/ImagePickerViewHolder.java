@@ -15,10 +15,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.NativeImagePicker;
 import com.samsung.android.bixby.agent.bixbyview.util.ExecutorUtil;
 import com.samsung.android.bixby.agent.bixbyview.util.ImageUtil;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$drawable;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +37,7 @@ public class ImagePickerViewHolder extends ImageListBaseViewHolder<Form> {
 
     @Override
     public int getImageCornerRadius() {
-        return itemView.getContext().getResources().getDimensionPixelSize(R$dimen.image_corner_radius);
+        return itemView.getContext().getResources().getDimensionPixelSize(R.dimen.image_corner_radius);
     }
 
     public void loadImage(ImageView imageView, String path) {
@@ -55,9 +52,9 @@ public class ImagePickerViewHolder extends ImageListBaseViewHolder<Form> {
     }
 
     public void addCheckBox(ImageView imageView) {
-        int alphaColor = imageView.getContext().getColor(R$color.image_picker_on_selected_foreground_color);
+        int alphaColor = imageView.getContext().getColor(R.color.image_picker_on_selected_foreground_color);
         ColorDrawable colorDrawable = new ColorDrawable(alphaColor);
-        Drawable checkboxIcon = imageView.getContext().getDrawable(R$drawable.check_box_picker);
+        Drawable checkboxIcon = imageView.getContext().getDrawable(R.drawable.check_box_picker);
         // The tint layer is drawn first and the checkbox on top of it. Layer index 1 is the icon,
         // which is centered rather than stretched over the image.
         Drawable[] layerArray = {colorDrawable, checkboxIcon};
@@ -74,15 +71,15 @@ public class ImagePickerViewHolder extends ImageListBaseViewHolder<Form> {
     public void decideItemSize(Form items) {
         int imageCount = items.getImages().size();
 
-        mImageWidth = mImageHeight = mItemView.getResources().getDimensionPixelSize(R$dimen.image_picker_medium_item_size_common);
+        mImageWidth = mImageHeight = mItemView.getResources().getDimensionPixelSize(R.dimen.image_picker_medium_item_size_common);
         if (imageCount < 2) {
-            mImageViewList = new ArrayList<>(Arrays.asList(R$id.imageViewMediumCenter));
+            mImageViewList = new ArrayList<>(Arrays.asList(R.id.imageViewMediumCenter));
         } else if (imageCount == 2) {
-            mImageViewList = new ArrayList<>(Arrays.asList(R$id.imageViewMediumLeft, R$id.imageViewMediumRight));
+            mImageViewList = new ArrayList<>(Arrays.asList(R.id.imageViewMediumLeft, R.id.imageViewMediumRight));
         } else {
-            mImageViewList = new ArrayList<>(Arrays.asList(R$id.imageViewSmallTop, R$id.imageViewSmallLeft, R$id.imageViewSmallRight));
+            mImageViewList = new ArrayList<>(Arrays.asList(R.id.imageViewSmallTop, R.id.imageViewSmallLeft, R.id.imageViewSmallRight));
             /* 3 Image size */
-            mImageWidth = mImageHeight = mItemView.getResources().getDimensionPixelSize(R$dimen.image_picker_small_item_size_common);
+            mImageWidth = mImageHeight = mItemView.getResources().getDimensionPixelSize(R.dimen.image_picker_small_item_size_common);
         }
     }
 

@@ -12,9 +12,7 @@ import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.bixbyview.data.observation.LightBox;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Full-width image item whose height follows its aspect ratio.
@@ -30,8 +28,8 @@ public class ImageViewHolder extends ImagebaseViewHolder<Content> {
         super.setItem(item, isSelectList, listItemType);
         Context context = itemView.getContext();
 
-        FrameLayout imageLayout = itemView.findViewById(R$id.flex_image_view_container);
-        ImageView imageView = itemView.findViewById(R$id.flex_image_view);
+        FrameLayout imageLayout = itemView.findViewById(R.id.flex_image_view_container);
+        ImageView imageView = itemView.findViewById(R.id.flex_image_view);
 
         String imageLink = item.getImageUrl(context);
         String position = item.getObjectPosition();
@@ -91,10 +89,10 @@ public class ImageViewHolder extends ImagebaseViewHolder<Content> {
         if (!TextUtils.isEmpty(bgColor)) {
             switch (bgColor) {
                 case "White":
-                    color = context.getColor(R$color.background_image_color_white);
+                    color = context.getColor(R.color.background_image_color_white);
                     break;
                 case "Black":
-                    color = context.getColor(R$color.background_image_color_black);
+                    color = context.getColor(R.color.background_image_color_black);
                     break;
                 case "Transparent":
                 default:
@@ -125,6 +123,6 @@ public class ImageViewHolder extends ImagebaseViewHolder<Content> {
 
     @Override
     public int getImageCornerRadius() {
-        return itemView.getResources().getDimensionPixelSize(R$dimen.image_corner_radius);
+        return itemView.getResources().getDimensionPixelSize(R.dimen.image_corner_radius);
     }
 }

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.bixbyview.log.NRLog;
 import com.samsung.android.bixby.agent.bixbyview.util.ExecutorUtil;
 import com.samsung.android.bixby.agent.bixbyview.util.ImageUtil;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Shared sizing, background, rounding and crop helpers for image view holders.
@@ -97,12 +97,12 @@ public abstract class ImagebaseViewHolder<T extends BaseComponent> extends BaseV
 
     public int getTitleAreaPaddingByColSize(Context context, final int colSize) {
         // Column sizes 2 and 3 use the narrower 10 padding; any other size uses 20.
-        int defaultPadding = R$dimen.image_card_title_area_padding_20;
+        int defaultPadding = R.dimen.image_card_title_area_padding_20;
         int titlePadding = defaultPadding;
         switch (colSize) {
             case 2:
             case 3:
-                titlePadding = R$dimen.image_card_title_area_padding_10;
+                titlePadding = R.dimen.image_card_title_area_padding_10;
                 break;
             case 1:
             default:
@@ -113,12 +113,12 @@ public abstract class ImagebaseViewHolder<T extends BaseComponent> extends BaseV
     }
 
     public int getThumbnailImageWidth(String size) {
-        final int defaultImageSize = R$dimen.thumbnail_image_size_medium;
+        final int defaultImageSize = R.dimen.thumbnail_image_size_medium;
 
         int imageSizePdttId = defaultImageSize;
         // Only the exact small value switches the size; null or any other value gives medium.
         if (!TextUtils.isEmpty(size) && BixbyViewStyler.IMAGE_SIZE.SMALL.getValue().equals(size)) {
-            imageSizePdttId = R$dimen.thumbnail_image_size_small;
+            imageSizePdttId = R.dimen.thumbnail_image_size_small;
         }
         return itemView.getResources().getDimensionPixelSize(imageSizePdttId);
     }

@@ -11,9 +11,7 @@ import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.bixbyview.widget.BasicLayouts;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$drawable;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Card cell showing a single-line label above a single-line value.
@@ -34,9 +32,9 @@ public class InputCellHolder extends BaseViewHolder<Content> {
         BasicLayouts.populateCardView(cardview, context);
 
         // Set after populateCardView, so this background and padding replace any it applied.
-        cardview.setBackgroundResource(R$drawable.bixby_view_renderer_background_watch);
-        final int paddingTop = context.getResources().getDimensionPixelSize(R$dimen.watch_side_padding_24);
-        final int paddingSide = context.getResources().getDimensionPixelSize(R$dimen.watch_side_padding_30);
+        cardview.setBackgroundResource(R.drawable.bixby_view_renderer_background_watch);
+        final int paddingTop = context.getResources().getDimensionPixelSize(R.dimen.watch_side_padding_24);
+        final int paddingSide = context.getResources().getDimensionPixelSize(R.dimen.watch_side_padding_30);
 
         // The side padding (30 dimension) is wider than the top and bottom padding (24 dimension).
         cardview.setContentPadding(paddingSide, paddingTop, paddingSide, paddingTop);
@@ -44,7 +42,7 @@ public class InputCellHolder extends BaseViewHolder<Content> {
     }
 
     public final void populateInputCellLayout(Content item) {
-        TextView tvLabel = itemView.findViewById(R$id.text_label);
+        TextView tvLabel = itemView.findViewById(R.id.text_label);
         BixbyViewStyler.applyTextStyle(tvLabel, "Detail_M_Soft");
 
         // Both texts stay on one line and end with an ellipsis instead of wrapping.
@@ -52,7 +50,7 @@ public class InputCellHolder extends BaseViewHolder<Content> {
         tvLabel.setEllipsize(TextUtils.TruncateAt.END);
         tvLabel.setText(item.getLabel());
 
-        TextView tvValue = itemView.findViewById(R$id.text_value);
+        TextView tvValue = itemView.findViewById(R.id.text_value);
         BixbyViewStyler.applyTextStyle(tvValue, "Title_S");
 
         tvValue.setSingleLine();

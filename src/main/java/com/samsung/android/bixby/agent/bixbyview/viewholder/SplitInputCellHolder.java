@@ -13,9 +13,7 @@ import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$drawable;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Binds a "SplitInputCell" item, which shows two content halves in their own cards. Each card has
@@ -50,17 +48,17 @@ public class SplitInputCellHolder extends BaseViewHolder<Content> {
 
         prepareCardView(
                 context,
-                itemView.findViewById(R$id.card_view_left),
+                itemView.findViewById(R.id.card_view_left),
                 data.getLeftContent()
         );
         prepareCardView(
                 context,
-                itemView.findViewById(R$id.card_view_right),
+                itemView.findViewById(R.id.card_view_right),
                 data.getRightContent()
         );
 
-        prepareInputCellViews(itemView.findViewById(R$id.input_cell_view_left), data.getLeftContent());
-        prepareInputCellViews(itemView.findViewById(R$id.input_cell_view_right), data.getRightContent());
+        prepareInputCellViews(itemView.findViewById(R.id.input_cell_view_left), data.getLeftContent());
+        prepareInputCellViews(itemView.findViewById(R.id.input_cell_view_right), data.getRightContent());
     }
 
     /**
@@ -70,14 +68,14 @@ public class SplitInputCellHolder extends BaseViewHolder<Content> {
     public final void prepareCardView(Context context, CardView cardView, Content data) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        int globalMargin = context.getResources().getDimensionPixelSize(R$dimen.watch_global_padding);
+        int globalMargin = context.getResources().getDimensionPixelSize(R.dimen.watch_global_padding);
         lp.weight = 1;
         lp.setMargins(0, globalMargin, 0, 0);
         cardView.setLayoutParams(lp);
 
         // Padding is 24-dimen top and bottom and 30-dimen left and right.
-        int verticalPadding = context.getResources().getDimensionPixelSize(R$dimen.watch_side_padding_24);
-        int horizontalPadding = context.getResources().getDimensionPixelSize(R$dimen.watch_side_padding_30);
+        int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.watch_side_padding_24);
+        int horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.watch_side_padding_30);
         cardView.setContentPadding(
                 horizontalPadding,
                 verticalPadding,
@@ -87,7 +85,7 @@ public class SplitInputCellHolder extends BaseViewHolder<Content> {
         // Elevation is zeroed so the card has no shadow and only the watch background drawable
         // shows.
         cardView.setCardElevation(0);
-        cardView.setBackgroundResource(R$drawable.bixby_view_card_background_watch);
+        cardView.setBackgroundResource(R.drawable.bixby_view_card_background_watch);
 
         // Only a half whose content carries an intent gets the ripple effect and a click handler.
         if (data.getIntent() != null) {
@@ -100,13 +98,13 @@ public class SplitInputCellHolder extends BaseViewHolder<Content> {
      * Label and value are each held to one line and cut with a trailing ellipsis.
      */
     public final void prepareInputCellViews(View item, Content content) {
-        TextView textLabel = item.findViewById(R$id.text_label);
+        TextView textLabel = item.findViewById(R.id.text_label);
         BixbyViewStyler.applyTextStyle(textLabel, "Detail_M_Soft");
         textLabel.setSingleLine();
         textLabel.setEllipsize(TextUtils.TruncateAt.END);
         textLabel.setText(content.getLabel());
 
-        TextView textValue = item.findViewById(R$id.text_value);
+        TextView textValue = item.findViewById(R.id.text_value);
         BixbyViewStyler.applyTextStyle(textValue, "Title_S");
         textValue.setSingleLine();
         textValue.setEllipsize(TextUtils.TruncateAt.END);

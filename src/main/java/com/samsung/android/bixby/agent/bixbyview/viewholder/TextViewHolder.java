@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.BixbyViewUtils;
 import com.samsung.android.bixby.agent.bixbyview.base.BaseTextComponent;
 import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Binds a single text item for any BaseTextComponent subtype.
@@ -23,7 +23,7 @@ public class TextViewHolder<T extends BaseTextComponent> extends BaseViewHolder<
     public void setItem(T data, boolean maximize, String halign) {
         super.setItem(data, maximize, halign);
 
-        TextView textView = itemView.findViewById(R$id.text_area_label);
+        TextView textView = itemView.findViewById(R.id.text_area_label);
         String text = data.getValue();
         String style = data.getStyle();
         String color = data.getColor();

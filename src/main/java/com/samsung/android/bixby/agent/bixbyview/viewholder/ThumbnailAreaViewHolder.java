@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Binds an image with an optional title area. It does not add the card styling that
@@ -23,16 +22,16 @@ public class ThumbnailAreaViewHolder extends ImagebaseViewHolder<Content> {
 
     @Override
     public int getImageCornerRadius() {
-        return itemView.getResources().getDimensionPixelSize(R$dimen.native_renderer_imagelist_image_corner_radius);
+        return itemView.getResources().getDimensionPixelSize(R.dimen.native_renderer_imagelist_image_corner_radius);
     }
 
     @Override
     public void setItem(Content data, boolean maximize, String halign) {
         Context context = itemView.getContext();
 
-        ImageView imageArea = itemView.findViewById(R$id.th_area_image);
-        LinearLayout titleArea = itemView.findViewById(R$id.th_area_title_area);
-        LinearLayout imageContainer = itemView.findViewById(R$id.th_area_image_container);
+        ImageView imageArea = itemView.findViewById(R.id.th_area_image);
+        LinearLayout titleArea = itemView.findViewById(R.id.th_area_title_area);
+        LinearLayout imageContainer = itemView.findViewById(R.id.th_area_image_container);
 
         String imageUrl = data.getImageUrl(context);
         String shape = data.getShape();

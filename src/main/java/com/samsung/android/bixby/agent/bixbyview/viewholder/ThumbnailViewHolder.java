@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Card version of the thumbnail. It uses the same image sizing rules as ThumbnailAreaViewHolder,
@@ -25,7 +24,7 @@ public class ThumbnailViewHolder extends CardViewViewHolder<Content> {
 
     @Override
     public int getImageCornerRadius() {
-        return itemView.getResources().getDimensionPixelSize(R$dimen.native_renderer_imagelist_image_corner_radius);
+        return itemView.getResources().getDimensionPixelSize(R.dimen.native_renderer_imagelist_image_corner_radius);
     }
 
     @Override
@@ -37,12 +36,12 @@ public class ThumbnailViewHolder extends CardViewViewHolder<Content> {
         populateCardView(data);
 
         // Content padding is top and bottom only, so the image can reach the card's side edges.
-        int verticalPadding = context.getResources().getDimensionPixelSize(R$dimen.watch_medium_padding);
+        int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.watch_medium_padding);
         ((CardView) itemView).setContentPadding(0, verticalPadding, 0, verticalPadding);
 
-        ImageView imageArea = itemView.findViewById(R$id.th_area_image);
-        LinearLayout titleArea = itemView.findViewById(R$id.th_area_title_area);
-        LinearLayout imageContainer = itemView.findViewById(R$id.th_area_image_container);
+        ImageView imageArea = itemView.findViewById(R.id.th_area_image);
+        LinearLayout titleArea = itemView.findViewById(R.id.th_area_title_area);
+        LinearLayout imageContainer = itemView.findViewById(R.id.th_area_image_container);
 
         String imageUrl = data.getImageUrl(context);
         String shape = data.getShape();
@@ -92,8 +91,8 @@ public class ThumbnailViewHolder extends CardViewViewHolder<Content> {
         }
         // Outer padding is set near the end of the bind: global padding on top and medium padding
         // at the bottom.
-        int globalPadding = context.getResources().getDimensionPixelSize(R$dimen.watch_global_padding);
-        int mediumPadding = context.getResources().getDimensionPixelSize(R$dimen.watch_medium_padding);
+        int globalPadding = context.getResources().getDimensionPixelSize(R.dimen.watch_global_padding);
+        int mediumPadding = context.getResources().getDimensionPixelSize(R.dimen.watch_medium_padding);
         itemView.setPadding(0, globalPadding, 0, mediumPadding);
 
         applyBackground(imageArea, data.getImageBgColor(), imageContainer);

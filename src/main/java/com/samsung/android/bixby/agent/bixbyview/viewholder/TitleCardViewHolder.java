@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * A card whose only content is a title area.
@@ -27,7 +27,7 @@ public class TitleCardViewHolder extends CardViewViewHolder<Content> {
         // Padding is added after the card is populated.
         addCardPadding(data);
 
-        LinearLayout titleArea = cardView.findViewById(R$id.ttc_title_area);
+        LinearLayout titleArea = cardView.findViewById(R.id.ttc_title_area);
         // getTitleArea() is passed on without a null check.
         data.addSlotView(context, data.getTitleArea(), titleArea);
     }

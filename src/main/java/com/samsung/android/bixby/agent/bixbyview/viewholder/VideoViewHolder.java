@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.data.Content;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Plays video in a WebView through generated HTML. A direct URL uses a video tag; otherwise a
@@ -24,7 +24,7 @@ public class VideoViewHolder extends BaseViewHolder<Content> {
 
     public VideoViewHolder(View itemView) {
         super(itemView);
-        mVideoHeight = itemView.getContext().getResources().getDimensionPixelSize(R$dimen.video_height);
+        mVideoHeight = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.video_height);
     }
 
     // Escapes a value before it is placed inside an HTML attribute

@@ -8,41 +8,41 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.bixby.agent.bixbyview.base.BaseViewHolder;
 import com.samsung.android.bixby.agent.bixbyview.base.ViewHolderCreator;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Maps item type strings to a layout and a holder constructor. Matching is exact and
  * case-sensitive.
  */
 public enum ViewHolderFactory {
-  THUMBNAIL("ThumbnailCard", R$layout.thumbnail_card, ThumbnailViewHolder::new),
-  THUMBNAIL_AREA("ThumbnailArea", R$layout.thumbnail_area, ThumbnailAreaViewHolder::new),
-  TITLECARD("TitleCard", R$layout.title_card, TitleCardViewHolder::new),
-  IMAGECARD("ImageCard", R$layout.image_card, ImageCardViewHolder::new),
-  IMAGELABEL("ImageLabel", R$layout.image_view_recycler_item, ImageLabelViewHolder::new),
-  IMAGE("Image", R$layout.image_view, ImageViewHolder::new),
-  CELLAREA("CellArea", R$layout.cell_area, CellAreaViewHolder::new),
-  CELLCARD("CellCard", R$layout.cell_card, CellCardViewHolder::new),
-  COMPOUNDCARD("CompoundCard", R$layout.compound_card, CompoundCardViewHolder::new),
-  PARTITIONED("Partitioned", R$layout.partitioned, PartitionedViewHolder::new),
-  PARAGRAPH("Paragraph", R$layout.paragraph, ParagraphViewHolder::new),
-  TITLEAREA("TitleArea", R$layout.title_area, TitleAreaViewHolder::new),
-  SINGLELINE("SingleLine", R$layout.singleline, SingleLineViewHolder::new),
-  TEXT("Text", R$layout.text_view_recycler_item, TextViewHolder::new),
-  SPACER("Spacer", R$layout.spacer, SpacerViewHolder::new),
+  THUMBNAIL("ThumbnailCard", R.layout.thumbnail_card, ThumbnailViewHolder::new),
+  THUMBNAIL_AREA("ThumbnailArea", R.layout.thumbnail_area, ThumbnailAreaViewHolder::new),
+  TITLECARD("TitleCard", R.layout.title_card, TitleCardViewHolder::new),
+  IMAGECARD("ImageCard", R.layout.image_card, ImageCardViewHolder::new),
+  IMAGELABEL("ImageLabel", R.layout.image_view_recycler_item, ImageLabelViewHolder::new),
+  IMAGE("Image", R.layout.image_view, ImageViewHolder::new),
+  CELLAREA("CellArea", R.layout.cell_area, CellAreaViewHolder::new),
+  CELLCARD("CellCard", R.layout.cell_card, CellCardViewHolder::new),
+  COMPOUNDCARD("CompoundCard", R.layout.compound_card, CompoundCardViewHolder::new),
+  PARTITIONED("Partitioned", R.layout.partitioned, PartitionedViewHolder::new),
+  PARAGRAPH("Paragraph", R.layout.paragraph, ParagraphViewHolder::new),
+  TITLEAREA("TitleArea", R.layout.title_area, TitleAreaViewHolder::new),
+  SINGLELINE("SingleLine", R.layout.singleline, SingleLineViewHolder::new),
+  TEXT("Text", R.layout.text_view_recycler_item, TextViewHolder::new),
+  SPACER("Spacer", R.layout.spacer, SpacerViewHolder::new),
   /**
    * Spacer, VerticalSpacer and Divider all share the spacer layout.
    */
-  VERTICAL_SPACER("VerticalSpacer", R$layout.spacer, SpacerViewHolder::new),
-  DIVIDER("Divider", R$layout.spacer, DividerViewHolder::new),
-  IMAGE_CAROUSEL("ImageCarousel", R$layout.image_carousel, ImageCarouselHolder::new),
-  IMAGE_LIST("ImageList", R$layout.image_list, ImageListViewHolder::new),
-  MAP_CARD("MapCard", R$layout.map_card, MapCardViewHolder::new),
-  ATTRIBUTION_LINK("AttributionLink", R$layout.attribution_link, AttributionViewHolder::new),
-  PROGRESS_BAR("ProgressBar", R$layout.progress_bar, ProgressBarViewHolder::new),
-  VIDEO("Video", R$layout.video, VideoViewHolder::new),
-  INPUT_CELL("InputCell", R$layout.layout_input_cell, InputCellHolder::new),
-  SPLIT_INPUT_CELL("SplitInputCell", R$layout.layout_split_input_cell, SplitInputCellHolder::new);
+  VERTICAL_SPACER("VerticalSpacer", R.layout.spacer, SpacerViewHolder::new),
+  DIVIDER("Divider", R.layout.spacer, DividerViewHolder::new),
+  IMAGE_CAROUSEL("ImageCarousel", R.layout.image_carousel, ImageCarouselHolder::new),
+  IMAGE_LIST("ImageList", R.layout.image_list, ImageListViewHolder::new),
+  MAP_CARD("MapCard", R.layout.map_card, MapCardViewHolder::new),
+  ATTRIBUTION_LINK("AttributionLink", R.layout.attribution_link, AttributionViewHolder::new),
+  PROGRESS_BAR("ProgressBar", R.layout.progress_bar, ProgressBarViewHolder::new),
+  VIDEO("Video", R.layout.video, VideoViewHolder::new),
+  INPUT_CELL("InputCell", R.layout.layout_input_cell, InputCellHolder::new),
+  SPLIT_INPUT_CELL("SplitInputCell", R.layout.layout_split_input_cell, SplitInputCellHolder::new);
 
   public String mItemType;
   public int mLayoutId;

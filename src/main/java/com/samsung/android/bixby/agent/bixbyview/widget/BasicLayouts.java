@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.samsung.android.bixby.agent.bixbyview.BixbyViewStyler;
-import com.samsung.android.bixby.agent.nativerenderer.R$drawable;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.function.Consumer;
 
@@ -47,7 +47,7 @@ public class BasicLayouts {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         cardView.setLayoutParams(cardParams);
-        cardView.setBackgroundResource(R$drawable.card_background_transparent_plane);
+        cardView.setBackgroundResource(R.drawable.card_background_transparent_plane);
         cardView.setCardElevation(0);
     }
 

@@ -8,8 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.function.Consumer;
 
@@ -26,8 +25,8 @@ public class BixbyViewLayouts {
      */
     public static void init(Context context) {
         Resources res = context.getResources();
-        DEFAULT_SPACE = res.getDimensionPixelSize(R$dimen.capsule_area_default_space_between_components);
-        res.getDimensionPixelSize(R$dimen.text_area_default_space);
+        DEFAULT_SPACE = res.getDimensionPixelSize(R.dimen.capsule_area_default_space_between_components);
+        res.getDimensionPixelSize(R.dimen.text_area_default_space);
     }
 
     /**
@@ -66,7 +65,7 @@ public class BixbyViewLayouts {
         dividerParams.rightMargin = marginRight;
         divider.setLayoutParams(dividerParams);
 
-        divider.setBackgroundColor(context.getColor(R$color.bixby_view_divider_color_watch));
+        divider.setBackgroundColor(context.getColor(R.color.bixby_view_divider_color_watch));
 
         return divider;
     }

@@ -9,10 +9,7 @@ import android.widget.FrameLayout;
 
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.nativerenderer.R$array;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 /**
  * Hosts three NumberPickers for hour, minute and meridiem. It keeps the hour as 0-23 and the
@@ -40,7 +37,7 @@ public class TimePicker extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout must be inflated before the init methods run, because they look up the
         // pickers by id.
-        inflater.inflate(R$layout.time_picker_widget, this, true);
+        inflater.inflate(R.layout.time_picker_widget, this, true);
 
         initHoursPicker();
         initMinutesPicker();
@@ -74,7 +71,7 @@ public class TimePicker extends FrameLayout {
     }
 
     public final void initHoursPicker() {
-        mHourPicker = (NumberPicker) findViewById(R$id.hour);
+        mHourPicker = (NumberPicker) findViewById(R.id.hour);
         mHourPicker.setMinValue(0);
         mHourPicker.setMaxValue(23);
         mHourPicker.setWrapSelectorWheel(true);
@@ -108,7 +105,7 @@ public class TimePicker extends FrameLayout {
 
     public final void initMinutesPicker() {
 
-        mMinutePicker = (NumberPicker) findViewById(R$id.minute);
+        mMinutePicker = (NumberPicker) findViewById(R.id.minute);
         mMinutePicker.setMinValue(0);
         mMinutePicker.setMaxValue(59);
         // This rebuilds the minute labels and resets the maximum to match the step, replacing the
@@ -147,13 +144,13 @@ public class TimePicker extends FrameLayout {
     public final void initMeridiemPicker() {
         // The meridiem view is chosen by language. Only the chosen view gets values and listeners.
         if ( isBixbyLanguageKorean() ) {
-             mMeridiemPicker = (NumberPicker) findViewById(R$id.meridiemKorean);
+             mMeridiemPicker = (NumberPicker) findViewById(R.id.meridiemKorean);
         } else {
-             mMeridiemPicker = (NumberPicker) findViewById(R$id.meridiemEng);
+             mMeridiemPicker = (NumberPicker) findViewById(R.id.meridiemEng);
         }
         mMeridiemPicker.setMinValue(0);
         mMeridiemPicker.setMaxValue(1);
-        mMeridiemValues = getResources().getStringArray(R$array.meridiem_array);
+        mMeridiemValues = getResources().getStringArray(R.array.meridiem_array);
         mMeridiemPicker.setDisplayedValues(mMeridiemValues);
         mMeridiemPicker.setWrapSelectorWheel(true);
 
@@ -183,24 +180,24 @@ public class TimePicker extends FrameLayout {
      */
     public final void resetAllFocusedPicker() {
         if (mHourPicker != null) {
-            mHourPicker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_font_color_normal, null));
-            mHourPicker.setTextColor(getResources().getColor(R$color.bixby_view_font_color_normal_40, null));
+            mHourPicker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_font_color_normal, null));
+            mHourPicker.setTextColor(getResources().getColor(R.color.bixby_view_font_color_normal_40, null));
         }
 
         if (mMinutePicker != null) {
-            mMinutePicker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_font_color_normal, null));
-            mMinutePicker.setTextColor(getResources().getColor(R$color.bixby_view_font_color_normal_40, null));
+            mMinutePicker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_font_color_normal, null));
+            mMinutePicker.setTextColor(getResources().getColor(R.color.bixby_view_font_color_normal_40, null));
         }
 
         if (mMeridiemPicker != null) {
-            mMeridiemPicker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_font_color_normal, null));
-            mMeridiemPicker.setTextColor(getResources().getColor(R$color.bixby_view_font_color_normal_40, null));
+            mMeridiemPicker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_font_color_normal, null));
+            mMeridiemPicker.setTextColor(getResources().getColor(R.color.bixby_view_font_color_normal_40, null));
         }
     }
 
     private void setFocused(NumberPicker picker) {
-        picker.setSelectedTextColor(getResources().getColor(R$color.bixby_view_text_colored_blue, null));
-        picker.setTextColor(getResources().getColor(R$color.bixby_view_text_colored_blue_40, null));
+        picker.setSelectedTextColor(getResources().getColor(R.color.bixby_view_text_colored_blue, null));
+        picker.setTextColor(getResources().getColor(R.color.bixby_view_text_colored_blue_40, null));
     }
 
     /**

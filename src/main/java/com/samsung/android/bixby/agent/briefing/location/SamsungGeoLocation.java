@@ -12,8 +12,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import f.d.e0.c_2;
-import f.d.m0.a;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,8 +34,8 @@ public class SamsungGeoLocation {
     private Location lastLocation;
     private GeoLocationControl.LocationListener listener;
     private HandlerThread handlerThread;
-    private c_2 subscription;
-    private a<Object> trigger;
+    private Disposable subscription;
+    private BehaviorSubject<Object> trigger;
 
     public SamsungGeoLocation(Context context) {
         this.context = context;
@@ -90,10 +90,10 @@ public class SamsungGeoLocation {
     private void startLocationStream() {
         handlerThread = new HandlerThread("SamsungGeoLocation");
         handlerThread.start();
-        trigger = a.d1();
+        trigger = BehaviorSubject.create();
 
         subscription = trigger
-                .r0(f.d.d0.b.a.a.a(handlerThread.getLooper()))
+                .r0(io.reactivex.android.schedulers.AndroidSchedulers.from.a(handlerThread.getLooper()))
                 .L0(5L, TimeUnit.SECONDS)
                 .a(this::onTrigger,
                         e -> LogModule.BriefingService.error("SamsungGeoLocation", "Error during observing event", e));
@@ -140,7 +140,7 @@ public class SamsungGeoLocation {
      */
     private void requestLocation() {
         LogModule.BriefingService.info("SamsungGeoLocation", "requestLocation()");
-        trigger.d(1);
+        trigger.onNext(1);
     }
 
     private void updateLocation(Location location) {
@@ -213,7 +213,7 @@ public class SamsungGeoLocation {
             handlerThread.quitSafely();
         }
         if(subscription != null) {
-            subscription.e();
+            subscription.dispose();
         }
     }
 }

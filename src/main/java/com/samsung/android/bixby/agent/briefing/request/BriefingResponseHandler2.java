@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.feature.briefing.responsedata.Response;
 import com.samsung.android.bixby.agent.feature.briefing.responsedata.WeatherInfo;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 /**
  * Parses the server JSON into a typed response, builds the result intent and sends it back through
@@ -47,7 +47,7 @@ public abstract class BriefingResponseHandler2<T extends Response> {
     private T parseResponse(String response) {
         Class<? extends Response> result = getResponseClass();
         // The unchecked cast relies on getResponseClass returning a class compatible with T.
-        return (T) new f_2().l(response, result);
+        return (T) new Gson().fromJson(response, result);
     }
 
     protected Intent buildResultIntent(T response) {

@@ -17,7 +17,7 @@ import com.samsung.sxp.objects.Assignment;
 
 import app.analytics.e_2;
 
-import f.d.f_2;
+import io.reactivex.CompletableSource;
 
 import java.util.Map;
 import java.util.Optional;
@@ -73,7 +73,7 @@ public abstract class BaseExperiment {
      * Every outcome ends in exactly one signal: an error when the manager is missing, when the SDK
      * reports an error, or when the assignment is null, and otherwise the converted assignment.
      */
-    private void fetchAssignmentFromSdk(Context context, f.d.z emitter) {
+    private void fetchAssignmentFromSdk(Context context, io.reactivex.SingleEmitter emitter) {
         SxpSdk manager = SxpUtils.getSxpSdkManager(context, getSdkAppId());
         if (manager == null) {
             if (!emitter.b()) {
@@ -115,7 +115,7 @@ public abstract class BaseExperiment {
      * The checks run in order: availability, then a cached entry, then a non-empty bucket label. A
      * disabled experiment fails even when it still has cached data.
      */
-    private void emitCachedAssignment(Context context, f.d.z emitter) {
+    private void emitCachedAssignment(Context context, io.reactivex.SingleEmitter emitter) {
         if (!isAvailable()) {
             if (!emitter.b()) {
                 emitter.onError(new Exception(getExperimentName() + " is unavailable"));
@@ -148,11 +148,11 @@ public abstract class BaseExperiment {
      * timestamp is therefore only set after a successful fetch. apply() updates the in-memory
      * preferences at once and writes to disk in the background.
      */
-    private f_2 saveAssignment(Context context, ExperimentAssignment assignment) {
+    private CompletableSource saveAssignment(Context context, ExperimentAssignment assignment) {
         SxpUtils.getAssignmentPreferences(context).edit()
-                .putString(assignment.getExperimentGroupId(), new d.c.e.f_2().u(assignment)).apply();
+                .putString(assignment.getExperimentGroupId(), new com.google.gson.Gson().u(assignment)).apply();
         SxpUtils.markThrottled(context, getExperimentId());
-        return f.d.b_2.f();
+        return io.reactivex.Completable.f();
     }
 
     private void sendActionEventRestRequest(Map<String, String> map, Context context, ExperimentAssignment experimentAssignment) {
@@ -193,7 +193,7 @@ public abstract class BaseExperiment {
      * Fetches from SXP unconditionally and persists the result. Use
      * requestAssignmentIfAvailableAsync to honour availability and the throttle.
      */
-    public f.d.b_2 requestAssignmentAsync(final Context context) {
+    public io.reactivex.Completable requestAssignmentAsync(final Context context) {
         LogModule.Common.info("BaseExperiment", "requestAssignmentAsync(), experimentName : " + getExperimentName());
         return getAssignmentFromSxp(context)
                 .u(assignment -> saveAssignment(context, assignment));
@@ -220,14 +220,14 @@ public abstract class BaseExperiment {
      * Force skips only the throttle check. An unavailable experiment still fails, and a throttled
      * one completes without fetching.
      */
-    public f.d.b_2 requestAssignmentIfAvailableAsync(Context context, boolean force) {
+    public io.reactivex.Completable requestAssignmentIfAvailableAsync(Context context, boolean force) {
         LogModule.Common.info("BaseExperiment", "requestAssignmentIfAvailableAsync(), experimentName : " + getExperimentName());
         if (!isAvailable()) {
-            return f.d.b_2.q(new Throwable("experiment is unavailable"));
+            return io.reactivex.Completable.q(new Throwable("experiment is unavailable"));
         }
         if (!force && SxpUtils.isThrottled(context, getExperimentId())) {
             LogModule.Common.info("BaseExperiment", "skip getting assignment");
-            return f.d.b_2.f();
+            return io.reactivex.Completable.f();
         }
         return requestAssignmentAsync(context);
     }
@@ -319,7 +319,7 @@ public abstract class BaseExperiment {
      */
     public ExperimentAssignment getCachedAssignment(Context context) {
         try {
-            d.c.e.f_2 serializer = new d.c.e.f_2();
+            com.google.gson.Gson serializer = new com.google.gson.Gson();
             return serializer.l(
                     SxpUtils.getAssignmentPreferences(context).getString(getExperimentId(), ""),
                     ExperimentAssignment.class);
@@ -329,14 +329,14 @@ public abstract class BaseExperiment {
         }
     }
 
-    f.d.x<ExperimentAssignment> getAssignmentFromSxp(Context context) {
+    io.reactivex.Single<ExperimentAssignment> getAssignmentFromSxp(Context context) {
         LogModule.Common.info("BaseExperiment", "getAssignmentFromSxp()");
-        return f.d.x.h(emitter ->
+        return io.reactivex.Single.h(emitter ->
                 fetchAssignmentFromSdk(context, emitter));
     }
 
-    f.d.x<ExperimentAssignment> getCachedAssignmentSingle(Context context) {
-        return f.d.x.h(emitter ->
+    io.reactivex.Single<ExperimentAssignment> getCachedAssignmentSingle(Context context) {
+        return io.reactivex.Single.h(emitter ->
                 emitCachedAssignment(context, emitter));
     }
 
@@ -349,8 +349,8 @@ public abstract class BaseExperiment {
                 .orElse("");
     }
 
-    f.d.w getIoScheduler() {
-        return f.d.l0.a.c();
+    io.reactivex.Scheduler getIoScheduler() {
+        return io.reactivex.schedulers.Schedulers.c();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ public enum ExperimentType {
                     .getAll()
                     .values()
                     .stream()
-                    .map(value -> (ExperimentAssignment) new f_2().l((String) value, ExperimentAssignment.class))
+                    .map(value -> (ExperimentAssignment) new Gson().fromJson((String) value, ExperimentAssignment.class))
                     .collect(Collectors.toList());
         } catch (Exception e) {
             LogModule.Common.errorWithThrowable(TAG, "getAssignments(), error : ", e);

@@ -27,7 +27,7 @@ public abstract class ExecutedCapsuleGoalDao implements BaseDao<ExecutedCapsuleG
 
     abstract List<ExecutedCapsuleGoal> findAll();
 
-    public abstract f.d.h_2<List<ExecutedCapsuleGoal>> observeByRequestId(Long requestId);
+    public abstract io.reactivex.Flowable<List<ExecutedCapsuleGoal>> observeByRequestId(Long requestId);
 
     public abstract List<ExecutedCapsuleGoal> getAll();
 

@@ -200,7 +200,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
      * argument binds NULL, and "requestId > NULL" matches no row, so the list is then empty.
      */
     @Override
-    public f.d.h_2<List<ExecutedCapsuleGoal>> observeByRequestId(final Long requestId) {
+    public io.reactivex.Flowable<List<ExecutedCapsuleGoal>> observeByRequestId(final Long requestId) {
         final String _sql = "SELECT * FROM executed_capsule_goal WHERE requestId > ? ORDER BY requestId ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (requestId == null) {
@@ -208,21 +208,21 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
         } else {
             _statement.bindLong(1, requestId);
         }
-        return RxRoom.a(this.database, false, new String[]{"executed_capsule_goal"}, new Callable<List<ExecutedCapsuleGoal>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"executed_capsule_goal"}, new Callable<List<ExecutedCapsuleGoal>>() {
             @Override
             public List<ExecutedCapsuleGoal> call() {
                 // The query runs inside the callable, so every invocation executes it again and
                 // opens and closes its own cursor.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-                    final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-                    final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-                    final int _cursorIndexOfActionUri = CursorUtil.e(_cursor, "actionUri");
-                    final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-                    final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-                    final int _cursorIndexOfError = CursorUtil.e(_cursor, "error");
-                    final int _cursorIndexOfIsPrompt = CursorUtil.e(_cursor, "isPrompt");
+                    final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+                    final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+                    final int _cursorIndexOfActionUri = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+                    final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+                    final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+                    final int _cursorIndexOfError = CursorUtil.getColumnIndexOrThrow(_cursor, "error");
+                    final int _cursorIndexOfIsPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrompt");
                     // The list is presized to the row count. A query with no matches gives an
                     // empty list, never null.
                     final List<ExecutedCapsuleGoal> _result = new ArrayList<ExecutedCapsuleGoal>(_cursor.getCount());
@@ -291,14 +291,14 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfActionUri = CursorUtil.e(_cursor, "actionUri");
-            final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-            final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-            final int _cursorIndexOfError = CursorUtil.e(_cursor, "error");
-            final int _cursorIndexOfIsPrompt = CursorUtil.e(_cursor, "isPrompt");
+            final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfActionUri = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+            final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+            final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+            final int _cursorIndexOfError = CursorUtil.getColumnIndexOrThrow(_cursor, "error");
+            final int _cursorIndexOfIsPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrompt");
             final List<ExecutedCapsuleGoal> _result = new ArrayList<ExecutedCapsuleGoal>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExecutedCapsuleGoal _item;
@@ -364,14 +364,14 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfActionUri = CursorUtil.e(_cursor, "actionUri");
-            final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-            final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-            final int _cursorIndexOfError = CursorUtil.e(_cursor, "error");
-            final int _cursorIndexOfIsPrompt = CursorUtil.e(_cursor, "isPrompt");
+            final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfActionUri = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+            final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+            final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+            final int _cursorIndexOfError = CursorUtil.getColumnIndexOrThrow(_cursor, "error");
+            final int _cursorIndexOfIsPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrompt");
             final List<ExecutedCapsuleGoal> _result = new ArrayList<ExecutedCapsuleGoal>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExecutedCapsuleGoal _item;
@@ -429,14 +429,14 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfActionUri = CursorUtil.e(_cursor, "actionUri");
-            final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-            final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-            final int _cursorIndexOfError = CursorUtil.e(_cursor, "error");
-            final int _cursorIndexOfIsPrompt = CursorUtil.e(_cursor, "isPrompt");
+            final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfActionUri = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+            final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+            final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+            final int _cursorIndexOfError = CursorUtil.getColumnIndexOrThrow(_cursor, "error");
+            final int _cursorIndexOfIsPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrompt");
             // Stays null unless moveToFirst finds a row.
             ExecutedCapsuleGoal _result = null;
             if (_cursor.moveToFirst()) {
@@ -495,14 +495,14 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfActionUri = CursorUtil.e(_cursor, "actionUri");
-            final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-            final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-            final int _cursorIndexOfError = CursorUtil.e(_cursor, "error");
-            final int _cursorIndexOfIsPrompt = CursorUtil.e(_cursor, "isPrompt");
+            final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfActionUri = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+            final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+            final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+            final int _cursorIndexOfError = CursorUtil.getColumnIndexOrThrow(_cursor, "error");
+            final int _cursorIndexOfIsPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrompt");
             final List<ExecutedCapsuleGoal> _result = new ArrayList<ExecutedCapsuleGoal>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExecutedCapsuleGoal _item;
@@ -560,14 +560,14 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfGoal = CursorUtil.e(_cursor, "goal");
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
-            final int _cursorIndexOfActionUri = CursorUtil.e(_cursor, "actionUri");
-            final int _cursorIndexOfUtterance = CursorUtil.e(_cursor, "utterance");
-            final int _cursorIndexOfIntent = CursorUtil.e(_cursor, "intent");
-            final int _cursorIndexOfError = CursorUtil.e(_cursor, "error");
-            final int _cursorIndexOfIsPrompt = CursorUtil.e(_cursor, "isPrompt");
+            final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
+            final int _cursorIndexOfActionUri = CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+            final int _cursorIndexOfUtterance = CursorUtil.getColumnIndexOrThrow(_cursor, "utterance");
+            final int _cursorIndexOfIntent = CursorUtil.getColumnIndexOrThrow(_cursor, "intent");
+            final int _cursorIndexOfError = CursorUtil.getColumnIndexOrThrow(_cursor, "error");
+            final int _cursorIndexOfIsPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrompt");
             final List<ExecutedCapsuleGoal> _result = new ArrayList<ExecutedCapsuleGoal>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ExecutedCapsuleGoal _item;

@@ -2,14 +2,14 @@ package com.samsung.android.bixby.agent.common.history;
 
 import android.content.Context;
 
-import androidx.room.q0;
-import androidx.room.r0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 
 import java.util.Objects;
 
-public abstract class SuggestionHistory extends r0 {
+public abstract class SuggestionHistory extends RoomDatabase {
 
     public abstract SuggestedHintDaoBase getSuggestedAutomationDao();
 
@@ -33,7 +33,7 @@ public abstract class SuggestionHistory extends r0 {
             // throws NoClassDefFoundError, so the context must be set before first use.
             Context context = ContextHolder.getContext();
             Objects.requireNonNull(context);
-            INSTANCE = (SuggestionHistory) q0.a(context, SuggestionHistory.class, "suggestion_history.db")
+            INSTANCE = (SuggestionHistory) Room.a(context, SuggestionHistory.class, "suggestion_history.db")
                     .e()
                     .d();
         }

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.common.history;
 
-import androidx.room.b0;
-import androidx.room.j0;
-import androidx.room.t0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,10 +23,10 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
   private volatile SuggestedAutomationDao _suggestedHintDao;
 
   @Override
-  protected c.u.a.c_2 createOpenHelper(b0 configuration) {
-    final t0 _openCallback = new t0(configuration, new t0.a(7) {
+  protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a(7) {
       @Override
-      public void createAllTables(c.u.a.b_2 _db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // executed_capsule_goal is keyed by requestId, suggested_automation by suggestedTime, and
         // suggested_hint by an auto-increment id. Each table therefore holds at most one row per
         // key value. IF NOT EXISTS makes these statements harmless on a file that already has the
@@ -43,7 +43,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       // The data tables are dropped first, then every registered callback is notified with the
       // same handle.
       @Override
-      public void dropAllTables(c.u.a.b_2 _db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         _db.H("DROP TABLE IF EXISTS `executed_capsule_goal`");
         _db.H("DROP TABLE IF EXISTS `suggested_hint`");
         _db.H("DROP TABLE IF EXISTS `suggested_automation`");
@@ -55,7 +55,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       }
 
       @Override
-      protected void onCreate(c.u.a.b_2 _db) {
+      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).a(_db);
@@ -64,7 +64,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       }
 
       @Override
-      public void onOpen(c.u.a.b_2 _db) {
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The handle is stored and the invalidation tracker is set up before the callbacks run, so
         // callbacks see a ready database.
         mDatabase = _db;
@@ -77,8 +77,8 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       }
 
       @Override
-      public void onPreMigrate(c.u.a.b_2 _db) {
-        androidx.room.c1.c_2.a(_db);
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.a(_db);
       }
 
       // Compares each table's columns, foreign keys and indices with what is on disk, in the order
@@ -86,71 +86,71 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       // failure with an Expected/Found dump, and later tables are not checked. These column lists
       // must stay in step with the CREATE TABLE statements in createAllTables.
       @Override
-      protected t0.b_2 onValidateSchema(c.u.a.b_2 _db) {
+      protected RoomOpenHelper.b_2 onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // An initial capacity of 8 matches the eight columns; suggested_automation has seven.
-        final HashMap<String, androidx.room.c1.g_2.a> _columnsExecutedCapsuleGoal = new HashMap<String, androidx.room.c1.g_2.a>(8);
-        _columnsExecutedCapsuleGoal.put("goal", new androidx.room.c1.g_2.a("goal", "TEXT", false, 0, null, 1));
-        _columnsExecutedCapsuleGoal.put("requestId", new androidx.room.c1.g_2.a("requestId", "INTEGER", true, 1, null, 1));
-        _columnsExecutedCapsuleGoal.put("capsuleId", new androidx.room.c1.g_2.a("capsuleId", "TEXT", false, 0, null, 1));
-        _columnsExecutedCapsuleGoal.put("actionUri", new androidx.room.c1.g_2.a("actionUri", "TEXT", false, 0, null, 1));
-        _columnsExecutedCapsuleGoal.put("utterance", new androidx.room.c1.g_2.a("utterance", "TEXT", false, 0, null, 1));
-        _columnsExecutedCapsuleGoal.put("intent", new androidx.room.c1.g_2.a("intent", "TEXT", false, 0, null, 1));
-        _columnsExecutedCapsuleGoal.put("error", new androidx.room.c1.g_2.a("error", "TEXT", false, 0, null, 1));
-        _columnsExecutedCapsuleGoal.put("isPrompt", new androidx.room.c1.g_2.a("isPrompt", "INTEGER", true, 0, null, 1));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsExecutedCapsuleGoal = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsExecutedCapsuleGoal.put("goal", new androidx.room.util.TableInfo.Column("goal", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("requestId", new androidx.room.util.TableInfo.Column("requestId", "INTEGER", true, 1, null, 1));
+        _columnsExecutedCapsuleGoal.put("capsuleId", new androidx.room.util.TableInfo.Column("capsuleId", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("actionUri", new androidx.room.util.TableInfo.Column("actionUri", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("utterance", new androidx.room.util.TableInfo.Column("utterance", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("intent", new androidx.room.util.TableInfo.Column("intent", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("error", new androidx.room.util.TableInfo.Column("error", "TEXT", false, 0, null, 1));
+        _columnsExecutedCapsuleGoal.put("isPrompt", new androidx.room.util.TableInfo.Column("isPrompt", "INTEGER", true, 0, null, 1));
         // No table declares foreign keys or indices, so these sets stay empty.
-        final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysExecutedCapsuleGoal = new HashSet<androidx.room.c1.g_2.b_2>(0);
-        final HashSet<androidx.room.c1.g_2.d_2> _indicesExecutedCapsuleGoal = new HashSet<androidx.room.c1.g_2.d_2>(0);
-        final androidx.room.c1.g_2 _infoExecutedCapsuleGoal = new androidx.room.c1.g_2("executed_capsule_goal", _columnsExecutedCapsuleGoal, _foreignKeysExecutedCapsuleGoal, _indicesExecutedCapsuleGoal);
-        final androidx.room.c1.g_2 _existingExecutedCapsuleGoal = androidx.room.c1.g_2.a(_db, "executed_capsule_goal");
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysExecutedCapsuleGoal = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesExecutedCapsuleGoal = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoExecutedCapsuleGoal = new androidx.room.util.TableInfo("executed_capsule_goal", _columnsExecutedCapsuleGoal, _foreignKeysExecutedCapsuleGoal, _indicesExecutedCapsuleGoal);
+        final androidx.room.util.TableInfo _existingExecutedCapsuleGoal = androidx.room.util.TableInfo.Column(_db, "executed_capsule_goal");
         if (! _infoExecutedCapsuleGoal.equals(_existingExecutedCapsuleGoal)) {
-          return new t0.b_2(false, "executed_capsule_goal(com.samsung.android.bixby.agent.common.history.ExecutedCapsuleGoal).\n"
+          return new RoomOpenHelper.b_2(false, "executed_capsule_goal(com.samsung.android.bixby.agent.common.history.ExecutedCapsuleGoal).\n"
                   + " Expected:\n" + _infoExecutedCapsuleGoal + "\n"
                   + " Found:\n" + _existingExecutedCapsuleGoal);
         }
-        final HashMap<String, androidx.room.c1.g_2.a> _columnsSuggestedHint = new HashMap<String, androidx.room.c1.g_2.a>(8);
-        _columnsSuggestedHint.put("id", new androidx.room.c1.g_2.a("id", "INTEGER", true, 1, null, 1));
-        _columnsSuggestedHint.put("engineType", new androidx.room.c1.g_2.a("engineType", "TEXT", false, 0, null, 1));
-        _columnsSuggestedHint.put("cardType", new androidx.room.c1.g_2.a("cardType", "TEXT", false, 0, null, 1));
-        _columnsSuggestedHint.put("categoryId", new androidx.room.c1.g_2.a("categoryId", "TEXT", false, 0, null, 1));
-        _columnsSuggestedHint.put("goal", new androidx.room.c1.g_2.a("goal", "TEXT", false, 0, null, 1));
-        _columnsSuggestedHint.put("timeStamp", new androidx.room.c1.g_2.a("timeStamp", "INTEGER", true, 0, null, 1));
-        _columnsSuggestedHint.put("index", new androidx.room.c1.g_2.a("index", "INTEGER", true, 0, null, 1));
-        _columnsSuggestedHint.put("hasFeedback", new androidx.room.c1.g_2.a("hasFeedback", "INTEGER", true, 0, null, 1));
-        final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysSuggestedHint = new HashSet<androidx.room.c1.g_2.b_2>(0);
-        final HashSet<androidx.room.c1.g_2.d_2> _indicesSuggestedHint = new HashSet<androidx.room.c1.g_2.d_2>(0);
-        final androidx.room.c1.g_2 _infoSuggestedHint = new androidx.room.c1.g_2("suggested_hint", _columnsSuggestedHint, _foreignKeysSuggestedHint, _indicesSuggestedHint);
-        final androidx.room.c1.g_2 _existingSuggestedHint = androidx.room.c1.g_2.a(_db, "suggested_hint");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSuggestedHint = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
+        _columnsSuggestedHint.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSuggestedHint.put("engineType", new androidx.room.util.TableInfo.Column("engineType", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("cardType", new androidx.room.util.TableInfo.Column("cardType", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("categoryId", new androidx.room.util.TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("goal", new androidx.room.util.TableInfo.Column("goal", "TEXT", false, 0, null, 1));
+        _columnsSuggestedHint.put("timeStamp", new androidx.room.util.TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
+        _columnsSuggestedHint.put("index", new androidx.room.util.TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+        _columnsSuggestedHint.put("hasFeedback", new androidx.room.util.TableInfo.Column("hasFeedback", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSuggestedHint = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSuggestedHint = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSuggestedHint = new androidx.room.util.TableInfo("suggested_hint", _columnsSuggestedHint, _foreignKeysSuggestedHint, _indicesSuggestedHint);
+        final androidx.room.util.TableInfo _existingSuggestedHint = androidx.room.util.TableInfo.Column(_db, "suggested_hint");
         if (! _infoSuggestedHint.equals(_existingSuggestedHint)) {
-          return new t0.b_2(false, "suggested_hint(com.samsung.android.bixby.agent.common.history.SuggestedHint).\n"
+          return new RoomOpenHelper.b_2(false, "suggested_hint(com.samsung.android.bixby.agent.common.history.SuggestedHint).\n"
                   + " Expected:\n" + _infoSuggestedHint + "\n"
                   + " Found:\n" + _existingSuggestedHint);
         }
-        final HashMap<String, androidx.room.c1.g_2.a> _columnsSuggestedAutomation = new HashMap<String, androidx.room.c1.g_2.a>(7);
-        _columnsSuggestedAutomation.put("suggestedTime", new androidx.room.c1.g_2.a("suggestedTime", "INTEGER", true, 1, null, 1));
-        _columnsSuggestedAutomation.put("updatedTime", new androidx.room.c1.g_2.a("updatedTime", "INTEGER", true, 0, null, 1));
-        _columnsSuggestedAutomation.put("capsuleId", new androidx.room.c1.g_2.a("capsuleId", "TEXT", false, 0, null, 1));
-        _columnsSuggestedAutomation.put("goal", new androidx.room.c1.g_2.a("goal", "TEXT", false, 0, null, 1));
-        _columnsSuggestedAutomation.put("intent", new androidx.room.c1.g_2.a("intent", "TEXT", false, 0, null, 1));
-        _columnsSuggestedAutomation.put("repeatType", new androidx.room.c1.g_2.a("repeatType", "TEXT", false, 0, null, 1));
-        _columnsSuggestedAutomation.put("confirmType", new androidx.room.c1.g_2.a("confirmType", "TEXT", false, 0, null, 1));
-        final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysSuggestedAutomation = new HashSet<androidx.room.c1.g_2.b_2>(0);
-        final HashSet<androidx.room.c1.g_2.d_2> _indicesSuggestedAutomation = new HashSet<androidx.room.c1.g_2.d_2>(0);
-        final androidx.room.c1.g_2 _infoSuggestedAutomation = new androidx.room.c1.g_2("suggested_automation", _columnsSuggestedAutomation, _foreignKeysSuggestedAutomation, _indicesSuggestedAutomation);
-        final androidx.room.c1.g_2 _existingSuggestedAutomation = androidx.room.c1.g_2.a(_db, "suggested_automation");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsSuggestedAutomation = new HashMap<String, androidx.room.util.TableInfo.Column>(7);
+        _columnsSuggestedAutomation.put("suggestedTime", new androidx.room.util.TableInfo.Column("suggestedTime", "INTEGER", true, 1, null, 1));
+        _columnsSuggestedAutomation.put("updatedTime", new androidx.room.util.TableInfo.Column("updatedTime", "INTEGER", true, 0, null, 1));
+        _columnsSuggestedAutomation.put("capsuleId", new androidx.room.util.TableInfo.Column("capsuleId", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("goal", new androidx.room.util.TableInfo.Column("goal", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("intent", new androidx.room.util.TableInfo.Column("intent", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("repeatType", new androidx.room.util.TableInfo.Column("repeatType", "TEXT", false, 0, null, 1));
+        _columnsSuggestedAutomation.put("confirmType", new androidx.room.util.TableInfo.Column("confirmType", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSuggestedAutomation = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesSuggestedAutomation = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoSuggestedAutomation = new androidx.room.util.TableInfo("suggested_automation", _columnsSuggestedAutomation, _foreignKeysSuggestedAutomation, _indicesSuggestedAutomation);
+        final androidx.room.util.TableInfo _existingSuggestedAutomation = androidx.room.util.TableInfo.Column(_db, "suggested_automation");
         if (! _infoSuggestedAutomation.equals(_existingSuggestedAutomation)) {
-          return new t0.b_2(false, "suggested_automation(com.samsung.android.bixby.agent.common.history.SuggestedAutomation).\n"
+          return new RoomOpenHelper.b_2(false, "suggested_automation(com.samsung.android.bixby.agent.common.history.SuggestedAutomation).\n"
                   + " Expected:\n" + _infoSuggestedAutomation + "\n"
                   + " Found:\n" + _existingSuggestedAutomation);
         }
-        return new t0.b_2(true, null);
+        return new RoomOpenHelper.b_2(true, null);
       }
 
       @Override
-      public void onPostMigrate(c.u.a.b_2 _db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
       }
     },
     "e62a6bf5164d480ef4dc9a1c3b55a2c4", "e87f1cf12238c71173798b2b9c12c769");
-    final c.u.a.c_2.b_2 _sqliteConfig = c.u.a.c_2.b_2.a(configuration.b)
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
       .c(configuration.c)
       .b(_openCallback)
       .a();
@@ -161,7 +161,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
   public void clearAllTables() {
     // Must not be called on the main thread.
     super.assertNotMainThread();
-    final c.u.a.b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // No foreign keys link these tables, so the delete order does not matter.
@@ -180,11 +180,11 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
   }
 
   @Override
-  protected j0 createInvalidationTracker() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These must name the same three tables as the schema.
-    return new j0(this, _shadowTablesMap, _viewTables, "executed_capsule_goal","suggested_hint","suggested_automation");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "executed_capsule_goal","suggested_hint","suggested_automation");
   }
 
   @Override

@@ -57,7 +57,7 @@ public class LanguageSettingsProvider extends ContentProvider {
 
     private int isVoiceEnabled() {
         // A non-zero status reports voice as disabled (0) without checking provisioning.
-        if(Vendor.getPropertyControl().getStatus() != 0) {
+        if(Vendor.getPropertyControl().getCurrentUserId() != 0) {
             return 0;
         }
         try {
@@ -75,7 +75,7 @@ public class LanguageSettingsProvider extends ContentProvider {
         // Locale.US.toString() is "en_US". It is returned when the status is non-zero, when the
         // preference is null or empty, or when reading it throws.
         String defaultLanguage = Locale.US.toString();
-        if(Vendor.getPropertyControl().getStatus() != 0) {
+        if(Vendor.getPropertyControl().getCurrentUserId() != 0) {
             return defaultLanguage;
         }
         try {

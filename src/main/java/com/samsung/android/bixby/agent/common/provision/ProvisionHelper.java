@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
-import f.d.m0.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ public class ProvisionHelper {
     private static final int PROVISION_SERVICE_IS_NOT_AVAILABLE = 10;
     private static final int PROVISION_LOW_POWER = 11;
 
-    private static a<Boolean> provisionStatusSubject;
+    private static BehaviorSubject<Boolean> provisionStatusSubject;
 
     /**
      * Start provision process if it is needed
@@ -108,7 +108,7 @@ public class ProvisionHelper {
             return PROVISION_RESET_NEEDED;
         }
 
-        if (ProvisionDataManager.isGdprRestricted()) {
+        if (ProvisionDataManager.isGdprRestrictedUser()) {
             LogModule.Common.info(TAG, "GDPR restriction is enabled");
             return PROVISION_GDPR_ALERT_NEEDED;
         }
@@ -123,7 +123,7 @@ public class ProvisionHelper {
             return PROVISION_SA_TOKEN_UPDATE_NEEDED;
         }
 
-        if (ProvisionDataManager.isCompanionCountrySelectionNeeded()) {
+        if (ProvisionDataManager.isCompanionSelectCountry()) {
             LogModule.Common.info(TAG, "Companion country should be selected");
             return PROVISION_COMPANION_COUNTRY_ALERT_NEEDED;
         }
@@ -148,12 +148,12 @@ public class ProvisionHelper {
                 return versionCode > PackageUtils.getVersionCode(packageName);
             };
 
-            List<String> packageNameCodeList = ProvisionDataManager.getAppUpdatePackageList();
+            List<String> packageNameCodeList = ProvisionDataManager.getAppUpdateVersionList();
             if (!packageNameCodeList.isEmpty() && packageNameCodeList.stream().allMatch(packageNameListPredicate)) {
                 return PROVISION_APP_UPDATE_NEEDED;
             } else {
                 ProvisionDataManager.setAppUpdateType(0);
-                ProvisionDataManager.setAppUpdatePackageList(null);
+                ProvisionDataManager.setAppUpdateVersionList(null);
             }
         }
 
@@ -166,7 +166,7 @@ public class ProvisionHelper {
             LogModule.Common.info(TAG, "Tncs is updated");
             // A TnC update applies only to the country the user agreed for. For any other country
             // the flag is cleared, and the status can fall through to READY.
-            if (ProvisionDataManager.getTncsCountry().equals(ProvisionDataManager.getAgreedCountry())) {
+            if (ProvisionDataManager.getTncCountryCode().equals(ProvisionDataManager.getAgreedCountryCode())) {
                 return PROVISION_TNCS_UPDATE_NEEDED;
             } else {
                 LogModule.Common.info(TAG, "Tncs country is not matched with agreed country");
@@ -381,12 +381,12 @@ public class ProvisionHelper {
         // notifyProvisionStatusUpdated is set up only once. Later calls only pass TRUE to the same
         // instance.
         if (provisionStatusSubject == null) {
-            provisionStatusSubject = a.d1();
-            provisionStatusSubject.u(2L, TimeUnit.SECONDS)
-                    .I(e -> notifyProvisionStatusUpdated())
-                    .e();
+            provisionStatusSubject = BehaviorSubject.create();
+            provisionStatusSubject.debounce(2L, TimeUnit.SECONDS)
+                    .doOnNext(e -> notifyProvisionStatusUpdated())
+                    .subscribe();
         }
 
-        provisionStatusSubject.d(Boolean.TRUE);
+        provisionStatusSubject.onNext(Boolean.TRUE);
     }
 }

@@ -78,7 +78,7 @@ public class PushManager {
         client.checkOptIn(context, callback);
     }
 
-    public f.d.b_2 getSession(Context context) {
+    public io.reactivex.Completable getSession(Context context) {
         return client.clearData(context);
     }
 

@@ -2,18 +2,17 @@ package com.samsung.android.bixby.agent.common.push;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.sdk.smp.j_2;
 
 import java.util.Map;
 
-public class SmpFcmService extends j_2 {
+public class SmpFcmService extends com.samsung.android.sdk.smp.SmpFcmService {
     @Override
-    protected void v(String messageId, String payload) {
+    public void marketingMessageReceived(String messageId, String payload) {
         LogModule.Common.info("SmpFcmService", "Marketing message received");
     }
 
     @Override
-    public void w(RemoteMessage remoteMessage) {
+    public void messageReceived(RemoteMessage remoteMessage) {
         // Messages without a data payload stop here and never reach the handlers.
         if (remoteMessage.getData().isEmpty()) {
             LogModule.Common.info("SmpFcmService", "No data");

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.sdk.smp.o;
+import com.samsung.android.sdk.smp.SppRegistrationReceiver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,14 +14,14 @@ import java.util.Map;
 /**
  * Turns push intent extras into a flat string map for PushHandlerRegistry.
  */
-public class SmpSppReceiver extends o {
+public class SmpSppReceiver extends SppRegistrationReceiver {
     @Override
-    protected void b(String messageId, String payload) {
+    protected void onMessageData(String messageId, String payload) {
         LogModule.Common.info("SmpSppReceiver", "marketing message received");
     }
 
     @Override
-    public void c(Context context, Intent intent) {
+    public void onTokenReceived(Context context, Intent intent) {
         LogModule.Common.info("SmpSppReceiver", "spp message received");
         Map<String, String> params = buildParams(intent.getExtras());
 

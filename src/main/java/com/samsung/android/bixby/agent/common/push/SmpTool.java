@@ -27,11 +27,11 @@ import com.samsung.android.sdk.smp.h_2;
 import com.samsung.android.sdk.smp.k_2;
 import com.samsung.android.sdk.smp.n;
 
-import f.d.b_2;
-import f.d.e0.c_2;
-import f.d.l0.a;
-import f.d.v;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,15 +58,15 @@ class SmpTool {
         checkTask.execute();
     }
 
-    public b_2 clearData(Context context) {
+    public Completable clearData(Context context) {
         // The clearing runs through the scheduler from a.c(). The result completes when result.b()
         // is true and otherwise fails with error_code and error_message from result.a().
-        return x.x(() -> {
+        return Single.x(() -> {
             return clearSmpDataSync(context);
-        }).M(a.c())
+        }).M(Schedulers.c())
                 .u(result -> result.b()
-                        ? b_2.f()
-                        : b_2.q(new Exception(
+                        ? Completable.f()
+                        : Completable.q(new Exception(
                                 "SmpTool.clearData failed:" + result.a().getString("error_code") + ":"
                                         + result.a().getString("error_message"))));
     }
@@ -354,9 +354,9 @@ class SmpTool {
         final Context appContext = context.getApplicationContext();
 
         SaHelper.observeSaInfo()
-                .f(new v<SaInfo>() {
+                .f(new Observer<SaInfo>() {
 
-                    final f.d.e0.b_2 disposables = new f.d.e0.b_2();
+                    final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
                     @Override
                     public void d(SaInfo saInfo) {
@@ -384,7 +384,7 @@ class SmpTool {
                     }
 
                     @Override
-                    public void c(c_2 disposable) {
+                    public void c(Disposable disposable) {
                         disposables.c(disposable);
                     }
 

@@ -35,7 +35,7 @@ public class ResetActivity extends Activity {
      */
     private void clearPushData() {
         PushManager.getInstance().clearData(this)
-                .A(f.d.d0.b.a.c())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .l(this::sendResetBroadcast)
                 .H(() -> LogModule.Common.info("ResetActivity", "PushManager.clearData succeeded"),
                         throwable -> LogModule.Common.error("ResetActivity", "PushManager.clearData failed, " + throwable));

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 /**
  * Stores reset results reported to the app and starts the matching reset flow.
@@ -40,7 +40,7 @@ public class ResetHelper {
             case RESULT_UNLINKED:
             case RESULT_WITHDRAWN:
                 // Stored even without a provision string; the reset itself then waits.
-                ProvisionDataManager.setResetResult(resetResult);
+                ProvisionDataManager.setResetStatus(resetResult);
                 if (ProvisionDataManager.hasProvisionString()) {
                     return resetAccount();
                 }
@@ -48,7 +48,7 @@ public class ResetHelper {
             case RESULT_NONE:
             default:
                 // NONE and any unrecognised result clear the stored value.
-                ProvisionDataManager.setResetResult("");
+                ProvisionDataManager.setResetStatus("");
                 break;
         }
 
@@ -74,10 +74,10 @@ public class ResetHelper {
                             .putString("samsungim.bixbyRegistrationInfo", "deviceId", "")
                             .putInt("samsungim.bixbyRegistrationInfo", "mcc", 999)
                             .putString("samsungim.bixbyRegistrationInfo", "countryCode", "")
-                            .putValue("samsungim.bixbyAccountLinking", "authCode", new o(), ValueType.JSON_OBJECT)
-                            .putValue("samsungim.bixbyAccountLinking", "cpLogin", new o(), ValueType.JSON_OBJECT)
-                            .putValue("samsungim.bixbyCapsulePermission", "cpLogin", new o(), ValueType.JSON_OBJECT)
-                            .putValue("samsungim.bixbyDebugSettings", "summaryData", new o(), ValueType.JSON_OBJECT)
+                            .putValue("samsungim.bixbyAccountLinking", "authCode", new JsonObject(), ValueType.JSON_OBJECT)
+                            .putValue("samsungim.bixbyAccountLinking", "cpLogin", new JsonObject(), ValueType.JSON_OBJECT)
+                            .putValue("samsungim.bixbyCapsulePermission", "cpLogin", new JsonObject(), ValueType.JSON_OBJECT)
+                            .putValue("samsungim.bixbyDebugSettings", "summaryData", new JsonObject(), ValueType.JSON_OBJECT)
                             .build(), "clear attributes after leave or unlink");
 
             Intent intent = new Intent("com.samsung.android.bixby.agent.action.PROVISIONING_STATUS_CHANGED");

@@ -14,16 +14,17 @@ import com.samsung.android.bixby.agent.common.samsungaccount.ldu.LduTokenTask;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.AuthCodeListener;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaServiceListener;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
-import com.samsung.android.bixby.agent.common.samsungaccount.sdk.SaSdkClient;
+import com.samsung.android.bixby.agent.common.samsungaccount.sdk.SaSdkAccountService;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore;
 
-import d.c.e.f_2;
-import d.c.e.p;
+import com.google.gson.Gson;
+import com.sybebex.app.signin.sasdk.SaSDKManager;
+import com.google.gson.JsonParseException;
 
-import f.d.m0.b_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,7 +48,7 @@ public class SaHelper {
     private static String cachedUserId;
     private static SaInfo cachedSaInfo;
 
-    private static final b_2<SaInfo> saInfoSubject = b_2.d1();
+    private static final PublishSubject<SaInfo> saInfoSubject = PublishSubject.create();
 
     private static long lastCallbackTime = 0L;
 
@@ -104,8 +105,8 @@ public class SaHelper {
             SaInfo oldSaInfo = null;
             if (!TextUtils.isEmpty(existingSaInfo)) {
                 try {
-                    oldSaInfo = new f_2().l(existingSaInfo, SaInfo.class);
-                } catch (p e) {
+                    oldSaInfo = new Gson().fromJson(existingSaInfo, SaInfo.class);
+                } catch (JsonParseException e) {
                     LogModule.Common.error("SaHelper", "Failed to get sa info, " + e.getMessage());
                 }
             }
@@ -133,7 +134,7 @@ public class SaHelper {
         synchronized (SaHelper.class) {
             setSaInfo(saInfo);
         }
-        String accountInfoString = new f_2().u(saInfo);
+        String accountInfoString = new Gson().toJson(saInfo);
         SamsungAccountStore.setAccountInfo(accountInfoString);
         SamsungAccountStore.setAuthToken(accessToken);
         SamsungAccountStore.setAuthTokenValidTime(tokenValidTime);
@@ -141,8 +142,8 @@ public class SaHelper {
         SamsungAccountStore.setTokenError(false);
 
         // The wipe path above returns before this, so a user change is never passed on here.
-        if (saInfoSubject.e1()) {
-            saInfoSubject.d(saInfo);
+        if (saInfoSubject.hasObservers()) {
+            saInfoSubject.onNext(saInfo);
         }
     }
 
@@ -232,8 +233,8 @@ public class SaHelper {
         String accountInfo = SamsungAccountStore.getAccountInfo();
         if (!TextUtils.isEmpty(accountInfo)) {
             try {
-                setSaInfo(new f_2().l(accountInfo, SaInfo.class));
-            } catch (p e) {
+                setSaInfo(new Gson().fromJson(accountInfo, SaInfo.class));
+            } catch (JsonParseException e) {
                 LogModule.Common.error("SaHelper", "Failed to get sa info, " + e.getMessage());
             }
         }
@@ -266,7 +267,7 @@ public class SaHelper {
         });
     }
 
-    public static q<SaInfo> getSaInfoObservable() {
+    public static Observable<SaInfo> getSaInfoObservable() {
         return saInfoSubject;
     }
 
@@ -351,7 +352,7 @@ public class SaHelper {
     public static synchronized void init(Context context) {
         // Picks SaClientImpl when the check on context passes, otherwise SaSdkClient; calling init
         // again replaces the provider.
-        accountProvider = d.f.a.a.a.c.f_2.o().p(context) ? new SaClientImpl(context) : new SaSdkClient(context);
+        accountProvider = SaSDKManager.getInstance().isSupported(context) ? new SaClientImpl(context) : new SaSdkAccountService(context);
     }
 
     /**
@@ -391,19 +392,19 @@ public class SaHelper {
      * On success only a fixed message string is passed on, not the token; callers read it through
      * getAccessToken. Every error code becomes the same generic exception.
      */
-    public static q<String> requestSaTokenObservable() {
+    public static Observable<String> requestSaTokenObservable() {
         LogModule.Common.info("SaHelper", "requestSaTokenWithObservable");
 
-        return q.t(emitter -> {
+        return Observable.create(emitter -> {
             SaHelper.requestToken(new TokenListener() {
                 @Override
                 public void onError(int code) {
-                    emitter.f(new Exception("Token request failed"));
+                    emitter.onError(new Exception("Token request failed"));
                 }
 
                 @Override
                 public void onResult() {
-                    emitter.d("Token request succeeded");
+                    emitter.onNext("Token request succeeded");
                     emitter.onComplete();
                 }
             });

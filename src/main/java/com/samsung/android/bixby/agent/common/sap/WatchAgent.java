@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
-import d.c.e.f_2;
-import d.c.e.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Message channel to a paired watch. Each request is tracked twice: message id to request id in
@@ -135,8 +135,8 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
         LogModule.Common.debug(TAG, "handleMessageResponse(%s)", message);
         WatchResponseMessage response;
         try {
-            response = new f_2().l(message, WatchResponseMessage.class);
-        } catch (p e) {
+            response = new Gson().fromJson(message, WatchResponseMessage.class);
+        } catch (JsonParseException e) {
             LogModule.Common.error(TAG, "Failed to parse response - " + e.getMessage());
             return;
         }

@@ -127,7 +127,7 @@ public class SettingsPublicProvider extends ContentProvider {
                 break;
             case 26:
                 cursor = new MatrixCursor(new String[]{"bixby_store_country"});
-                cursor.addRow(new Object[]{ProvisionDataManager.getStoreCountry()});
+                cursor.addRow(new Object[]{ProvisionDataManager.getCountryCode()});
                 break;
             case 14:
                 cursor = new MatrixCursor(new String[]{"bixby_provision_completed"});

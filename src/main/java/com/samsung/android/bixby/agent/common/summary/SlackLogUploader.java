@@ -2,11 +2,11 @@ package com.samsung.android.bixby.agent.common.summary;
 
 import android.net.Uri;
 
-import j.a0;
-import j.b0;
-import j.e0;
-import j.f0;
-import j.z;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,11 +43,11 @@ public class SlackLogUploader {
         String url = uri.getScheme() + "://" + uri.getAuthority() + uri.getPath();
         String token = uri.getQueryParameter("token");
 
-        final z MEDIA_TYPE_FILE = z.d("multipart/form-data");
+        final MediaType MEDIA_TYPE_FILE = MediaType.d("multipart/form-data");
 
-        a0 requestBody = new a0.a()
+        MultipartBody requestBody = new MultipartBody.a()
                 .f(MEDIA_TYPE_FILE)
-                .b("file", "log.log", f0.c(MEDIA_TYPE_FILE, getLogFile()))
+                .b("file", "log.log", RequestBody.c(MEDIA_TYPE_FILE, getLogFile()))
                 .a("token", token)
                 .a("channels", "#" + getChannelName())
                 .a("initial_comment", message)
@@ -56,12 +56,12 @@ public class SlackLogUploader {
                 .a("pretty", "1")
                 .e();
 
-        e0 request = new e0.a()
+        Request request = new Request.a()
                 .j(url)
                 .h(requestBody)
                 .b();
 
-        b0 client = new b0();
+        OkHttpClient client = new OkHttpClient();
         try {
             client.a(request).l();
         } catch (IOException e) {

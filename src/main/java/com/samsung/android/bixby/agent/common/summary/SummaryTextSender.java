@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.common.summary;
 
-import j.b0;
-import j.e0;
-import j.u;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.FormBody;
 
 import java.io.IOException;
 
@@ -23,16 +23,16 @@ public class SummaryTextSender {
 
     public void sendText(String content) {
         JSONObject payload = new JSONObject();
-        b0 client = new b0();
+        OkHttpClient client = new OkHttpClient();
         try {
             payload.put("text", content);
 
             String slackUrl = getEndpoint();
 
-            u body = new u.a()
+            FormBody body = new FormBody.a()
                     .a("payload", payload.toString())
                     .c();
-            e0 request = new e0.a()
+            Request request = new Request.a()
                     .j(slackUrl)
                     .h(body)
                     .b();

@@ -32,9 +32,9 @@ public class AuthHelper {
             LogModule.Common.debug("AuthHelper", "authServerUrl : " + saInfo.getApiServerUrl());
         }
 
-        String provisionString32 = ProvisionDataManager.getProvisionString32();
+        String provisionString32 = ProvisionDataManager.getDeviceId();
         String bixbyClientName = DeviceInfoUtils.getBixbyClientName();
-        String bixbyServiceId = ProvisionDataManager.getBixbyServiceId();
+        String bixbyServiceId = ProvisionDataManager.getCachedProvisionValue();
         String clientId = getClientId();
         String appVersion = getAppVersion(context);
 

@@ -48,7 +48,7 @@ public class BixbyVolumeUtils {
 
     public static int getStreamType() {
         // All reads and adjustments use the stream chosen by the vendor audio control.
-        return Vendor.getAudioControl().getStreamType();
+        return Vendor.getMediaControl().getStreamType();
     }
 
     public static int getCurrentVolume(Context context) {

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +40,7 @@ import java.util.Optional;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import l.a.a.b.l.a;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * Static helpers shared across the agent. Every method is stateless apart from the Resources and
@@ -73,7 +73,7 @@ public class CommonUtils {
      * equalsIgnoreCase(null) is false rather than throwing.
      */
     public static boolean isTestBuild() {
-        String releaseStage = ProvisionDataManager.getReleaseStage();
+        String releaseStage = ProvisionDataManager.getUserType();
         return "QA".equalsIgnoreCase(releaseStage) || "UT".equalsIgnoreCase(releaseStage) || "eng".equalsIgnoreCase(Build.TYPE);
     }
 
@@ -87,7 +87,7 @@ public class CommonUtils {
     }
 
     public static void sendUptimeToAgent(Context context) {
-        Vendor.getPowerWrapper().userActivity(context, SystemClock.uptimeMillis());
+        Vendor.getPowerControl().userActivity(context, SystemClock.uptimeMillis());
     }
 
     public static void sendEpdRequest(Context context, boolean prompt, long noSpeechDelay, int triggerSource) {
@@ -183,7 +183,7 @@ public class CommonUtils {
 
         // Below this platform code, the intent is returned without a launch task id or extra.
         if (DeviceInfoUtils.getPlatformCode() >= 100200) {
-            Vendor.getActivityWrapper().setLaunchTaskId(intent, taskId);
+            Vendor.getUiControl().setLaunchTaskId(intent, taskId);
             intent.putExtra("bixbyClient_taskId", taskId);
         }
         return intent;
@@ -278,8 +278,8 @@ public class CommonUtils {
      */
     public static String createTransactionId() {
         final String transactionTime =
-                a.d("yyyyMMdd'T'HHmmss.SSS'Z'", TimeZone.getDefault(), Locale.getDefault())
-                        .b(new Date());
+                FastDateFormat.getInstance("yyyyMMdd'T'HHmmss.SSS'Z'", TimeZone.getDefault(), Locale.getDefault())
+                        .format(new Date());
         return "tr-" + transactionTime + "-" + UUID.randomUUID().toString().substring(0, 8);
     }
 
@@ -359,7 +359,7 @@ public class CommonUtils {
         LogModule.Common.info("CommonUtils", "decodeUtteranceShareData() + " + serialized);
         byte[] bytes = Base64.decode(serialized, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
         String json = new String(bytes, StandardCharsets.UTF_8);
-        return new f_2().l(json, UtteranceShareData.class);
+        return new Gson().fromJson(json, UtteranceShareData.class);
     }
 
 
@@ -457,6 +457,6 @@ public class CommonUtils {
     }
 
     private static List<ActivityManager.RunningTaskInfo> getRunningTaskInfos(Context context) {
-        return Vendor.getActivityWrapper().getRunningTasks(context);
+        return Vendor.getUiControl().getRunningTasks(context);
     }
 }

@@ -51,7 +51,7 @@ public class EdgeCaseUtils {
     }
 
     public static boolean isPackageGuarded(Context context) {
-        return Vendor.getAudioWrapper().isPackageGuarded(context);
+        return Vendor.getMediaControl().isPackageGuarded(context);
     }
 
     public static boolean isSpeechBlocked(Context context) {
@@ -59,7 +59,7 @@ public class EdgeCaseUtils {
     }
 
     public static boolean isSelfRecording(Context context) {
-        boolean isSelf = "com.samsung.android.bixby.agent".equals(Vendor.getAudioWrapper().getAudioFocusedPackage(context));
+        boolean isSelf = "com.samsung.android.bixby.agent".equals(Vendor.getMediaControl().getAudioFocusedPackage(context));
         LogModule.Common.info("EdgeCaseUtils", "skipRecordingBySelf : " + isSelf);
         return isSelf;
     }
@@ -74,7 +74,7 @@ public class EdgeCaseUtils {
             return salesCodeCache;
         }
         try {
-            salesCode = Vendor.getDeviceWrapper().getSalesCode();
+            salesCode = Vendor.getPropertyControl().getSalesCode();
             if (!TextUtils.isEmpty(salesCode)) {
                 salesCodeCache = salesCode;
             }
@@ -154,11 +154,11 @@ public class EdgeCaseUtils {
     }
 
     public static boolean isRecordingActive(Context context) {
-        return Vendor.getRecordingWrapper().isRecordingActive(context);
+        return Vendor.getMediaControl().isRecordingActive(context);
     }
 
     public static boolean isDeviceLocked() {
-        return Vendor.getDeviceWrapper().isDeviceLocked();
+        return Vendor.getPropertyControl().isDomesticOtaStart();
     }
 
     /**
@@ -218,7 +218,7 @@ public class EdgeCaseUtils {
         }
 
         // A null focused package is never in the set, so this gives false.
-        String focusedAudioApp = Vendor.getAudioWrapper().getAudioFocusedPackage(context);
+        String focusedAudioApp = Vendor.getMediaControl().getAudioFocusedPackage(context);
         LogModule.Common.info("EdgeCaseUtils", "audio Focused App : " + focusedAudioApp);
         return mediaAppPackages.contains(focusedAudioApp);
     }
@@ -267,11 +267,11 @@ public class EdgeCaseUtils {
 
 
     public static boolean isRecordingPaused(Context context) {
-        return Vendor.getRecordingWrapper().isRecordingPaused(context);
+        return Vendor.getMediaControl().isRecordingPaused(context);
     }
 
     public static boolean isAudioFocusHeld(Context context) {
-        return Vendor.getAudioWrapper().isAudioFocusHeld(context);
+        return Vendor.getMediaControl().isAudioFocusHeld(context);
     }
 
     public static boolean isMicrophoneMuted(Context context) {
@@ -282,7 +282,7 @@ public class EdgeCaseUtils {
     }
 
     public static boolean isCallBlocked() {
-        return Vendor.getRecordingWrapper().isCallBlocked();
+        return Vendor.getConfigurationControl().isCallBlocked();
     }
 
     public static boolean isNetworkRestricted(Context context) {
@@ -312,10 +312,10 @@ public class EdgeCaseUtils {
     }
 
     public static boolean isAudioRouteActive(Context context) {
-        return Vendor.getRecordingWrapper().isAudioRouteActive(context);
+        return Vendor.getConfigurationControl().isAudioRouteActive(context);
     }
 
     public static boolean isForegroundAgent(Context context) {
-        return Vendor.getAudioWrapper().isForegroundAgent(context);
+        return Vendor.getMediaControl().isForegroundAgent(context);
     }
 }

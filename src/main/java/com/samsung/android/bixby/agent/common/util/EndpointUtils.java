@@ -68,7 +68,7 @@ public class EndpointUtils {
         String ret = "";
         switch (serverName) {
             case "provisioning":
-                ret = ProvisionDataManager.getServerUrlByName("Provisioning");
+                ret = ProvisionDataManager.getServerUrl("Provisioning");
                 break;
             case "bixby-service-delivery":
                 ret = ProvisionDataManager.getServerUrl("bixby-service-delivery");
@@ -77,10 +77,10 @@ public class EndpointUtils {
                 ret = ProvisionDataManager.getServerUrl("Device cog");
                 break;
             case "assistantHome":
-                ret = ProvisionDataManager.getServerUrlByName("Assistant home");
+                ret = ProvisionDataManager.getServerUrl("Assistant home");
                 break;
             case "marketPlace":
-                ret = ProvisionDataManager.getServerUrlByName("Marketplace");
+                ret = ProvisionDataManager.getServerUrl("Marketplace");
                 break;
             case "interpret":
                 ret = ProvisionDataManager.getServerUrl("interpret");

@@ -40,14 +40,14 @@ public class NavigationAppUtils {
                 continue;
             }
 
-            if (appInfo.isRunning()) {
+            if (appInfo.isFocused()) {
                 LogModule.Common.debug("NavigationAppUtils",
                         "Actually focused package [" + appInfo.getPackageName()
                                 + "] contains " + appInfo.getName());
                 focused = appInfo;
                 lastRunning = appInfo;
                 break;
-            } else if (!appInfo.isLauncher()) {
+            } else if (!appInfo.isLastFocused()) {
                 // This keeps being overwritten, so the fallback is the last such entry in list
                 // order.
                 lastRunning = appInfo;

@@ -49,7 +49,7 @@ public class NewApiWrapper {
     }
 
     public static boolean isSupportedOnDevice(Context context) {
-        return Vendor.getSensorControl().isSupported(context);
+        return Vendor.getSensorControl().isAvailable(context);
     }
 
     public static boolean isAtLeastApi28() {
@@ -179,8 +179,8 @@ public class NewApiWrapper {
         LogModule.Common.info("NewApiWrapper", "setTorchMode()");
         // At a density of 2.0 or more the vendor path is used, which is the only path given
         // torchLevel. The framework call only turns the torch on or off.
-        if (Vendor.getPropertyControl().getDensity(context) >= 2.0f) {
-            Vendor.getCameraControl().setTorchMode(context, cameraId, mode, torchLevel);
+        if (context.getResources().getDisplayMetrics().density >= 2.0f) {
+            Vendor.getCameraControl().configure(context, cameraId, mode, torchLevel);
         } else {
             try {
                 CameraManager mCameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
@@ -523,7 +523,7 @@ public class NewApiWrapper {
     public static boolean isChinaRegion() {
         // Below API 30 the region is never reported as China.
         if (Build.VERSION.SDK_INT >= 30) {
-            String omcCode = ProvisionDataManager.getProvisionString22();
+            String omcCode = ProvisionDataManager.getCountryCode();
             return "CN".equals(omcCode);
         } else {
             return false;

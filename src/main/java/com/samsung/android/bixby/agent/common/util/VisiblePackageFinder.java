@@ -77,7 +77,7 @@ public class VisiblePackageFinder {
             LogModule.Common.info("VisiblePackageFinder", "getFocusedWindowInfo() - Find focused window in DexMode");
             focusedInfo = getDexFocusedWindowInfo(context);
         } else {
-            windowInfos = Vendor.getUiControl().getWindowInfos();
+            windowInfos = Vendor.getUiControl().getAppList();
 
             // visibleWindowInfos only holds windows seen before the loop breaks on a focused
             // match.

@@ -55,7 +55,7 @@ public class WakeUpRestoreService extends JobIntentService {
 
         Intent intent = new Intent("com.samsung.android.bixby.agent.common.wakeup.action.SHOW_VOICE_REGISTRATION_CARD");
         intent.putExtra("show_card", value);
-        c.q.a.a.b(context.getApplicationContext()).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context.getApplicationContext()).d(intent);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.samsung.android.sps.sdk.d_2;
 import com.samsung.android.sps.sdk.e_2;
 import com.samsung.android.sps.sdk.payment.SpsPaymentInfo;
 
-import d.c.e.f_2;
-import d.c.e.i_2;
-import d.c.e.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,13 +80,13 @@ public class SpsHelper {
             return null;
         }
 
-        i_2 jsonArray = new i_2();
+        JsonArray jsonArray = new JsonArray();
 
         for (SpsCardInfo cardInfo : cards) {
             Address address = cardInfo.a();
             if (address != null) {
-                o jsonObject = (o) new f_2().A(address);
-                jsonArray.v(jsonObject);
+                JsonObject jsonObject = (JsonObject) new Gson().toJsonTree(address);
+                jsonArray.add(jsonObject);
             }
         }
 
@@ -107,9 +107,9 @@ public class SpsHelper {
         SaInfo saInfo = SaHelper.getSaInfo();
         // Without account info the request carries no token or user id.
         if (saInfo != null) {
-            o spsJson = new o();
-            spsJson.z("SAaccessToken", saInfo.getAuthToken());
-            spsJson.z("SAguid", saInfo.getUserId());
+            JsonObject spsJson = new JsonObject();
+            spsJson.addProperty("SAaccessToken", saInfo.getAuthToken());
+            spsJson.addProperty("SAguid", saInfo.getUserId());
             request.j(spsJson.toString());
         }
 

@@ -519,8 +519,8 @@ public class ConversationLogoAnimator {
                 super.onAnimationEnd(animation);
                 // This end callback also runs after a cancel, so highLottie always ends at alpha
                 // 0.
-                binding.defaultLottie.h();
-                binding.highLottie.h();
+                binding.defaultLottie.cancelAnimation();
+                binding.highLottie.cancelAnimation();
                 binding.highLottie.setAlpha(0f);
             }
         });

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.commonui.utils;
 import android.Manifest.permission;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.commonui.CommonUiDrawables;
+import com.samsung.android.bixby.agent.commonui.DrawableRes;
 import com.samsung.android.bixby.agent.commonui.CommonUiStringIds;
 
 import java.util.Arrays;
@@ -48,48 +48,48 @@ public class PermissionGroupRegistry {
     static {
         // Groups are registered once at class load. If a permission appears in two groups, the
         // later registration wins.
-        registerGroup(CommonUiStringIds.permission_group_microphone, CommonUiDrawables.permission_ic_mic_24,
+        registerGroup(CommonUiStringIds.permission_group_microphone, DrawableRes.permission_ic_mic_24,
                 permission.RECORD_AUDIO);
 
-        registerGroup(CommonUiStringIds.permission_group_calendar, CommonUiDrawables.permission_ic_calendar_24,
+        registerGroup(CommonUiStringIds.permission_group_calendar, DrawableRes.permission_ic_calendar_24,
                 permission.READ_CALENDAR,
                 permission.WRITE_CALENDAR);
 
-        registerGroup(CommonUiStringIds.permission_group_call_logs, CommonUiDrawables.permission_ic_call_logs_24,
+        registerGroup(CommonUiStringIds.permission_group_call_logs, DrawableRes.permission_ic_call_logs_24,
                 permission.READ_CALL_LOG,
                 permission.WRITE_CALL_LOG);
 
-        registerGroup(CommonUiStringIds.permission_group_camera, CommonUiDrawables.permission_ic_camera_24,
+        registerGroup(CommonUiStringIds.permission_group_camera, DrawableRes.permission_ic_camera_24,
                 permission.CAMERA);
 
-        registerGroup(CommonUiStringIds.permission_group_contacts, CommonUiDrawables.permission_ic_contacts_24,
+        registerGroup(CommonUiStringIds.permission_group_contacts, DrawableRes.permission_ic_contacts_24,
                 permission.READ_CONTACTS,
                 permission.WRITE_CONTACTS);
 
-        registerGroup(CommonUiStringIds.permission_group_location, CommonUiDrawables.permission_ic_location_24,
+        registerGroup(CommonUiStringIds.permission_group_location, DrawableRes.permission_ic_location_24,
                 permission.ACCESS_FINE_LOCATION,
                 permission.ACCESS_COARSE_LOCATION,
                 ApiCompatUtils.isAndroidQOrLater() ? permission.ACCESS_BACKGROUND_LOCATION : null);
 
-        registerGroup(CommonUiStringIds.permission_group_sms, CommonUiDrawables.permission_ic_messages_24,
+        registerGroup(CommonUiStringIds.permission_group_sms, DrawableRes.permission_ic_messages_24,
                 permission.SEND_SMS,
                 permission.READ_SMS,
                 permission.RECEIVE_SMS,
                 permission.RECEIVE_MMS,
                 permission.RECEIVE_WAP_PUSH);
 
-        registerGroup(CommonUiStringIds.permission_group_phone, CommonUiDrawables.permission_ic_phone_24,
+        registerGroup(CommonUiStringIds.permission_group_phone, DrawableRes.permission_ic_phone_24,
                 permission.CALL_PHONE,
                 permission.READ_PHONE_STATE);
 
-        registerGroup(CommonUiStringIds.permission_group_storage, CommonUiDrawables.permission_ic_storage_24,
+        registerGroup(CommonUiStringIds.permission_group_storage, DrawableRes.permission_ic_storage_24,
                 permission.WRITE_EXTERNAL_STORAGE,
                 permission.READ_EXTERNAL_STORAGE);
 
-        registerGroup(CommonUiStringIds.permission_group_sensors, CommonUiDrawables.permission_ic_sensors_24,
+        registerGroup(CommonUiStringIds.permission_group_sensors, DrawableRes.permission_ic_sensors_24,
                 permission.BODY_SENSORS);
 
-        registerGroup(CommonUiStringIds.permission_group_nearby_devices, CommonUiDrawables.permission_ic_nearby_devices_24,
+        registerGroup(CommonUiStringIds.permission_group_nearby_devices, DrawableRes.permission_ic_nearby_devices_24,
                 permission.BLUETOOTH_CONNECT,
                 permission.BLUETOOTH_ADVERTISE,
                 permission.BLUETOOTH_SCAN);

@@ -151,8 +151,8 @@ public class PermissionRequester {
             AlertDialog alertDialog = guideDialog.build();
             // Content descriptions for both buttons are assigned when the dialog is shown.
             alertDialog.setOnShowListener(dialogInterface -> {
-                Button positiveButton = alertDialog.e(DialogInterface.BUTTON_POSITIVE);
-                Button cancelButton = alertDialog.e(DialogInterface.BUTTON_NEGATIVE);
+                Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button cancelButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
                 positiveButton.setContentDescription(activity.getString(CommonUiStringIds.android_permissions_guide_dialog_button_settings));
                 cancelButton.setContentDescription(activity.getString(CommonUiStringIds.android_permissions_guide_dialog_button_cancel));
@@ -267,7 +267,7 @@ public class PermissionRequester {
             // that was passed in.
             final Context appContext = context.getApplicationContext();
             return wrap(new AlertDialog.Builder(context)
-                    .g(message)
+                    .setMessage(message)
                     .p(CommonUiStringIds.android_permissions_guide_dialog_button_settings, (dialogInterface, i) -> openAppSettings(appContext))
                     .j(CommonUiStringIds.android_permissions_guide_dialog_button_cancel, null)
             );
@@ -281,7 +281,7 @@ public class PermissionRequester {
          * When a listener is set, it is called with the new dialog every time build runs.
          */
         public AlertDialog build() {
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
 
             if (listener != null) {
                 listener.onShow(dialog);

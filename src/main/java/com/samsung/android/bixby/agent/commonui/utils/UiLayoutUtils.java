@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 import android.provider.Settings;
 import android.view.View;
 
-import c.h.r.a;
-import c.h.r.z;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -99,7 +99,7 @@ public class UiLayoutUtils {
      * The label is applied again every time g fills the node info, after the superclass call.
      */
     public static void setAccessibilityLabel(View view, final String label) {
-        z.q0(view, new a() {
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
             public void g(View host, c.h.r.i0.c_2 info) {
                 super.g(host, info);

@@ -281,7 +281,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
         action.run();
     }
 
-    public void fadeOutIcon(@NonNull f.d.g0.a action) {
+    public void fadeOutIcon(@NonNull io.reactivex.functions.Action action) {
         binding.doneAnimation.animate().alpha(0.0F)
                 .setDuration(getResources().getInteger(IntegerResources.wake_up_animation_registration_icon_alpha_duration))
                 .setStartDelay(getResources().getInteger(IntegerResources.wake_up_animation_registration_icon_alpha_delay))
@@ -440,7 +440,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
      * The posted runnable is dropped if the view is detached when it runs.
      */
     private void runOnMainThread(Runnable runnable) {
-        f.d.d0.b.a.c().c(() -> runIfAttached(runnable));
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(() -> runIfAttached(runnable));
     }
 
     /**
@@ -633,7 +633,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
         return getContext().getString(stringResId);
     }
 
-    private void playDoneAnimation(@NonNull final f.d.g0.a action) {
+    private void playDoneAnimation(@NonNull final io.reactivex.functions.Action action) {
         LogModule.CommonUi.info(RegistrationView.class.getSimpleName(), "startDoneAnimation");
 
         binding.progressLayout.setVisibility(GONE);
@@ -662,7 +662,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
 
             // Restarts from the first frame so a repeated success plays in full.
             binding.doneAnimation.setProgress(0.0f);
-            binding.doneAnimation.q();
+            binding.doneAnimation.playAnimation();
         }
     }
 

@@ -9,9 +9,9 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.datamanager.SettingsDataManager;
 import com.samsung.android.bixby.agent.exception.NotSupportedException;
 import com.samsung.android.bixby.agent.helpers.VivRequestHelper;
-import com.tellerix.protos.asr2.Asr2Request$AudioData;
-import com.tellerix.protos.asr2.Asr2Request$AudioParams;
-import com.tellerix.protos.asr2.Asr2Request$SpeechToText;
+import com.tellerix.protos.asr2.Asr2Request.AudioData;
+import com.tellerix.protos.asr2.Asr2Request.AudioParams;
+import com.tellerix.protos.asr2.Asr2Request.SpeechToText;
 import com.tellerix.protos.codec.AudioCodec;
 import com.tellerix.protos.viv.VivRequest;
 
@@ -76,9 +76,9 @@ public class VivAsrRequestCreator {
      * @param deviceOwnerOauthToken device owner oauth token
      * @return the speech-to-text request
      */
-    public final Asr2Request$SpeechToText createAsr2Request(
+    public final Asr2Request.SpeechToText createAsr2Request(
             String codec, Bundle asrExtra, String deviceOwnerOauthToken) {
-        Asr2Request$AudioParams.Builder builder = Asr2Request$AudioParams.newBuilder();
+        Asr2Request.AudioParams.Builder builder = Asr2Request.AudioParams.newBuilder();
         // A null codec throws NullPointerException from the string switch. Any name other than
         // OPUS or PCM throws NotSupportedException.
         switch (codec) {
@@ -109,14 +109,14 @@ public class VivAsrRequestCreator {
             wakeupWordText = asrExtra.getString("wuwtext", "");
             isAEC = asrExtra.getBoolean("isAEC", false);
         }
-        Asr2Request$SpeechToText.Wakeup.Builder wakeupbuilder = Asr2Request$SpeechToText.Wakeup.newBuilder();
+        Asr2Request.SpeechToText.Wakeup.Builder wakeupbuilder = Asr2Request.SpeechToText.Wakeup.newBuilder();
         wakeupbuilder.setIsWakeupWord(isWakeupWord);
         wakeupbuilder.setWakeupServiceVersion(PackageUtils.getWakeUpVersionName());
         wakeupbuilder.setAcousticEchoCancellationEnabled(isAEC);
         if (wakeupWordText != null)
             wakeupbuilder.setWakeupWordText(wakeupWordText);
 
-        Asr2Request$SpeechToText.Builder asr2Request = Asr2Request$SpeechToText.newBuilder();
+        Asr2Request.SpeechToText.Builder asr2Request = Asr2Request.SpeechToText.newBuilder();
         asr2Request.setAudioParams(builder.build());
         asr2Request.setGeo(mVivRequestUtil.getCurrentUserGeo());
         asr2Request.setWakeup(wakeupbuilder.build());
@@ -150,14 +150,14 @@ public class VivAsrRequestCreator {
     public VivRequest createSpeechEndVivRequest(final boolean hasSpeechRejected, final String ondeviceHypothesis) {
         Log.CoreSvc.i("VivAsrRequestCreator", "createSpeechEndVivRequest");
 
-        final Asr2Request$AudioData.Builder audioDataRequestBuilder = Asr2Request$AudioData.newBuilder();
+        final Asr2Request.AudioData.Builder audioDataRequestBuilder = Asr2Request.AudioData.newBuilder();
         audioDataRequestBuilder.setAudioData(ByteString.EMPTY);
         audioDataRequestBuilder.setEnd(true);
 
-        audioDataRequestBuilder.setOnDeviceStatus(hasSpeechRejected ? Asr2Request$AudioData.OnDeviceStatus.REJECTED : Asr2Request$AudioData.OnDeviceStatus.ACCEPTED);
+        audioDataRequestBuilder.setOnDeviceStatus(hasSpeechRejected ? Asr2Request.AudioData.OnDeviceStatus.REJECTED : Asr2Request.AudioData.OnDeviceStatus.ACCEPTED);
         // A null hypothesis is sent as empty text, since protobuf setters reject null.
         audioDataRequestBuilder.setOnDeviceHypothesis(ondeviceHypothesis == null ? "" : ondeviceHypothesis);
-        final Asr2Request$AudioData audioDataRequest = audioDataRequestBuilder.build();
+        final Asr2Request.AudioData audioDataRequest = audioDataRequestBuilder.build();
 
         final VivRequest.Builder builder = VivRequest.newBuilder();
         builder.setAsr2AudioData(audioDataRequest);

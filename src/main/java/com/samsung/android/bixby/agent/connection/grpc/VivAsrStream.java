@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.connection.IBixbyAsrStream;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
-import com.tellerix.protos.asr2.Asr2Request$AudioData;
+import com.tellerix.protos.asr2.Asr2Request.AudioData;
 import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivRequest;
 
@@ -132,10 +132,10 @@ public final class VivAsrStream extends AbstractGrpcStream implements IBixbyAsrS
             return false;
         }
 
-        Asr2Request$AudioData.Builder audioDataRequestBuilder = Asr2Request$AudioData.newBuilder();
+        Asr2Request.AudioData.Builder audioDataRequestBuilder = Asr2Request.AudioData.newBuilder();
         audioDataRequestBuilder.setAudioData(ByteString.copyFrom(audio));
         audioDataRequestBuilder.setEnd(false);
-        Asr2Request$AudioData audioDataRequest = audioDataRequestBuilder.build();
+        Asr2Request.AudioData audioDataRequest = audioDataRequestBuilder.build();
 
         VivRequest.Builder builder = VivRequest.newBuilder();
         builder.setAsr2AudioData(audioDataRequest);

@@ -16,6 +16,7 @@ import com.samsung.android.bixby.agent.helpers.VivRequestHelper;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.session.Session;
+import com.tellerix.protos.shared.GeoPosition;
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivRequest.App;
 import com.tellerix.protos.viv.VivRequest.Capabilities;
@@ -152,7 +153,7 @@ public class VivMetadataRequestCreator extends BaseRequestCreator {
         // 24 hour format
         metadataBuilder.setIs24HourFormat(DateFormat.is24HourFormat(context));
 
-        String geo = mVivRequestUtil.getCurrentUserGeo();
+        GeoPosition geo = mVivRequestUtil.getCurrentUserGeo();
         metadataBuilder.setGeo(geo);
 
         // set fake time for debugging...

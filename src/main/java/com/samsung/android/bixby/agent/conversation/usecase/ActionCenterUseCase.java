@@ -11,8 +11,8 @@ import com.samsung.android.bixby.agent.conversation.util.ActionListComparator;
 import com.samsung.android.bixby.agent.conversation.util.PendingCommandQueue;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import f.d.q;
-import f.d.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,19 +28,19 @@ public class ActionCenterUseCase extends BaseUseCase {
         super(dataSource);
     }
 
-    private q<Boolean> observeEnabled(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeEnabled(aiService, emitter));
+    private Observable<Boolean> observeEnabled(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeEnabled(aiService, emitter));
     }
 
-    private q<List<ActionBase>> observeActions(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeActions(aiService, emitter));
+    private Observable<List<ActionBase>> observeActions(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeActions(aiService, emitter));
     }
 
-    private void subscribeEnabled(VoiceServiceController aiService, s<Boolean> emitter) {
+    private void subscribeEnabled(VoiceServiceController aiService, ObservableEmitter<Boolean> emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onReset() {
-                emitter.d(false);
+                emitter.onNext(false);
             }
 
             @Override
@@ -52,16 +52,16 @@ public class ActionCenterUseCase extends BaseUseCase {
                 }
                 // Enabled is true exactly when the card list has at least one entry. An empty list
                 // gives false.
-                emitter.d(!actions.isEmpty());
+                emitter.onNext(!actions.isEmpty());
             }
         };
 
         aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeAgentListener(listener));
+        emitter.setCancellable(() -> aiService.removeAgentListener(listener));
     }
 
-    private void subscribeActions(VoiceServiceController aiService, s<List<ActionBase>> emitter) {
+    private void subscribeActions(VoiceServiceController aiService, ObservableEmitter<List<ActionBase>> emitter) {
         // Read by the queue to decide whether emissions are held back or delivered.
         boolean[] paused = new boolean[]{false};
         PendingCommandQueue queue = new PendingCommandQueue(() -> paused[0]);
@@ -88,7 +88,7 @@ public class ActionCenterUseCase extends BaseUseCase {
                     LogModule.MainUi.info("ActionCenterUseCase", "Skip onActionReceived in refresh event with same actions.");
                     return;
                 }
-                queue.enqueue(() -> emitter.d(actions));
+                queue.enqueue(() -> emitter.onNext(actions));
                 // Stored after queuing as the base for the next comparison. onListUpdated never
                 // updates this field.
                 ActionCenterUseCase.this.actions = actions;
@@ -96,7 +96,7 @@ public class ActionCenterUseCase extends BaseUseCase {
 
             @Override
             public void onListUpdated(List<ActionBase> actions) {
-                queue.enqueue(() -> emitter.d(actions));
+                queue.enqueue(() -> emitter.onNext(actions));
             }
 
             @Override
@@ -109,18 +109,18 @@ public class ActionCenterUseCase extends BaseUseCase {
         };
         aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> {
+        emitter.setCancellable(() -> {
             queue.clear();
             aiService.removeAgentListener(listener);
         });
     }
 
-    public q<Boolean> observeActionCenterEnabled() {
+    public Observable<Boolean> observeActionCenterEnabled() {
         return dataSource.observeService().S(this::observeEnabled)
                 .I(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterEnabled : " + result));
     }
 
-    public q<List<ActionBase>> observeActionCenterItems() {
+    public Observable<List<ActionBase>> observeActionCenterItems() {
         return dataSource.observeService().S(this::observeActions)
                 .I(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterItems : " + result.size()));
     }

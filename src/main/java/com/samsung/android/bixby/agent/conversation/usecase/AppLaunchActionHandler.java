@@ -7,8 +7,8 @@ import com.samsung.android.bixby.agent.conversation.data.TtsState;
 import com.samsung.android.bixby.agent.conversation.util.PunchOutCallback;
 import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
 
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +24,8 @@ public class AppLaunchActionHandler {
     private final PunchOutCallback punchOutHandler;
     private final boolean shouldPlayTts;
     private final boolean runQuickly;
-    private c_2 timerDisposable;
-    private c_2 ttsDisposable;
+    private Disposable timerDisposable;
+    private Disposable ttsDisposable;
 
     public AppLaunchActionHandler(TtsUseCase ttsPlayer, AppLaunchEvent speechAction, PunchOutCallback callbackHandler, boolean shouldPlayTts, boolean runQuickly) {
         this.ttsPlayer = ttsPlayer;
@@ -37,15 +37,15 @@ public class AppLaunchActionHandler {
 
     private void disposeTimer() {
         if (timerDisposable != null) {
-            timerDisposable.e();
+            timerDisposable.dispose();
             timerDisposable = null;
         }
     }
 
     private void disposeTtsSubscription() {
         // The field keeps its value afterwards, and playCesTts2 overwrites it.
-        if (ttsDisposable != null && !ttsDisposable.b()) {
-            ttsDisposable.e();
+        if (ttsDisposable != null && !ttsDisposable.isDisposed()) {
+            ttsDisposable.dispose();
         }
     }
 
@@ -55,9 +55,9 @@ public class AppLaunchActionHandler {
         // value in seconds.
         long timeoutMs = TIMEOUT_SECONDS * 1000L;
         LogModule.MainUi.info("AppLaunchActionHandler", "doActionBasedOnTimer : " + timeoutMs + " (ms)");
-        timerDisposable = q.P0(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .D(this::onTimerElapsed)
-                .e();
+        timerDisposable = Observable.timer(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .doOnComplete(this::onTimerElapsed)
+                .subscribe();
     }
 
     /**
@@ -82,9 +82,9 @@ public class AppLaunchActionHandler {
 
     private void scheduleQuickAction() {
         LogModule.MainUi.info("AppLaunchActionHandler", "doActionRunQuickly");
-        timerDisposable = q.P0(100L, TimeUnit.MILLISECONDS)
-                .D(this::onQuickTimerElapsed)
-                .e();
+        timerDisposable = Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .doOnComplete(this::onQuickTimerElapsed)
+                .subscribe();
     }
 
     private void onTimerElapsed() {
@@ -129,8 +129,8 @@ public class AppLaunchActionHandler {
         // through it.
         disposeTtsSubscription();
         ttsDisposable = ttsPlayer.observeTtsStates()
-                .I(this::onTtsStateChanged)
-                .e();
+                .doOnNext(this::onTtsStateChanged)
+                .subscribe();
         ttsPlayer.playTtsWhenReady();
     }
 

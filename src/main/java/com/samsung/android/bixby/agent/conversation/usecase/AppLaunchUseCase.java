@@ -18,21 +18,21 @@ import com.samsung.android.bixby.agent.conversation.util.PunchOutCallback;
 import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import f.d.m0.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
-import f.d.s;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns app-launch callbacks from the service into launch-state streams and keeps the single
  * active AppLaunchActionHandler.
  */
 public class AppLaunchUseCase extends ListenerBaseUseCase {
-    private final d_2<AppLaunchData> launchEvents;
-    private final a<AppLaunchData> directLaunchEvents;
-    private final d_2<ExecutionScope> clientFunctionRequests;
-    private final d_2<ConversationSingleton> ttsDoneEvents = b_2.d1();
+    private final Subject<AppLaunchData> launchEvents;
+    private final BehaviorSubject<AppLaunchData> directLaunchEvents;
+    private final Subject<ExecutionScope> clientFunctionRequests;
+    private final Subject<ConversationSingleton> ttsDoneEvents = PublishSubject.create();
     private ExecutionScope clientFunctionCallback = null;
     private AppLaunchActionHandler appLaunchHandler;
     private final TtsUseCase punchOutTtsPlayer;
@@ -52,7 +52,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
             LogModule.MainUi.info("AppLaunchUseCase", "onAppLaunchActionRequest()");
             // Every request first yields APP_LAUNCH_REQUEST_RECEIVED, before any direct-launch or
             // punch-out state.
-            launchEvents.d(new AppLaunchData(AppLaunchState.APP_LAUNCH_REQUEST_RECEIVED, appLaunch));
+            launchEvents.onNext(new AppLaunchData(AppLaunchState.APP_LAUNCH_REQUEST_RECEIVED, appLaunch));
 
             // Finished requests bypass the handler, and any running handler is not canceled on
             // this path.
@@ -63,7 +63,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
                 // referenced. Passing false means the TTS is not reported as stopped.
                 cancelPunchOut(false);
                 if (appLaunch.isHandsFree()) {
-                    launchEvents.d(new AppLaunchData(AppLaunchState.ALREADY_CANCELED_PUNCH_OUT_TTS, appLaunch));
+                    launchEvents.onNext(new AppLaunchData(AppLaunchState.ALREADY_CANCELED_PUNCH_OUT_TTS, appLaunch));
                 } else {
                     appLaunchHandler = new AppLaunchActionHandler(punchOutTtsPlayer, appLaunch,
                             createPunchOutHandler(appLaunch), isTtsEnabled(),
@@ -78,92 +78,92 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
         return new PunchOutCallback() {
             @Override
             public void onPrePunchOut() {
-                launchEvents.d(new AppLaunchData(AppLaunchState.PRE_PUNCH_OUT_TTS, appLaunch));
+                launchEvents.onNext(new AppLaunchData(AppLaunchState.PRE_PUNCH_OUT_TTS, appLaunch));
                 // The stored client function is forwarded only while the launch is not ready.
                 if (clientFunctionCallback != null && !appLaunch.isReady()) {
-                    clientFunctionRequests.d(clientFunctionCallback);
+                    clientFunctionRequests.onNext(clientFunctionCallback);
                 }
             }
 
             @Override
             public void onPunchOutTtsDone() {
-                launchEvents.d(new AppLaunchData(AppLaunchState.PUNCH_OUT_TTS_DONE, appLaunch));
+                launchEvents.onNext(new AppLaunchData(AppLaunchState.PUNCH_OUT_TTS_DONE, appLaunch));
             }
 
             @Override
             public void onPostPunchOut() {
                 // Clearing the reference here makes a later cancelPunchOut return false.
                 appLaunchHandler = null;
-                launchEvents.d(new AppLaunchData(AppLaunchState.POST_PUNCH_OUT_TTS, appLaunch));
+                launchEvents.onNext(new AppLaunchData(AppLaunchState.POST_PUNCH_OUT_TTS, appLaunch));
             }
         };
     }
 
     public AppLaunchUseCase(ConversationSource dataSource, TtsUseCase punchOutTtsPlayer) {
         super(dataSource);
-        this.launchEvents = b_2.d1();
-        this.directLaunchEvents = a.d1();
-        this.clientFunctionRequests = b_2.d1();
+        this.launchEvents = PublishSubject.create();
+        this.directLaunchEvents = BehaviorSubject.create();
+        this.clientFunctionRequests = PublishSubject.create();
         this.punchOutTtsPlayer = punchOutTtsPlayer;
     }
 
-    private q<ConversationSingleton> subscribeTtsDone(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeTtsDoneEvents(aiService, emitter));
+    private Observable<ConversationSingleton> subscribeTtsDone(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeTtsDoneEvents(aiService, emitter));
     }
 
-    private q<AppLaunchResult> subscribeClientFunctionFinish(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeClientFunctionFinishEvents(aiService, emitter));
+    private Observable<AppLaunchResult> subscribeClientFunctionFinish(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeClientFunctionFinishEvents(aiService, emitter));
     }
 
-    private q<AppLaunchResult> subscribeClientFunctionRequest(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeClientFunctionRequestEvents(aiService, emitter));
+    private Observable<AppLaunchResult> subscribeClientFunctionRequest(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeClientFunctionRequestEvents(aiService, emitter));
     }
 
-    private q<Runnable> subscribePendingClientFunctionCall(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribePendingCallEvents(aiService, emitter));
+    private Observable<Runnable> subscribePendingClientFunctionCall(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribePendingCallEvents(aiService, emitter));
     }
 
-    private q<AppLaunchEvent> subscribeAppLaunchRequest(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeAppLaunchRequests(aiService, emitter));
+    private Observable<AppLaunchEvent> subscribeAppLaunchRequest(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeAppLaunchRequests(aiService, emitter));
     }
 
-    private void subscribeAppLaunchRequests(VoiceServiceController aiService, s<AppLaunchEvent> emitter) {
+    private void subscribeAppLaunchRequests(VoiceServiceController aiService, ObservableEmitter<AppLaunchEvent> emitter) {
         BixbyStateListener callbacks = new BixbyStateListener() {
             @Override
             public void onSessionEnd() {
                 // Session end is reported as a new AppLaunchEvent.create() value, on the same
                 // stream as dismissed launches.
-                emitter.d(AppLaunchEvent.create());
+                emitter.onNext(AppLaunchEvent.create());
             }
 
             @Override
             public void onContentDismissed(AppLaunchEvent appLaunch) {
-                emitter.d(appLaunch);
+                emitter.onNext(appLaunch);
             }
         };
         aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeStateListener(callbacks));
+        emitter.setCancellable(() -> aiService.removeStateListener(callbacks));
     }
 
-    private void subscribeTtsDoneEvents(VoiceServiceController aiService, s<ConversationSingleton> emitter) {
+    private void subscribeTtsDoneEvents(VoiceServiceController aiService, ObservableEmitter<ConversationSingleton> emitter) {
         BixbyStateListener callbacks = new BixbyStateListener() {
             @Override
             public void onSessionEnd() {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
 
             @Override
             public void onContentDismissed(AppLaunchEvent appLaunch) {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
         aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeStateListener(callbacks));
+        emitter.setCancellable(() -> aiService.removeStateListener(callbacks));
     }
 
-    private void subscribeClientFunctionFinishEvents(VoiceServiceController aiService, s<AppLaunchResult> emitter) {
+    private void subscribeClientFunctionFinishEvents(VoiceServiceController aiService, ObservableEmitter<AppLaunchResult> emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onPair(String actionId, String serviceId) {
@@ -176,7 +176,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
         emitter.c(() -> aiService.removeAgentListener(listener));
     }
 
-    private void subscribeClientFunctionRequestEvents(VoiceServiceController aiService, s<AppLaunchResult> emitter) {
+    private void subscribeClientFunctionRequestEvents(VoiceServiceController aiService, ObservableEmitter<AppLaunchResult> emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onStateChanged(ClientFunctionCallInfo request) {
@@ -190,16 +190,16 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
         emitter.c(() -> aiService.removeAgentListener(listener));
     }
 
-    private void subscribePendingCallEvents(VoiceServiceController aiService, s<Runnable> emitter) {
+    private void subscribePendingCallEvents(VoiceServiceController aiService, ObservableEmitter<Runnable> emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onPostRun(Runnable runnablePostProcess) {
-                emitter.d(runnablePostProcess);
+                emitter.onNext(runnablePostProcess);
             }
         };
 
         aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> aiService.removeAgentListener(listener));
+        emitter.setCancellable(() -> aiService.removeAgentListener(listener));
     }
 
     private boolean isTtsEnabled() {
@@ -218,30 +218,30 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
         } else {
             state = AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS;
         }
-        launchEvents.d(new AppLaunchData(state, appLaunch));
+        launchEvents.onNext(new AppLaunchData(state, appLaunch));
         // The same state object goes to both subjects.
-        directLaunchEvents.d(new AppLaunchData(state, appLaunch));
+        directLaunchEvents.onNext(new AppLaunchData(state, appLaunch));
     }
 
-    public q<ConversationSingleton> observeTtsDone() {
+    public Observable<ConversationSingleton> observeTtsDone() {
         return dataSource.observeService().S(this::subscribeTtsDone);
     }
 
-    public q<AppLaunchResult> observeClientFunctionFinish() {
+    public Observable<AppLaunchResult> observeClientFunctionFinish() {
         return dataSource.observeService()
                 .S(this::subscribeClientFunctionFinish)
                 .I((result) -> LogModule.MainUi.info(
                         "AppLaunchUseCase", "clientFunctionCallActionFinish : " + result));
     }
 
-    public q<AppLaunchResult> observeClientFunctionRequest() {
+    public Observable<AppLaunchResult> observeClientFunctionRequest() {
         return dataSource.observeService()
                 .S(this::subscribeClientFunctionRequest)
                 .I((result) -> LogModule.MainUi.info(
                         "AppLaunchUseCase", "clientFunctionCallActionRequest : " + result));
     }
 
-    public q<Runnable> observePendingClientFunctionCall() {
+    public Observable<Runnable> observePendingClientFunctionCall() {
         return dataSource.observeService()
                 .S(this::subscribePendingClientFunctionCall)
                 .I((result) -> LogModule.MainUi.info(
@@ -285,26 +285,26 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
             return false;
         }
         if (punchOutTtsStop) {
-            ttsDoneEvents.d(ConversationSingleton.INSTANCE);
+            ttsDoneEvents.onNext(ConversationSingleton.INSTANCE);
         }
         appLaunchHandler.cancel2(punchOutTtsStop);
         appLaunchHandler = null;
         return true;
     }
 
-    public q<AppLaunchData> getDirectLaunchEvents() {
-        return directLaunchEvents.f0().r0(f.d.d0.b.a.c());
+    public Observable<AppLaunchData> getDirectLaunchEvents() {
+        return directLaunchEvents.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public q<AppLaunchData> getLaunchEvents() {
-        return launchEvents.f0().r0(f.d.d0.b.a.c());
+    public Observable<AppLaunchData> getLaunchEvents() {
+        return launchEvents.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public q<ExecutionScope> getClientFunctionRequests() {
-        return clientFunctionRequests.f0().r0(f.d.d0.b.a.c());
+    public Observable<ExecutionScope> getClientFunctionRequests() {
+        return clientFunctionRequests.hide().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public q<AppLaunchEvent> getAppLaunchRequests() {
+    public Observable<AppLaunchEvent> getAppLaunchRequests() {
         return dataSource.observeService().S(this::subscribeAppLaunchRequest);
     }
 }

@@ -12,38 +12,38 @@ import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
-import f.d.s;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Streams for recognition text, recognition state, recording stop and volume, each built on the
  * current service.
  */
 public class AsrUseCase extends ListenerBaseUseCase {
-    private final d_2<ConversationState> asrStateSubject = b_2.d1();
+    private final Subject<ConversationState> asrStateSubject = PublishSubject.create();
 
     public AsrUseCase(ConversationSource dataSource) {
         super(dataSource);
     }
 
-    private void subscribeAsrResults(VoiceServiceController aiService, s<AsrEvent> emitter) {
+    private void subscribeAsrResults(VoiceServiceController aiService, ObservableEmitter<AsrEvent> emitter) {
         BixbyStateListener callbacks = new BixbyStateListener() {
             @Override
             public void onStatusUpdate(String text, boolean isFinal) {
                 // Partial and final texts that are null, empty or whitespace only are dropped.
                 if (isValidText(text)) {
-                    emitter.d(new AsrEvent(text, isFinal));
+                    emitter.onNext(new AsrEvent(text, isFinal));
                 }
             }
         };
         aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeStateListener(callbacks));
+        emitter.setCancellable(() -> aiService.removeStateListener(callbacks));
     }
 
-    private void subscribeAsrState(VoiceServiceController aiService, s<ConversationState> emitter) {
+    private void subscribeAsrState(VoiceServiceController aiService, ObservableEmitter<ConversationState> emitter) {
         BixbyStateListener callbacks = new BixbyStateListener() {
             @Override
             public void onStatusUpdate(String text, boolean isFinal) {
@@ -51,60 +51,60 @@ public class AsrUseCase extends ListenerBaseUseCase {
                 // valid partial maps to STREAMING, and a blank partial emits nothing.
                 if (isFinal) {
                     if (isValidText(text)) {
-                        emitter.d(ConversationState.PROCESSING);
+                        emitter.onNext(ConversationState.PROCESSING);
                     } else {
-                        emitter.d(ConversationState.CANCELED);
+                        emitter.onNext(ConversationState.CANCELED);
                     }
                 } else {
                     if (isValidText(text)) {
-                        emitter.d(ConversationState.STREAMING);
+                        emitter.onNext(ConversationState.STREAMING);
                     }
                 }
             }
         };
         aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeStateListener(callbacks));
+        emitter.setCancellable(() -> aiService.removeStateListener(callbacks));
     }
 
-    private void subscribeRecordingStop(VoiceServiceController aiService, s<String> emitter) {
+    private void subscribeRecordingStop(VoiceServiceController aiService, ObservableEmitter<String> emitter) {
         BixbyStateListener callbacks = new BixbyStateListener() {
             @Override
             public void onTextReceived(String message) {
-                emitter.d(message);
+                emitter.onNext(message);
             }
         };
         aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeStateListener(callbacks));
+        emitter.setCancellable(() -> aiService.removeStateListener(callbacks));
     }
 
-    private void subscribeVolume(VoiceServiceController aiService, s<Float> emitter) {
+    private void subscribeVolume(VoiceServiceController aiService, ObservableEmitter<Float> emitter) {
         BixbyStateListener callbacks = new BixbyStateListener() {
             @Override
             public void onVolumeChanged(float volume) {
-                emitter.d(volume);
+                emitter.onNext(volume);
             }
         };
         aiService.addStateListener(callbacks, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> aiService.removeStateListener(callbacks));
+        emitter.setCancellable(() -> aiService.removeStateListener(callbacks));
     }
 
-    private q<AsrEvent> observeAsrResults(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeAsrResults(aiService, emitter));
+    private Observable<AsrEvent> observeAsrResults(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeAsrResults(aiService, emitter));
     }
 
-    private q<ConversationState> observeAsrState(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeAsrState(aiService, emitter));
+    private Observable<ConversationState> observeAsrState(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeAsrState(aiService, emitter));
     }
 
-    private q<String> observeRecordingStop(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeRecordingStop(aiService, emitter));
+    private Observable<String> observeRecordingStop(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeRecordingStop(aiService, emitter));
     }
 
-    private q<Float> observeVolume(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeVolume(aiService, emitter));
+    private Observable<Float> observeVolume(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeVolume(aiService, emitter));
     }
 
     /**
@@ -115,7 +115,7 @@ public class AsrUseCase extends ListenerBaseUseCase {
     }
 
     public void publishAsrState(ConversationState state) {
-        asrStateSubject.d(state);
+        asrStateSubject.onNext(state);
     }
 
     public void stopRecording() {
@@ -128,7 +128,7 @@ public class AsrUseCase extends ListenerBaseUseCase {
         dataSource.getService().ifPresent((aiService) -> aiService.getRecorder().start(triggerId));
     }
 
-    public q<AsrEvent> getAsrResults() {
+    public Observable<AsrEvent> getAsrResults() {
         return dataSource.observeService().S(this::observeAsrResults)
                 .I((asrEvent) -> {
                     // Final results are marked "final_asr_result". Every non-final result is
@@ -138,21 +138,21 @@ public class AsrUseCase extends ListenerBaseUseCase {
                 });
     }
 
-    public q<ConversationState> getAsrState() {
+    public Observable<ConversationState> getAsrState() {
         return dataSource.observeService()
                 .S(this::observeAsrState)
-                .p0(asrStateSubject.f0())
+                .p0(asrStateSubject.hide())
                 .I((status) -> LogModule.MainUi.info("AsrUseCase", "state : " + status));
     }
 
-    public q<String> getRecordingStop() {
+    public Observable<String> getRecordingStop() {
         return dataSource.observeService()
                 .S(this::observeRecordingStop)
                 .I((stopType) ->
                         LogModule.MainUi.info("AsrUseCase", "recordingStop : " + stopType));
     }
 
-    public q<Float> getVolume() {
+    public Observable<Float> getVolume() {
         return dataSource.observeService().S(this::observeVolume);
     }
 

@@ -10,11 +10,11 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import d.l.a.e_2;
-import d.l.a.r;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
 
-import f.d.q;
-import f.d.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Exposes the authorization result and view commands for the current service.
@@ -24,25 +24,25 @@ public class AuthorizationUseCase extends BaseUseCase {
         super(dataSource);
     }
 
-    private q<String> observeAuthorization(VoiceServiceController aiService) {
-        return q.t(emitter -> subscribeAuthorization(aiService, emitter));
+    private Observable<String> observeAuthorization(VoiceServiceController aiService) {
+        return Observable.create(emitter -> subscribeAuthorization(aiService, emitter));
     }
 
-    private void subscribeAuthorization(VoiceServiceController aiService, s<String> emitter) {
+    private void subscribeAuthorization(VoiceServiceController aiService, ObservableEmitter<String> emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onSourceLoaded(VoiceServiceController.ViewMode viewMode, Integer eventId, Uri source) {
                 // Expects a non-null source Uri and passes on its string form. viewMode and
                 // eventId are ignored.
-                emitter.d(source.toString());
+                emitter.onNext(source.toString());
             }
         };
 
         aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> aiService.removeAgentListener(listener));
+        emitter.setCancellable(() -> aiService.removeAgentListener(listener));
     }
 
-    public q<String> observeAuthorizationResult() {
+    public Observable<String> observeAuthorizationResult() {
         return dataSource.observeService()
                 .S(this::observeAuthorization)
                 .I((result) -> LogModule.MainUi.info("AuthorizationUseCase", "authorizationDone "));
@@ -51,20 +51,20 @@ public class AuthorizationUseCase extends BaseUseCase {
     public void requestAuthorization(Activity activity) {
         // The activity stays captured by the lambda until the chain runs it.
         dataSource.observeService()
-                .g(e_2.a(r.f_4))
+                .g(AutoDispose.a(ScopeProvider.f_4))
                 .b((aiService) -> aiService.getAuthManager()
                         .authorize(activity));
     }
 
     public void openCapsuleView() {
         dataSource.observeService()
-                .g(e_2.a(r.f_4))
+                .g(AutoDispose.a(ScopeProvider.f_4))
                 .b((aiService) -> aiService.openView(VoiceServiceController.ViewMode.CAPSULE_VIEW, null));
     }
 
     public void showDefaultView() {
         dataSource.observeService()
-                .g(e_2.a(r.f_4))
+                .g(AutoDispose.a(ScopeProvider.f_4))
                 .b(VoiceServiceController::showDefaultView);
     }
 }

@@ -12,10 +12,10 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.tellerix.protos.viv.VivRequest;
 
-import d.l.a.e_2;
-import d.l.a.r;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ScopeProvider;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Optional;
 
@@ -29,7 +29,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      * updateSessionState and resetState use g(e_2.a(r.f_4)) instead and never add to it. The
      * getSession()-based methods don't add to it either.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * create a use-case with conversation-data.
@@ -46,7 +46,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      * @param isActive microphone activation state
      */
     public void setMicActive(boolean isActive) {
-        dataSource.observeSession().g(e_2.a(r.f_4))
+        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
                 .b(controller -> controller.getConversationController().setMicActive(isActive));
     }
 
@@ -56,7 +56,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      * @param isMuted microphone mute state
      */
     public void setMicMuted(boolean isMuted) {
-        dataSource.observeSession().g(e_2.a(r.f_4))
+        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
                 .b(controller -> controller.getConversationController().setMicMuted(isMuted));
     }
 
@@ -75,8 +75,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * stop playing the current speech.
      */
     public void stopSpeech() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController().stopSpeech()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController().stopSpeech()));
     }
 
     /**
@@ -86,13 +86,13 @@ public class DriverCommandUseCase extends BaseUseCase {
      * @param isTerminate session termination state
      */
     public void updateSessionState(boolean isActive, boolean isTerminate) {
-        dataSource.observeSession().g(e_2.a(r.f_4))
+        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
                 .b(controller -> controller.getConversationController()
                         .updateSessionState(isActive, isTerminate));
         // Only a non-terminating update calls disposables.g(). A terminating one leaves
         // disposables as it is. The call comes after the session update has been issued.
         if (!isTerminate) {
-            disposables.g();
+            disposables.clear();
         }
     }
 
@@ -100,24 +100,24 @@ public class DriverCommandUseCase extends BaseUseCase {
      * reset the session.
      */
     public void resetSession() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController().resetSession()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController().resetSession()));
     }
 
     /**
      * pause the session.
      */
     public void pauseSession() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController().pauseSession()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController().pauseSession()));
     }
 
     /**
      * stop recording-command.
      */
     public void stopRecording() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController().stopRecording()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController().stopRecording()));
     }
 
     /**
@@ -125,8 +125,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void sendRequest(ActivityProvider activityProvider,
             RendererCallback renderLoader) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController()
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController()
                         .sendRequest(activityProvider, renderLoader)));
     }
 
@@ -134,8 +134,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * set auto listen to microphone.
      */
     public void setAutoListen(boolean isAutoListen) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController().setAutoListen(isAutoListen)));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController().setAutoListen(isAutoListen)));
     }
 
     /**
@@ -151,8 +151,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * set the conversational timeout.
      */
     public void setTimeout(long timeout) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getTimeoutController()
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getTimeoutController()
                         .setTimeout(timeout)));
     }
 
@@ -176,8 +176,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * stop waiting for the completion of action.
      */
     public void cancelPendingAction() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getTracker().cancelPendingAction()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getTracker().cancelPendingAction()));
     }
 
     /**
@@ -186,8 +186,8 @@ public class DriverCommandUseCase extends BaseUseCase {
     public void sendTouchUtterance(String message,
             String payload,
             long mapId) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getRequestSender()
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getRequestSender()
                         .sendTouchUtterance(message, payload, mapId)));
     }
 
@@ -197,8 +197,8 @@ public class DriverCommandUseCase extends BaseUseCase {
     public void sendTouchTts(String ttsText,
             String displayText,
             long mapId) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> {
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> {
                     // The input method is set before the send, so it is already TOUCH_TTS when
                     // sendTouchTts runs on the same controller.
                     controller.setInputMethod(InputMethodType.TOUCH_TTS);
@@ -216,8 +216,8 @@ public class DriverCommandUseCase extends BaseUseCase {
             Long mapId,
             Boolean actionDriver,
             String multiTurnSessionId) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> {
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> {
                     IntentRequestSender sender = controller.getRequestSender();
                     // tts is a Boolean, and null selects sendText, which takes no input method.
                     // The null check must come first, because `if (tts)` unboxes and would throw
@@ -249,8 +249,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      */
     public void sendIntentRequest(VivRequest.IntentRequest request) {
         // The second argument is always false from this use case.
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getRequestSender()
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getRequestSender()
                         .sendIntentRequest(request, false)));
     }
 
@@ -264,8 +264,8 @@ public class DriverCommandUseCase extends BaseUseCase {
             boolean isConversationDriver,
             boolean isTouch,
             boolean isTouchEditOff) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> {
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> {
                     IntentRequestSender sender = controller.getRequestSender();
                     // With isTtsRequested null, CONVERSATION_DRIVER beats TOUCH, and anything else
                     // is AUTO_GENERATED. With it set, CONVERSATION_DRIVER beats TOUCH_TTS (true)
@@ -316,8 +316,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * reset a conversation.
      */
     public void resetConversation() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getRequestSender()
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getRequestSender()
                         .resetConversation()));
     }
 
@@ -325,16 +325,16 @@ public class DriverCommandUseCase extends BaseUseCase {
      * clear the session.
      */
     public void clearSession() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getConversationController().clearSession()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getConversationController().clearSession()));
     }
 
     /**
      * stop listening of recording.
      */
     public void stopListening() {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getRequestSender().stopListening()));
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getRequestSender().stopListening()));
     }
 
     /**
@@ -351,7 +351,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      * reset the state.
      */
     public void resetState() {
-        dataSource.observeSession().g(e_2.a(r.f_4))
+        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
                 .b(controller -> controller.getConversationController().clear());
     }
 
@@ -359,8 +359,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * schedule a tracking-event with an delay.
      */
     public void scheduleAction(LogEvent logEvent, long delay) {
-        disposables.c(dataSource.observeSession()
-                .b(controller -> controller.getTracker()
+        disposables.add(dataSource.observeSession()
+                .subscribe(controller -> controller.getTracker()
                         .scheduleAction(logEvent, delay)));
     }
 
@@ -368,7 +368,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      * send a tracked text for a tracking-event.
      */
     public void sendTrackedText(LogEvent payload, String response) {
-        disposables.c(dataSource.observeSession().b(controller ->
+        disposables.add(dataSource.observeSession().subscribe(controller ->
                 controller.getTracker().sendTrackedText(payload, response)));
     }
 
@@ -376,7 +376,7 @@ public class DriverCommandUseCase extends BaseUseCase {
      * set the state of the tracking event.
      */
     public void setTrackedFlag(LogEvent logEvent, boolean processed) {
-        disposables.c(dataSource.observeSession().b(controller ->
+        disposables.add(dataSource.observeSession().subscribe(controller ->
                 controller.getTracker().setTrackedFlag(logEvent, processed)));
     }
 

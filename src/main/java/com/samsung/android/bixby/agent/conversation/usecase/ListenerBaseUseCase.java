@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.BixbyStateListener;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,7 +26,7 @@ public class ListenerBaseUseCase extends BaseUseCase {
     private AgentListener listener;
     private BixbyStateListener listenerHolder;
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * The default null means no listener of that kind is registered.
@@ -67,8 +67,8 @@ public class ListenerBaseUseCase extends BaseUseCase {
         // An array because lambdas may only capture effectively final locals. attachListeners
         // writes into it and the C(...) action reads it.
         subscription = dataSource.observeSession()
-                .C(() -> detachListeners(serviceHolder))
-                .b(controller -> attachListeners(serviceHolder, controller));
+                .doFinally(() -> detachListeners(serviceHolder))
+                .subscribe(controller -> attachListeners(serviceHolder, controller));
         onAttached();
     }
 
@@ -82,8 +82,8 @@ public class ListenerBaseUseCase extends BaseUseCase {
 
         // Subclass cleanup runs before the subscription is touched.
         onDetached();
-        if (subscription != null && !subscription.b()) {
-            subscription.e();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -21,31 +21,31 @@ import com.samsung.android.bixby.agent.viv.event.NoInterpretationEvent;
 import com.tellerix.protos.viv.AuthorizationPrompt;
 import com.tellerix.protos.viv.DrivingModeDisplay;
 
-import f.d.m0.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
-import f.d.s;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns voice service controller callbacks into streams for the navigation UI. The two cancel
  * streams and the pocket-mode stream are fed from inside this class, not from the controller.
  */
 public class NavigationUseCase extends ListenerBaseUseCase {
-    private final d_2<ConversationSingleton> capsuleCancelSubject = b_2.d1();
-    private final d_2<ConversationSingleton> presentationCancelSubject = b_2.d1();
+    private final Subject<ConversationSingleton> capsuleCancelSubject = PublishSubject.create();
+    private final Subject<ConversationSingleton> presentationCancelSubject = PublishSubject.create();
     /**
      * Built through a.d1(), unlike the two cancel subjects. It carries only the detected flag that
      * pocketModeListener passes in.
      */
-    private final d_2<Boolean> pocketModeSubject = a.d1();
+    private final Subject<Boolean> pocketModeSubject = BehaviorSubject.create();
     /**
      * Its only job is to pass each pocket-mode change, detected or not, on to pocketModeSubject.
      */
     private final BixbyStateListener pocketModeListener = new BixbyStateListener() {
         @Override
         public void onPocketModeChanged(boolean hasDetected) {
-            pocketModeSubject.d(hasDetected);
+            pocketModeSubject.onNext(hasDetected);
         }
     };
 
@@ -57,35 +57,35 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * Each controller delivered by observeServiceController gets its own none-action listener. The
      * value carries no data, only the fact that a none action happened.
      */
-    public q<ConversationSingleton> none() {
+    public Observable<ConversationSingleton> none() {
         return dataSource.observeServiceController()
                 .S(this::noneActionStream)
                 .I(data -> LogModule.MainUi.log("NavigationUseCase", "noneAction"));
     }
 
-    public q<Boolean> pocketModeState() {
-        return pocketModeSubject.f0()
-                .I(pocketModeState -> LogModule.MainUi.log("NavigationUseCase", "pocketModeState: " + pocketModeState));
+    public Observable<Boolean> pocketModeState() {
+        return pocketModeSubject.hide()
+                .doOnNext(pocketModeState -> LogModule.MainUi.log("NavigationUseCase", "pocketModeState: " + pocketModeState));
     }
 
-    public q<ConversationSingleton> cancelPresentationRequest() {
-        return presentationCancelSubject.f0()
-                .I(__ -> LogModule.MainUi.log("NavigationUseCase", "cancelPresentationRequest"));
+    public Observable<ConversationSingleton> cancelPresentationRequest() {
+        return presentationCancelSubject.hide()
+                .doOnNext(__ -> LogModule.MainUi.log("NavigationUseCase", "cancelPresentationRequest"));
     }
 
-    public q<ServicePermissionInfo> servicePermission() {
+    public Observable<ServicePermissionInfo> servicePermission() {
         return dataSource.observeServiceController()
                 .S(this::servicePermissionStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "servicePermission : " + info));
     }
 
-    public q<ServicePermissionInfo> systemPermission() {
+    public Observable<ServicePermissionInfo> systemPermission() {
         return dataSource.observeServiceController()
                 .S(this::systemPermissionStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "systemPermission : " + info));
     }
 
-    public q<UnlockData> unlockEvent() {
+    public Observable<UnlockData> unlockEvent() {
         return dataSource.observeServiceController()
                 .S(this::unlockEventStream)
                 .I(unlockData -> LogModule.MainUi.log("NavigationUseCase", "unlockEvent"
@@ -101,7 +101,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      */
     public boolean isVoiceMatchEnabled() {
         return dataSource.getServiceController()
-                .map(s -> s.getVoiceMatchInfo().isEnabled())
+                .map(s -> ObservableEmitter.getVoiceMatchInfo().isEnabled())
                 .orElse(false);
     }
 
@@ -110,7 +110,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * cancelCapsule see it.
      */
     public void requestCancelCapsule() {
-        capsuleCancelSubject.d(ConversationSingleton.INSTANCE);
+        capsuleCancelSubject.onNext(ConversationSingleton.INSTANCE);
     }
 
     /**
@@ -118,7 +118,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * request itself.
      */
     public void requestCancelPresentation() {
-        presentationCancelSubject.d(ConversationSingleton.INSTANCE);
+        presentationCancelSubject.onNext(ConversationSingleton.INSTANCE);
     }
 
     /**
@@ -130,7 +130,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         return pocketModeListener;
     }
 
-    public q<LabelPair> accountLinkPrompt() {
+    public Observable<LabelPair> accountLinkPrompt() {
         return dataSource.observeServiceController()
                 .S(this::accountLinkPromptStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkPrompt : " + info));
@@ -140,42 +140,42 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * STARTED, COMPLETED and ERROR all arrive on this single stream, in the order the controller
      * reports them.
      */
-    public q<AuthorizationEvent> accountLinkState() {
+    public Observable<AuthorizationEvent> accountLinkState() {
         return dataSource.observeServiceController()
                 .S(this::accountLinkStateStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkState : " + info));
     }
 
-    public q<AppInstallInfo> appInstall() {
+    public Observable<AppInstallInfo> appInstall() {
         return dataSource.observeServiceController()
                 .S(this::appInstallStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "appInstall : " + info));
     }
 
-    public q<AuthorizationPrompt> authorizationPrompt() {
+    public Observable<AuthorizationPrompt> authorizationPrompt() {
         return dataSource.observeServiceController()
                 .S(this::authorizationPromptStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "authorizationPrompt : " + info));
     }
 
-    public q<ConversationSingleton> cancelCapsule() {
-        return capsuleCancelSubject.f0()
-                .I(__ -> LogModule.MainUi.log("NavigationUseCase", "cancelCapsuleRequest"));
+    public Observable<ConversationSingleton> cancelCapsule() {
+        return capsuleCancelSubject.hide()
+                .doOnNext(__ -> LogModule.MainUi.log("NavigationUseCase", "cancelCapsuleRequest"));
     }
 
-    public q<DrivingModeDisplay.DisplayValue> capsuleShow() {
+    public Observable<DrivingModeDisplay.DisplayValue> capsuleShow() {
         return dataSource.observeServiceController()
                 .S(this::capsuleShowStream)
                 .I(displayValue -> LogModule.MainUi.log("NavigationUseCase", "capsuleShow"));
     }
 
-    public q<LowConfidenceInfo> lowConfidence() {
+    public Observable<LowConfidenceInfo> lowConfidence() {
         return dataSource.observeServiceController()
                 .S(this::lowConfidenceStream)
                 .I(info -> LogModule.MainUi.log("NavigationUseCase", "Low confidence : " + info));
     }
 
-    public q<ConversationSingleton> mdeUnlinkEvents() {
+    public Observable<ConversationSingleton> mdeUnlinkEvents() {
         return dataSource.observeServiceController()
                 .S(this::mdeUnlinkStream)
                 .I(singleton -> LogModule.MainUi.log("NavigationUseCase", "mdeUnlinkEvents: " + singleton));
@@ -185,109 +185,109 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * Each *Stream builder below pairs with one register*Listener method and hands it the emitter
      * that its listener reports to.
      */
-    private q<LowConfidenceInfo> lowConfidenceStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerLowConfidenceListener(serviceController, emitter));
+    private Observable<LowConfidenceInfo> lowConfidenceStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerLowConfidenceListener(serviceController, emitter));
     }
 
-    private q<ServicePermissionInfo> servicePermissionStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerServicePermissionListener(serviceController, emitter));
+    private Observable<ServicePermissionInfo> servicePermissionStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerServicePermissionListener(serviceController, emitter));
     }
 
-    private q<ServicePermissionInfo> systemPermissionStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerSystemPermissionListener(serviceController, emitter));
+    private Observable<ServicePermissionInfo> systemPermissionStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerSystemPermissionListener(serviceController, emitter));
     }
 
-    private q<UnlockData> unlockEventStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerUnlockListener(serviceController, emitter));
+    private Observable<UnlockData> unlockEventStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerUnlockListener(serviceController, emitter));
     }
 
-    private q<LabelPair> accountLinkPromptStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerAccountLinkListener(serviceController, emitter));
+    private Observable<LabelPair> accountLinkPromptStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerAccountLinkListener(serviceController, emitter));
     }
 
-    private q<AuthorizationEvent> accountLinkStateStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerAuthorizationListener(serviceController, emitter));
+    private Observable<AuthorizationEvent> accountLinkStateStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerAuthorizationListener(serviceController, emitter));
     }
 
-    private q<AppInstallInfo> appInstallStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerAppInstallListener(serviceController, emitter));
+    private Observable<AppInstallInfo> appInstallStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerAppInstallListener(serviceController, emitter));
     }
 
-    private q<AuthorizationPrompt> authorizationPromptStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerAuthorizationPromptListener(serviceController, emitter));
+    private Observable<AuthorizationPrompt> authorizationPromptStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerAuthorizationPromptListener(serviceController, emitter));
     }
 
-    private q<DrivingModeDisplay.DisplayValue> capsuleShowStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerCapsuleShowListener(serviceController, emitter));
+    private Observable<DrivingModeDisplay.DisplayValue> capsuleShowStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerCapsuleShowListener(serviceController, emitter));
     }
 
-    private q<ConversationSingleton> noneActionStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerNoneActionListener(serviceController, emitter));
+    private Observable<ConversationSingleton> noneActionStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerNoneActionListener(serviceController, emitter));
     }
 
-    private q<ConversationSingleton> mdeUnlinkStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerMdeUnlinkListener(serviceController, emitter));
+    private Observable<ConversationSingleton> mdeUnlinkStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerMdeUnlinkListener(serviceController, emitter));
     }
 
     // Each listener is registered on the main looper and unregistered when the subscription is cancelled.
     private void registerAccountLinkListener(VoiceServiceController serviceController,
-                                             s<LabelPair> emitter) {
+                                             ObservableEmitter<LabelPair> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onAccountLinkPrompt(final LabelPair pair) {
-                emitter.d(pair);
+                emitter.onNext(pair);
             }
         };
 
         serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
         // The removal lambda captures this exact listener instance. A freshly built listener would
         // not match the one that was registered.
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
     }
 
     private void registerAuthorizationListener(VoiceServiceController serviceController,
-                                               s<AuthorizationEvent> emitter) {
+                                               ObservableEmitter<AuthorizationEvent> emitter) {
         // Three separate callbacks fold into one AuthorizationEvent type, told apart only by
         // AccountLinkState.
         final AgentListener listener = new AgentListener() {
             @Override
             public void onAuthorizationStarted() {
-                emitter.d(new AuthorizationEvent(AccountLinkState.STARTED));
+                emitter.onNext(new AuthorizationEvent(AccountLinkState.STARTED));
             }
 
             @Override
             public void onAuthorizationCompleted() {
-                emitter.d(new AuthorizationEvent(AccountLinkState.COMPLETED));
+                emitter.onNext(new AuthorizationEvent(AccountLinkState.COMPLETED));
             }
 
             @Override
             public void onAuthorizationError() {
-                emitter.d(new AuthorizationEvent(AccountLinkState.ERROR));
+                emitter.onNext(new AuthorizationEvent(AccountLinkState.ERROR));
             }
         };
 
         serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
     }
 
     private void registerAppInstallListener(VoiceServiceController serviceController,
-                                            s<AppInstallInfo> emitter) {
+                                            ObservableEmitter<AppInstallInfo> emitter) {
         // App install comes through a state listener, not an agent listener. It must therefore be
         // removed with unregisterStateListener, so register and unregister calls have to stay
         // paired by kind.
         final BixbyStateListener listener = new BixbyStateListener() {
             @Override
             public void onAppInstall(final AppInstallEvent event) {
-                emitter.d(new AppInstallInfo(event));
+                emitter.onNext(new AppInstallInfo(event));
             }
         };
 
         serviceController.registerStateListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterStateListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterStateListener(listener));
     }
 
     private void registerAuthorizationPromptListener(VoiceServiceController serviceController,
-                                                     s<AuthorizationPrompt> emitter) {
+                                                     ObservableEmitter<AuthorizationPrompt> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onAuthorizationPrompt(final AuthorizationPrompt authorizationPrompt) {
@@ -300,7 +300,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     }
 
     private void registerCapsuleShowListener(VoiceServiceController serviceController,
-                                             s<DrivingModeDisplay.DisplayValue> emitter) {
+                                             ObservableEmitter<DrivingModeDisplay.DisplayValue> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onDrivingModeDisplay(final DrivingModeDisplay drivingModeDisplay) {
@@ -319,20 +319,20 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         emitter.c(() -> serviceController.unregisterAgentListener(listener));
     }
 
-    private void registerLowConfidenceListener(VoiceServiceController serviceController, s<LowConfidenceInfo> emitter) {
+    private void registerLowConfidenceListener(VoiceServiceController serviceController, ObservableEmitter<LowConfidenceInfo> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onLowConfidence(final NoInterpretationEvent event) {
-                emitter.d(new LowConfidenceInfo(event));
+                emitter.onNext(new LowConfidenceInfo(event));
             }
         };
 
         serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
     }
 
     private void registerServicePermissionListener(VoiceServiceController serviceController,
-                                                   s<ServicePermissionInfo> emitter) {
+                                                   ObservableEmitter<ServicePermissionInfo> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onServicePermissionRequested(String capsule, String style, String json, String targetId) {
@@ -348,7 +348,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     }
 
     private void registerSystemPermissionListener(VoiceServiceController serviceController,
-                                                  s<ServicePermissionInfo> emitter) {
+                                                  ObservableEmitter<ServicePermissionInfo> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onSystemPermissionRequested(String permission) {
@@ -362,45 +362,45 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     }
 
     private void registerUnlockListener(VoiceServiceController serviceController,
-                                        s<UnlockData> emitter) {
+                                        ObservableEmitter<UnlockData> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onUnlockRequested(String message, boolean isWithoutAdditionalMessage, boolean isVoiceMatchByPass) {
                 // The second argument is always false for unlock requests arriving through this
                 // listener. Only the message and the two callback flags vary.
-                emitter.d(new UnlockData(message, false, isWithoutAdditionalMessage, isVoiceMatchByPass));
+                emitter.onNext(new UnlockData(message, false, isWithoutAdditionalMessage, isVoiceMatchByPass));
             }
         };
 
         serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
     }
 
-    private void registerNoneActionListener(VoiceServiceController serviceController, s<ConversationSingleton> emitter) {
+    private void registerNoneActionListener(VoiceServiceController serviceController, ObservableEmitter<ConversationSingleton> emitter) {
         // Registered as a state listener, like app install, so it is removed with
         // unregisterStateListener.
         final BixbyStateListener listener = new BixbyStateListener() {
             @Override
             public void onNoneAction() {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
 
         serviceController.registerStateListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterStateListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterStateListener(listener));
     }
 
-    private void registerMdeUnlinkListener(VoiceServiceController serviceController, s<ConversationSingleton> emitter) {
+    private void registerMdeUnlinkListener(VoiceServiceController serviceController, ObservableEmitter<ConversationSingleton> emitter) {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onMdeUnlinked() {
                 // Only the fact of the unlink is passed on, as the shared INSTANCE.
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
 
         };
 
         serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
     }
 }

@@ -10,8 +10,8 @@ import com.samsung.android.bixby.agent.conversation.data.QuickCommandProgress;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import f.d.q;
-import f.d.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,13 +26,13 @@ public class QuickCommandUseCase extends BaseUseCase {
         super(dataSource);
     }
 
-    public q<Boolean> pauseState() {
+    public Observable<Boolean> pauseState() {
         return dataSource.observeServiceController()
                 .S(this::pauseStateStream)
                 .I(pause -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandExecutionPauseState : " + pause));
     }
 
-    public q<QuickCommandProgress> progress() {
+    public Observable<QuickCommandProgress> progress() {
         return dataSource.observeServiceController()
                 .S(this::progressStream)
                 .I(progress -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandProgress : " + progress));
@@ -56,29 +56,29 @@ public class QuickCommandUseCase extends BaseUseCase {
                 .orElse(false);
     }
 
-    private q<QuickCommandProgress> progressStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerProgressListener(serviceController, emitter));
+    private Observable<QuickCommandProgress> progressStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerProgressListener(serviceController, emitter));
     }
 
-    private q<Boolean> pauseStateStream(VoiceServiceController serviceController) {
-        return q.t(emitter -> registerPauseListener(serviceController, emitter));
+    private Observable<Boolean> pauseStateStream(VoiceServiceController serviceController) {
+        return Observable.create(emitter -> registerPauseListener(serviceController, emitter));
     }
 
     // Listeners are registered on the main looper and removed when the subscription is cancelled.
     private void registerPauseListener(final VoiceServiceController serviceController,
-                                       final s<Boolean> emitter) {
+                                       final ObservableEmitter<Boolean> emitter) {
         // Pause is reported as true and resume as false, so each value reads as "is paused".
         final QuickCommandListener quickCommandListener = new QuickCommandListener() {
             @Override
             public void onPause() {
                 LogModule.MainUi.log("QuickCommandUseCase", "onPause");
-                emitter.d(true);
+                emitter.onNext(true);
             }
 
             @Override
             public void onResume() {
                 LogModule.MainUi.log("QuickCommandUseCase", "onResume");
-                emitter.d(false);
+                emitter.onNext(false);
             }
         };
 
@@ -88,13 +88,13 @@ public class QuickCommandUseCase extends BaseUseCase {
 
         // The manager is fetched again at removal time. The listener is removed only if this is
         // the same manager it was registered on.
-        emitter.c(() -> serviceController
+        emitter.setCancellable(() -> serviceController
                 .getQuickCommandManager()
                 .unregisterListener(quickCommandListener));
     }
 
     private void registerProgressListener(final VoiceServiceController serviceController,
-                                          final s<QuickCommandProgress> emitter) {
+                                          final ObservableEmitter<QuickCommandProgress> emitter) {
         final QuickCommandListener quickCommandListener = new QuickCommandListener() {
             @Override
             public void onStart(List<QuickCommandData> commandList) {
@@ -103,7 +103,7 @@ public class QuickCommandUseCase extends BaseUseCase {
                 final int count = commandList == null ? 0 : commandList.size();
                 LogModule.MainUi.log("QuickCommandUseCase", "onStart : " + count);
                 // Start always reports progress 1 together with the full command list.
-                emitter.d(new QuickCommandProgress(1, commandList));
+                emitter.onNext(new QuickCommandProgress(1, commandList));
             }
 
             @Override
@@ -112,7 +112,7 @@ public class QuickCommandUseCase extends BaseUseCase {
                 // 1, and index 2 gives 3.
                 int progress = index + 1;
                 // Only the start update carries the command list. Later updates pass an empty one.
-                emitter.d(new QuickCommandProgress(progress, Collections.emptyList()));
+                emitter.onNext(new QuickCommandProgress(progress, Collections.emptyList()));
                 LogModule.MainUi.log("QuickCommandUseCase", "onFinished : " + progress);
             }
 
@@ -120,13 +120,13 @@ public class QuickCommandUseCase extends BaseUseCase {
             public void onFinishedAll() {
                 // Completion and cancel use the shared MAX_PROGRESS and INITIAL_PROGRESS values
                 // rather than a computed count.
-                emitter.d(QuickCommandProgress.MAX_PROGRESS);
+                emitter.onNext(QuickCommandProgress.MAX_PROGRESS);
                 LogModule.MainUi.log("QuickCommandUseCase", "onFinishedAll : ");
             }
 
             @Override
             public void onCancel() {
-                emitter.d(QuickCommandProgress.INITIAL_PROGRESS);
+                emitter.onNext(QuickCommandProgress.INITIAL_PROGRESS);
                 LogModule.MainUi.log("QuickCommandUseCase", "onCancel");
             }
         };
@@ -135,7 +135,7 @@ public class QuickCommandUseCase extends BaseUseCase {
                 .getQuickCommandManager()
                 .registerListener(quickCommandListener, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> serviceController
+        emitter.setCancellable(() -> serviceController
                 .getQuickCommandManager()
                 .unregisterListener(quickCommandListener));
     }

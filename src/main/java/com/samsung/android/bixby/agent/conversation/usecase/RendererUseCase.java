@@ -16,10 +16,10 @@ import com.samsung.android.bixby.agent.viv.event.NoOpEvent;
 import com.samsung.android.bixby.agent.viv.event.ProcessStateEvent;
 import com.samsung.android.bixby.agent.viv.event.WebViewCallbackEvent;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
-import f.d.s;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * A usecase with a pending command queue about capsule-render.
@@ -41,11 +41,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      * Fed only by emitContentClear, which runs only through the pending queue after an onReset. It
      * always carries ConversationSingleton.INSTANCE.
      */
-    private final d_2<ConversationSingleton> contentClearSubject = b_2.d1();
+    private final Subject<ConversationSingleton> contentClearSubject = PublishSubject.create();
     /**
      * Fed only by emitCapsuleContext, with the value of the event's isEnabled().
      */
-    private final d_2<Boolean> capsuleContextSubject = b_2.d1();
+    private final Subject<Boolean> capsuleContextSubject = PublishSubject.create();
     /**
      * One instance for the life of the use case. createListener returns this same object on every
      * attach, so every session it is attached to shares contentReady and the queue.
@@ -98,11 +98,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
         private void emitContentClear() {
             // Always sends the same INSTANCE value, so subscribers learn only that a clear
             // happened.
-            contentClearSubject.d(ConversationSingleton.INSTANCE);
+            contentClearSubject.onNext(ConversationSingleton.INSTANCE);
         }
 
         private void emitCapsuleContext(ProcessStateEvent event) {
-            capsuleContextSubject.d(event.isEnabled());
+            capsuleContextSubject.onNext(event.isEnabled());
         }
     };
 
@@ -140,13 +140,13 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> observeContentClearEvents() {
+    public Observable<ConversationSingleton> observeContentClearEvents() {
         // Each session delivered by observeSession gets its own listener through
         // observeContentClear. That listener is driven by onReady, not by the queued clear behind
         // observeInitOnContentClear.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeContentClear(controller))
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentClear"));
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentClear"));
     }
 
     /**
@@ -155,10 +155,10 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> observeContentFailEvents() {
-        return dataSource.observeSession().S(
+    public Observable<ConversationSingleton> observeContentFailEvents() {
+        return dataSource.observeSession().flatMap(
                 controller -> observeContentFail(controller))
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentFail"));
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentFail"));
     }
 
     /**
@@ -167,10 +167,10 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> observeFileLoadedEvents() {
-        return dataSource.observeSession().S(
+    public Observable<ConversationSingleton> observeFileLoadedEvents() {
+        return dataSource.observeSession().flatMap(
                 controller -> observeFileLoaded(controller))
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererFileLoaded"));
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererFileLoaded"));
     }
 
     /**
@@ -179,11 +179,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<Boolean> observeCapsuleContext() {
+    public Observable<Boolean> observeCapsuleContext() {
         // Reads capsuleContextSubject directly rather than a session listener. Values arrive only
         // while rendererListener is attached, which needs acquire().
-        return capsuleContextSubject.f0()
-                .I(enabled -> LogModule.MainUi.info("RendererUseCase", "getRendererCapsuleContext : " + enabled));
+        return capsuleContextSubject.hide()
+                .doOnNext(enabled -> LogModule.MainUi.info("RendererUseCase", "getRendererCapsuleContext : " + enabled));
     }
 
     /**
@@ -192,13 +192,13 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> observeContentReadyEvents() {
+    public Observable<ConversationSingleton> observeContentReadyEvents() {
         // Driven by onCleared. This is the only stream here that applies r0(f.d.l0.a.a()) before
         // the log step.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeContentReady(controller))
-                .r0(f.d.l0.a.a())
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererContentReady"));
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "getRendererContentReady"));
     }
 
     /**
@@ -207,12 +207,12 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> observeInitOnContentClear() {
+    public Observable<ConversationSingleton> observeInitOnContentClear() {
         // Emits only when a clear queued by onReset is run by the pending queue, not straight from
         // a renderer callback.
         return contentClearSubject
-                .f0()
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "initOnContentClear"));
+                .hide()
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "initOnContentClear"));
     }
 
     /**
@@ -221,12 +221,12 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<IndexedEvent> observeContentHeightChanges() {
+    public Observable<IndexedEvent> observeContentHeightChanges() {
         // Driven by onActionRequested. The ViewMode and the height String are paired into an
         // IndexedEvent as given.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeContentHeight(controller))
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentHeightChanged"));
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererContentHeightChanged"));
     }
 
     /**
@@ -235,11 +235,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<Boolean> observeEditTextSelectedEvents() {
+    public Observable<Boolean> observeEditTextSelectedEvents() {
         // Driven by onVisibilityChanged, forwarding its boolean unchanged.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeEditTextSelected(controller))
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererEditTextSelected"));
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererEditTextSelected"));
     }
 
     /**
@@ -248,11 +248,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> observeTouchEvents() {
+    public Observable<ConversationSingleton> observeTouchEvents() {
         // Driven by onResponseReady. The NoOpEvent is dropped and only INSTANCE is sent.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeTouch(controller))
-                .I(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererTouched"));
+                .doOnNext(ignored -> LogModule.MainUi.info("RendererUseCase", "rendererTouched"));
     }
 
     /**
@@ -260,11 +260,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return a url
      */
-    public q<String> observeUrlOpenRequests() {
+    public Observable<String> observeUrlOpenRequests() {
         // Driven by onMessage, forwarding the String as given.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeUrlOpenRequest(controller))
-                .I(url -> LogModule.MainUi.info("RendererUseCase", "getUrlOpenRequest: " + url));
+                .doOnNext(url -> LogModule.MainUi.info("RendererUseCase", "getUrlOpenRequest: " + url));
     }
 
     /**
@@ -272,11 +272,11 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return a conversational timeout value
      */
-    public q<Integer> getConversationTimeout() {
+    public Observable<Integer> getConversationTimeout() {
         // Driven by onProgress, forwarding its int unchanged.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeConversationTimeout(controller))
-                .I(timeout -> LogModule.MainUi.info("RendererUseCase",
+                .doOnNext(timeout -> LogModule.MainUi.info("RendererUseCase",
                         "getConversationTimeout: " + timeout));
     }
 
@@ -285,12 +285,12 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return a lightbox launch data
      */
-    public q<Bundle> observeLightboxLaunchEvents() {
+    public Observable<Bundle> observeLightboxLaunchEvents() {
         // Driven by onExtrasReceived. The Bundle is passed as received and logged at debug level,
         // unlike the info-level logs of the other streams.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeLightboxLaunch(controller))
-                .I(data -> LogModule.MainUi.debug("RendererUseCase", "getLightboxLaunch : " + data));
+                .doOnNext(data -> LogModule.MainUi.debug("RendererUseCase", "getLightboxLaunch : " + data));
     }
 
     /**
@@ -298,12 +298,12 @@ public class RendererUseCase extends ListenerBaseUseCase {
      *
      * @return a webview command
      */
-    public q<WebViewCallbackEvent> observeWebViewCommands() {
+    public Observable<WebViewCallbackEvent> observeWebViewCommands() {
         // Driven by onNavigation. The log step calls getPayload(), so the callback must be
         // non-null.
-        return dataSource.observeSession().S(
+        return dataSource.observeSession().flatMap(
                 controller -> observeWebViewCommand(controller))
-                .I(callback -> LogModule.MainUi.info("RendererUseCase",
+                .doOnNext(callback -> LogModule.MainUi.info("RendererUseCase",
                         "webViewCommand : " + callback.getPayload()));
     }
 
@@ -321,64 +321,64 @@ public class RendererUseCase extends ListenerBaseUseCase {
      * Each observeX helper wraps one subscribeX call in q.t. The listener is built inside that
      * lambda, so every subscriber registers a listener of its own.
      */
-    private q<ConversationSingleton> observeContentClear(
+    private Observable<ConversationSingleton> observeContentClear(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeContentClear(controller, emitter));
     }
 
-    private q<ConversationSingleton> observeContentFail(VoiceServiceController controller) {
-        return q.t(
+    private Observable<ConversationSingleton> observeContentFail(VoiceServiceController controller) {
+        return Observable.create(
                 emitter -> subscribeContentFail(controller, emitter));
     }
 
-    private q<ConversationSingleton> observeFileLoaded(VoiceServiceController controller) {
-        return q.t(
+    private Observable<ConversationSingleton> observeFileLoaded(VoiceServiceController controller) {
+        return Observable.create(
                 emitter -> subscribeFileLoaded(controller, emitter));
     }
 
-    private q<ConversationSingleton> observeContentReady(
+    private Observable<ConversationSingleton> observeContentReady(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeContentReady(controller, emitter));
     }
 
-    private q<ConversationSingleton> observeTouch(
+    private Observable<ConversationSingleton> observeTouch(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeTouch(controller, emitter));
     }
 
-    private q<IndexedEvent> observeContentHeight(
+    private Observable<IndexedEvent> observeContentHeight(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeContentHeight(controller, emitter));
     }
 
-    private q<String> observeUrlOpenRequest(VoiceServiceController controller) {
-        return q.t(
+    private Observable<String> observeUrlOpenRequest(VoiceServiceController controller) {
+        return Observable.create(
                 emitter -> subscribeUrlOpen(controller, emitter));
     }
 
-    private q<Integer> observeConversationTimeout(
+    private Observable<Integer> observeConversationTimeout(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeConversationTimeout(controller, emitter));
     }
 
-    private q<Bundle> observeLightboxLaunch(VoiceServiceController controller) {
-        return q.t(
+    private Observable<Bundle> observeLightboxLaunch(VoiceServiceController controller) {
+        return Observable.create(
                 emitter -> subscribeLightboxLaunch(controller, emitter));
     }
 
-    private q<Boolean> observeEditTextSelected(VoiceServiceController controller) {
-        return q.t(
+    private Observable<Boolean> observeEditTextSelected(VoiceServiceController controller) {
+        return Observable.create(
                 emitter -> subscribeEditTextSelected(controller, emitter));
     }
 
-    private q<WebViewCallbackEvent> observeWebViewCommand(
+    private Observable<WebViewCallbackEvent> observeWebViewCommand(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeWebViewCommand(controller, emitter));
     }
 
@@ -387,137 +387,137 @@ public class RendererUseCase extends ListenerBaseUseCase {
      * main-Looper Handler, and give emitter.c a lambda that removes that same instance. The add
      * and the removal must refer to one object, or the registration outlives the subscriber.
      */
-    private void subscribeContentClear(VoiceServiceController controller, s emitter) {
+    private void subscribeContentClear(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onReady() {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeContentFail(VoiceServiceController controller, s emitter) {
+    private void subscribeContentFail(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onComplete() {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeConversationTimeout(VoiceServiceController controller, s emitter) {
+    private void subscribeConversationTimeout(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onProgress(int timeout) {
-                emitter.d(timeout);
+                emitter.onNext(timeout);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeFileLoaded(VoiceServiceController controller, s emitter) {
+    private void subscribeFileLoaded(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onDismiss() {
                 // The file-loaded stream is fed by onDismiss.
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeContentReady(VoiceServiceController controller, s emitter) {
+    private void subscribeContentReady(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onCleared() {
                 // The content-ready stream is fed by onCleared.
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeTouch(VoiceServiceController controller, s emitter) {
+    private void subscribeTouch(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onResponseReady(NoOpEvent event) {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeUrlOpen(VoiceServiceController controller, s emitter) {
+    private void subscribeUrlOpen(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onMessage(String url) {
-                emitter.d(url);
+                emitter.onNext(url);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeLightboxLaunch(VoiceServiceController controller, s emitter) {
+    private void subscribeLightboxLaunch(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onExtrasReceived(Bundle data) {
-                emitter.d(data);
+                emitter.onNext(data);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeContentHeight(VoiceServiceController controller, s emitter) {
+    private void subscribeContentHeight(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onActionRequested(ViewMode mode, String height) {
-                emitter.d(new IndexedEvent(mode, height));
+                emitter.onNext(new IndexedEvent(mode, height));
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeEditTextSelected(VoiceServiceController controller, s emitter) {
+    private void subscribeEditTextSelected(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onVisibilityChanged(boolean focused) {
-                emitter.d(focused);
+                emitter.onNext(focused);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 
-    private void subscribeWebViewCommand(VoiceServiceController controller, s emitter) {
+    private void subscribeWebViewCommand(VoiceServiceController controller, ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onNavigation(WebViewCallbackEvent callback) {
-                emitter.d(callback);
+                emitter.onNext(callback);
             }
         };
 
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 }

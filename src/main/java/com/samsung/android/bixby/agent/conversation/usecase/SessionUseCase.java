@@ -10,8 +10,8 @@ import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSo
 import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import f.d.q;
-import f.d.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Source class to get the conversation state informations.
@@ -33,11 +33,11 @@ public class SessionUseCase extends BaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<Boolean> watchSessionCleared() {
+    public Observable<Boolean> watchSessionCleared() {
         // Forwards onStateToggled's value as it is, so this emits both true and false.
         return dataSource.observeSession()
-                .S(controller -> createSessionClearedObservable(controller))
-                .I(ret -> LogModule.MainUi.info("SessionUseCase", "sessionCleared : " + String.valueOf(ret)));
+                .flatMap(controller -> createSessionClearedObservable(controller))
+                .doOnNext(ret -> LogModule.MainUi.info("SessionUseCase", "sessionCleared : " + String.valueOf(ret)));
     }
 
     /**
@@ -46,16 +46,16 @@ public class SessionUseCase extends BaseUseCase {
      *
      * @return an non-nullable Observable for the emitted events
      */
-    public q<ConversationSingleton> watchSessionTimeout() {
+    public Observable<ConversationSingleton> watchSessionTimeout() {
         // Driven by onTimeout. It sends the shared INSTANCE and carries no timeout value.
         return dataSource.observeSession()
-                .S(controller -> createSessionTimeoutObservable(controller))
-                .I(ret -> LogModule.MainUi.info("SessionUseCase", "sessionTimerExpired"));
+                .flatMap(controller -> createSessionTimeoutObservable(controller))
+                .doOnNext(ret -> LogModule.MainUi.info("SessionUseCase", "sessionTimerExpired"));
     }
 
-    private q<Boolean> createSessionClearedObservable(
+    private Observable<Boolean> createSessionClearedObservable(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeSessionCleared(controller, emitter));
     }
 
@@ -63,32 +63,32 @@ public class SessionUseCase extends BaseUseCase {
      * Registered through addStateListener, unlike the agent listeners elsewhere. Removal must go
      * through removeStateListener with the same instance.
      */
-    private void subscribeSessionCleared(VoiceServiceController controller, s emitter) {
+    private void subscribeSessionCleared(VoiceServiceController controller, ObservableEmitter emitter) {
         BixbyStateListener listener = new BixbyStateListener() {
             @Override
             public void onStateToggled(boolean on) {
-                emitter.d(on);
+                emitter.onNext(on);
             }
         };
         controller.addStateListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeStateListener(listener));
+        emitter.setCancellable(() -> controller.removeStateListener(listener));
     }
 
-    private q<ConversationSingleton> createSessionTimeoutObservable(
+    private Observable<ConversationSingleton> createSessionTimeoutObservable(
             VoiceServiceController controller) {
-        return q.t(
+        return Observable.create(
                 emitter -> subscribeSessionTimeout(controller, emitter));
     }
 
     private void subscribeSessionTimeout(VoiceServiceController controller,
-            s emitter) {
+            ObservableEmitter emitter) {
         AgentListener listener = new AgentListener() {
             @Override
             public void onTimeout() {
-                emitter.d(ConversationSingleton.INSTANCE);
+                emitter.onNext(ConversationSingleton.INSTANCE);
             }
         };
         controller.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> controller.removeAgentListener(listener));
+        emitter.setCancellable(() -> controller.removeAgentListener(listener));
     }
 }

@@ -9,8 +9,8 @@ import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSo
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.viv.event.PaymentGatewayEvent;
 
-import f.d.Observable;
-import f.d.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns the payment gateway prompts of the current voice session into a stream of
@@ -23,7 +23,7 @@ public class SpsUseCase extends BaseUseCase {
     }
 
     private Observable<PaymentGatewayEvent> createGateway(VoiceServiceController voiceService) {
-        return Observable.t(e -> subscribeGateway(voiceService, e));
+        return Observable.create(e -> subscribeGateway(voiceService, e));
     }
 
     /**
@@ -35,13 +35,13 @@ public class SpsUseCase extends BaseUseCase {
         AgentListener dataListener = new AgentListener() {
             @Override
             public void onPromptShown(PaymentGatewayEvent event) {
-                emitter.d(event);
+                emitter.onNext(event);
             }
         };
 
         voiceService.addAgentListener(dataListener, new Handler(Looper.getMainLooper()));
 
-        emitter.c(() -> voiceService.removeAgentListener(dataListener));
+        emitter.setCancellable(() -> voiceService.removeAgentListener(dataListener));
     }
 
     /**
@@ -50,8 +50,8 @@ public class SpsUseCase extends BaseUseCase {
      */
     public Observable<PaymentGatewayEvent> getPaymentGateway() {
         return dataSource.observeSession()
-            .S(this::createGateway)
-            .I(event -> LogModule.MainUi.info("SpsUseCase", "paymentGateway : " + event));
+            .flatMap(this::createGateway)
+            .doOnNext(event -> LogModule.MainUi.info("SpsUseCase", "paymentGateway : " + event));
     }
 
 }

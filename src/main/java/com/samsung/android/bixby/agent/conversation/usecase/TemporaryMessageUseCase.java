@@ -12,11 +12,11 @@ import com.samsung.android.bixby.agent.result.QueryResult;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.viv.event.NoOpEvent;
 
-import c.h.q.Pair;
-import f.d.Observable;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.m0.PublishSubject;
-import f.d.m0.Subject;
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class TemporaryMessageUseCase extends BaseUseCase {
 
-    private final Subject<String> messageSubject = PublishSubject.d1();
-    private final Subject<Boolean> busySubject = PublishSubject.d1();
+    private final Subject<String> messageSubject = PublishSubject.create();
+    private final Subject<Boolean> busySubject = PublishSubject.create();
 
     /**
      * isDelayed reads this flag, and listener callbacks and timed steps write it, with no lock.
@@ -56,7 +56,7 @@ public class TemporaryMessageUseCase extends BaseUseCase {
                 // Only loading results put a message up. scheduleClear first resets pendingRelease
                 // and then arranges clearPending, which sets it back to true.
                 if ((result.isLoading() == true)) {
-                    messageSubject.d(result.getMessage());
+                    messageSubject.onNext(result.getMessage());
                     scheduleClear();
                 }
             }
@@ -84,14 +84,14 @@ public class TemporaryMessageUseCase extends BaseUseCase {
         // The lambdas below let a pair through only when busy is exactly true (a null counts as
         // false), pendingRelease is set and the message is not empty. The empty string that
         // clearMessage pushes therefore never shows as a message.
-        return Observable.m(messageSubject, busySubject, (message, busy) -> Pair.a(message, busy))
-            .P(source -> (source.b != null) && (source.b == true))
-            .P(this::isDelayed)
-            .l0(source -> source.a)
-            .P(message -> !message.isEmpty())
-            .z()
-            .r0(AndroidSchedulers.c())
-            .C(() -> {
+        return Observable.combineLatest(messageSubject, busySubject, (message, busy) -> Pair.create(message, busy))
+            .filter(source -> (source.second != null) && (source.second == true))
+            .filter(this::isDelayed)
+            .map(source -> source.first)
+            .filter(message -> !message.isEmpty())
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(() -> {
                 // Both listeners come off the same controller they were added to, so each session
                 // cleans up its own pair.
                 voiceService.removeAgentListener(dataListener);
@@ -111,13 +111,13 @@ public class TemporaryMessageUseCase extends BaseUseCase {
     }
 
     private void releaseBusy() {
-        busySubject.d(true);
+        busySubject.onNext(true);
     }
 
     public Observable<String> observeTemporaryMessage() {
         return dataSource.observeSession()
-                .S(this::createMessageStream)
-                .I(message -> LogModule.MainUi.info("TemporaryMessageUseCase", "temporaryMessage : " + ""));
+                .flatMap(this::createMessageStream)
+                .doOnNext(message -> LogModule.MainUi.info("TemporaryMessageUseCase", "temporaryMessage : " + ""));
     }
 
     /**
@@ -126,16 +126,16 @@ public class TemporaryMessageUseCase extends BaseUseCase {
      */
     public void clearMessage() {
         pendingRelease = false;
-        busySubject.d(false);
-        messageSubject.d("");
+        busySubject.onNext(false);
+        messageSubject.onNext("");
     }
 
     void scheduleClear() {
         pendingRelease = false;
 
-        Observable.P0(450, TimeUnit.MILLISECONDS)
-            .D(this::clearPending)
-            .e();
+        Observable.timer(450, TimeUnit.MILLISECONDS)
+            .doOnComplete(this::clearPending)
+            .subscribe();
     }
 
     /**
@@ -143,12 +143,12 @@ public class TemporaryMessageUseCase extends BaseUseCase {
      * back to true.
      */
     public void scheduleRelease() {
-        busySubject.d(false);
+        busySubject.onNext(false);
         pendingRelease = true;
 
-        Observable.P0(2, TimeUnit.SECONDS)
-            .D(this::releaseBusy)
-            .e();
+        Observable.timer(2, TimeUnit.SECONDS)
+            .doOnComplete(this::releaseBusy)
+            .subscribe();
     }
 
 }

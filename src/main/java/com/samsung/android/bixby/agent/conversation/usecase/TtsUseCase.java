@@ -16,14 +16,14 @@ import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import f.d.Completable;
-import f.d.Observable;
-import f.d.ObservableEmitter;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.CompositeDisposable;
-import f.d.m0.BehaviorSubject;
-import f.d.m0.PublishSubject;
-import f.d.m0.Subject;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +37,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
     private final Handler mainHandler;
     protected final Subject<TtsData> ttsStateSubject;
     private final TtsPlayer serverTtsPlayer;
-    protected final Subject<ActionStatus> serverTtsSubject = PublishSubject.d1();
+    protected final Subject<ActionStatus> serverTtsSubject = PublishSubject.create();
     /**
      * playRequested and serverRequested are touched only under the TtsUseCase.class lock, which
      * every instance shares.
@@ -53,7 +53,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
         public boolean onInterceptEvent(TtsEvent event) {
             LogModule.MainUi.info(TAG, "tts onTtsReceived");
             if (TtsUseCase.this.ttsEvents != null) {
-                TtsUseCase.this.ttsEvents.d(new TtsData(TtsState.RECEIVED, event));
+                TtsUseCase.this.ttsEvents.onNext(new TtsData(TtsState.RECEIVED, event));
             }
             return true;
         }
@@ -69,13 +69,13 @@ public class TtsUseCase extends ListenerBaseUseCase {
 
     public TtsUseCase(ConversationSource dataSource, TtsPlayer serverTtsPlayer) {
         super(dataSource);
-        ttsStateSubject = PublishSubject.d1();
+        ttsStateSubject = PublishSubject.create();
         mainHandler = new Handler(Looper.getMainLooper());
         this.serverTtsPlayer = serverTtsPlayer;
     }
 
     private void onTimeout(TtsEvent event) {
-        ttsStateSubject.d(new TtsData(TtsState.TIMEOUT_DONE, event));
+        ttsStateSubject.onNext(new TtsData(TtsState.TIMEOUT_DONE, event));
     }
 
     private void abandonAudioFocus() {
@@ -98,8 +98,8 @@ public class TtsUseCase extends ListenerBaseUseCase {
             serverTtsPlayer.speak(remoteTtsText, new TtsListener() {
                                       @Override
                                       public void onStart() {
-                                          emitter.d(ActionStatus.STARTED);
-                                          serverTtsSubject.d(ActionStatus.STARTED);
+                                          emitter.onNext(ActionStatus.STARTED);
+                                          serverTtsSubject.onNext(ActionStatus.STARTED);
                                           dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(true); });
                                       }
 
@@ -110,9 +110,9 @@ public class TtsUseCase extends ListenerBaseUseCase {
                                           // onComplete.
                                           resetFlags();
                                           abandonAudioFocus();
-                                          emitter.d(ActionStatus.DONE);
+                                          emitter.onNext(ActionStatus.DONE);
                                           emitter.onComplete();
-                                          serverTtsSubject.d(ActionStatus.DONE);
+                                          serverTtsSubject.onNext(ActionStatus.DONE);
                                           dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
                                       }
 
@@ -120,9 +120,9 @@ public class TtsUseCase extends ListenerBaseUseCase {
                                       public void onError() {
                                           resetFlags();
                                           abandonAudioFocus();
-                                          emitter.d(ActionStatus.ERROR);
+                                          emitter.onNext(ActionStatus.ERROR);
                                           emitter.onComplete();
-                                          serverTtsSubject.d(ActionStatus.ERROR);
+                                          serverTtsSubject.onNext(ActionStatus.ERROR);
                                           dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
                                       }
 
@@ -130,14 +130,14 @@ public class TtsUseCase extends ListenerBaseUseCase {
                                       public void onStop() {
                                           resetFlags();
                                           abandonAudioFocus();
-                                          emitter.d(ActionStatus.STOP);
+                                          emitter.onNext(ActionStatus.STOP);
                                           emitter.onComplete();
-                                          serverTtsSubject.d(ActionStatus.STOP);
+                                          serverTtsSubject.onNext(ActionStatus.STOP);
                                           dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
                                       }
                                   });
             // Stopping the player is handed to the emitter.
-            emitter.c(serverTtsPlayer::stop);
+            emitter.setCancellable(serverTtsPlayer::stop);
         }
     }
 
@@ -158,7 +158,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                 public void onStart() {
                     LogModule.MainUi.info(TAG, "tts onStart");
                     LatencyLogger.markKeyWithExtra(TAG, "tts_play_start", "execution");
-                    ttsStateSubject.d(new TtsData(TtsState.STARTED, event));
+                    ttsStateSubject.onNext(new TtsData(TtsState.STARTED, event));
                     dataSource.getSession().ifPresent(vsc -> {
                         vsc.getLatencyTracker().record(TrackingEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
                         vsc.getUiState().setTtsFinished(false);
@@ -171,7 +171,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                     LogModule.MainUi.info(TAG, "tts onDone");
                     resetFlags();
                     LatencyLogger.markKey(TAG, "tts_play_end");
-                    ttsStateSubject.d(new TtsData(TtsState.DONE, event));
+                    ttsStateSubject.onNext(new TtsData(TtsState.DONE, event));
                     abandonAudioFocus();
                     // Done records and flushes latency and marks the turn finished. onError does
                     // neither and only clears the active mark.
@@ -187,7 +187,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                 public void onError() {
                     LogModule.MainUi.info(TAG, "tts onError");
                     resetFlags();
-                    ttsStateSubject.d(new TtsData(TtsState.ERROR, event));
+                    ttsStateSubject.onNext(new TtsData(TtsState.ERROR, event));
                     abandonAudioFocus();
                     dataSource.getSession().ifPresent(vsc -> { vsc.setTtsActive(false); });
                 }
@@ -196,7 +196,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                 public void onStop() {
                     LogModule.MainUi.info(TAG, "tts onStop");
                     resetFlags();
-                    ttsStateSubject.d(new TtsData(TtsState.STOPPED, event));
+                    ttsStateSubject.onNext(new TtsData(TtsState.STOPPED, event));
                     abandonAudioFocus();
                     dataSource.getSession().ifPresent(vsc -> {
                         vsc.getLatencyTracker().record(TrackingEvent.TTS_PLAY_END, System.currentTimeMillis());
@@ -216,7 +216,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
         }
 
         // A null from e1 leaves nothing to stop.
-        TtsData ttsData = ttsEvents.e1();
+        TtsData ttsData = ttsEvents.getValue();
         if (ttsData == null) {
             return;
         }
@@ -251,7 +251,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
     }
 
     private Observable<ActionStatus> playServerTtsAsync(String remoteText) {
-        return Observable.t(source -> requestServerTts(remoteText, source));
+        return Observable.create(source -> requestServerTts(remoteText, source));
     }
 
     /**
@@ -262,7 +262,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
             return false;
         }
 
-        TtsData ttsData = ttsEvents.e1();
+        TtsData ttsData = ttsEvents.getValue();
         TtsEvent event = ttsData != null ? ttsData.getTtsEvent() : null;
         return event != null && (event.isDone() || event.isCancelled());
     }
@@ -287,22 +287,22 @@ public class TtsUseCase extends ListenerBaseUseCase {
             return;
         }
 
-        TtsData ttsData = ttsEvents.e1();
+        TtsData ttsData = ttsEvents.getValue();
         if (ttsData == null) {
             LogModule.MainUi.info(TAG, "There is no tts event");
             // With no data at all, NOT_RECEIVED is stored so that the next call takes the branch
             // below.
-            ttsEvents.d(new TtsData(TtsState.NOT_RECEIVED, null));
+            ttsEvents.onNext(new TtsData(TtsState.NOT_RECEIVED, null));
             return;
         }
 
         TtsEvent event = ttsData.getTtsEvent();
         // NONE is pushed first. The state lambda in observeTtsEvents keeps it from observers.
-        ttsEvents.d(new TtsData(TtsState.NONE, event));
+        ttsEvents.onNext(new TtsData(TtsState.NONE, event));
 
         // Puts the NOT_RECEIVED data back so it stays the latest entry instead of NONE.
         if (event == null && ttsData.getState() == TtsState.NOT_RECEIVED) {
-            ttsEvents.d(ttsData);
+            ttsEvents.onNext(ttsData);
             return;
         }
 
@@ -317,7 +317,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
             // Done without playing is reported as DONE_BEFORE_PLAYING.
             if (event != null && !event.isPlaying() && event.isDone()) {
                 LogModule.MainUi.info(TAG, "Tts was done before playing.");
-                ttsStateSubject.d(new TtsData(TtsState.DONE_BEFORE_PLAYING, event));
+                ttsStateSubject.onNext(new TtsData(TtsState.DONE_BEFORE_PLAYING, event));
             }
             return;
         }
@@ -330,17 +330,17 @@ public class TtsUseCase extends ListenerBaseUseCase {
         // For an event that cannot be played: NOT_PLAYED is reported and focus released, then
         // onTimeout sends TIMEOUT_DONE on the 2-second Completable. The Completable is kept in
         // disposables, which onDetached acts on.
-        ttsStateSubject.d(new TtsData(TtsState.NOT_PLAYED, event));
+        ttsStateSubject.onNext(new TtsData(TtsState.NOT_PLAYED, event));
         abandonAudioFocus();
 
-        disposables.c(Completable.M(2, TimeUnit.SECONDS)
-            .A(AndroidSchedulers.c())
-            .G(() -> onTimeout(event)));
+        disposables.add(Completable.timer(2, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> onTimeout(event)));
     }
 
     public Observable<ActionStatus> getServerTts(String remoteText) {
         return playServerTtsAsync(remoteText)
-            .I(source -> LogModule.MainUi.info(TAG, "server tts : " + source));
+            .doOnNext(source -> LogModule.MainUi.info(TAG, "server tts : " + source));
     }
 
     /**
@@ -365,7 +365,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
                 mainHandler.postDelayed(retryRunnable, 200L);
             } else {
                 if (ttsEvents != null) {
-                    ttsEvents.d(new TtsData(isTtsDone() ? TtsState.DONE_BEFORE_PLAYING : TtsState.ERROR, null));
+                    ttsEvents.onNext(new TtsData(isTtsDone() ? TtsState.DONE_BEFORE_PLAYING : TtsState.ERROR, null));
                 }
                 cancelRetry();
                 LogModule.MainUi.error(TAG, "No Available TTS event.");
@@ -379,7 +379,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
     public void setTtsEvent(TtsEvent event) {
         LogModule.MainUi.info(TAG, "tts setTtsEvent");
         if (ttsEvents != null) {
-            ttsEvents.d(new TtsData(TtsState.RECEIVED, event));
+            ttsEvents.onNext(new TtsData(TtsState.RECEIVED, event));
         }
     }
 
@@ -403,19 +403,19 @@ public class TtsUseCase extends ListenerBaseUseCase {
     public void onAttached() {
         super.onAttached();
         // A new subject on each attach, so data from an earlier attach does not carry over.
-        ttsEvents = BehaviorSubject.d1();
+        ttsEvents = BehaviorSubject.create();
     }
 
     @Override
     public void onDetached() {
         // From here on, intercepted events and setTtsEvent are dropped.
         ttsEvents = null;
-        disposables.g();
+        disposables.clear();
         super.onDetached();
     }
 
     public Observable<ActionStatus> observeServerTts() {
-        return serverTtsSubject.f0();
+        return serverTtsSubject.hide();
     }
 
     public Observable<TtsData> observeTtsEvents() {
@@ -423,26 +423,26 @@ public class TtsUseCase extends ListenerBaseUseCase {
         if (source == null) {
             // Before onAttached or after onDetached this returns Observable.N with an
             // IllegalStateException rather than throwing.
-            return Observable.N(new IllegalStateException("This method should be invoked after binding()"));
+            return Observable.error(new IllegalStateException("This method should be invoked after binding()"));
         }
 
         // The subject is captured at call time, so a stream obtained before a detach stays on the
         // old subject.
-        return source.f0()
-            .P(data -> data.getState() != TtsState.NONE)
-            .p0(ttsStateSubject.f0());
+        return source.hide()
+            .filter(data -> data.getState() != TtsState.NONE)
+            .mergeWith(ttsStateSubject.hide());
     }
 
     public Observable<TtsState> observeTtsStates() {
-        return observeTtsEvents().l0(TtsData::getState);
+        return observeTtsEvents().map(TtsData::getState);
     }
 
     /**
      * Also true between requestPlay and the event's own playing state, through playRequested.
      */
     public boolean isPlaying() {
-        return (ttsEvents != null && ttsEvents.e1() != null && ttsEvents.e1().getTtsEvent() != null &&
-            ttsEvents.e1().getTtsEvent().isPlaying()) || isPlayRequested();
+        return (ttsEvents != null && ttsEvents.getValue() != null && ttsEvents.getValue().getTtsEvent() != null &&
+            ttsEvents.getValue().getTtsEvent().isPlaying()) || isPlayRequested();
     }
 
     /**
@@ -452,7 +452,7 @@ public class TtsUseCase extends ListenerBaseUseCase {
     public boolean hasPendingTts() {
         if (ttsEvents == null) return false;
 
-        TtsData ttsData = ttsEvents.e1();
+        TtsData ttsData = ttsEvents.getValue();
         TtsEvent event = ttsData != null ? ttsData.getTtsEvent() : null;
         return event != null && !event.isDone() && !event.isPlaying() && !event.isCancelled();
     }

@@ -14,9 +14,9 @@ import com.samsung.android.bixby.agent.viv.event.RelaxationInfo;
 import com.tellerix.protos.viv.ExecutionDecisions;
 import com.tellerix.protos.viv.NlHighlighting;
 
-import f.d.Observable;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.m0.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,11 +35,11 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
      */
     private final List<CapsuleSummaryInfo> capsuleSummaries = new ArrayList<>();
 
-    private final BehaviorSubject<String> utteranceSubject = BehaviorSubject.d1();
-    private final BehaviorSubject<NlHighlighting> highlightSubject = BehaviorSubject.d1();
-    private final BehaviorSubject<List<ExecutionDecisions.Decision>> decisionsSubject = BehaviorSubject.d1();
-    private final BehaviorSubject<List<CapsuleSummaryInfo>> summarySubject = BehaviorSubject.d1();
-    private final BehaviorSubject<String> relaxationSubject = BehaviorSubject.d1();
+    private final BehaviorSubject<String> utteranceSubject = BehaviorSubject.create();
+    private final BehaviorSubject<NlHighlighting> highlightSubject = BehaviorSubject.create();
+    private final BehaviorSubject<List<ExecutionDecisions.Decision>> decisionsSubject = BehaviorSubject.create();
+    private final BehaviorSubject<List<CapsuleSummaryInfo>> summarySubject = BehaviorSubject.create();
+    private final BehaviorSubject<String> relaxationSubject = BehaviorSubject.create();
 
     /**
      * Built with isReady. onReady sets ready and runs what is pending, and onDetached clears it.
@@ -58,14 +58,14 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
         public void onStatusUpdate(String text, boolean isFinal) {
             // Only final, non-blank text becomes the utterance. setUtterance skips this check.
             if ((isFinal == true) && (text != null) && !text.trim().isEmpty()) {
-                utteranceSubject.d(text);
+                utteranceSubject.onNext(text);
             }
         }
     };
 
     private final AgentListener dataListener = new AgentListener() {
         private void clearRelaxation() {
-            relaxationSubject.d("");
+            relaxationSubject.onNext("");
         }
 
         @Override
@@ -114,7 +114,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
 
                     builder.add(value);
                 }
-                relaxationSubject.d(builder.toString());
+                relaxationSubject.onNext(builder.toString());
             }
         }
 
@@ -160,7 +160,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
     }
 
     public void setUtterance(String utterance) {
-        utteranceSubject.d(utterance);
+        utteranceSubject.onNext(utterance);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
         // Empty values rather than nulls, so observers see a cleared turn and not stale results.
         summarySubject.d(Collections.emptyList());
         decisionsSubject.d(Collections.emptyList());
-        relaxationSubject.d("");
+        relaxationSubject.onNext("");
 
         highlightSubject.d(NlHighlighting.getDefaultInstance());
     }
@@ -200,7 +200,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
 
     public String getUtterance() {
         // A missing utterance is returned as "".
-        return utteranceSubject.e1() == null ? "" : utteranceSubject.e1();
+        return utteranceSubject.getValue() == null ? "" : utteranceSubject.getValue();
     }
 
     public NlHighlighting getHighlight() {
@@ -213,9 +213,9 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<String> observeRelaxation() {
-        return relaxationSubject.f0()
-            .r0(AndroidSchedulers.c())
-            .I(relaxation -> LogModule.MainUi.info("UnderstandingUseCase", "relaxation : " + relaxation));
+        return relaxationSubject.hide()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(relaxation -> LogModule.MainUi.info("UnderstandingUseCase", "relaxation : " + relaxation));
     }
 
     public List<ExecutionDecisions.Decision> getDecisions() {

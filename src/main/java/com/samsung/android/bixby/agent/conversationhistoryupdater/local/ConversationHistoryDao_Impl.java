@@ -170,7 +170,7 @@ public final class ConversationHistoryDao_Impl extends ConversationHistoryDao {
     public List<History> getConversatioinHistoryListAllSync() {
         Boolean locationUsed;
         // The query object goes back to its pool in the finally block below.
-        RoomSQLiteQuery query = RoomSQLiteQuery.g(0, "SELECT * FROM history");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM history");
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = QueryHelper.query(this.__db, query);
         try {

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.conversationhistoryupdater.local
 
 import C0.g_2
 import P2.e_2
-import T2.a_2
-import T2.b_2
-import T2.d_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper$Configuration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.A
 import androidx.room.InvalidationTracker
 import androidx.room.i_2
@@ -19,13 +19,13 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
     @Volatile
     private var _conversationHistoryDao: ConversationHistoryDao? = null
 
-    override fun createOpenHelper(config: i_2): d_2 {
+    override fun createOpenHelper(config: i_2): SupportSQLiteOpenHelper {
         val _openCallback = g_2(
             config,
             object : z_2(1) {
                 // `ts` is the only NOT NULL column and the sole primary key, so two rows with the
                 // same timestamp collide. Any change here must also be made in onValidateSchema.
-                override fun createAllTables(db: a_2) {
+                override fun createAllTables(db: SupportSQLiteDatabase) {
                     db.j(
                         "CREATE TABLE IF NOT EXISTS `history` (`svcId` TEXT, " +
                                 "`deviceType` TEXT, `capsuleHidden` INTEGER, " +
@@ -49,7 +49,7 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
                 }
 
                 // Only `history` is dropped; room_master_table stays.
-                override fun dropAllTables(db: a_2) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
                     db.j("DROP TABLE IF EXISTS `history`")
                     val _callbacks = mCallbacks
                     if (_callbacks != null) {
@@ -59,7 +59,7 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
                     }
                 }
 
-                override fun onCreate(db: a_2) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
                     val _callbacks = mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
@@ -68,7 +68,7 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
                     }
                 }
 
-                override fun onOpen(db: a_2) {
+                override fun onOpen(db: SupportSQLiteDatabase) {
                     mDatabase = db
                     internalInitInvalidationTracker(db)
                     val _callbacks = mCallbacks
@@ -79,14 +79,14 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
                     }
                 }
 
-                override fun onPreMigrate(db: a_2) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     jt.a_2.k(db)
                 }
 
-                override fun onPostMigrate(db: a_2) {
+                override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 }
 
-                override fun onValidateSchema(db: a_2): A {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): A {
                     val _columnsHistory: HashMap<String, P2.a_2> =
                         HashMap<String, P2.a_2>(15)
                     _columnsHistory.put(
@@ -238,7 +238,7 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
             "aceb7e5acc33c21704ffda394ff29b98",
             "1f739034d91ca732b88dbd3be252a8e0"
         )
-        val _sqliteConfig = b_2(config.a, config.b, _openCallback, false, false)
+        val _sqliteConfig = SupportSQLiteOpenHelper$Configuration(config.a, config.b, _openCallback, false, false)
         return config.c.D(_sqliteConfig)
     }
 
@@ -249,7 +249,7 @@ internal class ConversationHistoryDatabase_Impl : ConversationHistoryDatabase() 
     override fun clearAllTables() {
         // Must not run on the main thread.
         assertNotMainThread()
-        val _db: a_2 = getOpenHelper().d()
+        val _db: SupportSQLiteDatabase = getOpenHelper().d()
         try {
             beginTransaction()
             _db.j("DELETE FROM `history`")

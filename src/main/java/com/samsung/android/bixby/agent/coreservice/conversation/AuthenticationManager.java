@@ -25,11 +25,11 @@ import com.samsung.android.bixby.agent.request.CloudService;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 
-import e.a;
+import dagger.Lazy;
 
-import f.d.e0.c_2;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -41,15 +41,15 @@ import java.util.function.Consumer;
 public class AuthenticationManager implements LifecycleCallback {
     private final Context context;
     private final Handler handler;
-    private final a<CloudService> accountProvider;
-    private d_2<Boolean> tokenSubject;
-    private c_2 subscription;
+    private final Lazy<CloudService> accountProvider;
+    private Subject<Boolean> tokenSubject;
+    private Disposable subscription;
     /**
      * Copy-on-write, so drainPending iterates a snapshot even if runnables are added meanwhile.
      */
     private CopyOnWriteArrayList<Runnable> pendingRunnables = new CopyOnWriteArrayList<>();
     
-    public AuthenticationManager(Context context, Handler hd, a<CloudService> cloudServiceProvider) {
+    public AuthenticationManager(Context context, Handler hd, Lazy<CloudService> cloudServiceProvider) {
         this.context = context;
         this.handler = hd;
         this.accountProvider = cloudServiceProvider;
@@ -107,7 +107,7 @@ public class AuthenticationManager implements LifecycleCallback {
     private void onTokenError(Consumer<Throwable> errorCallback, Throwable error) {
         LogModule.CoreSvc.error("AuthenticationManager", "onError : " + error.getMessage());
         errorCallback.accept(error);
-        this.subscription.e();
+        this.subscription.dispose();
         this.pendingRunnables.clear();
     }
 
@@ -139,16 +139,16 @@ public class AuthenticationManager implements LifecycleCallback {
     @Override
     public void onStop() {
         sendSaBroadcast();
-        c_2 disposable = this.subscription;
-        if (disposable != null && !disposable.b()) {
-            this.subscription.e();
+        Disposable disposable = this.subscription;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 
     public void cancelSubscription() {
-        c_2 disposable = this.subscription;
-        if (disposable != null && !disposable.b()) {
-            this.subscription.e();
+        Disposable disposable = this.subscription;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.subscription.dispose();
         }
         this.pendingRunnables.clear();
     }
@@ -157,12 +157,12 @@ public class AuthenticationManager implements LifecycleCallback {
         // A fresh subject replaces the old one, and any earlier live subscription is ended before
         // the new one is made. The runnable is queued only after subscribing; the subject emits
         // only later in this method or from the token listener.
-        this.tokenSubject = b_2.d1();
-        c_2 disposable = this.subscription;
-        if (disposable != null && !disposable.b()) {
-            this.subscription.e();
+        this.tokenSubject = PublishSubject.create();
+        Disposable disposable = this.subscription;
+        if (disposable != null && !disposable.isDisposed()) {
+            this.subscription.dispose();
         }
-        this.subscription = this.tokenSubject.r0(f.d.d0.b.a.a(this.handler.getLooper())).a(aBoolean -> {
+        this.subscription = this.tokenSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.from(this.handler.getLooper())).subscribe(aBoolean -> {
             drainPending(pendingRunnable, aBoolean);
         }, error -> onTokenError(errorCallback, error));
         this.pendingRunnables.add(pendingRunnable);
@@ -176,7 +176,7 @@ public class AuthenticationManager implements LifecycleCallback {
             return;
         }
         LogModule.CoreSvc.info("AuthenticationManager", "token is valid? " + isTokenValid);
-        this.tokenSubject.d(true);
+        this.tokenSubject.onNext(true);
         this.tokenSubject.onComplete();
     }
 
@@ -189,7 +189,7 @@ public class AuthenticationManager implements LifecycleCallback {
                 LogModule.CoreSvc.error("AuthenticationManager", msg);
                 // Nothing is posted or signalled unless a subject exists and its a1() check is
                 // false.
-                if (AuthenticationManager.this.tokenSubject != null && !AuthenticationManager.this.tokenSubject.a1()) {
+                if (AuthenticationManager.this.tokenSubject != null && !AuthenticationManager.this.tokenSubject.hasComplete()) {
                     // One code counts only in test mode and another shows the info-changed edge
                     // case; everything else posts a generic update failure. In all three the
                     // subject errors with msg.
@@ -214,8 +214,8 @@ public class AuthenticationManager implements LifecycleCallback {
                 // Headers update even if the subject is gone. With null info, updateToken2 returns
                 // early, yet the subject still emits true.
                 AuthenticationManager.this.updateToken2(info);
-                if (AuthenticationManager.this.tokenSubject != null && !AuthenticationManager.this.tokenSubject.a1()) {
-                    AuthenticationManager.this.tokenSubject.d(true);
+                if (AuthenticationManager.this.tokenSubject != null && !AuthenticationManager.this.tokenSubject.hasComplete()) {
+                    AuthenticationManager.this.tokenSubject.onNext(true);
                     AuthenticationManager.this.tokenSubject.onComplete();
                 }
             }

@@ -11,8 +11,8 @@ import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mdw.MdwStateManager;
 
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -31,11 +31,11 @@ public class ConversationViewStateChecker implements LifecycleCallback {
      * Built once and reused: every "show" subscribes to this same instance again, and onTimeout is
      * wired into it here with the 10000 ms value.
      */
-    private final q<Long> timeoutObservable =
-            q.P0(10000L, TimeUnit.MILLISECONDS)
-                    .D(() -> onTimeout());
+    private final Observable<Long> timeoutObservable =
+            Observable.timer(10000L, TimeUnit.MILLISECONDS)
+                    .doOnComplete(() -> onTimeout());
 
-    private c_2 timerSubscription;
+    private Disposable timerSubscription;
 
     private final BroadcastReceiver visibilityReceiver = new BroadcastReceiver() {
         @Override
@@ -56,14 +56,14 @@ public class ConversationViewStateChecker implements LifecycleCallback {
 
             // Any live subscription is ended before a new one can be taken, so at most one is
             // held, and a hide also ends the one a previous show started.
-            if (timerSubscription != null && !timerSubscription.b()) {
-                timerSubscription.e();
+            if (timerSubscription != null && !timerSubscription.isDisposed()) {
+                timerSubscription.dispose();
             }
 
             // Only a show subscribes again. A repeated show ends the earlier subscription and
             // starts a fresh one.
             if (conversationVisible == true) {
-                timerSubscription = timeoutObservable.e();
+                timerSubscription = timeoutObservable.subscribe();
             }
         }
     };
@@ -94,8 +94,8 @@ public class ConversationViewStateChecker implements LifecycleCallback {
     public void onStop() {
         // The visible flag is left as it is on stop. Only the subscription and the receiver are
         // released.
-        if (timerSubscription != null && !timerSubscription.b()) {
-            timerSubscription.e();
+        if (timerSubscription != null && !timerSubscription.isDisposed()) {
+            timerSubscription.dispose();
         }
 
         LocalBroadcastManager.getInstance(context).unregisterReceiver(visibilityReceiver);

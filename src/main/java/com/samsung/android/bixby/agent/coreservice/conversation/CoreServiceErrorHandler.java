@@ -32,10 +32,10 @@ import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.tellerix.protos.status.VivErrorCode;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import f.d.e0.b_2;
-import f.d.m0.a;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -49,15 +49,15 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
     private final Map<AgentListener, Handler> handlers;
     private final PdsSyncHelper pdsSyncHelper;
     private final NetworkStateListener networkStateListener;
-    private final e.a<SummaryReporter> summaryRef;
+    private final dagger.Lazy<SummaryReporter> summaryRef;
     private final BixbyHistory history;
 
-    private b_2 disposables = new b_2();
-    private a<ErrorEvent> errorSubject;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private BehaviorSubject<ErrorEvent> errorSubject;
 
     public CoreServiceErrorHandler(Context context, ExtendedVoiceServiceController coreController, AuthenticationManager sessionController,
                                    SessionCoordinator stateManager, Map<AgentListener, Handler> handlers, PdsSyncHelper pdsSyncHelper,
-                                   NetworkStateListener networkStateListener, e.a<SummaryReporter> summaryRef, BixbyHistory history) {
+                                   NetworkStateListener networkStateListener, dagger.Lazy<SummaryReporter> summaryRef, BixbyHistory history) {
         this.context = context;
         this.coreController = coreController;
         this.sessionController = sessionController;
@@ -175,7 +175,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
     }
 
     private void publishError(ErrorEvent errorEvent) {
-        errorSubject.d(errorEvent);
+        errorSubject.onNext(errorEvent);
     }
 
     private void onErrorEvent(ErrorEvent errorEvent) {
@@ -216,8 +216,8 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
 
     private void trackOnDeviceBixby(ErrorEvent errStr) {
         if (errStr.actionInfo == ErrorCode.NO_NETWORK_IN_PROCESSING) {
-            o json = new o();
-            json.w("eOnline", Boolean.FALSE);
+            JsonObject json = new JsonObject();
+            json.addProperty("eOnline", Boolean.FALSE);
             BixbyTracker.trackEvent(LogEvent.ON_DEVICE_BIXBY, json.toString());
         }
     }
@@ -225,17 +225,17 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
     @Override
     public void onStart() {
         DefaultEventBus.getInstance().subscribe("Error", this);
-        errorSubject = a.d1();
-        disposables.c(errorSubject
-                .L0(180000L, TimeUnit.MILLISECONDS)
-                .a(this::onErrorEvent,
+        errorSubject = BehaviorSubject.create();
+        disposables.add(errorSubject
+                .throttleFirst(180000L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onErrorEvent,
                         throwable -> LogModule.CoreSvc.errorWithThrowable("CoreServiceErrorHandler", "Error during observing event", throwable)));
     }
 
     @Override
     public void onStop() {
         DefaultEventBus.getInstance().unsubscribe(this);
-        disposables.g();
+        disposables.clear();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.controller.BixbyController;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 
-import f.d.q;
-import f.d.e0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,10 +25,10 @@ public class PocketModeStateChecker implements LifecycleCallback {
     private com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController listenerRegistry;
     private boolean accidentalPopupActive = false;
     private boolean pocketModeState = true;
-    private final q<Long> accidentalPopupTimer;
-    private final q<Long> pocketCheckTimer;
-    private c_2 accidentalPopupDisposable;
-    private c_2 pocketCheckDisposable;
+    private final Observable<Long> accidentalPopupTimer;
+    private final Observable<Long> pocketCheckTimer;
+    private Disposable accidentalPopupDisposable;
+    private Disposable pocketCheckDisposable;
 
     private BroadcastReceiver pocketModeReceiver = new BroadcastReceiver() {
         @Override
@@ -42,10 +42,10 @@ public class PocketModeStateChecker implements LifecycleCallback {
             switch (action) {
                 case "com.samsung.intent.action.KSO_SHOW_POPUP":
                     accidentalPopupActive = true;
-                    if (accidentalPopupDisposable != null && !accidentalPopupDisposable.b()) {
-                        accidentalPopupDisposable.e();
+                    if (accidentalPopupDisposable != null && !accidentalPopupDisposable.isDisposed()) {
+                        accidentalPopupDisposable.dispose();
                     }
-                    accidentalPopupDisposable = accidentalPopupTimer.e();
+                    accidentalPopupDisposable = accidentalPopupTimer.subscribe();
 
                     if (listenerRegistry.getInputMethodType() == InputMethodType.BUILTIN_MIC) {
                         controller.blockInvocation("Pocket Mode");
@@ -67,8 +67,8 @@ public class PocketModeStateChecker implements LifecycleCallback {
                     break;
             }
 
-            if (pocketCheckDisposable != null && !pocketCheckDisposable.b()) {
-                pocketCheckDisposable.e();
+            if (pocketCheckDisposable != null && !pocketCheckDisposable.isDisposed()) {
+                pocketCheckDisposable.dispose();
             }
 
             notifyPocketModeState(inPocketModeState);
@@ -76,8 +76,8 @@ public class PocketModeStateChecker implements LifecycleCallback {
     };
 
     public PocketModeStateChecker(Context context, com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController listenerRegistry) {
-        this.accidentalPopupTimer = q.P0(10000L, TimeUnit.MILLISECONDS).D(() -> PocketModeStateChecker.this.onAccidentalPopupTimeout());
-        this.pocketCheckTimer = q.P0(1000L, TimeUnit.MILLISECONDS).D(() -> PocketModeStateChecker.this.onPocketCheckTimeout());
+        this.accidentalPopupTimer = Observable.timer(10000L, TimeUnit.MILLISECONDS).doOnComplete(() -> PocketModeStateChecker.this.onAccidentalPopupTimeout());
+        this.pocketCheckTimer = Observable.timer(1000L, TimeUnit.MILLISECONDS).doOnComplete(() -> PocketModeStateChecker.this.onPocketCheckTimeout());
         this.context = context;
         this.listenerRegistry = listenerRegistry;
     }
@@ -126,11 +126,11 @@ public class PocketModeStateChecker implements LifecycleCallback {
         this.context.unregisterReceiver(pocketModeReceiver);
 
         if (accidentalPopupDisposable != null) {
-            accidentalPopupDisposable.e();
+            accidentalPopupDisposable.dispose();
         }
 
         if (pocketCheckDisposable != null) {
-            pocketCheckDisposable.e();
+            pocketCheckDisposable.dispose();
         }
     }
 
@@ -140,10 +140,10 @@ public class PocketModeStateChecker implements LifecycleCallback {
         notifyPocketModeState(true);
 
         // falls back to "not in pocket" when no broadcast arrives before the timer fires
-        if (pocketCheckDisposable != null && !pocketCheckDisposable.b()) {
-            pocketCheckDisposable.e();
+        if (pocketCheckDisposable != null && !pocketCheckDisposable.isDisposed()) {
+            pocketCheckDisposable.dispose();
         }
-        pocketCheckDisposable = pocketCheckTimer.e();
+        pocketCheckDisposable = pocketCheckTimer.subscribe();
     }
 
     public boolean isAccidentalPopupActive() {

@@ -42,7 +42,7 @@ import com.samsung.android.bixby.agent.config2.CoreUtil;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.VivResponse;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     private final Context context;
     private final UiEventHandler appStateChecker;
     private final Supplier<TtsEvent> ttsSupplier;
-    private final a<SummaryReporter> summaryProvider;
+    private final Lazy<SummaryReporter> summaryProvider;
     private final BixbyHistory summaryStore;
     private final QuickCommandDecisionHandler uiUpdater;
     /**
@@ -126,7 +126,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
             RecognitionSession recognitionSession,
             UiEventHandler appStateChecker,
             Supplier<TtsEvent> ttsSupplier,
-            a<SummaryReporter> summaryProvider,
+            Lazy<SummaryReporter> summaryProvider,
             BixbyHistory summaryStore,
             QuickCommandDecisionHandler delegator) {
         this.quickCommandSession = new QuickCommandManager(context, conversationRequester);

@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.phoebus.utils.BTProfileHelper;
 
 import app.audio.u;
-import e.a;
+import dagger.Lazy;
 
 import java.util.function.Consumer;
 
@@ -42,8 +42,8 @@ import java.util.function.Consumer;
  */
 public class SpeechRecognizerImpl implements LifecycleCallback {
     private final UriResolver assistDelegator;
-    private final a<BixbyRequestCreator> audioInfoProvider;
-    private final a<SessionCoordinator> recognizerProvider;
+    private final Lazy<BixbyRequestCreator> audioInfoProvider;
+    private final Lazy<SessionCoordinator> recognizerProvider;
     private int timeoutMillis;
     private SpeechControl recognizer;
     private boolean endpointEnabled;
@@ -63,7 +63,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
     private SpeechParameters wakeupParameter;
     private boolean silentRecording;
 
-    public SpeechRecognizerImpl(Context context, a<SessionCoordinator> mRecognizerProvider, PdsSyncHelper mRecognizerConfig, SpeechControl.EndpointListener mAudioSourceProvider, SpeechControl.AudioLevelListener mInputTypeProvider, a<BixbyRequestCreator> mAudioInfoProvider, ModeAwareSupplier mModeChecker, CompanionAppSource mCallChecker, ExecutorProvider mAudioFocus, TimeoutRequestSubmitter mBluetoothMonitor, UriResolver mUriResolver, AuthenticationManager mRequestSubmissionHelper) {
+    public SpeechRecognizerImpl(Context context, Lazy<SessionCoordinator> mRecognizerProvider, PdsSyncHelper mRecognizerConfig, SpeechControl.EndpointListener mAudioSourceProvider, SpeechControl.AudioLevelListener mInputTypeProvider, Lazy<BixbyRequestCreator> mAudioInfoProvider, ModeAwareSupplier mModeChecker, CompanionAppSource mCallChecker, ExecutorProvider mAudioFocus, TimeoutRequestSubmitter mBluetoothMonitor, UriResolver mUriResolver, AuthenticationManager mRequestSubmissionHelper) {
         // This is the default silence timeout in ms, restored by resetTimeout and by a
         // non-positive setTimeoutMillis.
         this.timeoutMillis = 4000;

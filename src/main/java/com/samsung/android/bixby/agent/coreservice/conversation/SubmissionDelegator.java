@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.IntentRequestSender;
 import com.tellerix.protos.viv.VivRequest;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.function.Consumer;
 
@@ -25,10 +25,10 @@ public class SubmissionDelegator implements IntentRequestSender {
     private final SessionCoordinator timeoutController;
     private final QuickCommandDelegator quickCommandHandler;
     private final RequestSubmitter responseHandler;
-    private final a<SummaryReporter> summaryProvider;
+    private final Lazy<SummaryReporter> summaryProvider;
     private final TimeoutRequestSubmitter sessionHandler;
 
-    public SubmissionDelegator(ExtendedVoiceServiceController mAssistant, RequestSubmitter mResponseHandler, TimeoutRequestSubmitter mSessionHandler, QuickCommandDelegator mQuickCommandHandler, AuthenticationManager mRequestSubmissionHelper, SessionCoordinator mTimeoutController, a<SummaryReporter> mSummaryProvider) {
+    public SubmissionDelegator(ExtendedVoiceServiceController mAssistant, RequestSubmitter mResponseHandler, TimeoutRequestSubmitter mSessionHandler, QuickCommandDelegator mQuickCommandHandler, AuthenticationManager mRequestSubmissionHelper, SessionCoordinator mTimeoutController, Lazy<SummaryReporter> mSummaryProvider) {
         this.assistant = mAssistant;
         this.responseHandler = mResponseHandler;
         this.sessionHandler = mSessionHandler;

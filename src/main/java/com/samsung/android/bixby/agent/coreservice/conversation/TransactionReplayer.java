@@ -5,14 +5,14 @@ import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.TimeListener;
 
-import e.a;
+import dagger.Lazy;
 
 public class TransactionReplayer implements TimeListener {
     private final ExtendedVoiceServiceController capsuleSession;
-    private final a<Database> dbProvider;
-    private final a<ReplayTransactionHandler> transactionProvider;
+    private final Lazy<Database> dbProvider;
+    private final Lazy<ReplayTransactionHandler> transactionProvider;
 
-    public TransactionReplayer(ExtendedVoiceServiceController capsuleSession, a<Database> dbProvider, a<ReplayTransactionHandler> transactionProvider) {
+    public TransactionReplayer(ExtendedVoiceServiceController capsuleSession, Lazy<Database> dbProvider, Lazy<ReplayTransactionHandler> transactionProvider) {
         this.capsuleSession = capsuleSession;
         this.dbProvider = dbProvider;
         this.transactionProvider = transactionProvider;

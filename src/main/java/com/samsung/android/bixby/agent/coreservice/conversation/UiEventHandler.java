@@ -96,7 +96,7 @@ public class UiEventHandler implements SessionStateListener {
         }
     }
 
-    private void sendRenderEvent(d.c.e.l_2 module, String payload, boolean useGlobalScope) {
+    private void sendRenderEvent(com.google.gson.JsonElement module, String payload, boolean useGlobalScope) {
         if (this.rendererState.hasRenderer()) {
             this.capsuleView.postPaymentCards(payload, module, useGlobalScope);
         } else {

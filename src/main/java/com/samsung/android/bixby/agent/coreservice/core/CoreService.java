@@ -9,9 +9,9 @@ import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.BixbyStateListener;
 import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
 import com.samsung.android.bixby.agent.api.ActivityUriListener;
-import com.samsung.android.bixby.agent.api.CoreTypes.EndpointMode;
-import com.samsung.android.bixby.agent.api.CoreTypes.RecognitionState;
-import com.samsung.android.bixby.agent.api.CoreTypes.ViewMode;
+import com.samsung.android.bixby.agent.api.VoiceServiceController.EndpointMode;
+import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionState;
+import com.samsung.android.bixby.agent.api.VoiceServiceController.ViewMode;
 import com.samsung.android.bixby.agent.api.DeviceCommandController;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.IntentRequestSender;
@@ -83,27 +83,27 @@ public class CoreService implements ExtendedVoiceServiceController {
      * These fields are package-private so CoreServiceBinder can assign them. They stay null until
      * buildComponent() has run.
      */
-    e.a<SessionCoordinator> recognizerProvider;
-    e.a<TrackerListener> dialogProvider;
-    e.a<TimeListener> mediaProvider;
-    e.a<UiEventHandler> speechEngineProvider;
-    e.a<TtsManager> nlpProvider;
-    e.a<SubmissionDelegator> micProvider;
-    e.a<AccountLinkDelegator> speechProvider;
-    e.a<CapsuleLock> contextProvider;
-    e.a<ReadyListener> outputProvider;
-    e.a<UriResolver> ttsProvider;
-    e.a<QuickCommandDelegator> connectionProvider;
-    e.a<SessionClearer> wakeupProvider;
-    e.a<BixbyHistory> requestManager;
-    e.a<LocationProvider> appBridgeProvider;
-    e.a<VoiceSessionController> audioControlProvider;
-    e.a<PocketModeStateChecker> touchProvider;
-    e.a<RecognitionSession> inputProvider;
-    e.a<ConversationViewStateChecker> endpointProvider;
-    e.a<RequestSender> settingsProvider;
+    dagger.Lazy<SessionCoordinator> recognizerProvider;
+    dagger.Lazy<TrackerListener> dialogProvider;
+    dagger.Lazy<TimeListener> mediaProvider;
+    dagger.Lazy<UiEventHandler> speechEngineProvider;
+    dagger.Lazy<TtsManager> nlpProvider;
+    dagger.Lazy<SubmissionDelegator> micProvider;
+    dagger.Lazy<AccountLinkDelegator> speechProvider;
+    dagger.Lazy<CapsuleLock> contextProvider;
+    dagger.Lazy<ReadyListener> outputProvider;
+    dagger.Lazy<UriResolver> ttsProvider;
+    dagger.Lazy<QuickCommandDelegator> connectionProvider;
+    dagger.Lazy<SessionClearer> wakeupProvider;
+    dagger.Lazy<BixbyHistory> requestManager;
+    dagger.Lazy<LocationProvider> appBridgeProvider;
+    dagger.Lazy<VoiceSessionController> audioControlProvider;
+    dagger.Lazy<PocketModeStateChecker> touchProvider;
+    dagger.Lazy<RecognitionSession> inputProvider;
+    dagger.Lazy<ConversationViewStateChecker> endpointProvider;
+    dagger.Lazy<RequestSender> settingsProvider;
     CallbackDispatcher coreEngine;
-    e.a<MdeMessageExecutor> mdeProvider;
+    dagger.Lazy<MdeMessageExecutor> mdeProvider;
 
     /**
      * The startup order matters. Dependencies are injected before startInput(), which needs
@@ -161,7 +161,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     private CoreServiceComponent buildComponent(AppComponent appComponent, Handler handler) {
-        CoreServiceComponent component = appComponent.getRequestHandler().serviceDependencies(new ServiceDependencies(handler, this)).build();
+        CoreServiceComponent component = appComponent.getRequestHandler().dependencies(new ServiceDependencies(handler, this)).build();
         component.inject(this);
         return component;
     }

@@ -26,7 +26,7 @@ import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.platform.RecognitionSession;
 import com.samsung.android.bixby.agent.tts.TtsManager;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public final class CoreServiceBinder {
 
-    public static void setSpeechProvider(CoreService subject, a<AccountLinkDelegator> speechProvider) {
+    public static void setSpeechProvider(CoreService subject, Lazy<AccountLinkDelegator> speechProvider) {
         subject.speechProvider = speechProvider;
     }
 
@@ -58,23 +58,23 @@ public final class CoreServiceBinder {
         subject.requestListeners = bixbyStateListeners;
     }
 
-    public static void setAppBridgeProvider(CoreService subject, a<LocationProvider> appBridgeProvider) {
+    public static void setAppBridgeProvider(CoreService subject, Lazy<LocationProvider> appBridgeProvider) {
         subject.appBridgeProvider = appBridgeProvider;
     }
 
-    public static void setRequestManager(CoreService subject, a<BixbyHistory> requestManager) {
+    public static void setRequestManager(CoreService subject, Lazy<BixbyHistory> requestManager) {
         subject.requestManager = requestManager;
     }
 
-    public static void setContextProvider(CoreService subject, a<CapsuleLock> contextProvider) {
+    public static void setContextProvider(CoreService subject, Lazy<CapsuleLock> contextProvider) {
         subject.contextProvider = contextProvider;
     }
 
-    public static void setEndpointProvider(CoreService subject, a<ConversationViewStateChecker> endpointProvider) {
+    public static void setEndpointProvider(CoreService subject, Lazy<ConversationViewStateChecker> endpointProvider) {
         subject.endpointProvider = endpointProvider;
     }
 
-    public static void setSettingsProvider(CoreService subject, a<RequestSender> settingsProvider) {
+    public static void setSettingsProvider(CoreService subject, Lazy<RequestSender> settingsProvider) {
         subject.settingsProvider = settingsProvider;
     }
 
@@ -86,19 +86,19 @@ public final class CoreServiceBinder {
         subject.coreEngine = coreEngine;
     }
 
-    public static void setMdeProvider(CoreService subject, a<MdeMessageExecutor> mdeProvider) {
+    public static void setMdeProvider(CoreService subject, Lazy<MdeMessageExecutor> mdeProvider) {
         subject.mdeProvider = mdeProvider;
     }
 
-    public static void setInputProvider(CoreService subject, a<RecognitionSession> inputProvider) {
+    public static void setInputProvider(CoreService subject, Lazy<RecognitionSession> inputProvider) {
         subject.inputProvider = inputProvider;
     }
 
-    public static void setTouchProvider(CoreService subject, a<PocketModeStateChecker> touchProvider) {
+    public static void setTouchProvider(CoreService subject, Lazy<PocketModeStateChecker> touchProvider) {
         subject.touchProvider = touchProvider;
     }
 
-    public static void setConnectionProvider(CoreService subject, a<QuickCommandDelegator> connectionProvider) {
+    public static void setConnectionProvider(CoreService subject, Lazy<QuickCommandDelegator> connectionProvider) {
         subject.connectionProvider = connectionProvider;
     }
 
@@ -106,43 +106,43 @@ public final class CoreServiceBinder {
      * Needed before the constructor's startInput() call. Most input, recognition and
      * recording-mode methods go through this field.
      */
-    public static void setAudioControlProvider(CoreService subject, a<VoiceSessionController> audioControlProvider) {
+    public static void setAudioControlProvider(CoreService subject, Lazy<VoiceSessionController> audioControlProvider) {
         subject.audioControlProvider = audioControlProvider;
     }
 
-    public static void setOutputProvider(CoreService subject, a<ReadyListener> outputProvider) {
+    public static void setOutputProvider(CoreService subject, Lazy<ReadyListener> outputProvider) {
         subject.outputProvider = outputProvider;
     }
 
-    public static void setWakeupProvider(CoreService subject, a<SessionClearer> wakeupProvider) {
+    public static void setWakeupProvider(CoreService subject, Lazy<SessionClearer> wakeupProvider) {
         subject.wakeupProvider = wakeupProvider;
     }
 
-    public static void setTtsProvider(CoreService subject, a<UriResolver> ttsProvider) {
+    public static void setTtsProvider(CoreService subject, Lazy<UriResolver> ttsProvider) {
         subject.ttsProvider = ttsProvider;
     }
 
-    public static void setMicProvider(CoreService subject, a<SubmissionDelegator> micProvider) {
+    public static void setMicProvider(CoreService subject, Lazy<SubmissionDelegator> micProvider) {
         subject.micProvider = micProvider;
     }
 
-    public static void setRecognizerProvider(CoreService subject, a<SessionCoordinator> recognizerProvider) {
+    public static void setRecognizerProvider(CoreService subject, Lazy<SessionCoordinator> recognizerProvider) {
         subject.recognizerProvider = recognizerProvider;
     }
 
-    public static void setDialogProvider(CoreService subject, a<TrackerListener> dialogProvider) {
+    public static void setDialogProvider(CoreService subject, Lazy<TrackerListener> dialogProvider) {
         subject.dialogProvider = dialogProvider;
     }
 
-    public static void setMediaProvider(CoreService subject, a<TimeListener> mediaProvider) {
+    public static void setMediaProvider(CoreService subject, Lazy<TimeListener> mediaProvider) {
         subject.mediaProvider = mediaProvider;
     }
 
-    public static void setNlpProvider(CoreService subject, a<TtsManager> nlpProvider) {
+    public static void setNlpProvider(CoreService subject, Lazy<TtsManager> nlpProvider) {
         subject.nlpProvider = nlpProvider;
     }
 
-    public static void setSpeechEngineProvider(CoreService subject, a<UiEventHandler> speechEngineProvider) {
+    public static void setSpeechEngineProvider(CoreService subject, Lazy<UiEventHandler> speechEngineProvider) {
         subject.speechEngineProvider = speechEngineProvider;
     }
 }

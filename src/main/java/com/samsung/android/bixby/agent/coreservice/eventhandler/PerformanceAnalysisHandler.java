@@ -8,8 +8,8 @@ import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.PerformanceAnalysis;
 import com.tellerix.protos.viv.VivResponse;
 
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Registered for performanceAnalysis events in ServiceEventHandlers.
@@ -24,9 +24,9 @@ public class PerformanceAnalysisHandler implements Subscriber<VivResponseEntry> 
         // above is written in every case.
         if (CommonUtils.isTestBuild() && response != null) {
             PerformanceAnalysis performanceAnalysis = response.getPerformanceAnalysis();
-            o v = new q().a(performanceAnalysis.getValue()).k();
+            JsonObject v = new JsonParser().parse(performanceAnalysis.getValue()).getAsJsonObject();
             if (v != null) {
-                NtpOffsetTask task = new NtpOffsetTask(v.A("start").q(), v.A("ranges").k());
+                NtpOffsetTask task = new NtpOffsetTask(v.get("start").getAsString(), v.get("ranges").getAsJsonObject());
                 task.execute();
             }
         }

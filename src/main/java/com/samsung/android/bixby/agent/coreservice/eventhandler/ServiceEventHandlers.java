@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.coreservice.eventhandler;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.coreservice.listener.AppLaunchListener;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.ActionsSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.ActionsSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.AppLaunchSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.AsrResponseSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.BeginExecutionSubscriber;
@@ -17,17 +17,17 @@ import com.samsung.android.bixby.agent.coreservice.subscriber.ExecutionDecisions
 import com.samsung.android.bixby.agent.coreservice.subscriber.IcpPaymentPromptSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.InputRelaxationsSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.MdeLinkedSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.MessageSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.NewPageSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.NlHighlightingSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.NoInterpretationSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.NoResultsSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.MessageSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.NewPageSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.HighlightingSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.NoInterpretationSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.NoResultsSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.PaymentPromptSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.QuickCommandSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.RefreshIntentSubscriber;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.RendererEventSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.RefreshIntentSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.RendererEventSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.ResponseListener;
-import com.samsung.android.bixby.agent.coreservice.eventhandler.subscriber.ServicePermissionSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.ServicePermissionSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.StartNewConversationSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.SystemPermissionSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.UnlockSubscriber;
@@ -49,7 +49,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.MessageSender;
 import com.samsung.android.bixby.agent.api.ProgressListener;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class ServiceEventHandlers implements LifecycleCallback {
                                 RequestSubmitter requestSubmitter,
                                 ProgressListener progressListener,
                                 MessageSender messageSender,
-                                a<Database> databaseProvider,
+                                Lazy<Database> databaseProvider,
                                 BixbyHistory bixbyHistory,
                                 BixbyRequestCreator requestCreator,
                                 SwitchableSupplier switchableSupplier,
@@ -97,7 +97,7 @@ public class ServiceEventHandlers implements LifecycleCallback {
         register(VivEventType.inputRelaxations, new InputRelaxationsSubscriber(controller, renderer));
         register(VivEventType.message, new MessageSubscriber(controller, renderer));
         register(VivEventType.newPage, new NewPageSubscriber(controller, renderer, bixbyHistory));
-        register(VivEventType.nlHighlighting, new NlHighlightingSubscriber(controller));
+        register(VivEventType.nlHighlighting, new HighlightingSubscriber(controller));
         register(VivEventType.icpPaymentPrompt, new IcpPaymentPromptSubscriber(controller));
         register(VivEventType.noInterpretation, new NoInterpretationSubscriber(controller, bixbyHistory));
         register(VivEventType.noResults, new NoResultsSubscriber(controller));

@@ -5,25 +5,25 @@ import android.content.Context;
 import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies a ConversationHintManager, produced by
  * ServiceModule3.createDispatcher from a Context and an ExtendedVoiceServiceController.
  */
-public final class ClientFactory2 implements d_2<ConversationHintManager> {
+public final class ClientFactory2 implements Factory<ConversationHintManager> {
   private final ServiceModule3 module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  private final a<ExtendedVoiceServiceController> extendedVoiceServiceController;
+  private final Provider<ExtendedVoiceServiceController> extendedVoiceServiceController;
 
   public ClientFactory2(
-      ServiceModule3 module, a<Context> context,
-      a<ExtendedVoiceServiceController> extendedVoiceServiceController) {
+      ServiceModule3 module, Provider<Context> context,
+      Provider<ExtendedVoiceServiceController> extendedVoiceServiceController) {
     this.module = module;
     this.context = context;
     this.extendedVoiceServiceController = extendedVoiceServiceController;
@@ -38,14 +38,14 @@ public final class ClientFactory2 implements d_2<ConversationHintManager> {
   }
 
   public static ClientFactory2 create(
-      ServiceModule3 module, a<Context> context,
-      a<ExtendedVoiceServiceController> extendedVoiceServiceController) {
+      ServiceModule3 module, Provider<Context> context,
+      Provider<ExtendedVoiceServiceController> extendedVoiceServiceController) {
     return new ClientFactory2(module, context, extendedVoiceServiceController);
   }
 
   public static ConversationHintManager provideClient(
       ServiceModule3 instance, Context context,
       ExtendedVoiceServiceController extendedVoiceServiceController) {
-    return f_2.c(instance.createDispatcher(context, extendedVoiceServiceController), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createDispatcher(context, extendedVoiceServiceController), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

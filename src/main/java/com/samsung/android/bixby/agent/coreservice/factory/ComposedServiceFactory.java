@@ -10,45 +10,45 @@ import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceSessionController;
 
-import e.c.c_2;
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the VoiceSessionController made by ServiceModule.createVoiceSessionController from
  * eight dependencies.
  */
-public final class ComposedServiceFactory implements d_2<VoiceSessionController> {
+public final class ComposedServiceFactory implements Factory<VoiceSessionController> {
   private final ServiceModule module;
 
-  private final a<ExtendedVoiceServiceController> extendedVoiceServiceController;
+  private final Provider<ExtendedVoiceServiceController> extendedVoiceServiceController;
 
-  private final a<CoreServiceStateManager> stateManager;
+  private final Provider<CoreServiceStateManager> stateManager;
 
-  private final a<LocationProvider> locationProvider;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final a<AuthenticationManager> authenticationManager;
+  private final Provider<AuthenticationManager> authenticationManager;
 
-  private final a<UiEventHandler> uiEventHandler;
+  private final Provider<UiEventHandler> uiEventHandler;
 
-  private final a<SessionCoordinator> sessionCoordinator;
+  private final Provider<SessionCoordinator> sessionCoordinator;
 
-  private final a<TncUpdateHandler> tncUpdateHandler;
+  private final Provider<TncUpdateHandler> tncUpdateHandler;
 
-  private final a<ConversationHintManager> conversationHintManager;
+  private final Provider<ConversationHintManager> conversationHintManager;
 
   public ComposedServiceFactory(
       ServiceModule module,
-      a<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider,
-      a<CoreServiceStateManager> stateManagerProvider,
-      a<LocationProvider> locationProvider,
-      a<AuthenticationManager> authenticationManagerProvider,
-      a<UiEventHandler> uiEventHandlerProvider,
-      a<SessionCoordinator> sessionCoordinatorProvider,
-      a<TncUpdateHandler> tncUpdateHandlerProvider,
-      a<ConversationHintManager> conversationHintManagerProvider) {
+      Provider<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider,
+      Provider<CoreServiceStateManager> stateManagerProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<UiEventHandler> uiEventHandlerProvider,
+      Provider<SessionCoordinator> sessionCoordinatorProvider,
+      Provider<TncUpdateHandler> tncUpdateHandlerProvider,
+      Provider<ConversationHintManager> conversationHintManagerProvider) {
     this.module = module;
     this.extendedVoiceServiceController = extendedVoiceServiceControllerProvider;
     this.stateManager = stateManagerProvider;
@@ -62,8 +62,8 @@ public final class ComposedServiceFactory implements d_2<VoiceSessionController>
 
   /**
    * Seven providers are resolved here with get(), in argument order. The hint manager is the
-   * exception: its provider goes to c_2.a unresolved, and the module receives an
-   * e.a<ConversationHintManager> instead of an instance. This method never calls
+   * exception: its provider goes to DoubleCheck.lazy unresolved, and the module receives a
+   * dagger.Lazy<ConversationHintManager> instead of an instance. This method never calls
    * conversationHintManager.get() itself, and passing a resolved ConversationHintManager instead
    * would not match provideComposedService's last parameter.
    */
@@ -78,19 +78,19 @@ public final class ComposedServiceFactory implements d_2<VoiceSessionController>
         uiEventHandler.get(),
         sessionCoordinator.get(),
         tncUpdateHandler.get(),
-        c_2.a(conversationHintManager));
+        DoubleCheck.lazy(conversationHintManager));
   }
 
   public static ComposedServiceFactory create(
       ServiceModule module,
-      a<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider,
-      a<CoreServiceStateManager> stateManagerProvider,
-      a<LocationProvider> locationProvider,
-      a<AuthenticationManager> authenticationManagerProvider,
-      a<UiEventHandler> uiEventHandlerProvider,
-      a<SessionCoordinator> sessionCoordinatorProvider,
-      a<TncUpdateHandler> tncUpdateHandlerProvider,
-      a<ConversationHintManager> conversationHintManagerProvider) {
+      Provider<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider,
+      Provider<CoreServiceStateManager> stateManagerProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<UiEventHandler> uiEventHandlerProvider,
+      Provider<SessionCoordinator> sessionCoordinatorProvider,
+      Provider<TncUpdateHandler> tncUpdateHandlerProvider,
+      Provider<ConversationHintManager> conversationHintManagerProvider) {
     return new ComposedServiceFactory(
         module,
         extendedVoiceServiceControllerProvider,
@@ -105,7 +105,7 @@ public final class ComposedServiceFactory implements d_2<VoiceSessionController>
 
   /**
    * Public and static so a caller holding resolved dependencies can build the controller directly.
-   * The last argument must be an e.a wrapper, not a ConversationHintManager.
+   * The last argument must be a dagger.Lazy wrapper, not a ConversationHintManager.
    */
   public static VoiceSessionController provideComposedService(
       ServiceModule instance,
@@ -116,9 +116,9 @@ public final class ComposedServiceFactory implements d_2<VoiceSessionController>
       UiEventHandler uiEventHandler,
       SessionCoordinator sessionCoordinator,
       TncUpdateHandler tncUpdateHandler,
-      e.a<ConversationHintManager> conversationHintManager) {
+      dagger.Lazy<ConversationHintManager> conversationHintManager) {
     // Arguments follow createVoiceSessionController's positional order. The accompanying message
     // states that the module method must not return null.
-    return f_2.c(instance.createVoiceSessionController(extendedVoiceServiceController, stateManager, locationProvider, authenticationManager, uiEventHandler, sessionCoordinator, tncUpdateHandler, conversationHintManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createVoiceSessionController(extendedVoiceServiceController, stateManager, locationProvider, authenticationManager, uiEventHandler, sessionCoordinator, tncUpdateHandler, conversationHintManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.coreservice.lifecycle.PackageUpdateReceiver;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this supplies a PackageUpdateReceiver, created by
  * CoreServiceModule.createPackageUpdateReceiver from a Context. Each get() resolves the Context
  * and asks the module again.
  */
-public final class ContextHolderFactory implements d_2<PackageUpdateReceiver> {
+public final class ContextHolderFactory implements Factory<PackageUpdateReceiver> {
   private final CoreServiceModule module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  public ContextHolderFactory(CoreServiceModule module, a<Context> context) {
+  public ContextHolderFactory(CoreServiceModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -29,12 +29,12 @@ public final class ContextHolderFactory implements d_2<PackageUpdateReceiver> {
     return provideHolder(module, context.get());
   }
 
-  public static ContextHolderFactory create(CoreServiceModule module, a<Context> context) {
+  public static ContextHolderFactory create(CoreServiceModule module, Provider<Context> context) {
     return new ContextHolderFactory(module, context);
   }
 
   public static PackageUpdateReceiver provideHolder(
       CoreServiceModule instance, Context context) {
-    return f_2.c(instance.createPackageUpdateReceiver(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createPackageUpdateReceiver(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

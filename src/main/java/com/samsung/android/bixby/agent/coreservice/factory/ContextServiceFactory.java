@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.companion.CompanionAppSource;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a CompanionAppSource, produced by ServiceModule3.createContextHelper from a Context
  * alone.
  */
-public final class ContextServiceFactory implements d_2<CompanionAppSource> {
+public final class ContextServiceFactory implements Factory<CompanionAppSource> {
   private final ServiceModule3 module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  public ContextServiceFactory(ServiceModule3 module, a<Context> context) {
+  public ContextServiceFactory(ServiceModule3 module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -31,12 +31,12 @@ public final class ContextServiceFactory implements d_2<CompanionAppSource> {
     return provideContextService(module, context.get());
   }
 
-  public static ContextServiceFactory create(ServiceModule3 module, a<Context> context) {
+  public static ContextServiceFactory create(ServiceModule3 module, Provider<Context> context) {
     return new ContextServiceFactory(module, context);
   }
 
   public static CompanionAppSource provideContextService(
       ServiceModule3 instance, Context context) {
-    return f_2.c(instance.createContextHelper(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createContextHelper(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.coreservice.conversation.CoreServiceError
 import com.samsung.android.bixby.agent.coreservice.conversation.PdsSyncHelper;
 import com.samsung.android.bixby.agent.coreservice.conversation.PocketModeStateChecker;
 import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
-import com.samsung.android.bixby.agent.coreservice.conversation.ServiceReadyNotifier;
+import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionCoordinator;
 import com.samsung.android.bixby.agent.coreservice.conversation.SmartAssistDelegatorImpl;
@@ -41,7 +41,7 @@ import com.samsung.android.bixby.agent.coreservice.lifecycle.WatchdogTimer;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
 import com.samsung.android.bixby.agent.coreservice.recordingstate.CoreServiceStateManager;
 import com.samsung.android.bixby.agent.coreservice.subscriber.AsrEventSubscriber;
-import com.samsung.android.bixby.agent.coreservice.event.subscriber.SessionEventSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.MetaCommandSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.TimestampProvider;
 import com.samsung.android.bixby.agent.coreservice.subscriber.WakeUpLessAsrEventSubscriber;
 import com.samsung.android.bixby.agent.coreservice.payment.PaymentGatewaySubscriber;
@@ -67,7 +67,7 @@ import com.samsung.android.bixby.agent.renderer2.RendererManager;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.TrackerListener;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +111,7 @@ public class CoreServiceModule {
             ExtendedVoiceServiceController service,
             CoreServiceStateManager connectionStateHolder,
             SessionCoordinator holder,
-            a<QuickCommandDelegator> handler,
+            Lazy<QuickCommandDelegator> handler,
             PdsSyncHelper connection,
             TncUpdateHandler watchdog,
             UnlockReceiverController controller) {
@@ -128,7 +128,7 @@ public class CoreServiceModule {
      * @param provider the {@link SummaryReporter} instance
      * @return the new {@link BixbyHistory} instance
      */
-    BixbyHistory createSummary(a<SummaryReporter> provider) {
+    BixbyHistory createSummary(Lazy<SummaryReporter> provider) {
         BixbyHistory bixbyHistory = new BixbyHistory();
         // provider.get() is called here, so the SummaryReporter is obtained at creation time. The
         // history is registered with the reporter before it is returned, so the reporter holds it
@@ -156,7 +156,7 @@ public class CoreServiceModule {
      * @return the new {@link CloudLifecycleObserver} instance
      */
     CloudLifecycleObserver createCloudLifecycleObserver(
-            Context context, a<CloudService> dispatcher) {
+            Context context, Lazy<CloudService> dispatcher) {
         // CloudService is passed as a provider, so it is not obtained when the observer is built.
         return new CloudLifecycleObserver(context, dispatcher);
     }
@@ -180,7 +180,7 @@ public class CoreServiceModule {
      * @return the new {@link EndpointObserver} instance
      */
     EndpointObserver createEndpointObserver(
-            Context context, a<CloudService> provider, SessionClearer enabler) {
+            Context context, Lazy<CloudService> provider, SessionClearer enabler) {
         // CloudService is passed as a provider and is not obtained here. The SessionClearer is
         // passed as a ready instance.
         return new EndpointObserver(context, provider, enabler);
@@ -284,8 +284,8 @@ public class CoreServiceModule {
         return trackerManager;
     }
 
-    ServiceReadyNotifier.Listener asReadyNotifierListener(ReadyListener readyListener) {
-        // Returns the same object under its ServiceReadyNotifier.Listener type, so no second
+    UiEventHandler.UiCallbacks asReadyNotifierListener(ReadyListener readyListener) {
+        // Returns the same object under its UiEventHandler.UiCallbacks type, so no second
         // ReadyListener is created.
         return readyListener;
     }
@@ -300,7 +300,7 @@ public class CoreServiceModule {
      * @return the new {@link MdeMessageExecutor} instance
      */
     MdeMessageExecutor createMdeMessageExecutor(
-            a<CloudService> connectionProvider,
+            Lazy<CloudService> connectionProvider,
             RequestSubmitter dispatcher,
             ExtendedVoiceServiceController service,
             BixbyHistory session) {
@@ -310,13 +310,13 @@ public class CoreServiceModule {
     }
 
     /**
-     * Creates a {@link SessionEventSubscriber} instance.
+     * Creates a {@link MetaCommandSubscriber} instance.
      *
      * @param connection the {@link ExtendedVoiceServiceController} instance
-     * @return the new {@link SessionEventSubscriber} instance
+     * @return the new {@link MetaCommandSubscriber} instance
      */
-    SessionEventSubscriber createSessionEventSubscriber(ExtendedVoiceServiceController connection) {
-        return new SessionEventSubscriber(connection);
+    MetaCommandSubscriber createSessionEventSubscriber(ExtendedVoiceServiceController connection) {
+        return new MetaCommandSubscriber(connection);
     }
 
     /**
@@ -368,7 +368,7 @@ public class CoreServiceModule {
         TimeoutRequestSubmitter provider,
         CoreServiceErrorHandler sessionEventReporter,
         GoogleClientIdManager googleClientIdManager,
-        SessionEventSubscriber sessionSubscriber,
+        MetaCommandSubscriber sessionSubscriber,
         EventSender eventSender,
         TncUpdateHandler tncUpdateHandler,
         NoneActionResponseHandler responder,
@@ -525,7 +525,7 @@ public class CoreServiceModule {
             Context context,
             RequestSubmitter stateHolder,
             Supplier<InputMethodType> provider,
-            a<QuickCommandDelegator> store) {
+            Lazy<QuickCommandDelegator> store) {
         // The InputMethodType supplier and the QuickCommandDelegator provider are passed without
         // being evaluated here.
         return new UnlockReceiverController(context, stateHolder, provider, store);

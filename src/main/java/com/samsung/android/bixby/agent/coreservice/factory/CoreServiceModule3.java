@@ -54,7 +54,7 @@ import com.tellerix.protos.viv.CapsuleExecutionInterrupted;
 import com.tellerix.protos.viv.CapsuleExecutionStarting;
 import com.tellerix.protos.viv.VivResponse;
 
-class CoreServiceModule3 {
+public class CoreServiceModule3 {
     /**
      * Returns a callback that mirrors on-device Viv responses into the shared ConversationSession,
      * the on-device context and the TTS queue. TTS and history side effects that the user would
@@ -251,10 +251,10 @@ class CoreServiceModule3 {
      */
     OnDeviceErrorListener createErrorHandler(Lazy<CloudClient> clientProvider) {
         return throwable -> {
-            f.a.j1.b_2 status = ErrorParser.getErrorStatus(throwable);
+            io.grpc.Status.Code status = ErrorParser.getErrorStatus(throwable);
             String description = ErrorParser.getErrorMessage(throwable);
             // A missing status is reported as 0.
-            int statusValue = status != null ? status.c() : 0;
+            int statusValue = status != null ? status.value() : 0;
             ErrorResponse errorResponse = ErrorParser.parseTrailers(throwable);
             // CesErrorHandler runs only when error trailers parse into an ErrorResponse. Otherwise
             // the error is not reported and only the cancel below happens.

@@ -6,28 +6,28 @@ import com.samsung.android.bixby.agent.coreservice.lifecycle.ThreadPoolManager;
 import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the Database created by CoreServiceModule2.createDatabase, which receives the history
  * and the thread pool manager along with the Context.
  */
-public final class DatabaseFactory implements d_2<Database> {
+public final class DatabaseFactory implements Factory<Database> {
   private final CoreServiceModule2 module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  private final a<BixbyHistory> bixbyHistory;
+  private final Provider<BixbyHistory> bixbyHistory;
 
-  private final a<ThreadPoolManager> threadPoolManager;
+  private final Provider<ThreadPoolManager> threadPoolManager;
 
   public DatabaseFactory(
-      CoreServiceModule2 module, a<Context> context,
-      a<BixbyHistory> bixbyHistory,
-      a<ThreadPoolManager> threadPoolManager) {
+      CoreServiceModule2 module, Provider<Context> context,
+      Provider<BixbyHistory> bixbyHistory,
+      Provider<ThreadPoolManager> threadPoolManager) {
     this.module = module;
     this.context = context;
     this.bixbyHistory = bixbyHistory;
@@ -45,14 +45,14 @@ public final class DatabaseFactory implements d_2<Database> {
   }
 
   public static DatabaseFactory create(
-      CoreServiceModule2 module, a<Context> context, a<BixbyHistory> bixbyHistory,
-      a<ThreadPoolManager> threadPoolManager) {
+      CoreServiceModule2 module, Provider<Context> context, Provider<BixbyHistory> bixbyHistory,
+      Provider<ThreadPoolManager> threadPoolManager) {
     return new DatabaseFactory(module, context, bixbyHistory, threadPoolManager);
   }
 
   public static Database provideDatabase(
       CoreServiceModule2 instance, Context context, BixbyHistory bixbyHistory,
       ThreadPoolManager threadPoolManager) {
-    return f_2.c(instance.createDatabase(context, bixbyHistory, threadPoolManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createDatabase(context, bixbyHistory, threadPoolManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.coreservice.eventhandler.EaEventHandlers;
 import com.samsung.android.bixby.agent.coreservice.eventhandler.ServiceEventHandlers;
 import com.samsung.android.bixby.agent.coreservice.payment.PaymentGatewaySubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.AsrEventSubscriber;
-import com.samsung.android.bixby.agent.coreservice.event.subscriber.ConversationEventSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.MetaCommandSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscriber.TimestampProvider;
 import com.samsung.android.bixby.agent.coreservice.subscriber.WakeUpLessAsrEventSubscriber;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.ClearSessionReceiver;
@@ -43,10 +43,10 @@ import com.samsung.android.bixby.agent.request.TimeoutRequestSubmitter;
 import com.samsung.android.bixby.agent.viv.stream.ResponseDispatcher;
 import com.samsung.android.bixby.agent.tts.TtsManager;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -55,94 +55,94 @@ import java.util.List;
  * dependencies. The factory keeps only the module and one provider per dependency and holds no
  * list itself, so every get() builds the result through the module again.
  */
-public final class ItemListFactory implements d_2<List<LifecycleCallback>> {
+public final class ItemListFactory implements Factory<List<LifecycleCallback>> {
   /**
    * The module is passed in, not created here. The same instance goes to provideItems on every
    * call, so any state the module keeps is shared across calls.
    */
   private final CoreServiceModule module;
 
-  private final a<AsrEventSubscriber> asrSubscriber;
+  private final Provider<AsrEventSubscriber> asrSubscriber;
 
-  private final a<ReadyListener> readyListener;
+  private final Provider<ReadyListener> readyListener;
 
-  private final a<ClientEventHandlers> clientEventHandlers;
+  private final Provider<ClientEventHandlers> clientEventHandlers;
 
-  private final a<RequestSubmitter> requestSubmitter;
+  private final Provider<RequestSubmitter> requestSubmitter;
 
-  private final a<ClearSessionReceiver> clearSessionReceiver;
+  private final Provider<ClearSessionReceiver> clearSessionReceiver;
 
-  private final a<AuthenticationManager> authenticationManager;
+  private final Provider<AuthenticationManager> authenticationManager;
 
-  private final a<CloudLifecycleObserver> cloudLifecycleObserver;
+  private final Provider<CloudLifecycleObserver> cloudLifecycleObserver;
 
-  private final a<EndpointObserver> endpointObserver;
+  private final Provider<EndpointObserver> endpointObserver;
 
-  private final a<PackageUpdateReceiver> packageUpdateReceiver;
+  private final Provider<PackageUpdateReceiver> packageUpdateReceiver;
 
-  private final a<PaymentGatewaySubscriber> paymentGatewaySubscriber;
+  private final Provider<PaymentGatewaySubscriber> paymentGatewaySubscriber;
 
-  private final a<SessionCoordinator> sessionCoordinator;
+  private final Provider<SessionCoordinator> sessionCoordinator;
 
-  private final a<QuickCommandDelegator> quickCommandDelegator;
+  private final Provider<QuickCommandDelegator> quickCommandDelegator;
 
-  private final a<ConversationViewStateChecker> conversationViewStateChecker;
+  private final Provider<ConversationViewStateChecker> conversationViewStateChecker;
 
-  private final a<PocketModeStateChecker> pocketModeStateChecker;
+  private final Provider<PocketModeStateChecker> pocketModeStateChecker;
 
-  private final a<TrackerManager> trackerManager;
+  private final Provider<TrackerManager> trackerManager;
 
-  private final a<SettingsDataManagerObserver> settingsDataManagerObserver;
+  private final Provider<SettingsDataManagerObserver> settingsDataManagerObserver;
 
-  private final a<LocationProvider> locationProvider;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final a<WatchdogTimer> watchdogTimer;
+  private final Provider<WatchdogTimer> watchdogTimer;
 
-  private final a<SpeechRecognizerImpl> speechRecognizer;
+  private final Provider<SpeechRecognizerImpl> speechRecognizer;
 
-  private final a<AccountLinkDelegator> accountLinkDelegator;
+  private final Provider<AccountLinkDelegator> accountLinkDelegator;
 
-  private final a<UnlockReceiverController> unlockReceiverController;
+  private final Provider<UnlockReceiverController> unlockReceiverController;
 
-  private final a<ThreadPoolManager> threadPoolManager;
+  private final Provider<ThreadPoolManager> threadPoolManager;
 
-  private final a<ServiceEventHandlers> serviceEventHandlers;
+  private final Provider<ServiceEventHandlers> serviceEventHandlers;
 
-  private final a<ShutdownDelegate> shutdownDelegate;
+  private final Provider<ShutdownDelegate> shutdownDelegate;
 
-  private final a<TtsManager> ttsManager;
+  private final Provider<TtsManager> ttsManager;
 
-  private final a<EaEventHandlers> eaEventHandlers;
+  private final Provider<EaEventHandlers> eaEventHandlers;
 
-  private final a<BixbyHistory> bixbyHistory;
+  private final Provider<BixbyHistory> bixbyHistory;
 
-  private final a<ResponseDispatcher> responseDispatcher;
+  private final Provider<ResponseDispatcher> responseDispatcher;
 
-  private final a<MdeMessageExecutor> mdeMessageExecutor;
+  private final Provider<MdeMessageExecutor> mdeMessageExecutor;
 
-  private final a<TimeoutRequestSubmitter> timeoutRequestSubmitter;
+  private final Provider<TimeoutRequestSubmitter> timeoutRequestSubmitter;
 
-  private final a<CoreServiceErrorHandler> coreServiceErrorHandler;
+  private final Provider<CoreServiceErrorHandler> coreServiceErrorHandler;
 
-  private final a<GoogleClientIdManager> googleClientIdManager;
+  private final Provider<GoogleClientIdManager> googleClientIdManager;
 
-  private final a<ConversationEventSubscriber> conversationEventSubscriber;
+  private final Provider<MetaCommandSubscriber> conversationEventSubscriber;
 
-  private final a<EventSender> eventSender;
+  private final Provider<EventSender> eventSender;
 
-  private final a<TncUpdateHandler> tncUpdateHandler;
+  private final Provider<TncUpdateHandler> tncUpdateHandler;
 
-  private final a<NoneActionResponseHandler> noneActionResponseHandler;
+  private final Provider<NoneActionResponseHandler> noneActionResponseHandler;
 
-  private final a<TimestampProvider> timestampProvider;
+  private final Provider<TimestampProvider> timestampProvider;
 
-  private final a<SmartAssistDelegatorImpl> smartAssistDelegator;
+  private final Provider<SmartAssistDelegatorImpl> smartAssistDelegator;
 
-  private final a<DockingStateObserver> dockingStateObserver;
+  private final Provider<DockingStateObserver> dockingStateObserver;
 
-  private final a<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriber;
+  private final Provider<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriber;
 
-  private final a<NlEpdManager> nlEpdManager;
+  private final Provider<NlEpdManager> nlEpdManager;
 
   /**
    * Only stores the providers and calls none of them, so constructing the factory resolves no
@@ -151,47 +151,47 @@ public final class ItemListFactory implements d_2<List<LifecycleCallback>> {
    */
   public ItemListFactory(
       CoreServiceModule module,
-      a<AsrEventSubscriber> asrSubscriberProvider,
-      a<ReadyListener> readyListenerProvider,
-      a<ClientEventHandlers> clientEventHandlersProvider,
-      a<RequestSubmitter> requestSubmitterProvider,
-      a<ClearSessionReceiver> clearSessionReceiverProvider,
-      a<AuthenticationManager> authenticationManagerProvider,
-      a<CloudLifecycleObserver> cloudLifecycleObserverProvider,
-      a<EndpointObserver> endpointObserverProvider,
-      a<PackageUpdateReceiver> packageUpdateReceiverProvider,
-      a<PaymentGatewaySubscriber> paymentGatewaySubscriberProvider,
-      a<SessionCoordinator> sessionCoordinatorProvider,
-      a<QuickCommandDelegator> quickCommandDelegatorProvider,
-      a<ConversationViewStateChecker> conversationViewStateCheckerProvider,
-      a<PocketModeStateChecker> pocketModeStateCheckerProvider,
-      a<TrackerManager> trackerManagerProvider,
-      a<SettingsDataManagerObserver> settingsDataManagerObserverProvider,
-      a<LocationProvider> locationProvider,
-      a<WatchdogTimer> watchdogTimerProvider,
-      a<SpeechRecognizerImpl> speechRecognizerProvider,
-      a<AccountLinkDelegator> accountLinkDelegatorProvider,
-      a<UnlockReceiverController> unlockReceiverControllerProvider,
-      a<ThreadPoolManager> threadPoolManagerProvider,
-      a<ServiceEventHandlers> serviceEventHandlersProvider,
-      a<ShutdownDelegate> shutdownDelegateProvider,
-      a<TtsManager> ttsManagerProvider,
-      a<EaEventHandlers> eaEventHandlersProvider,
-      a<BixbyHistory> bixbyHistoryProvider,
-      a<ResponseDispatcher> responseDispatcherProvider,
-      a<MdeMessageExecutor> mdeMessageExecutorProvider,
-      a<TimeoutRequestSubmitter> timeoutRequestSubmitterProvider,
-      a<CoreServiceErrorHandler> coreServiceErrorHandlerProvider,
-      a<GoogleClientIdManager> googleClientIdManagerProvider,
-      a<ConversationEventSubscriber> conversationEventSubscriberProvider,
-      a<EventSender> eventSenderProvider,
-      a<TncUpdateHandler> tncUpdateHandlerProvider,
-      a<NoneActionResponseHandler> noneActionResponseHandlerProvider,
-      a<TimestampProvider> timestampProviderProvider,
-      a<SmartAssistDelegatorImpl> smartAssistDelegatorProvider,
-      a<DockingStateObserver> dockingStateObserverProvider,
-      a<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriberProvider,
-      a<NlEpdManager> nlEpdManagerProvider) {
+      Provider<AsrEventSubscriber> asrSubscriberProvider,
+      Provider<ReadyListener> readyListenerProvider,
+      Provider<ClientEventHandlers> clientEventHandlersProvider,
+      Provider<RequestSubmitter> requestSubmitterProvider,
+      Provider<ClearSessionReceiver> clearSessionReceiverProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<CloudLifecycleObserver> cloudLifecycleObserverProvider,
+      Provider<EndpointObserver> endpointObserverProvider,
+      Provider<PackageUpdateReceiver> packageUpdateReceiverProvider,
+      Provider<PaymentGatewaySubscriber> paymentGatewaySubscriberProvider,
+      Provider<SessionCoordinator> sessionCoordinatorProvider,
+      Provider<QuickCommandDelegator> quickCommandDelegatorProvider,
+      Provider<ConversationViewStateChecker> conversationViewStateCheckerProvider,
+      Provider<PocketModeStateChecker> pocketModeStateCheckerProvider,
+      Provider<TrackerManager> trackerManagerProvider,
+      Provider<SettingsDataManagerObserver> settingsDataManagerObserverProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<WatchdogTimer> watchdogTimerProvider,
+      Provider<SpeechRecognizerImpl> speechRecognizerProvider,
+      Provider<AccountLinkDelegator> accountLinkDelegatorProvider,
+      Provider<UnlockReceiverController> unlockReceiverControllerProvider,
+      Provider<ThreadPoolManager> threadPoolManagerProvider,
+      Provider<ServiceEventHandlers> serviceEventHandlersProvider,
+      Provider<ShutdownDelegate> shutdownDelegateProvider,
+      Provider<TtsManager> ttsManagerProvider,
+      Provider<EaEventHandlers> eaEventHandlersProvider,
+      Provider<BixbyHistory> bixbyHistoryProvider,
+      Provider<ResponseDispatcher> responseDispatcherProvider,
+      Provider<MdeMessageExecutor> mdeMessageExecutorProvider,
+      Provider<TimeoutRequestSubmitter> timeoutRequestSubmitterProvider,
+      Provider<CoreServiceErrorHandler> coreServiceErrorHandlerProvider,
+      Provider<GoogleClientIdManager> googleClientIdManagerProvider,
+      Provider<MetaCommandSubscriber> conversationEventSubscriberProvider,
+      Provider<EventSender> eventSenderProvider,
+      Provider<TncUpdateHandler> tncUpdateHandlerProvider,
+      Provider<NoneActionResponseHandler> noneActionResponseHandlerProvider,
+      Provider<TimestampProvider> timestampProviderProvider,
+      Provider<SmartAssistDelegatorImpl> smartAssistDelegatorProvider,
+      Provider<DockingStateObserver> dockingStateObserverProvider,
+      Provider<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriberProvider,
+      Provider<NlEpdManager> nlEpdManagerProvider) {
     this.module = module;
     this.asrSubscriber = asrSubscriberProvider;
     this.readyListener = readyListenerProvider;
@@ -297,47 +297,47 @@ public final class ItemListFactory implements d_2<List<LifecycleCallback>> {
    */
   public static ItemListFactory create(
       CoreServiceModule module,
-      a<AsrEventSubscriber> asrSubscriberProvider,
-      a<ReadyListener> readyListenerProvider,
-      a<ClientEventHandlers> clientEventHandlersProvider,
-      a<RequestSubmitter> requestSubmitterProvider,
-      a<ClearSessionReceiver> clearSessionReceiverProvider,
-      a<AuthenticationManager> authenticationManagerProvider,
-      a<CloudLifecycleObserver> cloudLifecycleObserverProvider,
-      a<EndpointObserver> endpointObserverProvider,
-      a<PackageUpdateReceiver> packageUpdateReceiverProvider,
-      a<PaymentGatewaySubscriber> paymentGatewaySubscriberProvider,
-      a<SessionCoordinator> sessionCoordinatorProvider,
-      a<QuickCommandDelegator> quickCommandDelegatorProvider,
-      a<ConversationViewStateChecker> conversationViewStateCheckerProvider,
-      a<PocketModeStateChecker> pocketModeStateCheckerProvider,
-      a<TrackerManager> trackerManagerProvider,
-      a<SettingsDataManagerObserver> settingsDataManagerObserverProvider,
-      a<LocationProvider> locationProvider,
-      a<WatchdogTimer> watchdogTimerProvider,
-      a<SpeechRecognizerImpl> speechRecognizerProvider,
-      a<AccountLinkDelegator> accountLinkDelegatorProvider,
-      a<UnlockReceiverController> unlockReceiverControllerProvider,
-      a<ThreadPoolManager> threadPoolManagerProvider,
-      a<ServiceEventHandlers> serviceEventHandlersProvider,
-      a<ShutdownDelegate> shutdownDelegateProvider,
-      a<TtsManager> ttsManagerProvider,
-      a<EaEventHandlers> eaEventHandlersProvider,
-      a<BixbyHistory> bixbyHistoryProvider,
-      a<ResponseDispatcher> responseDispatcherProvider,
-      a<MdeMessageExecutor> mdeMessageExecutorProvider,
-      a<TimeoutRequestSubmitter> timeoutRequestSubmitterProvider,
-      a<CoreServiceErrorHandler> coreServiceErrorHandlerProvider,
-      a<GoogleClientIdManager> googleClientIdManagerProvider,
-      a<ConversationEventSubscriber> conversationEventSubscriberProvider,
-      a<EventSender> eventSenderProvider,
-      a<TncUpdateHandler> tncUpdateHandlerProvider,
-      a<NoneActionResponseHandler> noneActionResponseHandlerProvider,
-      a<TimestampProvider> timestampProviderProvider,
-      a<SmartAssistDelegatorImpl> smartAssistDelegatorProvider,
-      a<DockingStateObserver> dockingStateObserverProvider,
-      a<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriberProvider,
-      a<NlEpdManager> nlEpdManagerProvider) {
+      Provider<AsrEventSubscriber> asrSubscriberProvider,
+      Provider<ReadyListener> readyListenerProvider,
+      Provider<ClientEventHandlers> clientEventHandlersProvider,
+      Provider<RequestSubmitter> requestSubmitterProvider,
+      Provider<ClearSessionReceiver> clearSessionReceiverProvider,
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<CloudLifecycleObserver> cloudLifecycleObserverProvider,
+      Provider<EndpointObserver> endpointObserverProvider,
+      Provider<PackageUpdateReceiver> packageUpdateReceiverProvider,
+      Provider<PaymentGatewaySubscriber> paymentGatewaySubscriberProvider,
+      Provider<SessionCoordinator> sessionCoordinatorProvider,
+      Provider<QuickCommandDelegator> quickCommandDelegatorProvider,
+      Provider<ConversationViewStateChecker> conversationViewStateCheckerProvider,
+      Provider<PocketModeStateChecker> pocketModeStateCheckerProvider,
+      Provider<TrackerManager> trackerManagerProvider,
+      Provider<SettingsDataManagerObserver> settingsDataManagerObserverProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<WatchdogTimer> watchdogTimerProvider,
+      Provider<SpeechRecognizerImpl> speechRecognizerProvider,
+      Provider<AccountLinkDelegator> accountLinkDelegatorProvider,
+      Provider<UnlockReceiverController> unlockReceiverControllerProvider,
+      Provider<ThreadPoolManager> threadPoolManagerProvider,
+      Provider<ServiceEventHandlers> serviceEventHandlersProvider,
+      Provider<ShutdownDelegate> shutdownDelegateProvider,
+      Provider<TtsManager> ttsManagerProvider,
+      Provider<EaEventHandlers> eaEventHandlersProvider,
+      Provider<BixbyHistory> bixbyHistoryProvider,
+      Provider<ResponseDispatcher> responseDispatcherProvider,
+      Provider<MdeMessageExecutor> mdeMessageExecutorProvider,
+      Provider<TimeoutRequestSubmitter> timeoutRequestSubmitterProvider,
+      Provider<CoreServiceErrorHandler> coreServiceErrorHandlerProvider,
+      Provider<GoogleClientIdManager> googleClientIdManagerProvider,
+      Provider<MetaCommandSubscriber> conversationEventSubscriberProvider,
+      Provider<EventSender> eventSenderProvider,
+      Provider<TncUpdateHandler> tncUpdateHandlerProvider,
+      Provider<NoneActionResponseHandler> noneActionResponseHandlerProvider,
+      Provider<TimestampProvider> timestampProviderProvider,
+      Provider<SmartAssistDelegatorImpl> smartAssistDelegatorProvider,
+      Provider<DockingStateObserver> dockingStateObserverProvider,
+      Provider<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriberProvider,
+      Provider<NlEpdManager> nlEpdManagerProvider) {
     return new ItemListFactory(
         module,
         asrSubscriberProvider,
@@ -421,7 +421,7 @@ public final class ItemListFactory implements d_2<List<LifecycleCallback>> {
       TimeoutRequestSubmitter timeoutRequestSubmitter,
       CoreServiceErrorHandler coreServiceErrorHandler,
       GoogleClientIdManager googleClientIdManager,
-      ConversationEventSubscriber conversationEventSubscriber,
+      MetaCommandSubscriber conversationEventSubscriber,
       EventSender eventSender,
       TncUpdateHandler tncUpdateHandler,
       NoneActionResponseHandler noneActionResponseHandler,
@@ -432,9 +432,9 @@ public final class ItemListFactory implements d_2<List<LifecycleCallback>> {
       NlEpdManager nlEpdManager) {
     // Arguments go to createItemList positionally, in this method's parameter order. When
     // createItemList's signature changes, this call, get(), create() and the constructor must all
-    // follow. The result is handed to f_2.c with a message saying a non-@Nullable @Provides method
+    // follow. The result is handed to Preconditions.checkNotNull with a message saying a non-@Nullable @Provides method
     // cannot return null, so createItemList is expected never to return null.
-    return f_2.c(
-        instance.createItemList(asrSubscriber, readyListener, clientEventHandlers, requestSubmitter, clearSessionReceiver, authenticationManager, cloudLifecycleObserver, endpointObserver, packageUpdateReceiver, paymentGatewaySubscriber, sessionCoordinator, quickCommandDelegator, conversationViewStateChecker, pocketModeStateChecker, trackerManager, settingsDataManagerObserver, locationProvider, watchdogTimer, speechRecognizer, accountLinkDelegator, unlockReceiverController, threadPoolManager, serviceEventHandlers, shutdownDelegate, ttsManager, eaEventHandlers, bixbyHistory, responseDispatcher, mdeMessageExecutor, timeoutRequestSubmitter, coreServiceErrorHandler, googleClientIdManager, conversationEventSubscriber, eventSender, tncUpdateHandler, noneActionResponseHandler, timestampProvider, smartAssistDelegator, dockingStateObserver, wakeUpLessAsrEventSubscriber, nlEpdManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        instance.createCallbacks(asrSubscriber, readyListener, clientEventHandlers, requestSubmitter, clearSessionReceiver, authenticationManager, cloudLifecycleObserver, endpointObserver, packageUpdateReceiver, paymentGatewaySubscriber, sessionCoordinator, quickCommandDelegator, conversationViewStateChecker, pocketModeStateChecker, trackerManager, settingsDataManagerObserver, locationProvider, watchdogTimer, speechRecognizer, accountLinkDelegator, unlockReceiverController, threadPoolManager, serviceEventHandlers, shutdownDelegate, ttsManager, eaEventHandlers, bixbyHistory, responseDispatcher, mdeMessageExecutor, timeoutRequestSubmitter, coreServiceErrorHandler, googleClientIdManager, conversationEventSubscriber, eventSender, tncUpdateHandler, noneActionResponseHandler, timestampProvider, smartAssistDelegator, dockingStateObserver, wakeUpLessAsrEventSubscriber, nlEpdManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

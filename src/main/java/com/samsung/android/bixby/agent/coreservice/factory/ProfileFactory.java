@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.coreservice.factory;
 
-import com.samsung.android.bixby.agent.coreservice.event.subscriber.ProfileSubscriber;
+import com.samsung.android.bixby.agent.coreservice.subscriber.MetaCommandSubscriber;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ProfileSubscriber through CoreServiceModule.createProfileSubscriber from the
+ * Builds a MetaCommandSubscriber through CoreServiceModule.createSessionEventSubscriber from the
  * ExtendedVoiceServiceController.
  */
-public final class ProfileFactory implements Factory<ProfileSubscriber> {
+public final class ProfileFactory implements Factory<MetaCommandSubscriber> {
   private final CoreServiceModule module;
 
   private final Provider<ExtendedVoiceServiceController> preferences;
@@ -27,13 +27,13 @@ public final class ProfileFactory implements Factory<ProfileSubscriber> {
     return new ProfileFactory(module, preferences);
   }
 
-  public static ProfileSubscriber provide(CoreServiceModule module, ExtendedVoiceServiceController preferences) {
+  public static MetaCommandSubscriber provide(CoreServiceModule module, ExtendedVoiceServiceController preferences) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNull(module.createProfileSubscriber(preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSessionEventSubscriber(preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ProfileSubscriber get() {
+  public MetaCommandSubscriber get() {
     // Resolves the controller anew on each call. Any caching belongs to the provider.
     return provide(module, preferences.get());
   }

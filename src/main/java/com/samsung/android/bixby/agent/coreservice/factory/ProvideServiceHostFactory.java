@@ -11,42 +11,42 @@ import com.samsung.android.bixby.agent.coreservice.recordingstate.CoreServiceSta
 import com.samsung.android.bixby.agent.coreservice.subscriber.AsrEventSubscriber;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 
-import e.c.c_2;
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * A factory class for creating AsrEventSubscriber instances for the core service.
  */
-public final class ProvideServiceHostFactory implements d_2<AsrEventSubscriber> {
+public final class ProvideServiceHostFactory implements Factory<AsrEventSubscriber> {
   private final CoreServiceModule module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  private final a<ExtendedVoiceServiceController> connection;
+  private final Provider<ExtendedVoiceServiceController> connection;
 
-  private final a<CoreServiceStateManager> config;
+  private final Provider<CoreServiceStateManager> config;
 
-  private final a<SessionCoordinator> connectionHolder;
+  private final Provider<SessionCoordinator> connectionHolder;
 
-  private final a<QuickCommandDelegator> lazyHandler;
+  private final Provider<QuickCommandDelegator> lazyHandler;
 
-  private final a<PdsSyncHelper> bridge;
+  private final Provider<PdsSyncHelper> bridge;
 
-  private final a<TncUpdateHandler> locator;
+  private final Provider<TncUpdateHandler> locator;
 
-  private final a<UnlockReceiverController> watchdogFactory;
+  private final Provider<UnlockReceiverController> watchdogFactory;
 
   /**
    * Constructor for creating ProvideServiceHostFactory instances.
    */
-  public ProvideServiceHostFactory(CoreServiceModule module, a<Context> context,
-      a<ExtendedVoiceServiceController> connection, a<CoreServiceStateManager> config,
-      a<SessionCoordinator> connectionHolder, a<QuickCommandDelegator> lazyHandler,
-      a<PdsSyncHelper> bridge, a<TncUpdateHandler> locator,
-      a<UnlockReceiverController> watchdogFactory) {
+  public ProvideServiceHostFactory(CoreServiceModule module, Provider<Context> context,
+      Provider<ExtendedVoiceServiceController> connection, Provider<CoreServiceStateManager> config,
+      Provider<SessionCoordinator> connectionHolder, Provider<QuickCommandDelegator> lazyHandler,
+      Provider<PdsSyncHelper> bridge, Provider<TncUpdateHandler> locator,
+      Provider<UnlockReceiverController> watchdogFactory) {
     this.module = module;
     this.context = context;
     this.connection = connection;
@@ -65,17 +65,17 @@ public final class ProvideServiceHostFactory implements d_2<AsrEventSubscriber> 
     // Argument order must match createServiceHost exactly, because the names here do not follow
     // the types: config is the CoreServiceStateManager, connectionHolder the SessionCoordinator,
     // locator the TncUpdateHandler and watchdogFactory the UnlockReceiverController.
-    return provideServiceHost(module, context.get(), connection.get(), config.get(), connectionHolder.get(), c_2.a(lazyHandler), bridge.get(), locator.get(), watchdogFactory.get());
+    return provideServiceHost(module, context.get(), connection.get(), config.get(), connectionHolder.get(), DoubleCheck.lazy(lazyHandler), bridge.get(), locator.get(), watchdogFactory.get());
   }
 
   /**
    * Static method for creating ProvideServiceHostFactory instances.
    */
-  public static ProvideServiceHostFactory create(CoreServiceModule module, a<Context> context,
-      a<ExtendedVoiceServiceController> connection, a<CoreServiceStateManager> config,
-      a<SessionCoordinator> connectionHolder, a<QuickCommandDelegator> lazyHandler,
-      a<PdsSyncHelper> bridge, a<TncUpdateHandler> locator,
-      a<UnlockReceiverController> watchdogFactory) {
+  public static ProvideServiceHostFactory create(CoreServiceModule module, Provider<Context> context,
+      Provider<ExtendedVoiceServiceController> connection, Provider<CoreServiceStateManager> config,
+      Provider<SessionCoordinator> connectionHolder, Provider<QuickCommandDelegator> lazyHandler,
+      Provider<PdsSyncHelper> bridge, Provider<TncUpdateHandler> locator,
+      Provider<UnlockReceiverController> watchdogFactory) {
     // create only stores the providers; nothing is resolved until get() is called.
     return new ProvideServiceHostFactory(module, context, connection, config, connectionHolder, lazyHandler, bridge, locator, watchdogFactory);
   }
@@ -85,11 +85,11 @@ public final class ProvideServiceHostFactory implements d_2<AsrEventSubscriber> 
    */
   public static AsrEventSubscriber provideServiceHost(CoreServiceModule module, Context context,
       ExtendedVoiceServiceController connection, CoreServiceStateManager config,
-      SessionCoordinator connectionHolder, e.a<QuickCommandDelegator> lazyHandler,
+      SessionCoordinator connectionHolder, dagger.Lazy<QuickCommandDelegator> lazyHandler,
       PdsSyncHelper bridge, TncUpdateHandler locator,
       UnlockReceiverController watchdogFactory) {
     // Each call builds a new AsrEventSubscriber. The message states the rule that the module
     // method must not return null.
-    return f_2.c(module.createServiceHost(context, connection, config, connectionHolder, lazyHandler, bridge, locator, watchdogFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createServiceHost(context, connection, config, connectionHolder, lazyHandler, bridge, locator, watchdogFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

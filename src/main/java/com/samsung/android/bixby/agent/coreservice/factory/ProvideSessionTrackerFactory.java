@@ -3,24 +3,24 @@ package com.samsung.android.bixby.agent.coreservice.factory;
 import com.samsung.android.bixby.agent.coreservice.subscriber.WakeUpLessAsrEventSubscriber;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * A factory class for providing {@link WakeUpLessAsrEventSubscriber} instances.
  */
-public final class ProvideSessionTrackerFactory implements d_2<WakeUpLessAsrEventSubscriber> {
+public final class ProvideSessionTrackerFactory implements Factory<WakeUpLessAsrEventSubscriber> {
   private final CoreServiceModule module;
 
-  private final a<ExtendedVoiceServiceController> provider;
+  private final Provider<ExtendedVoiceServiceController> provider;
 
   /**
    * Constructor for ProvideSessionTrackerFactory.
    */
   public ProvideSessionTrackerFactory(CoreServiceModule module,
-      a<ExtendedVoiceServiceController> provider) {
+      Provider<ExtendedVoiceServiceController> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -36,7 +36,7 @@ public final class ProvideSessionTrackerFactory implements d_2<WakeUpLessAsrEven
    * Factory method to create a new instance of ProvideSessionTrackerFactory.
    */
   public static ProvideSessionTrackerFactory create(CoreServiceModule module,
-      a<ExtendedVoiceServiceController> provider) {
+      Provider<ExtendedVoiceServiceController> provider) {
     return new ProvideSessionTrackerFactory(module, provider);
   }
 
@@ -46,6 +46,6 @@ public final class ProvideSessionTrackerFactory implements d_2<WakeUpLessAsrEven
   public static WakeUpLessAsrEventSubscriber provideSessionTracker(CoreServiceModule module,
       ExtendedVoiceServiceController provider) {
     // The message states the rule that createSessionTracker must not return null.
-    return f_2.c(module.createSessionTracker(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSessionTracker(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

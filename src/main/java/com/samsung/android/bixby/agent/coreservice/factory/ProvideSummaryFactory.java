@@ -7,32 +7,32 @@ import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrResultHandler;
 import com.samsung.android.bixby.agent.ondevice.stream.OnDeviceEndpointSupplier;
 import com.samsung.android.bixby.agent.quickcommand.QuickCommandDecisionHandler;
 
-import e.c.c_2;
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * A factory class for providing OnDeviceAsrResultHandler instances.
  */
-public final class ProvideSummaryFactory implements d_2<OnDeviceAsrResultHandler> {
+public final class ProvideSummaryFactory implements Factory<OnDeviceAsrResultHandler> {
   private final CoreServiceModule3 module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  private final a<OnDeviceEndpointSupplier> config;
+  private final Provider<OnDeviceEndpointSupplier> config;
 
-  private final a<QuickCommandDecisionHandler> store;
+  private final Provider<QuickCommandDecisionHandler> store;
 
-  private final a<QuickCommandDelegator> clock;
+  private final Provider<QuickCommandDelegator> clock;
 
   /**
    * Constructor for ProvideSummaryFactory.
    */
-  public ProvideSummaryFactory(CoreServiceModule3 module, a<Context> context,
-      a<OnDeviceEndpointSupplier> config, a<QuickCommandDecisionHandler> store,
-      a<QuickCommandDelegator> clock) {
+  public ProvideSummaryFactory(CoreServiceModule3 module, Provider<Context> context,
+      Provider<OnDeviceEndpointSupplier> config, Provider<QuickCommandDecisionHandler> store,
+      Provider<QuickCommandDelegator> clock) {
     this.module = module;
     this.context = context;
     this.config = config;
@@ -45,15 +45,15 @@ public final class ProvideSummaryFactory implements d_2<OnDeviceAsrResultHandler
     // Context and OnDeviceEndpointSupplier are obtained now through get(). The two quick-command
     // dependencies are passed wrapped with no get() call here, so they are not obtained while the
     // handler is built.
-    return provideSummary(module, context.get(), config.get(), c_2.a(store), c_2.a(clock));
+    return provideSummary(module, context.get(), config.get(), DoubleCheck.lazy(store), DoubleCheck.lazy(clock));
   }
 
   /**
    * Static factory method for creating ProvideSummaryFactory instances.
    */
-  public static ProvideSummaryFactory create(CoreServiceModule3 module, a<Context> context,
-      a<OnDeviceEndpointSupplier> config, a<QuickCommandDecisionHandler> store,
-      a<QuickCommandDelegator> clock) {
+  public static ProvideSummaryFactory create(CoreServiceModule3 module, Provider<Context> context,
+      Provider<OnDeviceEndpointSupplier> config, Provider<QuickCommandDecisionHandler> store,
+      Provider<QuickCommandDelegator> clock) {
     return new ProvideSummaryFactory(module, context, config, store, clock);
   }
 
@@ -62,9 +62,9 @@ public final class ProvideSummaryFactory implements d_2<OnDeviceAsrResultHandler
    */
   public static OnDeviceAsrResultHandler provideSummary(CoreServiceModule3 module,
       Context context, OnDeviceEndpointSupplier config,
-      e.a<QuickCommandDecisionHandler> store, e.a<QuickCommandDelegator> clock) {
+      dagger.Lazy<QuickCommandDecisionHandler> store, dagger.Lazy<QuickCommandDelegator> clock) {
     // The message states the rule that createSummaryRepository on CoreServiceModule3 must not
     // return null.
-    return f_2.c(module.createSummaryRepository(context, config, store, clock), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSummaryRepository(context, config, store, clock), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,26 +3,26 @@ package com.samsung.android.bixby.agent.coreservice.factory;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 
-import e.c.c_2;
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for providing a {@link BixbyHistory}.
  */
-public final class ProvideSummaryStoreFactory implements d_2<BixbyHistory> {
+public final class ProvideSummaryStoreFactory implements Factory<BixbyHistory> {
   private final CoreServiceModule module;
 
-  private final a<SummaryReporter> provider;
+  private final Provider<SummaryReporter> provider;
 
   /**
    * A class that creates a {@link BixbyHistory} from a {@link CoreServiceModule} and a
    * {@link SummaryReporter} provider.
    */
   public ProvideSummaryStoreFactory(CoreServiceModule module,
-      a<SummaryReporter> provider) {
+      Provider<SummaryReporter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,14 +31,14 @@ public final class ProvideSummaryStoreFactory implements d_2<BixbyHistory> {
   public BixbyHistory get() {
     // Each get() calls createSummary, which creates a new BixbyHistory and registers it with the
     // SummaryReporter again.
-    return provideSummaryStore(module, c_2.a(provider));
+    return provideSummaryStore(module, DoubleCheck.lazy(provider));
   }
 
   /**
    * Factory method for creating a {@link ProvideSummaryStoreFactory}.
    */
   public static ProvideSummaryStoreFactory create(CoreServiceModule module,
-      a<SummaryReporter> provider) {
+      Provider<SummaryReporter> provider) {
     return new ProvideSummaryStoreFactory(module, provider);
   }
 
@@ -46,8 +46,8 @@ public final class ProvideSummaryStoreFactory implements d_2<BixbyHistory> {
    * Factory method for creating a {@link BixbyHistory}.
    */
   public static BixbyHistory provideSummaryStore(CoreServiceModule module,
-      e.a<SummaryReporter> provider) {
+      dagger.Lazy<SummaryReporter> provider) {
     // The message states the rule that createSummary must not return null.
-    return f_2.c(module.createSummary(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSummary(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

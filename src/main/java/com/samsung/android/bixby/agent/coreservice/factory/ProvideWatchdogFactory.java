@@ -3,24 +3,24 @@ package com.samsung.android.bixby.agent.coreservice.factory;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.WatchdogTimer;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * A factory class for creating WatchdogTimer instances for the core service.
  */
-public final class ProvideWatchdogFactory implements d_2<WatchdogTimer> {
+public final class ProvideWatchdogFactory implements Factory<WatchdogTimer> {
   private final CoreServiceModule module;
 
-  private final a<ExtendedVoiceServiceController> provider;
+  private final Provider<ExtendedVoiceServiceController> provider;
 
   /**
    * Constructor for ProvideWatchdogFactory.
    */
   public ProvideWatchdogFactory(CoreServiceModule module,
-      a<ExtendedVoiceServiceController> provider) {
+      Provider<ExtendedVoiceServiceController> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -36,7 +36,7 @@ public final class ProvideWatchdogFactory implements d_2<WatchdogTimer> {
    * Returns a new instance of ProvideWatchdogFactory.
    */
   public static ProvideWatchdogFactory create(CoreServiceModule module,
-      a<ExtendedVoiceServiceController> provider) {
+      Provider<ExtendedVoiceServiceController> provider) {
     return new ProvideWatchdogFactory(module, provider);
   }
 
@@ -46,6 +46,6 @@ public final class ProvideWatchdogFactory implements d_2<WatchdogTimer> {
   public static WatchdogTimer provideWatchdog(CoreServiceModule module,
       ExtendedVoiceServiceController provider) {
     // The message states the rule that createWatchdog must not return null.
-    return f_2.c(module.createWatchdog(provider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createWatchdog(provider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,38 +8,38 @@ import com.samsung.android.bixby.agent.platform.RecognitionSession;
 import com.samsung.android.bixby.agent.renderer2.RendererManager;
 import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ReplayTransactionHandler made by ServiceModule.createReplayTransactionHandler from
  * six dependencies, one of them a Database.
  */
-public final class RepositoryFactory implements d_2<ReplayTransactionHandler> {
+public final class RepositoryFactory implements Factory<ReplayTransactionHandler> {
   private final ServiceModule module;
 
-  private final a<RecognitionSession> recognitionSession;
+  private final Provider<RecognitionSession> recognitionSession;
 
-  private final a<Database> database;
+  private final Provider<Database> database;
 
-  private final a<BixbyHistory> bixbyHistory;
+  private final Provider<BixbyHistory> bixbyHistory;
 
-  private final a<RendererManager> rendererManager;
+  private final Provider<RendererManager> rendererManager;
 
-  private final a<BixbyRequestCreator> requestCreator;
+  private final Provider<BixbyRequestCreator> requestCreator;
 
-  private final a<ThreadPoolManager> threadPoolManager;
+  private final Provider<ThreadPoolManager> threadPoolManager;
 
   public RepositoryFactory(
       ServiceModule module,
-      a<RecognitionSession> recognitionSessionProvider,
-      a<Database> databaseProvider,
-      a<BixbyHistory> bixbyHistoryProvider,
-      a<RendererManager> rendererManagerProvider,
-      a<BixbyRequestCreator> requestCreatorProvider,
-      a<ThreadPoolManager> threadPoolManagerProvider) {
+      Provider<RecognitionSession> recognitionSessionProvider,
+      Provider<Database> databaseProvider,
+      Provider<BixbyHistory> bixbyHistoryProvider,
+      Provider<RendererManager> rendererManagerProvider,
+      Provider<BixbyRequestCreator> requestCreatorProvider,
+      Provider<ThreadPoolManager> threadPoolManagerProvider) {
     this.module = module;
     this.recognitionSession = recognitionSessionProvider;
     this.database = databaseProvider;
@@ -67,12 +67,12 @@ public final class RepositoryFactory implements d_2<ReplayTransactionHandler> {
 
   public static RepositoryFactory create(
       ServiceModule module,
-      a<RecognitionSession> recognitionSessionProvider,
-      a<Database> databaseProvider,
-      a<BixbyHistory> bixbyHistoryProvider,
-      a<RendererManager> rendererManagerProvider,
-      a<BixbyRequestCreator> requestCreatorProvider,
-      a<ThreadPoolManager> threadPoolManagerProvider) {
+      Provider<RecognitionSession> recognitionSessionProvider,
+      Provider<Database> databaseProvider,
+      Provider<BixbyHistory> bixbyHistoryProvider,
+      Provider<RendererManager> rendererManagerProvider,
+      Provider<BixbyRequestCreator> requestCreatorProvider,
+      Provider<ThreadPoolManager> threadPoolManagerProvider) {
     return new RepositoryFactory(
         module,
         recognitionSessionProvider,
@@ -98,6 +98,6 @@ public final class RepositoryFactory implements d_2<ReplayTransactionHandler> {
     // Arguments follow createReplayTransactionHandler's positional order, so both signatures must
     // change together. The accompanying message states that the module method must not return
     // null.
-    return f_2.c(instance.createReplayTransactionHandler(recognitionSession, database, bixbyHistory, rendererManager, requestCreator, threadPoolManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createReplayTransactionHandler(recognitionSession, database, bixbyHistory, rendererManager, requestCreator, threadPoolManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.coreservice.factory;
 
-import com.samsung.android.bixby.agent.coreservice.conversation.SmartAssistDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
 import com.samsung.android.bixby.agent.coreservice.conversation.SmartAssistDelegatorImpl;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the SmartAssistDelegatorImpl as its SmartAssistDelegator interface.
+ * Exposes the SmartAssistDelegatorImpl as its UriResolver interface.
  */
-public final class ServiceBinderFactory implements Factory<SmartAssistDelegator> {
+public final class ServiceBinderFactory implements Factory<UriResolver> {
   private final ServiceBindingModule module;
 
   private final Provider<SmartAssistDelegatorImpl> binderProvider;
@@ -23,7 +23,7 @@ public final class ServiceBinderFactory implements Factory<SmartAssistDelegator>
   }
 
   @Override
-  public SmartAssistDelegator get() {
+  public UriResolver get() {
     // No new object is made here. The delegator is whatever binderProvider returns.
     return provideServiceBinder(module, binderProvider.get());
   }
@@ -33,7 +33,7 @@ public final class ServiceBinderFactory implements Factory<SmartAssistDelegator>
     return new ServiceBinderFactory(module, binderProvider);
   }
 
-  public static SmartAssistDelegator provideServiceBinder(ServiceBindingModule module,
+  public static UriResolver provideServiceBinder(ServiceBindingModule module,
       SmartAssistDelegatorImpl binder) {
     // toBinder returns its argument, so this check fails only when the provided implementation is
     // null.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.smartassist.api.ContextualService;
 import com.samsung.android.bixby.agent.smartassist.api.ContextualServiceFactory;
-import com.samsung.android.bixby.agent.coreservice.conversation.SmartAssistDelegator;
+import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
 import com.samsung.android.bixby.agent.coreservice.conversation.SmartAssistDelegatorImpl;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 
@@ -28,7 +28,7 @@ public final class ServiceBindingModule {
   /**
    * Returns the same object, so the interface and implementation bindings share one delegator.
    */
-  public final SmartAssistDelegator toBinder(SmartAssistDelegatorImpl binder) {
+  public final UriResolver toBinder(SmartAssistDelegatorImpl binder) {
     return binder;
   }
 }

@@ -7,32 +7,32 @@ import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory supplies a RequestSubmitter, built by
  * CoreServiceModule2.createRequestCache from a Context, the history, a request creator and a
  * SwitchableSupplier.
  */
-public final class ServiceFactory implements d_2<RequestSubmitter> {
+public final class ServiceFactory implements Factory<RequestSubmitter> {
   private final CoreServiceModule2 module;
 
-  private final a<Context> context;
+  private final Provider<Context> context;
 
-  private final a<BixbyHistory> bixbyHistory;
+  private final Provider<BixbyHistory> bixbyHistory;
 
-  private final a<BixbyRequestCreator> requestCreator;
+  private final Provider<BixbyRequestCreator> requestCreator;
 
-  private final a<SwitchableSupplier> switchableSupplier;
+  private final Provider<SwitchableSupplier> switchableSupplier;
 
   public ServiceFactory(
-      CoreServiceModule2 module, a<Context> context,
-      a<BixbyHistory> bixbyHistory,
-      a<BixbyRequestCreator> requestCreator,
-      a<SwitchableSupplier> switchableSupplier) {
+      CoreServiceModule2 module, Provider<Context> context,
+      Provider<BixbyHistory> bixbyHistory,
+      Provider<BixbyRequestCreator> requestCreator,
+      Provider<SwitchableSupplier> switchableSupplier) {
     this.module = module;
     this.context = context;
     this.bixbyHistory = bixbyHistory;
@@ -51,9 +51,9 @@ public final class ServiceFactory implements d_2<RequestSubmitter> {
   }
 
   public static ServiceFactory create(
-      CoreServiceModule2 module, a<Context> context, a<BixbyHistory> bixbyHistory,
-      a<BixbyRequestCreator> requestCreator,
-      a<SwitchableSupplier> switchableSupplier) {
+      CoreServiceModule2 module, Provider<Context> context, Provider<BixbyHistory> bixbyHistory,
+      Provider<BixbyRequestCreator> requestCreator,
+      Provider<SwitchableSupplier> switchableSupplier) {
     return new ServiceFactory(module, context, bixbyHistory, requestCreator, switchableSupplier);
   }
 
@@ -61,9 +61,9 @@ public final class ServiceFactory implements d_2<RequestSubmitter> {
       CoreServiceModule2 instance, Context context, BixbyHistory bixbyHistory,
       BixbyRequestCreator requestCreator,
       SwitchableSupplier switchableSupplier) {
-    // The message passed to f_2.c with the result states that this provider method must not return
+    // The message passed to Preconditions.checkNotNull with the result states that this provider method must not return
     // null.
-    return f_2.c(
+    return Preconditions.checkNotNull(
         instance.createRequestCache(context, bixbyHistory, requestCreator, switchableSupplier), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

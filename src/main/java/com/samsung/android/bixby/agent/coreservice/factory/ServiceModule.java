@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.BixbyStateListener;
-import com.samsung.android.bixby.agent.audio.AudioSourceManager;
+import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.companion.CompanionAppSource;
 import com.samsung.android.bixby.agent.coreservice.conversation.AccountLinkDelegator;
 import com.samsung.android.bixby.agent.coreservice.conversation.AuthenticationManager;
@@ -23,13 +23,13 @@ import com.samsung.android.bixby.agent.coreservice.conversation.SubmissionDelega
 import com.samsung.android.bixby.agent.coreservice.conversation.TransactionReplayer;
 import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
 import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
-import com.samsung.android.bixby.agent.coreservice.lifecycle.ServiceLifecycleMonitor;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.TncUpdateHandler;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.ThreadPoolManager;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.UnlockReceiverController;
 import com.samsung.android.bixby.agent.coreservice.recordingstate.CoreServiceStateManager;
 import com.samsung.android.bixby.agent.coreservice.recordingstate.RecordingService;
 import com.samsung.android.bixby.agent.db.Database;
-import com.samsung.android.bixby.agent.engine.EngineController;
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.NavigationBack;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
@@ -113,7 +113,7 @@ public class ServiceModule {
      * controller stays Lazy, so building the recording service does not force the engine to be
      * created.
      */
-    VoiceSessionController createVoiceSessionController(ExtendedVoiceServiceController voiceServiceController, CoreServiceStateManager coreServiceStateManager, AudioSourceManager audioSourceManager, AuthenticationManager authenticationManager, UiEventHandler uiEventHandler, SessionCoordinator sessionCoordinator, ServiceLifecycleMonitor serviceLifecycleMonitor, Lazy<EngineController> engineControllerProvider) {
+    VoiceSessionController createVoiceSessionController(ExtendedVoiceServiceController voiceServiceController, CoreServiceStateManager coreServiceStateManager, LocationProvider audioSourceManager, AuthenticationManager authenticationManager, UiEventHandler uiEventHandler, SessionCoordinator sessionCoordinator, TncUpdateHandler serviceLifecycleMonitor, Lazy<ConversationHintManager> engineControllerProvider) {
         return new RecordingService(voiceServiceController, coreServiceStateManager, audioSourceManager, authenticationManager, uiEventHandler, sessionCoordinator, serviceLifecycleMonitor, engineControllerProvider);
     }
 

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.util.AuthHelper;
 import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
 import com.samsung.android.bixby.agent.request.CloudService;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ import java.util.Map;
 public class CloudLifecycleObserver implements LifecycleCallback {
 
     private final Context context;
-    private final a<CloudService> cloudService;
+    private final Lazy<CloudService> cloudService;
 
-    public CloudLifecycleObserver(Context context, a<CloudService> cloudService) {
+    public CloudLifecycleObserver(Context context, Lazy<CloudService> cloudService) {
         this.context = context;
         this.cloudService = cloudService;
     }

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
 import com.samsung.android.bixby.agent.request.CloudService;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -23,11 +23,11 @@ import java.util.Map;
 public class EndpointObserver implements LifecycleCallback {
 
     private final Context context;
-    private final a<CloudService> cloudService;
+    private final Lazy<CloudService> cloudService;
     private SessionClearer sessionHandler;
     private BroadcastReceiver endpointReceiver;
 
-    public EndpointObserver(Context context, a<CloudService> cloudService, SessionClearer sessionHandler) {
+    public EndpointObserver(Context context, Lazy<CloudService> cloudService, SessionClearer sessionHandler) {
         this.context = context;
         this.cloudService = cloudService;
         this.sessionHandler = sessionHandler;

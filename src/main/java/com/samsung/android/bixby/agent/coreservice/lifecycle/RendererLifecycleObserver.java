@@ -208,9 +208,9 @@ public class RendererLifecycleObserver implements RendererLifecycle {
     @Override
     public void onStart() {
         LogModule.CoreSvc.info("RendererLifeCycleObserver", "onCreate");
-        f.d.b_2.r(this::initRenderer)
-                .J(f.d.d0.b.a.a(backgroundHandler.getLooper()))
-                .F();
+        io.reactivex.Completable.fromAction(this::initRenderer)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.from(backgroundHandler.getLooper()))
+                .subscribe();
 
         this.updateThread = new Thread("BG-RendererUpdate") {
             @Override

@@ -8,13 +8,13 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.device.DeviceStatus;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.AbstractMap;
 
 public class SettingsDataManagerObserver implements LifecycleCallback {
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private OnDeviceCesConnection onDeviceManager;
     private Context context;
 
@@ -33,26 +33,26 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
 
     @Override
     public void onStart() {
-        this.disposables.c(
-                SettingsDataManager.observeChanges().P(simpleEntry -> simpleEntry.getKey().equals("settings_personal_results"))
-                        .J(value -> DeviceStatus.getInstance().setPersonalResultsEnabled(SettingsDataManager.getBoolean("settings_personal_results")))
-                        .a(value -> DeviceStatus.getInstance().setPersonalResultsEnabled((Boolean) value.getValue()), exception -> {
+        this.disposables.add(
+                SettingsDataManager.observeChanges().filter(simpleEntry -> simpleEntry.getKey().equals("settings_personal_results"))
+                        .doOnSubscribe(value -> DeviceStatus.getInstance().setPersonalResultsEnabled(SettingsDataManager.getBoolean("settings_personal_results")))
+                        .subscribe(value -> DeviceStatus.getInstance().setPersonalResultsEnabled((Boolean) value.getValue()), exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
                         })
 
         );
 
-        this.disposables.c(
-                SettingsDataManager.observeChanges().P(simpleEntry -> simpleEntry.getKey().equals("settings_allow_on_lock_screen"))
-                        .J(value -> DeviceStatus.getInstance().setAllowOnLockScreen(SettingsDataManager.getBoolean("settings_allow_on_lock_screen")))
-                        .a(value -> DeviceStatus.getInstance().setAllowOnLockScreen((Boolean) value.getValue()), exception -> {
+        this.disposables.add(
+                SettingsDataManager.observeChanges().filter(simpleEntry -> simpleEntry.getKey().equals("settings_allow_on_lock_screen"))
+                        .doOnSubscribe(value -> DeviceStatus.getInstance().setAllowOnLockScreen(SettingsDataManager.getBoolean("settings_allow_on_lock_screen")))
+                        .subscribe(value -> DeviceStatus.getInstance().setAllowOnLockScreen((Boolean) value.getValue()), exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
                         })
         );
 
-        this.disposables.c(
-                SettingsDataManager.observeChanges().P(simpleEntry -> simpleEntry.getKey().equals("ondevice_enable"))
-                        .a(value -> {
+        this.disposables.add(
+                SettingsDataManager.observeChanges().filter(simpleEntry -> simpleEntry.getKey().equals("ondevice_enable"))
+                        .subscribe(value -> {
                             this.applyOnDeviceSetting(value);
                         }, exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
@@ -62,6 +62,6 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
 
     @Override
     public void onStop() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

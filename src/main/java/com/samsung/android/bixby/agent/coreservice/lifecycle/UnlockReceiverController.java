@@ -98,11 +98,11 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
     private String asrText;
     private boolean isRelaunch;
     private Supplier<InputMethodType> inputMethodSupplier;
-    private e.a<QuickCommandDelegator> quickCommandProvider;
+    private dagger.Lazy<QuickCommandDelegator> quickCommandProvider;
 
     public UnlockReceiverController(Context context, RequestSubmitter dispatcher,
                              Supplier<InputMethodType> inputMethodSupplier,
-                             e.a<QuickCommandDelegator> quickCommandProvider) {
+                             dagger.Lazy<QuickCommandDelegator> quickCommandProvider) {
         this.context = context;
         this.dispatcher = dispatcher;
         this.registered = false;

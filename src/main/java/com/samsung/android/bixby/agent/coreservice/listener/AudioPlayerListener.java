@@ -52,15 +52,15 @@ public class AudioPlayerListener {
         }
         if (mediaServiceComponent != null) {
             LogModule.CoreSvc.info("AudioPlayerListener", "Found a media service for " + packageName + ". Will set up MediaBrowser for it.");
-            browser = new MediaBrowserCompat(context, mediaServiceComponent, new MediaBrowserCompat.b_2() {
+            browser = new MediaBrowserCompat(context, mediaServiceComponent, new MediaBrowserCompat.ConnectionCallback() {
                 @Override
-                public void a() {
+                public void onConnected() {
                     // The callback is registered on the main looper, so player callbacks arrive on
                     // the main thread. The current state is pushed once, so listeners get a
                     // snapshot without waiting for a change.
                     LogModule.CoreSvc.info("AudioPlayerListener", "MediaBrowser - onConnected");
                     try {
-                        controller = new MediaControllerCompat(context, browser.c());
+                        controller = new MediaControllerCompat(context, browser.getSessionToken());
                         controller.registerCallback(callback, new Handler(Looper.getMainLooper()));
                         // Set initial state
                         callback.onPlaybackStateChanged(controller.getPlaybackState());
@@ -70,18 +70,18 @@ public class AudioPlayerListener {
                 }
 
                 @Override
-                public void b() {
+                public void onConnectionFailed() {
                     LogModule.CoreSvc.info("AudioPlayerListener", "MediaBrowser - onConnectionFailed");
                     disconnect();
                 }
 
                 @Override
-                public void c() {
+                public void onConnectionSuspended() {
                     LogModule.CoreSvc.info("AudioPlayerListener", "MediaBrowser - onConnectionSuspended");
                     disconnect();
                 }
             }, null);
-            browser.a();
+            browser.connect();
             return true;
         } else {
             LogModule.CoreSvc.info("AudioPlayerListener", "No media service found for " + packageName);
@@ -97,8 +97,8 @@ public class AudioPlayerListener {
         if (controller != null) {
             controller.unregisterCallback(callback);
         }
-        if (browser != null && browser.d()) {
-            browser.b();
+        if (browser != null && browser.isConnected()) {
+            browser.disconnect();
         }
         browser = null;
     }
@@ -140,12 +140,12 @@ public class AudioPlayerListener {
         List<MediaSessionCompat.QueueItem> queue = controller.getQueue();
         boolean emptyQueue = queue == null || queue.size() <= 1;
         MediaMetadataCompat currentItem = controller.getMetadata();
-        String currentId = currentItem != null ? currentItem.i().i(): null;
+        String currentId = currentItem != null ? currentItem.getDescription().getMediaId(): null;
         if (!emptyQueue && isRepeating()) {
             return true;
         }
         return !emptyQueue
-                && currentId != null && !currentId.equals(queue.get(queue.size()-1).getDescription().i());
+                && currentId != null && !currentId.equals(queue.get(queue.size()-1).getDescription().getMediaId());
     }
 
     private boolean hasQueue() {

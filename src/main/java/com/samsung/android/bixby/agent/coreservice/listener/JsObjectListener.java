@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.viv.event.NoOpEvent;
 import com.samsung.android.bixby.agent.renderer.RendererCallbacks;
 import com.samsung.android.bixby.agent.renderer.ViewMode;
 
-import d.c.e.l_2;
-import d.c.e.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.function.Consumer;
 
@@ -70,8 +70,8 @@ public class JsObjectListener implements RendererCallbacks {
         // READY and DESTROYED only start or stop the listener and never reach AudioPlayerHelper.
         // Without an "appId" option, this app's own package is followed.
         if (AudioPlayerHelper.MediaEvent.READY.name().equals(name)) {
-            l_2 appIdObject = options != null ? new q().a(options).k().A("appId") : null;
-            String appId = appIdObject != null ? appIdObject.q() : context.getPackageName();
+            JsonElement appIdObject = options != null ? new JsonParser().parse(options).getAsJsonObject().get("appId") : null;
+            String appId = appIdObject != null ? appIdObject.getAsString() : context.getPackageName();
             AudioPlayerListener.getInstance().start(context, appId);
             return;
         }
@@ -83,7 +83,7 @@ public class JsObjectListener implements RendererCallbacks {
 
         // Only SEEK_TO reads "msec" from options. Every other command passes a null param.
         Long param = AudioPlayerHelper.MediaEvent.SEEK_TO.name().equals(name) && options != null
-                ? new q().a(options).k().A("msec").p()
+                ? new JsonParser().parse(options).getAsJsonObject().get("msec").getAsLong()
                 : null;
 
         try {

@@ -17,8 +17,8 @@ import com.samsung.android.bixby.agent.request2.RequestType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
-import d.c.e.l_2;
-import d.c.e.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,12 +32,12 @@ import java.util.Optional;
  */
 public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback {
     private List<OnPostExecuteListener> onPostExecuteListeners = new ArrayList<OnPostExecuteListener>();
-    private final e.a<CloudService> sessionProvider;
+    private final dagger.Lazy<CloudService> sessionProvider;
     private final RequestSubmitter conversationManager;
     private final ExtendedVoiceServiceController voiceServiceController;
     private final BixbyHistory historyManager;
 
-    public MdeMessageExecutor(final e.a<CloudService> sessionProvider,
+    public MdeMessageExecutor(final dagger.Lazy<CloudService> sessionProvider,
                               final RequestSubmitter conversationManager,
                               final ExtendedVoiceServiceController voiceServiceController,
                               BixbyHistory historyManager) {
@@ -71,14 +71,14 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
     public void handleMessage(String actionMsg, String jsonMsg) {
         LogModule.CoreSvc.info("MdeMessageExecutor", "action: " + actionMsg);
 
-        o msgJson;
+        JsonObject msgJson;
         try {
             // Any exception while reading jsonMsg leaves an empty o, so the message still reaches
             // the listener notification.
-            msgJson = d.c.e.q.d(jsonMsg).k();
+            msgJson = com.google.gson.JsonParser.parseString(jsonMsg).getAsJsonObject();
         } catch (Exception e) {
             LogModule.CoreSvc.error("MdeMessageExecutor", "Exception: " + e.getMessage());
-            msgJson = new o();
+            msgJson = new JsonObject();
         }
 
         // A null action with an empty message dispatches nothing. A null action with fields goes
@@ -109,33 +109,33 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
         LogModule.CoreSvc.error("MdeMessageExecutor", "Not able to handle action");
     }
 
-    private void handleSyncMessage(final o msgJson) {
+    private void handleSyncMessage(final JsonObject msgJson) {
         // A sync message without "command" does nothing.
-        Optional.ofNullable(msgJson.A("command"))
+        Optional.ofNullable(msgJson.get("command"))
                 .ifPresent(command -> dispatchCommand(msgJson, command));
     }
 
-    private void handleRemoteAttach(final o msgJson) {
+    private void handleRemoteAttach(final JsonObject msgJson) {
         // Each field is read only when the previous one was present; the attach is sent once all four are found.
         Map<String, String> hashMap = new HashMap<>();
-        Optional.ofNullable(msgJson.A("VivDeviceId"))
+        Optional.ofNullable(msgJson.get("VivDeviceId"))
                 .flatMap(deviceIdJson -> {
-                    hashMap.put("VivDeviceId", deviceIdJson.q());
-                    return Optional.ofNullable(msgJson.A("conversationId"));
+                    hashMap.put("VivDeviceId", deviceIdJson.getAsString());
+                    return Optional.ofNullable(msgJson.get("conversationId"));
                 })
                 .flatMap(conversationIdJson -> {
-                    hashMap.put("conversationId", conversationIdJson.q());
-                    return Optional.ofNullable(msgJson.A("requestId"));
+                    hashMap.put("conversationId", conversationIdJson.getAsString());
+                    return Optional.ofNullable(msgJson.get("requestId"));
                 })
                 .flatMap(requestIdJson -> {
-                    hashMap.put("requestId", requestIdJson.q());
-                    return Optional.ofNullable(msgJson.A("XVivHost"));
+                    hashMap.put("requestId", requestIdJson.getAsString());
+                    return Optional.ofNullable(msgJson.get("XVivHost"));
                 })
                 .map(hostJson -> sendWithHost(hashMap, hostJson));
     }
 
-    private Boolean sendWithHost(final Map<String, String> hashMap, final l_2 hostJson) {
-        hashMap.put("XVivHost", hostJson.q());
+    private Boolean sendWithHost(final Map<String, String> hashMap, final JsonElement hostJson) {
+        hashMap.put("XVivHost", hostJson.getAsString());
         sendRemoteAttach(hashMap);
         return Boolean.TRUE;
     }
@@ -143,18 +143,18 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
     /**
      * Unknown commands are only logged. A command whose argument field is missing is ignored.
      */
-    private void dispatchCommand(final o msgJson, final l_2 commandJson) {
-        String command = commandJson.q();
+    private void dispatchCommand(final JsonObject msgJson, final JsonElement commandJson) {
+        String command = commandJson.getAsString();
         switch (command) {
             case "UNLINK":
                 sendUnlink();
                 break;
             case "NAVIGATE_BACK":
-                Optional.ofNullable(msgJson.A("pageToDelete"))
+                Optional.ofNullable(msgJson.get("pageToDelete"))
                         .ifPresent(pageToDeleteJson -> handleNavigateBack(pageToDeleteJson));
                 break;
             case "RESET_TIMEOUT":
-                Optional.ofNullable(msgJson.A("adjustmentInMillis"))
+                Optional.ofNullable(msgJson.get("adjustmentInMillis"))
                         .ifPresent(adjustmentInMillisJson -> handleResetTimeout(adjustmentInMillisJson));
                 break;
             case "OTHER_DEVICE_MIC_OPEN":
@@ -166,13 +166,13 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
         }
     }
 
-    private void handleNavigateBack(final l_2 pageToDeleteJson) {
-        String sessionId = pageToDeleteJson.q();
+    private void handleNavigateBack(final JsonElement pageToDeleteJson) {
+        String sessionId = pageToDeleteJson.getAsString();
         navigateBackIfPage(sessionId);
     }
 
-    private void handleResetTimeout(final l_2 adjustmentInMillisJson) {
-        long ms = adjustmentInMillisJson.p();
+    private void handleResetTimeout(final JsonElement adjustmentInMillisJson) {
+        long ms = adjustmentInMillisJson.getAsLong();
         resetTimeout(ms);
     }
 

@@ -15,8 +15,8 @@ import com.samsung.android.bixby.agent.viv.event.PaymentGatewayEvent;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.PaymentGatewayInvocation;
 
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Performs the HTTP call described by a payment gateway invocation. The body of a successful
@@ -79,13 +79,13 @@ public class PaymentGatewaySubscriber implements LifecycleCallback, Subscriber<V
         String jsonHeaders = arg.getHeaderParamsJson();
 
         // An empty header string leaves headers null, and then no POST is sent at all.
-        o headers = TextUtils.isEmpty(jsonHeaders) ? null : new q().a(jsonHeaders).k();
+        JsonObject headers = TextUtils.isEmpty(jsonHeaders) ? null : new JsonParser().parse(jsonHeaders).getAsJsonObject();
         if(headers != null) {
             String mediaType = null;
             // If looking up or reading Content-Type throws, the request falls back to
             // "application/json; charset=utf-8".
             try {
-                mediaType = headers.A("Content-Type").q();
+                mediaType = headers.get("Content-Type").getAsString();
             } catch (Exception e) {
                 LogModule.CoreSvc.error("PaymentGatewayInvocationSubscriber", e.getMessage());
                 mediaType = "application/json; charset=utf-8";

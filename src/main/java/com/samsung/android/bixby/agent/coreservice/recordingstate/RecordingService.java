@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceSessionController;
 
-import e.a;
+import dagger.Lazy;
 
 /**
  * Front end for the recording state controller. Requests that change state or the two flags below
@@ -31,7 +31,7 @@ public class RecordingService implements VoiceSessionController {
     private final AuthenticationManager sessionManager;
     private final UiEventHandler promptManager;
     private final TncUpdateHandler recordingChannel;
-    private final a<ConversationHintManager> hintManagerProvider;
+    private final Lazy<ConversationHintManager> hintManagerProvider;
     private final SessionCoordinator wakeLock;
     private final LocationProvider audioPlayer;
     // set once a prompt session has been prepared and not yet cleared
@@ -41,7 +41,7 @@ public class RecordingService implements VoiceSessionController {
 
     public RecordingService(ExtendedVoiceServiceController listener, ServiceStateController recorder, LocationProvider audioPlayer,
                             AuthenticationManager sessionManager, UiEventHandler promptManager, SessionCoordinator wakeLock,
-                            TncUpdateHandler recordingChannel, a<ConversationHintManager> hintManagerProvider) {
+                            TncUpdateHandler recordingChannel, Lazy<ConversationHintManager> hintManagerProvider) {
         this.listener = listener;
         this.recorder = recorder;
         this.audioPlayer = audioPlayer;

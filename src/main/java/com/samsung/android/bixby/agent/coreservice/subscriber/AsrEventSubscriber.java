@@ -31,7 +31,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
 
     private final Context context;
     private final SessionCoordinator sessionCoordinator;
-    private final e.a<QuickCommandDelegator> quickCommandDelegator;
+    private final dagger.Lazy<QuickCommandDelegator> quickCommandDelegator;
     private final PdsSyncHelper pdsSyncHelper;
     private final CoreServiceStateManager stateManager;
     private final TncUpdateHandler tncUpdateHandler;
@@ -138,7 +138,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
     public AsrEventSubscriber(Context context,
                               ExtendedVoiceServiceController agentService,
                               CoreServiceStateManager stateManager, SessionCoordinator sessionCoordinator,
-                              e.a<QuickCommandDelegator> quickCommandDelegator,
+                              dagger.Lazy<QuickCommandDelegator> quickCommandDelegator,
                               PdsSyncHelper pdsSyncHelper, TncUpdateHandler tncUpdateHandler,
                               MessageSender messageSender) {
         super(agentService);

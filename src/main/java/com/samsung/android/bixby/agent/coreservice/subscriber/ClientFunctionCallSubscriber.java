@@ -35,9 +35,9 @@ import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.ClientFunctionCall;
 import com.tellerix.protos.viv.FunctionFailure;
 
-import d.c.e.o;
-import d.c.e.q;
-import d.c.e.u;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,13 +123,13 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      * message.
      */
     private void trackAppLaunchResponse(ActionResult2 result, String actionId) {
-        o payload = new o();
-        payload.z("actionId", actionId);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("actionId", actionId);
         if (result.isEmpty()) {
-            payload.x("code", result.getFailure().getCode());
-            payload.z("reason", result.getFailure().getMessage());
+            payload.addProperty("code", result.getFailure().getCode());
+            payload.addProperty("reason", result.getFailure().getMessage());
         } else {
-            payload.z("result", result.getRawMessage());
+            payload.addProperty("result", result.getRawMessage());
         }
 
         BixbyTracker.trackEvent(LogEvent.APP_LAUNCH_RESPONSE, payload.toString());
@@ -192,7 +192,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
         if (!receiverRegistered) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.samsung.android.bixby.agent.coreservice.action.PERMISSION_REQUEST_RESULT");
-            c.q.a.a.b(context).c(permissionResultReceiver, filter);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(permissionResultReceiver, filter);
             receiverRegistered = true;
         }
     }
@@ -220,7 +220,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
                     sendRequest(permissionDenied);
                 }
             }
-            c.q.a.a.b(ClientFunctionCallSubscriber.this.context).e(this);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ClientFunctionCallSubscriber.this.context).unregisterReceiver(this);
             receiverRegistered = false;
         }
     };
@@ -243,15 +243,15 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      */
     private ActionResult2 resolveClientFunctionCall(ClientFunctionCall request, String appId) {
         try {
-            o payload = new q().a(request.getArgumentsJson()).k();
+            JsonObject payload = new JsonParser().parse(request.getArgumentsJson()).getAsJsonObject();
             // getActionNameFromUri may return null, hence the constant-first equals.
             if ("delegateUri".equals(getActionNameFromUri(payload))) {
                 LogModule.CoreSvc.debug(TAG, "This is pendingURI deeplink case.");
                 PendingRunnableRegistry.INSTANCE.register(PendingRunnableRegistry.CLIENT_FUNCTION_CALL_PENDING_URI,
                         () -> NativeAppActionCaller.firePendingAction(appId));
             }
-            if (payload.F("pendingUri")) {
-                String pendingUriStr = payload.A("pendingUri").q();
+            if (payload.has("pendingUri")) {
+                String pendingUriStr = payload.get("pendingUri").getAsString();
                 if (!TextUtils.isEmpty(pendingUriStr)) {
                     LogModule.CoreSvc.debug(TAG, "setPendingUriStr :: " + pendingUriStr);
                     PendingActionHandler.getInstance().setUri(pendingUriStr);
@@ -260,7 +260,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
                 }
             }
             return NativeAppActionCaller.executeAction(payload, false, appId);
-        } catch (IllegalStateException | u e) {
+        } catch (IllegalStateException | JsonSyntaxException e) {
             LogModule.CoreSvc.error(TAG, "Failed: " + e.getMessage());
             return ActionResult2.ofCodeWithMessage(-7, e.getMessage());
         }
@@ -290,12 +290,12 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
      * Returns the first path segment of "uri" and needs at least two. E.g. path
      * "/delegateUri/open" yields "delegateUri", while "/delegateUri" yields null.
      */
-    private String getActionNameFromUri(o payload) {
-        if (!payload.F("uri")) {
+    private String getActionNameFromUri(JsonObject payload) {
+        if (!payload.has("uri")) {
             LogModule.CoreSvc.error(TAG, "Uri is empty");
             return null;
         }
-        List<String> paths = Uri.parse(payload.A("uri").q()).getPathSegments();
+        List<String> paths = Uri.parse(payload.get("uri").getAsString()).getPathSegments();
         if (paths.size() < 2) {
             LogModule.CoreSvc.error(TAG, "Invalid Bixby Action URI!");
             return null;
@@ -320,8 +320,8 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
 
         List<String> requiredPermissions = new ArrayList<String>();
         try {
-            o payload = new q().a(argumentJson).k();
-            String uri = payload.A("uri").q();
+            JsonObject payload = new JsonParser().parse(argumentJson).getAsJsonObject();
+            String uri = payload.get("uri").getAsString();
             String queryKey = "requiresPermissions";
             // requireNonNull turns an absent query parameter into a NullPointerException, which
             // the catch below treats as no permissions.

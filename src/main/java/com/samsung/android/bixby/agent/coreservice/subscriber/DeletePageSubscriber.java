@@ -21,12 +21,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class DeletePageSubscriber extends BaseSubscriber implements Subscriber<VivResponseEntry> {
 
     private final ThreadPoolExecutor executor;
-    private final e.a<Database> pageStoreProvider;
+    private final dagger.Lazy<Database> pageStoreProvider;
     private final RequestSubmitter handlerRegistry;
     private final BixbyHistory sessionManager;
 
     public DeletePageSubscriber(ExtendedVoiceServiceController controller,
-                                e.a<Database> pageStoreProvider,
+                                dagger.Lazy<Database> pageStoreProvider,
                                 BixbyHistory sessionManager,
                                 RequestSubmitter handlerRegistry,
                                 ExecutorProvider executorProvider) {

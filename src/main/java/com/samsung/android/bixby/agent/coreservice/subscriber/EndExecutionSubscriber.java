@@ -20,12 +20,12 @@ import java.util.function.Supplier;
 public class EndExecutionSubscriber implements Subscriber<VivResponseEntry> {
 
     private final Supplier<TtsEvent> ttsSupplier;
-    private final e.a<Database> dbProvider;
+    private final dagger.Lazy<Database> dbProvider;
     private final BixbyHistory sessionManager;
     private final RequestSubmitter handlerRegistry;
 
     public EndExecutionSubscriber(Supplier<TtsEvent> ttsSupplier,
-                                  e.a<Database> dbProvider,
+                                  dagger.Lazy<Database> dbProvider,
                                   BixbyHistory sessionManager,
                                   RequestSubmitter handlerRegistry) {
         this.ttsSupplier = ttsSupplier;

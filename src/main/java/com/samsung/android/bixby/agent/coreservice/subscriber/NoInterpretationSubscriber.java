@@ -65,7 +65,7 @@ public class NoInterpretationSubscriber extends BaseSubscriber implements Subscr
                 .getInstance()
                 .getOrDefault(QuickCommandSource.class, QuickCommandSource.EMPTY)
                 .fetchQuickCommands(noInterpretation.getUtterance())
-                .f();
+                .blockingGet();
 
         NoInterpretationEvent event = new NoInterpretationEvent(noInterpretation, quickCommandInfo);
         dispatchToClient(agentListener -> agentListener.onError(event));

@@ -5,10 +5,10 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.api.ProgressListener;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import f.d.x;
-import f.d.e0.b_2;
-import f.d.e0.c_2;
-import f.d.g0.a;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -22,14 +22,14 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
     private final ExecutorService executor;
     private final RequestIdProvider requestIdProvider;
     private final Supplier<TtsEvent> ttsSupplier;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Cleared by onStop and set by onStart; while false, refreshNow drops every action.
      */
     private boolean enabled = true;
-    private x<Long> pendingRequest;
-    private a pendingAction;
+    private Single<Long> pendingRequest;
+    private Action pendingAction;
     private long startTime;
     private long lastRequestId;
 
@@ -38,7 +38,7 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         this.executor = executor;
         this.requestIdProvider = requestIdProvider;
         this.ttsSupplier = ttsSupplier;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -72,24 +72,24 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
     // Subscribes the pending timer, keeps its subscription in the composite and clears the reference.
     private void cancelPending() {
         if (pendingRequest != null) {
-            disposables.c(pendingRequest.I());
+            disposables.add(pendingRequest.subscribe());
             pendingRequest = null;
         }
     }
 
-    private void startTimer(long delay, c_2 disposable) {
+    private void startTimer(long delay, Disposable disposable) {
         LogModule.CoreSvc.info("RefreshIntentExecutor", "Start timer for " + delay + " milliseconds");
         // Recorded when the timer starts, so refreshNow can spot a newer request that arrived
         // during the delay.
         lastRequestId = requestIdProvider.currentRequestId();
     }
 
-    private void runAction(a action, Long aLong) {
+    private void runAction(Action action, Long aLong) {
         refreshNow(action);
     }
 
     // Remember the action and register a TTS listener that runs it when playback is done.
-    private void waitForTts(a action, TtsEvent ttsEvent) {
+    private void waitForTts(Action action, TtsEvent ttsEvent) {
         // startTime only feeds the extra-delay log in onDone.
         startTime = System.currentTimeMillis();
         // Only one pending action is kept; a later wait replaces it.
@@ -98,7 +98,7 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         ttsEvent.addListener(ttsListener);
     }
 
-    private void refreshNow(a action) {
+    private void refreshNow(Action action) {
         if (!enabled) {
             LogModule.CoreSvc.info("RefreshIntentExecutor", "ignore refresh intent");
             return;
@@ -151,16 +151,16 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
     };
 
     @Override
-    public void submitRefresh(double delaySeconds, a action) {
+    public void submitRefresh(double delaySeconds, Action action) {
         LogModule.CoreSvc.info("RefreshIntentExecutor", "submit mRefreshRequest with delay[" + delaySeconds + "] second(s)");
 
         long delay = computeDelay(delaySeconds);
         // The action goes through refreshNow, so the enabled and request-id checks apply when the
         // timer fires, not when it is submitted.
-        pendingRequest = x.Q(delay, TimeUnit.MILLISECONDS, f.d.l0.a.b(executor))
-                .o(disposable -> startTimer(delay, disposable))
-                .n(e -> LogModule.CoreSvc.error("RefreshIntentExecutor", "onError(): " + e.getMessage()))
-                .p(aLong -> runAction(action, aLong));
+        pendingRequest = Single.timer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.from(executor))
+                .doOnSubscribe(disposable -> startTimer(delay, disposable))
+                .doOnError(e -> LogModule.CoreSvc.error("RefreshIntentExecutor", "onError(): " + e.getMessage()))
+                .doOnSuccess(aLong -> runAction(action, aLong));
 
         // cancelPending reads the field assigned just above, so the assignment must come first.
         cancelPending();
@@ -174,7 +174,7 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
     @Override
     public void cancel() {
         LogModule.CoreSvc.info("RefreshIntentExecutor", "cancel RefreshIntentExecutor");
-        disposables.g();
+        disposables.clear();
         // With the reference dropped, a later cancelPending has nothing to act on until the next
         // submitRefresh.
         pendingRequest = null;

@@ -355,6 +355,6 @@ public class CpAppsActionHandler extends ActionHandler {
         // The extra tells the receiver whether to skip the processing end animation.
         Intent intent = new Intent("close_conversation_view");
         intent.putExtra(SKIP_PROCESSING_END_ANIMATION, skipAnimation);
-        c.q.a.a.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

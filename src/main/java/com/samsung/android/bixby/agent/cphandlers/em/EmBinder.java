@@ -270,7 +270,7 @@ public class EmBinder {
         if (isServiceConnected()) {
             Logger.Em.info(TAG, "unBindService");
             Intent cpAppsearchService = new Intent("com.samsung.android.bixby.agent.intent.action.EA_EXECUTION_END");
-            c.q.a.a.b(context).d(cpAppsearchService);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(cpAppsearchService);
             try {
                 mConnection.mConnected = false;
                 context.unbindService(mConnection);
@@ -370,7 +370,7 @@ public class EmBinder {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Intent cpAppsearchService = new Intent("com.samsung.android.bixby.agent.intent.action.EA_EXECUTION_START");
-            c.q.a.a.b(context).d(cpAppsearchService);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(cpAppsearchService);
             Logger.Em.info(TAG, "ExecutorManager onServiceConnected()");
 
             mBinder = IExecutorService.ExecutorServiceStub.asInterface(service);

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.data.analytics;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-public final class SamsungAnalyticsLoggerFactory implements d_2<SamsungAnalyticsLogger> {
+public final class SamsungAnalyticsLoggerFactory implements Factory<SamsungAnalyticsLogger> {
 
     private static final SamsungAnalyticsLoggerFactory INSTANCE = new SamsungAnalyticsLoggerFactory();
 

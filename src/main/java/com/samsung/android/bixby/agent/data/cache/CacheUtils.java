@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.data.cache;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.data.common.utils.PreferenceHelper;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -12,11 +12,11 @@ public class CacheUtils {
 	private static final String TAG = "CacheUtils";
 
 	/**
-	 * The item is stored as the string f_2 produces from it, under prefName and prefKey.
+	 * The item is stored as the string Gson produces from it, under prefName and prefKey.
 	 */
 	public static <T> void cacheItem(String prefName, String prefKey, T item) {
 		LogModule.Repository.info(TAG, "cacheItem() - prefName: %s, key: %s", prefName, prefKey);
-		String itemStr = new f_2().u(item);
+		String itemStr = new Gson().toJson(item);
 		PreferenceHelper.putString(prefName, prefKey, itemStr);
 	}
 
@@ -28,7 +28,7 @@ public class CacheUtils {
 		LogModule.Repository.info(TAG, "getCachedItem() - prefName: %s, key: %s", prefName, prefKey);
 		try {
 			String itemStr = PreferenceHelper.getString(prefName, prefKey);
-			return new f_2().m(itemStr, itemType);
+			return new Gson().fromJson(itemStr, itemType);
 		} catch (Exception e) {
 			LogModule.Repository.error(TAG, e.toString());
 			return null;
@@ -39,6 +39,6 @@ public class CacheUtils {
 	 * Use the result as itemType in getCachedItem when the cached item's type has type arguments.
 	 */
 	public static Type getParameterizedType(Type wrapper, Type... types) {
-		return d.c.e.z.a.getParameterized(wrapper, types).getType();
+		return com.google.gson.reflect.TypeToken.getParameterized(wrapper, types).getType();
 	}
 }

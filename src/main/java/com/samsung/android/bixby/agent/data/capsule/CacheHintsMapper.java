@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.agent.data.capsule;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Caches the fetched conversation hints as a side effect of the mapping chain and passes them on unchanged.
  */
-public final class CacheHintsMapper implements j_2 {
+public final class CacheHintsMapper implements Function {
 
     public static final CacheHintsMapper INSTANCE = new CacheHintsMapper();
 

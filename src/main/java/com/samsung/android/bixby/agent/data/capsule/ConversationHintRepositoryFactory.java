@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.agent.data.capsule;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-public final class ConversationHintRepositoryFactory implements d_2<ConversationHintRepositoryImpl> {
+public final class ConversationHintRepositoryFactory implements Factory<ConversationHintRepositoryImpl> {
 
     private static final ConversationHintRepositoryFactory INSTANCE = new ConversationHintRepositoryFactory();
 

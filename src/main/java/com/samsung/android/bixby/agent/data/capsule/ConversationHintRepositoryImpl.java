@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.data.companion.CompanionServiceManager;
 import com.samsung.android.bixby.agent.data.cache.CacheUtils;
 import com.samsung.android.bixby.agent.data.capsule.service.CapsuleApi;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -30,17 +30,17 @@ public class ConversationHintRepositoryImpl implements ConversationHintRepositor
     /**
      * Not part of the interface; fetchCategories builds on it.
      */
-    public x<CapsuleDetail> fetchCapsuleDetail(String capsuleId) {
+    public Single<CapsuleDetail> fetchCapsuleDetail(String capsuleId) {
         return getCapsuleApi().getCapsule(capsuleId)
-                .B(ResponseCommon::getDetail)
-                .B(Capsule::getCapsuleDetail);
+                .map(ResponseCommon::getDetail)
+                .map(Capsule::getCapsuleDetail);
     }
 
     @Override
-    public x<List<ConversationHint>> fetchConversationHints(int coldStartHintCount) {
+    public Single<List<ConversationHint>> fetchConversationHints(int coldStartHintCount) {
         // The market and command names must match those in cacheConversationHints, or recorded
         // fetches never count against this check.
-        final boolean shouldFetch = RequestThrottle.shouldFetchFromServer("market_conversation_hint",
+        final boolean shouldFetch = RequestThrottle.shouldSkipFetchFromServer("market_conversation_hint",
                 "command_name_conversation_hints", Boolean.FALSE);
 
         LogModule.Repository.debug("ServiceRepository",
@@ -49,27 +49,27 @@ public class ConversationHintRepositoryImpl implements ConversationHintRepositor
         // If we should not fetch from the server, then inform the subscriber(observer) that we're not
         // fetching anything due to the throttle limit being hit
         if (!shouldFetch) {
-            return x.q(new RuntimeException(
+            return Single.error(new RuntimeException(
                     "Request aborted due to the throttle limit."));
         }
 
         // CacheHintsMapper receives the hint list extracted by the preceding steps and stores it.
         return getCapsuleApi().getConversationHints(coldStartHintCount)
-                .B(ResponseCommon::getDetail)
-                .B(ConversationHintList::getHints)
-                .B(CacheHintsMapper.INSTANCE);
+                .map(ResponseCommon::getDetail)
+                .map(ConversationHintList::getHints)
+                .map(CacheHintsMapper.INSTANCE);
     }
 
     @Override
-    public x<List<String>> fetchCategories(String capsuleId) {
-        return fetchCapsuleDetail(capsuleId).B(CapsuleDetail::getCategoryList);
+    public Single<List<String>> fetchCategories(String capsuleId) {
+        return fetchCapsuleDetail(capsuleId).map(CapsuleDetail::getCategoryList);
     }
 
     @Override
-    public x<List<CapsuleDisplayItem>> fetchCapsuleDisplayItems(List<String> capsuleIds) {
+    public Single<List<CapsuleDisplayItem>> fetchCapsuleDisplayItems(List<String> capsuleIds) {
         return getCapsuleApi().fetchCapsuleDisplayList(new CapsuleDisplayListRequestBody(capsuleIds))
-                .B(ResponseCommon::getDetail)
-                .B(CapsuleDisplay::getCapsuleDisplayList);
+                .map(ResponseCommon::getDetail)
+                .map(CapsuleDisplay::getCapsuleDisplayList);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ConversationHintRepositoryImpl implements ConversationHintRepositor
      * unchanged.
      */
     static List cacheConversationHints(List hintList) {
-        CacheUtils.cacheItem2("market_conversation_hint", "cache_key_conversation_hints", hintList);
+        CacheUtils.cacheItem("market_conversation_hint", "cache_key_conversation_hints", hintList);
         RequestThrottle.recordFetchTime("market_conversation_hint", "command_name_conversation_hints");
 
         return hintList;
@@ -87,7 +87,7 @@ public class ConversationHintRepositoryImpl implements ConversationHintRepositor
     public List<ConversationHint> getCachedConversationHints() {
         // Keys must match cacheConversationHints; the parameterized type gives ConversationHint as
         // the element type.
-        return CacheUtils.getCachedItem2(
+        return CacheUtils.getCachedItem(
                 "market_conversation_hint",
                 "cache_key_conversation_hints",
                 CacheUtils.getParameterizedType(List.class, ConversationHint.class));

@@ -22,19 +22,19 @@ import com.samsung.android.bixby.agent.data.companion.permission.PermissionServi
  */
 public class CompanionServices {
 
-    e.a<MarketplaceStatusRepositoryImpl> configRepositoryProvider;
+    dagger.Lazy<MarketplaceStatusRepositoryImpl> configRepositoryProvider;
 
-    e.a<NotificationRepositoryImpl> marketplaceProvider;
+    dagger.Lazy<NotificationRepositoryImpl> marketplaceProvider;
 
-    e.a<PermissionServiceImpl> sessionProvider;
+    dagger.Lazy<PermissionServiceImpl> sessionProvider;
 
-    e.a<SamsungAnalyticsLogger> cacheProvider;
+    dagger.Lazy<SamsungAnalyticsLogger> cacheProvider;
 
-    e.a<ServerLogRepositoryImpl> appProvider;
+    dagger.Lazy<ServerLogRepositoryImpl> appProvider;
 
-    e.a<ConversationHintRepositoryImpl> deviceInfoProvider;
+    dagger.Lazy<ConversationHintRepositoryImpl> deviceInfoProvider;
 
-    e.a<CapsuleRepositoryImpl> userProvider;
+    dagger.Lazy<CapsuleRepositoryImpl> userProvider;
 
     /**
      * Package-private, so only code in this package can build one. The injection below runs before

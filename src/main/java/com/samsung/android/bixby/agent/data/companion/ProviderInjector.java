@@ -14,31 +14,31 @@ import com.samsung.android.bixby.agent.data.companion.permission.PermissionServi
  */
 public final class ProviderInjector {
 
-    public static void setConfigRepositoryProvider(CompanionServices instance, e.a<MarketplaceStatusRepositoryImpl> provider) {
+    public static void setConfigRepositoryProvider(CompanionServices instance, dagger.Lazy<MarketplaceStatusRepositoryImpl> provider) {
         instance.configRepositoryProvider = provider;
     }
 
-    public static void setMarketplaceProvider(CompanionServices instance, e.a<NotificationRepositoryImpl> provider) {
+    public static void setMarketplaceProvider(CompanionServices instance, dagger.Lazy<NotificationRepositoryImpl> provider) {
         instance.marketplaceProvider = provider;
     }
 
-    public static void setSessionProvider(CompanionServices instance, e.a<PermissionServiceImpl> provider) {
+    public static void setSessionProvider(CompanionServices instance, dagger.Lazy<PermissionServiceImpl> provider) {
         instance.sessionProvider = provider;
     }
 
-    public static void setCacheProvider(CompanionServices instance, e.a<SamsungAnalyticsLogger> provider) {
+    public static void setCacheProvider(CompanionServices instance, dagger.Lazy<SamsungAnalyticsLogger> provider) {
         instance.cacheProvider = provider;
     }
 
-    public static void setDeviceInfoProvider(CompanionServices instance, e.a<ConversationHintRepositoryImpl> provider) {
+    public static void setDeviceInfoProvider(CompanionServices instance, dagger.Lazy<ConversationHintRepositoryImpl> provider) {
         instance.deviceInfoProvider = provider;
     }
 
-    public static void setAppProvider(CompanionServices instance, e.a<ServerLogRepositoryImpl> provider) {
+    public static void setAppProvider(CompanionServices instance, dagger.Lazy<ServerLogRepositoryImpl> provider) {
         instance.appProvider = provider;
     }
 
-    public static void setUserProvider(CompanionServices instance, e.a<CapsuleRepositoryImpl> provider) {
+    public static void setUserProvider(CompanionServices instance, dagger.Lazy<CapsuleRepositoryImpl> provider) {
         instance.userProvider = provider;
     }
 }

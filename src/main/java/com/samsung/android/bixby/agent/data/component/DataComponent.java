@@ -26,8 +26,8 @@ public class DataComponent {
     /**
      * Package-private so that DataComponentInjector, in the same package, can assign them.
      */
-    e.a<ProvisionRepositoryImpl> provisionRepositoryProvider;
-    e.a<DeviceSettingRepositoryImpl> deviceSettingRepositoryProvider;
+    dagger.Lazy<ProvisionRepositoryImpl> provisionRepositoryProvider;
+    dagger.Lazy<DeviceSettingRepositoryImpl> deviceSettingRepositoryProvider;
 
     /**
      * The getters depend on inject setting both providers; if either is left unset, the matching

@@ -17,11 +17,11 @@ public final class DataComponentInjector {
         instance.conversationHistoryRepository = profileApi;
     }
 
-    public static void setProvisionRepositoryProvider(DataComponent instance, e.a<ProvisionRepositoryImpl> provider) {
+    public static void setProvisionRepositoryProvider(DataComponent instance, dagger.Lazy<ProvisionRepositoryImpl> provider) {
         instance.provisionRepositoryProvider = provider;
     }
 
-    public static void setDeviceSettingRepositoryProvider(DataComponent instance, e.a<DeviceSettingRepositoryImpl> provider) {
+    public static void setDeviceSettingRepositoryProvider(DataComponent instance, dagger.Lazy<DeviceSettingRepositoryImpl> provider) {
         instance.deviceSettingRepositoryProvider = provider;
     }
 }

@@ -49,7 +49,7 @@ public class RequestThrottle {
      * fetch passes.
      */
     public static void resetFetchTime(String prefGroup, String requestType) {
-        PreferenceHelper.putLongInGroup(prefGroup, requestType + "_lastFetchedTime", 0L);
+        PreferenceHelper.putLong(prefGroup, requestType + "_lastFetchedTime", 0L);
     }
 
     public static void clearRequestTime(String prefGroup, String requestType) {
@@ -110,14 +110,14 @@ public class RequestThrottle {
         long now = System.currentTimeMillis();
         // Read from the group's preferences, so unlike the request times it is not affected by
         // clear().
-        long lastUsed = PreferenceHelper.getLongInGroup(prefGroup, requestType + "_lastFetchedTime");
+        long lastUsed = PreferenceHelper.getLong(prefGroup, requestType + "_lastFetchedTime");
         LogModule.Repository.debug("Throttle", "Last fetched : " + lastUsed);
         long gap = now - lastUsed;
         return (gap < MIN_INTERVAL) && (gap >= 0);
     }
 
     public static void recordFetchTime(String prefGroup, String requestType) {
-        PreferenceHelper.putLongInGroup(prefGroup, requestType + "_lastFetchedTime",
+        PreferenceHelper.putLong(prefGroup, requestType + "_lastFetchedTime",
                 System.currentTimeMillis());
     }
 

@@ -2,20 +2,20 @@ package com.samsung.android.bixby.agent.data.connecteddevice;
 
 import com.samsung.android.bixby.agent.data.connecteddevice.store.TrendStore;
 
-import e.c.c_2;
-import e.c.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class ServerLogRepositoryFactory implements d_2<ServerLogRepositoryImpl> {
+public final class ServerLogRepositoryFactory implements Factory<ServerLogRepositoryImpl> {
 
-    private final a<TrendStore> trendStoreProvider;
+    private final Provider<TrendStore> trendStoreProvider;
 
-    public ServerLogRepositoryFactory(a<TrendStore> trendStoreProvider) {
+    public ServerLogRepositoryFactory(Provider<TrendStore> trendStoreProvider) {
         this.trendStoreProvider = trendStoreProvider;
     }
 
-    public static ServerLogRepositoryFactory create(a<TrendStore> trendStoreProvider) {
+    public static ServerLogRepositoryFactory create(Provider<TrendStore> trendStoreProvider) {
         return new ServerLogRepositoryFactory(trendStoreProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ServerLogRepositoryFactory implements d_2<ServerLogRepository
         // Fields are injected after construction; an instance built without injection leaves
         // trendStore null, and getTrendStore throws.
         ServerLogRepositoryImpl instance = new ServerLogRepositoryImpl();
-        ServerLogRepositoryInjector.injectTrendStore(instance, c_2.a(trendStoreProvider));
+        ServerLogRepositoryInjector.injectTrendStore(instance, DoubleCheck.lazy(trendStoreProvider));
         return instance;
     }
 }

@@ -10,23 +10,23 @@ import com.samsung.android.bixby.agent.data.companion.CompanionServiceManager;
 import com.samsung.android.bixby.agent.data.trend.api.TrendApi;
 import com.samsung.android.bixby.agent.data.connecteddevice.store.TrendStore;
 
-import e.a;
+import dagger.Lazy;
 
-import f.d.b_2;
-import f.d.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 public class ServerLogRepositoryImpl implements ServerLogRepository {
 
-    a<TrendStore> trendStore;
+    Lazy<TrendStore> trendStore;
 
     /**
      * A zero period returns null, which Optional.map turns into an empty result, so the error
      * below is returned and nothing is stored.
      */
-    private b_2 updateNextRequestPeriod(Integer nextRequestPeriod) {
+    private Completable updateNextRequestPeriod(Integer nextRequestPeriod) {
         if (nextRequestPeriod == 0) {
             return null;
         }
@@ -34,44 +34,44 @@ public class ServerLogRepositoryImpl implements ServerLogRepository {
         getTrendStore().setLastUpdatedTime(System.currentTimeMillis());
         getTrendStore().setNextRequestPeriod(nextRequestPeriod);
 
-        return b_2.f();
+        return Completable.complete();
     }
 
     /**
      * A null response, result or nextCallableTime falls through to the error, so the Integer above
      * is never null when unboxed.
      */
-    private f_2 handleNextCallableTime(ConnectedDeviceResponse response) {
+    private CompletableSource handleNextCallableTime(ConnectedDeviceResponse response) {
         return Optional.ofNullable(response)
                 .map(ConnectedDeviceResponse::getResult)
                 .map(ConnectedDeviceResponse.Result::getNextCallableTime)
                 .map(this::updateNextRequestPeriod)
-                .orElseGet(() -> b_2.q(new Throwable("couldn't get nextCallableTime from response")));
+                .orElseGet(() -> Completable.error(new Throwable("couldn't get nextCallableTime from response")));
     }
 
     @Override
-    public b_2 sendLog(LogRequestBody body) {
+    public Completable sendLog(LogRequestBody body) {
         return getServerLogApi().postBixbyLog(body);
     }
 
     @Override
-    public b_2 reportConnectedDevice() {
+    public Completable reportConnectedDevice() {
         String deviceName = CorePreferenceFacade.getBluetoothDeviceName();
         String deviceId = CorePreferenceFacade.getBluetoothDeviceId();
 
         // Without both the Bluetooth name and id, nothing is reported and the throttle state is
         // left as is.
         if (TextUtils.isEmpty(deviceName) || TextUtils.isEmpty(deviceId)) {
-            return b_2.f();
+            return Completable.complete();
         }
 
         if (!isRequestDue()) {
-            return b_2.f();
+            return Completable.complete();
         }
 
         return getServerLogApi().postConnectedDevice(
                 "bixby.statistics.connected-device", new ConnectedDeviceBody(deviceName, deviceId))
-                .u(this::handleNextCallableTime);
+                .flatMapCompletable(this::handleNextCallableTime);
     }
 
     TrendStore getTrendStore() {

@@ -23,14 +23,14 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhist
 import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory.HistoryList;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory.UpdateHistoryRequestBody;
 
-import f.d.a0;
-import f.d.b_2;
-import f.d.c0;
-import f.d.e0.c_2;
-import f.d.g0.g_2;
-import f.d.q;
-import f.d.u;
-import f.d.x;
+import io.reactivex.SingleObserver;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,13 +76,13 @@ public class ConversationHistoryRepository {
      * the local store is replaced with them. On error the whole buffer is written to the local
      * store instead.
      */
-    private a0<FailTsList> historyCallback = new a0<FailTsList>() {
+    private SingleObserver<FailTsList> historyCallback = new SingleObserver<FailTsList>() {
         private void addHistory(List<History> historyToRetry, Long sequence) {
             historyToRetry.add(historyMap.get(sequence));
         }
 
         @Override
-        public void a(FailTsList failTsList) {
+        public void onSuccess(FailTsList failTsList) {
             LogModule.Repository.debug(TAG, "success");
             // A missing fail list counts as no failures, so replaceAll gets an empty list.
             List<Long> failedTimestamps = Optional.ofNullable(failTsList.getFailList()).orElseGet(Collections::emptyList);
@@ -103,7 +103,7 @@ public class ConversationHistoryRepository {
         }
 
         @Override
-        public void c(c_2 d) {
+        public void onSubscribe(Disposable d) {
         }
     };
 
@@ -125,7 +125,7 @@ public class ConversationHistoryRepository {
         EventBus.getInstance().post(new FlagEvent(isNetworkOn));
     }
 
-    private u<ResponseCommon<FailTsList>> updateHistoryRemote(List<History> histories) {
+    private ObservableSource<ResponseCommon<FailTsList>> updateHistoryRemote(List<History> histories) {
 
         UpdateHistoryRequestBody reqBody = new UpdateHistoryRequestBody();
         reqBody.setCount(histories.size());
@@ -135,16 +135,16 @@ public class ConversationHistoryRepository {
         // 1 and 2 give a delay of integer squared seconds (1, then 4), and attempt 3 gives back
         // the error e.
         return getHistoryApi().updateHistories(reqBody)
-                .G0(f.d.l0.a.c())
-                .x0(flow ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .retryWhen(flow ->
                         flow
-                                .Z0(q.w0(1, MAX_RETRY_COUNT),
+                                .zipWith(Observable.range(1, MAX_RETRY_COUNT),
                                         (e, integer) ->
                                                 (integer < MAX_RETRY_COUNT) ?
-                                                        q.P0((long) (Math.pow(integer, 2)),
+                                                        Observable.timer((long) (Math.pow(integer, 2)),
                                                                 TimeUnit.SECONDS) :
-                                                        q.N(e))
-                                .S(ObservableIdentityMapper.INSTANCE));
+                                                        Observable.error(e))
+                                .flatMap(ObservableIdentityMapper.INSTANCE));
     }
 
     /**
@@ -182,7 +182,7 @@ public class ConversationHistoryRepository {
         LogModule.Repository.info(TAG, "QuickCommand executed !! ");
         /* Delete the quick command from history after 2 sec */
         TextEvent event = (TextEvent) bixbyEvent;
-        b_2.M(2, TimeUnit.SECONDS).G(() -> scheduleQuickCommandDeletion(event));
+        Completable.timer(2, TimeUnit.SECONDS).subscribe(() -> scheduleQuickCommandDeletion(event));
     }
 
     private void registerListeners() {
@@ -207,9 +207,9 @@ public class ConversationHistoryRepository {
      */
     private void subscribeQuickCommands() {
         EventBus.getInstance().getSubject()
-                .r0(f.d.l0.a.c())
-                .P(bixbyEvent -> bixbyEvent instanceof TextEvent)
-                .a(bixbyEvent -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(bixbyEvent -> bixbyEvent instanceof TextEvent)
+                .subscribe(bixbyEvent -> {
                     onQuickCommandExecuted(bixbyEvent);
                 }, throwable -> {
                     LogModule.Repository.error(TAG, throwable.getMessage());
@@ -231,7 +231,7 @@ public class ConversationHistoryRepository {
 
         // uploadHistoryInChunks fails on an empty list, so no call is made.
         if (!histories.isEmpty()) {
-            uploadHistoryInChunks(histories).c(historyCallback);
+            uploadHistoryInChunks(histories).subscribe(historyCallback);
         }
     }
 
@@ -246,13 +246,13 @@ public class ConversationHistoryRepository {
         // If this is empty, fetchHistoryList takes the secondary store path.
         String loginId = ProvisionDataManager.getCachedProvisionValue();
         fetchHistoryList(loginId, MAX_TEST_ITEMS, System.currentTimeMillis(), 0L)
-                .j(2, TimeUnit.SECONDS)
-                .B(HistoryList::getHistoryList)
-                .w(ListIdentityMapper.INSTANCE)
-                .P(history -> history.getConversationId().equals(quickCommand))
-                .H0(t -> t.onError(new Exception("empty error")))
-                .x0(flow -> flow.I0(5))
-                .a(history -> deleteHistoryItem(loginId, history),
+                .delay(2, TimeUnit.SECONDS)
+                .map(HistoryList::getHistoryList)
+                .flattenAsObservable(ListIdentityMapper.INSTANCE)
+                .filter(history -> history.getConversationId().equals(quickCommand))
+                .switchIfEmpty(t -> t.onError(new Exception("empty error")))
+                .retryWhen(flow -> flow.take(5))
+                .subscribe(history -> deleteHistoryItem(loginId, history),
                         throwable -> LogModule.Repository.info(TAG, "get history:" + throwable.getMessage()));
     }
 
@@ -265,18 +265,18 @@ public class ConversationHistoryRepository {
      *
      * @return flow of single element of zero
      */
-    private q<List<Long>> zeroTimestampList() {
+    private Observable<List<Long>> zeroTimestampList() {
         List<Long> timestampList = new ArrayList<>();
         timestampList.add(0L);
 
-        return q.j0(timestampList);
+        return Observable.just(timestampList);
     }
 
     /**
      * A list whose first element is 0 is the zeroTimestampList marker and is sent as null. With
      * deleteAll true, that is the request that deletes everything.
      */
-    private u<? extends ResponseCommon<?>> deleteHistoryRemote(boolean deleteAll,
+    private ObservableSource<? extends ResponseCommon> deleteHistoryRemote(boolean deleteAll,
                                   String historyKey,
                                   List<Long> delTsList) {
         if(delTsList.get(0) == 0L) {
@@ -290,14 +290,14 @@ public class ConversationHistoryRepository {
 
         return getHistoryApi()
                 .deleteHistories(new HistoryDeleteRequestBody(historyKey, deleteAll, delTsList))
-                .G0(f.d.l0.a.c())
-                .x0(flow ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .retryWhen(flow ->
                         flow
-                                .Z0(q.w0(1, MAX_RETRY_COUNT),
+                                .zipWith(Observable.range(1, MAX_RETRY_COUNT),
                                         (e, integer) -> integer < MAX_RETRY_COUNT ?
-                                                q.P0((long) (Math.pow(integer, 2)),
-                                                        TimeUnit.SECONDS) : q.N(e))
-                                .S(HistoryDeleteIdentityMapper.INSTANCE));
+                                                Observable.timer((long) (Math.pow(integer, 2)),
+                                                        TimeUnit.SECONDS) : Observable.error(e))
+                                .flatMap(HistoryDeleteIdentityMapper.INSTANCE));
     }
 
     /**
@@ -308,26 +308,26 @@ public class ConversationHistoryRepository {
         delTsList.add(history.getTimeStamp());
         /* delete quick command history */
         deleteHistory(loginId, false, delTsList)
-                .a(deletionState -> LogModule.Repository.info(TAG, "deletionState:" + deletionState), throwable -> LogModule.Repository
+                .subscribe(deletionState -> LogModule.Repository.info(TAG, "deletionState:" + deletionState), throwable -> LogModule.Repository
                         .error(TAG, "delete failed ", throwable.getMessage()));
     }
 
-    private c0<HistoryList> requestHistoryDetail(String historyKey,
+    private SingleSource<HistoryList> requestHistoryDetail(String historyKey,
                                                  Integer count,
                                                  Long startTs,
                                                  Long endTs,
-                                                 List primaryObjectList) {
+                                                 List<String> primaryObjectList) {
         return getHistoryApi()
                 .getHistories(historyKey, count, startTs, endTs, primaryObjectList, true)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
-    c_2 subscribeOnDeviceHistory(g_2<CapsuleRequestInfo> callback) {
+    Disposable subscribeOnDeviceHistory(Consumer<CapsuleRequestInfo> callback) {
         return EventBus.getInstance()
                 .getSubject()
-                .r0(f.d.l0.a.c())
-                .P(bixbyEvent -> bixbyEvent instanceof CapsuleRequestInfo)
-                .a(bixbyEvent -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(bixbyEvent -> bixbyEvent instanceof CapsuleRequestInfo)
+                .subscribe(bixbyEvent -> {
                     LogModule.Repository.info(TAG, "On-device Bixby history received !! ");
                     CapsuleRequestInfo info = (CapsuleRequestInfo) bixbyEvent;
                     LogModule.Repository.info(TAG, "Capsule name : " + info.getCapsuleName());
@@ -341,12 +341,12 @@ public class ConversationHistoryRepository {
     /**
      * Passes on the enabled flag of each FlagEvent, including the one the constructor posts.
      */
-    c_2 subscribeNetworkAvailability(g_2<Boolean> callback) {
+    Disposable subscribeNetworkAvailability(Consumer<Boolean> callback) {
         return EventBus.getInstance()
                 .getSubject()
-                .r0(f.d.l0.a.c())
-                .P(bixbyEvent -> bixbyEvent instanceof FlagEvent)
-                .a(bixbyEvent -> {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(bixbyEvent -> bixbyEvent instanceof FlagEvent)
+                .subscribe(bixbyEvent -> {
                     FlagEvent event = (FlagEvent) bixbyEvent;
                     LogModule.Repository.info(TAG, "Network availability : " + event.getEnabled());
                     callback.accept(event.getEnabled());
@@ -358,23 +358,23 @@ public class ConversationHistoryRepository {
      * FailTsList. A null or empty input fails with IllegalArgumentException instead of sending
      * nothing.
      */
-    x<FailTsList> uploadHistoryInChunks(List<History> histories) {
+    Single<FailTsList> uploadHistoryInChunks(List<History> histories) {
         if (histories == null || histories.isEmpty()) {
-            return x.q(
+            return Single.error(
                     new IllegalArgumentException("dataList is empty"));
         }
 
         // This list is shared by all chunks of one call, and the result is built from it.
         final List<Long> failList = new ArrayList<>();
-        return q.d0(partition(histories, MAX_API_CHUNK_SIZE))
-                .r(ConversationHistoryRepository.this::updateHistoryRemote)
-                .l0(ResponseCommon::getDetail)
-                .I(responseHistoryFailure -> failList.addAll(responseHistoryFailure.getFailList()))
-                .k0()
-                .t(responseHistoryFailure -> {
+        return Observable.fromIterable(partition(histories, MAX_API_CHUNK_SIZE))
+                .concatMap(ConversationHistoryRepository.this::updateHistoryRemote)
+                .map(ResponseCommon::getDetail)
+                .doOnNext(responseHistoryFailure -> failList.addAll(responseHistoryFailure.getFailList()))
+                .lastOrError()
+                .flatMap(responseHistoryFailure -> {
                     FailTsList res = new FailTsList();
                     res.setFailList(failList);
-                    return x.A(res);
+                    return Single.just(res);
                 });
     }
 
@@ -386,27 +386,27 @@ public class ConversationHistoryRepository {
      * @param delTsList  List of timestamp of individual history to be deleted
      * @return deletion state
      */
-    public x<DeletionState> deleteHistory(String historyKey,
+    public Single<DeletionState> deleteHistory(String historyKey,
                                           boolean deleteAll,
                                           List<Long> delTsList) {
 
         // A null or empty list is accepted only when deleteAll is true.
         if (!deleteAll && (delTsList == null || delTsList.isEmpty())) {
-            return x.q(
+            return Single.error(
                     new IllegalArgumentException("delTsList is empty"));
         }
 
-        return q.d0(partition(delTsList, MAX_API_CHUNK_SIZE))
-                .H0(zeroTimestampList())  // Falling back to zeroTimestampList so that API is called even if delTsList is 'null'
-                .r(delList -> deleteHistoryRemote(deleteAll, historyKey, delList))
-                .k0()
-                .t(responseDeleteHistoryFailure -> {
+        return Observable.fromIterable(partition(delTsList, MAX_API_CHUNK_SIZE))
+                .switchIfEmpty(zeroTimestampList())  // Falling back to zeroTimestampList so that API is called even if delTsList is 'null'
+                .concatMap(delList -> deleteHistoryRemote(deleteAll, historyKey, delList))
+                .lastOrError()
+                .flatMap(responseDeleteHistoryFailure -> {
                     // The state is DELETE_COMPLETE only when the result code contains the code of
                     // that state as a substring, and DELETE_IN_PROGRESS otherwise.
                     if (responseDeleteHistoryFailure.getResult().getResultCode().contains(DeletionState.DELETE_COMPLETE.getCode())) {
-                        return x.A(DeletionState.DELETE_COMPLETE);
+                        return Single.just(DeletionState.DELETE_COMPLETE);
                     } else {
-                        return x.A(DeletionState.DELETE_IN_PROGRESS);
+                        return Single.just(DeletionState.DELETE_IN_PROGRESS);
                     }
                 });
     }
@@ -442,17 +442,17 @@ public class ConversationHistoryRepository {
      * With a non-empty historyKey the server is queried directly. Otherwise the primary store list
      * is passed as primaryObjectList, together with the same historyKey.
      */
-    public x<HistoryList> fetchHistoryList(String historyKey, Integer count, Long startTs, Long endTs) {
+    public Single<HistoryList> fetchHistoryList(String historyKey, Integer count, Long startTs, Long endTs) {
 
         if (!TextUtils.isEmpty(historyKey)) {
             return getHistoryApi()
                     .getHistories(historyKey, count, startTs, endTs, null, true)
-                    .B(ResponseCommon::getDetail);
+                    .map(ResponseCommon::getDetail);
         } else {
             return DataRegistry.getSecondaryStore()
-                    .getPrimaryStore()
-                    .C(f.d.l0.a.c())
-                    .t(list ->
+                    .getDeviceIds()
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(list ->
                             requestHistoryDetail(historyKey, count, startTs, endTs, list));
         }
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Stateless singleton that runs ListSync.sync on the list and returns the same list.
  */
-public final class ListSyncFunction implements c.b.a.c.a {
+public final class ListSyncFunction implements androidx.arch.core.util.Function {
     public static final ListSyncFunction INSTANCE = new ListSyncFunction();
 
     private ListSyncFunction() {

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.data.common.utils.AppExecutors;
 import com.samsung.android.bixby.agent.data.common.utils.BixbyUtil;
 import com.samsung.android.bixby.agent.data.remote.NetworkBoundResource;
-import com.samsung.android.bixby.agent.data.network.adapter.ApiResponse;
+import com.samsung.android.bixby.agent.data.common.network.factory.ApiResponse;
 import com.samsung.android.bixby.agent.data.config.RequestThrottle;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.Banners;

@@ -18,8 +18,8 @@ import com.samsung.android.bixby.agent.data.config.RequestThrottle;
 import sdk.api2.MobileServiceSdk;
 import app.net.request.ResponseCallback;
 
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -68,11 +68,11 @@ public class PromotionProcessHandler {
     void updateNewBadgeStatus(PromotionRepository repository) {
         LogModule.Repository.info(TAG, "updateNewBadgeStatusFromSlotConfig");
         repository.getSlotConfig()
-                .M(Schedulers.c())
-                .B((SlotConfig slotConfig) -> slotConfig.serviceYN)
-                .C(Schedulers.d())
-                .o(this::disposeAfterSlotConfig)
-                .a(
+                .subscribeOn(Schedulers.io())
+                .map((SlotConfig slotConfig) -> slotConfig.serviceYN)
+                .observeOn(Schedulers.newThread())
+                .doOnSubscribe(this::disposeAfterSlotConfig)
+                .subscribe(
                         (String serviceYN) -> updateNewBadgeFromConfig(repository, serviceYN),
                         throwable -> onConfigError(throwable)
                 );
@@ -95,9 +95,9 @@ public class PromotionProcessHandler {
             // The recall time is read only when the event menu is enabled. If no stored message is
             // emitted, fetchSlotConfigNow uses a recall of "0".
             if (isKorea) {
-                disposables.c(repository.observeSmcsMessage()
-                        .h(this::disposeAfterRecallCheck)
-                        .w(
+                disposables.add(repository.observeSmcsMessage()
+                        .doOnSubscribe(this::disposeAfterRecallCheck)
+                        .subscribe(
                                 this::fetchSlotConfigFromRecall,
                                 throwable -> LogModule.Repository.error(TAG, "Reading recall time from DB error"),
                                 this::fetchSlotConfigNow
@@ -144,7 +144,7 @@ public class PromotionProcessHandler {
     }
 
     private long getCountryCheckTime() {
-        return PreferenceHelper.getLongOrDefault(
+        return PreferenceHelper.getLong(
                 "smcs_promotion",
                 "checkPromotionCountry_lastFetchedTime",
                 System.currentTimeMillis());
@@ -177,7 +177,7 @@ public class PromotionProcessHandler {
                 .loadSignInInfo()
                 .J((Disposable disposable) -> this.disposeAfterSignIn(disposable))
                 .a(this::onSignInInfoReceived, throwable -> this.onSignInError(throwable));
-        this.disposables.c(signInInfoUpdateDisposable);
+        this.disposables.add(signInInfoUpdateDisposable);
     }
 
     private void onSignInError(Throwable throwable) {
@@ -206,9 +206,9 @@ public class PromotionProcessHandler {
         LogModule.Repository.info(TAG, "requestNewConfigurationInfo()");
         // The event-menu check comes first, so the throttle is not consulted when the menu is
         // disabled.
-        if (!McsUtils.isEventMenuEnabled() || !RequestThrottle.shouldFetch("smcs_promotion", "promotion_new_event_timer", isLocaleUpdated)) {
+        if (!McsUtils.isEventMenuEnabled() || !RequestThrottle.shouldSkipFetchFromServer("smcs_promotion", "promotion_new_event_timer", isLocaleUpdated)) {
             LogModule.Repository.info(TAG, "request Notification canceled !!");
-            return Completable.f();
+            return Completable.complete();
         } else if (MobileServiceSdk.isInitialized() || this.navigator.initialize()) {
             McsUtils.prepareRequest(this.context);
             McsUtils.prepareRequestHeaders(this.context);
@@ -270,10 +270,10 @@ public class PromotionProcessHandler {
             this.getPromotionRepository()
                     .markNotificationRead(smcsNotification)
                     .subscribe(this::refreshPromotions);
-            this.disposables.c(l_2
-                    .n(() -> smcsNotification.slotConfig)
-                    .p(Schedulers.c())
-                    .o(slotConfig -> {
+            this.disposables.add(Maybe
+                    .fromCallable(() -> smcsNotification.slotConfig)
+                    .observeOn(Schedulers.io())
+                    .map(slotConfig -> {
                         // A missing slot config or serviceYN is treated as "N", which closes the
                         // menu and finishes the session.
                         if (slotConfig != null && slotConfig.serviceYN != null) {
@@ -281,9 +281,9 @@ public class PromotionProcessHandler {
                         }
                         return "N";
                     })
-                    .h(this::disposeAfterNotification)
-                    .f(() -> this.subscribeSlotData(smcsNotification))
-                    .v(
+                    .doOnSubscribe(this::disposeAfterNotification)
+                    .doFinally(() -> this.subscribeSlotData(smcsNotification))
+                    .subscribe(
                             this::handleServiceYN,
                             throwable -> LogModule.Repository.error(TAG, throwable.getMessage())
                     ));
@@ -313,7 +313,7 @@ public class PromotionProcessHandler {
     private void subscribeSlotData(SmcsNotification smcsNotification) {
         // The notification is marked read again here only when it carries slot data.
         if (smcsNotification.slotData.size() > 0) {
-            disposables.c(this.getPromotionRepository()
+            disposables.add(this.getPromotionRepository()
                     .markNotificationRead(smcsNotification)
                     .subscribe(this::refreshPromotions));
         }
@@ -357,11 +357,11 @@ public class PromotionProcessHandler {
      * and checks the stored slot data for new events.
      */
     void refreshPromotions() {
-        x.x(this.getPromotionRepository()::isSmcsEnabled)
-                .M(Schedulers.c())
-                .C(AndroidSchedulers.mainThread())
-                .o(this::disposeAfterAccessToken)
-                .a(this::onBadgeStatus, throwable -> LogModule.Repository.error(TAG, throwable.getMessage()));
+        Single.fromCallable(this.getPromotionRepository()::isSmcsEnabled)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::disposeAfterAccessToken)
+                .subscribe(this::onBadgeStatus, throwable -> LogModule.Repository.error(TAG, throwable.getMessage()));
         // smcs configurations
         this.requestNewConfigInfo(false).subscribe(
                 this::fetchSlotList,
@@ -369,12 +369,12 @@ public class PromotionProcessHandler {
     }
 
     private void fetchSlotList() {
-        this.disposables.c(
+        this.disposables.add(
                 this.getPromotionRepository().getSlotData()
-                        .y(Schedulers.c())
-                        .h(this::disposeAfterSlotFetch)
-                        .o(this::collectNewBadgeIds)
-                        .w(
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(this::disposeAfterSlotFetch)
+                        .map(this::collectNewBadgeIds)
+                        .subscribe(
                                 this::onNewEvents,
                                 throwable -> LogModule.Repository.error(TAG, throwable.getMessage()),
                                 () -> LogModule.Repository.debug(TAG, "No slot data from DB")
@@ -412,7 +412,7 @@ public class PromotionProcessHandler {
             if (this.getPromotionRepository().saveNewBadgeIds(newBadgeIds)) {
                 RequestThrottle.resetFetchTime("smcs_promotion", "promotion_fetch_event_list_timer");
             }
-            Completable.r(this::publishBadgeVisible).J(AndroidSchedulers.mainThread()).F();
+            Completable.fromAction(this::publishBadgeVisible).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.samsung.android.bixby.agent.common.AppComponents;
 import com.samsung.android.bixby.agent.common.util.IntentBridge;
@@ -42,14 +42,14 @@ public class PromotionPushNotifier {
         // Every marketing notification uses the same request code, 6074.
         PendingIntent pendingIntent = IntentBridge.createActivityPendingIntent(context,
                         6074, browserOpenIntent, false);
-        return new j_2.e_2(context, AppComponents.NotificationChannel2.SMP_MARKETING.getChannelId())
-                .r(context.getResources().getColor(ColorIds.common_base_notification_app_name, null))
-                .v(pushNotification.getData().getTitle())
-                .u(pushNotification.getData().getDescription())
-                .I(ResourceIds.bixby_push_notification_icon)
-                .n(true)
-                .t(pendingIntent)
-                .d();
+        return new NotificationCompat.Builder(context, AppComponents.NotificationChannel2.SMP_MARKETING.getChannelId())
+                .setColor(context.getResources().getColor(ColorIds.common_base_notification_app_name, null))
+                .setContentTitle(pushNotification.getData().getTitle())
+                .setContentText(pushNotification.getData().getDescription())
+                .setSmallIcon(ResourceIds.bixby_push_notification_icon)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .build();
     }
 
     void showNotification(String senderId, String data) {

@@ -28,8 +28,8 @@ import com.samsung.android.bixby.agent.data.promotionRepository.vo.SmcsNotificat
 
 import sdk.api2.a;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class PromotionRepository2 implements PromotionRepository {
      * The service comes from the SmcsManager singleton, so after reset() this uses the rebuilt
      * service.
      */
-    private b_2 createPostNotification(GoalEvent event) {
+    private Completable createPostNotification(GoalEvent event) {
         return getPromotionService().postNotification("bixby.voice.notification",
                 NetUtils.toRequestBody(buildPayload(event)));
     }
@@ -219,7 +219,7 @@ public class PromotionRepository2 implements PromotionRepository {
                 return;
             }
 
-            createPostNotification(event).H(
+            createPostNotification(event).subscribe(
                     () -> {
                         LogModule.Repository.info(TAG, "postNotification onComplete");
                         McsUtils.logServerEvent("/prmt/v2.0/action/notifications", "OK", "Success");
@@ -264,7 +264,7 @@ public class PromotionRepository2 implements PromotionRepository {
     }
 
     @Override
-    public x<SlotConfig> getSlotConfig() {
+    public Single<SlotConfig> getSlotConfig() {
         return smcsNotificationDao.getSlotConfig();
     }
 
@@ -275,17 +275,17 @@ public class PromotionRepository2 implements PromotionRepository {
     }
 
     @Override
-    public f.d.l_2<String> observeSmcsMessage() {
+    public io.reactivex.Maybe<String> observeSmcsMessage() {
         LogModule.Repository.info(TAG, "getRecallTime");
         return smcsNotificationDao.getRecallTime();
     }
 
     @Override
-    public b_2 markNotificationRead(SmcsNotification notification) {
+    public Completable markNotificationRead(SmcsNotification notification) {
         // The inserted row is the read record. The insert is deferred until the returned object is
         // run.
-        return b_2.r(() -> insertNotification(notification))
-                .J(f.d.l0.a.c());
+        return Completable.fromAction(() -> insertNotification(notification))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
@@ -298,7 +298,7 @@ public class PromotionRepository2 implements PromotionRepository {
         // Only the main process registers onBixbyEvent with the event bus subject.
         if (!CommonUtils.isMainProcess(context)) return;
         LogModule.Repository.debug(TAG, "registerOuterEventObserver");
-        EventBus.getInstance().getSubject().post(this::onBixbyEvent);
+        EventBus.getInstance().getSubject().subscribe(this::onBixbyEvent);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class PromotionRepository2 implements PromotionRepository {
     }
 
     @Override
-    public f.d.l_2<List<SmcsNotification.SlotData>> getSlotData() {
+    public io.reactivex.Maybe<List<SmcsNotification.SlotData>> getSlotData() {
         return smcsNotificationDao.getSlotData();
     }
 }

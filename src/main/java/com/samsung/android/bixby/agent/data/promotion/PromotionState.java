@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.data.promotion;
 
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.data.promotion.api.PromotionDeviceInfo;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
@@ -13,15 +13,15 @@ import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
 public class PromotionState {
     private SignInSubjects signInSubjects = new SignInSubjects();
     private PromotionDeviceInfo deviceInfo;
-    private r<String> pendingId;
-    private r<Boolean> menuLiveData;
+    private MutableLiveData<String> pendingId;
+    private MutableLiveData<Boolean> menuLiveData;
 
     private boolean smcsEnabled;
 
     public PromotionState() {
         signInSubjects.initialize();
-        pendingId = new r<>();
-        menuLiveData = new r<>();
+        pendingId = new MutableLiveData<>();
+        menuLiveData = new MutableLiveData<>();
         smcsEnabled = false;
     }
 
@@ -29,11 +29,11 @@ public class PromotionState {
         return signInSubjects;
     }
 
-    public r<Boolean> getMenuLiveData() {
+    public MutableLiveData<Boolean> getMenuLiveData() {
         return menuLiveData;
     }
 
-    public r<String> getPendingIdLiveData() {
+    public MutableLiveData<String> getPendingIdLiveData() {
         return pendingId;
     }
 

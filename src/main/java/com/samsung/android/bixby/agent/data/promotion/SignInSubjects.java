@@ -4,9 +4,9 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
 
-import f.d.l0.a;
-import f.d.m0.b_2;
-import f.d.q;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
@@ -15,30 +15,30 @@ import java.util.Optional;
  * methods. Only the sign-out and sign-in result getters create their subject on demand.
  */
 public class SignInSubjects {
-    private b_2<Boolean> tokenSubject;
-    private b_2<Boolean> signInResultSubject;
-    private b_2<Boolean> signOutSubject;
-    private q<SaInfo> saInfoStream;
+    private PublishSubject<Boolean> tokenSubject;
+    private PublishSubject<Boolean> signInResultSubject;
+    private PublishSubject<Boolean> signOutSubject;
+    private Observable<SaInfo> saInfoStream;
 
-    b_2<Boolean> getSignOutSubject() {
+    PublishSubject<Boolean> getSignOutSubject() {
         if (signOutSubject == null) {
-            signOutSubject = b_2.d1();
+            signOutSubject = PublishSubject.create();
         }
         return signOutSubject;
     }
 
-    q<SaInfo> getSaInfoStream() {
+    Observable<SaInfo> getSaInfoStream() {
         return saInfoStream;
     }
 
-    b_2<Boolean> getSignInResultSubject() {
+    PublishSubject<Boolean> getSignInResultSubject() {
         if (signInResultSubject == null) {
-            signInResultSubject = b_2.d1();
+            signInResultSubject = PublishSubject.create();
         }
         return signInResultSubject;
     }
 
-    b_2<Boolean> getTokenSubject() {
+    PublishSubject<Boolean> getTokenSubject() {
         return tokenSubject;
     }
 
@@ -47,26 +47,26 @@ public class SignInSubjects {
      */
     void initialize() {
         // Emits the account info only when one is present
-        saInfoStream = q.c0(() -> Optional.ofNullable(SaHelper.getSaInfo()))
-                .P(Optional::isPresent)
-                .S(tmp -> q.j0(tmp.get()))
-                .G0(a.c());
+        saInfoStream = Observable.fromCallable(() -> Optional.ofNullable(SaHelper.getSaInfo()))
+                .filter(Optional::isPresent)
+                .flatMap(tmp -> Observable.just(tmp.get()))
+                .subscribeOn(Schedulers.io());
 
-        signInResultSubject = b_2.d1();
-        tokenSubject = b_2.d1();
-        signOutSubject = b_2.d1();
+        signInResultSubject = PublishSubject.create();
+        tokenSubject = PublishSubject.create();
+        signOutSubject = PublishSubject.create();
     }
 
     void notifySignInAborted() {
         LogModule.Repository.info("McsSubject", "notifySignInAborted");
         // Throws NullPointerException if neither initialize() nor getSignInResultSubject() has
         // run.
-        signInResultSubject.d(Boolean.FALSE);
+        signInResultSubject.onNext(Boolean.FALSE);
     }
 
     void notifySignInComplete() {
         LogModule.Repository.info("McsSubject", "notifySignInComplete");
-        signInResultSubject.d(Boolean.TRUE);
+        signInResultSubject.onNext(Boolean.TRUE);
     }
 
     /**
@@ -75,6 +75,6 @@ public class SignInSubjects {
      */
     void resetSignInResult() {
         signInResultSubject.onComplete();
-        signInResultSubject = b_2.d1();
+        signInResultSubject = PublishSubject.create();
     }
 }

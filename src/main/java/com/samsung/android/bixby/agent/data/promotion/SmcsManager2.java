@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.data.promotion.api.PromotionDeviceInfo;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
 import com.samsung.android.bixby.agent.data.promotion.util.PromoPrefUtils;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import sdk.api2.MobileServiceSdk;
 import app.net.request.ApiResponse;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SmcsManager2 implements SmcsDataSource {
     private Context context;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
     private AutoDisposable promotionStore;
     private PromotionState smcsState;
     private PromotionProcessHandler smcsController;
@@ -49,7 +49,7 @@ public class SmcsManager2 implements SmcsDataSource {
     public SmcsManager2(Context context) {
         LogModule.Repository.debug("SmcsManager", "SmcsManager()");
         this.context = context;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         promotionStore = new AutoDisposable(disposables);
         smcsState = new PromotionState();
         smcsController = new PromotionProcessHandler(this.context, this, disposables, promotionStore, smcsState);
@@ -82,9 +82,9 @@ public class SmcsManager2 implements SmcsDataSource {
         LogModule.Repository.info("SmcsManager", "registerOuterEventObserver()");
         // The background handler clears every tracked subscription after a 500 ms delay.
         EventBusUtils.subscribeBackground(() -> {
-            disposables.c(f.d.b_2.f()
-                    .j(500, TimeUnit.MILLISECONDS)
-                    .G(() -> clearDisposables()));
+            disposables.add(io.reactivex.Completable.complete()
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .subscribe(() -> clearDisposables()));
         });
     }
 
@@ -177,11 +177,11 @@ public class SmcsManager2 implements SmcsDataSource {
      */
     private void processSignInSmcs2() {
         LogModule.Repository.info("SmcsManager", "processSignInSmcs()");
-        // The signInSubject subscription is added only when e1() returns false. Every value it
+        // The signInSubject subscription is added only when it has no observers yet. Every value it
         // emits calls signInSmcs2 again.
         if (!smcsState.signInState()
                 .signInSubject()
-                .e1()) {
+                .hasObservers()) {
             disposables.c(smcsState.signInState()
                     .signInSubject()
                     .J(entity -> onSignInStatusEvent(entity))
@@ -223,7 +223,7 @@ public class SmcsManager2 implements SmcsDataSource {
         signInSmcs2();
     }
 
-    private void onSignInStatusEvent(f.d.e0.c_2 entity) {
+    private void onSignInStatusEvent(io.reactivex.disposables.Disposable entity) {
         promotionStore.release();
     }
 
@@ -265,7 +265,7 @@ public class SmcsManager2 implements SmcsDataSource {
 
     @Override
     public void clear() {
-        disposables.g();
+        disposables.clear();
     }
 
     @Override
@@ -307,17 +307,17 @@ public class SmcsManager2 implements SmcsDataSource {
      */
     @Override
     public void signIn(SmcsSignInCallback callback) {
-        f.d.b_2.r(this::initiatePromotion)
-                .J(f.d.l0.a.c())
-                .A(f.d.d0.b.a.c())
-                .p(disposable -> observeSignInStatus(callback, disposable))
-                .F();
+        io.reactivex.Completable.fromAction(this::initiatePromotion)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> observeSignInStatus(callback, disposable))
+                .subscribe();
     }
 
-    private void observeSignInStatus(SmcsSignInCallback callback, f.d.e0.c_2 disposable) {
+    private void observeSignInStatus(SmcsSignInCallback callback, io.reactivex.disposables.Disposable disposable) {
         disposables.c(smcsState.signInState()
                 .resultSubject()
-                .r0(f.d.d0.b.a.c())
+                .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .J(menuDisposable -> onMenuStateEvent(menuDisposable))
                 .b(signedIn -> notifySignInResult(callback, signedIn)));
     }
@@ -333,11 +333,11 @@ public class SmcsManager2 implements SmcsDataSource {
                 .b(enabled -> observePromotionMenu(enabled));
     }
 
-    private void onPromotionCountryEvent(f.d.e0.c_2 entity) {
+    private void onPromotionCountryEvent(io.reactivex.disposables.Disposable entity) {
         promotionStore.release();
     }
 
-    private void onMenuStateEvent(f.d.e0.c_2 entity) {
+    private void onMenuStateEvent(io.reactivex.disposables.Disposable entity) {
         promotionStore.release();
     }
 
@@ -363,15 +363,15 @@ public class SmcsManager2 implements SmcsDataSource {
      */
     private void observePromotionMenu(Boolean enabled) {
         PromotionRepository promotionRepository = Repositories.getPromotionRepository();
-        disposables.c(promotionRepository.getSlotConfig()
-                .M(f.d.l0.a.c())
-                .B(config -> config.serviceYN)
-                .o(entity -> onServiceYnEvent(entity))
-                .a(menuOpen -> handlePromotionMenuOpen(enabled, menuOpen),
+        disposables.add(promotionRepository.getSlotConfig()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(config -> config.serviceYN)
+                .doOnSubscribe(entity -> onServiceYnEvent(entity))
+                .subscribe(menuOpen -> handlePromotionMenuOpen(enabled, menuOpen),
                         error -> onPromotionMenuError(enabled, error)));
     }
 
-    private void onServiceYnEvent(f.d.e0.c_2 entity) {
+    private void onServiceYnEvent(io.reactivex.disposables.Disposable entity) {
         promotionStore.release();
     }
 
@@ -390,10 +390,10 @@ public class SmcsManager2 implements SmcsDataSource {
 
     @Override
     public void clearSignIn() {
-        f.d.b_2.r(() -> resetSignInFlag())
-                .J(f.d.d0.b.a.c())
-                .p(this::releasePromotionStore)
-                .F();
+        io.reactivex.Completable.fromAction(() -> resetSignInFlag())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::releasePromotionStore)
+                .subscribe();
     }
 
     private void resetSignInFlag() {
@@ -401,16 +401,16 @@ public class SmcsManager2 implements SmcsDataSource {
                 .p(false);
     }
 
-    private void releasePromotionStore(f.d.e0.c_2 entity1) {
+    private void releasePromotionStore(io.reactivex.disposables.Disposable entity1) {
         promotionStore.release();
     }
 
     private long getLastFetchedTime() {
-        return PreferenceHelper.getLong2("smcs_promotion", "checkPromotionCountry_lastFetchedTime", System.currentTimeMillis());
+        return PreferenceHelper.getLong("smcs_promotion", "checkPromotionCountry_lastFetchedTime", System.currentTimeMillis());
     }
 
     private void clearDisposables() {
-        disposables.g();
+        disposables.clear();
     }
 
     /**

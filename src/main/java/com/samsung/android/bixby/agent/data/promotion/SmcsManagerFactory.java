@@ -2,22 +2,22 @@ package com.samsung.android.bixby.agent.data.promotion;
 
 import android.content.Context;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SmcsManager2 on every get(), using the context taken from the provider at that
  * moment.
  */
-public final class SmcsManagerFactory implements d_2<SmcsManager2> {
-    private final a<Context> contextProvider;
+public final class SmcsManagerFactory implements Factory<SmcsManager2> {
+    private final Provider<Context> contextProvider;
 
-    public SmcsManagerFactory(a<Context> contextProvider) {
+    public SmcsManagerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SmcsManagerFactory create(a<Context> contextProvider) {
+    public static SmcsManagerFactory create(Provider<Context> contextProvider) {
         return new SmcsManagerFactory(contextProvider);
     }
 

@@ -10,9 +10,9 @@ import com.samsung.android.bixby.agent.common.push.PushManager;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 
-import d.c.e.f_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class ProvisionRequestBuilder {
     /**
      * With a null context, the ODT capability, fcmToken and sppRegId are all left out of the body.
      */
-    public static o buildProvisionBody(Context context) {
+    public static JsonObject buildProvisionBody(Context context) {
         JSONObject object = new JSONObject();
         try {
             object.put("bixbyCountryCode", ProvisionDataManager.getBixbyCountryCode());
@@ -54,17 +54,17 @@ public class ProvisionRequestBuilder {
             LogModule.Repository.error("ProvisionUtils", "Failed to create body, " + e.getMessage());
         }
         // Only a non-empty object is passed through q; with no fields, a new empty o is returned.
-        return object.length() > 0 ? (o) new q().a(object.toString()) : new o();
+        return object.length() > 0 ? (JsonObject) new JsonParser().parse(object.toString()) : new JsonObject();
     }
 
-    public static o buildCountryBody() {
+    public static JsonObject buildCountryBody() {
         JSONObject object = new JSONObject();
         try {
             object.put("bixbyCountryCode", ProvisionDataManager.getBixbyCountryCode());
         } catch (JSONException e) {
             LogModule.Repository.error("ProvisionUtils", "Failed to create body, " + e.getMessage());
         }
-        return object.length() > 0 ? (o) new q().a(object.toString()) : new o();
+        return object.length() > 0 ? (JsonObject) new JsonParser().parse(object.toString()) : new JsonObject();
     }
 
     static String getFcmToken(Context context) {
@@ -89,7 +89,7 @@ public class ProvisionRequestBuilder {
             odtInfo.setRevisionId(res.getString("revisionId"));
             odtInfo.setCesHost(res.getString("cesHost"));
         }
-        return "OnDeviceTestingSupported:" + new f_2().u(odtInfo);
+        return "OnDeviceTestingSupported:" + new Gson().toJson(odtInfo);
     }
 
     static String getSppRegId(Context context) {

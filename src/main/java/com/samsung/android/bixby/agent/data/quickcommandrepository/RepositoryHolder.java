@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.data.quickcommandrepository;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.di.RepositoryComponent;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.impl.QuickCommandRepository;
 
-import e.a;
+import dagger.Lazy;
 
 public class RepositoryHolder {
 
@@ -15,7 +15,7 @@ public class RepositoryHolder {
         return InstanceHolder.instance;
     }
 
-    a<QuickCommandRepository> repositoryProvider;
+    Lazy<QuickCommandRepository> repositoryProvider;
 
     private RepositoryHolder() {
         RepositoryComponent.createComponent().inject(this);

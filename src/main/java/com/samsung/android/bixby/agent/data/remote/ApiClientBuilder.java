@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.data.remote;
 
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.data.network.adapter.LiveDataCallAdapterFactory;
-import com.samsung.android.bixby.agent.data.network.adapter.RxJava2BixbyCallAdapterFactory;
+import com.samsung.android.bixby.agent.data.common.network.factory.LiveDataCallAdapterFactory;
+import com.samsung.android.bixby.companion.repository.data.remote.api.RxJava2BixbyCallAdapterFactory;
 import com.samsung.android.bixby.agent.data.config.ServerConfig;
 
 import java.util.concurrent.TimeUnit;
 
-import m.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -33,11 +33,11 @@ public class ApiClientBuilder {
         return new Retrofit.Builder()
                 .baseUrl(normalizeBaseUrl(baseUrl))
                 .client(new OkHttpClient.Builder()
-                        .f(10L, TimeUnit.SECONDS)
-                        .c(10L, TimeUnit.SECONDS)
-                        .a(interceptor)
+                        .readTimeout(10L, TimeUnit.SECONDS)
+                        .connectTimeout(10L, TimeUnit.SECONDS)
+                        .addInterceptor(interceptor)
                         .build())
-                .addConverterFactory(a.d())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2BixbyCallAdapterFactory.create(config.isTokenRequired()))
                 .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                 .build();

@@ -57,7 +57,7 @@ public class ApiInterceptor implements Interceptor {
     private Headers applyHeaders(Headers inHeaders) {
         Map<String, String> headers = config.getHttpHeaders();
         for (int i = 0; i < inHeaders.size(); i++) {
-            headers.put(inHeaders.e(i), inHeaders.j(i));
+            headers.put(inHeaders.name(i), inHeaders.value(i));
         }
         // Added after the merge, so this value wins over any x-base-url the request carried.
         if (NetUtils.isMockServerEnabled()) {
@@ -70,7 +70,7 @@ public class ApiInterceptor implements Interceptor {
     }
 
     private void logResponse(Response response, String responseString) {
-        if (response.m()) {
+        if (response.isSuccessful()) {
             if (NetUtils.isQaBuild(ProvisionDataManager.getServerStage())) {
                 LogModule.Repository.info("RetrofitClient", responseString);
             }
@@ -97,7 +97,7 @@ public class ApiInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             if (body != null) {
                 body.writeTo(buffer);
-                bodyStr = buffer.K();
+                bodyStr = buffer.readUtf8();
             } else {
                 bodyStr = "body is empty";
             }
@@ -112,7 +112,7 @@ public class ApiInterceptor implements Interceptor {
         Request request = chain.request();
 
         // protectedUrl is used only in log lines; the request is sent to its own URL.
-        String protectedUrl = request.h().toString();
+        String protectedUrl = request.url().toString();
 
         // replace userId in the String
         SaInfo saInfo = SaHelper.getSaInfo();
@@ -143,7 +143,7 @@ public class ApiInterceptor implements Interceptor {
                 .body(ResponseBody.create(response.body().contentType(), responseString))
                 .build();
 
-        LogModule.Repository.info("RetrofitClient", "response time : " + protectedUrl + " : " + (newResponse.y() - newResponse.E()));
+        LogModule.Repository.info("RetrofitClient", "response time : " + protectedUrl + " : " + (newResponse.receivedResponseAtMillis() - newResponse.sentRequestAtMillis()));
         return newResponse;
     }
 

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListe
 import com.samsung.android.bixby.agent.data.common.utils.AppExecutors;
 import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
 import com.samsung.android.bixby.agent.data.common.vo.Resource;
-import com.samsung.android.bixby.agent.data.network.adapter.ApiResponse;
+import com.samsung.android.bixby.agent.data.common.network.factory.ApiResponse;
 
 import java.util.Objects;
 
@@ -83,7 +83,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                 @Override
                 public void onError(int errorCode) {
                     LogModule.Repository.error("NetworkBoundDataSource", "Access token refresh failed");
-                    result.m(Resource.error("SaHelper.requestToken failed", "API.MKP_1011.403", null));
+                    result.postValue(Resource.error("SaHelper.requestToken failed", "API.MKP_1011.403", null));
                 }
             });
         } else {
@@ -194,17 +194,17 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     // Intermediate callback for setValue()
     private void setValue(Resource<ResultType> resource) {
-        // The value is not set when f() already equals the new resource (null-safe), so an equal
+        // The value is not set when getValue() already equals the new resource (null-safe), so an equal
         // Resource is not emitted twice.
-        if (!Objects.equals(result.f(), resource)) {
-            result.m(resource);
+        if (!Objects.equals(result.getValue(), resource)) {
+            result.postValue(resource);
         }
     }
 
     // Intermediate callback for postValue()
     private void postValue(Resource<ResultType> resource) {
-        if (!Objects.equals(result.f(), resource)) {
-            result.p(resource);
+        if (!Objects.equals(result.getValue(), resource)) {
+            result.setValue(resource);
         }
     }
 

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.data.memberrepository.reset.response.ResetDetail;
 import com.samsung.android.bixby.agent.data.memberrepository.reset.response.ResetResponse;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 /**
  * Turns server reset responses into local state and logging. It keeps nothing itself beyond the
@@ -27,13 +27,13 @@ public class ResetLocalDataSource implements ResetLocalSource {
     }
 
     @Override
-    public b_2 storeResetUrl(ResetResponse response) {
+    public Completable storeResetUrl(ResetResponse response) {
         LogModule.Repository.info("ResetLocalDataSource", "storeResetUrl");
 
         // A response with no detail fails here, before anything is written, so a stored URL is
         // never overwritten by a partial response.
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("ResetResponse data is null"));
+            return Completable.error(new Throwable("ResetResponse data is null"));
         }
 
         ResetDetail detail = response.getDetail();
@@ -42,19 +42,19 @@ public class ResetLocalDataSource implements ResetLocalSource {
             ProvisionDataManager.setResetUrl(detail.getUrl());
         }
 
-        return b_2.f();
+        return Completable.complete();
     }
 
     @Override
-    public b_2 checkReset(ResetResponse response) {
+    public Completable checkReset(ResetResponse response) {
         LogModule.Repository.info("ResetLocalDataSource", "checkReset");
 
         if (response == null || response.getResult() == null) {
-            return b_2.q(new Throwable("ResetResponse data is null"));
+            return Completable.error(new Throwable("ResetResponse data is null"));
         }
 
         LogModule.Repository.info("ResetLocalDataSource", "resultCode : " + response.getResult().getResultCode() + ", Reset : " + response.getResult().getResultMessage());
 
-        return b_2.f();
+        return Completable.complete();
     }
 }

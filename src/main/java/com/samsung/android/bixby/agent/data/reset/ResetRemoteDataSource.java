@@ -7,14 +7,14 @@ import com.samsung.android.bixby.agent.data.memberrepository.reset.response.Rese
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.HttpExceptionHandler;
 import com.samsung.android.bixby.agent.data.reset.api.ResetApi;
 
-import f.d.g0.j_2;
-import f.d.l0.a;
-import f.d.q;
-import f.d.u;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Optional;
 
-import m.n;
+import retrofit2.Retrofit;
 
 public class ResetRemoteDataSource implements ResetRemoteSource {
 
@@ -23,9 +23,9 @@ public class ResetRemoteDataSource implements ResetRemoteSource {
      * Every remote error is passed to handleHttpException and then replaced by a plain Throwable
      * that keeps only the message. A null error becomes "Remote call error".
      */
-    private j_2<Throwable, u<? extends ResetResponse>> errorHandler = t -> {
+    private Function<Throwable, ObservableSource<? extends ResetResponse>> errorHandler = t -> {
         HttpExceptionHandler.handleHttpException(t, ResetResponse.class);
-        return q.N(new Throwable(t != null ? t.getMessage() : "Remote call error"));
+        return Observable.error(new Throwable(t != null ? t.getMessage() : "Remote call error"));
     };
 
     public static synchronized ResetRemoteDataSource getInstance() {
@@ -39,13 +39,13 @@ public class ResetRemoteDataSource implements ResetRemoteSource {
      * isGetUrl selects the call: true fetches the reset URL, false requests the reset. Both paths
      * end in errorHandler.
      */
-    private q<ResetResponse> fetchResetResponse(n retrofit, boolean isGetUrl) {
+    private Observable<ResetResponse> fetchResetResponse(Retrofit retrofit, boolean isGetUrl) {
         // With no account the call fails with "No account" before any API instance is built.
         if (!SaHelper.isAccountAvailable()) {
-            return q.N(new Throwable("No account"));
+            return Observable.error(new Throwable("No account"));
         }
 
-        ResetApi resetApi = retrofit.d(ResetApi.class);
+        ResetApi resetApi = retrofit.create(ResetApi.class);
 
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
@@ -56,13 +56,13 @@ public class ResetRemoteDataSource implements ResetRemoteSource {
                 // result fails with "Invalid userId".
                 return Optional.ofNullable(SaHelper.getSaInfo())
                         .map(info -> resetApi.deleteReset(info.getUserId()))
-                        .orElseGet(() -> q.N(new Throwable("Invalid userId")));
+                        .orElseGet(() -> Observable.error(new Throwable("Invalid userId")));
             })
-                    .G0(a.c())
-                    .t0(errorHandler);
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext(errorHandler);
         }
 
-        return q.w(() -> {
+        return Observable.defer(() -> {
             if (isGetUrl) {
                 LogModule.Repository.info("ResetRemoteDataSource", "getResetUrl");
                 return resetApi.getResetUrl(saInfo.getUserId());
@@ -71,25 +71,25 @@ public class ResetRemoteDataSource implements ResetRemoteSource {
                 return resetApi.deleteReset(saInfo.getUserId());
             }
         })
-                .G0(a.c())
-                .t0(errorHandler);
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(errorHandler);
     }
 
     /**
      * The mapper receives the value emitted by requestSaTokenObservable for each emission.
      */
-    private q<ResetResponse> resolveUserId(j_2<String, q<ResetResponse>> mapper) {
-        return SaHelper.requestSaTokenObservable().S(mapper);
+    private Observable<ResetResponse> resolveUserId(Function<String, Observable<ResetResponse>> mapper) {
+        return SaHelper.requestSaTokenObservable().flatMap(mapper);
     }
 
     @Override
-    public q<ResetResponse> requestResetUrl(n retrofit) {
+    public Observable<ResetResponse> requestResetUrl(Retrofit retrofit) {
         LogModule.Repository.info("ResetRemoteDataSource", "requestResetUrl");
         return fetchResetResponse(retrofit, true);
     }
 
     @Override
-    public q<ResetResponse> requestReset(n retrofit) {
+    public Observable<ResetResponse> requestReset(Retrofit retrofit) {
         LogModule.Repository.info("ResetRemoteDataSource", "requestReset");
         return fetchResetResponse(retrofit, false);
     }

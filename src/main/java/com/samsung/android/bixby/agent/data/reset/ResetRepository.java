@@ -5,8 +5,8 @@ import com.samsung.android.bixby.agent.data.remote.ApiClientBuilder;
 import com.samsung.android.bixby.agent.data.config.MemberApiConfig;
 import com.samsung.android.bixby.agent.data.config.ServerConfig;
 
-import f.d.b_2;
-import f.d.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Chains a remote reset call with its local handling. A single instance is shared, built from the
@@ -34,7 +34,7 @@ public class ResetRepository {
         return instance;
     }
 
-    public b_2 requestReset() {
+    public Completable requestReset() {
         LogModule.Repository.info("ResetRepository", "requestReset");
 
         // Reset goes to the reset server (ResetRequestInfo), while the URL request below uses the
@@ -43,18 +43,18 @@ public class ResetRepository {
 
         // The client is built inside the lambda, so each call builds its own client from the
         // current server config.
-        return q.w(() -> q.j0(ApiClientBuilder.create(serverConfig)))
-                .S(remoteSource::requestReset)
-                .X(localSource::checkReset);
+        return Observable.defer(() -> Observable.just(ApiClientBuilder.create(serverConfig)))
+                .flatMap(remoteSource::requestReset)
+                .flatMapCompletable(localSource::checkReset);
     }
 
-    public b_2 requestResetUrl() {
+    public Completable requestResetUrl() {
         LogModule.Repository.info("ResetRepository", "requestResetUrl");
 
         ServerConfig serverConfig = new MemberApiConfig();
 
-        return q.w(() -> q.j0(ApiClientBuilder.create(serverConfig)))
-                .S(remoteSource::requestResetUrl)
-                .X(localSource::storeResetUrl);
+        return Observable.defer(() -> Observable.just(ApiClientBuilder.create(serverConfig)))
+                .flatMap(remoteSource::requestResetUrl)
+                .flatMapCompletable(localSource::storeResetUrl);
     }
 }

@@ -10,9 +10,9 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.Tts;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.CompanionVoiceStyle;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.CompanionWakeUpPhrase;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import h.u.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public final class ProvisionSettingsSync {
                 List<String> supported = bixbyLangs.stream()
                         .map(BixbyLanguage::getLanguageCode)
                         .collect(Collectors.toList());
-                String result = new f_2().u(supported);
+                String result = new Gson().toJson(supported);
                 // The language list is always written with immediate set to false, whatever the
                 // caller passes; only the voice style and wakeup phrase lists use the argument.
                 SettingsDataManager.setStringValueNotify(SettingKey.LanguageList.getKey(), result, false);
@@ -47,17 +47,17 @@ public final class ProvisionSettingsSync {
                 final Map<String, List<String>> collect = listTts.stream()
                         .collect(Collectors.toMap(
                                 Tts::getServerLocale,
-                                item -> (List<String>) l_2.b(item.getServerProfile()),
+                                item -> (List<String>) CollectionsKt.listOf(item.getServerProfile()),
                                 (existingValue, newValue) -> {
                                     // Without this merge function, two Tts entries with the same
                                     // server locale would make toMap throw IllegalStateException.
-                                    return l_2.K(existingValue, newValue);
+                                    return CollectionsKt.plus(existingValue, newValue);
                                 }
                         ));
 
                 // Each locale becomes one CompanionVoiceStyle, in the map's iteration order rather
                 // than the order of the Tts list.
-                String result = new f_2().u(
+                String result = new Gson().toJson(
                         collect.entrySet().stream().map(entry -> new CompanionVoiceStyle(entry.getKey(), entry.getValue())).collect(Collectors.toList())
                 );
                 SettingsDataManager.setStringValueNotify(SettingKey.VoiceStyleList.getKey(), result, immediate);
@@ -76,7 +76,7 @@ public final class ProvisionSettingsSync {
                                     WakeupPhraseHelper.INSTANCE.getWakeupPhrases(it.getLanguageCode())
                             )).collect(Collectors.toList());
 
-                    String result = new f_2().u(phraseList);
+                    String result = new Gson().toJson(phraseList);
                     SettingsDataManager.setStringValueNotify(SettingKey.WakeupPhraseList.getKey(), result, immediate);
                 }
             }

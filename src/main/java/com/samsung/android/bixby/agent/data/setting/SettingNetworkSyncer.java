@@ -7,9 +7,9 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceS
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 
-import f.d.a0;
-import f.d.e0.c_2;
-import f.d.l0.a;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ class SettingNetworkSyncer {
     static void fetchServerItems(SettingSyncCallback callback) {
         LogModule.Repository.info("SettingNetworkSyncer", "getServerItems enter");
         DataRegistry.getSecondaryStore().getSettingByServiceId(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory())
-                .M(a.c())
-                .c(new a0<List<SettingItem>>() {
+                .M(Schedulers.io())
+                .c(new SingleObserver<List<SettingItem>>() {
                     @Override
-                    public void a(List<SettingItem> settingItemList) {
+                    public void onSuccess(List<SettingItem> settingItemList) {
                         LogModule.Repository.debug("SettingNetworkSyncer", "getSettingByServiceId Completed ");
                         if (settingItemList == null || settingItemList.isEmpty()) {
                             callback.onError(null);
@@ -51,7 +51,7 @@ class SettingNetworkSyncer {
                     }
 
                     @Override
-                    public void c(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -74,8 +74,8 @@ class SettingNetworkSyncer {
         deviceSetting.setServiceId(ProvisionDataManager.getCachedProvisionValue());
         deviceSetting.setSettingItemList(toSettingItems(entries));
 
-        DataRegistry.getSecondaryStore().postDeviceSetting(deviceSetting).J(
-                a.c()).H(
+        DataRegistry.getSecondaryStore().updateDeviceSetting(deviceSetting).subscribeOn(
+                Schedulers.io()).subscribe(
                 () -> LogModule.Repository.debug("SettingNetworkSyncer", "postBackupItem Completed ")
                         , throwable -> {
 

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
 
-import f.d.l0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class SettingSyncManager {
         // every SettingKey value, not just the changed one.
         SettingsDataManager.getSecondaryEntries()
                 .P(e -> SettingKey.isKnownEntry(e))
-                .r0(a.c())
+                .r0(Schedulers.io())
                 .u(300, TimeUnit.MILLISECONDS)
                 .J(o -> LogModule.Repository.info("SettingSyncManager", "Setting Sync initialization"))
                 .b(SettingSyncManager::startSettingItemBackup);
@@ -65,7 +65,7 @@ public class SettingSyncManager {
         intentFilter.addAction("com.samsung.android.bixby.action.SETTING_UPDATED_LANGUAGE_LIST");
         intentFilter.addAction("com.samsung.android.bixby.action.SETTING_INITIAL_SYNC");
 
-        c.q.a.a.b(context).c(new SettingSyncReceiver(), intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(new SettingSyncReceiver(), intentFilter);
     }
 
     public static void requestServerBackupItems(SettingSyncCallback callback) {

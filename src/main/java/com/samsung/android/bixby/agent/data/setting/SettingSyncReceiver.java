@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.u;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -167,8 +167,8 @@ public class SettingSyncReceiver extends BroadcastReceiver {
             if (needNotify) {
                 // A locale change restarts the main screen if the app is in the foreground
                 if (syncedKeys.getString("bixby_locale") != null) {
-                    g_2.c_2 state = u.h().A().b();
-                    if (state == g_2.c_2.RESUMED || state == g_2.c_2.STARTED) {
+                    Lifecycle.State state = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
+                    if (state == Lifecycle.State.RESUMED || state == Lifecycle.State.STARTED) {
                         Intent intent = new Intent("com.samsung.android.bixby.assistanthome.MAIN_SCREEN");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -180,7 +180,7 @@ public class SettingSyncReceiver extends BroadcastReceiver {
                     if (!syncedKeys.isEmpty()) {
                         Intent intent = new Intent("com.samsung.android.bixby.settings.action.PUSH_RECEIVED");
                         intent.putExtras(syncedKeys);
-                        c.q.a.a.b(context).d(intent);
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     }
                 }
             }

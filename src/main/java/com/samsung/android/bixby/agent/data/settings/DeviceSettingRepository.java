@@ -4,8 +4,8 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceSetting;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItem;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,36 +15,36 @@ public interface DeviceSettingRepository {
      * carry over: the first controls fetch forcing, the second is the flag passed to the local
      * store.
      */
-    x<List<Device>> fetchDeviceList(boolean forceFetch, boolean checkFlag);
+    Single<List<Device>> fetchDeviceList(boolean forceFetch, boolean checkFlag);
 
-    x<Device> getDevice(String deviceId);
+    Single<Device> getDevice(String deviceId);
 
-    x<List<String>> getDeviceIds();
+    Single<List<String>> getDeviceIds();
 
-    x<String> getDeviceName(String deviceId);
+    Single<String> getDeviceName(String deviceId);
 
-    x<List<Device>> getDeviceList(boolean forceFetch);
+    Single<List<Device>> getDeviceList(boolean forceFetch);
 
-    x<List<DeviceSetting>> getDeviceSettings();
+    Single<List<DeviceSetting>> getDeviceSettings();
 
-    x<Device> getLocalDevice(String deviceId);
+    Single<Device> getLocalDevice(String deviceId);
 
-    x<List<Device>> getLocalDevices(String serviceId);
+    Single<List<Device>> getLocalDevices(String serviceId);
 
-    x<List<SettingItem>> getSettingItems(String serviceId, String deviceId);
+    Single<List<SettingItem>> getSettingItems(String serviceId, String deviceId);
 
     /**
-     * Write operations return b_2 and carry no result value.
+     * Write operations return Completable and carry no result value.
      */
-    b_2 deleteDevice(String id);
+    Completable deleteDevice(String id);
 
-    b_2 renameDevice(String id, String newName);
+    Completable renameDevice(String id, String newName);
 
-    b_2 saveLocalIntSetting(String key, int value);
+    Completable saveLocalIntSetting(String key, int value);
 
-    b_2 saveLocalSetting(String key, String value);
+    Completable saveLocalSetting(String key, String value);
 
-    b_2 sendPushMessage(String message, List<String> serviceIds);
+    Completable sendPushMessage(String message, List<String> serviceIds);
 
-    b_2 updateDeviceSetting(DeviceSetting setting);
+    Completable updateDeviceSetting(DeviceSetting setting);
 }

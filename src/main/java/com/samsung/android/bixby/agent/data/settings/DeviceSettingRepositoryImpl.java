@@ -18,14 +18,14 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Setting
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItems;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingList;
 
-import f.d.b_2;
-import f.d.c0;
-import f.d.g0.j_2;
-import f.d.l0.a;
-import f.d.q;
-import f.d.s;
-import f.d.t;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,13 +46,13 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         return MemberServiceManager.getInstance().getAccountProvider();
     }
 
-    private b_2 sendPushRemote(PushMessage pushMessage, String token) {
+    private Completable sendPushRemote(PushMessage pushMessage, String token) {
         return getSettingsApi().sendPushMessage(getUserIdOrEmpty(SaHelper.getSaInfo()), pushMessage);
     }
 
-    private q<List<SettingItem>> fetchSettingItems(String serviceId, String deviceId, String token) {
+    private Observable<List<SettingItem>> fetchSettingItems(String serviceId, String deviceId, String token) {
         return getSettingsApi().getSettingItems(getUserIdOrEmpty(SaHelper.getSaInfo()), serviceId, deviceId)
-                .G0(a.c()).l0(ResponseCommon::getDetail).l0(SettingItems::getItemList);
+                .G0(Schedulers.io()).l0(ResponseCommon::getDetail).l0(SettingItems::getItemList);
     }
 
     private String getUserIdOrEmpty(SaInfo saInfo) {
@@ -60,12 +60,12 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         return Optional.ofNullable(saInfo).map(SaInfo::getUserId).orElse("");
     }
 
-    private b_2 updateSettingRemote(DeviceSetting deviceSetting, String token) {
+    private Completable updateSettingRemote(DeviceSetting deviceSetting, String token) {
         return getSettingsApi().updateSetting(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceSetting).B();
     }
 
-    private q<List<DeviceSetting>> fetchSettingList(String token) {
-        return getSettingsApi().getSettingList(getUserIdOrEmpty(SaHelper.getSaInfo())).G0(a.c())
+    private Observable<List<DeviceSetting>> fetchSettingList(String token) {
+        return getSettingsApi().getSettingList(getUserIdOrEmpty(SaHelper.getSaInfo())).G0(Schedulers.io())
                 .l0(ResponseCommon::getDetail)
                 .l0(SettingList::getSettingList)
                 .I(localDao::saveSettings);
@@ -83,7 +83,7 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         }
     }
 
-    private b_2 deleteDeviceAndSettings(String deviceId, String token) {
+    private Completable deleteDeviceAndSettings(String deviceId, String token) {
         return getSettingsApi().unlinkDevice(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceId).m(() -> deleteLocalDevice(deviceId));
     }
 
@@ -110,12 +110,12 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
     }
 
     // Requests a new account token first unless the current one can be used.
-    private b_2 runWithToken(j_2<String, b_2> action) {
+    private Completable runWithToken(Function<String, Completable> action) {
         // Without a fresh request, action receives the literal "Valid token" as its argument, not
         // a real token.
         if (!SaHelper.isAccountAvailable() || SaHelper.getSaInfo() != null) {
             if (SaHelper.isTokenValid()) {
-                return q.j0("Valid token").X(action);
+                return Observable.just("Valid token").flatMapCompletable(action);
             }
         }
 
@@ -123,29 +123,29 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
                 .X(action);
     }
 
-    private <T> x<T> runWithTokenSingle(j_2<String, q<T>> action) {
+    private <T> Single<T> runWithTokenSingle(Function<String, Observable<T>> action) {
         // Same decision as runWithToken, written as its negation: a token is requested when the
         // account is available but SaInfo is null, or when the token is invalid.
         if (SaHelper.isAccountAvailable() && SaHelper.getSaInfo() == null || !SaHelper.isTokenValid()) {
             return SaHelper.requestSaTokenObservable()
-                    .S(action)
-                    .B0();
+                    .flatMap(action)
+                    .singleOrError();
         }
-        return q.j0("Valid token").S(action).B0();
+        return Observable.just("Valid token").flatMap(action).singleOrError();
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<List<DeviceSetting>> getDeviceSettings() {
+    public Single<List<DeviceSetting>> getDeviceSettings() {
         return runWithTokenSingle(this::fetchSettingList);
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<List<SettingItem>> getSettingItems(String serviceId, String deviceId) {
+    public Single<List<SettingItem>> getSettingItems(String serviceId, String deviceId) {
         return runWithTokenSingle(token -> fetchSettingItems(serviceId, deviceId, token));
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public b_2 sendPushMessage(String message, List<String> serviceIds) {
+    public Completable sendPushMessage(String message, List<String> serviceIds) {
         PushMessage pushMessage = new PushMessage();
         pushMessage.setMessage(message);
         pushMessage.setTargetServiceIds(serviceIds);
@@ -153,30 +153,30 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<List<String>> getDeviceIds() {
+    public Single<List<String>> getDeviceIds() {
         return this.localDao.getServiceIds();
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<Device> getLocalDevice(String deviceType) {
-        return this.localDao.getDeviceByType(deviceType).y(a.c()).F();
+    public Single<Device> getLocalDevice(String deviceType) {
+        return this.localDao.getDeviceByType(deviceType).subscribeOn(Schedulers.io()).toSingle();
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<List<Device>> getLocalDevices(String serviceId) {
-        return this.localDao.getDevicesByService(serviceId).y(a.c()).F();
+    public Single<List<Device>> getLocalDevices(String serviceId) {
+        return this.localDao.getDevicesByService(serviceId).subscribeOn(Schedulers.io()).toSingle();
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public b_2 updateDeviceSetting(DeviceSetting deviceSetting) {
+    public Completable updateDeviceSetting(DeviceSetting deviceSetting) {
         return runWithToken(token -> updateSettingRemote(deviceSetting, token));
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public b_2 saveLocalIntSetting(String settingName, int settingValue) {
+    public Completable saveLocalIntSetting(String settingName, int settingValue) {
         // SQLiteFullException is absorbed inside storeLocalIntSetting, so a full database does not
-        // fail the returned b_2.
-        return b_2.r(() -> storeLocalIntSetting(settingName, settingValue)).J(a.c());
+        // fail the returned Completable.
+        return Completable.fromAction(() -> storeLocalIntSetting(settingName, settingValue)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -187,10 +187,10 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         return RequestThrottle.shouldSkipFetchFromServer("device_list", key, forceFetch);
     }
 
-    private q<List<Device>> loadLocalDeviceList(final boolean forceFetch, final boolean checkFlag) {
-        return q.t(new t<List<Device>>() {
+    private Observable<List<Device>> loadLocalDeviceList(final boolean forceFetch, final boolean checkFlag) {
+        return Observable.create(new ObservableOnSubscribe<List<Device>>() {
             // Emits the stored list unless a fresh server fetch is due or the list is empty.
-            private void emitLocalDevices(boolean force, s<List<Device>> emitter, List<Device> list) {
+            private void emitLocalDevices(boolean force, ObservableEmitter<List<Device>> emitter, List<Device> list) {
                 LogModule.Repository.debug("SettingRepository", "Data from DB size : " + list.size());
                 // The "device_list" key pair must match the one recorded in onDevicesFetched, or
                 // the throttle never sees a completed fetch. An empty stored list is never
@@ -198,19 +198,19 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
                 if (!isDeviceListFetched("device_list", force) && list.size() > 0) {
                     LogModule.Repository.debug("SettingRepository", "Emitted from DB");
                     LogModule.Repository.debug("SettingRepository", "===========================");
-                    emitter.d(list);
+                    emitter.onNext(list);
                 }
                 emitter.onComplete();
             }
 
             @Override
-            public void a(s<List<Device>> emitter) {
+            public void subscribe(ObservableEmitter<List<Device>> emitter) {
                 localDao.getDeviceListObservable(checkFlag)
-                        .y(a.c())
-                        .h(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Local"))
-                        .w(list -> emitLocalDevices(forceFetch, emitter, list), e -> {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Local"))
+                        .subscribe(list -> emitLocalDevices(forceFetch, emitter, list), e -> {
                             LogModule.Repository.error("SettingRepository", e.getMessage());
-                            emitter.f(e);
+                            emitter.onError(e);
                         }, () -> {
                             LogModule.Repository.debug("SettingRepository", "DB is empty => Emit onComplete");
                             emitter.onComplete();
@@ -219,17 +219,17 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         });
     }
 
-    private q<List<Device>> loadRemoteDeviceList(final boolean checkFlag) {
-        return q.t(new t<List<Device>>() {
-            private c0<ResponseCommon<DeviceList>> requestDeviceList(Optional<SaInfo> optional) {
+    private Observable<List<Device>> loadRemoteDeviceList(final boolean checkFlag) {
+        return Observable.create(new ObservableOnSubscribe<List<Device>>() {
+            private SingleSource<ResponseCommon<DeviceList>> requestDeviceList(Optional<SaInfo> optional) {
                 if (!optional.isPresent()) {
                     // Fails without calling the server when no account info exists.
-                    return x.q(new Throwable("SaInfo is null"));
+                    return Single.error(new Throwable("SaInfo is null"));
                 }
                 return getSettingsApi().getDeviceList(optional.get().getUserId(), Boolean.TRUE);
             }
 
-            private void onDevicesFetched(s<List<Device>> emitter, boolean flag, List<Device> list) {
+            private void onDevicesFetched(ObservableEmitter<List<Device>> emitter, boolean flag, List<Device> list) {
                 LogModule.Repository.debug("SettingRepository", "Data from Network size : " + list.size());
                 // The server list replaces the stored one first. The value then emitted is read
                 // back from localDao for flag, not taken from the raw response.
@@ -239,79 +239,79 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
                 RequestThrottle.recordFetchTime("device_list", "device_list");
                 LogModule.Repository.debug("SettingRepository", "Emitted from Network");
                 LogModule.Repository.debug("SettingRepository", "================================");
-                emitter.d(localDao.getDeviceList(flag));
+                emitter.onNext(localDao.getDeviceList(flag));
                 emitter.onComplete();
             }
 
             // Still emits the stored list before reporting the network error.
-            private void onFetchFailed(s<List<Device>> emitter, boolean flag, Throwable th) {
+            private void onFetchFailed(ObservableEmitter<List<Device>> emitter, boolean flag, Throwable th) {
                 LogModule.Repository.error("SettingRepository", th.getMessage());
-                emitter.d(localDao.getDeviceList(flag));
-                emitter.f(th);
+                emitter.onNext(localDao.getDeviceList(flag));
+                emitter.onError(th);
             }
 
             @Override
-            public void a(s<List<Device>> emitter) {
-                x<List<Device>> deviceListSingle = x.x(() -> Optional.ofNullable(SaHelper.getSaInfo()))
-                        .t(optional -> requestDeviceList(optional))
-                        .M(a.c())
-                        .o(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Network"))
-                        .B(ResponseCommon::getDetail)
+            public void subscribe(ObservableEmitter<List<Device>> emitter) {
+                Single<List<Device>> deviceListSingle = Single.fromCallable(() -> Optional.ofNullable(SaHelper.getSaInfo()))
+                        .flatMap(optional -> requestDeviceList(optional))
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Network"))
+                        .map(ResponseCommon::getDetail)
                         .B(DeviceList::getDeviceList);
-                deviceListSingle.a(list -> onDevicesFetched(emitter, checkFlag, list),
+                deviceListSingle.subscribe(list -> onDevicesFetched(emitter, checkFlag, list),
                         th -> onFetchFailed(emitter, checkFlag, th));
             }
         });
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<List<Device>> fetchDeviceList(boolean checkFlag, boolean remoteFlag) {
+    public Single<List<Device>> fetchDeviceList(boolean checkFlag, boolean remoteFlag) {
         LogModule.Repository.debug("SettingRepository", "getDeviceList() -> fetch mode : " + checkFlag + "/" + remoteFlag);
         // checkFlag acts as forceFetch for the local load. remoteFlag is the list flag for both
         // the local and the remote source.
-        return q.p(loadLocalDeviceList(checkFlag, remoteFlag), loadRemoteDeviceList(remoteFlag)).Q().F();
+        return Observable.concat(loadLocalDeviceList(checkFlag, remoteFlag), loadRemoteDeviceList(remoteFlag)).firstElement().toSingle();
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<List<Device>> getDeviceList(boolean forceFetch) {
+    public Single<List<Device>> getDeviceList(boolean forceFetch) {
         // Always passes false as the local list flag.
         return fetchDeviceList(forceFetch, false);
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<Device> getDevice(String deviceId) {
-        return localDao.getDevice(deviceId).y(a.c()).F();
+    public Single<Device> getDevice(String deviceId) {
+        return localDao.getDevice(deviceId).subscribeOn(Schedulers.io()).toSingle();
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public x<String> getDeviceName(String deviceId) {
+    public Single<String> getDeviceName(String deviceId) {
         return localDao.getDevice(deviceId)
-                .y(a.c())
-                .F()
-                .B(Device::getDeviceName);
+                .subscribeOn(Schedulers.io())
+                .toSingle()
+                .map(Device::getDeviceName);
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public b_2 deleteDevice(String deviceId) {
+    public Completable deleteDevice(String deviceId) {
         return runWithToken(token -> deleteDeviceAndSettings(deviceId, token));
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public b_2 renameDevice(String deviceId, String newName) {
+    public Completable renameDevice(String deviceId, String newName) {
         // newName is written through updateDeviceLanguage. Every error is logged, and the
         // predicate returns true only for IOException.
         return localDao.updateDeviceLanguage(deviceId, newName)
-                .J(a.c())
-                .C(th -> {
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete(th -> {
                     LogModule.Repository.error("SettingRepository", th.getMessage());
                     return th instanceof IOException;
                 });
     }
 
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
-    public b_2 saveLocalSetting(String settingName, String settingValue) {
+    public Completable saveLocalSetting(String settingName, String settingValue) {
         // Same as saveLocalIntSetting: a full database is logged inside storeLocalSetting, not
         // reported.
-        return b_2.r(() -> storeLocalSetting(settingName, settingValue)).J(a.c());
+        return Completable.fromAction(() -> storeLocalSetting(settingName, settingValue)).subscribeOn(Schedulers.io());
     }
 }

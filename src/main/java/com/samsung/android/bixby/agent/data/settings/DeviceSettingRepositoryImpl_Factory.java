@@ -2,22 +2,22 @@ package com.samsung.android.bixby.agent.data.settings;
 
 import com.samsung.android.bixby.agent.data.device.dao.SettingDao;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new DeviceSettingRepositoryImpl; this factory keeps no instance of its
  * own.
  */
-public final class DeviceSettingRepositoryImpl_Factory implements d_2<DeviceSettingRepositoryImpl> {
-    private final a<SettingDao> provider;
+public final class DeviceSettingRepositoryImpl_Factory implements Factory<DeviceSettingRepositoryImpl> {
+    private final Provider<SettingDao> provider;
 
-    public DeviceSettingRepositoryImpl_Factory(a<SettingDao> settingDaoProvider) {
+    public DeviceSettingRepositoryImpl_Factory(Provider<SettingDao> settingDaoProvider) {
         this.provider = settingDaoProvider;
     }
 
-    public static DeviceSettingRepositoryImpl_Factory create(a<SettingDao> settingDaoProvider) {
+    public static DeviceSettingRepositoryImpl_Factory create(Provider<SettingDao> settingDaoProvider) {
         return new DeviceSettingRepositoryImpl_Factory(settingDaoProvider);
     }
 

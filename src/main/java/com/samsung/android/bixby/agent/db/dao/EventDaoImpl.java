@@ -98,10 +98,10 @@ public final class EventDaoImpl implements EventDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
          try {
-            final int _cursorIndexOfEventId = CursorUtil.e(_cursor, "eventId");
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfResponseBytes = CursorUtil.e(_cursor, "responseBytes");
-            final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfResponseBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "responseBytes");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final EventEntity _item;
@@ -128,7 +128,7 @@ public final class EventDaoImpl implements EventDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
 
@@ -147,7 +147,7 @@ public final class EventDaoImpl implements EventDao {
         _stmt.bindLong(_argIndex, requestId);
         this.database.beginTransaction();
         try {
-          _stmt.L();
+          _stmt.executeUpdateDelete();
           this.database.setTransactionSuccessful();
         } finally {
           this.database.endTransaction();

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.db.dao;
 
-import com.samsung.android.bixby.agent.db.entity.BixbyEventEntity;
+import com.samsung.android.bixby.agent.db.entity.EventEntity;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  */
 public interface EventsDao {
 
-    void insertAll(List<BixbyEventEntity> events);
+    void insertAll(List<EventEntity> events);
 
     void deleteEvents(long requestId);
 
     /**
      * Returns that request's events oldest first, or an empty list.
      */
-    List<BixbyEventEntity> loadEventsSync(long requestId);
+    List<EventEntity> loadEventsSync(long requestId);
 }

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.samsung.android.bixby.agent.db.entity.BixbyEventEntity;
+import com.samsung.android.bixby.agent.db.entity.EventEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +19,13 @@ import java.util.List;
 public final class EventsDao_Impl implements EventsDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<BixbyEventEntity> __insertionAdapterOfBixbyEventEntity;
+  public final EntityInsertionAdapter<EventEntity> __insertionAdapterOfBixbyEventEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteEvents;
 
   public EventsDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBixbyEventEntity = new EntityInsertionAdapter<BixbyEventEntity>(__db) {
+    this.__insertionAdapterOfBixbyEventEntity = new EntityInsertionAdapter<EventEntity>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) stores an eventId of 0 as NULL, leaving the key for the database to assign.
@@ -34,7 +34,7 @@ public final class EventsDao_Impl implements EventsDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, BixbyEventEntity value) {
+      public void bind(SupportSQLiteStatement stmt, EventEntity value) {
         stmt.bindLong(1, value.getEventId());
         stmt.bindLong(2, value.getRequestId());
         // A null responseBytes is stored as SQL NULL; the other columns are primitives and always
@@ -65,7 +65,7 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public void insertAll(final List<BixbyEventEntity> events) {
+  public void insertAll(final List<EventEntity> events) {
     // This call blocks, so it throws if run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -98,7 +98,7 @@ public final class EventsDao_Impl implements EventsDao {
   }
 
   @Override
-  public List<BixbyEventEntity> loadEventsSync(final long requestId) {
+  public List<EventEntity> loadEventsSync(final long requestId) {
     // Rows come back ordered by timestamp, oldest first.
     final String _sql = "SELECT * FROM events WHERE requestId = ?  ORDER BY timestamp ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -112,10 +112,10 @@ public final class EventsDao_Impl implements EventsDao {
       final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
       final int _cursorIndexOfResponseBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "responseBytes");
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final List<BixbyEventEntity> _result = new ArrayList<BixbyEventEntity>(_cursor.getCount());
+      final List<EventEntity> _result = new ArrayList<EventEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final BixbyEventEntity _item;
-        _item = new BixbyEventEntity();
+        final EventEntity _item;
+        _item = new EventEntity();
         _item.setEventId(_cursor.getInt(_cursorIndexOfEventId));
         _item.setRequestId(_cursor.getLong(_cursorIndexOfRequestId));
         _item.setResponseBytes(_cursor.getBlob(_cursorIndexOfResponseBytes));

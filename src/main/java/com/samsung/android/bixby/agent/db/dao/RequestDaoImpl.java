@@ -122,11 +122,11 @@ public final class RequestDaoImpl implements RequestDao {
             // Unlike the blocking reads, no assertNotSuspendingTransaction check is made here.
             final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-              final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-              final int _cursorIndexOfFetchId = CursorUtil.e(_cursor, "fetchId");
-              final int _cursorIndexOfPageType = CursorUtil.e(_cursor, "pageType");
-              final int _cursorIndexOfPageOptionsJsonStr = CursorUtil.e(_cursor, "pageOptionsJsonStr");
-              final int _cursorIndexOfRequestBytes = CursorUtil.e(_cursor, "requestBytes");
+              final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+              final int _cursorIndexOfFetchId = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchId");
+              final int _cursorIndexOfPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "pageType");
+              final int _cursorIndexOfPageOptionsJsonStr = CursorUtil.getColumnIndexOrThrow(_cursor, "pageOptionsJsonStr");
+              final int _cursorIndexOfRequestBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "requestBytes");
               // An empty table yields an empty list, not null.
               final List<RequestEntity> _result = new ArrayList<RequestEntity>(_cursor.getCount());
               while(_cursor.moveToNext()) {
@@ -174,7 +174,7 @@ public final class RequestDaoImpl implements RequestDao {
 
           @Override
           protected void finalize() {
-            _statement.g();
+            _statement.release();
           }
         });
       }
@@ -195,11 +195,11 @@ public final class RequestDaoImpl implements RequestDao {
           public RequestEntity call() throws Exception {
             final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-              final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-              final int _cursorIndexOfFetchId = CursorUtil.e(_cursor, "fetchId");
-              final int _cursorIndexOfPageType = CursorUtil.e(_cursor, "pageType");
-              final int _cursorIndexOfPageOptionsJsonStr = CursorUtil.e(_cursor, "pageOptionsJsonStr");
-              final int _cursorIndexOfRequestBytes = CursorUtil.e(_cursor, "requestBytes");
+              final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+              final int _cursorIndexOfFetchId = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchId");
+              final int _cursorIndexOfPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "pageType");
+              final int _cursorIndexOfPageOptionsJsonStr = CursorUtil.getColumnIndexOrThrow(_cursor, "pageOptionsJsonStr");
+              final int _cursorIndexOfRequestBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "requestBytes");
               final RequestEntity _result;
               // Only the first row is read. With no match the LiveData emits null, so observers
               // must handle a missing request.
@@ -248,7 +248,7 @@ public final class RequestDaoImpl implements RequestDao {
           // Released here rather than in call(), because the bound query outlives any single run.
           @Override
           protected void finalize() {
-            _statement.g();
+            _statement.release();
           }
         });
       }
@@ -267,11 +267,11 @@ public final class RequestDaoImpl implements RequestDao {
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
          try {
-            final int _cursorIndexOfRequestId = CursorUtil.e(_cursor, "requestId");
-            final int _cursorIndexOfFetchId = CursorUtil.e(_cursor, "fetchId");
-            final int _cursorIndexOfPageType = CursorUtil.e(_cursor, "pageType");
-            final int _cursorIndexOfPageOptionsJsonStr = CursorUtil.e(_cursor, "pageOptionsJsonStr");
-            final int _cursorIndexOfRequestBytes = CursorUtil.e(_cursor, "requestBytes");
+            final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
+            final int _cursorIndexOfFetchId = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchId");
+            final int _cursorIndexOfPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "pageType");
+            final int _cursorIndexOfPageOptionsJsonStr = CursorUtil.getColumnIndexOrThrow(_cursor, "pageOptionsJsonStr");
+            final int _cursorIndexOfRequestBytes = CursorUtil.getColumnIndexOrThrow(_cursor, "requestBytes");
             final RequestEntity _result;
             if (_cursor.moveToFirst()) {
               _result = new RequestEntity();
@@ -313,7 +313,7 @@ public final class RequestDaoImpl implements RequestDao {
         } finally {
           _cursor.close();
           // Released right after the cursor closes, since this query runs only once.
-          _statement.g();
+          _statement.release();
         }
       }
 
@@ -333,7 +333,7 @@ public final class RequestDaoImpl implements RequestDao {
         // finally even if the delete throws.
         this.database.beginTransaction();
         try {
-          _stmt.L();
+          _stmt.executeUpdateDelete();
           this.database.setTransactionSuccessful();
         } finally {
           this.database.endTransaction();

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.common.log.Logger;
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivResponse;
 
-import d.c.b.g.b_2;
+import com.google.common.primitives.Bytes;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ProtoHelper {
 
     public static List<Byte> toByteList(byte[] bytes) {
 
-        return b_2.c(bytes);
+        return Bytes.asList(bytes);
     }
 
     public static byte[] toByteArray(List<Byte> bytes) {
@@ -70,11 +70,11 @@ public class ProtoHelper {
 
     public static final List<Byte> requestToByteList(VivRequest request) {
 
-        return b_2.c(request.toByteArray());
+        return Bytes.asList(request.toByteArray());
     }
 
     public static final List<Byte> responseToByteList(VivResponse response) {
 
-        return b_2.c(response.toByteArray());
+        return Bytes.asList(response.toByteArray());
     }
 }

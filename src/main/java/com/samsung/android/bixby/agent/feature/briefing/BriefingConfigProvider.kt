@@ -32,7 +32,7 @@ class BriefingConfigProvider : BaseConfigProvider() {
                 val isNewsSupport = com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.Q(
                     ConfigRequestBuilder(5).request(false).map(DeviceResponseMapper(false)).get() as JSONObject?
                 )
-                AppLogger.Briefing.log(TAG, "Is News Support? $isNewsSupport")
+                AppLogger.BriefingService.log(TAG, "Is News Support? $isNewsSupport")
                 // The result key repeats the method name.
                 bundle.putBoolean("isNewsSupport", isNewsSupport)
             }

@@ -53,7 +53,7 @@ public class BriefingService extends Service {
 
     @Override
     public final void onCreate() {
-        AppLogger.Briefing.log(TAG, "onCreate");
+        AppLogger.BriefingService.log(TAG, "onCreate");
         subscription = new Subscription();
         channelNotifier = new ChannelNotifier(getApplicationContext());
 
@@ -77,7 +77,7 @@ public class BriefingService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppLogger.Briefing.log(TAG, "onDestroy");
+        AppLogger.BriefingService.log(TAG, "onDestroy");
         serviceState = 0;
         if (subscription != null && !subscription.disposed) {
             subscription.dispose();
@@ -101,12 +101,12 @@ public class BriefingService extends Service {
     }
 
     private void releaseWakeLock() {
-        AppLogger.Briefing.log(TAG, "releaseWakeLock");
+        AppLogger.BriefingService.log(TAG, "releaseWakeLock");
         Optional.ofNullable(wakeLock).ifPresent(new WakeLockReleaser(22));
     }
 
     private void startBriefing(Intent intent) {
-        AppLogger.Briefing.log(TAG, "startBriefing");
+        AppLogger.BriefingService.log(TAG, "startBriefing");
         com.google.common.cache.e_2 briefingTask = new com.google.common.cache.e_2(12, this, intent);
         new CompletableOperator(briefingTask, 5)
                 .subscribeOn(Schedulers.background)
@@ -117,7 +117,7 @@ public class BriefingService extends Service {
     @Override
     public final void onTimeout(int startId) {
         super.onTimeout(startId);
-        AppLogger.Briefing.log(TAG, "onTimeout start release..");
+        AppLogger.BriefingService.log(TAG, "onTimeout start release..");
         stopSelf();
     }
 }

@@ -13,9 +13,9 @@ import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.RequestParam;
 import com.samsung.android.bixby.agent.hintsuggestion.data.Feature;
 
-import h.u.CollectionsKt;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class DefaultHintEngine extends HintEngine {
      * The one-argument constructor marks a hint as usable on the lock screen; entries built with
      * false disappear while locked.
      */
-    private final List<DefaultHint> mobileHints = CollectionsKt.i(
+    private final List<DefaultHint> mobileHints = CollectionsKt.listOf(
             new DefaultHint("CHECK_WEATHER"),
             new DefaultHint("SET_ALARM"),
             new DefaultHint("MAKE_DISPLAY_BRIGHTER"),
@@ -43,7 +43,7 @@ public final class DefaultHintEngine extends HintEngine {
             new DefaultHint("SHOW_CONTENTS", false),
             new DefaultHint("CAPTURE_SCREEN", false),
             new DefaultHint("TURN_ON_POWER_SAVING_MODE", false));
-    private final List<DefaultHint> speakerHints = CollectionsKt.i(
+    private final List<DefaultHint> speakerHints = CollectionsKt.listOf(
             new DefaultHint("CHECK_WEATHER"),
             new DefaultHint("RING_MY_PHONE", false),
             new DefaultHint("MAKE_DISPLAY_BRIGHTER"),
@@ -82,7 +82,7 @@ public final class DefaultHintEngine extends HintEngine {
         private final boolean isSupportLockScreen;
 
         public DefaultHint(String eventName, boolean isSupportLockScreen) {
-            Intrinsics.d(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
             this.eventName = eventName;
             this.isSupportLockScreen = isSupportLockScreen;
         }
@@ -103,7 +103,7 @@ public final class DefaultHintEngine extends HintEngine {
                 return false;
             }
             DefaultHint defaultHint = (DefaultHint) obj;
-            if (!Intrinsics.a(this.eventName, defaultHint.eventName)) {
+            if (!Intrinsics.areEqual(this.eventName, defaultHint.eventName)) {
                 return false;
             }
             return this.isSupportLockScreen == defaultHint.isSupportLockScreen;
@@ -127,7 +127,7 @@ public final class DefaultHintEngine extends HintEngine {
 
         public DefaultHint(String eventName) {
             this(eventName, true);
-            Intrinsics.d(eventName, "eventName");
+            Intrinsics.checkNotNullParameter(eventName, "eventName");
         }
     }
 
@@ -144,7 +144,7 @@ public final class DefaultHintEngine extends HintEngine {
     }
 
     private final List<DefaultHint> buildMobileHints() {
-        List<DefaultHint> hints = CollectionsKt.V(this.mobileHints);
+        List<DefaultHint> hints = CollectionsKt.toMutableList(this.mobileHints);
         Context context = ContextHolder.getContext();
         // TURN_ON_WIFI is added when there is no context or no network. Since it isn't lock-screen
         // capable, it is dropped again while locked.
@@ -155,29 +155,29 @@ public final class DefaultHintEngine extends HintEngine {
     }
 
     private static final boolean isLockScreenUnsupported(DefaultHint it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return !it.isSupportLockScreen();
     }
 
     @Override
     public List<Hint> getHints(RequestParam requestParam, long requestTime) {
-        Intrinsics.d(requestParam, "requestParam");
-        LogModule.HintSuggestion.info("DefaultEngine", Intrinsics.i("getHints requestParam: ", requestParam));
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
+        LogModule.HintSuggestion.info("DefaultEngine", Intrinsics.stringPlus("getHints requestParam: ", requestParam));
         // Extras default to 30 hints and the "mobile" device type.
         int count = requestParam.getExtras().getInt("count", 30);
         String string = requestParam.getExtras().getString("deviceType", "mobile");
         List<DefaultHint> defaultHints = new ArrayList<>();
-        if (Intrinsics.a(string, "mobile")) {
+        if (Intrinsics.areEqual(string, "mobile")) {
             defaultHints = buildMobileHints();
-        } else if (Intrinsics.a(string, "speaker")) {
-            defaultHints = CollectionsKt.V(this.speakerHints);
+        } else if (Intrinsics.areEqual(string, "speaker")) {
+            defaultHints = CollectionsKt.toMutableList(this.speakerHints);
         } else {
             // An unknown device type is only logged and the empty list is kept, so no hints come
             // back.
-            LogModule.HintSuggestion.error("DefaultEngine", Intrinsics.i("getHints unknown deviceType: ", string));
+            LogModule.HintSuggestion.error("DefaultEngine", Intrinsics.stringPlus("getHints unknown deviceType: ", string));
         }
         boolean isKeyguardLocked = EdgeCaseUtils.isKeyguardLocked(ContextHolder.getContext());
-        LogModule.HintSuggestion.info("DefaultEngine", Intrinsics.i("getHints isKeyguardLocked: ", Boolean.valueOf(isKeyguardLocked)));
+        LogModule.HintSuggestion.info("DefaultEngine", Intrinsics.stringPlus("getHints isKeyguardLocked: ", Boolean.valueOf(isKeyguardLocked)));
         if (isKeyguardLocked) {
             // Hints that can't be run on the lock screen are dropped while locked
             defaultHints.removeIf(new Predicate() {
@@ -202,6 +202,6 @@ public final class DefaultHintEngine extends HintEngine {
     @Override
     public void sendFeedback(long feedbackId, String contentId, int index, FeedbackType feedbackType) {
         // Default hints keep no feedback; every feedback type is ignored.
-        Intrinsics.d(feedbackType, "feedbackType");
+        Intrinsics.checkNotNullParameter(feedbackType, "feedbackType");
     }
 }

@@ -9,8 +9,8 @@ import com.samsung.android.bixby.agent.r0.i.hintprovider.ConversationPromotionHi
 import com.samsung.android.bixby.agent.devicehint.SmartThingsEngine;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 
-import h.NoWhenBranchMatchedException;
-import h.z.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HintEngineFactory {
     /**
@@ -18,7 +18,7 @@ public final class HintEngineFactory {
      * QUICK_COMMAND, that first call also opens the quick command database.
      */
     public final HintEngine getEngine(HintType hintType) {
-        Intrinsics.d(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
         switch (hintType) {
             case CONTEXT_EVENT:
                 return ContextEventEngine.COMPANION.getInstance();

@@ -9,8 +9,8 @@ import com.samsung.android.bixby.agent.data.common.utils.PrefPermissionUtils;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.data.context.AppContext;
 
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class HintTypeResolver {
     private final List<HintType> mobileHintTypes() {
         if (isRestrictedDevice()) {
             // While the keyguard is locked, mobile gets only DEFAULT hints.
-            return CollectionsKt.b(HintType.DEFAULT);
+            return CollectionsKt.listOf(HintType.DEFAULT);
         }
         List<HintType> hintTypes = new ArrayList<>();
         hintTypes.add(HintType.DEFAULT);
@@ -71,7 +71,7 @@ public final class HintTypeResolver {
     }
 
     public final List<HintType> getHintTypes(String deviceType) {
-        Intrinsics.d(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         int hashCode = deviceType.hashCode();
         // The hash codes only preselect a branch; equals makes the final match, so a colliding
         // string can't pick the wrong list.
@@ -86,14 +86,14 @@ public final class HintTypeResolver {
         } else if (deviceType.equals("speaker")) {
             return speakerHintTypes();
         }
-        return CollectionsKt.f();
+        return CollectionsKt.emptyList();
     }
 
     /**
      * Only exact package names match, not prefixes or variants.
      */
     public final boolean isGalleryOrMessageApp(String packageName) {
-        Intrinsics.d(packageName, "packageName");
-        return Intrinsics.a(packageName, AppContext.GALLERY.getPackageName()) || Intrinsics.a(packageName, AppContext.MESSAGE.getPackageName());
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        return Intrinsics.areEqual(packageName, AppContext.GALLERY.getPackageName()) || Intrinsics.areEqual(packageName, AppContext.MESSAGE.getPackageName());
     }
 }

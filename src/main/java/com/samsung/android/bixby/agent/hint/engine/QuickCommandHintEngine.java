@@ -13,9 +13,9 @@ import com.samsung.android.bixby.agent.hintsuggestion.data.Feature;
 import com.samsung.android.bixby.agent.hintsuggestion.repository.ConfigPreference;
 import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SuggestionConfigPreference;
 
-import h.u.CollectionsKt;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public final class QuickCommandHintEngine extends HintEngine {
     }
 
     public QuickCommandHintEngine(ConfigPreference configPreference, QuickCommandDao quickCommandDao) {
-        Intrinsics.d(configPreference, "configPreference");
+        Intrinsics.checkNotNullParameter(configPreference, "configPreference");
         Intrinsics.d(quickCommandDao, "quickCommandDao");
         this.configPreference = configPreference;
         this.quickCommandDao = quickCommandDao;
@@ -81,20 +81,20 @@ public final class QuickCommandHintEngine extends HintEngine {
     private final Hint createQuickCommandHint(String quickCommand) {
         // Only the command varies; the last argument prefixes it, so "Good night" becomes
         // "quickcommand.Good night".
-        return new Hint(HintType.QUICK_COMMAND, "id", "name", "icon", quickCommand, Intrinsics.i("quickcommand.", quickCommand));
+        return new Hint(HintType.QUICK_COMMAND, "id", "name", "icon", quickCommand, Intrinsics.stringPlus("quickcommand.", quickCommand));
     }
 
     @Override
     public void sendFeedback(long feedbackId, String contentId, int index, FeedbackType feedbackType) {
-        Intrinsics.d(feedbackType, "feedbackType");
+        Intrinsics.checkNotNullParameter(feedbackType, "feedbackType");
         // Feedback is only logged; it doesn't change which commands are suggested.
         LogModule.HintSuggestion.info("QuickCommandEngine", "delegateFeedback feedbackId: " + feedbackId + " feedbackType: " + feedbackType);
     }
 
     @Override
     public List<Hint> getHints(RequestParam requestParam, long requestTime) {
-        Intrinsics.d(requestParam, "requestParam");
-        LogModule.HintSuggestion.info("QuickCommandEngine", Intrinsics.i("getHints requestParam: ", requestParam));
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
+        LogModule.HintSuggestion.info("QuickCommandEngine", Intrinsics.stringPlus("getHints requestParam: ", requestParam));
         // The language tag keys both the database query and the saved list, so commands from
         // another language are never mixed in.
         String languageTag = Feature.getBixbyLanguage().toLanguageTag();
@@ -102,9 +102,9 @@ public final class QuickCommandHintEngine extends HintEngine {
         if (requestParam.getSuggestedOn() == SuggestionTrigger.IMMEDIATE) {
             // Immediate requests use the stored list instead of querying the database
             ConfigPreference preference = this.configPreference;
-            Intrinsics.c(languageTag, "bixbyLanguageTag");
+            Intrinsics.checkNotNullExpressionValue(languageTag, "bixbyLanguageTag");
             Iterable<String> quickCommandList = preference.getQuickCommandList(languageTag);
-            List<Hint> hints = new ArrayList<>(CollectionsKt.m(quickCommandList, 10));
+            List<Hint> hints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(quickCommandList, 10));
             for (String quickCommand : quickCommandList) {
                 hints.add(createQuickCommandHint(quickCommand));
             }
@@ -112,14 +112,14 @@ public final class QuickCommandHintEngine extends HintEngine {
         }
         // Non-immediate triggers always hit the database.
         List<String> queryCommandNamesByLocale = this.quickCommandDao.queryCommandNamesByLocale(languageTag);
-        Intrinsics.c(queryCommandNamesByLocale, "quickCommandList");
-        List<Hint> hints = new ArrayList<>(CollectionsKt.m(queryCommandNamesByLocale, 10));
+        Intrinsics.checkNotNullExpressionValue(queryCommandNamesByLocale, "quickCommandList");
+        List<Hint> hints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(queryCommandNamesByLocale, 10));
         for (String quickCommand : queryCommandNamesByLocale) {
-            Intrinsics.c(quickCommand, "it");
+            Intrinsics.checkNotNullExpressionValue(quickCommand, "it");
             hints.add(createQuickCommandHint(quickCommand));
         }
         ConfigPreference preference = this.configPreference;
-        Intrinsics.c(languageTag, "bixbyLanguageTag");
+        Intrinsics.checkNotNullExpressionValue(languageTag, "bixbyLanguageTag");
         // The names are saved after the hints are built, so the next IMMEDIATE request for this
         // language sees this same list.
         preference.saveQuickCommandList(languageTag, queryCommandNamesByLocale);

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.RequestParam;
 import com.samsung.android.bixby.agent.hintsuggestion.data.Feature;
 import com.samsung.android.bixby.agent.hintsuggestion.data.context.AppContext;
 
-import h.u.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,36 +39,36 @@ public final class RuleBasedEngine extends HintEngine {
         // The contacts and phone apps share the same pair of hints.
         boolean isContacts = Intrinsics.areEqual(packageName, AppContext.CONTACTS.getPackageName()) ? true : Intrinsics.areEqual(packageName, AppContext.PHONE.getPackageName());
         if (isContacts) {
-            return l_2.i("VIDEO_CALLING_INFO", "CONTACT_INFO");
+            return CollectionsKt.listOf("VIDEO_CALLING_INFO", "CONTACT_INFO");
         }
         if (Intrinsics.areEqual(packageName, AppContext.MESSAGE.getPackageName())) {
             // A recipient name in the message app context switches from composing hints to reply
             // hints.
-            return MessageAppContextHelper.hasRecipientName(appContext) ? l_2.i("REPLY_MESSAGE", "INCREASE_FONT_SIZE") : l_2.i("SEND_MESSAGE", "MARK_AS_READ");
+            return MessageAppContextHelper.hasRecipientName(appContext) ? CollectionsKt.listOf("REPLY_MESSAGE", "INCREASE_FONT_SIZE") : CollectionsKt.listOf("SEND_MESSAGE", "MARK_AS_READ");
         }
         if (Intrinsics.areEqual(packageName, AppContext.CALENDAR.getPackageName())) {
-            return l_2.i("ADD_EVENT", "FIND_TOMORROW_EVENTS");
+            return CollectionsKt.listOf("ADD_EVENT", "FIND_TOMORROW_EVENTS");
         }
         if (Intrinsics.areEqual(packageName, AppContext.REMINDER.getPackageName())) {
-            return l_2.i("CREATE_REMINDER_ACTION", "COMPLETE_REMINDER");
+            return CollectionsKt.listOf("CREATE_REMINDER_ACTION", "COMPLETE_REMINDER");
         }
         if (Intrinsics.areEqual(packageName, AppContext.CLOCK.getPackageName())) {
-            return l_2.i("DISABLE_ALARMS", "SET_ALARM");
+            return CollectionsKt.listOf("DISABLE_ALARMS", "SET_ALARM");
         }
         if (Intrinsics.areEqual(packageName, AppContext.CAMERA.getPackageName())) {
-            return l_2.i("OPEN_GALLERY", "CHANGE_CAMERA_MODE", "CHANGE_CAMERA_MODE_AND_CAPTURE", "TAKE_A_SELFIE");
+            return CollectionsKt.listOf("OPEN_GALLERY", "CHANGE_CAMERA_MODE", "CHANGE_CAMERA_MODE_AND_CAPTURE", "TAKE_A_SELFIE");
         }
         if (Intrinsics.areEqual(packageName, AppContext.GALLERY.getPackageName())) {
             // Sharing is offered only when the app context carries a gallery URI. Otherwise this
             // app gets no hints.
-            return GalleryAppContextHelper.INSTANCE.hasGalleryUri(appContext) ? l_2.b("SHARE_IMAGE") : l_2.f();
+            return GalleryAppContextHelper.INSTANCE.hasGalleryUri(appContext) ? CollectionsKt.listOf("SHARE_IMAGE") : CollectionsKt.emptyList();
         }
         if (Intrinsics.areEqual(packageName, "com.google.android.youtube")) {
             Context context = ContextHolder.getContext();
             // Without a Context or a network, the Wi-Fi hint is added next to the brightness hint.
-            return (context != null && DeviceInfoUtils.isNetworkAvailable(context)) ? l_2.b("MAKE_DISPLAY_BRIGHTER") : l_2.i("MAKE_DISPLAY_BRIGHTER", "TURN_ON_WIFI");
+            return (context != null && DeviceInfoUtils.isNetworkAvailable(context)) ? CollectionsKt.listOf("MAKE_DISPLAY_BRIGHTER") : CollectionsKt.listOf("MAKE_DISPLAY_BRIGHTER", "TURN_ON_WIFI");
         }
-        return l_2.f();
+        return CollectionsKt.emptyList();
     }
 
     public RuleBasedEngine() {
@@ -109,7 +109,7 @@ public final class RuleBasedEngine extends HintEngine {
         summaryLog.info("RuleBasedEngine", sb.toString());
         summaryLog.debug("RuleBasedEngine", Intrinsics.stringPlus("hintList ", hintList));
         summaryLog.info("RuleBasedEngine", Intrinsics.stringPlus("hintList.size ", Integer.valueOf(hintList.size())));
-        return l_2.R(hintList, count);
+        return CollectionsKt.take(hintList, count);
     }
 
     @Override // com.samsung.android.bixby.agent.hintsuggestion.engine.HintEngine

@@ -70,7 +70,7 @@ public final class CapsuleGoalExecutionObserver {
         ExecutedCapsuleGoal executedCapsuleGoal = (ExecutedCapsuleGoal) CollectionsKt.I(updatedExecutedCapsuleGoals);
         if (executedCapsuleGoal != null) {
             List<AutomationDraft> all = suggestionHistory.getSuggestedAutomationDao().getAll();
-            Intrinsics.c(all, "suggestedHints");
+            Intrinsics.checkNotNullExpressionValue(all, "suggestedHints");
             ArrayList<AutomationDraft> arrayList = new ArrayList<>();
             for (Object obj : all) {
                 AutomationDraft automationDraft = (AutomationDraft) obj;
@@ -192,7 +192,7 @@ public final class CapsuleGoalExecutionObserver {
                 FeedbackType feedbackType = FeedbackType.EXECUTE;
                 HintType.Companion companion = HintType.Companion;
                 String str = arrayList.get(0).engineType;
-                Intrinsics.c(str, "hitHints[0].engineType");
+                Intrinsics.checkNotNullExpressionValue(str, "hitHints[0].engineType");
                 SuggestionSALog.INSTANCE.logHitHint(feedbackType, companion.fromName(str), arrayList.get(0));
             }
         }
@@ -220,7 +220,7 @@ public final class CapsuleGoalExecutionObserver {
     public final boolean register(final SuggestionHistory suggestionHistory) {
         Intrinsics.d(suggestionHistory, "suggestionHistory");
         LogModule.HintSuggestion.debug(TAG, "Register CapsuleGoalExecutionObserver");
-        disposables.g();
+        disposables.clear();
         // Observe capsule goals executed from 300 ms ago onwards
         return disposables.c(suggestionHistory.getExecutedCapsuleGoalDao()
                 .observeExecutedSince(System.currentTimeMillis() - TimeUnit.MILLISECONDS.toMillis(300L))

@@ -17,7 +17,7 @@ final class CardDetailHintPredicate extends Lambda implements Function1<Automati
     }
 
     public final boolean filter(AutomationDraft it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return (it.goal == null || it.intent == null) ? false : true;
     }
 

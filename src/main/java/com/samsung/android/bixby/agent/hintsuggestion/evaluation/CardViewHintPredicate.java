@@ -18,7 +18,7 @@ final class CardViewHintPredicate extends Lambda implements Function1<Automation
     }
 
     public final boolean filter(AutomationDraft it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.goal != null && it.intent == null;
     }
 

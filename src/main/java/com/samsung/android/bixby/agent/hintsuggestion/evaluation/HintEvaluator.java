@@ -37,7 +37,7 @@ public final class HintEvaluator {
 
     public HintEvaluator(SuggestionHistory suggestionHistory, HintExecutor executor) {
         Intrinsics.d(suggestionHistory, "suggestionHistory");
-        Intrinsics.d(executor, "executor");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         this.suggestionHistory = suggestionHistory;
         this.executor = executor;
     }
@@ -54,7 +54,7 @@ public final class HintEvaluator {
     }
 
     private static final void runTask(Function0 task) {
-        Intrinsics.d(task, "$runnable");
+        Intrinsics.checkNotNullParameter(task, "$runnable");
         task.invoke();
     }
 
@@ -63,8 +63,8 @@ public final class HintEvaluator {
      * latest updatedTime; for example, times 100, 250 and 180 give the 250 hint.
      */
     private static final MaybeSource evaluateHints(HintEvaluator this$0, int hintIdx, List hints) {
-        Intrinsics.d(this$0, "this$0");
-        Intrinsics.d(hints, "hints");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(hints, "hints");
 
         final AutomationDraft filteredHint;
         try {
@@ -100,11 +100,11 @@ public final class HintEvaluator {
                     SuggestionSALog sa = SuggestionSALog.INSTANCE;
                     HintType.Companion hintType = HintType.Companion;
                     String str = filteredHint.engineType;
-                    Intrinsics.c(str, "filteredHint.engineType");
+                    Intrinsics.checkNotNullExpressionValue(str, "filteredHint.engineType");
                     sa.logHitCount(hintType.fromName(str));
                     HintType.Companion hintType2 = HintType.Companion;
                     String str1 = filteredHint.engineType;
-                    Intrinsics.c(str1, "filteredHint.engineType");
+                    Intrinsics.checkNotNullExpressionValue(str1, "filteredHint.engineType");
                     SuggestionSALog.INSTANCE.logHitHint(FeedbackType.TOUCH, hintType2.fromName(str1), filteredHint);
                     break;
                 }
@@ -118,7 +118,7 @@ public final class HintEvaluator {
     }
 
     private static final void emitHint(AutomationDraft hint, MaybeEmitter it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         it.onSuccess(hint);
     }
 
@@ -139,7 +139,7 @@ public final class HintEvaluator {
      * A null or empty category selects the query for hints without a category.
      */
     public final Maybe<AutomationDraft> getSuggestedHint(HintType hintType, String category, int hintIdx) {
-        Intrinsics.d(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
 
         Maybe<List<AutomationDraft>> suggs;
         if (category == null || category.length() == 0) {
@@ -156,8 +156,8 @@ public final class HintEvaluator {
      * delete finishes before deleteHints inserts suggestedHints.
      */
     public final void recordFeedback(final String engineType, final String category, final List<? extends AutomationDraft> suggestedHints) {
-        Intrinsics.d(engineType, "engineType");
-        Intrinsics.d(suggestedHints, "suggestedHints");
+        Intrinsics.checkNotNullParameter(engineType, "engineType");
+        Intrinsics.checkNotNullParameter(suggestedHints, "suggestedHints");
         runOnExecutor(new Function0<Unit>() {
             @Override
             public Unit invoke() {

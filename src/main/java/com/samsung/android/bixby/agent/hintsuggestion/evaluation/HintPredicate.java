@@ -17,7 +17,7 @@ final class HintPredicate extends Lambda implements Function1<AutomationDraft, B
     }
 
     public final boolean filter(AutomationDraft it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.goal == null;
     }
 

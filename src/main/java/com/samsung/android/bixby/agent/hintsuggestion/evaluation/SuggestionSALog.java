@@ -34,9 +34,9 @@ public final class SuggestionSALog {
      */
     public final void logGetHint(HintType hintType, RequestParam requestParam, List<? extends HintContext> contextList,
                                  List<Hint> hintList) {
-        Intrinsics.d(hintType, "hintType");
-        Intrinsics.d(requestParam, "requestParam");
-        Intrinsics.d(contextList, "contextList");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(contextList, "contextList");
         Intrinsics.d(hintList, "hintList");
         if (requestParam.getSuggestedOn() == SuggestionTrigger.IMMEDIATE) {
             return;
@@ -61,7 +61,7 @@ public final class SuggestionSALog {
      * Other hint types send no event, only the debug log.
      */
     public final void logHitCount(HintType hintType) {
-        Intrinsics.d(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
         LogModule.HintSuggestion.debug("SuggestionSALog", "sendHitCountLog for [" + hintType + ']');
         switch (hintType) {
             case CONTEXT_EVENT:
@@ -74,9 +74,9 @@ public final class SuggestionSALog {
     }
 
     public final void logHitHint(FeedbackType feedbackType, HintType hintType, AutomationDraft hint) {
-        Intrinsics.d(feedbackType, "feedbackType");
-        Intrinsics.d(hintType, "hintType");
-        Intrinsics.d(hint, "hint");
+        Intrinsics.checkNotNullParameter(feedbackType, "feedbackType");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -93,8 +93,8 @@ public final class SuggestionSALog {
      * Skipped for IMMEDIATE suggestions, as in logGetHint. Other hint types send no event.
      */
     public final void logSuggestionCount(HintType hintType, RequestParam requestParam) {
-        Intrinsics.d(hintType, "hintType");
-        Intrinsics.d(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(hintType, "hintType");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         if (requestParam.getSuggestedOn() == SuggestionTrigger.IMMEDIATE) {
             return;
         }

@@ -2,10 +2,10 @@ package com.samsung.android.bixby.agent.hintsuggestion.repository;
 
 import android.database.Cursor;
 
-import androidx.room.f0;
-import androidx.room.r0;
-import androidx.room.u0;
-import androidx.room.z0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.agent.common.context.model.TpoSituation;
 import com.samsung.android.bixby.agent.hintsuggestion.data.ContextSession;
@@ -16,19 +16,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContextSessionDaoImpl implements ContextSessionDao {
-    private final r0 database;
+    private final RoomDatabase database;
 
-    private final f0<ContextSession> insertionAdapter;
+    private final EntityInsertionAdapter<ContextSession> insertionAdapter;
 
     private final ContextSession.Converters converters = new ContextSession.Converters();
 
-    private final z0 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final z0 deleteOlderStatement;
+    private final SharedSQLiteStatement deleteOlderStatement;
 
-    public ContextSessionDaoImpl(r0 __db) {
+    public ContextSessionDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new f0<ContextSession>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<ContextSession>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so AUTOINCREMENT assigns a new id. A nonzero
@@ -37,26 +37,26 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
             }
 
             @Override
-            public void bind(c.u.a.f_2 statement, ContextSession entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ContextSession entity) {
                 statement.n0(1, entity.getId());
                 final String _tmp = converters.toString(entity.getContextList());
                 // context_list is NOT NULL, so a null converter result makes the insert fail.
                 if (_tmp == null) {
-                    statement.N0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.I(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 statement.n0(3, entity.getTimestamp());
             }
         };
-        this.deleteAllStatement = new z0(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM context_session";
                 return _query;
             }
         };
-        this.deleteOlderStatement = new z0(__db) {
+        this.deleteOlderStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Inclusive: a row whose timestamp equals the bound is deleted too.
@@ -73,14 +73,14 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
     @Override
     public void deleteOlderThan(long timestamp) {
         database.assertNotSuspendingTransaction();
-        final c.u.a.f_2 _stmt = deleteOlderStatement.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteOlderStatement.acquire();
         int _argIndex = 1;
         // The parameter is bound before the transaction opens. The statement is released after the
         // transaction ends, even on failure.
-        _stmt.n0(_argIndex, timestamp);
+        _stmt.bindLong(_argIndex, timestamp);
         database.beginTransaction();
         try {
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -93,17 +93,17 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
         // Both bounds are inclusive and rows come back oldest first. If from is greater than to,
         // the result is an empty list.
         final String _sql = "SELECT * FROM context_session WHERE timestamp >= ? AND timestamp <= ? ORDER BY timestamp ASC";
-        final u0 _statement = u0.c(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.n0(_argIndex, fromTimestamp);
+        _statement.bindLong(_argIndex, fromTimestamp);
         _argIndex = 2;
-        _statement.n0(_argIndex, toTimestamp);
+        _statement.bindLong(_argIndex, toTimestamp);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.c1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.c1.b_2.e(_cursor, "id");
-            final int _cursorIndexOfContextList = androidx.room.c1.b_2.e(_cursor, "context_list");
-            final int _cursorIndexOfTimestamp = androidx.room.c1.b_2.e(_cursor, "timestamp");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfContextList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "context_list");
+            final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
             final List<ContextSession> _result = new ArrayList<ContextSession>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ContextSession _item;
@@ -128,7 +128,7 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

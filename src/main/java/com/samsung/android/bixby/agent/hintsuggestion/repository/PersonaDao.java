@@ -4,8 +4,8 @@ import com.samsung.android.bixby.agent.hintsuggestion.data.Persona;
 import com.samsung.android.bixby.agent.dynamicparameter.PersonaSourceProvider;
 import com.samsung.android.bixby.agent.dynamicparameter.PersonaType;
 
-import h.u.l_2;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +23,14 @@ public interface PersonaDao {
     final class PersonaSeeder {
         // Replaces the stored values of every persona type with freshly loaded ones.
         public static void seedAll(PersonaDao thiz) {
-            Intrinsics.d(thiz, "this");
+            Intrinsics.checkNotNullParameter(thiz, "this");
             // Types are handled in PersonaType.values() order. Each type's rows are deleted before
             // its new values are loaded and inserted.
             for (PersonaType personaType : PersonaType.values()) {
                 thiz.deleteByType(personaType.getValue());
 
                 Iterable values = new PersonaSourceProvider().getSource(personaType).getValues();
-                ArrayList<Persona> data = new ArrayList<>(l_2.m(values, 10));
+                ArrayList<Persona> data = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                 for (String it : (Iterable<String>) values) {
                     // Every value is stored under its type's getValue() string. A source with no
                     // values leaves that type with no rows.

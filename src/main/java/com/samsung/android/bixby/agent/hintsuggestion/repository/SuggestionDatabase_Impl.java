@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.agent.hintsuggestion.repository;
 
-import androidx.room.b0;
-import androidx.room.j0;
-import androidx.room.r0;
-import androidx.room.t0;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.repository.ContextEventDao;
 import com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.repository.ContextEventDaoImpl;
@@ -29,152 +29,152 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
     public void clearAllTables() {
         // Refuses to run on the main thread because it deletes every row and may vacuum.
         super.assertNotMainThread();
-        c.u.a.b_2 _db = super.getOpenHelper().getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes commit together or not at all.
             super.beginTransaction();
-            _db.H("DELETE FROM `context_session`");
-            _db.H("DELETE FROM `context_event`");
-            _db.H("DELETE FROM `persona_data`");
+            _db.execSQL("DELETE FROM `context_session`");
+            _db.execSQL("DELETE FROM `context_event`");
+            _db.execSQL("DELETE FROM `persona_data`");
             super.setTransactionSuccessful();
         } finally {
             // These steps run even when a delete throws.
             super.endTransaction();
             // The WAL checkpoint runs only after the transaction has ended. The returned cursor is
             // closed at once because its result is not used.
-            _db.y0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.V0()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // VACUUM must stay outside the transaction, because SQLite rejects it inside one.
-                _db.H("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    protected j0 createInvalidationTracker() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // Lists the tables whose changes are tracked. A new table has to be named here as well.
-        return new j0(this, _shadowTablesMap, _viewTables, "context_session",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "context_session",
                 "context_event",
                 "persona_data");
     }
 
     @Override
-    protected c.u.a.c_2 createOpenHelper(b0 configuration) {
-        final t0 _openCallback = new t0(configuration, new t0.a(8) {
+    protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
             @Override
-            public void createAllTables(c.u.a.b_2 _db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS makes repeated creation harmless. Each column here must match what
                 // onValidateSchema expects, or validation fails.
-                _db.H("CREATE TABLE IF NOT EXISTS `context_session` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `context_list` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
-                _db.H("CREATE TABLE IF NOT EXISTS `context_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `graph` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
-                _db.H("CREATE TABLE IF NOT EXISTS `persona_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL)");
-                _db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `context_session` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `context_list` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `context_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `graph` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `persona_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `value` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash is the same string as the first hash passed after the
                 // delegate below. The two must stay equal.
-                _db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '75696a07311b9af876e083df1f2f706c')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '75696a07311b9af876e083df1f2f706c')");
             }
 
             @Override
-            public void dropAllTables(c.u.a.b_2 _db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Drops the tables first and then lets each registered callback react.
-                _db.H("DROP TABLE IF EXISTS `context_session`");
-                _db.H("DROP TABLE IF EXISTS `context_event`");
-                _db.H("DROP TABLE IF EXISTS `persona_data`");
+                _db.execSQL("DROP TABLE IF EXISTS `context_session`");
+                _db.execSQL("DROP TABLE IF EXISTS `context_event`");
+                _db.execSQL("DROP TABLE IF EXISTS `persona_data`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((r0.b_2) mCallbacks.get(_i)).b(_db);
+                        ((RoomDatabase.b_2) mCallbacks.get(_i)).b(_db);
                     }
                 }
             }
 
             @Override
-            protected void onCreate(c.u.a.b_2 _db) {
+            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((r0.b_2) mCallbacks.get(_i)).a(_db);
+                        ((RoomDatabase.b_2) mCallbacks.get(_i)).a(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(c.u.a.b_2 _db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The database is stored before the invalidation tracker and the callbacks run, so
                 // they can see it.
                 mDatabase = _db;
                 SuggestionDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((r0.b_2) mCallbacks.get(_i)).c(_db);
+                        ((RoomDatabase.b_2) mCallbacks.get(_i)).c(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(c.u.a.b_2 _db) {
-                androidx.room.c1.c_2.a(_db);
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+                androidx.room.util.DBUtil.query(_db);
             }
 
             @Override
-            public void onPostMigrate(c.u.a.b_2 _db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
             }
 
             @Override
-            protected t0.b_2 onValidateSchema(c.u.a.b_2 _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The expected columns mirror the CREATE TABLE statement. Any difference returns a
                 // failed result whose message lists both the expected and the found schema.
-                final HashMap<String, androidx.room.c1.g_2.a> _columnsContextSession = new HashMap<String, androidx.room.c1.g_2.a>(3);
-                _columnsContextSession.put("id", new androidx.room.c1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsContextSession.put("context_list", new androidx.room.c1.g_2.a("context_list", "TEXT", true, 0, null, 1));
-                _columnsContextSession.put("timestamp", new androidx.room.c1.g_2.a("timestamp", "INTEGER", true, 0, null, 1));
-                final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysContextSession = new HashSet<androidx.room.c1.g_2.b_2>(0);
-                final HashSet<androidx.room.c1.g_2.d_2> _indicesContextSession = new HashSet<androidx.room.c1.g_2.d_2>(0);
-                final androidx.room.c1.g_2 _infoContextSession = new androidx.room.c1.g_2("context_session", _columnsContextSession, _foreignKeysContextSession, _indicesContextSession);
-                final androidx.room.c1.g_2 _existingContextSession = androidx.room.c1.g_2.a(_db, "context_session");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsContextSession = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                _columnsContextSession.put("id", new androidx.room.util.TableInfo.a("id", "INTEGER", true, 1, null, 1));
+                _columnsContextSession.put("context_list", new androidx.room.util.TableInfo.a("context_list", "TEXT", true, 0, null, 1));
+                _columnsContextSession.put("timestamp", new androidx.room.util.TableInfo.a("timestamp", "INTEGER", true, 0, null, 1));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContextSession = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesContextSession = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoContextSession = new androidx.room.util.TableInfo("context_session", _columnsContextSession, _foreignKeysContextSession, _indicesContextSession);
+                final androidx.room.util.TableInfo _existingContextSession = androidx.room.util.TableInfo.read(_db, "context_session");
                 // Validation stops at the first table that does not match. Later tables are not
                 // checked.
                 if (!_infoContextSession.equals(_existingContextSession)) {
-                    return new t0.b_2(false, "context_session(com.samsung.android.bixby.agent.hintsuggestion.data.ContextSession).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "context_session(com.samsung.android.bixby.agent.hintsuggestion.data.ContextSession).\n"
                             + " Expected:\n" + _infoContextSession + "\n"
                             + " Found:\n" + _existingContextSession);
                 }
-                final HashMap<String, androidx.room.c1.g_2.a> _columnsContextEvent = new HashMap<String, androidx.room.c1.g_2.a>(4);
-                _columnsContextEvent.put("id", new androidx.room.c1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsContextEvent.put("type", new androidx.room.c1.g_2.a("type", "TEXT", true, 0, null, 1));
-                _columnsContextEvent.put("graph", new androidx.room.c1.g_2.a("graph", "TEXT", true, 0, null, 1));
-                _columnsContextEvent.put("timestamp", new androidx.room.c1.g_2.a("timestamp", "INTEGER", true, 0, null, 1));
-                final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysContextEvent = new HashSet<androidx.room.c1.g_2.b_2>(0);
-                final HashSet<androidx.room.c1.g_2.d_2> _indicesContextEvent = new HashSet<androidx.room.c1.g_2.d_2>(0);
-                final androidx.room.c1.g_2 _infoContextEvent = new androidx.room.c1.g_2("context_event", _columnsContextEvent, _foreignKeysContextEvent, _indicesContextEvent);
-                final androidx.room.c1.g_2 _existingContextEvent = androidx.room.c1.g_2.a(_db, "context_event");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsContextEvent = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
+                _columnsContextEvent.put("id", new androidx.room.util.TableInfo.a("id", "INTEGER", true, 1, null, 1));
+                _columnsContextEvent.put("type", new androidx.room.util.TableInfo.a("type", "TEXT", true, 0, null, 1));
+                _columnsContextEvent.put("graph", new androidx.room.util.TableInfo.a("graph", "TEXT", true, 0, null, 1));
+                _columnsContextEvent.put("timestamp", new androidx.room.util.TableInfo.a("timestamp", "INTEGER", true, 0, null, 1));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContextEvent = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesContextEvent = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoContextEvent = new androidx.room.util.TableInfo("context_event", _columnsContextEvent, _foreignKeysContextEvent, _indicesContextEvent);
+                final androidx.room.util.TableInfo _existingContextEvent = androidx.room.util.TableInfo.read(_db, "context_event");
                 if (!_infoContextEvent.equals(_existingContextEvent)) {
-                    return new t0.b_2(false, "context_event(com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.data.ContextEventData).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "context_event(com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.data.ContextEventData).\n"
                             + " Expected:\n" + _infoContextEvent + "\n"
                             + " Found:\n" + _existingContextEvent);
                 }
-                final HashMap<String, androidx.room.c1.g_2.a> _columnsPersonaData = new HashMap<String, androidx.room.c1.g_2.a>(3);
-                _columnsPersonaData.put("id", new androidx.room.c1.g_2.a("id", "INTEGER", true, 1, null, 1));
-                _columnsPersonaData.put("type", new androidx.room.c1.g_2.a("type", "TEXT", true, 0, null, 1));
-                _columnsPersonaData.put("value", new androidx.room.c1.g_2.a("value", "TEXT", true, 0, null, 1));
-                final HashSet<androidx.room.c1.g_2.b_2> _foreignKeysPersonaData = new HashSet<androidx.room.c1.g_2.b_2>(0);
-                final HashSet<androidx.room.c1.g_2.d_2> _indicesPersonaData = new HashSet<androidx.room.c1.g_2.d_2>(0);
-                final androidx.room.c1.g_2 _infoPersonaData = new androidx.room.c1.g_2("persona_data", _columnsPersonaData, _foreignKeysPersonaData, _indicesPersonaData);
-                final androidx.room.c1.g_2 _existingPersonaData = androidx.room.c1.g_2.a(_db, "persona_data");
+                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPersonaData = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+                _columnsPersonaData.put("id", new androidx.room.util.TableInfo.a("id", "INTEGER", true, 1, null, 1));
+                _columnsPersonaData.put("type", new androidx.room.util.TableInfo.a("type", "TEXT", true, 0, null, 1));
+                _columnsPersonaData.put("value", new androidx.room.util.TableInfo.a("value", "TEXT", true, 0, null, 1));
+                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPersonaData = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<androidx.room.util.TableInfo.Index> _indicesPersonaData = new HashSet<androidx.room.util.TableInfo.Index>(0);
+                final androidx.room.util.TableInfo _infoPersonaData = new androidx.room.util.TableInfo("persona_data", _columnsPersonaData, _foreignKeysPersonaData, _indicesPersonaData);
+                final androidx.room.util.TableInfo _existingPersonaData = androidx.room.util.TableInfo.read(_db, "persona_data");
                 if (!_infoPersonaData.equals(_existingPersonaData)) {
-                    return new t0.b_2(false, "persona_data(com.samsung.android.bixby.agent.hintsuggestion.data.Persona).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "persona_data(com.samsung.android.bixby.agent.hintsuggestion.data.Persona).\n"
                             + " Expected:\n" + _infoPersonaData + "\n"
                             + " Found:\n" + _existingPersonaData);
                 }
                 // Reached only when all three tables match.
-                return new t0.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "75696a07311b9af876e083df1f2f706c", "aa142ab5545d1423aae8ac5cb752fca4");
-        final c.u.a.c_2.b_2 _sqliteConfig = c.u.a.c_2.b_2.a(configuration.b)
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
                 .c(configuration.c)
                 .b(_openCallback)
                 .a();
-        final c.u.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 

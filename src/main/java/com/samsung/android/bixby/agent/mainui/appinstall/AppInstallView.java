@@ -20,14 +20,14 @@ import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
 import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.WindowViewModels;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Flex window view for app install and update. onCreate builds the view model from the bundle,
  * createView binds it, and a finished value of true closes the view.
  */
 public class AppInstallView extends BaseView {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private FlexAppInstallBinding binding;
     private AppInstallViewModel viewModel;
@@ -70,12 +70,12 @@ public class AppInstallView extends BaseView {
 
     private void bindObservers() {
         // Subscribe to the view model streams and keep each subscription for later disposal
-        disposables.c(viewModel.observeMessage().b(this::setAgentResponse));
-        disposables.c(viewModel.observeVisibility().b(this::setItemVisibility));
-        disposables.c(viewModel.observeFinished().b(this::handleCapsuleFinish));
-        disposables.c(viewModel.observeActionCenter().b(this::showItem));
+        disposables.add(viewModel.observeMessage().subscribe(this::setAgentResponse));
+        disposables.add(viewModel.observeVisibility().subscribe(this::setItemVisibility));
+        disposables.add(viewModel.observeFinished().subscribe(this::handleCapsuleFinish));
+        disposables.add(viewModel.observeActionCenter().subscribe(this::showItem));
         // The progress value is unused; every emission resets the window state.
-        disposables.c(viewModel.observeProgress().b(this::hideItem));
+        disposables.add(viewModel.observeProgress().subscribe(this::hideItem));
     }
 
     @Override
@@ -184,8 +184,8 @@ public class AppInstallView extends BaseView {
     public void clear() {
         LogModule.MainUi.info("AppInstallView", "clear");
         // Dispose all subscriptions unless they are already disposed
-        if (disposables != null && !disposables.b()) {
-            disposables.e();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

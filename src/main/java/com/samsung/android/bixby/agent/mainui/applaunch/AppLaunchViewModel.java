@@ -2,14 +2,14 @@ package com.samsung.android.bixby.agent.mainui.applaunch;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModel;
 
 import com.samsung.android.bixby.agent.conversation.usecase.AppLaunchUseCase;
 
 /**
  * Holds the launch message restored from the view's arguments.
  */
-public class AppLaunchViewModel extends a0 {
+public class AppLaunchViewModel extends ViewModel {
 
     private String message;
     private final AppLaunchUseCase conversation;

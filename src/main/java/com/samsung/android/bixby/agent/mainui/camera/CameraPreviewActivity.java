@@ -48,9 +48,9 @@ import com.samsung.android.bixby.agent.mainui.util.ConversationViewBroadcaster;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.PreviewViewModel;
 
-import d.l.a.u.g_2;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 
@@ -59,9 +59,9 @@ import java.io.File;
  * each success, skip, cancel or terminated report, so only the first of them reaches the listener.
  * cancelled marks an abnormal close so that onDestroy does not also report termination.
  */
-public class CameraPreviewActivity extends FragmentActivity implements g_2<LifecycleEvent> {
-    private final f.d.m0.a<LifecycleEvent> stateSubject = f.d.m0.a.d1();
-    private final b_2 disposables = new b_2();
+public class CameraPreviewActivity extends FragmentActivity implements LifecycleScopeProvider<LifecycleEvent> {
+    private final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> stateSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * This is static so launch() can hand the listener to the instance the intent creates. It
@@ -126,9 +126,9 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
 
     private void registerBixbyKeyReceiver() {
         // Blink the guide message whenever the Bixby key is pressed during the preview
-        disposables.c(
+        disposables.add(
                 CameraPreviewHelper.bixbyKeyEvents(this)
-                        .b(this::playBixbyKeyAnimation));
+                        .subscribe(this::playBixbyKeyAnimation));
     }
 
     /**
@@ -214,7 +214,7 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
                         CameraPreviewActivity.this.skip();
                     }
                 }
-        ).w5(L2(), "");
+        ).w5(getSupportFragmentManager(), "");
     }
 
     /**
@@ -269,9 +269,9 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
         // millis>_parkinglocation.jpg.
         outputDir = new File(getApplicationContext().getFilesDir(), "parking").toString();
         viewModel = CameraPreviewHelper.createViewModel(this);
-        disposables.c(
+        disposables.add(
                 viewModel.observeEvents()
-                        .b(this::onConversationEvent));
+                        .subscribe(this::onConversationEvent));
 
         //remove transition(fade in and out)
         overridePendingTransition(0, 0);
@@ -352,8 +352,8 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
 
         if (DeviceFeatures.isBloomFamily() || DeviceFeatures.isKnownDeviceFamily()) {
             FoldStateHelper.foldStates()
-                    .P(foldState -> foldState != FoldState.OPEN)
-                    .g(d.l.a.e_2.a(this))
+                    .filter(foldState -> foldState != FoldState.OPEN)
+                    .g(com.uber.autodispose.AutoDispose.a(this))
                     .b(this::onCoverStateChanged);
         }
     }
@@ -405,8 +405,8 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
      * without a report here, so onDestroy then sends onTerminated.
      */
     private void initCamera() {
-        disposables.c(CameraPreviewHelper.createTimeout()
-                .G(this::onSkipTimeout));
+        disposables.add(CameraPreviewHelper.createTimeout()
+                .subscribe(this::onSkipTimeout));
         try {
             Button hasFlashButton = binding.flashOnButton;
             Button noFlashButton = binding.flashOffButton;
@@ -561,17 +561,17 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
 
     @Override
     public LifecycleEvent u() {
-        return stateSubject.e1();
+        return stateSubject.getValue();
     }
 
     @Override
-    public d.l.a.u.d_2<LifecycleEvent> b1() {
+    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleEvent> b1() {
         return LifecycleEvent.CORRESPONDING_EVENTS;
     }
 
     @Override
-    public f.d.q<LifecycleEvent> y() {
-        return stateSubject.f0();
+    public io.reactivex.Observable<LifecycleEvent> y() {
+        return stateSubject.hide();
     }
 
     /**
@@ -634,7 +634,7 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
         final ConversationState state = MainUiUtils.getCapsuleState();
         LogModule.MainUi.info(CameraPreviewActivity.class.getSimpleName(), "onCreate : " + state);
 
-        stateSubject.d(LifecycleEvent.CREATE);
+        stateSubject.onNext(LifecycleEvent.CREATE);
         if (state == ConversationState.CANCELED) {
             finishAbnormally();
             return;
@@ -658,7 +658,7 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
     protected void onDestroy() {
 
         LogModule.MainUi.info(CameraPreviewActivity.class.getSimpleName(), "onDestroy cancel = " + cancelled + " sent = " + resultSent);
-        stateSubject.d(LifecycleEvent.DESTROY);
+        stateSubject.onNext(LifecycleEvent.DESTROY);
         if (!cancelled && !resultSent) {
             resultSent = true;
             if (previewListener != null) {
@@ -672,7 +672,7 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
             shutterPlayer = null;
         }
 
-        disposables.e();
+        disposables.dispose();
 
         MainUiUtils.notifyBixbyActivityVisible(this, false);
         super.onDestroy();
@@ -684,7 +684,7 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
      */
     @Override
     public void onPause() {
-        stateSubject.d(LifecycleEvent.PAUSE);
+        stateSubject.onNext(LifecycleEvent.PAUSE);
         cameraView.stopPreview();
         super.onPause();
     }
@@ -724,7 +724,7 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
     public void onResume() {
         super.onResume();
 
-        stateSubject.d(LifecycleEvent.RESUME);
+        stateSubject.onNext(LifecycleEvent.RESUME);
         LogModule.MainUi.info(CameraPreviewActivity.class.getSimpleName(), "onResume()");
 
         // A result already went out, for example while the settings screen was open, so there is
@@ -758,14 +758,14 @@ public class CameraPreviewActivity extends FragmentActivity implements g_2<Lifec
     @Override
     protected void onStart() {
         super.onStart();
-        stateSubject.d(LifecycleEvent.START);
+        stateSubject.onNext(LifecycleEvent.START);
         ActivityWindowUtils.setKeepScreenOnIfAllowed(this, true);
 
     }
 
     @Override
     protected void onStop() {
-        stateSubject.d(LifecycleEvent.STOP);
+        stateSubject.onNext(LifecycleEvent.STOP);
         //remove transition(fade in and out)
         overridePendingTransition(0, 0);
         if (orientationListener != null) {

@@ -11,8 +11,8 @@ import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
 import com.samsung.android.bixby.agent.mainui.viewmodel.PreviewViewModel;
 import com.samsung.android.bixby.agent.mainui.viewmodel.PreviewViewModelFactory;
 
-import f.d.b_2;
-import f.d.d0.b.a;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class CameraPreviewHelper {
 
-    static f.d.q<Intent> bixbyKeyEvents(Context context) {
+    static io.reactivex.Observable<Intent> bixbyKeyEvents(Context context) {
         return BroadcastObservables
                 .observeActions(context,"com.samsung.android.bixby.agent.intent.action.ACTION_CAMERA_CONVERSATION_BIXBY_KEY");
     }
@@ -37,9 +37,9 @@ public class CameraPreviewHelper {
     /**
      * A single 10-second timer; its completion forces a skip in the activity.
      */
-    static b_2 createTimeout() {
-        return b_2.M(10L, TimeUnit.SECONDS)
-                .A(a.c());
+    static Completable createTimeout() {
+        return Completable.timer(10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

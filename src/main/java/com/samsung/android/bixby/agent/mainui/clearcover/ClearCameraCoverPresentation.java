@@ -37,7 +37,7 @@ import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 import com.samsung.android.bixby.agent.mainui.window.FlexEdgeCaseMessageWindow;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ClearCameraCoverPresentation extends Presentation {
      * Holds every subscription made in onStart. It is cleared in onStop, so subscriptions do not
      * outlive a started presentation.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final DisplayRemovedCallback coverListener;
     private ConversationBinding binding;
     private CoverViewModel presenter;
@@ -553,7 +553,7 @@ public class ClearCameraCoverPresentation extends Presentation {
         ActivityWindowUtils.setSecure(getWindow(), false);
         // Disposes the onStart subscriptions. Re-prompt state is reset so a later start begins
         // with no pending prompt.
-        disposables.g();
+        disposables.clear();
         rePromptCount = 0;
         promptActive = false;
     }

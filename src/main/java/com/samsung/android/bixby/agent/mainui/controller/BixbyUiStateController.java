@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fans conversation states out to the window controllers on the main thread. destroy() takes a
@@ -60,7 +60,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
      * callers.
      */
     private final AtomicBoolean bound = new AtomicBoolean(false);
-    private final b_2 subscriptions = new b_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Counts destroy() calls not yet balanced by resume(). Binding happens on the 0 to 1 step;
@@ -403,42 +403,42 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
                 uiStateController
                         .observeDrivingMode()
                         .b(this::showDrivingDisplay));
-        subscriptions.c(
+        subscriptions.add(
                 uiStateController
                         .observeUrlOpenRequests()
-                        .e());
-        subscriptions.c(
+                        .subscribe());
+        subscriptions.add(
                 uiStateController
                         .observeAppInstalls()
-                        .b(this::onAppInstalled));
-        subscriptions.c(
+                        .subscribe(this::onAppInstalled));
+        subscriptions.add(
                 uiStateController
                         .observeLaunchEvents()
-                        .b(this::onRequestStarted));
+                        .subscribe(this::onRequestStarted));
         subscriptions.c(
                 uiStateController
                         .observeCapsuleEvents()
                         .b(this::handleClientFunctionCall));
-        subscriptions.c(
+        subscriptions.add(
                 uiStateController
                         .observeConversationState()
-                        .b(this::onStateEvent));
-        subscriptions.c(
+                        .subscribe(this::onStateEvent));
+        subscriptions.add(
                 uiStateController
                         .observeUnlock()
-                        .b(this::showUnlock));
-        subscriptions.c(
+                        .subscribe(this::showUnlock));
+        subscriptions.add(
                 uiStateController
                         .observeAuthorizations()
-                        .b(this::showAuthorization));
-        subscriptions.c(
+                        .subscribe(this::showAuthorization));
+        subscriptions.add(
                 uiStateController
                         .observeLaunchState()
-                        .b(this::updateInAppLaunch));
-        subscriptions.c(
+                        .subscribe(this::updateInAppLaunch));
+        subscriptions.add(
                 uiStateController
                         .observeUrlOpenRequest()
-                        .b(this::onUrlOpened));
+                        .subscribe(this::onUrlOpened));
     }
 
     private void unbindCesService() {
@@ -496,7 +496,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
     }
 
     private void disposeSubscriptions() {
-        subscriptions.g();
+        subscriptions.clear();
     }
 
     private void resetForState(ConversationState newState) {

@@ -26,7 +26,7 @@ import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 import com.samsung.android.bixby.agent.mainui.window.timeout.ConversationTimeoutManager;
 import com.tellerix.protos.viv.DrivingModeDisplay;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +41,7 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
 
     private final ConversationTimeoutManager windowController;
     private final ConversationStreams stateHolder;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final BixbyWindowManager windowService =
             ObjectRegistry.getInstance().get(BixbyWindowManager.class);
     private FlexCapsuleWindow capsuleWindow;
@@ -359,16 +359,16 @@ public class FlexCapsuleWindowController implements ControllerCallbacks, Control
 
     private void subscribeStateChanges() {
         // Count values set the timeout through setDisplayState, and TTS events can reset it.
-        disposables.c(stateHolder.getCountStream()
-                .b(this::setDisplayState));
-        disposables.c(stateHolder.getEventStream()
-                .b(this::onConversationStateChanged));
+        disposables.add(stateHolder.getCountStream()
+                .subscribe(this::setDisplayState));
+        disposables.add(stateHolder.getEventStream()
+                .subscribe(this::onConversationStateChanged));
     }
 
     @Override
     public void onCesServiceUnbound() {
         LogModule.MainUi.info("FlexCapsuleWindowController", "onCesServiceUnbound");
-        disposables.g();
+        disposables.clear();
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.sdk.cover.ScoverManager;
 import com.samsung.android.sdk.cover.ScoverState;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -59,7 +59,7 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
     /**
      * Backs getStateEvents and receives a new CoverState on every attach or switch callback.
      */
-    private final d_2<CoverState> stateSubject = b_2.d1();
+    private final Subject<CoverState> stateSubject = PublishSubject.create();
     private final ScoverManager scoverManager;
     private final Context context;
     private boolean coverAttached = false;
@@ -351,7 +351,7 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
         stateSubject.d(new CoverState(coverOpen, coverType));
     }
 
-    public f.d.q<ConversationSingleton> getConversationEvents() {
+    public io.reactivex.Observable<ConversationSingleton> getConversationEvents() {
         return coverHandler.getEvents();
     }
 
@@ -359,7 +359,7 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
         return !coverOpen;
     }
 
-    public f.d.q<CoverState> getStateEvents() {
+    public io.reactivex.Observable<CoverState> getStateEvents() {
         return stateSubject.f0();
     }
 

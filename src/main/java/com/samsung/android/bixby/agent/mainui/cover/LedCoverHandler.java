@@ -14,15 +14,15 @@ import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.coverwindow.CoverMsgWindow;
 import com.samsung.android.sdk.cover.ScoverManager;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Maps each conversation state to an LED state code and emits an event when the cover is tapped.
  * ledController exists only between startLed and stopLed.
  */
 class LedCoverHandler implements CoverStateHandler {
-    private final d_2<ConversationSingleton> events = b_2.d1();
+    private final Subject<ConversationSingleton> events = PublishSubject.create();
     /**
      * Both tap buttons act the same way: they emit one event and unregister the unlock receiver.
      */
@@ -31,14 +31,14 @@ class LedCoverHandler implements CoverStateHandler {
                 @Override
                 public void onCoverTapMid() {
                     LogModule.MainUi.info("LedCover", "mid x button touched");
-                    events.d(ConversationSingleton.INSTANCE);
+                    events.onNext(ConversationSingleton.INSTANCE);
                     dismissCoverMessage();
                 }
 
                 @Override
                 public void onCoverTapRight() {
                     LogModule.MainUi.info("LedCover", "right x button touched");
-                    events.d(ConversationSingleton.INSTANCE);
+                    events.onNext(ConversationSingleton.INSTANCE);
                     dismissCoverMessage();
                 }
             };
@@ -167,8 +167,8 @@ class LedCoverHandler implements CoverStateHandler {
     }
 
     @Override
-    public f.d.q<ConversationSingleton> getEvents() {
-        return events.f0();
+    public io.reactivex.Observable<ConversationSingleton> getEvents() {
+        return events.hide();
     }
 
     public void showCoverMessageWindow(Bundle bundle) {

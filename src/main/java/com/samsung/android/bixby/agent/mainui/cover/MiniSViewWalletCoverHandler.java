@@ -19,15 +19,15 @@ import com.samsung.android.bixby.agent.mainui.window.coverwindow.MiniSViewWallet
 import com.samsung.android.bixby.agent.mainui.window.coverwindow.MiniSViewWalletRepromptResultCoverWindow;
 import com.samsung.android.bixby.agent.mainui.window.unlock.UnlockMsgWindow;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Shows and hides the wallet cover windows. directAppLaunch and quickCommandActive each suppress
  * the 4 s auto-hide after RESULT_DONE.
  */
 class MiniSViewWalletCoverHandler implements CoverStateHandler {
-    private final d_2<ConversationSingleton> events = b_2.d1();
+    private final Subject<ConversationSingleton> events = PublishSubject.create();
 
     /**
      * Registered on LISTENING and unregistered only on CANCELED or TIMEOUT. Each receipt emits one
@@ -38,7 +38,7 @@ class MiniSViewWalletCoverHandler implements CoverStateHandler {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     LogModule.MainUi.info("MiniSViewWalletCover", "Close WalletCover received()");
-                    events.d(ConversationSingleton.INSTANCE);
+                    events.onNext(ConversationSingleton.INSTANCE);
                     hideWalletCoverWindow();
                     hideRepromptResultWindow();
                 }
@@ -109,7 +109,7 @@ class MiniSViewWalletCoverHandler implements CoverStateHandler {
                 Bundle mListeningBundle = new Bundle();
                 mListeningBundle.putBoolean("cover_listening_state", true);
                 showWalletCoverWindow(mListeningBundle);
-                c.q.a.a.b(context).c(closeReceiver, new IntentFilter("close_wallet_cover"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(closeReceiver, new IntentFilter("close_wallet_cover"));
                 break;
 
             case STREAMING:
@@ -159,7 +159,7 @@ class MiniSViewWalletCoverHandler implements CoverStateHandler {
             case TIMEOUT:
                 quickCommandActive = false;
                 LogModule.MainUi.info("MiniSViewWalletCover", "unregisterBroadcastReceiver");
-                c.q.a.a.b(context).e(closeReceiver);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(closeReceiver);
                 MainUiUtils.hideConversationView(context, true);
                 hideWalletCoverWindow();
                 hideRepromptResultWindow();
@@ -195,8 +195,8 @@ class MiniSViewWalletCoverHandler implements CoverStateHandler {
     }
 
     @Override
-    public f.d.q<ConversationSingleton> getEvents() {
-        return events.f0();
+    public io.reactivex.Observable<ConversationSingleton> getEvents() {
+        return events.hide();
     }
 
     @Override

@@ -25,12 +25,12 @@ import com.samsung.android.bixby.agent.mainui.viewcontrol.ViewControls;
 import com.samsung.android.bixby.agent.mainui.util.ActivityWindowUtils;
 import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterView;
 
-import c.q.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
-import f.d.e0.b_2;
-import f.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
@@ -44,7 +44,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
     protected ActionCenterView actionCenterView;
     protected MainUiViewModel viewModel;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Cancels the conversation when the broadcast asks to stop TTS playback
     private final BroadcastReceiver stopTtsReceiver = new BroadcastReceiver() {
@@ -186,12 +186,12 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
         // The launching intent goes through the same hook as later intents from onNewIntent.
         Optional.ofNullable(getIntent()).ifPresent(BaseFlexActivity.this::onIntentReceived);
         if (actionCenterView != null) {
-            A().a(actionCenterView);
+            getLifecycle().a(actionCenterView);
         }
 
         // A cancel both stops the conversation and removes the task.
         viewModel.observeCapsuleState()
-                .g(e_2.a(BaseFlexActivity.this))
+                .g(AutoDispose.a(BaseFlexActivity.this))
                 .b(this::onCancelReceived);
 
         // Unregistered in onDestroy.
@@ -199,12 +199,12 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
                 .registerReceiver(stopTtsReceiver, new IntentFilter("com.samsung.android.bixby.agent.intent.action.CONVERSATION_VIEW_VISIBILITY_CHANGED"));
 
         listenCloseSystemDialogs(this)
-                .g(e_2.a(BaseFlexActivity.this))
+                .g(AutoDispose.a(BaseFlexActivity.this))
                 .b(this::onSystemDialogClosed);
 
         if(DeviceInfoUtils.isBloomFamily()) {
             FoldStateHelper.foldStates()
-                    .g(e_2.a(BaseFlexActivity.this))
+                    .g(AutoDispose.a(BaseFlexActivity.this))
                     .b(this::onFoldStateChanged2);
         }
         if(DeviceInfoUtils.isBloomFamily()) {
@@ -216,7 +216,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
 
     private void registerCapsuleMoveReceiver() {
         viewModel.observeMoveCapsuleIntent(this)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCapsuleMoveReceived);
     }
 
@@ -267,7 +267,7 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.e();
+        disposables.dispose();
 
         ViewControls.initControl();
 
@@ -324,11 +324,11 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
      * Only broadcasts with a non-empty reason get through; a missing reason maps to "" and is
      * dropped.
      */
-    private q<String> listenCloseSystemDialogs(Context context) {
+    private Observable<String> listenCloseSystemDialogs(Context context) {
         return BroadcastObservables.observeActions(context, Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-                    .l0(intent -> Optional.ofNullable(intent.getStringExtra("reason")).orElse(""))
-                    .P(reason -> !TextUtils.isEmpty(reason))
-                    .I(reason -> LogModule.MainUi.info(TAG, "handle close system dialogs : " + reason));
+                    .map(intent -> Optional.ofNullable(intent.getStringExtra("reason")).orElse(""))
+                    .filter(reason -> !TextUtils.isEmpty(reason))
+                    .doOnNext(reason -> LogModule.MainUi.info(TAG, "handle close system dialogs : " + reason));
     }
 
     @Override

@@ -31,31 +31,31 @@ import com.samsung.android.bixby.agent.mainui.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.util.UiLayoutUtils;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import d.l.a.u.g_2;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Base activity that pushes each lifecycle callback into lifecycleSubject as a LifecycleEvent and
  * sets up window, orientation and system bars for subclasses.
  */
-public class LifecycleActivity extends FragmentActivity implements g_2<LifecycleEvent> {
+public class LifecycleActivity extends FragmentActivity implements LifecycleScopeProvider<LifecycleEvent> {
 
-    private final f.d.m0.a<LifecycleEvent> lifecycleSubject = f.d.m0.a.d1();
+    private final io.reactivex.subjects.BehaviorSubject<LifecycleEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     private boolean touchBlocked = false;
 
     @Override
-    public q<LifecycleEvent> y() {
-        return lifecycleSubject.f0();
+    public Observable<LifecycleEvent> y() {
+        return lifecycleSubject.hide();
     }
 
     @Override
     public LifecycleEvent u() {
-        return lifecycleSubject.e1();
+        return lifecycleSubject.getValue();
     }
 
     @Override
-    public d.l.a.u.d_2<LifecycleEvent> b1() {
+    public com.uber.autodispose.lifecycle.CorrespondingEventsFunction<LifecycleEvent> b1() {
         return LifecycleEvent.CORRESPONDING_EVENTS;
     }
 
@@ -93,7 +93,7 @@ public class LifecycleActivity extends FragmentActivity implements g_2<Lifecycle
         }
         // The finish calls above do not return from onCreate, so CREATE is still pushed and the
         // system UI is still set up.
-        lifecycleSubject.d(LifecycleEvent.CREATE);
+        lifecycleSubject.onNext(LifecycleEvent.CREATE);
 
         updateOrientation();
         setupSystemUi();
@@ -102,13 +102,13 @@ public class LifecycleActivity extends FragmentActivity implements g_2<Lifecycle
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.d(LifecycleEvent.RESUME);
+        lifecycleSubject.onNext(LifecycleEvent.RESUME);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.d(LifecycleEvent.START);
+        lifecycleSubject.onNext(LifecycleEvent.START);
         // main_layout exists only after the subclass sets content, which BaseFlexActivity does
         // after this class's onCreate, so insets are applied here on every start.
         applyMainLayoutInsets();
@@ -209,19 +209,19 @@ public class LifecycleActivity extends FragmentActivity implements g_2<Lifecycle
     protected void onPause() {
         // Teardown events are pushed before the super call, setup events after it, so each event
         // is seen while the activity is still in the matching state.
-        lifecycleSubject.d(LifecycleEvent.PAUSE);
+        lifecycleSubject.onNext(LifecycleEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycleSubject.d(LifecycleEvent.STOP);
+        lifecycleSubject.onNext(LifecycleEvent.STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleSubject.d(LifecycleEvent.DESTROY);
+        lifecycleSubject.onNext(LifecycleEvent.DESTROY);
         super.onDestroy();
     }
 

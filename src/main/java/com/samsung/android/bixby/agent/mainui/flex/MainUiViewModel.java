@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.UnderstandingUseCase
 import com.samsung.android.bixby.agent.conversation.rx.LocalBroadcastObservables;
 import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Exposes conversation streams and actions to BaseFlexActivity; obtained through
@@ -29,7 +29,7 @@ public class MainUiViewModel extends ViewModel {
         this.eventRepository = eventRepository;
     }
 
-    public q<Intent> observeMoveCapsuleIntent(Context context) {
+    public Observable<Intent> observeMoveCapsuleIntent(Context context) {
         // BaseFlexActivity reads key_intent_bundle from intents on this action, so the string must
         // match the one the sender uses.
         return LocalBroadcastObservables.observeLocalActions(context, "com.samsung.android.bixby.intent.action.MOVE_CAPSULE_ACTIVITY");
@@ -38,7 +38,7 @@ public class MainUiViewModel extends ViewModel {
     /**
      * BaseFlexActivity treats each emission as a cancel and removes its task.
      */
-    public q<ConversationSingleton> observeCapsuleState() {
+    public Observable<ConversationSingleton> observeCapsuleState() {
         return capsuleRepository.cancelPresentationRequest();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.AuthorizationEvent;
@@ -32,7 +32,7 @@ public class FlexActivityController {
         // Only the action is set, so any receiver filtering on "close_flexible_activity" gets
         // this.
         Intent intent = new Intent("close_flexible_activity");
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void handleAuthActivity(Bundle bundle, String activityType) {

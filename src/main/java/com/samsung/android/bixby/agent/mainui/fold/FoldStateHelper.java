@@ -5,8 +5,8 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 
 import belbedex.b_2;
 
-import f.d.q;
-import f.d.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class FoldStateHelper {
 
@@ -14,25 +14,25 @@ public class FoldStateHelper {
      * Registers one fold listener per subscriber and unregisters it when that subscription is
      * disposed.
      */
-    private static q<FoldState> createFoldSource() {
-        return q.t(emitter -> {
+    private static Observable<FoldState> createFoldSource() {
+        return Observable.create(emitter -> {
             d.g.a.g.d.a foldManager = new d.g.a.g.d.a();
             FoldStateListener listener = new FoldStateListener(emitter);
             foldManager.f(listener);
-            emitter.c(() -> foldManager.g(listener));
+            emitter.setCancellable(() -> foldManager.g(listener));
         });
     }
 
-    public static q<FoldState> foldStates() {
-        return createFoldSource().I(state -> LogModule.MainUi.info("FoldHelper", "Fold state : " + state));
+    public static Observable<FoldState> foldStates() {
+        return createFoldSource().doOnNext(state -> LogModule.MainUi.info("FoldHelper", "Fold state : " + state));
     }
 
     static class FoldStateListener extends b_2 {
 
-        private final s<FoldState> emitter;
+        private final ObservableEmitter<FoldState> emitter;
         private boolean folded;
 
-        FoldStateListener(s<FoldState> emitter) {
+        FoldStateListener(ObservableEmitter<FoldState> emitter) {
             this.emitter = emitter;
             // Initial fold state. On a device outside the known family it is assumed folded, so a
             // first report of true emits nothing.
@@ -48,7 +48,7 @@ public class FoldStateHelper {
             // Only transitions are emitted; repeated reports of the same state are dropped. true
             // maps to CLOSE.
             if (folded != fold) {
-                emitter.d(fold ? FoldState.CLOSE : FoldState.OPEN);
+                emitter.onNext(fold ? FoldState.CLOSE : FoldState.OPEN);
             }
             folded = fold;
         }

@@ -60,7 +60,7 @@ import com.samsung.android.bixby.agent.mainui.window.unlock.UnlockMsgWindow;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Optional;
 
@@ -88,7 +88,7 @@ public class FrontDisplayPresentation extends Presentation {
     private StreamingLayoutBinding binding;
 
     private ConversationState currentState;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int quickCommandTotal;
 
@@ -158,7 +158,7 @@ public class FrontDisplayPresentation extends Presentation {
         ActivityWindowUtils.setTurnScreenOn(getWindow(), true);
         ActivityWindowUtils.setSecure(getWindow(), true);
 
-        disposables.c(FoldStateHelper.foldStates().a(this::onFoldStateChanged,
+        disposables.add(FoldStateHelper.foldStates().subscribe(this::onFoldStateChanged,
                 throwable -> LogModule.MainUi.error(TAG, "getFoldStates error")));
 
         // While an edge-case TTS plays, only fold changes are observed. The other streams are not
@@ -210,7 +210,7 @@ public class FrontDisplayPresentation extends Presentation {
         if (autoScrollAnimator != null && autoScrollAnimator.isRunning()) {
             autoScrollAnimator.cancel();
         }
-        disposables.g();
+        disposables.clear();
 
         // Prompt, TTS and quick-command flags reset on stop. edgeCaseTtsPlaying, capsuleLocked and
         // quickCommandTotal keep their values into the next start.
@@ -847,9 +847,9 @@ public class FrontDisplayPresentation extends Presentation {
     private void playServerTts(String message) {
         // Set before subscribing so RESULT_DONE cannot dismiss while the message is spoken.
         serverTtsPlaying = true;
-        disposables.c(controller.observeSession(message)
-                .P(this::isTtsFinished)
-                .a(this::onServerTtsFinished, throwable ->
+        disposables.add(controller.observeSession(message)
+                .filter(this::isTtsFinished)
+                .subscribe(this::onServerTtsFinished, throwable ->
                         LogModule.MainUi.error(TAG, "playServerTts Error")));
     }
 
@@ -975,7 +975,7 @@ public class FrontDisplayPresentation extends Presentation {
             lottieAnimationView.setFrame(0);
             lottieAnimationView.setProgress(0);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.q();
+            lottieAnimationView.playAnimation();
         });
     }
 

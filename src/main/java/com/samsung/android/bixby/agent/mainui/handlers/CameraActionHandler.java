@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mainui.camera.CameraPreviewActivity;
 import com.samsung.android.bixby.agent.mainui.camera.CameraUtil;
 
-import d.c.e.Gson;
+import com.google.gson.Gson;
 import app.trigger.callback.a;
 import app.trigger.callback.b_2;
 
@@ -52,7 +52,7 @@ public class CameraActionHandler extends a {
                         // outcomes.
                         CameraResponse cameraResponse = new CameraResponse();
                         cameraResponse.setSuccessStatus(localUri, cloudUri, latitude, longitude);
-                        String jsonString = gson.u(cameraResponse);
+                        String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
                             responseCallback.a(jsonString);
@@ -64,7 +64,7 @@ public class CameraActionHandler extends a {
                     public void onSkip(double latitude, double longitude, boolean isTimeout) {
                         CameraResponse cameraResponse = new CameraResponse();
                         cameraResponse.setSkipStatus(latitude, longitude, isTimeout);
-                        String jsonString = gson.u(cameraResponse);
+                        String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
                             responseCallback.a(jsonString);
@@ -76,7 +76,7 @@ public class CameraActionHandler extends a {
                     public void onCancel() {
                         CameraResponse cameraResponse = new CameraResponse();
                         cameraResponse.setCancelStatus();
-                        String jsonString = gson.u(cameraResponse);
+                        String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
                             responseCallback.a(jsonString);
@@ -88,7 +88,7 @@ public class CameraActionHandler extends a {
                     public void onTerminated(double latitude, double longitude) {
                         CameraResponse cameraResponse = new CameraResponse();
                         cameraResponse.setTerminatedStatus(latitude, longitude);
-                        String jsonString = gson.u(cameraResponse);
+                        String jsonString = gson.toJson(cameraResponse);
 
                         if (responseCallback != null) {
                             responseCallback.a(jsonString);

@@ -21,8 +21,8 @@ import com.samsung.android.bixby.agent.mainui.view.ViewId;
 import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
 
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,14 +69,14 @@ public class NoInterpretationView extends BaseView {
      * whatever subtitle they already had.
      */
     private void loadHints() {
-        disposables.g();
-        disposables.c(f.d.l_2.n(() -> fetchLowConfidenceHints())
-                .r(error -> {
+        disposables.clear();
+        disposables.c(io.reactivex.Maybe.fromCallable(() -> fetchLowConfidenceHints())
+                .onErrorComplete(error -> {
                     LogModule.MainUi.error("NoInterpretationView", "fromCallable exception : " + error.getMessage());
                     return error instanceof NullPointerException;
                 })
-                .y(f.d.l0.a.c())
-                .p(AndroidSchedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .v(hints -> applyHints(hints),
                         exception -> LogModule.MainUi.error("NoInterpretationView", "getLowConfidenceHints failed")));
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
@@ -55,6 +55,6 @@ public class ViewChangeReceiver extends BroadcastReceiver {
         Intent intent = new Intent(ACTION_BIXBY_VIEW_CHANGE);
         intent.putExtra(VIEW_NAME, viewId.getViewNum());
         intent.putExtra(BUNDLE, bundle);
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.misc.LabelPair;
 import com.tellerix.protos.viv.AuthorizationPrompt;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Streams for authorization, account-link and permission prompts, plus shared ASR, TTS,
@@ -83,7 +83,7 @@ public class AccountViewModel extends ViewModel {
         return String.format(template, prompt.getProviderName());
     }
 
-    public q<ActionStatus> observeSession(String sessionDialogId) {
+    public Observable<ActionStatus> observeSession(String sessionDialogId) {
         return ttsUseCase.getServerTts(sessionDialogId);
     }
 
@@ -95,41 +95,41 @@ public class AccountViewModel extends ViewModel {
         quickCommandUseCase.cancelQuickCommand();
     }
 
-    public q<AppLaunchData> observeActiveItems() {
+    public Observable<AppLaunchData> observeActiveItems() {
         // The predicate is true only for launch items whose event is neither finished nor
         // canceled.
         return appLaunchUseCase.getDirectLaunchEvents()
-                               .P(it -> !it.getEvent()
+                               .filter(it -> !it.getEvent()
                                            .isFinished() && !it.getEvent()
                                                       .isCanceled());
     }
 
-    public q<ConversationSingleton> observeTtsDone() {
+    public Observable<ConversationSingleton> observeTtsDone() {
         return appLaunchUseCase.observeTtsDone();
     }
 
-    public q<AsrEvent> observeAsrText() {
+    public Observable<AsrEvent> observeAsrText() {
         // Each ASR result is rebuilt with quoted text, with a closing quote only when final.
         // isFinal is kept.
         return asrUseCase.getAsrResults()
-                         .l0(asrEvent -> {
+                         .map(asrEvent -> {
                              boolean isFinal = asrEvent.isFinal();
                              return new AsrEvent('"' + asrEvent.getText() + (isFinal ? '"' : ""), isFinal);
                          });
     }
 
-    public q<CapsuleLockData> observeCapsuleLock() {
+    public Observable<CapsuleLockData> observeCapsuleLock() {
         return conversationUseCase.observeCapsuleLock();
     }
 
-    public q<String> observeAccountSentences() {
+    public Observable<String> observeAccountSentences() {
         // Five sources yield strings here. Behavior messages pass as they are, authorization and
         // account-link prompts become sentences, and both permission prompts give their text.
         return capsuleUseCase.observeBehaviorMessage()
                              .p0(navigationUseCase.authorizationPrompt()
                                                   .l0(this::promptSentence))
                              .p0(navigationUseCase.accountLinkPrompt()
-                                                  .l0(this::accountSentence))
+                                                  .map(this::accountSentence))
                              .p0(navigationUseCase.servicePermission()
                                                   .l0(this::textOf))
                              .p0(navigationUseCase.systemPermission()
@@ -137,25 +137,25 @@ public class AccountViewModel extends ViewModel {
                 ;
     }
 
-    public q<Boolean> observePrompt() {
+    public Observable<Boolean> observePrompt() {
         return capsuleUseCase.observePrompt();
     }
 
-    public q<QuickCommandProgress> observeProgress() {
+    public Observable<QuickCommandProgress> observeProgress() {
         return quickCommandUseCase.progress();
     }
 
-    public q<Integer> observeRePromptNum() {
+    public Observable<Integer> observeRePromptNum() {
         // Each capsule lock value is reduced to its re-prompt number.
         return conversationUseCase.observeCapsuleLock()
-                                  .l0(CapsuleLockData::getRePromptNum);
+                                  .map(CapsuleLockData::getRePromptNum);
     }
 
-    public q<Float> observeVolume() {
+    public Observable<Float> observeVolume() {
         return asrUseCase.getVolume();
     }
 
-    public q<TtsState> observeTtsState() {
+    public Observable<TtsState> observeTtsState() {
         return ttsUseCase.observeTtsStates();
     }
 

@@ -25,9 +25,9 @@ import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.viv.event.AppInstallEvent.AppAction;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * View model for the app install or update prompt. It feeds the message, progress, visibility,
@@ -38,27 +38,27 @@ import f.d.q;
 public class AppInstallViewModel extends ViewModel {
     private static final String TAG = "AppInstallViewModel";
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final DriverCommandUseCase conversationManager;
     private final TtsUseCase ttsManager;
     private Context context;
     private AppInstallButtonMaker actionHelper;
-    private c_2 ttsSubscription;
+    private Disposable ttsSubscription;
     /**
      * Starts as "314", the value updateTypeCodes gives any type other than 1 or 2. That default
      * branch leaves subCode untouched, so an earlier subCode survives it.
      */
     private @NonNull String typeCode = "314";
     private @Nullable String subCode;
-    private c_2 keyguardSubscription;
+    private Disposable keyguardSubscription;
     private AppInstallInfo appInstallInfo;
 
-    private final f.d.m0.b_2<String> messageSubject = f.d.m0.b_2.d1();
-    private final f.d.m0.b_2<Integer> progressSubject = f.d.m0.b_2.d1();
-    private final f.d.m0.b_2<Integer> visibilitySubject = f.d.m0.b_2.d1();
-    private final f.d.m0.b_2<Boolean> loadingSubject = f.d.m0.b_2.d1();
-    private final f.d.m0.b_2<ActionItem> actionCenterSubject = f.d.m0.b_2.d1();
-    private final f.d.m0.b_2<Boolean> finishedSubject = f.d.m0.b_2.d1();
+    private final io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Integer> progressSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Integer> visibilitySubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Boolean> loadingSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<ActionItem> actionCenterSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Boolean> finishedSubject = io.reactivex.subjects.PublishSubject.create();
 
     public AppInstallViewModel(DriverCommandUseCase conversationManager, TtsUseCase ttsManager) {
         this.conversationManager = conversationManager;
@@ -70,21 +70,21 @@ public class AppInstallViewModel extends ViewModel {
     }
 
     private void setActionCard(final ActionItem item) {
-        actionCenterSubject.d(item);
+        actionCenterSubject.onNext(item);
     }
 
     private void setMessageText(final String message) {
-        messageSubject.d(message);
+        messageSubject.onNext(message);
     }
 
     private void setLoading(final Boolean loading) {
-        loadingSubject.d(loading);
+        loadingSubject.onNext(loading);
     }
 
     private void subscribeActorDownload() {
-        disposables.c(BroadcastObservables.observeActions(context,
+        disposables.add(BroadcastObservables.observeActions(context,
                 "actor_Download")
-                .b(this::onActorDownloadResult));
+                .subscribe(this::onActorDownloadResult));
     }
 
     private void checkActorUpdate() {
@@ -153,7 +153,7 @@ public class AppInstallViewModel extends ViewModel {
             LogModule.MainUi.info(TAG, "Don't need to play TTS.");
             return;
         }
-        ttsSubscription = speak(message).b(this::onTtsStatus);
+        ttsSubscription = speak(message).subscribe(this::onTtsStatus);
     }
 
     /**
@@ -163,8 +163,8 @@ public class AppInstallViewModel extends ViewModel {
         if (ttsSubscription == null) {
             return;
         }
-        if (!ttsSubscription.b()) {
-            ttsSubscription.e();
+        if (!ttsSubscription.isDisposed()) {
+            ttsSubscription.dispose();
         }
         ttsSubscription = null;
     }
@@ -174,8 +174,8 @@ public class AppInstallViewModel extends ViewModel {
      * registerUnlockReceiver, so onCleared reaches it as well.
      */
     private void disposeKeyguardListener() {
-        if (keyguardSubscription != null && !keyguardSubscription.b()) {
-            keyguardSubscription.e();
+        if (keyguardSubscription != null && !keyguardSubscription.isDisposed()) {
+            keyguardSubscription.dispose();
         }
     }
 
@@ -256,20 +256,20 @@ public class AppInstallViewModel extends ViewModel {
         }
     }
 
-    public q<ActionStatus> speak(@NonNull final String message) {
+    public Observable<ActionStatus> speak(@NonNull final String message) {
         return ttsManager.getServerTts(message);
     }
 
     public void setVisibility(Integer visibility) {
-        visibilitySubject.d(visibility);
+        visibilitySubject.onNext(visibility);
     }
 
     public void setProgress(final Integer progress) {
-        progressSubject.d(progress);
+        progressSubject.onNext(progress);
     }
 
     public void setFinished(final Boolean finished) {
-        finishedSubject.d(finished);
+        finishedSubject.onNext(finished);
     }
 
     public void registerUnlockReceiver() {
@@ -278,8 +278,8 @@ public class AppInstallViewModel extends ViewModel {
         keyguardSubscription = BroadcastObservables.observeActions(context,
                 "com.samsung.keyguard.KEYGUARD_STATE_UPDATE",
                 Intent.ACTION_SCREEN_OFF)
-                .b(this::handleKeyguardIntent);
-        disposables.c(keyguardSubscription);
+                .subscribe(this::handleKeyguardIntent);
+        disposables.add(keyguardSubscription);
     }
 
     /**
@@ -358,36 +358,36 @@ public class AppInstallViewModel extends ViewModel {
         // Cancelling speech also cancels the pending action. Everything added to disposables is
         // released after that, including the keyguard listener.
         cancelTts();
-        if (!disposables.b()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
-    public q<Integer> observeProgress() {
+    public Observable<Integer> observeProgress() {
         // Zero is left out because 0 is the value that shows the action card instead of progress.
-        return progressSubject.P(progress -> progress.intValue() != 0).f0();
+        return progressSubject.filter(progress -> progress.intValue() != 0).hide();
     }
 
-    public q<ActionItem> observeActionCenter() {
+    public Observable<ActionItem> observeActionCenter() {
         // keeps the action card and only emits it while progress is 0
-        return q.m(actionCenterSubject,
-                progressSubject.P(progress -> progress.intValue() == 0), (item, progress) -> item);
+        return Observable.combineLatest(actionCenterSubject,
+                progressSubject.filter(progress -> progress.intValue() == 0), (item, progress) -> item);
     }
 
-    public q<String> observeMessage() {
-        return messageSubject.f0();
+    public Observable<String> observeMessage() {
+        return messageSubject.hide();
     }
 
     public String getSubCode() {
         return subCode;
     }
 
-    public q<Boolean> observeFinished() {
-        return finishedSubject.f0();
+    public Observable<Boolean> observeFinished() {
+        return finishedSubject.hide();
     }
 
-    public q<Integer> observeVisibility() {
-        return visibilitySubject.f0();
+    public Observable<Integer> observeVisibility() {
+        return visibilitySubject.hide();
     }
 
     public @NonNull String getTypeCode() {

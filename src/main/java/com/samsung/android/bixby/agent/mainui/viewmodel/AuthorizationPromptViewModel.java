@@ -23,8 +23,8 @@ import com.samsung.android.bixby.agent.mainui.view.authorization.AuthorizationSe
 import com.samsung.android.bixby.agent.spotify.SpotifyAuthHelper;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
-import f.d.m0.b_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Holds the fields parsed from the latest AuthorizationEvent and drives the button text, the
@@ -35,8 +35,8 @@ public class AuthorizationPromptViewModel extends ViewModel {
     private static final String AUTHORIZATION_OAUTH = "authorization_oauth";
     private static final String AUTHORIZATION_ACCOUNT_LINKING = "authorization_account_linking";
 
-    private final b_2<String> buttonTextSubject = b_2.d1();
-    private final b_2<Boolean> buttonEnabledSubject = b_2.d1();
+    private final PublishSubject<String> buttonTextSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> buttonEnabledSubject = PublishSubject.create();
 
     private final AuthorizationUseCase authorizationUseCase;
     private final DriverCommandUseCase driverCommandUseCase;
@@ -69,10 +69,10 @@ public class AuthorizationPromptViewModel extends ViewModel {
         resetAuthorizing();
         trackAuthorizationEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "CD");
         clearAuthorization();
-        c.c.b.d_2.a builder = new c.c.b.d_2.a();
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
         builder.d(true);
-        final c.c.b.d_2 customTabsIntent = builder.a();
-        final Intent intent = customTabsIntent.a_4;
+        final androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.a();
+        final Intent intent = customTabsIntent.intent;
 
         // FLAG_ACTIVITY_NO_HISTORY keeps the launched browser activity out of the back stack once
         // the user leaves it.
@@ -92,7 +92,7 @@ public class AuthorizationPromptViewModel extends ViewModel {
             if (providerName.equals("Spotify")) {
                 SpotifyAuthHelper.startAuthorization(url, activity);
             } else {
-                customTabsIntent.a(activity, Uri.parse(url));
+                customTabsIntent.launchUrl(activity, Uri.parse(url));
             }
         } else {
             openAuthorizationApp(activity);
@@ -126,12 +126,12 @@ public class AuthorizationPromptViewModel extends ViewModel {
         accountLinkState = null;
     }
 
-    public q<String> observeUrl() {
+    public Observable<String> observeUrl() {
         return authorizationUseCase.observeAuthorizationResult();
     }
 
-    public q<AuthorizationEvent> observeAuthorizationEvent() {
-        return navigationUseCase.accountLinkPrompt().l0(AuthorizationEvent::new);
+    public Observable<AuthorizationEvent> observeAuthorizationEvent() {
+        return navigationUseCase.accountLinkPrompt().map(AuthorizationEvent::new);
     }
 
     public void openAuthorizationApp(Activity activity) {
@@ -142,12 +142,12 @@ public class AuthorizationPromptViewModel extends ViewModel {
         return understandingUseCase.getUtterance();
     }
 
-    public q<Boolean> observeButtonEnabled() {
-        return buttonEnabledSubject.f0();
+    public Observable<Boolean> observeButtonEnabled() {
+        return buttonEnabledSubject.hide();
     }
 
-    public q<String> observeButtonText() {
-        return buttonTextSubject.f0();
+    public Observable<String> observeButtonText() {
+        return buttonTextSubject.hide();
     }
 
     public void setSuppressUi(boolean suppress) {
@@ -178,7 +178,7 @@ public class AuthorizationPromptViewModel extends ViewModel {
     private void setAuthorizingButton(Context context) {
         LogModule.MainUi.debug(TAG, "setAuthorizingButton");
         browserPackage = AuthorizationHelper.getBrowserPackage(context);
-        buttonEnabledSubject.d(Boolean.TRUE);
+        buttonEnabledSubject.onNext(Boolean.TRUE);
     }
 
     /**
@@ -204,10 +204,10 @@ public class AuthorizationPromptViewModel extends ViewModel {
                 break;
             default:
                 buttonText = resources.getString(MainUiStrings.unknown_error);
-                buttonEnabledSubject.d(Boolean.FALSE);
+                buttonEnabledSubject.onNext(Boolean.FALSE);
                 break;
         }
-        buttonTextSubject.d(buttonText);
+        buttonTextSubject.onNext(buttonText);
 
         if (authorizationSession != null && !suppressUi) {
             authorizationSession.startSession(buttonText);

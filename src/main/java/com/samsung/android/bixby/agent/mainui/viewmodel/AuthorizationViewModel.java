@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.misc.LabelPair;
 import com.tellerix.protos.viv.AuthorizationPrompt;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 public class AuthorizationViewModel extends ViewModel {
 
@@ -64,7 +64,7 @@ public class AuthorizationViewModel extends ViewModel {
         return String.format(this.appResources.getString(MainUiStrings.sentence_your_account), prompt.getProviderName());
     }
 
-    public q<AppLaunchData> observeStatus() {
+    public Observable<AppLaunchData> observeStatus() {
         return this.conversationSource.getLaunchEvents();
     }
 
@@ -72,10 +72,10 @@ public class AuthorizationViewModel extends ViewModel {
      * Each prompt kind is mapped to one display string. Conversation messages pass through
      * unchanged, and permission prompts contribute only their text field.
      */
-    public q<String> observeAuthSentences() {
+    public Observable<String> observeAuthSentences() {
         return this.promptRepository.observeConversationMessage()
                 .p0(this.authRepository.authorizationPrompt().l0(this::formatPromptSentence))
-                .p0(this.authRepository.accountLinkPrompt().l0(this::formatAccountSentence))
+                .p0(this.authRepository.accountLinkPrompt().map(this::formatAccountSentence))
                 .p0(this.authRepository.servicePermission().l0(this::extractText))
                 .p0(this.authRepository.systemPermission().l0(this::extractText));
     }
@@ -83,17 +83,17 @@ public class AuthorizationViewModel extends ViewModel {
     /**
      * The re-prompt number is read from capsule-lock data, checked through isEnabled.
      */
-    public q<Integer> observeCount() {
+    public Observable<Integer> observeCount() {
         return this.promptSource.observeCapsuleLock()
-                .P(CapsuleLockData::isEnabled)
-                .l0(CapsuleLockData::getRePromptNum);
+                .filter(CapsuleLockData::isEnabled)
+                .map(CapsuleLockData::getRePromptNum);
     }
 
-    public q<TtsData> observeUnlockInfo() {
+    public Observable<TtsData> observeUnlockInfo() {
         return this.sessionController.observeTtsEvents();
     }
 
-    public q<ActionStatus> queryCapsule(String utterance) {
+    public Observable<ActionStatus> queryCapsule(String utterance) {
         return this.sessionController.getServerTts(utterance);
     }
 

@@ -2,12 +2,12 @@ package com.samsung.android.bixby.agent.mainui.viewmodel;
 
 import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionItem;
 
-import f.d.g0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless; the single shared INSTANCE is the only instance, because the constructor is private.
  */
-public final class CapsuleAccumulator implements c_2 {
+public final class CapsuleAccumulator implements BiFunction {
     public static final CapsuleAccumulator INSTANCE = new CapsuleAccumulator();
 
     private CapsuleAccumulator() {

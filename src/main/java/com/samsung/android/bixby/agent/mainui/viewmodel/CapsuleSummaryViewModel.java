@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.mainui.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import c.h.q.d_2;
+import androidx.core.util.Pair;
 
 import com.samsung.android.bixby.agent.capsule.ExecutionScope;
 import com.samsung.android.bixby.agent.conversation.usecase.CapsuleUseCase;
@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.tellerix.protos.viv.ExecutionDecisions;
 import com.tellerix.protos.viv.NlHighlighting;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,8 +52,8 @@ public class CapsuleSummaryViewModel extends ViewModel {
                 .orElse(Collections.emptyList()));
     }
 
-    public q<d_2<ExecutionScope, List<CapsuleSummaryInfo>>> observeCapsuleSummaries() {
-        return q.m(this.capsuleRepository.observeCapsuleInfo(), this.conversationRepository.observeCapsuleSummaries(), d_2::a);
+    public Observable<Pair<ExecutionScope, List<CapsuleSummaryInfo>>> observeCapsuleSummaries() {
+        return Observable.m(this.capsuleRepository.observeCapsuleInfo(), this.conversationRepository.observeCapsuleSummaries(), Pair::first);
     }
 
     public List<ExecutionDecisions.Decision> getExecutionDecisions() {
@@ -69,7 +69,7 @@ public class CapsuleSummaryViewModel extends ViewModel {
         return this.conversationRepository.getUtterance();
     }
 
-    public q<NlHighlighting> observeHighlighting() {
+    public Observable<NlHighlighting> observeHighlighting() {
         return this.conversationRepository.observeHighlight();
     }
 
@@ -77,11 +77,11 @@ public class CapsuleSummaryViewModel extends ViewModel {
         return this.conversationRepository.getHighlight();
     }
 
-    public q<String> observeTitle() {
+    public Observable<String> observeTitle() {
         return this.conversationRepository.observeRelaxation();
     }
 
-    public q<List<ExecutionDecisions.Decision>> observeDecisions() {
+    public Observable<List<ExecutionDecisions.Decision>> observeDecisions() {
         return this.conversationRepository.observeDecisions();
     }
 

@@ -18,10 +18,10 @@ import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TemporaryMessageUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 
-import f.d.d0.b.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +38,7 @@ public class ClearFullCoverViewModel extends ViewModel {
     private final AppLaunchUseCase dialogStore;
     private final TemporaryMessageUseCase loadingSource;
 
-    private final d_2<ConversationTextEvent> textStates = b_2.d1();
+    private final Subject<ConversationTextEvent> textStates = PublishSubject.create();
 
     public ClearFullCoverViewModel(
             AsrUseCase conversation,
@@ -65,43 +65,43 @@ public class ClearFullCoverViewModel extends ViewModel {
         return new ConversationTextEvent('"' + text + (isFinal ? '"' : "") , text, ASR, isFinal);
     }
 
-    public q<AppLaunchData> observeActiveItems() {
+    public Observable<AppLaunchData> observeActiveItems() {
         // The predicate is true only for launch items whose event is neither finished nor
         // canceled.
         return dialogStore.getDirectLaunchEvents()
-                .P(it -> !it.getEvent().isFinished() && !it.getEvent().isCanceled());
+                .filter(it -> !it.getEvent().isFinished() && !it.getEvent().isCanceled());
     }
 
-    public q<Float> observeVolume() {
+    public Observable<Float> observeVolume() {
         return conversation.getVolume();
     }
 
-    public q<ActionStatus> observeSession() {
+    public Observable<ActionStatus> observeSession() {
         return sessionRepository.observeServerTts();
     }
 
-    public q<ConversationTextEvent> observeTexts() {
+    public Observable<ConversationTextEvent> observeTexts() {
         // Four text sources are chained here: ASR results, loading messages (never final, with the
         // message as both dialogId and text), punch-out TTS text and textStates. Punch-out text
         // needs state PRE_PUNCH_OUT_TTS and a TTS that was not skipped. The 210 ms and scheduler
         // arguments belong to that branch only.
         return
                 conversation.getAsrResults()
-                        .l0(this::toTextEvent)
-                        .p0(loadingSource.observeTemporaryMessage()
-                                .l0(message -> new ConversationTextEvent(message, message, LOADING_MESSAGE, false)))
+                        .map(this::toTextEvent)
+                        .mergeWith(loadingSource.observeTemporaryMessage()
+                                .map(message -> new ConversationTextEvent(message, message, LOADING_MESSAGE, false)))
                         .p0(dialogStore.getDirectLaunchEvents()
-                                .P(item -> item.getState() == AppLaunchState.PRE_PUNCH_OUT_TTS)
-                                .P(item -> !item.getEvent().isTtsSkipped())
-                                .l0(item -> new ConversationTextEvent(item.getEvent().getTtsText(), item.getEvent().getTtsText(), PUNCH_OUT_TTS, false))
+                                .filter(item -> item.getState() == AppLaunchState.PRE_PUNCH_OUT_TTS)
+                                .filter(item -> !item.getEvent().isTtsSkipped())
+                                .map(item -> new ConversationTextEvent(item.getEvent().getTtsText(), item.getEvent().getTtsText(), PUNCH_OUT_TTS, false))
                                 .x(210L, TimeUnit.MILLISECONDS)
-                                .r0(a.c()))
-                        .p0(textStates.f0())
+                                .r0(AndroidSchedulers.mainThread()))
+                        .p0(textStates.hide())
                         .I(s -> LogModule.MainUi.debug("ClearFullCoverViewModel", "text state : " + s))
                 ;
     }
 
-    public q<TtsState> observeMessages() {
+    public Observable<TtsState> observeMessages() {
         return sessionRepository.observeTtsStates();
     }
 

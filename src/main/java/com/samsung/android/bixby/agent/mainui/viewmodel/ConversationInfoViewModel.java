@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.CapsuleUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Read-only streams for the conversation info screen. No method here sends a command.
@@ -38,43 +38,43 @@ public class ConversationInfoViewModel extends ViewModel {
         this.appLaunchUseCase = appLaunchUseCase;
     }
 
-    public q<AppLaunchData> observeActiveItems() {
+    public Observable<AppLaunchData> observeActiveItems() {
         // The predicate is true only for launch items whose event is neither finished nor
         // canceled.
         return appLaunchUseCase.getDirectLaunchEvents()
-                               .P(it -> !it.getEvent()
+                               .filter(it -> !it.getEvent()
                                            .isFinished() && !it.getEvent()
                                                       .isCanceled());
     }
 
-    public q<AsrEvent> observeAsrText() {
+    public Observable<AsrEvent> observeAsrText() {
         // Each ASR result is rebuilt with quoted text, so getText returns the display form rather
         // than the raw words. For hi, a partial result gives "hi without the closing quote and a
         // final one gives "hi". isFinal carries over unchanged.
         return asrUseCase.getAsrResults()
-                         .l0(asrEvent -> {
+                         .map(asrEvent -> {
                              boolean isFinal = asrEvent.isFinal();
                              return new AsrEvent('"' + asrEvent.getText() + (isFinal ? '"' : ""), isFinal);
                          });
     }
 
-    public q<Boolean> observePrompt() {
+    public Observable<Boolean> observePrompt() {
         return capsuleUseCase.observePrompt();
     }
 
-    public q<QuickCommandProgress> observeProgress() {
+    public Observable<QuickCommandProgress> observeProgress() {
         return quickCommandUseCase.progress();
     }
 
-    public q<Float> observeVolume() {
+    public Observable<Float> observeVolume() {
         return asrUseCase.getVolume();
     }
 
-    public q<ActionStatus> observeTtsStatus() {
+    public Observable<ActionStatus> observeTtsStatus() {
         return ttsUseCase.observeServerTts();
     }
 
-    public q<TtsState> observeTtsState() {
+    public Observable<TtsState> observeTtsState() {
         return ttsUseCase.observeTtsStates();
     }
 }

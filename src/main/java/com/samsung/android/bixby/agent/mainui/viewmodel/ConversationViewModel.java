@@ -38,9 +38,9 @@ import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationTextEvent.Type2;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class ConversationViewModel extends ViewModel {
     private final RendererUseCase stateRepository;
     private final HintUseCase pairRepository;
 
-    private final d_2<ConversationTextEvent> textStates = b_2.d1();
+    private final Subject<ConversationTextEvent> textStates = PublishSubject.create();
 
     public ConversationViewModel(
             AsrUseCase conversation,
@@ -126,7 +126,7 @@ public class ConversationViewModel extends ViewModel {
     public void updateText(ConversationTextEvent textEvent) {
         if (textEvent != null) {
             LogModule.MainUi.debug("ConversationViewModel", "updateText: " + textEvent);
-            textStates.d(new ConversationTextEvent(textEvent.getDialogId(), textEvent.getText(), UPDATE, textEvent.isFinal()));
+            textStates.onNext(new ConversationTextEvent(textEvent.getDialogId(), textEvent.getText(), UPDATE, textEvent.isFinal()));
         }
     }
 
@@ -149,7 +149,7 @@ public class ConversationViewModel extends ViewModel {
         conversation.startRecording(status);
     }
 
-    public q<ConversationState> observeConversationState() {
+    public Observable<ConversationState> observeConversationState() {
         return conversation.getAsrState();
     }
 
@@ -157,7 +157,7 @@ public class ConversationViewModel extends ViewModel {
         return sessionRepository.getSessionId();
     }
 
-    public q<ConversationSingleton> observeRecordingStop() {
+    public Observable<ConversationSingleton> observeRecordingStop() {
         // The predicate is false for the stop reason "Normal Done". Any other reason is logged,
         // and the lambda turns it into INSTANCE, so subscribers learn that a stop happened but not
         // its reason. Content-fail events from stateRepository are also of type
@@ -165,61 +165,61 @@ public class ConversationViewModel extends ViewModel {
         return
                 conversation
                         .getRecordingStop()
-                        .P(it -> !it.equals("Normal Done"))
-                        .I(it -> LogModule.MainUi.info("ConversationViewModel", "Hide stopReason [" + it + "]"))
-                        .l0(it -> INSTANCE)
-                        .p0(stateRepository.observeContentFailEvents());
+                        .filter(it -> !it.equals("Normal Done"))
+                        .doOnNext(it -> LogModule.MainUi.info("ConversationViewModel", "Hide stopReason [" + it + "]"))
+                        .map(it -> INSTANCE)
+                        .mergeWith(stateRepository.observeContentFailEvents());
     }
 
-    public q<Pair<String, List<CapsuleInfo>>> observeHints() {
+    public Observable<Pair<String, List<CapsuleInfo>>> observeHints() {
         return pairRepository.observeConversationHints();
     }
 
-    public q<ConversationSingleton> observeNoneActions() {
+    public Observable<ConversationSingleton> observeNoneActions() {
         return bixbyRepository.noneActionEvents();
     }
 
-    public q<Boolean> observePocketMode() {
+    public Observable<Boolean> observePocketMode() {
         return bixbyRepository.pocketModeState();
     }
 
-    public q<ConversationSingleton> observeCancelPresentation() {
+    public Observable<ConversationSingleton> observeCancelPresentation() {
         return bixbyRepository.cancelPresentationRequest();
     }
 
-    public q<QuickCommandProgress> observeMaxProgress() {
+    public Observable<QuickCommandProgress> observeMaxProgress() {
         // The predicate accepts only QuickCommandProgress.MAX_PROGRESS.
         return voiceRepository.progress()
-                .P(it -> it == QuickCommandProgress.MAX_PROGRESS);
+                .filter(it -> it == QuickCommandProgress.MAX_PROGRESS);
     }
 
-    public q<Float> observeVolume() {
+    public Observable<Float> observeVolume() {
         return conversation.getVolume();
     }
 
-    public q<ConversationTextEvent> observeTemporaryMessages() {
+    public Observable<ConversationTextEvent> observeTemporaryMessages() {
         // Each message becomes a non-final LOADING_MESSAGE event with the message as both dialogId
         // and text. The log line shows only the type, through toString.
         return loadingSource.observeTemporaryMessage()
-                .l0(message -> new ConversationTextEvent(message, message, LOADING_MESSAGE, false))
-                .I(message -> LogModule.MainUi.debug("ConversationViewModel", "temporary message : " + message));
+                .map(message -> new ConversationTextEvent(message, message, LOADING_MESSAGE, false))
+                .doOnNext(message -> LogModule.MainUi.debug("ConversationViewModel", "temporary message : " + message));
     }
 
-    public q<ConversationTextEvent> observeTexts() {
+    public Observable<ConversationTextEvent> observeTexts() {
         // Unlike ClearFullCoverViewModel, this chain has no loading messages or punch-out TTS.
         // Loading messages come from observeTemporaryMessages instead.
         return
                 conversation.getAsrResults()
-                        .l0(this::toTextEvent)
-                        .p0(textStates.f0())
-                        .I(event -> LogModule.MainUi.debug("ConversationViewModel", "text state : " + event));
+                        .map(this::toTextEvent)
+                        .mergeWith(textStates.hide())
+                        .doOnNext(event -> LogModule.MainUi.debug("ConversationViewModel", "text state : " + event));
     }
 
-    public q<TtsState> observeTtsState() {
+    public Observable<TtsState> observeTtsState() {
         return speechRepository.observeTtsStates();
     }
 
-    public q<Integer> observeEaExecution() {
+    public Observable<Integer> observeEaExecution() {
         return resultCodes.observeExecution();
     }
 
@@ -260,7 +260,7 @@ public class ConversationViewModel extends ViewModel {
         String asr = args.getString("asr_text");
         boolean exposeNL = args.getBoolean("expose_nl", true);
         if (!TextUtils.isEmpty(asr) && exposeNL) {
-            textStates.d(new ConversationTextEvent('"' + asr + '"', asr, type, true));
+            textStates.onNext(new ConversationTextEvent('"' + asr + '"', asr, type, true));
         }
     }
 

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.conversation.usecase.NavigationUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 public class HomeHubViewModel extends ViewModel {
 
@@ -28,11 +28,11 @@ public class HomeHubViewModel extends ViewModel {
         this.sessionRepository = sessionRepository;
     }
 
-    public q<ConversationSingleton> observeInteractions() {
+    public Observable<ConversationSingleton> observeInteractions() {
         return this.sessionRepository.cancelPresentationRequest();
     }
 
-    public q<TtsState> observeStateChanges() {
+    public Observable<TtsState> observeStateChanges() {
         return this.conversationRepository.observeTtsStates();
     }
 
@@ -72,7 +72,7 @@ public class HomeHubViewModel extends ViewModel {
         this.conversationRepository.playTtsWhenReady();
     }
 
-    public q<ActionStatus> findConversation(String id) {
+    public Observable<ActionStatus> findConversation(String id) {
         return this.conversationRepository.getServerTts(id);
     }
 }

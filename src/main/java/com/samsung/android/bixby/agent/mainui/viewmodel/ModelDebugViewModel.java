@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.ErrorUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 import com.samsung.android.bixby.agent.ldu.LduModel;
 
-import f.d.x;
+import io.reactivex.Single;
 
 public class ModelDebugViewModel extends ViewModel {
 
@@ -28,7 +28,7 @@ public class ModelDebugViewModel extends ViewModel {
         this.capsuleIdSource = capsuleIdSource;
     }
 
-    public x<String> observeTrace() {
+    public Single<String> observeTrace() {
         return capsuleIdSource.observeCapsuleIds();
     }
 

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.DriverCommandUseCase
 import com.samsung.android.bixby.agent.conversation.usecase.NavigationUseCase;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
@@ -27,7 +27,7 @@ public class PreviewViewModel extends ViewModel {
         this.navigationUseCase = navigationUseCase;
     }
 
-    public q<ConversationSingleton> observeEvents() {
+    public Observable<ConversationSingleton> observeEvents() {
         return navigationUseCase.cancelCapsule();
     }
 

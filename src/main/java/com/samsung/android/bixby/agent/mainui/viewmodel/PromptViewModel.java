@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.misc.LabelPair;
 import com.tellerix.protos.viv.AuthorizationPrompt;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Turns use case streams into the streams and actions the prompt UI needs.
@@ -55,46 +55,46 @@ public class PromptViewModel extends ViewModel {
         this.stringResolver = stringResolver;
     }
 
-    public q<Boolean> observeLoading() {
+    public Observable<Boolean> observeLoading() {
         return capsuleUseCase.observePrompt();
     }
 
-    public q<QuickCommandProgress> observeStates() {
+    public Observable<QuickCommandProgress> observeStates() {
         return quickCommandUseCase.progress();
     }
 
-    public q<Integer> observeCodes() {
+    public Observable<Integer> observeCodes() {
         // Each capsule lock update is reduced to its re-prompt number.
         return conversationUseCase.observeCapsuleLock()
-                .l0(CapsuleLockData::getRePromptNum);
+                .map(CapsuleLockData::getRePromptNum);
     }
 
-    public q<Float> observeRates() {
+    public Observable<Float> observeRates() {
         return asrUseCase.getVolume();
     }
 
-    public q<AppLaunchData> observePrompts() {
+    public Observable<AppLaunchData> observePrompts() {
         // Only launch events that are neither handled nor rejected pass.
         return appLaunchUseCase.getDirectLaunchEvents()
-                .P(o -> !o.getEvent().isHandled() && !o.getEvent().isRejected());
+                .filter(o -> !o.getEvent().isHandled() && !o.getEvent().isRejected());
     }
 
-    public q<AsrEvent> observeDescriptions() {
+    public Observable<AsrEvent> observeDescriptions() {
         // The opening quote is always added and the closing quote only on the final result, for
         // example "hel while partial and "hello" when final.
         return asrUseCase.getAsrResults()
-                .l0(asrResult -> new AsrEvent('"' + asrResult.getText() + (asrResult.isFinal() ? '"' : ""), asrResult.isFinal()));
+                .map(asrResult -> new AsrEvent('"' + asrResult.getText() + (asrResult.isFinal() ? '"' : ""), asrResult.isFinal()));
     }
 
-    public q<CapsuleLockData> observeEntries() {
+    public Observable<CapsuleLockData> observeEntries() {
         return conversationUseCase.observeCapsuleLock();
     }
 
-    public q<TtsState> observeTokens() {
+    public Observable<TtsState> observeTokens() {
         return ttsUseCase.observeTtsStates();
     }
 
-    public q<String> observePromptText() {
+    public Observable<String> observePromptText() {
         // Each prompt source is mapped to display text: authorization prompts use the provider
         // name, account linking uses the label pair's second value, and both permission kinds use
         // their text field.
@@ -102,7 +102,7 @@ public class PromptViewModel extends ViewModel {
                 .p0(navigationUseCase.authorizationPrompt()
                         .l0(this::formatProviderName))
                 .p0(navigationUseCase.accountLinkPrompt()
-                        .l0(this::formatAccountName))
+                        .map(this::formatAccountName))
                 .p0(navigationUseCase.servicePermission()
                         .l0(this::extractText))
                 .p0(navigationUseCase.systemPermission()
@@ -137,7 +137,7 @@ public class PromptViewModel extends ViewModel {
         return ttsUseCase.isBusy();
     }
 
-    public q<ActionStatus> observeResult(@NonNull final String text) {
+    public Observable<ActionStatus> observeResult(@NonNull final String text) {
         return ttsUseCase.getServerTts(text);
     }
 }

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 import com.samsung.android.bixby.agent.edgecase.EdgeCaseChecker;
 import com.samsung.android.bixby.agent.edgecase.StatusInfo;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 public class SpeechStateViewModel extends ViewModel {
 
@@ -45,7 +45,7 @@ public class SpeechStateViewModel extends ViewModel {
 		return speechState.isVisible();
 	}
 
-	public q<ActionStatus> observeSession() {
+	public Observable<ActionStatus> observeSession() {
 		// The label is read when observeSession is called, not later, so call it after
 		// updateFromBundle.
 		return conversation.getServerTts(speechState.getLabel());

@@ -24,7 +24,7 @@ import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.tellerix.protos.viv.DrivingModeDisplay;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Tracks paused and pending-authorization flags and a deferred app launch across the streams it
@@ -188,30 +188,30 @@ public class UiStateController {
 
     // Source Observables
 
-    public q<AppInstallInfo> observeAppInstalls() {
+    public Observable<AppInstallInfo> observeAppInstalls() {
         return this.repository.appInstall();
     }
 
-    public q<AppLaunchData> observeLaunchEvents() {
+    public Observable<AppLaunchData> observeLaunchEvents() {
         return this.eventStore.getDirectLaunchEvents()
-                .I(this::handleLaunchRequest)
-                .p0(this.launchState.observeTtsStates()
-                        .P(ttsState -> ttsState == TtsState.STARTED)
-                        .I(this::runPendingLaunch)
-                        .S(ttsState -> q.q0()));
+                .doOnNext(this::handleLaunchRequest)
+                .mergeWith(this.launchState.observeTtsStates()
+                        .filter(ttsState -> ttsState == TtsState.STARTED)
+                        .doOnNext(this::runPendingLaunch)
+                        .flatMap(ttsState -> Observable.never()));
     }
 
-    public q<AppLaunchEvent> observeConversationState() {
+    public Observable<AppLaunchEvent> observeConversationState() {
         return this.eventStore.getAppLaunchRequests();
     }
 
-    public q<AuthorizationEvent> observeAuthorizations() {
-        return q.m(
+    public Observable<AuthorizationEvent> observeAuthorizations() {
+        return Observable.m(
                 this.repository.authorizationPrompt()
                         .l0(AuthorizationEvent::new)
                         .p0(this.repository.accountLinkState())
                         .I(this::markAuthorizationPending),
-                this.authorizationSource.getConversationTimeout().P(this::isAuthorizationRequested),
+                this.authorizationSource.getConversationTimeout().filter(this::isAuthorizationRequested),
                 Pair::create)
                 .l0(pack -> {
                     // Mutates the prompt event, copying the timeout into it before it is passed
@@ -222,30 +222,30 @@ public class UiStateController {
                 .I(this::clearAuthorizationPending);
     }
 
-    public q<ConversationSingleton> observeUrlOpenRequests() {
-        return this.repository.cancelCapsule().I(this::pause);
+    public Observable<ConversationSingleton> observeUrlOpenRequests() {
+        return this.repository.cancelCapsule().doOnNext(this::pause);
     }
 
-    public q<DrivingModeDisplay.DisplayValue> observeDrivingMode() {
+    public Observable<DrivingModeDisplay.DisplayValue> observeDrivingMode() {
         return this.repository.capsuleShow().P(this::isNotPaused);
     }
 
-    public q<AppLaunchResult> observeCapsuleEvents() {
+    public Observable<AppLaunchResult> observeCapsuleEvents() {
         return this.eventStore.observeClientFunctionRequest().P(this::isActive);
     }
 
-    public q<TtsState> observeLaunchState() {
+    public Observable<TtsState> observeLaunchState() {
         return this.launchState.observeTtsStates();
     }
 
-    public q<UnlockData> observeUnlock() {
+    public Observable<UnlockData> observeUnlock() {
         return this.repository.unlockEvent();
     }
 
-    public q<ConversationSingleton> observeUrlOpenRequest() {
+    public Observable<ConversationSingleton> observeUrlOpenRequest() {
         return this.authorizationSource.observeUrlOpenRequests()
-                .l0(request -> ConversationSingleton.INSTANCE)
-                .I(ignore -> LogModule.MainUi.info("UiStateControllerModel", "getUrlOpenRequest"));
+                .map(request -> ConversationSingleton.INSTANCE)
+                .doOnNext(ignore -> LogModule.MainUi.info("UiStateControllerModel", "getUrlOpenRequest"));
     }
 
     public boolean isSessionActive() {

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.AppLaunchUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Quick-command state and controls for voice input. stopTts here stops the TTS use case directly,
@@ -29,11 +29,11 @@ public class VoiceInputViewModel extends ViewModel {
         quickCommandUseCase.cancelQuickCommand();
     }
 
-    public q<Boolean> observePauseState() {
+    public Observable<Boolean> observePauseState() {
         return quickCommandUseCase.pauseState();
     }
 
-    public q<QuickCommandProgress> observeProgress() {
+    public Observable<QuickCommandProgress> observeProgress() {
         return quickCommandUseCase.progress();
     }
 

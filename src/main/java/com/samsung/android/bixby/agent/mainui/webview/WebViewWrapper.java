@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.renderer.RendererCommandRequester;
 import com.samsung.android.bixby.agent.renderer.RendererWebViewClient;
 import com.samsung.android.bixby.agent.viv.event.WebViewCallbackEvent;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -181,17 +181,17 @@ public class WebViewWrapper {
 
     public void setPadding(int dpHeight) {
         LogModule.MainUi.debug(TAG, "setPadding dpHeight = " + dpHeight);
-        o payload = new o();
-        payload.z("top", dpHeight + "px");
+        JsonObject payload = new JsonObject();
+        payload.addProperty("top", dpHeight + "px");
         postMessageToRenderer("setPadding", Collections.singletonList(payload));
     }
 
     public void applyTheme(boolean darkMode) {
-        o themePayload = new o();
+        JsonObject themePayload = new JsonObject();
         if (darkMode) {
-            themePayload.z("theme", "DARK");
+            themePayload.addProperty("theme", "DARK");
         } else {
-            themePayload.z("theme", "LIGHT");
+            themePayload.addProperty("theme", "LIGHT");
         }
         postMessageToRenderer("setOptions", Collections.singletonList(themePayload));
     }

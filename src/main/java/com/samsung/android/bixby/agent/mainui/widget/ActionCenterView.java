@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -361,7 +361,7 @@ public class ActionCenterView extends FrameLayout implements LifecycleObserver {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         int bindingMarker = ConversationWindowFlags.BINDING_MARKER;
         DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = (ConversationWindowFlags) q_2.z(inflater, R.layout.action_center_view_layout, this, true, null);
+        binding = (ConversationWindowFlags) ViewDataBinding.inflateInternal(inflater, R.layout.action_center_view_layout, this, true, null);
         // the initial orientation lets the first configuration change be compared correctly
         orientation = getResources().getConfiguration().orientation;
         binding.scrollView.setFadingEdgeLength(scrollFadingEdgeLength);

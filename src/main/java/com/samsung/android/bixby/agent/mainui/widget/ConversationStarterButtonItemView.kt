@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 /**
  * One conversation starter button. It shows item.text, and the item id is stored as the view tag.

@@ -29,7 +29,7 @@ import logging.LogModule
 
 import listener.StarterClickListener
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 import databinding.ConversationStarterViewBinding
 

@@ -19,7 +19,7 @@ import dimension.DimensionUtils
 
 import drawable.DrawableUtils
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 /**
  * Rounded card framed like a DeX window. The header's close button, title and settings button are

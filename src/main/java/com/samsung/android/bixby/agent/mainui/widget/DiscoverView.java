@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.g_2;
 import com.samsung.android.bixby.agent.R;
@@ -109,7 +109,7 @@ public class DiscoverView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         int bindingMarker = DiscoverViewBinding.BINDING_MARKER;
         DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-        binding = (DiscoverViewBinding) q_2.z(inflater, R.layout.discover_view, this, true, null);
+        binding = (DiscoverViewBinding) ViewDataBinding.z(inflater, R.layout.discover_view, this, true, null);
 
         // locale is refreshed once at inflate as well as on each attach where the language changed
         PromotionUtils.updateLocale(getContext().getResources());

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import badge.BadgeCombiner;
 import badge.BadgeErrorHandler;
@@ -192,7 +192,7 @@ public class SettingsButtonView extends FrameLayout {
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // The layout is attached to this view; mBinding stays null until this point.
-        mBinding = (SettingsButtonViewBinding) q_2.z(inflater, R.layout.settings_button_view, this, true, null);
+        mBinding = (SettingsButtonViewBinding) ViewDataBinding.z(inflater, R.layout.settings_button_view, this, true, null);
 
         PromotionUtils.loadResources(getContext().getResources());
 

@@ -12,7 +12,7 @@ import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.e_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.c0_2;
@@ -149,7 +149,7 @@ public class WakeupLessCommandView extends RelativeLayout {
         if (mBinding.greetingAnimation.getVisibility() == VISIBLE) {
             // cancel the running greeting animation
             LottieAnimationView greetingView = mBinding.greetingAnimation;
-            greetingView.q.add(h_2.PLAY_OPTION);
+            greetingView.playAnimation.add(h_2.PLAY_OPTION);
             x_2 drawable = greetingView.i;
             drawable.h.clear();
             drawable.b.cancel();
@@ -184,7 +184,7 @@ public class WakeupLessCommandView extends RelativeLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        mBinding = (WakeupLessCommandBinding) q_2.z(inflater, R.layout.wakeupless_command_view, this, true, null);
+        mBinding = (WakeupLessCommandBinding) ViewDataBinding.inflateInternal(inflater, R.layout.wakeupless_command_view, this, true, null);
     }
 
     public void setGreetingBottomMargin(int bottomMargin) {

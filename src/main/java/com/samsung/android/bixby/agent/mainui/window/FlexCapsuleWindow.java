@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.f_2;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -60,10 +60,10 @@ import com.samsung.android.bixby.agent.mainui.view.conversation.ForegroundDummyW
 import com.samsung.android.bixby.agent.mainui.window.quickcommand.QuickCommandHandler;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
-import f.d.e0.b_2;
-import f.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Optional;
@@ -75,7 +75,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     private static final int MSG_FINISH_ACTIVITY = 1;
     private static final long FINISH_DELAY = 200;
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private CapsuleController capsuleController;
     private ConversationViewController visibilityHelper;
     private QuickCommandHandler quickCommandController;
@@ -218,15 +218,15 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
     private void registerBroadcastReceivers() {
         LocalBroadcastObservables.observeLocalActions(getContext(), "com.samsung.android.bixby.agent.intent.action.CONVERSATION_VIEW_VISIBILITY_CHANGED")
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onConversationVisibilityChanged);
 
         LocalBroadcastObservables.observeLocalActions(getContext(), "com.samsung.android.bixby.agent.intent.action.TYPING_COMMAND_WINDOW_VISIBILITY_CHANGED")
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onTypingCommandVisibilityChanged);
 
         LocalBroadcastObservables.observeLocalActions(getContext(), "com.samsung.android.bixby.agent.intent.action.ACTION_BIXBY_ACTIVITY_VISIBILITY_CHANGED")
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onBixbyActivityVisibilityChanged);
     }
 
@@ -319,7 +319,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         String visibility = visible ? "show" : "hide";
         Intent intent = new Intent("com.samsung.android.bixby.agent.intent.action.CAPSULE_WINDOW_VISIBILITY_CHANGED");
         intent.putExtra("extra_key_window_visibility", visibility);
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void sendViewStateBroadcast(@NonNull Context context, int state) {
@@ -759,7 +759,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         capsuleController.destroy();
         TypingCommandTimer.release();
         quickCommandController.dispose();
-        disposables.e();
+        disposables.dispose();
         ViewControls.initControl();
         super.onDestroy2();
     }
@@ -870,9 +870,9 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     }
 
     @Override
-    public void observeVisibility(q<Boolean> visibility) {
+    public void observeVisibility(Observable<Boolean> visibility) {
         LogModule.MainUi.info(TAG, "connectEventForFocusControl");
-        disposables.c(visibility.b(this::handleFocusRequest));
+        disposables.add(visibility.subscribe(this::handleFocusRequest));
     }
 
     /*<< ---- Touch Point ---- >>*/

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.mainui.window.coverwindow.ClearFullCoverR
 import com.samsung.android.bixby.agent.mainui.window.coverwindow.ClearSideCoverRepromptResultWindow;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Static helpers for windows: cover broadcasts, reprompt windows, a screen-off stream and
@@ -62,7 +62,7 @@ public class WindowHelper {
     /**
      * Emits each ACTION_SCREEN_OFF intent as it is received.
      */
-    public static q<Intent> observeScreenOff(Context context) {
+    public static Observable<Intent> observeScreenOff(Context context) {
         return BroadcastObservables.observeActions(context, Intent.ACTION_SCREEN_OFF);
     }
 

@@ -17,10 +17,7 @@ import android.widget.RemoteViews;
 import com.samsung.android.bixby.agent.common.CommonConstants$NotificationChannel;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.mediaagent.R$drawable;
-import com.samsung.android.bixby.agent.mediaagent.R$id;
-import com.samsung.android.bixby.agent.mediaagent.R$layout;
-import com.samsung.android.bixby.agent.mediaagent.R$string;
+import com.samsung.android.bixby.agent.mediaagent.R;
 import com.samsung.android.bixby.agent.mediaagent.reporting.BixbyAudioPlayerService;
 
 /**
@@ -71,7 +68,7 @@ public class AudioNotificationHelper {
             NotificationChannel channel = manager.getNotificationChannel(CommonConstants$NotificationChannel.BIXBY_AUDIO_PLAYER.getId());
 
             if (channel != null) {
-                channel.setName(CommonUtils.getStringSystemLocale(context, R$string.notif_channel_title));
+                channel.setName(CommonUtils.getStringSystemLocale(context, R.string.notif_channel_title));
                 manager.createNotificationChannel(channel);
             }
         }
@@ -80,9 +77,9 @@ public class AudioNotificationHelper {
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CommonConstants$NotificationChannel.BIXBY_AUDIO_PLAYER.getId(),
-                    CommonUtils.getStringSystemLocale(mContext, R$string.notif_channel_title),
+                    CommonUtils.getStringSystemLocale(mContext, R.string.notif_channel_title),
                     NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setDescription(CommonUtils.getStringSystemLocale(mContext, R$string.notif_desc));
+            channel.setDescription(CommonUtils.getStringSystemLocale(mContext, R.string.notif_desc));
             channel.enableVibration(false);
             // No sound and no vibration, so the frequent updates of the player notification stay
             // silent.
@@ -133,44 +130,44 @@ public class AudioNotificationHelper {
         Log.MediaAgent.d(TAG, "title : " + title + " /subtitle : " + subtitle +
                 " /isMultiPlayer : " + isMultiPlayer + " /isPlaying : " + isPlaying);
 
-        RemoteViews collapseContentView = new RemoteViews(mContext.getPackageName(), R$layout.layout_notification_collapse);
+        RemoteViews collapseContentView = new RemoteViews(mContext.getPackageName(), R.layout.layout_notification_collapse);
 
         // Set Icon uri
         if (iconUri != null) {
-            collapseContentView.setImageViewUri(R$id.imageViewIcon, iconUri);
-            collapseContentView.setViewVisibility(R$id.imageViewIcon, View.VISIBLE);
+            collapseContentView.setImageViewUri(R.id.imageViewIcon, iconUri);
+            collapseContentView.setViewVisibility(R.id.imageViewIcon, View.VISIBLE);
         } else {
-            collapseContentView.setViewVisibility(R$id.imageViewIcon, View.GONE);
+            collapseContentView.setViewVisibility(R.id.imageViewIcon, View.GONE);
         }
 
         // Set Visibility prev, next
-        collapseContentView.setViewVisibility(R$id.imageViewPrev, isMultiPlayer ? View.VISIBLE : View.GONE);
-        collapseContentView.setViewVisibility(R$id.imageViewNext, isMultiPlayer ? View.VISIBLE : View.GONE);
+        collapseContentView.setViewVisibility(R.id.imageViewPrev, isMultiPlayer ? View.VISIBLE : View.GONE);
+        collapseContentView.setViewVisibility(R.id.imageViewNext, isMultiPlayer ? View.VISIBLE : View.GONE);
 
         // Set Title, Subtitle
-        collapseContentView.setTextViewText(R$id.textViewTitle, title);
+        collapseContentView.setTextViewText(R.id.textViewTitle, title);
 
         boolean interactive = isInteractive(mContext);
-        collapseContentView.setInt(R$id.textViewTitle, "setSelected", interactive ? 1 : 0);
-        collapseContentView.setInt(R$id.textViewSubtitle, "setSelected", interactive ? 1 : 0);
+        collapseContentView.setInt(R.id.textViewTitle, "setSelected", interactive ? 1 : 0);
+        collapseContentView.setInt(R.id.textViewSubtitle, "setSelected", interactive ? 1 : 0);
 
-        collapseContentView.setTextViewText(R$id.textViewSubtitle, subtitle);
+        collapseContentView.setTextViewText(R.id.textViewSubtitle, subtitle);
 
         // Set play, pause
-        int drawable = isPlaying ? R$drawable.btn_pause : R$drawable.btn_play;
+        int drawable = isPlaying ? R.drawable.btn_pause : R.drawable.btn_play;
         // The icon and the click target both follow isPlaying: while playing it shows pause and
         // sends ACTION_PAUSE, otherwise it shows play and sends ACTION_PLAY.
-        collapseContentView.setImageViewResource(R$id.imageViewPlayPause, drawable);
-        collapseContentView.setOnClickPendingIntent(R$id.imageViewPlayPause,
+        collapseContentView.setImageViewResource(R.id.imageViewPlayPause, drawable);
+        collapseContentView.setOnClickPendingIntent(R.id.imageViewPlayPause,
                 isPlaying ? getPauseButtonPendingIntent() : getPlayButtonPendingIntent());
 
-        collapseContentView.setOnClickPendingIntent(R$id.imageViewClose, getStopButtonPendingIntent());
-        collapseContentView.setOnClickPendingIntent(R$id.imageViewPrev, getPrevButtonPendingIntent());
-        collapseContentView.setOnClickPendingIntent(R$id.imageViewNext, getNextButtonPendingIntent());
+        collapseContentView.setOnClickPendingIntent(R.id.imageViewClose, getStopButtonPendingIntent());
+        collapseContentView.setOnClickPendingIntent(R.id.imageViewPrev, getPrevButtonPendingIntent());
+        collapseContentView.setOnClickPendingIntent(R.id.imageViewNext, getNextButtonPendingIntent());
 
         // Ongoing, so the user cannot swipe it away, and no launcher badge is shown.
         Notification.Builder builder = new Notification.Builder(mContext, CommonConstants$NotificationChannel.BIXBY_AUDIO_PLAYER.getId())
-                .setSmallIcon(R$drawable.bixby_notification_icon) // Mandatory Field
+                .setSmallIcon(R.drawable.bixby_notification_icon) // Mandatory Field
                 .setBadgeIconType(Notification.BADGE_ICON_NONE).setOngoing(true)
                 .setCustomContentView(collapseContentView);
 

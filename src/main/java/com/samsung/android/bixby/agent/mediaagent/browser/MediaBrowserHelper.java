@@ -777,9 +777,9 @@ public class MediaBrowserHelper extends MediaCommandExecutor {
         // by playUri are logged, and they are null for other actions.
         MediaMetadataCompat info = MediaSessionState.getMetadata();
         if(info != null){
-            log.mediaTitle = info.p(MediaMetadataCompat.METADATA_KEY_TITLE);
-            log.mediaArtist = info.p(MediaMetadataCompat.METADATA_KEY_ARTIST);
-            log.mediaUri = info.p(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
+            log.mediaTitle = info.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+            log.mediaArtist = info.getString(MediaMetadataCompat.METADATA_KEY_ARTIST);
+            log.mediaUri = info.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
             LogModule.MediaAgent.info(TAG," mediaMetadata ..."+log.mediaTitle);
 
         }else{

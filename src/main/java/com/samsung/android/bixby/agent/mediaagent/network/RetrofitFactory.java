@@ -2,14 +2,14 @@ package com.samsung.android.bixby.agent.mediaagent.network;
 
 import com.samsung.android.bixby.agent.config2.ProvisionUtil;
 
-import j.b0;
-import j.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Headers;
 
 import java.util.concurrent.TimeUnit;
 
-import m.n;
-import m.q.a.h_2;
-import m.r.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitFactory {
 
@@ -18,26 +18,26 @@ public class RetrofitFactory {
      *
      * @return the retrofit
      */
-    public static n createRetrofit(ServiceConfig config) {
+    public static Retrofit createRetrofit(ServiceConfig config) {
         // Logging is always attached to the client, but request and response bodies are logged
         // only on QA or engineering builds.
-        j.l0.b_2 logging = new j.l0.b_2(new HttpLogger());
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(new HttpLogger());
         if (ProvisionUtil.isQaOrEngBuild()) {
-            logging.e(j.l0.b_2.a.BODY);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
         }
 
-        return new n.b_2()
-                .c(config.getUrl())
-                .g(new b0.b_2()
-                        .f(10, TimeUnit.SECONDS)
-                        .c(10, TimeUnit.SECONDS)
+        return new Retrofit.Builder()
+                .baseUrl(config.getUrl())
+                .client(new OkHttpClient.Builder()
+                        .readTimeout(10, TimeUnit.SECONDS)
+                        .connectTimeout(10, TimeUnit.SECONDS)
                         // Adds the service headers to every request
-                        .a(chain -> chain.d(
-                                chain.f().g().f(w.g(config.getHeaders())).b()))
-                        .a(logging)
-                        .b())
-                .b(a.d())
-                .a(h_2.d())
-                .e();
+                        .addInterceptor(chain -> chain.proceed(
+                                chain.request().newBuilder().headers(Headers.of(config.getHeaders())).build()))
+                        .addInterceptor(logging)
+                        .build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 }

@@ -20,8 +20,8 @@ import com.samsung.android.bixby.agent.mediaagent.data.AudioItem;
 import com.samsung.android.bixby.agent.mediaagent.playback.AudioNotificationHelper;
 import com.samsung.android.bixby.agent.mediaagent.playback.AudioPlayer;
 
-import d.c.e.f_2;
-import d.c.e.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,9 +40,9 @@ public class AudioUtils {
      * empty array.
      */
     public static String serializeAudioItems(List<AudioItem> audioItemList) {
-        i_2 array = new i_2();
+        JsonArray array = new JsonArray();
         for (AudioItem audioItem : audioItemList) {
-            array.v(audioItem.toJsonElement());
+            array.add(audioItem.toJsonElement());
         }
 
         return array.toString();
@@ -84,48 +84,48 @@ public class AudioUtils {
         MediaDescriptionCompat descCompat = queueItem.getDescription();
         MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
-        Uri audioUri = descCompat.j();
+        Uri audioUri = descCompat.getMediaUri();
         if (audioUri != null) {
             LogModule.MediaAgent.debug(TAG, "audioUri : " + audioUri);
-            builder.d(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, audioUri.toString());
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, audioUri.toString());
         }
 
-        Uri imageUri = descCompat.d();
+        Uri imageUri = descCompat.getIconUri();
         if (imageUri != null) {
             LogModule.MediaAgent.debug(TAG, "imageUri : " + imageUri);
-            builder.d(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
+            builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI,
                     imageUri.toString());
         }
 
-        String id = descCompat.i();
+        String id = descCompat.getMediaId();
         if (!TextUtils.isEmpty(id)) {
             LogModule.MediaAgent.debug(TAG, "id : " + id);
-            builder.d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id);
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id);
         }
 
-        String title = (String) descCompat.l();
+        String title = (String) descCompat.getTitle();
         if (!TextUtils.isEmpty(title)) {
             LogModule.MediaAgent.debug(TAG, "title : " + title);
             // The title goes under both the display title key and the title key, so either lookup
             // finds it.
-            builder.d(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
-            builder.d(MediaMetadataCompat.METADATA_KEY_TITLE, title);
+            builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
+            builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title);
         }
 
-        String subtitle = (String) descCompat.k();
+        String subtitle = (String) descCompat.getSubtitle();
         if (!TextUtils.isEmpty(subtitle)) {
             LogModule.MediaAgent.debug(TAG, "subtitle : " + subtitle);
-            builder.d(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
+            builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
                     subtitle);
         }
 
-        Bundle extras = descCompat.b();
+        Bundle extras = descCompat.getExtras();
         if (extras != null) {
             // The artist is read from the extras that toQueueItems writes under "KEY_ARTIST".
             String artist = extras.getString("KEY_ARTIST");
             LogModule.MediaAgent.debug(TAG, "artist : " + artist);
             if (!TextUtils.isEmpty(artist)) {
-                builder.d(MediaMetadataCompat.METADATA_KEY_ARTIST, artist);
+                builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist);
 
             }
         }
@@ -148,8 +148,8 @@ public class AudioUtils {
         boolean hasNext = (controller.getQueue() != null) && (controller.getQueue().size() > 1);
         if (metadata != null) {
             return notificationHelper.createNotification(originBitmap,
-                    metadata.p(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE),
-                    metadata.p(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE),
+                    metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE),
+                    metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE),
                     hasNext, audioPlayer.isPlaying(), token);
         }
 
@@ -166,7 +166,7 @@ public class AudioUtils {
         if (null != bundle) {
             if (bundle.containsKey(key)) {
                 String serializedString = bundle.getString(key);
-                returnValue = new f_2().l(serializedString, clazz);
+                returnValue = new Gson().fromJson(serializedString, clazz);
             }
         }
 
@@ -204,7 +204,7 @@ public class AudioUtils {
             }
 
             MediaDescriptionCompat item = new MediaDescriptionCompat.Builder()
-                    .f(audioItem.getId())
+                    .setMediaId(audioItem.getId())
                     .i(audioItem.getMetadataTitle())
                     .h(audioItem.getMetadataSubTitle())
                     .e(imageUri)
@@ -238,8 +238,8 @@ public class AudioUtils {
         int seekPosition = 0;
         MediaSessionCompat.QueueItem item = mediaControllerCompat.getQueue().get(offset);
         MediaDescriptionCompat desc = item.getDescription();
-        if (desc.b() != null) {
-            seekPosition = desc.b().getInt("KEY_SEEK");
+        if (desc.getExtras() != null) {
+            seekPosition = desc.getExtras().getInt("KEY_SEEK");
         }
 
         return seekPosition;

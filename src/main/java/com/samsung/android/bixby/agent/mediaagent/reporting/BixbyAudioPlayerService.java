@@ -47,10 +47,10 @@ import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.Att
 import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
 import com.samsung.android.bixby.agent.mediaagent.streaming.playback.StreamingResult;
 
-import d.c.e.f_2;
-import d.c.e.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,8 +127,8 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
     private AudioNotificationHelper notificationHelper = null;
     private Context context;
     private String capsuleId = null;
-    private final b_2 subscriptions
-            = new b_2();
+    private final CompositeDisposable subscriptions
+            = new CompositeDisposable();
 
     @Override
     public void onCreate() {
@@ -368,7 +368,7 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
         if (sleepTimerActive) {
             sleepHandler.removeMessages(1);
         }
-        subscriptions.e();
+        subscriptions.dispose();
     }
 
     @Override
@@ -756,8 +756,8 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
 
                 if (jsonObj instanceof JSONObject) {
                     try {
-                        f_2 jsonParser = new f_2();
-                        Reporting  reportingObj = jsonParser.l(reporting,
+                        Gson jsonParser = new Gson();
+                        Reporting  reportingObj = jsonParser.fromJson(reporting,
                                 Reporting.class);
                         if (reportingObj != null) {
                             reportingHandler = new CapsuleReportingHandler(mediaController, context,
@@ -766,14 +766,14 @@ public class BixbyAudioPlayerService extends MediaBrowserServiceCompat implement
                         } else {
                             LogModule.MediaAgent.info(TAG, "Reporting NOT enabled!!..??");
                         }
-                    } catch (u e) {
+                    } catch (JsonSyntaxException e) {
                         LogModule.MediaAgent.errorWithThrowable(TAG, "reporting json invalid ", e);
                     } catch (IllegalArgumentException e) {
                         LogModule.MediaAgent.errorWithThrowable(TAG, "Missing/bad reporting params!!.. ", e);
                     }
                 } else if (jsonObj instanceof JSONArray) {
-                    f_2 jsonParser = new f_2();
-                    ReportingItem[]  reportingObj =  jsonParser.l(reporting, ReportingItem[].class);
+                    Gson jsonParser = new Gson();
+                    ReportingItem[]  reportingObj =  jsonParser.fromJson(reporting, ReportingItem[].class);
                     // An empty array or a null first entry leaves reporting off.
                     if((reportingObj != null) && (reportingObj.length > 0) &&
                        (reportingObj[0] != null)) {

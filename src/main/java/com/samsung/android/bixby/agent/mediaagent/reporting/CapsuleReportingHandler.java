@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.coreservice.BixbyCoreService;
 import com.samsung.android.bixby.agent.mediaagent.data.Reporting;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 
@@ -107,36 +107,36 @@ public class CapsuleReportingHandler extends ReportingHandler {
      * value string.
      */
     private String buildReportJson(String type) {
-        o json = new o();
+        JsonObject json = new JsonObject();
         MediaMetadataCompat metadata = mediaController.getMetadata();
         // With no metadata nothing is added, yet onEvent still encodes and sends the result.
-        if (metadata == null || metadata.s() == 0) {
+        if (metadata == null || metadata.size() == 0) {
             LogModule.MediaAgent.error("CapsuleReportingHandler", "No meta info found!!");
             return json.toString();
         }
-        json.z(typeKey, type);
-        json.z(mediaIdKey, metadata.p(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
+        json.addProperty(typeKey, type);
+        json.addProperty(mediaIdKey, metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
         if (reporting != null && !TextUtils.isEmpty(reporting.getPayload())) {
-            json.z(payloadKey, reporting.getPayload());
+            json.addProperty(payloadKey, reporting.getPayload());
         }
         // Whole seconds, e.g. position 93500 ms gives "93".
-        json.z(elapsedKey, formatElapsed());
-        json.z(timeStampKey, currentTimestamp());
-        json.v(metadataKey, buildMetadataJson(metadata));
+        json.addProperty(elapsedKey, formatElapsed());
+        json.addProperty(timeStampKey, currentTimestamp());
+        json.add(metadataKey, buildMetadataJson(metadata));
 
         LogModule.MediaAgent.info("CapsuleReportingHandler", "Reporting json- " + json);
 
         return json.toString();
     }
 
-    private o buildMetadataJson(MediaMetadataCompat metadata) {
-        o json = new o();
-        if (metadata != null && metadata.s() != 0) {
-            json.z(mediaUriKey, metadata.p(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
-            json.z(albumArtUriKey, metadata.p(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI));
-            json.z(artistKey, metadata.p(MediaMetadataCompat.METADATA_KEY_ARTIST));
-            json.z(titleKey, metadata.p(MediaMetadataCompat.METADATA_KEY_TITLE));
-            json.z(subtitleKey, metadata.p(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
+    private JsonObject buildMetadataJson(MediaMetadataCompat metadata) {
+        JsonObject json = new JsonObject();
+        if (metadata != null && metadata.size() != 0) {
+            json.addProperty(mediaUriKey, metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
+            json.addProperty(albumArtUriKey, metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI));
+            json.addProperty(artistKey, metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
+            json.addProperty(titleKey, metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+            json.addProperty(subtitleKey, metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE));
         }
         return json;
     }

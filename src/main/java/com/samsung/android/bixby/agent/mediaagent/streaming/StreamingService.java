@@ -423,7 +423,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
      * Incremented on every buildPlaylist and published with the playlist summary.
      */
     private int playlistVersion = 0;
-    private final f.d.e0.b_2 disposables = new f.d.e0.b_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Static, so the flag is shared by every instance in the process, while the handler below
      * belongs to one instance.
@@ -1145,9 +1145,9 @@ public class StreamingService extends MediaBrowserServiceCompat {
 
         MediaDescriptionCompat des = getCurrentQueueItem().getDescription();
 
-        d.c.e.o context = new d.c.e.o();
-        d.c.e.i_2 concepts = new d.c.e.i_2();
-        d.c.e.o concept = new d.c.e.o();
+        com.google.gson.JsonObject context = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray concepts = new com.google.gson.JsonArray();
+        com.google.gson.JsonObject concept = new com.google.gson.JsonObject();
 
         String type = null;
         if (currentActionHandler != null) {
@@ -1155,21 +1155,21 @@ public class StreamingService extends MediaBrowserServiceCompat {
         }
 
         if (!TextUtils.isEmpty(type)) {
-            concept.z("type", type);
+            concept.addProperty("type", type);
         }
-        d.c.e.i_2 values = new d.c.e.i_2();
-        d.c.e.o value = new d.c.e.o();
+        com.google.gson.JsonArray values = new com.google.gson.JsonArray();
+        com.google.gson.JsonObject value = new com.google.gson.JsonObject();
 
-        value.z("state", "PLAYING");
-        value.z("trackId", des.getExtras().getString("trackID"));
-        value.z("trackName", String.valueOf(des.l()));
-        value.z("artistName", String.valueOf(des.k()));
-        value.z("albumtName", des.getExtras().getString("metadataAlbum"));
-        value.z("audioItemId", des.getMediaId());
-        values.v(value);
-        concept.v("values", values);
-        concepts.v(concept);
-        context.v("concepts", concepts);
+        value.addProperty("state", "PLAYING");
+        value.addProperty("trackId", des.getExtras().getString("trackID"));
+        value.addProperty("trackName", String.valueOf(des.getTitle()));
+        value.addProperty("artistName", String.valueOf(des.getSubtitle()));
+        value.addProperty("albumtName", des.getExtras().getString("metadataAlbum"));
+        value.addProperty("audioItemId", des.getMediaId());
+        values.add(value);
+        concept.add("values", values);
+        concepts.add(concept);
+        context.add("concepts", concepts);
         return context.toString();
     }
 
@@ -1790,7 +1790,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
             handler.detach();
         }
 
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -1863,7 +1863,7 @@ public class StreamingService extends MediaBrowserServiceCompat {
                     .ifPresent(handler -> bundle.putString("capsuleId", handler.getToken()));
             MediaDescriptionCompat description = new MediaDescriptionCompat.Builder()
                     .setMediaId(item.getContentId())
-                    .e(Uri.parse(item.getAlbumArtUrl()))
+                    .setIconUri(Uri.parse(item.getAlbumArtUrl()))
                     .i(item.getTitle())
                     .h(item.getArtist())
                     .setExtras(bundle)

@@ -7,8 +7,8 @@ import com.samsung.android.bixby.agent.common.event.bus.EventBus;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 
-import f.d.b_2;
-import f.d.l0.a;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class OnDeviceHistorySender {
 
             // The post is wrapped in b_2 and passed a.c() before F(), so the code shows no
             // ordering between the post and the log line after it.
-            b_2.r(() -> EventBus.getInstance().post(action)).J(a.c()).F();
+            Completable.fromAction(() -> EventBus.getInstance().post(action)).subscribeOn(Schedulers.io()).subscribe();
             LogModule.CoreSvc.info("OnDeviceHistorySender", "Send OnDevice History : " + action.toString());
         } catch (JSONException j) {
             LogModule.CoreSvc.error("OnDeviceHistorySender", j.getMessage());

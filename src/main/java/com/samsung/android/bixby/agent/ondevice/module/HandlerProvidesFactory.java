@@ -4,21 +4,21 @@ import com.samsung.android.bixby.agent.ondevice.DummyOnDeviceCesConnection;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrConnectionImpl;
 
-import e.c.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CES connection from two upstream providers.
  */
-public final class HandlerProvidesFactory implements e.c.d_2<OnDeviceCesConnection> {
+public final class HandlerProvidesFactory implements dagger.internal.Factory<OnDeviceCesConnection> {
   private final OnDeviceModule module;
 
-  private final g.a.a<OnDeviceAsrConnectionImpl> summarizerProvider;
+  private final javax.inject.Provider<OnDeviceAsrConnectionImpl> summarizerProvider;
 
-  private final g.a.a<DummyOnDeviceCesConnection> streamHolderProvider;
+  private final javax.inject.Provider<DummyOnDeviceCesConnection> streamHolderProvider;
 
   public HandlerProvidesFactory(OnDeviceModule module,
-      g.a.a<OnDeviceAsrConnectionImpl> summarizerProvider,
-      g.a.a<DummyOnDeviceCesConnection> streamHolderProvider) {
+      javax.inject.Provider<OnDeviceAsrConnectionImpl> summarizerProvider,
+      javax.inject.Provider<DummyOnDeviceCesConnection> streamHolderProvider) {
     this.module = module;
     this.summarizerProvider = summarizerProvider;
     this.streamHolderProvider = streamHolderProvider;
@@ -28,12 +28,12 @@ public final class HandlerProvidesFactory implements e.c.d_2<OnDeviceCesConnecti
   public OnDeviceCesConnection get() {
     // The two dependencies are treated differently. The summarizer provider is wrapped and passed
     // on, while the stream holder is resolved right away with get(), once per call.
-    return provideHandler(module, e.c.c_2.a(summarizerProvider), streamHolderProvider.get());
+    return provideHandler(module, dagger.internal.DoubleCheck.lazy(summarizerProvider), streamHolderProvider.get());
   }
 
   public static HandlerProvidesFactory create(OnDeviceModule module,
-      g.a.a<OnDeviceAsrConnectionImpl> summarizerProvider,
-      g.a.a<DummyOnDeviceCesConnection> streamHolderProvider) {
+      javax.inject.Provider<OnDeviceAsrConnectionImpl> summarizerProvider,
+      javax.inject.Provider<DummyOnDeviceCesConnection> streamHolderProvider) {
     return new HandlerProvidesFactory(module, summarizerProvider, streamHolderProvider);
   }
 
@@ -42,8 +42,8 @@ public final class HandlerProvidesFactory implements e.c.d_2<OnDeviceCesConnecti
    * holder.
    */
   public static OnDeviceCesConnection provideHandler(OnDeviceModule instance,
-      e.a<OnDeviceAsrConnectionImpl> summarizer,
+      dagger.Lazy<OnDeviceAsrConnectionImpl> summarizer,
       DummyOnDeviceCesConnection streamHolder) {
-    return f_2.c(instance.provideHandler(summarizer, streamHolder), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideHandler(summarizer, streamHolder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

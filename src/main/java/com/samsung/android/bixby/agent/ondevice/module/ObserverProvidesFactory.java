@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.ondevice.module;
 
 import com.samsung.android.bixby.agent.ondevice.DummyOnDeviceCesConnection;
 
-import e.c.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() call goes through the module's provideStreamHolder, which builds a new
  * DummyOnDeviceCesConnection every time.
  */
-public final class ObserverProvidesFactory implements e.c.d_2<DummyOnDeviceCesConnection> {
+public final class ObserverProvidesFactory implements dagger.internal.Factory<DummyOnDeviceCesConnection> {
   private final OnDeviceModule module;
 
   public ObserverProvidesFactory(OnDeviceModule module) {
@@ -28,6 +28,6 @@ public final class ObserverProvidesFactory implements e.c.d_2<DummyOnDeviceCesCo
    * Static form of get(), usable without a factory instance.
    */
   public static DummyOnDeviceCesConnection provideStreamHolder(OnDeviceModule instance) {
-    return f_2.c(instance.provideStreamHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.ondevice.OnDeviceConnectionFactory;
 import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrConnectionImpl;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 
-import e.a;
+import dagger.Lazy;
 
 /**
  * Provider methods for the on-device connection graph. Each one builds a new object on every call,
@@ -18,7 +18,7 @@ public class OnDeviceModule {
         return new DummyOnDeviceCesConnection();
     }
 
-    OnDeviceAsrConnectionImpl provideSummarizer(a<SummaryReporter> summarizer) {
+    OnDeviceAsrConnectionImpl provideSummarizer(Lazy<SummaryReporter> summarizer) {
         return new OnDeviceAsrConnectionImpl(summarizer);
     }
 
@@ -26,7 +26,7 @@ public class OnDeviceModule {
      * The summarizer is passed through still wrapped, while the stream holder arrives as an
      * already built instance.
      */
-    OnDeviceCesConnection provideHandler(a<OnDeviceAsrConnectionImpl> summarizer, DummyOnDeviceCesConnection streamHolder) {
+    OnDeviceCesConnection provideHandler(Lazy<OnDeviceAsrConnectionImpl> summarizer, DummyOnDeviceCesConnection streamHolder) {
         return new OnDeviceCesConnection(summarizer, streamHolder);
     }
 

@@ -3,18 +3,18 @@ package com.samsung.android.bixby.agent.ondevice.module;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceConnectionFactory;
 
-import e.c.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the connection factory around the handler taken from handlerProvider.
  */
-public final class ServiceProvidesFactory implements e.c.d_2<OnDeviceConnectionFactory> {
+public final class ServiceProvidesFactory implements dagger.internal.Factory<OnDeviceConnectionFactory> {
   private final OnDeviceModule module;
 
-  private final g.a.a<OnDeviceCesConnection> handlerProvider;
+  private final javax.inject.Provider<OnDeviceCesConnection> handlerProvider;
 
   public ServiceProvidesFactory(OnDeviceModule module,
-      g.a.a<OnDeviceCesConnection> handlerProvider) {
+      javax.inject.Provider<OnDeviceCesConnection> handlerProvider) {
     this.module = module;
     this.handlerProvider = handlerProvider;
   }
@@ -27,12 +27,12 @@ public final class ServiceProvidesFactory implements e.c.d_2<OnDeviceConnectionF
   }
 
   public static ServiceProvidesFactory create(OnDeviceModule module,
-      g.a.a<OnDeviceCesConnection> handlerProvider) {
+      javax.inject.Provider<OnDeviceCesConnection> handlerProvider) {
     return new ServiceProvidesFactory(module, handlerProvider);
   }
 
   public static OnDeviceConnectionFactory provideService(OnDeviceModule instance,
       OnDeviceCesConnection handler) {
-    return f_2.c(instance.provideService(handler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNullFromProvides(instance.provideService(handler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.ondevice2.OfflineCommandListener;
 import com.samsung.android.bixby.agent.ondevice2.OfflineOnDeviceRequestExecutor;
 import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrRequestExecutor;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.function.Supplier;
 
@@ -15,12 +15,12 @@ import java.util.function.Supplier;
  */
 public class OnDeviceEndpointSupplier implements Supplier<OfflineCommandListener> {
 
-    private final a<OfflineOnDeviceRequestExecutor> cloudEndpoint;
-    private final a<OnDeviceAsrRequestExecutor> localEndpoint;
+    private final Lazy<OfflineOnDeviceRequestExecutor> cloudEndpoint;
+    private final Lazy<OnDeviceAsrRequestExecutor> localEndpoint;
 
     public OnDeviceEndpointSupplier(
-            a<OfflineOnDeviceRequestExecutor> cloudEndpoint,
-            a<OnDeviceAsrRequestExecutor> localEndpoint
+            Lazy<OfflineOnDeviceRequestExecutor> cloudEndpoint,
+            Lazy<OnDeviceAsrRequestExecutor> localEndpoint
     ) {
         this.cloudEndpoint = cloudEndpoint;
         this.localEndpoint = localEndpoint;

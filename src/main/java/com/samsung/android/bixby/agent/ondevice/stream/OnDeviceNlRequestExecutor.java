@@ -25,7 +25,7 @@ import com.tellerix.protos.analytics.AnalyticsRequest;
 import com.tellerix.protos.mde.MdeRequest;
 import com.tellerix.protos.observation.ObservationsRequest;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.HashMap;
 import java.util.function.Supplier;
@@ -40,15 +40,15 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
     private final Supplier<BixbyOnDeviceNlStreamObserver> streamSupplier;
     private final OnDeviceErrorListener requestFactory;
     private final OnSendRequestListener actionProcessor;
-    private final a<OnDeviceConnectionFactory> endpointProvider;
-    private final a<SummaryReporter> summaryProvider;
+    private final Lazy<OnDeviceConnectionFactory> endpointProvider;
+    private final Lazy<SummaryReporter> summaryProvider;
     /**
      * The last stream that opened successfully. It is null until the first successful open.
      */
     private OnDeviceNlStream currentStream;
 
-    public OnDeviceNlRequestExecutor(a<SummaryReporter> summaryProvider, ResponseHandler channel, BixbyRequestCreator router,
-                                     a<OnDeviceConnectionFactory> endpointProvider, OnDeviceErrorListener requestFactory,
+    public OnDeviceNlRequestExecutor(Lazy<SummaryReporter> summaryProvider, ResponseHandler channel, BixbyRequestCreator router,
+                                     Lazy<OnDeviceConnectionFactory> endpointProvider, OnDeviceErrorListener requestFactory,
                                      OnSendRequestListener actionProcessor, ResultCallback completionNotifier) {
         this.summaryProvider = summaryProvider;
         this.channel = channel;

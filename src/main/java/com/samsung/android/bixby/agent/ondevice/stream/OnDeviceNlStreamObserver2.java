@@ -17,9 +17,9 @@ import com.tellerix.protos.viv.BeginExecution;
 import com.tellerix.protos.viv.EndExecution;
 import com.tellerix.protos.viv.VivResponse;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import e.a;
+import dagger.Lazy;
 
 import java.util.function.Supplier;
 
@@ -35,7 +35,7 @@ public class OnDeviceNlStreamObserver2 implements OnDeviceNlStreamObserver {
      */
     private int responseCount = 0;
     private GrpcStream stream;
-    private final a<SummaryReporter> summaryProvider;
+    private final Lazy<SummaryReporter> summaryProvider;
     private final ResponseHandler responseHandler;
     private final VivResponseObserver responseObserver;
     private final OnDeviceErrorListener errorListener;
@@ -145,20 +145,20 @@ public class OnDeviceNlStreamObserver2 implements OnDeviceNlStreamObserver {
     public void onDmInfoReceived(final DmInfo dmInfo) {
         LogModule.CoreSvc.info("OnDeviceNlStreamObserver", "onDmInfoReceived");
 
-        o json = new o();
+        JsonObject json = new JsonObject();
         Bundle logBundle = dmInfo.get("logging");
-        logBundle.keySet().forEach(k -> json.z(k, logBundle.getString(k)));
+        logBundle.keySet().forEach(k -> json.addProperty(k, logBundle.getString(k)));
         Bundle bundle = dmInfo.get("engineVersions");
-        bundle.keySet().forEach(k -> json.z(k, bundle.getString(k)));
+        bundle.keySet().forEach(k -> json.addProperty(k, bundle.getString(k)));
 
-        json.w("eOnline", false);
+        json.addProperty("eOnline", false);
         BixbyTracker.trackEvent(LogEvent.ON_DEVICE_BIXBY, json.toString());
 
         // The engineVersions bundle is both tracked above and passed to the summary reporter.
         summaryProvider.get().reportBundle(bundle);
     }
 
-    public OnDeviceNlStreamObserver2(a<SummaryReporter> summaryProvider, ResponseHandler responseHandler, VivResponseObserver responseObserver, OnDeviceErrorListener errorListener, String currentRequest, String requestInfo) {
+    public OnDeviceNlStreamObserver2(Lazy<SummaryReporter> summaryProvider, ResponseHandler responseHandler, VivResponseObserver responseObserver, OnDeviceErrorListener errorListener, String currentRequest, String requestInfo) {
         this.summaryProvider = summaryProvider;
         this.responseHandler = responseHandler;
         this.responseObserver = responseObserver;

@@ -14,11 +14,11 @@ import com.samsung.android.bixby.agent.tts.TtsData;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 import com.samsung.android.bixby.framework.manager.EmbeddedTtsPlayer;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import e.a;
+import dagger.Lazy;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ import java.util.Locale;
  */
 public class OnDeviceTtsEvent extends AbstractTtsEvent {
     private final String text;
-    private final a<SummaryReporter> summaryProvider;
+    private final Lazy<SummaryReporter> summaryProvider;
     private long startTime = 0;
 
     private boolean playTts() {
@@ -53,11 +53,11 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
     }
 
     private void track(String tag) {
-        o en = new o();
+        JsonObject en = new JsonObject();
         if ("eMessageSpeech".equals(tag)) {
-            en.z("eMessageSpeech", text);
+            en.addProperty("eMessageSpeech", text);
         } else if ("eTts_engine".equals(tag)) {
-            en.x("eTts_engine", System.currentTimeMillis() - startTime);
+            en.addProperty("eTts_engine", System.currentTimeMillis() - startTime);
         }
         BixbyTracker.trackEvent(String.valueOf(requestId), LogEvent.ON_DEVICE_BIXBY, en.toString());
     }
@@ -99,12 +99,12 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
 
     @Override
     public void playNext() {
-        x.x(() -> playTts())
-                .M(f.d.l0.a.d())
-                .I();
+        Single.fromCallable(() -> playTts())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe();
     }
 
-    public OnDeviceTtsEvent(long requestId, String text, InputMethodType inputMethod, a<SummaryReporter> summaryProvider, AbstractTtsEvent.EnabledProvider enabledProvider) {
+    public OnDeviceTtsEvent(long requestId, String text, InputMethodType inputMethod, Lazy<SummaryReporter> summaryProvider, AbstractTtsEvent.EnabledProvider enabledProvider) {
         super(requestId, inputMethod, enabledProvider);
         this.text = text;
         this.summaryProvider = summaryProvider;

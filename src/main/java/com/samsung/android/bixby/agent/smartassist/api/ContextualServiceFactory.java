@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.smartassist.impl.ContextualServiceImpl;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the contextual/smart assist service.
@@ -21,7 +21,7 @@ public final class ContextualServiceFactory {
      * @param context The context.
      */
     public static final ContextualService create(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every call builds a new ContextualServiceImpl; nothing is cached.
         return new ContextualServiceImpl(context);
     }

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.smartclip.MultiModalService;
 import com.samsung.android.bixby.agent.smartclip.SmartClipService;
 import com.samsung.android.bixby.agent.support.DeviceSupport;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -25,7 +25,7 @@ public final class ContextualServiceImpl implements ContextualService {
     private final Context context;
 
     public ContextualServiceImpl(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -41,8 +41,8 @@ public final class ContextualServiceImpl implements ContextualService {
 
     @Override
     public void collectContext(Context context, Consumer<Map<String, String>> consumer) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(consumer, "consumer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
 
         // Uses the context passed in, not the one from the constructor, for both the overlay check
         // and SmartClipService. Without overlay support, the dummy provider answers.
@@ -53,7 +53,7 @@ public final class ContextualServiceImpl implements ContextualService {
 
     @Override
     public String processUri(Uri uri) {
-        Intrinsics.d(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The dummy processor returns null here, so callers must accept a null result.
         MultiModalProcessor multiModalService = DeviceSupport.INSTANCE.isDisabled()
                 ? new MultiModalService(context) : DummyMultiModalService.INSTANCE;

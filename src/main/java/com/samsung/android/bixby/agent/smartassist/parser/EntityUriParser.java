@@ -6,8 +6,8 @@ import com.samsung.android.bixby.agent.context.ContextResult;
 import com.samsung.android.bixby.agent.context.EntityContext;
 import com.samsung.android.bixby.agent.context.EntityStore;
 
-import h.g0.l_2;
-import h.z.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class EntityUriParser {
     }
 
     public final ContextResult parse(String uriString) {
-        Intrinsics.d(uriString, "uriString");
+        Intrinsics.checkNotNullParameter(uriString, "uriString");
         // A missing "entityType" parameter is treated as an empty string.
         String entityTypeValue = Uri.parse(uriString).getQueryParameter("entityType");
-        List<String> tokens = l_2.Z(entityTypeValue != null ? entityTypeValue : "", new String[]{";"}, false, 0, 6, null);
+        List<String> tokens = StringsKt.split(entityTypeValue != null ? entityTypeValue : "", new String[]{";"}, false, 0);
         EntityContext entityContext = new EntityContext(null, null, null, null, null, 31, null);
         // Lookups read the shared EntityStore, so the result reflects whatever the last screen
         // capture stored.

@@ -8,6 +8,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.device.DeviceContextManager;
+import com.samsung.android.bixby.agent.helpers.MockModeHelper;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 
 public class MockSetupReceiver extends BroadcastReceiver {
@@ -24,6 +25,7 @@ public class MockSetupReceiver extends BroadcastReceiver {
             BixbyConfigPreferences preferences = new BixbyConfigPreferences();
             preferences.setGrpcServer("localhost");
             preferences.setGrpcPort(port);
+            MockModeHelper.setMockMode(true);
             SettingsDataManager.setStringValue("debug_server_pointing", "localhost");
             EndpointUtils.notifyEndpointChange2(null);
             DeviceContextManager.reset();

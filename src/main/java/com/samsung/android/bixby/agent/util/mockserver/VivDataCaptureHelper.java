@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.util.mockserver.scenario.model.ScenarioMa
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivResponse;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +91,7 @@ public class VivDataCaptureHelper {
             return false;
         }
         LogModule.CoreSvc.info(MODULE_NAME, "writeFile() : " + filename);
-        String proto = new f_2().u(scenario);
+        String proto = new Gson().toJson(scenario);
         File file = new File(filename  + "/" + scenario.getName() + TESTCASE_EXT);
         try {
             boolean result = file.createNewFile();

@@ -66,7 +66,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDexEnabled(Context context) {
+    public boolean isFeatureEnabled(Context context) {
         if (context == null) {
             VendorLog.error("SecConfigurationService", "Null context");
             return false;
@@ -75,7 +75,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDexConnected(Context context) {
+    public boolean isDexAvailable(Context context) {
         // Any exception from the manager is logged and read as not connected.
         try {
             SemDesktopModeManager dm = (SemDesktopModeManager) context.getSystemService("desktopmode");
@@ -91,7 +91,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDexCapable(Context context) {
+    public boolean isDexModeActive(Context context) {
         if (context == null) {
             VendorLog.error("SecConfigurationService", "Null context");
             return false;
@@ -120,7 +120,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isLowRam() {
+    public boolean isFeatureSupported() {
         Configuration myConfig = Resources.getSystem().getConfiguration();
         return myConfig.semDisplayDeviceType == 5;
     }
@@ -133,11 +133,11 @@ public class SecConfigurationService implements ConfigurationControl {
         }
 
         // The setting defaults to 0, so an unset value returns true. The user argument is the
-        // value of getApiLevel().
+        // value of getCurrentUserId().
         return Settings.System.semGetIntForUser(context.getContentResolver(),
                 "cover_text_direction",
                 0,
-                Vendor.getPropertyControl().getApiLevel())
+                Vendor.getPropertyControl().getCurrentUserId())
                 == 0;
     }
 
@@ -148,7 +148,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isSamsungDevice(Context context) {
+    public boolean isAudioRouteActive(Context context) {
         if (context == null) {
             VendorLog.error("SecConfigurationService", "Null context");
             return false;
@@ -165,7 +165,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDualScreen(Context context) {
+    public boolean isEngineeringMode(Context context) {
         if (context == null) {
             VendorLog.error("SecConfigurationService", "Null context");
             return false;
@@ -190,13 +190,13 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public boolean isDexStandalone() {
+    public boolean isCallBlocked() {
         // Only the exact string "1" returns true.
         return "1".equals(SemSystemProperties.get("net.mirrorlink.on"));
     }
 
     @Override
-    public String getDexStateName() {
+    public String getCarrierCode() {
         // The CSC brand name wins, with the floating-feature name as fallback. Empty or null from
         // both becomes "".
         String dexName = SemCscFeature.getInstance().getString("CscFeature_Common_ConfigDevBrandName");
@@ -210,7 +210,7 @@ public class SecConfigurationService implements ConfigurationControl {
     }
 
     @Override
-    public DexState getDexState(Context context) {
+    public DexState getState(Context context) {
         // Below 90500 this is always NONE without asking the manager. Exceptions also map to NONE.
         if (Build.VERSION.SEM_PLATFORM_INT < 90500) {
             return DexState.NONE;
@@ -267,5 +267,15 @@ public class SecConfigurationService implements ConfigurationControl {
                 displayType = newDisplayType;
             }
         }
+    }
+
+    @Override
+    public boolean isFeatureAvailable() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600;
+    }
+
+    @Override
+    public boolean isLazyBootEnabled() {
+        return false;
     }
 }

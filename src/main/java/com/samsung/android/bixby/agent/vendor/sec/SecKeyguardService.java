@@ -15,7 +15,7 @@ public class SecKeyguardService implements KeyguardControl {
      * Callers get no result either way.
      */
     @Override
-    public void dismissWith(Context context, PendingIntent pendingIntent, Intent afterDismissIntent) {
+    public void requestDismissKeyguard(Context context, PendingIntent pendingIntent, Intent afterDismissIntent) {
         if (context == null) {
             VendorLog.error("SecKeyguardService", "Null context");
             return;

@@ -39,7 +39,7 @@ public class SecMediaService implements MediaControl
     private static final String TAG = "SecMediaService";
 
     @Override
-    public boolean isAudioActive(Context context) {
+    public boolean isRadioPlaying(Context context) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return false;
@@ -50,7 +50,7 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public boolean isSpeakerOn() {
+    public boolean isAlarmRinging() {
         // True only while the active stream type is STREAM_ALARM. The call is static, so no
         // Context is needed.
         return AudioManager.semGetActiveStreamType() == AudioManager.STREAM_ALARM;
@@ -63,7 +63,7 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public String getAudioRoute(Context context) {
+    public String getRecordingPackageName(Context context) {
         // getClientPackageName is looked up by reflection on each configuration, and an entry
         // whose lookup or call throws is logged and skipped. The first non-empty package name
         // wins, and null is returned when none has one.
@@ -87,7 +87,7 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public void applyUsage(AudioAttributes.Builder builder, String audioTag) {
+    public void applyAudioAttributes(AudioAttributes.Builder builder, String audioTag) {
         if (builder == null) {
             VendorLog.error(TAG, "Null AudioAttributes.Builder");
             return;
@@ -97,7 +97,7 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public boolean isRinging(Context context) {
+    public boolean isPackageGuarded(Context context) {
         ArrayList<SemMediaResourceHelper.MediaResourceInfo> resourceInfo;
 
         try {
@@ -136,12 +136,12 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public int getMaxVolume() {
+    public int getScoStreamType() {
         return AudioManager.semGetStreamType(6);
     }
 
     @Override
-    public String getAudioMode(Context context) {
+    public String getAudioFocusedPackage(Context context) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return null;
@@ -159,7 +159,7 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public boolean isMicMuted(Context context) {
+    public boolean isForegroundAgent(Context context) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return false;
@@ -171,7 +171,7 @@ public class SecMediaService implements MediaControl
     }
 
     @Override
-    public boolean isVoiceCallActive(Context context) {
+    public boolean isAudioFocusHeld(Context context) {
         // Becomes true once any active recording client's package differs from
         // com.samsung.android.bixby.agent. A null or empty name also counts, since equals with a
         // null argument is false. Entries whose reflection call throws are skipped.
@@ -195,5 +195,30 @@ public class SecMediaService implements MediaControl
             }
         }
         return isOtherApp;
+    }
+
+    @Override
+    public boolean isScoActive() {
+        return false;
+    }
+
+    @Override
+    public boolean isRecordingActive(Context context) {
+        AudioManager audioManager = context == null ? null : context.getSystemService(AudioManager.class);
+        return audioManager != null && !audioManager.getActiveRecordingConfigurations().isEmpty();
+    }
+
+    @Override
+    public boolean isRecordingPaused(Context context) {
+        AudioManager audioManager = context == null ? null : context.getSystemService(AudioManager.class);
+        if (audioManager == null) {
+            return false;
+        }
+        for (AudioRecordingConfiguration configuration : audioManager.getActiveRecordingConfigurations()) {
+            if (configuration.isClientSilenced()) {
+                return true;
+            }
+        }
+        return false;
     }
 }

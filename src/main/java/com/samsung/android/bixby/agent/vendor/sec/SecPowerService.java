@@ -16,7 +16,7 @@ public class SecPowerService implements PowerControl {
     private static final String TAG = "SecPowerService";
 
     @Override
-    public void acquireWakeLock(Context context, long time) {
+    public void userActivity(Context context, long time) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return;
@@ -33,7 +33,7 @@ public class SecPowerService implements PowerControl {
     }
 
     @Override
-    public void setScreenOn(Context context, boolean s) {
+    public void setProcessImportant(Context context, boolean s) {
 
         // Passes s to semSetProcessImportant for this process, with a fresh Binder as the token. A
         // missing ActivityManager skips the call, and a SecurityException is logged rather than
@@ -47,5 +47,15 @@ public class SecPowerService implements PowerControl {
                         VendorLog.error(TAG, e.getMessage());
                     }
                 });
+    }
+
+    @Override
+    public void goToSleep(Context context, long time) {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        if (powerManager == null) {
+            VendorLog.error(TAG, "Getting POWER_SERVICE failed");
+            return;
+        }
+        powerManager.semGoToSleep(time);
     }
 }

@@ -46,12 +46,12 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isDebugBuild() {
+    public boolean isDisplayCutoutSupported() {
         return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_DISPLAY_CUTOUT", false);
     }
 
     @Override
-    public String getDeviceTypeName(AudioDeviceInfo audioDeviceInfo) {
+    public String getDeviceAddress(AudioDeviceInfo audioDeviceInfo) {
         if (audioDeviceInfo == null) {
             VendorLog.error(TAG, "Null audioDeviceInfo");
             return null;
@@ -61,7 +61,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isLowPowerMode() {
+    public boolean isHomeHubSupported() {
         try {
             String value = SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_COMMON_CONFIG_HOMEHUB");
             return !TextUtils.isEmpty(value);
@@ -76,14 +76,14 @@ public class SecPropertyService implements PropertyControl {
         // Returns "google_blur" only when the partial-blur feature is set and SEM_PLATFORM_INT,
         // read through getVolumeLevel, is at least 130000. Otherwise returns "none".
         if (!SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_GRAPHICS_SUPPORT_PARTIAL_BLUR")
-                || getVolumeLevel() < 130000) {
+                || getPlatformCode() < 130000) {
             return "none";
         }
         return "google_blur";
     }
 
     @Override
-    public int getSettingInt(Context context, String name) {
+    public int getFeatureLevel(Context context, String name) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return 0;
@@ -100,7 +100,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public int getApiLevel() {
+    public int getCurrentUserId() {
         // Returns the current user from ActivityManager.semGetCurrentUser().
         return ActivityManager.semGetCurrentUser();
     }
@@ -111,7 +111,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isWatch() {
+    public boolean isBixbySupportedBySideKey() {
         boolean isWatch = SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SETTINGS_SUPPORT_FUNCTION_KEY_MENU");
         VendorLog.info(TAG, "Bixby config SideKey : " + isWatch);
         return isWatch;
@@ -123,7 +123,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public void registerListener(PropertyChangeListener propertyChangeListener) {
+    public void setCountryCodeSupplier(PropertyChangeListener propertyChangeListener) {
         // no need to implement
     }
 
@@ -145,20 +145,20 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public String getBuildType() {
+    public String getProductCode() {
         return SemSystemProperties.get("ril.product_code", "");
 
     }
 
     @Override
-    public boolean isRooted() {
+    public boolean isJapanRegion() {
         String brandReplaceCheck = SemCscFeature.getInstance().getString("CscFeature_Common_ReplaceSecBrandAsGalaxy");
         // True only for a case-insensitive "TRUE". A null or empty value gives false.
         return !TextUtils.isEmpty(brandReplaceCheck) && "TRUE".equalsIgnoreCase(brandReplaceCheck);
     }
 
     @Override
-    public String getBrand() {
+    public String getDebugLevel() {
         String value = "";
         try {
             // An exception yields ""; otherwise the property value is returned as read.
@@ -172,7 +172,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public String getManufacturer() {
+    public String getWarrantyBit() {
         String warranty = "";
         try {
             // An exception yields ""; otherwise the property value is returned as read.
@@ -186,7 +186,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isTablet() {
+    public boolean isSpecialModel() {
         String cscName = SemSystemProperties.get("ril.official_cscver");
         // Only CSC version strings starting with G8870CFE count; null gives false.
         if (cscName != null && cscName.startsWith("G8870CFE")) {
@@ -203,12 +203,12 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isDexMode() {
+    public boolean isDomesticOtaStart() {
         return SemSystemProperties.getBoolean("ril.domesticOtaStart", false);
     }
 
     @Override
-    public boolean isScreenOn() {
+    public boolean isTablet() {
         String platform = SemSystemProperties.get("ro.build.characteristics");
         // True when the property contains "tablet"; null gives false.
         if (platform != null && platform.contains("tablet")) {
@@ -218,7 +218,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public float getBrightness(Context context) {
+    public float getSepVersion(Context context) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return -1;
@@ -236,12 +236,12 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public int getVolumeLevel() {
+    public int getPlatformCode() {
         return Build.VERSION.SEM_PLATFORM_INT;
     }
 
     @Override
-    public boolean isSimReady() {
+    public boolean isBixbySupportedByPowerKey() {
         String keyMapInfo = SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_BIXBY_CONFIG_HWKEY");
         VendorLog.info(TAG, "SEC_FLOATING_FEATURE_BIXBY_CONFIG_HWKEY: " + keyMapInfo);
         // True only when the config string contains "pwrkey"; null gives false.
@@ -249,12 +249,12 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isCharging() {
+    public boolean isVoiceEnabled() {
         return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_BIXBY", false);
     }
 
     @Override
-    public boolean hasFeature(Context context) {
+    public boolean isPocketModeSupported(Context context) {
         if (context == null) {
             VendorLog.error(TAG, "Null context");
             return false;
@@ -274,13 +274,13 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public int getDisplayRotation() {
+    public int getWinkKeyCode() {
         // Fixed value; no device query is made.
         return 1015;
     }
 
     @Override
-    public String getSerial() {
+    public String getSalesCode() {
         // Falls back to ro.csc.sales_code when getSalesCode() is null or empty.
         String result = SemSystemProperties.getSalesCode();
         if (TextUtils.isEmpty(result)) {
@@ -290,7 +290,7 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public String getCarrier() {
+    public String getCountryIso() {
         return SemSystemProperties.getCountryIso();
     }
 
@@ -300,12 +300,43 @@ public class SecPropertyService implements PropertyControl {
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isHeadlessHc() {
         try {
             return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_HEADLESS_DEVICE");
         } catch (Exception e) {
             VendorLog.error(TAG, e.getMessage());
             return false;
         }
+    }
+
+    @Override
+    public boolean isBixbyRestricted() {
+        return false;
+    }
+
+    @Override
+    public String getSamsungModelName() {
+        return Build.MODEL;
+    }
+
+    @Override
+    public boolean isTrustedDevice() {
+        // An unset warranty bit reads as untrusted.
+        return "0".equals(getWarrantyBit());
+    }
+
+    @Override
+    public boolean isRegionFeatureSupported() {
+        return false;
+    }
+
+    @Override
+    public boolean isVendorFlagSet() {
+        return false;
+    }
+
+    @Override
+    public boolean isBetaDevice() {
+        return false;
     }
 }

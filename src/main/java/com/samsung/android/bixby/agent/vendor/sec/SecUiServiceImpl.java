@@ -42,7 +42,7 @@ public class SecUiServiceImpl implements UiControl {
     }
 
     @Override
-    public Drawable getAppIcon(Context context, String componentName) {
+    public Drawable loadAppIcon(Context context, String componentName) {
         int useFontForIcon;
         if (context == null) {
             VendorLog.error("SecUiService", "Null context");
@@ -135,7 +135,7 @@ public class SecUiServiceImpl implements UiControl {
     }
 
     @Override
-    public List<ActivityManager.RunningTaskInfo> getRunningTasks2(Context context) {
+    public List<ActivityManager.RunningTaskInfo> getRunningTasks(Context context) {
         // Reached by reflection, so any failure (class or method absent, invocation error) yields
         // a new empty list instead of an exception.
         try {
@@ -235,7 +235,7 @@ public class SecUiServiceImpl implements UiControl {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int displayId) {
+    public void setLaunchTaskId(Intent intent, int displayId) {
         if (intent == null) {
             VendorLog.error("SecUiService", "Null intent");
             return;
@@ -257,17 +257,17 @@ public class SecUiServiceImpl implements UiControl {
         }
 
         @Override
-        public boolean isHidden() {
+        public boolean isForeground() {
             return windowInfo.type == 1;
         }
 
         @Override
-        public boolean isLauncher() {
+        public boolean isLastFocused() {
             return windowInfo.lastFocused;
         }
 
         @Override
-        public boolean isRunning() {
+        public boolean isFocused() {
             return windowInfo.focused;
         }
 
@@ -327,7 +327,7 @@ public class SecUiServiceImpl implements UiControl {
      * Force-stops this app's own package through the activity manager.
      */
     @Override
-    public void lockScreen(Context context) {
+    public void exitApplication(Context context) {
         if (context == null) {
             VendorLog.error("SecUiService", "Null context");
             return;

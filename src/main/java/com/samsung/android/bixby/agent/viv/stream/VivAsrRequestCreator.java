@@ -15,7 +15,7 @@ import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.codec.AudioCodec;
 import com.tellerix.protos.viv.VivRequest;
 
-import d.c.g.f_2;
+import com.google.protobuf.ByteString;
 
 import java.util.Objects;
 
@@ -120,7 +120,7 @@ class VivAsrRequestCreator {
         // The end flag marks the end of audio; once this request is sent, VivAsrStream stops
         // sending chunks.
         Asr2Request.AudioData asr2AudioData = Asr2Request.AudioData.newBuilder()
-                .setAudioData(f_2.a)
+                .setAudioData(ByteString.EMPTY)
                 .setEnd(true)
                 .setOnDeviceStatus(onDeviceRejected ? Asr2Request.AudioData.OnDeviceStatus.REJECTED : Asr2Request.AudioData.OnDeviceStatus.ACCEPTED)
                 .setOnDeviceHypothesis(onDeviceHypothesis != null ? onDeviceHypothesis : "")

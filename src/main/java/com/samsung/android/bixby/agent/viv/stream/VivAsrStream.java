@@ -9,7 +9,7 @@ import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivRequest;
 
-import d.c.g.f_2;
+import com.google.protobuf.ByteString;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
@@ -81,7 +81,7 @@ public final class VivAsrStream extends AbstractVivCall implements CloudByteCall
 
         if (data.length > 1) {
             Asr2Request.AudioData asr2AudioData = Asr2Request.AudioData.newBuilder()
-                    .setAudioData(f_2.l(data))
+                    .setAudioData(ByteString.copyFrom(data))
                     .setEnd(false)
                     .build();
             VivRequest vivRequest = VivRequest.newBuilder().setAsr2AudioData(asr2AudioData).build();

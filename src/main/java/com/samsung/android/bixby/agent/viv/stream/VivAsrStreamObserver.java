@@ -12,7 +12,7 @@ import com.tellerix.protos.viv.BeginExecution;
 import com.tellerix.protos.viv.EndExecution;
 import com.tellerix.protos.viv.VivResponse;
 
-import f.a.j1;
+import io.grpc.Status;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
@@ -201,7 +201,7 @@ public final class VivAsrStreamObserver implements VivResponseObserver, ErrorCod
             transcriptionSink.endRecognitionAsync("onError");
             transcriptionSink = null;
         }
-        j1.b_2 errorStatusCode = VivGrpcHelper.getErrorStatus(t);
+        Status.Code errorStatusCode = VivGrpcHelper.getErrorStatus(t);
         // Stays -1 unless both the status lookup and the trailer parse succeed.
         int errorCode = -1;
         if (errorStatusCode != null) {

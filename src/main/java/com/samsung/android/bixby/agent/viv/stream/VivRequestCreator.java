@@ -30,13 +30,13 @@ import com.tellerix.protos.observation.ObservationsRequest;
 import com.tellerix.protos.viv.FunctionFailure;
 import com.tellerix.protos.viv.VivRequest;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import f.d.l0.a;
-import f.d.x;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class VivRequestCreator extends VivRequestContext {
     private final VivMdeRequestCreator mdeRequests;
 
     public VivRequestCreator(Context context, VivRequestContext parent,
-                             e.a<QuickCommandDelegator> delegatorProvider) {
+                             dagger.Lazy<QuickCommandDelegator> delegatorProvider) {
         super(parent);
         // All three helpers get the same util instance, so they draw request ids from the one
         // counter it holds.
@@ -72,8 +72,8 @@ public final class VivRequestCreator extends VivRequestContext {
 
     // Collects the string entries of "deniedPermissions" from the first concept's values
     // and hands the ones still denied to the current conversation session.
-    private void parseDeniedPermissions(o joAppContext) {
-        String capsuleId = joAppContext.A("capsuleId").q();
+    private void parseDeniedPermissions(JsonObject joAppContext) {
+        String capsuleId = joAppContext.get("capsuleId").getAsString();
 
         // The capsule id travels with the permission request below, so nothing is collected when
         // it is absent or empty.
@@ -89,11 +89,11 @@ public final class VivRequestCreator extends VivRequestContext {
 
             // Only the first concept is inspected; later concepts are ignored, and a missing or
             // empty array leaves the list empty.
-            Optional.ofNullable(joAppContext.B("concepts"))
+            Optional.ofNullable(joAppContext.getAsJsonArray("concepts"))
                     .filter(value -> (value.size() != 0))
-                    .map(value -> (value.A(0)))
-                    .filter(l_2::t)
-                    .map(l_2::k)
+                    .map(value -> (value.get(0)))
+                    .filter(JsonElement::t)
+                    .map(JsonElement::getAsJsonObject)
                     .filter(value -> (value.F("values")
                             && value.A("values").r()))
                     .map(value -> (value.B("values")))
@@ -101,12 +101,12 @@ public final class VivRequestCreator extends VivRequestContext {
                         if (item.t()
                                 && item.k() != null
                                 && item.k().F("deniedPermissions")) {
-                            i_2 value = item.k()
+                            JsonArray value = item.k()
                                     .B("deniedPermissions");
                             if (value != null) {
-                                for (l_2 val : value) {
-                                    if (val.u() && val.l().B()) {
-                                        deniedPermissions.add(val.q());
+                                for (JsonElement val : value) {
+                                    if (val.isJsonPrimitive() && val.getAsJsonPrimitive().isString()) {
+                                        deniedPermissions.add(val.getAsString());
                                     }
                                 }
                             }
@@ -171,10 +171,10 @@ public final class VivRequestCreator extends VivRequestContext {
         // Only test builds parse the payload for UserTiming events. Release builds pass
         // enrichedData into the event as given.
         if (CommonUtils.isTestBuild()) {
-            q parser = new q();
-            l_2 jsonElement = parser.a(enrichedData).k()
-                    .A("eventType");
-            if (jsonElement != null && jsonElement.q().equals("UserTiming")) {
+            JsonParser parser = new JsonParser();
+            JsonElement jsonElement = parser.parse(enrichedData).getAsJsonObject()
+                    .get("eventType");
+            if (jsonElement != null && jsonElement.getAsString().equals("UserTiming")) {
                 PerformanceLogger.logPerformance("user_timing",
                         String.valueOf(System.currentTimeMillis()),
                         "0",
@@ -211,7 +211,7 @@ public final class VivRequestCreator extends VivRequestContext {
         }
         LogModule.CoreSvc.verbose("VivRequestCreator", "Focus: " + pkg);
 
-        l_2 thirdAppContext = ThirdAppContextManager.getInstance().getThirdAppContext(pkg);
+        JsonElement thirdAppContext = ThirdAppContextManager.getInstance().getThirdAppContext(pkg);
         Optional<String> resultJson;
 
         // A context registered with ThirdAppContextManager takes priority, and the app is not
@@ -221,26 +221,26 @@ public final class VivRequestCreator extends VivRequestContext {
         } else {
             final String contextPkg = pkg;
             // Ask the app for its state off the calling thread, giving up after 5 seconds
-            resultJson = x.x(() -> Optional.ofNullable(
+            resultJson = Single.fromCallable(() -> Optional.ofNullable(
                     NativeAppActionCaller.getAppState(contextPkg)))
-                    .N(5, TimeUnit.SECONDS, subscriber -> {
+                    .timeout(5, TimeUnit.SECONDS, subscriber -> {
                         subscriber.a(Optional.empty());
-                    }).E(e -> x.A(Optional.empty()))
-                    .C(a.c())
-                    .M(a.c())
-                    .f();
+                    }).onErrorResumeNext(e -> Single.just(Optional.empty()))
+                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .blockingGet();
         }
 
-        o jo;
+        JsonObject jo;
         // If the app reply lacks any of the four keys, it becomes a "Json failure" request rather
         // than a partial context.
         if (resultJson.isPresent()) {
             try {
-                jo = new q().a(resultJson.get()).k();
-                    if (!jo.F("capsuleId") ||
-                            !jo.F("appVersionCode") ||
-                            !jo.F("appId") ||
-                            !jo.F("concepts")) {
+                jo = new JsonParser().parse(resultJson.get()).getAsJsonObject();
+                    if (!jo.has("capsuleId") ||
+                            !jo.has("appVersionCode") ||
+                            !jo.has("appId") ||
+                            !jo.has("concepts")) {
                     LogModule.CoreSvc.debug("VivRequestCreator", "Received:" + resultJson.get());
                     return createFailureRequest("Json failure");
                 }
@@ -259,17 +259,17 @@ public final class VivRequestCreator extends VivRequestContext {
                 PackageInfo info = context.getPackageManager().getPackageInfo(pkg,
                         PackageManager.GET_META_DATA);
 
-                jo = new o();
-                jo.z("appId", pkg);
-                jo.z("appVersionCode", String.valueOf(info.versionCode));
+                jo = new JsonObject();
+                jo.addProperty("appId", pkg);
+                jo.addProperty("appVersionCode", String.valueOf(info.versionCode));
             } catch (PackageManager.NameNotFoundException e) {
                 LogModule.CoreSvc.error("VivRequestCreator", "Name Not Found : " + e.getMessage());
                 return createFailureRequest("Name [" + e.getMessage() + "] not found");
             }
         }
         LogModule.CoreSvc.debug("VivRequestCreator", "JO:\n" + jo);
-        String capsuleId = Optional.ofNullable(jo.A("capsuleId"))
-                .map(l_2::q)
+        String capsuleId = Optional.ofNullable(jo.get("capsuleId"))
+                .map(JsonElement::getAsString)
                 .orElse("");
 
         if (FeatureFlag.IS_HEADLESS_HC.isEnabled() &&
@@ -277,11 +277,11 @@ public final class VivRequestCreator extends VivRequestContext {
             // For example, a 20-character type keeps its first 9 characters. A type of 11
             // characters or fewer leaves the earlier capsuleId unchanged.
             String newCapsuleId = Optional.ofNullable(Optional
-                    .ofNullable(jo.B("concepts"))
-                    .map(arr -> arr.A(0).k())
-                    .orElseGet(o::new)
-                    .A("type"))
-                    .map(l_2::q).orElse("");
+                    .ofNullable(jo.getAsJsonArray("concepts"))
+                    .map(arr -> arr.get(0).getAsJsonObject())
+                    .orElseGet(JsonObject::new)
+                    .get("type"))
+                    .map(JsonElement::getAsString).orElse("");
 
             // The capsule id is the first concept's type without its last 11 characters
             if(newCapsuleId.length() > 11) {
@@ -292,15 +292,15 @@ public final class VivRequestCreator extends VivRequestContext {
         }
 
         VivRequest result = createAppContextMessage(capsuleId,
-                Optional.ofNullable(jo.A("appId"))
-                        .map(l_2::q).orElse(""),
-                Optional.ofNullable(jo.A("appVersionCode"))
-                        .map(l_2::q).orElse(""),
-                Optional.ofNullable(jo.A("concepts"))
+                Optional.ofNullable(jo.get("appId"))
+                        .map(JsonElement::getAsString).orElse(""),
+                Optional.ofNullable(jo.get("appVersionCode"))
+                        .map(JsonElement::getAsString).orElse(""),
+                Optional.ofNullable(jo.get("concepts"))
                         .map(value -> {
                             try {
-                                o parser = new o();
-                                parser.v("concepts", value);
+                                JsonObject parser = new JsonObject();
+                                parser.add("concepts", value);
                                 return parser.toString();
                             } catch (Exception e) {
                                 LogModule.CoreSvc.errorWithThrowable(
@@ -312,7 +312,7 @@ public final class VivRequestCreator extends VivRequestContext {
 
         // In headless mode a context without concepts, including the package-manager fallback, is
         // forced to the default instance so it turns into a failure request.
-        if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && (!jo.F("concepts"))) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && (!jo.has("concepts"))) {
             result =  VivRequest.getDefaultInstance();
         }
 

@@ -7,8 +7,8 @@ import android.view.KeyEvent;
 import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -22,22 +22,22 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
     /**
      * 200 ms double-press window opened by startDoubleCheck after a short key-up.
      */
-    protected final q<Long> doubleCheckTimer =
-            q.P0(200L, TimeUnit.MILLISECONDS).I(this::onDoubleCheckTimeout);
+    protected final Observable<Long> doubleCheckTimer =
+            Observable.timer(200L, TimeUnit.MILLISECONDS).doOnNext(this::onDoubleCheckTimeout);
 
-    private final q<Long> recordingTimer =
-            q.P0(100L, TimeUnit.MILLISECONDS)
-                    .r0(f.d.d0.b.a.c())
-                    .I(this::onRecordingTimeout);
+    private final Observable<Long> recordingTimer =
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(this::onRecordingTimeout);
 
     /**
      * 100 ms delay before a key-up after a long press is acted on. It is used only when the
      * on-device feature is available.
      */
-    private final q<Long> delayedKeyUpTimer =
-            q.P0(100L, TimeUnit.MILLISECONDS)
-                    .r0(f.d.d0.b.a.c())
-                    .I(this::onDelayedKeyUpTimeout);
+    private final Observable<Long> delayedKeyUpTimer =
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(this::onDelayedKeyUpTimeout);
 
     protected final Context context;
     boolean ignoreKeyUp = false;
@@ -51,11 +51,11 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
     boolean keyHeld;
     boolean waitingLongPress;
     protected boolean consumed;
-    protected c_2 doubleCheckSubscription;
+    protected Disposable doubleCheckSubscription;
     protected boolean doublePressPending;
-    private c_2 checkTimer;
+    private Disposable checkTimer;
     private KeyActionListener listener;
-    private c_2 recordingSubscription;
+    private Disposable recordingSubscription;
     private PowerManager.WakeLock wakeLock;
 
     AbstractBixbyKeyHandler(Context context, boolean createWakeLock) {
@@ -112,7 +112,7 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
     }
 
     void scheduleDelayedKeyUp() {
-        this.recordingSubscription = this.delayedKeyUpTimer.e();
+        this.recordingSubscription = this.delayedKeyUpTimer.subscribe();
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
     void startDoubleCheck() {
         this.doublePressPending = true;
         this.doublePress = false;
-        this.doubleCheckSubscription = this.doubleCheckTimer.e();
+        this.doubleCheckSubscription = this.doubleCheckTimer.subscribe();
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
 
     @Override
     public boolean isRecording() {
-        return this.recordingSubscription != null && !this.recordingSubscription.b();
+        return this.recordingSubscription != null && !this.recordingSubscription.isDisposed();
     }
 
     @Override
@@ -155,14 +155,14 @@ public abstract class AbstractBixbyKeyHandler implements KeyHandler {
         // Clears the flag even when the window has already ended, so the next key-down counts as a
         // single press.
         this.doublePressPending = false;
-        if (doubleCheckSubscription != null && !doubleCheckSubscription.b()) {
-            doubleCheckSubscription.e();
+        if (doubleCheckSubscription != null && !doubleCheckSubscription.isDisposed()) {
+            doubleCheckSubscription.dispose();
         }
     }
 
     void cancelCheckTimer() {
-        if (this.checkTimer != null && !this.checkTimer.b()) {
-            this.checkTimer.e();
+        if (this.checkTimer != null && !this.checkTimer.isDisposed()) {
+            this.checkTimer.dispose();
         }
     }
 

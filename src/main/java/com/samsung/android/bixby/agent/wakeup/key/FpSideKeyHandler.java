@@ -10,8 +10,8 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.config2.Booster;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,16 +26,16 @@ public class FpSideKeyHandler extends PowerKeyHandler {
     /**
      * 500 ms window after a finger unlock. endUnlockTimer clears unlockPending when it ends.
      */
-    protected q<Long> unlockTimer = q.P0(UNLOCK_TIME_OUT, TimeUnit.MILLISECONDS)
-            .D(this::endUnlockTimer);
+    protected Observable<Long> unlockTimer = Observable.timer(UNLOCK_TIME_OUT, TimeUnit.MILLISECONDS)
+            .doOnComplete(this::endUnlockTimer);
 
     /**
      * Assigned by initLongPressTimer, which runs inside the superclass constructor before this
      * class's field initializers. An initializer on this field would overwrite the timer.
      */
-    protected q<Long> longPressTimer2;
-    protected c_2 longPressCheckSubscription2;
-    private c_2 fingerUnlockSubscription;
+    protected Observable<Long> longPressTimer2;
+    protected Disposable longPressCheckSubscription2;
+    private Disposable fingerUnlockSubscription;
     private boolean unlockPending = false;
 
     /**
@@ -83,7 +83,7 @@ public class FpSideKeyHandler extends PowerKeyHandler {
             dispatchAction(KeyAction.START_RECOGNIZING);
 
             if (fwEvent && !this.skipLongPress) {
-                this.fwEventSubscription = this.fwLongPressTimer.e();
+                this.fwEventSubscription = this.fwLongPressTimer.subscribe();
             }
         }
     }
@@ -101,8 +101,8 @@ public class FpSideKeyHandler extends PowerKeyHandler {
             reset();
             waitingLongPress = false;
         } else {
-            if (this.longPressCheckSubscription != null && !this.longPressCheckSubscription.b()) {
-                this.longPressCheckSubscription.e();
+            if (this.longPressCheckSubscription != null && !this.longPressCheckSubscription.isDisposed()) {
+                this.longPressCheckSubscription.dispose();
                 onLongPress(false);
             }
         }
@@ -130,14 +130,14 @@ public class FpSideKeyHandler extends PowerKeyHandler {
         // longPressTimer keeps the fixed 350 ms; only longPressTimer2 uses longPressTime. Both end
         // in onLongPress(true).
         this.longPressTimer =
-                q.P0(350L, TimeUnit.MILLISECONDS)
-                        .r0(f.d.d0.b.a.c())
-                        .I(this::onShortPressTimeout);
+                Observable.timer(350L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::onShortPressTimeout);
 
         this.longPressTimer2 =
-                q.P0(longPressTime, TimeUnit.MILLISECONDS)
-                        .r0(f.d.d0.b.a.c())
-                        .I(this::onLongPressTimeout);
+                Observable.timer(longPressTime, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::onLongPressTimeout);
     }
 
     @Override
@@ -184,10 +184,10 @@ public class FpSideKeyHandler extends PowerKeyHandler {
         if ((DeviceInfoUtils.isFingerprintLockEnabled(this.context)
                 && !DeviceInfoUtils.isBloomFamilyFolded()) || unlockPending) {
             LogModule.CoreSvc.info("FpSideKeyHandler", "fpLocklongPressCheckTimer");
-            this.longPressCheckSubscription2 = this.longPressTimer2.e();
+            this.longPressCheckSubscription2 = this.longPressTimer2.subscribe();
         } else {
             LogModule.CoreSvc.info("FpSideKeyHandler", "longPressCheckTimer");
-            this.longPressCheckSubscription = this.longPressTimer.e();
+            this.longPressCheckSubscription = this.longPressTimer.subscribe();
         }
     }
 
@@ -196,8 +196,8 @@ public class FpSideKeyHandler extends PowerKeyHandler {
      * super.reset().
      */
     void cancelLongPressCheck() {
-        if (longPressCheckSubscription2 != null && !longPressCheckSubscription2.b()) {
-            longPressCheckSubscription2.e();
+        if (longPressCheckSubscription2 != null && !longPressCheckSubscription2.isDisposed()) {
+            longPressCheckSubscription2.dispose();
         }
     }
 
@@ -207,10 +207,10 @@ public class FpSideKeyHandler extends PowerKeyHandler {
         this.unlockPending = true;
         // Any earlier unlock window is ended before a new one starts, so unlockPending follows the
         // latest unlock.
-        if (fingerUnlockSubscription != null && !fingerUnlockSubscription.b()) {
-            fingerUnlockSubscription.e();
+        if (fingerUnlockSubscription != null && !fingerUnlockSubscription.isDisposed()) {
+            fingerUnlockSubscription.dispose();
         }
-        fingerUnlockSubscription = this.unlockTimer.e();
+        fingerUnlockSubscription = this.unlockTimer.subscribe();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class FpSideKeyHandler extends PowerKeyHandler {
                 LogModule.CoreSvc.info("FpSideKeyHandler", "ignore double press if it is bloom folded state");
             } else {
 
-                this.doublePressTimer.e();
+                this.doublePressTimer.subscribe();
                 if (ProvisionDataManager.isProvisionFlag5()) {
                     dispatchAction(KeyAction.CANCEL_RECORDING);
                     dispatchAction(KeyAction.TOGGLE_ASSIST_HOME_SHORT);

@@ -7,8 +7,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.config2.Booster;
 
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit;
  * Framework long press and double press arrive as keyStatus 1 and 2, and a key combination as 0.
  */
 public class PowerKeyHandler extends AbstractBixbyKeyHandler {
-    protected q<Long> fwLongPressTimer;
-    protected q<Long> doublePressTimer;
-    protected c_2 longPressCheckSubscription;
-    protected c_2 fwEventSubscription;
-    protected q<Long> longPressTimer;
+    protected Observable<Long> fwLongPressTimer;
+    protected Observable<Long> doublePressTimer;
+    protected Disposable longPressCheckSubscription;
+    protected Disposable fwEventSubscription;
+    protected Observable<Long> longPressTimer;
     protected boolean doublePressReceived;
     boolean longPressed;
 
@@ -37,7 +37,7 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
      * Sets doublePressReceived, which makes onKeyUp and a fresh key-down return early until
      * onDoublePressTimeout clears it.
      */
-    private void onDoublePressSubscribed(c_2 ignored) {
+    private void onDoublePressSubscribed(Disposable ignored) {
         this.doublePressReceived = true;
     }
 
@@ -59,16 +59,16 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
 
     void cancelFwEventCheckTimer() {
         LogModule.CoreSvc.info("PowerKeyHandler", "cancelFwEventCheckTimer");
-        if (this.fwEventSubscription != null && !this.fwEventSubscription.b()) {
-            LogModule.CoreSvc.info("PowerKeyHandler", "cancelFwEventCheckTimer : " + fwEventSubscription.b());
-            this.fwEventSubscription.e();
+        if (this.fwEventSubscription != null && !this.fwEventSubscription.isDisposed()) {
+            LogModule.CoreSvc.info("PowerKeyHandler", "cancelFwEventCheckTimer : " + fwEventSubscription.isDisposed());
+            this.fwEventSubscription.dispose();
         }
     }
 
     void resetLongPress() {
         this.longPressed = false;
-        if (longPressCheckSubscription != null && !longPressCheckSubscription.b()) {
-            longPressCheckSubscription.e();
+        if (longPressCheckSubscription != null && !longPressCheckSubscription.isDisposed()) {
+            longPressCheckSubscription.dispose();
         }
     }
 
@@ -92,7 +92,7 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
             dispatchAction(KeyAction.START_RECOGNIZING);
 
             if (fwEvent) {
-                this.fwEventSubscription = this.fwLongPressTimer.e();
+                this.fwEventSubscription = this.fwLongPressTimer.subscribe();
             }
         }
     }
@@ -112,8 +112,8 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
             reset();
             waitingLongPress = false;
         } else {
-            if (this.longPressCheckSubscription != null && !this.longPressCheckSubscription.b()) {
-                this.longPressCheckSubscription.e();
+            if (this.longPressCheckSubscription != null && !this.longPressCheckSubscription.isDisposed()) {
+                this.longPressCheckSubscription.dispose();
                 onLongPress(false);
             }
         }
@@ -122,9 +122,9 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
     protected void initLongPressTimer() {
         LogModule.CoreSvc.info("PowerKeyHandler", "initLongPressTimer");
         this.longPressTimer =
-                q.P0(350L, TimeUnit.MILLISECONDS)
-                        .r0(f.d.d0.b.a.c())
-                        .I(this::onLongPressTimer);
+                Observable.timer(350L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::onLongPressTimer);
     }
 
     /**
@@ -164,7 +164,7 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
     }
 
     void startLongPressCheck() {
-        this.longPressCheckSubscription = this.longPressTimer.e();
+        this.longPressCheckSubscription = this.longPressTimer.subscribe();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
             // doublePressTimer carries onDoublePressSubscribed and the 800 ms
             // onDoublePressTimeout, which set and later clear doublePressReceived around this
             // double press.
-            this.doublePressTimer.e();
+            this.doublePressTimer.subscribe();
             // While isProvisionFlag5() holds, a double press cancels recording and toggles
             // assistant home instead of starting to listen.
             if (ProvisionDataManager.isProvisionFlag5()) {
@@ -274,14 +274,14 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
     PowerKeyHandler(Context context, boolean createWakeLock) {
         super(context, createWakeLock);
         this.fwLongPressTimer =
-                q.P0(500L, TimeUnit.MILLISECONDS)
-                        .r0(f.d.d0.b.a.c())
-                        .I(this::onFwLongPressTimeout);
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::onFwLongPressTimeout);
         this.doublePressTimer =
-                q.P0(800L, TimeUnit.MILLISECONDS)
-                        .J(this::onDoublePressSubscribed)
-                        .r0(f.d.d0.b.a.c())
-                        .I(this::onDoublePressTimeout);
+                Observable.timer(800L, TimeUnit.MILLISECONDS)
+                        .doOnSubscribe(this::onDoublePressSubscribed)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(this::onDoublePressTimeout);
         // Runs last and can be overridden. An override runs before the subclass's own field
         // initializers.
         initLongPressTimer();

@@ -8,8 +8,8 @@ import com.samsung.android.bixby.agent.event.DefaultEventBus;
 import com.samsung.android.bixby.agent.session.EmptyVoiceEvent;
 import com.samsung.android.bixby.agent.keypress.KeyPressTracker;
 
-import f.d.e0.Disposable;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,10 +23,10 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
      * The 380 ms value is the long-press threshold, and onDoubleCheckTimeout is the handler wired
      * in here even though it marks a long press.
      */
-    private final q<Long> longPressObservable =
-            q.P0(380L, TimeUnit.MILLISECONDS)
-                    .r0(f.d.l0.a.a())
-                    .I(l -> onDoubleCheckTimeout(l));
+    private final Observable<Long> longPressObservable =
+            Observable.timer(380L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .doOnNext(l -> onDoubleCheckTimeout(l));
 
     private Disposable longPressTimer;
 
@@ -66,8 +66,8 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
      */
     void cancelLongPressCheck() {
         longPressDetected = false;
-        if (longPressTimer != null && !longPressTimer.b()) {
-            longPressTimer.e();
+        if (longPressTimer != null && !longPressTimer.isDisposed()) {
+            longPressTimer.dispose();
         }
     }
 
@@ -75,7 +75,7 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
      * Called on every first ACTION_DOWN and replaces the stored timer reference.
      */
     void startLongPressCheckTimer() {
-        longPressTimer = longPressObservable.e();
+        longPressTimer = longPressObservable.subscribe();
 
         LogModule.CoreSvc.info("WinkKeyHandler", "/WINK/startLongPressCheckTimer");
     }

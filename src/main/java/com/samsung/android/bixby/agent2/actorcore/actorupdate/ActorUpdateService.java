@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent2.command.ActorUpdateResultCommand;
 import com.samsung.android.bixby.agent2.dispatch.CommandRouter;
 import com.samsung.android.bixby.agent2.status.ActorUpdateChecker;
@@ -39,7 +39,7 @@ public class ActorUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.Em.debug(logTag, "ActorUpdateService:onCreate()");
+        LogModule.Em.debug(logTag, "ActorUpdateService:onCreate()");
         context = getApplicationContext();
         synchronized (LOCK) {
             if (latch == null) {
@@ -50,20 +50,20 @@ public class ActorUpdateService extends Service {
 
     @Override
     public void onDestroy() {
-        Logger.Em.debug(logTag, "ActorUpdateService:onDestroy()");
+        LogModule.Em.debug(logTag, "ActorUpdateService:onDestroy()");
         super.onDestroy();
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.Em.debug(logTag, "ActorUpdateService:onBind()");
+        LogModule.Em.debug(logTag, "ActorUpdateService:onBind()");
         return null;
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        Logger.Em.debug(logTag, "ActorUpdateService:onStartCommand()");
+        LogModule.Em.debug(logTag, "ActorUpdateService:onStartCommand()");
         // A start within 300 ms of the last accepted start is answered with ALREADY instead of a
         // new run. Resetting lastStartTime to 0 lets the next start through at once.
         boolean isThrottleExpired = (System.currentTimeMillis() - lastStartTime) > throttleMillis;
@@ -80,7 +80,7 @@ public class ActorUpdateService extends Service {
             ThreadPoster poster = new ThreadPoster(updateThread.getLooper(), new Handler());
             poster.post(finishTask);
         } else {
-            Logger.Em.error(logTag, "ActorUpdateService:Already Processing...");
+            LogModule.Em.error(logTag, "ActorUpdateService:Already Processing...");
             sendUpdateResult(ActorUpdateResultCommand.Result.ALREADY);
         }
 
@@ -88,16 +88,16 @@ public class ActorUpdateService extends Service {
     }
 
     private void tryToUpdate2() {
-        Logger.Em.debug(logTag, "ActorUpdateService:tryToUpdate()");
+        LogModule.Em.debug(logTag, "ActorUpdateService:tryToUpdate()");
         // In this branch no result is sent and the latch is not counted down, so awaitLatch waits
         // out its full timeout.
         if (!ActorUpdateChecker.isUpdatePossible(getApplicationContext())) {
             stopUpdateThread();
             lastStartTime = 0;
-            Logger.Em.debug(logTag, "Not try to update actors");
+            LogModule.Em.debug(logTag, "Not try to update actors");
             return;
         } else {
-            Logger.Em.debug(logTag, "Update possible. Try to update Actors");
+            LogModule.Em.debug(logTag, "Update possible. Try to update Actors");
         }
         UpdateListener listener = callback;
 
@@ -124,21 +124,21 @@ public class ActorUpdateService extends Service {
         @Override
         public void onUpdateCompleted() {
             sendUpdateResult(ActorUpdateResultCommand.Result.SUCCESS);
-            Logger.Em.info(logTag, "Update completed.");
+            LogModule.Em.info(logTag, "Update completed.");
             cleanUp();
         }
 
         @Override
         public void onUpdateNotNeeded() {
             sendUpdateResult(ActorUpdateResultCommand.Result.ALREADY);
-            Logger.Em.info(logTag, "Update No Need. All actors are up to date");
+            LogModule.Em.info(logTag, "Update No Need. All actors are up to date");
             cleanUp();
         }
 
         @Override
         public void onUpdateFailed() {
             sendUpdateResult(ActorUpdateResultCommand.Result.FAILURE);
-            Logger.Em.info(logTag, "Update failed. ");
+            LogModule.Em.info(logTag, "Update failed. ");
             cleanUp();
         }
     }
@@ -146,7 +146,7 @@ public class ActorUpdateService extends Service {
     private void cleanUp() {
         lastStartTime = 0;
         stopUpdateThread();
-        Logger.Em.debug(logTag, "ActorUpdateService:clean()");
+        LogModule.Em.debug(logTag, "ActorUpdateService:clean()");
         latch.countDown();
     }
 
@@ -172,7 +172,7 @@ public class ActorUpdateService extends Service {
         requestedByCommand = false;
 
         ActorUpdateResultCommand command = new ActorUpdateResultCommand(result);
-        Logger.Em.debug(logTag, "ActorUpdateService json response: " + command.toJson());
+        LogModule.Em.debug(logTag, "ActorUpdateService json response: " + command.toJson());
 
 
         // The broadcast flag is true for SUCCESS and ALREADY and false for FAILURE. It is taken

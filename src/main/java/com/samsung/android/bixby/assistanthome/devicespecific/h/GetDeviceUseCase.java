@@ -7,10 +7,10 @@ import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.c0;
-import f.d.e0.Disposable;
-import f.d.g0.Consumer;
-import f.d.x;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
                 };
     }
 
-    private x<DeviceResult> fetchDevices(Context context, String serviceId) {
+    private Single<DeviceResult> fetchDevices(Context context, String serviceId) {
         return RepositoryProvider.lookupMemberAccessor()
                 .getDevices(true, true)
                 .t((devices) -> filterDevices(serviceId, context, devices));
@@ -68,7 +68,7 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
      * counted. If several devices share the service id, the last one wins. Example: [A linked, B
      * unlinked, target linked] gives a count of 2.
      */
-    private c0<DeviceResult> filterDevices(String serviceId, Context context, List<Device> devices) {
+    private SingleSource<DeviceResult> filterDevices(String serviceId, Context context, List<Device> devices) {
         int count = 0;
         Device findDevice = null;
         for (Device d : devices) {
@@ -76,7 +76,7 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
                 // The selected service is unlinked.
                 if (d.getCompanionDeviceStatus().equals("UNLINKED")) {
                     LogModule.AssiHome.error("GetDeviceUseCase", "Device is unlinked.");
-                    return x.q(createErrorThrowable(context, StringResources.common_unlinked_device_dialog_message));
+                    return Single.error(createErrorThrowable(context, StringResources.common_unlinked_device_dialog_message));
                 }
 
                 // Find my service id in device list.
@@ -93,10 +93,10 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
         if (findDevice == null) {
             // An empty device list also ends up here, with the generic error.
             LogModule.AssiHome.error("GetDeviceUseCase", "Given service id is unknown.");
-            return x.q(createErrorThrowable(context, StringResources.assi_home_generic_error));
+            return Single.error(createErrorThrowable(context, StringResources.assi_home_generic_error));
         }
 
-        return x.A(createResult(findDevice, count));
+        return Single.just(createResult(findDevice, count));
     }
 
     private DeviceResult createResult(Device device, int count) {
@@ -106,7 +106,7 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
     @Override
     public void clear() {
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
             disposable = null;
         }
     }
@@ -118,9 +118,9 @@ public class GetDeviceUseCase implements UseCase<UseCase.ContextProvider, Device
         // Only one subscription is kept. The previous one gets the same teardown as in clear()
         // before it is replaced.
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
         disposable = fetchDevices(provider.getContext(), serviceId)
-                .a(onSuccess, onError);
+                .subscribe(onSuccess, onError);
     }
 }

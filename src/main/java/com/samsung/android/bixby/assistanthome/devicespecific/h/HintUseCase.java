@@ -14,11 +14,11 @@ import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
 import androidx.lifecycle.k_2;
 
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.Disposable;
-import f.d.g0.Consumer;
-import f.d.l0.Schedulers;
-import f.d.x;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,12 +75,12 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
         return items;
     }
 
-    private x<List<DeviceSpecificItem>> fetchHints(k_2 lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
+    private Single<List<DeviceSpecificItem>> fetchHints(k_2 lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
         // The size of the stored item list for the device is fetched first. It is then sent in the
         // suggested-hints request together with the constant 5.
         return fetchHintCount(lifecycleOwner, targetDeviceInfo)
                 .M(AndroidSchedulers.mainThread())
-                .C(Schedulers.a())
+                .C(Schedulers.computation())
                 .t((count) -> {
                     SuggestedHintRequestBody body =
                             new SuggestedHintRequestBody(5, count, targetDeviceInfo);
@@ -90,7 +90,7 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
                 .G(new ArrayList<>());
     }
 
-    private x<Integer> fetchHintCount(k_2 lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
+    private Single<Integer> fetchHintCount(k_2 lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
         return ServiceAccessor.getStorageService()
                 .requestItems(targetDeviceInfo)
                 .B(List::size);
@@ -114,7 +114,7 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
     public void clear() {
         setItems(null);
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
             disposable = null;
         }
     }
@@ -126,7 +126,7 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
         // Only one subscription is kept. The previous one gets the same teardown as in clear()
         // before it is replaced.
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
 
         disposable = fetchHints(params.getViewModel(), params.getTargetDeviceInfo())

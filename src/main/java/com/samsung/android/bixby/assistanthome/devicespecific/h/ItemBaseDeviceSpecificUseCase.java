@@ -10,7 +10,7 @@ import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.g0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

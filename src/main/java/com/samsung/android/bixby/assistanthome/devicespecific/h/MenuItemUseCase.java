@@ -8,10 +8,10 @@ import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 import com.samsung.android.bixby.common.tutorial.TutorialModel;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import f.d.e0.CompositeDisposable;
-import f.d.g0.Consumer;
-import f.d.x;
-import f.d.z;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +31,7 @@ public class MenuItemUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSp
         disposable = new CompositeDisposable();
     }
 
-    private x<List<LinkItem>> buildFixedItems(boolean isDefaultService) {
+    private Single<List<LinkItem>> buildFixedItems(boolean isDefaultService) {
         List<LinkItem> items = new ArrayList<>();
 
         // Shop demo devices get no settings link. Order is settings, my capsules, then
@@ -42,18 +42,18 @@ public class MenuItemUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSp
         items.add(new LinkItem(LinkType.MY_CAPSULES, isDefaultService));
         items.add(new LinkItem(LinkType.CONVERSATION_HISTORY, isDefaultService));
 
-        return x.A(items);
+        return Single.just(items);
     }
 
-    private x<List<DeviceSpecificItem>> fetchMenuItems(final TargetDeviceInfo deviceInfo) {
-        return x.h(emitter -> loadItems(deviceInfo, emitter));
+    private Single<List<DeviceSpecificItem>> fetchMenuItems(final TargetDeviceInfo deviceInfo) {
+        return Single.create(emitter -> loadItems(deviceInfo, emitter));
     }
 
-    private x<List<LinkItem>> buildHowToUseItem(final TargetDeviceInfo targetDeviceInfo,
+    private Single<List<LinkItem>> buildHowToUseItem(final TargetDeviceInfo targetDeviceInfo,
                                                 boolean isDefaultService) {
         return fetchHasHowToUse(targetDeviceInfo)
-                .G(false)
-                .B(hasHowToUseFeatures -> {
+                .onErrorReturnItem(false)
+                .map(hasHowToUseFeatures -> {
                     List<LinkItem> list = new ArrayList<>();
                     if (hasHowToUseFeatures) {
                         list.add(new LinkItem(LinkType.HOW_TO_USE, isDefaultService));
@@ -62,31 +62,31 @@ public class MenuItemUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSp
                 });
     }
 
-    private x<Boolean> fetchHasHowToUse(final TargetDeviceInfo targetDeviceInfo) {
+    private Single<Boolean> fetchHasHowToUse(final TargetDeviceInfo targetDeviceInfo) {
         // True only for a non-null, non-empty feature list. Otherwise no HOW_TO_USE link is built.
         return tutorialModel.requestFeatureList(targetDeviceInfo)
-                .B(featureList -> featureList.getItems() != null && !featureList.getItems().isEmpty());
+                .map(featureList -> featureList.getItems() != null && !featureList.getItems().isEmpty());
     }
 
     private void loadItems(final TargetDeviceInfo deviceInfo,
-                           final z<List<DeviceSpecificItem>> emitter) {
+                           final SingleEmitter<List<DeviceSpecificItem>> emitter) {
         boolean isDefaultService = UseCase.isDefaultService(getServiceId());
 
         // Builder order sets the list order: fixed links first, then the optional how-to-use link.
-        List<x<List<LinkItem>>> itemBuilders = Arrays.asList(buildFixedItems(isDefaultService),
+        List<Single<List<LinkItem>>> itemBuilders = Arrays.asList(buildFixedItems(isDefaultService),
                                                              buildHowToUseItem(deviceInfo, isDefaultService));
 
         // Results from all builders are appended to one list. Edges are marked and items decorated
         // only after every builder has contributed, so edge flags cover the whole menu.
         List<DeviceSpecificItem> items = new ArrayList<>();
-        disposable.c(x.g(itemBuilders)
+        disposable.c(Single.g(itemBuilders)
                 .z(items::addAll,
                         error -> { },
                         () -> {
                             WidgetItem.markEdges(items);
                             WidgetItem.decorateAll(items);
-                            if (!emitter.b()) {
-                                emitter.a(items);
+                            if (!emitter.isDisposed()) {
+                                emitter.onSuccess(items);
                             }
                         }));
     }
@@ -104,7 +104,7 @@ public class MenuItemUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSp
     @Override
     public void clear() {
         setItems(null);
-        disposable.g();
+        disposable.clear();
     }
 
     @Override
@@ -112,11 +112,11 @@ public class MenuItemUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSp
                         Consumer<List<DeviceSpecificItem>> onSuccess,
                         Consumer<Throwable> onError) {
         // Makes the same call on the container that clear() makes, before a new load is added.
-        disposable.g();
+        disposable.clear();
 
         final TargetDeviceInfo deviceInfo = params.getTargetDeviceInfo();
-        disposable.c(fetchMenuItems(deviceInfo)
-                .a(items -> onItemsLoaded(onSuccess, items),
+        disposable.add(fetchMenuItems(deviceInfo)
+                .subscribe(items -> onItemsLoaded(onSuccess, items),
                                                                           throwable -> onItemsFailed(onError, throwable)));
     }
 

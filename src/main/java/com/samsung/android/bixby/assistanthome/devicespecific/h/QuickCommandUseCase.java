@@ -11,10 +11,10 @@ import com.samsung.android.bixby.assistanthome.devicespecific.items.MyQuickComma
 import com.samsung.android.bixby.assistanthome.devicespecific.items.SectionNameItem;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.e0.CompositeDisposable;
-import f.d.g0.Consumer;
-import f.d.q;
-import f.d.s;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class QuickCommandUseCase extends ItemBaseDeviceSpecificUseCase<List<Devi
         disposable = new CompositeDisposable();
     }
 
-    private q<List<DeviceSpecificItem>> buildQuickCommandItems(Device device) {
+    private Observable<List<DeviceSpecificItem>> buildQuickCommandItems(Device device) {
         String deviceType = device.getDeviceType();
         String bixbyLocale = device.getBixbyLocale();
         List<String> capabilities = device.getCapabilities();
@@ -43,14 +43,14 @@ public class QuickCommandUseCase extends ItemBaseDeviceSpecificUseCase<List<Devi
         // Devices without the "QuickCommandSupported" capability fail with NotSupportedException
         // instead of getting an empty list.
         if (!capabilities.contains("QuickCommandSupported")) {
-            return q.N(new NotSupportedException("Quick command is not supported for given type - " + deviceType));
+            return Observable.error(new NotSupportedException("Quick command is not supported for given type - " + deviceType));
         }
-        return q.t(emitter -> fetchQuickCommands(deviceType, bixbyLocale, device, emitter));
+        return Observable.create(emitter -> fetchQuickCommands(deviceType, bixbyLocale, device, emitter));
     }
 
     private void onQuickCommandsChanged(String deviceType,
                                         Device device,
-                                        s<List<DeviceSpecificItem>> emitter,
+                                        ObservableEmitter<List<DeviceSpecificItem>> emitter,
                                         List<QuickCommand> commandList) {
         LogModule.AssiHome.info("QuickCommandUseCase", "onChanged(size: "
                 + (commandList == null ? "null" : commandList.size() + ")"));
@@ -80,15 +80,15 @@ public class QuickCommandUseCase extends ItemBaseDeviceSpecificUseCase<List<Devi
                     device.getBixbyLocale()));
             items.add(quickCommandsItem);
         }
-        if (!emitter.b()) {
-            emitter.d(items);
+        if (!emitter.isDisposed()) {
+            emitter.onNext(items);
         }
     }
 
     private void fetchQuickCommands(String deviceType,
                                     String bixbyLanguageCode,
                                     Device device,
-                                    s<List<DeviceSpecificItem>> emitter) {
+                                    ObservableEmitter<List<DeviceSpecificItem>> emitter) {
         QuickCommandRepository repository = RepositoryAccessor.getRepository();
 
         // The refresh is started before subscribing. The observer then rebuilds the list each time
@@ -111,7 +111,7 @@ public class QuickCommandUseCase extends ItemBaseDeviceSpecificUseCase<List<Devi
     @Override
     public void clear() {
         setItems(null);
-        disposable.g();
+        disposable.clear();
     }
 
     @Override
@@ -120,10 +120,10 @@ public class QuickCommandUseCase extends ItemBaseDeviceSpecificUseCase<List<Devi
                         Consumer<Throwable> onError) {
         // Starts with the same call on the container that clear() makes, before the new
         // subscription is added.
-        disposable.g();
+        disposable.clear();
         final Device device = params.getDevice();
-        disposable.c(buildQuickCommandItems(device)
-                .a(items -> onQuickCommandsLoaded(onSuccess, items),
+        disposable.add(buildQuickCommandItems(device)
+                .subscribe(items -> onQuickCommandsLoaded(onSuccess, items),
                         throwable -> onQuickCommandsFailed(onError, throwable)));
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 
-import f.d.g0.Consumer;
+import io.reactivex.functions.Consumer;
 
 public interface UseCase<R, T> {
     void execute(R params,

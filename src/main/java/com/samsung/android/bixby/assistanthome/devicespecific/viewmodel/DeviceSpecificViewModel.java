@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.databinding.h_2;
 import androidx.lifecycle.k_2;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -32,7 +32,7 @@ import com.samsung.android.bixby.assistanthome.market.base.MarketBaseViewModel;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +48,8 @@ import java.util.function.Consumer;
 public class DeviceSpecificViewModel extends MarketBaseViewModel {
     public final h_2<Boolean> loading = new h_2<>();
 
-    private final r<List<DeviceSpecificItem>> items = new r<>();
-    private final r<DeviceResult> summary = new r<>();
+    private final MutableLiveData<List<DeviceSpecificItem>> items = new MutableLiveData<>();
+    private final MutableLiveData<DeviceResult> summary = new MutableLiveData<>();
 
     private LoadRule loadRule;
     private GetDeviceUseCase loader;
@@ -84,8 +84,8 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
 
     private void loadFromProvider(Context context, k_2 owner, Device device, ItemBaseDeviceSpecificUseCase<?> provider) {
         provider.execute(ItemBaseDeviceSpecificUseCase.createParams(context, owner, device, targetDevice),
-                (g_2<List>) list -> onItemsLoaded(list),
-                (g_2<Throwable>) e -> onLoadError(e));
+                (Consumer<List>) list -> onItemsLoaded(list),
+                (Consumer<Throwable>) e -> onLoadError(e));
     }
 
     /**
@@ -121,7 +121,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         List<ItemBaseDeviceSpecificUseCase<?>> selectedProviders = new ArrayList<>();
         if (forceLoad) {
             providers.forEach(UseCase::clear);
-            items.m(new ArrayList<>());
+            items.postValue(new ArrayList<>());
 
             selectedProviders.addAll(providers);
         } else {
@@ -142,17 +142,17 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         // Items appear in provider registration order: menu, quick commands, then hints. A
         // provider returning null adds nothing.
         providers.forEach(provider -> Optional.ofNullable(provider.getItems()).ifPresent(list::addAll));
-        items.m(list);
+        items.postValue(list);
 
         loading.p(true);
     }
 
     private boolean hasItems() {
-        return items.f() != null && !items.f().isEmpty();
+        return items.getValue() != null && !items.getValue().isEmpty();
     }
 
     private void onDeviceInfoChanged(Context context, k_2 owner, DeviceResult deviceResult) {
-        summary.m(deviceResult);
+        summary.postValue(deviceResult);
 
         // The rule is relaxed only after a load really started, so an offline first attempt still
         // forces on the next refresh.
@@ -161,7 +161,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         }
     }
 
-    public void refresh(Context context, k_2 owner, g_2<Throwable> onError) {
+    public void refresh(Context context, k_2 owner, Consumer<Throwable> onError) {
         // Calls made before initialize, or after teardown, are ignored.
         if (loader == null || providers.isEmpty()) {
             LogModule.AssiHome.error("DeviceSpecificViewModel", "View model is not properly initialized. Ignore.");
@@ -249,11 +249,11 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         providers.clear();
     }
 
-    public r<DeviceResult> getSummary() {
+    public MutableLiveData<DeviceResult> getSummary() {
         return summary;
     }
 
-    public r<List<DeviceSpecificItem>> getItems() {
+    public MutableLiveData<List<DeviceSpecificItem>> getItems() {
         return items;
     }
 
@@ -268,7 +268,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
                 Optional.ofNullable(targetDevice).map(TargetDeviceInfo::getDeviceSubtype).orElse(""));
         // Sent as -1 until a device summary has arrived.
         params.put("Number of BED",
-                Integer.toString(Optional.ofNullable(summary.f()).map(DeviceResult::getCount).orElse(-1)));
+                Integer.toString(Optional.ofNullable(summary.getValue()).map(DeviceResult::getCount).orElse(-1)));
         return params;
     }
 

@@ -3,8 +3,8 @@ package com.samsung.android.bixby.assistanthome.main.item;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only titleResId, hasViewMoreAction and idDescriptor. The pinned and
@@ -33,7 +33,7 @@ public final class HeaderItem extends IdWidgetItem {
      * When bit 4 of mask is set, idDescriptor is dropped to null. Other bits and the marker are
      * ignored, so mask 4 always gives a header with no descriptor.
      */
-    public HeaderItem(int titleResId, boolean hasViewMoreAction, String idDescriptor, int mask, g_2 marker) {
+    public HeaderItem(int titleResId, boolean hasViewMoreAction, String idDescriptor, int mask, DefaultConstructorMarker marker) {
         this(titleResId, hasViewMoreAction, (mask & 4) != 0 ? null : idDescriptor);
     }
 
@@ -66,7 +66,7 @@ public final class HeaderItem extends IdWidgetItem {
         if (hasViewMoreAction != headerItem.hasViewMoreAction) {
             return false;
         }
-        if (!k_2.a(idDescriptor, headerItem.idDescriptor)) {
+        if (!Intrinsics.areEqual(idDescriptor, headerItem.idDescriptor)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.widget.IdWidgetItem;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only titleResId and idDescriptor. The expanded and edge settings from the
@@ -50,7 +50,7 @@ public final class LinkItem extends IdWidgetItem {
         if (titleResId != linkItem.titleResId) {
             return false;
         }
-        if (!k_2.a(idDescriptor, linkItem.idDescriptor)) {
+        if (!Intrinsics.areEqual(idDescriptor, linkItem.idDescriptor)) {
             return false;
         }
         return true;

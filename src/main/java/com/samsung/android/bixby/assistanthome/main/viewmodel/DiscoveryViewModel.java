@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -28,13 +28,13 @@ import com.samsung.android.bixby.discovery.Discovery;
 import com.samsung.android.bixby.discovery.DiscoveryLoader;
 import com.samsung.android.bixby.discovery.Hint2;
 
-import f.d.e0.c_2;
-import f.d.m0.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import h.u.l_2;
-import h.z.c.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,13 +50,13 @@ import java.util.function.Consumer;
  */
 public final class DiscoveryViewModel extends androidx.lifecycle.a {
     public static final Companion Companion = new Companion(null);
-    private final r<List<IdWidgetItem>> items = new r<>();
-    private final r<Boolean> loading = new r<>();
-    private final b_2<Boolean> collapsedSubject = b_2.d1();
+    private final MutableLiveData<List<IdWidgetItem>> items = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final PublishSubject<Boolean> collapsedSubject = PublishSubject.create();
     private final ItemSource discoveryRepository;
     private final IntentLauncher hintProvider;
     private final String bixbyLanguage;
-    private c_2 requestDisposable;
+    private Disposable requestDisposable;
     private Consumer<Throwable> errorHandler;
     private Consumer<Boolean> resultHandler;
 
@@ -69,7 +69,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
     }
 
     private static final List<IdWidgetItem> mergeWithDefaultHints(DiscoveryViewModel viewModel, Discovery discovery, Boolean isCollapsed) {
-        return viewModel.buildItems(discovery, isCollapsed, l_2.f());
+        return viewModel.buildItems(discovery, isCollapsed, CollectionsKt.emptyList());
     }
 
     private static final List<IdWidgetItem> mergeWithHints(DiscoveryViewModel viewModel, Discovery discovery, Boolean isCollapsed, List<Hint2> hints) {
@@ -77,8 +77,8 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
     }
 
     private static final void publishItems(DiscoveryViewModel viewModel, List list) {
-        viewModel.items.m(list);
-        viewModel.loading.m(Boolean.FALSE);
+        viewModel.items.postValue(list);
+        viewModel.loading.postValue(Boolean.FALSE);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
         int index = 0;
         for (Object item : pickRandomHints(discovery.getHints(), hints)) {
             if (index < 0) {
-                l_2.l();
+                CollectionsKt.mutableListOf();
             }
             // index is the zero-based position; analytics reports index + 1.
             DataItem<String> dataItem = createHintItem(index, (Hint2) item);
@@ -105,10 +105,10 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
 
         index = 0;
         // Integer division when collapsed: 7 capsules pass 3, and a single capsule passes 0.
-        List<CapsuleSummary2> capsuleSummaries = collapsed ? l_2.R(discovery.getCapsules(), discovery.getCapsules().size() / 2) : discovery.getCapsules();
+        List<CapsuleSummary2> capsuleSummaries = collapsed ? CollectionsKt.take(discovery.getCapsules(), discovery.getCapsules().size() / 2) : discovery.getCapsules();
         for (Object capsuleSummary : capsuleSummaries) {
             if (index < 0) {
-                l_2.l();
+                CollectionsKt.mutableListOf();
             }
             DataItem<CapsuleSummary2> dataItem = createCapsuleItem(index, (CapsuleSummary2) capsuleSummary);
             result.add(dataItem);
@@ -131,7 +131,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
      * Turns loading off before handing the error on. With no handler set, the error is dropped.
      */
     private final void onError(Throwable e) {
-        loading.m(false);
+        loading.postValue(false);
         Consumer consumer = errorHandler;
         if (consumer != null) {
             consumer.accept(e);
@@ -139,10 +139,10 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
     }
 
     private final void disposeRequest() {
-        c_2 disposable = requestDisposable;
+        Disposable disposable = requestDisposable;
 
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
@@ -166,7 +166,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
         DataItem<CapsuleSummary2> card = new DataItem<>(capsule, LayoutIds.assistanthome_discovery_capsule);
 
         // index is captured per card, so the logged Order matches the card's position in the list.
-        card.registerCallback("CONTENT", (c.h.q.a<Context>) context -> openCapsuleDetail(capsule, index, context));
+        card.registerCallback("CONTENT", (androidx.core.util.Consumer<Context>) context -> openCapsuleDetail(capsule, index, context));
         return card;
     }
 
@@ -185,7 +185,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
     }
 
     private final HeaderItem createYouCanSayHeader(String idDescriptor) {
-        c.h.q.a<Context> clickAction = hintProvider.createUrlAction(idDescriptor);
+        androidx.core.util.Consumer<Context> clickAction = hintProvider.createUrlAction(idDescriptor);
         // The view-more flag and callback are set only when the launcher returned an action for
         // the url. The url is kept as idDescriptor either way.
         HeaderItem header = new HeaderItem(StringResources.assi_home_you_can_say, clickAction != null, idDescriptor);
@@ -200,7 +200,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
         DataItem<String> card = new DataItem<>(hint.getUtterance(), LayoutIds.assistanthome_discovery_hint);
 
         DiscoveryViewModel viewModel = this;
-        card.registerCallback("CONTENT", (c.h.q.a<Context>) context -> onHintClicked(hint, viewModel, index, context));
+        card.registerCallback("CONTENT", (androidx.core.util.Consumer<Context>) context -> onHintClicked(hint, viewModel, index, context));
         return card;
     }
 
@@ -216,7 +216,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
     }
 
     private final LinkItem createTipsItem(String url) {
-        c.h.q.a<Context> clickAction = hintProvider.createLinkAction(url);
+        androidx.core.util.Consumer<Context> clickAction = hintProvider.createLinkAction(url);
         if (clickAction == null) {
             return null;
         }
@@ -246,7 +246,7 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
 
     public final void setCollapsed(boolean collapsed) {
         // collapsedSubject is one of the inputs combined with the discovery result in load().
-        collapsedSubject.d(collapsed);
+        collapsedSubject.onNext(collapsed);
     }
 
     public final void setErrorHandler(Consumer<Throwable> handler) {
@@ -280,21 +280,21 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
      */
     public final void load(boolean collapsed, boolean refresh) {
         disposeRequest();
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
 
         if (!refresh) {
             // Local content is shown at once only when not refreshing. A refresh keeps the current
             // list until the network result arrives.
             Discovery discovery = DiscoveryLoader.loadLocal$default(new DiscoveryLoader(), 0, 0, 3, null);
-            items.m(buildItems(discovery, collapsed, l_2.f()));
+            items.postValue(buildItems(discovery, collapsed, CollectionsKt.emptyList()));
         }
 
         // With no network, no request starts. Loading stops, the collapsed state is still pushed,
         // and resultHandler receives the refresh flag.
         if (!DeviceInfoUtils.isNetworkAvailable(g())) {
             LogModule.AssiHome.info("DiscoveryViewModel", "No network! Do not DiscoveryModel.request!");
-            loading.m(Boolean.FALSE);
-            collapsedSubject.d(collapsed);
+            loading.postValue(Boolean.FALSE);
+            collapsedSubject.onNext(collapsed);
 
             Consumer<Boolean> handler2 = resultHandler;
             if (handler2 != null) {
@@ -304,40 +304,40 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
             return;
         }
 
-        x hintsSource = discoveryRepository.loadItems(3);
-        q source;
+        Single hintsSource = discoveryRepository.loadItems(3);
+        Observable source;
         // A null source means no extra hints, so the request is combined only with the collapsed
         // state.
         if (hintsSource == null) {
-            source = q.m(
+            source = Observable.m(
                     DiscoveryLoader.request$default(new DiscoveryLoader(), 0, 0, 3, null)
                             .T(),
                     collapsedSubject,
                     (discovery, isCollapsed) -> mergeWithDefaultHints(this, (Discovery) discovery, (Boolean) isCollapsed));
         } else {
-            source = q.l(
+            source = Observable.l(
                     DiscoveryLoader.request$default(new DiscoveryLoader(), 0, 0, 3, null)
                             .T(),
                     collapsedSubject,
-                    hintsSource.T(),
+                    hintsSource.toObservable(),
                     (discovery, isCollapsed, hints) ->
                             mergeWithHints(this, (Discovery) discovery, (Boolean) isCollapsed, (List<Hint2>) hints));
         }
 
         // Kept so that the next load() or e() can release this request.
-        requestDisposable = source.a(
-                (f.d.g0.g_2<List>) list -> publishItems(this, list),
-                (f.d.g0.g_2<Throwable>) error -> onError(error));
+        requestDisposable = source.subscribe(
+                (io.reactivex.functions.Consumer<List>) list -> publishItems(this, list),
+                (io.reactivex.functions.Consumer<Throwable>) error -> onError(error));
 
         // Pushed after the subscription is set up, so the combined stream sees this value.
-        collapsedSubject.d(collapsed);
+        collapsedSubject.onNext(collapsed);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.assistanthome.main.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.r;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.samsung.android.bixby.agent.data.quickcommandrepository.RepositoryAccessor;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.impl.QuickCommandUniqueIdDataManager;
@@ -11,12 +11,12 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickComma
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.notice.NoticeLoader;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import h.g_2;
-import h.h_2;
-import h.z.b.a;
-import h.z.c.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -24,17 +24,17 @@ import java.util.List;
  * Publishes two flags: marketOpened from the notice loader and hasQuickCommands from the
  * repository list. bind() starts both sources and e() stops both.
  */
-public final class QuickCommandViewModel extends a0 {
-    private final r<Boolean> marketOpened = new r<>();
-    private final r<Boolean> hasQuickCommands = new r<>();
-    private final g_2 quickCommandsSource;
-    private c_2 subscription;
+public final class QuickCommandViewModel extends ViewModel {
+    private final MutableLiveData<Boolean> marketOpened = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> hasQuickCommands = new MutableLiveData<>();
+    private final Lazy quickCommandsSource;
+    private Disposable subscription;
     private LiveData<List<QuickCommand>> quickCommands;
 
     public QuickCommandViewModel() {
-        final class ObserverSupplier extends l_2<s<List<? extends QuickCommand>>> implements a<s<List<? extends QuickCommand>>> {
+        final class ObserverSupplier extends Lambda<Observer<List<? extends QuickCommand>>> implements Function0<Observer<List<? extends QuickCommand>>> {
             @Override
-            public final s<List<? extends QuickCommand>> a() {
+            public final Observer<List<? extends QuickCommand>> invoke() {
                 return createObserver(QuickCommandViewModel.this);
             }
 
@@ -45,17 +45,17 @@ public final class QuickCommandViewModel extends a0 {
 
         // e() removes the observer obtained through quickCommandsSource.getValue(). Removal only
         // works if that call returns the instance registered in observeQuickCommands.
-        quickCommandsSource = h_2.a(new ObserverSupplier());
+        quickCommandsSource = LazyKt.lazy(new ObserverSupplier());
     }
 
     /**
      * Static entry point used by the supplier class to reach the private factory.
      */
-    public static final s createObserver(QuickCommandViewModel viewModel) {
+    public static final Observer createObserver(QuickCommandViewModel viewModel) {
         return viewModel.createQuickCommandObserver();
     }
 
-    private final s<List<QuickCommand>> createQuickCommandObserver() {
+    private final Observer<List<QuickCommand>> createQuickCommandObserver() {
         QuickCommandViewModel viewModel = this;
 
         return list -> onQuickCommandsChanged(viewModel, list);
@@ -65,29 +65,29 @@ public final class QuickCommandViewModel extends a0 {
         // A null list yields false. The flag reflects whether a new badge is needed, not merely
         // whether any commands exist.
         boolean hasBadge = (list != null) && QuickCommandUniqueIdDataManager.isNewBadgeNeeded2(list);
-        viewModel.hasQuickCommands.m(hasBadge);
+        viewModel.hasQuickCommands.postValue(hasBadge);
     }
 
-    private final s<List<QuickCommand>> getQuickCommandsObserver() {
-        return (s) quickCommandsSource.getValue();
+    private final Observer<List<QuickCommand>> getQuickCommandsObserver() {
+        return (Observer) quickCommandsSource.getValue();
     }
 
     private final void subscribeToMarket() {
-        c_2 disposable;
+        Disposable disposable;
 
         // Runs before the field is replaced, so a repeated bind() does not simply overwrite an
         // earlier subscription.
         if (subscription != null && (disposable = subscription) != null) {
-            disposable.e();
+            disposable.dispose();
         }
 
         QuickCommandViewModel viewModel = this;
         subscription = new NoticeLoader().hasNewNotices()
-                .b(hasNew -> onMarketChanged(viewModel, hasNew));
+                .subscribe(hasNew -> onMarketChanged(viewModel, hasNew));
     }
 
     private static final void onMarketChanged(QuickCommandViewModel viewModel, Boolean hasNew) {
-        viewModel.marketOpened.m(hasNew);
+        viewModel.marketOpened.postValue(hasNew);
     }
 
     private final void observeQuickCommands(androidx.lifecycle.k_2 owner) {
@@ -111,10 +111,10 @@ public final class QuickCommandViewModel extends a0 {
     protected void e() {
         super.e();
 
-        c_2 disposable;
+        Disposable disposable;
 
         if (subscription != null && (disposable = subscription) != null) {
-            disposable.e();
+            disposable.dispose();
         }
 
         LiveData<List<QuickCommand>> liveData;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.R;
@@ -24,15 +24,15 @@ import java.util.function.Consumer;
  */
 public abstract class MarketBaseViewModel extends AndroidViewModel {
 
-    protected final r<Boolean> errorVisible;
-    protected final r<Boolean> networkConnected;
-    protected final r<List<WidgetItem>> marketItems;
+    protected final MutableLiveData<Boolean> errorVisible;
+    protected final MutableLiveData<Boolean> networkConnected;
+    protected final MutableLiveData<List<WidgetItem>> marketItems;
 
     public MarketBaseViewModel(Application application) {
         super(application);
-        this.errorVisible = new r<>();
-        this.networkConnected = new r<>();
-        this.marketItems = new r<>();
+        this.errorVisible = new MutableLiveData<>();
+        this.networkConnected = new MutableLiveData<>();
+        this.marketItems = new MutableLiveData<>();
         LogModule.AssiHome.info("MarketBaseViewModel", "MarketBaseViewModel()");
     }
 
@@ -82,10 +82,10 @@ public abstract class MarketBaseViewModel extends AndroidViewModel {
      */
     protected void showError(Context context, Throwable th) {
         LogModule.AssiHome.error("MarketBaseViewModel", "onErrorReceived(), error :: " + th.getMessage());
-        f.d.d0.b.a.c().c(() -> {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(() -> {
             Toast.makeText(context, R.string.assi_home_capsule_detail_server_error, Toast.LENGTH_SHORT).show();
         });
-        this.errorVisible.m(true);
+        this.errorVisible.postValue(true);
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class MarketBaseViewModel extends AndroidViewModel {
      */
     protected void postNoNetworkStatus() {
         LogModule.AssiHome.info("MarketBaseViewModel", "postNoNetworkStatus()");
-        this.networkConnected.m(false);
-        this.errorVisible.m(true);
+        this.networkConnected.postValue(false);
+        this.errorVisible.postValue(true);
     }
 }

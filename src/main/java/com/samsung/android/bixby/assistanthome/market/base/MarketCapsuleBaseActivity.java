@@ -82,7 +82,7 @@ public abstract class MarketCapsuleBaseActivity<T extends WidgetItem, VH extends
         appBar.attachView(getNoItemContainer());
         c3(appBar.getToolbar());
 
-        Optional.ofNullable(U2())
+        Optional.ofNullable(getSupportActionBar())
                 .ifPresent(appBar2 -> appBar2.x(true));
     }
 

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Optional;
 
@@ -17,7 +17,7 @@ import java.util.Optional;
  */
 public abstract class MarketCapsuleBaseViewModel extends MarketBaseViewModel {
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     public MarketCapsuleBaseViewModel(Application application) {
         super(application);
@@ -36,7 +36,7 @@ public abstract class MarketCapsuleBaseViewModel extends MarketBaseViewModel {
         super.onCleared();
 
         // Skipped when loadCapsuleDetail never ran and disposable is still null.
-        Optional.ofNullable(this.disposable).ifPresent(c_2::e);
+        Optional.ofNullable(this.disposable).ifPresent(Disposable::dispose);
     }
 
     /**

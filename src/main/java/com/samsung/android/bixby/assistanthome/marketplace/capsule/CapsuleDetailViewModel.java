@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.r;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.BindingIds;
@@ -38,10 +38,10 @@ import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleReview;
 import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleModel;
 import com.samsung.android.bixby.companion.marketplace.capsule.ReviewSummary;
 
-import f.d.b_2;
-import f.d.x;
-import f.d.e0.CompositeDisposable;
-import f.d.e0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,7 +55,7 @@ import java.util.function.Consumer;
  * login state, capsule state and errors, and passes user actions to CapsuleModel2 while sending
  * screen events. Every subscription is held in disposables, which release() handles.
  */
-public final class CapsuleDetailViewModel extends a0 {
+public final class CapsuleDetailViewModel extends ViewModel {
     public static final Companion Companion = new Companion();
 
     private final CompositeDisposable disposables;
@@ -63,12 +63,12 @@ public final class CapsuleDetailViewModel extends a0 {
     private final IntentLauncher intentLauncher;
 
     private final ScreenEventListener screenEventListener;
-    private final r<List<DataItem<?>>> items;
-    private final r<String> capsuleName;
-    private final r<Boolean> loading;
-    private final r<LoginState> loginState;
-    private final r<CapsuleState> capsuleState;
-    private final r<ErrorLevel> errorLevel;
+    private final MutableLiveData<List<DataItem<?>>> items;
+    private final MutableLiveData<String> capsuleName;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<LoginState> loginState;
+    private final MutableLiveData<CapsuleState> capsuleState;
+    private final MutableLiveData<ErrorLevel> errorLevel;
 
     private CapsuleModel2 capsuleModel;
     private AuthenticationController authController;
@@ -80,20 +80,20 @@ public final class CapsuleDetailViewModel extends a0 {
      * Works only when a model is loaded and returns an action. A failure is reported as WARNING.
      */
     private final void enableCapsule(Context context) {
-        b_2 action;
+        Completable action;
         CapsuleModel2 capsuleModel2 = this.capsuleModel;
         if (capsuleModel2 != null && (action = capsuleModel2.enableCapsule(context, new CapsuleDialogHelper())) != null) {
-            disposables.c(action.H(CapsuleDetailViewModel::onEnableSuccess, (Throwable t) -> onEnableError(CapsuleDetailViewModel.this, t)));
+            disposables.add(action.subscribe(CapsuleDetailViewModel::onEnableSuccess, (Throwable t) -> onEnableError(CapsuleDetailViewModel.this, t)));
         }
         // The screen event is sent even when no model is loaded or the model returns no action.
         screenEventListener.sendScreenEvent("450", "4508", analyticsParams());
     }
 
     private final void disableCapsule(Context context) {
-        b_2 action;
+        Completable action;
         CapsuleModel2 capsuleModel2 = this.capsuleModel;
         if (capsuleModel2 != null && (action = capsuleModel2.disableCapsule(context, new CapsuleDialogHelper())) != null) {
-            disposables.c(action.H(CapsuleDetailViewModel::onDisableSuccess, (Throwable t) -> onDisableError(CapsuleDetailViewModel.this, t)));
+            disposables.add(action.subscribe(CapsuleDetailViewModel::onDisableSuccess, (Throwable t) -> onDisableError(CapsuleDetailViewModel.this, t)));
         }
         screenEventListener.sendScreenEvent("450", "4509", analyticsParams());
     }
@@ -104,7 +104,7 @@ public final class CapsuleDetailViewModel extends a0 {
      */
     private final Map<String, String> analyticsParams() {
         Map<String, String> analyticsParams = new LinkedHashMap<>();
-        analyticsParams.put("CapsuleName", capsuleName.f() == null? "" : capsuleName.f());
+        analyticsParams.put("CapsuleName", capsuleName.getValue() == null? "" : capsuleName.getValue());
         return analyticsParams;
     }
 
@@ -152,10 +152,10 @@ public final class CapsuleDetailViewModel extends a0 {
         transactionDeletable = (permission != null && (newItems.add(createPermissionItem(capsuleIds, capsuleId, capsule.getSummary().getCapsuleName(), permission)) || true) && permission.isTransactionActivityDeletable() && permission.hasTransactionActivities());
         // The name, the items, the loading flag and the state are published in this order, each
         // only after the whole list has been built.
-        capsuleName.m(capsule.getSummary().getCapsuleName());
-        items.m(newItems);
-        loading.m(Boolean.FALSE);
-        capsuleState.m(capsule.getStatus());
+        capsuleName.postValue(capsule.getSummary().getCapsuleName());
+        items.postValue(newItems);
+        loading.postValue(Boolean.FALSE);
+        capsuleState.postValue(capsule.getStatus());
     }
 
     private final DataItem<HintInfo> createHintItem(String capsuleId, HintInfo tips) {
@@ -232,12 +232,12 @@ public final class CapsuleDetailViewModel extends a0 {
         this.disposables = new CompositeDisposable();
         this.intentLauncher = (new SmartThingsFeatureFactory()).getIntentLauncher();
         this.screenEventListener = (new SmartThingsFeatureFactory()).getScreenEventListener();
-        this.items = new r<>();
-        this.capsuleName = new r<>();
-        this.loading = new r<>();
-        this.loginState = new r<>();
-        this.capsuleState = new r<>();
-        this.errorLevel = new r<>();
+        this.items = new MutableLiveData<>();
+        this.capsuleName = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.loginState = new MutableLiveData<>();
+        this.capsuleState = new MutableLiveData<>();
+        this.errorLevel = new MutableLiveData<>();
     }
 
     public final void load(String capsuleIds, String capsuleId, Activity activity,
@@ -251,27 +251,27 @@ public final class CapsuleDetailViewModel extends a0 {
         // controller is kept in the field so startLogin, refresh, onActivityResult and logout all
         // reach this one.
         AuthenticationController authController = AuthenticationHelperFactory.create(activity, loginDoneIntent, capsuleId, new CapsuleAuthenticationResultHandler());
-        Disposable firstDisposable = authController.getLoginState().b((LoginState t) -> onLoginStateChanged(CapsuleDetailViewModel.this, t));
-        disposables.c(firstDisposable);
+        Disposable firstDisposable = authController.getLoginState().subscribe((LoginState t) -> onLoginStateChanged(CapsuleDetailViewModel.this, t));
+        disposables.add(firstDisposable);
         this.authController = authController;
 
         // Until the capsule arrives, the name shown and sent in analytics is intentUri.
         // applyCapsule later replaces it with the summary name. A null intentUri leaves the
         // previous name in place.
         if (intentUri != null) {
-            capsuleName.m(intentUri);
+            capsuleName.postValue(intentUri);
         }
         // Clears any error left by a previous load so the screen does not start in an error state.
         errorLevel.m(null);
 
         CapsuleModel2 capsuleModel = new CapsuleModel2(capsuleId, capsuleIds);
         // Load failures are FATAL, unlike the WARNING or SILENT levels used for later actions.
-        Disposable secondDisposable = capsuleModel.observe(intentUri, callerPkg, callerPage).a((CapsuleModel t) -> onCapsuleLoaded(CapsuleDetailViewModel.this, capsuleIds, capsuleId, t), (Throwable t) -> onLoadError(CapsuleDetailViewModel.this, t));
-        disposables.c(secondDisposable);
+        Disposable secondDisposable = capsuleModel.observe(intentUri, callerPkg, callerPage).subscribe((CapsuleModel t) -> onCapsuleLoaded(CapsuleDetailViewModel.this, capsuleIds, capsuleId, t), (Throwable t) -> onLoadError(CapsuleDetailViewModel.this, t));
+        disposables.add(secondDisposable);
         this.capsuleModel = capsuleModel;
         // Only applyCapsule sets loading back to false. A failed load reports through errorLevel
         // instead.
-        loading.m(Boolean.TRUE);
+        loading.postValue(Boolean.TRUE);
     }
 
     public final void startLogin(Activity activity) {
@@ -296,7 +296,7 @@ public final class CapsuleDetailViewModel extends a0 {
      * that cache, not just this screen.
      */
     private final void release() {
-        disposables.g();
+        disposables.clear();
         AuthenticationController activity = authController;
         if (activity != null) {
             activity.destroy();
@@ -311,10 +311,10 @@ public final class CapsuleDetailViewModel extends a0 {
     public final void refresh(Activity activity) {
         LogModule.AssiHome.info("CapsuleDetailViewModel", "refresh()");
         CapsuleModel2 capsuleActivity = capsuleModel;
-        b_2 action;
+        Completable action;
         // Permissions are refreshed on every call, and failures are reported as SILENT.
         if (capsuleActivity != null && (action = capsuleActivity.refreshPermissions()) != null) {
-            disposables.c(action.H(CapsuleDetailViewModel::onRefreshSuccess, (Throwable t) -> onRefreshError(CapsuleDetailViewModel.this, t)));
+            disposables.add(action.subscribe(CapsuleDetailViewModel::onRefreshSuccess, (Throwable t) -> onRefreshError(CapsuleDetailViewModel.this, t)));
         }
         // The resume runs at most once per request. The flag is cleared even when no controller
         // exists.
@@ -330,11 +330,11 @@ public final class CapsuleDetailViewModel extends a0 {
     public final void openReport(Context context) {
         CapsuleModel2 capsuleModel2 = this.capsuleModel;
         if (capsuleModel2 != null) {
-            x<ReportParams> observable = capsuleModel2.fetchReportParams();
+            Single<ReportParams> observable = capsuleModel2.fetchReportParams();
             if (observable != null) {
-                Disposable disposable = observable.a((ReportParams params) ->  onReportParamsLoaded(CapsuleDetailViewModel.this, context, params), (Throwable t) -> onReportError(CapsuleDetailViewModel.this, t));
+                Disposable disposable = observable.subscribe((ReportParams params) ->  onReportParamsLoaded(CapsuleDetailViewModel.this, context, params), (Throwable t) -> onReportError(CapsuleDetailViewModel.this, t));
                 if (disposable != null) {
-                    disposables.c(disposable);
+                    disposables.add(disposable);
                 }
             }
         }
@@ -362,7 +362,7 @@ public final class CapsuleDetailViewModel extends a0 {
         LogModule.AssiHome.error("CapsuleDetailViewModel", "onErrorUpdated(" + type + ", " + error + ")");
         // Errors of this type are only logged. They never reach errorLevel, so observers are not
         // told about them.
-        if (error instanceof c.h.n.e_2) {
+        if (error instanceof androidx.core.os.OperationCanceledException) {
             return;
         }
         // The error is stored on the level object itself before it is posted, and observers read
@@ -377,16 +377,16 @@ public final class CapsuleDetailViewModel extends a0 {
      */
     public final void onRemoveUserDataRequested(Activity activity) {
         WidgetDialogs widgetDialogs = WidgetDialogs.INSTANCE;
-        String f = getCapsuleName().f();
+        String f = getCapsuleName().getValue();
         widgetDialogs.showLogoutDialog(activity, f == null ? "" : f, this.transactionDeletable, () -> onRemoveUserDataConfirmed(CapsuleDetailViewModel.this, activity));
     }
 
     public final void toggleCapsule(Context context) {
         // Only DISABLED and ENABLED can be toggled. Any other state just logs, and no request or
         // screen event is sent.
-        if(capsuleState.f() == CapsuleState.DISABLED) {
+        if(capsuleState.getValue() == CapsuleState.DISABLED) {
             enableCapsule(context);
-        } else if (capsuleState.f() == CapsuleState.ENABLED) {
+        } else if (capsuleState.getValue() == CapsuleState.ENABLED) {
             disableCapsule(context);
         } else {
             LogModule.AssiHome.error("CapsuleDetailViewModel", "Unable to toggle " + this.capsuleState + ".value");
@@ -399,11 +399,11 @@ public final class CapsuleDetailViewModel extends a0 {
         // here, true for the positive answer).
         CapsuleFlagKt.setFlag(proposal, true);
         CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
-        b_2 action;
+        Completable action;
         if (capsuleModel2 != null && (action = capsuleModel2.updateUserProposal(proposal.getProposalId(), false)) != null) {
-            Disposable disposable = action.H(() -> onProposalUpdated(), (Throwable t) -> onNegativeProposalError(this$0, t));
+            Disposable disposable = action.subscribe(() -> onProposalUpdated(), (Throwable t) -> onNegativeProposalError(this$0, t));
             if (disposable != null) {
-                this$0.disposables.c(disposable);
+                this$0.disposables.add(disposable);
             }
         }
         ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4018", null, 4, null);
@@ -417,11 +417,11 @@ public final class CapsuleDetailViewModel extends a0 {
     private static final void onPositiveProposalClick(PreferenceProposal proposal, CapsuleDetailViewModel this$0, Context it) {
         CapsuleFlagKt.setFlag(proposal, true);
         CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
-        b_2 action;
+        Completable action;
         if (capsuleModel2 != null && (action = capsuleModel2.updateUserProposal(proposal.getProposalId(), true)) != null) {
-            Disposable disposable = action.H(() -> onPositiveProposalSuccess(), (Throwable t) -> onPositiveProposalError(this$0, t));
+            Disposable disposable = action.subscribe(() -> onPositiveProposalSuccess(), (Throwable t) -> onPositiveProposalError(this$0, t));
             if (disposable != null) {
-                this$0.disposables.c(disposable);
+                this$0.disposables.add(disposable);
             }
         }
         ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4019", null, 4, null);
@@ -443,11 +443,11 @@ public final class CapsuleDetailViewModel extends a0 {
 
     private static final void onCreateReviewClick(CapsuleDetailViewModel this$0, Context it) {
         CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
-        b_2 action;
+        Completable action;
         if (capsuleModel2 != null && (action = capsuleModel2.showReviewDialog(it, new ReviewDialogController())) != null) {
-            Disposable disposable = action.H(() -> onCreateReviewSuccess(), (Throwable t) -> onCreateReviewError(this$0, t));
+            Disposable disposable = action.subscribe(() -> onCreateReviewSuccess(), (Throwable t) -> onCreateReviewError(this$0, t));
             if (disposable != null) {
-                this$0.disposables.c(disposable);
+                this$0.disposables.add(disposable);
             }
         }
         ScreenEventListener.DefaultImpls.sendScreenEvent$default(this$0.screenEventListener, "450", "4522", null, 4, null);
@@ -479,11 +479,11 @@ public final class CapsuleDetailViewModel extends a0 {
         CapsuleReview capsuleReview = reviewSummary.getMyReview();
         if (capsuleReview != null && (reviewId = capsuleReview.getReviewId()) != null) {
             CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
-            b_2 action;
+            Completable action;
             if (capsuleModel2 != null && (action = capsuleModel2.deleteReview(reviewId)) != null) {
-                Disposable disposable = action.H(() -> onDeleteReviewSuccess(), (Throwable t) -> onDeleteReviewError(this$0, t));
+                Disposable disposable = action.subscribe(() -> onDeleteReviewSuccess(), (Throwable t) -> onDeleteReviewError(this$0, t));
                 if (disposable != null) {
-                    this$0.disposables.c(disposable);
+                    this$0.disposables.add(disposable);
                 }
             }
         }
@@ -502,11 +502,11 @@ public final class CapsuleDetailViewModel extends a0 {
         CapsuleReview capsuleReview = reviewSummary.getMyReview();
         if (capsuleReview != null) {
             CapsuleModel2 capsuleModel2 = this$0.capsuleModel;
-            b_2 action;
+            Completable action;
             if (capsuleModel2 != null && (action = capsuleModel2.showEditReviewDialog(it, new ReviewDialogController(), capsuleReview)) != null) {
-                Disposable disposable = action.H(() -> onEditReviewSuccess(), (Throwable t) -> onEditReviewError(this$0, t));
+                Disposable disposable = action.subscribe(() -> onEditReviewSuccess(), (Throwable t) -> onEditReviewError(this$0, t));
                 if (disposable != null) {
-                    this$0.disposables.c(disposable);
+                    this$0.disposables.add(disposable);
                 }
             }
         }
@@ -553,10 +553,10 @@ public final class CapsuleDetailViewModel extends a0 {
                 // are reported as WARNING.
                 CapsuleModel2 model = CapsuleDetailViewModel.getCapsuleModel(this$0);
                 if (model != null) {
-                    b_2 pushSession = model.deleteTransactionActivities();
+                    Completable pushSession = model.deleteTransactionActivities();
                     if (pushSession != null) {
-                        Disposable disposable = pushSession.H(() -> {}, (Throwable t) -> reportErrorFor(this$0, ErrorLevel.WARNING, t));
-                        CapsuleDetailViewModel.getDisposables(this$0).c(disposable);
+                        Disposable disposable = pushSession.subscribe(() -> {}, (Throwable t) -> reportErrorFor(this$0, ErrorLevel.WARNING, t));
+                        CapsuleDetailViewModel.getDisposables(this$0).add(disposable);
                     }
                 }
             });
@@ -657,16 +657,16 @@ public final class CapsuleDetailViewModel extends a0 {
         // SILENT.
         if (this$0.transactionDeletable) {
             CapsuleModel2 capsuleModel = this$0.capsuleModel;
-            b_2 pushSession;
+            Completable pushSession;
             // Nothing follows this point, so returning here only skips the deletion.
             if (capsuleModel == null || ((pushSession = capsuleModel.deleteTransactionActivities()) == null)) return;
-            Disposable disposable = pushSession.H(() -> onUserDataDeleted(), (Throwable t) -> onLoginError(this$0, t));
-            this$0.disposables.c(disposable);
+            Disposable disposable = pushSession.subscribe(() -> onUserDataDeleted(), (Throwable t) -> onLoginError(this$0, t));
+            this$0.disposables.add(disposable);
         }
     }
 
     private static final void onLoginStateChanged(CapsuleDetailViewModel this$0, LoginState it) {
-        this$0.loginState.m(it);
+        this$0.loginState.postValue(it);
     }
 
     private static final void onPositiveProposalSuccess() {}

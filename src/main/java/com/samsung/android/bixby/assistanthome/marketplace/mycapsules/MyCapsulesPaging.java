@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -22,7 +22,7 @@ import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.service.user.DeviceRepository;
 import com.samsung.android.bixby.discovery.CapsuleSummary2;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -90,7 +90,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
 
     private void onPageLoaded(int totalCount, List<DataItem<CapsuleSummary2>> list) {
         this.totalCount = totalCount;
-        this.totalCountLiveData.m(totalCount);
+        this.totalCountLiveData.postValue(totalCount);
         for (DataItem<CapsuleSummary2> dataItem : list) {
             // Items already held are skipped by equals, so overlapping pages add no duplicates.
             if (!this.items.contains(dataItem)) {
@@ -101,7 +101,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
         // Last page only when the count equals the total exactly. For example, with a total of
         // 120, requests start at offsets 0, 50 and 100, then 120 == 120 stops paging.
         this.isLastPage = this.items.size() == this.totalCount;
-        m(this.items);
+        postValue(this.items);
     }
 
     /**
@@ -135,7 +135,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
     private DataItem<CapsuleSummary2> toDataItem(CapsuleSimple capsuleSimple) {
         DataItem<CapsuleSummary2> dataItem = new DataItem<>(CapsuleSimpleMapperKt.toCapsuleCard(capsuleSimple), LayoutIds.assistanthome_marketplace_capsule);
         // Each card's action captures its own capsule, so a tap opens that capsule's detail.
-        dataItem.addAction("CONTENT", (a<Context>) context -> openCapsuleDetail(capsuleSimple, context));
+        dataItem.addAction("CONTENT", (Consumer<Context>) context -> openCapsuleDetail(capsuleSimple, context));
         return dataItem;
     }
 
@@ -144,11 +144,11 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
             return false;
         }
         // The offset is the number of items already held, so each request continues after them.
-        x<CapsuleSimpleList> request = TextUtils.isEmpty(this.serviceId)
+        Single<CapsuleSimpleList> request = TextUtils.isEmpty(this.serviceId)
                 ? getRepository().getCapsules(getItemCount(), 50, false)
                 : getRepository().getDeviceCapsules(getItemCount(), 50, this.serviceId);
-        this.disposable = request.C(AndroidSchedulers.mainThread()).M(Schedulers.c())
-                .a(capsuleSimpleList -> onCapsulesLoaded(capsuleSimpleList), th -> onLoadError(th));
+        this.disposable = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(capsuleSimpleList -> onCapsulesLoaded(capsuleSimpleList), th -> onLoadError(th));
         return true;
     }
 
@@ -166,7 +166,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
         // Clears state first so the following loadNextPage() starts again from offset 0 and passes
         // its gate.
         reset();
-        Optional.ofNullable(this.disposable).ifPresent(Disposable::e);
+        Optional.ofNullable(this.disposable).ifPresent(Disposable::dispose);
         loadNextPage();
     }
 
@@ -176,11 +176,11 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
         this.isLoading = false;
         this.totalCount = -1;
         // Observers receive null here. MyCapsulesViewModel.onChanged ignores null lists.
-        m(null);
+        postValue(null);
     }
 
     public void cancel() {
-        Optional.ofNullable(this.disposable).ifPresent(Disposable::e);
+        Optional.ofNullable(this.disposable).ifPresent(Disposable::dispose);
     }
 
     public int getItemCount() {

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.settin
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
 import com.samsung.android.bixby.discovery.CapsuleSummary2;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -60,7 +60,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
 
     private void applyViewState(String serviceId, MyCapsulesViewState myCapsulesViewState) {
         LogModule.AssiHome.info("MyCapsulesViewModel", "View mode - %s", myCapsulesViewState);
-        this.viewStateLiveData.m(myCapsulesViewState);
+        this.viewStateLiveData.postValue(myCapsulesViewState);
         if (myCapsulesViewState == MyCapsulesViewState.CAPSULES) {
             loadCapsulesAsync(serviceId);
         }
@@ -81,17 +81,17 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
     }
 
     // Shows a guide instead of the capsules when the device's Bixby locale differs from the current one.
-    private x<MyCapsulesViewState> resolveDeviceState(String serviceId) {
+    private Single<MyCapsulesViewState> resolveDeviceState(String serviceId) {
         return RepositoryProvider.getMemberRepository().getDevice(serviceId)
-                .D(RepositoryProvider.getMemberRepository().getDevices(true).t(devices -> {
+                .D(RepositoryProvider.getMemberRepository().getDevices(true).flatMap(devices -> {
                     // Scans the device list for a matching service id. No match produces an
                     // exception that load() turns into NO_CAPSULES_OR_ERROR.
                     for (Device device : devices) {
                         if (device.getServiceId().equals(serviceId)) {
-                            return x.A(device);
+                            return Single.just(device);
                         }
                     }
-                    return x.q(new Exception("Failed to get device!"));
+                    return Single.error(new Exception("Failed to get device!"));
                 })).B(device -> {
                     // A device locale other than the current one, including null, shows the guide.
                     // deviceName is passed twice, once for each placeholder in the guide string.
@@ -106,14 +106,14 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
                 });
     }
 
-    private x<MyCapsulesViewState> resolveViewState(String serviceId) {
+    private Single<MyCapsulesViewState> resolveViewState(String serviceId) {
         // Checked first, so offline takes precedence over every other state.
         if (!DeviceInfoUtils.isNetworkAvailable(getApplication())) {
             MyCapsulesViewState myCapsulesViewState = MyCapsulesViewState.NO_NETWORK;
             myCapsulesViewState.mMessageLocalization = context -> context.getString(StringResources.assi_home_no_network_connection);
-            return x.A(myCapsulesViewState);
+            return Single.just(myCapsulesViewState);
         } else if (isAllServices(serviceId)) {
-            return x.A(MyCapsulesViewState.CAPSULES);
+            return Single.just(MyCapsulesViewState.CAPSULES);
         } else {
             return resolveDeviceState(serviceId);
         }
@@ -138,7 +138,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
 
     public void load(String serviceId) {
         LogModule.AssiHome.info("MyCapsulesViewModel", "load()");
-        this.disposables.c(resolveViewState(serviceId).a(
+        this.disposables.add(resolveViewState(serviceId).subscribe(
                 myCapsulesViewState -> applyViewState(serviceId, myCapsulesViewState),
                 th -> onError(th)));
     }
@@ -151,7 +151,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
         LogModule.AssiHome.error("MyCapsulesViewModel", "onError() - %s", th.getMessage());
         MyCapsulesViewState myCapsulesViewState = MyCapsulesViewState.NO_CAPSULES_OR_ERROR;
         myCapsulesViewState.mMessageLocalization = context -> context.getString(StringResources.assi_home_capsule_detail_server_error);
-        this.viewStateLiveData.m(myCapsulesViewState);
+        this.viewStateLiveData.postValue(myCapsulesViewState);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
         // The observer is removed and the request cancelled before the other subscriptions are
         // disposed, so no late page reaches onChanged.
         Optional.ofNullable(this.pagingSource).ifPresent(myCapsulesPaging -> detachPaging(myCapsulesPaging));
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     public LiveData<List<DataItem<CapsuleSummary2>>> getCapsules() {
@@ -194,11 +194,11 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
         } else if (list.isEmpty()) {
             MyCapsulesViewState myCapsulesViewState = MyCapsulesViewState.NO_CAPSULES_OR_ERROR;
             myCapsulesViewState.mMessageLocalization = context -> context.getString(StringResources.assi_home_my_capusles_no_item_text);
-            this.viewStateLiveData.m(myCapsulesViewState);
+            this.viewStateLiveData.postValue(myCapsulesViewState);
         } else {
             // Published as a copy so later pages appended to the paging list do not change what
             // observers already hold.
-            this.capsulesLiveData.m(new ArrayList<>(list));
+            this.capsulesLiveData.postValue(new ArrayList<>(list));
         }
     }
 }

@@ -84,10 +84,10 @@ public class ReportActivity extends BaseActivity
     @Override
     public void U1() {
         LogModule.AssiHome.info(TAG, "onBackStackChanged()");
-        FragmentManager fm = L2();
+        FragmentManager fm = getSupportFragmentManager();
         // When fm.n0() gives 0, createTypeFragment rebinds Next and Cancel and resets their text
         // and the title for the type step. The fragment it returns is not added here.
-        if (fm.n0() == 0) {
+        if (fm.getBackStackEntryCount() == 0) {
             createTypeFragment();
         }
     }
@@ -160,8 +160,8 @@ public class ReportActivity extends BaseActivity
         LogModule.AssiHome.info(TAG, "onDestroy()");
         super.onDestroy();
 
-        FragmentManager fm = L2();
-        fm.d1(this);
+        FragmentManager fm = getSupportFragmentManager();
+        fm.removeOnBackStackChangedListener(this);
     }
 
     @Override
@@ -209,19 +209,19 @@ public class ReportActivity extends BaseActivity
 
         // Toolbar
         c3(getAppBar().getToolbar());
-        Optional.ofNullable(U2())
+        Optional.ofNullable(getSupportActionBar())
                 .ifPresent(a -> a.x(true));
 
-        FragmentManager fm = L2();
-        fm.i(this);
+        FragmentManager fm = getSupportFragmentManager();
+        fm.addOnBackStackChangedListener(this);
 
-        FragmentTransaction ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Also binds Next and Cancel for the type step. It reuses a fragment already tagged
         // FRAGMENT_REPORT_TYPE if one exists.
         Fragment fragment = createTypeFragment();
-        ft.b(AssistantHomeResources.assi_home_report_container, fragment, FRAGMENT_REPORT_TYPE);
-        ft.h();
+        ft.add(AssistantHomeResources.assi_home_report_container, fragment, FRAGMENT_REPORT_TYPE);
+        ft.commit();
     }
 
     private ReportContentFragment createContentFragment(ReportType type) {
@@ -250,9 +250,9 @@ public class ReportActivity extends BaseActivity
     }
 
     private Fragment createTypeFragment() {
-        final FragmentManager fm = L2();
+        final FragmentManager fm = getSupportFragmentManager();
         // Reusing the tagged instance keeps a restored type fragment and its radio selection.
-        ReportTypeFragment fragment = (ReportTypeFragment) fm.j0(FRAGMENT_REPORT_TYPE);
+        ReportTypeFragment fragment = (ReportTypeFragment) fm.findFragmentByTag(FRAGMENT_REPORT_TYPE);
         if (fragment == null) {
             fragment = new ReportTypeFragment();
         }
@@ -281,18 +281,18 @@ public class ReportActivity extends BaseActivity
             return;
         }
 
-        FragmentTransaction ft = fm.m();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Content replaces the type fragment in the same container. The transaction goes on the
         // back stack with no name, so going back shows the type step again.
         ft.q(AssistantHomeResources.assi_home_report_container, fragmentToAdd, FRAGMENT_REPORT_CONTENT);
-        ft.f(null);
-        ft.h();
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     private void onCancelClicked(View view) {
-        FragmentManager fm = L2();
-        fm.V0();
+        FragmentManager fm = getSupportFragmentManager();
+        fm.popBackStack();
     }
 
     private void onNextClicked(View view) {
@@ -304,9 +304,9 @@ public class ReportActivity extends BaseActivity
     }
 
     private void requestContentSubmit() {
-        FragmentManager fm = L2();
+        FragmentManager fm = getSupportFragmentManager();
         final ReportContentFragment fragment
-            = (ReportContentFragment) fm.j0(FRAGMENT_REPORT_CONTENT);
+            = (ReportContentFragment) fm.findFragmentByTag(FRAGMENT_REPORT_CONTENT);
         if (fragment == null) {
             LogModule.AssiHome.info(TAG, "Invalid content fragment. Ignore.");
             return;
@@ -336,8 +336,8 @@ public class ReportActivity extends BaseActivity
         // shows the toast.
         getViewModel()
             .submitReport(type, items)
-            .A(f.d.d0.b.a.c())
-            .H(()    -> onSubmitSuccess(type),
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(()    -> onSubmitSuccess(type),
                (err) -> onSubmitFailure(err));
     }
 

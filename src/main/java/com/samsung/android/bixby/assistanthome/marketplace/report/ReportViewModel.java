@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.lifecycle.a0;
+import androidx.lifecycle.ViewModel;
 
 import com.samsung.android.bixby.agent.common.samsungaccount.SaProfilePreferences;
 import com.samsung.android.bixby.agent.common.util.ActivityUtils;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public final class ReportViewModel extends a0 {
+public final class ReportViewModel extends ViewModel {
     private static final String LINK_TAG = "LINK";
     private static final int LINK_TAG_LENGTH = 4;
 
@@ -149,10 +149,10 @@ public final class ReportViewModel extends a0 {
      * Nothing is thrown from here. Any failure, including missing params or items, is passed to
      * f.d.b_2.q.
      */
-    public final f.d.b_2 submitReport(ReportType reportType, List<? extends ReportItem> list) {
+    public final io.reactivex.Completable submitReport(ReportType reportType, List<? extends ReportItem> list) {
         try {
             CapsuleReporter capsuleReporter = new CapsuleReporter(getParams().getCapsuleId(), getParams().getCapsuleVersion());
-            f.d.b_2 result;
+            io.reactivex.Completable result;
             switch (reportType) {
                 case COPYRIGHT_INFRINGEMENT: {
                     List<InfringedContentReportItem> contents = CollectionsKt.filterIsInstance(list, InfringedContentReportItem.class);
@@ -197,7 +197,7 @@ public final class ReportViewModel extends a0 {
             }
             return result;
         } catch (Throwable error) {
-            return f.d.b_2.q(error);
+            return io.reactivex.Completable.error(error);
         }
     }
 

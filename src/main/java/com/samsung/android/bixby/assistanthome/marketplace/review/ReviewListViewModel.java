@@ -9,8 +9,8 @@ import com.samsung.android.bixby.assistanthome.market.base.MarketBaseViewModel;
 import com.samsung.android.bixby.companion.marketplace.capsule.ReviewPage;
 import com.samsung.android.bixby.companion.marketplace.capsule.StartReviewPagingUseCase;
 
-import f.d.d0.b.a;
-import f.d.e0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Optional;
 import java.util.stream.Collectors;
@@ -32,7 +32,7 @@ public class ReviewListViewModel extends MarketBaseViewModel {
      * the first page.
      */
     private ReviewPage capsuleInfo;
-    private c_2 subscription;
+    private Disposable subscription;
 
     public ReviewListViewModel(Application application) {
         super(application);
@@ -54,13 +54,13 @@ public class ReviewListViewModel extends MarketBaseViewModel {
         // subscription.
         subscription = repository
                 .loadReviewPage(100, capsuleInfo)
-                .p(a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .v(this::handleReviews, this::onError);
     }
 
     private void handleReviews(ReviewPage info) {
-        reviewCount.p(info.getTotalPages());
-        marketItems.p(info.getReviews()
+        reviewCount.setValue(info.getTotalPages());
+        marketItems.setValue(info.getReviews()
                 .stream()
                 .map(ReviewItem::new)
                 .collect(Collectors.toList())
@@ -81,7 +81,7 @@ public class ReviewListViewModel extends MarketBaseViewModel {
     protected void onCleared() {
         super.onCleared();
 
-        Optional.ofNullable(subscription).ifPresent(c_2::e);
+        Optional.ofNullable(subscription).ifPresent(Disposable::dispose);
 
         // Dropping the state means a later loadReviews starts again from the first page with a new
         // use case.

@@ -13,9 +13,9 @@ import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleInfo;
 import com.samsung.android.bixby.companion.marketplace.capsule.TransactionActivityLoader;
 
-import f.d.b_2;
-import f.d.d0.b.a;
-import f.d.e0.c_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ public class TransactionViewModel extends MarketBaseViewModel {
      * Stays null until loadTransactions runs. Only the latest subscription is kept, and onCleared2
      * releases that one.
      */
-    private c_2 subscription;
+    private Disposable subscription;
 
     public TransactionViewModel(Application application) {
         super(application);
@@ -45,7 +45,7 @@ public class TransactionViewModel extends MarketBaseViewModel {
         LogModule.AssiHome.info("TransactionCompanionViewModel", "startTransActivityView() : CapsuleId ["
                 + capsuleId + "] LayoutId[" + PrivacyUtil.anonymize(layoutId) + "] RequestId[" + PrivacyUtil
                 .anonymize(requestId) + "]");
-        b_2.r(() -> {
+        Completable.fromAction(() -> {
             Intent table_peek = new Intent("com.samsung.android.bixby.agent.intent.action.CAPSULE_TRANSACTION");
             // setPackage limits the broadcast to receivers inside this app's own package.
             table_peek.setPackage(context.getPackageName());
@@ -56,11 +56,11 @@ public class TransactionViewModel extends MarketBaseViewModel {
             table_peek.putExtra("DialogMessage", utterance);
             context.sendBroadcast(table_peek);
         })
-                .J(a.c())
-                .F();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
-    private c.h.q.a<Context> openCapsuleAction(CapsuleInfo capsuleInfo) {
+    private androidx.core.util.Consumer<Context> openCapsuleAction(CapsuleInfo capsuleInfo) {
         // The callback receives a Context and runs the broadcast and the event inside
         // AssistantHomeUtils.runIfNetworkAvailable.
         return c -> AssistantHomeUtils.runIfNetworkAvailable(c, context -> {
@@ -86,7 +86,7 @@ public class TransactionViewModel extends MarketBaseViewModel {
                 .collect(Collectors.toList());
 
         // The raw List cast drops the TransactionItem element type so the list can be passed to m.
-        marketItems.m((List) items);
+        marketItems.postValue((List) items);
     }
 
     /**
@@ -99,13 +99,13 @@ public class TransactionViewModel extends MarketBaseViewModel {
     void loadTransactions(String type) {
         subscription = new TransactionActivityLoader()
                 .getTransactionActivities(type)
-                .a(this::onCapsulesLoaded, this::onLoadError);
+                .subscribe(this::onCapsulesLoaded, this::onLoadError);
     }
 
     @Override
     protected void onCleared2() {
         super.onCleared2();
         // Null when loadTransactions never ran.
-        Optional.ofNullable(subscription).ifPresent(c_2::e);
+        Optional.ofNullable(subscription).ifPresent(Disposable::dispose);
     }
 }

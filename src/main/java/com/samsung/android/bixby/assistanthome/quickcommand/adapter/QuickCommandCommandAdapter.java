@@ -91,7 +91,7 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
         this.items3.addAll(capsuleCommandList);
         this.allItems.addAll(capsuleCommandList);
 
-        p();
+        notifyDataSetChanged();
 
         if (countListener != null) {
             countListener.onCountChanged(capsuleCommandList.size());

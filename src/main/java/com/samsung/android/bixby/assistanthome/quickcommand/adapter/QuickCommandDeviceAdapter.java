@@ -41,7 +41,7 @@ public class QuickCommandDeviceAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.g(outRect, view, parent, state);
-                int pos = parent.E1(view);
+                int pos = parent.getChildAdapterPosition(view);
 
                 // For a negative position, only the offsets set by super are kept.
                 if (pos < 0) {

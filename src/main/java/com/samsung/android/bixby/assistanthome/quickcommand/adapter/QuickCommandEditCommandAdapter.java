@@ -197,7 +197,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
             public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.g(outRect, view, parent, state);
 
-                int position = parent.E1(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position < 0) {
                     return;
                 }
@@ -322,13 +322,13 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return commandItems.get(oldItemPosition).quickCommand.getCommandOrder() == items.get(newItemPosition).getCommandOrder()
                         && commandItems.get(oldItemPosition).quickCommand.getCommand().equals(items.get(newItemPosition).getCommand());
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 return commandItems.get(oldItemPosition).quickCommand.getCommandOrder() == items.get(newItemPosition).getCommandOrder()
                         && commandItems.get(oldItemPosition).quickCommand.getCommand().equals(items.get(newItemPosition).getCommand());
             }

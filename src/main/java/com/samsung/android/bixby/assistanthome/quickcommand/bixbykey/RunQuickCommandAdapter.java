@@ -103,7 +103,7 @@ public class RunQuickCommandAdapter extends RecyclerView.Adapter {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.E1(view);
+                int position = parent.getChildAdapterPosition(view);
                 // A negative position keeps the offsets set by super.
                 if(position < 0) {
                     return;

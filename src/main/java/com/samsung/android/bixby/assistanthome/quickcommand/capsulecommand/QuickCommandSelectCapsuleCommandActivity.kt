@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import assistanthome.R
+import com.samsung.android.bixby.assistanthome.R
 import backevent.BackEventCallback
 import base.BaseConversationHistoryActivity
 import binding.AssistanthomeQuickcommandSelectCapsuleCommandActivityBinding

@@ -14,7 +14,7 @@ import android.widget.Toast
 import android.window.OnBackInvokedDispatcher
 import appconfig.DeviceTypeProvider
 import appconfig.FeatureFlag
-import assistanthome.R
+import com.samsung.android.bixby.assistanthome.R
 import back.BackEventCallback
 import base.BaseConversationHistoryActivity
 import com.samsung.android.bixby.agent.common.sap.BackHandler

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.p;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.quickcommand.model.CapsuleInfo;
@@ -18,9 +18,9 @@ import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.service.hint.HintRepositoryApi;
 import com.samsung.android.bixby.companion.repository.service.user.SettingsStore;
 
-import f.d.a0;
-import f.d.e0.b_2;
-import f.d.e0.c_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ import java.util.List;
  * goes into disposables and is released in onCleared.
  */
 public class CapsuleViewModel extends AndroidViewModel {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private SettingsStore listRepository;
     private HintRepositoryApi detailRepository;
 
     private final List<CapsuleSimple> capsules = new ArrayList<>();
     private final p<List<CapsuleInfo>> capsuleListLiveData = new p<>();
-    private final r<DeviceHintList> detailLiveData = new r<>();
+    private final MutableLiveData<DeviceHintList> detailLiveData = new MutableLiveData<>();
 
 
     /**
@@ -61,7 +61,7 @@ public class CapsuleViewModel extends AndroidViewModel {
 
     private void onDetailLoadError(Throwable throwable) {
         LogModule.AssiHome.error("QuickCommandCapsuleViewModel", "Failed to loadCapsuleDetailData - " + throwable.getMessage());
-        detailLiveData.m(null);
+        detailLiveData.postValue(null);
     }
 
     /**
@@ -87,7 +87,7 @@ public class CapsuleViewModel extends AndroidViewModel {
 
     @Override
     protected void onCleared() {
-        disposables.e();
+        disposables.dispose();
         super.onCleared();
     }
 
@@ -108,9 +108,9 @@ public class CapsuleViewModel extends AndroidViewModel {
         }
 
         LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "loadCapsuleDetailData() id = " + id);
-        disposables.c(
-                detailRepository.getHintList(id).a(
-                        detailLiveData::m,
+        disposables.add(
+                detailRepository.getHintList(id).subscribe(
+                        detailLiveData::postValue,
                         throwable -> onDetailLoadError(throwable)
                 )
         );
@@ -140,9 +140,9 @@ public class CapsuleViewModel extends AndroidViewModel {
         // success and error.
         mLoading = true;
         // Asks for up to 60 capsules starting at mOffset.
-        listRepository.getCapsuleList(mOffset, 60, false).c(new a0<CapsuleSimpleList>() {
+        listRepository.getCapsuleList(mOffset, 60, false).c(new SingleObserver<CapsuleSimpleList>() {
             @Override
-            public void a(CapsuleSimpleList capsuleSimpleList) {
+            public void onSuccess(CapsuleSimpleList capsuleSimpleList) {
                 LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "Loading capsule is onSuccess : " + capsuleSimpleList);
                 capsules.addAll(capsuleSimpleList.getCapsuleList());
                 // Advances by the number of capsules that actually arrived, not by 60.
@@ -155,8 +155,8 @@ public class CapsuleViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void c(c_2 disposable) {
-                disposables.c(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.RepositoryAccessor;
@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.impl.QuickCom
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommand;
 import com.samsung.android.bixby.assistanthome.quickcommand.model.QuickCommandGroup;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,8 +24,8 @@ import java.util.Map;
  * name.
  */
 public class DeviceSpecificViewModel extends AndroidViewModel {
-    private final r<List<QuickCommandGroup>> deviceSpecificLiveData = new r<>();
-    private final b_2 disposables = new b_2();
+    private final MutableLiveData<List<QuickCommandGroup>> deviceSpecificLiveData = new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final QuickCommandRepository repository;
 
     public DeviceSpecificViewModel(Application app) {
@@ -72,14 +72,14 @@ public class DeviceSpecificViewModel extends AndroidViewModel {
             hashMap.forEach((str, group) -> items.add(group));
         }
 
-        deviceSpecificLiveData.m(items);
+        deviceSpecificLiveData.postValue(items);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
 
-        disposables.e();
+        disposables.dispose();
     }
 
     public LiveData<List<QuickCommandGroup>> getDeviceSpecificLiveData() { return deviceSpecificLiveData; }

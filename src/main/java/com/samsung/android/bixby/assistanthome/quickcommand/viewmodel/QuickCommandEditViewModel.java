@@ -25,11 +25,11 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.config.ConfigRepositoryImpl;
 
-import f.d.SingleObserver;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.CompositeDisposable;
-import f.d.e0.Disposable;
-import f.d.g0.Consumer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,12 +89,12 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
     private void onCommandCountLoaded(Integer count) {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "checkCommandCount(), Distinct QuickCommand Count = " + count);
-        commandCount.m(count);
+        commandCount.postValue(count);
     }
 
     private void onDuplicationCheckPassed(List<QuickCommand> list) {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "list size = " + list.size());
-        editStatus.m(0);
+        editStatus.postValue(0);
     }
 
     /**
@@ -103,9 +103,9 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     private void onSaveError(boolean save, Throwable e) {
         LogModule.AssiHome.error("QuickCommandEditViewModel", "error : " + e + ", save = " + save);
         if (save) {
-            editStatus.m(1);
+            editStatus.postValue(1);
         } else {
-            editStatus.m(2);
+            editStatus.postValue(2);
         }
     }
 
@@ -258,12 +258,12 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     private void fetchUpdatedQuickCommands() {
 
         repository.fetchAllCommands(AssistantHomeUtils.getBixbyLocale())
-                .C(AndroidSchedulers.c()).c(new SingleObserver<List<QuickCommand>>() {
+                .C(AndroidSchedulers.mainThread()).c(new SingleObserver<List<QuickCommand>>() {
 
             @Override
             public void onSuccess(List<QuickCommand> quickCommands) {
                 LogModule.AssiHome.info("QuickCommandEditViewModel", "get updated quickCommand list success");
-                fetchState.m(LoadStatus.SUCCESS);
+                fetchState.postValue(LoadStatus.SUCCESS);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
             @Override
             public void onError(Throwable e) {
                 LogModule.AssiHome.error("QuickCommandEditViewModel", "Fetch request error");
-                fetchState.m(LoadStatus.FETCH_ERROR);
+                fetchState.postValue(LoadStatus.FETCH_ERROR);
             }
         });
     }
@@ -469,7 +469,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         // fetchState ends as POST_ERROR if the upload fails, FETCH_ERROR if the refetch fails, and
         // SUCCESS only after both succeed.
         repository.uploadCommands(quickCommandList, deviceTypes)
-                .C(AndroidSchedulers.c())
+                .C(AndroidSchedulers.mainThread())
                 .c(new SingleObserver<String>() {
 
                     @Override
@@ -486,7 +486,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         LogModule.AssiHome.error("QuickCommandEditViewModel", "Post request error");
-                        fetchState.m(LoadStatus.POST_ERROR);
+                        fetchState.postValue(LoadStatus.POST_ERROR);
                     }
                 });
 
@@ -495,8 +495,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (!disposables.b()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -518,7 +518,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "checkKeywordDuplicationByDeviceType() + " + quickCommand + ", " + getDeviceTypeOrDefault());
 
         if (quickCommand.equals(originalQuickCommand)) {
-            editStatus.m(1);
+            editStatus.postValue(1);
             return;
         }
 

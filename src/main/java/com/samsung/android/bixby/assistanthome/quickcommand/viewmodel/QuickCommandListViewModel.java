@@ -16,9 +16,9 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.com
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 import com.samsung.android.bixby.companion.repository.config.ConfigRepositoryImpl;
 
-import f.d.e0.CompositeDisposable;
-import f.d.g0.Consumer;
-import f.d.q;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
     private final MutableLiveData<List<QuickCommandDeviceTypeData>> allDeviceTypes = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final ConfigRepositoryImpl companionRepository;
-    private q<List<SupportedDeviceType>> supportedDeviceTypesSubscription;
+    private Observable<List<SupportedDeviceType>> supportedDeviceTypesSubscription;
 
     /**
      * The supported-types source is prepared here but not subscribed. Recipes for the current
@@ -80,7 +80,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.dispose();
     }
 
     public LiveData<List<QuickCommandDeviceTypeData>> getAllDeviceTypes() {
@@ -107,8 +107,8 @@ public class QuickCommandListViewModel extends AndroidViewModel {
      * source is prepared in the constructor.
      */
     public void observeSupportedDeviceTypes() {
-        disposables.c(supportedDeviceTypesSubscription
-                .a(supportedDeviceTypeObserver(),
+        disposables.add(supportedDeviceTypesSubscription
+                .subscribe(supportedDeviceTypeObserver(),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandListViewModel", "Failed to setSupportedDeviceTypeList" +
                                     "Observe r- " + throwable.getMessage());

@@ -157,7 +157,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
 
         LogModule.AssiHome.info("QuickCommandMyCommandFragmentViewModel", "loadData() - " + groups.size());
 
-        groupsData.m(groups);
+        groupsData.postValue(groups);
     }
 
     public void loadQuickCommands() {

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.assistanthome.quickcommand.model.DeviceSpecific
 import com.samsung.android.bixby.assistanthome.quickcommand.utils.QuickCommandDeviceTypeMapper;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 
-import f.d.e0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
 
         recipeItems.clear();
         recipeItems.addAll(buildRecipeItems(recipeData));
-        listLoaded.m(true);
+        listLoaded.postValue(true);
     }
 
     /**
@@ -80,7 +80,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
      */
     private void onRecipesError(Throwable throwable) {
         LogModule.AssiHome.error("QuickCommandRecipeListViewModel", "loadData(), error : " + throwable.toString());
-        listLoaded.m(false);
+        listLoaded.postValue(false);
     }
 
     /**
@@ -154,7 +154,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
         List<QuickCommandDeviceTypeData> data = QuickCommandDeviceTypeMapper.fromDevices(devices);
         deviceTypes.clear();
         deviceTypes.addAll(data);
-        deviceTypesLoaded.m(true);
+        deviceTypesLoaded.postValue(true);
         LogModule.AssiHome.info("QuickCommandRecipeListViewModel", "deviceTypes.size : " + data.size());
     }
 
@@ -163,15 +163,15 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
      */
     private void onDeviceTypesError(Throwable throwable) {
         LogModule.AssiHome.info("QuickCommandRecipeListViewModel", "error, getDeviceList()");
-        deviceTypesLoaded.m(false);
+        deviceTypesLoaded.postValue(false);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
 
-        if (!disposables.b()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -186,7 +186,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
 
     private void postRecipeCount(Integer recipeCount) {
         LogModule.AssiHome.info("QuickCommandRecipeListViewModel", "checkCommandCount(), nDataLoaded() Distinct Count = " + recipeCount);
-        recipeCountData.m(recipeCount);
+        recipeCountData.postValue(recipeCount);
     }
 
     public LiveData<Boolean> getDeviceTypesLoaded() {

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickComma
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandRecipe;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 
-import f.d.e0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
         LogModule.AssiHome.info("QuickCommandRecipeFragmentViewModel", "loadRecipeData()");
 
         if (quickCommandRecipes == null) {
-            recipeLoadResult.m(false);
+            recipeLoadResult.postValue(false);
             return;
         }
 
@@ -173,7 +173,7 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
             }
         }
 
-        recipeLoadResult.m(true);
+        recipeLoadResult.postValue(true);
     }
 
     /**
@@ -203,8 +203,8 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
         // Relies on loadRecipes having run, because recipesLiveData is null before that.
         recipesLiveData.n(recipesObserver);
 
-        if (!disposables.b()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
 
         super.onCleared();

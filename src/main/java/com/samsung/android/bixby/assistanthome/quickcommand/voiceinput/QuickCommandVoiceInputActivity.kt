@@ -19,7 +19,7 @@ import history.HistoryDeleteHelper
 import history.HistoryFeedbackUtil
 import logging.AppLogger
 import permission.PermissionRequest
-import resources.R
+import com.samsung.android.bixby.resources.R
 import state.MessageSupplier
 import viewmodel.QuickCommandVoiceInputViewModel
 

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.assistanthome.capsule.FeatureResult;
 import com.samsung.android.bixby.assistanthome.util.AnalyticsUtils;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 
-import d.c.e.g_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * JavaScript Interface class for tutorial detail page webview
@@ -77,7 +77,7 @@ public class TutorialJavaScriptInterface {
     public String getFeatureInfo(String featureType) {
         LogModule.AssiHome.debug(TAG, "feature info : " + featureType);
 
-        return new g_2().d().c().u(new FeatureResult(context, featureType, targetDeviceServiceId));
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(new FeatureResult(context, featureType, targetDeviceServiceId));
     }
 
     @JavascriptInterface

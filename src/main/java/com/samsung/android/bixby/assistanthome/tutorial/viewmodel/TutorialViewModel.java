@@ -55,7 +55,7 @@ public class TutorialViewModel extends AndroidViewModel {
         // For a null or empty list, loading is marked finished, hasTutorials keeps its value, and
         // an empty list is returned.
         if (featureList == null || featureList.getItems() == null || featureList.getItems().isEmpty()) {
-            this.loadFinished.m(true);
+            this.loadFinished.postValue(true);
             return Collections.emptyList();
         }
 
@@ -89,8 +89,8 @@ public class TutorialViewModel extends AndroidViewModel {
             cardList.add(activeCapsuleCard);
 
         }
-        this.loadFinished.m(true);
-        this.hasTutorials.m(true);
+        this.loadFinished.postValue(true);
+        this.hasTutorials.postValue(true);
         return cardList;
     }
 
@@ -103,9 +103,9 @@ public class TutorialViewModel extends AndroidViewModel {
             return;
         }
 
-        this.tutorials.m(buildCards(featureList));
-        this.hasTutorials.m(true);
-        this.loadFinished.m(true);
+        this.tutorials.postValue(buildCards(featureList));
+        this.hasTutorials.postValue(true);
+        this.loadFinished.postValue(true);
     }
 
     private void openTutorialDetail(Feature feature, Context context) {
@@ -123,7 +123,7 @@ public class TutorialViewModel extends AndroidViewModel {
      * Marks the load as in progress as soon as the request is subscribed.
      */
     private void onRequestStarted(Disposable disposable) {
-        this.loadFinished.m(false);
+        this.loadFinished.postValue(false);
     }
 
     private void showServerError() {
@@ -140,7 +140,7 @@ public class TutorialViewModel extends AndroidViewModel {
 
         // Loading is marked finished even on failure, so progress indicators stop. hasTutorials is
         // left unchanged.
-        this.loadFinished.m(true);
+        this.loadFinished.postValue(true);
     }
 
     public LiveData<List<TutorialCard>> getTutorials() {

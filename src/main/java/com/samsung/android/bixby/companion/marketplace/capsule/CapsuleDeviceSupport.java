@@ -4,10 +4,10 @@ import com.samsung.android.bixby.callback.DeviceFilters;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.g0.Function;
+import io.reactivex.functions.Function;
 
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public final class CapsuleDeviceSupport {
      * setDevice substitutes a new Device.
      */
     public boolean hasDeviceType(String type) {
-        Intrinsics.d(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         Device deviceTemp = device;
         if (deviceTemp != null) {
             return Intrinsics.areEqual(deviceTemp.getDeviceType(), type);
@@ -66,7 +66,7 @@ public final class CapsuleDeviceSupport {
      * entries.
      */
     public boolean isSupportedByTypes(List<? extends SupportedDeviceType> types) {
-        Intrinsics.d(types, "types");
+        Intrinsics.checkNotNullParameter(types, "types");
         Device deviceTemp = device;
         if (deviceTemp != null) {
             return DeviceFilters.matchesTypes(
@@ -111,7 +111,7 @@ public final class CapsuleDeviceSupport {
      * A null category is passed on as an empty list rather than null.
      */
     public List<Device> filterDevices(List<String> category, Function<Device, String> typeFunction) {
-        Intrinsics.d(typeFunction, "typeFunction");
+        Intrinsics.checkNotNullParameter(typeFunction, "typeFunction");
         final List<String> emptyDeviceList = category == null ? CollectionsKt.emptyList() : category;
         return DeviceFilters.filterByTypes(devices, emptyDeviceList, typeFunction);
     }
@@ -134,7 +134,7 @@ public final class CapsuleDeviceSupport {
     @SuppressWarnings("unchecked")
     public List<String> mapAllowedSubtypes(List<? extends SupportedDeviceType> assocs,
             Function<SupportedDeviceType, String> resultFunction) throws Exception {
-        Intrinsics.d(resultFunction, "resultFunction");
+        Intrinsics.checkNotNullParameter(resultFunction, "resultFunction");
         List<String> names = TypeNameExtractor.extractSubtypes(helper, supportedTypes);
         final List<SupportedDeviceType> variableTemp = assocs == null ? null : new ArrayList<>();
         if (assocs != null) {

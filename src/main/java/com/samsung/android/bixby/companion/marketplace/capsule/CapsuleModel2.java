@@ -82,11 +82,11 @@ public final class CapsuleModel2 {
         Observable<CapsuleModel> stream = Observable.o0(
                         fetchCapsuleDetail().toObservable(),
                         fetchDevices().toObservable(),
-                        fetchPermissions().toObservable().v0(capsuleBuilder),
-                        fetchPreferenceProposal().v0(capsuleBuilder),
-                        fetchUserPreferences().v0(capsuleBuilder),
-                        fetchTransactionActivities().toObservable().v0(capsuleBuilder),
-                        fetchEnabledCapsuleState().v0(capsuleBuilder),
+                        fetchPermissions().toObservable().onErrorReturnItem(capsuleBuilder),
+                        fetchPreferenceProposal().onErrorReturnItem(capsuleBuilder),
+                        fetchUserPreferences().onErrorReturnItem(capsuleBuilder),
+                        fetchTransactionActivities().toObservable().onErrorReturnItem(capsuleBuilder),
+                        fetchEnabledCapsuleState().onErrorReturnItem(capsuleBuilder),
                         refreshSource)
                 .P(CapsuleModel2::isBuilderReady)
                 .map(CapsuleModel2::toCapsuleState);

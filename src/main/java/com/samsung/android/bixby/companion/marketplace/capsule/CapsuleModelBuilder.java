@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import com.samsung.android.bixby.common.callback.ListUtils;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
-import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Developer;
+import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Developer;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.DeviceHint;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReviewDetail;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.x;
-import f.d.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
-import h.u.l_2;
-import h.z.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class CapsuleModelBuilder {
      * Observers that subscribed before the constraints existed; they are served and dropped in
      * createConstraints.
      */
-    private final List<z<CapsuleDeviceSupport>> emitters = new ArrayList<>();
+    private final List<SingleEmitter<CapsuleDeviceSupport>> emitters = new ArrayList<>();
 
     private final CapsuleState.Builder flagsBuilder = new CapsuleState.Builder();
     private CapsuleDetail capsuleDetail;
@@ -55,9 +55,9 @@ public final class CapsuleModelBuilder {
 
     // Queues a subscriber until the device constraints have been built.
     private static void addEmitter(final CapsuleModelBuilder builder,
-            z<CapsuleDeviceSupport> emitter) {
-        k_2.d(builder, "this$0");
-        k_2.d(emitter, "it");
+            SingleEmitter<CapsuleDeviceSupport> emitter) {
+        Intrinsics.checkNotNullParameter(builder, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
 
         builder.emitters.add(emitter);
     }
@@ -79,14 +79,14 @@ public final class CapsuleModelBuilder {
                 .setSupportedTypes(capsule.getSupportedDeviceSubtypes())
                 .setTypeNames(capsule.getAllowedDeviceModels(), capsule.getBlockedDeviceModels())
                 .setDevices(list).setDevice(now).build();
-        for (z<CapsuleDeviceSupport> emitter : emitters) {
-            if (emitter.b()) {
+        for (SingleEmitter<CapsuleDeviceSupport> emitter : emitters) {
+            if (emitter.isDisposed()) {
                 continue;
             }
 
             CapsuleDeviceSupport constraints = deviceConstraints;
             if (constraints != null) {
-                emitter.a(constraints);
+                emitter.onSuccess(constraints);
             }
         }
         // Clearing here means each queued observer is served at most once, and later subscribers
@@ -112,7 +112,7 @@ public final class CapsuleModelBuilder {
         int totalCount = 0;
         List<DeviceHint> hintsList = capsuleDetail.getDeviceHintList();
         if (hintsList == null) {
-            hintsList = l_2.f();
+            hintsList = CollectionsKt.emptyList();
         }
 
         // The total sums every entry's count, including device types that do not match this
@@ -124,12 +124,12 @@ public final class CapsuleModelBuilder {
             // the list stays empty and all hints are used instead.
             if (deviceConstraints.isSupportedAndAllowed()) {
                 final String deviceType = deviceHint.getDeviceType();
-                k_2.c(deviceType, "deviceHint.deviceType");
+                Intrinsics.checkNotNullExpressionValue(deviceType, "deviceHint.deviceType");
                 if (deviceConstraints.hasDeviceType(deviceType)) {
                     deviceHints.addAll(deviceHint.getHintList());
                 }
                 // Entries typed "__common__" also count as hints for this device.
-                if (k_2.a("__common__", deviceHint.getDeviceType())) {
+                if (Intrinsics.areEqual("__common__", deviceHint.getDeviceType())) {
                     deviceHints.addAll(deviceHint.getHintList());
                 }
             }
@@ -137,8 +137,8 @@ public final class CapsuleModelBuilder {
 
         // Taken before the fallback, so it is false whenever the common list had to be used.
         hasDeviceHints = !deviceHints.isEmpty();
-        hints = l_2.R(
-                l_2.c(l_2.V(deviceHints.isEmpty() ? commonHints : deviceHints)), 3);
+        hints = CollectionsKt.take(
+                CollectionsKt.shuffled(CollectionsKt.toMutableList(deviceHints.isEmpty() ? commonHints : deviceHints)), 3);
         // Uses the reported counts, not the list size: counts of 2 and 2 give 4, so this is true
         // even if fewer hints are listed.
         hasManyHints = totalCount > 3;
@@ -208,31 +208,31 @@ public final class CapsuleModelBuilder {
         }
         List<String> locales =
                 ListUtils.emptyIfNull(capsuleDetail.getLanguageList());
-        k_2.c(locales, "emptyIfNull(capsuleDetail.languageList)");
+        Intrinsics.checkNotNullExpressionValue(locales, "emptyIfNull(capsuleDetail.languageList)");
 
         Iterable<Section> sections = capsuleDetail.getSectionList();
-        k_2.c(sections, "capsuleDetail.sectionList");
-        List<String> sectionNames = new ArrayList<>(l_2.m(sections, 10));
+        Intrinsics.checkNotNullExpressionValue(sections, "capsuleDetail.sectionList");
+        List<String> sectionNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         for (Section section : sections) {
             sectionNames.add(section.getName());
         }
         // The section names become the permissions list of the about section.
         permissions = ListUtils.emptyIfNull(sectionNames);
-        k_2.c(permissions,
+        Intrinsics.checkNotNullExpressionValue(permissions,
                 "emptyIfNull(capsuleDetail.sectionList.map { it.name })");
         List<String> allowedNames = null;
         if (deviceConstraints != null) {
             allowedNames = deviceConstraints.getSupportedDeviceTypeDisplayNames();
         }
         allowedNames = ListUtils.emptyIfNull(allowedNames);
-        k_2.c(allowedNames,
+        Intrinsics.checkNotNullExpressionValue(allowedNames,
                 "emptyIfNull(_deviceConstraints?.getSupportedDeviceTypeDisplayNames())");
         if (deviceConstraints != null) {
             blocked = CapsuleViewMapper.createCompanionDevices(
                     deviceConstraints.getBlockedDevices(), currentDevice);
         }
         notSupports = ListUtils.emptyIfNull(blocked);
-        k_2.c(notSupports,
+        Intrinsics.checkNotNullExpressionValue(notSupports,
                 "emptyIfNull(_deviceConstraints?.let {\n                createCompanionDevices(\n                    it.blockedDevices,\n                    _currentDevice\n                )\n            })");
 
         capsuleModel
@@ -295,9 +295,9 @@ public final class CapsuleModelBuilder {
             CapsuleViewMapper viewMapper = CapsuleViewMapper.INSTANCE;
 
             String capsuleId = capsuleDetail.getCapsuleId();
-            k_2.c(capsuleId, "capsuleDetail.capsuleId");
+            Intrinsics.checkNotNullExpressionValue(capsuleId, "capsuleDetail.capsuleId");
             ReviewDetail reviewDetail = capsuleDetail.getReviewDetail();
-            k_2.c(reviewDetail, "capsuleDetail.reviewDetail");
+            Intrinsics.checkNotNullExpressionValue(reviewDetail, "capsuleDetail.reviewDetail");
             ReviewSummary summary2 = viewMapper.buildReviewDetail(capsuleId,
                     reviewDetail, capsuleModel.getStatus().isActive(), reviewId);
             capsuleModel.setRatingSummary(summary2);
@@ -315,18 +315,18 @@ public final class CapsuleModelBuilder {
     }
 
     // Emits the constraints at once if built, else once createConstraints has run.
-    public final x<CapsuleDeviceSupport> observeConstraints() {
+    public final Single<CapsuleDeviceSupport> observeConstraints() {
         final CapsuleDeviceSupport deviceConstraints = this.deviceConstraints;
         if (deviceConstraints != null) {
-            final x<CapsuleDeviceSupport> just = x.A(deviceConstraints);
-            k_2.c(just, "{\n            Single.just(_deviceConstraints)\n        }");
+            final Single<CapsuleDeviceSupport> just = Single.just(deviceConstraints);
+            Intrinsics.checkNotNullExpressionValue(just, "{\n            Single.just(_deviceConstraints)\n        }");
             return just;
         } else {
             // The queued observer receives the constraints only when a later build creates them;
             // if they never get built, it never emits.
-            final x<CapsuleDeviceSupport> create =
-                    x.h(emitter -> CapsuleModelBuilder.addEmitter(CapsuleModelBuilder.this, emitter));
-            k_2.c(create, "{\n            Single.create {  emitters.add(it) }\n        }");
+            final Single<CapsuleDeviceSupport> create =
+                    Single.create(emitter -> CapsuleModelBuilder.addEmitter(CapsuleModelBuilder.this, emitter));
+            Intrinsics.checkNotNullExpressionValue(create, "{\n            Single.create {  emitters.add(it) }\n        }");
             return create;
         }
     }
@@ -352,14 +352,14 @@ public final class CapsuleModelBuilder {
      * refresh the cached constraints or hints.
      */
     public final CapsuleModelBuilder withCapsuleDetail(final CapsuleDetail capsuleDetail) {
-        k_2.d(capsuleDetail, "capsuleDetail");
+        Intrinsics.checkNotNullParameter(capsuleDetail, "capsuleDetail");
         this.capsuleDetail = capsuleDetail;
         final CapsuleState.Builder flagsBuilder = this.flagsBuilder;
         final Boolean builtIn = capsuleDetail.getBuiltIn();
-        k_2.c(builtIn, "capsuleDetail.builtIn");
+        Intrinsics.checkNotNullExpressionValue(builtIn, "capsuleDetail.builtIn");
         final CapsuleState.Builder setBuiltIn = flagsBuilder.setBuiltIn(builtIn);
         final Boolean locked = capsuleDetail.getLocked();
-        k_2.c(locked, "capsuleDetail.locked");
+        Intrinsics.checkNotNullExpressionValue(locked, "capsuleDetail.locked");
         setBuiltIn.setLocked(locked);
         return this;
     }
@@ -370,7 +370,7 @@ public final class CapsuleModelBuilder {
     }
 
     public final CapsuleModelBuilder withReviewId(final String reviewId) {
-        k_2.d(reviewId, "reviewId");
+        Intrinsics.checkNotNullParameter(reviewId, "reviewId");
         this.reviewId = reviewId;
         return this;
     }
@@ -381,8 +381,8 @@ public final class CapsuleModelBuilder {
      */
     public final CapsuleModelBuilder withDevices(final List<? extends Device> devices,
             final String currentServiceId) {
-        k_2.d(devices, "devices");
-        k_2.d(currentServiceId, "currentServiceId");
+        Intrinsics.checkNotNullParameter(devices, "devices");
+        Intrinsics.checkNotNullParameter(currentServiceId, "currentServiceId");
         this.devices = devices;
         Iterator<? extends Device> iterator = devices.iterator();
         Device currentDevice;
@@ -390,7 +390,7 @@ public final class CapsuleModelBuilder {
             final Device candidate;
             if (iterator.hasNext()) {
                 candidate = iterator.next();
-                if (!k_2.a(currentServiceId, candidate.getServiceId())) {
+                if (!Intrinsics.areEqual(currentServiceId, candidate.getServiceId())) {
                     continue;
                 }
                 currentDevice = candidate;
@@ -421,7 +421,7 @@ public final class CapsuleModelBuilder {
     }
 
     public final CapsuleModelBuilder withPermissionState(PermissionState permissionState) {
-        k_2.d(permissionState, "permissionState");
+        Intrinsics.checkNotNullParameter(permissionState, "permissionState");
         this.permissionState = permissionState;
         return this;
     }

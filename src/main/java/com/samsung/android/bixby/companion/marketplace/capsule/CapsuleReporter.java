@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CapsuleReportRequestBody;
-import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.ContactInformation;
+import com.samsung.android.bixby.agent.data.companionrepository.vo.service.ContactInformation;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CopyRightInfo;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ public final class CapsuleReporter {
     /**
      * Every report goes to this reporter's capsuleId.
      */
-    private final b_2 postReport(CapsuleReportRequestBody capsuleReportRequestBody) {
-        b_2 result =
+    private final Completable postReport(CapsuleReportRequestBody capsuleReportRequestBody) {
+        Completable result =
                 ServiceAccessor.getStorageService().postCapsuleReportByCapsuleId(this.capsuleId, capsuleReportRequestBody);
         Intrinsics.checkNotNullExpressionValue(
                 result,
@@ -35,7 +35,7 @@ public final class CapsuleReporter {
         return result;
     }
 
-    public final b_2 reportCopyrightInfringement(CopyrightInfringementReport copyrightInfringementReport) {
+    public final Completable reportCopyrightInfringement(CopyrightInfringementReport copyrightInfringementReport) {
         Intrinsics.checkNotNullParameter(copyrightInfringementReport, "report");
         return postReport(
                 new CapsuleReportRequestBody(
@@ -55,7 +55,7 @@ public final class CapsuleReporter {
      * type is passed through unchecked as any non-null string. The body takes content before type,
      * the reverse of this method's parameters.
      */
-    public final b_2 reportContent(String type, String content) {
+    public final Completable reportContent(String type, String content) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(content, "content");
         return postReport(new CapsuleReportRequestBody(content, type, this.capsuleVersion));

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.common.discovery.CapsuleSummary;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -13,17 +13,17 @@ public final class CapsuleSimpleMapperKt {
      * Only the first utterance is kept, and it becomes "" when the list is null or empty.
      */
     public static final CapsuleSummary toCapsuleCard(CapsuleSimple capsuleSimple) {
-        k_2.d(capsuleSimple, "<this>");
+        Intrinsics.checkNotNullParameter(capsuleSimple, "<this>");
         String capsuleId = capsuleSimple.getCapsuleId();
-        k_2.c(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullExpressionValue(capsuleId, "capsuleId");
         String capsuleName = capsuleSimple.getCapsuleName();
-        k_2.c(capsuleName, "capsuleName");
+        Intrinsics.checkNotNullExpressionValue(capsuleName, "capsuleName");
         String iconUrl = capsuleSimple.getIconUrl();
-        k_2.c(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullExpressionValue(iconUrl, "iconUrl");
 
         Collection<String> utteranceList = capsuleSimple.getUtteranceList();
         String utterance = utteranceList == null || utteranceList.isEmpty() ? "" : capsuleSimple.getUtteranceList().get(0);
-        k_2.c(utterance, "if (utteranceList.isNullOrEmpty()) \"\" else utteranceList[0]");
+        Intrinsics.checkNotNullExpressionValue(utterance, "if (utteranceList.isNullOrEmpty()) \"\" else utteranceList[0]");
         // The star rating is passed only when MarketplaceUi is available; otherwise it is null.
         return new CapsuleSummary(capsuleId, capsuleName, iconUrl, utterance, MarketplaceUi.INSTANCE.isAvailable() ? Float.valueOf(capsuleSimple.getStarRating()) : null);
     }

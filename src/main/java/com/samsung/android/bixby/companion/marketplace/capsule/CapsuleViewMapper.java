@@ -15,8 +15,8 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.rev
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import h.u.CollectionsKt;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public final class CapsuleViewMapper {
      * Returns null when every proposal has a state.
      */
     public final PreferenceProposal findStatefulProposal(List<? extends ProposalPreference> proposals) {
-        Intrinsics.d(proposals, "proposals");
+        Intrinsics.checkNotNullParameter(proposals, "proposals");
         ProposalPreference findProposal = null;
         for (ProposalPreference proposal : proposals) {
             if (proposal.getState() == null) {
@@ -202,7 +202,7 @@ public final class CapsuleViewMapper {
      * only when both name and icon url are empty, otherwise null.
      */
     public final String formatVersionOrId(CapsuleDetail capsuleDetail, boolean checkSubType) {
-        Intrinsics.d(capsuleDetail, "capsuleDetail");
+        Intrinsics.checkNotNullParameter(capsuleDetail, "capsuleDetail");
         if (checkSubType) {
             List<String> result = new ArrayList<>();
 
@@ -231,11 +231,11 @@ public final class CapsuleViewMapper {
     }
 
     public final ReportParams toReportParams(CapsuleDetail capsuleDetail, String countryCode) {
-        Intrinsics.d(capsuleDetail, "capsuleDetail");
-        Intrinsics.d(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(capsuleDetail, "capsuleDetail");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
 
         final String capsuleId = capsuleDetail.getCapsuleId();
-        Intrinsics.c(capsuleId, "capsuleDetail.capsuleId");
+        Intrinsics.checkNotNullExpressionValue(capsuleId, "capsuleDetail.capsuleId");
 
         String capsuleName = capsuleDetail.getCapsuleName();
         final String reportCapsuleName = capsuleName == null ? "" : capsuleName;
@@ -266,8 +266,8 @@ public final class CapsuleViewMapper {
      */
     public final ReviewSummary buildReviewDetail(String capsuleId, ReviewDetail reviewDetail,
                                                  boolean canWriteOpinion, String savedReviewId) {
-        Intrinsics.d(capsuleId, "capsuleId");
-        Intrinsics.d(reviewDetail, "reviewDetail");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(reviewDetail, "reviewDetail");
         CapsuleReview myReview = null;
         // The user's own review is flagged as the saved one when its id equals savedReviewId.
         if ((reviewDetail.getMyReview() != null)) {

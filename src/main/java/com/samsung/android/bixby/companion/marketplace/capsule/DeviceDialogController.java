@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import android.content.Context;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface DeviceDialogController {
         boolean isSuccess();
     }
 
-    x<DialogResult<List<Object>>> checkDevices(Context context, List<? extends Object> list);
+    Single<DialogResult<List<Object>>> checkDevices(Context context, List<? extends Object> list);
 
     void initialize(Context context);
 
@@ -34,5 +34,5 @@ public interface DeviceDialogController {
      * The result reports cancellation and success as separate flags, with any details through
      * getDetails.
      */
-    x<DialogResult<Object>> showDialog(Context context, DialogType dialogType, List<CompanionDevice> list);
+    Single<DialogResult<Object>> showDialog(Context context, DialogType dialogType, List<CompanionDevice> list);
 }

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.companion.BixbyCompanion;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceItemMapper {
     /**
@@ -12,7 +12,7 @@ public final class DeviceItemMapper {
      * passed as null.
      */
     public static CompanionDevice toDeviceItem(Device device, boolean selected) {
-        Intrinsics.d(device, "<this>");
+        Intrinsics.checkNotNullParameter(device, "<this>");
         String serviceId = device.getServiceId();
         String subtypeOrEmpty = "";
         String serviceId2 = serviceId == null ? subtypeOrEmpty : serviceId;
@@ -41,7 +41,7 @@ public final class DeviceItemMapper {
      * The item is always unselected and keeps a reference to its source device.
      */
     public static final CompanionDevice toSelectedDeviceItem(Device device) {
-        Intrinsics.d(device, "<this>");
+        Intrinsics.checkNotNullParameter(device, "<this>");
         CompanionDevice deviceItem = toDeviceItem$default(device, false, 1, null);
         deviceItem.setDevice(device);
         return deviceItem;
@@ -51,9 +51,9 @@ public final class DeviceItemMapper {
      * Attaches the current Bixby language code to the target info.
      */
     public static final TargetDeviceInfo toTargetDeviceInfo(Device device) {
-        Intrinsics.d(device, "<this>");
+        Intrinsics.checkNotNullParameter(device, "<this>");
         TargetDeviceInfo targetDeviceInfo = new TargetDeviceInfo(device);
-        targetDeviceInfo.setBixbyLanguageCode(BixbyCompanion.getBixbyLanguageCode());
+        targetDeviceInfo.setBixbyLanguageCode(BixbyCompanion.getLanguageCode());
         return targetDeviceInfo;
     }
 }

@@ -5,10 +5,10 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.rev
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReviewDetail;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.l_2;
+import io.reactivex.Maybe;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,42 +18,42 @@ public final class StartReviewPagingUseCase {
     public static final Companion companion = new Companion(null);
 
     public StartReviewPagingUseCase(String capsuleId) {
-        k_2.d(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
         this.capsuleId = capsuleId;
     }
 
     /**
      * A null reviewPage starts a new page. An empty result means nothing was requested.
      */
-    public final l_2<ReviewPage> loadReviewPage(int pagingSize, ReviewPage reviewPage) {
+    public final Maybe<ReviewPage> loadReviewPage(int pagingSize, ReviewPage reviewPage) {
         ReviewPage paging = reviewPage == null ? new ReviewPage() : reviewPage;
         // getTotalPages holds the server total set after each load. The > 0 guard keeps a new page
         // (0) from counting as complete. Example: total 25 with 25 reviews held means stop.
         if (paging.getTotalPages() > 0 && paging.getTotalPages() == paging.getReviewCount()) {
             LogBridge.info("StartReviewPagingUseCase", "All reviews are retrieved. Ignore.");
-            l_2<ReviewPage> empty = l_2.j();
-            k_2.c(empty, "empty()");
+            Maybe<ReviewPage> empty = Maybe.empty();
+            Intrinsics.checkNotNullExpressionValue(empty, "empty()");
             return empty;
         } else if (paging.isMore()) {
             LogBridge.info("StartReviewPagingUseCase", "Earlier request already running. Ignore.");
-            l_2<ReviewPage> empty = l_2.j();
-            k_2.c(empty, "empty()");
+            Maybe<ReviewPage> empty = Maybe.empty();
+            Intrinsics.checkNotNullExpressionValue(empty, "empty()");
             return empty;
         } else {
             // The second argument is the page size and the third, getReviewCount, is the offset
             // into the list.
             paging.setTotalCount(pagingSize);
             paging.setHasMore(true);
-            l_2<ReviewPage> maybe = ServiceAccessor.getCacheService().getReviewList(this.capsuleId, paging.getTotalCount(), paging.getReviewCount()).B(reviewDetail -> appendReviews(paging, this, reviewDetail)).S();
-            k_2.c(maybe, "provideReviewRepository()\n            .getReviewList(capsuleId, paging.pagingSize, paging.currentCount)\n            .map { review: ReviewDetail ->\n                val myReviewId = review.myReview?.id\n                val reviews = paging.reviews\n                val nextReviews = review.data\n                    .map { it.toReview(capsuleId, it.id == myReviewId) }\n                    .filter { !reviews.contains(it) }\n                paging.addAll(nextReviews)\n                paging.totalCount = review.totalCount\n                paging.isLoading = false\n                paging\n            }.toMaybe()");
+            Maybe<ReviewPage> maybe = ServiceAccessor.getCacheService().getReviewList(this.capsuleId, paging.getTotalCount(), paging.getReviewCount()).map(reviewDetail -> appendReviews(paging, this, reviewDetail)).S();
+            Intrinsics.checkNotNullExpressionValue(maybe, "provideReviewRepository()\n            .getReviewList(capsuleId, paging.pagingSize, paging.currentCount)\n            .map { review: ReviewDetail ->\n                val myReviewId = review.myReview?.id\n                val reviews = paging.reviews\n                val nextReviews = review.data\n                    .map { it.toReview(capsuleId, it.id == myReviewId) }\n                    .filter { !reviews.contains(it) }\n                paging.addAll(nextReviews)\n                paging.totalCount = review.totalCount\n                paging.isLoading = false\n                paging\n            }.toMaybe()");
             return maybe;
         }
     }
 
     private static final ReviewPage appendReviews(ReviewPage reviewPage, StartReviewPagingUseCase startReviewPagingUseCase, ReviewDetail reviewDetail) {
-        k_2.d(reviewPage, "$paging");
-        k_2.d(startReviewPagingUseCase, "this$0");
-        k_2.d(reviewDetail, "review");
+        Intrinsics.checkNotNullParameter(reviewPage, "$paging");
+        Intrinsics.checkNotNullParameter(startReviewPagingUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(reviewDetail, "review");
         String myReviewId = null;
         Review myReview = reviewDetail.getMyReview();
         if (myReview != null) {
@@ -61,11 +61,11 @@ public final class StartReviewPagingUseCase {
         }
         List<CapsuleReview> reviews = reviewPage.getReviews();
         Iterable<Review> data = reviewDetail.getData();
-        k_2.c(data, "review.data");
-        ArrayList<CapsuleReview> mappedReviews = new ArrayList<>(h.u.l_2.m(data, 10));
+        Intrinsics.checkNotNullExpressionValue(data, "review.data");
+        ArrayList<CapsuleReview> mappedReviews = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         for (Review review : data) {
-            k_2.c(review, "it");
-            mappedReviews.add(ReviewMapperKt.toReviewItem$default(review, startReviewPagingUseCase.capsuleId, k_2.a(review.getId(), myReviewId), false, 4, null));
+            Intrinsics.checkNotNullExpressionValue(review, "it");
+            mappedReviews.add(ReviewMapperKt.toReviewItem$default(review, startReviewPagingUseCase.capsuleId, Intrinsics.areEqual(review.getId(), myReviewId), false, 4, null));
         }
         List<CapsuleReview> nextReviews = new ArrayList<>();
         for (CapsuleReview mappedReview : mappedReviews) {
@@ -86,7 +86,7 @@ public final class StartReviewPagingUseCase {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

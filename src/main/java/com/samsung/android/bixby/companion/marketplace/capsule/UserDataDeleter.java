@@ -2,9 +2,9 @@ package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.Completable;
+import io.reactivex.Completable;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDataDeleter {
     /**
@@ -12,9 +12,9 @@ public final class UserDataDeleter {
      * is left to the caller.
      */
     public Completable deleteUserData(final String capsuleId) {
-        Intrinsics.d(capsuleId, "capsuleId");
+        Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
         Completable completableDeleteUserDataForCapsule = ServiceAccessor.getDataService().deleteUserDataForCapsuleCompletable(capsuleId);
-        Intrinsics.c(completableDeleteUserDataForCapsule, "provideActivityRepository().deleteUserDataForCapsuleCompletable(capsuleId)");
+        Intrinsics.checkNotNullExpressionValue(completableDeleteUserDataForCapsule, "provideActivityRepository().deleteUserDataForCapsuleCompletable(capsuleId)");
         return completableDeleteUserDataForCapsule;
     }
 }

@@ -12,11 +12,11 @@ import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
 import com.samsung.android.bixby.companion.repository.activity.service.ActivityService;
 
-import f.d.Completable;
-import f.d.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import h.u.CollectionsKt;
-import h.z.c.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Iterator;
 import java.util.List;

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new repository and resolves all three dependencies from their providers

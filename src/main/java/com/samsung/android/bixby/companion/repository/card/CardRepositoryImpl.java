@@ -6,7 +6,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.car
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.card.remote.CardCapsuleApi;
 
-import f.d.Single;
+import io.reactivex.Single;
 
 /**
  * Fetches card data remotely and returns only the detail part of each response.

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.card;
 
-import e.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a single shared instance, but get() still builds a new repository every time.

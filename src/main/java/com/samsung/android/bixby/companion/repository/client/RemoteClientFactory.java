@@ -12,6 +12,6 @@ public class RemoteClientFactory {
      * keeps no client between calls.
      */
     public static <T> T create(Class<T> clazz, RepositoryConfig repositoryConfig) {
-        return RetrofitFactory.createRetrofit(repositoryConfig).d(clazz);
+        return RetrofitFactory.createRetrofit(repositoryConfig).create(clazz);
     }
 }

@@ -20,28 +20,28 @@ import com.samsung.android.bixby.companion.repository.settings.DeviceRepositoryI
 import com.samsung.android.bixby.companion.repository.settings.DeviceRepository_Factory;
 import com.samsung.android.bixby.companion.repository.device.dao.DeviceDao;
 
-import e.c.c_2;
+import dagger.internal.DoubleCheck;
 
-import g.a.a;
+import javax.inject.Provider;
 
 public final class DaggerMemberComponent implements MemberComponent {
-  private a<HistoryDao> historyDaoProvider;
+  private Provider<HistoryDao> historyDaoProvider;
 
-  private a<MemberDatabase> memberDatabaseProvider;
+  private Provider<MemberDatabase> memberDatabaseProvider;
 
-  private a<DeviceDao> deviceDaoProvider;
+  private Provider<DeviceDao> deviceDaoProvider;
 
-  private a<DeviceRepositoryImpl> deviceRepositoryProvider;
+  private Provider<DeviceRepositoryImpl> deviceRepositoryProvider;
 
-  private a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a<OnboardingPreferences> onboardingPreferencesProvider;
+  private Provider<OnboardingPreferences> onboardingPreferencesProvider;
 
-  private a<OnboardingRepository> onboardingRepositoryProvider;
+  private Provider<OnboardingRepository> onboardingRepositoryProvider;
 
-  private a<OnboardingManager> onboardingManagerProvider;
+  private Provider<OnboardingManager> onboardingManagerProvider;
 
-  private a<ConversationHistoryRepository> conversationHistoryRepositoryProvider;
+  private Provider<ConversationHistoryRepository> conversationHistoryRepositoryProvider;
 
   /**
    * Private, so instances only come from Builder.build() or create().
@@ -64,27 +64,27 @@ public final class DaggerMemberComponent implements MemberComponent {
     this.memberDatabaseProvider = MemberDatabase_Factory.create(databaseModule);
 
     this.historyDaoProvider =
-        c_2.b(HistoryDao_Factory.create(historyDaoModule, memberDatabaseProvider));
+        DoubleCheck.provider(HistoryDao_Factory.create(historyDaoModule, memberDatabaseProvider));
 
     this.conversationHistoryRepositoryProvider =
-        c_2.b(ConversationHistoryRepositoryFactory.create(historyDaoProvider));
+        DoubleCheck.provider(ConversationHistoryRepositoryFactory.create(historyDaoProvider));
 
     this.deviceDaoProvider =
-        c_2.b(DeviceDao_Factory.create(databaseModule, memberDatabaseProvider));
+        DoubleCheck.provider(DeviceDao_Factory.create(databaseModule, memberDatabaseProvider));
 
-    this.deviceRepositoryProvider = c_2.b(DeviceRepository_Factory.create(deviceDaoProvider));
+    this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepository_Factory.create(deviceDaoProvider));
 
     // contextProvider has to be set before the onboarding providers, since all three take it.
     this.contextProvider = AppModuleContextFactory.create(appModule);
 
     this.onboardingPreferencesProvider =
-        c_2.b(OnboardingPreferencesFactory.create(contextProvider));
+        DoubleCheck.provider(OnboardingPreferencesFactory.create(contextProvider));
 
     this.onboardingRepositoryProvider =
-        c_2.b(OnboardingRepositoryFactory.create(contextProvider, onboardingPreferencesProvider));
+        DoubleCheck.provider(OnboardingRepositoryFactory.create(contextProvider, onboardingPreferencesProvider));
 
     this.onboardingManagerProvider =
-        c_2.b(OnboardingManagerFactory.create(contextProvider, onboardingRepositoryProvider));
+        DoubleCheck.provider(OnboardingManagerFactory.create(contextProvider, onboardingRepositoryProvider));
   }
 
   @Override
@@ -95,8 +95,8 @@ public final class DaggerMemberComponent implements MemberComponent {
   private RepositoryRegistry injectRepositoryRegistry(RepositoryRegistry instance) {
     // The first two setters receive wrapped providers. The conversation history repository, in
     // contrast, is resolved with get() at the time of injection.
-    RepositoryInjector.setMemberProvider(instance, c_2.a(deviceRepositoryProvider));
-    RepositoryInjector.setHistoryProvider(instance, c_2.a(onboardingManagerProvider));
+    RepositoryInjector.setMemberProvider(instance, DoubleCheck.lazy(deviceRepositoryProvider));
+    RepositoryInjector.setHistoryProvider(instance, DoubleCheck.lazy(onboardingManagerProvider));
     RepositoryInjector.setConversationHistoryRepository(
         instance, conversationHistoryRepositoryProvider.get());
     return instance;

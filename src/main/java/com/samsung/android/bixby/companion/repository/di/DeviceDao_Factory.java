@@ -3,18 +3,18 @@ package com.samsung.android.bixby.companion.repository.di;
 import com.samsung.android.bixby.companion.repository.common.database.MemberDatabase;
 import com.samsung.android.bixby.companion.repository.device.dao.DeviceDao;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class DeviceDao_Factory implements d_2<DeviceDao> {
+public final class DeviceDao_Factory implements Factory<DeviceDao> {
   private final DatabaseModule databaseModule;
 
-  private final a<MemberDatabase> memberDatabaseProvider;
+  private final Provider<MemberDatabase> memberDatabaseProvider;
 
   public DeviceDao_Factory(DatabaseModule databaseModule,
-      a<MemberDatabase> memberDatabaseProvider) {
+      Provider<MemberDatabase> memberDatabaseProvider) {
     this.databaseModule = databaseModule;
     this.memberDatabaseProvider = memberDatabaseProvider;
   }
@@ -27,7 +27,7 @@ public final class DeviceDao_Factory implements d_2<DeviceDao> {
   }
 
   public static DeviceDao_Factory create(DatabaseModule databaseModule,
-      a<MemberDatabase> memberDatabaseProvider) {
+      Provider<MemberDatabase> memberDatabaseProvider) {
     return new DeviceDao_Factory(databaseModule, memberDatabaseProvider);
   }
 
@@ -37,6 +37,6 @@ public final class DeviceDao_Factory implements d_2<DeviceDao> {
    */
   public static DeviceDao proxyProvideDeviceDao(DatabaseModule instance,
       MemberDatabase database) {
-    return f_2.c(instance.provideDeviceDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDeviceDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,17 +3,17 @@ package com.samsung.android.bixby.companion.repository.di;
 import com.samsung.android.bixby.companion.repository.common.database.MemberDatabase;
 import com.samsung.android.bixby.companion.repository.member.history.db.HistoryDao;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import g.a.a;
+import javax.inject.Provider;
 
-public final class HistoryDao_Factory implements d_2<HistoryDao> {
+public final class HistoryDao_Factory implements Factory<HistoryDao> {
   private final HistoryDaoModule module;
 
-  private final a<MemberDatabase> databaseProvider;
+  private final Provider<MemberDatabase> databaseProvider;
 
-  public HistoryDao_Factory(HistoryDaoModule module, a<MemberDatabase> databaseProvider) {
+  public HistoryDao_Factory(HistoryDaoModule module, Provider<MemberDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,7 +26,7 @@ public final class HistoryDao_Factory implements d_2<HistoryDao> {
   }
 
   public static HistoryDao_Factory create(HistoryDaoModule module,
-      a<MemberDatabase> databaseProvider) {
+      Provider<MemberDatabase> databaseProvider) {
     return new HistoryDao_Factory(module, databaseProvider);
   }
 
@@ -36,6 +36,6 @@ public final class HistoryDao_Factory implements d_2<HistoryDao> {
    */
   public static HistoryDao proxyProvideHistoryDao(HistoryDaoModule instance,
       MemberDatabase database) {
-    return f_2.c(instance.provideHistoryDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHistoryDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

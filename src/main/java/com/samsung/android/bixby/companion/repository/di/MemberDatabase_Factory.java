@@ -2,14 +2,14 @@ package com.samsung.android.bixby.companion.repository.di;
 
 import com.samsung.android.bixby.companion.repository.common.database.MemberDatabase;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider inputs. Every get() goes straight to the module's provideMemberDatabase, whose
  * method is package-private like the others.
  */
-public final class MemberDatabase_Factory implements d_2<MemberDatabase> {
+public final class MemberDatabase_Factory implements Factory<MemberDatabase> {
   private final DatabaseModule databaseModule;
 
   public MemberDatabase_Factory(DatabaseModule databaseModule) {
@@ -26,6 +26,6 @@ public final class MemberDatabase_Factory implements d_2<MemberDatabase> {
   }
 
   public static MemberDatabase proxyProvideMemberDatabase(DatabaseModule instance) {
-    return f_2.c(instance.provideMemberDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMemberDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,36 +1,37 @@
 package com.samsung.android.bixby.companion.repository.memberrepository;
 
+import dagger.internal.DoubleCheck;
 import com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory.ConversationHistoryRepository;
 
 import fp.a_2;
 import fp.b_2;
 
-import hp.e_2;
+import javax.inject.Provider;
 
 /**
  * Writes MemberService fields from three providers; the Object overload casts, so any other
  * instance type throws ClassCastException.
  */
 public final class MemberService_MembersInjector implements b_2 {
-  private final e_2 mDeviceRepositoryProvider;
+  private final Provider mDeviceRepositoryProvider;
 
-  private final e_2 mConversationHistoryRepositoryProvider;
+  private final Provider mConversationHistoryRepositoryProvider;
 
-  private final e_2 mFeedbackRepositoryProvider;
+  private final Provider mFeedbackRepositoryProvider;
 
   public MemberService_MembersInjector(
-      e_2 mDeviceRepositoryProvider,
-      e_2 mConversationHistoryRepositoryProvider,
-      e_2 mFeedbackRepositoryProvider) {
+      Provider mDeviceRepositoryProvider,
+      Provider mConversationHistoryRepositoryProvider,
+      Provider mFeedbackRepositoryProvider) {
     this.mDeviceRepositoryProvider = mDeviceRepositoryProvider;
     this.mConversationHistoryRepositoryProvider = mConversationHistoryRepositoryProvider;
     this.mFeedbackRepositoryProvider = mFeedbackRepositoryProvider;
   }
 
   public static b_2 create(
-      e_2 mDeviceRepositoryProvider,
-      e_2 mConversationHistoryRepositoryProvider,
-      e_2 mFeedbackRepositoryProvider) {
+      Provider mDeviceRepositoryProvider,
+      Provider mConversationHistoryRepositoryProvider,
+      Provider mFeedbackRepositoryProvider) {
     return new MemberService_MembersInjector(
         mDeviceRepositoryProvider,
         mConversationHistoryRepositoryProvider,
@@ -43,14 +44,14 @@ public final class MemberService_MembersInjector implements b_2 {
   }
 
   /**
-   * Device and feedback fields get their provider passed through hp.b_2.a, while the history field
+   * Device and feedback fields get their provider passed through DoubleCheck.a, while the history field
    * gets a value resolved here with get().
    */
   public void injectMembers(MemberService instance) {
-    injectMDeviceRepository(instance, hp.b_2.a(mDeviceRepositoryProvider));
+    injectMDeviceRepository(instance, DoubleCheck.a(mDeviceRepositoryProvider));
     injectMConversationHistoryRepository(instance,
         (ConversationHistoryRepository) mConversationHistoryRepositoryProvider.get());
-    injectMFeedbackRepository(instance, hp.b_2.a(mFeedbackRepositoryProvider));
+    injectMFeedbackRepository(instance, DoubleCheck.a(mFeedbackRepositoryProvider));
   }
 
   /**

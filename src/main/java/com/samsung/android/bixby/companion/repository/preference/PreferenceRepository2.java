@@ -23,13 +23,13 @@ import com.samsung.android.bixby.companion.repository.throttle.Throttle;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 import com.samsung.android.bixby.companion.repository.user.PolicyConfig;
 
-import f.d.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public b_2 executeUpdatePreferenceState(String capsuleId, String id, String state) {
+    public Completable executeUpdatePreferenceState(String capsuleId, String id, String state) {
         // ClientInfo is built from capsuleId, id and state, but the body carries only capsuleId
         // plus three values read from ClientInfo.
         ClientInfo clientInfo = new ClientInfo(capsuleId, id, state);
@@ -69,7 +69,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
                 clientInfo.getAppVersion(), clientInfo.getDeviceId(), clientInfo.getSessionId());
         // The local state change sits in the lambda chained onto the post. A disk-full error there
         // is logged, not passed back to the caller.
-        return getPreferenceService().postCapsulePreference(body).m(() -> {
+        return getPreferenceService().postCapsulePreference(body).doOnComplete(() -> {
             try {
                 preferenceDao.updateState(id, state);
             } catch (SQLiteFullException e) {
@@ -81,13 +81,13 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public b_2 executeUpdateProposalPreferenceState(String capsuleId, String id, String state) {
+    public Completable executeUpdateProposalPreferenceState(String capsuleId, String id, String state) {
         StateRecord clientInfo = new StateRecord(context, capsuleId);
         PreferenceProposalRequestBody body = new PreferenceProposalRequestBody(
                 capsuleId, clientInfo.getAppVersion(), clientInfo.isFinished(), id,
                 clientInfo.getValues(), clientInfo.getRequestTime(), clientInfo.isCancelled(),
                 state, clientInfo.getTimeZone(), clientInfo.getViewportId());
-        return getPreferenceService().postProposalPreference(body).m(() -> {
+        return getPreferenceService().postProposalPreference(body).doOnComplete(() -> {
             try {
                 proposalPreferenceDao.updateState(id, state);
             } catch (SQLiteFullException e) {
@@ -98,7 +98,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     // execute proposal preference db query
-    private q<List<ProposalPreference>> getProposalPreferencesFromDb(String capsuleId) {
+    private Observable<List<ProposalPreference>> getProposalPreferencesFromDb(String capsuleId) {
         // A null or empty capsuleId means all stored proposal preferences, not a filter on an
         // empty id.
         if (capsuleId == null || capsuleId.length() == 0) {
@@ -109,7 +109,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     // execute proposal preference request and get proposal preference data from server
-    private x<List<ProposalPreference>> getProposalPreferencesFromServer(String capsuleId) {
+    private Single<List<ProposalPreference>> getProposalPreferencesFromServer(String capsuleId) {
         // Null becomes "" only for StateRecord. The raw capsuleId, possibly null, still goes to
         // updateWithNewProposalPreferenceList2.
         StateRecord clientInfo = new StateRecord(context, capsuleId == null ? "" : capsuleId);
@@ -118,9 +118,9 @@ public final class PreferenceRepository2 implements PreferenceRepository {
                         clientInfo.getRequestTime(), clientInfo.getTimeZone(), clientInfo.getViewportId(),
                         clientInfo.isFinished(), clientInfo.isCancelled(), clientInfo.getContextName(),
                         clientInfo.getCanRevision())
-                .B((ResponseCommon<ProposalPreferenceList> it) -> it.getDetail())
-                .B((ProposalPreferenceList it) -> it.getPreferenceProposalList())
-                .p(list -> proposalPreferenceDao.updateWithNewProposalPreferenceList2(list, capsuleId));
+                .map((ResponseCommon<ProposalPreferenceList> it) -> it.getDetail())
+                .map((ProposalPreferenceList it) -> it.getPreferenceProposalList())
+                .doOnSuccess(list -> proposalPreferenceDao.updateWithNewProposalPreferenceList2(list, capsuleId));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
         return ServiceManager2.getInstance().getPreferenceService();
     }
 
-    private q<List<Preference>> getPreferencesFromDb(String capsuleId) {
+    private Observable<List<Preference>> getPreferencesFromDb(String capsuleId) {
         // An empty local list resets the fetch time. The key pair must match the one used by
         // markFetched and shouldFetch, or the reset has no effect on them.
         return preferenceDao.findFlowableByCapsuleId(capsuleId)
@@ -142,13 +142,13 @@ public final class PreferenceRepository2 implements PreferenceRepository {
                 });
     }
 
-    private x<List<Preference>> getPreferencesFromServer(String capsuleId) {
+    private Single<List<Preference>> getPreferencesFromServer(String capsuleId) {
         StateRecord clientInfo = new StateRecord(context, capsuleId);
         return getPreferenceService().getCapsulePreference(
                         capsuleId, clientInfo.getAppVersion(), clientInfo.getCanRevision())
-                .B((ResponseCommon<PreferenceList> it) -> it.getDetail())
-                .B((PreferenceList it) -> it.getPreferenceList())
-                .p((List<Preference> preferences) -> {
+                .map((ResponseCommon<PreferenceList> it) -> it.getDetail())
+                .map((PreferenceList it) -> it.getPreferenceList())
+                .doOnSuccess((List<Preference> preferences) -> {
                     // Each item is stamped with the requested capsuleId before saving, so
                     // findFlowableByCapsuleId(capsuleId) and observeByCapsuleId can match it.
                     for (Preference preference : preferences) {
@@ -162,7 +162,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public q<List<ProposalPreference>> getProposalPreferenceList2(boolean isForced, String capsuleId) {
+    public Observable<List<ProposalPreference>> getProposalPreferenceList2(boolean isForced, String capsuleId) {
         // Proposal preferences have no throttle. isForced is passed straight through as the flag,
         // unlike getPreferenceListV2.
         return ObservableUtils.concatIfEnabled(
@@ -198,7 +198,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public q<List<Preference>> getPreferenceListV2(boolean isForced, String capsuleId) {
+    public Observable<List<Preference>> getPreferenceListV2(boolean isForced, String capsuleId) {
         // Both sources are built before concatIfEnabled sees the flag. The StateRecord and the
         // server chain are therefore created even when the flag is false.
         return ObservableUtils.concatIfEnabled(

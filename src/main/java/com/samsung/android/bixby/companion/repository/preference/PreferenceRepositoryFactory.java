@@ -3,27 +3,27 @@ package com.samsung.android.bixby.companion.repository.preference;
 import android.content.Context;
 
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PreferenceRepository2 on every get(). It does not keep or reuse an instance.
  */
-public final class PreferenceRepositoryFactory implements d_2<PreferenceRepository2> {
-    private final a<ExecutorProvider> executorProvider;
-    private final a<PreferenceDao> preferenceDaoProvider;
-    private final a<ProposalPreferenceDao> proposalPreferenceDaoProvider;
-    private final a<Context> contextProvider;
+public final class PreferenceRepositoryFactory implements Factory<PreferenceRepository2> {
+    private final Provider<ExecutorProvider> executorProvider;
+    private final Provider<PreferenceDao> preferenceDaoProvider;
+    private final Provider<ProposalPreferenceDao> proposalPreferenceDaoProvider;
+    private final Provider<Context> contextProvider;
 
     public PreferenceRepositoryFactory(
-            a<ExecutorProvider> executorProvider,
-            a<PreferenceDao> preferenceDaoProvider,
-            a<ProposalPreferenceDao> proposalPreferenceDaoProvider,
-            a<Context> contextProvider) {
+            Provider<ExecutorProvider> executorProvider,
+            Provider<PreferenceDao> preferenceDaoProvider,
+            Provider<ProposalPreferenceDao> proposalPreferenceDaoProvider,
+            Provider<Context> contextProvider) {
         this.executorProvider = executorProvider;
         this.preferenceDaoProvider = preferenceDaoProvider;
         this.proposalPreferenceDaoProvider = proposalPreferenceDaoProvider;
@@ -34,10 +34,10 @@ public final class PreferenceRepositoryFactory implements d_2<PreferenceReposito
      * Only wraps the constructor, taking its arguments in the same order.
      */
     public static PreferenceRepositoryFactory create(
-            a<ExecutorProvider> executorProvider,
-            a<PreferenceDao> preferenceDaoProvider,
-            a<ProposalPreferenceDao> proposalPreferenceDaoProvider,
-            a<Context> contextProvider) {
+            Provider<ExecutorProvider> executorProvider,
+            Provider<PreferenceDao> preferenceDaoProvider,
+            Provider<ProposalPreferenceDao> proposalPreferenceDaoProvider,
+            Provider<Context> contextProvider) {
         return new PreferenceRepositoryFactory(executorProvider, preferenceDaoProvider, proposalPreferenceDaoProvider, contextProvider);
     }
 

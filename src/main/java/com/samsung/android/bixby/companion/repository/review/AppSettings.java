@@ -8,34 +8,34 @@ import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 import com.samsung.android.bixby.companion.repository.review.api.FileConfig;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public class AppSettings implements CacheService {
 
     @Override
-    public x<ReviewDetail> getReviewList(String capsuleId, int limit, int offset) {
+    public Single<ReviewDetail> getReviewList(String capsuleId, int limit, int offset) {
         // The response passes through ResponseCommon::getDetail and then
         // ReivewList::getReviewDetail, so callers get only the ReviewDetail, not the envelope.
         return getReviewApi().getReviewList(capsuleId, limit, offset)
-                .B(ResponseCommon::getDetail)
-                .B(ReivewList::getReviewDetail);
+                .map(ResponseCommon::getDetail)
+                .map(ReivewList::getReviewDetail);
     }
 
     @Override
-    public b_2 updateReview(String capsuleId, String comment, float rating) {
+    public Completable updateReview(String capsuleId, String comment, float rating) {
         return getReviewApi().postReview(capsuleId, NetUtils.toRequestBody(buildReviewBody(comment, rating, StringProviderHolder.getStringValue())));
     }
 
     @Override
-    public b_2 postReview(String capsuleId, String reviewId, String comment, float rating) {
+    public Completable postReview(String capsuleId, String reviewId, String comment, float rating) {
         return getReviewApi().updateReview(capsuleId, reviewId, NetUtils.toRequestBody(buildReviewBody(comment, rating, StringProviderHolder.getStringValue())));
     }
 
     @Override
-    public b_2 deleteReview(String capsuleId, String reviewId) {
+    public Completable deleteReview(String capsuleId, String reviewId) {
         return getReviewApi().deleteReview(capsuleId, reviewId);
     }
 
@@ -51,11 +51,11 @@ public class AppSettings implements CacheService {
      * Builds the JSON body sent as the request body: "comment", the numeric "rating" and
      * "userName". The user name comes from StringProviderHolder at call time, not from the caller.
      */
-    private o buildReviewBody(String comment, float rating, String userName) {
-        o payload = new o();
-        payload.z("comment", comment);
-        payload.x("rating", rating);
-        payload.z("userName", userName);
+    private JsonObject buildReviewBody(String comment, float rating, String userName) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("comment", comment);
+        payload.addProperty("rating", rating);
+        payload.addProperty("userName", userName);
         return payload;
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.sea
 import com.samsung.android.bixby.companion.repository.search.api.AuthConfig;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,26 +17,26 @@ import java.util.List;
 public class AccountStore implements AccountService {
 
     @Override
-    public x<List<String>> getPopularKeywords() {
+    public Single<List<String>> getPopularKeywords() {
         // Trend keywords arrive wrapped in PopularKeywordList. Only its keyword strings reach the
         // caller.
         return getSearchApi().getTrendKeywords()
-                .B(ResponseCommon::getDetail)
-                .B(PopularKeywordList::getKeywords);
+                .map(ResponseCommon::getDetail)
+                .map(PopularKeywordList::getKeywords);
     }
 
     @Override
-    public x<SearchResult> searchContents(String query, int capsuleLimit, int capsuleOffset, int hintLimit,
+    public Single<SearchResult> searchContents(String query, int capsuleLimit, int capsuleOffset, int hintLimit,
                                                    int hintOffset, String contentType, String targetDevice) {
         return getSearchApi().searchContents(query, capsuleLimit, capsuleOffset, hintLimit,
                 hintOffset, contentType, targetDevice)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     @Override
-    public x<KeywordList> getSuggestionKeywords(String query, String targetDevice) {
+    public Single<KeywordList> getSuggestionKeywords(String query, String targetDevice) {
         return getSearchApi().getSuggestionKeywords(query, targetDevice)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     /**

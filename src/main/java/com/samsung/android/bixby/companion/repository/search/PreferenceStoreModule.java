@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.search;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
 /**
  * Shared module instance. get() returns a new AccountStore on every call.
  */
-public final class PreferenceStoreModule implements d_2<AccountStore> {
+public final class PreferenceStoreModule implements Factory<AccountStore> {
 
     private static final PreferenceStoreModule INSTANCE = new PreferenceStoreModule();
 

@@ -34,9 +34,9 @@ import com.samsung.android.bixby.companion.repository.remote.api.CapsuleApi;
 import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
 import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDao;
 
-import f.d.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,60 +84,60 @@ public class AccountRepository implements SettingsRepository {
     }
 
     @Override
-    public x<CapsuleDetail> getCapsuleDetail(String capsuleId) {
+    public Single<CapsuleDetail> getCapsuleDetail(String capsuleId) {
         return getRemoteApi().getCapsule(capsuleId)
-                .B(ResponseCommon::getDetail)
-                .B(Capsule::getCapsuleDetail);
+                .map(ResponseCommon::getDetail)
+                .map(Capsule::getCapsuleDetail);
     }
 
     @Override
-    public x<List<CapsuleBase>> getCapsuleBaseList(int maxLength) {
+    public Single<List<CapsuleBase>> getCapsuleBaseList(int maxLength) {
         return getCapsuleBaseListFromNetwork(maxLength);
     }
 
-    private x<List<CapsuleBase>> getCapsuleBaseListFromNetwork(int maxLength) {
+    private Single<List<CapsuleBase>> getCapsuleBaseListFromNetwork(int maxLength) {
         // Every successful fetch overwrites the "discovery_capsule_list" entry.
         // getCapsuleBasesFromCache reads the same key, so both key strings must stay equal.
         return getRemoteApi().getCapsules(maxLength)
-                .B(ResponseCommon::getDetail)
-                .B(CapsuleBaseList::getCapsules)
-                .p(capsuleBases -> DiscoveryCacheUtils.putCachedItem("discovery",
+                .map(ResponseCommon::getDetail)
+                .map(CapsuleBaseList::getCapsules)
+                .doOnSuccess(capsuleBases -> DiscoveryCacheUtils.putCachedItem("discovery",
                         "discovery_capsule_list", capsuleBases));
     }
 
     @Override
-    public x<List<Hint>> getHintList(int limit) {
+    public Single<List<Hint>> getHintList(int limit) {
         return getHintListFromNetwork(limit);
     }
 
-    private x<List<Hint>> getHintListFromNetwork(int limit) {
+    private Single<List<Hint>> getHintListFromNetwork(int limit) {
         // Every successful fetch overwrites "discovery_hint_list", which getHintsFromCache reads
         // back.
         return getRemoteApi().getHints(limit)
-                .B(ResponseCommon::getDetail)
-                .B(HintList::getHints)
-                .p(hints -> DiscoveryCacheUtils.putCachedItem("discovery",
+                .map(ResponseCommon::getDetail)
+                .map(HintList::getHints)
+                .doOnSuccess(hints -> DiscoveryCacheUtils.putCachedItem("discovery",
                         "discovery_hint_list", hints));
     }
 
     @Override
-    public x<List<Section>> getSectionList() {
+    public Single<List<Section>> getSectionList() {
         // An empty target device list, unlike getSectionListByTarget, which sends exactly one
         // target.
         return getRemoteApi().getSectionList(new SectionListRequestBody(new ArrayList<>()))
-                .B(ResponseCommon::getDetail)
-                .B(SectionList::getSectionList);
+                .map(ResponseCommon::getDetail)
+                .map(SectionList::getSectionList);
     }
 
     @Override
-    public q<Section> getSection(String sectionId) {
+    public Observable<Section> getSection(String sectionId) {
         // Passes true to Throttle.shouldFetch, which decides whether the remote refresh follows
         // the locally cached sections.
-        return getSectionListWithCache(true).l0(sections -> findSectionBySectionId(sectionId, sections));
+        return getSectionListWithCache(true).map(sections -> findSectionBySectionId(sectionId, sections));
     }
 
     @Override
-    public x<List<Section>> getCurrentSectionList() {
+    public Single<List<Section>> getCurrentSectionList() {
         return getSectionListByTarget(TargetDeviceInfo.getCurrentTargetDeviceInfo());
     }
 
@@ -149,18 +149,18 @@ public class AccountRepository implements SettingsRepository {
     }
 
     @Override
-    public x<CapsuleSimpleList> getCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds) {
+    public Single<CapsuleSimpleList> getCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds) {
         // Sends an empty target device list. getCurrentTargetCapsuleSimpleList sends the current
         // target instead.
         return getCapsuleSimpleListByFilter(deviceId, limit, offset, sectionIds, new ArrayList<>());
     }
 
     @Override
-    public x<List<Section>> getSectionListByTarget(TargetDeviceInfo targetDeviceInfo) {
+    public Single<List<Section>> getSectionListByTarget(TargetDeviceInfo targetDeviceInfo) {
         SectionListRequestBody sectionListRequestBody = new SectionListRequestBody(Collections.singletonList(targetDeviceInfo));
         return getRemoteApi().getSectionList(sectionListRequestBody)
-                .B(ResponseCommon::getDetail)
-                .B(SectionList::getSectionList);
+                .map(ResponseCommon::getDetail)
+                .map(SectionList::getSectionList);
     }
 
     @Override
@@ -182,27 +182,27 @@ public class AccountRepository implements SettingsRepository {
     }
 
     @Override
-    public x<Category> getCategory(String categoryId, TargetDeviceInfo currentTargetDeviceInfo) {
+    public Single<Category> getCategory(String categoryId, TargetDeviceInfo currentTargetDeviceInfo) {
         LogBridge.info(TAG, "getCategorySingleByCategoryId: " + categoryId);
         // Fetch type "CATEGORYID" puts the category id in the slot that getCategoryList2 fills
         // with a device id. Only the first category is kept, through firstCategory.
         return getRemoteApi().fetchCategoryListV2(new CategoryListFetchRequestBody(categoryId, "CATEGORYID", Arrays.asList(currentTargetDeviceInfo)))
-                .B(ResponseCommon::getDetail)
-                .B(CategoryListByTarget::getCategoryList)
-                .B(this::firstCategory);
+                .map(ResponseCommon::getDetail)
+                .map(CategoryListByTarget::getCategoryList)
+                .map(this::firstCategory);
     }
 
     @Override
-    public x<List<CategoryList>> getCategoryList2(String fetchType, String deviceId, List<TargetDeviceInfo> targetDeviceInfos) {
+    public Single<List<CategoryList>> getCategoryList2(String fetchType, String deviceId, List<TargetDeviceInfo> targetDeviceInfos) {
         LogBridge.info(TAG, "getCategoryListFetchSingle: " + fetchType + ", " + deviceId);
         // Uses fetchCategoryListV3, while getCategory uses fetchCategoryListV2.
         return getRemoteApi().fetchCategoryListV3(new CategoryListFetchRequestBody(deviceId, fetchType, targetDeviceInfos))
-                .B(ResponseCommon::getDetail)
-                .B(CategoryListByTarget::getCategoryList);
+                .map(ResponseCommon::getDetail)
+                .map(CategoryListByTarget::getCategoryList);
     }
 
     @Override
-    public x<CapsuleSimpleList> getCurrentTargetCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds) {
+    public Single<CapsuleSimpleList> getCurrentTargetCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds) {
         return getCapsuleSimpleListByFilter(deviceId, limit, offset, sectionIds, Collections.singletonList(TargetDeviceInfo.getCurrentTargetDeviceInfo()));
     }
 
@@ -217,41 +217,41 @@ public class AccountRepository implements SettingsRepository {
     }
 
     @Override
-    public x<StaffPick> getStaffPick(String locale, Integer limit, boolean isGuxUpdate) {
+    public Single<StaffPick> getStaffPick(String locale, Integer limit, boolean isGuxUpdate) {
         LogBridge.info(TAG, "getStaffPickSingle");
         // Only the first entry of the staff pick list is used. With isGuxUpdate, section names
         // come from the remote section list; otherwise they come from sections stored for the
         // current Bixby locale.
-        x<StaffPick> staffPickWithSection = zipStaffPickWithSections(
+        Single<StaffPick> staffPickWithSection = zipStaffPickWithSections(
                 getRemoteApi().getStaffPickCapsules(0, locale, limit)
-                        .B(ResponseCommon::getDetail)
-                        .B(StaffPickList::getStaffPickList)
-                        .B(staffPicks -> staffPicks.get(0)),
+                        .map(ResponseCommon::getDetail)
+                        .map(StaffPickList::getStaffPickList)
+                        .map(staffPicks -> staffPicks.get(0)),
                 isGuxUpdate ? getSectionList() : localDataSource.fetchSections(BixbyUtil.getBixbyLocale(), 0));
 
         return staffPickWithSection;
     }
 
-    private x<StaffPick> zipStaffPickWithSections(x<StaffPick> staffPickObservable, x<List<Section>> sectionsObservable) {
+    private Single<StaffPick> zipStaffPickWithSections(Single<StaffPick> staffPickObservable, Single<List<Section>> sectionsObservable) {
         // Both sources must deliver before SectionNameApplier runs, so a failure in either fails
         // the staff pick.
-        return x.Y(staffPickObservable, sectionsObservable, new SectionNameApplier(this));
+        return Single.zip(staffPickObservable, sectionsObservable, new SectionNameApplier(this));
     }
 
-    private x<CapsuleSimpleList> getCapsuleSimpleListByFilter(String deviceId, int limit, int offset, List<String> sectionIds, List<TargetDeviceInfo> targetDeviceInfos) {
+    private Single<CapsuleSimpleList> getCapsuleSimpleListByFilter(String deviceId, int limit, int offset, List<String> sectionIds, List<TargetDeviceInfo> targetDeviceInfos) {
         LogBridge.info(TAG, "getCapsulePagingListByFilter: " + deviceId);
         // Fetch type is always "DEVICE", with deviceId as its value. Section ids and target
         // devices narrow the result.
         CapsuleListPerSectionRequestBody body = new CapsuleListPerSectionRequestBody(sectionIds, limit, offset, "DEVICE", deviceId, targetDeviceInfos);
         return getRemoteApi().fetchMpCapsules(body)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     /**
      * Local sections for the current locale, followed by a remote refresh only when
      * Throttle.shouldFetch allows it for "market_section"/"getSectionList".
      */
-    private q<List<Section>> getSectionListWithCache(boolean isUpgrade) {
+    private Observable<List<Section>> getSectionListWithCache(boolean isUpgrade) {
         String locale = BixbyUtil.getBixbyLocale();
         return ObservableUtils.concatIfEnabled(
                 getLocalSectionList(locale),
@@ -261,9 +261,9 @@ public class AccountRepository implements SettingsRepository {
     }
 
 
-    private q<List<Section>> getLocalSectionList(String locale) {
+    private Observable<List<Section>> getLocalSectionList(String locale) {
         return localDataSource.observeSections(locale, 0)
-                .I(sections -> {
+                .doOnNext(sections -> {
                     // An empty local list resets the fetch time for this throttle key, so the
                     // empty cache is not recorded as recently fetched.
                     if (sections.isEmpty()) {
@@ -272,10 +272,10 @@ public class AccountRepository implements SettingsRepository {
                 });
     }
 
-    private x<List<Section>> getRemoteSectionList(String localeToCache) {
+    private Single<List<Section>> getRemoteSectionList(String localeToCache) {
         return getRemoteApi().getSectionList(new SectionListRequestBody(new ArrayList<>()))
-                .B(ResponseCommon::getDetail)
-                .B(detail -> cacheSectionList(localeToCache, detail));
+                .map(ResponseCommon::getDetail)
+                .map(detail -> cacheSectionList(localeToCache, detail));
     }
 
     /**
@@ -363,7 +363,7 @@ public class AccountRepository implements SettingsRepository {
     }
 
     @Override
-    public b_2 reportCapsule(String capsuleId, CapsuleReportRequestBody requestBody) {
+    public Completable reportCapsule(String capsuleId, CapsuleReportRequestBody requestBody) {
         return getRemoteApi().reportCapsule(capsuleId, requestBody);
     }
 }

@@ -4,19 +4,19 @@ import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
 import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDao;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Resolves all three dependencies on every get(), so each call builds a new AccountRepository.
  */
-public final class AccountRepositoryProvider implements d_2<AccountRepository> {
-    private final a<ExecutorProvider> executorsProvider;
-    private final a<SectionDao> localDataSourceProvider;
-    private final a<StaffPickDao> cacheDatabaseProvider;
+public final class AccountRepositoryProvider implements Factory<AccountRepository> {
+    private final Provider<ExecutorProvider> executorsProvider;
+    private final Provider<SectionDao> localDataSourceProvider;
+    private final Provider<StaffPickDao> cacheDatabaseProvider;
 
-    public AccountRepositoryProvider(a<ExecutorProvider> executorsProvider, a<SectionDao> localDataSourceProvider, a<StaffPickDao> cacheDatabaseProvider) {
+    public AccountRepositoryProvider(Provider<ExecutorProvider> executorsProvider, Provider<SectionDao> localDataSourceProvider, Provider<StaffPickDao> cacheDatabaseProvider) {
 
         this.executorsProvider = executorsProvider;
         this.localDataSourceProvider = localDataSourceProvider;
@@ -31,7 +31,7 @@ public final class AccountRepositoryProvider implements d_2<AccountRepository> {
     /**
      * Static factory equivalent to the constructor.
      */
-    public static AccountRepositoryProvider create(a<ExecutorProvider> executorsProvider, a<SectionDao> localDataSourceProvider, a<StaffPickDao> cacheDatabaseProvider) {
+    public static AccountRepositoryProvider create(Provider<ExecutorProvider> executorsProvider, Provider<SectionDao> localDataSourceProvider, Provider<StaffPickDao> cacheDatabaseProvider) {
 
         return new AccountRepositoryProvider(executorsProvider, localDataSourceProvider, cacheDatabaseProvider);
     }

@@ -11,9 +11,9 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.ser
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.Hint;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPick;
 
-import f.d.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,23 +23,23 @@ import java.util.List;
  */
 public interface SettingsRepository {
 
-    x<CapsuleDetail> getCapsuleDetail(String capsuleId);
+    Single<CapsuleDetail> getCapsuleDetail(String capsuleId);
 
-    x<List<CapsuleBase>> getCapsuleBaseList(int limit);
+    Single<List<CapsuleBase>> getCapsuleBaseList(int limit);
 
-    x<List<Hint>> getHintList(int limit);
+    Single<List<Hint>> getHintList(int limit);
 
-    x<List<Section>> getSectionList();
+    Single<List<Section>> getSectionList();
 
-    q<Section> getSection(String sectionId);
+    Observable<Section> getSection(String sectionId);
 
-    x<List<Section>> getCurrentSectionList();
+    Single<List<Section>> getCurrentSectionList();
 
     void clearCache();
 
-    x<CapsuleSimpleList> getCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds);
+    Single<CapsuleSimpleList> getCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds);
 
-    x<List<Section>> getSectionListByTarget(TargetDeviceInfo targetDeviceInfo);
+    Single<List<Section>> getSectionListByTarget(TargetDeviceInfo targetDeviceInfo);
 
     /**
      * Returns at most maxLimit hints from the last stored network result, or an empty list if
@@ -47,13 +47,13 @@ public interface SettingsRepository {
      */
     List<Hint> getHintsFromCache(int maxLimit);
 
-    x<Category> getCategory(String categoryId, TargetDeviceInfo currentTargetDeviceInfo);
+    Single<Category> getCategory(String categoryId, TargetDeviceInfo currentTargetDeviceInfo);
 
-    x<List<CategoryList>> getCategoryList2(String fetchType, String deviceId, List<TargetDeviceInfo> mpDevicePairs);
+    Single<List<CategoryList>> getCategoryList2(String fetchType, String deviceId, List<TargetDeviceInfo> mpDevicePairs);
 
-    x<CapsuleSimpleList> getCurrentTargetCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds);
+    Single<CapsuleSimpleList> getCurrentTargetCapsuleSimpleList(String deviceId, int limit, int offset, List<String> sectionIds);
 
-    x<StaffPick> getStaffPick(String deviceId, Integer offset, boolean isGuxUpdate);
+    Single<StaffPick> getStaffPick(String deviceId, Integer offset, boolean isGuxUpdate);
 
     /**
      * Returns at most maxLimit capsules from the last stored getCapsuleBaseList result, or an
@@ -61,5 +61,5 @@ public interface SettingsRepository {
      */
     List<CapsuleBase> getCapsuleBasesFromCache(int maxLimit);
 
-    b_2 reportCapsule(String capsuleId, CapsuleReportRequestBody requestBody);
+    Completable reportCapsule(String capsuleId, CapsuleReportRequestBody requestBody);
 }

@@ -8,12 +8,11 @@ import com.samsung.android.bixby.companion.repository.member.MemberServiceManage
 import com.samsung.android.bixby.companion.repository.settings.api.DeviceListApi;
 import com.samsung.android.bixby.companion.repository.device.dao.DeviceDao;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
-import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
-
-import f.d.c0;
-import f.d.q;
-import f.d.s;
-import f.d.x;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,15 +39,15 @@ public class DeviceRepositoryImpl implements DeviceRepository {
      * @param isCompanion  Selects which local device list is read.
      * @return An observable that emits a list of {@link Device} objects from the local cache.
      */
-    private q<List<Device>> getLocalDevices(boolean forceRefresh, boolean isCompanion) {
+    private Observable<List<Device>> getLocalDevices(boolean forceRefresh, boolean isCompanion) {
         // Emits the stored list only when it is not empty and the throttle reports that no fetch
         // is due. In every case without an error it completes, so an empty table behaves like a
         // throttled one.
-        return q.t((s<List<Device>> emitter) -> 
+        return Observable.create((ObservableEmitter<List<Device>> emitter) -> 
             deviceDao.observeDevices(isCompanion)
-                .y(f.d.l0.a.c())
-                .h(d -> LogBridge.debug(TAG, "Data fetched from Local"))
-                .w(data -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(d -> LogBridge.debug(TAG, "Data fetched from Local"))
+                .subscribe(data -> {
                     LogBridge.debug(TAG, "Data from DB size : " + data.size());
                     // A true result means Throttle.shouldFetch reports a fetch is due. The stale
                     // local list is then held back and only the network result is emitted.
@@ -56,7 +55,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                         if (data.size() > 0) {
                             LogBridge.debug(TAG, "Emitted from DB");
                             LogBridge.debug(TAG, "===========================");
-                            emitter.d(data);
+                            emitter.onNext(data);
                         }
                     }
                     // Completes even when nothing was emitted. The throttled case, the empty-list
@@ -82,15 +81,15 @@ public class DeviceRepositoryImpl implements DeviceRepository {
      * @param isCompanion  Selects which local device list is emitted after the update.
      * @return An observable that emits the list of {@link Device} objects after the network request.
      */
-    private q<List<Device>> getRemoteDevices(boolean isCompanion) {
+    private Observable<List<Device>> getRemoteDevices(boolean isCompanion) {
         // ignoreDeviceId from the public methods arrives here as isCompanion. It picks which
         // stored list is emitted after the update.
-        return q.t((s<List<Device>> emitter) -> 
-            x.x(() -> getUserId())
-                .t(s -> fetchDeviceList(s))
-                .M(f.d.l0.a.c())
-                .o(r -> LogBridge.debug(TAG, "Data fetched from Network"))
-                .B(ResponseCommon::getDetail)
+        return Observable.create((ObservableEmitter<List<Device>> emitter) -> 
+            Single.fromCallable(() -> getUserId())
+                .flatMap(s -> fetchDeviceList(s))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(r -> LogBridge.debug(TAG, "Data fetched from Network"))
+                .map(ResponseCommon::getDetail)
                 .B(DeviceList::getDeviceList)
                 .a((List<Device> data) -> {
                     LogBridge.debug(TAG, "Data from Network size : " + data.size());
@@ -106,12 +105,12 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                     // The list is re-read from the DAO rather than passing on data. That way
                     // subscribers get the stored rows with setting order, favourites and new flags
                     // applied.
-                    emitter.d(deviceDao.getDevices(isCompanion));
+                    emitter.onNext(deviceDao.getDevices(isCompanion));
                     emitter.onComplete();
                 }, (Throwable e) -> {
                     LogBridge.error(TAG, e.getMessage());
                     // Emit the local data even when an error occurs.
-                    emitter.d(deviceDao.getDevices(isCompanion));
+                    emitter.onNext(deviceDao.getDevices(isCompanion));
                     emitter.f(e);
                 })
         );
@@ -123,13 +122,13 @@ public class DeviceRepositoryImpl implements DeviceRepository {
      * @param userId The user id to fetch the device list.
      * @return A source that emits the response with the DeviceList if id has a value, or an error if the id is empty.
      */
-    private c0<ResponseCommon<DeviceList>> fetchDeviceList(String userId) {
+    private SingleSource<ResponseCommon<DeviceList>> fetchDeviceList(String userId) {
         // userId is never null here because getUserId falls back to "", so isEmpty() cannot throw.
         // An empty id stops before any request is made.
         if (!userId.isEmpty()) {
             return getDeviceListApi().getDeviceList(userId, true);
         } else {
-            return x.q(new Throwable("User id is null"));
+            return Single.error(new Throwable("User id is null"));
         }
     }
 
@@ -156,7 +155,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
     }
 
     @Override
-    public x<List<String>> getServiceIds() {
+    public Single<List<String>> getServiceIds() {
         return deviceDao.getServiceIdsFlow();
     }
 
@@ -171,7 +170,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
      * @see #getDevicesWithMode(boolean, boolean)
      */
     @Override
-    public x<List<Device>> getDevices(boolean forceRefresh) {
+    public Single<List<Device>> getDevices(boolean forceRefresh) {
         return getDevicesWithMode(forceRefresh, false);
     }
 
@@ -179,13 +178,13 @@ public class DeviceRepositoryImpl implements DeviceRepository {
      * Gets the device list from the local database (cache) followed by the network.
      */
     @Override
-    public x<List<Device>> getDevicesWithMode(boolean forceRefresh, boolean ignoreDeviceId) {
+    public Single<List<Device>> getDevicesWithMode(boolean forceRefresh, boolean ignoreDeviceId) {
         // Both flags are logged as "forceRefresh/ignoreDeviceId", for example "true/false".
         LogBridge.debug(TAG, "getDeviceList() -> fetch mode : " + forceRefresh + "/" + ignoreDeviceId);
 
         // The local source is listed first and the remote one second. forceRefresh only affects
         // the local throttle check, and ignoreDeviceId is passed as isCompanion to both.
-        return q.p(
+        return Observable.p(
                 getLocalDevices(forceRefresh, ignoreDeviceId),
                 getRemoteDevices(ignoreDeviceId))
                 .Q()
@@ -193,22 +192,22 @@ public class DeviceRepositoryImpl implements DeviceRepository {
     }
 
     @Override
-    public x<Device> getDeviceFromLocal(String serviceId) {
+    public Single<Device> getDeviceFromLocal(String serviceId) {
         // Reads only the stored row for this service id. No network request and no throttle check
         // are involved.
         return deviceDao.observeDevice(serviceId)
-                .y(f.d.l0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .F();
     }
 
     @Override
-    public x<Device> getDeviceByServiceId(String serviceId) {
+    public Single<Device> getDeviceByServiceId(String serviceId) {
         // Passes true as forceRefresh to the throttle check. Once the list has been produced, the
         // device is read back from deviceDao by service id.
-        return getDevices(true).t(deviceList -> findDeviceInList(serviceId, deviceList));
+        return getDevices(true).flatMap(deviceList -> findDeviceInList(serviceId, deviceList));
     }
 
-    private c0<Device> findDeviceInList(String serviceId, List<Device> deviceList) {
+    private SingleSource<Device> findDeviceInList(String serviceId, List<Device> deviceList) {
         return deviceDao.observeDevice(serviceId).F();
     }
 

@@ -2,18 +2,18 @@ package com.samsung.android.bixby.companion.repository.settings;
 
 import com.samsung.android.bixby.companion.repository.device.dao.DeviceDao;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new DeviceRepositoryImpl and asks the provider for the DeviceDao again.
  * Any sharing of one instance depends on what wraps this factory.
  */
-public final class DeviceRepository_Factory implements d_2<DeviceRepositoryImpl> {
-  private final a<DeviceDao> providerProvider;
+public final class DeviceRepository_Factory implements Factory<DeviceRepositoryImpl> {
+  private final Provider<DeviceDao> providerProvider;
 
-  public DeviceRepository_Factory(a<DeviceDao> providerProvider) {
+  public DeviceRepository_Factory(Provider<DeviceDao> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeviceRepository_Factory implements d_2<DeviceRepositoryImpl>
     return new DeviceRepositoryImpl(providerProvider.get());
   }
 
-  public static DeviceRepository_Factory create(a<DeviceDao> providerProvider) {
+  public static DeviceRepository_Factory create(Provider<DeviceDao> providerProvider) {
     return new DeviceRepository_Factory(providerProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companionui.widget.marketplace
 
-import companionui.R
+import com.samsung.android.bixby.companionui.R
 
 import callbacks.CloseListener
 

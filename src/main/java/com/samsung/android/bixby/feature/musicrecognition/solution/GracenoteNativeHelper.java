@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.feature.musicrecognition.solution;
 
-import logging.LogModule;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public abstract class GracenoteNativeHelper {
     public static native String getFingerprint(int mode, byte[] data);

@@ -4,8 +4,8 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.Application;
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.common.util.provisiondata.Tts;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,24 +14,24 @@ import java.util.List;
  * general one and an on-device one. They are stored separately and never merged here.
  */
 public class OnBoardingDetail {
-    @a @c_2("bixbyLanguage") private List<BixbyLanguage> mBixbyLanguage;
-    @a @c_2("onDeviceLanguage") private List<BixbyLanguage> mOnDeviceLanguage;
+    @Expose @SerializedName("bixbyLanguage") private List<BixbyLanguage> mBixbyLanguage;
+    @Expose @SerializedName("onDeviceLanguage") private List<BixbyLanguage> mOnDeviceLanguage;
     /**
      * lastUpdateTime is a long but nextCallableTime is an int. EndpointsDetail splits them the
      * same way.
      */
-    @a @c_2("lastUpdateTime") private long mLastUpdateTime;
-    @a @c_2("nextCallableTime") private int mNextCallableTime;
-    @a @c_2("ttsList") private List<Tts> mTtsList;
-    @a @c_2("applicationList") private List<Application> mApplicationList;
-    @a @c_2("onDeviceApplicationList") private List<Application> mOnDeviceApplicationList;
+    @Expose @SerializedName("lastUpdateTime") private long mLastUpdateTime;
+    @Expose @SerializedName("nextCallableTime") private int mNextCallableTime;
+    @Expose @SerializedName("ttsList") private List<Tts> mTtsList;
+    @Expose @SerializedName("applicationList") private List<Application> mApplicationList;
+    @Expose @SerializedName("onDeviceApplicationList") private List<Application> mOnDeviceApplicationList;
     /**
      * Flags default to false, and lists and blockedBy to null, when they are not set.
      */
-    @a @c_2("blocked") private boolean mBlocked;
-    @a @c_2("blockedBy") private String mBlockedBy;
-    @a @c_2("whiteList") private boolean mWhiteList;
-    @a @c_2("notExistUser") private boolean mNotExistUser;
+    @Expose @SerializedName("blocked") private boolean mBlocked;
+    @Expose @SerializedName("blockedBy") private String mBlockedBy;
+    @Expose @SerializedName("whiteList") private boolean mWhiteList;
+    @Expose @SerializedName("notExistUser") private boolean mNotExistUser;
 
     public List<BixbyLanguage> getBixbyLanguage() {
         return mBixbyLanguage;

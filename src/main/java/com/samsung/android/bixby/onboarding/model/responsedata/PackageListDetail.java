@@ -2,8 +2,8 @@ package com.samsung.android.bixby.onboarding.model.responsedata;
 
 import com.samsung.android.bixby.agent.common.util.provisiondata.PackageInfo;
 
-import d.c.e.y.a;
-import d.c.e.y.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import java.util.List;
  * Detail part of PackageListResponseV2. The package list is null until set.
  */
 public class PackageListDetail {
-    @a @c_2("nextCallableTime") private int mNextCallableTime;
-    @a @c_2("packageList") private List<PackageInfo> mPackageList;
-    @a @c_2("lastTimestamp") private long mLastTimestamp;
+    @Expose @SerializedName("nextCallableTime") private int mNextCallableTime;
+    @Expose @SerializedName("packageList") private List<PackageInfo> mPackageList;
+    @Expose @SerializedName("lastTimestamp") private long mLastTimestamp;
 
     /**
      * The accessors spell TimeStamp while the field uses Timestamp. Keep both spellings in mind

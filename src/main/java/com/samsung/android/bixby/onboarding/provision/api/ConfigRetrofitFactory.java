@@ -6,19 +6,19 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.provision.ProvisionUrlFactory;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 
-import j.b0;
-import j.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import m.n;
-import m.q.a.h_2;
-import m.r.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ConfigRetrofitFactory {
   /**
    * Looks up the base URL for the given name through ProvisionUrlFactory, then builds a service
    * for that URL.
    */
-  public static n createConfigService(String name) {
+  public static Retrofit createConfigService(String name) {
     return createConfigServiceWithBaseUrl(new ProvisionUrlFactory().getBaseUrl(name));
   }
 
@@ -26,12 +26,12 @@ public class ConfigRetrofitFactory {
    * A new builder and client are made on every call, and synchronized makes these builds run one
    * at a time.
    */
-  public static synchronized n createConfigServiceWithBaseUrl(String baseUrl) {
-    b0.b_2 clientBuilder = new b0.b_2();
+  public static synchronized Retrofit createConfigServiceWithBaseUrl(String baseUrl) {
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     // Logs each request with the signed-in user's id masked in the URL
-    clientBuilder.a(chain -> {
-      e0 request = chain.f();
-      String url = request.h().toString();
+    clientBuilder.addCallAdapterFactory(chain -> {
+      Request request = chain.f();
+      String url = request.url().toString();
       // Masking is skipped when there is no account info or the id is empty. replaceAll with an
       // empty pattern would insert "{userId}" between every character of the URL.
       if (!(SaHelper.getSaInfo() == null || TextUtils.isEmpty(SaHelper.getSaInfo().getUserId()))) {
@@ -42,14 +42,14 @@ public class ConfigRetrofitFactory {
         } catch (Exception ignored) {
         }
       }
-      LogModule.OnBoarding.info("ConfigServiceFactory", request.f() + " " + url);
+      LogModule.OnBoarding.info("ConfigServiceFactory", request.method() + " " + url);
       return chain.d(request);
     });
-    n.b_2 retrofitBuilder = new n.b_2();
-    retrofitBuilder.c(baseUrl);
-    retrofitBuilder.g(clientBuilder.b());
-    retrofitBuilder.b(a.d());
-    retrofitBuilder.a(h_2.d());
-    return retrofitBuilder.e();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl(baseUrl);
+    retrofitBuilder.client(clientBuilder.build());
+    retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+    retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+    return retrofitBuilder.build();
   }
 }

@@ -34,15 +34,15 @@ import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 import com.samsung.svoice.sync.PlmUploadService;
 
-import c.q.a.LocalBroadcastManager;
-import f.d.Completable;
-import f.d.f_2;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.CompositeDisposable;
-import f.d.e0.Disposable;
-import f.d.f0.CompositeException;
-import f.d.g0.Action;
-import f.d.g0.Consumer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -120,25 +120,25 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
      * If a restore has already been done, the profile fetch is skipped. The null check covers
      * calls made after destroy().
      */
-    private f_2 loadUserProfile(boolean restoreDone, String language) {
+    private CompletableSource loadUserProfile(boolean restoreDone, String language) {
         if(restoreDone) {
-            return Completable.f();
+            return Completable.complete();
         }
 
         if(repository == null) {
-            return Completable.q(new Throwable("Repository is null"));
+            return Completable.error(new Throwable("Repository is null"));
         }
 
         return repository.requestUserProfile(true, ProvisionDataManager.getRegion(), language);
     }
 
-    private f_2 loadSettings(boolean restoreDone) {
+    private CompletableSource loadSettings(boolean restoreDone) {
         if(restoreDone) {
-            return Completable.f();
+            return Completable.complete();
         }
 
         if(repository == null) {
-            return Completable.q(new Throwable("Repository is null"));
+            return Completable.error(new Throwable("Repository is null"));
         }
 
         return repository.requestSettings();
@@ -148,9 +148,9 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
      * fetchTerms dereferences the repository without a check, and subclasses may override it, so
      * the null guard lives here.
      */
-    private f_2 loadLocaleData(String language) {
+    private CompletableSource loadLocaleData(String language) {
         if(repository == null) {
-            return Completable.q(new Throwable("Repository is null"));
+            return Completable.error(new Throwable("Repository is null"));
         }
 
         return fetchTerms(language);
@@ -188,7 +188,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
 
             // refresh language list on settings
             LocalBroadcastManager.getInstance(applicationContext)
-                    .d(new Intent("com.samsung.android.bixby.action.SETTING_UPDATED_LANGUAGE_LIST"));
+                    .sendBroadcast(new Intent("com.samsung.android.bixby.action.SETTING_UPDATED_LANGUAGE_LIST"));
 
             if (CommonUtils.isAvailable()) {
                 BixbyClientBundle.sendClientInfo(context);
@@ -230,7 +230,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
 
         // Do not retrieveCompanion if my country is same with Provision22 value
         if (currentCountry.isEmpty() || !currentCountry.equals(ProvisionDataManager.getProvisionString22())) {
-            ModelProvider.getModel().requestRetrieveCompanion().H(
+            ModelProvider.getModel().requestRetrieveCompanion().subscribe(
                     () -> LogModule.OnBoarding.info(TAG, "Retrieve companion succeeded"),
                     throwable -> LogModule.OnBoarding.info(TAG, "Retrieve companion failed, " + throwable.getMessage())
             );
@@ -247,7 +247,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
 
     private void requestLanguageSuperSet() {
         if(repository == null) return;
-        repository.requestLanguageSuperSet().H(
+        repository.requestLanguageSuperSet().subscribe(
                 () -> LogModule.OnBoarding.info(TAG, "LanguageSuperSet succeeded"),
                 throwable -> LogModule.OnBoarding.info(TAG, "LanguageSuperSet failed, " + throwable.getMessage())
         );
@@ -255,7 +255,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
 
     private void requestPackageList() {
         if(repository == null) return;
-        repository.requestPackageList(true).H(
+        repository.requestPackageList(true).subscribe(
                 () -> LogModule.OnBoarding.info(TAG, "PackageList succeeded"),
                 throwable -> LogModule.OnBoarding.info(TAG, "PackageList failed, " + throwable.getMessage())
         );
@@ -277,7 +277,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             return;
         }
         if(repository == null) return;
-        repository.requestRestrictPackage(true).H(
+        repository.requestRestrictPackage(true).subscribe(
                 () -> LogModule.OnBoarding.info(TAG, "RestrictPackage succeeded"),
                 throwable -> LogModule.OnBoarding.info(TAG, "RestrictPackage failed, " + throwable.getMessage())
         );
@@ -367,7 +367,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
      */
     protected void disposeAll() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -381,10 +381,10 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         Throwable actual = e;
         if (e instanceof CompositeException) {
             CompositeException compositeException = (CompositeException) e;
-            actual = compositeException.b().stream()
+            actual = compositeException.getExceptions().stream()
                     .filter(this::isKnownError)
                     .findFirst()
-                    .orElse(compositeException.b().get(0));
+                    .orElse(compositeException.getExceptions().get(0));
             LogModule.OnBoarding.info(TAG, "CompositeException, " + actual.getMessage());
         }
 
@@ -460,13 +460,13 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         // setBixbyLanguage.
         final String lang = !TextUtils.isEmpty(language)
                 ? language.substring(0, 2) : Locale.US.getLanguage();
-        Disposable disposable = Completable.x(
-                Completable.i(() -> this.loadUserProfile(isRestoreDone, language)),
-                Completable.i(() -> this.loadSettings(isRestoreDone)),
-                Completable.i(() -> this.loadLocaleData(lang))
-        ).A(AndroidSchedulers.c())
-         .n(onRegistrationFailed)
-         .H(
+        Disposable disposable = Completable.mergeArray(
+                Completable.defer(() -> this.loadUserProfile(isRestoreDone, language)),
+                Completable.defer(() -> this.loadSettings(isRestoreDone)),
+                Completable.defer(() -> this.loadLocaleData(lang))
+        ).observeOn(AndroidSchedulers.mainThread())
+         .doOnError(onRegistrationFailed)
+         .subscribe(
              () -> onRegistrationSucceeded(isRestoreDone, context, language, list, onRegistrationCompleted),
              this::onRegistrationFailed
          );
@@ -474,7 +474,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         // This is tracked only while attachView's set exists. After disposeAll or destroy, the
         // subscription is not added.
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 public class CompanionCountryUpdateService extends JobIntentService {
 
@@ -22,21 +22,21 @@ public class CompanionCountryUpdateService extends JobIntentService {
         // An empty or missing companion_country extra adds a companion retrieve as the first step.
         // A non-empty value skips it. The later steps read the country from the model only when
         // they run, so they see whatever the first step left there.
-        b_2 request = b_2.g(
-                b_2.i(() -> TextUtils.isEmpty(country) ? model.requestRetrieveCompanion() : b_2.f()),
-                b_2.i(() -> model.requestEndpointsForLocale(true, model.getCountryCode())),
-                b_2.i(() -> {
+        Completable request = Completable.concatArray(
+                Completable.defer(() -> TextUtils.isEmpty(country) ? model.requestRetrieveCompanion() : Completable.complete()),
+                Completable.defer(() -> model.requestEndpointsForLocale(true, model.getCountryCode())),
+                Completable.defer(() -> {
                     String newCountry = model.getCountryCode();
                     // Retrieve is requested only when the model's country differs from the stored
                     // one, ignoring case.
                     if (newCountry.equalsIgnoreCase(ProvisionDataManager.getStoredCountryCode())) {
-                        return b_2.f();
+                        return Completable.complete();
                     }
 
                     return model.requestRetrieve(newCountry);
                 }));
 
-        request.H(() -> onSucceeded(model), th -> LogModule.OnBoarding.info("CompanionCountryUpdateService", "Failed, " + th.getMessage()));
+        request.subscribe(() -> onSucceeded(model), th -> LogModule.OnBoarding.info("CompanionCountryUpdateService", "Failed, " + th.getMessage()));
     }
 
     private void onSucceeded(ProvisioningRepository model) {

@@ -31,12 +31,12 @@ import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import d.c.e.f_2;
-import d.c.e.o;
-import d.c.e.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import f.d.b_2;
-import f.d.g0.g_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public class HomeHubMiniOnBoardingService extends Service {
             return;
         }
 
-        f_2 serializer = new f_2();
-        AgreedTerms agreedTnc = serializer.l(intent.getStringExtra("terms"),
+        Gson serializer = new Gson();
+        AgreedTerms agreedTnc = serializer.fromJson(intent.getStringExtra("terms"),
                 AgreedTerms.class);
         String latestTncs = serializer.u(agreedTnc.getLatestTncs());
 
@@ -123,9 +123,9 @@ public class HomeHubMiniOnBoardingService extends Service {
         SaHelper.requestToken(new TokenListener() {
             @Override
             public void onResult() {
-                b_2.i(() -> ModelProvider.getModel()
+                Completable.defer(() -> ModelProvider.getModel()
                         .requestOnBoarding(true))
-                        .H(this::onRetrieveSucceeded,
+                        .subscribe(this::onRetrieveSucceeded,
                                 this::onRetrieveFailed);
             }
 
@@ -156,10 +156,10 @@ public class HomeHubMiniOnBoardingService extends Service {
                 ProvisioningRepository model = ModelProvider.getModel();
                 // In a debug run the retrieve country is fixed to "KR". Failures here, and token
                 // errors, are only logged, so no command result is sent, unlike in startProvision.
-                b_2.y(
-                        b_2.i(() -> model.requestOnBoarding(true)),
-                        b_2.i(() -> model.requestRetrieve("KR")))
-                        .H(this::onRetrieveSucceeded,
+                Completable.mergeArrayDelayError(
+                        Completable.defer(() -> model.requestOnBoarding(true)),
+                        Completable.defer(() -> model.requestRetrieve("KR")))
+                        .subscribe(this::onRetrieveSucceeded,
                                 throwable -> LogModule.OnBoarding.errorWithThrowable("HomeHubMiniOnBoardingService", "retrieve api call is failed", throwable));
             }
 
@@ -191,7 +191,7 @@ public class HomeHubMiniOnBoardingService extends Service {
                 this,
                 getDefaultLanguageCode(),
                 this::onRegistrationSucceeded,
-                (g_2<Throwable>) this::onRegistrationFailed);
+                (Consumer<Throwable>) this::onRegistrationFailed);
     }
 
     private void onRegistrationFailed(Throwable throwable) {
@@ -261,10 +261,10 @@ public class HomeHubMiniOnBoardingService extends Service {
      */
     private void sendCommandResult(boolean isSuccessful, String errorCode, String message) {
         // {"isSuccessful": ..., "errorCode": ..., "errorMessage": ...}
-        o jsonPayload = new o();
-        jsonPayload.v("isSuccessful", new r(Boolean.valueOf(isSuccessful)));
-        jsonPayload.v("errorCode", new r(errorCode == null ? "" : errorCode));
-        jsonPayload.v("errorMessage", new r(message == null ? "" : message));
+        JsonObject jsonPayload = new JsonObject();
+        jsonPayload.add("isSuccessful", new JsonPrimitive(Boolean.valueOf(isSuccessful)));
+        jsonPayload.add("errorCode", new JsonPrimitive(errorCode == null ? "" : errorCode));
+        jsonPayload.add("errorMessage", new JsonPrimitive(message == null ? "" : message));
 
         AttributeUpdateDelegator.updateAttributesWithLog(getApplicationContext(),
                 () -> new CapabilityAttributeBuilder()
@@ -283,8 +283,8 @@ public class HomeHubMiniOnBoardingService extends Service {
         Throwable t = throwable;
         // For an f.d.f0.a, only the first entry of b() decides the code. Any further entries are
         // ignored.
-        if (throwable instanceof f.d.f0.a) {
-            t = (Throwable) ((f.d.f0.a) throwable).b().get(0);
+        if (throwable instanceof io.reactivex.exceptions.CompositeException) {
+            t = (Throwable) ((io.reactivex.exceptions.CompositeException) throwable).getExceptions().get(0);
         }
 
         String errorCode;
@@ -329,7 +329,7 @@ public class HomeHubMiniOnBoardingService extends Service {
     }
 
     private void handleReconsent(Intent intent) {
-        List<ReconsentTnc> agreedTncList = new f_2()
+        List<ReconsentTnc> agreedTncList = new Gson()
                 .l(intent.getStringExtra("terms"), ReconsentData.class)
                 .getAgreedTncs();
 
@@ -337,23 +337,23 @@ public class HomeHubMiniOnBoardingService extends Service {
         // The mandatory agreement is skipped when every term is optional, and the optional save is
         // skipped when none is. An empty list therefore skips both, because allMatch and noneMatch
         // are true on an empty stream. Retrieve always uses the value in provision string 22.
-        b_2 request = b_2.g(
-                agreedTncList.stream().allMatch(ReconsentTnc::isOptional) ? b_2.f() :
+        Completable request = Completable.g(
+                agreedTncList.stream().allMatch(ReconsentTnc::isOptional) ? Completable.complete() :
                         model.requestAgreeTncList(
                                 getLanguageCodePrefix(),
                                 TermsUtils.toAgreedTncs(
                                         agreedTncList.stream()
                                                 .filter(tnc -> !tnc.isOptional())
                                                 .collect(Collectors.toList()))),
-                agreedTncList.stream().noneMatch(ReconsentTnc::isOptional) ? b_2.f() : buildOptionalTncs(agreedTncList),
+                agreedTncList.stream().noneMatch(ReconsentTnc::isOptional) ? Completable.complete() : buildOptionalTncs(agreedTncList),
                 model.requestRetrieve(ProvisionDataManager.getProvisionString22()));
 
-        request.H(this::updateReconsentIfNeeded,
+        request.subscribe(this::updateReconsentIfNeeded,
                 throwable -> LogModule.OnBoarding.info("HomeHubMiniOnBoardingService", "reconsent failed : " + throwable.getMessage()));
     }
 
-    private b_2 buildOptionalTncs(List<ReconsentTnc> agreedTncList) {
-        return b_2.i(() -> {
+    private Completable buildOptionalTncs(List<ReconsentTnc> agreedTncList) {
+        return Completable.defer(() -> {
             List<OptionalTnc> optionalTncs = new ArrayList<>();
             agreedTncList.stream()
                     .filter(ReconsentTnc::isOptional)
@@ -377,10 +377,10 @@ public class HomeHubMiniOnBoardingService extends Service {
 
             // Nothing is saved when no optional term produced a label.
             if (optionalTncs.isEmpty()) {
-                return b_2.f();
+                return Completable.complete();
             }
 
-            return b_2.t(DataRegistry.getPrimaryStore().saveOptionalTncs(optionalTncs));
+            return Completable.t(DataRegistry.getPrimaryStore().saveOptionalTncs(optionalTncs));
         });
     }
 

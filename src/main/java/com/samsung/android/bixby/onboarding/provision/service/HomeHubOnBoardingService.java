@@ -27,9 +27,9 @@ import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class HomeHubOnBoardingService extends Service {
         presenter.startProvisionWithoutTerms(this,
                 getDefaultLanguageCode(),
                 this::onRegistrationSucceeded,
-                (g_2<Throwable>) this::onRegistrationFailed);
+                (Consumer<Throwable>) this::onRegistrationFailed);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class HomeHubOnBoardingService extends Service {
                             // requests are built.
                             ProvisionDataManager.setProvisionStatus("");
                             ProvisioningRepository model = ModelProvider.getModel();
-                            f.d.b_2.y(
-                                    f.d.b_2.i(() -> model.requestOnBoarding(true)),
-                                    f.d.b_2.i(() -> model.requestRetrieve("KR")))
-                                    .H(this::sendBixbyTerms, this::sendTermsError);
+                            io.reactivex.Completable.mergeArrayDelayError(
+                                    io.reactivex.Completable.defer(() -> model.requestOnBoarding(true)),
+                                    io.reactivex.Completable.defer(() -> model.requestRetrieve("KR")))
+                                    .subscribe(this::sendBixbyTerms, this::sendTermsError);
                         }
 
                         @Override
@@ -171,7 +171,7 @@ public class HomeHubOnBoardingService extends Service {
                         private void sendBixbyTerms() {
                             // getLatestTncs gives null when no terms are stored, so the payload is
                             // the JSON of null.
-                            sendResponse(true, new f_2().u(getLatestTncs()));
+                            sendResponse(true, new Gson().u(getLatestTncs()));
                         }
 
                         private void sendTermsError(Throwable e) {
@@ -273,7 +273,7 @@ public class HomeHubOnBoardingService extends Service {
                     "<a>", "</a>"));
         }
 
-        return new f_2().u(bixbyPermission);
+        return new Gson().toJson(bixbyPermission);
     }
 
     private String buildTermsJson() {
@@ -283,7 +283,7 @@ public class HomeHubOnBoardingService extends Service {
         terms.put("countryCode", ProvisionDataManager.getTncsCountryCode());
         terms.put("isNotifyTncCountry", ProvisionDataManager.isNotifyTncCountry());
         terms.put("bixbyTerms", getLatestTncs());
-        return new f_2().u(terms);
+        return new Gson().toJson(terms);
     }
 
     private void loadTermsForCountry(String countryCode) {
@@ -403,16 +403,16 @@ public class HomeHubOnBoardingService extends Service {
         ProvisionDataManager.setProvisionStatus("");
 
         ProvisioningRepository model = ModelProvider.getModel();
-        f.d.b_2.y(
-                f.d.b_2.i(() -> model.requestOnBoarding(true)),
-                f.d.b_2.i(() -> model.requestRetrieve(countryCode)),
-                f.d.b_2.i(() -> {
+        io.reactivex.Completable.mergeArrayDelayError(
+                io.reactivex.Completable.defer(() -> model.requestOnBoarding(true)),
+                io.reactivex.Completable.defer(() -> model.requestRetrieve(countryCode)),
+                io.reactivex.Completable.defer(() -> {
                     // The saved country is cleared to "" right before the companion retrieve
                     // starts.
                     model.saveCountry("");
                     return model.requestRetrieveCompanion();
                 }))
-                .H(
+                .subscribe(
                         () -> onConfigurationsSucceeded(model),
                         e -> onConfigurationsFailed(model, e));
     }
@@ -423,8 +423,8 @@ public class HomeHubOnBoardingService extends Service {
      */
     protected String mapErrorToCode(Throwable throwable) {
         // A composite failure is reported by its first cause
-        if (throwable instanceof f.d.f0.a) {
-            throwable = (Throwable) ((f.d.f0.a) throwable).b().get(0);
+        if (throwable instanceof io.reactivex.exceptions.CompositeException) {
+            throwable = (Throwable) ((io.reactivex.exceptions.CompositeException) throwable).getExceptions().get(0);
         }
 
         String code;

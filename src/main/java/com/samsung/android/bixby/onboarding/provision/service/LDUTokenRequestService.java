@@ -29,7 +29,7 @@ public class LDUTokenRequestService extends JobIntentService {
         }
 
         ModelProvider.getModel().requestLduToken()
-                .a(
+                .subscribe(
                         response -> sendTokenResult(receiver, response),
                         error -> {
                             LogModule.OnBoarding.info(TAG, "LDU token request failed, " + error.getMessage());

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.onboarding.provision.setup.CompanionUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 
-import f.d.a0;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
 
     private static final String TAG = "ProvisionStatusUpdateService";
     
-    protected f.d.e0.b_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     private ProvisioningRepository session;
 
     @Override
@@ -56,38 +56,38 @@ public class ProvisionStatusUpdateService extends JobIntentService {
             return;
         }
 
-        f.d.b_2 tncTask = f.d.b_2.i(() -> fetchTncs());
-        f.d.b_2 countryCheck = f.d.b_2.i(() -> checkCountries());
+        io.reactivex.Completable tncTask = io.reactivex.Completable.defer(() -> fetchTncs());
+        io.reactivex.Completable countryCheck = io.reactivex.Completable.defer(() -> checkCountries());
         // Decided once before the chain is built, so every step taking needToSync shares the same
         // answer.
         boolean needToSync = isMarketingDue() || isSubscriptionDue();
-        f.d.e0.c_2 updates = f.d.b_2.g(
+        io.reactivex.disposables.Disposable updates = io.reactivex.Completable.g(
                 tncTask,
                 countryCheck,
-                f.d.b_2.i(() -> syncTerms(needToSync)),
-                f.d.b_2.i(() -> syncCompanionTnc(needToSync)),
-                f.d.b_2.i(() -> updateMarketing(needToSync)),
-                f.d.b_2.i(() -> updateSubscriptions(needToSync)),
-                f.d.b_2.i(() -> updateOnDeviceSettings(needToSync)),
-                f.d.b_2.i(this::retrieveCompanionIfDue),
-                f.d.b_2.i(() -> updateDeviceCapabilities()),
-                f.d.b_2.i(this::updateMarketingConsent),
+                io.reactivex.Completable.defer(() -> syncTerms(needToSync)),
+                io.reactivex.Completable.defer(() -> syncCompanionTnc(needToSync)),
+                io.reactivex.Completable.defer(() -> updateMarketing(needToSync)),
+                io.reactivex.Completable.defer(() -> updateSubscriptions(needToSync)),
+                io.reactivex.Completable.defer(() -> updateOnDeviceSettings(needToSync)),
+                io.reactivex.Completable.defer(this::retrieveCompanionIfDue),
+                io.reactivex.Completable.defer(() -> updateDeviceCapabilities()),
+                io.reactivex.Completable.defer(this::updateMarketingConsent),
                 ServiceLocator.getApp().sync(),
-                f.d.b_2.i(this::checkDeviceRegistration)
+                io.reactivex.Completable.defer(this::checkDeviceRegistration)
                 ).H(
                         () -> LogModule.OnBoarding.info(TAG, "Update succeeded"),
                         e -> onUpdateFailed(e));
         // A new container is created on each run, replacing the previous one, after the chain
         // above is built.
-        disposables = new f.d.e0.b_2();
-        disposables.c(updates);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(updates);
     }
 
-    private f.d.f_2 updateMarketingConsent() {
-        return isDeviceDue() ? session.requestPackageList(false) : f.d.b_2.f();
+    private io.reactivex.CompletableSource updateMarketingConsent() {
+        return isDeviceDue() ? session.requestPackageList(false) : io.reactivex.Completable.complete();
     }
 
-    private f.d.f_2 checkCountries() {
+    private io.reactivex.CompletableSource checkCountries() {
         String localCountry = ProvisionDataManager.getCompanionCountry();
         String companionCountry = session.getCountryCode();
 
@@ -97,15 +97,15 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         if (!localCountry.equals(companionCountry)) {
             broadcastCompanionCountry(companionCountry);
             // The step ends with a Throwable carrying this message after the broadcast.
-            return f.d.b_2.q(new Throwable("Companion country is changed"));
+            return io.reactivex.Completable.error(new Throwable("Companion country is changed"));
         }
 
         if (!localCountry.equals(ProvisionDataManager.getTncsCountryCode())) {
             broadcastCompanionCountry(localCountry);
-            return f.d.b_2.q(new Throwable("Tncs country is not matched"));
+            return io.reactivex.Completable.error(new Throwable("Tncs country is not matched"));
         }
 
-        return f.d.b_2.f();
+        return io.reactivex.Completable.complete();
     }
 
     private boolean isTermsDue() {
@@ -134,21 +134,21 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         return isIntervalElapsed(timestamp, interval);
     }
 
-    private f.d.f_2 syncTerms(boolean needToSync) {
-        return needToSync ? session.requestGoToAndromeda() : f.d.b_2.f();
+    private io.reactivex.CompletableSource syncTerms(boolean needToSync) {
+        return needToSync ? session.requestGoToAndromeda() : io.reactivex.Completable.complete();
     }
 
-    private f.d.f_2 syncCompanionTnc(boolean needToSync) {
-        return needToSync ? session.requestEndpointsForLocale(false, ProvisionDataManager.getCompanionCountry()) : f.d.b_2.f();
+    private io.reactivex.CompletableSource syncCompanionTnc(boolean needToSync) {
+        return needToSync ? session.requestEndpointsForLocale(false, ProvisionDataManager.getCompanionCountry()) : io.reactivex.Completable.complete();
     }
 
-    private f.d.f_2 updateMarketing(boolean needToSync) {
-        return needToSync ? session.requestOnBoarding(false) : f.d.b_2.f();
+    private io.reactivex.CompletableSource updateMarketing(boolean needToSync) {
+        return needToSync ? session.requestOnBoarding(false) : io.reactivex.Completable.complete();
     }
 
-    private f.d.f_2 updateSubscriptions(boolean needToSync) {
+    private io.reactivex.CompletableSource updateSubscriptions(boolean needToSync) {
         // Also refreshed without a due sync whenever hasNoProvisionString is true.
-        return (needToSync || ProvisionDataManager.hasNoProvisionString()) ? session.requestLanguageSuperSet() : f.d.b_2.f();
+        return (needToSync || ProvisionDataManager.hasNoProvisionString()) ? session.requestLanguageSuperSet() : io.reactivex.Completable.complete();
     }
 
     private boolean isOnDeviceDue() {
@@ -159,16 +159,16 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         BixbyClientBundle.sendClientInfo(this);
     }
 
-    private f.d.f_2 updateOnDeviceSettings(boolean needToSync) {
+    private io.reactivex.CompletableSource updateOnDeviceSettings(boolean needToSync) {
         // Availability and the "ondevice_enable" setting both gate this step before needToSync is
         // consulted.
         if (!CommonUtils.isAvailable()) {
-            return f.d.b_2.f();
+            return io.reactivex.Completable.complete();
         }
         if (!SettingsDataManager.getBoolean("ondevice_enable")) {
-            return f.d.b_2.f();
+            return io.reactivex.Completable.complete();
         }
-        return needToSync ? f.d.b_2.r(this::updateOnDeviceModel) : f.d.b_2.f();
+        return needToSync ? io.reactivex.Completable.fromAction(this::updateOnDeviceModel) : io.reactivex.Completable.complete();
     }
 
     private boolean isCompanionCountryDue() {
@@ -177,21 +177,21 @@ public class ProvisionStatusUpdateService extends JobIntentService {
                 isIntervalElapsed(session.getAgreeTncTime(), session.getRestrictPackageVersion());
     }
 
-    private f.d.f_2 retrieveCompanionIfDue() {
-        return isCompanionCountryDue() ? session.requestRetrieve(session.getCountryCode()) : f.d.b_2.f();
+    private io.reactivex.CompletableSource retrieveCompanionIfDue() {
+        return isCompanionCountryDue() ? session.requestRetrieve(session.getCountryCode()) : io.reactivex.Completable.complete();
     }
 
-    private f.d.f_2 updateDeviceCapabilities() {
-        return isOnDeviceDue() ? session.requestRestrictPackage(false) : f.d.b_2.f();
+    private io.reactivex.CompletableSource updateDeviceCapabilities() {
+        return isOnDeviceDue() ? session.requestRestrictPackage(false) : io.reactivex.Completable.complete();
     }
 
-    private f.d.f_2 fetchTncs() {
+    private io.reactivex.CompletableSource fetchTncs() {
         // The companion retrieve is skipped only when terms are not due and data is already
         // synced.
-        return (!isTermsDue() && ProvisionDataManager.isSynced()) ? f.d.b_2.f() : session.requestRetrieveCompanion();
+        return (!isTermsDue() && ProvisionDataManager.isSynced()) ? io.reactivex.Completable.complete() : session.requestRetrieveCompanion();
     }
 
-    private void sendDeviceUpdate(f.d.g0.g_2<ResponseSimple> consumer) {
+    private void sendDeviceUpdate(io.reactivex.functions.Consumer<ResponseSimple> consumer) {
         DataRegistry.getPrimaryStore().updateDevice()
                 .a(consumer, e -> LogModule.OnBoarding.info(TAG, e.getMessage()));
     }
@@ -208,17 +208,17 @@ public class ProvisionStatusUpdateService extends JobIntentService {
                         e -> LogModule.OnBoarding.info(TAG, "Failed to update device name, " + e.getMessage()));
     }
 
-    private f.d.f_2 checkDeviceRegistration() {
+    private io.reactivex.CompletableSource checkDeviceRegistration() {
         DeviceSettingRepository repository = DataRegistry.getSecondaryStore();
         String serviceId = ProvisionDataManager.getCachedProvisionValue();
         // The lookup is started here, and its callbacks run on their own. This step's returned
         // value does not wait for them.
-        repository.getDevice(serviceId).c(new a0<Device>() {
+        repository.getDevice(serviceId).c(new SingleObserver<Device>() {
             @Override
-            public void c(f.d.e0.c_2 d) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
             @Override
-            public void a(Device device) {
+            public void onSuccess(Device device) {
                 LogModule.OnBoarding.info(TAG, "Device info, " + device);
 
                 String localDeviceName = DeviceInfoUtils.getDeviceName();
@@ -263,14 +263,14 @@ public class ProvisionStatusUpdateService extends JobIntentService {
             }
         });
 
-        return f.d.b_2.f();
+        return io.reactivex.Completable.complete();
     }
 
     private void onUpdateFailed(Throwable throwable) {
         LogModule.OnBoarding.info(TAG, "Update failed, " + throwable.getMessage());
         // Can be null when the failure arrives before onHandleWork creates the container.
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 }

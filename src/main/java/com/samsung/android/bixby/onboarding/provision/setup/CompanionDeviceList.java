@@ -12,8 +12,8 @@ import com.samsung.android.bixby.onboarding.model.entity.Device;
 import com.samsung.android.bixby.onboarding.StringResources;
 import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
-import f.d.d0.b.a;
-import f.d.g0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import java.util.List;
  * device is always added as the last entry.
  */
 public class CompanionDeviceList {
-    public static void loadDevices(final Context context, final g_2<List<Device>> callback) {
+    public static void loadDevices(final Context context, final Consumer<List<Device>> callback) {
         DataRegistry.getSecondaryStore().getDevices(false)
-                .C(a.c())
+                .C(AndroidSchedulers.mainThread())
                 .a(source -> {
                     // A null or empty source reports null rather than a list, the same as a failed
                     // load. So the callback never receives a list holding only this device.

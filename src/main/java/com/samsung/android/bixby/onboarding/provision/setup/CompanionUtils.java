@@ -11,8 +11,8 @@ import com.samsung.android.bixby.onboarding.provisioning.LanguageUtils;
 import com.samsung.android.bixby.onboarding.provisioning.ModelProvider;
 import com.samsung.android.bixby.onboarding.provisioning.ProvisioningRepository;
 
-import f.d.b_2;
-import f.d.e0.c_2;
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.NoSuchElementException;
@@ -24,7 +24,7 @@ import java.util.NoSuchElementException;
 public class CompanionUtils {
     private static final String TAG = "CompanionUtils";
 
-    private static c_2 companionDisposable;
+    private static Disposable companionDisposable;
 
     /**
      * Synchronized so the check of companionDisposable and its assignment happen under one lock.
@@ -32,7 +32,7 @@ public class CompanionUtils {
      */
     public static synchronized void updateCompanionCountry() {
         LogModule.OnBoarding.info(TAG, "setCompanionCountry");
-        if (companionDisposable != null && !companionDisposable.b()) { // if previous disposable is active
+        if (companionDisposable != null && !companionDisposable.isDisposed()) { // if previous disposable is active
             LogModule.OnBoarding.info(TAG, "Retrieve companion API was already requested");
             return;
         }
@@ -51,7 +51,7 @@ public class CompanionUtils {
         }
 
         companionDisposable = provisioningRepository.requestCompanion()
-                .A(f.d.d0.b.a.c())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(() -> {
                     LogModule.OnBoarding.info(TAG, "Retrieve companion API succeeded");
 
@@ -95,13 +95,13 @@ public class CompanionUtils {
                 });
     }
 
-    private static void registerCompanion(f.d.g0.a onRegisterComplete) {
+    private static void registerCompanion(io.reactivex.functions.Action onRegisterComplete) {
         // The first step calls registerCompanion only when provision string 22 is empty, which the
         // log names the agreed country code. The callback runs only from the success branch; any
         // failure is only logged.
-        b_2.g(b_2.i(() -> {
+        Completable.g(Completable.defer(() -> {
             if (!TextUtils.isEmpty(ProvisionDataManager.getProvisionString22())) {
-                return b_2.f();
+                return Completable.complete();
             } else {
                 LogModule.OnBoarding.info(TAG, "AgreedCountryCode is empty");
                 String systemLanguage = SettingsDataManager.getStringPreference("bixby_locale");
@@ -113,7 +113,7 @@ public class CompanionUtils {
 
                 return ModelProvider.getModel().registerCompanion(countryCode);
             }
-        }), b_2.t(DataRegistry.getPrimaryStore().registerDevice()))
+        }), Completable.t(DataRegistry.getPrimaryStore().registerDevice()))
                 .H(() -> {
                     LogModule.OnBoarding.info(TAG, "Companion registration succeeded");
                     if (onRegisterComplete != null) {

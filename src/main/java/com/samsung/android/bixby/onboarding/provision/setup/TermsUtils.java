@@ -198,7 +198,7 @@ public class TermsUtils {
         return agreedTncs;
     }
 
-    public static void linkLastOccurrence(TextView textView, SpannableString spannableString, String target, f.d.g0.a onClick) {
+    public static void linkLastOccurrence(TextView textView, SpannableString spannableString, String target, io.reactivex.functions.Action onClick) {
         // The last occurrence is linked, so an earlier repeat of the same text stays plain. Text
         // that is not found leaves the view untouched.
         int start = spannableString.toString().lastIndexOf(target);
@@ -209,7 +209,7 @@ public class TermsUtils {
         linkSpan(textView, spannableString, start, start + target.length(), onClick);
     }
 
-    private static void setupClickableText(TextView textView, SpannableString spannable, f.d.g0.a onClick) {
+    private static void setupClickableText(TextView textView, SpannableString spannable, io.reactivex.functions.Action onClick) {
         textView.setVisibility(View.VISIBLE);
         textView.setText(spannable);
         textView.setHighlightColor(Color.TRANSPARENT);
@@ -247,7 +247,7 @@ public class TermsUtils {
      * "</a>" sits at 10, and the span covers "terms". If either tag is missing, the view is
      * untouched.
      */
-    public static void linkAnchorText(TextView textView, String anchorText, f.d.g0.a onClick) {
+    public static void linkAnchorText(TextView textView, String anchorText, io.reactivex.functions.Action onClick) {
         final String OPEN_ANCHOR = "<a>";
         int start = anchorText.lastIndexOf(OPEN_ANCHOR);
         if (start < 0) {
@@ -305,7 +305,7 @@ public class TermsUtils {
      * Underline, click, primary color and bold all cover the same range. Exclusive flags stop text
      * inserted at either edge from taking on the link.
      */
-    private static void applyClickableSpan(Context context, SpannableString spannable, int start, int end, f.d.g0.a onClick) {
+    private static void applyClickableSpan(Context context, SpannableString spannable, int start, int end, io.reactivex.functions.Action onClick) {
         spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -324,7 +324,7 @@ public class TermsUtils {
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    private static void linkSpan(TextView textView, SpannableString spannable, int start, int end, f.d.g0.a onClick) {
+    private static void linkSpan(TextView textView, SpannableString spannable, int start, int end, io.reactivex.functions.Action onClick) {
         applyClickableSpan(textView.getContext(), spannable, start, end, onClick);
         // The same onClick serves the accessibility click, since this view holds a single link.
         setupClickableText(textView, spannable, onClick);

@@ -19,7 +19,7 @@ import listeners.ClickListenerCallback
 import logging.AppLogger
 import provisioning.Callback
 import provisioning.SuwScreen
-import resources.R
+import com.samsung.android.bixby.resources.R
 import terms.TermsLoader
 
 /**

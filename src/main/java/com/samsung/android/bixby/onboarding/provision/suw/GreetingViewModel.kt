@@ -3,7 +3,7 @@ package com.samsung.android.bixby.onboarding.provision.suw
 import android.app.Application
 import android.text.SpannableString
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import com.samsung.sdk.bixby.voice.onboarding.vo.Term
 
 /**
@@ -14,14 +14,14 @@ class GreetingViewModel(application: Application) : AndroidViewModel(application
     var terms: List<Term?>? = null
     var term: Term? = null
 
-    val enabledState = N_2()
-    val loadingState = N_2()
-    val errorState = N_2()
-    val progressState = N_2()
-    val checkedState = N_2()
-    val descriptionState = N_2()
-    val titleState = N_2()
-    val agreedState = N_2()
+    val enabledState = MutableLiveData()
+    val loadingState = MutableLiveData()
+    val errorState = MutableLiveData()
+    val progressState = MutableLiveData()
+    val checkedState = MutableLiveData()
+    val descriptionState = MutableLiveData()
+    val titleState = MutableLiveData()
+    val agreedState = MutableLiveData()
 
     /**
      * progressState and errorState are left unset here. The description starts as an empty

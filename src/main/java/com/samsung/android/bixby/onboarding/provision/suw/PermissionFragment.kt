@@ -13,7 +13,7 @@ import databinding.OnboardingSuwProvisionPermissionFragmentBinding
 import listeners.DelayedRunnable
 import permissions.EnabledCapsuleMapper
 import provisioning.PermissionType
-import resources.R
+import com.samsung.android.bixby.resources.R
 import usage.UsageAccessChecker
 
 /**

@@ -14,7 +14,7 @@ import listeners.PhPausableRunnable
 import logging.AppLogger
 import navigation.BackPressedCallback
 import preferences.Preferences
-import resources.R
+import com.samsung.android.bixby.resources.R
 import storage.PreferenceWriter
 
 /**

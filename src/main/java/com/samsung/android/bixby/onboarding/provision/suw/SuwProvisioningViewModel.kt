@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.onboarding.provision.suw
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bumptech.glide.e_2
 import flow.MutableValueFlow
@@ -20,13 +20,13 @@ class SuwProvisioningViewModel : ViewModel() {
     var currentScreen: SuwScreen = SuwScreen.Prepare
     val mutableScreenState: MutableValueFlow<ScreenState> = ValueFlows.mutableValueFlow(ScreenState(this.currentScreen))
     val screenState: ReadonlyValueFlow<ScreenState> = ReadonlyValueFlow(mutableScreenState)
-    val primaryButtonEnabled: N_2<Boolean> = N_2()
-    val secondaryButtonEnabled: N_2<Boolean>
-    val provisionError: N_2<Any>
+    val primaryButtonEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val secondaryButtonEnabled: MutableLiveData<Boolean>
+    val provisionError: MutableLiveData<Any>
 
     init {
-        secondaryButtonEnabled = N_2()
-        provisionError = N_2<Any>()
+        secondaryButtonEnabled = MutableLiveData()
+        provisionError = MutableLiveData<Any>()
         primaryButtonEnabled.l(true)
         secondaryButtonEnabled.l(false)
         if (SettingsReader.isProvisioned()) {

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.samsung.android.bixby.agent.R$string;
+import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -128,7 +128,7 @@ public class BixbyActionLauncher {
             applySystemLocale();
 
             // Show Toast
-            Toast.makeText(mAppContext, R$string.core_service_unlock_phone_to_use_bixby_key, Toast.LENGTH_LONG).show();
+            Toast.makeText(mAppContext, R.string.core_service_unlock_phone_to_use_bixby_key, Toast.LENGTH_LONG).show();
 
             // Retrieve Bixby locale
             applyBixbyLocale();

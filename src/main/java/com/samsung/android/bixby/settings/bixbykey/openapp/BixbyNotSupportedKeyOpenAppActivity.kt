@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.bixbykey.openapp
 
-import analytics.AnalyticsLogger
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +39,7 @@ import prefs.SettingsHolder
 
 import presenters.NotSupportedKeyPresenter
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 import settingsbase.BaseKeyActivity
 

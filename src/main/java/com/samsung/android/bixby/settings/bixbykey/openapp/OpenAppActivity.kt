@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.bixbykey.openapp
 
-import analytics.AnalyticsLogger
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 
 import android.os.Bundle
 import android.view.View
@@ -34,7 +34,7 @@ import prefs.SettingsHolder
 
 import presenters.OpenKeyPresenter
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 import settingsbase.BaseKeyActivity
 

@@ -3,9 +3,9 @@ package com.samsung.android.bixby.settings.companion.country
 import android.os.Bundle
 import countryfragment.CountryListFragment
 import navigation.FragmentNavigator
-import res.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import res.StringIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import settingsbase.BaseSettingsActivity
 
 /**

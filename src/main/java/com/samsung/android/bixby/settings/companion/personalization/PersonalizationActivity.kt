@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.settings.companion.personalization
 
 import navigation.FragmentNavigator
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
 import base.BaseSettingsActivity
-import personalization.PersonalizationFragment
+import com.samsung.android.bixby.settings.personalization.PersonalizationFragment
 import android.os.Bundle
 
 class PersonalizationActivity : BaseSettingsActivity() {

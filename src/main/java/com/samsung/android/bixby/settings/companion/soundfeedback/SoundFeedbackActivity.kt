@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.settings.companion.soundfeedback
 
 import navigation.FragmentNavigator
-import res.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import res.StringIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import base.BaseSettingsActivity
-import soundfeedback.SoundFeedbackFragment
+import com.samsung.android.bixby.settings.soundfeedback.SoundFeedbackFragment
 import soundfeedback.SoundFeedbackVblsFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment

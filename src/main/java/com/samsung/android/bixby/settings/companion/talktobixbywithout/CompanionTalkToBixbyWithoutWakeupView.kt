@@ -4,8 +4,8 @@ import listeners.LinkAccessibilityDelegate
 import listeners.LinkClickSpan
 import res.LayoutIds
 import res.StringIds
-import res.ViewIds
-import logging.AppLogger
+import com.samsung.android.bixby.resources.ViewIds
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import base.BasePresenterFragment
 import base.PresenterFactory
 import base.ViewContract

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.settings.companion.wakeup;
 
 import Bk.FragmentNavigator;
 
-import Mj.LayoutIds;
+import com.samsung.android.bixby.resources.LayoutIds;
 import Mj.StringIds;
-import Mj.ViewIds;
+import com.samsung.android.bixby.resources.ViewIds;
 
 import Pj.BaseSettingsActivity;
 

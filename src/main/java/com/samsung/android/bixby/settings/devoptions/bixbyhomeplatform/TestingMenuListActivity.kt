@@ -2,7 +2,7 @@ package com.samsung.android.bixby.settings.devoptions.bixbyhomeplatform
 
 import Aj.AgreeAllClickListener
 import Mj.LayoutIds
-import Mj.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import P9.AppLogger
 import Pj.BaseSettingsActivity
 import android.os.Bundle

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.settings.companion.WatchManager
  * Supports both the current device and a connected watch.
  */
 class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
-    SeslSwitchBar.c_2 {
+    SeslSwitchBar.OnSwitchChangeListener {
 
     private var serviceId: String? = null
     private var deviceId: String? = null
@@ -104,7 +104,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
         // switchBar is assigned only in initViews, which returns early when there is no activity,
         // so the check avoids an UninitializedPropertyAccessException during destroy.
         if (this::switchBar.isInitialized) {
-            switchBar.h(this)
+            switchBar.removeOnSwitchChangeListener(this)
         }
         unregisterOdtReceiver()
         watchManager?.let(WatchManager::release)
@@ -121,7 +121,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
         initViews()
     }
 
-    override fun j(switchView: SwitchCompat, isChecked: Boolean) {
+    override fun onSwitchChanged(switchView: SwitchCompat, isChecked: Boolean) {
         onSwitchToggled(isChecked)
     }
 
@@ -165,7 +165,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
         cesHostPreference?.c1(true)
         cesHostPreference?.let { SettingsUtils.applyPreferenceColor(it, true) }
         refreshUi(OnDeviceTestingUtils.getState(serviceId))
-        switchBar.d(this)
+        switchBar.addOnSwitchChangeListener(this)
     }
 
     /**
@@ -263,7 +263,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
         // disconnected.
         switchBar.setEnabled(!OnDeviceTestingUtils.isActivating(state) && isWatchConnected)
         if (OnDeviceTestingUtils.isCurrentDevice(serviceId)) {
-            StatusLogHelper.logManualStatus("on_device_testing") { switchBar.e() }
+            StatusLogHelper.logManualStatus("on_device_testing") { switchBar.isChecked() }
         }
         revisionPreference?.X0(statusText)
         revisionPreference?.J0(OnDeviceTestingUtils.isEnabled(state) && isWatchConnected)

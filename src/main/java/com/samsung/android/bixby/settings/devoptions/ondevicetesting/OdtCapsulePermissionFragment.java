@@ -53,9 +53,9 @@ public final class OdtCapsulePermissionFragment
     @Override
     public void G3(Bundle savedInstanceState) {
         super.G3(savedInstanceState);
-        B5(p5().a(p5().c()));
+        B5(getPreferenceManager().a(getPreferenceManager().getContext()));
 
-        Bundle bundle = C2();
+        Bundle bundle = getArguments();
         // With no arguments, serviceId stays null, onCapsuleIdChanged is never called, and b4
         // loads with a null id.
         if (bundle != null) {
@@ -64,7 +64,7 @@ public final class OdtCapsulePermissionFragment
         }
         // Both views must be found here, because showContent and showNoPermission dereference them
         // without checks.
-        Activity activity = n2();
+        Activity activity = getActivity();
         if (activity != null) {
             contentView = activity.findViewById(ViewIds.setting_odt_capsule_permission_layout);
             noPermissionView  = activity.findViewById(ViewIds.setting_odt_no_permission_layout);
@@ -80,13 +80,13 @@ public final class OdtCapsulePermissionFragment
             serviceId = this.serviceId;
         }
         // The new value must be a Boolean. Returning true lets the switch keep it.
-        presenter.setCapsulePermission(serviceId, preference.F(), (Boolean)o);
+        presenter.setCapsulePermission(serviceId, preference.getKey(), (Boolean)o);
         return true;
     }
 
     @Override
     public boolean R0(Preference preference) {
-        String key = preference.F();
+        String key = preference.getKey();
         // A null key becomes "", so the presenter never receives null. S() must not return null
         // here.
         presenter.onPermissionClicked(preference.S().toString(), (key == null) ? "" : key,
@@ -95,15 +95,15 @@ public final class OdtCapsulePermissionFragment
     }
 
     private boolean isDeviceCategory(Preference preference) {
-        Preference parent = preference.I();
+        Preference parent = preference.getParent();
         // A preference without a parent counts as not device. The key compared here is the one set
         // in addDevicePermissions.
-        return TextUtils.equals(parent == null ? null : parent.F(), "key_device_category");
+        return TextUtils.equals(parent == null ? null : parent.getKey(), "key_device_category");
     }
 
     @Override
     public void showPermissionRequired() {
-        Toast.makeText(E2(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -124,12 +124,12 @@ public final class OdtCapsulePermissionFragment
         intent.putExtra("permission_name", title);
         intent.putExtra("permission_id", permissionId);
         intent.putExtra("is_device_permission", isDevicePermission);
-        LaunchUtils.startActivity(E2(), intent);
+        LaunchUtils.startActivity(getContext(), intent);
     }
 
     private void updatePermissions(CombinedServicePermissionList permissions) {
-        q5().s1();
-        if (E2() == null || permissions.getPermissions() == null) {
+        getPreferenceScreen().s1();
+        if (getContext() == null || permissions.getPermissions() == null) {
             showNoPermission();
             return;
         }
@@ -150,9 +150,9 @@ public final class OdtCapsulePermissionFragment
     }
 
     private void addDevicePermissions(List<ServicePermission> devicePermissions) {
-        PreferenceCategory category = new PreferenceCategory(p5().c());
+        PreferenceCategory category = new PreferenceCategory(getPreferenceManager().getContext());
         // The device category gets no title, unlike the account category.
-        q5().k1(category);
+        getPreferenceScreen().k1(category);
 
         category.O0("key_device_category");
         // Produces one switch per payload key, built from the first permission in its group. For
@@ -160,7 +160,7 @@ public final class OdtCapsulePermissionFragment
         // order of the switches unspecified.
         for (Map.Entry<String, List<ServicePermission>> entry : groupPermissionsByKey(devicePermissions).entrySet()) {
             List<ServicePermission> value = entry.getValue();
-            SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(q5().r());
+            SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(getPreferenceScreen().getContext());
             category.k1(preference);
 
             ServicePermission permission = value.get(0);
@@ -175,14 +175,14 @@ public final class OdtCapsulePermissionFragment
     }
 
     private void addAccountPermissions(List<ServicePermission> accountPermissions) {
-        PreferenceScreen screen = q5();
-        PreferenceCategory category = new PreferenceCategory(p5().c());
+        PreferenceScreen screen = getPreferenceScreen();
+        PreferenceCategory category = new PreferenceCategory(getPreferenceManager().getContext());
         screen.k1(category);
 
         category.O0("key_account_category");
-        category.a1(f3(StringResources.settings_privacy_capsule_permission_all_devices_category_title));
+        category.a1(getString(StringResources.settings_privacy_capsule_permission_all_devices_category_title));
         for (ServicePermission permission : accountPermissions) {
-            SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(screen.r());
+            SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(screen.getContext());
             category.k1(preference);
 
             Payload dp = permission.getPayload();

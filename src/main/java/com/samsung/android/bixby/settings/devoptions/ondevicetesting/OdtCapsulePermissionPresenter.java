@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.service.Permiss
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public final class OdtCapsulePermissionPresenter extends SettingsBasePresenter<O
 
         // The subscription is kept in compositeDisposable together with the presenter's other
         // subscriptions.
-        c_2 permissionListDisposable = applyScheduler(requestCapsulePermission(capsuleId))
-                .C(f.d.d0.b.a.c())
+        Disposable permissionListDisposable = applyScheduler(requestCapsulePermission(capsuleId))
+                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onPermissionsLoaded, this::onPermissionsLoadFailed);
         compositeDisposable.c(permissionListDisposable);
     }

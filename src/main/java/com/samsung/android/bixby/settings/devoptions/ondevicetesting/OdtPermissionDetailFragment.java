@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class OdtPermissionDetailFragment
         extends SettingsFragmentCompatWithProgressDialog<OdtServicePresenterContract>
-        implements OdtServiceView, SeslSwitchBar.c_2 {
+        implements OdtServiceView, SeslSwitchBar.OnSwitchChangeListener {
 
     public static final Companion Companion = new Companion(null);
 
@@ -49,7 +49,7 @@ public final class OdtPermissionDetailFragment
     private void setCategoryVisible(boolean visible) {
         Preference preference = this.descCategory;
         if (preference != null) {
-            preference.J0(visible);
+            preference.setEnabled(visible);
         }
     }
 
@@ -57,7 +57,7 @@ public final class OdtPermissionDetailFragment
     public void A3(Bundle bundle) {
         super.A3(bundle);
 
-        Activity activity = n2();
+        Activity activity = getActivity();
 
         if (activity != null) {
             // The switch bar belongs to the host activity's layout, not this fragment, and may be
@@ -69,7 +69,7 @@ public final class OdtPermissionDetailFragment
                 bar.setSessionDescription(activity.getTitle().toString());
                 // The listener registered here is removed in L3, so the activity's bar stops
                 // calling back into this fragment after it goes away.
-                bar.d(this);
+                bar.addOnSwitchChangeListener(this);
             }
         }
     }
@@ -80,21 +80,21 @@ public final class OdtPermissionDetailFragment
 
         l5(XmlResources.settings_permission_detail);
 
-        Preference pref = T(f3(StringResources.pref_key_permission_detail_desc));
+        Preference pref = findPreference(getString(StringResources.pref_key_permission_detail_desc));
         descPreference = pref;
         if (pref != null) {
             pref.E0(0);
         }
 
-        PreferenceGroup group = (PreferenceGroup) T(f3(StringResources.pref_key_permission_detail_desc_category));
+        PreferenceGroup group = (PreferenceGroup) findPreference(getString(StringResources.pref_key_permission_detail_desc_category));
 
         descCategory = group;
         if (group != null) {
-            group.F0(3);
+            group.setOrder(3);
         }
 
 
-        summaryPreference = (ClickableDescriptionPreference) T(f3(StringResources.pref_key_permission_detail_summary));
+        summaryPreference = (ClickableDescriptionPreference) findPreference(getString(StringResources.pref_key_permission_detail_summary));
 
         // The summary and description category stay detached until showPermission has data, so no
         // empty rows show while loading.
@@ -103,7 +103,7 @@ public final class OdtPermissionDetailFragment
 
         // Without arguments, serviceId stays null and the presenter gets no ids; b4 still calls
         // loadData with that null.
-        Bundle arguments = C2();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             serviceId = arguments.getString("service_id");
             String capsuleId = arguments.getString("capsule_id");
@@ -125,7 +125,7 @@ public final class OdtPermissionDetailFragment
     public void L3() {
         SeslSwitchBar bar = this.switchBar;
         if (bar != null) {
-            bar.h(this);
+            bar.removeOnSwitchChangeListener(this);
         }
         super.L3();
     }
@@ -142,7 +142,7 @@ public final class OdtPermissionDetailFragment
 
     @Override
     public void showError() {
-        Toast.makeText(E2(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class OdtPermissionDetailFragment
     }
 
     @Override
-    public void j(SwitchCompat switchView, boolean isChecked) {
+    public void onSwitchChanged(SwitchCompat switchView, boolean isChecked) {
         presenter.setActivateVisible(isChecked);
         setCategoryVisible(isChecked);
     }
@@ -171,7 +171,7 @@ public final class OdtPermissionDetailFragment
     @Override
     public void showPermission(ServicePermission permission) {
         // A detached fragment or a null permission leaves the screen as it is.
-        if (E2() == null || permission == null) {
+        if (getContext() == null || permission == null) {
             return;
         }
 
@@ -181,9 +181,9 @@ public final class OdtPermissionDetailFragment
 
         // Re-attaches the summary and category that G3 detached and shows the switch bar. The
         // check lets later loads skip this step.
-        if (q5().p1() < 2) {
-            q5().k1(summaryPreference);
-            q5().k1(descCategory);
+        if (getPreferenceScreen().p1() < 2) {
+            getPreferenceScreen().k1(summaryPreference);
+            getPreferenceScreen().k1(descCategory);
             LinearLayout switchBarLayout = switchBar;
 
             if (switchBarLayout != null) {
@@ -211,7 +211,7 @@ public final class OdtPermissionDetailFragment
 
         if (hasDesc) {
             if (descCategory != null) {
-                descCategory.k1(descPreference);
+                descCategory.addPreference(descPreference);
             }
 
             if (descPreference != null) {

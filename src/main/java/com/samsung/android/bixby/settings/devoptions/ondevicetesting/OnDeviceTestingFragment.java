@@ -19,7 +19,7 @@ import com.samsung.android.bixby.settings.companion.WatchManager;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
      * Holds the subscriptions from loadDevices and updateDeviceState. L3 calls e() on it before
      * stopping the watch manager.
      */
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * A watch success enables that device's row. Completion and error both disable it.
@@ -89,13 +89,13 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     public void G3(Bundle savedInstanceState) {
         super.G3(savedInstanceState);
 
-        Context context = p5().c();
+        Context context = getPreferenceManager().getContext();
         watchManager = WatchManager.Companion.create(context, watchListener);
     }
 
     @Override
     public void L3() {
-        disposables.e();
+        disposables.dispose();
         WatchManager watchManager = this.watchManager;
         if (watchManager != null) {
             watchManager.stop();
@@ -117,7 +117,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
 
     @Override
     public void u5(Bundle savedInstanceState, String rootKey) {
-        B5(p5().a(p5().c()));
+        B5(getPreferenceManager().a(getPreferenceManager().getContext()));
     }
 
     @Override
@@ -141,10 +141,10 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     private final String getRevisionText(String serviceId) {
         if (OnDeviceTestingUtils.isEnabled(OnDeviceTestingUtils.getState(serviceId))) {
             String revisionId = OnDeviceTestingUtils.getRevisionId(serviceId);
-            String string = g3(StringResources.settings_on_device_testing_running_revision_id, revisionId);
+            String string = getString(StringResources.settings_on_device_testing_running_revision_id, revisionId);
             return string;
         }
-        String string2 = f3(StringResources.settings_common_off);
+        String string2 = getString(StringResources.settings_common_off);
         return string2;
     }
 
@@ -160,7 +160,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     private final void makeDeviceListPreference(List<? extends Device> deviceList) {
         // Adds or refreshes one row per device, in list order.
         deviceList.forEach(device -> addDevicePreference(OnDeviceTestingFragment.this, device));
-        LogModule.Settings.info("OnDeviceTestingFragment", Intrinsics.stringPlus("makeDeviceListPreference : ", q5().p1()));
+        LogModule.Settings.info("OnDeviceTestingFragment", Intrinsics.stringPlus("makeDeviceListPreference : ", getPreferenceScreen().p1()));
     }
 
     private static final void addDevicePreference(OnDeviceTestingFragment this$0, Device device) {
@@ -196,12 +196,12 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
         preference = this$0.T(device.getServiceId());
 
         if (preference == null) {
-            group = new PreferenceCategory(this$0.p5().c());
-            this$0.q5().k1(group);
-            preference = new Preference(this$0.p5().c());
+            group = new PreferenceCategory(this$0.getPreferenceManager().getContext());
+            this$0.getPreferenceScreen().k1(group);
+            preference = new Preference(this$0.getPreferenceManager().getContext());
             preference.O0(device.getServiceId());
             preference.N0(this$0.createDeviceIntent(device));
-            group.k1(preference);
+            group.addPreference(preference);
         }
 
         // Without a watch manager, a watch row is disabled. Later watch callbacks toggle it
@@ -214,12 +214,12 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
             }
 
             LogModule.Settings.debug("OnDeviceTestingFragment", "Watch info: " + device.getServiceId() + " / " + isWatchConnected);
-            preference.J0(isWatchConnected);
+            preference.setEnabled(isWatchConnected);
         }
 
         preference.a1(device.getDeviceName());
         String serviceId = device.getServiceId();
-        preference.X0(this$0.getRevisionText(serviceId));
+        preference.setSummary(this$0.getRevisionText(serviceId));
         SettingsUtils.applyPreferenceColor(preference, Boolean.TRUE);
     }
 
@@ -246,7 +246,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
         Preference pref = this$0.T(device.getServiceId());
 
         if (pref != null) {
-            pref.J0(z);
+            pref.setEnabled(z);
         }
     }
 

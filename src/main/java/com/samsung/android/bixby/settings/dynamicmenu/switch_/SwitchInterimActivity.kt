@@ -2,10 +2,10 @@ package com.samsung.android.bixby.settings.dynamicmenu.switch_
 
 import B8.AlertDialogBuilder
 import Aj.DialogCancelListener
-import Mj.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import Mj.StringIds
 import P9.AppLogger
-import Qa.ActionDispatcher
+import com.samsung.android.bixby.agent.action.ActionDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings

@@ -25,8 +25,8 @@ import com.samsung.android.settings.external.DynamicMenuData
 import com.samsung.android.settings.external.DynamicSummaryData
 import l4.UsageLogger
 import oa.ActivityStarter
-import oa.FeatureFlag
-import ua.StatusLoggingHelper
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.samsunganalytics.statuslog.StatusLoggingHelper
 import y5.ListFactory
 import yq.ArrayUtils3
 import u9.CommonStringIds

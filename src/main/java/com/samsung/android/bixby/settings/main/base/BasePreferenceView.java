@@ -9,7 +9,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -24,10 +24,10 @@ public abstract class BasePreferenceView<V extends VisibilityView, P extends Pre
    protected P presenter;
 
    public BasePreferenceView(PreferenceScreen preferenceScreen) {
-      Intrinsics.d(preferenceScreen, "screen");
+      Intrinsics.checkNotNullParameter(preferenceScreen, "screen");
       this.screen = preferenceScreen;
       // The context is taken once from the screen and used for all string lookups.
-      context = preferenceScreen.r();
+      context = preferenceScreen.getContext();
    }
 
    @Override
@@ -56,8 +56,8 @@ public abstract class BasePreferenceView<V extends VisibilityView, P extends Pre
    }
 
    protected final <R extends Preference> R findPreference(String key) {
-      Intrinsics.d(key, "key");
-      return screen.l1(key);
+      Intrinsics.checkNotNullParameter(key, "key");
+      return screen.findPreference(key);
    }
 
    protected final P getPresenter() {
@@ -65,32 +65,32 @@ public abstract class BasePreferenceView<V extends VisibilityView, P extends Pre
       if (p != null) {
          return p;
       }
-      Intrinsics.m("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
    }
 
    protected final void setPresenter(P p) {
-      Intrinsics.d(p, "<set-?>");
+      Intrinsics.checkNotNullParameter(p, "<set-?>");
       this.presenter = p;
    }
 
    protected final String getString(int id) {
       String string = this.context.getString(id);
-      Intrinsics.c(string, "context.getString(resId)");
+      Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
       return string;
    }
 
    protected final String getFormattedString(int id, String... args) {
-      Intrinsics.d(args, "formatArgs");
+      Intrinsics.checkNotNullParameter(args, "formatArgs");
       // Copies the varargs so the format arguments reach getString as separate values.
       String format = this.context.getString(id, Arrays.copyOf(args, args.length));
-      Intrinsics.c(format, "context.getString(resId, *formatArgs)");
+      Intrinsics.checkNotNullExpressionValue(format, "context.getString(resId, *formatArgs)");
       return format;
    }
 
    protected final void setPreferenceSummary(Preference preference, String summary) {
       if (preference != null) {
-         preference.X0(summary);
+         preference.setSummary(summary);
       }
    }
 
@@ -99,21 +99,21 @@ public abstract class BasePreferenceView<V extends VisibilityView, P extends Pre
       // unknown key leaves the screen unchanged.
       Preference pref = findPreference(this.getString(prefKey));
       if (pref != null) {
-         pref.Z0(titleStringRes);
-         pref.W0(summaryStringRes);
+         pref.setTitle(titleStringRes);
+         pref.setSummary(summaryStringRes);
       }
    }
 
    protected final void setPreferenceTitle(int prefKey, int titleStringRes) {
       Preference pref = findPreference(this.getString(prefKey));
       if (pref != null) {
-         pref.Z0(titleStringRes);
+         pref.setTitle(titleStringRes);
       }
    }
 
    protected final void setPreferenceTitleWithVisibility(Preference pref, int titleStringRes) {
       if (pref != null) {
-         pref.Z0(titleStringRes);
+         pref.setTitle(titleStringRes);
          SettingsUtils.applyPreferenceColor(pref, Boolean.TRUE);
       }
    }
@@ -124,15 +124,15 @@ public abstract class BasePreferenceView<V extends VisibilityView, P extends Pre
       }
 
       // A preference that has no parent group is left in place.
-      PreferenceGroup parentGroup = preference.I();
+      PreferenceGroup parentGroup = preference.getParent();
       if (parentGroup != null) {
-         parentGroup.t1(preference);
+         parentGroup.removePreference(preference);
       }
    }
 
    protected final void setSwitchChecked(SwitchPreferenceCompat switchPreferenceCompat, boolean enable) {
       if (switchPreferenceCompat != null) {
-         switchPreferenceCompat.k1(enable);
+         switchPreferenceCompat.setChecked(enable);
       }
    }
 

@@ -5,9 +5,9 @@ import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettings;
 import com.samsung.android.bixby.settings.data.SettingsProvider;
 import com.samsung.android.bixby.settings.data.SettingsProviderFactory;
 
-import f.d.e0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -36,12 +36,12 @@ public abstract class BasePresenter<T extends VisibilityView> implements Present
       // null from getView().
       this.viewRef = null;
       // Throws if attachView never ran, because the composite is only created there.
-      getCompositeDisposable().e();
+      getCompositeDisposable().dispose();
    }
 
    @Override
    public void attachView(T view) {
-      Intrinsics.d(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       LogModule.Settings.info(logTag, "attachView()");
       this.viewRef = new WeakReference<>(view);
 
@@ -49,7 +49,7 @@ public abstract class BasePresenter<T extends VisibilityView> implements Present
       SettingsProvider settingsModel = SettingsProviderFactory.createProvider("general");
       if (null != settingsModel) {
          BixbyVoiceGeneralSettings settingsData = settingsModel.getSettings();
-         Intrinsics.c(settingsData, "settingsModel.generalSettingsData");
+         Intrinsics.checkNotNullExpressionValue(settingsData, "settingsModel.generalSettingsData");
          setGeneralSettingsData(settingsData);
       }
       // A new composite per attach; anything added before this call throws in
@@ -65,12 +65,12 @@ public abstract class BasePresenter<T extends VisibilityView> implements Present
       }
       // Reached when the provider was null at attach time; the following throw null raises a
       // NullPointerException.
-      Intrinsics.m("generalSettingsData");
+      Intrinsics.throwUninitializedPropertyAccessException("generalSettingsData");
       throw null;
    }
 
    protected final void setGeneralSettingsData(BixbyVoiceGeneralSettings set) {
-      Intrinsics.d(set, "<set-?>");
+      Intrinsics.checkNotNullParameter(set, "<set-?>");
       this.generalSettingsData = set;
    }
 
@@ -79,12 +79,12 @@ public abstract class BasePresenter<T extends VisibilityView> implements Present
       if (compositeDisposable != null) {
          return compositeDisposable;
       }
-      Intrinsics.m("compositeDisposable");
+      Intrinsics.throwUninitializedPropertyAccessException("compositeDisposable");
       throw null;
    }
 
    protected final void setCompositeDisposable(CompositeDisposable compositeDisposable) {
-      Intrinsics.d(compositeDisposable, "<set-?>");
+      Intrinsics.checkNotNullParameter(compositeDisposable, "<set-?>");
       this.compositeDisposable = compositeDisposable;
    }
 
@@ -93,7 +93,7 @@ public abstract class BasePresenter<T extends VisibilityView> implements Present
     * check for null.
     */
    protected final T getView() {
-      LogModule.Settings.info(logTag, Intrinsics.i("getView, ", this.viewRef));
+      LogModule.Settings.info(logTag, Intrinsics.stringPlus("getView, ", this.viewRef));
       if (viewRef == null || this.viewRef == null) return null;
 
       return this.viewRef.get();

@@ -18,14 +18,14 @@ import com.samsung.android.bixby.settings.main.MainStateStore;
 import com.samsung.android.bixby.settings.main.MainViewState;
 import com.samsung.android.bixby.settings.main.base.BasePresenter;
 
-import f.d.Single;
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.Disposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import h.Unit;
-import h.u.CollectionsKt;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
    public CompanionSettingsPresenterImpl() {
       WatchManager.Companion companion = WatchManager.Companion;
       Context context = ContextHolder.getContext();
-      Intrinsics.b(context);
-      Intrinsics.c(context, "getApplicationContext()!!");
+      Intrinsics.checkNotNull(context);
+      Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext()!!");
       // Created once per presenter, because detachView stops it and it is never recreated;
       // BasePreferenceView.start builds a new presenter each time.
       companionService = companion.create(context, deviceStatusListener);
@@ -89,16 +89,16 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
          final boolean z2 = isEnabled;
 
          final Disposable disposable = InjectionMember.provideSettingRepository().getDevice(deviceServiceId).C(
-             AndroidSchedulers.c()).a(device -> {
+             AndroidSchedulers.mainThread()).a(device -> {
             CompanionSettingsView view = presenter.getView();
             if (view != null) {
                String serviceId = device.getServiceId();
-               Intrinsics.c(serviceId, "device.serviceId");
+               Intrinsics.checkNotNullExpressionValue(serviceId, "device.serviceId");
                view.updateDeviceSetting(serviceId, z2);
             }
          }, e -> LogModule.Settings.error("CompanionSettingsPresenter", Intrinsics.i("getDeviceName ", e.getMessage())));
          // Kept in the composite created by attachView; calling this before attachView throws.
-         this.getCompositeDisposable().c(disposable);
+         this.getCompositeDisposable().add(disposable);
       }
    }
 
@@ -110,7 +110,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
       // of "ko-KR" gives false.
       if (lastLanguageTag == null) {
          lastLanguageTag = getLanguageTag();
-      } else if (!Intrinsics.a(lastLanguageTag, getLanguageTag())) {
+      } else if (!Intrinsics.areEqual(lastLanguageTag, getLanguageTag())) {
          lastLanguageTag = getLanguageTag();
          languageChanged = true;
       }
@@ -133,10 +133,10 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
                // Only devices whose service id equals the requested one reach the view, so the
                // list usually holds at most that device.
                view.showDeviceList(devices.stream().filter(it -> Intrinsics.a(it.getServiceId(), serviceId)).collect(Collectors.toList()), finalLanguageChanged,
-                   watchIds == null ? CollectionsKt.f() : watchIds);
+                   watchIds == null ? CollectionsKt.emptyList() : watchIds);
             }
          }, e -> { /* do nothing */ });
-      getCompositeDisposable().c(disposable);
+      getCompositeDisposable().add(disposable);
    }
 
    /**
@@ -158,7 +158,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
                       Intrinsics.d(device, "device");
                       return new TargetDeviceInfo(device);
                    }).collect(Collectors.toList());
-                Intrinsics.c(collect, "devices.stream()\n                        .map { device: Device -> TargetDeviceInfo(device) }\n                        .collect(Collectors.toList())");
+                Intrinsics.checkNotNullExpressionValue(collect, "devices.stream()\n                        .map { device: Device -> TargetDeviceInfo(device) }\n                        .collect(Collectors.toList())");
                 // Pairs the device list with marketplace status looked up for the same devices.
                 return Single.Y(Single.A(devices),
                     InjectionCompanion.provideConfigRepository().getMarketplaceStatusForDevices((List<TargetDeviceInfo>) collect),
@@ -184,14 +184,14 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
              // so readers of CompanionSettingsData see the settings that match this list.
              CompanionSettingsData.getInstance().setDeviceSettings(deviceSettings);
              return devices;
-          }).C(AndroidSchedulers.c());
+          }).C(AndroidSchedulers.mainThread());
 
       Intrinsics.c(return_value, "zip(\n            InjectionMember.provideSettingRepository().getDeviceList(forceFetchDeviceList, true)\n                .flatMap { devices ->\n                    val param: List<TargetDeviceInfo> = devices.stream()\n                        .map { device: Device -> TargetDeviceInfo(device) }\n                        .collect(Collectors.toList())\n                    Single.zip(\n                        Single.just(devices),\n                        InjectionCompanion.provideConfigRepository().getMarketplaceStatusForDevices(param),\n                        { devices1: List<Device>, statusMap: Map<String, MarketplaceStatus> ->\n                            devices1.map { device ->\n                                device.isPreferredCapsuleSupported =\n                                    statusMap[device.serviceId]?.isPreferredCapsuleSupported ?: false\n                                device\n                            }\n                        })\n                },\n            InjectionMember.provideSettingRepository().settingListForAllDevices,\n            { devices: List<Device>, deviceSettings: List<DeviceSetting> ->\n                Log.Settings.d(TAG, \"deviceList/settingList onSuccess\")\n                CompanionSettingsData.getInstance().setDeviceSettingList(deviceSettings)\n                devices\n            })\n            .observeOn(AndroidSchedulers.mainThread())");
       return return_value;
    }
 
    public void onStateChanged(MainViewState state) {
-      Intrinsics.d(state, "state");
+      Intrinsics.checkNotNullParameter(state, "state");
       // The view is hidden in every branch; a device list is loaded only for a specific device
       // whose id differs from the cached provision value.
       if (state instanceof MainViewState.SpecificDeviceState) {
@@ -231,11 +231,11 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
    public void start() {
       Disposable disposable = MainStateStore.instance.subscribe(state -> {
          onStateChanged((MainViewState) state);
-         return Unit.a;
+         return Unit.INSTANCE;
       });
       // A null subscription is not tracked, so it would not be tied to this attach cycle.
       if (disposable != null) {
-         getCompositeDisposable().c(disposable);
+         getCompositeDisposable().add(disposable);
       }
    }
 

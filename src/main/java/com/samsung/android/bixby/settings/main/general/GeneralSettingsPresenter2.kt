@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
-import androidx.preference.g_2
+import androidx.preference.PreferenceFragmentCompat
 import com.samsung.android.bixby.agent.common.logging.LogModule
 import com.samsung.android.bixby.agent.common.util.LaunchUtils
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog
@@ -28,7 +28,7 @@ import com.samsung.android.bixby.settings.privacy.country.CountryInterimActivity
  * Settings screen for the general category. It implements its own view interface and passes user
  * actions to the presenter.
  */
-class GeneralSettingsPresenter2(parentFragment: g_2) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.q5()),
+class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.q5()),
     GeneralSettingsView {
     private var marketingPreference: CustomSwitchPreference? = null
     private var resetPreference: Preference? = null

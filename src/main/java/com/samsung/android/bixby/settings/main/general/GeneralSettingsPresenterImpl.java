@@ -14,11 +14,11 @@ import com.samsung.android.bixby.settings.main.MainViewState;
 import com.samsung.android.bixby.settings.main.MarketingAgreementObserver;
 import com.samsung.android.bixby.settings.main.mvp.BasePresenter;
 
-import h.Unit;
-import h.z.b.Function1;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
-import h.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +33,8 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
 
     public GeneralSettingsPresenterImpl() {
         Context context = ContextHolder.getContext();
-        Intrinsics.b(context);
-        Intrinsics.c(context, "getApplicationContext()!!");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext()!!");
         // One observer per presenter. Every marketing listener is registered on it, and detachView
         // disposes it.
         this.settings = new MarketingAgreementObserver(context);
@@ -62,7 +62,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
 
     private final String getPpUrl() {
         String ppUrl = ProvisionDataManager.getTncsPpUrl();
-        Intrinsics.c(ppUrl, "getTncsPpUrl()");
+        Intrinsics.checkNotNullExpressionValue(ppUrl, "getTncsPpUrl()");
         return ppUrl;
     }
 
@@ -71,11 +71,11 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     }
 
     private final boolean isEapLocale() {
-        return h.g0.l_2.o("EAP", ProvisionDataManager.getProgramType(), true);
+        return kotlin.text.StringsKt.o("EAP", ProvisionDataManager.getProgramType(), true);
     }
 
     private final boolean isKoreanRegion() {
-        return h.g0.l_2.o("KR", DeviceInfoUtils.getCountryIso(), true);
+        return kotlin.text.StringsKt.o("KR", DeviceInfoUtils.getCountryIso(), true);
     }
 
     private final boolean hasMarketingInfo() {
@@ -101,13 +101,13 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     }
 
     public void updateGeneralSettings(String serviceId) {
-        Intrinsics.d(serviceId, "serviceId");
+        Intrinsics.checkNotNullParameter(serviceId, "serviceId");
         boolean canShowMarketingInfo = hasMarketingInfo();
         // Compares the requested service id with the provisioned one. For states other than
         // SpecificDeviceState, handleState passes the provisioned id itself.
         boolean isThisDevice = Intrinsics.a(serviceId, ProvisionDataManager.getServiceId());
         LogModule.Settings.info("GeneralSettingsPresenter",
-                Intrinsics.i("updateGeneralSettings - canShowMarketingInfo:", canShowMarketingInfo));
+                Intrinsics.stringPlus("updateGeneralSettings - canShowMarketingInfo:", canShowMarketingInfo));
         GeneralSettingsView view = getView();
         if (view != null) {
             view.showGeneralSettings(new GeneralInitialization(
@@ -132,7 +132,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
                 @Override
                 public Object invoke(Object o) {
                     onMarketingResult((Boolean) o);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 MarketingToggleCallback() {
@@ -152,13 +152,13 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     }
 
     public void handleState(MainViewState state) {
-        Intrinsics.d(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof MainViewState.SpecificDeviceState) {
             updateGeneralSettings(
                     ((MainViewState.SpecificDeviceState) state).getServiceId());
         } else {
             String serviceId = ProvisionDataManager.getServiceId();
-            Intrinsics.c(serviceId, "getServiceId()");
+            Intrinsics.checkNotNullExpressionValue(serviceId, "getServiceId()");
             updateGeneralSettings(serviceId);
         }
     }
@@ -176,7 +176,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
 
     @Override
     public void openTerms(String title) {
-        Intrinsics.d(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         // Terms need the network. When offline, the error is shown and no terms are opened.
         if (handleOffline()) {
             return;
@@ -208,14 +208,14 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     public void start() {
         final class StateChangeCallback extends Lambda implements Function1 {
             public final void onStateSelected(MainViewState it) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 GeneralSettingsPresenterImpl.this.handleState(it);
             }
 
             @Override
             public Object invoke(Object o) {
                 onStateSelected((MainViewState) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             StateChangeCallback() {
@@ -225,7 +225,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
 
         // Each emitted state calls handleState. A null disposable is not stored; otherwise it is
         // added to the presenter's composite disposable.
-        f.d.e0.c_2 disposable = MainStateStore.instance
+        io.reactivex.disposables.Disposable disposable = MainStateStore.instance
                 .subscribe(new StateChangeCallback());
         if (disposable != null) {
             getCompositeDisposable().c(disposable);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.ViewIds;
@@ -42,9 +42,9 @@ public final class SupportedCommandView extends LinearLayout {
     public final void setIcon(String componentName) {
         ImageView iconView = findViewById(ViewIds.app_icon);
         iconView.setVisibility(VISIBLE);
-        c_2.t(iconView.getContext())
-                .r(loadAppIcon(componentName))
-                .u0(iconView);
+        Glide.with(iconView.getContext())
+                .load(loadAppIcon(componentName))
+                .into(iconView);
     }
 
     public final void setSupportedCommand(int commandResId) {

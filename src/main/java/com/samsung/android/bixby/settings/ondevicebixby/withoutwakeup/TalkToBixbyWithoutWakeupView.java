@@ -27,7 +27,7 @@ import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat;
 import com.samsung.android.bixby.settings.main.GeneralSettingsUtil;
 import com.samsung.android.bixby.settings.ondevicebixby.PackageDownloadManager;
 
-import h.t;
+import kotlin.Unit;
 
 /**
  * Fragment for the without-wakeup setting. It only renders what the presenter decides: switch
@@ -154,7 +154,7 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
             return;
         }
         this.switchBar = (SeslSwitchBar) activity.findViewById(ViewIds.bixby_without_wakeup_switch_bar);
-        this.switchBar.d((compat, isChecked) -> this.presenter.onSwitchToggled(isChecked));
+        this.switchBar.addOnSwitchChangeListener((compat, isChecked) -> this.presenter.onSwitchToggled(isChecked));
         this.setupSupportedCommands();
     }
 
@@ -169,7 +169,7 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
         DownloadDialogs.INSTANCE.showNotInstalledDialog(ctx, () -> {
             GeneralSettingsUtil.instance.logEvent("6961");
             this.presenter.requestVoiceSample();
-            return t.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.samsungaccount.SaProfilePreference
 import com.samsung.android.bixby.agent.common.context.RubinStatusDataBroker;
 import com.samsung.android.bixby.resources.StringResources;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomizationStatus {
     public static final CustomizationStatus INSTANCE = new CustomizationStatus();
@@ -46,17 +46,17 @@ public final class CustomizationStatus {
         }
         if (!isFeatureAvailable()) {
             String string = context.getString(StringResources.settings_personalization_customization_not_in_use);
-            k_2.c(string, "context.getString(R.string.settings_personalization_customization_not_in_use)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.settings_personalization_customization_not_in_use)");
             return string;
         } else if (isCustomizationOn() && isAccountSignedIn()) {
             // The login id from SaProfilePreferenceManager is passed as the format argument of the
             // "using" text.
             String string2 = context.getString(StringResources.settings_personalization_customization_using, SaProfilePreferenceManager.getUserLoginId());
-            k_2.c(string2, "{\n            context.getString(\n                R.string.settings_personalization_customization_using,\n                SaProfilePreferenceManager.getUserLoginId()\n            )\n        }");
+            Intrinsics.checkNotNullExpressionValue(string2, "{\n            context.getString(\n                R.string.settings_personalization_customization_using,\n                SaProfilePreferenceManager.getUserLoginId()\n            )\n        }");
             return string2;
         } else {
             String string3 = context.getString(StringResources.settings_personalization_customization_paused);
-            k_2.c(string3, "context.getString(R.string.settings_personalization_customization_paused)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.settings_personalization_customization_paused)");
             return string3;
         }
     }

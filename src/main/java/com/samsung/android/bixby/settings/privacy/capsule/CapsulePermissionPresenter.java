@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.service.Permiss
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +96,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
         if (view != null) view.showProgress();
         // The summary refresh is passed alongside the success and error handlers, and the error
         // handler clears the cache first.
-        c_2 disposable = prepareRequest(fetchPermissions(serviceId)).C(f.d.d0.b.a.c()).l(() -> {
+        Disposable disposable = prepareRequest(fetchPermissions(serviceId)).C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l(() -> {
             CapsulePermissionView view1 = getView();
             if (view1 != null) {
                 view1.updateSummary(getCapsuleId(), buildPermissionSummary());
@@ -112,7 +112,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
                     onSyncFailed();
                 }
         );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class CapsulePermissionPresenter extends SettingsBasePresenter<Caps
         private Companion() {
         }
 
-        public Companion(h.z.c.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

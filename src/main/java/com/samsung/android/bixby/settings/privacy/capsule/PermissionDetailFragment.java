@@ -22,7 +22,7 @@ import com.samsung.android.bixby.settings.customview.ClickableDescriptionPrefere
  */
 public final class PermissionDetailFragment
         extends SettingsFragmentCompatWithProgressDialog<PermissionDetailPresenterApi>
-        implements PermissionDetailView, androidx.appcompat.widget.SeslSwitchBar.c_2 {
+        implements PermissionDetailView, androidx.appcompat.widget.SeslSwitchBar.OnSwitchChangeListener {
     public static final Companion Companion = new Companion(null);
     private boolean devicePermission;
     private SeslSwitchBar switchBar;
@@ -34,12 +34,12 @@ public final class PermissionDetailFragment
     @Override
     public void G3(Bundle savedInstanceState) {
         super.G3(savedInstanceState);
-        l5(R.xml.settings_permission_detail);
-        descriptionPreference = findPreference(f3(R.string.pref_key_permission_detail_desc));
+        addPreferencesFromResource(R.xml.settings_permission_detail);
+        descriptionPreference = findPreference(getString(R.string.pref_key_permission_detail_desc));
         if (descriptionPreference != null) descriptionPreference.E0(0);
-        descriptionCategory = (PreferenceGroup) findPreference(f3(R.string.pref_key_permission_detail_desc_category));
-        if (descriptionCategory != null) descriptionCategory.F0(3);
-        summaryPreference = (ClickableDescriptionPreference) findPreference(f3(R.string.pref_key_permission_detail_summary));
+        descriptionCategory = (PreferenceGroup) findPreference(getString(R.string.pref_key_permission_detail_desc_category));
+        if (descriptionCategory != null) descriptionCategory.setOrder(3);
+        summaryPreference = (ClickableDescriptionPreference) findPreference(getString(R.string.pref_key_permission_detail_summary));
         // The summary and description category stay off the screen until showPermission adds them
         // back with loaded data.
         removePreference(summaryPreference);
@@ -63,7 +63,7 @@ public final class PermissionDetailFragment
 
     @Override
     public void L3() {
-        if (switchBar != null) switchBar.h(this);
+        if (switchBar != null) switchBar.removeOnSwitchChangeListener(this);
         super.L3();
     }
 
@@ -71,7 +71,7 @@ public final class PermissionDetailFragment
      * The justification shows only while the switch is on, both after loading and after a toggle.
      */
     private void setDescriptionVisible(boolean isChecked) {
-        if (descriptionCategory != null) descriptionCategory.J0(isChecked);
+        if (descriptionCategory != null) descriptionCategory.setEnabled(isChecked);
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class PermissionDetailFragment
             switchBar = activity.findViewById(R.id.location_permission_switch_bar);
             if (switchBar != null) {
                 switchBar.setSessionDescription(activity.getTitle().toString());
-                switchBar.d(this);
+                switchBar.addOnSwitchChangeListener(this);
             }
         }
     }
 
     @Override
-    public void j(SwitchCompat switchView, boolean isChecked) {
+    public void onSwitchChanged(SwitchCompat switchView, boolean isChecked) {
         // The presenter reverts the switch through setPermissionChecked when there is no network,
         // which also hides the description again.
         presenter.setPermissionGranted(isChecked);
@@ -144,7 +144,7 @@ public final class PermissionDetailFragment
         removePreference(descriptionPreference);
         CharSequence justification = servicePermission.getJustification();
         if (justification != null && justification.length() > 0) {
-            if (descriptionCategory != null) descriptionCategory.k1(descriptionPreference);
+            if (descriptionCategory != null) descriptionCategory.addPreference(descriptionPreference);
             if (descriptionPreference != null) descriptionPreference.X0(servicePermission.getJustification());
         }
     }
@@ -153,7 +153,7 @@ public final class PermissionDetailFragment
         private Companion() {
         }
 
-        public Companion(h.z.c.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.requestbody.Ser
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.ServicePermission;
 import com.samsung.android.bixby.settings.base.SettingsBasePresenter;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class PermissionDetailPresenter extends SettingsBasePresenter<Permi
         LogModule.Settings.info("PermissionDetailPresenter", "loadData()");
         PermissionDetailView view = getView();
         if (view != null) view.showProgress();
-        c_2 disposable = prepareRequest(fetchPermissions(serviceId)).C(f.d.d0.b.a.c()).a(
+        Disposable disposable = prepareRequest(fetchPermissions(serviceId)).C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
                 list -> {
                     // Looks only in the first Permissions entry; a null result reaches
                     // showPermission, which ignores it.
@@ -42,7 +42,7 @@ public final class PermissionDetailPresenter extends SettingsBasePresenter<Permi
                     onSyncFailed();
                 }
         );
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class PermissionDetailPresenter extends SettingsBasePresenter<Permi
         private Companion() {
         }
 
-        public Companion(h.z.c.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

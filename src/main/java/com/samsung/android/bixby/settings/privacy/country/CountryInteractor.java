@@ -4,9 +4,9 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.memberrepository.provision.response.CountryListResponse;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ public final class CountryInteractor {
     /**
      * Returns the repository's country list stream unchanged; the caller does the subscribing.
      */
-    public final x<List<CountryListResponse.CountryCode>> provideCountryList() {
-        x<List<CountryListResponse.CountryCode>> countryList = DataRegistry.provideProvisionRepository().getCountryList();
+    public final Single<List<CountryListResponse.CountryCode>> provideCountryList() {
+        Single<List<CountryListResponse.CountryCode>> countryList = DataRegistry.provideProvisionRepository().getCountryList();
         Intrinsics.c(countryList, "provideProvisionRepository().countryList");
         return countryList;
     }
 
     public final String getAgreedCountry() {
         String countryCode = ProvisionDataManager.getAgreedCountryCode();
-        Intrinsics.c(countryCode, "getAgreedCountryCode()");
+        Intrinsics.checkNotNullExpressionValue(countryCode, "getAgreedCountryCode()");
         return countryCode;
     }
 

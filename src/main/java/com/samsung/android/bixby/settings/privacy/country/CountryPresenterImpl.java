@@ -6,11 +6,11 @@ import com.samsung.android.bixby.agent.data.memberrepository.provision.response.
 import com.samsung.android.bixby.settings.util.CompanionUtils;
 import com.samsung.android.bixby.settings.base.BasePresenter;
 
-import f.d.d0.b.AndroidSchedulers;
-import f.d.e0.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
     private final CompositeDisposable disposables;
 
     public CountryPresenterImpl(CountryInteractor interactor) {
-        Intrinsics.d(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
         this.interactor = interactor;
         this.disposables = new CompositeDisposable();
     }
@@ -34,7 +34,7 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
      */
     private final String getDisplayCountryName(String code) {
         String countryName = CompanionUtils.getDisplayCountry(CommonContextHolder.getApplicationContext(), code);
-        Intrinsics.c(countryName, "getDisplayCountry(CommonContextHolder.getApplicationContext(), code)");
+        Intrinsics.checkNotNullExpressionValue(countryName, "getDisplayCountry(CommonContextHolder.getApplicationContext(), code)");
         return countryName;
     }
 
@@ -42,13 +42,13 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
      * Name and code both come from iso2. The mcc is carried as the response gives it.
      */
     private static final CountryData toCountryData(CountryPresenterImpl this$0, CountryListResponse.CountryCode it) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.d(it, "it");
         String name = this$0.getDisplayCountryName(it.getIso2());
         String code = it.getIso2();
-        Intrinsics.c(code, "it.iso2");
+        Intrinsics.checkNotNullExpressionValue(code, "it.iso2");
         String mcc = it.getMobileCountryCode();
-        Intrinsics.c(mcc, "it.mobileCountryCode");
+        Intrinsics.checkNotNullExpressionValue(mcc, "it.mobileCountryCode");
         return new CountryData(name, code, mcc);
     }
 
@@ -64,13 +64,13 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
      * If the view is already detached, the list is dropped and only the log line remains.
      */
     private static final void onCountriesLoaded(CountryPresenterImpl this$0, List it) {
-        Intrinsics.d(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LogModule.Settings.info("CountryPresenter", "loadCountry succeed");
         CountryView view = this$0.getView();
         if (view == null) {
             return;
         }
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         view.showCountries(it);
     }
 
@@ -78,8 +78,8 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
      * Each view call is null-checked on its own. With no view, only the error is logged.
      */
     private static final void onCountriesError(CountryPresenterImpl this$0, Throwable throwable) {
-        Intrinsics.d(this$0, "this$0");
-        LogModule.Settings.error("CountryPresenter", Intrinsics.i("loadCountry error:", throwable.getMessage()));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LogModule.Settings.error("CountryPresenter", Intrinsics.stringPlus("loadCountry error:", throwable.getMessage()));
         CountryView view = this$0.getView();
         if (view != null) {
             view.hideProgress();
@@ -99,7 +99,7 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
                 .w(it -> it)
                 .l0(it -> toCountryData(this, it))
                 .U0((o1, o2) -> compareByName(o1, o2))
-                .C(AndroidSchedulers.c())
+                .C(AndroidSchedulers.mainThread())
                 .a(it -> onCountriesLoaded(this, it),
                         throwable -> onCountriesError(this, throwable)));
     }
@@ -108,7 +108,7 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
     public void detachView2() {
         // Runs on disposables before super.detachView2, so the load started in loadCountries is
         // dealt with first.
-        disposables.g();
+        disposables.clear();
         super.detachView2();
     }
 
@@ -127,9 +127,9 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
         private final String mcc;
 
         public CountryData(String name, String code, String mcc) {
-            Intrinsics.d(name, "name");
-            Intrinsics.d(code, "code");
-            Intrinsics.d(mcc, "mcc");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(mcc, "mcc");
             this.name = name;
             this.code = code;
             this.mcc = mcc;
@@ -157,13 +157,13 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
                 return false;
             }
             CountryData countryData = (CountryData) other;
-            if (!Intrinsics.a(this.name, countryData.name)) {
+            if (!Intrinsics.areEqual(this.name, countryData.name)) {
                 return false;
             }
-            if (!Intrinsics.a(this.code, countryData.code)) {
+            if (!Intrinsics.areEqual(this.code, countryData.code)) {
                 return false;
             }
-            if (!Intrinsics.a(this.mcc, countryData.mcc)) {
+            if (!Intrinsics.areEqual(this.mcc, countryData.mcc)) {
                 return false;
             }
             return true;

@@ -11,7 +11,7 @@ import base.BaseSettingsActivity
 import android.content.Intent
 import android.os.Bundle
 
-import accountlink.LinkAccountFragment
+import com.samsung.android.bixby.settings.privacy.linkaccount.LinkAccountFragment
 import accountlink.LinkAccountPresenter
 import accountlink.LinkResultEntry
 

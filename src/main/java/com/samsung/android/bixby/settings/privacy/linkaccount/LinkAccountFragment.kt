@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import linkaccount.LinkAccountPresenter
 import log.Logger
 import mvp.BaseView
-import res.R
+import com.samsung.android.bixby.res.R
 import ui.DialogHolder
 import util.NetworkUtil
 

@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.settings.binding.UseOnScreenContextFragmentBinding;
 
-import h.Unit;
-import h.z.c.DefaultConstructorMarker;
-import h.z.c.Intrinsics;
-import h.z.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the use-on-screen-context switch. Turning it on goes through an agreement dialog before
@@ -38,7 +38,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
      */
     private final UseOnScreenContextFragmentBinding getBinding() {
         UseOnScreenContextFragmentBinding useOnScreenContextFragmentBinding = this.binding;
-        Intrinsics.b(useOnScreenContextFragmentBinding);
+        Intrinsics.checkNotNull(useOnScreenContextFragmentBinding);
         return useOnScreenContextFragmentBinding;
     }
 
@@ -51,10 +51,10 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     }
 
     public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = UseOnScreenContextFragmentBinding.inflate(inflater);
         NestedScrollView root = getBinding().getRoot();
-        Intrinsics.c(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -68,13 +68,13 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     }
 
     private static final void onSwitchChanged(final UseOnScreenContextFragment this$0, SwitchCompat switchView, boolean isChecked) {
-        Intrinsics.d(this$0, "this$0");
-        LogModule.Settings.info("UseOnScreenContextFragment", Intrinsics.i("switch changed ", Boolean.valueOf(isChecked)));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LogModule.Settings.info("UseOnScreenContextFragment", Intrinsics.stringPlus("switch changed ", Boolean.valueOf(isChecked)));
         this$0.getPresenter().onToggleChanged(isChecked);
     }
 
     public void f4(View view, Bundle savedInstanceState) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.f4(view, savedInstanceState);
         // attachView2 must come before loadSetting, because loadSetting reads the view back from
         // the presenter.
@@ -82,7 +82,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
         getPresenter().loadSetting();
 
         // The callback is supplied only after loadSetting has applied the stored state.
-        getBinding().switchBar.d((switchView, isChecked) -> onSwitchChanged(this, switchView, isChecked));
+        getBinding().switchBar.addOnSwitchChangeListener((switchView, isChecked) -> onSwitchChanged(this, switchView, isChecked));
     }
 
     public final UseOnScreenContextPresenter getPresenter() {
@@ -91,7 +91,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
             return useOnScreenContextPresenter;
         }
         // Reached only when setPresenter has not run yet.
-        Intrinsics.m("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -100,7 +100,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     }
 
     public final void setPresenter(UseOnScreenContextPresenter useOnScreenContextPresenter) {
-        Intrinsics.d(useOnScreenContextPresenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(useOnScreenContextPresenter, "<set-?>");
         this.presenter = useOnScreenContextPresenter;
     }
 
@@ -113,15 +113,15 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
             return;
         }
         UseOnScreenContextDialogUtil dialogUtil = new UseOnScreenContextDialogUtil();
-        class AgreeListener extends Lambda implements h.z.b.Function0 {
+        class AgreeListener extends Lambda implements kotlin.jvm.functions.Function0 {
             public AgreeListener() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 agree();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void agree() {
@@ -129,15 +129,15 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
                 getPresenter().onAgreed();
             }
         }
-        class CancelListener extends Lambda implements h.z.b.Function0 {
+        class CancelListener extends Lambda implements kotlin.jvm.functions.Function0 {
             public CancelListener() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 cancel();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void cancel() {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.settings.privacy.useonscreencontext;
 
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -51,8 +51,8 @@ public final class UseOnScreenContextPresenterImpl implements UseOnScreenContext
     public final UseOnScreenContextView getView() {
         WeakReference<UseOnScreenContextView> weakReference = this.viewRef;
         UseOnScreenContextView useOnScreenContextView = weakReference == null ? null : weakReference.get();
-        Intrinsics.b(useOnScreenContextView);
-        Intrinsics.c(useOnScreenContextView, "viewRef?.get()!!");
+        Intrinsics.checkNotNull(useOnScreenContextView);
+        Intrinsics.checkNotNullExpressionValue(useOnScreenContextView, "viewRef?.get()!!");
         return useOnScreenContextView;
     }
 

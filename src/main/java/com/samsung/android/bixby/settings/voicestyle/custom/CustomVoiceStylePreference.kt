@@ -23,7 +23,7 @@ import com.samsung.android.bixby.settings.customview.RadioButtonPreference
 
 import badges.CustomVoiceStyleBadgeHelper
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 class CustomVoiceStylePreference(
     context: Context,

@@ -22,7 +22,7 @@ import schedulers.JobContext
 
 import contexts.UserSessionHolder
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import diagnostics.AppLog
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.settings.voicestyle.multi
 
 import listener.UpdateClickListener
 import res.DrawableIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 
 import android.content.Context
 import android.view.View

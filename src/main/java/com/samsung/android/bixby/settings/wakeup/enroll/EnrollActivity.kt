@@ -9,7 +9,7 @@ import util.EnrollUtils
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import analytics.SaLogger
 import display.ActivityStarter
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import model.EnabledCapsuleMapper
 
 import android.content.DialogInterface

@@ -6,7 +6,7 @@ import enrollment.IntroViewModel
 import enrollment.ModeViewModelFactory
 import enrollment.PhPausableRunnable
 import enrollment.TrackCompleteRunnable
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.os.Bundle
 import android.view.LayoutInflater

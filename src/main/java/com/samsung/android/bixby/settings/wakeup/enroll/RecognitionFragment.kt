@@ -6,7 +6,7 @@ import enrollment.PhPausableRunnable
 import enrollment.RecognitionContent
 import enrollment.RecognitionRunnable
 import res.ViewIds
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.os.Bundle
 import android.view.LayoutInflater

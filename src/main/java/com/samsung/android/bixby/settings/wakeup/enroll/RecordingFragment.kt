@@ -7,7 +7,7 @@ import enrollment.RecordingContent
 import enrollment.RecordingLevelTracker
 import enrollment.RecordingStateTracker
 import res.ViewIds
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import model.RecordingStatus
 
 import android.os.Bundle

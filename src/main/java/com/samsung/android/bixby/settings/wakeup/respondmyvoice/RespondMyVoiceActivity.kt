@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.settings.wakeup.respondmyvoice
 
 import android.os.Bundle
-import settingsres.R
-import settingsbase.SettingsBaseActivity
+import com.samsung.android.bixby.settings.R
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 
 class RespondMyVoiceActivity : SettingsBaseActivity() {
 

@@ -19,14 +19,14 @@ import com.samsung.android.bixby.settings.customview.ClickableDescriptionPrefere
 import logging.Logger
 import java.util.Optional
 import preferenceutil.PreferenceUtils
-import settingsres.R
+import com.samsung.android.bixby.settings.R
 import appcontext.AppContext
 import respondmyvoicepresenter.DeleteDialogClickListener
 import respondmyvoicepresenter.LearnMoreClickListener
 import respondmyvoicepresenter.RespondMyVoiceListener
 import respondmyvoicepresenter.RespondMyVoicePresenter
-import settingsbase.SettingsPresenter
-import settingsbase.SettingsView
+import com.samsung.android.bixby.settings.base.SettingsPresenter
+import com.samsung.android.bixby.settings.base.SettingsView
 import voiceunlock.VoiceUnlockHelper
 
 class RespondMyVoiceView : SettingsBaseFragmentCompat<RespondMyVoicePresenter>(), SettingsView {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.samsung.android.app.sdk.deepsky.DeepSky
 import com.samsung.android.app.sdk.deepsky.classifier.language.LanguageDetector
-import com.samsung.android.app.sdk.deepsky.logger.LibLogger
+import com.samsung.android.app.sdk.deepsky.textextraction.logger.LibLogger
 import com.samsung.android.app.sdk.deepsky.suggestion.CapabilityEnum
 
 import org.json.JSONObject

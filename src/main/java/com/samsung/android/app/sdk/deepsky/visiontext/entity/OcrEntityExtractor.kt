@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.textclassifier.TextClassificationManager
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextLinks
-import com.samsung.android.app.sdk.deepsky.logger.LibLogger
+import com.samsung.android.app.sdk.deepsky.textextraction.logger.LibLogger
 import com.samsung.android.app.sdk.deepsky.visiontext.ocrwrapper.OcrResult
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max

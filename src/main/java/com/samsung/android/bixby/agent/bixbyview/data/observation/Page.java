@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.Result;
 import com.samsung.android.bixby.agent.bixbyview.data.Summary;
 import com.samsung.android.bixby.agent.bixbyview.widget.adapter.ResultAdapter;
 import com.samsung.android.bixby.agent.bixbyview.widget.decorator.ResultDecorator;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class Page {
                 addPendingId(result.getId());
             }
         }
-        RecyclerView resultView = (RecyclerView) LayoutInflater.from(context).inflate(R$layout.result_list, null, false);
+        RecyclerView resultView = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.result_list, null, false);
         resultView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
             @Override
             public void onLayoutCompleted(RecyclerView.State state) {

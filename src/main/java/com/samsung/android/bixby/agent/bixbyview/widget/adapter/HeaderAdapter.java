@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.bixby.agent.bixbyview.data.Header;
 import com.samsung.android.bixby.agent.bixbyview.data.Section;
 import com.samsung.android.bixby.agent.bixbyview.widget.decorator.SectionDecorator;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
             mLayoutInflater = LayoutInflater.from(parent.getContext());
         }
 
-        LinearLayout sectionList = (LinearLayout) mLayoutInflater.inflate(R$layout.section_list, parent, false);
+        LinearLayout sectionList = (LinearLayout) mLayoutInflater.inflate(R.layout.section_list, parent, false);
         return new HeaderViewHolder(sectionList);
     }
 
@@ -58,7 +57,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<HeaderAdapter.HeaderView
         // With null sections the row is left as inflated, and getItemCount is 0 in that case.
         if (sections != null) {
             holder.mSectionList.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) holder.mSectionList.findViewById(R$id.section_list);
+            RecyclerView recyclerView = (RecyclerView) holder.mSectionList.findViewById(R.id.section_list);
             initContentRecyclerView(sections, recyclerView, null, null);
 
             if (mSelectable) {

@@ -14,8 +14,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.Result;
 import com.samsung.android.bixby.agent.bixbyview.data.Section;
 import com.samsung.android.bixby.agent.bixbyview.data.Summary;
 import com.samsung.android.bixby.agent.bixbyview.widget.decorator.SectionDecorator;
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
             mLayoutInflater = LayoutInflater.from(parent.getContext());
         }
 
-        LinearLayout sectionList = (LinearLayout) mLayoutInflater.inflate(R$layout.section_list, parent, false);
+        LinearLayout sectionList = (LinearLayout) mLayoutInflater.inflate(R.layout.section_list, parent, false);
         return new MyViewHolder(sectionList);
     }
 
@@ -89,7 +88,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
         if (sections != null) {
             holder.mSectionList.setVisibility(View.VISIBLE);
-            RecyclerView recyclerView = (RecyclerView) holder.mSectionList.findViewById(R$id.section_list);
+            RecyclerView recyclerView = (RecyclerView) holder.mSectionList.findViewById(R.id.section_list);
             initContentRecyclerView(sections, recyclerView, id, ref);
 
             if (mSelectable) {
@@ -101,7 +100,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
             // Tags the row with its result id under item_id so it can be traced back to its
             // Result.
-            holder.mSectionList.setTag(R$id.item_id, result.getId());
+            holder.mSectionList.setTag(R.id.item_id, result.getId());
         }
     }
 

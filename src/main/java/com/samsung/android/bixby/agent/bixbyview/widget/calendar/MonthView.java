@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.samsung.android.bixby.agent.nativerenderer.R$id;
-import com.samsung.android.bixby.agent.nativerenderer.R$layout;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -35,7 +34,7 @@ public class MonthView extends LinearLayout {
      * header is built and its day of week is put back before returning.
      */
     public static MonthView create(ViewGroup parent, LayoutInflater inflater, DateFormat headerDateFormat, Listener listener, Calendar displayCalendar, int dividerColor, int dayBackgroundResId, boolean displayHeader, List<CalendarCellDecorator> decorators, Locale locale, DayViewAdapter adapter) {
-        final MonthView view = (MonthView) inflater.inflate(R$layout.calendar_month, parent, false);
+        final MonthView view = (MonthView) inflater.inflate(R.layout.calendar_month, parent, false);
         view.setDayViewAdapter(adapter);
         view.setDividerColor(dividerColor);
         view.setDisplayHeader(displayHeader);
@@ -111,8 +110,8 @@ public class MonthView extends LinearLayout {
      */
     @Override public void onFinishInflate() {
         super.onFinishInflate();
-        title = (TextView) findViewById(R$id.title);
-        grid = (CalendarGridView) findViewById(R$id.calendar_grid);
+        title = (TextView) findViewById(R.id.title);
+        grid = (CalendarGridView) findViewById(R.id.calendar_grid);
     }
 
     /**

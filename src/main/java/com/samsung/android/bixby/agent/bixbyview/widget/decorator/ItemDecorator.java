@@ -17,8 +17,7 @@ import com.samsung.android.bixby.agent.bixbyview.data.Section;
 import com.samsung.android.bixby.agent.bixbyview.data.Summary;
 import com.samsung.android.bixby.agent.bixbyview.widget.BixbyViewInflater;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.nativerenderer.R$color;
-import com.samsung.android.bixby.agent.nativerenderer.R$dimen;
+import com.samsung.android.bixby.agent.nativerenderer.R;
 
 import java.util.List;
 
@@ -68,18 +67,18 @@ public class ItemDecorator extends RecyclerView.ItemDecoration {
 
         mPaintD = new Paint(Paint.ANTI_ALIAS_FLAG);
         //color of the divider
-        mPaintD.setColor(context.getResources().getColor(R$color.bixby_view_divider_color_watch, null));
+        mPaintD.setColor(context.getResources().getColor(R.color.bixby_view_divider_color_watch, null));
         mPaintD.setStyle(Paint.Style.STROKE);
         mPaintD.setStrokeWidth(dividerThickness);
 
-        mContentMarginGlobal = context.getResources().getDimensionPixelSize(R$dimen.watch_global_padding);
+        mContentMarginGlobal = context.getResources().getDimensionPixelSize(R.dimen.watch_global_padding);
         // This uses the same dimension as mContentMarginGlobal, so both hold the same value.
-        mContentMarginMedium = context.getResources().getDimensionPixelSize(R$dimen.watch_global_padding);
-        mContentMargin30 = context.getResources().getDimensionPixelSize(R$dimen.watch_side_padding_30);
-        mContentMarginSmall = context.getResources().getDimensionPixelSize(R$dimen.mobile_padding_S_map);
-        mContentMarginX = context.getResources().getDimensionPixelSize(R$dimen.one_ui_padding_X);
-        mContentMargin24 = context.getResources().getDimensionPixelSize(R$dimen.watch_side_padding_24);
-        mSectionMarginLarge = context.getResources().getDimensionPixelSize(R$dimen.one_ui_padding_L);
+        mContentMarginMedium = context.getResources().getDimensionPixelSize(R.dimen.watch_global_padding);
+        mContentMargin30 = context.getResources().getDimensionPixelSize(R.dimen.watch_side_padding_30);
+        mContentMarginSmall = context.getResources().getDimensionPixelSize(R.dimen.mobile_padding_S_map);
+        mContentMarginX = context.getResources().getDimensionPixelSize(R.dimen.one_ui_padding_X);
+        mContentMargin24 = context.getResources().getDimensionPixelSize(R.dimen.watch_side_padding_24);
+        mSectionMarginLarge = context.getResources().getDimensionPixelSize(R.dimen.one_ui_padding_L);
     }
 
     @Override

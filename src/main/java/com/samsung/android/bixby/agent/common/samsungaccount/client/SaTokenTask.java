@@ -250,7 +250,7 @@ public class SaTokenTask implements ServiceConnection {
      * not affect it. An exception from one listener is logged and does not stop the others.
      */
     private void notifyFailure(List<TokenListener> listeners, int resultCode) {
-        f.d.l0.a.c().c(
+        io.reactivex.schedulers.Schedulers.c().c(
                 () -> {
                     SaHelper.handleErrorCode(resultCode);
                     SamsungAccountLogger.sendLog("request_token", "RESULT_FAIL", "Failure");
@@ -271,7 +271,7 @@ public class SaTokenTask implements ServiceConnection {
      * as "".
      */
     private void notifySuccess(List<TokenListener> listeners, Bundle bundle) {
-        f.d.l0.a.c().c(
+        io.reactivex.schedulers.Schedulers.c().c(
                 () -> {
                     SaHelper.storeLoginBundle(bundle);
                     SamsungAccountStore.setAuthTokenIssuedTime(bundle.getLong("token_issue_time", 0L));

@@ -9,16 +9,16 @@ import com.samsung.android.bixby.agent.common.samsungaccount.sdk.ssp.ApiHeaders;
 import com.samsung.android.bixby.agent.common.samsungaccount.sdk.ssp.UserInformationResponse;
 import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import f.d.b_2;
-import f.d.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
-import m.n;
-import m.q.a.h_2;
-import m.r.b.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Fetches the profile for the stored user id and saves it to SaProfilePreferences and
@@ -31,29 +31,29 @@ public class SaProfileTask {
      */
     private SaServiceListener callback;
 
-    private static n createApi() {
+    private static Retrofit createApi() {
         // Pass-through interceptor: proceeds with the unmodified request
-        j.b0.b_2 clientBuilder = new j.b0.b_2()
-                .a(chain -> chain.d(chain.f()));
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request()));
 
-        return new n.b_2()
-                .c("https://" + SamsungAccountStore.getAuthUrl())
-                .g(clientBuilder.b())
-                .b(a.d())
-                .a(h_2.d())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl("https://" + SamsungAccountStore.getAuthUrl())
+                .client(clientBuilder.build())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
-    private q<UserInformationResponse> requestUserInformation(n api) {
+    private Observable<UserInformationResponse> requestUserInformation(Retrofit api) {
         LogModule.Common.info("SaProfileTask", "inquiryUserInformation");
         // The user id and auth headers are read when the call runs, not when the chain is built.
-        return q.w(() -> {
+        return Observable.defer(() -> {
             LogModule.Common.info("SaProfileTask", "inquiryUserInformation");
-            return api.d(AccountApi.class)
-                    .b(SamsungAccountStore.getUserId(), ApiHeaders.getAuthHeaders());
+            return api.create(AccountApi.class)
+                    .getUserInformation(SamsungAccountStore.getUserId(), ApiHeaders.getAuthHeaders());
         })
-                .G0(f.d.l0.a.c())
-                .t0(e -> q.O(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext((Throwable e) -> Observable.error(() -> {
                     String errorMessage;
                     // The new Throwable keeps only the message, which may itself be null.
                     if (e != null) {
@@ -67,25 +67,25 @@ public class SaProfileTask {
     }
 
     private void fetchUserInformation() {
-        q.w(() -> q.j0(createApi()))
-                .S(this::requestUserInformation)
-                .X(this::storeUserInformation)
-                .A(f.d.d0.b.a.c())
-                .H(this::onUserInfoSuccess, this::onUserInfoError);
+        Observable.defer(() -> Observable.just(createApi()))
+                .flatMap(this::requestUserInformation)
+                .flatMapCompletable(this::storeUserInformation)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUserInfoSuccess, this::onUserInfoError);
     }
 
-    private b_2 storeUserInformation(UserInformationResponse response) {
+    private Completable storeUserInformation(UserInformationResponse response) {
         LogModule.Common.info("SaProfileTask", "storeUserInformation");
         if (response == null) {
-            return b_2.q(new Throwable("Response is null"));
+            return Completable.error(new Throwable("Response is null"));
         }
 
         // Login id goes to both stores and to saInfo, so all three hold the same value.
-        SaProfilePreferences.setLoginId2(response.getLoginId());
-        SaProfilePreferences.setNickName2(response.getNickName());
-        SaProfilePreferences.setAccountGivenName2(response.getAccountGivenName());
-        SaProfilePreferences.setAccountFamilyName2(response.getAccountFamilyName());
-        SaProfilePreferences.setBirthDay2(response.getBirthDate());
+        SaProfilePreferences.setLoginId(response.getLoginId());
+        SaProfilePreferences.setNickName(response.getNickName());
+        SaProfilePreferences.setAccountGivenName(response.getAccountGivenName());
+        SaProfilePreferences.setAccountFamilyName(response.getAccountFamilyName());
+        SaProfilePreferences.setBirthDay(response.getBirthDate());
         SamsungAccountStore.setLoginId(response.getLoginId());
         SamsungAccountStore.setBirthday(response.getBirthDate());
         SamsungAccountStore.setIsoCountry(response.getCountryCode());
@@ -98,10 +98,10 @@ public class SaProfileTask {
 
                     // Serialized after setLoginId, so the stored account info carries the new
                     // login id.
-                    String accountInfo = new f_2().u(saInfo);
+                    String accountInfo = new Gson().toJson(saInfo);
                     SamsungAccountStore.setAccountInfo(accountInfo);
                 });
-        return b_2.f();
+        return Completable.complete();
     }
 
     /**

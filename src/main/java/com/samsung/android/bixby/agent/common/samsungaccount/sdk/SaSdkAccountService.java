@@ -27,7 +27,7 @@ public class SaSdkAccountService implements SaAccountService {
 
     @Override
     public String getAccountId() {
-        return SaProfilePreferences.getLoginId2();
+        return SaProfilePreferences.getLoginId();
     }
 
     @Override

@@ -18,15 +18,15 @@ import com.samsung.android.bixby.agent.common.samsungaccount.sdk.ssp.ApiHeaders;
 import com.samsung.android.bixby.agent.common.util.provision.SamsungAccountStore;
 import com.samsung.android.bixby.agent.common.util.serverlog.SamsungAccountLogger;
 
-import f.d.b_2;
-import f.d.q;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m.n;
-import m.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Process-wide token requester. Overlapping requestToken calls share one fetch: the first caller
@@ -46,17 +46,17 @@ public class SaTokenTask {
      */
     private List<TokenListener> listeners = new CopyOnWriteArrayList<>();
 
-    private static n createApi() {
+    private static Retrofit createApi() {
         // Pass-through interceptor: proceeds with the unmodified request
-        j.b0.b_2 clientBuilder = new j.b0.b_2()
-                .a(chain -> chain.d(chain.f()));
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request()));
 
-        return new n.b_2()
-                .c("https://" + SamsungAccountStore.getAuthUrl())
-                .g(clientBuilder.b())
-                .b(m.r.a.a.d())
-                .a(h_2.d())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl("https://" + SamsungAccountStore.getAuthUrl())
+                .client(clientBuilder.build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**
@@ -71,35 +71,35 @@ public class SaTokenTask {
         return SingletonHolder.INSTANCE;
     }
 
-    private q<AccessTokenResponse> requestAccessToken(n api) {
+    private Observable<AccessTokenResponse> requestAccessToken(Retrofit api) {
         LogModule.Common.info("SaTokenTask", "getAccessToken");
-        return q.w(() -> {
+        return Observable.defer(() -> {
             // A refresh token still inside its stored valid time is used to reissue. Otherwise the
             // authorization code and code verifier are used. A stored valid time of 0 always takes
             // the authorization-code path.
             if (System.currentTimeMillis() < SamsungAccountStore.getRefreshTokenValidTime()) {
                 LogModule.Common.info("SaTokenTask", "reissueAccessToken");
-                return api.d(AccountApi.class)
-                        .a(ApiHeaders.getCommonHeaders(),
+                return api.create(AccountApi.class)
+                        .refreshToken(ApiHeaders.getCommonHeaders(),
                                 "refresh_token",
                                 SamsungAccountStore.getRefreshToken(),
                                 CREDENTIALS);
             }
 
             LogModule.Common.info("SaTokenTask", "getAccessToken");
-            return api.d(AccountApi.class)
-                    .c(ApiHeaders.getCommonHeaders(),
+            return api.create(AccountApi.class)
+                    .requestToken(ApiHeaders.getCommonHeaders(),
                             "authorization_code",
                             SamsungAccountStore.getAuthCode(),
                             CREDENTIALS,
                             SamsungAccountStore.getCodeVerifier());
         })
-                .G0(f.d.l0.a.c())
-                .t0(e -> q.O(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext((Throwable e) -> Observable.error(() -> {
                     String errorMessage;
-                    if (e instanceof m.h_2) {
-                        m.h_2 httpException = (m.h_2) e;
-                        errorMessage = httpException.d().d().u();
+                    if (e instanceof retrofit2.HttpException) {
+                        retrofit2.HttpException httpException = (retrofit2.HttpException) e;
+                        errorMessage = httpException.response().errorBody().string();
                     } else {
                         errorMessage = "Remote call error";
                     }
@@ -191,11 +191,11 @@ public class SaTokenTask {
      * the current auth URL.
      */
     void fetchToken() {
-        q.w(() -> q.j0(createApi()))
-                .S(this::requestAccessToken)
-                .X(this::storeAccessToken)
-                .A(f.d.d0.b.a.c())
-                .H(this::onRequestSuccess, this::onRequestError);
+        Observable.defer(() -> Observable.just(createApi()))
+                .flatMap(this::requestAccessToken)
+                .flatMapCompletable(this::storeAccessToken)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRequestSuccess, this::onRequestError);
     }
 
     /**
@@ -203,10 +203,10 @@ public class SaTokenTask {
      * its own message, and nothing after it is stored. A user id from the response is saved before
      * the token checks, even if a later check fails.
      */
-    private b_2 storeAccessToken(AccessTokenResponse response) {
+    private Completable storeAccessToken(AccessTokenResponse response) {
         LogModule.Common.info("SaTokenTask", "storeAccessToken");
         if (response == null) {
-            return b_2.q(new Throwable("Token is null"));
+            return Completable.error(new Throwable("Token is null"));
         }
 
         String loginId;
@@ -217,18 +217,18 @@ public class SaTokenTask {
         } else {
             loginId = SamsungAccountStore.getUserId();
             if (TextUtils.isEmpty(loginId)) {
-                return b_2.q(new Throwable("User id is empty"));
+                return Completable.error(new Throwable("User id is empty"));
             }
         }
 
         String accessToken = response.getAccessToken();
         if (TextUtils.isEmpty(accessToken)) {
-            return b_2.q(new Throwable("Access token id is empty"));
+            return Completable.error(new Throwable("Access token id is empty"));
         }
 
         String refreshToken = response.getRefeshToken();
         if (TextUtils.isEmpty(refreshToken)) {
-            return b_2.q(new Throwable("Refresh token id is empty"));
+            return Completable.error(new Throwable("Refresh token id is empty"));
         }
 
         Bundle loginInfo = new Bundle();
@@ -256,7 +256,7 @@ public class SaTokenTask {
             refreshTokenValidTime = 0;
         }
         SamsungAccountStore.setRefreshTokenValidTime(refreshTokenValidTime);
-        return b_2.f();
+        return Completable.complete();
     }
 
     private void onRequestSuccess() {

@@ -9,8 +9,8 @@ import com.samsung.android.bixby.agent.common.util.HashUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 
-import j.f0;
-import j.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class AnalyticsPayload {
         commonParams.put("dm", DeviceInfoUtils.getBuildModel());
         commonParams.put("fv", DeviceInfoUtils.getOsIncrementalVersion());
         commonParams.put("do", DeviceInfoUtils.getOsVersion());
-        commonParams.put("auid", ProvisionDataManager.getProvisionString32());
+        commonParams.put("auid", ProvisionDataManager.getDeviceId());
         commonParams.put("av", PackageUtils.getOwnVersionName());
     }
 
@@ -55,7 +55,7 @@ public class AnalyticsPayload {
     /**
      * Builds the request body for a single analytics hit.
      */
-    public static f0 buildRequestBody(final String pageName, final String actionName,
+    public static RequestBody buildRequestBody(final String pageName, final String actionName,
                                       final Map<String, String> customDimen, final long timestamp) {
         final Map<String, String> params = new HashMap<>(commonParams);
         params.put("pn", pageName);
@@ -66,7 +66,7 @@ public class AnalyticsPayload {
         Optional.ofNullable(customDimen).ifPresent(cd -> params.put("cd", AnalyticsUtil.joinParams(cd, "\u0005", "\u0004")));
 
         final String payload = AnalyticsUtil.joinParams(params, "\u0003", "\u0002");
-        return f0.d(z.d("text/plain"), payload);
+        return RequestBody.d(MediaType.d("text/plain"), payload);
     }
 
     public static String timezoneOffsetMinutes() {

@@ -81,7 +81,7 @@ public class AppUpdateUrlLoader {
         Uri.Builder builder = buildBaseUrl(context, appId, "https://vas.samsungapps.com/stub/stubDownload.as");
         // Download requests also carry encImei and the auto-update flag. The URL still matches the
         // base that createConnection checks when it adds the auth headers.
-        builder.appendQueryParameter("encImei", ProvisionDataManager.getProvisionString9())
+        builder.appendQueryParameter("encImei", ProvisionDataManager.getDeviceId())
                .appendQueryParameter("isAutoUpdate", StubUtils.getDefaultStubFlag());
 
         return builder.toString();

@@ -601,7 +601,7 @@ public class ProvisionDataManager {
         String deviceId = null;
         if (context == null) return null;
 
-        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.PHONE_SERVICE);
+        TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telManager == null) {
             return null;
         }
@@ -613,7 +613,7 @@ public class ProvisionDataManager {
             return deviceId;
         }
 
-        deviceId = NewApiWrapper.getSerial();
+        deviceId = NewApiWrapper.getSerialNumber();
 
         // Build.UNKNOWN is treated like an absent serial so that a shared placeholder is never
         // hashed as a device id.

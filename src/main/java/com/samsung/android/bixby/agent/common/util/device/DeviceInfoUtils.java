@@ -33,7 +33,7 @@ import com.samsung.android.bixby.agent.common.util.HashUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.common.util.e1.ScoverManagerHolder;
 import com.samsung.android.bixby.agent.location.util.Vendor;
-import com.samsung.android.bixby.agent.vendor.VendorConfiguration;
+import com.samsung.android.bixby.agent.location.util.ConfigurationControl;
 import com.samsung.android.sdk.cover.ScoverState;
 
 import java.lang.reflect.InvocationTargetException;
@@ -74,7 +74,7 @@ public class DeviceInfoUtils {
     public static void goToSleep(Context context) {
         // Does nothing when the screen is already off. The event time uses the uptime clock.
         if (isScreenOn(context)) {
-            ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).semGoToSleep(SystemClock.uptimeMillis());
+            Vendor.getPowerControl().goToSleep(context, SystemClock.uptimeMillis());
         }
     }
 
@@ -219,7 +219,7 @@ public class DeviceInfoUtils {
      * @return status - Home hub supported
      */
     public static boolean isHomeHubSupported() {
-        return FeatureFlag.IS_HOME_HUB_SUPPORTED.isAvailable();
+        return FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled();
     }
 
     /**
@@ -417,7 +417,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getDeviceId(Context context) {
-        return Vendor.getDeviceIdControl().getDeviceId(context);
+        return Vendor.getTelephonyControl().getDeviceId(context);
     }
 
     /**
@@ -561,7 +561,7 @@ public class DeviceInfoUtils {
         return Vendor.getConfigurationControl().getCarrierCode();
     }
 
-    public static VendorConfiguration.State getVendorConfigurationState(Context context) {
+    public static ConfigurationControl.DexState getServiceInfo(Context context) {
         return Vendor.getConfigurationControl().getState(context);
     }
 
@@ -1089,7 +1089,7 @@ public class DeviceInfoUtils {
                 return chargerType == 0;
             case BatteryManager.BATTERY_PLUGGED_USB:
                 // Constant-first equals, so a null charger id gives false instead of throwing.
-                return ("0x4f4c").equals(Vendor.getPropertyControl().getChargerId());
+                return ("0x4f4c").equals(Vendor.getPropertyControl().getDebugLevel());
         }
 
         return false;

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.location.util.Vendor;
-import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
 import java.lang.reflect.Field;
 
@@ -71,7 +71,7 @@ public enum FeatureFlag {
     IS_LDU_SKU {
         @Override
         protected boolean computeDefault() {
-            final String productCode = Vendor.getInstance().getGeoLocationControl();
+            final String productCode = Vendor.getPropertyControl().getProductCode();
             LogModule.Common.info(TAG, "productCode" + " : " + productCode);
 
             // Guards charAt(10), which needs at least 11 characters. For example, a 10-character
@@ -92,7 +92,7 @@ public enum FeatureFlag {
     IS_TABLET {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isTablet();
+            return Vendor.getPropertyControl().isTablet();
         }
 
         @Override
@@ -155,7 +155,7 @@ public enum FeatureFlag {
             // Below API 29, both the system feature and a feature level of exactly 3 are required;
             // any other level returns false.
             if (getPackageManager().hasSystemFeature(SAMSUNG_LOCATION_FEATURE_NAME)
-                    && Vendor.getInstance().getFeatureLevel(getAppContext(), SAMSUNG_LOCATION_FEATURE_NAME) == SAMSUNG_LOCATION_FEATURE_LEVEL_3) {
+                    && Vendor.getPropertyControl().getFeatureLevel(getAppContext(), SAMSUNG_LOCATION_FEATURE_NAME) == SAMSUNG_LOCATION_FEATURE_LEVEL_3) {
                 return true;
             } else {
                 LogModule.Common.error(TAG, " SLocation is not supported");
@@ -166,7 +166,7 @@ public enum FeatureFlag {
     SUPPORT_DISPLAY_CUT {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isDisplayCutoutSupported();
+            return Vendor.getPropertyControl().isDisplayCutoutSupported();
         }
     },
     SUPPORT_MULTI_WINDOW {
@@ -191,7 +191,7 @@ public enum FeatureFlag {
     IS_BIXBY_SUPPORTED_BY_POWER_KEY {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isBixbySupportedByPowerKey();
+            return Vendor.getPropertyControl().isBixbySupportedByPowerKey();
         }
 
         @Override
@@ -202,7 +202,7 @@ public enum FeatureFlag {
     IS_BIXBY_SUPPORTED_BY_SIDE_KEY {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isBixbySupportedBySideKey();
+            return Vendor.getPropertyControl().isBixbySupportedBySideKey();
         }
 
         @Override
@@ -221,7 +221,7 @@ public enum FeatureFlag {
     SUPPORT_POCKET_MODE {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isPocketModeSupported(getAppContext()) && !DeviceInfoUtils.isBloomFamilyFolded();
+            return Vendor.getPropertyControl().isPocketModeSupported(getAppContext()) && !DeviceInfoUtils.isBloomFamilyFolded();
         }
     },
     IS_BLOOM_MODEL {
@@ -260,13 +260,13 @@ public enum FeatureFlag {
     SUPPORT_DEX {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().getDexVersion(getAppContext()) >= 2.5f;
+            return Vendor.getPropertyControl().getSepVersion(getAppContext()) >= 2.5f;
         }
     },
     SHOULD_LAUNCH_ACTIVITY_ON_FRONT_DISPLAY {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().getPlatformVersion() >= 120500.0f;
+            return Vendor.getPropertyControl().getPlatformCode() >= 120500.0f;
         }
     },
     SUPPORT_MARKETPLACE_CARD_AB_TEST {
@@ -363,13 +363,13 @@ public enum FeatureFlag {
     IS_HEADLESS_HC {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isHeadlessHc();
+            return Vendor.getPropertyControl().isHeadlessHc();
         }
     },
     IS_HOME_HUB_SUPPORTED {
         @Override
         protected boolean computeDefault() {
-            return Vendor.getInstance().isHomeHubSupported();
+            return Vendor.getPropertyControl().isHomeHubSupported();
         }
     },
     LIGHT_WEIGHT_ANIMATION_DEVICE {
@@ -386,7 +386,7 @@ public enum FeatureFlag {
             // setting is not seen until the process restarts.
             return (IS_HOME_HUB_SUPPORTED.isEnabled() || IS_HEADLESS_HC.isEnabled())
                     &&
-                    WakeUpSettingUtil.isTalkWithoutWakeupEnabled();
+                    SettingsDataManager.getBooleanPreference("talk_to_bixby_without_wakeup_enable");
         }
     },
     IS_AEPD_ENABLED {

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.common.util.provisiondata.OnDeviceBixby;
 import com.samsung.android.bixby.agent.common.util.provisiondata.Tts;
 
-import f.d.d0.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class OnDevicePackageManager {
     private void initializePackages2() {
         List<BixbyLanguage> list = ProvisionDataManager.getBixbyLanguages();
         if (list == null) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "initializePackages() fail, list is null");
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "initializePackages() fail, list is null");
             return;
         }
 
@@ -129,7 +129,7 @@ public class OnDevicePackageManager {
         // effectively final copy for the lambda
         String finalOffDeviceToastMessage = offDeviceToastMessage;
 
-        a.c().c(() -> Toast.makeText(context, finalOffDeviceToastMessage, Toast.LENGTH_LONG).show());
+        AndroidSchedulers.mainThread().scheduleDirect(() -> Toast.makeText(context, finalOffDeviceToastMessage, Toast.LENGTH_LONG).show());
     }
 
     public boolean isAvailableFor(String languageCode) {
@@ -209,13 +209,13 @@ public class OnDevicePackageManager {
     public Map<String, String> getPackageVersions() {
         Map<String, String> packageVersions = new HashMap<>();
         if (applications.isEmpty()) {
-            LogModule.CoreSvc.i("OnDeviceBixbyPackageManager", "mOnDeviceBixbyApplications is empty");
+            LogModule.CoreSvc.info("OnDeviceBixbyPackageManager", "mOnDeviceBixbyApplications is empty");
             return packageVersions;
         }
 
         Context context = ContextHolder.getContext();
         if (context == null || context.getPackageManager() == null) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "context or package manager is null");
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "context or package manager is null");
             return packageVersions;
         }
 
@@ -226,7 +226,7 @@ public class OnDevicePackageManager {
                 packageVersions.put(packageInfo.packageName, packageInfo.versionName);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "getLanguagePackageInfo Exception : %s", e.getMessage());
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "getLanguagePackageInfo Exception : %s", e.getMessage());
         }
         return packageVersions;
     }
@@ -279,12 +279,12 @@ public class OnDevicePackageManager {
      */
     public boolean isLanguageInstalled(String languageCode) {
         if (languageCode == null || languageCode.isEmpty()) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "isLanguagePackageInstalled : languagecode is null or empty");
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "isLanguagePackageInstalled : languagecode is null or empty");
             return false;
         }
 
         if (!hasLanguage(languageCode)) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "%s does not support on-device bixby", languageCode);
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "%s does not support on-device bixby", languageCode);
             return false;
         }
 
@@ -299,7 +299,7 @@ public class OnDevicePackageManager {
         final Context context = ContextHolder.getContext();
         try {
             if (context == null || context.getPackageManager() == null) {
-                LogModule.Common.e("OnDeviceBixbyPackageManager", "context or package manager is null");
+                LogModule.Common.error("OnDeviceBixbyPackageManager", "context or package manager is null");
                 return false;
             }
             pm = context.getPackageManager();
@@ -311,10 +311,10 @@ public class OnDevicePackageManager {
             applications = ret.orElse(null);
 
             if (applications == null) {
-                LogModule.Common.e("OnDeviceBixbyPackageManager", "onDevice application list is null");
+                LogModule.Common.error("OnDeviceBixbyPackageManager", "onDevice application list is null");
                 // The toast appears only when on-device is available at all.
                 if (isOnDeviceAvailable()) {
-                    a.c().c(() -> Toast.makeText(context, "onDevice application list is null", Toast.LENGTH_SHORT).show());
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> Toast.makeText(context, "onDevice application list is null", Toast.LENGTH_SHORT).show());
                 }
                 return false;
             }
@@ -326,7 +326,7 @@ public class OnDevicePackageManager {
                 }
             }
         } catch (PackageManager.NameNotFoundException ne) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "isLanguagePackageInstalled Exception : %s", ne.getMessage());
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "isLanguagePackageInstalled Exception : %s", ne.getMessage());
             return false;
         }
 
@@ -391,7 +391,7 @@ public class OnDevicePackageManager {
      * Initializes packages on first use.
      */
     public boolean hasLanguage(String languageCode) {
-        LogModule.Common.d("OnDeviceBixbyPackageManager", "language code : %s", languageCode);
+        LogModule.Common.debug("OnDeviceBixbyPackageManager", "language code : %s", languageCode);
 
         if (!initialized) {
             synchronized (this) {
@@ -416,7 +416,7 @@ public class OnDevicePackageManager {
         OnDeviceBixby onDeviceBixby = ProvisionDataManager.findOnDeviceBixby(languageCode);
 
         if (onDeviceBixby == null) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "on-device bixby update info is null");
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "on-device bixby update info is null");
             return false;
         }
 
@@ -426,7 +426,7 @@ public class OnDevicePackageManager {
                 .orElse(null);
 
         if (target == null) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "target TTS is null");
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "target TTS is null");
             return false;
         }
 
@@ -438,7 +438,7 @@ public class OnDevicePackageManager {
             pm = context.getPackageManager();
             isInstalled = pm.getApplicationInfo(target.getPackageName(), PackageManager.GET_META_DATA).enabled;
         } catch (PackageManager.NameNotFoundException ne) {
-            LogModule.Common.e("OnDeviceBixbyPackageManager", "isVoicePackageInstalled Exception : %s", ne.getMessage());
+            LogModule.Common.error("OnDeviceBixbyPackageManager", "isVoicePackageInstalled Exception : %s", ne.getMessage());
             return false;
         }
 

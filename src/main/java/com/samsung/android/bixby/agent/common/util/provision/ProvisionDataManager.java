@@ -25,9 +25,9 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.ServerUrl;
 import com.samsung.android.bixby.agent.common.util.provisiondata.Tts;
 import com.samsung.android.bixby.agent.common.util.provisiondata.UserAgreedTnc;
 
-import d.c.e.f_2;
-import d.c.e.p;
-import d.c.e.z.a;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
  * return null both when nothing is stored and when the stored value holds no entries.
  */
 public class ProvisionDataManager {
-    private static final f_2 gson = new f_2();
+    private static final Gson gson = new Gson();
 
     /**
      * Process-wide static caches. The getters and setters below keep them in step with the store.
@@ -93,6 +93,10 @@ public class ProvisionDataManager {
         } else {
             return parseProvisionList(BixbyLanguage[].class, ProvisionStore.getOnDeviceLanguage());
         }
+    }
+
+    public static void clearCachedTnc() {
+        cachedChinaAnalysis = null;
     }
 
     public static void completeProvision() {
@@ -211,7 +215,7 @@ public class ProvisionDataManager {
     }
 
     public static String getCountryCode() {
-        return ProvisionStore.getCountryCode();
+        return ProvisionStore.getCountryCodeMcc();
     }
 
     public static String getCountryCodeMcc() {
@@ -304,10 +308,10 @@ public class ProvisionDataManager {
         List<Application> appList;
         try {
             // A parse failure is logged and reported as null, the same as a missing list.
-            appList = gson.m(ProvisionStore.getOnboardingBixbyApplications(),
-                    new a<List<Application>>() {
+            appList = gson.fromJson(ProvisionStore.getOnboardingBixbyApplications(),
+                    new TypeToken<List<Application>>() {
                     }.getType());
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.OnBoarding.error("ProvisionDataManager", "Failed to get bixby applications, " + e.getMessage());
             return null;
         }
@@ -486,13 +490,13 @@ public class ProvisionDataManager {
      */
     private static <T> List<T> parseProvisionList(Class<T[]> type, String string) {
         try {
-            T[] result = gson.l(string, type);
+            T[] result = gson.fromJson(string, type);
             if (result == null || result.length == 0) {
                 return null;
             }
 
             return new ArrayList<>(Arrays.asList(result));
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.Common.error("ProvisionDataManager", "Failed to get list, " + e.getMessage());
         }
 
@@ -521,7 +525,7 @@ public class ProvisionDataManager {
     }
 
     public static boolean hasProvisionString() {
-        String provisionString = ProvisionStore.getProvisionString();
+        String provisionString = ProvisionStore.getRawServiceId();
         return !TextUtils.isEmpty(provisionString);
     }
 
@@ -669,7 +673,7 @@ public class ProvisionDataManager {
     }
 
     public static void markProvisionUpdated() {
-        ProvisionStore.markProvisionUpdated();
+        ProvisionStore.setActiveKeyProvisionCompleted();
     }
 
     public static void setCompanionCountryChangeAllowed(boolean value) {
@@ -728,7 +732,7 @@ public class ProvisionDataManager {
     }
 
     public static void setOnDeviceBixbyList(List<OnDeviceBixby> value) {
-        ProvisionStore.setOnDeviceBixbyUpdateInfo(gson.u(value));
+        ProvisionStore.setOnDeviceBixbyUpdateInfo(gson.toJson(value));
     }
 
     public static void setLuxDeviceId(String value) {
@@ -740,7 +744,7 @@ public class ProvisionDataManager {
     }
 
     public static void setPackageList(String value) {
-        ProvisionStore.setPackageList(value);
+        ProvisionStore.setPackageListV2(value);
     }
 
     public static void setPreliminaryTncs(String value) {

@@ -19,9 +19,9 @@ import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.agent.common.util.provisiondata.Tts;
 import com.samsung.android.bixby.framework.manager.WakeUpUploadUtil;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.AbstractMap;
 import java.util.List;
@@ -42,13 +42,13 @@ public class SettingsDataManager {
      * Receives every change published through publishChange, whatever the notify flag. It is
      * exposed by getPrimaryEntries.
      */
-    private static final d_2<AbstractMap.SimpleEntry> primaryEntrySubject =
-            b_2.d1();
+    private static final Subject<AbstractMap.SimpleEntry> primaryEntrySubject =
+            PublishSubject.create();
     /**
      * Receives only the changes made with notify true. It is exposed by getSecondaryEntries.
      */
-    private static final d_2<AbstractMap.SimpleEntry> secondaryEntrySubject =
-            b_2.d1();
+    private static final Subject<AbstractMap.SimpleEntry> secondaryEntrySubject =
+            PublishSubject.create();
 
     /**
      * The language counts as supported when either the keyboard tag or the stored Bixby tag is a
@@ -85,9 +85,9 @@ public class SettingsDataManager {
      * The entry always reaches primaryEntrySubject before secondaryEntrySubject.
      */
     private static void publishChange(String key, Object value, boolean notify) {
-        primaryEntrySubject.d(new AbstractMap.SimpleEntry<>(key, value));
+        primaryEntrySubject.onNext(new AbstractMap.SimpleEntry<>(key, value));
         if (notify) {
-            secondaryEntrySubject.d(new AbstractMap.SimpleEntry<>(key, value));
+            secondaryEntrySubject.onNext(new AbstractMap.SimpleEntry<>(key, value));
         }
     }
 
@@ -206,9 +206,9 @@ public class SettingsDataManager {
             String defaultVoiceStyle = getDefaultTtsProfile(language);
             // The per-language map is updated so the fallback is remembered. If no default profile
             // exists, "" is stored for the language.
-            VoiceStyleByLanguageList result = VoiceStyleByLanguageList.decode(savedVoiceStyle);
-            result.setVoiceStyle(language, defaultVoiceStyle);
-            String resultString = result.encodeToString();
+            VoiceStyleByLanguageList result = VoiceStyleByLanguageList.decodeFromString(savedVoiceStyle);
+            result.putVoiceStyle(language, defaultVoiceStyle);
+            String resultString = result.toJson();
             // Written with notify false, so only primaryEntrySubject sees the map change. Only
             // feedback_voice_style follows the caller's notify flag.
             setStringValueNotify("voice_style_by_language", resultString, false);
@@ -557,7 +557,7 @@ public class SettingsDataManager {
         return keyboardLocale.toLanguageTag();
     }
 
-    public static q<AbstractMap.SimpleEntry>
+    public static Observable<AbstractMap.SimpleEntry>
     getPrimaryEntries() {
         return primaryEntrySubject;
     }
@@ -587,7 +587,7 @@ public class SettingsDataManager {
         return SettingsPreferenceManager.getStringPreference(key);
     }
 
-    public static q<AbstractMap.SimpleEntry>
+    public static Observable<AbstractMap.SimpleEntry>
     getSecondaryEntries() {
         return secondaryEntrySubject;
     }

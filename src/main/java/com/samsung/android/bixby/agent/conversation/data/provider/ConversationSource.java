@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.conversation.data.provider;
 
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
@@ -12,7 +12,7 @@ public interface ConversationSource {
 
     void stop();
 
-    q<? extends VoiceServiceController> observeSession();
+    Observable<? extends VoiceServiceController> observeSession();
 
     /**
      * Gives the current session directly as an Optional, while observeSession supplies sessions as

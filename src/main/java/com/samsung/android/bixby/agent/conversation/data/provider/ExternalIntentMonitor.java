@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Maps system, Bixby voice and phone state broadcasts to HideAction values.
@@ -22,18 +22,18 @@ public class ExternalIntentMonitor {
      * Each intent from the three sources goes through classifyIntent. The last predicate passes
      * every result except SKIP, so subscribers never receive SKIP.
      */
-    public static q<HideAction> observeExternalIntents(Context context) {
-        q<Intent> rxSource1 = BroadcastObservables.observeBroadcast(context, createSystemIntentFilter());
-        q<Intent> rxSource2 = BroadcastObservables.observeBroadcastWithPermission(context,
+    public static Observable<HideAction> observeExternalIntents(Context context) {
+        Observable<Intent> rxSource1 = BroadcastObservables.observeBroadcast(context, createSystemIntentFilter());
+        Observable<Intent> rxSource2 = BroadcastObservables.observeBroadcastWithPermission(context,
                 createBixbyVoiceFilter(),
                 "com.samsung.android.bixby.agent.permission.LAUNCH_BIXBY_VOICE",
                 null);
-        q<Intent> rxSource3 = BroadcastObservables.observeBroadcast(context,
+        Observable<Intent> rxSource3 = BroadcastObservables.observeBroadcast(context,
                 createPhoneStateFilter());
 
-        return q.n0(rxSource1, rxSource2, rxSource3)
-                .l0(intent -> classifyIntent(context, intent))
-                .P(hideAction -> hideAction != HideAction.SKIP);
+        return Observable.merge(rxSource1, rxSource2, rxSource3)
+                .map(intent -> classifyIntent(context, intent))
+                .filter(hideAction -> hideAction != HideAction.SKIP);
     }
 
     private static boolean isHomeKey(String reason) {

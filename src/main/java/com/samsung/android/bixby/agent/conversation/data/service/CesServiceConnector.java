@@ -13,9 +13,9 @@ import com.samsung.android.bixby.agent.conversation.rx.ServiceBinder;
 import com.samsung.android.bixby.agent.service.CesService;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
 
-import f.d.e0.c_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,8 +29,8 @@ public class CesServiceConnector implements ConversationSource {
     private final Context appContext;
     private final ServiceBinder<CesService> serviceHolder;
     private final AtomicBoolean bound = new AtomicBoolean(false);
-    private d_2<CesService> serviceSubject;
-    private c_2 connection;
+    private Subject<CesService> serviceSubject;
+    private Disposable connection;
     private final BixbyStateListener serviceListener = new BixbyStateListener() {
         @Override
         public void onReset() {
@@ -92,9 +92,9 @@ public class CesServiceConnector implements ConversationSource {
         LogModule.MainUi.info("CesService", "unbind");
         serviceHolder.unbind();
 
-        c_2 current = connection;
-        if(current != null && !current.b()) {
-            connection.e();
+        Disposable current = connection;
+        if(current != null && !current.isDisposed()) {
+            connection.dispose();
         }
     }
 
@@ -111,23 +111,23 @@ public class CesServiceConnector implements ConversationSource {
         Intent intent = new Intent(appContext, CoreServiceLoader.getCoreServiceClass());
         serviceHolder.bind(intent);
 
-        serviceSubject = f.d.m0.a.d1();
+        serviceSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         // Keeps the last delivered service so its listener can be removed when the stream ends.
         CesService[] comp = new CesService[1];
         connection = serviceHolder.observe()
-                .r0(f.d.l0.a.c())
+                .r0(io.reactivex.schedulers.Schedulers.io())
                 .I(result -> comp[0] = result)
                 .C(() -> unsubscribeListener(comp))
                 .b(result -> onServiceReady(result));
     }
 
     @Override
-    public q<? extends CesService> observeSession() {
-        d_2<CesService> subject = serviceSubject;
+    public Observable<? extends CesService> observeSession() {
+        Subject<CesService> subject = serviceSubject;
         // Callers get an error instead of a stream that would never emit.
         if(subject == null) {
-            return q.N(new IllegalStateException("service() should be invoked after bind()"));
+            return Observable.error(new IllegalStateException("service() should be invoked after bind()"));
         }
 
         return subject.f0();

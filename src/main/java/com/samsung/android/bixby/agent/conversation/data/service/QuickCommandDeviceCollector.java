@@ -2,12 +2,12 @@ package com.samsung.android.bixby.agent.conversation.data.service;
 
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Adds the type of every device that supports quick commands to the given list, once per type.
-public final class QuickCommandDeviceCollector implements j_2<List<Device>, List<String>> {
+public final class QuickCommandDeviceCollector implements Function<List<Device>, List<String>> {
     /**
      * Filled during apply() and returned as the result, so the list handed to the constructor ends
      * up holding the collected types.

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.conversation.rx.CursorObservables;
 import com.samsung.android.bixby.agent.data.component.DataComponent;
 import com.samsung.android.bixby.agent.quickcommand.QuickCommandSource;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,19 +25,19 @@ public class QuickCommandSourceImpl implements QuickCommandSource {
         this.context = context;
     }
 
-    private x<Cursor> queryRecipeCursor(String requestUid) {
+    private Single<Cursor> queryRecipeCursor(String requestUid) {
         Uri uri = Uri.parse("content://com.samsung.android.bixby.assistanthome.myprofile.quickcommand/recipe");
         ContentResolver resolver = context.getContentResolver();
         // The uid is the only selection argument, with a null selection string.
         return CursorObservables.queryCursor(resolver, uri, null, null, new String[]{ requestUid }, null);
     }
 
-    private x<Cursor> queryRecipes(String requestUid, List<String> deviceTypes) {
+    private Single<Cursor> queryRecipes(String requestUid, List<String> deviceTypes) {
         return queryRecipeCursor(requestUid);
     }
 
     @Override
-    public x<QuickCommandInfo> fetchQuickCommands(String requestUid) {
+    public Single<QuickCommandInfo> fetchQuickCommands(String requestUid) {
         // The collector fills this list, and the row filter below reads it, so both steps share
         // the collected types.
         List<String> deviceTypes = new ArrayList<>();

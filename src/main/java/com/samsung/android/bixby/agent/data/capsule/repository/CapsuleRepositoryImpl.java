@@ -19,12 +19,12 @@ import com.samsung.android.bixby.agent.data.companion.api.CompanionApi;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.config.RequestThrottle;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,16 +51,16 @@ public class CapsuleRepositoryImpl implements CapsuleRepository {
         return CompanionServiceManager.getInstance().getAppApi();
     }
 
-    private x<CapsuleSimpleList> fetchCapsuleSimpleList(CapsuleFetchRequestBody body) {
+    private Single<CapsuleSimpleList> fetchCapsuleSimpleList(CapsuleFetchRequestBody body) {
         return getCompanionApi().fetchCapsuleSimpleList(body)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     /**
      * The request body always takes a device list, so the single device is wrapped in a
      * one-element list.
      */
-    private x<CapsuleSimpleList> fetchCapsulesForDevice(Integer count, Integer pageStart,
+    private Single<CapsuleSimpleList> fetchCapsulesForDevice(Integer count, Integer pageStart,
                                                         Device device) {
         List<TargetDeviceInfo> devices = new ArrayList<>();
         devices.add(new TargetDeviceInfo(device));
@@ -73,7 +73,7 @@ public class CapsuleRepositoryImpl implements CapsuleRepository {
     /**
      * An empty deviceList gives a request with an empty target list; nothing here rejects it.
      */
-    private x<CapsuleSimpleList> fetchCapsulesForDevices(Integer count, Integer pageStart, List<Device> deviceList) {
+    private Single<CapsuleSimpleList> fetchCapsulesForDevices(Integer count, Integer pageStart, List<Device> deviceList) {
         List<TargetDeviceInfo> devices = new ArrayList<>();
         for (Device device : deviceList) {
             devices.add(new TargetDeviceInfo(device));
@@ -83,7 +83,7 @@ public class CapsuleRepositoryImpl implements CapsuleRepository {
     }
 
     @Override
-    public x<CapsuleSimpleList> getEnabledCapsuleListByServiceId(Integer pageStart, Integer count, String serviceId) {
+    public Single<CapsuleSimpleList> getEnabledCapsuleListByServiceId(Integer pageStart, Integer count, String serviceId) {
         // Log tag and text say UserRepository and ...Single, so search logs by those strings, not
         // by this class name.
         LogModule.Repository.debug("UserRepository", "getEnabledCapsuleListByServiceIdSingle() : " + pageStart + ", " + count);
@@ -92,43 +92,43 @@ public class CapsuleRepositoryImpl implements CapsuleRepository {
         // lambda returns nothing, so it can only log and cannot supply a fallback list.
         return DataRegistry.getSecondaryStore()
                 .getDevice(serviceId)
-                .t(device -> fetchCapsulesForDevice(count, pageStart, device))
-                .n(throwable -> {
+                .flatMap(device -> fetchCapsulesForDevice(count, pageStart, device))
+                .doOnError(throwable -> {
                     LogModule.Repository.error("UserRepository", "getEnabledCapsuleListByServiceIdSingle failed");
                 });
     }
 
     @Override
-    public b_2 updateUserDevice(String deviceName, String svcId) {
+    public Completable updateUserDevice(String deviceName, String svcId) {
         // Update and create use different throttle keys, so a recent update does not block a
         // following create.
         boolean isConsecutive = RequestThrottle.isConsecutiveCall("market_user_update_device", "updateUserDevice");
         if (isConsecutive) {
-            // A throttled call never reaches the server; the ThrottleException goes to b_2.q
+            // A throttled call never reaches the server; the ThrottleException goes to Completable.error
             // instead, so callers must expect that exception.
-            return b_2.q(new RequestThrottle.ThrottleException("Consecutive updateUserDevice fetch canceled"));
+            return Completable.error(new RequestThrottle.ThrottleException("Consecutive updateUserDevice fetch canceled"));
         }
         UserDeviceRequestBody body = new UserDeviceRequestBody(deviceName, svcId);
         return getCompanionApi().updateUserDevice(body);
     }
 
     @Override
-    public x<CapsuleSimpleList> getEnabledCapsuleList(Integer pageStart, Integer count, boolean isNetworkEvent) {
+    public Single<CapsuleSimpleList> getEnabledCapsuleList(Integer pageStart, Integer count, boolean isNetworkEvent) {
         LogModule.Repository.debug("UserRepository", "getEnabledCapsuleListSingle() : " + pageStart + ", " + count);
 
         return DataRegistry.getSecondaryStore()
                 .getDeviceList(isNetworkEvent)
-                .t(deviceList -> fetchCapsulesForDevices(count, pageStart, deviceList))
-                .n(throwable -> {
+                .flatMap(deviceList -> fetchCapsulesForDevices(count, pageStart, deviceList))
+                .doOnError(throwable -> {
                     LogModule.Repository.error("UserRepository", "getEnabledCapsuleListSingle failed");
                 });
     }
 
     @Override
-    public b_2 createUserDevice(String deviceName, String svcId) {
+    public Completable createUserDevice(String deviceName, String svcId) {
         boolean isConsecutive = RequestThrottle.isConsecutiveCall("market_user_create_device", "createUserDevice");
         if (isConsecutive) {
-            return b_2.q(new RequestThrottle.ThrottleException("Consecutive createUserDevice fetch canceled"));
+            return Completable.error(new RequestThrottle.ThrottleException("Consecutive createUserDevice fetch canceled"));
         }
 
         UserDeviceRequestBody body = new UserDeviceRequestBody(deviceName, svcId);
@@ -137,30 +137,30 @@ public class CapsuleRepositoryImpl implements CapsuleRepository {
 
 
     @Override
-    public b_2 resetConfiguration() {
+    public Completable resetConfiguration() {
         // Every value is read at call time; svcId is the cached provision value, not a freshly
         // provisioned one.
-        o payload = new o();
+        JsonObject payload = new JsonObject();
         payload.z("deviceModel", DeviceInfoUtils.getModelName());
         payload.z("deviceType", DeviceInfoUtils.getBixbyClientName());
-        payload.z("language", BixbyUtil.getBixbyLocale());
-        payload.z("storeCountry", NetUtils.getCountryCode());
+        payload.addProperty("language", BixbyUtil.getBixbyLocale());
+        payload.addProperty("storeCountry", NetUtils.getCountryCode());
         payload.z("svcId", ProvisionDataManager.getCachedProvisionValue());
 
-        // Sent as a raw body because CompanionApi.resetConfiguration takes an f0 rather than a
+        // Sent as a raw body because CompanionApi.resetConfiguration takes a RequestBody rather than a
         // typed request class.
-        f0 requestBody = NetUtils.toRequestBody(payload);
+        RequestBody requestBody = NetUtils.toRequestBody(payload);
 
         return getCompanionApi().resetConfiguration(requestBody);
     }
 
     @Override
-    public x<List<CapsuleHint>> getLowConfidenceHints(LowConfidenceHintRequestBody body) {
+    public Single<List<CapsuleHint>> getLowConfidenceHints(LowConfidenceHintRequestBody body) {
         // Unwraps twice: first the detail from ResponseCommon, then the capsule hint list from
         // LowConfidenceHintList.
         return getCompanionApi()
                 .fetchLowConfidenceHints(body)
-                .B(ResponseCommon::getDetail)
-                .B(LowConfidenceHintList::getCapsuleHintList);
+                .map(ResponseCommon::getDetail)
+                .map(LowConfidenceHintList::getCapsuleHintList);
     }
 }

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.agent.data.capsule.repository;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
 /**
  * A single shared provider, but every get() returns a fresh CapsuleRepositoryImpl rather than a
  * shared one.
  */
-public final class CapsuleRepositoryProvider implements d_2<CapsuleRepositoryImpl> {
+public final class CapsuleRepositoryProvider implements Factory<CapsuleRepositoryImpl> {
 
     private static final CapsuleRepositoryProvider instance = new CapsuleRepositoryProvider();
 

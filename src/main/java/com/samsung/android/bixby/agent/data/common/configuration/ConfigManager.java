@@ -14,19 +14,19 @@ import com.samsung.android.bixby.agent.data.common.utils.PreferenceHelper;
 import com.samsung.android.bixby.agent.data.config.ProvisionForDebugConfig;
 import com.samsung.android.bixby.agent.data.core.remote.service.ServiceFactory;
 
-import d.c.e.g_2;
-import d.c.e.i_2;
-import d.c.e.q;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
-import j.h0;
+import okhttp3.ResponseBody;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.b_2;
-import m.d_2;
-import m.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ConfigManager {
 
@@ -40,19 +40,19 @@ public class ConfigManager {
      * logged.
      */
     static void checkDebugModeKeyString(String keyString) {
-        LogModule.Repository.i("ConfigManager", "checkDebugModeKeyString()");
-        requestDebugModeKey(keyString, new d_2<h0>() {
+        LogModule.Repository.info("ConfigManager", "checkDebugModeKeyString()");
+        requestDebugModeKey(keyString, new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<h0> call, Throwable t) {
-                LogModule.Repository.e("ConfigManager", "checkDebugModeKeyString : " + t.getMessage());
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                LogModule.Repository.error("ConfigManager", "checkDebugModeKeyString : " + t.getMessage());
             }
 
             @Override
-            public void c(b_2<h0> call, m_2<h0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Non-passing response: the error body is logged, then the typing-command
                 // broadcast is limited to this app's package.
-                if (!response.f()) {
-                    LogModule.Repository.e("ConfigManager", "(checkDebugModeKeyString) " + NetUtils.readResponseBody(response.d()));
+                if (!response.isSuccessful()) {
+                    LogModule.Repository.error("ConfigManager", "(checkDebugModeKeyString) " + NetUtils.readResponseBody(response.errorBody()));
                     NetUtils.showToast("Invalid key string or wrong URI");
                     Intent intent = new Intent("com.samsung.android.bixby.agent.intent.action.ACTION_TYPING_COMMAND");
                     intent.addFlags(268435456);
@@ -69,16 +69,16 @@ public class ConfigManager {
      * Synchronized on the ConfigManager class, a lock it shares with requestDebugEndpoints, so the
      * two requests are issued one at a time.
      */
-    private static synchronized void requestDebugModeKey(String keyString, d_2<h0> callback) {
-        LogModule.Repository.i("ConfigManager", "checkDebugModeKeyString()");
+    private static synchronized void requestDebugModeKey(String keyString, Callback<ResponseBody> callback) {
+        LogModule.Repository.info("ConfigManager", "checkDebugModeKeyString()");
         SaInfo saInfo = SaHelper.getSaInfo();
         // With no account the request is never sent and the callback never runs, so the user sees
         // no toast at all.
         if (saInfo == null) {
-            LogModule.Repository.e("ConfigManager", "SaInfo is null");
+            LogModule.Repository.error("ConfigManager", "SaInfo is null");
             return;
         }
-        ServiceFactory.createService(DebugModeApi.class, new ProvisionForDebugConfig()).checkDebugMode(saInfo.getUserId(), keyString).w0(callback);
+        ServiceFactory.createService(DebugModeApi.class, new ProvisionForDebugConfig()).checkDebugMode(saInfo.getUserId(), keyString).enqueue(callback);
     }
 
     /**
@@ -86,18 +86,18 @@ public class ConfigManager {
      * when the pointed server is no longer listed.
      */
     static void fetchDebugEndpoints() {
-        LogModule.Repository.i("ConfigManager", "fetchDebugEndpoints()");
-        requestDebugEndpoints(new d_2<h0>() {
+        LogModule.Repository.info("ConfigManager", "fetchDebugEndpoints()");
+        requestDebugEndpoints(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<h0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 NetUtils.showToast("Endpoints fetch failed !!" + t.getMessage());
             }
 
             @Override
-            public void c(b_2<h0> call, m_2<h0> response) {
-                if (response.f()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     // Parse errors come back as an empty map, not as an exception.
-                    Map<String, EndpointSet> endpointSets = parseEndpointSets(NetUtils.readResponseBody(response.a()));
+                    Map<String, EndpointSet> endpointSets = parseEndpointSets(NetUtils.readResponseBody(response.body()));
                     // Cleared before writing so that sets no longer offered do not linger. An
                     // empty or unparsable reply therefore leaves the store empty and the pointing
                     // untouched.
@@ -122,16 +122,16 @@ public class ConfigManager {
                     }
                     return;
                 }
-                // The toast shows response.b() and notes that only QA users can see the list.
-                LogModule.Repository.e("ConfigManager", "(fetchDebugEndpoints) " + response.b());
-                NetUtils.showToastOnMainThread("Endpoints fetch failed !! (" + response.b() + ")\nOnly QA user can see the list", 1);
+                // The toast shows response.code() and notes that only QA users can see the list.
+                LogModule.Repository.error("ConfigManager", "(fetchDebugEndpoints) " + response.code());
+                NetUtils.showToastOnMainThread("Endpoints fetch failed !! (" + response.code() + ")\nOnly QA user can see the list", 1);
             }
         });
     }
 
-    private static synchronized void requestDebugEndpoints(d_2<h0> callback) {
-        LogModule.Repository.i("ConfigManager", "getDebugEndpoints()");
-        ServiceFactory.createService(DebugModeApi.class, new ProvisionForDebugConfig()).getDebugEndpoints().w0(callback);
+    private static synchronized void requestDebugEndpoints(Callback<ResponseBody> callback) {
+        LogModule.Repository.info("ConfigManager", "getDebugEndpoints()");
+        ServiceFactory.createService(DebugModeApi.class, new ProvisionForDebugConfig()).getDebugEndpoints().enqueue(callback);
     }
 
     /**
@@ -141,15 +141,15 @@ public class ConfigManager {
      */
     private static Map<String, EndpointSet> parseEndpointSets(String endpointSetString) {
         try {
-            i_2 jsonArray = new q().a(endpointSetString).k().B("detail");
-            EndpointSet[] endpointSets = new g_2().c().g(jsonArray, EndpointSet[].class);
+            JsonArray jsonArray = new JsonParser().parse(endpointSetString).getAsJsonObject().getAsJsonArray("detail");
+            EndpointSet[] endpointSets = new GsonBuilder().create().fromJson(jsonArray, EndpointSet[].class);
             Map<String, EndpointSet> map = new HashMap<>();
             for (EndpointSet endpointSet : endpointSets) {
                 map.put(endpointSet.configSet, endpointSet);
             }
             return map;
         } catch (Exception e) {
-            LogModule.Repository.e("ConfigManager", e.getMessage());
+            LogModule.Repository.error("ConfigManager", e.getMessage());
             return Collections.emptyMap();
         }
     }

@@ -2,19 +2,19 @@ package com.samsung.android.bixby.agent.data.common.configuration;
 
 import android.content.Intent;
 
-import androidx.core.app.g_2;
+import androidx.core.app.JobIntentService;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-public class DebugMenuChangeService extends g_2 {
+public class DebugMenuChangeService extends JobIntentService {
 
     @Override
-    protected void i(Intent intent) {
+    protected void onHandleWork(Intent intent) {
         // A null intent is dropped before logging, since the log line reads its action.
         if (intent == null) {
             return;
         }
-        LogModule.Repository.d("DebugMenuChangeService", "onHandleIntent() - " + intent.getAction());
+        LogModule.Repository.debug("DebugMenuChangeService", "onHandleIntent() - " + intent.getAction());
         // Only these two actions do any work; any other action is logged and then ignored.
         if ("com.samsung.android.bixby.action.ACTION_FETCH_DEBUG_ENDPOINTS".equals(intent.getAction())) {
             ConfigManager.fetchDebugEndpoints();

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.database;
 
-import androidx.room.q0;
-import androidx.room.r0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
 import com.samsung.android.bixby.agent.data.device.dao.SettingDao;
@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.data.history.local.HistoryDao;
 /**
  * Holds the Device, DeviceSetting and history tables in the member.db file.
  */
-public abstract class MemberDatabase extends r0 {
+public abstract class MemberDatabase extends RoomDatabase {
 
     private static class InstanceHolder {
 
@@ -18,7 +18,7 @@ public abstract class MemberDatabase extends r0 {
          * Built on the first getInstance call. The JVM runs the holder's static initializer once,
          * so every caller shares this one instance.
          */
-        private static final MemberDatabase INSTANCE = ((MemberDatabase) q0.a(NetUtils.getAppContext(), MemberDatabase.class, "member.db").e().d());
+        private static final MemberDatabase INSTANCE = ((MemberDatabase) Room.databaseBuilder(NetUtils.getAppContext(), MemberDatabase.class, "member.db").fallbackToDestructiveMigration().build());
     }
 
     public static MemberDatabase getInstance() {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.data.common.database;
 
-import androidx.room.q0;
-import androidx.room.r0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandDao;
@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickComm
 /**
  * Keeps quick command data in its own quickcommand.db file, separate from member.db.
  */
-public abstract class QuickCommandDatabase extends r0 {
+public abstract class QuickCommandDatabase extends RoomDatabase {
 
     private static class InstanceHolder {
         /**
@@ -18,8 +18,8 @@ public abstract class QuickCommandDatabase extends r0 {
          * initializer, so every caller gets the same instance.
          */
         private static final QuickCommandDatabase INSTANCE =
-                (QuickCommandDatabase) q0.a(NetUtils.getAppContext(), QuickCommandDatabase.class, "quickcommand.db")
-                .e().d();
+                (QuickCommandDatabase) Room.databaseBuilder(NetUtils.getAppContext(), QuickCommandDatabase.class, "quickcommand.db")
+                .fallbackToDestructiveMigration().build();
     }
 
     public static QuickCommandDatabase getInstance() {

@@ -188,7 +188,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         final TableInfo _infoPreference = new TableInfo("Preference", _columnsPreference, _foreignKeysPreference, _indicesPreference);
         final TableInfo _existingPreference = TableInfo.read(_db, "Preference");
         if (! _infoPreference.equals(_existingPreference)) {
-          return new RoomOpenHelper.ValidationResult(false, "Preference(com.samsung.android.bixby.agent.data.companionrepository.vo.user.Preference).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Preference(com.samsung.android.bixby.companion.repository.companionrepository.vo.user.Preference).\n"
                   + " Expected:\n" + _infoPreference + "\n"
                   + " Found:\n" + _existingPreference);
         }
@@ -207,7 +207,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         final TableInfo _infoProposalPreference = new TableInfo("ProposalPreference", _columnsProposalPreference, _foreignKeysProposalPreference, _indicesProposalPreference);
         final TableInfo _existingProposalPreference = TableInfo.read(_db, "ProposalPreference");
         if (! _infoProposalPreference.equals(_existingProposalPreference)) {
-          return new RoomOpenHelper.ValidationResult(false, "ProposalPreference(com.samsung.android.bixby.agent.data.companionrepository.vo.user.ProposalPreference).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ProposalPreference(com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference).\n"
                   + " Expected:\n" + _infoProposalPreference + "\n"
                   + " Found:\n" + _existingProposalPreference);
         }
@@ -235,7 +235,7 @@ public final class UserDatabase_Impl extends UserDatabase {
         final TableInfo _infoTransActivity = new TableInfo("TransActivity", _columnsTransActivity, _foreignKeysTransActivity, _indicesTransActivity);
         final TableInfo _existingTransActivity = TableInfo.read(_db, "TransActivity");
         if (! _infoTransActivity.equals(_existingTransActivity)) {
-          return new RoomOpenHelper.ValidationResult(false, "TransActivity(com.samsung.android.bixby.agent.data.companionrepository.vo.activity.TransActivity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TransActivity(com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity).\n"
                   + " Expected:\n" + _infoTransActivity + "\n"
                   + " Found:\n" + _existingTransActivity);
         }

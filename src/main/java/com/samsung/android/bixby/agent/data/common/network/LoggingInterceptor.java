@@ -87,10 +87,10 @@ public class LoggingInterceptor implements Interceptor {
         }
         // In mock mode the real base URL travels in x-base-url, because getServerUrl then returns
         // localhost.
-        if (NetUtils.shouldUseVoiceMainMockServer()) {
+        if (NetUtils.isMockServerEnabled()) {
             headerMap.put("x-base-url", mNetConfig.getOriginalBaseUrl());
         }
-        NetUtils.printHeaderValues(headerMap, TAG);
+        NetUtils.logHeaderValues(headerMap, TAG);
 
         return Headers.of(headerMap);
     }

@@ -15,9 +15,9 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
-import j.f0;
-import j.h0;
-import j.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class NetUtils {
     }
 
     public static boolean isMockServerEnabled() {
-        return PreferenceHelper.getBooleanOrDefault("default-bixby-prefs", "use_mock_server", false);
+        return PreferenceHelper.getBoolean("default-bixby-prefs", "use_mock_server", false);
     }
 
     public static String getMobileCountryCode() {
@@ -135,12 +135,12 @@ public class NetUtils {
     public static String parseResultCode(String responseBody) {
         String resultCode;
         try {
-            d.c.e.o resultPayload = new d.c.e.q().a(responseBody).k();
+            com.google.gson.JsonObject resultPayload = new com.google.gson.JsonParser().parse(responseBody).getAsJsonObject();
             String str = "result";
-            if (resultPayload.F(str)) {
-                resultPayload = resultPayload.D(str);
+            if (resultPayload.has(str)) {
+                resultPayload = resultPayload.getAsJsonObject(str);
             }
-            resultCode = resultPayload.A("resultCode").q();
+            resultCode = resultPayload.get("resultCode").getAsString();
         } catch (Exception e) {
             String error_msg = e.getMessage();
             if (error_msg != null && error_msg.contains("timeout")) {
@@ -148,7 +148,7 @@ public class NetUtils {
             }
             LogModule.Repository.error(TAG, "Error Code parsing failed: " + e.getMessage());
             try {
-                return new d.c.e.q().a(responseBody).k().A("resultCode").toString();
+                return new com.google.gson.JsonParser().parse(responseBody).getAsJsonObject().get("resultCode").toString();
             } catch (Exception e1) {
                 LogModule.Repository.error(TAG, "Second trial to parse also failed");
                 return "UNKNOWN";
@@ -204,11 +204,11 @@ public class NetUtils {
      * A null body and a read failure both log and return "", so an empty result cannot tell them
      * apart.
      */
-    public static String readResponseBody(h0 body) {
+    public static String readResponseBody(ResponseBody body) {
         String responseBody;
         try {
             if (body != null) {
-                responseBody = body.u();
+                responseBody = body.string();
             } else {
                 throw new Exception("Response body is null");
             }
@@ -232,11 +232,11 @@ public class NetUtils {
         return CommonUtils.isEngBuild() || TextUtils.equals(csc, "QA");
     }
 
-    public static f0 toRequestBody(Object object) {
+    public static RequestBody toRequestBody(Object object) {
         // The full body is logged at debug level. toString() is called twice, once for the log and
         // once for the payload, and a null object throws.
         LogModule.Repository.debug(TAG, "Body : " + object.toString());
-        return f0.d(z.d("application/json; charset=utf-8"), object.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
     }
 
     public static void showToast(String message) {

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManage
 import com.samsung.android.bixby.agent.data.common.vo.permission.system.PermissionItem;
 import com.samsung.android.bixby.agent.data.common.vo.permission.system.SystemPermission;
 
-import d.c.e.u;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class PrefPermissionUtils {
 
             return serializer.fromJson(systemPermissionsString, type);
 
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             LogModule.Repository.errorWithThrowable("PrefPermissionUtils", "getPrefDeviceSystemPermission failed", e);
             return new ArrayList<>();
         }

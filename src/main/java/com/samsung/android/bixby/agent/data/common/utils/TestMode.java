@@ -45,7 +45,7 @@ public class TestMode {
      * This does not read sIsTestMode, so mock mode can be on while test mode is off.
      */
     public static boolean isMockTestMode() {
-        return NetUtils.shouldUseVoiceMainMockServer();
+        return NetUtils.isMockServerEnabled();
     }
 
     /**

@@ -7,36 +7,36 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.hint.LowConfi
 import com.samsung.android.bixby.agent.data.companionrepository.vo.hint.LowConfidenceHintRequestBody;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.user.UserDeviceRequestBody;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import j.f0;
+import okhttp3.RequestBody;
 
-import m.s.a;
-import m.s.o;
-import m.s.p;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface CompanionApi {
 
     /**
      * This fetch uses a v2 path, while the other calls here use v1.
      */
-    @o("/companion/v2/user/capsule-simple-list/fetch")
-    x<ResponseCommon<CapsuleSimpleList>> fetchCapsuleSimpleList(@a CapsuleFetchRequestBody body);
+    @POST("/companion/v2/user/capsule-simple-list/fetch")
+    Single<ResponseCommon<CapsuleSimpleList>> fetchCapsuleSimpleList(@Body CapsuleFetchRequestBody body);
 
-    @p("/companion/v1/user/device")
-    b_2 updateUserDevice(@a UserDeviceRequestBody body);
+    @PUT("/companion/v1/user/device")
+    Completable updateUserDevice(@Body UserDeviceRequestBody body);
 
-    @o("/companion/v1/user/device")
-    b_2 createUserDevice(@a UserDeviceRequestBody body);
+    @POST("/companion/v1/user/device")
+    Completable createUserDevice(@Body UserDeviceRequestBody body);
 
     /**
-     * Takes a prebuilt f0 body, so its field names come from the payload that
+     * Takes a prebuilt RequestBody body, so its field names come from the payload that
      * CapsuleRepositoryImpl.resetConfiguration builds.
      */
-    @p("/companion/v1/user/reset/configuration")
-    b_2 resetConfiguration(@a f0 requestBody);
+    @PUT("/companion/v1/user/reset/configuration")
+    Completable resetConfiguration(@Body RequestBody requestBody);
 
-    @o("/companion/v1/user/low-confidence/hint-list/fetch")
-    x<ResponseCommon<LowConfidenceHintList>> fetchLowConfidenceHints(@a LowConfidenceHintRequestBody body);
+    @POST("/companion/v1/user/low-confidence/hint-list/fetch")
+    Single<ResponseCommon<LowConfidenceHintList>> fetchLowConfidenceHints(@Body LowConfidenceHintRequestBody body);
 }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.data.companion.configuration;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration.MarketplaceStatus;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -13,5 +13,5 @@ import java.util.Map;
  * request.
  */
 public interface MarketplaceStatusRepository {
-    x<Map<String, MarketplaceStatus>> getMarketplaceStatus(final List<TargetDeviceInfo> targetDeviceInfoList);
+    Single<Map<String, MarketplaceStatus>> getMarketplaceStatus(final List<TargetDeviceInfo> targetDeviceInfoList);
 }

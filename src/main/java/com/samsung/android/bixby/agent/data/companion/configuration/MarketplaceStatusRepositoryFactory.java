@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.agent.data.companion.configuration;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless shared factory. Each get builds a new MarketplaceStatusRepositoryImpl through its
  * package-private constructor.
  */
-public final class MarketplaceStatusRepositoryFactory implements d_2<MarketplaceStatusRepositoryImpl> {
+public final class MarketplaceStatusRepositoryFactory implements Factory<MarketplaceStatusRepositoryImpl> {
     private static final MarketplaceStatusRepositoryFactory INSTANCE = new MarketplaceStatusRepositoryFactory();
 
     public static MarketplaceStatusRepositoryFactory getInstance() {

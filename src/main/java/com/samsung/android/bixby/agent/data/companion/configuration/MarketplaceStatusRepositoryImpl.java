@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration
 import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration.MarketplaceStatus;
 import com.samsung.android.bixby.agent.data.config.RequestThrottle;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MarketplaceStatusRepositoryImpl implements MarketplaceStatusReposit
     }
 
     @Override
-    public x<Map<String, MarketplaceStatus>> getMarketplaceStatus(final List<TargetDeviceInfo> targetDeviceInfoList) {
+    public Single<Map<String, MarketplaceStatus>> getMarketplaceStatus(final List<TargetDeviceInfo> targetDeviceInfoList) {
 
         // The server is asked when the throttle allows it or the requested service ids differ from the cached ones
         if (RequestThrottle.shouldSkipFetchFromServer("device_list", "MarketplaceStatus", false) || MarketSupportStatePerDevice.Cache.isServiceIdsChanged(targetDeviceInfoList)) {
@@ -62,10 +62,10 @@ public class MarketplaceStatusRepositoryImpl implements MarketplaceStatusReposit
             // The closing lambda logs the error, resets the fetch time for the same key pair and
             // yields an empty map, which looks the same as a result with no statuses.
             return getConfigApi().fetchMarketplaceStatus(new MarketSupportStateListRequestBody(targetDeviceInfoList))
-                    .B(ResponseCommon::getDetail)
-                    .B(MarketSupportStateList::getStateList)
-                    .B(this::cacheAndMapStatuses)
-                    .F(e -> {
+                    .map(ResponseCommon::getDetail)
+                    .map(MarketSupportStateList::getStateList)
+                    .map(this::cacheAndMapStatuses)
+                    .onErrorReturn(e -> {
                         LogModule.Repository.debug("ConfigRepository", "getMarketplaceStatusForDevices : onErrorReturn:" + e.getMessage());
                         RequestThrottle.resetFetchTime("device_list", "MarketplaceStatus");
                         return Collections.emptyMap();
@@ -75,7 +75,7 @@ public class MarketplaceStatusRepositoryImpl implements MarketplaceStatusReposit
             LogModule.Repository.debug("ConfigRepository", "getMarketplaceStatusForDevices : Cache fetch");
             // Reads back what cacheAndMapStatuses stored and maps it the same way, with the same
             // duplicate-id rule.
-            return MarketSupportStatePerDevice.Cache.load().B(this::toStatusMap);
+            return MarketSupportStatePerDevice.Cache.load().map(this::toStatusMap);
         }
 
     }

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.data.common.utils.PreferenceHelper;
 import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 import com.samsung.android.bixby.agent.data.capsule.repository.CapsuleRepository;
 
-import f.d.b_2;
+import io.reactivex.Completable;
 
 /**
  * Stores in preferences whether the companion user device exists and which language and country
@@ -45,7 +45,7 @@ public class CompanionApiHelper {
     }
 
     public static boolean isDeviceCreated() {
-        return PreferenceHelper.getBoolean3(DEVICE_SETTING, COMPANION_CREATE_DEVICE);
+        return PreferenceHelper.getBoolean(DEVICE_SETTING, COMPANION_CREATE_DEVICE);
     }
 
     /**
@@ -53,10 +53,10 @@ public class CompanionApiHelper {
      * TextUtils.equals treats two nulls as equal.
      */
     public static boolean isDeviceUpdated2() {
-        String recordedLanguage = PreferenceHelper.getString3(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_LATEST_LANGUAGE);
+        String recordedLanguage = PreferenceHelper.getString(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_LATEST_LANGUAGE);
         String currentLanguage = BixbyUtil.getBixbyLocale();
 
-        String recordedCountryCode = PreferenceHelper.getString3(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_RECORDED_COUNTRY_CODE);
+        String recordedCountryCode = PreferenceHelper.getString(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_RECORDED_COUNTRY_CODE);
         String currentCountryCode = NetUtils.getCountryCode();
 
         LogModule.Repository.info(TAG, "isDeviceUpdated(), recordedLanguage : " + recordedLanguage + ", currentLanguage : " + currentLanguage
@@ -67,10 +67,10 @@ public class CompanionApiHelper {
     }
 
     static void setDeviceCreated(boolean created) {
-        PreferenceHelper.putBoolean2(DEVICE_SETTING, COMPANION_CREATE_DEVICE, created);
+        PreferenceHelper.putBoolean(DEVICE_SETTING, COMPANION_CREATE_DEVICE, created);
     }
 
-    public static b_2 setDeviceForMarket(String language) {
+    public static Completable setDeviceForMarket(String language) {
         return setDeviceForMarketCompletable2(language, false);
     }
 
@@ -79,14 +79,14 @@ public class CompanionApiHelper {
      * if the language or country changed, update; otherwise finish with no call.
      * resetDeviceSettingData=true always forces the create path.
      */
-    public static b_2 setDeviceForMarketCompletable2(String language, boolean resetDeviceSettingData) {
+    public static Completable setDeviceForMarketCompletable2(String language, boolean resetDeviceSettingData) {
         LogModule.Repository.debug(TAG, "setDeviceForMarketCompletable(" + language + ", " + resetDeviceSettingData + ")");
 
         // Without a provisioned serviceId no request is built, and the caller gets an
         // IllegalStateException instead.
         if (TextUtils.isEmpty(ProvisionDataManager.getCachedProvisionValue())) {
             LogModule.Repository.info(TAG, "setDeviceForMarketCompletable: Empty serviceId!");
-            return b_2.q(new IllegalStateException("Empty serviceId"));
+            return Completable.error(new IllegalStateException("Empty serviceId"));
         }
 
         CapsuleRepository capsuleRepository = ServiceLocator.getUser();
@@ -100,12 +100,12 @@ public class CompanionApiHelper {
 
         if (!isDeviceCreated()) {
             return capsuleRepository.createUserDevice(language, countryCode)
-                    .m(() -> saveDeviceState(language, countryCode));
+                    .doOnComplete(() -> saveDeviceState(language, countryCode));
         }
 
         if (!isDeviceUpdated2()) {
             return capsuleRepository.updateUserDevice(language, countryCode)
-                    .D(throwable -> {
+                    .onErrorResumeNext(throwable -> {
                         String errorMessage = throwable.getMessage();
                         LogModule.Repository.info(TAG, "updateUserDeviceCompletable error message:" + errorMessage);
 
@@ -122,17 +122,17 @@ public class CompanionApiHelper {
                             setDeviceCreated(false);
                             return capsuleRepository.createUserDevice(language, countryCode);
                         } else {
-                            return b_2.q(throwable);
+                            return Completable.error(throwable);
                         }
                     })
-                    .m(() -> saveDeviceState(language, countryCode));
+                    .doOnComplete(() -> saveDeviceState(language, countryCode));
         }
 
-        return b_2.f();
+        return Completable.complete();
     }
 
     static void saveRecordedLocale(String language, String countryCode) {
-        PreferenceHelper.putString2(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_LATEST_LANGUAGE, language);
-        PreferenceHelper.putString2(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_RECORDED_COUNTRY_CODE, countryCode);
+        PreferenceHelper.putString(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_LATEST_LANGUAGE, language);
+        PreferenceHelper.putString(DEVICE_SETTING, COMPANION_UPDATE_DEVICE_RECORDED_COUNTRY_CODE, countryCode);
     }
 }

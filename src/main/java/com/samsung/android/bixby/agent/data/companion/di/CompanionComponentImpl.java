@@ -22,24 +22,24 @@ import com.samsung.android.bixby.agent.data.companion.permission.PermissionServi
 import com.samsung.android.bixby.agent.data.di.AppModule;
 import com.samsung.android.bixby.agent.data.di.ContextFactory;
 
-import e.c.c_2;
+import dagger.internal.DoubleCheck;
 
 public final class CompanionComponentImpl implements CompanionComponent {
-    private g.a.a<ConversationHintRepositoryImpl> configRepositoryProvider;
+    private javax.inject.Provider<ConversationHintRepositoryImpl> configRepositoryProvider;
 
-    private g.a.a<CapsuleRepositoryImpl> userProvider;
+    private javax.inject.Provider<CapsuleRepositoryImpl> userProvider;
 
-    private g.a.a<PermissionServiceImpl> sessionProvider;
+    private javax.inject.Provider<PermissionServiceImpl> sessionProvider;
 
-    private g.a.a<MarketplaceStatusRepositoryImpl> marketplaceProvider;
+    private javax.inject.Provider<MarketplaceStatusRepositoryImpl> marketplaceProvider;
 
-    private g.a.a<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private g.a.a<TrendStore> cacheStoreProvider;
+    private javax.inject.Provider<TrendStore> cacheStoreProvider;
 
-    private g.a.a<ServerLogRepositoryImpl> appProvider;
+    private javax.inject.Provider<ServerLogRepositoryImpl> appProvider;
 
-    private g.a.a<SamsungAnalyticsLogger> deviceInfoProvider;
+    private javax.inject.Provider<SamsungAnalyticsLogger> deviceInfoProvider;
 
     /**
      * Every call builds a new component with a fresh AppModule. CompanionServices calls it once
@@ -59,17 +59,17 @@ public final class CompanionComponentImpl implements CompanionComponent {
      */
     private void initialize(final AppModule appModuleParam) {
         this.configRepositoryProvider =
-                c_2.b(ConversationHintRepositoryFactory.getInstance());
-        this.userProvider = c_2.b(CapsuleRepositoryProvider.getInstance());
-        this.sessionProvider = c_2.b(PermissionServiceFactory.getInstance());
+                DoubleCheck.provider(ConversationHintRepositoryFactory.getInstance());
+        this.userProvider = DoubleCheck.provider(CapsuleRepositoryProvider.getInstance());
+        this.sessionProvider = DoubleCheck.provider(PermissionServiceFactory.getInstance());
         this.marketplaceProvider =
-                c_2.b(MarketplaceStatusRepositoryFactory.getInstance());
+                DoubleCheck.provider(MarketplaceStatusRepositoryFactory.getInstance());
         this.contextProvider = ContextFactory.create(appModuleParam);
-        this.cacheStoreProvider = c_2.b(TrendStoreFactory.create(contextProvider));
+        this.cacheStoreProvider = DoubleCheck.provider(TrendStoreFactory.create(contextProvider));
         this.appProvider =
-                c_2.b(ServerLogRepositoryFactory.create(cacheStoreProvider));
+                DoubleCheck.provider(ServerLogRepositoryFactory.create(cacheStoreProvider));
         this.deviceInfoProvider =
-                c_2.b(SamsungAnalyticsLoggerFactory.getInstance());
+                DoubleCheck.provider(SamsungAnalyticsLoggerFactory.getInstance());
     }
 
     @Override
@@ -85,14 +85,14 @@ public final class CompanionComponentImpl implements CompanionComponent {
      * factory is passed in directly, not through a stored field.
      */
     private CompanionServices injectMembers(CompanionServices instance) {
-        ProviderInjector.setDeviceInfoProvider(instance, c_2.a(configRepositoryProvider));
-        ProviderInjector.setUserProvider(instance, c_2.a(userProvider));
-        ProviderInjector.setSessionProvider(instance, c_2.a(sessionProvider));
-        ProviderInjector.setConfigRepositoryProvider(instance, c_2.a(marketplaceProvider));
+        ProviderInjector.setDeviceInfoProvider(instance, DoubleCheck.lazy(configRepositoryProvider));
+        ProviderInjector.setUserProvider(instance, DoubleCheck.lazy(userProvider));
+        ProviderInjector.setSessionProvider(instance, DoubleCheck.lazy(sessionProvider));
+        ProviderInjector.setConfigRepositoryProvider(instance, DoubleCheck.lazy(marketplaceProvider));
         ProviderInjector.setMarketplaceProvider(instance,
-                c_2.a(NotificationRepositoryFactory.getInstance()));
-        ProviderInjector.setAppProvider(instance, c_2.a(appProvider));
-        ProviderInjector.setCacheProvider(instance, c_2.a(deviceInfoProvider));
+                DoubleCheck.lazy(NotificationRepositoryFactory.getInstance()));
+        ProviderInjector.setAppProvider(instance, DoubleCheck.lazy(appProvider));
+        ProviderInjector.setCacheProvider(instance, DoubleCheck.lazy(deviceInfoProvider));
         return instance;
     }
 

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.NotificationDetail;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.notification.NotificationList;
 
-import f.d.x;
+import io.reactivex.Single;
 
 /**
  * Strips the ResponseCommon envelope, so callers get only the detail payload.
@@ -26,19 +26,19 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     }
 
     @Override
-    public x<NotificationList> getNotificationList() {
+    public Single<NotificationList> getNotificationList() {
         return getApi()
                 .fetchNotificationList()
-                .M(f.d.l0.a.c())
-                .B(ResponseCommon::getDetail);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ResponseCommon::getDetail);
     }
 
     @Override
-    public x<Notification> getNotification(String notificationId) {
+    public Single<Notification> getNotification(String notificationId) {
         return getApi()
                 .fetchNotificationDetail(notificationId)
-                .M(f.d.l0.a.c())
-                .B(ResponseCommon::getDetail)
-                .B(NotificationDetail::getNotification);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(ResponseCommon::getDetail)
+                .map(NotificationDetail::getNotification);
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.requestbody.Sys
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.CombinedServicePermissionList;
 import com.samsung.android.bixby.agent.data.common.vo.permission.system.PermissionItem;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public interface PermissionService {
 
     void requestPermissionList();
 
-    x<Result> modifyServicePermissionResult(ServiceRequestBody requestBody);
+    Single<Result> modifyServicePermissionResult(ServiceRequestBody requestBody);
 
-    x<List<PermissionItem>> getSystemPermissionList(SystemFetchRequestBody requestBody);
+    Single<List<PermissionItem>> getSystemPermissionList(SystemFetchRequestBody requestBody);
 
     void grantSystemPermission(int permissionCode, String permissionGroup);
 
     void revokeSystemPermission(int permissionCode, String permissionGroup);
 
-    x<CombinedServicePermissionList> getServicePermissionList(ServiceFetchRequestBody requestBody);
+    Single<CombinedServicePermissionList> getServicePermissionList(ServiceFetchRequestBody requestBody);
 }

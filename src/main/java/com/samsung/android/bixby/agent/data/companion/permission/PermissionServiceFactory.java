@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.data.companion.permission;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory; each get() returns a new PermissionServiceImpl, which has no fields.
  */
-public final class PermissionServiceFactory implements d_2<PermissionServiceImpl> {
+public final class PermissionServiceFactory implements Factory<PermissionServiceImpl> {
 
     private static final PermissionServiceFactory INSTANCE = new PermissionServiceFactory();
 

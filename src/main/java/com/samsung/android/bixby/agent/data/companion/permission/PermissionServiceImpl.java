@@ -25,7 +25,7 @@ import com.samsung.android.bixby.agent.data.companionrepository.vo.common.Target
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.memberrepository.provision.data.OptionalTnc;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,15 +64,15 @@ public class PermissionServiceImpl implements PermissionService {
     @Override
     public void denySystemPermission(int code, String serviceId) {
         getApi().deleteSystemPermission(code, serviceId)
-                .p(it -> PrefPermissionUtils.updateSystemPermission(code, serviceId, "DENIED"))
-                .a(it -> LogModule.Repository.info("PermissionRepository", "revokeSystemPermission success"),
+                .doOnSuccess(it -> PrefPermissionUtils.updateSystemPermission(code, serviceId, "DENIED"))
+                .subscribe(it -> LogModule.Repository.info("PermissionRepository", "revokeSystemPermission success"),
                         e -> LogModule.Repository.error("PermissionRepository", "revokeSystemPermission failed: " + e));
     }
 
     @Override
     public void modifyServicePermission(ServiceRequestBody requestBody) {
         getApi().updateServicePermission(requestBody)
-                .a(it -> LogModule.Repository.info("PermissionRepository", "modifyServicePermission success"),
+                .subscribe(it -> LogModule.Repository.info("PermissionRepository", "modifyServicePermission success"),
                         e -> LogModule.Repository.error("PermissionRepository", "modifyServicePermission failed: " + e));
     }
 
@@ -96,7 +96,7 @@ public class PermissionServiceImpl implements PermissionService {
 
         LogModule.Repository.info("PermissionRepository", "request permission list");
         getSystemPermissionList(requestBody)
-                .a(this::onPermissionsMigrated,
+                .subscribe(this::onPermissionsMigrated,
                         error -> LogModule.Repository.error("PermissionRepository",
                                 "failed migration", error.getMessage()));
     }
@@ -108,14 +108,14 @@ public class PermissionServiceImpl implements PermissionService {
     }
 
     @Override
-    public x<List<PermissionItem>> getSystemPermissionList(SystemFetchRequestBody requestBody) {
+    public Single<List<PermissionItem>> getSystemPermissionList(SystemFetchRequestBody requestBody) {
         LogModule.Repository.info("PermissionRepository", "getSystemPermissionListSingle");
         // The fetched items are also written through
         // PrefPermissionUtils.saveDeviceSystemPermissions before they reach the caller.
         return getApi().fetchSystemPermissionList(requestBody)
-                .B(ResponseCommon::getDetail)
-                .B(DeviceSystemPermissionList::getItems)
-                .p(PrefPermissionUtils::saveDeviceSystemPermissions);
+                .map(ResponseCommon::getDetail)
+                .map(DeviceSystemPermissionList::getItems)
+                .doOnSuccess(PrefPermissionUtils::saveDeviceSystemPermissions);
     }
 
     @Override
@@ -123,18 +123,18 @@ public class PermissionServiceImpl implements PermissionService {
         // SystemRequestBody takes serviceId first and code second, the reverse of this method's
         // parameters.
         getApi().createSystemPermission(new SystemRequestBody(serviceId, code))
-                .p(it -> PrefPermissionUtils.updateSystemPermission(code, serviceId, "ALLOWED"))
-                .a(it -> LogModule.Repository.info("PermissionRepository", "grantSystemPermission success"),
+                .doOnSuccess(it -> PrefPermissionUtils.updateSystemPermission(code, serviceId, "ALLOWED"))
+                .subscribe(it -> LogModule.Repository.info("PermissionRepository", "grantSystemPermission success"),
                         e -> LogModule.Repository.error("PermissionRepository", "grantSystemPermission failed: " + e));
     }
 
     @Override
-    public x<Result> modifyServicePermissionResult(ServiceRequestBody requestBody) {
+    public Single<Result> modifyServicePermissionResult(ServiceRequestBody requestBody) {
         // Same request as modifyServicePermission, but the server Result is returned so the caller
         // can act on it.
         return getApi()
                 .updateServicePermission(requestBody)
-                .B(ResponseSimple::getResult);
+                .map(ResponseSimple::getResult);
     }
 
     @Override
@@ -144,11 +144,11 @@ public class PermissionServiceImpl implements PermissionService {
     }
 
     @Override
-    public x<CombinedServicePermissionList> getServicePermissionList(
+    public Single<CombinedServicePermissionList> getServicePermissionList(
             ServiceFetchRequestBody requestBody) {
         return getApi()
                 .fetchServicePermissionList(requestBody)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     /**
@@ -159,8 +159,8 @@ public class PermissionServiceImpl implements PermissionService {
         List<OptionalTnc> optionalTncList = new ArrayList<>();
         optionalTncList.add(optionalTnc);
 
-        DataRegistry.getPrimaryStore().updateOptionalTnc(optionalTncList)
-                .a(success -> LogModule.Repository.info(
+        DataRegistry.getPrimaryStore().postOptionalTnc(optionalTncList)
+                .subscribe(success -> LogModule.Repository.info(
                         "PermissionRepository", "Tnc Optional API succeeded"),
                         error -> LogModule.Repository.info("PermissionRepository",
                                 "Tnc Optional API failed, " + error.getMessage()));

@@ -39,7 +39,7 @@ public class PermissionRepository implements IPermissionDataSource {
         new SingleResponseCommonObserver<ResponseSimple>(permissionRevokeSingle) {
             @Override
             public void onSuccessProcess(ResponseSimple t) {
-                PrefPermissionUtils.setPrefDeviceSystemPermission(permissionCode, serviceId,
+                PrefPermissionUtils.updateSystemPermission(permissionCode, serviceId,
                         "DENIED");
             }
         };
@@ -56,7 +56,7 @@ public class PermissionRepository implements IPermissionDataSource {
             @Override
             public void onSuccessProcess(ResponseSimple t) {
                 // Written only on success, like the DENIED flag in revokeSystemPermission.
-                PrefPermissionUtils.setPrefDeviceSystemPermission(permissionCode, serviceId,
+                PrefPermissionUtils.updateSystemPermission(permissionCode, serviceId,
                         "ALLOWED");
             }
         };

@@ -81,7 +81,7 @@ public class UserRepository implements IUserDataSource {
         json.addProperty("language", BixbyUtil.getBixbyLocale());
         json.addProperty("storeCountry", NetUtils.getCountryCode());
         json.addProperty("svcId", ProvisionDataManager.getServiceId());
-        return getUserService().requestResetUserInformationCompletable(NetUtils.makeRequestBody(json));
+        return getUserService().requestResetUserInformationCompletable(NetUtils.toRequestBody(json));
     }
 
     @Override

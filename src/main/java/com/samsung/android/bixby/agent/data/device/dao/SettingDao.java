@@ -10,9 +10,9 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceEnumType;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceSetting;
 
-import f.d.b_2;
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -115,15 +115,15 @@ public abstract class SettingDao {
      * Any changed-row count below one, including the full-database case, is turned into an
      * IOException.
      */
-    public b_2 updateDeviceLanguage(String serviceId, String language) {
+    public Completable updateDeviceLanguage(String serviceId, String language) {
         LogModule.Repository.debug(TAG, "updateDeviceLanguage -> " + language);
 
-        return x.x(() -> updateLanguageSafely(serviceId, language))
-                .u(changedRows -> {
+        return Single.fromCallable(() -> updateLanguageSafely(serviceId, language))
+                .flatMapCompletable(changedRows -> {
                     if (changedRows >= 1) {
-                        return b_2.f();
+                        return Completable.complete();
                     }
-                    return b_2.q(new IOException("Device not found"));
+                    return Completable.error(new IOException("Device not found"));
                 });
     }
 
@@ -175,7 +175,7 @@ public abstract class SettingDao {
         }
     }
 
-    public l_2<List<Device>> getDeviceListObservable(boolean isRemote) {
+    public Maybe<List<Device>> getDeviceListObservable(boolean isRemote) {
         return isRemote ? getAllDevicesFlow() : getAllDevicesObservable();
     }
 
@@ -200,21 +200,21 @@ public abstract class SettingDao {
 
     public abstract void updateDeviceOrder(String serviceId, Integer order);
 
-    public abstract x<List<String>> getServiceIds();
+    public abstract Single<List<String>> getServiceIds();
 
-    public abstract l_2<List<Device>> getDevicesByService(String serviceId);
+    public abstract Maybe<List<Device>> getDevicesByService(String serviceId);
 
-    public abstract l_2<List<Device>> getAllDevicesObservable();
+    public abstract Maybe<List<Device>> getAllDevicesObservable();
 
     public abstract List<Device> getAllDevices();
 
-    public abstract l_2<List<Device>> getAllDevicesFlow();
+    public abstract Maybe<List<Device>> getAllDevicesFlow();
 
     public abstract List<Device> getFavoriteDevices();
 
-    public abstract l_2<Device> getDeviceByType(String bixbyDeviceType);
+    public abstract Maybe<Device> getDeviceByType(String bixbyDeviceType);
 
-    public abstract l_2<Device> getDevice(String id);
+    public abstract Maybe<Device> getDevice(String id);
 
     private static final String TAG = "SettingDao";
 }

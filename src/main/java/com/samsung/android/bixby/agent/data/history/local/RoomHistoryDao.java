@@ -52,7 +52,7 @@ public final class RoomHistoryDao extends HistoryDao {
                 if (hiddenCapsuleValue == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.n0(3, (long) hiddenCapsuleValue.intValue());
+                    statement.bindLong(3, (long) hiddenCapsuleValue.intValue());
                 }
                 if (history.getConversationId() == null) {
                     statement.bindNull(4);
@@ -67,7 +67,7 @@ public final class RoomHistoryDao extends HistoryDao {
                 if (history.getTimeStamp() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.n0(6, history.getTimeStamp().longValue());
+                    statement.bindLong(6, history.getTimeStamp().longValue());
                 }
                 if (history.getTimeZone() == null) {
                     statement.bindNull(7);
@@ -102,7 +102,7 @@ public final class RoomHistoryDao extends HistoryDao {
                 if (locationUsedValue == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.n0(12, (long) locationUsedValue.intValue());
+                    statement.bindLong(12, (long) locationUsedValue.intValue());
                 }
                 if (history.getReferenceRequestId() == null) {
                     statement.bindNull(13);
@@ -154,7 +154,7 @@ public final class RoomHistoryDao extends HistoryDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            statement.L();
+            statement.executeUpdateDelete();
             // Reached only if the delete did not throw; otherwise endTransaction rolls the delete
             // back.
             this.__db.setTransactionSuccessful();
@@ -173,21 +173,21 @@ public final class RoomHistoryDao extends HistoryDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int indexOfServiceId = CursorUtil.e(cursor, "svcId");
-            int indexOfDeviceType = CursorUtil.e(cursor, "deviceType");
-            int indexOfCapsuleHidden = CursorUtil.e(cursor, "capsuleHidden");
-            int indexOfConversationId = CursorUtil.e(cursor, "conversationId");
-            int indexOfRequestId = CursorUtil.e(cursor, "requestId");
-            int indexOfTimeStamp = CursorUtil.e(cursor, "ts");
-            int indexOfTimeZone = CursorUtil.e(cursor, "tz");
-            int indexOfUtterance = CursorUtil.e(cursor, "utterance");
-            int indexOfCapsuleId = CursorUtil.e(cursor, "capsuleId");
-            int indexOfCapsuleName = CursorUtil.e(cursor, "capsuleName");
-            int indexOfNlg = CursorUtil.e(cursor, "nlg");
-            int indexOfLocationUsed = CursorUtil.e(cursor, "locationUsed");
-            int indexOfReferenceRequestId = CursorUtil.e(cursor, "referenceRequestId");
-            int indexOfCapsuleIconUrl = CursorUtil.e(cursor, "capsuleIconUrl");
-            int indexOfDeviceLocale = CursorUtil.e(cursor, "deviceLocale");
+            int indexOfServiceId = CursorUtil.getColumnIndexOrThrow(cursor, "svcId");
+            int indexOfDeviceType = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
+            int indexOfCapsuleHidden = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleHidden");
+            int indexOfConversationId = CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int indexOfRequestId = CursorUtil.getColumnIndexOrThrow(cursor, "requestId");
+            int indexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "ts");
+            int indexOfTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+            int indexOfUtterance = CursorUtil.getColumnIndexOrThrow(cursor, "utterance");
+            int indexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleId");
+            int indexOfCapsuleName = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleName");
+            int indexOfNlg = CursorUtil.getColumnIndexOrThrow(cursor, "nlg");
+            int indexOfLocationUsed = CursorUtil.getColumnIndexOrThrow(cursor, "locationUsed");
+            int indexOfReferenceRequestId = CursorUtil.getColumnIndexOrThrow(cursor, "referenceRequestId");
+            int indexOfCapsuleIconUrl = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleIconUrl");
+            int indexOfDeviceLocale = CursorUtil.getColumnIndexOrThrow(cursor, "deviceLocale");
             // Sized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -228,7 +228,7 @@ public final class RoomHistoryDao extends HistoryDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 

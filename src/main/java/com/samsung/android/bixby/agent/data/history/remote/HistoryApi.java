@@ -6,29 +6,29 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhist
 import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory.HistoryList;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory.UpdateHistoryRequestBody;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import m.s.a;
-import m.s.f_2;
-import m.s.o;
-import m.s.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface HistoryApi {
     /**
      * Deletion uses its own path. Reading and updating share /conversation/v1/histories.
      */
-    @o("/conversation/v1/history/delete")
-    q<ResponseCommon> deleteHistories(@a HistoryDeleteRequestBody history);
+    @POST("/conversation/v1/history/delete")
+    Observable<ResponseCommon> deleteHistories(@Body HistoryDeleteRequestBody history);
 
-    @f_2("/conversation/v1/histories")
-    x<ResponseCommon<HistoryList>> getHistories(@t("svcId") String serviceId, @t("count") Integer count, @t("startTimeOffset") Long startTimeOffset, @t("endTimeOffset") Long endTimeOffset, @t("filterSvcId") List<String> serviceIdList, @t("filterBgRequests") Boolean flag);
+    @GET("/conversation/v1/histories")
+    Single<ResponseCommon<HistoryList>> getHistories(@Query("svcId") String serviceId, @Query("count") Integer count, @Query("startTimeOffset") Long startTimeOffset, @Query("endTimeOffset") Long endTimeOffset, @Query("filterSvcId") List<String> serviceIdList, @Query("filterBgRequests") Boolean flag);
 
     /**
      * Same path as getHistories; only the method annotation tells the two requests apart.
      */
-    @o("/conversation/v1/histories")
-    q<ResponseCommon<FailTsList>> updateHistories(@a UpdateHistoryRequestBody updateHistoryRequestBody);
+    @POST("/conversation/v1/histories")
+    Observable<ResponseCommon<FailTsList>> updateHistories(@Body UpdateHistoryRequestBody updateHistoryRequestBody);
 }

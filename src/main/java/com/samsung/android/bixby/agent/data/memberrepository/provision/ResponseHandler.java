@@ -292,7 +292,7 @@ public class ResponseHandler {
 
         if (personalizationAgreedTnc != null) {
             // A server sync is requested only when the local grant and the agreed state disagree.
-            if (PrefPermissionUtils.isPersonalizationGranted() !=
+            if (PrefPermissionUtils.hasPersonalization() !=
                     personalizationAgreedTnc.isAgreed()) {
                 // Agreed or personalization granted state is changed. Update the state to re synch.
                 updatePersonalization(personalizationAgreedTnc);
@@ -337,14 +337,14 @@ public class ResponseHandler {
                 .getSystemPermissionListFetchToSingle(requestBody)
                 .subscribe(permissionList -> {
                     // Setting changed permissions to preference.
-                    PrefPermissionUtils.setPrefDeviceSystemPermission(permissionList);
+                    PrefPermissionUtils.saveDeviceSystemPermissions(permissionList);
                     // Report the current personalization state if it still differs from the agreed tnc
-                    if (PrefPermissionUtils.isPersonalizationGranted() != personalizationAgreedTnc.isAgreed()) {
+                    if (PrefPermissionUtils.hasPersonalization() != personalizationAgreedTnc.isAgreed()) {
                         // Rechecked after storing the fetched permissions, since they may have
                         // changed the grant. Reports the local state at the agreed version.
                         updateOptionalTnc(OptionalTnc.create(tnc ->
                                 tnc.setType("Personalization")
-                                        .setAgreed(PrefPermissionUtils.isPersonalizationGranted())
+                                        .setAgreed(PrefPermissionUtils.hasPersonalization())
                                         .setVersion(personalizationAgreedTnc.getVersion())));
                     }
                 });

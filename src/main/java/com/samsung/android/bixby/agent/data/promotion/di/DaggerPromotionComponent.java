@@ -20,13 +20,13 @@ import com.samsung.android.bixby.agent.data.promotionRepository.local.SmcsNotifi
  * Hand-wired component that creates the promotion providers once and injects DataSourceProvider.
  */
 public final class DaggerPromotionComponent implements PromotionInjector {
-    private g.a.a<Context> contextProvider;    private g.a.a<SmcsNotificationDao> promotionDaoProvider;
-    private g.a.a<BasePromotionDao> promotionConfigDaoProvider;
-    private g.a.a<PromotionRepository2> promotionRepositoryProvider;
-    private g.a.a<PromotionDatabase> databaseProvider;
+    private javax.inject.Provider<Context> contextProvider;    private javax.inject.Provider<SmcsNotificationDao> promotionDaoProvider;
+    private javax.inject.Provider<BasePromotionDao> promotionConfigDaoProvider;
+    private javax.inject.Provider<PromotionRepository2> promotionRepositoryProvider;
+    private javax.inject.Provider<PromotionDatabase> databaseProvider;
 
-    private g.a.a<SmcsManager2> smcsManagerProvider;
-    private g.a.a<AppExecutors> schedulerProvider;
+    private javax.inject.Provider<SmcsManager2> smcsManagerProvider;
+    private javax.inject.Provider<AppExecutors> schedulerProvider;
 
     private DaggerPromotionComponent(PromotionModule promotionModule, AppModule networkModule) {
         initialize(promotionModule, networkModule);
@@ -44,19 +44,19 @@ public final class DaggerPromotionComponent implements PromotionInjector {
      */
     private void initialize(final PromotionModule promotionModule, final AppModule appModule) {
         this.smcsManagerProvider =
-                e.c.c_2.b(SmcsManagerFactory.create(contextProvider = ContextFactory.create(appModule)));
-        this.schedulerProvider = e.c.c_2.b(CommonUtilsFactory.create(appModule));
+                dagger.internal.DoubleCheck.provider(SmcsManagerFactory.create(contextProvider = ContextFactory.create(appModule)));
+        this.schedulerProvider = dagger.internal.DoubleCheck.provider(CommonUtilsFactory.create(appModule));
         this.promotionDaoProvider =
-                e.c.c_2.b(PromotionDaoFactory.create(promotionModule,
+                dagger.internal.DoubleCheck.provider(PromotionDaoFactory.create(promotionModule,
                         databaseProvider = PromotionDatabaseFactory.create(promotionModule)));
 
         // Shares the databaseProvider assigned in the previous statement, so both DAOs come from
         // the same database provider.
         this.promotionConfigDaoProvider =
-                e.c.c_2.b(PromotionConfigDaoFactory.create(promotionModule, databaseProvider));
+                dagger.internal.DoubleCheck.provider(PromotionConfigDaoFactory.create(promotionModule, databaseProvider));
 
         this.promotionRepositoryProvider =
-                e.c.c_2.b(PromotionRepositoryFactory.create(contextProvider, schedulerProvider, smcsManagerProvider, promotionDaoProvider, promotionConfigDaoProvider));
+                dagger.internal.DoubleCheck.provider(PromotionRepositoryFactory.create(contextProvider, schedulerProvider, smcsManagerProvider, promotionDaoProvider, promotionConfigDaoProvider));
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class DaggerPromotionComponent implements PromotionInjector {
      * instance.
      */
     private DataSourceProvider injectMembers(DataSourceProvider instance) {
-        RepositoryInjector.injectSmcsManager(instance, e.c.c_2.a(smcsManagerProvider));
-        RepositoryInjector.injectPromotionRepository(instance, e.c.c_2.a(promotionRepositoryProvider));
+        RepositoryInjector.injectSmcsManagerProvider(instance, dagger.internal.DoubleCheck.lazy(smcsManagerProvider));
+        RepositoryInjector.injectPromotionRepositoryProvider(instance, dagger.internal.DoubleCheck.lazy(promotionRepositoryProvider));
         return instance;
     }
 

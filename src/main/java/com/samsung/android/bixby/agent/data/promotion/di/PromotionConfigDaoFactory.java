@@ -7,16 +7,16 @@ import com.samsung.android.bixby.agent.data.promotionRepository.local.PromotionD
  * Provider for BasePromotionDao. Every get() reads the database provider again and goes through
  * provideConfigDao.
  */
-public final class PromotionConfigDaoFactory implements e.c.d_2<BasePromotionDao> {
+public final class PromotionConfigDaoFactory implements dagger.internal.Factory<BasePromotionDao> {
     private final PromotionModule module;
-    private final g.a.a<PromotionDatabase> databaseProvider;
+    private final javax.inject.Provider<PromotionDatabase> databaseProvider;
 
-    public PromotionConfigDaoFactory(PromotionModule module, g.a.a<PromotionDatabase> databaseProvider) {
+    public PromotionConfigDaoFactory(PromotionModule module, javax.inject.Provider<PromotionDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static PromotionConfigDaoFactory create(PromotionModule module, g.a.a<PromotionDatabase> databaseProvider) {
+    public static PromotionConfigDaoFactory create(PromotionModule module, javax.inject.Provider<PromotionDatabase> databaseProvider) {
         return new PromotionConfigDaoFactory(module, databaseProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PromotionConfigDaoFactory implements e.c.d_2<BasePromotionDao
      * The module method must not return a null DAO; the message string states that rule.
      */
     public static BasePromotionDao provideConfigDao(PromotionModule instance, PromotionDatabase database) {
-        return e.c.f_2.c(instance.provideConfigDao(database),
+        return dagger.internal.Preconditions.checkNotNull(instance.provideConfigDao(database),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

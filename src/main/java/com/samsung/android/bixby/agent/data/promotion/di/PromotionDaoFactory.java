@@ -7,16 +7,16 @@ import com.samsung.android.bixby.agent.data.promotionRepository.local.SmcsNotifi
  * Provider for SmcsNotificationDao. Every get() reads the database provider again and goes through
  * provideDao.
  */
-public final class PromotionDaoFactory implements e.c.d_2<SmcsNotificationDao> {
+public final class PromotionDaoFactory implements dagger.internal.Factory<SmcsNotificationDao> {
     private final PromotionModule module;
-    private final g.a.a<PromotionDatabase> databaseProvider;
+    private final javax.inject.Provider<PromotionDatabase> databaseProvider;
 
-    public PromotionDaoFactory(PromotionModule promotionModule, g.a.a<PromotionDatabase> databaseProvider) {
+    public PromotionDaoFactory(PromotionModule promotionModule, javax.inject.Provider<PromotionDatabase> databaseProvider) {
         module = promotionModule;
         this.databaseProvider = databaseProvider;
     }
 
-    public static PromotionDaoFactory create(PromotionModule module, g.a.a<PromotionDatabase> databaseProvider) {
+    public static PromotionDaoFactory create(PromotionModule module, javax.inject.Provider<PromotionDatabase> databaseProvider) {
         return new PromotionDaoFactory(module, databaseProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PromotionDaoFactory implements e.c.d_2<SmcsNotificationDao> {
      * The module method must not return a null DAO; the message string states that rule.
      */
     public static SmcsNotificationDao provideDao(PromotionModule instance, PromotionDatabase database) {
-        return e.c.f_2.c(instance.provideDao(database),
+        return dagger.internal.Preconditions.checkNotNull(instance.provideDao(database),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

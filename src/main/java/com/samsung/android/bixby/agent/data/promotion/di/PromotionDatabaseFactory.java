@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.data.promotionRepository.local.PromotionD
 /**
  * Provider for PromotionDatabase that calls the module on every get().
  */
-public final class PromotionDatabaseFactory implements e.c.d_2<PromotionDatabase> {
+public final class PromotionDatabaseFactory implements dagger.internal.Factory<PromotionDatabase> {
     private final PromotionModule module;
 
     public PromotionDatabaseFactory(PromotionModule promotionModule) {
@@ -20,7 +20,7 @@ public final class PromotionDatabaseFactory implements e.c.d_2<PromotionDatabase
      * providePromotionDatabase must not return null; the message string states that rule.
      */
     public static PromotionDatabase providePromotionDatabase(PromotionModule instance) {
-        return e.c.f_2.c(instance.providePromotionDatabase(),
+        return dagger.internal.Preconditions.checkNotNull(instance.providePromotionDatabase(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

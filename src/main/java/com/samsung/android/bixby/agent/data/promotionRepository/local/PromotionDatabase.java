@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.data.promotionRepository.local;
 
-import androidx.room.q0;
-import androidx.room.r0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
 
-public abstract class PromotionDatabase extends r0 {
+public abstract class PromotionDatabase extends RoomDatabase {
 
     // Holder class so the database is built lazily on first use
     private static class InstanceHolder {
@@ -14,8 +14,8 @@ public abstract class PromotionDatabase extends r0 {
         static {
             // Class initialization runs once, so every caller shares this instance; if building
             // throws here, later getInstance calls fail too.
-            instance = q0.a(NetUtils.getAppContext(), PromotionDatabase.class, "promotionM.db")
-                    .e().d();
+            instance = Room.databaseBuilder(NetUtils.getAppContext(), PromotionDatabase.class, "promotionM.db")
+                    .fallbackToDestructiveMigration().build();
         }
 
     }

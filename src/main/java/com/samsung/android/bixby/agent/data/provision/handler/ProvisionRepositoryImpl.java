@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.data.provisioning.ProvisionRequestBuilder
 import com.samsung.android.bixby.agent.data.config.MemberApiConfig;
 import com.samsung.android.bixby.agent.data.core.remote.service.ServiceFactory;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
 import dagger.Lazy;
 
@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import m.h_2;
+import retrofit2.HttpException;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
      */
     private Observable<RetrieveCompanionResponse> fetchRetrieveCompanion(String token) {
         LogModule.Repository.info(TAG, "getRetrieveCompanion");
-        return getService().getRetrieveCompanion(SaHelper.getSaInfo().getUserId());
+        return getService().retrieveCompanion(SaHelper.getSaInfo().getUserId());
     }
 
     /**
@@ -85,22 +85,22 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
      */
     private ObservableSource<RetrieveCompanionResponse> fetchRetrieveCompanion(SaInfo saInfo) {
         LogModule.Repository.info(TAG, "getRetrieveCompanion");
-        return getService().getRetrieveCompanion(saInfo.getUserId());
+        return getService().retrieveCompanion(saInfo.getUserId());
     }
 
     private Observable<ResponseSimple> putCompanionCountryForUser(String token) {
         LogModule.Repository.info(TAG, "putCompanionCountry");
-        return getService().putCompanionCountry(SaHelper.getSaInfo().getUserId(), ProvisionRequestBuilder.buildCountryBody());
+        return getService().updateCompanionCountry(SaHelper.getSaInfo().getUserId(), ProvisionRequestBuilder.buildCountryBody());
     }
 
     private ObservableSource<ResponseSimple> putCompanionCountryFor(SaInfo saInfo) {
         LogModule.Repository.info(TAG, "putCompanionCountry");
-        return getService().putCompanionCountry(saInfo.getUserId(), ProvisionRequestBuilder.buildCountryBody());
+        return getService().updateCompanionCountry(saInfo.getUserId(), ProvisionRequestBuilder.buildCountryBody());
     }
 
     private Observable<ResponseSimple> postOptionalTncForUser(List<OptionalTnc> list, String token) {
         LogModule.Repository.info(TAG, "postOptionalTnc");
-        return getService().postOptionalTnc(SaHelper.getSaInfo().getUserId(), buildOptionalTncBody(list));
+        return getService().updateOptionalTnc(SaHelper.getSaInfo().getUserId(), buildOptionalTncBody(list));
     }
 
     private Observable<ResponseSimple> registerCompanionForUser(String token) {
@@ -128,13 +128,13 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
      * On success it also starts a device list fetch from the secondary store. That fetch's devices
      * and error are only logged and never reach this caller.
      */
-    private Observable<ResponseSimple> postRegistrationCompanion(String str, o jsonPayload) {
-        return getService().postRegistrationCompanion(str, jsonPayload).I(new Consumer<ResponseSimple>() {
+    private Observable<ResponseSimple> postRegistrationCompanion(String str, JsonObject jsonPayload) {
+        return getService().registerCompanion(str, jsonPayload).doOnNext(new Consumer<ResponseSimple>() {
             @Override
             public void accept(ResponseSimple responseSimple) {
                 LogModule logModule = LogModule.Repository;
                 logModule.info(TAG, "postRegistrationCompanion succeed");
-                DataRegistry.getSecondaryStore().getDeviceList(true).J((list, th) ->
+                DataRegistry.getSecondaryStore().getDeviceList(true).subscribe((list, th) ->
                         LogModule.Repository.info(TAG, "getDeviceList, devices : " + list + ", throwable : " + th));
             }
         });
@@ -142,7 +142,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
 
     // Runs the request once an account token is available.
     private <T> Observable<T> withAccount(Function<String, Observable<T>> function) {
-        return SaHelper.requestSaTokenObservable().S(function);
+        return SaHelper.requestSaTokenObservable().flatMap(function);
     }
 
     /**
@@ -177,30 +177,30 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         // subscribed.
         if (SaHelper.getSaInfo() == null) {
             return withAccount(token -> fetchRetrieve(str, token))
-                    .G0(Schedulers.c())
-                    .t0(th -> handleError(th));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext((Throwable th) -> handleError(th));
         }
-        return Observable.w(() -> fetchRetrieve(str))
-                .G0(Schedulers.c())
-                .t0(th -> handleError(th));
+        return Observable.defer(() -> fetchRetrieve(str))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext((Throwable th) -> handleError(th));
     }
 
     private Observable<RetrieveCompanionResponse> retrieveCompanion() {
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             return withAccount(token -> fetchRetrieveCompanion(token))
-                    .G0(Schedulers.c())
-                    .t0(th -> handleError(th));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext((Throwable th) -> handleError(th));
         }
-        return Observable.w(() -> fetchRetrieveCompanion(saInfo))
-                .G0(Schedulers.c())
-                .t0(th -> handleError(th));
+        return Observable.defer(() -> fetchRetrieveCompanion(saInfo))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext((Throwable th) -> handleError(th));
     }
 
     /**
      * Error mapping rules. A null throwable becomes a generic "Remote call error". A
      * SocketTimeoutException becomes an ErrorResult with code TIMEOUT. A throwable whose cause is
-     * an h_2 becomes the server's parsed result, or the generic error when that has no result.
+     * an HttpException becomes the server's parsed result, or the generic error when that has no result.
      * Anything else passes through unchanged.
      */
     private Observable handleError(Throwable th) {
@@ -209,7 +209,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         }
         // The timeout check must come first, because a timeout is never parsed as a server body.
         if (!(th instanceof SocketTimeoutException)) {
-            if (th.getCause() instanceof h_2) {
+            if (th.getCause() instanceof HttpException) {
                 Throwable handleHttpException = handleHttpException(th);
                 if (handleHttpException == null) {
                     handleHttpException = new Throwable("Remote call error");
@@ -272,10 +272,10 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         // Builds a fresh service with MemberApiConfig instead of the device provider used
         // elsewhere. Errors are only logged here and never pass through handleError, so a timeout
         // stays a raw SocketTimeoutException.
-        return Single.i(() -> ServiceFactory.createService(MemberProvisionApi.class, new MemberApiConfig()).getCountryList())
-                .M(Schedulers.c())
-                .B(response -> response.getDetail().getCountryCodeList())
-                .n(th -> LogModule.Repository.error(TAG, "getCountryList", th.getMessage()));
+        return Single.defer(() -> ServiceFactory.createService(MemberProvisionApi.class, new MemberApiConfig()).getCountryList())
+                .subscribeOn(Schedulers.io())
+                .map(response -> response.getDetail().getCountryCodeList())
+                .doOnError(th -> LogModule.Repository.error(TAG, "getCountryList", th.getMessage()));
     }
 
     private CompletableSource mapLanguageSet(LanguageSetResponse languageSetResponse) {
@@ -285,10 +285,10 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
     @Override
     public Completable getLanguageSet() {
         // No account check. The language set is fetched without a user id.
-        return Observable.w(() -> fetchLanguageSet())
-                .G0(Schedulers.c())
-                .t0(th -> handleError(th))
-                .X(obj -> mapLanguageSet((LanguageSetResponse) obj));
+        return Observable.defer(() -> fetchLanguageSet())
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext((Throwable th) -> handleError(th))
+                .flatMapCompletable(obj -> mapLanguageSet((LanguageSetResponse) obj));
     }
 
     /**
@@ -357,7 +357,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         // An empty or null str is sent as null. Otherwise it is upper-cased, so "abc" is sent as
         // "ABC".
         return retrieveWithAccount(TextUtils.isEmpty(str) ? null : str.toUpperCase())
-                .X(response -> mapRetrieve(response));
+                .flatMapCompletable(response -> mapRetrieve(response));
     }
 
     @Override
@@ -365,7 +365,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         // Events are ignored until a provision string exists. Signal and message events both
         // trigger companion registration, and other event types do nothing. Registration results
         // and failures are only logged.
-        EventBus.getInstance().getSubject().b(new Consumer<BixbyEvent>() {
+        EventBus.getInstance().getSubject().subscribe(new Consumer<BixbyEvent>() {
             @Override
             public void accept(BixbyEvent bixbyEvent) {
                 LogModule logModule = LogModule.Repository;
@@ -373,7 +373,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
                 if (!ProvisionDataManager.hasProvisionString()) {
                     logModule.info(TAG, "There is no service Id");
                 } else if (bixbyEvent instanceof SignalEvent) {
-                    ProvisionRepositoryImpl.this.registerCompanion().a(new Consumer<ResponseSimple>() {
+                    ProvisionRepositoryImpl.this.registerCompanion().subscribe(new Consumer<ResponseSimple>() {
                         @Override
                         public void accept(ResponseSimple responseSimple) {
                             LogModule.Repository.info(TAG, "Companion registration succeeded");
@@ -385,7 +385,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
                         }
                     });
                 } else if (bixbyEvent instanceof MessageEvent) {
-                    ProvisionRepositoryImpl.this.registerCompanion().a(new Consumer<ResponseSimple>() {
+                    ProvisionRepositoryImpl.this.registerCompanion().subscribe(new Consumer<ResponseSimple>() {
                         @Override
                         public void accept(ResponseSimple responseSimple) {
                             LogModule.Repository.info(TAG, "Companion registration succeeded");
@@ -409,12 +409,12 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             return withAccount(token -> putCompanionCountryForUser(token))
-                    .G0(Schedulers.c())
-                    .t0(th -> handleError(th));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext((Throwable th) -> handleError(th));
         }
-        return Observable.w(() -> putCompanionCountryFor(saInfo))
-                .G0(Schedulers.c())
-                .t0(th -> handleError(th));
+        return Observable.defer(() -> putCompanionCountryFor(saInfo))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext((Throwable th) -> handleError(th));
     }
 
     @Override
@@ -427,12 +427,12 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             return withAccount(token -> registerCompanionForUser(token))
-                    .G0(Schedulers.c())
-                    .t0(th -> handleError(th));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext((Throwable th) -> handleError(th));
         }
-        return Observable.w(() -> registerCompanionFor(saInfo))
-                .G0(Schedulers.c())
-                .t0(th -> handleError(th));
+        return Observable.defer(() -> registerCompanionFor(saInfo))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext((Throwable th) -> handleError(th));
     }
 
     @Override
@@ -440,7 +440,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         if (!SaHelper.isAccountAvailable()) {
             return Completable.error(new Throwable("No account"));
         }
-        return retrieveCompanion().X(response -> mapRetrieveCompanion(response));
+        return retrieveCompanion().flatMapCompletable(response -> mapRetrieveCompanion(response));
     }
 
     @Override
@@ -451,26 +451,26 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             return withAccount(token -> postOptionalTncForUser(list, token))
-                    .G0(Schedulers.c())
-                    .t0(th -> handleError(th));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext((Throwable th) -> handleError(th));
         }
-        return Observable.w(() -> postOptionalTncFor(saInfo, list))
-                .G0(Schedulers.c())
-                .t0(th -> handleError(th));
+        return Observable.defer(() -> postOptionalTncFor(saInfo, list))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext((Throwable th) -> handleError(th));
     }
 
     private ObservableSource<ResponseSimple> postOptionalTncFor(SaInfo saInfo, List<OptionalTnc> list) {
         LogModule.Repository.info(TAG, "postOptionalTnc");
-        return getService().postOptionalTnc(saInfo.getUserId(), buildOptionalTncBody(list));
+        return getService().updateOptionalTnc(saInfo.getUserId(), buildOptionalTncBody(list));
     }
 
     @Override
     public Observable<CountryCodeResponse> getCountryCode() {
         // No account check and no user id. A fresh service with MemberApiConfig is created for
         // each subscription.
-        return Observable.w(() -> {
+        return Observable.defer(() -> {
             LogModule.Repository.info(TAG, "getCountryCode");
             return ServiceFactory.createService(MemberProvisionApi.class, new MemberApiConfig()).getCountryCode();
-        }).G0(Schedulers.c()).t0(th -> handleError(th));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable th) -> handleError(th));
     }
 }

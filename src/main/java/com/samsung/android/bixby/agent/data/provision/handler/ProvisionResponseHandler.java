@@ -29,12 +29,12 @@ import com.samsung.android.bixby.agent.data.companion.ServiceLocator;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.data.provision.handler.store.ProvisionPreferences;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import e.a;
+import dagger.Lazy;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,22 +43,22 @@ import java.util.stream.Collectors;
 
 /**
  * Applies provision server responses to local stores. Each public handler returns an error through
- * b_2.q when the response or its result is null, and b_2.f when it finishes normally.
+ * Completable.error when the response or its result is null, and Completable.complete when it finishes normally.
  */
 public class ProvisionResponseHandler {
     private static final String TAG = "ResponseHandler";
     private Context context;
-    private f_2 converter;
+    private Gson converter;
 
     /**
      * The constructor does not set this. It must be assigned before handleRetrieve or
      * handleRetrieveCompanion runs, because both read preferences through it.
      */
-    a<ProvisionPreferences> preferencesProvider;
+    Lazy<ProvisionPreferences> preferencesProvider;
 
     public ProvisionResponseHandler(Context context) {
         this.context = context;
-        this.converter = new f_2();
+        this.converter = new Gson();
     }
 
     /**
@@ -71,11 +71,11 @@ public class ProvisionResponseHandler {
     /**
      * The request lists only one target, the current device.
      */
-    private x<List<PermissionItem>> fetchSystemPermissions() {
+    private Single<List<PermissionItem>> fetchSystemPermissions() {
         ArrayList<TargetDeviceInfo> list = new ArrayList<>();
         SystemFetchRequestBody fetchRequestBody = new SystemFetchRequestBody(list);
         fetchRequestBody.getTargetDeviceInfoList().add(TargetDeviceInfo.getCurrentTargetDeviceInfo());
-        return  ServiceLocator.getSession().fetchSystemPermissions(fetchRequestBody);
+        return  ServiceLocator.getSession().getSystemPermissionList(fetchRequestBody);
     }
 
     /**
@@ -85,8 +85,8 @@ public class ProvisionResponseHandler {
     private void sendOptionalTnc(OptionalTnc tnc) {
         List<OptionalTnc> optionalTncList = new ArrayList<>();
         optionalTncList.add(tnc);
-        DataRegistry.getPrimaryStore().updateOptionalTncs(optionalTncList)
-                .a(response -> LogModule.Repository.info(TAG, "Tnc Optional API succeeded"),
+        DataRegistry.getPrimaryStore().postOptionalTnc(optionalTncList)
+                .subscribe(response -> LogModule.Repository.info(TAG, "Tnc Optional API succeeded"),
                         throwable -> LogModule.Repository.info(TAG, "Tnc Optional API failed, " +
                                 throwable.getMessage()));
     }
@@ -127,7 +127,7 @@ public class ProvisionResponseHandler {
                 if (PrefPermissionUtils.isDenied() != agreed) {
                     LogModule.Repository.info(TAG, "Local personalization permission != TncAgreed(" + agreed + ")");
                     fetchSystemPermissions()
-                            .a(list -> {
+                            .subscribe(list -> {
                                 boolean permission = PrefPermissionUtils.isDenied();
                                 LogModule.Repository.info(TAG, "Updated Local personalization permission:" + permission);
                                 if (permission != agreed && !agreed) {
@@ -177,15 +177,15 @@ public class ProvisionResponseHandler {
      * Reads languages and TTS for the current application mode, using "COMMERCIAL" when the mode
      * is empty. A null list leaves its stored value unchanged.
      */
-    public b_2 handleLanguageSet(LanguageSetResponse response) {
+    public Completable handleLanguageSet(LanguageSetResponse response) {
         LogModule.Repository.info(TAG, "handleLanguageSet");
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("LanguageSet response is not valid"));
+            return Completable.error(new Throwable("LanguageSet response is not valid"));
         }
 
         final LanguageSetResponse.LanguageSetDetail detail = response.getDetail();
         if (detail == null) {
-            return b_2.q(new Throwable("LanguageSet detail is empty"));
+            return Completable.error(new Throwable("LanguageSet detail is empty"));
         }
 
         String applicationMode = ProvisionDataManager.getApplicationMode();
@@ -196,23 +196,23 @@ public class ProvisionResponseHandler {
         List<Tts> tts = detail.getTts(applicationMode);
 
         if (bixbyLanguages != null) {
-            ProvisionDataManager.setBixbyLanguages(converter.u(bixbyLanguages));
+            ProvisionDataManager.setBixbyLanguages(converter.toJson(bixbyLanguages));
         }
         if (tts != null) {
-            ProvisionDataManager.setTts(converter.u(tts));
+            ProvisionDataManager.setTts(converter.toJson(tts));
         }
 
-        return b_2.f();
+        return Completable.complete();
     }
 
     /**
      * The timestamps and country flags below are written before the latestTncs null check. They
      * therefore stay stored even when this method returns that error.
      */
-    public b_2 handleRetrieve(RetrieveResponseV3 response) {
+    public Completable handleRetrieve(RetrieveResponseV3 response) {
         LogModule.Repository.info(TAG, "handleRetrieve");
         if (response == null || response.getResult() == null || response.getDetail() == null) {
-            return b_2.q(new Throwable("Retrieve response is not valid"));
+            return Completable.error(new Throwable("Retrieve response is not valid"));
         }
 
         final RetrieveResponseV3.RetrieveDetail detail = response.getDetail();
@@ -227,13 +227,13 @@ public class ProvisionResponseHandler {
 
         List<LatestTnc> latestTncs = detail.getLatestTncs();
         if (latestTncs == null) {
-            return b_2.q(new Throwable("latestTnc is null"));
+            return Completable.error(new Throwable("latestTnc is null"));
         }
-        ProvisionDataManager.setChinaAnalysisSource(converter.u(latestTncs));
+        ProvisionDataManager.setChinaAnalysisSource(converter.toJson(latestTncs));
         updatePushRegistration(latestTncs);
 
         List<UserAgreedTnc> userAgreedTncList = detail.getUserAgreedTncs();
-        ProvisionDataManager.setUserAgreedTncs(converter.u(userAgreedTncList));
+        ProvisionDataManager.setUserAgreedTncs(converter.toJson(userAgreedTncList));
         applyUserAgreedTncs(userAgreedTncList);
 
         // Preliminary TnCs are changed in place before they are stored. One with an agreed entry
@@ -247,7 +247,7 @@ public class ProvisionResponseHandler {
                         .findFirst()
                         .ifPresent(agreedTnc -> tnc.setAgreed(CommonUtils.compareVersions(agreedTnc.getVersion(), tnc.getVersion()) >= 0));
             });
-            ProvisionDataManager.setPreliminaryTncs(converter.u(preliminaryTncList));
+            ProvisionDataManager.setPreliminaryTncs(converter.toJson(preliminaryTncList));
         }
 
         // Before a provision string exists, optional TnCs are dropped unless their type is in
@@ -321,24 +321,24 @@ public class ProvisionResponseHandler {
         }
 
         // This is written on every path that reaches here, possibly as an empty array.
-        ProvisionDataManager.setUserShouldAgreeTncs(converter.u(userShouldAgreeTnc));
-        return b_2.f();
+        ProvisionDataManager.setUserShouldAgreeTncs(converter.toJson(userShouldAgreeTnc));
+        return Completable.complete();
     }
 
     /**
      * The last-updated time is saved before the detail check. A response without detail still
      * counts as a refresh but returns success without storing anything else.
      */
-    public b_2 handleRetrieveCompanion(RetrieveCompanionResponse response) {
+    public Completable handleRetrieveCompanion(RetrieveCompanionResponse response) {
         LogModule.Repository.info(TAG, "handleRetrieveCompanion");
         if (response == null || response.getResult() == null) {
-            return b_2.q(new Throwable("Retrieve companion response is not valid"));
+            return Completable.error(new Throwable("Retrieve companion response is not valid"));
         }
 
         getPreferences().setCompanionLastUpdatedTime(System.currentTimeMillis());
         final RetrieveCompanionResponse.RetrieveCompanionDetail detail = response.getDetail();
         if (detail == null) {
-            return b_2.f();
+            return Completable.complete();
         }
 
         getPreferences().setCompanionNextRequestPeriod(detail.getNextCallableTime());
@@ -353,10 +353,10 @@ public class ProvisionResponseHandler {
 
         // sync setting data, quickcommand data
         if (!DeviceFeatures.isShopDemoDevice() && ProvisionDataManager.hasProvisionString()) {
-            c.q.a.a.b(context).d(new Intent("com.samsung.android.bixby.action.SETTING_RETRIEVE_SYNC"));
-            c.q.a.a.b(context).d(new Intent("com.samsung.android.bixby.action.QUICKCOMMAND_RETRIEVE_SYNC"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.samsung.android.bixby.action.SETTING_RETRIEVE_SYNC"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.samsung.android.bixby.action.QUICKCOMMAND_RETRIEVE_SYNC"));
         }
         
-        return b_2.f();
+        return Completable.complete();
     }
 }

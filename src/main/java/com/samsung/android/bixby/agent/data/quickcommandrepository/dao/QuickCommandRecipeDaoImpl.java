@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.samsung.android.bixby.agent.data.common.utils.StringTypeConverter;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandRecipe;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,7 +160,7 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
      * list order is whatever SQLite returns.
      */
     @Override
-    public x<List<QuickCommandRecipe>> fetchRecipes(final String bixbyLocale) {
+    public Single<List<QuickCommandRecipe>> fetchRecipes(final String bixbyLocale) {
         final String _sql =
                 "SELECT * FROM QuickCommandRecipe WHERE bixby_locale = ?";
         // One argument slot. SQLite parameter indices start at 1, not 0.
@@ -172,30 +172,30 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
             _statement.bindString(_argIndex, bixbyLocale);
         }
 
-        return RxRoom.e(new Callable<List<QuickCommandRecipe>>() {
+        return RxRoom.createSingle(new Callable<List<QuickCommandRecipe>>() {
             @Override
             public List<QuickCommandRecipe> call() throws Exception {
                 // false means the cursor is read directly rather than copied first, and null means
                 // the query cannot be cancelled.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-                    final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfCategoryTag = CursorUtil.e(_cursor, "category_tag");
-                    final int _cursorIndexOfTpo = CursorUtil.e(_cursor, "tpo");
-                    final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
-                    final int _cursorIndexOfQuickCommand = CursorUtil.e(_cursor, "quick_command");
-                    final int _cursorIndexOfCommand = CursorUtil.e(_cursor, "command");
-                    final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixby_locale");
-                    final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsule_id");
-                    final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-                    final int _cursorIndexOfTimeOffset = CursorUtil.e(_cursor, "time_offset");
-                    final int _cursorIndexOfCommandOrder = CursorUtil.e(_cursor, "command_order");
-                    final int _cursorIndexOfUniqueId = CursorUtil.e(_cursor, "unique_id");
-                    final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "device_type");
-                    final int _cursorIndexOfDeviceTypeList = CursorUtil.e(_cursor, "device_type_list");
-                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.e(_cursor, "should_run_quickly");
-                    final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCategoryTag = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tag");
+                    final int _cursorIndexOfTpo = CursorUtil.getColumnIndexOrThrow(_cursor, "tpo");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                    final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "quick_command");
+                    final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "command");
+                    final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixby_locale");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsule_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "time_offset");
+                    final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "command_order");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+                    final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+                    final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type_list");
+                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(_cursor, "should_run_quickly");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
                     // The result is sized to the row count. No matching rows gives an empty list,
                     // never null.
                     final List<QuickCommandRecipe> _result = new ArrayList<QuickCommandRecipe>(_cursor.getCount());
@@ -316,7 +316,7 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
             // Hands the pooled query back once the callable is collected
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -342,7 +342,7 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
 
 
     @Override
-    public x<List<QuickCommandRecipe>> fetchRecipesByLocale(final String bixbyLocale) {
+    public Single<List<QuickCommandRecipe>> fetchRecipesByLocale(final String bixbyLocale) {
         // Returns one row per distinct pair of quick_command and device_type_list, with NULLs
         // grouped together. For columns outside the GROUP BY, SQLite takes the values from one row
         // of the group, and the query does not fix which row. A null locale yields an empty list.
@@ -355,28 +355,28 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
             _statement.bindString(_argIndex, bixbyLocale);
         }
 
-        return RxRoom.e(new Callable<List<QuickCommandRecipe>>() {
+        return RxRoom.createSingle(new Callable<List<QuickCommandRecipe>>() {
             @Override
             public List<QuickCommandRecipe> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-                    final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfCategoryTag = CursorUtil.e(_cursor, "category_tag");
-                    final int _cursorIndexOfTpo = CursorUtil.e(_cursor, "tpo");
-                    final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
-                    final int _cursorIndexOfQuickCommand = CursorUtil.e(_cursor, "quick_command");
-                    final int _cursorIndexOfCommand = CursorUtil.e(_cursor, "command");
-                    final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixby_locale");
-                    final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsule_id");
-                    final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-                    final int _cursorIndexOfTimeOffset = CursorUtil.e(_cursor, "time_offset");
-                    final int _cursorIndexOfCommandOrder = CursorUtil.e(_cursor, "command_order");
-                    final int _cursorIndexOfUniqueId = CursorUtil.e(_cursor, "unique_id");
-                    final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "device_type");
-                    final int _cursorIndexOfDeviceTypeList = CursorUtil.e(_cursor, "device_type_list");
-                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.e(_cursor, "should_run_quickly");
-                    final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCategoryTag = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tag");
+                    final int _cursorIndexOfTpo = CursorUtil.getColumnIndexOrThrow(_cursor, "tpo");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                    final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "quick_command");
+                    final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "command");
+                    final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixby_locale");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsule_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "time_offset");
+                    final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "command_order");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+                    final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+                    final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type_list");
+                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(_cursor, "should_run_quickly");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
                     final List<QuickCommandRecipe> _result = new ArrayList<QuickCommandRecipe>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuickCommandRecipe _item;
@@ -490,13 +490,13 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public x<List<QuickCommandRecipe>> fetchRecipesByName(final String category) {
+    public Single<List<QuickCommandRecipe>> fetchRecipesByName(final String category) {
         // Filters on the category column and sorts by quick_command. A null category matches no
         // rows, because "= NULL" is never true.
         final String _sql = "SELECT * FROM QuickCommandRecipe WHERE category = ? ORDER BY quick_command";
@@ -508,28 +508,28 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
             _statement.bindString(_argIndex, category);
         }
 
-        return RxRoom.e(new Callable<List<QuickCommandRecipe>>() {
+        return RxRoom.createSingle(new Callable<List<QuickCommandRecipe>>() {
             @Override
             public List<QuickCommandRecipe> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-                    final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfCategoryTag = CursorUtil.e(_cursor, "category_tag");
-                    final int _cursorIndexOfTpo = CursorUtil.e(_cursor, "tpo");
-                    final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
-                    final int _cursorIndexOfQuickCommand = CursorUtil.e(_cursor, "quick_command");
-                    final int _cursorIndexOfCommand = CursorUtil.e(_cursor, "command");
-                    final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixby_locale");
-                    final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsule_id");
-                    final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-                    final int _cursorIndexOfTimeOffset = CursorUtil.e(_cursor, "time_offset");
-                    final int _cursorIndexOfCommandOrder = CursorUtil.e(_cursor, "command_order");
-                    final int _cursorIndexOfUniqueId = CursorUtil.e(_cursor, "unique_id");
-                    final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "device_type");
-                    final int _cursorIndexOfDeviceTypeList = CursorUtil.e(_cursor, "device_type_list");
-                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.e(_cursor, "should_run_quickly");
-                    final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCategoryTag = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tag");
+                    final int _cursorIndexOfTpo = CursorUtil.getColumnIndexOrThrow(_cursor, "tpo");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                    final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "quick_command");
+                    final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "command");
+                    final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixby_locale");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsule_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "time_offset");
+                    final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "command_order");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+                    final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+                    final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type_list");
+                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(_cursor, "should_run_quickly");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
                     final List<QuickCommandRecipe> _result = new ArrayList<QuickCommandRecipe>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuickCommandRecipe _item;
@@ -643,7 +643,7 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -672,23 +672,23 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
             public List<QuickCommandRecipe> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
-                    final int _cursorIndexOfDescription = CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfCategoryTag = CursorUtil.e(_cursor, "category_tag");
-                    final int _cursorIndexOfTpo = CursorUtil.e(_cursor, "tpo");
-                    final int _cursorIndexOfLocalId = CursorUtil.e(_cursor, "local_id");
-                    final int _cursorIndexOfQuickCommand = CursorUtil.e(_cursor, "quick_command");
-                    final int _cursorIndexOfCommand = CursorUtil.e(_cursor, "command");
-                    final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixby_locale");
-                    final int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsule_id");
-                    final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-                    final int _cursorIndexOfTimeOffset = CursorUtil.e(_cursor, "time_offset");
-                    final int _cursorIndexOfCommandOrder = CursorUtil.e(_cursor, "command_order");
-                    final int _cursorIndexOfUniqueId = CursorUtil.e(_cursor, "unique_id");
-                    final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "device_type");
-                    final int _cursorIndexOfDeviceTypeList = CursorUtil.e(_cursor, "device_type_list");
-                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.e(_cursor, "should_run_quickly");
-                    final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCategoryTag = CursorUtil.getColumnIndexOrThrow(_cursor, "category_tag");
+                    final int _cursorIndexOfTpo = CursorUtil.getColumnIndexOrThrow(_cursor, "tpo");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                    final int _cursorIndexOfQuickCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "quick_command");
+                    final int _cursorIndexOfCommand = CursorUtil.getColumnIndexOrThrow(_cursor, "command");
+                    final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixby_locale");
+                    final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsule_id");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "time_offset");
+                    final int _cursorIndexOfCommandOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "command_order");
+                    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "unique_id");
+                    final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type");
+                    final int _cursorIndexOfDeviceTypeList = CursorUtil.getColumnIndexOrThrow(_cursor, "device_type_list");
+                    final int _cursorIndexOfShouldRunQuickly = CursorUtil.getColumnIndexOrThrow(_cursor, "should_run_quickly");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
                     final List<QuickCommandRecipe> _result = new ArrayList<QuickCommandRecipe>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QuickCommandRecipe _item;
@@ -802,7 +802,7 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -831,7 +831,7 @@ public final class QuickCommandRecipeDaoImpl extends QuickCommandRecipeDao {
         database.beginTransaction();
         try {
             // Runs the shared DELETE statement
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -2,11 +2,11 @@ package com.samsung.android.bixby.agent.data.quickcommandrepository.di;
 
 import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandDao;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class QuickCommandDaoFactory implements d_2<QuickCommandDao> {
+public final class QuickCommandDaoFactory implements Factory<QuickCommandDao> {
   private final DatabaseModule module;
 
   public QuickCommandDaoFactory(final DatabaseModule moduleParam) {
@@ -18,7 +18,7 @@ public final class QuickCommandDaoFactory implements d_2<QuickCommandDao> {
   }
 
   public static QuickCommandDao provideQuickCommandDao(final DatabaseModule instance) {
-    return f_2.c(instance.provideQuickCommandDao(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideQuickCommandDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,11 +2,11 @@ package com.samsung.android.bixby.agent.data.quickcommandrepository.di;
 
 import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandRecipeDao;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RecipeDaoFactory implements d_2<QuickCommandRecipeDao> {
+public final class RecipeDaoFactory implements Factory<QuickCommandRecipeDao> {
   private final DatabaseModule module;
 
   public RecipeDaoFactory(final DatabaseModule moduleParam) {
@@ -18,7 +18,7 @@ public final class RecipeDaoFactory implements d_2<QuickCommandRecipeDao> {
   }
 
   public static QuickCommandRecipeDao provideRecipeDao(final DatabaseModule instance) {
-    return f_2.c(instance.provideRecipeDao(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRecipeDao(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -12,34 +12,34 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickComm
 import com.samsung.android.bixby.agent.data.quickcommandrepository.remote.v0.QuickCommandRemoteRepository;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.remote.v0.QuickCommandRemoteRepositoryFactory;
 
-import e.c.c_2;
-import g.a.a;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class RepositoryComponent implements Injector {
-  private a<AppExecutors> dataStoreProvider;
+  private Provider<AppExecutors> dataStoreProvider;
 
-  private a<QuickCommandRemoteRepository> mapperProvider;
+  private Provider<QuickCommandRemoteRepository> mapperProvider;
 
-  private a<QuickCommandDao> quickCommandDaoProvider;
+  private Provider<QuickCommandDao> quickCommandDaoProvider;
 
-  private a<QuickCommandRecipeDao> recipeDaoProvider;
+  private Provider<QuickCommandRecipeDao> recipeDaoProvider;
 
-  private a<QuickCommandRepository> repositoryProvider;
+  private Provider<QuickCommandRepository> repositoryProvider;
 
   public static Injector createComponent() {
     return new Builder().build();
   }
 
   private void initialize(final AppModule appModuleParam, final DatabaseModule databaseModuleParam) {
-    this.dataStoreProvider = c_2.b(CommonUtilsFactory.create(appModuleParam));
-    this.mapperProvider = c_2.b(QuickCommandRemoteRepositoryFactory.create());
+    this.dataStoreProvider = DoubleCheck.provider(CommonUtilsFactory.create(appModuleParam));
+    this.mapperProvider = DoubleCheck.provider(QuickCommandRemoteRepositoryFactory.getInstance());
     this.quickCommandDaoProvider = QuickCommandDaoFactory.create(databaseModuleParam);
     this.recipeDaoProvider = RecipeDaoFactory.create(databaseModuleParam);
-    this.repositoryProvider = c_2.b(QuickCommandRepositoryFactory.create(dataStoreProvider, mapperProvider, quickCommandDaoProvider, recipeDaoProvider));
+    this.repositoryProvider = DoubleCheck.provider(QuickCommandRepositoryFactory.create(dataStoreProvider, mapperProvider, quickCommandDaoProvider, recipeDaoProvider));
   }
 
   private RepositoryHolder injectRepository(RepositoryHolder instance) {
-    RepositoryInjector.injectProvider(instance, c_2.a(repositoryProvider));
+    RepositoryInjector.injectProvider(instance, DoubleCheck.lazy(repositoryProvider));
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.quickcommandrepository.impl;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Mapping step for fetchAllCommands: persists the fetched list through syncCommands and hands the
  * same list downstream.
  */
-public final class CommandSyncMapper implements j_2 {
+public final class CommandSyncMapper implements Function {
     public final QuickCommandRepository repository;
 
     public CommandSyncMapper(QuickCommandRepository repository) {

@@ -24,9 +24,9 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickComma
 import com.samsung.android.bixby.agent.data.remote.NetworkBoundResource;
 import com.samsung.android.bixby.agent.data.config.RequestThrottle;
 
-import f.d.m0.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
     private final QuickCommandRecipeDao recipeSource;
     private final QuickCommandRemoteRepository remoteSource;
     private final AppExecutors appExecutors;
-    private final b_2<List<QuickCommand>> commandsSubject = b_2.d1();
+    private final PublishSubject<List<QuickCommand>> commandsSubject = PublishSubject.create();
 
     public QuickCommandRepository(AppExecutors appExecutors,
                                   QuickCommandRemoteRepository remoteSource,
@@ -74,11 +74,11 @@ public class QuickCommandRepository implements ReadStatusSetter {
      * @param locale locale 값
      * @return List of QuickCommand
      */
-    private x<List<QuickCommand>> fetchCommands(String deviceType, String locale) {
+    private Single<List<QuickCommand>> fetchCommands(String deviceType, String locale) {
         // deviceType goes straight to the server call; fetchAllCommands passes null here.
         return remoteSource.getQuickCommandList(deviceType, locale)
-                .M(f.d.l0.a.c())
-                .B(details -> toCommandsForLocale(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(details -> toCommandsForLocale(
                         locale, details
                 ));
     }
@@ -121,7 +121,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
      * value either way.
      */
     private void emitEmptyListOnError(Throwable throwable) {
-        commandsSubject.d(new ArrayList<>());
+        commandsSubject.onNext(new ArrayList<>());
     }
 
     /**
@@ -225,8 +225,8 @@ public class QuickCommandRepository implements ReadStatusSetter {
     public void setIsRead(String uniqueId, boolean isRead) {
         // Errors are only logged; the caller gets no result.
         localSource.updateReadStatus(uniqueId, isRead)
-                .J(f.d.l0.a.c())
-                .H(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         () -> LogModule.Repository.info("QuickCommandRepository", "setIsRead is completed"),
                         err -> LogModule.Repository.error("QuickCommandRepository", "error : " + err.toString())
                 );
@@ -240,7 +240,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
     public void deleteCommandByServerId(String serverId) {
         // Errors are only logged; the caller gets no result.
         deleteByServerIds(Collections.singletonList(serverId))
-                .H(
+                .subscribe(
                         () -> LogModule.Repository.info("QuickCommandRepository", "succeeded to delete quick command"),
                         err -> LogModule.Repository.error("QuickCommandRepository", "error : " + err.toString())
                 );
@@ -255,7 +255,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
     public void deleteCommandByKeywordAndDeviceType(String keyword, String deviceType) {
         LogModule.Repository.info("QuickCommandRepository", "deleteQuickCommandByKeywordAndDeviceType(), " + keyword + ", " + deviceType);
         // When no server ID is found locally, nothing is deleted and only a debug log is written.
-        getServerIdByDeviceType(keyword, deviceType).a(
+        getServerIdByDeviceType(keyword, deviceType).subscribe(
                 serverId -> deleteCommandByServerId(serverId),
                 err -> LogModule.Repository.debug("QuickCommandRepository", "could not get server id")
         );
@@ -267,12 +267,12 @@ public class QuickCommandRepository implements ReadStatusSetter {
      * @param serverIds server ID 목록
      * @return result
      */
-    public f.d.b_2 deleteByServerIds(List<String> serverIds) {
+    public io.reactivex.Completable deleteByServerIds(List<String> serverIds) {
         // The local rows are removed by saveCommands with the same ID list, chained after the
         // remote delete call.
         return remoteSource.deleteQuickCommand(serverIds)
-                .J(f.d.l0.a.c())
-                .m(() -> saveCommands(serverIds));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnComplete(() -> saveCommands(serverIds));
     }
 
     /**
@@ -288,8 +288,8 @@ public class QuickCommandRepository implements ReadStatusSetter {
             return;
         }
         fetchAllCommands(locale)
-                .M(f.d.l0.a.c())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         list -> LogModule.Repository.info("QuickCommandRepository", "succeeded to get quick command list from server"),
                         err -> LogModule.Repository.error("QuickCommandRepository", "error : " + err.toString())
                 );
@@ -305,8 +305,8 @@ public class QuickCommandRepository implements ReadStatusSetter {
         // Results reach observers through commandsSubject inside fetchCommandsByKeyword; this
         // method only logs.
         fetchCommandsByKeyword(keyword, locale)
-                .M(f.d.l0.a.c())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         list -> LogModule.Repository.info("QuickCommandRepository", "succeeded to get quick command list from server"),
                         err -> LogModule.Repository.error("QuickCommandRepository", "error : " + err.toString())
                 );
@@ -322,8 +322,8 @@ public class QuickCommandRepository implements ReadStatusSetter {
         // The new server ID is stored on the local row by ServerIdUpdateMapper, not returned here;
         // failures are only logged.
         uploadCommands(quickCommandList, deviceTypeList)
-                .M(f.d.l0.a.c())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         param -> LogModule.Repository.info("QuickCommandRepository", "succeeded to create quick command"),
                         err -> LogModule.Repository.error("QuickCommandRepository", "error : " + err.toString())
                 );
@@ -334,7 +334,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
      *
      * @return Subject for observing quick commands
      */
-    public q<List<QuickCommand>> observeCommands() {
+    public Observable<List<QuickCommand>> observeCommands() {
         return commandsSubject;
     }
 
@@ -345,12 +345,12 @@ public class QuickCommandRepository implements ReadStatusSetter {
      * @param deviceTypeList   list of device type
      * @return server ID
      */
-    public x<String> uploadCommands(List<QuickCommand> quickCommandList, List<String> deviceTypeList) {
+    public Single<String> uploadCommands(List<QuickCommand> quickCommandList, List<String> deviceTypeList) {
         // deviceTypeList is sent whole, but only its first entry is used when the returned ID is
         // written locally.
         return remoteSource.postQuickCommand(quickCommandList, deviceTypeList)
-                .M(f.d.l0.a.c())
-                .B(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(
                         new ServerIdUpdateMapper(this, quickCommandList, deviceTypeList)
                 );
     }
@@ -360,16 +360,16 @@ public class QuickCommandRepository implements ReadStatusSetter {
      *
      * @return count
      */
-    public x<Integer> getCommandCount(String locale) {
+    public Single<Integer> getCommandCount(String locale) {
         // An empty list becomes a Throwable with "title list is empty", never a count of 0.
         return localSource.getCommandCount(locale)
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
+                .M(io.reactivex.schedulers.Schedulers.io())
+                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(quickCommands -> {
                     if (!quickCommands.isEmpty()) {
-                        return x.A(quickCommands.size());
+                        return Single.A(quickCommands.size());
                     } else {
-                        return x.q(new Throwable("title list is empty"));
+                        return Single.error(new Throwable("title list is empty"));
                     }
                 });
     }
@@ -378,23 +378,23 @@ public class QuickCommandRepository implements ReadStatusSetter {
         return localSource.observeByLocale(keyword);
     }
 
-    public x<List<QuickCommand>> searchCommands(String keyword, String deviceType) {
+    public Single<List<QuickCommand>> searchCommands(String keyword, String deviceType) {
         // Uses the current NetUtils locale, not a parameter. A null deviceType skips the device
         // filter; otherwise it is compared case-insensitively with each command's first device
         // type. No match yields a Throwable, not an empty list.
         return localSource
                 .fetchByLocale(NetUtils.getLocale())
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
-                .B(l -> l.stream()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(l -> l.stream()
                         .filter(q -> BixbyUtil.isSameIgnoringSpacesAndPunctuation(q.getQuickCommand(), keyword))
                         .filter(q -> deviceType == null || deviceType.equalsIgnoreCase(q.getDeviceTypeList().get(0).getDeviceType()))
                         .collect(Collectors.toList()))
-                .t(l -> {
+                .flatMap(l -> {
                     if (!l.isEmpty()) {
-                        return x.A(l);
+                        return Single.just(l);
                     } else {
-                        return x.q(new Throwable("quick command list is empty"));
+                        return Single.error(new Throwable("quick command list is empty"));
                     }
                 });
     }
@@ -404,9 +404,9 @@ public class QuickCommandRepository implements ReadStatusSetter {
      *
      * @param locale locale
      */
-    public x<List<QuickCommand>> fetchAllCommands(String locale) {
+    public Single<List<QuickCommand>> fetchAllCommands(String locale) {
         // The fetched list is persisted through CommandSyncMapper before subscribers receive it.
-        return fetchCommands(null, locale).B(new CommandSyncMapper(this));
+        return fetchCommands(null, locale).map(new CommandSyncMapper(this));
     }
 
     /**
@@ -414,7 +414,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
      *
      * @param keyword keyword
      */
-    public x<List<QuickCommand>> fetchCommandsByKeyword(String keyword, String locale) {
+    public Single<List<QuickCommand>> fetchCommandsByKeyword(String keyword, String locale) {
         // On success the list is also pushed to commandsSubject; on error emitEmptyListOnError
         // pushes an empty list.
         return fetchCommands(keyword, locale)
@@ -476,20 +476,20 @@ public class QuickCommandRepository implements ReadStatusSetter {
      * Same keyword rule as searchCommands, with the device type checked by
      * QuickCommandUtils.containsCommandType; no match becomes a Throwable.
      */
-    public x<List<QuickCommandRecipe>> searchRecipes(String keyword, String deviceType) {
+    public Single<List<QuickCommandRecipe>> searchRecipes(String keyword, String deviceType) {
         return recipeSource
                 .fetchRecipes(NetUtils.getLocale())
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
-                .B(l -> l.stream()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(l -> l.stream()
                         .filter(q -> BixbyUtil.isSameIgnoringSpacesAndPunctuation(q.getQuickCommand(), keyword))
                         .filter(q -> QuickCommandUtils.containsCommandType(q.getDeviceType(), deviceType))
                         .collect(Collectors.toList()))
-                .t(l -> {
+                .flatMap(l -> {
                     if (!l.isEmpty()) {
-                        return x.A(l);
+                        return Single.just(l);
                     } else {
-                        return x.q(new Throwable("recipe list is empty"));
+                        return Single.error(new Throwable("recipe list is empty"));
                     }
                 });
     }
@@ -497,16 +497,16 @@ public class QuickCommandRepository implements ReadStatusSetter {
     /**
      * An empty result becomes a Throwable rather than an empty list.
      */
-    public x<List<QuickCommandRecipe>> getRecipesByLocale(String locale) {
+    public Single<List<QuickCommandRecipe>> getRecipesByLocale(String locale) {
         return recipeSource
                 .fetchRecipesByLocale(locale)
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
-                .t(l -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(l -> {
                     if (!l.isEmpty()) {
-                        return x.A(l);
+                        return Single.just(l);
                     } else {
-                        return x.q(new Throwable("recipe list is empty"));
+                        return Single.error(new Throwable("recipe list is empty"));
                     }
                 });
     }
@@ -514,17 +514,17 @@ public class QuickCommandRepository implements ReadStatusSetter {
     /**
      * An empty result becomes a Throwable naming the category.
      */
-    public x<List<QuickCommandRecipe>> getRecipesByCategory(String category) {
+    public Single<List<QuickCommandRecipe>> getRecipesByCategory(String category) {
         LogModule.Repository.info("QuickCommandRepository", "getQuickCommandRecipeListByCategory() + " + category);
         return recipeSource
                 .fetchRecipesByName(category)
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
-                .t(l -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(l -> {
                     if (!l.isEmpty()) {
-                        return x.A(l);
+                        return Single.just(l);
                     } else {
-                        return x.q(new Throwable("no recipes for category " + category));
+                        return Single.error(new Throwable("no recipes for category " + category));
                     }
                 });
     }
@@ -533,17 +533,17 @@ public class QuickCommandRepository implements ReadStatusSetter {
      * An empty unique ID becomes a Throwable, so deleteCommandByKeywordAndDeviceType never sends
      * an empty ID to the server.
      */
-    public x<String> getServerIdByDeviceType(String keyword, String deviceType) {
+    public Single<String> getServerIdByDeviceType(String keyword, String deviceType) {
         LogModule.Repository.debug("QuickCommandRepository", "getQuickCommandServerIdByDeviceType() + " + keyword + ", " + deviceType);
         return localSource
                 .fetchUniqueIdByCommand(keyword, deviceType)
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
-                .t(uniqueId -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(uniqueId -> {
                     if (!uniqueId.isEmpty()) {
-                        return x.A(uniqueId);
+                        return Single.just(uniqueId);
                     } else {
-                        return x.q(new Throwable("server id is empty"));
+                        return Single.error(new Throwable("server id is empty"));
                     }
                 });
     }

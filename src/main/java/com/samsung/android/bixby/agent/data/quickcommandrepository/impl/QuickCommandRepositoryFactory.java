@@ -5,34 +5,34 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickComm
 import com.samsung.android.bixby.agent.data.quickcommandrepository.dao.QuickCommandRecipeDao;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.remote.v0.QuickCommandRemoteRepository;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a QuickCommandRepository from four providers. Each get() constructs a new instance and
  * reads every provider at that moment, so nothing is cached here.
  */
-public final class QuickCommandRepositoryFactory implements d_2<QuickCommandRepository> {
-    private final a<AppExecutors> appExecutorsProvider;
-    private final a<QuickCommandRemoteRepository> remoteSourceProvider;
-    private final a<QuickCommandDao> localSourceProvider;
-    private final a<QuickCommandRecipeDao> recipeSourceProvider;
+public final class QuickCommandRepositoryFactory implements Factory<QuickCommandRepository> {
+    private final Provider<AppExecutors> appExecutorsProvider;
+    private final Provider<QuickCommandRemoteRepository> remoteSourceProvider;
+    private final Provider<QuickCommandDao> localSourceProvider;
+    private final Provider<QuickCommandRecipeDao> recipeSourceProvider;
 
-    public QuickCommandRepositoryFactory(a<AppExecutors> appExecutorsProvider,
-                                         a<QuickCommandRemoteRepository> remoteSourceProvider,
-                                         a<QuickCommandDao> localSourceProvider,
-                                         a<QuickCommandRecipeDao> recipeSourceProvider) {
+    public QuickCommandRepositoryFactory(Provider<AppExecutors> appExecutorsProvider,
+                                         Provider<QuickCommandRemoteRepository> remoteSourceProvider,
+                                         Provider<QuickCommandDao> localSourceProvider,
+                                         Provider<QuickCommandRecipeDao> recipeSourceProvider) {
         this.appExecutorsProvider = appExecutorsProvider;
         this.remoteSourceProvider = remoteSourceProvider;
         this.localSourceProvider = localSourceProvider;
         this.recipeSourceProvider = recipeSourceProvider;
     }
 
-    public static QuickCommandRepositoryFactory create(a<AppExecutors> appExecutorsProvider,
-                                                       a<QuickCommandRemoteRepository> remoteSourceProvider,
-                                                       a<QuickCommandDao> localSourceProvider,
-                                                       a<QuickCommandRecipeDao> recipeSourceProvider) {
+    public static QuickCommandRepositoryFactory create(Provider<AppExecutors> appExecutorsProvider,
+                                                       Provider<QuickCommandRemoteRepository> remoteSourceProvider,
+                                                       Provider<QuickCommandDao> localSourceProvider,
+                                                       Provider<QuickCommandRecipeDao> recipeSourceProvider) {
         return new QuickCommandRepositoryFactory(appExecutorsProvider, remoteSourceProvider, localSourceProvider, recipeSourceProvider);
     }
 

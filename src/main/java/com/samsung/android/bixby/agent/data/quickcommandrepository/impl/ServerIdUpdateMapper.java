@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.quickcommandrepository.impl;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Mapping step for uploadCommands: stores the server ID returned for a new upload on the local
  * row, then passes that same ID on unchanged.
  */
-public final class ServerIdUpdateMapper implements j_2 {
+public final class ServerIdUpdateMapper implements Function {
     public final QuickCommandRepository repository;
     public final List commands;
     public final List serverIds;

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import c.q.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Singleton, created lazily through the holder class.

@@ -31,9 +31,9 @@ public class QuickCommandDataSyncReceiver extends BroadcastReceiver {
     private void syncQuickCommandData() {
         LogModule.AssiHome.debug("QuickCommandDataSyncReceiver", "syncQuickCommandData");
         // The locale is read when each sync runs, not when the receiver is registered.
-        String bixbyLocale = NetUtils.getBixbyLocale();
+        String bixbyLocale = NetUtils.getLocale();
 
-        RepositoryAccessor.getRepository().syncQuickCommands(bixbyLocale);
+        RepositoryAccessor.getRepository().refreshCommands(bixbyLocale);
     }
 
 }

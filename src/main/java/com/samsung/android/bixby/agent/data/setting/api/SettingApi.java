@@ -7,62 +7,62 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.PushMes
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingItems;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.SettingList;
 
-import f.d.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import m.s.a;
-import m.s.f_2;
-import m.s.o;
-import m.s.s;
-import m.s.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Member server calls for settings and devices. Every path is scoped by the userId placed in it.
  */
 public interface SettingApi {
 
-    @f_2("/member/api/v1/setting/{userId}/setting-list")
-    q<ResponseCommon<SettingList>> getSettingList(
-            @s("userId") String userId
+    @GET("/member/api/v1/setting/{userId}/setting-list")
+    Observable<ResponseCommon<SettingList>> getSettingList(
+            @Path("userId") String userId
     );
 
     /**
      * Shares its path with updateSetting. The two are told apart only by their annotation.
      */
-    @f_2("/member/api/v2/setting/{userId}")
-    q<ResponseCommon<SettingItems>> getSettingItems(@s("userId") String userId,
-                                                    @t("serviceId") String serviceId,
-                                                    @t("bixbyDeviceType") String bixbyDeviceType);
+    @GET("/member/api/v2/setting/{userId}")
+    Observable<ResponseCommon<SettingItems>> getSettingItems(@Path("userId") String userId,
+                                                    @Query("serviceId") String serviceId,
+                                                    @Query("bixbyDeviceType") String bixbyDeviceType);
 
-    @o("/member/api/v2/setting/{userId}")
-    b_2 updateSetting(
-            @s("userId") String userId,
-            @a DeviceSetting deviceSetting
+    @POST("/member/api/v2/setting/{userId}")
+    Completable updateSetting(
+            @Path("userId") String userId,
+            @Body DeviceSetting deviceSetting
     );
 
     /**
      * The isApp argument is sent under the name isCompanion.
      */
-    @f_2("/member/api/v1/users/{userId}/device-list")
-    x<ResponseCommon<DeviceList>> getDeviceList(
-            @s("userId") String userId,
-            @t("isCompanion") Boolean isApp
+    @GET("/member/api/v1/users/{userId}/device-list")
+    Single<ResponseCommon<DeviceList>> getDeviceList(
+            @Path("userId") String userId,
+            @Query("isCompanion") Boolean isApp
     );
 
-    @o("/member/api/v1/users/{userId}/push/message")
-    b_2 sendPushMessage(
-            @s("userId") String userId,
-            @a PushMessage message
+    @POST("/member/api/v1/users/{userId}/push/message")
+    Completable sendPushMessage(
+            @Path("userId") String userId,
+            @Body PushMessage message
     );
 
     /**
      * The device to unlink is named by unlinkServiceId. The userId only picks the user in the
      * path.
      */
-    @m.s.b_2("/member/api/v1/users/{userId}/unlink")
-    b_2 unlinkDevice(
-            @s("userId") String userId,
-            @t("unlinkServiceId") String unlinkServiceId
+    @retrofit2.http.DELETE("/member/api/v1/users/{userId}/unlink")
+    Completable unlinkDevice(
+            @Path("userId") String userId,
+            @Query("unlinkServiceId") String unlinkServiceId
     );
 }

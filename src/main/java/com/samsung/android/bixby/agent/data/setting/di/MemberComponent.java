@@ -20,30 +20,30 @@ import com.samsung.android.bixby.agent.data.settings.DeviceSettingRepositoryImpl
 import com.samsung.android.bixby.agent.data.settings.DeviceSettingRepositoryImpl_Factory;
 import com.samsung.android.bixby.agent.data.device.dao.SettingDao;
 
-import e.c.c_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the setting, provision and conversation-history repositories into a DataComponent. All
  * three modules come from Builder's default constructors.
  */
 public final class MemberComponent implements SettingInjector {
-  private g.a.a<MemberDatabase> databaseProvider;
+  private javax.inject.Provider<MemberDatabase> databaseProvider;
 
-  private g.a.a<SettingDao> settingDaoProvider;
+  private javax.inject.Provider<SettingDao> settingDaoProvider;
 
-  private g.a.a<DeviceSettingRepositoryImpl> settingComponentProvider;
+  private javax.inject.Provider<DeviceSettingRepositoryImpl> settingComponentProvider;
 
-  private g.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private g.a.a<ProvisionPreferences> repositoryFactoryProvider;
+  private javax.inject.Provider<ProvisionPreferences> repositoryFactoryProvider;
 
-  private g.a.a<ProvisionResponseHandler> localDataProvider;
+  private javax.inject.Provider<ProvisionResponseHandler> localDataProvider;
 
-  private g.a.a<ProvisionRepositoryImpl> remoteDataProvider;
+  private javax.inject.Provider<ProvisionRepositoryImpl> remoteDataProvider;
 
-  private g.a.a<HistoryDao> memberDaoProvider;
+  private javax.inject.Provider<HistoryDao> memberDaoProvider;
 
-  private g.a.a<ConversationHistoryRepository> syncFactoryProvider;
+  private javax.inject.Provider<ConversationHistoryRepository> syncFactoryProvider;
 
   private MemberComponent(DaoModule daoModuleParam, AppModule dataModuleParam,
       DatabaseModule databaseModuleParam) {
@@ -66,27 +66,27 @@ public final class MemberComponent implements SettingInjector {
   private void initialize(final DaoModule daoModuleParam, final AppModule dataModuleParam,
       final DatabaseModule databaseModuleParam) {
     // databaseProvider and contextProvider are kept unwrapped. Every other provider goes through
-    // c_2.b.
+    // DoubleCheck.provider.
     this.databaseProvider = MemberDatabaseProvideFactory.create(databaseModuleParam);
-    this.settingDaoProvider = c_2.b(SettingDaoProvideFactory.create(databaseModuleParam, databaseProvider));
-    this.settingComponentProvider = c_2.b(DeviceSettingRepositoryImpl_Factory.create(settingDaoProvider));
+    this.settingDaoProvider = DoubleCheck.provider(SettingDaoProvideFactory.create(databaseModuleParam, databaseProvider));
+    this.settingComponentProvider = DoubleCheck.provider(DeviceSettingRepositoryImpl_Factory.create(settingDaoProvider));
     this.contextProvider = ContextFactory.create(dataModuleParam);
-    this.repositoryFactoryProvider = c_2.b(ProvisionPreferencesFactory.create(contextProvider));
-    this.localDataProvider = c_2.b(LocalDataSourceFactory.create(contextProvider, repositoryFactoryProvider));
-    this.remoteDataProvider = c_2.b(ProvisionRepositoryImpl_Factory.create(contextProvider, localDataProvider));
+    this.repositoryFactoryProvider = DoubleCheck.provider(ProvisionPreferencesFactory.create(contextProvider));
+    this.localDataProvider = DoubleCheck.provider(LocalDataSourceFactory.create(contextProvider, repositoryFactoryProvider));
+    this.remoteDataProvider = DoubleCheck.provider(ProvisionRepositoryImpl_Factory.create(contextProvider, localDataProvider));
     // HistoryDao uses the same databaseProvider as the setting DAO.
-    this.memberDaoProvider = c_2.b(ProvideDaoFactory.create(daoModuleParam, databaseProvider));
-    this.syncFactoryProvider = c_2.b(ConversationHistoryRepositoryFactory.create(memberDaoProvider));
+    this.memberDaoProvider = DoubleCheck.provider(ProvideDaoFactory.create(daoModuleParam, databaseProvider));
+    this.syncFactoryProvider = DoubleCheck.provider(ConversationHistoryRepositoryFactory.create(memberDaoProvider));
   }
 
   /**
-   * The first two repositories go in through c_2.a. The conversation-history repository is the
+   * The first two repositories go in through DoubleCheck.lazy. The conversation-history repository is the
    * object returned by get() at injection time.
    */
   private DataComponent injectMembers(DataComponent instance) {
-    DataComponentInjector.injectDeviceSettingRepository(instance, c_2.a(settingComponentProvider));
-    DataComponentInjector.injectProvisionRepository(instance, c_2.a(remoteDataProvider));
-    DataComponentInjector.injectConversationHistoryRepository(instance, syncFactoryProvider.get());
+    DataComponentInjector.setDeviceSettingRepositoryProvider(instance, DoubleCheck.lazy(settingComponentProvider));
+    DataComponentInjector.setProvisionRepositoryProvider(instance, DoubleCheck.lazy(remoteDataProvider));
+    DataComponentInjector.injectMemberApis(instance, syncFactoryProvider.get());
     return instance;
   }
 

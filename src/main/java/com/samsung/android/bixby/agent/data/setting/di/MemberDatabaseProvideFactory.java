@@ -2,14 +2,14 @@ package com.samsung.android.bixby.agent.data.setting.di;
 
 import com.samsung.android.bixby.agent.data.common.database.MemberDatabase;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get calls DatabaseModule.provideDatabase, which returns MemberDatabase.getInstance(). The
  * factory itself holds no instance.
  */
-public final class MemberDatabaseProvideFactory implements d_2<MemberDatabase> {
+public final class MemberDatabaseProvideFactory implements Factory<MemberDatabase> {
   private final DatabaseModule module;
 
   public MemberDatabaseProvideFactory(DatabaseModule module) {
@@ -26,6 +26,6 @@ public final class MemberDatabaseProvideFactory implements d_2<MemberDatabase> {
   }
 
   public static MemberDatabase provideDatabase(DatabaseModule instance) {
-    return f_2.c(instance.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,19 +3,19 @@ package com.samsung.android.bixby.agent.data.setting.di;
 import com.samsung.android.bixby.agent.data.common.database.MemberDatabase;
 import com.samsung.android.bixby.agent.data.history.local.HistoryDao;
 
-import e.c.d_2;
-import e.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds HistoryDao through DaoModule. The database provider is asked again on every get, so this
  * factory keeps no instance of its own.
  */
-public final class ProvideDaoFactory implements d_2<HistoryDao> {
+public final class ProvideDaoFactory implements Factory<HistoryDao> {
   private final DaoModule module;
 
-  private final g.a.a<MemberDatabase> databaseProvider;
+  private final javax.inject.Provider<MemberDatabase> databaseProvider;
 
-  public ProvideDaoFactory(DaoModule module, g.a.a<MemberDatabase> databaseProvider) {
+  public ProvideDaoFactory(DaoModule module, javax.inject.Provider<MemberDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -26,7 +26,7 @@ public final class ProvideDaoFactory implements d_2<HistoryDao> {
   }
 
   public static ProvideDaoFactory create(DaoModule module,
-      g.a.a<MemberDatabase> databaseProvider) {
+      javax.inject.Provider<MemberDatabase> databaseProvider) {
     return new ProvideDaoFactory(module, databaseProvider);
   }
 
@@ -35,6 +35,6 @@ public final class ProvideDaoFactory implements d_2<HistoryDao> {
    * null-result message.
    */
   public static HistoryDao provideDao(DaoModule instance, MemberDatabase database) {
-    return f_2.c(instance.provideDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

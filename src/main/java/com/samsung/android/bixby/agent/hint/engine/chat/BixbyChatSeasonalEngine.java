@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.RequestParam;
 
-import h.u.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class BixbyChatSeasonalEngine extends HintEngine {
         String fakeTime = requestParam.getExtras().getString("currentTimestamp", "");
         BixbyChatUtil bixbyChatUtil = chatUtil;
         HintType hintType = HintType.BIXBY_CHAT_SEASONAL;
-        return l_2.R(bixbyChatUtil.getHints(hintType, "seasonal_hint.json", fakeTime), count);
+        return CollectionsKt.R(bixbyChatUtil.getHints(hintType, "seasonal_hint.json", fakeTime), count);
     }
 
     @Override // com.samsung.android.bixby.agent.hintsuggestion.engine.HintEngine

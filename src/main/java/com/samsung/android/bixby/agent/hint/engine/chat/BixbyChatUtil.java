@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.data.Feature;
 
-import h.c0.f_2;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class BixbyChatUtil {
             }
             // The bounds use ISO local date-time with a "T" between date and time, unlike the test
             // timestamp.
-            return f_2.a(LocalDateTime.parse(start, DateTimeFormatter.ISO_LOCAL_DATE_TIME), LocalDateTime.parse(end, DateTimeFormatter.ISO_LOCAL_DATE_TIME)).contains(now);
+            return RangesKt.rangeTo(LocalDateTime.parse(start, DateTimeFormatter.ISO_LOCAL_DATE_TIME), LocalDateTime.parse(end, DateTimeFormatter.ISO_LOCAL_DATE_TIME)).contains(now);
         } catch (DateTimeParseException e) {
             LogModule logModule = LogModule.HintSuggestion;
             logModule.error("BixbyChatUtil", Intrinsics.stringPlus("getAllDeviceHintListFromJson: Exception e = ", e.getMessage()));

@@ -6,8 +6,8 @@ import com.samsung.android.bixby.agent.common.context.model.TpoSituation;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversationhint.util.SystemContextUtil;
 
-import h.u.l_2;
-import h.z.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,14 +39,14 @@ public final class HintContextHolder {
 
         // Drops only RunestoneContext entries; any other HintContext in the list stays.
         userContextList.removeIf(hintContext -> {
-            k_2.d(hintContext, "context");
+            Intrinsics.checkNotNullParameter(hintContext, "context");
             return hintContext instanceof RunestoneContext;
         });
     }
 
     private final void forceUpdateRunestoneContext() {
         List<TpoSituation> currentTpoContextList = new TpoContextDataBroker().getTpoContextList();
-        k_2.c(currentTpoContextList, "currentTpoContextList");
+        Intrinsics.checkNotNullExpressionValue(currentTpoContextList, "currentTpoContextList");
         updateRunestoneContext(currentTpoContextList);
     }
 
@@ -56,14 +56,14 @@ public final class HintContextHolder {
      * timestamp so they agree with each other.
      */
     public static final List<HintContext> getCurrentContext() {
-        LogModule.HintSuggestion.debug(TAG, "userContextList before - " + l_2.G(userContextList, "|", null, null, 0, null, hintContext -> {
+        LogModule.HintSuggestion.debug(TAG, "userContextList before - " + CollectionsKt.joinToString(userContextList, "|", "", "", -1, "...", hintContext -> {
             return hintContext.getName();
-        }, 30, null));
+        }));
         INSTANCE.forceUpdateRunestoneContext();
-        LogModule.HintSuggestion.debug(TAG, "userContextList after - " + l_2.G(userContextList, "|", null, null, 0, null, hintContext -> {
+        LogModule.HintSuggestion.debug(TAG, "userContextList after - " + CollectionsKt.joinToString(userContextList, "|", "", "", -1, "...", hintContext -> {
             return hintContext.getName();
-        }, 30, null));
-        List<HintContext> mutableList = l_2.V(userContextList);
+        }));
+        List<HintContext> mutableList = CollectionsKt.toMutableList(userContextList);
         long currentTimeMillis = System.currentTimeMillis();
         mutableList.add(SystemContextUtil.getTimeOfDayContext(currentTimeMillis));
         mutableList.add(SystemContextUtil.getWeekTypeContext(currentTimeMillis));
@@ -83,7 +83,7 @@ public final class HintContextHolder {
      * duplicates in the input are kept.
      */
     public static final void updateRunestoneContext(List<? extends TpoSituation> tpoContextList) {
-        k_2.d(tpoContextList, "tpoContextList");
+        Intrinsics.checkNotNullParameter(tpoContextList, "tpoContextList");
         LogModule.HintSuggestion.debug(TAG, "updateRunestoneContext");
 
         HintContextHolder hintContextHolder = INSTANCE;
@@ -99,10 +99,10 @@ public final class HintContextHolder {
     static {
         userContextList = new ArrayList();
         TpoContextData contextData = new TpoContextDataBroker().getContextData();
-        k_2.c(contextData, "broker.queryTpoContext()");
+        Intrinsics.c(contextData, "broker.queryTpoContext()");
 
         Iterator<TpoContextData.TpoRecord> iterator = contextData.iterateEntries();
-        k_2.c(iterator, "tpoContextData.iterate()");
+        Intrinsics.c(iterator, "tpoContextData.iterate()");
 
         while (iterator.hasNext()) {
             TpoContextData.TpoRecord tpoContext = iterator.next();

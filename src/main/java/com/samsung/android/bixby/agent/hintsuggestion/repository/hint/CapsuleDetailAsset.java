@@ -54,7 +54,7 @@ public final class CapsuleDetailAsset {
 
             ServiceLocator.getDeviceInfo()
                     .getCapsuleDisplayItems(this.capsuleIds)
-                    .M(f.d.l0.a.c())
+                    .M(io.reactivex.schedulers.Schedulers.io())
                     .a((items) -> onCapsuleDisplayLoaded(this, capsuleDetailMapInternal, items), error -> onCapsuleDisplayError(error));
         } catch (Exception throwable) {
             String TAG1 = "CapsuleDetailAsset";

@@ -10,9 +10,9 @@ import com.samsung.android.bixby.agent.data.common.vo.capsule.service.CapsuleDis
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint;
 import com.samsung.android.bixby.agent.hintsuggestion.repository.ConfigPreference;
 
-import d.c.e.p;
+import com.google.gson.JsonParseException;
 
-import h.u.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
@@ -67,10 +67,10 @@ public final class SuggestionConfigPreference implements ConfigPreference {
             // The type token gives Gson the element type, so the list holds Hint objects rather
             // than generic maps.
             result = (List) this.gson.fromJson(hintListString, (new HintListType()).getType());
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.HintSuggestion.error("SuggestionConfigPreference", "getContextEventHintCache " + e.getMessage());
             // When fromJson throws p, the error is logged and l_2.f() is returned instead.
-            result = l_2.f();
+            result = CollectionsKt.emptyList();
         }
         return result;
     }
@@ -87,7 +87,7 @@ public final class SuggestionConfigPreference implements ConfigPreference {
         HashMap result;
         try {
             result = (HashMap) this.gson.fromJson(capsuleDetailMapString, (new CapsuleDetailMapType()).getType());
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.HintSuggestion.error("SuggestionConfigPreference", "getContextEventHintCache " + e.getMessage());
             result = new HashMap();
         }
@@ -116,10 +116,10 @@ public final class SuggestionConfigPreference implements ConfigPreference {
         try {
             // When fromJson throws p, the error is logged and l_2.f() is returned instead.
             result = (List) this.gson.fromJson(mapString, (new QuickCommandListType()).getType());
-        } catch (p e) {
+        } catch (JsonParseException e) {
             LogModule.HintSuggestion.error
                     ("SuggestionConfigPreference", "getQuickCommandListCache " + e.getMessage());
-            result = l_2.f();
+            result = CollectionsKt.emptyList();
         }
 
         return result;

@@ -94,7 +94,7 @@ import runnables.DelayedRunnable
 import functions.EventFilter
 import functions.EventMapper
 
-import uiresources.R
+import com.samsung.android.bixby.agent.mainui.R
 
 import windowing.BixbyWindowManager
 import windowing.DexViewController

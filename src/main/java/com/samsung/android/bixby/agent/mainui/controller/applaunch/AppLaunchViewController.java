@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.mainui.view.ViewId;
 import com.samsung.android.bixby.agent.mainui.applaunch.AppLaunchBundles;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Routes app-launch events into capsule state updates and the app-launch view. Every launch and
@@ -35,7 +35,7 @@ public class AppLaunchViewController {
     private final ViewController mainUiController;
     private final TtsUseCase conversationManager;
     private final AppLaunchUseCase settings;
-    private c_2 disposable;
+    private Disposable disposable;
 
     /**
      * Set only by handleClientFunctionCallActionRequest and read when a direct-launch bundle is
@@ -57,8 +57,8 @@ public class AppLaunchViewController {
     }
 
     private void disposeTts() {
-        if (disposable != null && !disposable.b()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -101,8 +101,8 @@ public class AppLaunchViewController {
         LogModule.MainUi.info("AppLaunchViewController", "playCesTtsForDirectAppLaunch()");
         disposeTts();
         disposable = conversationManager.observeTtsStates()
-                .I(state -> onTtsStateChanged(event, state))
-                .e();
+                .doOnNext(state -> onTtsStateChanged(event, state))
+                .subscribe();
         conversationManager.playTtsWhenReady();
     }
 

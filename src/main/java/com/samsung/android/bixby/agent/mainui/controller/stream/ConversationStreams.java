@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.conversation.data.TtsState;
 import com.samsung.android.bixby.agent.conversation.usecase.RendererUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 /**
  * Exposes two use-case streams under UI names without transforming them.
@@ -22,11 +22,11 @@ public class ConversationStreams {
     /**
      * Emits the renderer use case's conversation timeout values unchanged.
      */
-    public q<Integer> getCountStream() {
+    public Observable<Integer> getCountStream() {
         return conversationCounter.getConversationTimeout();
     }
 
-    public q<TtsState> getEventStream() {
+    public Observable<TtsState> getEventStream() {
         return conversationManager.observeTtsStates();
     }
 }

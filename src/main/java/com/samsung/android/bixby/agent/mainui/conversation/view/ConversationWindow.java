@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import appstate.ForegroundAppHolder;
 
@@ -242,7 +242,7 @@ public class ConversationWindow extends BixbyWindow {
     public final View onCreateView(LayoutInflater inflater) {
         Logger logger = Logger.MainUi;
         logger.info("ConversationWindow", "onCreateView() /start/");
-        ConversationWindowBinding binding = (ConversationWindowBinding) q_2.z(inflater, R.layout.conversation_window, this, false, null);
+        ConversationWindowBinding binding = (ConversationWindowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.conversation_window, this, false, null);
         this.binding = binding;
         ConversationWindowBindingImpl bindingImpl = (ConversationWindowBindingImpl) binding;
         bindingImpl.mWindow = this;

@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import mainres.R
+import com.samsung.android.bixby.agent.mainui.R
 import recognizer.LocalRecognizer
 import recognizer.StreamingRecognizer
 import renderer.RendererController

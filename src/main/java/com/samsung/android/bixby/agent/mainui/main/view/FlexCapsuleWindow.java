@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.x1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelStore;
 
 import animation.ProcessingAnimator;
@@ -1362,7 +1362,7 @@ public class FlexCapsuleWindow extends FlexWindow {
     @Override
     public final View onCreateView(LayoutInflater inflater) {
         BixbyLog.MainUi.info("FlexCapsuleWindow", "onCreateView");
-        binding = (FlexCapsuleBinding) q_2.z(inflater, R.layout.flex_capsule_window, this, false, null);
+        binding = (FlexCapsuleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.flex_capsule_window, this, false, null);
         binding.f.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         FlexCapsuleBindingImpl bindingImpl = (FlexCapsuleBindingImpl) binding;
         bindingImpl.window = this;

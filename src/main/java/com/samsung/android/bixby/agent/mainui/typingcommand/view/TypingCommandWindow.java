@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.x_2;
 import androidx.appcompat.widget.v_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.preference.g0_2;
 import androidx.room.c_2;
 
@@ -596,7 +596,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
         View root;
         if (DeviceTypeChecker.isDexMode(getContext())) {
-            dexBinding = (TypingCommandViewForDexBinding) q_2.z(inflater, R.layout.typing_command_view_for_dex, this, false, null);
+            dexBinding = (TypingCommandViewForDexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.typing_command_view_for_dex, this, false, null);
             inputEditText = dexBinding.editText;
             backButton = dexBinding.backButton;
             // In both layouts the send button doubles as the clear button. The text watcher and
@@ -624,7 +624,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
             root = dexBinding.f;
         } else {
-            binding = (TypingCommandViewBinding) q_2.z(inflater, R.layout.typing_command_view, this, false, null);
+            binding = (TypingCommandViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.typing_command_view, this, false, null);
             inputEditText = binding.editText;
             backButton = binding.backButton;
             clearButton = binding.sendButton;

@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.mainui.binding.MoreButtonViewBinding;
 import com.samsung.android.bixby.agent.mainui.util.LocationPopupManager;
 import com.samsung.android.bixby.agent.mainui.util.UiLayoutUtils;
 
-import f.d.e0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -309,7 +309,7 @@ public class ActionCenterView extends BaseActionCenterView {
             return;
         }
 
-        final View bodyView = viewBinding.L();
+        final View bodyView = viewBinding.getRoot();
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bodyView.getLayoutParams();
 
         // The first item sits flush with the start, and every later item is spaced by
@@ -320,9 +320,9 @@ public class ActionCenterView extends BaseActionCenterView {
 
         // Clicks on the same view are debounced by 2000 ms. isItemUnlocked is false while
         // setActionButtonLocked(true) is in effect. The item's click listener must be non-null.
-        disposables.c(ViewObservables.debouncedClicks(bodyView, 2000L)
-                .P(focuableView -> isItemUnlocked(focuableView))
-                .b(focusableView -> {
+        disposables.add(ViewObservables.debouncedClicks(bodyView, 2000L)
+                .filter(focuableView -> isItemUnlocked(focuableView))
+                .subscribe(focusableView -> {
                     item.getClickListener().onClick(focusableView);
                 }));
     }
@@ -406,7 +406,7 @@ public class ActionCenterView extends BaseActionCenterView {
 
     private void clearItemViews() {
         binding.content.removeAllViews();
-        disposables.g();
+        disposables.clear();
     }
 
     private void clearItemList() {
@@ -461,7 +461,7 @@ public class ActionCenterView extends BaseActionCenterView {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.h.r.z;
+import androidx.core.view.ViewCompat;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
@@ -101,7 +101,7 @@ public class CapsuleDialogView extends LinearLayout {
         binding = CapsuleDialogBinding.inflate(LayoutInflater.from(getContext()), this, true);
         // Accessibility hover entering the subtitle calls hide() and leaving it calls show(), only
         // when a listener is set; the event is always passed on to super.
-        z.q0(binding.subtitleView, new c.h.r.a() {
+        ViewCompat.setAccessibilityDelegate(binding.subtitleView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
             public void m(View view, AccessibilityEvent event) {
                 if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER &&

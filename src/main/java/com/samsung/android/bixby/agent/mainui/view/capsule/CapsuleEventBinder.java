@@ -8,8 +8,8 @@ import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.viewmodel.capsule.CapsuleViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 
-import d.l.a.e_2;
-import f.d.d0.b.a;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lifecycle-scoped reactive bindings from {@link CapsuleViewModel} and the cover controller
@@ -37,102 +37,102 @@ public class CapsuleEventBinder {
         // Every stream below passes through g(e_2.a(window)) before subscribing. Keep that step on
         // new bindings so they follow the window the same way.
         viewModel.observeTimerEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onRelayClosed);
 
         // The lambda here passes !visible and the one below passes visible. Both handlers ignore
         // their argument and only call refreshVisibility.
         viewModel.observeInputPanelVisibility()
                 .P(visible -> !visible)
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onPanelVisibilityOn);
 
         viewModel.observeSpeechActive()
                 .P(visible -> visible)
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onPanelVisibilityOff);
 
         viewModel.observeResultUpdates()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleResultUpdate);
 
         viewModel.observeResults()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleResults);
 
         viewModel.observeClearedActions()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleClearedActions);
 
         viewModel.observeResponseState()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleResponseState);
 
         // Subscribed with e() and no handler, so the values are not used here.
         viewModel.observeTtsPending()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .e();
 
         viewModel.observeAppInstalls()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleAppInstall);
 
         // Low confidence, capsule text and capsule started are the only streams that pass through
         // r0(a.c()) before g.
         viewModel.observeLowConfidence()
-                .r0(a.c())
-                .g(e_2.a(window))
+                .observeOn(AndroidSchedulers.mainThread())
+                .g(AutoDispose.a(window))
                 .b(controller::handleLowConfidence);
 
         viewModel.observeBundles()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleBundle);
 
         // Lock events only copy lock.isEnabled() into the view model's paused flag.
         viewModel.observeLockEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onConversationEvent);
 
         viewModel.observeRendererState()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleRendererState);
 
         viewModel.observePunchOutEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handlePunchOut);
 
         viewModel.observeCapsuleEntries()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleCapsuleEntries);
 
         viewModel.observeDataResults()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleDataResults);
 
         // These two streams come from the shared CoverWindowController, not the view model, and
         // are bound with the same window step.
         CoverWindowController.getInstance(context)
                 .getConversationEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onCoverEvent);
 
         CoverWindowController.getInstance(context)
                 .getStateEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleStateEvent);
 
         viewModel.observeTtsState()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(controller::handleTtsState);
 
         viewModel.observeCapsuleText()
-                .r0(a.c())
-                .g(e_2.a(window))
+                .observeOn(AndroidSchedulers.mainThread())
+                .g(AutoDispose.a(window))
                 .b(controller::handleCapsuleText);
 
         viewModel.observeCapsuleStarted()
-                .r0(a.c())
-                .g(e_2.a(window))
+                .observeOn(AndroidSchedulers.mainThread())
+                .g(AutoDispose.a(window))
                 .e();
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.mainui.R$anim;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.data.TtsState;
 import com.samsung.android.bixby.agent.mainui.data.source.ExternalIntentMonitor;
 import com.samsung.android.bixby.agent.mainui.rxbinding.RxBroadCastReceiver;
@@ -240,8 +240,8 @@ public class CapsuleEventSubscriber {
                     mActivity.finishAndRemoveTask();
                     // overridePendingTransition must follow the finish call immediately for the
                     // fade to apply.
-                    mActivity.overridePendingTransition(R$anim.capsule_activity_fade_in,
-                            R$anim.capsule_activity_fade_out);
+                    mActivity.overridePendingTransition(R.anim.capsule_activity_fade_in,
+                            R.anim.capsule_activity_fade_out);
                 });
 
         mViewModel.getRefreshIntents()

@@ -15,9 +15,9 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.capsule.CapsuleViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 
-import d.l.a.e_2;
-import f.d.d0.b.a;
-import f.d.q;
+import com.uber.autodispose.AutoDispose;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * CapsuleUiEventSubscriber handles the Rx-based event subscriptions for Flex Conversation.
@@ -62,101 +62,101 @@ public class CapsuleUiEventSubscriber {
 
     public void subscribeRendererEvents() {
         viewModel.observeCapsuleCancel()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onStartRequested);
 
         // This is the only stream here with an error handler; errors are logged with their
         // message.
         viewModel.observeRendererContent()
-                .r0(a.c())
-                .g(e_2.a(window))
+                .observeOn(AndroidSchedulers.mainThread())
+                .g(AutoDispose.a(window))
                 .a(this::onRendererReady,
                         error -> LogModule.MainUi.error("FlexConversationUiEventSubscriber",
                                 "getRendererContentReadyEvents error : " + error.getMessage()));
 
         viewModel.observeCapsuleDismissals()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onHideRequested);
 
         viewModel.observeCapsuleData()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(capsuleView::handleRendererViewModeAndHeight);
 
         viewModel.observeCapsuleFinish()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onShowRequested);
     }
 
     private void subscribeConversationEvents() {
         viewModel.observeCapsuleUpdates()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onResetRequested);
 
         viewModel.observePunchOutEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onSpeechEvent);
 
         viewModel.observeDismissable()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onStopRequested);
 
         // Subscribed with e() and no handler; the values are not used here.
         viewModel.observeCapsuleEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .e();
 
         viewModel.observePendingClientCalls()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .e();
 
         viewModel.observeSpeechText()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(dialogView::setResponseMessage);
 
         viewModel.observeSpeechResult()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onDirectResponse);
 
         viewModel.observePunchOutText()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(dialogView::setRelaxationText);
 
         viewModel.observeSessionState()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(capsuleView::handleWebViewControlCommand);
 
         viewModel.observeIntents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(capsuleView::handlePaymentGatewayInvocation);
 
         viewModel.observeTtsPending()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .e();
 
         viewModel.observeReadyEvents()
-                .I(event -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "Mic prepared"))
-                .g(e_2.a(window))
+                .doOnNext(event -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "Mic prepared"))
+                .g(AutoDispose.a(window))
                 .b(this::onMicPrepared);
 
         viewModel.observeLockDelay()
-                .I(autoMicOn -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "autoMicOn : " + autoMicOn))
-                .g(e_2.a(window))
+                .doOnNext(autoMicOn -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "autoMicOn : " + autoMicOn))
+                .g(AutoDispose.a(window))
                 .b(capsuleView::handleAutoMicOn);
 
         viewModel.observeRendererEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onWindowDismiss);
 
         viewModel.observePlaybackState()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onTtsStateChanged);
 
         viewModel.observeCapsuleCancelEvents()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onWindowClose);
 
         viewModel.observeRequestIds()
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::setWindowTouchable);
     }
 
@@ -165,7 +165,7 @@ public class CapsuleUiEventSubscriber {
      */
     private void subscribeCloseMiniCapsule() {
         this.<Intent>closeMiniCapsuleStream(window.getContext())
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onCloseMiniCapsule);
     }
 
@@ -174,7 +174,7 @@ public class CapsuleUiEventSubscriber {
      */
     private void subscribeLanguageChange() {
         this.<ConversationSingleton>languageChangeStream(window.getContext())
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onLanguageChanged);
     }
 
@@ -183,7 +183,7 @@ public class CapsuleUiEventSubscriber {
      */
     private void subscribeViewState() {
         this.<Boolean>viewStateStream(window.getContext())
-                .g(e_2.a(window))
+                .g(AutoDispose.a(window))
                 .b(this::onViewStateChanged);
     }
 
@@ -284,27 +284,27 @@ public class CapsuleUiEventSubscriber {
      * Broadcast streams
      */
 
-    private q<ConversationSingleton> languageChangeStream(Context context) {
+    private Observable<ConversationSingleton> languageChangeStream(Context context) {
         // Every language change maps to ConversationSingleton.INSTANCE, so subscribers receive
         // nothing from the intent.
         return BroadcastObservables
                 .observeActions(context, "com.samsung.android.bixby.settings.action.LANGUAGE_CHANGED")
-                .I(intent -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "Bixby language changed"))
-                .l0(action -> ConversationSingleton.INSTANCE);
+                .doOnNext(intent -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "Bixby language changed"))
+                .map(action -> ConversationSingleton.INSTANCE);
     }
 
-    private q<Boolean> viewStateStream(Context context) {
+    private Observable<Boolean> viewStateStream(Context context) {
         // A missing VIEW_STATE extra becomes 0, and only 1 maps to true; 0 or 2 both give false.
         // The permission string and null are passed to observeBroadcastWithPermission.
         IntentFilter intentFilter = new IntentFilter("com.samsung.android.bixby.intent.action.CLIENT_VIEW_STATE_UPDATED");
         return BroadcastObservables
                 .observeBroadcastWithPermission(context, intentFilter,
                         "com.samsung.android.bixby.agent.permission.RECEIVE_BIXBY_VIEW_STATE", null)
-                .l0(intent -> intent.getIntExtra("com.samsung.android.bixby.intent.extra.VIEW_STATE", 0))
-                .l0(viewState -> viewState == 1);
+                .map(intent -> intent.getIntExtra("com.samsung.android.bixby.intent.extra.VIEW_STATE", 0))
+                .map(viewState -> viewState == 1);
     }
 
-    private q<Intent> closeMiniCapsuleStream(Context context) {
+    private Observable<Intent> closeMiniCapsuleStream(Context context) {
         // Uses LocalBroadcastObservables, unlike the other two streams.
         return LocalBroadcastObservables.observeLocalActions(context,
                 "com.samsung.android.bixby.intent.action.CLOSE_MINI_CAPSULE_ACTIVITY");

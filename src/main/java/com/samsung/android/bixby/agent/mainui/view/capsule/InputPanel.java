@@ -97,7 +97,7 @@ public class InputPanel extends BaseInputPanel {
         showInputPanel();
 
         if (!lottieView.n()) {
-            lottieView.q();
+            lottieView.playAnimation();
         }
     }
 
@@ -148,7 +148,7 @@ public class InputPanel extends BaseInputPanel {
         if (composition == null) return;
         lottieView.setRepeatCount(0);
         lottieView.setComposition(composition);
-        lottieView.q();
+        lottieView.playAnimation();
     }
 
     /**
@@ -218,7 +218,7 @@ public class InputPanel extends BaseInputPanel {
             lottieView.setFrame(0);
         } else {
             lottieView.setRepeatCount(-1);
-            lottieView.q();
+            lottieView.playAnimation();
         }
     }
 
@@ -283,7 +283,7 @@ public class InputPanel extends BaseInputPanel {
      */
     private void removeLogoAndPause() {
         binding.micContainer.removeView(logoView);
-        lottieView.q();
+        lottieView.playAnimation();
     }
 
     private void applyDotComposition(boolean reset, LottieComposition composition) {
@@ -297,7 +297,7 @@ public class InputPanel extends BaseInputPanel {
 
         if (reset) {
             lottieView.setVisibility(VISIBLE);
-            lottieView.q();
+            lottieView.playAnimation();
         }
     }
 
@@ -366,7 +366,7 @@ public class InputPanel extends BaseInputPanel {
 
             if (MainUiUtils.getCapsuleState() == ConversationState.CANCELED
                     || MainUiUtils.getCapsuleState() == ConversationState.RESULT_PROCESSING) {
-                lottieView.q();
+                lottieView.playAnimation();
             }
         }
     }

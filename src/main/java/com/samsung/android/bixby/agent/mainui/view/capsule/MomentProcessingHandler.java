@@ -6,9 +6,9 @@ import android.os.Looper;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterView;
 
-import f.d.d0.b.a;
-import f.d.e0.c_2;
-import f.d.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,7 +25,7 @@ public class MomentProcessingHandler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ActionCenterView actionCenterView;
     private final InputPanel inputPanel;
-    private c_2 processingDisposable;
+    private Disposable processingDisposable;
 
     MomentProcessingHandler(ActionCenterView actionCenterView, InputPanel inputPanel) {
         this.actionCenterView = actionCenterView;
@@ -52,9 +52,9 @@ public class MomentProcessingHandler {
 
     void disposeProcessing() {
         // Null until something has been triggered; b() is checked before e() is called.
-        if (processingDisposable != null && !processingDisposable.b()) {
+        if (processingDisposable != null && !processingDisposable.isDisposed()) {
             LogModule.MainUi.info("FlexMomentProcessingHandler", "Dispose Moment Processing.");
-            processingDisposable.e();
+            processingDisposable.dispose();
         }
     }
 
@@ -89,9 +89,9 @@ public class MomentProcessingHandler {
 
         LogModule.MainUi.info("FlexMomentProcessingHandler", "triggerProcessingWithDelay");
 
-        processingDisposable = q.P0(processingDelayMillis, TimeUnit.MILLISECONDS)
-                .r0(a.c())
-                .D(this::showMomentProcessing)
-                .e();
+        processingDisposable = Observable.timer(processingDelayMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(this::showMomentProcessing)
+                .subscribe();
     }
 }

@@ -24,7 +24,7 @@ import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -125,13 +125,13 @@ public class ConversationWindowHelper {
      * Listens for the close action and the edge-lighting app launch action. The window's isShown
      * state and the skip_processing_end_animation extra (default false) shape the emitted values.
      */
-    public static q<Boolean> observeSkipProcessingEnd(Context context, BixbyWindow window) {
+    public static Observable<Boolean> observeSkipProcessingEnd(Context context, BixbyWindow window) {
         return LocalBroadcastObservables.observeLocalActions(
                         context,
                         "close_conversation_view",
                         "com.samsung.android.bixby.agent.intent.action.EDGE_LIGHTING_APP_LAUNCH")
-                .P(intent -> window.isShown())
-                .l0(intent -> intent.getBooleanExtra("skip_processing_end_animation", false));
+                .filter(intent -> window.isShown())
+                .map(intent -> intent.getBooleanExtra("skip_processing_end_animation", false));
     }
 
     /**
@@ -269,7 +269,7 @@ public class ConversationWindowHelper {
         intent.putExtra("extra_key_window_visibility",
                 "hide");
         intent.putExtra("is_processing_end", isProcessingEnd);
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     static void logStandByState() {
@@ -296,7 +296,7 @@ public class ConversationWindowHelper {
                 streamingTextLineHeight);
         intent.putExtra("is_final_asr", isFinalAsr);
         intent.putExtra("skip_cancel_app_launch", skipCancelAppLaunch);
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     static void logStreamingState(ConversationState state) {
@@ -318,7 +318,7 @@ public class ConversationWindowHelper {
     public static void sendStopTtsBroadcast(Context context) {
         Intent intent = new Intent("com.samsung.android.bixby.agent.intent.action.CONVERSATION_VIEW_VISIBILITY_CHANGED");
         intent.putExtra("stop_tts_playing", true);
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

@@ -14,8 +14,8 @@ import com.samsung.android.bixby.agent.common.util.e1.Lazy;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
 import com.samsung.android.bixby.agent.mainui.util.NewApiWrapper;
 
-import f.d.m0.a;
-import f.d.x;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
 import java.util.Optional;
 
@@ -24,7 +24,7 @@ public class ForegroundDummyWindow {
 
     private final WindowManager windowManager;
 
-    private final a<View> viewSubject = a.d1();
+    private final BehaviorSubject<View> viewSubject = BehaviorSubject.create();
 
     private final Lazy<Void, WindowManager.LayoutParams> layoutParamsFactory = new Lazy<>(this::provideLayoutParams);
 
@@ -32,11 +32,11 @@ public class ForegroundDummyWindow {
         this.context = context;
         this.windowManager = context.getSystemService(WindowManager.class);
         // Inflate the dummy view off the main thread and publish it to the subject
-        x.x(() -> LayoutInflater.from(context).inflate(LayoutResourceIds.foreground_dummy, null))
-                .p(viewSubject::d)
-                .M(f.d.l0.a.c())
-                .C(f.d.d0.b.a.c())
-                .I();
+        Single.fromCallable(() -> LayoutInflater.from(context).inflate(LayoutResourceIds.foreground_dummy, null))
+                .doOnSuccess(viewSubject::onNext)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
 
     }
 
@@ -58,7 +58,7 @@ public class ForegroundDummyWindow {
 
     @NonNull
     private Optional<View> getCurrentView() {
-        return Optional.ofNullable(viewSubject.e1());
+        return Optional.ofNullable(viewSubject.getValue());
     }
 
     private void hideView(View view) {
@@ -94,11 +94,11 @@ public class ForegroundDummyWindow {
     }
 
     public void showIfPermitted() {
-        viewSubject.R()
-                .s(this::canDrawOverlays)
-                .l(view -> !view.isAttachedToWindow())
-                .p(f.d.d0.b.a.c())
-                .i(this::showView)
+        viewSubject.firstOrError()
+                .filter(this::canDrawOverlays)
+                .filter(view -> !view.isAttachedToWindow())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(this::showView)
                 .u();
     }
 }

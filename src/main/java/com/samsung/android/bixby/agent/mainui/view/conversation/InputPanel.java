@@ -153,7 +153,7 @@ public class InputPanel extends BaseInputPanel {
      */
     private void removeDiscoverLottieView() {
         if (discoverLottieView != null) {
-            discoverLottieView.h();
+            discoverLottieView.cancelAnimation();
             discoverLottieView.setVisibility(View.GONE);
             binding.discoverButtonContainer.removeView(discoverLottieView);
             discoverLottieView = null;
@@ -185,7 +185,7 @@ public class InputPanel extends BaseInputPanel {
             discoverLottieView.setProgress(0);
             discoverLottieView.setComposition(logoComposition);
             discoverLottieView.setVisibility(View.VISIBLE);
-            discoverLottieView.q();
+            discoverLottieView.playAnimation();
         }
     }
 

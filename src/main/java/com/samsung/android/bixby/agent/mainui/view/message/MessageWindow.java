@@ -22,8 +22,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.ImageUtil;
 import com.samsung.android.bixby.agent.common.util.datamanager.ProvisionDataManager;
-import com.samsung.android.bixby.agent.mainui.R$layout;
-import com.samsung.android.bixby.agent.mainui.R$string;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsListener;
 import com.samsung.android.bixby.agent.mainui.data.source.impl.UiTtsPlayer;
 import com.samsung.android.bixby.agent.mainui.databinding.MessageMainBinding;
@@ -97,7 +96,7 @@ public class MessageWindow extends BixbyWindow {
     @Override
     public View onCreateView(LayoutInflater inflater) {
         CommonUtils.setContextBixbyLocale(getContext());
-        View view = inflater.inflate(R$layout.message_main, this, false);
+        View view = inflater.inflate(R.layout.message_main, this, false);
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         mData = MessageMainBinding.bind(view);
         mData.swipeDismissFrameLayout.addCallback(new SwipeDismissFrameLayout.Callback() {
@@ -189,7 +188,7 @@ public class MessageWindow extends BixbyWindow {
             // The text is faded in from 0 again so the cancelled notice animates like a new
             // message.
             mData.messageTextView.setAlpha(0f);
-            mData.messageTextView.setText(R$string.punchout_canceled);
+            mData.messageTextView.setText(R.string.punchout_canceled);
             startMessageTextAnimation();
             mHandler.sendEmptyMessageDelayed(1, CANCEL_APP_LAUNCH_MESSAGE_SHOW_DURATION);
         }
@@ -361,7 +360,7 @@ public class MessageWindow extends BixbyWindow {
                     // eng build or the user type is "QA".
                     if (bundle.containsKey("key_error_code") && isEngDeviceOrQaUser()) {
                         int errorCode = bundle.getInt("key_error_code");
-                        String errorCodeText = String.format(getContext().getString(R$string.error_code), errorCode);
+                        String errorCodeText = String.format(getContext().getString(R.string.error_code), errorCode);
                         mData.errorCodeTextView.setText(errorCodeText);
                         mData.errorCodeTextView.setVisibility(VISIBLE);
                         startErrorCodeTextAnimation();

@@ -289,7 +289,7 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
     @Override
     protected void onPause() {
         LogModule.MainUi.info("FlexPaymentGatewayActivity", "onPause");
-        c.q.a.a.b(this).e(closeReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(closeReceiver);
         super.onPause();
     }
 
@@ -297,7 +297,7 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
     protected void onResume() {
         LogModule.MainUi.info("FlexPaymentGatewayActivity", "onResume");
         super.onResume();
-        c.q.a.a.b(this).c(closeReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(closeReceiver,
                 new IntentFilter("close_flexible_activity"));
     }
 

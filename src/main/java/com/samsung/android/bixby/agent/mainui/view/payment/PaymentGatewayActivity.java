@@ -15,8 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.mainui.R$id;
-import com.samsung.android.bixby.agent.mainui.R$layout;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.base.BaseActivity;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyPaymentGatewayNotification;
 import com.samsung.android.bixby.agent.vendor.Vendor;
@@ -58,10 +57,10 @@ public class PaymentGatewayActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.activity_payment_gateway);
+        this.setContentView(R.layout.activity_payment_gateway);
         mCallback = this.getIntent().getStringExtra("callback");
-        mProgressBg = findViewById(R$id.progress_bg);
-        mWebView = (WebView) findViewById(R$id.payment_webview);
+        mProgressBg = findViewById(R.id.progress_bg);
+        mWebView = (WebView) findViewById(R.id.payment_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -114,7 +113,7 @@ public class PaymentGatewayActivity extends BaseActivity {
     }
 
     public final void showProgress() {
-        mProgressArc = (ArcView) this.findViewById(R$id.progress_arc);
+        mProgressArc = (ArcView) this.findViewById(R.id.progress_arc);
 
         // Loops 0..1 forward and back every 500 ms until the hide runnable cancels it after 2 s.
         mAnimationArc = ValueAnimator.ofFloat(0f, 1f);

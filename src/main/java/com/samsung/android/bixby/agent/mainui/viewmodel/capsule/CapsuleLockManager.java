@@ -12,17 +12,17 @@ import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import f.d.d0.b.a;
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 /**
  * Decides when a capsule lock may be released and keeps one lock timer at a time. lockArmed allows
  * a single tryUnlock() per arming.
  */
 public class CapsuleLockManager{
-    private final d_2<CapsuleLockData> stateSubject = b_2.d1();
+    private final Subject<CapsuleLockData> stateSubject = PublishSubject.create();
 
     private boolean lockArmed;
 
@@ -105,19 +105,19 @@ public class CapsuleLockManager{
      * Every lock state passed on is first stored in stateSubject and then applied through
      * onStateChanged(). Only TTS events in RECEIVED state reach removeCapsuleLockTtsIfNeed.
      */
-    q<CapsuleLockData> observeLockEvents() {
-        return lockTimer.observeCapsuleLock().I(stateSubject::d)
-                .p0(q.m(stateSubject,
+    Observable<CapsuleLockData> observeLockEvents() {
+        return lockTimer.observeCapsuleLock().doOnNext(stateSubject::onNext)
+                .p0(Observable.combineLatest(stateSubject,
                         capsuleController.observeTtsEvents()
-                                .P(it -> it.getState() == TtsState.RECEIVED),
-                        (given0, given1) -> c.h.q.d_2.a(given0, given1))
-                        .l0(pair -> (TtsData) pair.b)
-                        .l0(TtsData::getTtsEvent)
-                        .I(ttsEvent -> lockTimer.removeCapsuleLockTtsIfNeed(ttsEvent))
-                        .S(ttsEvent -> q.q0()))
-                .p0(lockTimer.observeTtsHandle().r0(a.c())
-                        .B(ttsEvent -> reprompt(ttsEvent))
-                        .S(ttsEvent -> q.q0()))
+                                .filter(it -> it.getState() == TtsState.RECEIVED),
+                        (given0, given1) -> androidx.core.util.Pair.a(given0, given1))
+                        .map(pair -> (TtsData) pair.b)
+                        .map(TtsData::getTtsEvent)
+                        .doOnNext(ttsEvent -> lockTimer.removeCapsuleLockTtsIfNeed(ttsEvent))
+                        .flatMap(ttsEvent -> Observable.never()))
+                .p0(lockTimer.observeTtsHandle().observeOn(AndroidSchedulers.mainThread())
+                        .doAfterNext(ttsEvent -> reprompt(ttsEvent))
+                        .flatMap(ttsEvent -> Observable.never()))
                 .I(data -> onStateChanged(data));
     }
 
@@ -125,11 +125,11 @@ public class CapsuleLockManager{
      * The chain calls onCapsuleStarted only after isNotActive and isLockEnabled, which both ignore
      * their string argument.
      */
-    q<String> observeCancel() {
-        return lockTimer.observeCapsuleLockTimerExpired().I(str -> onCapsuleLock(str))
-                .P(str -> isNotActive(str))
-                .P(str -> isLockEnabled(str))
-                .I(str -> onCapsuleStarted(str));
+    Observable<String> observeCancel() {
+        return lockTimer.observeCapsuleLockTimerExpired().doOnNext(str -> onCapsuleLock(str))
+                .filter(str -> isNotActive(str))
+                .filter(str -> isLockEnabled(str))
+                .doOnNext(str -> onCapsuleStarted(str));
     }
 
     void onUnlock() {

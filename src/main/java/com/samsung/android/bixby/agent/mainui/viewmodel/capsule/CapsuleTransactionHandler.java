@@ -12,8 +12,8 @@ import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.conversation3.ConversationStateListener;
 
-import f.d.b_2;
-import f.d.d0.b.a;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Optional;
 
@@ -35,9 +35,9 @@ public class CapsuleTransactionHandler {
             return;
         }
 
-        b_2.r(() -> launchTransaction(intent))
-                .J(a.c())
-                .F();
+        Completable.fromAction(() -> launchTransaction(intent))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe();
 
         MainUi.info(TAG, "handle() -");
     }

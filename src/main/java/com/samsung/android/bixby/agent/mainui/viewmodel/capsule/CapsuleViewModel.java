@@ -47,9 +47,9 @@ import com.samsung.android.bixby.agent.renderer.CapsuleRenderer;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
 import com.tellerix.protos.viv.VivRequest;
 
-import f.d.m0.b_2;
-import f.d.m0.d_2;
-import f.d.q;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -59,10 +59,10 @@ import java.util.List;
  * are cleared again by resetCapsuleFlags() on each init page.
  */
 public class CapsuleViewModel extends ViewModel {
-    private final d_2<Boolean> activeSubject = b_2.d1();
-    private final d_2<Boolean> readySubject = b_2.d1();
-    private final d_2<Boolean> playbackDoneSubject = b_2.d1();
-    private final d_2<List<ActionBase>> actionsSubject = b_2.d1();
+    private final Subject<Boolean> activeSubject = PublishSubject.create();
+    private final Subject<Boolean> readySubject = PublishSubject.create();
+    private final Subject<Boolean> playbackDoneSubject = PublishSubject.create();
+    private final Subject<List<ActionBase>> actionsSubject = PublishSubject.create();
     private final SessionUseCase rendererRepository;
     private final NavigationUseCase eventSource;
     private final ActionCenterUseCase responseSource;
@@ -162,11 +162,11 @@ public class CapsuleViewModel extends ViewModel {
         this.conversationTracker = conversationTracker;
     }
 
-    public q<String> observeCapsuleText() {
+    public Observable<String> observeCapsuleText() {
         return lockManager.observeCancel();
     }
 
-    public q<CapsuleLockData> observeLockEvents() {
+    public Observable<CapsuleLockData> observeLockEvents() {
         return lockManager.observeLockEvents();
     }
 
@@ -236,19 +236,19 @@ public class CapsuleViewModel extends ViewModel {
         }
     }
 
-    public q<PaymentGatewayEvent> observeIntents() {
+    public Observable<PaymentGatewayEvent> observeIntents() {
         return intentRepository.getPaymentGateway();
     }
 
-    public q<Boolean> observeConversationReady() {
+    public Observable<Boolean> observeConversationReady() {
         return eventStream.observeConversationReady();
     }
 
-    public q<Boolean> observeRendererShown() {
+    public Observable<Boolean> observeRendererShown() {
         return eventStream.observeRendererShown();
     }
 
-    public q<Bundle> observeBundles() {
+    public Observable<Bundle> observeBundles() {
         return eventStream.observeBundles();
     }
 
@@ -256,26 +256,26 @@ public class CapsuleViewModel extends ViewModel {
      * Only the latest client call is kept. When TTS is done, it runs unless renderingNotified is
      * set, and is cleared either way.
      */
-    public q<Runnable> observePendingClientCalls() {
-        return capsuleRepository.observePendingClientFunctionCall().I(runnable -> this.setPendingClientCall(runnable))
-                .p0(capsuleController.observeTtsStates()
-                        .P(TtsState::isDone)
-                        .I(state -> runPendingClientCalls(state))
-                        .S(ignoreErrorReset -> q.q0())
+    public Observable<Runnable> observePendingClientCalls() {
+        return capsuleRepository.observePendingClientFunctionCall().doOnNext(runnable -> this.setPendingClientCall(runnable))
+                .mergeWith(capsuleController.observeTtsStates()
+                        .filter(TtsState::isDone)
+                        .doOnNext(state -> runPendingClientCalls(state))
+                        .flatMap(ignoreErrorReset -> Observable.never())
                 );
     }
 
-    public q<LowConfidenceInfo> observeLowConfidence() {
-        return q.X0(eventSource.lowConfidence(),
+    public Observable<LowConfidenceInfo> observeLowConfidence() {
+        return Observable.X0(eventSource.lowConfidence(),
                 timer.observeInitPage(),
                 LowConfidenceMerger.INSTANCE).I(low -> onLowConfidence(low));
     }
 
-    public q<ConversationSingleton> observeInitPage() {
-        return timer.observeInitPage().I(event -> resetCapsuleFlags(event));
+    public Observable<ConversationSingleton> observeInitPage() {
+        return timer.observeInitPage().doOnNext(event -> resetCapsuleFlags(event));
     }
 
-    public q<ConversationSingleton> observeCapsuleStarted() {
+    public Observable<ConversationSingleton> observeCapsuleStarted() {
         return eventSource.capsuleStarted().I(event -> onCapsuleStartedEvent(event));
     }
 
@@ -283,35 +283,35 @@ public class CapsuleViewModel extends ViewModel {
      * Only true values lead to an emission. Each one is turned into the current capsule request
      * id.
      */
-    public q<Long> observeLockDelay() {
-        return playbackDoneSubject.f0()
-                .P(done -> done)
-                .l0(done -> toLockDelay(done));
+    public Observable<Long> observeLockDelay() {
+        return playbackDoneSubject.hide()
+                .filter(done -> done)
+                .map(done -> toLockDelay(done));
     }
 
     /**
      * Action center items pass only while no punch-out is pending. actionsSubject adds the empty
      * lists pushed when a punch-out ends or is cancelled.
      */
-    public q<List<ActionBase>> observeClearedActions() {
+    public Observable<List<ActionBase>> observeClearedActions() {
         return responseSource.observeActionCenterItems()
-                .P(actions -> isNotPunchingOut(actions))
-                .p0(actionsSubject);
+                .filter(actions -> isNotPunchingOut(actions))
+                .mergeWith(actionsSubject);
     }
 
-    public q<AppInstallInfo> observeAppInstalls() {
+    public Observable<AppInstallInfo> observeAppInstalls() {
         return eventSource.appInstall();
     }
 
-    public q<Integer> observeRequestIds() {
+    public Observable<Integer> observeRequestIds() {
         return conversationTracker.observeRequestIds();
     }
 
-    public q<ConversationSingleton> observeCapsuleUpdates() {
+    public Observable<ConversationSingleton> observeCapsuleUpdates() {
         return eventStream.observeCapsuleUpdates();
     }
 
-    public q<IndexedEvent> observeCapsuleData() {
+    public Observable<IndexedEvent> observeCapsuleData() {
         return eventStream.observeIndexedEvents();
     }
 
@@ -320,25 +320,25 @@ public class CapsuleViewModel extends ViewModel {
      * received. Null halves are rejected before the casts. onCapsuleDismissed sets active back to
      * false, so a further TTS state needs a new capsuleStarted event.
      */
-    public q<ConversationSingleton> observeDismissable() {
-        return q.m(activeSubject, capsuleController.observeTtsStates(),
-                        (given0, given1) -> c.h.q.d_2.a(given0, given1))
-                .P(pair -> pair.a != null && (Boolean) pair.a
+    public Observable<ConversationSingleton> observeDismissable() {
+        return Observable.combineLatest(activeSubject, capsuleController.observeTtsStates(),
+                        (given0, given1) -> androidx.core.util.Pair.a(given0, given1))
+                .filter(pair -> pair.a != null && (Boolean) pair.a
                         && pair.b != null && (((TtsState) pair.b).isEnded()
                         || pair.b.equals(TtsState.DONE_BEFORE_PLAYING)
                         || pair.b.equals(TtsState.NOT_RECEIVED)))
-                .l0(pair -> ConversationSingleton.INSTANCE)
-                .B(event -> onCapsuleDismissed(event))
+                .map(pair -> ConversationSingleton.INSTANCE)
+                .doAfterNext(event -> onCapsuleDismissed(event))
                 .p0(eventStream.observeDismissRequests());
     }
 
-    public q<ConversationSingleton> observeReadyEvents() {
-        return readySubject.f0()
-                .P(ready -> ready)
-                .l0(ready -> ConversationSingleton.INSTANCE);
+    public Observable<ConversationSingleton> observeReadyEvents() {
+        return readySubject.hide()
+                .filter(ready -> ready)
+                .map(ready -> ConversationSingleton.INSTANCE);
     }
 
-    public q<ConversationSingleton> observeRendererEvents() {
+    public Observable<ConversationSingleton> observeRendererEvents() {
         return rendererRepository.watchSessionTimeout();
     }
 
@@ -346,79 +346,79 @@ public class CapsuleViewModel extends ViewModel {
      * cancelCapsule events count only before content is rendered. Presentation cancel requests
      * always pass.
      */
-    public q<ConversationSingleton> observeCapsuleCancelEvents() {
+    public Observable<ConversationSingleton> observeCapsuleCancelEvents() {
         return eventSource.cancelCapsule()
-                .P(ignored -> isNotRendered(ignored))
-                .p0(eventSource.cancelPresentationRequest())
-                .I(e -> LogModule.MainUi.info("CapsuleViewModel", "Cancel capsule event"));
+                .filter(ignored -> isNotRendered(ignored))
+                .mergeWith(eventSource.cancelPresentationRequest())
+                .doOnNext(e -> LogModule.MainUi.info("CapsuleViewModel", "Cancel capsule event"));
     }
 
-    public q<ConversationSingleton> observeRendererContent() {
+    public Observable<ConversationSingleton> observeRendererContent() {
         return eventStream.observeContentReady()
                 .B(event -> onRendererContentReady(event));
     }
 
-    public q<TtsState> observePlaybackState() {
+    public Observable<TtsState> observePlaybackState() {
         return capsuleController.observeTtsStates()
-                .I(state -> onPlaybackStateChanged(state));
+                .doOnNext(state -> onPlaybackStateChanged(state));
     }
 
-    public q<Boolean> observeRendererState() {
+    public Observable<Boolean> observeRendererState() {
         return rendererRepository.watchSessionCleared()
-                .I(cleared -> resetPostPunchOut(cleared));
+                .doOnNext(cleared -> resetPostPunchOut(cleared));
     }
 
-    public q<AppLaunchResult> observeCapsuleEvents() {
+    public Observable<AppLaunchResult> observeCapsuleEvents() {
         return capsuleRepository.observeClientFunctionRequest()
                 .I(result -> resultRouter.onClientFunctionCallRequest(result))
                 .p0(capsuleRepository.observeClientFunctionFinish()
                         .I(result -> resultRouter.onClientFunctionCallFinish(result)));
     }
 
-    public q<ConversationSingleton> observeCapsuleFinish() {
+    public Observable<ConversationSingleton> observeCapsuleFinish() {
         return eventStream.observeCapsuleFinish();
     }
 
-    public q<ConversationSingleton> observeCapsuleCancel() {
+    public Observable<ConversationSingleton> observeCapsuleCancel() {
         return eventStream.observeCapsuleCancel();
     }
 
-    public q<AppLaunchResult> observeCapsuleEntries() {
+    public Observable<AppLaunchResult> observeCapsuleEntries() {
         return capsuleRepository.observeClientFunctionRequest()
                 .p0(capsuleRepository.observeClientFunctionFinish());
     }
 
-    public q<Boolean> observeMetaCommands() {
+    public Observable<Boolean> observeMetaCommands() {
         return nlpStore.observeMetaCommands()
-                .I(isMetaCommand -> setRenderingNotified(isMetaCommand));
+                .doOnNext(isMetaCommand -> setRenderingNotified(isMetaCommand));
     }
 
-    public q<String> observeSpeechText() {
+    public Observable<String> observeSpeechText() {
         return nlpStore.observeConversationMessage();
     }
 
-    public q<WebViewCallbackEvent> observeWebViewCallbacks() {
+    public Observable<WebViewCallbackEvent> observeWebViewCallbacks() {
         return eventStream.observeWebViewCallbacks();
     }
 
-    public q<Boolean> observeResponseState() {
+    public Observable<Boolean> observeResponseState() {
         return responseSource.observeActionCenterEnabled();
     }
 
-    public q<Boolean> observeTtsPending() {
+    public Observable<Boolean> observeTtsPending() {
         return nlpStore.observePrompt()
-                .I(pending -> setTtsPending(pending));
+                .doOnNext(pending -> setTtsPending(pending));
     }
 
-    public q<String> observePunchOutText() {
+    public Observable<String> observePunchOutText() {
         return punchOutSource.observeRelaxation();
     }
 
-    public q<String> observeSpeechResult() {
+    public Observable<String> observeSpeechResult() {
         return nlpStore.observeHintMessages();
     }
 
-    public q<ErrorEvent> observeIntentResult() {
+    public Observable<ErrorEvent> observeIntentResult() {
         return conversationSource.observeBixbyError();
     }
 
@@ -426,18 +426,18 @@ public class CapsuleViewModel extends ViewModel {
      * onPunchOutEvent sees every event, including hands-free and local ones. Only events that are
      * neither are emitted.
      */
-    public q<AppLaunchData> observePunchOutEvents() {
+    public Observable<AppLaunchData> observePunchOutEvents() {
         return capsuleRepository.getDirectLaunchEvents()
-                .I(data -> onPunchOutEvent(data))
-                .P(data -> !data.getEvent().isHandsFree() && !data.getEvent().isLocal());
+                .doOnNext(data -> onPunchOutEvent(data))
+                .filter(data -> !data.getEvent().isHandsFree() && !data.getEvent().isLocal());
     }
 
-    public q<AppLaunchEvent> observeAppLaunchEvents() {
+    public Observable<AppLaunchEvent> observeAppLaunchEvents() {
         return capsuleRepository.observeAppLaunchEvents()
                 .I(event -> onTtsStateChanged(event));
     }
 
-    public q<ExecutionScope> observeResults() {
+    public Observable<ExecutionScope> observeResults() {
         return capsuleRepository.getClientFunctionRequests();
     }
 
@@ -460,7 +460,7 @@ public class CapsuleViewModel extends ViewModel {
         renderer.sendIntentRequest(intentRequest);
     }
 
-    public q<ConversationSingleton> observeRendererCallbackEvents() {
+    public Observable<ConversationSingleton> observeRendererCallbackEvents() {
         return eventStream.observeRendererCallbacks();
     }
 
@@ -488,9 +488,9 @@ public class CapsuleViewModel extends ViewModel {
         renderer.stopSpeech();
     }
 
-    public q<ExecutionScope> observeResultUpdates() {
+    public Observable<ExecutionScope> observeResultUpdates() {
         return nlpStore.observeCapsuleInfo()
-                .I(result -> onResultUpdated(result));
+                .doOnNext(result -> onResultUpdated(result));
     }
 
     /**
@@ -652,7 +652,7 @@ public class CapsuleViewModel extends ViewModel {
         if (cancelled && punchOutPending) {
             showErrorText(resources.getString(MainUiStrings.punchout_canceled));
             punchOutPending = false;
-            actionsSubject.d(Collections.emptyList());
+            actionsSubject.onNext(Collections.emptyList());
         }
         return cancelled;
     }
@@ -785,12 +785,12 @@ public class CapsuleViewModel extends ViewModel {
         directAppLaunch = false;
         renderingNotified = false;
         punchOutPending = false;
-        readySubject.d(false);
-        playbackDoneSubject.d(false);
+        readySubject.onNext(false);
+        playbackDoneSubject.onNext(false);
     }
 
     private void onCapsuleStartedEvent(ConversationSingleton event) {
-        activeSubject.d(true);
+        activeSubject.onNext(true);
     }
 
     private boolean isNotPunchingOut(List ignored) {
@@ -822,7 +822,7 @@ public class CapsuleViewModel extends ViewModel {
     }
 
     private void onCapsuleDismissed(ConversationSingleton event) {
-        activeSubject.d(false);
+        activeSubject.onNext(false);
     }
 
     private void setRenderingNotified(Boolean isMetaCommand) {
@@ -836,7 +836,7 @@ public class CapsuleViewModel extends ViewModel {
     private void onPlaybackStateChanged(TtsState state) {
         if (state == TtsState.STARTED) {
             speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
-            readySubject.d(true);
+            readySubject.onNext(true);
         } else if (state == TtsState.NOT_PLAYED) {
             speechActive = UseCaseChecks.isRoamingAllowed(nlpStore);
         } else if (state == TtsState.STOPPED || state == TtsState.DONE_BEFORE_PLAYING) {
@@ -852,7 +852,7 @@ public class CapsuleViewModel extends ViewModel {
         if (!state.isDone() || speechActive) {
             return;
         }
-        playbackDoneSubject.d(true);
+        playbackDoneSubject.onNext(true);
         if (!lockManager.isCapsuleShown() || lockSuppressed) {
             return;
         }
@@ -896,7 +896,7 @@ public class CapsuleViewModel extends ViewModel {
         } else if (state.getState() == AppLaunchState.PUNCH_OUT_TTS_DONE) {
             // The action list is emptied only if a ready punch-out was actually pending.
             if (punchOutPending && state.getEvent().isReady()) {
-                actionsSubject.d(Collections.emptyList());
+                actionsSubject.onNext(Collections.emptyList());
             }
             punchOutPending = false;
         } else if (state.getState() == AppLaunchState.POST_PUNCH_OUT_TTS) {
@@ -905,7 +905,7 @@ public class CapsuleViewModel extends ViewModel {
             showErrorText(resources.getString(MainUiStrings.punchout_canceled));
             punchOutPending = false;
             postPunchOut = false;
-            actionsSubject.d(Collections.emptyList());
+            actionsSubject.onNext(Collections.emptyList());
             capsuleRepository.cancelPunchOut(false);
         } else if (state.getState() == AppLaunchState.DIRECT_APP_LAUNCH_WITH_TTS) {
             directAppLaunch = true;

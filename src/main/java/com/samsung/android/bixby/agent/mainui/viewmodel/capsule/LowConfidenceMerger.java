@@ -2,13 +2,13 @@ package com.samsung.android.bixby.agent.mainui.viewmodel.capsule;
 
 import com.samsung.android.bixby.agent.conversation.data.LowConfidenceInfo;
 
-import f.d.g0.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless, so the one shared INSTANCE serves every caller; the private constructor keeps it the
  * only instance.
  */
-public final class LowConfidenceMerger implements c_2 {
+public final class LowConfidenceMerger implements BiFunction {
 
     public static final LowConfidenceMerger INSTANCE = new LowConfidenceMerger();
 

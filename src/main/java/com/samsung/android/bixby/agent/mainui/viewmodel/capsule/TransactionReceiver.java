@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import f.d.b_2;
-import f.d.l0.a;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 public class TransactionReceiver extends BroadcastReceiver {
     @Override
@@ -17,8 +17,8 @@ public class TransactionReceiver extends BroadcastReceiver {
         LogModule.CoreSvc.info("TransactionReceiver", "onReceive()");
         // The intent is captured by the lambda and read only when the chain calls
         // handleTransaction.
-        b_2.r(() -> CapsuleTransactionHandler.handleTransaction(intent))
-                .J(a.c())
-                .F();
+        Completable.fromAction(() -> CapsuleTransactionHandler.handleTransaction(intent))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 }

@@ -30,7 +30,7 @@ import cutout.CutoutUtils
 
 import dimension.DimensionUtils
 
-import res.R
+import com.samsung.android.bixby.res.R
 
 import logging.LogModule
 

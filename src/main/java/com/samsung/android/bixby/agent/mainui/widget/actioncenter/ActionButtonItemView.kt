@@ -12,7 +12,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 import model.ActionCenterItem
 import androidx.appcompat.R as AppCompatR
 

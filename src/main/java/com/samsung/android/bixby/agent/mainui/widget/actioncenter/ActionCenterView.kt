@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.common.util.TouchDelegateGroup
 import com.samsung.android.bixby.agent.common.util.UiUtils
 import databinding.ActionCenterViewBinding
 import log.LogUtil
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 import model.ActionCenterItem
 import task.ViewUpdateRunnable
 import toggle.ActionToggleItemView

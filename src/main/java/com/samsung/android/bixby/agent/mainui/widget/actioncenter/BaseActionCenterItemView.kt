@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 import model.ActionCenterItem
 
 /**

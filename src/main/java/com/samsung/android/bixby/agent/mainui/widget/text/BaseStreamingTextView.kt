@@ -6,7 +6,7 @@ import android.text.Layout
 import android.util.AttributeSet
 import android.widget.TextView
 import common.LogManager
-import res.R
+import com.samsung.android.bixby.res.R
 import java.lang.reflect.Method
 
 /**

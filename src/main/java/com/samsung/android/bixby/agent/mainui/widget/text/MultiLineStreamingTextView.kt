@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import com.samsung.android.bixby.agent.commonui.conversationIndicator.ConversationIndicatorState
 import interpolator.StreamingInterpolator
 import listeners.FloatUpdateListener
-import res.R
+import com.samsung.android.bixby.res.R
 import streaming.LineAnimationListener
 import streaming.PendingLayoutListener
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 
 import streaming.StreamingState
 

@@ -20,7 +20,7 @@ import editor.EditorActionListener
 import filter.TypingInputFilter
 import longclick.LongClickListener
 import observable.Observable
-import res.R
+import com.samsung.android.bixby.res.R
 import streaming.TypingState
 import strings.ResourceUtils
 import subject.TypingTextSubject

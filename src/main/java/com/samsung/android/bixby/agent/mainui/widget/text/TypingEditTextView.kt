@@ -11,7 +11,7 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.widget.EditText
 
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 
 import listener.LongClickListener
 

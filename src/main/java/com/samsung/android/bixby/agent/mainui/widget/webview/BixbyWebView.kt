@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.ViewGroup
 
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 
 import webview.TouchableListener
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.floor
 
-import sq.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import tq.d_2
 
@@ -39,7 +39,7 @@ open class ScrollObservableWebView @JvmOverloads constructor(
         // Receives the scroll events once they have passed the 200 ms time operator
         val onScrollIdle: (Any?) -> Unit = {}
         scrollSubject.g(200L, TimeUnit.MILLISECONDS)
-            .w(f_2.b).p(b_2.a())
+            .w(Schedulers.b).p(b_2.a())
             .a(i_2(onScrollIdle, e_2.e, e_2.c, e_2.d))
         overScrollMode = OVER_SCROLL_NEVER
     }

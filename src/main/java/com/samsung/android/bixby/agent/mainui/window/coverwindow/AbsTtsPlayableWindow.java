@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Keeps the screen on while speech plays. Collapses on a TTS error, a back press or a 3000 ms idle
@@ -133,10 +133,10 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     protected void onCreate2(Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
-        viewModel.observeAuthSentences().g(e_2.a(this)).b(this::onTtsText);
-        viewModel.observeCount().g(e_2.a(this)).b(this::onTtsIndex);
+        viewModel.observeAuthSentences().g(AutoDispose.a(this)).b(this::onTtsText);
+        viewModel.observeCount().g(AutoDispose.a(this)).b(this::onTtsIndex);
         // Errors on this stream are only logged; the window stays as it is.
-        viewModel.observeUnlockInfo().g(e_2.a(this)).a(
+        viewModel.observeUnlockInfo().g(AutoDispose.a(this)).a(
                 data -> handleTtsEvent2(data),
                 error -> LogModule.MainUi.error("AbsTtsPlayableWindow", "error on handleTtsEvent(): " + error.getMessage()));
     }

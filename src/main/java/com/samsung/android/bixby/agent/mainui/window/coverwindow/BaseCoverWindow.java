@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.mainui.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.util.UiLayoutUtils;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * This prepareLayoutParams does not call super, so it never sets the inherited layoutParams field.
@@ -34,7 +34,7 @@ public class BaseCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeCover() {
-        CoverWindowController.getInstance(context3).getStateEvents().g(e_2.a(this)).b(
+        CoverWindowController.getInstance(context3).getStateEvents().g(AutoDispose.a(this)).b(
                 this::onCoverState);
     }
 

@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.location.util.UiControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Shows a message on the cover and may speak it. Collapses on a cover change, when speech
@@ -102,13 +102,13 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
     private void speakMessage(String somemessage) {
         // Cancels a queued collapse so the window stays up while the message is spoken.
         this.handler.removeMessages(1);
-        viewModel.queryCapsule(somemessage).P(
+        viewModel.queryCapsule(somemessage).filter(
                 actionStatus -> actionStatus == ActionStatus.DONE || actionStatus == ActionStatus.STOP).g(
-                e_2.a(this)).b(this::onTtsState);
+                AutoDispose.a(this)).b(this::onTtsState);
     }
 
     private void observeCover() {
-        CoverWindowController.getInstance(this.context).getStateEvents().g(e_2.a(this)).b(
+        CoverWindowController.getInstance(this.context).getStateEvents().g(AutoDispose.a(this)).b(
                 this::onCoverState);
     }
 
@@ -119,7 +119,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
         // Arguments come from savedInstanceState here and from extras in onNewIntent2.
         readArguments(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
-        viewModel.observeStatus().g(e_2.a(this)).b(this::onLaunchEvent);
+        viewModel.observeStatus().g(AutoDispose.a(this)).b(this::onLaunchEvent);
     }
 
     @Override

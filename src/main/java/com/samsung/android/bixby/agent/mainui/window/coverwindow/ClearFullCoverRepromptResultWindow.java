@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.util.UiLayoutUtils;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Shows a reprompt message on the cover and collapses on any cover state event.
@@ -46,7 +46,7 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeCover() {
-        CoverWindowController.getInstance(context4).getStateEvents().g(e_2.a(this)).b(
+        CoverWindowController.getInstance(context4).getStateEvents().g(AutoDispose.a(this)).b(
                 this::onCoverState);
     }
 

@@ -34,7 +34,7 @@ import com.samsung.android.bixby.agent.mainui.view.widget.MultiLineStreamingText
 import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 
 import app.ui.animation.c_2;
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
 
@@ -79,7 +79,7 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         // Re-armed here and on every new intent.
         clearOnTap = true;
         WindowHelper.observeScreenOff(context)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onIntentReceived);
 
         viewModel = WindowHelper.getViewModel(this, ClearFullCoverViewModel.class);
@@ -147,29 +147,29 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
 
     private void observeViewModel() {
         viewModel.observeTexts()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onStreamingEvent);
 
         viewModel.observeVolume()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::setLottieProgress);
 
         viewModel.observeActiveItems()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onPlaybackStarted);
 
         viewModel.observeMessages()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onSpeechStateChanged);
 
         viewModel.observeSession()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onTtsStateChanged);
     }
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 

@@ -36,7 +36,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.location.util.UiControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 public class ClearSideCoverAodWindow extends BixbyWindow {
 
@@ -75,7 +75,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
         super.onCreate2(bundle);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeStatus()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onDirectLaunchState);
         readBundleState(bundle);
     }
@@ -213,7 +213,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     private void observeCoverOpen() {
         CoverWindowController.getInstance(context)
                 .getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 
@@ -227,9 +227,9 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
         dismissHandler.removeMessages(1);
         // The predicate accepts only DONE or STOP.
         viewModel.queryCapsule(str)
-                .P(actionStatus -> actionStatus == ActionStatus.DONE
+                .filter(actionStatus -> actionStatus == ActionStatus.DONE
                         || actionStatus == ActionStatus.STOP)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onTtsFinished);
     }
 

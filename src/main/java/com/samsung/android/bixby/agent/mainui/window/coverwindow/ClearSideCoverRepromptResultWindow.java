@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
 
@@ -206,7 +206,7 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     private void observeCoverOpen() {
         CoverWindowController.getInstance(context)
                 .getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 

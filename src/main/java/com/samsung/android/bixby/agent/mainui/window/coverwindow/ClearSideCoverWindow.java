@@ -43,7 +43,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.List;
 
@@ -343,21 +343,21 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeCoverState() {
-        CoverWindowController.getInstance(coverContext).getStateEvents().g(e_2.a(this))
+        CoverWindowController.getInstance(coverContext).getStateEvents().g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 
     private void observeWindowEvents() {
-        conversationViewModel.getAsrEvents().g(e_2.a(this))
+        conversationViewModel.getAsrEvents().g(AutoDispose.a(this))
                 .b(this::onQueryTextEvent);
-        conversationViewModel.getQuickCommandProgress().g(e_2.a(this))
+        conversationViewModel.getQuickCommandProgress().g(AutoDispose.a(this))
                 .b(c -> onCommandStateChanged(c));
-        conversationViewModel.getVolumeLevels().g(e_2.a(this))
+        conversationViewModel.getVolumeLevels().g(AutoDispose.a(this))
                 .b(p -> updateProgress((float) p));
-        conversationViewModel.getAppLaunchEvents().g(e_2.a(this))
+        conversationViewModel.getAppLaunchEvents().g(AutoDispose.a(this))
                 .b(this::onAppLaunchEvent);
-        conversationViewModel.getTtsStates().g(e_2.a(this)).b(t -> onTtsResultState(t));
-        conversationViewModel.getActionStatuses().g(e_2.a(this)).b(a -> onTtsStatus(a));
+        conversationViewModel.getTtsStates().g(AutoDispose.a(this)).b(t -> onTtsResultState(t));
+        conversationViewModel.getActionStatuses().g(AutoDispose.a(this)).b(a -> onTtsStatus(a));
     }
 
     @SuppressWarnings("SameParameterValue")
@@ -386,7 +386,7 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         firstLaunch = true;
         super.onCreate2(savedInstanceState);
         WindowHelper.observeScreenOff(coverContext)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onLaunchIntent);
         conversationViewModel = WindowHelper.getViewModel(this, ConversationInfoViewModel.class);
         // Defaults to 1 when there is no saved state or key. Only version 2 changes margins, while

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Cover window showing one message. It collapses on any cover state event, a dim tap, or when a
@@ -77,13 +77,13 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
     private void observeSpeechDone(@NonNull String message) {
         viewModel.observeActionStatus(message)
                 .P(s -> s == ActionStatus.DONE || s == ActionStatus.STOP)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onResultDone);
     }
 
     private void observeCoverClose() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverClosed);
     }
 

@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.location.util.UiControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * This class is for the Mini S View wallet AOD cover
@@ -130,7 +130,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 
@@ -160,8 +160,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
      */
     private void sendQuery(final String query) {
         viewModel.queryCapsule(query)
-                .P(actionStatus -> actionStatus == ActionStatus.DONE || actionStatus == ActionStatus.STOP)
-                .g(e_2.a(this))
+                .filter(actionStatus -> actionStatus == ActionStatus.DONE || actionStatus == ActionStatus.STOP)
+                .g(AutoDispose.a(this))
                 .b(this::onPlaybackDone);
     }
 
@@ -180,7 +180,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
 
         viewModel = WindowHelper.obtainViewModel(this, AuthorizationViewModel.class);
         viewModel.getAppLaunchEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::updateTtsLaunchState);
 
         // The density changed here is put back in onStop2, so every create must be matched by a

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.QuickCommandData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -38,7 +38,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.List;
 
@@ -233,31 +233,31 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
         super.onCreate2(bundle);
         BroadcastObservables
                 .observeActions(context, Intent.ACTION_SCREEN_OFF)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onScreenOffReceived);
 
         viewModel = WindowHelper.obtainViewModel(this, ConversationInfoViewModel.class);
         viewModel.getAsrEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::handleCommandResult);
         viewModel.getQuickCommandProgress()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::handleCommandEvent);
         viewModel.getListeningState()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::setListening);
         viewModel.getProgressUpdates()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::setProgress);
-        viewModel.getAppLaunchEvents().g(e_2.a(this))
+        viewModel.getAppLaunchEvents().g(AutoDispose.a(this))
                 .b(this::handleAppLaunchEvent);
         viewModel.getTtsStates()
-                .r0(f.d.d0.b.a.c())
-                .g(e_2.a(this))
+                .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .g(AutoDispose.a(this))
                 .b(this::onFinalResult);
         viewModel.getActionStatuses()
-                .r0(f.d.d0.b.a.c())
-                .g(e_2.a(this))
+                .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .g(AutoDispose.a(this))
                 .b(this::onPlaybackStateChanged);
 
         sizer = new DisplayDensityController(context);
@@ -407,7 +407,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
     private void sendCloseWalletBroadcast() {
         Intent intent = new Intent("close_wallet_cover");
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void showRepromptResult(String message) {
@@ -482,7 +482,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 }

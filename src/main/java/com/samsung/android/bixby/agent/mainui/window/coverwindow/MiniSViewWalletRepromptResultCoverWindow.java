@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import c.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.mainui.util.TextAutoScroller;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * This cover window shows one reprompt message and scrolls it. MiniSViewWalletCoverWindow opens it
@@ -175,7 +175,7 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
 
     private void sendCloseBroadcast() {
         Intent intent = new Intent("close_wallet_cover");
-        a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void startAutoScrolling() {
@@ -185,7 +185,7 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
     }
 }

@@ -26,8 +26,8 @@ import com.samsung.android.bixby.agent.mainui.view.capsule.OnTextSubmitListener;
 import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutSpec;
 
-import f.d.e0.b_2;
-import f.d.e0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class QuickCommandHandler {
     private final QuickCommandView commandBar;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Toast toast;
     private String quickCommandString;
@@ -135,7 +135,7 @@ public class QuickCommandHandler {
      * current is a 0-based index from the bundle and the shown position is 1-based. current = 2
      * shows step 3; with no index the first command is shown as step 1.
      */
-    private void executeQuickCommand(boolean indexPresent, int current, List commandList, String quickCommandExecutionSource, c_2 ignore) {
+    private void executeQuickCommand(boolean indexPresent, int current, List commandList, String quickCommandExecutionSource, Disposable ignore) {
         QuickCommandService.start(context);
         windowController.onHide();
         commandBar.show();
@@ -244,7 +244,7 @@ public class QuickCommandHandler {
 
     public void handleCompleteStep2(QuickCommandProgress progressState) {
         LogModule.MainUi.info("QuickCommandHandler", "handleCompleteStep()");
-        disposables.g();
+        disposables.clear();
         finishSimulation(progressState);
         clearPendingActions();
     }
@@ -345,8 +345,8 @@ public class QuickCommandHandler {
     }
 
     public void dispose() {
-        if (!disposables.b()) {
-            disposables.e();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -56,7 +56,7 @@ public class TypingCommandLauncher {
     static void broadcastVisibility(Context context, boolean isVisible) {
         Intent intent = new Intent("com.samsung.android.bixby.agent.intent.action.TYPING_COMMAND_WINDOW_VISIBILITY_CHANGED");
         intent.putExtra("extra_key_window_visibility", isVisible ? "show" : "hide");
-        c.q.a.a.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

@@ -53,8 +53,8 @@ import com.samsung.android.bixby.agent.mainui.window.WindowMarginHelper;
 import com.samsung.android.bixby.agent.mainui.window.dex.DexPositionCallback;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import f.d.e0.b_2;
-import f.d.m0.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,7 +79,7 @@ public class TypingCommandWindow extends BixbyWindow {
      * Only handleImeAction pushes into this subject, so the 500 ms argument in onCreate2 affects
      * only the IME action path. The send button and the Enter key call sendTypedText directly.
      */
-    private final d_2<ConversationSingleton> utteranceSubject = f.d.m0.b_2.d1();
+    private final Subject<ConversationSingleton> utteranceSubject = io.reactivex.subjects.PublishSubject.create();
 
     private ModelDebugViewModel viewModel;
     private EditText editText;
@@ -119,7 +119,7 @@ public class TypingCommandWindow extends BixbyWindow {
      */
     private boolean locationUpdated;
     private View touchBlocker;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final BixbyWindowManager windowRouter = ObjectRegistry.getInstance().get(BixbyWindowManager.class);
 
     public TypingCommandWindow(Context context) {
@@ -142,8 +142,8 @@ public class TypingCommandWindow extends BixbyWindow {
         pendingUtterance = savedInstanceState.getString(TypingCommandLauncher.KEY_USER_UTTERANCE);
         isFromUnderstanding = savedInstanceState.getBoolean("is_from_understanding");
 
-        disposables.c(utteranceSubject.L0(500L, TimeUnit.MILLISECONDS)
-                .g(d.l.a.e_2.a(this))
+        disposables.c(utteranceSubject.throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .g(com.uber.autodispose.AutoDispose.a(this))
                 .b(this::onUtteranceResult));
         positionUpdater = new LocationHelper(viewModel::getLduModel);
         locationUpdated = false;
@@ -224,7 +224,7 @@ public class TypingCommandWindow extends BixbyWindow {
     @Override
     protected void onDestroy2() {
         super.onDestroy2();
-        disposables.e();
+        disposables.dispose();
         ViewControls.initControl();
         hideSoftInput();
     }
@@ -554,7 +554,7 @@ public class TypingCommandWindow extends BixbyWindow {
         if (actionId == EditorInfo.IME_ACTION_GO
                 || actionId == EditorInfo.IME_ACTION_DONE) {
             MainUiAnalytics.logEvent3602OrPurchase(isFromUnderstanding);
-            utteranceSubject.d(ConversationSingleton.INSTANCE);
+            utteranceSubject.onNext(ConversationSingleton.INSTANCE);
             return true;
         }
         return false;
@@ -767,7 +767,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
     private void fetchActorVersion() {
         viewModel.observeTrace()
-                .e(d.l.a.e_2.a(this))
+                .e(com.uber.autodispose.AutoDispose.a(this))
                 .a(this::showToast, this::showActorVersionError);
     }
 

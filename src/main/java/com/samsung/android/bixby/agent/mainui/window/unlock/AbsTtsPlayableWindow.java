@@ -20,7 +20,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Base window driven by TTS events from AuthorizationViewModel. Subclasses override the empty on*
@@ -119,13 +119,13 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         super.onCreate2(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeAuthSentences()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onTextResult);
         viewModel.observeCount()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onTtsProgress);
         viewModel.observeUnlockInfo()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .a(this::handleTtsEvent
                         , t -> LogModule.MainUi.error(TAG, "error on handleTtsEvent(): " + t.getMessage()));
     }

@@ -91,7 +91,7 @@ public class InputPanel extends BaseInputPanel {
         // On light-weight devices the composition is set but not looped.
         if (!DeviceFeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
             micAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-            micAnimationView.q();
+            micAnimationView.playAnimation();
         }
     }
 

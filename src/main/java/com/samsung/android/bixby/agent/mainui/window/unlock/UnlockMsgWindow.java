@@ -47,9 +47,9 @@ import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
 import com.samsung.android.bixby.agent.mainui.window.unlock.UnlockMessageInfo.MessageType;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 
-import d.l.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
-import f.d.e0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Optional;
 
@@ -63,7 +63,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
     private final UnlockStateObserver stateObserver = new UnlockStateObserver();
 
     @Nullable
-    private c_2 unlockReceiverSubscription;
+    private Disposable unlockReceiverSubscription;
     private HomeHubViewModel unlockController;
     /**
      * When still true at onStop, the unlock result is handed back through hideCoverResult. Every
@@ -93,7 +93,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
     private String pendingMessage = "";
     private boolean isCoverVisible;
     @Nullable
-    private c_2 ttsSubscription;
+    private Disposable ttsSubscription;
 
     public UnlockMsgWindow(Context base) { super(base); }
 
@@ -132,10 +132,10 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
      * Otherwise the existing one is kept.
      */
     private void registerUnlockReceiver() {
-        if (unlockReceiverSubscription == null || unlockReceiverSubscription.b()) {
+        if (unlockReceiverSubscription == null || unlockReceiverSubscription.isDisposed()) {
             LogModule.MainUi.info("UnlockMsgWindow", "registerUnlockReceiver");
             unlockReceiverSubscription = stateObserver.observeState(context)
-                    .b(this::onKeyguardStateChanged);
+                    .subscribe(this::onKeyguardStateChanged);
         }
     }
 
@@ -205,11 +205,11 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
      */
     private void subscribeToCoverEvents() {
         coverManager.getStateEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverStateChanged);
 
         coverManager.getConversationEvents()
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCoverCloseEvent);
     }
 
@@ -219,8 +219,8 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
      */
     private void unregisterUnlockReceiver() {
         LogModule.MainUi.info("UnlockMsgWindow", "unregisterUnlockReceiver");
-        if (unlockReceiverSubscription != null && !unlockReceiverSubscription.b()) {
-            unlockReceiverSubscription.e();
+        if (unlockReceiverSubscription != null && !unlockReceiverSubscription.isDisposed()) {
+            unlockReceiverSubscription.dispose();
             keyguardBouncerShown = false;
         }
     }
@@ -559,7 +559,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
             timeoutHandler.removeMessages(1);
             if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
                 unlockController.observeStateChanges()
-                        .g(e_2.a(this))
+                        .g(AutoDispose.a(this))
                         .b(this::handleOfflineTtsState);
                 unlockController.resetConversation();
             } else {
@@ -569,7 +569,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
                     message = pendingMessage;
                 }
                 ttsSubscription = unlockController.findConversation(message)
-                        .b(this::handleTtsState);
+                        .subscribe(this::handleTtsState);
             }
         }
     }
@@ -580,8 +580,8 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
     @Override
     protected void stopTtsPlayback() {
         super.stopTtsPlayback();
-        if (ttsSubscription != null && !ttsSubscription.b()) {
-            ttsSubscription.e();
+        if (ttsSubscription != null && !ttsSubscription.isDisposed()) {
+            ttsSubscription.dispose();
             ttsSubscription = null;
         }
     }
@@ -606,7 +606,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         unlockController = WindowHelper.getViewModel(this, HomeHubViewModel.class);
         CommonUtils.applyBixbyLocale(getContext());
         BroadcastObservables.observeActions(context, Intent.ACTION_SCREEN_OFF)
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onScreenOff);
 
         coverManager = CoverWindowController.getInstance(context);
@@ -621,7 +621,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         // 17 cover.
         if (DeviceFeatures.isBloomFamily() || DeviceFeatures.isCoverType17Open(getContext())) {
             unlockController.observeInteractions()
-                    .g(e_2.a(this))
+                    .g(AutoDispose.a(this))
                     .b(this::onConversationCancel);
         }
     }
@@ -752,7 +752,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         playTts();
 
         LocalBroadcastObservables.observeLocalActions(getContext(), "close_conversation_view")
-                .g(e_2.a(this))
+                .g(AutoDispose.a(this))
                 .b(this::onCloseConversation);
 
         if (DeviceFeatures.isBloomFamilyFolded()) {

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.provider.Settings;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.AttributeData;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.AttributeUpdater;
 
@@ -219,7 +219,7 @@ public class MirroringPlayer {
      * none was saved.
      */
     public void restoreMuteIfNeeded() {
-        if (this.muted && DeviceFeatures.FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
+        if (this.muted && FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             updateMuteAndVolume2(false, null);
         }
     }

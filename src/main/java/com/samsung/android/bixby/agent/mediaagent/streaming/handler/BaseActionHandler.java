@@ -14,15 +14,15 @@ import com.samsung.android.bixby.agent.mediaagent.MediaAgentStringIds;
 import com.samsung.android.bixby.agent.mediaagent.streaming.StreamingService;
 import com.samsung.android.bixby.agent.mediaagent.streaming.playback.PlayMenu;
 
-import f.d.e0.c_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import m.m_2;
+import retrofit2.Response;
 
 /**
  * Base for per-provider handlers. Holds the token, duplicate-confirm and pending-action state,
@@ -42,7 +42,7 @@ public abstract class BaseActionHandler {
     private String duplicateId;
     private boolean needsConfirm;
 
-    private c_2 subscription = q.M().e();
+    private Disposable subscription = Observable.empty().subscribe();
     private String currentSource = "";
     /**
      * Charging time in ms: reset to 0 on subscribe and raised by 100 per tick, so 7 ticks give
@@ -95,15 +95,15 @@ public abstract class BaseActionHandler {
         // The reset above cleared currentSource, so a non-empty new source reaches here and
         // subscribes.
         if (!currentSource.equals(source)) {
-            subscription = q.i0(100L, TimeUnit.MILLISECONDS)
-                    .G0(f.d.l0.a.c())
-                    .r0(f.d.l0.a.c())
+            subscription = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     // charging 상태에서만 inverval 진행
-                    .P(s -> isCharging(s))
-                    .I(s -> onChargingTick(source, s))
-                    .J(s -> onChargingSubscribe(source, s))
-                    .E(() -> onChargingDispose(source))
-                    .e();
+                    .filter(s -> isCharging(s))
+                    .doOnNext(s -> onChargingTick(source, s))
+                    .doOnSubscribe(s -> onChargingSubscribe(source, s))
+                    .doOnDispose(() -> onChargingDispose(source))
+                    .subscribe();
         }
 
         // Set last, so the checks above compare against the previous source.
@@ -127,8 +127,8 @@ public abstract class BaseActionHandler {
 
         onChargingStop2();
 
-        if (!subscription.b()) {
-            subscription.e();
+        if (!subscription.isDisposed()) {
+            subscription.dispose();
         }
 
         currentSource = "";
@@ -391,17 +391,17 @@ public abstract class BaseActionHandler {
         return waitingToken;
     }
 
-    protected <T> x<m_2<T>> wrapWithRetry(x<m_2<T>> upstream) {
-        return x.y(upstream.T()
-                .G0(f.d.l0.a.c())
-                .r0(f.d.l0.a.c())
+    protected <T> Single<Response<T>> wrapWithRetry(Single<Response<T>> upstream) {
+        return Single.fromObservable(upstream.toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
         )
-                .E(throwable -> {
+                .onErrorResumeNext(throwable -> {
                     LogModule.MediaAgent.info(TAG, "onErrorResumeNext()");
-                    return x.q(throwable);
+                    return Single.error(throwable);
                 })
-                .H(errors -> errors.F(2L)
-                        .l(throwable -> {
+                .retryWhen(errors -> errors.retry(2L)
+                        .flatMap(throwable -> {
                             LogModule.MediaAgent.info(TAG, "retryWhen()", throwable);
                             return integer -> integer.d(0);
                         }));
@@ -416,7 +416,7 @@ public abstract class BaseActionHandler {
         onChargingProgress(source, elapsedMillis);
     }
 
-    private void onChargingSubscribe(String source, c_2 d) {
+    private void onChargingSubscribe(String source, Disposable d) {
         LogModule.MediaAgent.info(TAG, "doOnSubscribe()");
         elapsedMillis = 0;
         onChargingProgress(source, elapsedMillis);

@@ -39,7 +39,7 @@ abstract class JsonScript(private val method: String) : WebViewScript() {
 
     private fun List<Any?>.toJsonArray(): JsonArray {
         return JsonArray().apply {
-            forEach {
+            this@toJsonArray.forEach {
                 // Unsupported types are logged and skipped, so later arguments move one position
                 // left.
                 when (it) {

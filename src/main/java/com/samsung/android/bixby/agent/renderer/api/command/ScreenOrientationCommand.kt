@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import renderer.ScreenOrientation
+import com.samsung.android.bixby.agent.renderer.ScreenOrientation
 
 import com.google.gson.JsonObject
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import tts.TtsPlaybackState
+import com.samsung.android.bixby.agent.tts.TtsPlaybackState
 
 import com.google.gson.JsonObject
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.renderer.webview.command
 
 import json.JsonObjectBuilder
 
-import tts.TtsPlaybackState
+import com.samsung.android.bixby.agent.tts.TtsPlaybackState
 
 class TtsPlaybackStateUpdateCommand(
     requestId: String,

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.member.RepositoryProvider;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class CompanionSectionCapsuleListViewModel extends CapsuleListViewModel {
      * first response.
      */
     private int totalCount = -1;
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CompanionSectionCapsuleListViewModel(Application application) {
         super(application);
@@ -194,6 +194,6 @@ public class CompanionSectionCapsuleListViewModel extends CapsuleListViewModel {
     @Override
     protected void onCleared2() {
         super.onCleared2();
-        Optional.ofNullable(disposables).ifPresent(b_2::e);
+        Optional.ofNullable(disposables).ifPresent(CompositeDisposable::dispose);
     }
 }

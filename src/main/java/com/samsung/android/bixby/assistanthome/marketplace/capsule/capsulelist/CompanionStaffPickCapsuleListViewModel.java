@@ -10,7 +10,7 @@ import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleSimpleMapp
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimple;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPick;
 
-import f.d.e0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Shows one staff pick in a single request. It keeps no paging state.
  */
 public class CompanionStaffPickCapsuleListViewModel extends CapsuleListViewModel {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CompanionStaffPickCapsuleListViewModel(Application application) {
         super(application);
@@ -58,7 +58,7 @@ public class CompanionStaffPickCapsuleListViewModel extends CapsuleListViewModel
     @Override
     protected void onCleared2() {
         super.onCleared2();
-        Optional.ofNullable(disposables).ifPresent(b_2::e);
+        Optional.ofNullable(disposables).ifPresent(CompositeDisposable::dispose);
     }
 
     /**

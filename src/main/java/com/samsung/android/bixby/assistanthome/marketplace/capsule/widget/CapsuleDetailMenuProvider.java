@@ -14,8 +14,8 @@ import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleState;
 import com.samsung.android.bixby.companion.marketplace.capsule.auth.LoginState;
 import com.samsung.android.bixby.feature.MarketplaceUi;
 
-import h.z.c.g_2;
-import h.z.c.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the capsule detail menu and handles its selections. It reads the view model's current
@@ -28,16 +28,16 @@ public final class CapsuleDetailMenuProvider {
     private final CapsuleDetailViewModel viewModel;
 
     public CapsuleDetailMenuProvider(final Activity activity, final CapsuleDetailViewModel viewModel) {
-        k_2.d(activity, "activity");
-        k_2.d(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
         this.activity = activity;
         this.viewModel = viewModel;
     }
 
     public final void createMenu(final Menu menu, final MenuInflater menuInflater) {
-        k_2.d(menu, "menu");
-        k_2.d(menuInflater, "menuInflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
 
         menuInflater.inflate(AssistantHomeMenuRes.assistanthome_capsule_detail_menu, menu);
 
@@ -46,7 +46,7 @@ public final class CapsuleDetailMenuProvider {
 
         MenuItem accountLinkingItem = menu.findItem(AssistantHomeResources.assi_home_capsule_detail_account_linking);
         LoginState logInState = (LoginState) this.viewModel.getLogInState().f();
-        CapsuleState capsuleState = (CapsuleState) this.viewModel.getCapsuleState().f();
+        CapsuleState capsuleState = (CapsuleState) this.viewModel.getCapsuleState().getValue();
 
         // A null or inactive capsule state hides account linking, whatever the login state.
         if (!(capsuleState == null ? false : capsuleState.isActive())) {
@@ -72,7 +72,7 @@ public final class CapsuleDetailMenuProvider {
     }
 
     public final boolean onMenuItemSelected(final MenuItem menuItem) {
-        k_2.d(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
         int id = menuItem.getItemId();
         if (id == AssistantHomeResources.assi_home_capsule_detail_report_menu) {
@@ -102,7 +102,7 @@ public final class CapsuleDetailMenuProvider {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

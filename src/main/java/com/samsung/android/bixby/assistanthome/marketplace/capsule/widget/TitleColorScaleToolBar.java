@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.h.r.x;
+import androidx.core.view.ScrollingView;
 
-import h.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manages title color by alpha value based on view scrolling.
@@ -54,15 +54,15 @@ public final class TitleColorScaleToolBar extends Toolbar {
     }
 
     private static final void onScrollChanged(
-            x scrollingView,
+            ScrollingView scrollingView,
             TitleColorScaleToolBar toolBar,
             View view,
             int scrollX,
             int scrollY,
             int oldScrollX,
             int oldScrollY) {
-        k_2.d(scrollingView, "$scrollingView");
-        k_2.d(toolBar, "this$0");
+        Intrinsics.checkNotNullParameter(scrollingView, "$scrollingView");
+        Intrinsics.checkNotNullParameter(toolBar, "this$0");
 
         // The pixel offset is divided by density so that fading does not depend on screen density.
         // For example, 300 px at density 3 gives 100.
@@ -94,8 +94,8 @@ public final class TitleColorScaleToolBar extends Toolbar {
         return this.titleReplica;
     }
 
-    public final void setScrollingView(final x scrollingView) {
-        k_2.d(scrollingView, "scrollingView");
+    public final void setScrollingView(final ScrollingView scrollingView) {
+        Intrinsics.checkNotNullParameter(scrollingView, "scrollingView");
         ((View) scrollingView).setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(scrollingView, this, view, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.market.item.PreferenceItem;
@@ -25,7 +25,7 @@ import java.util.Optional;
 public class PreferenceCompanionViewModel extends PreferenceViewModel {
 
     private List<Preference> preferences;
-    private r<List<PreferenceItem>> preferencesLiveData = new r<>();
+    private MutableLiveData<List<PreferenceItem>> preferencesLiveData = new MutableLiveData<>();
     private String capsuleName;
 
     public PreferenceCompanionViewModel(
@@ -51,7 +51,7 @@ public class PreferenceCompanionViewModel extends PreferenceViewModel {
             preferenceItems.add(new PreferenceItem(preference, capsuleName));
         }
 
-        preferencesLiveData.m(preferenceItems);
+        preferencesLiveData.postValue(preferenceItems);
     }
 
     private PreferenceRepository getRepository() {
@@ -74,7 +74,7 @@ public class PreferenceCompanionViewModel extends PreferenceViewModel {
 
         PreferenceRepository r = getRepository();
         // Observed with the caller's owner, so results stop arriving once that owner is destroyed.
-        r.getPreferenceLiveData(true, capsuleId)
+        MutableLiveData.getPreferenceLiveData(true, capsuleId)
          .i(owner, this::onPreferencesLoaded);
     }
 
@@ -95,7 +95,7 @@ public class PreferenceCompanionViewModel extends PreferenceViewModel {
         LogModule.AssiHome.info("PreferenceCompanionViewModel", "updatePreference() : " + capsuleId + ", " + key + ", " + value);
         // Failures are only logged, and the local item keeps its toggled state.
         getRepository().updatePreference(capsuleId, key, value)
-                       .H(() -> LogModule.AssiHome.debug("PreferenceCompanionViewModel", "updatePreference completed updatePreferenceCompletable!"),
+                       .subscribe(() -> LogModule.AssiHome.debug("PreferenceCompanionViewModel", "updatePreference completed updatePreferenceCompletable!"),
                           throwable -> LogModule.AssiHome.debug("PreferenceCompanionViewModel", "updatePreferenceCompletable error: " + throwable.getMessage()));
 
     }

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.marketplace.preferred.Capsule;
 import com.samsung.android.bixby.preferred.CapsuleCategory;
 import com.samsung.android.bixby.preferred.PreferredCapsuleFacade;
 
-import f.d.e0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Optional;
@@ -101,12 +101,12 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
         LogModule.AssiHome.info(TAG, "updateCategoryList(%d)", list != null ? list.size() : -1);
 
         if (list == null) {
-            stateData.m(LoadState.ERROR);
+            stateData.postValue(LoadState.ERROR);
             return;
         }
 
         if (list.isEmpty()) {
-            stateData.m(LoadState.NO_ITEM);
+            stateData.postValue(LoadState.NO_ITEM);
             return;
         }
 
@@ -120,7 +120,7 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
         convertedList.add(0, new ToolTipItem());
 
         // The state moves to ITEMS before the new list is posted.
-        stateData.m(LoadState.ITEMS);
+        stateData.postValue(LoadState.ITEMS);
         itemsData.m(convertedList);
     }
 
@@ -154,16 +154,16 @@ public class PreferredCapsuleViewModel extends AndroidViewModel {
         if (!DeviceInfoUtils.isNetworkAvailable(getApplication().getApplicationContext())) {
             LoadState state = LoadState.NO_NETWORK;
             state.setRetryListener(v -> retryLoad(serviceId, v));
-            stateData.m(state);
+            stateData.postValue(state);
             return;
         }
 
         disposable = repository.getCapsuleCategories(serviceId)
-                .I(list -> onCapsulesLoaded(serviceId, list))
+                .doOnNext(list -> onCapsulesLoaded(serviceId, list))
                 .subscribe(this::updateCategoryList, error ->
                         LogModule.AssiHome.error(TAG, error.getMessage()));
 
-        stateData.m(LoadState.LOADING);
+        stateData.postValue(LoadState.LOADING);
     }
 
     public void saveSelection(String categoryId, String capsuleId) {

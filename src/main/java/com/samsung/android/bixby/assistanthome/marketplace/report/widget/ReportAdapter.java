@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hosts the report rows and serves as their g_2 listener, recomputing the overall FillState after
  * each edit.
  */
 public class ReportAdapter extends ItemAdapter<ReportItem, ReportViewHolder>
-        implements g_2<ReportItem> {
+        implements Consumer<ReportItem> {
 
     public interface ResultListener {
         void onResult(FillState fillState);

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.report.item.ContactRe
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ContactReportItem.ContactField;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds the four contact inputs, each with its own watcher writing into the same item.
@@ -21,7 +21,7 @@ public class ReportContactViewHolder extends ReportViewHolder {
     }
 
     @Override
-    public void bind(ReportItem item, g_2<ReportItem> resultListener) {
+    public void bind(ReportItem item, Consumer<ReportItem> resultListener) {
 
         ContactReportItem contactReportItem = (ContactReportItem) item;
 
@@ -32,7 +32,7 @@ public class ReportContactViewHolder extends ReportViewHolder {
     }
 
     private void bindTextField(int viewId, ContactField field, ContactReportItem contactReportItem,
-            g_2<ReportItem> resultListener) {
+            Consumer<ReportItem> resultListener) {
         TextView textView = itemView.findViewById(viewId);
         // The text is set before the watcher attaches, so the initial value does not trigger the
         // listener.

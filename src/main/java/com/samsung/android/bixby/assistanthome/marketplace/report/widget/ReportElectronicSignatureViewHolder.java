@@ -11,7 +11,7 @@ import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ElectronicSignatureReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only whether the signature input is empty is recorded. The typed text itself is not stored in
@@ -24,7 +24,7 @@ public class ReportElectronicSignatureViewHolder extends ReportViewHolder {
     }
 
     @Override
-    public void bind(ReportItem item, g_2<ReportItem> resultListener) {
+    public void bind(ReportItem item, Consumer<ReportItem> resultListener) {
         ElectronicSignatureReportItem electronicSignatureReportItem = (ElectronicSignatureReportItem)item;
         EditText editText = itemView.findViewById(AssistantHomeResources.assi_home_report_copyright_electronic_signature);
         // No text is set first, so the item stays unsigned until the first edit.

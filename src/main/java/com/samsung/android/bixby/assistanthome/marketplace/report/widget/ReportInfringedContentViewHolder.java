@@ -12,7 +12,7 @@ import com.samsung.android.bixby.assistanthome.AssistantHomeStringRes;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.InfringedContentReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the length-limit callback so it can show the error once input reaches
@@ -32,7 +32,7 @@ public class ReportInfringedContentViewHolder extends ReportViewHolder
     }
 
     @Override
-    public void bind(ReportItem item, g_2<ReportItem> resultListener) {
+    public void bind(ReportItem item, Consumer<ReportItem> resultListener) {
         InfringedContentReportItem infringedItem = (InfringedContentReportItem) item;
         TextView titleTextView = itemView.findViewById(AssistantHomeResources.assi_home_report_infringed_content_title);
         titleTextView.setText(infringedItem.getTitle());

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.LegalNoticeReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the notice with clickable links. Required notices also get a checkbox that drives
@@ -23,7 +23,7 @@ public class ReportLegalNoticeViewHolder extends ReportViewHolder {
     }
 
     @Override
-    public void bind(ReportItem item,  g_2<ReportItem> resultListener) {
+    public void bind(ReportItem item,  Consumer<ReportItem> resultListener) {
         LegalNoticeReportItem legalNoticeReportItem = (LegalNoticeReportItem) item;
         TextView textView = itemView.findViewById(AssistantHomeResources.assi_home_report_copyright_legal_notice);
         textView.setText(legalNoticeReportItem.getText());

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ToolTipReportItem;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Display-only holder. The tooltip has no input, so resultListener is ignored.
@@ -19,7 +19,7 @@ public class ReportToolTipViewHolder extends ReportViewHolder {
     }
 
     @Override
-    public void bind(ReportItem item, g_2<ReportItem> resultListener) {
+    public void bind(ReportItem item, Consumer<ReportItem> resultListener) {
         ToolTipReportItem toolTipReportItem = (ToolTipReportItem)item;
         TextView textView = itemView.findViewById(AssistantHomeResources.assi_home_report_tool_tip);
         // setText(int) resolves the value as a string resource id.

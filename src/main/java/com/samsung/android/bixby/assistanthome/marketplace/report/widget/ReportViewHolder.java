@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.bixby.assistanthome.marketplace.report.item.ReportItem;
 import com.samsung.android.bixby.assistanthome.widget.ItemViewHolder;
 
-import f.d.g0.g_2;
+import io.reactivex.functions.Consumer;
 
 public abstract class ReportViewHolder extends ItemViewHolder<ReportItem> {
 
@@ -19,7 +19,7 @@ public abstract class ReportViewHolder extends ItemViewHolder<ReportItem> {
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
-    public abstract void bind(ReportItem item, g_2<ReportItem> resultListener);
+    public abstract void bind(ReportItem item, Consumer<ReportItem> resultListener);
 
     @Override
     public void bindItem(ReportItem item) {

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.search.widget.SearchV
 import com.samsung.android.bixby.assistanthome.widget.Identifiable;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class KeywordsViewModel extends WidgetItem {
      * Never null. A null list is replaced with a new empty list.
      */
     private final List<String> keywords;
-    private final a<String> callback;
+    private final Consumer<String> callback;
 
     /**
      * Constructor.
@@ -28,7 +28,7 @@ public class KeywordsViewModel extends WidgetItem {
      * @param text is the list of keywords.
      * @param callback is the consumer of a keyword.
      */
-    public KeywordsViewModel(List<String> text, a<String> callback) {
+    public KeywordsViewModel(List<String> text, Consumer<String> callback) {
         // The edge and expanded state are set on every instance.
         setEdge(AccessibilityMode.AppBarMode.All);
         setExpanded(true);
@@ -41,7 +41,7 @@ public class KeywordsViewModel extends WidgetItem {
         return keywords;
     }
 
-    public a<String> getCallback() {
+    public Consumer<String> getCallback() {
         return callback;
     }
 

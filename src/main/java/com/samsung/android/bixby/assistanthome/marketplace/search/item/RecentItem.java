@@ -7,7 +7,7 @@ import com.samsung.android.bixby.assistanthome.marketplace.search.widget.SearchV
 import com.samsung.android.bixby.assistanthome.widget.Identifiable;
 import com.samsung.android.bixby.assistanthome.widget.WidgetItem;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,7 +22,7 @@ public class RecentItem extends WidgetItem {
      */
     private final List<String> keywords;
     private final BiConsumer<Context, String> onClick;
-    private final a<String> callback;
+    private final Consumer<String> callback;
 
     /**
      * Constructor.
@@ -31,7 +31,7 @@ public class RecentItem extends WidgetItem {
      * @param callback is the consumer of a keyword.
      * @param onClick is called with a context and a keyword.
      */
-    public RecentItem(List<String> text, a<String> callback, BiConsumer<Context, String> onClick) {
+    public RecentItem(List<String> text, Consumer<String> callback, BiConsumer<Context, String> onClick) {
         setEdge(AccessibilityMode.AppBarMode.All);
         setExpanded(true);
 
@@ -49,7 +49,7 @@ public class RecentItem extends WidgetItem {
         return onClick;
     }
 
-    public a<String> getCallback() {
+    public Consumer<String> getCallback() {
         return callback;
     }
 

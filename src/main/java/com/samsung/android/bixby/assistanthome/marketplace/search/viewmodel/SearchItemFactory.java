@@ -3,7 +3,7 @@ package com.samsung.android.bixby.assistanthome.marketplace.search.viewmodel;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
@@ -29,7 +29,7 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.settin
 import com.samsung.android.bixby.callback.DeviceFilters;
 import com.samsung.android.bixby.search.SearchRepository;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ class SearchItemFactory {
      */
     static List<WidgetItem> buildAutoCompleteItems(String query, KeywordList keywordList,
                                                    List<String> recentKeywords,
-                                                   r<String> queryLiveData, SearchRepository recentKeywordStore) {
+                                                   MutableLiveData<String> queryLiveData, SearchRepository recentKeywordStore) {
         List<WidgetItem> items = new ArrayList<>();
 
         int capsuleCount = 0;
@@ -117,7 +117,7 @@ class SearchItemFactory {
             }
             KeywordItem keywordItem = new KeywordItem(query, item, Drawables.assi_home_history_list_ic);
             keywordItem.registerCallback("SEARCH", context -> {
-                queryLiveData.m(item);
+                queryLiveData.postValue(item);
                 EventLogger.logEvent(SearchLogEvent.SEARCH_RECENT);
             });
             items.add(keywordItem);
@@ -132,7 +132,7 @@ class SearchItemFactory {
             KeywordItem keywordItem = new KeywordItem(query, item, Drawables.assi_home_list_search_ic);
 
             keywordItem.registerCallback("SEARCH", context -> {
-                queryLiveData.m(item);
+                queryLiveData.postValue(item);
                 EventLogger.logEvent(SearchLogEvent.SELECT_AUTO_COMPLETE_KEYWORD);
             });
 
@@ -152,7 +152,7 @@ class SearchItemFactory {
      */
     static List<WidgetItem> buildCapsuleItems(List<CapsuleSimple> capsuleList, int capsuleTotalCount,
                                        int capsuleCount,
-                                       a<Context> moreAction, a<Context> lessAction,
+                                       Consumer<Context> moreAction, Consumer<Context> lessAction,
                                        String query) {
         List<WidgetItem> items = new ArrayList<>();
 
@@ -211,7 +211,7 @@ class SearchItemFactory {
 
     static List<WidgetItem> buildHintItems(List<HintSimple> hints, int hintTotalCount,
                                     int hintCount,
-                                    a<Context> moreAction, a<Context> lessAction,
+                                    Consumer<Context> moreAction, Consumer<Context> lessAction,
                                     Device device,
                                     String query) {
         List<WidgetItem> items = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.market.base.EventLogger;
@@ -20,10 +20,10 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.sea
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.search.SearchRepository;
 
-import c.h.q.a;
-import f.d.e0.b_2;
-import f.d.e0.c_2;
-import f.d.x;
+import androidx.core.util.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +38,10 @@ public class SearchViewModel extends MarketBaseViewModel {
     private static final String TAG = "SearchViewModel";
 
     private final SearchRepository mRecentKeywordStore;
-    private final r<SearchMode> modeLiveData = new r<>();
-    private final r<String> queryLiveData = new r<>();
+    private final MutableLiveData<SearchMode> modeLiveData = new MutableLiveData<>();
+    private final MutableLiveData<String> queryLiveData = new MutableLiveData<>();
 
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private SearchMode mode;
     /**
@@ -50,7 +50,7 @@ public class SearchViewModel extends MarketBaseViewModel {
     private String searchSource = "this";
 
     private List<String> recentKeywords = new ArrayList<>();
-    private c_2 searchDisposable;
+    private Disposable searchDisposable;
 
     private Device device;
 
@@ -69,9 +69,9 @@ public class SearchViewModel extends MarketBaseViewModel {
     /**
      * Called on the previous request whenever replaceSubscription stores a new one.
      */
-    private void disposeSearch(c_2 searchDisposable) {
-        searchDisposable.e();
-        errorVisible.m(true);
+    private void disposeSearch(Disposable searchDisposable) {
+        searchDisposable.dispose();
+        errorVisible.postValue(true);
     }
 
     /**
@@ -84,7 +84,7 @@ public class SearchViewModel extends MarketBaseViewModel {
         EventLogger.logEvent(SearchLogEvent.VIEW_LESS);
         //Decrement the capsule count by 5 each time
         capsuleCount = Math.max(capsuleCount - 5, 2);
-        marketItems.m(buildItems(searchResult, capsuleCount, hintCount,
+        marketItems.postValue(buildItems(searchResult, capsuleCount, hintCount,
                 popularKeywords, query));
     }
 
@@ -97,7 +97,7 @@ public class SearchViewModel extends MarketBaseViewModel {
         EventLogger.logEvent(SearchLogEvent.VIEW_LESS);
         //Decrement the hint count by 10 each time, keeping at least 4
         hintCount = Math.max(hintCount - 10, 4);
-        marketItems.m(buildItems(searchResult, capsuleCount, hintCount,
+        marketItems.postValue(buildItems(searchResult, capsuleCount, hintCount,
                 popularKeywords, query));
     }
 
@@ -114,9 +114,9 @@ public class SearchViewModel extends MarketBaseViewModel {
         }
 
         capsuleCount = capsuleCountUpdated;
-        marketItems.m(buildItems(receivedSearchResult, capsuleCount, hintCount,
+        marketItems.postValue(buildItems(receivedSearchResult, capsuleCount, hintCount,
                 popularKeywords, query));
-        errorVisible.m(true);
+        errorVisible.postValue(true);
     }
 
     private void onCapsulesError(Context context, Throwable throwable) {
@@ -138,7 +138,7 @@ public class SearchViewModel extends MarketBaseViewModel {
         //capsule count updated is less than the number of capsules available in data store.
         if (capsuleCountUpdated <= searchResult.getCapsuleList().size()) {
             capsuleCount = capsuleCountUpdated;
-            marketItems.m(buildItems(searchResult, capsuleCount, hintCount,
+            marketItems.postValue(buildItems(searchResult, capsuleCount, hintCount,
                     popularKeywords, query));
             return;
         }
@@ -149,9 +149,9 @@ public class SearchViewModel extends MarketBaseViewModel {
                 searchResult.getCapsuleList().size() < searchResult.getCapsuleTotalCount()) {
             // The target count is captured by the lambda, so capsuleCount is assigned only once
             // data arrives. Replacing the subscription also drops any search still in flight.
-            c_2 disposable =
+            Disposable disposable =
                     mRecentKeywordStore.loadCapsules(capsuleCount)
-                            .a(receivedCapsules -> onCapsulesLoaded(context, capsuleCountUpdated,
+                            .subscribe(receivedCapsules -> onCapsulesLoaded(context, capsuleCountUpdated,
                                     popularKeywords, query, receivedCapsules),
                                     throwable -> onCapsulesError(context, throwable));
 
@@ -168,9 +168,9 @@ public class SearchViewModel extends MarketBaseViewModel {
         }
 
         hintCount = hintCountUpdated;
-        marketItems.m(buildItems(receivedSearchResult, capsuleCount,
+        marketItems.postValue(buildItems(receivedSearchResult, capsuleCount,
                 hintCount, popularKeywords, query));
-        errorVisible.m(true);
+        errorVisible.postValue(true);
     }
 
     private void onHintsError(Context context, Throwable throwable) {
@@ -190,7 +190,7 @@ public class SearchViewModel extends MarketBaseViewModel {
         //hint count updated is less than the number of hints available in data store.
         if (hintCountUpdated <= searchResult.getHintList().size()) {
             hintCount = hintCountUpdated;
-            marketItems.m(buildItems(searchResult, capsuleCount, hintCount,
+            marketItems.postValue(buildItems(searchResult, capsuleCount, hintCount,
                     popularKeywords, query));
             return;
         }
@@ -199,9 +199,9 @@ public class SearchViewModel extends MarketBaseViewModel {
         // so we should fetch more hints from server.
         if (hintCountUpdated > searchResult.getHintList().size() &&
                 searchResult.getHintList().size() < searchResult.getHintTotalCount()) {
-            c_2 disposable =
+            Disposable disposable =
                     mRecentKeywordStore.loadHints(hintCount)
-                            .a(receivedHints -> onHintsLoaded(context, hintCountUpdated,
+                            .subscribe(receivedHints -> onHintsLoaded(context, hintCountUpdated,
                                     popularKeywords, query, receivedHints),
                                     throwable -> onHintsError(context, throwable));
 
@@ -223,7 +223,7 @@ public class SearchViewModel extends MarketBaseViewModel {
     }
 
     private void onRecentKeywordSelected(String item) {
-        queryLiveData.m(item);
+        queryLiveData.postValue(item);
         EventLogger.logEvent(SearchLogEvent.SELECT_RECENT_ITEM);
     }
 
@@ -233,15 +233,15 @@ public class SearchViewModel extends MarketBaseViewModel {
      */
     private void deleteRecentKeyword(Context context, String pending) {
         mRecentKeywordStore.removeRecentSearch(context, pending);
-        disposables.c(mRecentKeywordStore.getKeywords(false)
-                .K(this::onRecentKeywordsLoaded));
+        disposables.add(mRecentKeywordStore.getKeywords(false)
+                .subscribe(this::onRecentKeywordsLoaded));
         EventLogger.logEvent(SearchLogEvent.DELETE_RECENT_ITEM);
     }
 
     private void clearRecentKeywords(Context context) {
         mRecentKeywordStore.clearRecentSearches(context);
-        disposables.c(mRecentKeywordStore.getKeywords(false)
-                .K(this::onRecentKeywordsLoaded));
+        disposables.add(mRecentKeywordStore.getKeywords(false)
+                .subscribe(this::onRecentKeywordsLoaded));
         EventLogger.logEvent(SearchLogEvent.CLEAR_RECENT_ITEM);
     }
 
@@ -266,9 +266,9 @@ public class SearchViewModel extends MarketBaseViewModel {
      * overwrites recent or auto-complete items.
      */
     private void onSearchResultsReceived(List items) {
-        errorVisible.m(true);
+        errorVisible.postValue(true);
         if(mode == SearchMode.Search) {
-            marketItems.m(items);
+            marketItems.postValue(items);
         }
     }
 
@@ -282,7 +282,7 @@ public class SearchViewModel extends MarketBaseViewModel {
      */
     private void onAutoCompleteReceived(String query, KeywordList keywordList) {
         if(mode == SearchMode.AutoComplete) {
-            marketItems.m(SearchItemFactory.buildAutoCompleteItems(query,
+            marketItems.postValue(SearchItemFactory.buildAutoCompleteItems(query,
                     keywordList, recentKeywords, queryLiveData, mRecentKeywordStore));
         }
     }
@@ -293,7 +293,7 @@ public class SearchViewModel extends MarketBaseViewModel {
     private void setMode(SearchMode mode) {
         LogModule.AssiHome.info(TAG, "setMode() : " + mode.name());
         this.mode = mode;
-        modeLiveData.m(mode);
+        modeLiveData.postValue(mode);
     }
 
     /**
@@ -301,10 +301,10 @@ public class SearchViewModel extends MarketBaseViewModel {
      * is stored; a null on the first call is skipped. errorVisible is set false only in Search
      * mode.
      */
-    private void replaceSubscription(c_2 subscription) {
+    private void replaceSubscription(Disposable subscription) {
         Optional.ofNullable(searchDisposable).ifPresent(this::disposeSearch);
         if (mode == SearchMode.Search) {
-            errorVisible.m(false);
+            errorVisible.postValue(false);
         }
         searchDisposable = subscription;
     }
@@ -341,7 +341,7 @@ public class SearchViewModel extends MarketBaseViewModel {
             items.add(new SearchQuery());
 
             if (popularKeywords != null && !popularKeywords.isEmpty()) {
-                items.add(new KeywordsViewModel(popularKeywords, queryLiveData::m));
+                items.add(new KeywordsViewModel(popularKeywords, queryLiveData::postValue));
             }
             return items;
         }
@@ -372,25 +372,25 @@ public class SearchViewModel extends MarketBaseViewModel {
      * Each action captures this searchResult, so "View more" and "View less" work against the
      * result the items were built from, not a newer one.
      */
-    private a<Context> capsuleLessAction(SearchResult searchResult,
+    private Consumer<Context> capsuleLessAction(SearchResult searchResult,
                                          List<String> popularKeywords,
                                          String query) {
         return (Context ctx) -> showLessCapsules(searchResult, popularKeywords, query, ctx);
     }
 
-    private a<Context> hintLessAction(SearchResult searchResult,
+    private Consumer<Context> hintLessAction(SearchResult searchResult,
                                       List<String> popularKeywords,
                                       String query) {
         return (Context ctx) -> showLessHints(searchResult, popularKeywords, query, ctx);
     }
 
-    private a<Context> capsuleMoreAction(SearchResult searchResult,
+    private Consumer<Context> capsuleMoreAction(SearchResult searchResult,
                                          List<String> popularKeywords,
                                          String query) {
         return (Context ctx) -> showMoreCapsules(searchResult, popularKeywords, query, ctx);
     }
 
-    private a<Context> hintMoreAction(SearchResult searchResult,
+    private Consumer<Context> hintMoreAction(SearchResult searchResult,
                                       List<String> popularKeywords,
                                       String query) {
         return (Context ctx) -> showMoreHints(searchResult, popularKeywords, query, ctx);
@@ -403,16 +403,16 @@ public class SearchViewModel extends MarketBaseViewModel {
      */
     @Override
     protected void e() {
-        disposables.e();
-        Optional.ofNullable(searchDisposable).ifPresent(c_2::e);
+        disposables.dispose();
+        Optional.ofNullable(searchDisposable).ifPresent(Disposable::dispose);
 
         super.e();
     }
 
     public void load(Context context) {
         LogModule.AssiHome.info(TAG, "load()");
-        errorVisible.m(false);
-        networkConnected.m(true);
+        errorVisible.postValue(false);
+        networkConnected.postValue(true);
 
         // Without network, the no-network status is posted and no request starts. errorVisible
         // stays false.
@@ -424,11 +424,11 @@ public class SearchViewModel extends MarketBaseViewModel {
 
             // The device and keywords are combined, so the device is stored before the first list
             // renders.
-            disposables.c(
-                    x.Y(mRecentKeywordStore.fetchDevice(),
+            disposables.add(
+                    Single.zip(mRecentKeywordStore.fetchDevice(),
                             mRecentKeywordStore.getKeywords(true),
                             (device, keywords) -> attachDeviceAndGetList(device, keywords))
-                            .a(this::onRecentKeywordsLoaded,
+                            .subscribe(this::onRecentKeywordsLoaded,
                                     throwable -> onLoadError(context, throwable)));
         }
     }
@@ -460,13 +460,13 @@ public class SearchViewModel extends MarketBaseViewModel {
         }
 
         if(list != null && !list.isEmpty()) {
-            items.add(new KeywordsViewModel(list, queryLiveData::m));
+            items.add(new KeywordsViewModel(list, queryLiveData::postValue));
         } else {
             LogModule.AssiHome.info(TAG, "No popular keywords received from server!");
         }
 
-        marketItems.m(items);
-        errorVisible.m(true);
+        marketItems.postValue(items);
+        errorVisible.postValue(true);
     }
 
     public void search(Context ctx, String query) {
@@ -491,11 +491,11 @@ public class SearchViewModel extends MarketBaseViewModel {
             // An effectively final copy is needed for the lambdas, because query was reassigned
             // above.
             String finalQuery = query;
-            c_2 search =
-                    x.Y(mRecentKeywordStore.search(finalQuery, searchSource),
+            Disposable search =
+                    Single.zip(mRecentKeywordStore.search(finalQuery, searchSource),
                             mRecentKeywordStore.getKeywords(false),
                             (result, recent) -> combineSearchResults(finalQuery, result, recent))
-                            .a(items -> onSearchResultsReceived(items),
+                            .subscribe(items -> onSearchResultsReceived(items),
                                     e -> onSearchError(ctx, e));
 
             replaceSubscription(search);
@@ -509,13 +509,13 @@ public class SearchViewModel extends MarketBaseViewModel {
         // only logged and show no error state.
         if (TextUtils.isEmpty(query)) {
             setMode(SearchMode.Recent);
-            disposables.c(mRecentKeywordStore.getKeywords(false)
-                    .K(this::onRecentKeywordsLoaded));
+            disposables.add(mRecentKeywordStore.getKeywords(false)
+                    .subscribe(this::onRecentKeywordsLoaded));
         } else {
             setMode(SearchMode.AutoComplete);
-            c_2 searchAutoCompleteDisposable =
+            Disposable searchAutoCompleteDisposable =
                     mRecentKeywordStore.fetchKeywordList(query, searchSource)
-                            .a(keywordList -> onAutoCompleteReceived(query, keywordList),
+                            .subscribe(keywordList -> onAutoCompleteReceived(query, keywordList),
                                     error -> LogModule.AssiHome.error(TAG, "onErrorReceived(), error ::" + error.toString()));
 
             replaceSubscription(searchAutoCompleteDisposable);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResourceIds;
@@ -29,7 +29,7 @@ public class DeviceFilterView extends LinearLayout {
     /**
      * Optional. When unset, clicks still restyle the buttons and log, but nothing is notified.
      */
-    private a<String> consumer;
+    private Consumer<String> consumer;
 
     public DeviceFilterView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -102,7 +102,7 @@ public class DeviceFilterView extends LinearLayout {
             binding.deviceButtonsLayout.getPaddingTop());
     }
 
-    public void setConsumer(a<String> consumer) {
+    public void setConsumer(Consumer<String> consumer) {
         this.consumer = consumer;
     }
 }

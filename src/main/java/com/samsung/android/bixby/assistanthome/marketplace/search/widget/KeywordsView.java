@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 import com.samsung.android.bixby.assistanthome.Drawables;
@@ -22,7 +22,7 @@ import java.util.Optional;
  */
 public class KeywordsView extends SearchGridView {
 
-    private a<String> searchAction;
+    private Consumer<String> searchAction;
 
     public KeywordsView(Context context,
                         AttributeSet attrs) {
@@ -69,7 +69,7 @@ public class KeywordsView extends SearchGridView {
         keywords.forEach(keyword -> addKeywordView(context, keyword));
     }
 
-    public void setSearchAction(a<String> searchAction) {
+    public void setSearchAction(Consumer<String> searchAction) {
         this.searchAction = searchAction;
     }
 }

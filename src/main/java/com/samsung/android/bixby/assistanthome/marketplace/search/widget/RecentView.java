@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.h.q.a;
+import androidx.core.util.Consumer;
 
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.binding.RecentViewItemBinding;
@@ -19,7 +19,7 @@ import java.util.function.BiConsumer;
  */
 public class RecentView extends SearchGridView {
 
-    private a<String> searchAction;
+    private Consumer<String> searchAction;
     /**
      * Receives the context captured when the row was built, plus the row's query.
      */
@@ -76,7 +76,7 @@ public class RecentView extends SearchGridView {
         this.removeAction = removeAction;
     }
 
-    public void setSearchAction(a<String> searchAction) {
+    public void setSearchAction(Consumer<String> searchAction) {
         this.searchAction = searchAction;
     }
 }

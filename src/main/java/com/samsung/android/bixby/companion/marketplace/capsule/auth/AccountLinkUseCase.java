@@ -12,12 +12,12 @@ import com.samsung.android.bixby.agent.accountlink.LinkStatus;
 import com.samsung.android.bixby.bridge.FeatureBridge;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import f.d.c0;
-import f.d.c_2;
-import f.d.e0.b_2;
-import f.d.f_2;
-import f.d.x;
-import f.d.z;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Linker that goes through AccountLinkClient. isWebFlow() is false, so AuthenticationHelper does
@@ -25,7 +25,7 @@ import f.d.z;
  */
 class AccountLinkUseCase extends AccountLinker {
     private final AccountLinkClient linker = new AccountLinkClient(new Handler(Looper.getMainLooper()));
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     AccountLinkUseCase(String capsuleId, AuthListStore store) {
         super(capsuleId, store);
@@ -36,21 +36,21 @@ class AccountLinkUseCase extends AccountLinker {
         return false;
     }
 
-    private void onAccountChecked(z observer, String capsuleId, Activity activity, Boolean available) {
+    private void onAccountChecked(SingleEmitter observer, String capsuleId, Activity activity, Boolean available) {
         if (!available) {
             emitSingleError(observer, new RuntimeException("Account unavailable"));
         }
         linker.checkLinkStatus(capsuleId, this.capsuleId, activity, status -> emitSuccess(observer, status));
     }
 
-    private void requestAccountCheck(String capsuleId, Activity activity, z observer) {
+    private void requestAccountCheck(String capsuleId, Activity activity, SingleEmitter observer) {
         FeatureBridge.observeBoolean(available -> onAccountChecked(observer, capsuleId, activity, available));
     }
 
     /**
      * The client's error value becomes the exception message, and its type is dropped.
      */
-    private void fetchLinkedAccount(z observer) {
+    private void fetchLinkedAccount(SingleEmitter observer) {
         linker.getVerificationCodeAsync(
                 value -> emitSuccess(observer, value),
                 (type, value) -> emitSingleError(observer, new RuntimeException(value)));
@@ -60,22 +60,22 @@ class AccountLinkUseCase extends AccountLinker {
      * Turns the status from verifyAuthUrl into the linking step. LINKED needs nothing more,
      * DISCLAIMER_NEEDED starts the interactive flow, and any other status fails.
      */
-    private f_2 resolveLinkingStatus(Activity activity, String capsuleId, AccountLinker.LinkCallbacks linkCallbacks, LinkStatus linkStatus) {
+    private CompletableSource resolveLinkingStatus(Activity activity, String capsuleId, AccountLinker.LinkCallbacks linkCallbacks, LinkStatus linkStatus) {
         LogBridge.warnArgs("AccountLinkUseCase", "getLinkingStatus(): %s", linkStatus);
         if (linkStatus == LinkStatus.LINKED) {
-            return f.d.b_2.f();
+            return io.reactivex.Completable.complete();
         }
         if (linkStatus == LinkStatus.DISCLAIMER_NEEDED) {
             return createLinkingFlow(activity, capsuleId, linkCallbacks);
         }
-        return f.d.b_2.q(new RuntimeException("Error while checking linking status"));
+        return io.reactivex.Completable.error(new RuntimeException("Error while checking linking status"));
     }
 
     /**
      * Handles the redirect URI for the interactive flow. A URI with another scheme is ignored and
      * leaves the observer untouched.
      */
-    private void onDeepLinkReceived(c_2 observer, String capsuleId, Uri uri) {
+    private void onDeepLinkReceived(CompletableEmitter observer, String capsuleId, Uri uri) {
         LogBridge.warnArgs("AccountLinkUseCase", "Deep link received: %s", uri);
         if (!TextUtils.equals(uri.getScheme(), "bixby-app")) {
             // Only deep links with the "bixby-app" scheme belong to this flow.
@@ -95,7 +95,7 @@ class AccountLinkUseCase extends AccountLinker {
             }
         } else if (state != null && state.equals(linker.getRandomState())) {
             // Failures after a matching redirect are only logged, and the flow still completes.
-            disposables.c(checkAndLink(capsuleId).H(() -> emitComplete(observer), e -> {
+            disposables.add(checkAndLink(capsuleId).subscribe(() -> emitComplete(observer), e -> {
                         LogBridge.warnArgs("AccountLinkUseCase", "Ignore error - %s", e.getMessage());
                         emitComplete(observer);
                     })
@@ -110,29 +110,29 @@ class AccountLinkUseCase extends AccountLinker {
      * The redirect subscription is registered before linking is requested, so any redirect from
      * then on reaches onDeepLinkReceived.
      */
-    private void startLinking(AccountLinker.LinkCallbacks callbacks, String capsuleId, Activity activity, c_2 observer) {
+    private void startLinking(AccountLinker.LinkCallbacks callbacks, String capsuleId, Activity activity, CompletableEmitter observer) {
         LogBridge.info("AccountLinkUseCase", "requestLinking()");
-        disposables.c(callbacks.getRedirectUri().K(uri -> onDeepLinkReceived(observer, capsuleId, uri)));
+        disposables.add(callbacks.getRedirectUri().subscribe(uri -> onDeepLinkReceived(observer, capsuleId, uri)));
         linker.requestAccountLinking(activity, bundle -> {
             // A "failed" result only errors while observer.b() is false. Other results leave
             // completion to the redirect.
             if ("failed".equals(bundle.getString("result"))) {
-                if (!observer.b()) {
+                if (!observer.isDisposed()) {
                     emitError(observer, new RuntimeException("Something went wrong while requesting account linking"));
                 }
             }
         }, (type, value) -> emitError(observer, new RuntimeException(value)));
     }
 
-    private f.d.b_2 createLinkingFlow(Activity activity, String capsuleId, AccountLinker.LinkCallbacks linkCallbacks) {
-        return f.d.b_2.h(observer -> startLinking(linkCallbacks, capsuleId, activity, observer));
+    private io.reactivex.Completable createLinkingFlow(Activity activity, String capsuleId, AccountLinker.LinkCallbacks linkCallbacks) {
+        return io.reactivex.Completable.create(observer -> startLinking(linkCallbacks, capsuleId, activity, observer));
     }
 
     /**
      * After a valid redirect, this refetches accounts without persisting, runs prepareLink,
      * fetches the linked account id, then calls completeLink.
      */
-    private f.d.b_2 checkAndLink(String capsuleId) {
+    private io.reactivex.Completable checkAndLink(String capsuleId) {
         LogBridge.info("AccountLinkUseCase", "checkAndLink()");
         return capsuleStore.fetchAccounts(false)
                 .c(prepareLink())
@@ -143,79 +143,79 @@ class AccountLinkUseCase extends AccountLinker {
     /**
      * A null from j.x.r(capsuleId) fails with "Invalid url" before the client is asked.
      */
-    private x<LinkStatus> verifyAuthUrl(Activity activity, String capsuleId) {
+    private Single<LinkStatus> verifyAuthUrl(Activity activity, String capsuleId) {
         return j.x.r(capsuleId) != null ?
-                x.h(observer -> requestAccountCheck(capsuleId, activity, observer)) : x.q(new RuntimeException("Invalid url"));
+                Single.create(observer -> requestAccountCheck(capsuleId, activity, observer)) : Single.error(new RuntimeException("Invalid url"));
     }
 
-    private x<String> fetchAccountId() {
-        return x.h(this::fetchLinkedAccount);
+    private Single<String> fetchAccountId() {
+        return Single.create(this::fetchLinkedAccount);
     }
 
-    private f_2 validateState(String capsuleId, String accountId) {
+    private CompletableSource validateState(String capsuleId, String accountId) {
         // state comes from the login URL built for this capsule, not from the redirect.
         String state = Uri.parse(LoginUtil.buildLoginUrl(capsuleId)).getQueryParameter("state");
         return completeLink(accountId, state);
     }
 
-    private c0 checkLinkingUrl(Activity activity, String capsuleId) {
+    private SingleSource checkLinkingUrl(Activity activity, String capsuleId) {
         return verifyAuthUrl(activity, capsuleId);
     }
 
-    private c0 mapLinkingStatus(LinkStatus linkStatus) {
+    private SingleSource mapLinkingStatus(LinkStatus linkStatus) {
         if (linkStatus == LinkStatus.LINKED) {
-            return x.A(LoginState.LogIn);
+            return Single.just(LoginState.LogIn);
         }
         // DISCLAIMER_NEEDED is treated as logged out: the account is unlinked and the token
         // revoked.
         if (linkStatus == LinkStatus.DISCLAIMER_NEEDED) {
             return unlink()
-                    .c(revokeToken())
-                    .d(x.A(LoginState.LogOut))
-                    .G(LoginState.LogOut);
+                    .andThen(revokeToken())
+                    .andThen(Single.just(LoginState.LogOut))
+                    .onErrorReturnItem(LoginState.LogOut);
         }
-        return x.q(new RuntimeException("Unknown linking status: " + linkStatus));
+        return Single.error(new RuntimeException("Unknown linking status: " + linkStatus));
     }
 
     @Override
-    x<LoginState> getAuthState(Activity activity) {
+    Single<LoginState> getAuthState(Activity activity) {
         // getProvider yields "" when the account has neither linked nor unlinked providers, so
         // that case fails here too.
         if (TextUtils.isEmpty(capsuleStore.getProvider(capsuleId))) {
-            return x.q(new RuntimeException("Couldn't find provider."));
+            return Single.error(new RuntimeException("Couldn't find provider."));
         }
         return fetchAccountName()
-                .t(capsuleId -> checkLinkingUrl(activity, capsuleId))
-                .t(status -> mapLinkingStatus(status));
+                .flatMap(capsuleId -> checkLinkingUrl(activity, capsuleId))
+                .flatMap(status -> mapLinkingStatus(status));
     }
 
     @Override
     void dispose() {
         linker.clearAccountSession();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
-    f.d.b_2 linkAccount(Activity activity, AccountLinker.LinkCallbacks linkCallbacks) {
+    io.reactivex.Completable linkAccount(Activity activity, AccountLinker.LinkCallbacks linkCallbacks) {
         String token = getToken();
         // An empty token fails before any client call.
         if (TextUtils.isEmpty(token)) {
-            return f.d.b_2.q(new RuntimeException("No auth url"));
+            return io.reactivex.Completable.error(new RuntimeException("No auth url"));
         }
         return verifyAuthUrl(activity, token)
-                .u(linkingStatus -> resolveLinkingStatus(activity, token, linkCallbacks, linkingStatus));
+                .flatMapCompletable(linkingStatus -> resolveLinkingStatus(activity, token, linkCallbacks, linkingStatus));
     }
 
     @Override
-    f.d.b_2 unlinkAccount(Activity activity) {
+    io.reactivex.Completable unlinkAccount(Activity activity) {
         // The unlink result is not waited for and its errors are only logged. Connected services
         // are shown either way.
-        disposables.c(unlink()
-                .c(revokeToken())
-                .H(() -> {
+        disposables.add(unlink()
+                .andThen(revokeToken())
+                .subscribe(() -> {
                         },
                         e -> LogBridge.warnArgs("AccountLinkUseCase", "Ignore error while unlink - %s", e.getMessage())));
         linker.showConnectedServices(activity);
-        return f.d.b_2.f();
+        return io.reactivex.Completable.complete();
     }
 }

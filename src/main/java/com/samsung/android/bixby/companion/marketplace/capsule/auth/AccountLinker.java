@@ -7,10 +7,10 @@ import android.util.Pair;
 
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.Completable;
-import f.d.CompletableEmitter;
-import f.d.x;
-import f.d.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Base for per-capsule account linking. Link and unlink state is read from the AuthListStore for
@@ -36,11 +36,11 @@ abstract class AccountLinker {
         emitter.onComplete();
     }
 
-    static <T> void emitSuccess(z<T> emitter, T data) {
-        if (emitter.b()) {
+    static <T> void emitSuccess(SingleEmitter<T> emitter, T data) {
+        if (emitter.isDisposed()) {
             return;
         }
-        emitter.a(data);
+        emitter.onSuccess(data);
     }
 
     static void emitError(CompletableEmitter emitter, Throwable error) {
@@ -50,14 +50,14 @@ abstract class AccountLinker {
         emitter.onError(error);
     }
 
-    static void emitSingleError(z<?> emitter, Throwable error) {
-        if (emitter.b()) {
+    static void emitSingleError(SingleEmitter<?> emitter, Throwable error) {
+        if (emitter.isDisposed()) {
             return;
         }
         emitter.onError(error);
     }
 
-    abstract x<LoginState> getAuthState(Activity activity);
+    abstract Single<LoginState> getAuthState(Activity activity);
 
     abstract Completable linkAccount(Activity activity, LinkCallbacks callbacks);
 
@@ -74,7 +74,7 @@ abstract class AccountLinker {
         if (!capsuleStore.hasLinkedProviders(capsuleId)) {
             return Completable.error(new RuntimeException("Already unlinked"));
         }
-        return Completable.f();
+        return Completable.complete();
     }
 
     /**
@@ -84,16 +84,16 @@ abstract class AccountLinker {
         if (!capsuleStore.hasUnlinkedProviders(capsuleId)) {
             return Completable.error(new RuntimeException("Already linked"));
         }
-        return Completable.f();
+        return Completable.complete();
     }
 
-    x<String> fetchAccountName() {
+    Single<String> fetchAccountName() {
         // Only a NullPointerException takes the x.A("") branch. Every other error goes to x.q.
         String provider = capsuleStore.getProvider2(capsuleId);
         return ServiceAccessor.getAuthService()
                 .getAccountName(capsuleId, provider, capsuleStore.getCpId())
                 .E(error -> error instanceof NullPointerException
-                        ? x.A("") : x.q(error));
+                        ? Single.just("") : Single.q(error));
     }
 
     String getToken() {
@@ -117,8 +117,8 @@ abstract class AccountLinker {
     }
 
     interface LinkCallbacks {
-        x<Uri> getRedirectUri();
+        Single<Uri> getRedirectUri();
 
-        x<Pair<Pair<Integer, Integer>, Intent>> getAuthResult();
+        Single<Pair<Pair<Integer, Integer>, Intent>> getAuthResult();
     }
 }

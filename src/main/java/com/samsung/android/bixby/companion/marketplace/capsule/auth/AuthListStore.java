@@ -11,9 +11,9 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.pref.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthAccount;
 
-import d.c.e.g_2;
+import com.google.gson.GsonBuilder;
 
-import f.d.f_2;
+import io.reactivex.CompletableSource;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class AuthListStore {
     private static String toJson(@NonNull Object object) {
         LogBridge.debug("AuthListStore", "getJsonFromObject()");
         try {
-            return new g_2().c().u(object);
+            return new GsonBuilder().create().toJson(object);
         } catch (Exception e) {
             LogBridge.error("AuthListStore", e.toString());
             return null;
@@ -56,14 +56,14 @@ public class AuthListStore {
     private List<OauthAccount> parseAccounts(@Nullable String jsonData) {
         LogBridge.debug("AuthListStore", "parseJson()");
         try {
-            return Arrays.asList(new g_2().c().l(jsonData, OauthAccount[].class));
+            return Arrays.asList(new GsonBuilder().create().fromJson(jsonData, OauthAccount[].class));
         } catch (Exception e) {
             LogBridge.error("AuthListStore", e.toString());
             return null;
         }
     }
 
-    private f.d.b_2 storeAccounts(@Nullable List<OauthAccount> response, boolean shouldPersist) {
+    private io.reactivex.Completable storeAccounts(@Nullable List<OauthAccount> response, boolean shouldPersist) {
         LogBridge.debug("AuthListStore", "handleAuthList()");
         // A null or empty response keeps the previous map and prefs. A non-empty one replaces the
         // map, and for a duplicate capsule id the later account wins.
@@ -81,10 +81,10 @@ public class AuthListStore {
             LogBridge.info("AuthListStore", "No accounts to handle");
         }
 
-        return f.d.b_2.f();
+        return io.reactivex.Completable.complete();
     }
 
-    private f_2 storeAccountsFromList(boolean shouldPersist, List response) {
+    private CompletableSource storeAccountsFromList(boolean shouldPersist, List response) {
         return storeAccounts(response, shouldPersist);
     }
 
@@ -221,7 +221,7 @@ public class AuthListStore {
     /**
      * shouldPersist decides whether a non-empty result is also written to prefs.
      */
-    public f.d.b_2 fetchAccounts(boolean shouldPersist) {
+    public io.reactivex.Completable fetchAccounts(boolean shouldPersist) {
         return com.samsung.android.bixby.companion.repository.service.ServiceAccessor.getAuthService().getOauthAccounts(cpId)
                 .u(list -> storeAccountsFromList(shouldPersist, list));
     }

@@ -16,10 +16,10 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.EnabledCapsuleState;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import f.d.m0.b_2;
-import f.d.q;
-import f.d.x;
-import f.d.z;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +34,16 @@ public class AuthenticationHelper implements AuthenticationController {
      * Static, so every live helper receives every result. handleAuthorization filters by
      * capsuleId.
      */
-    private static final b_2<AuthResult> authResultSubject = b_2.d1();
+    private static final PublishSubject<AuthResult> authResultSubject = PublishSubject.create();
 
-    private final f.d.e0.b_2 disposables = new f.d.e0.b_2();
-    private final b_2<LoginState> loginStateSubject = b_2.d1();
-    private final b_2<Throwable> errorSubject = b_2.d1();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private final PublishSubject<LoginState> loginStateSubject = PublishSubject.create();
+    private final PublishSubject<Throwable> errorSubject = PublishSubject.create();
     private final Intent loginDoneIntent;
     private final String capsuleId;
     private final AuthListStore store;
-    private final List<z<Uri>> uriListeners = new ArrayList<>();
-    private final List<z<Pair<Pair<Integer, Integer>, Intent>>> intentListeners = new ArrayList<>();
+    private final List<SingleEmitter<Uri>> uriListeners = new ArrayList<>();
+    private final List<SingleEmitter<Pair<Pair<Integer, Integer>, Intent>>> intentListeners = new ArrayList<>();
 
     private LoginState loginState = LoginState.None;
     private AuthResultHandler resultHandler;
@@ -58,12 +58,12 @@ public class AuthenticationHelper implements AuthenticationController {
         this.capsuleId = capsuleId;
         this.loginDoneIntent = loginDoneIntent;
         this.resultHandler = resultHandler;
-        disposables.c(authResultSubject.b(result -> onAuthResult(activity, result)));
+        disposables.add(authResultSubject.subscribe(result -> onAuthResult(activity, result)));
         this.store = new AuthListStore(activity);
 
         // The first enabled state only records the value; later changes trigger a refresh.
-        disposables.c(ServiceAccessor.getSettingsService().getEnabledCapsuleState(capsuleId)
-                .a(state -> onCapsuleStateChanged(activity, state),
+        disposables.add(ServiceAccessor.getSettingsService().getEnabledCapsuleState(capsuleId)
+                .subscribe(state -> onCapsuleStateChanged(activity, state),
                         e -> LogBridge.error("AuthenticationHelper", "Failed to get enabled capsule state - " + e)));
 
         initResultHandler();
@@ -97,9 +97,9 @@ public class AuthenticationHelper implements AuthenticationController {
     }
 
     private void notifyAuthResult(@Nullable Throwable error) {
-        b_2<AuthResult> subject = AuthenticationHelper.authResultSubject;
-        if (subject.e1()) {
-            subject.d(new AuthResult(capsuleId, error));
+        PublishSubject<AuthResult> subject = AuthenticationHelper.authResultSubject;
+        if (subject.hasObservers()) {
+            subject.onNext(new AuthResult(capsuleId, error));
         }
     }
 
@@ -134,8 +134,8 @@ public class AuthenticationHelper implements AuthenticationController {
 
     private void refreshState(Activity activity, boolean shouldPersist) {
         LogBridge.info("AuthenticationHelper", "refreshState()");
-        disposables.c(store.fetchAccounts(shouldPersist)
-                .H(() -> onRefreshSucceeded(activity),
+        disposables.add(store.fetchAccounts(shouldPersist)
+                .subscribe(() -> onRefreshSucceeded(activity),
                         e -> onRefreshFailed(activity, e)));
     }
 
@@ -174,8 +174,8 @@ public class AuthenticationHelper implements AuthenticationController {
     private void setLoginState(@NonNull LoginState loginState) {
         LogBridge.info("AuthenticationHelper", "setLoginState() :: " + loginState);
         this.loginState = loginState;
-        if (loginStateSubject.e1()) {
-            loginStateSubject.d(this.loginState);
+        if (loginStateSubject.hasObservers()) {
+            loginStateSubject.onNext(this.loginState);
         }
     }
 
@@ -192,8 +192,8 @@ public class AuthenticationHelper implements AuthenticationController {
             return;
         }
 
-        disposables.c(useCase.getAuthState(activity)
-                .a(this::onLoginStateDetermined, this::onDetermineError));
+        disposables.add(useCase.getAuthState(activity)
+                .subscribe(this::onLoginStateDetermined, this::onDetermineError));
     }
 
     /**
@@ -227,9 +227,9 @@ public class AuthenticationHelper implements AuthenticationController {
         LogBridge.infoArgs("AuthenticationHelper", "handleErrorResponse(%s)", error);
         // Cancellation is not published as an error, but the state is still restored.
         if (!(error instanceof OperationCanceledException)) {
-            b_2<Throwable> subject = errorSubject;
-            if (subject.e1()) {
-                subject.d(error);
+            PublishSubject<Throwable> subject = errorSubject;
+            if (subject.hasObservers()) {
+                subject.onNext(error);
             }
         }
         restoreLoginState();
@@ -306,11 +306,11 @@ public class AuthenticationHelper implements AuthenticationController {
         // Each listener gets at most one URI and is removed. Walking backwards keeps removal by
         // index from skipping entries.
         for (int i1 = uriListeners.size() - 1; i1 >= 0; i1--) {
-            z<Uri> listener = uriListeners.remove(i1);
-            if (listener.b()) {
+            SingleEmitter<Uri> listener = uriListeners.remove(i1);
+            if (listener.isDisposed()) {
                 continue;
             }
-            listener.a(uri);
+            listener.onSuccess(uri);
         }
 
         returnToLoginDone(context);
@@ -325,8 +325,8 @@ public class AuthenticationHelper implements AuthenticationController {
         }
 
         setLoginState(LoginState.ProcessingToLogOut);
-        disposables.c(useCase.unlinkAccount(activity)
-                .H(() -> onLogoutSucceeded(useCase),
+        disposables.add(useCase.unlinkAccount(activity)
+                .subscribe(() -> onLogoutSucceeded(useCase),
                         e -> onLogoutFailed(useCase, e)));
     }
 
@@ -339,11 +339,11 @@ public class AuthenticationHelper implements AuthenticationController {
         // Same one-shot rule as the URI listeners: each pending listener is removed and gets at
         // most one result.
         for (int i2 = intentListeners.size() - 1; i2 >= 0; i2--) {
-            z<Pair<Pair<Integer, Integer>, Intent>> listener = intentListeners.remove(i2);
-            if (listener.b()) {
+            SingleEmitter<Pair<Pair<Integer, Integer>, Intent>> listener = intentListeners.remove(i2);
+            if (listener.isDisposed()) {
                 continue;
             }
-            listener.a(new Pair<>(new Pair<>(requestCode, resultCode), data));
+            listener.onSuccess(new Pair<>(new Pair<>(requestCode, resultCode), data));
         }
     }
 
@@ -358,26 +358,26 @@ public class AuthenticationHelper implements AuthenticationController {
         setLoginState(LoginState.ProcessingToLogIn);
         final AuthenticationHelper owner = this;
 
-        disposables.c(useCase.linkAccount(activity, new AccountLinker.LinkCallbacks() {
+        disposables.add(useCase.linkAccount(activity, new AccountLinker.LinkCallbacks() {
             @NonNull
             @Override
-            public x<Pair<Pair<Integer, Integer>, Intent>> getAuthResult() {
-                return x.h(intentListeners::add);
+            public Single<Pair<Pair<Integer, Integer>, Intent>> getAuthResult() {
+                return Single.create(intentListeners::add);
             }
 
             @NonNull
             @Override
-            public x<Uri> getRedirectUri() {
+            public Single<Uri> getRedirectUri() {
                 // Creating the id here ties the accepted redirect to this login attempt.
                 owner.generateReceiverId();
-                return x.h(uriListeners::add);
+                return Single.create(uriListeners::add);
             }
-        }).H(() -> notifyLoginCompleted(),
+        }).subscribe(() -> notifyLoginCompleted(),
                 e -> owner.notifyAuthResult(e)));
     }
 
     @Override
-    public q<LoginState> getLoginState() {
+    public Observable<LoginState> getLoginState() {
         return loginStateSubject;
     }
 
@@ -386,7 +386,7 @@ public class AuthenticationHelper implements AuthenticationController {
         LogBridge.info("AuthenticationHelper", "destroy()");
         // Subscriptions are disposed first, so nothing is emitted into the subjects after they
         // complete.
-        disposables.e();
+        disposables.dispose();
         loginStateSubject.onComplete();
         errorSubject.onComplete();
         clearResultHandler();

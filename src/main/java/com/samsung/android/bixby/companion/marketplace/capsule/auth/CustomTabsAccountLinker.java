@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.c.b.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 class CustomTabsAccountLinker extends WebAccountLinker {
     CustomTabsAccountLinker(String capsuleId, AuthListStore capsuleStore) {

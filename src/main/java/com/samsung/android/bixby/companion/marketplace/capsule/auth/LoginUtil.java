@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c.c.b.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.samsung.android.bixby.agent.provider2.ClientInfo;
 import com.samsung.android.bixby.agent.common.util.IntentDispatcher;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import j.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.nio.charset.StandardCharsets;
 
@@ -44,7 +44,7 @@ public class LoginUtil {
 
     public static CustomTabsIntent createTabsIntent(Context context) {
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                .d(true)
+                .setShowTitle(true)
                 .build();
         String browserPackageName = findWebBrowser(context);
         LogBridge.info(TAG, "selected web browser by bixby in available list :: " + browserPackageName);
@@ -92,7 +92,7 @@ public class LoginUtil {
     public static String buildLoginUrl(String providerLoginUrl) {
         LogBridge.info(TAG, "getFinalLoginUrl");
 
-        HttpUrl authUrl = HttpUrl.r(providerLoginUrl);
+        HttpUrl authUrl = HttpUrl.parse(providerLoginUrl);
         if (authUrl == null) {
             return null;
         }
@@ -104,7 +104,7 @@ public class LoginUtil {
             return null;
         }
         String finalUrl = authUrl.newBuilder()
-                .y("state", encodedStateWithNewValue)
+                .setQueryParameter("state", encodedStateWithNewValue)
                 .build().toString();
         LogBridge.debug(TAG, "finalUrl : " + finalUrl);
 

@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.samsung.android.bixby.agent.spotify.SpotifyAuthHelper;
 import com.samsung.android.bixby.agent.common.util.IntentDispatcher;
 
-import f.d.g0.Consumer;
+import io.reactivex.functions.Consumer;
 
 class SpotifyAccountLinker extends WebAccountLinker {
     public static boolean isValidCapsuleId(String capsuleId) {

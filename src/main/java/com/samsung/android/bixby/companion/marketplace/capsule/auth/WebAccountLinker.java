@@ -9,11 +9,11 @@ import android.util.Pair;
 
 import com.samsung.android.bixby.agent.provider2.ClientInfo;
 
-import f.d.Completable;
-import f.d.CompletableEmitter;
-import f.d.e0.CompositeDisposable;
-import f.d.g0.Consumer;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 /**
  * Link flow that opens an external auth page and finishes when a deep-link redirect arrives with
@@ -27,13 +27,13 @@ abstract class WebAccountLinker extends AccountLinker {
     }
 
     @Override
-    x<LoginState> getAuthState(Activity activity) {
-        return x.A(capsuleStore.getLoginState(capsuleId));
+    Single<LoginState> getAuthState(Activity activity) {
+        return Single.just(capsuleStore.getLoginState(capsuleId));
     }
 
     @Override
     void dispose() {
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override
@@ -48,7 +48,7 @@ abstract class WebAccountLinker extends AccountLinker {
 
     @Override
     Completable unlinkAccount(Activity activity) {
-        return unlink().c(revokeToken());
+        return unlink().andThen(revokeToken());
     }
 
     Consumer<Uri> createRedirectConsumer(CompletableEmitter emitter) {
@@ -81,8 +81,8 @@ abstract class WebAccountLinker extends AccountLinker {
         String state = redirectUri.getQueryParameter("state");
         // link() re-checks the store when the redirect arrives, so a capsule that became linked in
         // the meantime ends with "Already linked".
-        disposables.c(link()
-                .c(completeLink(verificationCode, state))
+        disposables.add(link()
+                .andThen(completeLink(verificationCode, state))
                 .subscribe(() -> emitComplete(emitter), error -> emitError(emitter, error)));
     }
 
@@ -90,12 +90,12 @@ abstract class WebAccountLinker extends AccountLinker {
                                String authUrl, CompletableEmitter emitter) {
         // Listeners are registered before the page opens, so a result delivered as soon as the
         // page returns already has a subscriber.
-        disposables.c(callbacks.getRedirectUri()
-                .K(createRedirectConsumer(emitter)));
+        disposables.add(callbacks.getRedirectUri()
+                .subscribe(createRedirectConsumer(emitter)));
 
         Consumer<Pair<Pair<Integer, Integer>, Intent>> resultHandler = createResultHandler(activity);
         if (resultHandler != null) {
-            disposables.c(callbacks.getAuthResult().K(resultHandler));
+            disposables.add(callbacks.getAuthResult().subscribe(resultHandler));
         }
 
         try {

@@ -28,7 +28,7 @@ public abstract class MemberDatabase extends RoomDatabase {
                         BixbyCompanion.getAppContext(),
                         MemberDatabase.class,
                         "member.db")
-                .e()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
     }
 }

@@ -52,17 +52,17 @@ public final class MemberDatabase_Impl extends MemberDatabase {
       // All three deletes share one transaction. If any of them throws, setTransactionSuccessful()
       // is skipped and endTransaction() rolls everything back, so no table is left half-cleared.
       super.beginTransaction();
-      _db.H("DELETE FROM `Device`");
-      _db.H("DELETE FROM `DeviceSetting`");
-      _db.H("DELETE FROM `history`");
+      _db.execSQL("DELETE FROM `Device`");
+      _db.execSQL("DELETE FROM `DeviceSetting`");
+      _db.execSQL("DELETE FROM `history`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // This runs in finally, after endTransaction(), so it happens even when a delete failed.
       // SQLite rejects VACUUM inside an open transaction, so this order must stay.
-      _db.y0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.V0()) {
-        _db.H("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -86,22 +86,22 @@ public final class MemberDatabase_Impl extends MemberDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // serviceId is declared NOT NULL because SQLite would otherwise allow NULL in a TEXT
         // primary key.
-        _db.H("CREATE TABLE IF NOT EXISTS `Device` (`deviceId` TEXT, `iotDeviceId` TEXT, `serviceId` TEXT NOT NULL, `deviceType` TEXT, `deviceSubtype` TEXT, `bixbyLocale` TEXT, `deviceModel` TEXT, `deviceName` TEXT, `deviceLocation` TEXT, `deviceIcon` TEXT, `deviceSubtypeIcon` TEXT, `deviceSubtypeDarkIcon` TEXT, `deviceSubtypeLightIcon` TEXT, `bixbyVersion` TEXT, `countryCode` TEXT, `csc` TEXT, `mcc` TEXT, `isCompanion` INTEGER, `capabilities` TEXT, `companionRegistrationTime` INTEGER, `bixbyRegistrationTime` INTEGER, `companionDeviceStatus` TEXT, `fcmToken` TEXT, `sppRegId` TEXT, `settingOrder` INTEGER, `favoritesOrder` INTEGER, `isNewDevice` INTEGER, PRIMARY KEY(`serviceId`))");
-        _db.H("CREATE TABLE IF NOT EXISTS `DeviceSetting` (`serviceId` TEXT NOT NULL, `setting` TEXT, PRIMARY KEY(`serviceId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Device` (`deviceId` TEXT, `iotDeviceId` TEXT, `serviceId` TEXT NOT NULL, `deviceType` TEXT, `deviceSubtype` TEXT, `bixbyLocale` TEXT, `deviceModel` TEXT, `deviceName` TEXT, `deviceLocation` TEXT, `deviceIcon` TEXT, `deviceSubtypeIcon` TEXT, `deviceSubtypeDarkIcon` TEXT, `deviceSubtypeLightIcon` TEXT, `bixbyVersion` TEXT, `countryCode` TEXT, `csc` TEXT, `mcc` TEXT, `isCompanion` INTEGER, `capabilities` TEXT, `companionRegistrationTime` INTEGER, `bixbyRegistrationTime` INTEGER, `companionDeviceStatus` TEXT, `fcmToken` TEXT, `sppRegId` TEXT, `settingOrder` INTEGER, `favoritesOrder` INTEGER, `isNewDevice` INTEGER, PRIMARY KEY(`serviceId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DeviceSetting` (`serviceId` TEXT NOT NULL, `setting` TEXT, PRIMARY KEY(`serviceId`))");
         // The history table is keyed by ts alone. Two entries with the same ts value conflict on
         // insert.
-        _db.H("CREATE TABLE IF NOT EXISTS `history` (`svcId` TEXT, `deviceType` TEXT, `capsuleHidden` INTEGER, `conversationId` TEXT, `requestId` TEXT, `ts` INTEGER NOT NULL, `tz` TEXT, `utterance` TEXT, `capsuleId` TEXT, `capsuleName` TEXT, `nlg` TEXT, `locationUsed` INTEGER, `referenceRequestId` TEXT, `capsuleIconUrl` TEXT, `deviceLocale` TEXT, PRIMARY KEY(`ts`))");
-        _db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`svcId` TEXT, `deviceType` TEXT, `capsuleHidden` INTEGER, `conversationId` TEXT, `requestId` TEXT, `ts` INTEGER NOT NULL, `tz` TEXT, `utterance` TEXT, `capsuleId` TEXT, `capsuleName` TEXT, `nlg` TEXT, `locationUsed` INTEGER, `referenceRequestId` TEXT, `capsuleIconUrl` TEXT, `deviceLocale` TEXT, PRIMARY KEY(`ts`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 is the only row. INSERT OR REPLACE keeps it at one row, and the hash must
         // equal the first hash given to RoomOpenHelper.
-        _db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f65ec080848618a2fdc801c1f9e8858')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f65ec080848618a2fdc801c1f9e8858')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.H("DROP TABLE IF EXISTS `Device`");
-        _db.H("DROP TABLE IF EXISTS `DeviceSetting`");
-        _db.H("DROP TABLE IF EXISTS `history`");
+        _db.execSQL("DROP TABLE IF EXISTS `Device`");
+        _db.execSQL("DROP TABLE IF EXISTS `DeviceSetting`");
+        _db.execSQL("DROP TABLE IF EXISTS `history`");
         // mCallbacks is null when no callbacks were registered. The loop walks it by index.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -114,7 +114,7 @@ public final class MemberDatabase_Impl extends MemberDatabase {
       protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -127,7 +127,7 @@ public final class MemberDatabase_Impl extends MemberDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }

@@ -7,8 +7,8 @@ import com.samsung.android.bixby.companion.BixbyCompanion;
 import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
 import com.samsung.android.bixby.companion.repository.data.local.dao.DeviceHintDao;
 import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 import com.samsung.android.bixby.companion.repository.data.sectionhint.dao.SectionHintDao;
 
 /**

@@ -16,9 +16,9 @@ import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
 import com.samsung.android.bixby.companion.repository.local.dao.SectionDaoImpl;
 import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDao;
 import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDaoImpl;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDaoImpl;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDaoImpl;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.companion.repository.common.database.MetaDataba
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
 
-import appcore.ActivityStarter;
+import com.samsung.android.bixby.companion.BixbyCompanion;
 
 /**
  * Hands out the shared app pieces. Only the executor is built fresh on each call; the databases
@@ -15,7 +15,7 @@ import appcore.ActivityStarter;
 public class CommonModule {
 
     public Context provideAppContext() {
-        return ActivityStarter.getAppContext();
+        return BixbyCompanion.getAppContext();
     }
 
     public ThreadExecutors provideExecutor() {

@@ -2,9 +2,9 @@ package com.samsung.android.bixby.companion.repository.common.di;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import dagger.internal.Preconditions;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class CommonModule_ProvideAppContextFactory implements Factory<Context> {
     private final CommonModule module;
@@ -18,12 +18,12 @@ public final class CommonModule_ProvideAppContextFactory implements Factory<Cont
     }
 
     /**
-     * Static form used by get(), so both paths pass the module's result through e_2.m before
+     * Static form used by get(), so both paths pass the module's result through Preconditions.checkNotNullFromProvides before
      * returning it.
      */
     public static Context provideAppContext(CommonModule commonModule) {
         Context context = commonModule.provideAppContext();
-        e_2.m(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

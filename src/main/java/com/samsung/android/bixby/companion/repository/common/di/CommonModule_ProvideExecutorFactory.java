@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.common.di;
 
-import com.bumptech.glide.e_2;
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class CommonModule_ProvideExecutorFactory implements Factory<ThreadExecutors> {
     private final CommonModule module;
@@ -17,11 +17,11 @@ public final class CommonModule_ProvideExecutorFactory implements Factory<Thread
     }
 
     /**
-     * Static form used by get(), so both paths pass the result through e_2.m before returning it.
+     * Static form used by get(), so both paths pass the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static ThreadExecutors provideExecutor(CommonModule commonModule) {
         ThreadExecutors executors = commonModule.provideExecutor();
-        e_2.m(executors);
+        Preconditions.checkNotNullFromProvides(executors);
         return executors;
     }
 

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.common.di;
 
-import com.bumptech.glide.e_2;
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.MetaDatabase;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class CommonModule_ProvideMetaDatabaseFactory implements Factory<MetaDatabase> {
     private final CommonModule module;
@@ -17,11 +17,11 @@ public final class CommonModule_ProvideMetaDatabaseFactory implements Factory<Me
     }
 
     /**
-     * Static form used by get(), so both paths pass the result through e_2.m before returning it.
+     * Static form used by get(), so both paths pass the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static MetaDatabase provideMetaDatabase(CommonModule commonModule) {
         MetaDatabase database = commonModule.provideMetaDatabase();
-        e_2.m(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

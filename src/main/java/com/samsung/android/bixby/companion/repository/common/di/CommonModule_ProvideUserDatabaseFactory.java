@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.common.di;
 
-import com.bumptech.glide.e_2;
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class CommonModule_ProvideUserDatabaseFactory implements Factory<UserDatabase> {
     private final CommonModule module;
@@ -17,11 +17,11 @@ public final class CommonModule_ProvideUserDatabaseFactory implements Factory<Us
     }
 
     /**
-     * Static form used by get(), so both paths pass the result through e_2.m before returning it.
+     * Static form used by get(), so both paths pass the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static UserDatabase provideUserDatabase(CommonModule commonModule) {
         UserDatabase database = commonModule.provideUserDatabase();
-        e_2.m(database);
+        Preconditions.checkNotNullFromProvides(database);
         return database;
     }
 

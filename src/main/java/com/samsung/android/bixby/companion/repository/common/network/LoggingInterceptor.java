@@ -16,7 +16,7 @@ import iobuffer.Buffer;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.bumptech.glide.c_2;
 import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
@@ -75,10 +75,10 @@ public class LoggingInterceptor implements Interceptor {
     private void printRawResponse(WriteAdapter response, String bodyStr) {
         if (response.isSuccessful()) {
             if (NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount())) {
-                Logger2.debug(TAG, bodyStr);
+                LogBridge.debug(TAG, bodyStr);
             }
         } else {
-            Logger2.error(TAG, bodyStr);
+            LogBridge.error(TAG, bodyStr);
         }
     }
 
@@ -102,7 +102,7 @@ public class LoggingInterceptor implements Interceptor {
             }
         } catch (IOException ignored) {
         }
-        Logger2.debug(TAG, "Request body : " + bodyStr);
+        LogBridge.debug(TAG, "Request body : " + bodyStr);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LoggingInterceptor implements Interceptor {
                 url = url.replaceAll(replaceableStr,"{userId}");
             } catch (Exception ignored) { }
         }
-        Logger2.debug(TAG, request.method + " " + url);
+        LogBridge.debug(TAG, request.method + " " + url);
 
         // adding default headers
         RequestBuilder requestBuilder = request.newBuilder();
@@ -142,7 +142,7 @@ public class LoggingInterceptor implements Interceptor {
 
 
         // Measured on the rebuilt response as receivedAt minus sentAt.
-        Logger2.debug(TAG, "response time : " + url + " : " + (newResponse.receivedAt - newResponse.sentAt));
+        LogBridge.debug(TAG, "response time : " + url + " : " + (newResponse.receivedAt - newResponse.sentAt));
         return newResponse;
     }
 }

@@ -6,7 +6,7 @@ import android.os.BaseBundle;
 import android.text.TextUtils;
 
 import c5.ContextProvider;
-import c5.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import ct.DateFormatSpec;
 import ct.FormatRule;
@@ -52,7 +52,7 @@ public class BixbyUtil {
 
     public static String getBixbyLocale() {
         String locale = ActivityStarter.locale();
-        Logger2.info(TAG, "getBixbyLocale : ".concat(locale));
+        LogBridge.info(TAG, "getBixbyLocale : ".concat(locale));
         return locale;
     }
 
@@ -94,7 +94,7 @@ public class BixbyUtil {
      */
     public static String getCanRevision(Context context) {
         OdtState odtState = null;
-        Logger2.debug(TAG, "getCanRevision(), context :: " + context);
+        LogBridge.debug(TAG, "getCanRevision(), context :: " + context);
         String revision = null;
         if (context == null) {
             return null;
@@ -124,7 +124,7 @@ public class BixbyUtil {
             odtState = new OdtState(state, revisionId, cesHost);
         }
         if (odtState == null) {
-            Logger2.debug(TAG, "Odt state is null");
+            LogBridge.debug(TAG, "Odt state is null");
             return null;
         }
         String odtStateValue = odtState.state;
@@ -149,7 +149,7 @@ public class BixbyUtil {
             Date parsedFakeDate = getParsedFakeDate();
             if (parsedFakeDate != null) {
                 currentTimeMillis = parsedFakeDate.getTime();
-                Logger2.debug(TAG, "FakeTime is " + currentTimeMillis);
+                LogBridge.debug(TAG, "FakeTime is " + currentTimeMillis);
             }
         }
         return currentTimeMillis;
@@ -171,7 +171,7 @@ public class BixbyUtil {
         try {
             date = simpleDateFormat.parse(fakeTimeFromHiddenMenu);
         } catch (ParseException e) {
-            Logger2.debug(TAG, "Error parsing fake time: " + e);
+            LogBridge.debug(TAG, "Error parsing fake time: " + e);
         }
         return date;
     }
@@ -187,7 +187,7 @@ public class BixbyUtil {
         try {
             return ActivityStarter.viewPortId();
         } catch (Exception e) {
-            Logger2.debug(TAG, e.getMessage());
+            LogBridge.debug(TAG, e.getMessage());
             return "viewportId";
         }
     }

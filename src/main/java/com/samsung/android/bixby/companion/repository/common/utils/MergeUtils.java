@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.common.utils;
 
-import Vp.Observable;
-import Vp.ObservableSource;
-import Vp.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.utils
 
-import Gs.K_2
+import okhttp3.RequestBody
 import android.os.Build
 import android.text.TextUtils
 import app.AppContextProvider
@@ -186,7 +186,7 @@ object NetUtils {
     }
 
     @JvmStatic
-    fun makeRequestBody(obj: Any): K_2 {
+    fun makeRequestBody(obj: Any): RequestBody {
         Logger.info(TAG, ("Body : $obj"))
         val mediaType = L0.c_2.N("application/json; charset=utf-8")
         return M1.c_2.l(obj.toString(), mediaType)

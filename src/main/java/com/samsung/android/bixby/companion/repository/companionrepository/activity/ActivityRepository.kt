@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.activity
 
-import Vp.b_2
-import Vp.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import android.content.Context
 
@@ -12,8 +12,6 @@ import com.samsung.android.bixby.companion.repository.companionrepository.Compan
 import com.samsung.android.bixby.companion.repository.companionrepository.activity.remote.ActivityService
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivityList
-
-import jq.g_2
 
 class ActivityRepository(
     val context: Context,
@@ -26,11 +24,11 @@ class ActivityRepository(
      */
     private val activityService: ActivityService get() = CompanionServiceMgr.activityService
 
-    override fun deleteUserDataForCapsuleCompletable(capsuleId: String): b_2 {
+    override fun deleteUserDataForCapsuleCompletable(capsuleId: String): Completable {
         return activityService.deleteUserDataForCapsuleCompletable(capsuleId)
     }
 
-    override fun getActivityListSingle(capsuleId: String): z_2<List<TransActivity>> {
+    override fun getActivityListSingle(capsuleId: String): Single<List<TransActivity>> {
         // Request parameters are built fresh from the context on every call.
         val activityParam = ParamForActivity(context, capsuleId)
         val activityListSingle = (activityParam).run {
@@ -48,8 +46,8 @@ class ActivityRepository(
             )
         }
         // Maps the response to its detail, then to the activities of that detail.
-        val detailSingle = g_2(activityListSingle, { response: ResponseCommon<TransActivityList> -> response.detail }, 1)
-        return g_2(detailSingle, { list: TransActivityList -> collectActivities(list) }, 1)
+        val detailSingle = activityListSingle.map { response: ResponseCommon<TransActivityList> -> response.detail }
+        return detailSingle.map { list: TransActivityList -> collectActivities(list) }
     }
 
     companion object {

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
 
-import hp.c_2;
-import hp.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds an ActivityRepository from a context and an executor obtained through the two providers
  * given at construction.
  */
-public final class ActivityRepository_Factory implements c_2 {
-    private final e_2 contextProvider;
-    private final e_2 executorProvider;
+public final class ActivityRepository_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider executorProvider;
 
-    public ActivityRepository_Factory(e_2 contextProvider, e_2 executorProvider) {
+    public ActivityRepository_Factory(Provider contextProvider, Provider executorProvider) {
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
     }
@@ -27,7 +27,7 @@ public final class ActivityRepository_Factory implements c_2 {
         return newInstance((Context) this.contextProvider.get(), (ThreadExecutors) this.executorProvider.get());
     }
 
-    public static ActivityRepository_Factory create(e_2 contextProvider, e_2 executorProvider) {
+    public static ActivityRepository_Factory create(Provider contextProvider, Provider executorProvider) {
         return new ActivityRepository_Factory(contextProvider, executorProvider);
     }
 

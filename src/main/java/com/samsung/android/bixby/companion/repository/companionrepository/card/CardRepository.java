@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.card;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
@@ -25,16 +25,16 @@ public class CardRepository implements ICardDataSource {
     }
 
     @Override
-    public z_2<CardDetail<CapsuleForCard>> getCapsuleCardAllContentsSingle(String cardId, String revision) {
+    public Single<CardDetail<CapsuleForCard>> getCapsuleCardAllContentsSingle(String cardId, String revision) {
         // revision travels to the server as the feedKey query parameter.
-        z_2<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
+        Single<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
                 getCardService().getCapsuleCardContentsSingle(cardId, "ALL", revision);
         return new g_2(apiSingle, new ErrorResponseMapper(1), 1);
     }
 
     @Override
-    public z_2<CardDetail<CapsuleForCard>> getNewCapsuleContentsSingle(String revision) {
-        z_2<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
+    public Single<CardDetail<CapsuleForCard>> getNewCapsuleContentsSingle(String revision) {
+        Single<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
                 getCardService().getNewCapsuleContentsSingle("ALL", revision);
         return new g_2(apiSingle, new ErrorResponseMapper(1), 1);
     }

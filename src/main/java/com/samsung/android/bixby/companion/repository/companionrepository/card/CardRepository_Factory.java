@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.card;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
-public final class CardRepository_Factory implements c_2 {
+public final class CardRepository_Factory implements Factory {
 
     /**
      * The JVM initializes this holder only on first access, so one shared factory is created

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.configuration
 
-import Vp.b_2
-import Vp.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import eq.e_2
 import jq.g_2
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle
 import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils
 import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils
@@ -36,8 +36,8 @@ class ConfigRepository internal constructor() : IConfigDataSource {
      * With no stored status, the throttle is bypassed so the first check always reaches the
      * server.
      */
-    override fun checkAndGetMarketplaceStatus(): b_2 = if (hasMarketplaceStatus()) {
-        Logger2.log(TAG, "MarketplaceStatus is already known. Request will be throttled.")
+    override fun checkAndGetMarketplaceStatus(): Completable = if (hasMarketplaceStatus()) {
+        LogBridge.info(TAG, "MarketplaceStatus is already known. Request will be throttled.")
         // The status is already stored, so a failed or throttled request is not reported
         e_2(e_2(getMarketplaceStatus(false), 6), 8)
     } else {
@@ -45,7 +45,7 @@ class ConfigRepository internal constructor() : IConfigDataSource {
     }
 
     override fun executeGetMarketplaceStatus(isForced: Boolean) {
-        Logger2.log(
+        LogBridge.info(
             TAG,
             "executeGetMarketplaceStatus started : %s".format(isForced)
         )
@@ -53,12 +53,12 @@ class ConfigRepository internal constructor() : IConfigDataSource {
         // Failures, including throttle aborts, are only logged and never reach the caller.
         getMarketplaceStatus(isForced)
             .m(
-                { Logger2.log(TAG, "executeGetMarketplaceStatus Success : %s".format(isForced)) },
-                { error: Throwable -> Logger2.log(TAG, "executeGetMarketplaceStatus Error : %s".format(error.message)) },
+                { LogBridge.info(TAG, "executeGetMarketplaceStatus Success : %s".format(isForced)) },
+                { error: Throwable -> LogBridge.info(TAG, "executeGetMarketplaceStatus Error : %s".format(error.message)) },
             )
     }
 
-    override fun getSupportedDeviceTypeSingle(deviceType: String): z_2<SupportedDeviceType?> {
+    override fun getSupportedDeviceTypeSingle(deviceType: String): Single<SupportedDeviceType?> {
         val cachedTypeDto = cachedDeviceTypeList.find {
             it.deviceType == deviceType
         }
@@ -71,10 +71,10 @@ class ConfigRepository internal constructor() : IConfigDataSource {
                 false
             )
         ) {
-            return z_2.h(cachedTypeDto)
+            return Single.h(cachedTypeDto)
         }
 
-        Logger2.log(TAG, "Type '$deviceType' is unknown or too old. Fetch the latest supported device types.")
+        LogBridge.info(TAG, "Type '$deviceType' is unknown or too old. Fetch the latest supported device types.")
 
         val deviceTypes = g_2(
             configService.deviceTypeList,
@@ -93,7 +93,7 @@ class ConfigRepository internal constructor() : IConfigDataSource {
         )
     }
 
-    override fun getWebPageInfoList(): z_2<MutableList<WebPageInfo>> {
+    override fun getWebPageInfoList(): Single<MutableList<WebPageInfo>> {
         val webPageInfoLists = g_2(
             configService.webPageInfoList,
             { response: ResponseCommon<WebPageInfoList> -> extractWebPageInfoList(response) },
@@ -107,7 +107,7 @@ class ConfigRepository internal constructor() : IConfigDataSource {
     }
 
     // A forced request always goes to the server; otherwise the throttle decides
-    private fun getMarketplaceStatus(isForced: Boolean): z_2<MarketSupportState?> =
+    private fun getMarketplaceStatus(isForced: Boolean): Single<MarketSupportState?> =
         if (isForced || Throttle.shouldFetchFromServer(
                 "market_config",
                 "checkStoreCountry",
@@ -122,7 +122,7 @@ class ConfigRepository internal constructor() : IConfigDataSource {
         } else {
             // A throttled request fails instead of returning the stored status. Callers read that
             // through isMarketSupported.
-            z_2.g(IllegalStateException("Request is aborted by throttle"))
+            Single.g(IllegalStateException("Request is aborted by throttle"))
         }
     
     private fun extractMarketSupportState(response: ResponseCommon<MarketSupportState?>): MarketSupportState? {
@@ -160,8 +160,8 @@ class ConfigRepository internal constructor() : IConfigDataSource {
             val isMarketSupported = status.isMarketplaceOpen
             val isDefaultCapsuleFeatureOpen = status.isDefaultCapsuleFeatureOpen
 
-            Logger2.log(TAG, "getMarketplaceStatus::Market Support : $isMarketSupported")
-            Logger2.log(TAG, "getMarketplaceStatus::Default Capsule Feature : $isDefaultCapsuleFeatureOpen")
+            LogBridge.info(TAG, "getMarketplaceStatus::Market Support : $isMarketSupported")
+            LogBridge.info(TAG, "getMarketplaceStatus::Default Capsule Feature : $isDefaultCapsuleFeatureOpen")
 
             PrefUtils.saveBoolean(
                 "market_config",

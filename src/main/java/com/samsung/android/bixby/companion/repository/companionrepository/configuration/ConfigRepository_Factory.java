@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.configuration;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
-public final class ConfigRepository_Factory implements c_2 {
+public final class ConfigRepository_Factory implements Factory {
     /**
      * Created on first access to the holder; create() always returns this one instance.
      */

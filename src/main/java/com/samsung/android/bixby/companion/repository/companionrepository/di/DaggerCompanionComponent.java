@@ -25,8 +25,8 @@ import com.samsung.android.bixby.companion.repository.companionrepository.tutori
 import com.samsung.android.bixby.companion.repository.companionrepository.user.LegacyUserRepository_Factory;
 import com.samsung.android.bixby.companion.repository.companionrepository.user.UserRepository_Factory;
 
-import hp.b_2;
-import hp.e_2;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -117,34 +117,34 @@ public final class DaggerCompanionComponent {
      * can run.
      */
     public static final class CompanionComponentImpl implements CompanionComponent {
-        e_2 activityRepositoryProvider;
-        e_2 cardRepositoryProvider;
+        Provider activityRepositoryProvider;
+        Provider cardRepositoryProvider;
         private final CompanionComponentImpl companionComponentImpl;
-        e_2 configRepositoryProvider;
-        e_2 hintRepositoryProvider;
-        e_2 legacyOauthRepositoryProvider;
-        e_2 legacyPermissionRepositoryProvider;
-        e_2 legacyServiceRepositoryProvider;
-        e_2 legacyUserRepositoryProvider;
-        e_2 noticeRepositoryProvider;
-        e_2 oauthRepositoryProvider;
-        e_2 permissionRepositoryProvider;
-        e_2 preferenceRepositoryProvider;
-        e_2 provideAppContextProvider;
-        e_2 provideCategoryDaoProvider;
-        e_2 provideExecutorProvider;
-        e_2 provideMetaDatabaseProvider;
-        e_2 provideNoticeDaoProvider;
-        e_2 providePreferenceDaoProvider;
-        e_2 provideProposalPreferenceDaoProvider;
-        e_2 provideServiceDaoProvider;
-        e_2 provideUserCategoryDaoProvider;
-        e_2 provideUserDatabaseProvider;
-        e_2 reviewRepositoryProvider;
-        e_2 searchRepositoryProvider;
-        e_2 serviceRepositoryProvider;
-        e_2 tutorialRepositoryProvider;
-        e_2 userRepositoryProvider;
+        Provider configRepositoryProvider;
+        Provider hintRepositoryProvider;
+        Provider legacyOauthRepositoryProvider;
+        Provider legacyPermissionRepositoryProvider;
+        Provider legacyServiceRepositoryProvider;
+        Provider legacyUserRepositoryProvider;
+        Provider noticeRepositoryProvider;
+        Provider oauthRepositoryProvider;
+        Provider permissionRepositoryProvider;
+        Provider preferenceRepositoryProvider;
+        Provider provideAppContextProvider;
+        Provider provideCategoryDaoProvider;
+        Provider provideExecutorProvider;
+        Provider provideMetaDatabaseProvider;
+        Provider provideNoticeDaoProvider;
+        Provider providePreferenceDaoProvider;
+        Provider provideProposalPreferenceDaoProvider;
+        Provider provideServiceDaoProvider;
+        Provider provideUserCategoryDaoProvider;
+        Provider provideUserDatabaseProvider;
+        Provider reviewRepositoryProvider;
+        Provider searchRepositoryProvider;
+        Provider serviceRepositoryProvider;
+        Provider tutorialRepositoryProvider;
+        Provider userRepositoryProvider;
 
         /**
          * Order matters: each create() call receives the current value of the fields passed to it,
@@ -155,39 +155,39 @@ public final class DaggerCompanionComponent {
         private void initialize(CommonModule commonModule, ServiceModule serviceModule, UserModule userModule, NoticeModule noticeModule, PreferenceModule preferenceModule) {
             // The executor is used by the service, notice, activity, preference and legacy service
             // repositories, so it is assigned first.
-            this.provideExecutorProvider = b_2.b(CommonModule_ProvideExecutorFactory.create(commonModule));
+            this.provideExecutorProvider = DoubleCheck.provider(CommonModule_ProvideExecutorFactory.create(commonModule));
             // The user database, meta database and app context providers are stored without the
             // b_2.b wrapping that every other provider here gets.
             this.provideUserDatabaseProvider = CommonModule_ProvideUserDatabaseFactory.create(commonModule);
-            this.provideCategoryDaoProvider = b_2.b(ServiceModule_ProvideCategoryDaoFactory.create(serviceModule, this.provideUserDatabaseProvider));
-            this.provideServiceDaoProvider = b_2.b(ServiceModule_ProvideServiceDaoFactory.create(serviceModule, this.provideUserDatabaseProvider));
+            this.provideCategoryDaoProvider = DoubleCheck.provider(ServiceModule_ProvideCategoryDaoFactory.create(serviceModule, this.provideUserDatabaseProvider));
+            this.provideServiceDaoProvider = DoubleCheck.provider(ServiceModule_ProvideServiceDaoFactory.create(serviceModule, this.provideUserDatabaseProvider));
             // serviceRepository and legacyServiceRepository are built from the same executor,
             // category dao and service dao providers.
-            this.serviceRepositoryProvider = b_2.b(ServiceRepository_Factory.create(this.provideExecutorProvider, this.provideCategoryDaoProvider, this.provideServiceDaoProvider));
-            this.reviewRepositoryProvider = b_2.b(ReviewRepository_Factory.create());
-            this.hintRepositoryProvider = b_2.b(HintRepository_Factory.create());
-            this.provideUserCategoryDaoProvider = b_2.b(UserModule_ProvideUserCategoryDaoFactory.create(userModule, this.provideUserDatabaseProvider));
-            this.userRepositoryProvider = b_2.b(UserRepository_Factory.create(this.provideUserCategoryDaoProvider));
+            this.serviceRepositoryProvider = DoubleCheck.provider(ServiceRepository_Factory.create(this.provideExecutorProvider, this.provideCategoryDaoProvider, this.provideServiceDaoProvider));
+            this.reviewRepositoryProvider = DoubleCheck.provider(ReviewRepository_Factory.create());
+            this.hintRepositoryProvider = DoubleCheck.provider(HintRepository_Factory.create());
+            this.provideUserCategoryDaoProvider = DoubleCheck.provider(UserModule_ProvideUserCategoryDaoFactory.create(userModule, this.provideUserDatabaseProvider));
+            this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(this.provideUserCategoryDaoProvider));
             // Only the notice dao reads from the meta database; all other daos here use the user
             // database.
             this.provideMetaDatabaseProvider = CommonModule_ProvideMetaDatabaseFactory.create(commonModule);
-            this.provideNoticeDaoProvider = b_2.b(NoticeModule_ProvideNoticeDaoFactory.create(noticeModule, this.provideMetaDatabaseProvider));
-            this.noticeRepositoryProvider = b_2.b(NoticeRepository_Factory.create(this.provideExecutorProvider, this.provideNoticeDaoProvider));
-            this.tutorialRepositoryProvider = b_2.b(TutorialRepository_Factory.create());
+            this.provideNoticeDaoProvider = DoubleCheck.provider(NoticeModule_ProvideNoticeDaoFactory.create(noticeModule, this.provideMetaDatabaseProvider));
+            this.noticeRepositoryProvider = DoubleCheck.provider(NoticeRepository_Factory.create(this.provideExecutorProvider, this.provideNoticeDaoProvider));
+            this.tutorialRepositoryProvider = DoubleCheck.provider(TutorialRepository_Factory.create());
             // Assigned before the activity and preference repositories, which both take it.
             this.provideAppContextProvider = CommonModule_ProvideAppContextFactory.create(commonModule);
-            this.activityRepositoryProvider = b_2.b(ActivityRepository_Factory.create(this.provideAppContextProvider, this.provideExecutorProvider));
-            this.permissionRepositoryProvider = b_2.b(PermissionRepository_Factory.create());
-            this.configRepositoryProvider = b_2.b(ConfigRepository_Factory.create());
-            this.oauthRepositoryProvider = b_2.b(OauthRepository_Factory.create());
-            this.providePreferenceDaoProvider = b_2.b(PreferenceModule_ProvidePreferenceDaoFactory.create(preferenceModule, this.provideUserDatabaseProvider));
-            this.provideProposalPreferenceDaoProvider = b_2.b(PreferenceModule_ProvideProposalPreferenceDaoFactory.create(preferenceModule, this.provideUserDatabaseProvider));
+            this.activityRepositoryProvider = DoubleCheck.provider(ActivityRepository_Factory.create(this.provideAppContextProvider, this.provideExecutorProvider));
+            this.permissionRepositoryProvider = DoubleCheck.provider(PermissionRepository_Factory.create());
+            this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create());
+            this.oauthRepositoryProvider = DoubleCheck.provider(OauthRepository_Factory.create());
+            this.providePreferenceDaoProvider = DoubleCheck.provider(PreferenceModule_ProvidePreferenceDaoFactory.create(preferenceModule, this.provideUserDatabaseProvider));
+            this.provideProposalPreferenceDaoProvider = DoubleCheck.provider(PreferenceModule_ProvideProposalPreferenceDaoFactory.create(preferenceModule, this.provideUserDatabaseProvider));
             // Needs four providers, all assigned above.
-            this.preferenceRepositoryProvider = b_2.b(PreferenceRepository_Factory.create(this.provideExecutorProvider, this.providePreferenceDaoProvider, this.provideProposalPreferenceDaoProvider, this.provideAppContextProvider));
-            this.cardRepositoryProvider = b_2.b(CardRepository_Factory.create());
-            this.searchRepositoryProvider = b_2.b(SearchRepository_Factory.create());
-            this.legacyServiceRepositoryProvider = b_2.b(LegacyServiceRepository_Factory.create(this.provideExecutorProvider, this.provideCategoryDaoProvider, this.provideServiceDaoProvider));
-            this.legacyUserRepositoryProvider = b_2.b(LegacyUserRepository_Factory.create(this.provideUserCategoryDaoProvider));
+            this.preferenceRepositoryProvider = DoubleCheck.provider(PreferenceRepository_Factory.create(this.provideExecutorProvider, this.providePreferenceDaoProvider, this.provideProposalPreferenceDaoProvider, this.provideAppContextProvider));
+            this.cardRepositoryProvider = DoubleCheck.provider(CardRepository_Factory.create());
+            this.searchRepositoryProvider = DoubleCheck.provider(SearchRepository_Factory.create());
+            this.legacyServiceRepositoryProvider = DoubleCheck.provider(LegacyServiceRepository_Factory.create(this.provideExecutorProvider, this.provideCategoryDaoProvider, this.provideServiceDaoProvider));
+            this.legacyUserRepositoryProvider = DoubleCheck.provider(LegacyUserRepository_Factory.create(this.provideUserCategoryDaoProvider));
         }
 
         /**
@@ -195,8 +195,8 @@ public final class DaggerCompanionComponent {
          * are accepted but not read.
          */
         private void initialize2(CommonModule commonModule, ServiceModule serviceModule, UserModule userModule, NoticeModule noticeModule, PreferenceModule preferenceModule) {
-            this.legacyPermissionRepositoryProvider = b_2.b(LegacyPermissionRepository_Factory.create());
-            this.legacyOauthRepositoryProvider = b_2.b(LegacyOauthRepository_Factory.create());
+            this.legacyPermissionRepositoryProvider = DoubleCheck.provider(LegacyPermissionRepository_Factory.create());
+            this.legacyOauthRepositoryProvider = DoubleCheck.provider(LegacyOauthRepository_Factory.create());
         }
 
         /**
@@ -204,23 +204,23 @@ public final class DaggerCompanionComponent {
          * provider goes through b_2.a before it is stored in its CompanionService field.
          */
         private CompanionService injectCompanionService(CompanionService companionService) {
-            CompanionService_MembersInjector.injectMServiceRepository(companionService, b_2.a(this.serviceRepositoryProvider));
-            CompanionService_MembersInjector.injectMReviewRepository(companionService, b_2.a(this.reviewRepositoryProvider));
-            CompanionService_MembersInjector.injectMHintRepository(companionService, b_2.a(this.hintRepositoryProvider));
-            CompanionService_MembersInjector.injectMUserRepository(companionService, b_2.a(this.userRepositoryProvider));
-            CompanionService_MembersInjector.injectMNoticeRepository(companionService, b_2.a(this.noticeRepositoryProvider));
-            CompanionService_MembersInjector.injectMTutorialRepository(companionService, b_2.a(this.tutorialRepositoryProvider));
-            CompanionService_MembersInjector.injectMActivityRepository(companionService, b_2.a(this.activityRepositoryProvider));
-            CompanionService_MembersInjector.injectMPermissionRepository(companionService, b_2.a(this.permissionRepositoryProvider));
-            CompanionService_MembersInjector.injectMConfigRepository(companionService, b_2.a(this.configRepositoryProvider));
-            CompanionService_MembersInjector.injectMOauthRepository(companionService, b_2.a(this.oauthRepositoryProvider));
-            CompanionService_MembersInjector.injectMPreferenceRepository(companionService, b_2.a(this.preferenceRepositoryProvider));
-            CompanionService_MembersInjector.injectMCardRepository(companionService, b_2.a(this.cardRepositoryProvider));
-            CompanionService_MembersInjector.injectMSearchRepository(companionService, b_2.a(this.searchRepositoryProvider));
-            CompanionService_MembersInjector.injectMLegacyServiceRepository(companionService, b_2.a(this.legacyServiceRepositoryProvider));
-            CompanionService_MembersInjector.injectMLegacyUserRepository(companionService, b_2.a(this.legacyUserRepositoryProvider));
-            CompanionService_MembersInjector.injectMLegacyPermissionRepository(companionService, b_2.a(this.legacyPermissionRepositoryProvider));
-            CompanionService_MembersInjector.injectMLegacyOauthRepository(companionService, b_2.a(this.legacyOauthRepositoryProvider));
+            CompanionService_MembersInjector.injectMServiceRepository(companionService, DoubleCheck.lazy(this.serviceRepositoryProvider));
+            CompanionService_MembersInjector.injectMReviewRepository(companionService, DoubleCheck.lazy(this.reviewRepositoryProvider));
+            CompanionService_MembersInjector.injectMHintRepository(companionService, DoubleCheck.lazy(this.hintRepositoryProvider));
+            CompanionService_MembersInjector.injectMUserRepository(companionService, DoubleCheck.lazy(this.userRepositoryProvider));
+            CompanionService_MembersInjector.injectMNoticeRepository(companionService, DoubleCheck.lazy(this.noticeRepositoryProvider));
+            CompanionService_MembersInjector.injectMTutorialRepository(companionService, DoubleCheck.lazy(this.tutorialRepositoryProvider));
+            CompanionService_MembersInjector.injectMActivityRepository(companionService, DoubleCheck.lazy(this.activityRepositoryProvider));
+            CompanionService_MembersInjector.injectMPermissionRepository(companionService, DoubleCheck.lazy(this.permissionRepositoryProvider));
+            CompanionService_MembersInjector.injectMConfigRepository(companionService, DoubleCheck.lazy(this.configRepositoryProvider));
+            CompanionService_MembersInjector.injectMOauthRepository(companionService, DoubleCheck.lazy(this.oauthRepositoryProvider));
+            CompanionService_MembersInjector.injectMPreferenceRepository(companionService, DoubleCheck.lazy(this.preferenceRepositoryProvider));
+            CompanionService_MembersInjector.injectMCardRepository(companionService, DoubleCheck.lazy(this.cardRepositoryProvider));
+            CompanionService_MembersInjector.injectMSearchRepository(companionService, DoubleCheck.lazy(this.searchRepositoryProvider));
+            CompanionService_MembersInjector.injectMLegacyServiceRepository(companionService, DoubleCheck.lazy(this.legacyServiceRepositoryProvider));
+            CompanionService_MembersInjector.injectMLegacyUserRepository(companionService, DoubleCheck.lazy(this.legacyUserRepositoryProvider));
+            CompanionService_MembersInjector.injectMLegacyPermissionRepository(companionService, DoubleCheck.lazy(this.legacyPermissionRepositoryProvider));
+            CompanionService_MembersInjector.injectMLegacyOauthRepository(companionService, DoubleCheck.lazy(this.legacyOauthRepositoryProvider));
             return companionService;
         }
 

@@ -1,16 +1,17 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.di;
 
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.MetaDatabase;
 import com.samsung.android.bixby.companion.repository.companionrepository.notice.local.NoticeDao;
 
-import hp.c_2;
-import hp.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NoticeModule_ProvideNoticeDaoFactory implements c_2 {
-    private final e_2 databaseProvider;
+public final class NoticeModule_ProvideNoticeDaoFactory implements Factory {
+    private final Provider databaseProvider;
     private final NoticeModule module;
 
-    public NoticeModule_ProvideNoticeDaoFactory(NoticeModule module, e_2 databaseProvider) {
+    public NoticeModule_ProvideNoticeDaoFactory(NoticeModule module, Provider databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -21,7 +22,7 @@ public final class NoticeModule_ProvideNoticeDaoFactory implements c_2 {
         return provideNoticeDao(this.module, (MetaDatabase) this.databaseProvider.get());
     }
 
-    public static NoticeModule_ProvideNoticeDaoFactory create(NoticeModule module, e_2 databaseProvider) {
+    public static NoticeModule_ProvideNoticeDaoFactory create(NoticeModule module, Provider databaseProvider) {
         return new NoticeModule_ProvideNoticeDaoFactory(module, databaseProvider);
     }
 
@@ -31,7 +32,7 @@ public final class NoticeModule_ProvideNoticeDaoFactory implements c_2 {
      */
     public static NoticeDao provideNoticeDao(NoticeModule instance, MetaDatabase db) {
         NoticeDao provideNoticeDao = instance.provideNoticeDao(db);
-        com.bumptech.glide.e_2.m(provideNoticeDao);
+        Preconditions.checkNotNullFromProvides(provideNoticeDao);
         return provideNoticeDao;
     }
 }

@@ -1,10 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.di;
 
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a PreferenceDao from the supplied PreferenceModule and the UserDatabase
@@ -32,7 +33,7 @@ public final class PreferenceModule_ProvidePreferenceDaoFactory implements Facto
 
     public static PreferenceDao providePreferenceDao(final PreferenceModule module, final UserDatabase database) {
         PreferenceDao dao = module.providePreferenceDao(database);
-        com.bumptech.glide.e_2.m(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

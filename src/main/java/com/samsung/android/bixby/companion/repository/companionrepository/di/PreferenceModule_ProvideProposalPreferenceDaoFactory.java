@@ -1,10 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.di;
 
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for ProposalPreferenceDao. It matches the PreferenceDao factory but calls
@@ -33,7 +34,7 @@ public final class PreferenceModule_ProvideProposalPreferenceDaoFactory implemen
     public static ProposalPreferenceDao provideProposalPreferenceDao(final PreferenceModule module,
                                                                      final UserDatabase database) {
         ProposalPreferenceDao dao = module.provideProposalPreferenceDao(database);
-        com.bumptech.glide.e_2.m(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,10 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.di;
 
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 import com.samsung.android.bixby.companion.repository.companionrepository.service.local.SectionDao;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for the SectionDao produced by ServiceModule.provideCategoryDao. The Category name is
@@ -32,7 +33,7 @@ public final class ServiceModule_ProvideCategoryDaoFactory implements Factory {
 
     public static SectionDao provideCategoryDao(final ServiceModule module, final UserDatabase database) {
         SectionDao dao = module.provideCategoryDao(database);
-        com.bumptech.glide.e_2.m(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,10 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.di;
 
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 import com.samsung.android.bixby.companion.repository.companionrepository.service.local.ServiceDao;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a ServiceDao through ServiceModule from a UserDatabase provider.
@@ -31,7 +32,7 @@ public final class ServiceModule_ProvideServiceDaoFactory implements Factory {
 
     public static ServiceDao provideServiceDao(final ServiceModule module, final UserDatabase database) {
         ServiceDao dao = module.provideServiceDao(database);
-        com.bumptech.glide.e_2.m(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,10 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.di;
 
+import dagger.internal.Preconditions;
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
 import com.samsung.android.bixby.companion.repository.companionrepository.user.local.UserCategoryDao;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for UserCategoryDao through UserModule, reading the database from its provider.
@@ -31,7 +32,7 @@ public final class UserModule_ProvideUserCategoryDaoFactory implements Factory {
 
     public static UserCategoryDao provideUserCategoryDao(final UserModule module, final UserDatabase database) {
         UserCategoryDao dao = module.provideUserCategoryDao(database);
-        com.bumptech.glide.e_2.m(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.hint;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class HintRepository_Factory implements Factory {
     @Override

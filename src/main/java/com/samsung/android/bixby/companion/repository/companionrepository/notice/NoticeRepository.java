@@ -27,11 +27,11 @@ import java.util.List;
 
 import jq.g_2;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
-import reactive.Observable;
-import reactive.Single;
-import reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import subjects.BehaviorSubject;
 import subjects.Subject;
@@ -104,7 +104,7 @@ public class NoticeRepository implements INoticeDataSource {
     private Single<List<Notice>> getNoticesAllSingleFromServer(String bixbyLocale) {
         Single<ResponseCommon<NoticeList>> response = getNoticeService().getNoticeList();
         g_2 noticeListSingle = new g_2(response, new NoticeFunctions(2), 1);
-        g_2 noticesSingle = new g_2(noticeListSingle, noticeList -> ((NoticeList) noticeList).getList(), 1);
+        g_2 noticesSingle = new g_2(noticeListSingle, noticeList -> ((NoticeList) noticeList).getNoticeList(), 1);
         // Each notice is stamped with the locale before the database write, so cached rows match
         // the locale queried on the database side. The fetch time is written only after
         // updateWithNewList returns, so a failed write leaves the throttle unchanged.
@@ -184,7 +184,7 @@ public class NoticeRepository implements INoticeDataSource {
         try {
             mNoticeDao.updateIsRead(id, true, BixbyUtil.getBixbyLocale());
         } catch (SQLiteFullException e) {
-            Logger2.log(TAG, e.getMessage());
+            LogBridge.info(TAG, e.getMessage());
         }
     }
 }

@@ -3,8 +3,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.notic
 import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecutors;
 import com.samsung.android.bixby.companion.repository.companionrepository.notice.local.NoticeDao;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new NoticeRepository on every get, pulling the executors and the NoticeDao

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.oauth;
 
-import Vp.b_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import c5.U_2;
 
@@ -33,16 +33,16 @@ abstract class IOauthDataSourceImpl implements IOauthDataSource {
     public abstract OauthService getOauthService();
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
-    public z_2<String> getAuthUrlSingle(String capsuleId, String providerId, String revision) {
-        z_2<ResponseCommon<OauthUrl>> authUrlSingle = getOauthService().getAuthUrlSingle(capsuleId, providerId, revision);
+    public Single<String> getAuthUrlSingle(String capsuleId, String providerId, String revision) {
+        Single<ResponseCommon<OauthUrl>> authUrlSingle = getOauthService().getAuthUrlSingle(capsuleId, providerId, revision);
         // Unwraps the response, then maps it to the url string
         g_2 unwrapped = new g_2(authUrlSingle, new ResponseUnwrapper(3), 1);
         return new g_2(unwrapped, new ResponseUnwrapper(4), 1);
     }
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
-    public z_2<List<OauthAccount>> getCapsuleAccountListSingle(String revision) {
-        z_2<ResponseCommon<OauthAccountList>> capsuleAccountListSingle = getOauthService()
+    public Single<List<OauthAccount>> getCapsuleAccountListSingle(String revision) {
+        Single<ResponseCommon<OauthAccountList>> capsuleAccountListSingle = getOauthService()
                 .getCapsuleAccountListSingle(revision);
         // Unwraps the response, extracts the account list and logs its size
         g_2 unwrapped = new g_2(capsuleAccountListSingle, new ResponseUnwrapper(1), 1);
@@ -67,7 +67,7 @@ abstract class IOauthDataSourceImpl implements IOauthDataSource {
     }
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
-    public b_2 linkCompletable(String capsuleId, String providerId, String revision, String verificationCode, String state) {
+    public Completable linkCompletable(String capsuleId, String providerId, String revision, String verificationCode, String state) {
         // These keys are the body field names the server reads, so renaming one changes the
         // request. Gson stores a null argument as JSON null rather than dropping the key.
         JsonObject params = new JsonObject();
@@ -80,7 +80,7 @@ abstract class IOauthDataSourceImpl implements IOauthDataSource {
     }
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
-    public b_2 unlinkCompletable(String capsuleId, String providerId, String revision) {
+    public Completable unlinkCompletable(String capsuleId, String providerId, String revision) {
         // Uses the same three keys as the link body, without verificationCode and state.
         JsonObject params = new JsonObject();
         params.addProperty("capsuleId", capsuleId);

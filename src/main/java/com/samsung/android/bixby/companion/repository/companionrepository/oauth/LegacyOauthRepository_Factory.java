@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.oauth;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new repository on every call; only the factory itself is shared.
  */
-public final class LegacyOauthRepository_Factory implements c_2 {
+public final class LegacyOauthRepository_Factory implements Factory {
 
     public static final class InstanceHolder {
         static final LegacyOauthRepository_Factory INSTANCE = new LegacyOauthRepository_Factory();

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.permission;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
-import com.samsung.android.bixby.companion.repository.common.vo.Result;
+import com.samsung.android.bixby.agent.data.common.vo.Result;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
@@ -13,7 +13,7 @@ import com.samsung.android.bixby.companion.repository.common.vo.permission.servi
  */
 public interface IPermissionDataSource {
 
-    z_2<CombinedServicePermissionList> getServicePermissionListSingle(ServiceFetchRequestBody requestBody);
+    Single<CombinedServicePermissionList> getServicePermissionListSingle(ServiceFetchRequestBody requestBody);
 
-    z_2<Result> modifyServicePermissionSingle(ServiceRequestBody requestBody);
+    Single<Result> modifyServicePermissionSingle(ServiceRequestBody requestBody);
 }

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.permission;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
-import com.samsung.android.bixby.companion.repository.common.vo.Result;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
+import com.samsung.android.bixby.agent.data.common.vo.Result;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
@@ -24,8 +24,8 @@ abstract class IPermissionDataSourceImpl implements IPermissionDataSource {
     public abstract PermissionService getPermissionService();
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.permission.IPermissionDataSource
-    public z_2<CombinedServicePermissionList> getServicePermissionListSingle(ServiceFetchRequestBody requestBody) {
-        z_2<ResponseCommon<CombinedServicePermissionList>> servicePermissionListFetch = getPermissionService()
+    public Single<CombinedServicePermissionList> getServicePermissionListSingle(ServiceFetchRequestBody requestBody) {
+        Single<ResponseCommon<CombinedServicePermissionList>> servicePermissionListFetch = getPermissionService()
                 .getServicePermissionListFetch(requestBody);
         // The fetch returns ResponseCommon and so goes through ErrorResponseMapper. The modify
         // call returns ResponseSimple and uses ErrorHandlerMapper instead, so the two mappers are
@@ -34,8 +34,8 @@ abstract class IPermissionDataSourceImpl implements IPermissionDataSource {
     }
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.permission.IPermissionDataSource
-    public z_2<Result> modifyServicePermissionSingle(ServiceRequestBody requestBody) {
-        z_2<ResponseSimple> modifyResponse = getPermissionService().modifyServicePermission(requestBody);
+    public Single<Result> modifyServicePermissionSingle(ServiceRequestBody requestBody) {
+        Single<ResponseSimple> modifyResponse = getPermissionService().modifyServicePermission(requestBody);
         return new g_2(modifyResponse, new ErrorHandlerMapper(4), 1);
     }
 }

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.permission;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new repository on every call; only the factory itself is shared.
  */
-public final class LegacyPermissionRepository_Factory implements c_2 {
+public final class LegacyPermissionRepository_Factory implements Factory {
 
     public static final class InstanceHolder {
         static final LegacyPermissionRepository_Factory INSTANCE = new LegacyPermissionRepository_Factory();

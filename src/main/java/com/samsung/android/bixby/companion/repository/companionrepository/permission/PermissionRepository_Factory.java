@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.permission;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
-public final class PermissionRepository_Factory implements c_2 {
+public final class PermissionRepository_Factory implements Factory {
 
     /**
      * The holder class defers creating INSTANCE until the first create() call, and JVM class

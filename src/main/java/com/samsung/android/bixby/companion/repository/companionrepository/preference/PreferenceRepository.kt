@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference
 
-import Vp.b_2
-import Vp.p_2
-import Vp.z_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.database.sqlite.SQLiteFullException
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle
 import com.samsung.android.bixby.companion.repository.common.network.query.ParamForPrefState
 import com.samsung.android.bixby.companion.repository.common.network.query.ParamForProposal
@@ -47,7 +47,7 @@ class PreferenceRepository(
     override fun getPreferenceProposalList(
         isForced: Boolean,
         capsuleId: String?
-    ): p_2<List<ProposalPreference>> {
+    ): Observable<List<ProposalPreference>> {
         // isForced is passed through unchanged, so proposals skip the Throttle check that user
         // preferences go through.
         return MergeUtils.getMergedObservable(
@@ -60,7 +60,7 @@ class PreferenceRepository(
     override fun getUserCapsulePreference(
         isForced: Boolean,
         capsuleId: String
-    ): p_2<List<Preference>> {
+    ): Observable<List<Preference>> {
         // This key pair must match the keys in resetThrottleIfEmpty and savePreferenceList, or
         // those resets and writes won't touch the timestamp checked here.
         return MergeUtils.getMergedObservable(
@@ -74,7 +74,7 @@ class PreferenceRepository(
         capsuleId: String,
         id: String,
         state: String
-    ): b_2 {
+    ): Completable {
         // Only conversationId is read from ParamForPrefState. The capsuleId, id and state passed
         // in go into the body as given.
         val param = ParamForPrefState(capsuleId, id, state)
@@ -91,7 +91,7 @@ class PreferenceRepository(
         capsuleId: String,
         id: String,
         state: String
-    ): b_2 {
+    ): Completable {
         val param = ParamForProposal(context, capsuleId)
         val params = PreferenceProposalRequestBody(
             capsuleId, param.conversationId,
@@ -111,7 +111,7 @@ class PreferenceRepository(
         try {
             preferenceDao.deletePreferenceAll()
         } catch (e: SQLiteFullException) {
-            Logger2.log(TAG, e.message ?: "")
+            LogBridge.info(TAG, e.message ?: "")
         }
     }
 
@@ -119,11 +119,11 @@ class PreferenceRepository(
         try {
             proposalPreferenceDao.deleteProposalAll()
         } catch (e: SQLiteFullException) {
-            Logger2.log(TAG, e.message ?: "")
+            LogBridge.info(TAG, e.message ?: "")
         }
     }
 
-    private fun getPreferenceProposalsObservableFromDb(capsuleId: String?): p_2<List<ProposalPreference>> {
+    private fun getPreferenceProposalsObservableFromDb(capsuleId: String?): Observable<List<ProposalPreference>> {
         // A null or empty capsuleId loads every stored proposal instead of filtering by capsule.
         return if (!capsuleId.isNullOrEmpty()) {
             proposalPreferenceDao.getProposalByCapsuleId(capsuleId)
@@ -132,7 +132,7 @@ class PreferenceRepository(
         }
     }
 
-    private fun getPreferenceProposalsSingleFromServer(capsuleId: String?): z_2<List<ProposalPreference>> {
+    private fun getPreferenceProposalsSingleFromServer(capsuleId: String?): Single<List<ProposalPreference>> {
         // A null capsuleId becomes an empty string for the request only. The save step below still
         // receives the original, possibly null, value.
         val param = ParamForProposal(context, capsuleId ?: "")
@@ -172,7 +172,7 @@ class PreferenceRepository(
         return CompanionServiceMgr.getPreferenceService()
     }
 
-    private fun getUserCapsulePreferenceObservableFromDb(capsuleId: String): p_2<List<Preference>> {
+    private fun getUserCapsulePreferenceObservableFromDb(capsuleId: String): Observable<List<Preference>> {
         val observable = preferenceDao.getPreferenceByCapsuleId(capsuleId)
         // Run the check on every emission, with no-op error and completion handlers
         return iq.u_2(
@@ -193,7 +193,7 @@ class PreferenceRepository(
         }
     }
 
-    private fun getUserCapsulePreferenceSingleFromServer(capsuleId: String): z_2<List<Preference>> {
+    private fun getUserCapsulePreferenceSingleFromServer(capsuleId: String): Single<List<Preference>> {
         val param = ParamForProposal(context, capsuleId)
         val response = getPreferenceService().getUserCapsulePreference(
             capsuleId,
@@ -249,7 +249,7 @@ class PreferenceRepository(
         try {
             preferenceDao.updatePreference(id, state)
         } catch (e: SQLiteFullException) {
-            Logger2.log(TAG, e.message ?: "")
+            LogBridge.info(TAG, e.message ?: "")
         }
     }
 
@@ -257,7 +257,7 @@ class PreferenceRepository(
         try {
             proposalPreferenceDao.updateProposalPreference(id, state)
         } catch (e: SQLiteFullException) {
-            Logger2.log(TAG, e.message ?: "")
+            LogBridge.info(TAG, e.message ?: "")
         }
     }
 

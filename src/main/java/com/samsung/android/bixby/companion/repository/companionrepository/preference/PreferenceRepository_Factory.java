@@ -6,20 +6,20 @@ import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecuto
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 
-import hp.c_2;
-import hp.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PreferenceRepository_Factory implements c_2 {
-    private final e_2 contextProvider;
-    private final e_2 executorProvider;
-    private final e_2 preferenceDaoProvider;
-    private final e_2 proposalPreferenceDaoProvider;
+public final class PreferenceRepository_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider executorProvider;
+    private final Provider preferenceDaoProvider;
+    private final Provider proposalPreferenceDaoProvider;
 
     /**
      * The parameter order here is executor, preference DAO, proposal DAO, then context. It differs
      * from the field declaration order, so keep create() and get() in step with it.
      */
-    public PreferenceRepository_Factory(e_2 executorProvider, e_2 preferenceDaoProvider, e_2 proposalPreferenceDaoProvider, e_2 contextProvider) {
+    public PreferenceRepository_Factory(Provider executorProvider, Provider preferenceDaoProvider, Provider proposalPreferenceDaoProvider, Provider contextProvider) {
         this.executorProvider = executorProvider;
         this.preferenceDaoProvider = preferenceDaoProvider;
         this.proposalPreferenceDaoProvider = proposalPreferenceDaoProvider;
@@ -31,7 +31,7 @@ public final class PreferenceRepository_Factory implements c_2 {
         return newInstance((ThreadExecutors) this.executorProvider.get(), (PreferenceDao) this.preferenceDaoProvider.get(), (ProposalPreferenceDao) this.proposalPreferenceDaoProvider.get(), (Context) this.contextProvider.get());
     }
 
-    public static PreferenceRepository_Factory create(e_2 executorProvider, e_2 preferenceDaoProvider, e_2 proposalPreferenceDaoProvider, e_2 contextProvider) {
+    public static PreferenceRepository_Factory create(Provider executorProvider, Provider preferenceDaoProvider, Provider proposalPreferenceDaoProvider, Provider contextProvider) {
         return new PreferenceRepository_Factory(executorProvider, preferenceDaoProvider, proposalPreferenceDaoProvider, contextProvider);
     }
 

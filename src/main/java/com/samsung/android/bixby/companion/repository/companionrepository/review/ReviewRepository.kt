@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.review
 
 import account.AccountInfo
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import com.bumptech.glide.d_2
 import com.google.gson.JsonObject

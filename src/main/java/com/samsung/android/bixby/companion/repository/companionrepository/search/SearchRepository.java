@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.search;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.search;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the one shared factory, but get() builds a new SearchRepository on every

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service;
 
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimpleList;

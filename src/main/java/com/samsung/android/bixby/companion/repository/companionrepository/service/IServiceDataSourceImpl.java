@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service;
 
-import Vp.b_2;
-import Vp.p_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.sqlite.SQLiteFullException;
 
@@ -86,7 +86,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public p_2<Section> getSectionById(final String sectionId) {
+    public Observable<Section> getSectionById(final String sectionId) {
         // Passes true so the section list may be refreshed from the server, subject to the
         // throttle. An id that matches no section yields an empty Section, not null.
         return new C_2(getSectionList(true), sectionList -> findSectionById(sectionId,
@@ -94,13 +94,13 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<List<Section>> getSectionListSingleForAllDevices() {
+    public Single<List<Section>> getSectionListSingleForAllDevices() {
         // An empty device list is what makes this an all-devices request. Unlike
         // getSectionListSingleFromServer, the result is neither stored nor recorded with the
         // throttle.
         List<TargetDeviceInfo> emptyTargetDeviceList = new ArrayList<>();//NOSONAR
 
-        z_2<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
+        Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
         g_2 sectionListSingle = new g_2(sectionListResponseSingle,
             response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
@@ -109,10 +109,10 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<List<Section>> getSectionListSingleForSpecificDevice(
+    public Single<List<Section>> getSectionListSingleForSpecificDevice(
         TargetDeviceInfo targetDeviceInfo) {
         // The request is limited to exactly one device.
-        z_2<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
+        Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(
                 new SectionListRequestBody(
                     Collections.singletonList(targetDeviceInfo)));
@@ -123,18 +123,18 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<List<Section>> getSectionListSingleForThisDevice() {
+    public Single<List<Section>> getSectionListSingleForThisDevice() {
         TargetDeviceInfo deviceInfo = TargetDeviceInfo.getCurrentTargetDeviceInfo();
         return getSectionListSingleForSpecificDevice(deviceInfo);
     }
 
     @Override
-    public z_2<StaffPick> getStaffPickSingle(String excludeId, Integer capsulePerList,
+    public Single<StaffPick> getStaffPickSingle(String excludeId, Integer capsulePerList,
         boolean checkAllDevice) {
         LogWrapper.info(TAG, "getStaffPickSingle");
         // Only the first staff pick of the response is used. getFirstStaffPick throws if the
         // server returns an empty list.
-        z_2<ResponseCommon<StaffPickList>> staffPickListResponseSingle = getStoreService()
+        Single<ResponseCommon<StaffPickList>> staffPickListResponseSingle = getStoreService()
             .getStaffPickListSingle(0, excludeId, capsulePerList);
         g_2 staffPickListSingle = new g_2(staffPickListResponseSingle,
             response -> ((ResponseCommon<StaffPickList>) response).getResult(), 1);
@@ -142,7 +142,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             staffPickList -> ((StaffPickList) staffPickList).getStaffPickList(), 1);
         final g_2 staffPickSingle = new g_2(staffPickItemsSingle,
             staffPickItems -> getFirstStaffPick((List<StaffPick>) staffPickItems), 1);
-        z_2<List<Section>> sectionSingle;
+        Single<List<Section>> sectionSingle;
         // With checkAllDevice the section names come from the server for all devices. Otherwise
         // they come from locally stored sections for the current Bixby locale, with type 0, the
         // same query used by getSectionListObservableFromDb.
@@ -171,7 +171,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<List<Hint>> getDiscoveryHintList(int maxItemCount) {
+    public Single<List<Hint>> getDiscoveryHintList(int maxItemCount) {
         // The server is asked for maxItemCount items. The full reply is then cached and later
         // trimmed on read by getCachedDiscoveryHintList.
         return getHintListFromServer(maxItemCount);
@@ -193,13 +193,13 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<List<CapsuleBase>> getDiscoveryCapsuleList(int maxItemCount) {
+    public Single<List<CapsuleBase>> getDiscoveryCapsuleList(int maxItemCount) {
         return getCapsuleListFromServer(maxItemCount);
     }
 
     @Override
-    public z_2<CapsuleDetail> getCapsuleDetail(String capsuleId) {
-        z_2<ResponseCommon<Capsule>> capsuleResponseSingle = getStoreService()
+    public Single<CapsuleDetail> getCapsuleDetail(String capsuleId) {
+        Single<ResponseCommon<Capsule>> capsuleResponseSingle = getStoreService()
             .getCapsuleDetail(capsuleId);
         g_2 capsuleSingle = new g_2(capsuleResponseSingle,
             response -> ((ResponseCommon<Capsule>) response).getResult(), 1);
@@ -210,12 +210,12 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<Category> getCategorySingleByCategoryId(final String categoryId,
+    public Single<Category> getCategorySingleByCategoryId(final String categoryId,
         final TargetDeviceInfo targetDeviceInfo) {
         LogWrapper.info(TAG, "getCategorySingleByCategoryId: " + categoryId);
         // The lookup is keyed by "CATEGORYID" for a single device. Only the first category of the
         // first returned list is kept, see getCategoryFromDeviceCategoryList.
-        z_2<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
+        Single<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
             .fetchCategoryListSingle(
                 new CategoryListFetchRequestBody(categoryId,
                     "CATEGORYID",
@@ -229,10 +229,10 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<List<CategoryList>> getCategoryListFetchSingle(final String targetType,
+    public Single<List<CategoryList>> getCategoryListFetchSingle(final String targetType,
         final String targetValue, final List<TargetDeviceInfo> targetDeviceInfoList) {
         LogWrapper.info(TAG, "getCategoryListFetchSingle: " + targetType + ", " + targetValue);
-        z_2<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
+        Single<ResponseCommon<CategoryListByTarget>> categoryResponseSingle = getStoreService()
             .fetchCategoryListSingleForDetail(
                 new CategoryListFetchRequestBody(targetValue, targetType,
                     targetDeviceInfoList));
@@ -243,7 +243,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<CapsuleSimpleList> getCapsulePagingListBySectionIdForThisDevice(
+    public Single<CapsuleSimpleList> getCapsulePagingListBySectionIdForThisDevice(
         final String sectionId, final int offset, final int count,
         final List<String> defaultOrder) {
         // The section's capsules are paged for the current device only. The all-devices variant
@@ -253,7 +253,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public z_2<CapsuleSimpleList> getCapsulePagingListBySectionIdForAllDevices(
+    public Single<CapsuleSimpleList> getCapsulePagingListBySectionIdForAllDevices(
         final String sectionId, final int offset, final int count,
         final List<String> defaultOrder) {
         return getCapsulePagingListSingleByFilter(sectionId, offset, count, defaultOrder,
@@ -261,7 +261,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
     }
 
     @Override
-    public b_2 postCapsuleReportByCapsuleId(final String capsuleId,
+    public Completable postCapsuleReportByCapsuleId(final String capsuleId,
         final CapsuleReportRequestBody capsuleReportRequestBody) {
         return getStoreService().registerReportByCapsuleIdCompletable(capsuleId,
             capsuleReportRequestBody);
@@ -271,12 +271,12 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
      * Stored sections and a server fetch are merged. The throttle can veto the server call even
      * when checkFromServer is true.
      */
-    private p_2<List<Section>> getSectionList(boolean checkFromServer) {
+    private Observable<List<Section>> getSectionList(boolean checkFromServer) {
         final String bixbyLocale = BixbyUtil.getBixbyLocale();
 
-        final p_2<List<Section>> sectionListFromDbObservable = getSectionListObservableFromDb(
+        final Observable<List<Section>> sectionListFromDbObservable = getSectionListObservableFromDb(
             bixbyLocale);
-        final z_2<List<Section>> sectionListFromServerSingle = getSectionListSingleFromServer(
+        final Single<List<Section>> sectionListFromServerSingle = getSectionListSingleFromServer(
             bixbyLocale);
         final boolean checkFromServerFinal = Throttle.shouldFetchFromServer("market_section",
             "getSectionList", checkFromServer);
@@ -285,17 +285,17 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
             sectionListFromServerSingle, checkFromServerFinal);
     }
 
-    private p_2<List<Section>> getSectionListObservableFromDb(final String locale) {
-        p_2<List<Section>> sectionListObservable = mSectionDao.loadSectionListByType(locale, 0);
+    private Observable<List<Section>> getSectionListObservableFromDb(final String locale) {
+        Observable<List<Section>> sectionListObservable = mSectionDao.loadSectionListByType(locale, 0);
         // An empty stored list makes the next request go to the server
         return new u_2(sectionListObservable,
             sectionList -> resetSectionFetchTimeIfEmpty((List<Section>) sectionList),
             bq.e_2.d, bq.e_2.c);
     }
 
-    private z_2<List<Section>> getSectionListSingleFromServer(final String locale) {
+    private Single<List<Section>> getSectionListSingleFromServer(final String locale) {
         List<TargetDeviceInfo> emptyTargetDeviceList = new ArrayList<>();//NOSONAR
-        z_2<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
+        Single<ResponseCommon<SectionList>> sectionListResponseSingle = getStoreService()
             .getSectionListSingle(new SectionListRequestBody(emptyTargetDeviceList));
         g_2 sectionListSingle = new g_2(sectionListResponseSingle,
             response -> ((ResponseCommon<SectionList>) response).getResult(), 1);
@@ -337,14 +337,14 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         return categoryLists.get(0).getCategoryList().get(0);
     }
 
-    private z_2<StaffPick> getStaffPickSingleMatchedSectionNames(final z_2<StaffPick> staffPickSingle,
-        final z_2<List<Section>> sectionListSingle) {
+    private Single<StaffPick> getStaffPickSingleMatchedSectionNames(final Single<StaffPick> staffPickSingle,
+        final Single<List<Section>> sectionListSingle) {
         // Both sources are checked for null up front so a missing one fails with a named message
         // instead of later inside the zip.
         bq.e_2.b(staffPickSingle, "source1 is null");
         bq.e_2.b(sectionListSingle, "source2 is null");
         // Zips the staff pick with the section list to fill in the section names
-        return z_2.q(new V5.e_2(
+        return Single.q(new V5.e_2(
             (staffPick, sectionList) -> matchSectionNames(this, (StaffPick) staffPick,
                 (List<Section>) sectionList), 21),
             staffPickSingle, sectionListSingle);
@@ -375,7 +375,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         return staffPick;
     }
 
-    private z_2<CapsuleSimpleList> getCapsulePagingListSingleByFilter(final String sectionId,
+    private Single<CapsuleSimpleList> getCapsulePagingListSingleByFilter(final String sectionId,
         final int offset, final int count, final List<String> defaultOrder,
         final List<TargetDeviceInfo> targetDevice) {
 
@@ -384,7 +384,7 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         // through unchecked.
         final CapsuleListPerSectionRequestBody capsuleListPerSectionRequestBody = new CapsuleListPerSectionRequestBody(
             defaultOrder, offset, count, QUERY_PARAM_ORDER_BY_DEVICE, sectionId, targetDevice);
-        z_2<ResponseCommon<CapsuleSimpleList>> capsuleSimpleListResponseSingle = getStoreService()
+        Single<ResponseCommon<CapsuleSimpleList>> capsuleSimpleListResponseSingle = getStoreService()
             .getCapsuleSimplePagingListSingleBySectionId(capsuleListPerSectionRequestBody);
         return new g_2(capsuleSimpleListResponseSingle,
             response -> ((ResponseCommon<CapsuleSimpleList>) response).getResult(), 1);
@@ -438,8 +438,8 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         }
     }
 
-    private z_2<List<Hint>> getHintListFromServer(int maxItemCount) {
-        z_2<ResponseCommon<HintList>> hintListResponseSingle = getStoreService()
+    private Single<List<Hint>> getHintListFromServer(int maxItemCount) {
+        Single<ResponseCommon<HintList>> hintListResponseSingle = getStoreService()
             .getDiscoveryHintList(maxItemCount);
         g_2 hintListSingle = new g_2(hintListResponseSingle,
             response -> ((ResponseCommon<HintList>) response).getResult(), 1);
@@ -449,8 +449,8 @@ abstract class IServiceDataSourceImpl implements IServiceDataSource {
         return new e_2(hintsSingle, hints -> cacheHintList((List<Hint>) hints), 2);
     }
 
-    private z_2<List<CapsuleBase>> getCapsuleListFromServer(int maxItemCount) {
-        z_2<ResponseCommon<CapsuleBaseList>> capsuleListResponseSingle = this.getStoreService()
+    private Single<List<CapsuleBase>> getCapsuleListFromServer(int maxItemCount) {
+        Single<ResponseCommon<CapsuleBaseList>> capsuleListResponseSingle = this.getStoreService()
             .getDiscoveryCapsuleList(maxItemCount);
         g_2 capsuleBaseListSingle = new g_2(capsuleListResponseSingle,
             response -> ((ResponseCommon<CapsuleBaseList>) response).getResult(), 1);

@@ -4,27 +4,27 @@ import com.samsung.android.bixby.companion.repository.common.utils.ThreadExecuto
 import com.samsung.android.bixby.companion.repository.companionrepository.service.local.SectionDao;
 import com.samsung.android.bixby.companion.repository.companionrepository.service.local.ServiceDao;
 
-import hp.c_2;
-import hp.e_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LegacyServiceRepository from three providers. Each get() asks every provider again and
  * returns a new repository.
  */
-public final class LegacyServiceRepository_Factory implements c_2 {
-	private final e_2 executorProvider;
+public final class LegacyServiceRepository_Factory implements Factory {
+	private final Provider executorProvider;
 
-	private final e_2 sectionDaoProvider;
+	private final Provider sectionDaoProvider;
 
-	private final e_2 serviceDaoProvider;
+	private final Provider serviceDaoProvider;
 
-	public LegacyServiceRepository_Factory(e_2 provider, e_2 provider2, e_2 provider3) {
+	public LegacyServiceRepository_Factory(Provider provider, Provider provider2, Provider provider3) {
 		this.executorProvider = provider;
 		this.sectionDaoProvider = provider2;
 		this.serviceDaoProvider = provider3;
 	}
 
-	public static LegacyServiceRepository_Factory create(e_2 provider, e_2 provider2, e_2 provider3) {
+	public static LegacyServiceRepository_Factory create(Provider provider, Provider provider2, Provider provider3) {
 		return new LegacyServiceRepository_Factory(provider, provider2, provider3);
 	}
 

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.companion.repository.companionrepository.tutor
 
 import functions.DetailUrlLanguageMapper;
 
-import Vp.D_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Single;
 
 import com.google.firebase.messaging.u_2;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
@@ -31,12 +31,12 @@ public class TutorialRepository implements ITutorialDataSource {
     }
 
     // Entry point used by the device list function.
-    public static D_2 featureListForDevices(TutorialRepository repository, List deviceList) {
+    public static SingleSource featureListForDevices(TutorialRepository repository, List deviceList) {
         return repository.buildFeatureListForDevices(deviceList);
     }
 
-    private z_2<FeatureList> getFeatureList(FeatureListRequestBody requestBody, String currentLanguageCode) {
-        z_2<ResponseCommon<FeatureList>> response = getTutorialService().getFeatureList(requestBody);
+    private Single<FeatureList> getFeatureList(FeatureListRequestBody requestBody, String currentLanguageCode) {
+        Single<ResponseCommon<FeatureList>> response = getTutorialService().getFeatureList(requestBody);
         // Map the response, then add the language parameter to each detail url.
         g_2 featureList = new g_2(response, new ErrorResponseMapper(7), 1);
         // This stage receives the FeatureList produced by the error-mapping stage, so it has to
@@ -64,7 +64,7 @@ public class TutorialRepository implements ITutorialDataSource {
      * Adds one subtype per device in list order, keeping duplicates and null subtypes. An empty
      * device list sends an empty subtype list.
      */
-    private D_2 buildFeatureListForDevices(List<Device> deviceList) {
+    private SingleSource buildFeatureListForDevices(List<Device> deviceList) {
         List<String> deviceSubTypes = new ArrayList<>();
         for (Device device : deviceList) {
             deviceSubTypes.add(device.getDeviceSubtype());
@@ -77,14 +77,14 @@ public class TutorialRepository implements ITutorialDataSource {
     }
 
     @Override
-    public z_2<FeatureList> getAllFeatureList() {
-        z_2<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
+    public Single<FeatureList> getAllFeatureList() {
+        Single<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
         // Turn the device list into a feature list request.
         return new g_2(deviceList, new u_2(this, 15), 0);
     }
 
     @Override
-    public z_2<FeatureList> getSpecificFeatureList(final String bixbyLocaleCode, final TargetDeviceInfo specificTargetDeviceInfo) {
+    public Single<FeatureList> getSpecificFeatureList(final String bixbyLocaleCode, final TargetDeviceInfo specificTargetDeviceInfo) {
         // The request locale comes from bixbyLocaleCode, while the detail url language comes from
         // the device info's own language code, so the two can differ. The subtype list holds
         // exactly one entry, and a null specificTargetDeviceInfo throws before any request is

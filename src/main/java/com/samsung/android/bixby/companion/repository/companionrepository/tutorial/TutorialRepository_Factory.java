@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.tutorial;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
-public final class TutorialRepository_Factory implements c_2 {
+public final class TutorialRepository_Factory implements Factory {
     @Override
     public TutorialRepository get() {
         return newInstance();

@@ -1,12 +1,13 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.user;
 
-import Vp.D_2;
-import Vp.p_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
@@ -98,13 +99,13 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public z_2<GlobalSectionItemList> getAllSectionsWithEnabledCapsulesForAllDevices() {
+    public Single<GlobalSectionItemList> getAllSectionsWithEnabledCapsulesForAllDevices() {
         // Sends an empty device list, while the for-this-device variant sends only the current
         // device.
         final SectionFetchRequestBody requestBody = new SectionFetchRequestBody(
                 NON_MARKETPLACE_SECTION_PAGING_LIMITATION, 0, new ArrayList<>());
 
-        final z_2<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
+        final Single<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
                 getUserService().getSectionsWithEnabledCapsules(requestBody);
         // The lambda receives its value untyped, so it casts before unwrapping the response to its
         // detail.
@@ -115,13 +116,13 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public z_2<GlobalSectionItemList> getAllSectionsWithEnabledCapsulesForThisDevice() {
+    public Single<GlobalSectionItemList> getAllSectionsWithEnabledCapsulesForThisDevice() {
         // A one-element, immutable list holding only the current device.
         final List<TargetDeviceInfo> deviceInfoList = Collections.singletonList(TargetDeviceInfo.getCurrentTargetDeviceInfo());
         final SectionFetchRequestBody requestBody = new SectionFetchRequestBody(
                 NON_MARKETPLACE_SECTION_PAGING_LIMITATION, 0, deviceInfoList);
 
-        final z_2<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
+        final Single<ResponseCommon<GlobalSectionItemList>> sectionsWithEnabledCapsules =
                 getUserService().getSectionsWithEnabledCapsules(requestBody);
         return new g_2(sectionsWithEnabledCapsules,
                 globalSectionItemListResponseCommon ->
@@ -130,11 +131,11 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public z_2<CapsuleSimpleList> getEnabledCapsuleListSingle(Integer startIndex, Integer pageSize) {
-        Logger2.debug(TAG, "getEnabledCapsuleListSingle() : " + startIndex + ", " + pageSize);
+    public Single<CapsuleSimpleList> getEnabledCapsuleListSingle(Integer startIndex, Integer pageSize) {
+        LogBridge.debug(TAG, "getEnabledCapsuleListSingle() : " + startIndex + ", " + pageSize);
         // The device list is loaded first, and the capsule request is built from whatever devices
         // it yields. Failures are only logged by the error lambda.
-        final z_2<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
+        final Single<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
         final g_2 capsuleListSingle = new g_2(deviceList,
                 devices -> createEnabledCapsuleListSingle(startIndex, pageSize, (List<Device>) devices), 0);
         return new e_2(capsuleListSingle,
@@ -146,7 +147,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
      * target devices. The request constructor takes pageSize before startIndex, the reverse of
      * this method's parameters.
      */
-    private D_2 createEnabledCapsuleListSingle(
+    private SingleSource createEnabledCapsuleListSingle(
             Integer startIndex, Integer pageSize, List<Device> deviceList) {
         final List<TargetDeviceInfo> targetDeviceInfoArrayList = new ArrayList<>();
         for (Device device : deviceList) {
@@ -159,11 +160,11 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     private static void logEnabledCapsuleListSingleFailure(Throwable error) {
-        Logger2.error(TAG, "getEnabledCapsuleListSingle failed", error);
+        LogBridge.exception(TAG, "getEnabledCapsuleListSingle failed", error);
     }
 
-    private z_2<CapsuleSimpleList> getEnabledCapsuleListSingle(CapsuleFetchRequestBody requestBody) {
-        final z_2<ResponseCommon<CapsuleSimpleList>> enabledCapsuleListFetch =
+    private Single<CapsuleSimpleList> getEnabledCapsuleListSingle(CapsuleFetchRequestBody requestBody) {
+        final Single<ResponseCommon<CapsuleSimpleList>> enabledCapsuleListFetch =
                 getUserService().getEnabledCapsuleListFetch(requestBody);
         return new g_2(enabledCapsuleListFetch,
                 capsuleListResponseCommon -> ((ResponseCommon<CapsuleSimpleList>) capsuleListResponseCommon).getDetail(),
@@ -171,18 +172,18 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public z_2<CapsuleSimpleList> getEnabledCapsuleListByServiceIdSingle(Integer startIndex, Integer pageSize, String serviceId) {
-        Logger2.debug(TAG, "getEnabledCapsuleListByServiceIdSingle() : " + startIndex + ", " + pageSize);
+    public Single<CapsuleSimpleList> getEnabledCapsuleListByServiceIdSingle(Integer startIndex, Integer pageSize, String serviceId) {
+        LogBridge.debug(TAG, "getEnabledCapsuleListByServiceIdSingle() : " + startIndex + ", " + pageSize);
         // Same flow as getEnabledCapsuleListSingle, but targets only the device looked up for
         // serviceId.
-        final z_2<Device> deviceInfo = InjectionMember.provideDeviceRepository().getDeviceInfo(serviceId);
+        final Single<Device> deviceInfo = InjectionMember.provideDeviceRepository().getDeviceInfo(serviceId);
         final g_2 capsuleListSingle = new g_2(deviceInfo,
                 device -> createEnabledCapsuleListByServiceId(startIndex, pageSize, (Device) device), 0);
         return new e_2(capsuleListSingle,
                 error -> logEnabledCapsuleListByServiceIdFailure((Throwable) error), 0);
     }
 
-    private D_2 createEnabledCapsuleListByServiceId(
+    private SingleSource createEnabledCapsuleListByServiceId(
             Integer startIndex, Integer pageSize, Device device) {
         final List<TargetDeviceInfo> targetDeviceInfoArrayList = new ArrayList<>();
         targetDeviceInfoArrayList.add(new TargetDeviceInfo(device));
@@ -193,15 +194,15 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     private static void logEnabledCapsuleListByServiceIdFailure(Throwable error) {
-        Logger2.error(TAG, "getEnabledCapsuleListByServiceIdSingle failed", error);
+        LogBridge.exception(TAG, "getEnabledCapsuleListByServiceIdSingle failed", error);
     }
 
     /**
      * Unwraps the response to its detail, then to its contents, then keeps only the first item.
      */
     @Override
-    public z_2<GlobalSectionItem> getSectionWithEnabledCapsuleSingle(SectionFetchRequestBody requestBody) {
-        final z_2<ResponseCommon<GlobalSectionItemList>> sectionWithEnabledCapsuleFetchSingle =
+    public Single<GlobalSectionItem> getSectionWithEnabledCapsuleSingle(SectionFetchRequestBody requestBody) {
+        final Single<ResponseCommon<GlobalSectionItemList>> sectionWithEnabledCapsuleFetchSingle =
                 getUserService().getSectionWithEnabledCapsuleFetchSingle(requestBody);
         final g_2 sectionItemListSingle = new g_2(sectionWithEnabledCapsuleFetchSingle,
                 globalSectionItemListResponseCommon ->
@@ -216,8 +217,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public p_2<List<String>> getRemovableCapsuleIds(String query) {
-        Logger2.info(TAG, "getRemovableCapsuleIds");
+    public Observable<List<String>> getRemovableCapsuleIds(String query) {
+        LogBridge.info(TAG, "getRemovableCapsuleIds");
         // The query becomes the locale key. Callers with the same locale share one callInfo, and
         // so share one in-flight server call.
         final b_2 subject = fetchEnabledCapsuleInfo("ALL", query).getSubject();
@@ -232,8 +233,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public p_2<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId) {
-        Logger2.info(TAG, "getEnabledCapsuleState");
+    public Observable<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId) {
+        LogBridge.info(TAG, "getEnabledCapsuleState");
         // A null query always resolves to the current Bixby locale.
         final b_2 subject = fetchEnabledCapsuleInfo("ALL", null).getSubject();
         return new C_2(subject,
@@ -261,12 +262,12 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public p_2<List<UserCategory>> getUserDefaultCapsuleCategoryRelation(boolean isForceFetch, CategoryFetchRequestBody requestBody) {
+    public Observable<List<UserCategory>> getUserDefaultCapsuleCategoryRelation(boolean isForceFetch, CategoryFetchRequestBody requestBody) {
         // The database stream is merged with one server fetch. Throttle decides whether the server
         // is contacted, unless isForceFetch is set.
-        final p_2<List<UserCategory>> observableFromDB = getUserCategoriesAllObservableFromDb();
+        final Observable<List<UserCategory>> observableFromDB = getUserCategoriesAllObservableFromDb();
 
-        final z_2<List<UserCategory>> singleFromServer = getUserCategoriesAllSingleFromServer(requestBody);
+        final Single<List<UserCategory>> singleFromServer = getUserCategoriesAllSingleFromServer(requestBody);
 
         // This key pair must match the one used in resetUserCategoryFetchTimeIfEmpty and
         // saveUserCategoriesFromServer, because all three share the same Throttle record.
@@ -278,18 +279,18 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         return MergeUtils.getMergedObservable(observableFromDB, singleFromServer, doFetch);
     }
 
-    private p_2<List<UserCategory>> getUserCategoriesAllObservableFromDb() {
+    private Observable<List<UserCategory>> getUserCategoriesAllObservableFromDb() {
         // On every emission from the database, an empty list clears the recorded fetch time for
         // this key pair.
-        final p_2<List<UserCategory>> userCategoriesFromDb = mUserCategoryDao.loadUserCategoryAll();
+        final Observable<List<UserCategory>> userCategoriesFromDb = mUserCategoryDao.loadUserCategoryAll();
         // Only the onNext callback is set; error and completion use the library's empty callbacks.
         return new u_2(userCategoriesFromDb,
                 userCategories -> resetUserCategoryFetchTimeIfEmpty((List<UserCategory>) userCategories),
                 bq.e_2.d, bq.e_2.c);
     }
 
-    private z_2<List<UserCategory>> getUserCategoriesAllSingleFromServer(CategoryFetchRequestBody requestBody) {
-        final z_2<ResponseCommon<UserCategoryList>> userDefaultCapsuleCategoryRelationList =
+    private Single<List<UserCategory>> getUserCategoriesAllSingleFromServer(CategoryFetchRequestBody requestBody) {
+        final Single<ResponseCommon<UserCategoryList>> userDefaultCapsuleCategoryRelationList =
                 getUserService().getUserDefaultCapsuleCategoryRelationList(requestBody);
         // A null detail throws here. The next step guards only against a null list inside a
         // non-null detail.
@@ -321,14 +322,14 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public Vp.b_2 updateCategoryCapsuleStateCompletable(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody) {
+    public Completable updateCategoryCapsuleStateCompletable(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody) {
         // The local category row is never written directly here. It is updated only through the
         // lambda handed to h on the server call.
         return getUserService().updateCategoryCapsuleStateCompletable(
                 categoryId,
                 capsuleId,
                 requestBody
-        ).h(() ->
+        ).create(() ->
                 updateUserCategoryCapsuleState(categoryId, capsuleId, requestBody)
         );
     }
@@ -338,8 +339,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public z_2<List<CapsuleHint>> getLowConfidenceHintList(LowConfidenceHintRequestBody lowConfidenceHintRequestBody) {
-        final z_2<ResponseCommon<LowConfidenceHintList>> lowConfidenceListFetch =
+    public Single<List<CapsuleHint>> getLowConfidenceHintList(LowConfidenceHintRequestBody lowConfidenceHintRequestBody) {
+        final Single<ResponseCommon<LowConfidenceHintList>> lowConfidenceListFetch =
                 getUserService().getLowConfidenceListFetch(lowConfidenceHintRequestBody);
         // A null detail throws. Only a null capsule list inside it becomes an empty list.
         final g_2 capsuleHintListSingle = new g_2(lowConfidenceListFetch,
@@ -351,8 +352,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public z_2<List<SectionHint>> getSectionHintListFetch(SuggestedHintRequestBody requestBody) {
-        final z_2<ResponseCommon<SectionHintList>> sectionHintListFetch = getUserService().getSectionHintListFetch(requestBody);
+    public Single<List<SectionHint>> getSectionHintListFetch(SuggestedHintRequestBody requestBody) {
+        final Single<ResponseCommon<SectionHintList>> sectionHintListFetch = getUserService().getSectionHintListFetch(requestBody);
         // A null detail throws. Only a null lists value inside it becomes an empty list.
         final g_2 sectionHintListSingle = new g_2(sectionHintListFetch,
                 sectionHintListFetchResponse ->
@@ -363,8 +364,8 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     @Override
-    public Vp.b_2 updateEnabledCapsuleState(String id, boolean isEnabled) {
-        Logger2.info(TAG, "updateEnabledCapsuleState");
+    public Completable updateEnabledCapsuleState(String id, boolean isEnabled) {
+        LogBridge.info(TAG, "updateEnabledCapsuleState");
         // The request body is the JSON object {"isEnabled": true} or {"isEnabled": false}. The
         // cached info is changed only through the lambda handed to h.
         final JsonObject requestBody = new JsonObject();
@@ -378,7 +379,7 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
     }
 
     private void updateEnabledCapsuleInfo(final String id, final boolean isEnabled) {
-        Logger2.info(TAG, "updateEnabledCapsuleInfo");
+        LogBridge.info(TAG, "updateEnabledCapsuleInfo");
         // Touches only the entry for the current Bixby locale. Entries keyed by a query locale are
         // left as they are.
         final EnabledCapsuleInfoCallInfo callInfo = getEnabledCapsuleInfoCallInfo(BixbyUtil.getBixbyLocale());
@@ -415,13 +416,13 @@ abstract class IUserDataSourceImpl implements IUserDataSource {
         // A call made while a request is running starts nothing new. It returns the same callInfo,
         // whose subject will receive that request's result.
         if (!callInfo.isProcessing()) {
-            Logger2.info(TAG, "fetchEnabledCapsuleInfo::Server API called");
+            LogBridge.info(TAG, "fetchEnabledCapsuleInfo::Server API called");
             callInfo.setProcessing(true);
             new SingleResponseCommonObserver<ResponseCommon<EnabledCapsuleInfoList>>(
                     getUserService().getEnabledCapsuleInfoWithLanguageSingle(false, type, null, bixbyLocale)) {
                 @Override
                 public void onSuccessProcess(final ResponseCommon<EnabledCapsuleInfoList> response) {
-                    Logger2.info(TAG, "fetchEnabledCapsuleInfo::onSuccessProcess");
+                    LogBridge.info(TAG, "fetchEnabledCapsuleInfo::onSuccessProcess");
                     // The flag is cleared before onNext, so a subscriber that calls
                     // fetchEnabledCapsuleInfo while handling the value can start a new request.
                     callInfo.setProcessing(false);

@@ -1,17 +1,18 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.user;
 
+import dagger.internal.Factory;
 import com.samsung.android.bixby.companion.repository.companionrepository.user.local.UserCategoryDao;
 
-import hp.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds LegacyUserRepository instances. Each get() creates a new repository, reading the
  * UserCategoryDao from the provider at that moment.
  */
-public final class LegacyUserRepository_Factory implements hp.c_2 {
-  private final e_2 userCategoryDaoProvider;
+public final class LegacyUserRepository_Factory implements Factory {
+  private final Provider userCategoryDaoProvider;
 
-  public LegacyUserRepository_Factory(e_2 userCategoryDaoProvider) {
+  public LegacyUserRepository_Factory(Provider userCategoryDaoProvider) {
     this.userCategoryDaoProvider = userCategoryDaoProvider;
   }
 
@@ -21,7 +22,7 @@ public final class LegacyUserRepository_Factory implements hp.c_2 {
   }
 
   public static LegacyUserRepository_Factory create(
-      e_2 userCategoryDaoProvider) {
+      Provider userCategoryDaoProvider) {
     return new LegacyUserRepository_Factory(userCategoryDaoProvider);
   }
 

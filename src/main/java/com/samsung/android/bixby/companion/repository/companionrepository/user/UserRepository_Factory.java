@@ -1,17 +1,18 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.user;
 
+import dagger.internal.Factory;
 import com.samsung.android.bixby.companion.repository.companionrepository.user.local.UserCategoryDao;
 
-import hp.e_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserRepository instances. Each get() creates a new repository, reading the
  * UserCategoryDao from the provider at that moment.
  */
-public final class UserRepository_Factory implements hp.c_2 {
-  private final e_2 userCategoryDaoProvider;
+public final class UserRepository_Factory implements Factory {
+  private final Provider userCategoryDaoProvider;
 
-  public UserRepository_Factory(e_2 userCategoryDaoProvider) {
+  public UserRepository_Factory(Provider userCategoryDaoProvider) {
     this.userCategoryDaoProvider = userCategoryDaoProvider;
   }
 
@@ -20,7 +21,7 @@ public final class UserRepository_Factory implements hp.c_2 {
     return newInstance((UserCategoryDao) userCategoryDaoProvider.get());
   }
 
-  public static UserRepository_Factory create(e_2 userCategoryDaoProvider) {
+  public static UserRepository_Factory create(Provider userCategoryDaoProvider) {
     return new UserRepository_Factory(userCategoryDaoProvider);
   }
 

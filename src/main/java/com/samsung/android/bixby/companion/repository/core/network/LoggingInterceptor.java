@@ -31,7 +31,7 @@ public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String originUrl = request.h().toString();
+        String originUrl = request.url().toString();
         String featureLabel = FeatureBridge.getLabel();
         if (!TextUtils.isEmpty(featureLabel)) {
             // The label is used as a regular expression; if replaceAll throws, the URL is logged
@@ -63,7 +63,7 @@ public class LoggingInterceptor implements Interceptor {
     private void logResponse(Response response, String content) {
         // Content of m() responses is logged only on debuggable builds; any other content is
         // always logged as an error.
-        if(response.m()) {
+        if(response.isSuccessful()) {
             if (NetUtils.isDebuggable(BixbyCompanion.getBuildType())) {
                 LogBridge.info("RetrofitClient", content);
             }

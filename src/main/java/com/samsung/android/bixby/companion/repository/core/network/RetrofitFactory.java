@@ -26,14 +26,14 @@ public class RetrofitFactory {
         }
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(normalizeBaseUrl(baseUrl));
         return builder
-                .g(new OkHttpClient.Builder()
-                        .f(10L, TimeUnit.SECONDS)
-                        .c(10L, TimeUnit.SECONDS)
-                        .a(interceptor)
+                .client(new OkHttpClient.Builder()
+                        .connectTimeout(10L, TimeUnit.SECONDS)
+                        .readTimeout(10L, TimeUnit.SECONDS)
+                        .addInterceptor(interceptor)
                         .build())
-                .b(m.r.a.a.d())
-                .a(RxJava2BixbyCallAdapterFactory.create(repositoryConfig.isEnabled()))
-                .a(LiveDataCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2BixbyCallAdapterFactory.create(repositoryConfig.isEnabled()))
+                .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                 .build();
     }
 

@@ -36,8 +36,8 @@ import com.samsung.android.bixby.companion.repository.service.permission.Permiss
 import com.samsung.android.bixby.companion.repository.service.permission.PermissionRepositoryImpl;
 import com.samsung.android.bixby.companion.repository.preference.PreferenceRepository2;
 import com.samsung.android.bixby.companion.repository.preference.PreferenceRepositoryFactory;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 import com.samsung.android.bixby.companion.repository.search.PreferenceStoreModule;
 import com.samsung.android.bixby.companion.repository.service2.AccountRepository;
 import com.samsung.android.bixby.companion.repository.service2.AccountRepositoryProvider;

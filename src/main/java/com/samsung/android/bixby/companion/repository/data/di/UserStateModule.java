@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.data.di;
 
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
-import com.samsung.android.bixby.companion.repository.dao.preference.ProposalPreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
 
 /**
  * Both DAOs come from one UserDatabase. Each has its own factory, and both factories share one

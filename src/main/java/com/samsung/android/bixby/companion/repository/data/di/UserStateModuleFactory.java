@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.data.di;
 
 import com.samsung.android.bixby.companion.repository.common.database.UserDatabase;
-import com.samsung.android.bixby.companion.repository.dao.preference.PreferenceDao;
+import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,8 +8,8 @@ import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceEnumType;
 
-import f.d.l_2;
-import f.d.x;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public abstract class DeviceDao {
         }
     }
 
-    public l_2<List<Device>> observeDevices(boolean isCompanion) {
+    public Maybe<List<Device>> observeDevices(boolean isCompanion) {
         return isCompanion ? observeDevicesList() : observeDevicesFlow();
     }
 
@@ -125,17 +125,17 @@ public abstract class DeviceDao {
         return isCompanion ? loadDevices() : loadCachedDevices();
     }
 
-    public abstract l_2<Device> observeDevice(String serviceId);
+    public abstract Maybe<Device> observeDevice(String serviceId);
 
-    public abstract l_2<List<Device>> observeDevicesList();
+    public abstract Maybe<List<Device>> observeDevicesList();
 
-    public abstract l_2<List<Device>> observeDevicesFlow();
+    public abstract Maybe<List<Device>> observeDevicesFlow();
 
     public abstract List<Device> loadCachedDevices();
 
     public abstract List<Device> loadDevices();
 
-    public abstract x<List<String>> getServiceIdsFlow();
+    public abstract Single<List<String>> getServiceIdsFlow();
 
     public abstract void saveDevices(List<Device> list);
 

@@ -432,7 +432,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       // call.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -449,33 +449,33 @@ public final class DeviceDaoImpl extends DeviceDao {
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Each index is taken once, before the row loop, and reused for every row.
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfIotDeviceId = CursorUtil.e(_cursor, "iotDeviceId");
-      final int _cursorIndexOfServiceId = CursorUtil.e(_cursor, "serviceId");
-      final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-      final int _cursorIndexOfDeviceSubtype = CursorUtil.e(_cursor, "deviceSubtype");
-      final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixbyLocale");
-      final int _cursorIndexOfDeviceModel = CursorUtil.e(_cursor, "deviceModel");
-      final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-      final int _cursorIndexOfDeviceLocation = CursorUtil.e(_cursor, "deviceLocation");
-      final int _cursorIndexOfDeviceIcon = CursorUtil.e(_cursor, "deviceIcon");
-      final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.e(_cursor, "deviceSubtypeIcon");
-      final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.e(_cursor, "deviceSubtypeDarkIcon");
-      final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.e(_cursor, "deviceSubtypeLightIcon");
-      final int _cursorIndexOfBixbyVersion = CursorUtil.e(_cursor, "bixbyVersion");
-      final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-      final int _cursorIndexOfCsc = CursorUtil.e(_cursor, "csc");
-      final int _cursorIndexOfMcc = CursorUtil.e(_cursor, "mcc");
-      final int _cursorIndexOfIsCompanion = CursorUtil.e(_cursor, "isCompanion");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.e(_cursor, "companionRegistrationTime");
-      final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.e(_cursor, "bixbyRegistrationTime");
-      final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.e(_cursor, "companionDeviceStatus");
-      final int _cursorIndexOfFcmToken = CursorUtil.e(_cursor, "fcmToken");
-      final int _cursorIndexOfSppRegId = CursorUtil.e(_cursor, "sppRegId");
-      final int _cursorIndexOfSettingOrder = CursorUtil.e(_cursor, "settingOrder");
-      final int _cursorIndexOfFavoritesOrder = CursorUtil.e(_cursor, "favoritesOrder");
-      final int _cursorIndexOfIsNewDevice = CursorUtil.e(_cursor, "isNewDevice");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfIotDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "iotDeviceId");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfDeviceSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtype");
+      final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+      final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfDeviceLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLocation");
+      final int _cursorIndexOfDeviceIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceIcon");
+      final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeIcon");
+      final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeDarkIcon");
+      final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeLightIcon");
+      final int _cursorIndexOfBixbyVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyVersion");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfCsc = CursorUtil.getColumnIndexOrThrow(_cursor, "csc");
+      final int _cursorIndexOfMcc = CursorUtil.getColumnIndexOrThrow(_cursor, "mcc");
+      final int _cursorIndexOfIsCompanion = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompanion");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "companionRegistrationTime");
+      final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyRegistrationTime");
+      final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "companionDeviceStatus");
+      final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+      final int _cursorIndexOfSppRegId = CursorUtil.getColumnIndexOrThrow(_cursor, "sppRegId");
+      final int _cursorIndexOfSettingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "settingOrder");
+      final int _cursorIndexOfFavoritesOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritesOrder");
+      final int _cursorIndexOfIsNewDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDevice");
       // Presized to the row count, so an empty table gives an empty list, never null.
       final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -697,7 +697,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       // The cursor is closed before _statement.g(). Both run even if a setter or the converter
       // throws partway through a row.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -712,33 +712,33 @@ public final class DeviceDaoImpl extends DeviceDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-      final int _cursorIndexOfIotDeviceId = CursorUtil.e(_cursor, "iotDeviceId");
-      final int _cursorIndexOfServiceId = CursorUtil.e(_cursor, "serviceId");
-      final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-      final int _cursorIndexOfDeviceSubtype = CursorUtil.e(_cursor, "deviceSubtype");
-      final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixbyLocale");
-      final int _cursorIndexOfDeviceModel = CursorUtil.e(_cursor, "deviceModel");
-      final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-      final int _cursorIndexOfDeviceLocation = CursorUtil.e(_cursor, "deviceLocation");
-      final int _cursorIndexOfDeviceIcon = CursorUtil.e(_cursor, "deviceIcon");
-      final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.e(_cursor, "deviceSubtypeIcon");
-      final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.e(_cursor, "deviceSubtypeDarkIcon");
-      final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.e(_cursor, "deviceSubtypeLightIcon");
-      final int _cursorIndexOfBixbyVersion = CursorUtil.e(_cursor, "bixbyVersion");
-      final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-      final int _cursorIndexOfCsc = CursorUtil.e(_cursor, "csc");
-      final int _cursorIndexOfMcc = CursorUtil.e(_cursor, "mcc");
-      final int _cursorIndexOfIsCompanion = CursorUtil.e(_cursor, "isCompanion");
-      final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-      final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.e(_cursor, "companionRegistrationTime");
-      final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.e(_cursor, "bixbyRegistrationTime");
-      final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.e(_cursor, "companionDeviceStatus");
-      final int _cursorIndexOfFcmToken = CursorUtil.e(_cursor, "fcmToken");
-      final int _cursorIndexOfSppRegId = CursorUtil.e(_cursor, "sppRegId");
-      final int _cursorIndexOfSettingOrder = CursorUtil.e(_cursor, "settingOrder");
-      final int _cursorIndexOfFavoritesOrder = CursorUtil.e(_cursor, "favoritesOrder");
-      final int _cursorIndexOfIsNewDevice = CursorUtil.e(_cursor, "isNewDevice");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+      final int _cursorIndexOfIotDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "iotDeviceId");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+      final int _cursorIndexOfDeviceSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtype");
+      final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+      final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfDeviceLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLocation");
+      final int _cursorIndexOfDeviceIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceIcon");
+      final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeIcon");
+      final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeDarkIcon");
+      final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeLightIcon");
+      final int _cursorIndexOfBixbyVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyVersion");
+      final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+      final int _cursorIndexOfCsc = CursorUtil.getColumnIndexOrThrow(_cursor, "csc");
+      final int _cursorIndexOfMcc = CursorUtil.getColumnIndexOrThrow(_cursor, "mcc");
+      final int _cursorIndexOfIsCompanion = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompanion");
+      final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+      final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "companionRegistrationTime");
+      final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyRegistrationTime");
+      final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "companionDeviceStatus");
+      final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+      final int _cursorIndexOfSppRegId = CursorUtil.getColumnIndexOrThrow(_cursor, "sppRegId");
+      final int _cursorIndexOfSettingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "settingOrder");
+      final int _cursorIndexOfFavoritesOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritesOrder");
+      final int _cursorIndexOfIsNewDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDevice");
       final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Device _item;
@@ -952,7 +952,7 @@ public final class DeviceDaoImpl extends DeviceDao {
     } finally {
       // Same cleanup order as loadDevices, and it runs on any failure while mapping rows.
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -970,33 +970,33 @@ public final class DeviceDaoImpl extends DeviceDao {
         // The query runs on whichever thread subscribes to the Maybe.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-          final int _cursorIndexOfIotDeviceId = CursorUtil.e(_cursor, "iotDeviceId");
-          final int _cursorIndexOfServiceId = CursorUtil.e(_cursor, "serviceId");
-          final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-          final int _cursorIndexOfDeviceSubtype = CursorUtil.e(_cursor, "deviceSubtype");
-          final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixbyLocale");
-          final int _cursorIndexOfDeviceModel = CursorUtil.e(_cursor, "deviceModel");
-          final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-          final int _cursorIndexOfDeviceLocation = CursorUtil.e(_cursor, "deviceLocation");
-          final int _cursorIndexOfDeviceIcon = CursorUtil.e(_cursor, "deviceIcon");
-          final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.e(_cursor, "deviceSubtypeIcon");
-          final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.e(_cursor, "deviceSubtypeDarkIcon");
-          final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.e(_cursor, "deviceSubtypeLightIcon");
-          final int _cursorIndexOfBixbyVersion = CursorUtil.e(_cursor, "bixbyVersion");
-          final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-          final int _cursorIndexOfCsc = CursorUtil.e(_cursor, "csc");
-          final int _cursorIndexOfMcc = CursorUtil.e(_cursor, "mcc");
-          final int _cursorIndexOfIsCompanion = CursorUtil.e(_cursor, "isCompanion");
-          final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-          final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.e(_cursor, "companionRegistrationTime");
-          final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.e(_cursor, "bixbyRegistrationTime");
-          final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.e(_cursor, "companionDeviceStatus");
-          final int _cursorIndexOfFcmToken = CursorUtil.e(_cursor, "fcmToken");
-          final int _cursorIndexOfSppRegId = CursorUtil.e(_cursor, "sppRegId");
-          final int _cursorIndexOfSettingOrder = CursorUtil.e(_cursor, "settingOrder");
-          final int _cursorIndexOfFavoritesOrder = CursorUtil.e(_cursor, "favoritesOrder");
-          final int _cursorIndexOfIsNewDevice = CursorUtil.e(_cursor, "isNewDevice");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfIotDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "iotDeviceId");
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfDeviceSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtype");
+          final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+          final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLocation");
+          final int _cursorIndexOfDeviceIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceIcon");
+          final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeIcon");
+          final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeDarkIcon");
+          final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeLightIcon");
+          final int _cursorIndexOfBixbyVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyVersion");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCsc = CursorUtil.getColumnIndexOrThrow(_cursor, "csc");
+          final int _cursorIndexOfMcc = CursorUtil.getColumnIndexOrThrow(_cursor, "mcc");
+          final int _cursorIndexOfIsCompanion = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompanion");
+          final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+          final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "companionRegistrationTime");
+          final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyRegistrationTime");
+          final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "companionDeviceStatus");
+          final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+          final int _cursorIndexOfSppRegId = CursorUtil.getColumnIndexOrThrow(_cursor, "sppRegId");
+          final int _cursorIndexOfSettingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "settingOrder");
+          final int _cursorIndexOfFavoritesOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritesOrder");
+          final int _cursorIndexOfIsNewDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDevice");
           final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Device _item;
@@ -1217,7 +1217,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       // reuses _statement.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1234,33 +1234,33 @@ public final class DeviceDaoImpl extends DeviceDao {
         // Runs on the subscribing thread, once per subscription.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-          final int _cursorIndexOfIotDeviceId = CursorUtil.e(_cursor, "iotDeviceId");
-          final int _cursorIndexOfServiceId = CursorUtil.e(_cursor, "serviceId");
-          final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-          final int _cursorIndexOfDeviceSubtype = CursorUtil.e(_cursor, "deviceSubtype");
-          final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixbyLocale");
-          final int _cursorIndexOfDeviceModel = CursorUtil.e(_cursor, "deviceModel");
-          final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-          final int _cursorIndexOfDeviceLocation = CursorUtil.e(_cursor, "deviceLocation");
-          final int _cursorIndexOfDeviceIcon = CursorUtil.e(_cursor, "deviceIcon");
-          final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.e(_cursor, "deviceSubtypeIcon");
-          final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.e(_cursor, "deviceSubtypeDarkIcon");
-          final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.e(_cursor, "deviceSubtypeLightIcon");
-          final int _cursorIndexOfBixbyVersion = CursorUtil.e(_cursor, "bixbyVersion");
-          final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-          final int _cursorIndexOfCsc = CursorUtil.e(_cursor, "csc");
-          final int _cursorIndexOfMcc = CursorUtil.e(_cursor, "mcc");
-          final int _cursorIndexOfIsCompanion = CursorUtil.e(_cursor, "isCompanion");
-          final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-          final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.e(_cursor, "companionRegistrationTime");
-          final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.e(_cursor, "bixbyRegistrationTime");
-          final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.e(_cursor, "companionDeviceStatus");
-          final int _cursorIndexOfFcmToken = CursorUtil.e(_cursor, "fcmToken");
-          final int _cursorIndexOfSppRegId = CursorUtil.e(_cursor, "sppRegId");
-          final int _cursorIndexOfSettingOrder = CursorUtil.e(_cursor, "settingOrder");
-          final int _cursorIndexOfFavoritesOrder = CursorUtil.e(_cursor, "favoritesOrder");
-          final int _cursorIndexOfIsNewDevice = CursorUtil.e(_cursor, "isNewDevice");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfIotDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "iotDeviceId");
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfDeviceSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtype");
+          final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+          final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLocation");
+          final int _cursorIndexOfDeviceIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceIcon");
+          final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeIcon");
+          final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeDarkIcon");
+          final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeLightIcon");
+          final int _cursorIndexOfBixbyVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyVersion");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCsc = CursorUtil.getColumnIndexOrThrow(_cursor, "csc");
+          final int _cursorIndexOfMcc = CursorUtil.getColumnIndexOrThrow(_cursor, "mcc");
+          final int _cursorIndexOfIsCompanion = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompanion");
+          final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+          final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "companionRegistrationTime");
+          final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyRegistrationTime");
+          final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "companionDeviceStatus");
+          final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+          final int _cursorIndexOfSppRegId = CursorUtil.getColumnIndexOrThrow(_cursor, "sppRegId");
+          final int _cursorIndexOfSettingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "settingOrder");
+          final int _cursorIndexOfFavoritesOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritesOrder");
+          final int _cursorIndexOfIsNewDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDevice");
           // Sized from the row count of the filtered query; with every device unlinked this is an
           // empty list.
           final List<Device> _result = new ArrayList<Device>(_cursor.getCount());
@@ -1483,7 +1483,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       // same _statement.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -1508,33 +1508,33 @@ public final class DeviceDaoImpl extends DeviceDao {
         // Runs on the subscribing thread with the serviceId bound earlier in observeDevice.
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, "deviceId");
-          final int _cursorIndexOfIotDeviceId = CursorUtil.e(_cursor, "iotDeviceId");
-          final int _cursorIndexOfServiceId = CursorUtil.e(_cursor, "serviceId");
-          final int _cursorIndexOfDeviceType = CursorUtil.e(_cursor, "deviceType");
-          final int _cursorIndexOfDeviceSubtype = CursorUtil.e(_cursor, "deviceSubtype");
-          final int _cursorIndexOfBixbyLocale = CursorUtil.e(_cursor, "bixbyLocale");
-          final int _cursorIndexOfDeviceModel = CursorUtil.e(_cursor, "deviceModel");
-          final int _cursorIndexOfDeviceName = CursorUtil.e(_cursor, "deviceName");
-          final int _cursorIndexOfDeviceLocation = CursorUtil.e(_cursor, "deviceLocation");
-          final int _cursorIndexOfDeviceIcon = CursorUtil.e(_cursor, "deviceIcon");
-          final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.e(_cursor, "deviceSubtypeIcon");
-          final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.e(_cursor, "deviceSubtypeDarkIcon");
-          final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.e(_cursor, "deviceSubtypeLightIcon");
-          final int _cursorIndexOfBixbyVersion = CursorUtil.e(_cursor, "bixbyVersion");
-          final int _cursorIndexOfCountryCode = CursorUtil.e(_cursor, "countryCode");
-          final int _cursorIndexOfCsc = CursorUtil.e(_cursor, "csc");
-          final int _cursorIndexOfMcc = CursorUtil.e(_cursor, "mcc");
-          final int _cursorIndexOfIsCompanion = CursorUtil.e(_cursor, "isCompanion");
-          final int _cursorIndexOfCapabilities = CursorUtil.e(_cursor, "capabilities");
-          final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.e(_cursor, "companionRegistrationTime");
-          final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.e(_cursor, "bixbyRegistrationTime");
-          final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.e(_cursor, "companionDeviceStatus");
-          final int _cursorIndexOfFcmToken = CursorUtil.e(_cursor, "fcmToken");
-          final int _cursorIndexOfSppRegId = CursorUtil.e(_cursor, "sppRegId");
-          final int _cursorIndexOfSettingOrder = CursorUtil.e(_cursor, "settingOrder");
-          final int _cursorIndexOfFavoritesOrder = CursorUtil.e(_cursor, "favoritesOrder");
-          final int _cursorIndexOfIsNewDevice = CursorUtil.e(_cursor, "isNewDevice");
+          final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceId");
+          final int _cursorIndexOfIotDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "iotDeviceId");
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfDeviceType = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceType");
+          final int _cursorIndexOfDeviceSubtype = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtype");
+          final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+          final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceModel");
+          final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+          final int _cursorIndexOfDeviceLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLocation");
+          final int _cursorIndexOfDeviceIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceIcon");
+          final int _cursorIndexOfDeviceSubtypeIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeIcon");
+          final int _cursorIndexOfDeviceSubtypeDarkIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeDarkIcon");
+          final int _cursorIndexOfDeviceSubtypeLightIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSubtypeLightIcon");
+          final int _cursorIndexOfBixbyVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyVersion");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfCsc = CursorUtil.getColumnIndexOrThrow(_cursor, "csc");
+          final int _cursorIndexOfMcc = CursorUtil.getColumnIndexOrThrow(_cursor, "mcc");
+          final int _cursorIndexOfIsCompanion = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompanion");
+          final int _cursorIndexOfCapabilities = CursorUtil.getColumnIndexOrThrow(_cursor, "capabilities");
+          final int _cursorIndexOfCompanionRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "companionRegistrationTime");
+          final int _cursorIndexOfBixbyRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyRegistrationTime");
+          final int _cursorIndexOfCompanionDeviceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "companionDeviceStatus");
+          final int _cursorIndexOfFcmToken = CursorUtil.getColumnIndexOrThrow(_cursor, "fcmToken");
+          final int _cursorIndexOfSppRegId = CursorUtil.getColumnIndexOrThrow(_cursor, "sppRegId");
+          final int _cursorIndexOfSettingOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "settingOrder");
+          final int _cursorIndexOfFavoritesOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "favoritesOrder");
+          final int _cursorIndexOfIsNewDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "isNewDevice");
           final Device _result;
           // Only the first row is mapped; any further rows with the same serviceId are ignored.
           // The query has no ORDER BY, so SQLite decides which row comes first.
@@ -1759,7 +1759,7 @@ public final class DeviceDaoImpl extends DeviceDao {
       // this callable is finalized.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -2,22 +2,22 @@ package com.samsung.android.bixby.companion.repository.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.f0;
-import androidx.room.r0;
-import androidx.room.u0;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.w0;
-import androidx.room.z0;
+import androidx.room.SharedSQLiteStatement;
 
-import androidx.room.c1.b_2;
-import androidx.room.c1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import c.u.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.SectionList;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,67 +29,67 @@ import java.util.concurrent.Callable;
  * the Section table.
  */
 public final class SectionDaoImpl extends SectionDao {
-  private final r0 __db;
+  private final RoomDatabase __db;
 
-  private final f0<Section> __insertionAdapterOfSection;
+  private final EntityInsertionAdapter<Section> __insertionAdapterOfSection;
 
-  private final z0 __preparedStmtOfDeleteByLocale;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByLocale;
 
-  public SectionDaoImpl(r0 __db) {
+  public SectionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // This insert statement is shared across calls. With OR REPLACE, a row that clashes on a key
     // replaces the stored one instead of failing, so re-saving a section updates it.
-    this.__insertionAdapterOfSection = new f0<Section>(__db) {
+    this.__insertionAdapterOfSection = new EntityInsertionAdapter<Section>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `Section` (`sectionId`,`name`,`iconUrl`,`lightIconUrl`,`darkIconUrl`,`selectedIconUrl`,`bixbyLocale`,`type`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, Section value) {
+      public void bind(SupportSQLiteStatement stmt, Section value) {
         // Placeholders 1 to 8 follow the column list in createQuery, so a new column needs both
         // updated. Text fields are checked for null first. type is a primitive int and is bound
         // straight.
         if (value.getSectionId() == null) {
-          stmt.N0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.I(1, value.getSectionId());
+          stmt.bindString(1, value.getSectionId());
         }
         if (value.getName() == null) {
-          stmt.N0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.I(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getIconUrl() == null) {
-          stmt.N0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.I(3, value.getIconUrl());
+          stmt.bindString(3, value.getIconUrl());
         }
         if (value.getLightIconUrl() == null) {
-          stmt.N0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.I(4, value.getLightIconUrl());
+          stmt.bindString(4, value.getLightIconUrl());
         }
         if (value.getDarkIconUrl() == null) {
-          stmt.N0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.I(5, value.getDarkIconUrl());
+          stmt.bindString(5, value.getDarkIconUrl());
         }
         if (value.getSelectedIconUrl() == null) {
-          stmt.N0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.I(6, value.getSelectedIconUrl());
+          stmt.bindString(6, value.getSelectedIconUrl());
         }
         if (value.getBixbyLocale() == null) {
-          stmt.N0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.I(7, value.getBixbyLocale());
+          stmt.bindString(7, value.getBixbyLocale());
         }
-        stmt.n0(8, value.getType());
+        stmt.bindLong(8, value.getType());
       }
     };
     // This delete statement is reused for any single locale.
-    this.__preparedStmtOfDeleteByLocale = new z0(__db) {
+    this.__preparedStmtOfDeleteByLocale = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Section WHERE bixbyLocale = ?";
@@ -107,18 +107,18 @@ public final class SectionDaoImpl extends SectionDao {
     __db.assertNotSuspendingTransaction();
     // The statement is returned in finally, even if the delete throws, so later calls can acquire
     // it again.
-    final f_2 _stmt = __preparedStmtOfDeleteByLocale.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLocale.acquire();
     // With a null locale, "bixbyLocale = ?" compares against NULL. In SQL that matches no row, so
     // nothing is deleted.
     if (bixbyLocale == null) {
-      _stmt.N0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.I(1, bixbyLocale);
+      _stmt.bindString(1, bixbyLocale);
     }
     // This opens its own transaction. When called from replaceSections, it nests inside that one.
     __db.beginTransaction();
     try {
-      _stmt.L();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -140,34 +140,34 @@ public final class SectionDaoImpl extends SectionDao {
   }
 
   @Override
-  public q<List<Section>> observeSections(String bixbyLocale, int type) {
+  public Observable<List<Section>> observeSections(String bixbyLocale, int type) {
     // Same query as fetchSections. A null locale matches no rows. type must match exactly, so rows
     // stored by replaceSections are found only with type 0.
     final String _sql = "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?";
-    final u0 _statement = u0.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bixbyLocale == null) {
-      _statement.N0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I(_argIndex, bixbyLocale);
+      _statement.bindString(_argIndex, bixbyLocale);
     }
     _argIndex = 2;
-    _statement.n0(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     return w0.c(__db, false, new String[]{"Section"}, new Callable<List<Section>>() {
       @Override
       public List<Section> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop. The table's physical
           // column order therefore does not matter here.
-          final int _cursorIndexOfSectionId = b_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfIconUrl = b_2.e(_cursor, "iconUrl");
-          final int _cursorIndexOfLightIconUrl = b_2.e(_cursor, "lightIconUrl");
-          final int _cursorIndexOfDarkIconUrl = b_2.e(_cursor, "darkIconUrl");
-          final int _cursorIndexOfSelectedIconUrl = b_2.e(_cursor, "selectedIconUrl");
-          final int _cursorIndexOfBixbyLocale = b_2.e(_cursor, "bixbyLocale");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+          final int _cursorIndexOfLightIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lightIconUrl");
+          final int _cursorIndexOfDarkIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "darkIconUrl");
+          final int _cursorIndexOfSelectedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedIconUrl");
+          final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           // Capacity is taken from the row count so the list does not grow while filling.
           final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -235,38 +235,38 @@ public final class SectionDaoImpl extends SectionDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public x<List<Section>> fetchSections(String bixbyLocale, int type) {
+  public Single<List<Section>> fetchSections(String bixbyLocale, int type) {
     // One-shot read with the same query and filters as observeSections. An unknown locale or type
     // yields an empty list, not an error.
     final String _sql = "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?";
-    final u0 _statement = u0.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bixbyLocale == null) {
-      _statement.N0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.I(_argIndex, bixbyLocale);
+      _statement.bindString(_argIndex, bixbyLocale);
     }
     _argIndex = 2;
-    _statement.n0(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     return w0.e(new Callable<List<Section>>() {
       @Override
       public List<Section> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSectionId = b_2.e(_cursor, "sectionId");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfIconUrl = b_2.e(_cursor, "iconUrl");
-          final int _cursorIndexOfLightIconUrl = b_2.e(_cursor, "lightIconUrl");
-          final int _cursorIndexOfDarkIconUrl = b_2.e(_cursor, "darkIconUrl");
-          final int _cursorIndexOfSelectedIconUrl = b_2.e(_cursor, "selectedIconUrl");
-          final int _cursorIndexOfBixbyLocale = b_2.e(_cursor, "bixbyLocale");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
+          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sectionId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+          final int _cursorIndexOfLightIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lightIconUrl");
+          final int _cursorIndexOfDarkIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "darkIconUrl");
+          final int _cursorIndexOfSelectedIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedIconUrl");
+          final int _cursorIndexOfBixbyLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<Section> _result = new ArrayList<Section>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Section _item;
@@ -331,7 +331,7 @@ public final class SectionDaoImpl extends SectionDao {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

@@ -13,8 +13,8 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.conver
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryDeleteRequestBody;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryList;
 
-import f.d.c0;
-import f.d.x;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.schedulers.Schedulers;
@@ -48,7 +48,7 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
     private Observable<List<Long>> defaultTimeStampList() {
         List<Long> listTimeStamp = new ArrayList<Long>();
         listTimeStamp.add(0L);
-        return Observable.j0(listTimeStamp);
+        return Observable.just(listTimeStamp);
     }
 
     private ObservableSource<? extends ResponseCommon<?>> deleteHistoryChunk(boolean deleteAll,
@@ -65,11 +65,11 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
         LogBridge.debug("ConversationHistoryRepository", "=> deleteAll : " + deleteAll);
         // Retries up to twice, waiting retryCount squared seconds, then passes the error on.
         return getConversationService().deleteHistory(new HistoryDeleteRequestBody(svcId, deleteAll, delTsList))
-                .G0(Schedulers.c())
-                .x0(errors -> errors
-                        .Z0(Observable.w0(1, 3),
+                .subscribeOn(Schedulers.io())
+                .retryWhen(errors -> errors
+                        .Z0(Observable.range(1, 3),
                                 (error, retryCount) ->
-                                        retryCount < 3 ? Observable.P0((long) Math.pow(retryCount, 2), TimeUnit.SECONDS) : Observable.N(error))
+                                        retryCount < 3 ? Observable.timer((long) Math.pow(retryCount, 2), TimeUnit.SECONDS) : Observable.N(error))
                         .S(ResultPassThrough.INSTANCE));
     }
 
@@ -77,7 +77,7 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
      * Used only when the caller gave no service ID; the looked-up IDs are sent as the list
      * instead.
      */
-    private c0<HistoryList> requestHistoryPage(
+    private SingleSource<HistoryList> requestHistoryPage(
             String setServiceId, Integer parameter,
             Long fromDateTime, Long toDateTime,
             List<String> serviceIdList
@@ -89,11 +89,11 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
                 toDateTime,
                 serviceIdList,
                 true
-        ).B(ResponseCommon::getDetail);
+        ).map(ResponseCommon::getDetail);
     }
 
     @Override
-    public x<HistoryList> fetchHistory(String setServiceId, Integer parameter, Long fromDateTime, Long toDateTime) {
+    public Single<HistoryList> fetchHistory(String setServiceId, Integer parameter, Long fromDateTime, Long toDateTime) {
 
         // A non-empty service ID is queried directly with no ID list; a null or empty one first
         // looks up the service IDs.
@@ -105,38 +105,38 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
                     toDateTime,
                     null,
                     true
-            ).B(ResponseCommon::getDetail);
+            ).map(ResponseCommon::getDetail);
         }
 
         return RepositoryProvider.getMemberRepository().getServiceIds()
-                    .C(Schedulers.c())
-                    .t(serviceIdList -> requestHistoryPage(setServiceId, parameter, fromDateTime, toDateTime, serviceIdList));
+                    .observeOn(Schedulers.io())
+                    .flatMap(serviceIdList -> requestHistoryPage(setServiceId, parameter, fromDateTime, toDateTime, serviceIdList));
     }
 
     @Override
-    public x<DeletionState> deleteHistory(String setServiceId, boolean deleteAllFlag, List<Long> delTsList) {
+    public Single<DeletionState> deleteHistory(String setServiceId, boolean deleteAllFlag, List<Long> delTsList) {
         // Delete-all proceeds even with a null or empty list; otherwise at least one timestamp is
         // required.
         if (deleteAllFlag || (delTsList != null && !delTsList.isEmpty())) {
             // Timestamps go out in requests of at most 100; 250 timestamps become requests of 100,
             // 100 and 50.
-            return Observable.d0(splitIntoChunks(delTsList, 100))
-                    .H0(defaultTimeStampList())
-                    .r(ts -> deleteHistoryChunk(deleteAllFlag, setServiceId, ts))
+            return Observable.fromIterable(splitIntoChunks(delTsList, 100))
+                    .switchIfEmpty(defaultTimeStampList())
+                    .concatMap(ts -> deleteHistoryChunk(deleteAllFlag, setServiceId, ts))
                     .k0()
                     .t(res -> {
                         // Any result code containing the completion code counts as complete; every
                         // other code is reported as in progress.
                         if (res.getResult().getResultCode().contains(DeletionState.DELETE_COMPLETE.getCode())) {
-                            return x.A(DeletionState.DELETE_COMPLETE);
+                            return Single.just(DeletionState.DELETE_COMPLETE);
                         } else {
-                            return x.A(DeletionState.DELETE_IN_PROGRESS);
+                            return Single.just(DeletionState.DELETE_IN_PROGRESS);
                         }
                     });
         }
         // Reached for a call without delete-all that has a null or empty list; reported through
         // the returned stream, not thrown.
-        return x.q(new IllegalArgumentException("delTsList is empty"));
+        return Single.error(new IllegalArgumentException("delTsList is empty"));
     }
 
     <T> List<List<T>> splitIntoChunks(List<T> list, int maxCountInChunk) {

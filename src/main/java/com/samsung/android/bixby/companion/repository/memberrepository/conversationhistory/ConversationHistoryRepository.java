@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory;
 
-import Vp.D_2;
-import Vp.p_2;
-import Vp.s_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
@@ -31,7 +31,7 @@ import jq.g_2;
 import deletion.DeleteHistoryMapper;
 import history.HistoryListRequestMapper;
 
-import sq.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Every call fetches the history client from MemberServiceMgr, so a reset() there is picked up by
@@ -42,17 +42,17 @@ public class ConversationHistoryRepository implements IConversationHistorySource
     private static final String TAG = "ConversationHistoryRepository";
 
     public ConversationHistoryRepository(){
-        Logger2.debug(TAG,"ConversationHistoryRepository");
+        LogBridge.debug(TAG,"ConversationHistoryRepository");
     }
 
     @Override
-    public z_2<HistoryList> getConversationHistoryList(String familyGroup, Integer type,
+    public Single<HistoryList> getConversationHistoryList(String familyGroup, Integer type,
             Long startTime, Long endTime) {
 
 
         // With a family group, history is requested directly, with no service id list.
         if (!TextUtils.isEmpty(familyGroup)) {
-            z_2<ResponseCommon<HistoryList>> historyList = getConversationHistoryService()
+            Single<ResponseCommon<HistoryList>> historyList = getConversationHistoryService()
                     .getHistoryList(familyGroup, type, startTime, endTime, null, true);
             ErrorHandlerMapper responseMapper = new ErrorHandlerMapper(10);
             return new g_2(historyList, responseMapper, 1);
@@ -60,41 +60,41 @@ public class ConversationHistoryRepository implements IConversationHistorySource
 
         // Without a family group, the history is requested for the unlinked service ids
         jq.i_2 serviceIdList = InjectionMember.provideDeviceRepository().getUnlinkedServiceIdList()
-                .i(f_2.c);
+                .i(Schedulers.io());
         HistoryListRequestMapper requestMapper =
                 new HistoryListRequestMapper(this, familyGroup, type, startTime, endTime);
         return new g_2(serviceIdList, requestMapper, 0);
     }
 
-    public static D_2 requestHistoryList(ConversationHistoryRepository repository, String user,
+    public static SingleSource requestHistoryList(ConversationHistoryRepository repository, String user,
             Integer type, Long fetchTs, Long fetchFlag, List serviceIdList) {
 
         return repository.fetchHistoryList(user, type, fetchTs, fetchFlag, serviceIdList);
     }
 
-    private D_2 fetchHistoryList(String user, Integer type, Long fetchTs, Long fetchFlag, List serviceIdList) {
-        z_2<ResponseCommon<HistoryList>> historyList = getConversationHistoryService()
+    private SingleSource fetchHistoryList(String user, Integer type, Long fetchTs, Long fetchFlag, List serviceIdList) {
+        Single<ResponseCommon<HistoryList>> historyList = getConversationHistoryService()
                 .getHistoryList(user, type, fetchTs, fetchFlag, serviceIdList, true);
         ErrorHandlerMapper responseMapper = new ErrorHandlerMapper(10);
         return new g_2(historyList, responseMapper, 1);
     }
 
     @Override
-    public z_2<DeletionState> deleteConversationHistory(String familyGroup, boolean isAll, List<Long> delTsList) {
+    public Single<DeletionState> deleteConversationHistory(String familyGroup, boolean isAll, List<Long> delTsList) {
 
         // Deleting all needs no timestamps; a partial delete with a null or empty list fails at
         // once, sending nothing.
         if (!isAll && (delTsList == null || delTsList.isEmpty())) {
-            return z_2.g(new IllegalArgumentException("delTsList is empty"));
+            return Single.error(new IllegalArgumentException("delTsList is empty"));
         } else {
             // Timestamps go out in chunks of 100, e.g. 250 give 100, 100 and 50; a null list gives
             // no chunks, leaving only the trigger request.
-            i_2 chunkSource = p_2.l(divideToChunkList(delTsList, 100));
-            p_2<List<Long>> listForTrigger = getListForTrigger();
+            i_2 chunkSource = Observable.fromIterable(divideToChunkList(delTsList, 100));
+            Observable<List<Long>> listForTrigger = getListForTrigger();
             bq.e_2.b(listForTrigger, "other is null");
 
             // The trigger list follows the chunks, so one last request is always sent
-            p_2 deleteSource = new iq.p_2(chunkSource, listForTrigger, 6)
+            Observable deleteSource = new iq.p_2(chunkSource, listForTrigger, 6)
                     .f(new DeleteHistoryMapper(this, 1, familyGroup, isAll));
             P_2 responseSource = new P_2(deleteSource, 0);
             ErrorHandlerMapper stateMapper = new ErrorHandlerMapper(9);
@@ -103,7 +103,7 @@ public class ConversationHistoryRepository implements IConversationHistorySource
 
     }
 
-    public static s_2 deleteChunk(ConversationHistoryRepository repository, boolean isAll, String familyGroup,
+    public static ObservableSource deleteChunk(ConversationHistoryRepository repository, boolean isAll, String familyGroup,
             List delTsList) {
         return repository.requestDeleteChunk(isAll, familyGroup, delTsList);
     }
@@ -111,40 +111,40 @@ public class ConversationHistoryRepository implements IConversationHistorySource
     /**
      * The list must not be empty; chunks and the trigger list always hold at least one element.
      */
-    private s_2 requestDeleteChunk(boolean isAll, String familyGroup, List delTsList) {
+    private ObservableSource requestDeleteChunk(boolean isAll, String familyGroup, List delTsList) {
         // The trigger list holds a single 0 and is sent without timestamps
         if (((Long) delTsList.get(0)).longValue() == 0L) {
             delTsList = null;
         }
         if (delTsList != null) {
-            Logger2.info(TAG, "=> Delete : " + delTsList.size());
+            LogBridge.info(TAG, "=> Delete : " + delTsList.size());
         }
-        Logger2.info(TAG, "=> deleteAll : " + isAll);
+        LogBridge.info(TAG, "=> deleteAll : " + isAll);
         return getConversationHistoryService()
                 .deleteHistory(new HistoryDeleteRequestBody(familyGroup, isAll, delTsList))
-                .w(f_2.c)
+                .subscribeOn(Schedulers.io())
                 .t(new ErrorResponseMapper(9));
     }
 
-    public static s_2 retryWithBackoff(p_2 errors) {
+    public static ObservableSource retryWithBackoff(Observable errors) {
         return createRetryBackoff(errors);
     }
 
-    private static s_2 createRetryBackoff(p_2 errors) {
-        return errors.A(p_2.s(), new ErrorHandlerMapper(8)).j(new ErrorResponseMapper(8), Integer.MAX_VALUE);
+    private static ObservableSource createRetryBackoff(Observable errors) {
+        return errors.A(Observable.empty(), new ErrorHandlerMapper(8)).j(new ErrorResponseMapper(8), Integer.MAX_VALUE);
     }
 
-    public static p_2 delayOrFail(Integer attempt, Throwable error) {
+    public static Observable delayOrFail(Integer attempt, Throwable error) {
         return createRetryDelay(error, attempt);
     }
 
     // Waits attempt^2 seconds before the next try; from the third attempt on, the error is passed on
-    private static p_2 createRetryDelay(Throwable error, Integer attempt) {
+    private static Observable createRetryDelay(Throwable error, Integer attempt) {
         // E.g. attempt 1 waits 1 s, attempt 2 waits 4 s; attempt 3 or later ends the retries with
         // the error.
         return attempt.intValue() < 3
-                ? p_2.z((long) Math.pow(attempt.intValue(), 2.0), TimeUnit.SECONDS)
-                : p_2.i(error);
+                ? Observable.timer((long) Math.pow(attempt.intValue(), 2.0), TimeUnit.SECONDS)
+                : Observable.error(error);
     }
 
     /**
@@ -181,14 +181,14 @@ public class ConversationHistoryRepository implements IConversationHistorySource
      * A single 0 marks the trigger, so any chunk whose first timestamp is 0 is also sent without
      * timestamps.
      */
-    private p_2<List<Long>> getListForTrigger() {
+    private Observable<List<Long>> getListForTrigger() {
         List<Long> triggerList = new ArrayList<>();
         triggerList.add(0L);
 
-        return p_2.m(triggerList);
+        return Observable.fromIterable(triggerList);
     }
 
-    public static D_2 mapDeletionState(ResponseCommon response) {
+    public static SingleSource mapDeletionState(ResponseCommon response) {
         return toDeletionState(response);
     }
 
@@ -196,19 +196,19 @@ public class ConversationHistoryRepository implements IConversationHistorySource
      * A result code containing the complete code, even as a substring, means complete; every other
      * code maps to in progress.
      */
-    private static D_2 toDeletionState(ResponseCommon response) {
+    private static SingleSource toDeletionState(ResponseCommon response) {
         return response.getResult().getResultCode().contains(DeletionState.DELETE_COMPLETE.getCode())?
-                z_2.h(DeletionState.DELETE_COMPLETE):z_2.h(DeletionState.DELETE_IN_PROGRESS);
+                Single.just(DeletionState.DELETE_COMPLETE):Single.just(DeletionState.DELETE_IN_PROGRESS);
     }
 
-    public static s_2 flattenSource(p_2 source) {
+    public static ObservableSource flattenSource(Observable source) {
         return passThrough(source);
     }
 
     /**
      * Returns the source unchanged, typed as s_2.
      */
-    private static s_2 passThrough(p_2 source) {
+    private static ObservableSource passThrough(Observable source) {
         return source;
     }
 }

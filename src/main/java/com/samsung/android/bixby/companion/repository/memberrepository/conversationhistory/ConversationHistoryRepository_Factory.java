@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the same factory, but every get() builds a new
  * ConversationHistoryRepository.
  */
-public final class ConversationHistoryRepository_Factory implements c_2 {
+public final class ConversationHistoryRepository_Factory implements Factory {
   @Override
   public ConversationHistoryRepository get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.device;
 
-import Vp.Completable;
-import Vp.Observable;
-import Vp.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
 

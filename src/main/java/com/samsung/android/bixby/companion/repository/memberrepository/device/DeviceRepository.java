@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.device;
 
-import Vp.Completable;
-import Vp.Observable;
-import Vp.ObservableSource;
-import Vp.Single;
-import Vp.SingleSource;
-import Vp.h_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Flowable;
 
-import c5.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
@@ -17,8 +17,7 @@ import com.samsung.android.bixby.companion.repository.memberrepository.MemberSer
 import com.samsung.android.bixby.companion.repository.memberrepository.device.remote.DeviceService;
 import com.samsung.android.bixby.companion.repository.memberrepository.di.DeviceLocalDataSourceDelegator;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
-import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
-
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
 import iq.C_2;
 import iq.ObservableConcatMap;
 import iq.m_2;
@@ -34,7 +33,7 @@ import oa.ActivityStarter;
 
 import oq.ErrorMode;
 
-import sq.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Serves the stored device list and refreshes it from the member server when the store is empty or
@@ -55,9 +54,9 @@ public class DeviceRepository implements DeviceDataSource {
 
     @Override
     public Single<List<Device>> getDeviceList(boolean forceSync, boolean needUnlinkedDevices) {
-        Logger2.log(TAG, "getDeviceList() -> fetch mode : " + forceSync + "/" + needUnlinkedDevices);
+        LogBridge.info(TAG, "getDeviceList() -> fetch mode : " + forceSync + "/" + needUnlinkedDevices);
 
-        i_2 localDeviceList = DeviceLocalDataSourceDelegator.getDeviceListAll(needUnlinkedDevices).o(Schedulers.c);
+        i_2 localDeviceList = DeviceLocalDataSourceDelegator.getDeviceListAll(needUnlinkedDevices).o(Schedulers.io());
         j_2 localDeviceListOrEmpty = new j_2(localDeviceList, null, new ArrayList<Device>(), 0);
         // After the local read, decides whether the stored list is enough or a server fetch is
         // needed.
@@ -68,7 +67,7 @@ public class DeviceRepository implements DeviceDataSource {
     @Override
     public Observable<List<Device>> getDeviceList() {
         return new m_2(this::combineDeviceLists, 0)
-                .w(Schedulers.c);
+                .w(Schedulers.io());
     }
 
 
@@ -154,11 +153,11 @@ public class DeviceRepository implements DeviceDataSource {
 
     private SingleSource<List<Device>> getLocalOrFetchedDeviceList(boolean needUnlinkedDevices, boolean forceSync,
                                                                    List<Device> deviceList) {
-        Logger2.logFormat(TAG, "Local device list - withUnliked: %b, size: %d", needUnlinkedDevices, deviceList.size());
+        LogBridge.infoArgs(TAG, "Local device list - withUnliked: %b, size: %d", needUnlinkedDevices, deviceList.size());
         // The stored list is returned only when it is non-empty and the throttle allows no fetch.
         // An empty list always goes to the server.
         if (!deviceList.isEmpty() && !shouldFetch(KEY_DEVICE_LIST, forceSync)) {
-            return Single.h(deviceList);
+            return Single.just(deviceList);
         }
         return fetchDeviceList(needUnlinkedDevices);
     }
@@ -173,13 +172,13 @@ public class DeviceRepository implements DeviceDataSource {
 
         // The same key is used for both arguments, matching shouldFetch.
         Throttle.writeFetchedTime(KEY_DEVICE_LIST, KEY_DEVICE_LIST);
-        Logger2.logFormat(TAG, "Server device list synced - size: %d", deviceList.size());
+        LogBridge.infoArgs(TAG, "Server device list synced - size: %d", deviceList.size());
 
         return DeviceLocalDataSourceDelegator.getDeviceListAllSync(needUnlinkedDevices);
     }
 
     private static void logFetchDeviceListError(Throwable throwable) {
-        Logger2.logFailure(TAG, "Failed to fetch device list - %s", throwable.getMessage());
+        LogBridge.warnArgs(TAG, "Failed to fetch device list - %s", throwable.getMessage());
     }
 
     private static SingleSource<Device> getLocalDeviceInfo(String serviceId, List<Device> deviceList) {
@@ -214,8 +213,8 @@ public class DeviceRepository implements DeviceDataSource {
 
         List<Device> localDeviceList = DeviceLocalDataSourceDelegator.getDeviceListAllSync(false);
         bq.e_2.b(localDeviceList, "item is null");
-        ObservableSource[] sources = {Observable.m(localDeviceList), fetchDeviceList};
-        return new ObservableConcatMap(Observable.k(sources), bq.e_2.a, h_2.a, ErrorMode.BOUNDARY);
+        ObservableSource[] sources = {Observable.fromIterable(localDeviceList), fetchDeviceList};
+        return new ObservableConcatMap(Observable.fromArray(sources), bq.e_2.a, Flowable.bufferSize(), ErrorMode.BOUNDARY);
     }
 
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.device;
 
-import hp.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state. Each get() builds a new DeviceRepository, so any sharing is left to the

@@ -8,8 +8,8 @@ import com.samsung.android.bixby.companion.repository.memberrepository.conversat
 import com.samsung.android.bixby.companion.repository.memberrepository.device.DeviceRepository_Factory;
 import com.samsung.android.bixby.companion.repository.memberrepository.feedback.FeedbackRepository_Factory;
 
-import hp.DoubleCheck;
-import hp.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -68,9 +68,9 @@ public final class DaggerMemberComponent {
      * Providers are set up once, in the constructor, before any inject call.
      */
     private void initialize() {
-      this.deviceRepositoryProvider = DoubleCheck.b(DeviceRepository_Factory.create());
-      this.conversationHistoryRepositoryProvider = DoubleCheck.b(ConversationHistoryRepository_Factory.create());
-      this.feedbackRepositoryProvider = DoubleCheck.b(FeedbackRepository_Factory.create());
+      this.deviceRepositoryProvider = DoubleCheck.provider(DeviceRepository_Factory.create());
+      this.conversationHistoryRepositoryProvider = DoubleCheck.provider(ConversationHistoryRepository_Factory.create());
+      this.feedbackRepositoryProvider = DoubleCheck.provider(FeedbackRepository_Factory.create());
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class DaggerMemberComponent {
     private MemberService injectMemberService(MemberService instance) {
       // Conversation history is taken straight from get(), while the other two repositories go
       // through DoubleCheck.a.
-      MemberService_MembersInjector.injectMDeviceRepository(instance, DoubleCheck.a(deviceRepositoryProvider));
+      MemberService_MembersInjector.injectMDeviceRepository(instance, DoubleCheck.lazy(deviceRepositoryProvider));
       MemberService_MembersInjector.injectMConversationHistoryRepository(instance,
           (ConversationHistoryRepository) conversationHistoryRepositoryProvider.get());
-      MemberService_MembersInjector.injectMFeedbackRepository(instance, DoubleCheck.a(feedbackRepositoryProvider));
+      MemberService_MembersInjector.injectMFeedbackRepository(instance, DoubleCheck.lazy(feedbackRepositoryProvider));
       return instance;
     }
   }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.di
 
-import Vp.z_2
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.memberrepository.device.local.DeviceLocalDataCache
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device
@@ -17,12 +17,12 @@ object DeviceLocalDataSourceDelegator {
     private var provider: DeviceLocalDataSourceProvider? = null
 
     @JvmStatic
-    fun getDeviceInfo(serviceId: String): z_2<Device> {
+    fun getDeviceInfo(serviceId: String): Single<Device> {
         return getProvider().getDeviceInfo(serviceId)
     }
 
     @JvmStatic
-    fun getDeviceListAll(withUnlinked: Boolean): z_2<List<Device>> {
+    fun getDeviceListAll(withUnlinked: Boolean): Single<List<Device>> {
         return getProvider().getDeviceListAll(withUnlinked)
     }
 
@@ -32,12 +32,12 @@ object DeviceLocalDataSourceDelegator {
     }
 
     @JvmStatic
-    fun getDeviceListByDeviceType(deviceType: String): z_2<List<Device>> {
+    fun getDeviceListByDeviceType(deviceType: String): Single<List<Device>> {
         return getProvider().getDeviceListByDeviceType(deviceType)
     }
 
     @JvmStatic
-    fun getUnlinkedServiceIdList(): z_2<List<String>> {
+    fun getUnlinkedServiceIdList(): Single<List<String>> {
         return getProvider().getUnlinkedServiceIdList()
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.di
 
-import Vp.z_2
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device
 
@@ -9,18 +9,18 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.settin
  * provider is set.
  */
 interface DeviceLocalDataSourceProvider {
-    fun getDeviceInfo(serviceId: String): z_2<Device>
+    fun getDeviceInfo(serviceId: String): Single<Device>
 
-    fun getDeviceListAll(withUnlinked: Boolean): z_2<List<Device>>
+    fun getDeviceListAll(withUnlinked: Boolean): Single<List<Device>>
 
     /**
      * Unlike the other getters, this one returns a plain list.
      */
     fun getDeviceListAllSync(withUnlinked: Boolean): List<Device>
 
-    fun getDeviceListByDeviceType(deviceType: String): z_2<List<Device>>
+    fun getDeviceListByDeviceType(deviceType: String): Single<List<Device>>
 
-    fun getUnlinkedServiceIdList(): z_2<List<String>>
+    fun getUnlinkedServiceIdList(): Single<List<String>>
 
     fun updateDeviceList(newDevices: List<Device>)
 

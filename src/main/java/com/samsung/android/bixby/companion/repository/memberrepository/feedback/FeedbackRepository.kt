@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.feedback
 
-import Vp.z_2
+import io.reactivex.rxjava3.core.Single
 
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon
 import com.samsung.android.bixby.companion.repository.memberrepository.MemberServiceMgr
@@ -31,7 +31,7 @@ class FeedbackRepository : FeedbackSource {
         feedbackRating: String,
         feedbackType: Int,
         detailedFeedback: String?
-    ): z_2<Boolean> {
+    ): Single<Boolean> {
         return MemberServiceMgr.getInstance().feedbackService.createFeedback(
             RequestBody.Create(
                 svcId = AppsInfoProvider.getServiceId(),
@@ -43,7 +43,7 @@ class FeedbackRepository : FeedbackSource {
             )
         ).map {
             // Logs the whole result object before reducing it to a boolean.
-            Logger2.log(TAG, "createFeedback " + it.result)
+            LogBridge.info(TAG, "createFeedback " + it.result)
             // The Feedback payload in the response is dropped; callers only learn whether
             // resultCode matched.
             it.result.resultCode == RESULT_CODE_SUCCESS
@@ -53,7 +53,7 @@ class FeedbackRepository : FeedbackSource {
     override fun deleteFeedback(
         conversationId: String,
         requestId: String
-    ): z_2<Boolean> {
+    ): Single<Boolean> {
         return MemberServiceMgr.getInstance().feedbackService.deleteFeedback(
             RequestBody.Delete(
                 svcId = AppsInfoProvider.getServiceId(),
@@ -61,7 +61,7 @@ class FeedbackRepository : FeedbackSource {
                 requestId = requestId,
             )
         ).map {
-            Logger2.log(TAG, "deleteFeedback " + it.result)
+            LogBridge.info(TAG, "deleteFeedback " + it.result)
             it.result.resultCode == RESULT_CODE_SUCCESS
         }
     }
@@ -70,11 +70,11 @@ class FeedbackRepository : FeedbackSource {
      * Passes the raw ResponseCommon through without the success-code check the write methods
      * apply.
      */
-    override fun getFeedback(conversationId: String, requestId: String): z_2<ResponseCommon<Feedback>> {
+    override fun getFeedback(conversationId: String, requestId: String): Single<ResponseCommon<Feedback>> {
         return MemberServiceMgr.getInstance().feedbackService.getFeedback(conversationId, requestId)
     }
 
-    override fun getFeedbacks(): z_2<ResponseCommon<List<Feedback>>> {
+    override fun getFeedbacks(): Single<ResponseCommon<List<Feedback>>> {
         return MemberServiceMgr.getInstance().feedbackService.getFeedbacks()
     }
 
@@ -84,7 +84,7 @@ class FeedbackRepository : FeedbackSource {
         feedbackRating: String,
         feedbackType: Int,
         detailedFeedback: String?
-    ): z_2<Boolean> {
+    ): Single<Boolean> {
         // Update builds the same RequestBody.Create as createFeedback. Only the service method
         // differs.
         return MemberServiceMgr.getInstance().feedbackService.updateFeedback(
@@ -97,7 +97,7 @@ class FeedbackRepository : FeedbackSource {
                 detailedFeedback = detailedFeedback
             )
         ).map {
-            Logger2.log(TAG, "updateFeedback " + it.result)
+            LogBridge.info(TAG, "updateFeedback " + it.result)
             it.result.resultCode == RESULT_CODE_SUCCESS
         }
     }

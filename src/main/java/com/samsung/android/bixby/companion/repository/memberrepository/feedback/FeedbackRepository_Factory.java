@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.feedback;
 
-import hp.c_2;
+import dagger.internal.Factory;
 
-public final class FeedbackRepository_Factory implements c_2 {
+public final class FeedbackRepository_Factory implements Factory {
   @Override
   public FeedbackRepository get() {
     // Each call builds a new FeedbackRepository; only the factory itself is shared.

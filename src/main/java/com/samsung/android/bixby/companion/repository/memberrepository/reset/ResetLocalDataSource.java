@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
-import Vp.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.utils.PrefUtils;
-import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetDetail;
+import com.samsung.android.bixby.agent.data.memberrepository.reset.response.ResetDetail;
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 
 import eq.i_2;
@@ -25,23 +25,23 @@ public class ResetLocalDataSource implements ResetLocalDataSourceContract {
     }
 
     @Override
-    public b_2 checkReset(ResetResponse resetResponse) {
-        Logger2.d(TAG, "checkReset");
+    public Completable checkReset(ResetResponse resetResponse) {
+        LogBridge.debug(TAG, "checkReset");
 
         // Any response with a non-null result counts as success, whatever its result code; a null
         // response or null result gives the error instead.
         if (resetResponse != null && resetResponse.getResult() != null) {
-            Logger2.d(TAG, "resultCode : " + resetResponse.getResult().getResultCode() + ", " + "Reset : " + resetResponse.getResult().getResultMessage());
+            LogBridge.debug(TAG, "resultCode : " + resetResponse.getResult().getResultCode() + ", " + "Reset : " + resetResponse.getResult().getResultMessage());
             return i_2.a;
         } else {
             Throwable throwable = new Throwable("ResetResponse data is null");
-            return b_2.j(throwable);
+            return Completable.error(throwable);
         }
     }
 
     @Override
-    public b_2 storeResetUrl(ResetResponse resetResponse) {
-        Logger2.d(TAG, "storeResetUrl");
+    public Completable storeResetUrl(ResetResponse resetResponse) {
+        LogBridge.debug(TAG, "storeResetUrl");
 
         // The URL is saved as reset_url in reset_preference only when response, result and detail
         // are all non-null; otherwise nothing is written and the error is returned.
@@ -56,7 +56,7 @@ public class ResetLocalDataSource implements ResetLocalDataSourceContract {
             return i_2.a;
         } else {
             Throwable throwable = new Throwable("ResetResponse data is null");
-            return b_2.j(throwable);
+            return Completable.error(throwable);
         }
     }
 }

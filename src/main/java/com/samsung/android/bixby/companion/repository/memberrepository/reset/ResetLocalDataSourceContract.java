@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
-import Vp.b_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 
@@ -12,10 +12,10 @@ public interface ResetLocalDataSourceContract {
     /**
      * Checks a reset response without storing anything.
      */
-    b_2 checkReset(ResetResponse resetResponse);
+    Completable checkReset(ResetResponse resetResponse);
 
     /**
      * Persists the reset URL carried in the response detail.
      */
-    b_2 storeResetUrl(ResetResponse resetResponse);
+    Completable storeResetUrl(ResetResponse resetResponse);
 }

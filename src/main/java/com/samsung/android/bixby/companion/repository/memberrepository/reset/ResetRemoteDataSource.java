@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
-import Vp.p_2;
-import Vp.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import Zp.g_2;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.bumptech.glide.c_2;
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.remote.ResetRemoteService;
@@ -25,7 +25,7 @@ import diagnostics.AppLogger;
 
 import java.util.concurrent.Callable;
 
-import sq.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import xt.O_2;
 
@@ -39,7 +39,7 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     /**
      * Every request failure in this class goes through handleRequestError.
      */
-    private g_2<? super Throwable, ? extends s_2<? extends ResetResponse>>
+    private g_2<? super Throwable, ? extends ObservableSource<? extends ResetResponse>>
             mResumeFunction = ResetRemoteDataSource::handleRequestError;
 
     public static synchronized ResetRemoteDataSource getInstance() {
@@ -50,11 +50,11 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     }
 
     // Entry points for the error handler and the delete request after the token request
-    public static s_2 onRequestError(Throwable throwable) {
+    public static ObservableSource onRequestError(Throwable throwable) {
         return handleRequestError(throwable);
     }
 
-    public static p_2 deleteResetWithToken(ResetRemoteService resetRemoteAPI, String str) {
+    public static Observable deleteResetWithToken(ResetRemoteService resetRemoteAPI, String str) {
         return deleteResetForUser(resetRemoteAPI, str);
     }
 
@@ -62,45 +62,45 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
      * The throwable goes to HttpExceptionHandler first, then only its message is kept; a null
      * throwable gives the fixed message "Remote call error".
      */
-    private static s_2<ResetResponse> handleRequestError(Throwable throwable) {
+    private static ObservableSource<ResetResponse> handleRequestError(Throwable throwable) {
         HttpExceptionHandler.handleHttpException(throwable, ResetResponse.class);
 
-        return p_2.i(new Throwable(throwable != null ? throwable.getMessage() : "Remote call error"));
+        return Observable.error(new Throwable(throwable != null ? throwable.getMessage() : "Remote call error"));
     }
 
     @Override
-    public p_2<ResetResponse> requestReset(O_2 serviceLocator) {
-        Logger2.d(TAG, "requestReset");
+    public Observable<ResetResponse> requestReset(O_2 serviceLocator) {
+        LogBridge.debug(TAG, "requestReset");
         return requestReset(serviceLocator, false);
     }
 
     @Override
-    public p_2<ResetResponse> requestResetUrl(O_2 serviceLocator) {
-        Logger2.d(TAG, "requestResetUrl");
+    public Observable<ResetResponse> requestResetUrl(O_2 serviceLocator) {
+        LogBridge.debug(TAG, "requestResetUrl");
         return requestReset(serviceLocator, true);
     }
 
     /**
      * Without c_2.a no token request is built, and "requestToken fail" is produced instead.
      */
-    private p_2<ResetResponse> requestSaToken(final g_2 resumeFunction) {
-        p_2<ResetResponse> saTokenResponse;
+    private Observable<ResetResponse> requestSaToken(final g_2 resumeFunction) {
+        Observable<ResetResponse> saTokenResponse;
         if (c_2.a != null) {
             AppLogger.Common.log("SaHelper", "requestSaTokenWithObservable");
             TokenRequest tokenRequest = new TokenRequest(11);
             saTokenResponse = new i_2(tokenRequest, 0);
         } else {
-            saTokenResponse = p_2.i(new IllegalStateException("requestToken fail"));
+            saTokenResponse = Observable.error(new IllegalStateException("requestToken fail"));
         }
         return saTokenResponse.j(resumeFunction, Integer.MAX_VALUE);
     }
 
-    private p_2<ResetResponse> requestReset(O_2 serviceLocator, boolean requestUrl) {
+    private Observable<ResetResponse> requestReset(O_2 serviceLocator, boolean requestUrl) {
         // Sign-in is checked before any service lookup; without c_2.a the user counts as signed
         // out and the call fails with "No account".
         boolean userSignedIn = c_2.a != null ? FeatureFlags.isSignedIn() : false;
         if (!userSignedIn) {
-            return p_2.i(new Throwable("No account"));
+            return Observable.error(new Throwable("No account"));
         }
 
         ResetRemoteService service = serviceLocator.b(ResetRemoteService.class);
@@ -109,27 +109,27 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
         // With no access token, a token is requested first instead of calling the service
         // directly; requestUrl is not consulted on this path.
         if (!tokenExist) {
-            p_2<ResetResponse> saTokenRes = requestSaToken(new ServiceFunction(service, 5));
-            return saTokenRes.w(f_2.c).q(mResumeFunction);
+            Observable<ResetResponse> saTokenRes = requestSaToken(new ServiceFunction(service, 5));
+            return saTokenRes.subscribeOn(Schedulers.io()).q(mResumeFunction);
         }
 
         // The Callable holds the service call, so the service is invoked only when call() runs,
         // not here.
-        p_2<ResetResponse> resetResponse = new m_2(deleteCallable(requestUrl, service), 0)
-                .w(f_2.c).q(mResumeFunction);
+        Observable<ResetResponse> resetResponse = new m_2(deleteCallable(requestUrl, service), 0)
+                .w(Schedulers.io()).q(mResumeFunction);
         return resetResponse;
     }
 
     /**
      * requestUrl picks getResetUrl over deleteReset; both use c_2.G() as the user id.
      */
-    private Callable<p_2<ResetResponse>> deleteCallable(boolean requestUrl, ResetRemoteService service) {
+    private Callable<Observable<ResetResponse>> deleteCallable(boolean requestUrl, ResetRemoteService service) {
         return () -> {
             if (requestUrl) {
-                Logger2.d(TAG, "getResetUrl");
+                LogBridge.debug(TAG, "getResetUrl");
                 return service.getResetUrl(c_2.G());
             } else {
-                Logger2.d(TAG, "deleteReset");
+                LogBridge.debug(TAG, "deleteReset");
                 return service.deleteReset(c_2.G());
             }
         };
@@ -138,10 +138,10 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     /**
      * A null user id and a null return from deleteReset both end as "Invalid userId".
      */
-    private static p_2<ResetResponse> deleteResetForUser(ResetRemoteService resetRemoteAPI, String str) {
-        Logger2.d(TAG, "deleteReset");
+    private static Observable<ResetResponse> deleteResetForUser(ResetRemoteService resetRemoteAPI, String str) {
+        LogBridge.debug(TAG, "deleteReset");
         String userId = c_2.G();
-        p_2<ResetResponse> deleteReset = userId != null ? resetRemoteAPI.deleteReset(userId) : null;
-        return deleteReset == null ? p_2.i(new Throwable("Invalid userId")) : deleteReset;
+        Observable<ResetResponse> deleteReset = userId != null ? resetRemoteAPI.deleteReset(userId) : null;
+        return deleteReset == null ? Observable.error(new Throwable("Invalid userId")) : deleteReset;
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 
@@ -14,10 +14,10 @@ public interface ResetRemoteRepositoryContract {
     /**
      * Requests the reset for the signed-in user.
      */
-    p_2<ResetResponse> requestReset(O_2 serviceLocator);
+    Observable<ResetResponse> requestReset(O_2 serviceLocator);
 
     /**
      * Requests the reset URL for the same user.
      */
-    p_2<ResetResponse> requestResetUrl(O_2 serviceLocator);
+    Observable<ResetResponse> requestResetUrl(O_2 serviceLocator);
 }

@@ -4,11 +4,11 @@ import repository.ConfigClientSupplier;
 import repository.LocalFunction;
 import repository.RemoteFunction;
 
-import Vp.b_2;
-import Vp.p_2;
-import Vp.s_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.network.RetrofitClient;
 import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
@@ -37,11 +37,11 @@ public class ResetRepository implements ResetRepositoryContract {
     }
 
     // Client sources for the reset and reset URL requests
-    public static s_2 resetClientSource(NetConfig netConfig) {
+    public static ObservableSource resetClientSource(NetConfig netConfig) {
         return createResetClient(netConfig);
     }
 
-    public static s_2 resetUrlClientSource(NetConfig netConfig) {
+    public static ObservableSource resetUrlClientSource(NetConfig netConfig) {
         return createResetUrlClient(netConfig);
     }
 
@@ -57,18 +57,18 @@ public class ResetRepository implements ResetRepositoryContract {
         return INSTANCE;
     }
 
-    private static s_2 createResetClient(NetConfig netConfig) {
-        return p_2.m(RetrofitClient.getClient(netConfig));
+    private static ObservableSource createResetClient(NetConfig netConfig) {
+        return Observable.m(RetrofitClient.getClient(netConfig));
     }
 
-    private static s_2 createResetUrlClient(NetConfig netConfig) {
-        return p_2.m(RetrofitClient.getClient(netConfig));
+    private static ObservableSource createResetUrlClient(NetConfig netConfig) {
+        return Observable.m(RetrofitClient.getClient(netConfig));
     }
 
     // Request to Remote Repository
     @Override
-    public b_2 requestReset() {
-        Logger2.d(TAG, "requestReset");
+    public Completable requestReset() {
+        LogBridge.debug(TAG, "requestReset");
 
         // The config supplier runs first, then the remote step, then the local step on its result;
         // reset uses the reset config with selector 1 in all three.
@@ -80,8 +80,8 @@ public class ResetRepository implements ResetRepositoryContract {
 
     // Request to Remote Repository
     @Override
-    public b_2 requestResetUrl() {
-        Logger2.d(TAG, "requestResetUrl");
+    public Completable requestResetUrl() {
+        LogBridge.debug(TAG, "requestResetUrl");
 
         // Same chain as requestReset, but with the member API config and selector 0 throughout.
         return new E_2(

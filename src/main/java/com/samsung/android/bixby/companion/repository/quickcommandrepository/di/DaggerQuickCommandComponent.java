@@ -7,7 +7,7 @@ import com.samsung.android.bixby.companion.repository.quickcommandrepository.qui
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.remote.QuickCommandRemoteRepository_Factory;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.di
 
-import Vp.p_2
-import Vp.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local.QuickCommandLocalDataCache
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.vo.QuickCommandRecipeV2
@@ -38,11 +38,11 @@ object QuickCommandLocalDataSourceDelegator {
 
     fun deleteQuickCommands(ids: List<String>) = getProvider().deleteQuickCommands(ids)
 
-    fun getAllQuickCommands(): z_2<List<QuickCommandV2>> = getProvider().getAllQuickCommands()
+    fun getAllQuickCommands(): Single<List<QuickCommandV2>> = getProvider().getAllQuickCommands()
 
-    fun getAllQuickCommandsObservable(): p_2<List<QuickCommandV2>> = getProvider().getAllQuickCommandsObservable()
+    fun getAllQuickCommandsObservable(): Observable<List<QuickCommandV2>> = getProvider().getAllQuickCommandsObservable()
 
-    fun getAllQuickCommandRecipesObservable(): p_2<List<QuickCommandRecipeV2>> = getProvider().getAllQuickCommandRecipesObservable()
+    fun getAllQuickCommandRecipesObservable(): Observable<List<QuickCommandRecipeV2>> = getProvider().getAllQuickCommandRecipesObservable()
 
     fun checkAndRunMigration(): Boolean = getProvider().checkAndRunMigration()
 }

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand
 
-import Vp.b_2
-import Vp.p_2
-import Vp.z_2
-import c5.Logger2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import com.samsung.android.bixby.bridge.LogBridge
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.di.QuickCommandLocalDataSourceDelegator
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.local.QuickCommandReadStatusStore
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.remote.QuickCommandRemoteRepository
@@ -18,7 +18,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import jq.g_2
 import oa.ActivityStarter
-import sq.f_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class QuickCommandRepository constructor(
     private val quickCommandRemoteRepository: QuickCommandRemoteRepository
@@ -36,7 +36,7 @@ class QuickCommandRepository constructor(
     }
 
     private fun clearInvalidReadStatus() {
-        Logger2.info(TAG, "clearInvalidReadStatus()")
+        LogBridge.info(TAG, "clearInvalidReadStatus()")
 
         // Read-status entries are kept only for uniqueIds still present in the local store.
         g_2(
@@ -46,13 +46,13 @@ class QuickCommandRepository constructor(
             },
             1
         )
-            .o(f_2.c)
+            .o(Schedulers.c)
             .m(
                 {
                     QuickCommandReadStatusStore.keepValidReadUniqueIdsOnly(it)
                 },
                 {
-                    Logger2.error(TAG, "Failed to clear invalid read status - $it")
+                    LogBridge.error(TAG, "Failed to clear invalid read status - $it")
                 }
             )
     }
@@ -71,10 +71,10 @@ class QuickCommandRepository constructor(
                 dq.g_2(
                     0,
                     {
-                        Logger2.error(TAG, "Failed to delete quick command($it)")
+                        LogBridge.error(TAG, "Failed to delete quick command($it)")
                     },
                     {
-                        Logger2.info(TAG, "Succeeded to delete quick command")
+                        LogBridge.info(TAG, "Succeeded to delete quick command")
                     }
                 )
             )
@@ -88,13 +88,13 @@ class QuickCommandRepository constructor(
         // Even when a non-forced sync is blocked, onFinished receives an empty list, so a caller
         // waiting on it still gets a result.
         if (!isForced && QuickCommandSyncConstraint.checkQuickCommandSyncBlocked()) {
-            Logger2.info(TAG, "fetchQuickCommandListForAllDevices($bixbyLocale) ignored")
+            LogBridge.info(TAG, "fetchQuickCommandListForAllDevices($bixbyLocale) ignored")
             onFinished?.invoke(emptyList())
             return
         }
         g_2(
             quickCommandRemoteRepository.getQuickCommandListForAllDevices(bixbyLocale, isForced)
-                .o(f_2.c),
+                .o(Schedulers.c),
             {
                 // The deduplicated list replaces the local store before the success callback sees
                 // it.
@@ -106,11 +106,11 @@ class QuickCommandRepository constructor(
         )
             .m(
                 {
-                    Logger2.info(TAG, "Succeeded to get quick command list from server")
+                    LogBridge.info(TAG, "Succeeded to get quick command list from server")
                     onFinished?.invoke(it)
                 },
                 {
-                    Logger2.error(TAG, "Failed to get quick command list from server($it)")
+                    LogBridge.error(TAG, "Failed to get quick command list from server($it)")
                     // A failure also reports an empty list rather than propagating, so callers
                     // cannot tell failure from no data.
                     onFinished?.invoke(emptyList())
@@ -120,13 +120,13 @@ class QuickCommandRepository constructor(
 
     private fun fetchQuickCommandRecipeAll(bixbyLocale: String, isForced: Boolean) {
         if (!isForced && QuickCommandSyncConstraint.checkQuickCommandRecipeSyncBlocked()) {
-            Logger2.info(TAG, "fetchQuickCommandRecipeAll($bixbyLocale) ignored.")
+            LogBridge.info(TAG, "fetchQuickCommandRecipeAll($bixbyLocale) ignored.")
             return
         }
         g_2(
             g_2(
                 quickCommandRemoteRepository.getQuickCmdRecipe(bixbyLocale)
-                    .o(f_2.c),
+                    .o(Schedulers.c),
                 {
                     QuickCommandUtils.getQuickCommandRecipes(
                         (it.detail as QuickCommandRecommendation).quickCommands,
@@ -145,10 +145,10 @@ class QuickCommandRepository constructor(
         )
             .m(
                 {
-                    Logger2.info(TAG, "Succeeded to get quick command recipe from server")
+                    LogBridge.info(TAG, "Succeeded to get quick command recipe from server")
                 },
                 {
-                    Logger2.error(TAG, "Failed to get quick command recipe from server($it)")
+                    LogBridge.error(TAG, "Failed to get quick command recipe from server($it)")
                 }
             )
     }
@@ -223,7 +223,7 @@ class QuickCommandRepository constructor(
         return serverId
     }
 
-    private fun syncLocalDataSourceOnQuickCommandDeleted(serverIdList: List<String>): b_2 {
+    private fun syncLocalDataSourceOnQuickCommandDeleted(serverIdList: List<String>): Completable {
         return QuickCommandLocalDataSourceDelegator.deleteQuickCommands(serverIdList)
             .d {
                 // The deleted serverIds are also removed from the read-status store.
@@ -243,21 +243,21 @@ class QuickCommandRepository constructor(
     private fun syncLocalDataSourceOnQuickCommandRetrieved(
         quickCommandsNew: List<QuickCommandV2>
     ) {
-        Logger2.info(TAG, "syncLocalDataSourceOnQuickCommandRetrieved(size: ${quickCommandsNew.size})")
+        LogBridge.info(TAG, "syncLocalDataSourceOnQuickCommandRetrieved(size: ${quickCommandsNew.size})")
         // Read-status entries are pruned to the new uniqueIds before the local list is replaced.
         QuickCommandReadStatusStore.keepValidReadUniqueIdsOnly(quickCommandsNew.map { it.uniqueId })
 
         QuickCommandLocalDataSourceDelegator.replaceAllQuickCommands(quickCommandsNew)
     }
 
-    override fun deleteQuickCommandCompletable(serverIdList: List<String>): b_2 =
+    override fun deleteQuickCommandCompletable(serverIdList: List<String>): Completable =
         quickCommandRemoteRepository.deleteQuickCommandCompletable(serverIdList)
             .d(syncLocalDataSourceOnQuickCommandDeleted(serverIdList))
 
     override fun getAndSyncQuickCommandList(
         locale: String,
         serverSync: Boolean
-    ): p_2<List<QuickCommandV2>> {
+    ): Observable<List<QuickCommandV2>> {
         if (serverSync) {
             // This is a non-forced fetch, so the sync constraint may skip it. The local observable
             // is returned either way.
@@ -269,7 +269,7 @@ class QuickCommandRepository constructor(
     override fun getAndSyncQuickCommandRecipeList(
         locale: String,
         forceRefresh: Boolean
-    ): p_2<List<QuickCommandRecipeV2>> {
+    ): Observable<List<QuickCommandRecipeV2>> {
         // forceRefresh bypasses the recipe sync constraint.
         fetchQuickCommandRecipeAll(locale, forceRefresh)
 
@@ -280,22 +280,22 @@ class QuickCommandRepository constructor(
      * This deduplicates, which can delete server duplicates, but it does not write the local
      * store.
      */
-    override fun getQuickCommandList(locale: String, deviceType: String): z_2<List<QuickCommandV2>> =
+    override fun getQuickCommandList(locale: String, deviceType: String): Single<List<QuickCommandV2>> =
         g_2(
             quickCommandRemoteRepository.getQuickCommandList(locale, deviceType)
-                .o(f_2.c),
+                .o(Schedulers.c),
             { getDistinctQuickCommandListFromDetailList(it, locale) },
             1
         )
 
-    override fun getQuickCommandListFromLocal(): z_2<List<QuickCommandV2>> =
+    override fun getQuickCommandListFromLocal(): Single<List<QuickCommandV2>> =
         QuickCommandLocalDataSourceDelegator.getAllQuickCommands()
-            .o(f_2.c)
+            .o(Schedulers.c)
 
     override fun postQuickCommandSingle(
         quickCommand: QuickCommandSimple,
         deviceList: List<String>
-    ): z_2<String> =
+    ): Single<String> =
         g_2(
             quickCommandRemoteRepository.postQuickCommand(quickCommand, deviceList),
             {
@@ -307,15 +307,15 @@ class QuickCommandRepository constructor(
     override fun refreshCache(bixbyLocale: String) {
         // Without a managed cache, neither quick commands nor recipes are fetched.
         if (!QuickCommandLocalDataSourceDelegator.hasManagedCache()) {
-            Logger2.info(TAG, "No managed cache. Ignore refresh.")
+            LogBridge.info(TAG, "No managed cache. Ignore refresh.")
             return
         }
         fetchQuickCommandListForAllDevices(bixbyLocale, true)
         fetchQuickCommandRecipeAll(bixbyLocale, true)
     }
 
-    override fun syncQuickCommandList(locale: String): z_2<List<QuickCommandV2>> {
-        return z_2.e {
+    override fun syncQuickCommandList(locale: String): Single<List<QuickCommandV2>> {
+        return Single.e {
             fetchQuickCommandListForAllDevices(locale, true) { list ->
                 it.b(list)
             }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.quickcommandrepository.qu
 import com.samsung.android.bixby.companion.repository.quickcommandrepository.quickcommand.remote.QuickCommandRemoteRepository;
 
 import dagger.internal.Factory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new QuickCommandRepository on every get(). Single-instance behaviour comes from the

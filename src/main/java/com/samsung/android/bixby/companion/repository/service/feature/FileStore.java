@@ -14,7 +14,7 @@ import com.samsung.android.bixby.companion.repository.service.feature.api.SyncCo
 import com.samsung.android.bixby.companion.repository.service.feature.db.MetaSessionDao;
 import com.samsung.android.bixby.companion.repository.service.util.UrlUtils;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ public class FileStore implements FeatureRepository {
      * languageCode only drives the detail URL rewrite; the request body carries its own language.
      * The unwrapped FeatureList is stored before any subscriber sees it.
      */
-    private x<FeatureList> fetchFeatureList(FeatureListRequestBody requestBody, String languageCode) {
+    private Single<FeatureList> fetchFeatureList(FeatureListRequestBody requestBody, String languageCode) {
         return getFeatureApi().fetchFeatureList(requestBody)
-                .B(ResponseCommon::getDetail)
-                .B(new ProcessFeatureListFunction(this, languageCode));
+                .map(ResponseCommon::getDetail)
+                .map(new ProcessFeatureListFunction(this, languageCode));
     }
 
     private SyncConfig getFeatureApi() {
@@ -50,7 +50,7 @@ public class FileStore implements FeatureRepository {
      * Every device's subtype is sent with no language or target device. An empty device list sends
      * an empty type list. URLs use the current Bixby locale.
      */
-    private x<FeatureList> fetchFeatureListForDevices(List<Device> deviceList) {
+    private Single<FeatureList> fetchFeatureListForDevices(List<Device> deviceList) {
         List<String> deviceTypeList = new ArrayList<>();
 
         for (Device device : deviceList) {
@@ -88,13 +88,13 @@ public class FileStore implements FeatureRepository {
     }
 
     @Override
-    public x<FeatureList> getFeatureList() {
+    public Single<FeatureList> getFeatureList() {
         return RepositoryProvider.getMemberRepository().getDevices(false)
-                .t(this::fetchFeatureListForDevices);
+                .flatMap(this::fetchFeatureListForDevices);
     }
 
     @Override
-    public x<FeatureList> getFeatureListForDevice(String languageCode,
+    public Single<FeatureList> getFeatureListForDevice(String languageCode,
                                                   TargetDeviceInfo targetDeviceInfo) {
         // One-element list holding only the target device's subtype.
         List<String> deviceTypeList = new ArrayList<String>() {{

@@ -3,19 +3,19 @@ package com.samsung.android.bixby.companion.repository.service.feature;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.service.feature.db.MetaSessionDao;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-import g.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new FileStore on every get(), pulling a fresh executor and DAO from the providers each
  * time.
  */
-public final class MetaSessionRepositoryModule implements d_2<FileStore> {
-    private final a<ExecutorProvider> executorProvider;
-    private final a<MetaSessionDao> featureDaoProvider;
+public final class MetaSessionRepositoryModule implements Factory<FileStore> {
+    private final Provider<ExecutorProvider> executorProvider;
+    private final Provider<MetaSessionDao> featureDaoProvider;
 
-    public MetaSessionRepositoryModule(a<ExecutorProvider> executorProvider, a<MetaSessionDao> featureDaoProvider) {
+    public MetaSessionRepositoryModule(Provider<ExecutorProvider> executorProvider, Provider<MetaSessionDao> featureDaoProvider) {
         this.executorProvider = executorProvider;
         this.featureDaoProvider = featureDaoProvider;
     }
@@ -23,7 +23,7 @@ public final class MetaSessionRepositoryModule implements d_2<FileStore> {
     /**
      * Static factory with the same arguments as the constructor.
      */
-    public static MetaSessionRepositoryModule create(a<ExecutorProvider> executorProvider, a<MetaSessionDao> featureDaoProvider) {
+    public static MetaSessionRepositoryModule create(Provider<ExecutorProvider> executorProvider, Provider<MetaSessionDao> featureDaoProvider) {
         return new MetaSessionRepositoryModule(executorProvider, featureDaoProvider);
     }
 

@@ -2,12 +2,12 @@ package com.samsung.android.bixby.companion.repository.service.feature;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureList;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Rewrites the detail URLs of a fetched feature list and stores it before passing the same list on.
  */
-public final class ProcessFeatureListFunction implements j_2 {
+public final class ProcessFeatureListFunction implements Function {
 
     /**
      * Language code whose detail URLs are rewritten; it can differ from the language sent in the

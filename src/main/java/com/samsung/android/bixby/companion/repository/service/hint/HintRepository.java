@@ -9,8 +9,8 @@ import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.service.hint.dao.HintDao;
 import com.samsung.android.bixby.companion.repository.service.hint.remote.HintApi;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Hint data backed by the local hint table and the remote hint API.
@@ -36,10 +36,10 @@ public class HintRepository implements HintRepositoryApi {
     }
 
     @Override
-    public x<Boolean> isUtteranceValid(UtteranceRequestBody utterance) {
+    public Single<Boolean> isUtteranceValid(UtteranceRequestBody utterance) {
         return getDataSource().checkValidation(utterance)
-                .B(ResponseCommon::getDetail)
-                .B(Validation::isValid);
+                .map(ResponseCommon::getDetail)
+                .map(Validation::isValid);
     }
 
     /**
@@ -47,11 +47,11 @@ public class HintRepository implements HintRepositoryApi {
      * written back to the DAO under capsuleId.
      */
     @Override
-    public q<DeviceHintList> getHintList(String capsuleId) {
+    public Observable<DeviceHintList> getHintList(String capsuleId) {
         return ObservableUtils.concatIfEnabled(hintDao.loadHintList(capsuleId),
                 getDataSource().fetchHintList(capsuleId)
-                        .B(ResponseCommon::getDetail)
-                        .B(new HintCacheWriter(this, capsuleId)), true);
+                        .map(ResponseCommon::getDetail)
+                        .map(new HintCacheWriter(this, capsuleId)), true);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.service.notice2;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Stores a fetched list under the locale captured at construction, even if the current locale
  * changes before apply runs.
  */
-public final class NoticeListSaveFunction implements j_2 {
+public final class NoticeListSaveFunction implements Function {
     public final NoticeRepository repository;
     public final String locale;
 

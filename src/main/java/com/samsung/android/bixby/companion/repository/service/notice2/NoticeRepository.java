@@ -14,8 +14,8 @@ import com.samsung.android.bixby.companion.repository.service.ServiceManager;
 import com.samsung.android.bixby.companion.repository.notice.dao.NoticeDao;
 import com.samsung.android.bixby.companion.repository.service.notice.NoticeApi;
 
-import f.d.q;
-import f.d.x;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -36,11 +36,11 @@ public class NoticeRepository implements NoticeSource {
      * forLogin uses the unfiltered query; otherwise the filtered query runs with isRead false.
      * Both queries receive the same time and force values.
      */
-    private q<List<Notice>> loadNotices(boolean forLogin, boolean force, String bixbyLocale) {
+    private Observable<List<Notice>> loadNotices(boolean forLogin, boolean force, String bixbyLocale) {
         // current time in seconds
         long currentTime = System.currentTimeMillis() / 1000L;
 
-        q<List<Notice>> source;
+        Observable<List<Notice>> source;
 
         if (forLogin) {
             source = noticeDao.queryNotices(bixbyLocale, currentTime, force);
@@ -49,7 +49,7 @@ public class NoticeRepository implements NoticeSource {
         }
 
         // an empty local result lets the next call fetch from the server again
-        return source.I(notices -> {
+        return source.doOnNext(notices -> {
             if (notices.isEmpty()) Throttle.resetFetchTime("market_notice", "loadNoticesAll");
         });
     }
@@ -58,12 +58,12 @@ public class NoticeRepository implements NoticeSource {
      * Every successful fetch replaces the stored notices for this locale and marks the throttle as
      * fetched.
      */
-    private x<List<Notice>> fetchRemoteNotices(String bixbyLocale) {
+    private Single<List<Notice>> fetchRemoteNotices(String bixbyLocale) {
         return getNoticeApi()
             .fetchNoticeList()
-            .B(ResponseCommon::getDetail)
-            .B(NoticeList::getNoticeList)
-            .B(new NoticeListSaveFunction(this, bixbyLocale));
+            .map(ResponseCommon::getDetail)
+            .map(NoticeList::getNoticeList)
+            .map(new NoticeListSaveFunction(this, bixbyLocale));
     }
 
     /**
@@ -93,27 +93,27 @@ public class NoticeRepository implements NoticeSource {
     }
 
     @Override
-    public x<Notice> getNoticeById(int recordId) {
+    public Single<Notice> getNoticeById(int recordId) {
         final String locale = BixbyUtil.getBixbyLocale();
 
         // This always goes to the server, never to the cache, and replaces the stored list as a
         // side effect. It errors if no record matches.
         return fetchRemoteNotices(locale)
-                .t(notices -> {
+                .flatMap(notices -> {
                     for (Notice notice : notices) {
                         if (notice.getRecordId() == recordId) {
-                            return x.A(notice);
+                            return Single.just(notice);
                         }
                     }
-                    return x.q(new Exception("Failed to find notice!"));
+                    return Single.error(new Exception("Failed to find notice!"));
                 });
     }
 
     @Override
-    public q<List<Notice>> getNotices(boolean forLogin, boolean force) {
+    public Observable<List<Notice>> getNotices(boolean forLogin, boolean force) {
         final String locale = BixbyUtil.getBixbyLocale();
-        final q<List<Notice>> dbDemand = this.loadNotices(forLogin, force, locale);
-        final x<List<Notice>> netDemand = this.fetchRemoteNotices(locale);
+        final Observable<List<Notice>> dbDemand = this.loadNotices(forLogin, force, locale);
+        final Single<List<Notice>> netDemand = this.fetchRemoteNotices(locale);
         // Local results come first, then the remote fetch, but the remote fetch runs only when the
         // throttle allows it.
         return ObservableUtils.concatIfEnabled(dbDemand, netDemand,
@@ -121,7 +121,7 @@ public class NoticeRepository implements NoticeSource {
     }
 
     @Override
-    public x<Notice> getCachedNotice(int recordId) {
+    public Single<Notice> getCachedNotice(int recordId) {
         return noticeDao.getNotice(recordId, BixbyUtil.getBixbyLocale());
     }
 

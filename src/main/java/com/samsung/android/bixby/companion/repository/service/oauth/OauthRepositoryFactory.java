@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.service.oauth;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-public final class OauthRepositoryFactory implements d_2<OauthRepositoryImpl> {
+public final class OauthRepositoryFactory implements Factory<OauthRepositoryImpl> {
 
     private static final OauthRepositoryFactory instance = new OauthRepositoryFactory();
 

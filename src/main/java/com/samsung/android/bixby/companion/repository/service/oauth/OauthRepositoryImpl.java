@@ -8,10 +8,10 @@ import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.service.oauth.api.OauthApi;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,41 +26,41 @@ public class OauthRepositoryImpl implements OauthRepository {
     }
 
     @Override
-    public x<List<OauthAccount>> fetchAccounts(String revision) {
+    public Single<List<OauthAccount>> fetchAccounts(String revision) {
         // Order matters: getDetail yields the OauthAccountList that getOauthAccounts expects, and
         // the mapper needs the resulting List.
         return api().fetchOauthAccounts(revision)
-                .B(ResponseCommon::getDetail)
-                .B(OauthAccountList::getOauthAccounts)
-                .B(OauthAccountsMapper.INSTANCE);
+                .map(ResponseCommon::getDetail)
+                .map(OauthAccountList::getOauthAccounts)
+                .map(OauthAccountsMapper.INSTANCE);
     }
 
     @Override
-    public x<String> fetchUrl(String capsuleId, String providerId, String revision) {
+    public Single<String> fetchUrl(String capsuleId, String providerId, String revision) {
         return api().fetchOauthUrl(capsuleId, providerId, revision)
-                .B(ResponseCommon::getDetail)
-                .B(OauthUrl::getUrl);
+                .map(ResponseCommon::getDetail)
+                .map(OauthUrl::getUrl);
     }
 
     @Override
-    public b_2 linkAccount(String capsuleId, String providerId, String revision, String verificationCode, String state) {
+    public Completable linkAccount(String capsuleId, String providerId, String revision, String verificationCode, String state) {
         // Key names match the query parameter names used by fetchOauthUrl, plus verificationCode
         // and state.
-        o payload = new o();
-        payload.z("capsuleId", capsuleId);
-        payload.z("providerId", providerId);
-        payload.z("revision", revision);
-        payload.z("verificationCode", verificationCode);
-        payload.z("state", state);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("capsuleId", capsuleId);
+        payload.addProperty("providerId", providerId);
+        payload.addProperty("revision", revision);
+        payload.addProperty("verificationCode", verificationCode);
+        payload.addProperty("state", state);
         return api().postLink(NetUtils.toRequestBody(payload));
     }
 
     @Override
-    public b_2 unlinkAccount(String capsuleId, String providerId, String revision) {
-        o payload = new o();
-        payload.z("capsuleId", capsuleId);
-        payload.z("providerId", providerId);
-        payload.z("revision", revision);
+    public Completable unlinkAccount(String capsuleId, String providerId, String revision) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("capsuleId", capsuleId);
+        payload.addProperty("providerId", providerId);
+        payload.addProperty("revision", revision);
         return api().postUnlink(NetUtils.toRequestBody(payload));
     }
 }

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.service.permission;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
-public final class PermissionRepositoryFactory implements d_2<PermissionRepositoryImpl> {
+public final class PermissionRepositoryFactory implements Factory<PermissionRepositoryImpl> {
 
     private static final PermissionRepositoryFactory instance = new PermissionRepositoryFactory();
 

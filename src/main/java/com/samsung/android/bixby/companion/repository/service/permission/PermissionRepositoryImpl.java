@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.companion.repository.service.permission;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
-import com.samsung.android.bixby.companion.repository.common.vo.Result;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
+import com.samsung.android.bixby.agent.data.common.vo.Result;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.service.permission.api.PermissionApi;
 
-import f.d.x;
+import io.reactivex.Single;
 
 public class PermissionRepositoryImpl implements PermissionRepository{
 
@@ -22,14 +22,14 @@ public class PermissionRepositoryImpl implements PermissionRepository{
     }
 
     @Override
-    public x<Result> updatePermission(ServiceRequestBody body) {
+    public Single<Result> updatePermission(ServiceRequestBody body) {
         // The update reply is a ResponseSimple rather than a ResponseCommon, so getResult is read
         // instead of getDetail.
-        return api().putPermission(body).B(ResponseSimple::getResult);
+        return api().putPermission(body).map(ResponseSimple::getResult);
     }
 
     @Override
-    public x<CombinedServicePermissionList> fetchPermissionList(ServiceFetchRequestBody body) {
-        return api().postFetchPermissionList(body).B(ResponseCommon::getDetail);
+    public Single<CombinedServicePermissionList> fetchPermissionList(ServiceFetchRequestBody body) {
+        return api().postFetchPermissionList(body).map(ResponseCommon::getDetail);
     }
 }

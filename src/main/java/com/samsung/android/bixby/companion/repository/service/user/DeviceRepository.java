@@ -11,9 +11,9 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.SectionFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategory;
 
-import f.d.b_2;
-import f.d.q;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -25,39 +25,39 @@ public interface DeviceRepository {
     /**
      * Note the order limit, offset; SettingsStore passes them on as offset, limit.
      */
-    x<CapsuleSimpleList> getEnabledCapsuleListByServiceId(Integer limit, Integer offset, String serviceId);
+    Single<CapsuleSimpleList> getEnabledCapsuleListByServiceId(Integer limit, Integer offset, String serviceId);
 
     /**
      * In SettingsStore, consecutive calls are refused with a ThrottleException.
      */
-    b_2 updateUserDevice(String deviceSubType, String modelName);
+    Completable updateUserDevice(String deviceSubType, String modelName);
 
-    x<CapsuleSimpleList> getEnabledCapsuleList(Integer limit, Integer offset, boolean clearContext);
+    Single<CapsuleSimpleList> getEnabledCapsuleList(Integer limit, Integer offset, boolean clearContext);
 
-    x<List<SectionHint>> getSuggestedHints(SuggestedHintRequestBody requestBody);
+    Single<List<SectionHint>> getSuggestedHints(SuggestedHintRequestBody requestBody);
 
     /**
      * Throttled the same way as updateUserDevice, under its own key.
      */
-    b_2 createUserDevice(String deviceSubType, String modelName);
+    Completable createUserDevice(String deviceSubType, String modelName);
 
-    x<GlobalSectionItemList> getGlobalSections();
+    Single<GlobalSectionItemList> getGlobalSections();
 
-    q<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId);
+    Observable<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId);
 
-    q<List<UserCategory>> getUserCategories(boolean clearContext, CategoryFetchRequestBody userCategoryFetchRequestBody);
+    Observable<List<UserCategory>> getUserCategories(boolean clearContext, CategoryFetchRequestBody userCategoryFetchRequestBody);
 
-    x<GlobalSectionItem> getGlobalSection(SectionFetchRequestBody requestBody);
+    Single<GlobalSectionItem> getGlobalSection(SectionFetchRequestBody requestBody);
 
-    b_2 updateEnabledCapsuleState(String capsuleId, boolean isEnabled);
+    Completable updateEnabledCapsuleState(String capsuleId, boolean isEnabled);
 
-    x<GlobalSectionItemList> getGlobalSectionsForCurrentDevice();
+    Single<GlobalSectionItemList> getGlobalSectionsForCurrentDevice();
 
-    b_2 updateUserCategory(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody);
+    Completable updateUserCategory(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody);
 
     /**
      * An empty or null languageCode falls back to the current Bixby locale.
      */
-    q<List<String>> getRemovableCapsuleIds(String languageCode);
+    Observable<List<String>> getRemovableCapsuleIds(String languageCode);
 
 }

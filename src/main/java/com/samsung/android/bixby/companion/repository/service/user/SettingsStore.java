@@ -33,12 +33,12 @@ import com.samsung.android.bixby.companion.repository.service.user.api.Companion
 import com.samsung.android.bixby.companion.repository.service.user.dao.UserCategoryDao;
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import d.c.e.o;
+import com.google.gson.JsonObject;
 
-import f.d.b_2;
-import f.d.m0.a;
-import f.d.q;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,7 +94,7 @@ public class SettingsStore implements DeviceRepository {
         LogBridge.info("UserRepository", "updateEnabledCapsuleInfo");
 
         CacheEntry cacheEntry = getCacheEntry(BixbyUtil.getBixbyLocale());
-        EnabledCapsuleInfoList capsuleInfoList = cacheEntry.getInfoSubject().e1();
+        EnabledCapsuleInfoList capsuleInfoList = cacheEntry.getInfoSubject().getValue();
 
         // Nothing cached yet: load the full list from the server instead
         if (capsuleInfoList == null) {
@@ -116,7 +116,7 @@ public class SettingsStore implements DeviceRepository {
             capsuleInfoList.setRemovableCapsuleIdList(removableCapsuleIdList);
         }
 
-        cacheEntry.getInfoSubject().d(capsuleInfoList);
+        cacheEntry.getInfoSubject().onNext(capsuleInfoList);
     }
 
     /**
@@ -145,7 +145,7 @@ public class SettingsStore implements DeviceRepository {
                 protected void onSuccess2(ResponseCommon<EnabledCapsuleInfoList> capsuleInfoListResponseCommon) {
                     LogBridge.info("UserRepository", "fetchEnabledCapsuleInfo::onSuccessProcess");
                     cacheEntry.setLoading(false);
-                    cacheEntry.getInfoSubject().d(capsuleInfoListResponseCommon.getDetail());
+                    cacheEntry.getInfoSubject().onNext(capsuleInfoListResponseCommon.getDetail());
                 }
             };
         }
@@ -164,9 +164,9 @@ public class SettingsStore implements DeviceRepository {
         return cacheEntry;
     }
 
-    private x<CapsuleSimpleList> fetchCapsuleList(CapsuleFetchRequestBody requestBody) {
+    private Single<CapsuleSimpleList> fetchCapsuleList(CapsuleFetchRequestBody requestBody) {
         return getUserApi().fetchCapsuleSimpleList(requestBody)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     /**
@@ -194,9 +194,9 @@ public class SettingsStore implements DeviceRepository {
      * An empty stored category list clears the fetch time for the key pair used in
      * getUserCategories, so the next check does not treat the empty cache as fresh.
      */
-    private q<List<UserCategory>> getDefaultCategoryRelation() {
+    private Observable<List<UserCategory>> getDefaultCategoryRelation() {
         return userApi.observeCategories()
-                .I((List<UserCategory> userCategories) -> {
+                .doOnNext((List<UserCategory> userCategories) -> {
                     if (userCategories.isEmpty()) {
                         Throttle.resetFetchTime("market_user_category", "getUserDefaultCapsuleCategoryRelation");
                     }
@@ -206,11 +206,11 @@ public class SettingsStore implements DeviceRepository {
     /**
      * The unwrapped category list is stored and marked fetched before subscribers receive it.
      */
-    private x<List<UserCategory>> fetchUserCategories(CategoryFetchRequestBody requestBody) {
+    private Single<List<UserCategory>> fetchUserCategories(CategoryFetchRequestBody requestBody) {
         return getUserApi().fetchDefaultCategoryRelations(requestBody)
-                .B(ResponseCommon::getDetail)
-                .B(UserCategoryList::getCategoryList)
-                .B(new UserCategoryCacheFunction(this));
+                .map(ResponseCommon::getDetail)
+                .map(UserCategoryList::getCategoryList)
+                .map(new UserCategoryCacheFunction(this));
     }
 
     private CompanionService getUserApi() {
@@ -220,13 +220,13 @@ public class SettingsStore implements DeviceRepository {
     /**
      * Sends a one-element device list; CapsuleFetchRequestBody takes offset before limit.
      */
-    private x<CapsuleSimpleList> fetchCapsuleListForDevice(Integer offset, Integer limit, Device device) {
+    private Single<CapsuleSimpleList> fetchCapsuleListForDevice(Integer offset, Integer limit, Device device) {
         List<TargetDeviceInfo> deviceList = new ArrayList<>();
         deviceList.add(new TargetDeviceInfo(device));
         return fetchCapsuleList(new CapsuleFetchRequestBody(deviceList, offset, limit));
     }
 
-    private x<CapsuleSimpleList> fetchCapsuleListForDevices(Integer offset, Integer limit, List<Device> deviceList) {
+    private Single<CapsuleSimpleList> fetchCapsuleListForDevices(Integer offset, Integer limit, List<Device> deviceList) {
         List<TargetDeviceInfo> targetDeviceList = new ArrayList<>();
 
         for (Device device : deviceList) {
@@ -237,85 +237,85 @@ public class SettingsStore implements DeviceRepository {
     }
 
     @Override
-    public b_2 updateUserCategory(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody) {
+    public Completable updateUserCategory(String categoryId, String capsuleId, CategoryUpdateRequestBody requestBody) {
         // The local category row is updated in a callback chained onto the server call, storing
         // requestBody.isDefault().
         return getUserApi()
                 .updateCategoryCapsuleState(categoryId, capsuleId, requestBody)
-                .m(() -> updateUserCategoryCache(categoryId, capsuleId, requestBody));
+                .doOnComplete(() -> updateUserCategoryCache(categoryId, capsuleId, requestBody));
     }
 
     @Override
-    public x<CapsuleSimpleList> getEnabledCapsuleListByServiceId(Integer limit, Integer offset, String serviceId) {
+    public Single<CapsuleSimpleList> getEnabledCapsuleListByServiceId(Integer limit, Integer offset, String serviceId) {
 
         LogBridge.debug("UserRepository", "getEnabledCapsuleListByServiceIdSingle() : " + limit + ", " + offset);
 
         // Failures are logged here with the device lookup and capsule fetch chained after it.
         return RepositoryProvider.getMemberRepository().getDeviceByServiceId(serviceId)
-                .t(device -> fetchCapsuleListForDevice(offset, limit, device))
-                .n(throwable -> LogBridge.exception("UserRepository", "getEnabledCapsuleListByServiceIdSingle failed", throwable)
+                .flatMap(device -> fetchCapsuleListForDevice(offset, limit, device))
+                .doOnError(throwable -> LogBridge.exception("UserRepository", "getEnabledCapsuleListByServiceIdSingle failed", throwable)
                 );
     }
 
     @Override
-    public b_2 updateUserDevice(String deviceSubType, String modelName) {
+    public Completable updateUserDevice(String deviceSubType, String modelName) {
         // The throttle is checked before any request is built, so a consecutive call never reaches
         // the server.
         if (Throttle.isConsecutiveCall("market_user_update_device", "updateUserDevice")) {
-            return b_2.q(new Throttle.ThrottleException("Consecutive updateUserDevice fetch canceled"));
+            return Completable.error(new Throttle.ThrottleException("Consecutive updateUserDevice fetch canceled"));
         }
 
         return getUserApi().updateDevice(new UserDeviceRequestBody(deviceSubType, modelName));
     }
 
     @Override
-    public x<CapsuleSimpleList> getEnabledCapsuleList(Integer limit, Integer offset, boolean clearContext) {
+    public Single<CapsuleSimpleList> getEnabledCapsuleList(Integer limit, Integer offset, boolean clearContext) {
 
         LogBridge.debug("UserRepository", "getEnabledCapsuleListSingle() : " + limit + ", " + offset);
 
         return RepositoryProvider.getMemberRepository().getDevices(clearContext)
-                .t(devices -> fetchCapsuleListForDevices(offset, limit, devices))
-                .n(throwable -> LogBridge.exception("UserRepository", "getEnabledCapsuleListSingle failed", throwable)
+                .flatMap(devices -> fetchCapsuleListForDevices(offset, limit, devices))
+                .doOnError(throwable -> LogBridge.exception("UserRepository", "getEnabledCapsuleListSingle failed", throwable)
                 );
     }
 
     @Override
-    public x<List<SectionHint>> getSuggestedHints(SuggestedHintRequestBody requestBody) {
+    public Single<List<SectionHint>> getSuggestedHints(SuggestedHintRequestBody requestBody) {
         return getUserApi()
                 .fetchSuggestedHints(requestBody)
-                .B(ResponseCommon::getDetail)
-                .B(SectionHintList::getSectionHintList);
+                .map(ResponseCommon::getDetail)
+                .map(SectionHintList::getSectionHintList);
     }
 
     @Override
-    public b_2 createUserDevice(String deviceSubType, String modelName) {
+    public Completable createUserDevice(String deviceSubType, String modelName) {
         if (Throttle.isConsecutiveCall("market_user_create_device", "createUserDevice")) {
-            return b_2.q(new Throttle.ThrottleException("Consecutive createUserDevice fetch canceled"));
+            return Completable.error(new Throttle.ThrottleException("Consecutive createUserDevice fetch canceled"));
         }
 
         return getUserApi().registerDevice(new UserDeviceRequestBody(deviceSubType, modelName));
     }
 
     @Override
-    public x<GlobalSectionItemList> getGlobalSections() {
+    public Single<GlobalSectionItemList> getGlobalSections() {
         // Uses the same fixed arguments (1000, 0) as getGlobalSectionsForCurrentDevice, but with
         // an empty device list.
         SectionFetchRequestBody requestBody = new SectionFetchRequestBody(1000, 0, new ArrayList<>());
         return getUserApi().fetchGlobalSectionsV3(requestBody)
-                .B(ResponseCommon::getDetail);
+                .map(ResponseCommon::getDetail);
     }
 
     @Override
-    public q<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId) {
+    public Observable<EnabledCapsuleState> getEnabledCapsuleState(String capsuleId) {
         LogBridge.info("UserRepository", "getEnabledCapsuleState");
         // Always uses the current Bixby locale. Starts a request unless one is already running for
         // that locale, and maps every list the subject carries to this capsule's state.
         return fetchEnabledCapsuleInfo("ALL", null).getInfoSubject()
-                .l0(enabledCapsuleInfoList -> resolveCapsuleState(capsuleId, enabledCapsuleInfoList));
+                .map(enabledCapsuleInfoList -> resolveCapsuleState(capsuleId, enabledCapsuleInfoList));
     }
 
     @Override
-    public q<List<UserCategory>> getUserCategories(boolean clearContext, CategoryFetchRequestBody userCategoryFetchRequestBody) {
+    public Observable<List<UserCategory>> getUserCategories(boolean clearContext, CategoryFetchRequestBody userCategoryFetchRequestBody) {
         // Stored categories come first. The network fetch is joined only as Throttle.shouldFetch
         // decides for this key pair and clearContext.
         return ObservableUtils.concatIfEnabled(getDefaultCategoryRelation(), fetchUserCategories(userCategoryFetchRequestBody),
@@ -323,40 +323,40 @@ public class SettingsStore implements DeviceRepository {
     }
 
     @Override
-    public x<GlobalSectionItem> getGlobalSection(SectionFetchRequestBody requestBody) {
+    public Single<GlobalSectionItem> getGlobalSection(SectionFetchRequestBody requestBody) {
         // Only the first section is returned; an empty section list makes get(0) throw
         // IndexOutOfBoundsException.
         return getUserApi().fetchGlobalSections(requestBody)
-                .B(ResponseCommon::getDetail)
-                .B(GlobalSectionItemList::getSectionItemList)
-                .B(globalSectionItems -> globalSectionItems.get(0));
+                .map(ResponseCommon::getDetail)
+                .map(GlobalSectionItemList::getSectionItemList)
+                .map(globalSectionItems -> globalSectionItems.get(0));
     }
 
     @Override
-    public b_2 updateEnabledCapsuleState(String capsuleId, boolean isEnabled) {
+    public Completable updateEnabledCapsuleState(String capsuleId, boolean isEnabled) {
         LogBridge.info("UserRepository", "updateEnabledCapsuleState");
         // The body holds a single isEnabled property. After the server call the per-locale cache
         // is adjusted or reloaded.
-        o payload = new o();
-        payload.w("isEnabled", isEnabled);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isEnabled", isEnabled);
         return getUserApi().updateCapsuleState(capsuleId, NetUtils.toRequestBody(payload))
-                .m(() -> applyEnabledCapsuleChange(capsuleId, isEnabled));
+                .doOnComplete(() -> applyEnabledCapsuleChange(capsuleId, isEnabled));
     }
 
     @Override
-    public x<GlobalSectionItemList> getGlobalSectionsForCurrentDevice() {
+    public Single<GlobalSectionItemList> getGlobalSectionsForCurrentDevice() {
         // Targets only the current device.
         List<TargetDeviceInfo> deviceList = Collections.singletonList(TargetDeviceInfo.getCurrentTargetDeviceInfo());
         SectionFetchRequestBody requestBody = new SectionFetchRequestBody(1000, 0, deviceList);
 
-        return getUserApi().fetchGlobalSectionsV3(requestBody).B(ResponseCommon::getDetail);
+        return getUserApi().fetchGlobalSectionsV3(requestBody).map(ResponseCommon::getDetail);
     }
 
     @Override
-    public q<List<String>> getRemovableCapsuleIds(String languageCode) {
+    public Observable<List<String>> getRemovableCapsuleIds(String languageCode) {
         LogBridge.info("UserRepository", "getRemovableCapsuleIds");
         return fetchEnabledCapsuleInfo("ALL", languageCode).getInfoSubject()
-                .l0(EnabledCapsuleIdList::getRemovableCapsuleIdList);
+                .map(EnabledCapsuleIdList::getRemovableCapsuleIdList);
     }
 
     /**
@@ -372,13 +372,13 @@ public class SettingsStore implements DeviceRepository {
      * a server request in flight.
      */
     public static class CacheEntry {
-        private final a<EnabledCapsuleInfoList> infoSubject = a.d1();
+        private final BehaviorSubject<EnabledCapsuleInfoList> infoSubject = BehaviorSubject.create();
         /**
          * A plain field with no synchronization, read and written from the request callbacks.
          */
         private boolean loading;
 
-        public a<EnabledCapsuleInfoList> getInfoSubject() {
+        public BehaviorSubject<EnabledCapsuleInfoList> getInfoSubject() {
             return infoSubject;
         }
 

@@ -2,12 +2,12 @@ package com.samsung.android.bixby.companion.repository.service.user;
 
 import java.util.List;
 
-import f.d.g0.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Stores the fetched user categories and passes the same list on.
  */
-public final class UserCategoryCacheFunction implements j_2 {
+public final class UserCategoryCacheFunction implements Function {
 
     /**
      * Receives the fetched category list.

@@ -1,13 +1,12 @@
 package com.samsung.android.bixby.companion.repository.settings.api;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
+import io.reactivex.Single;
 
-import f.d.x;
-
-import m.s.f_2;
-import m.s.s;
-import m.s.t;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * REST API for getting the device list of a user.
@@ -18,7 +17,7 @@ public interface DeviceListApi {
      * The userId argument fills the {userId} placeholder of the path. The only shown caller passes
      * a non-empty id and true for isCompanion.
      */
-    @f_2("/member/api/v1/users/{userId}/device-list")
-    x<ResponseCommon<DeviceList>> getDeviceList(@s("userId") String userId,
-                                                @t("isCompanion") Boolean isCompanion);
+    @GET("/member/api/v1/users/{userId}/device-list")
+    Single<ResponseCommon<DeviceList>> getDeviceList(@Path("userId") String userId,
+                                                @Query("isCompanion") Boolean isCompanion);
 }

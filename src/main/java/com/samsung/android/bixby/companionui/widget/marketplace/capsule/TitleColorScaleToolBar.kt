@@ -12,7 +12,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
 
-import companionui.R
+import com.samsung.android.bixby.companionui.R
 
 class TitleColorScaleToolBar @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companionui.widget.marketplace.capsule
 
 import actions.TrackCompleteRunnable
 
-import companionui.R
+import com.samsung.android.bixby.companionui.R
 
 import listitem.ListItem
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companionui.widget.marketplace.report
 
-import res.R
+import com.samsung.android.bixby.res.R
 import reportdata.ReportType
 
 import com.samsung.android.rubin.sdk.module.fence.a_2

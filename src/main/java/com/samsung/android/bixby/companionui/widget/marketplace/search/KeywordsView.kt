@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companionui.widget.marketplace.search
 
 import click.AgreeAllClickListener
-import res.R
+import com.samsung.android.bixby.res.R
 import searchlist.SearchAction
 
 import android.content.Context

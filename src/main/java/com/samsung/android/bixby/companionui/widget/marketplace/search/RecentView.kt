@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companionui.widget.marketplace.search
 
-import res.R
+import com.samsung.android.bixby.res.R
 import databinding.RecentQueryBinding
 import searchlist.SearchAction
 import listener.RecentItemClickListener

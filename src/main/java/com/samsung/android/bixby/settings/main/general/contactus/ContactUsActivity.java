@@ -11,7 +11,7 @@ import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.settings.base.SettingsBaseActivity;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact-us settings screen whose toolbar navigation button logs a screen event before going
@@ -20,7 +20,7 @@ import h.z.c.Intrinsics;
 public final class ContactUsActivity extends SettingsBaseActivity {
 
    private static void onNavigationClick(ContactUsActivity this$0, View view) {
-      Intrinsics.d(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       AnalyticsUiLog.logScreenEvent("440", "4401");
       this$0.onBackPressed();
    }

@@ -14,8 +14,8 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.resources.StringIds;
 import com.samsung.android.bixby.resources.StringResources;
 
-import h.g0.StringsKt;
-import h.z.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference screen with the contact-us links; every entry that gets a listener routes its clicks
@@ -35,37 +35,37 @@ public final class ContactUsView extends PreferenceFragmentCompat implements Pre
    @Override
    public void G3(Bundle savedInstanceState) {
       super.G3(savedInstanceState);
-      l5(StringIds.settings_contact_us_menu);
-      Preference mPref = T(f3(StringResources.pref_key_contact_us_my_questions));
+      addPreferencesFromResource(StringIds.settings_contact_us_menu);
+      Preference mPref = findPreference(getString(StringResources.pref_key_contact_us_my_questions));
       if (mPref != null) {
-         mPref.S0(this);
+         mPref.setOnPreferenceClickListener(this);
       }
-      mPref = T(f3(StringResources.pref_key_contact_us_faq));
+      mPref = findPreference(getString(StringResources.pref_key_contact_us_faq));
       if (mPref != null) {
-         mPref.S0(this);
+         mPref.setOnPreferenceClickListener(this);
       }
-      mPref = T(f3(StringResources.pref_key_contact_us_ask_questions));
+      mPref = findPreference(getString(StringResources.pref_key_contact_us_ask_questions));
       if (mPref != null) {
-         mPref.S0(this);
+         mPref.setOnPreferenceClickListener(this);
       }
 
       // The customer service entry is shown only for countries with a known phone number
       String country = DeviceInfoUtils.getCountryIso();
       // With a null country, only the first three entries get listeners.
       if (country != null) {
-         if (StringsKt.o(country, "KR", true)) {
+         if (StringsKt.equals(country, "KR", true)) {
             customerServicePhone = "1500-0000";
-         } else if (StringsKt.o(country, "US", true)) {
+         } else if (StringsKt.equals(country, "US", true)) {
             customerServicePhone = "+1-555-010-0000";
          } else {
             // Other countries return here, so the customer service entry is left as it is and gets
             // no listener.
             return;
          }
-         mPref = T(f3(StringResources.pref_key_contact_us_call_customer_service));
+         mPref = findPreference(getString(StringResources.pref_key_contact_us_call_customer_service));
          if (mPref != null) {
-            mPref.c1(true);
-            mPref.S0(this);
+            mPref.setVisible(true);
+            mPref.setOnPreferenceClickListener(this);
          }
       }
    }
@@ -76,38 +76,38 @@ public final class ContactUsView extends PreferenceFragmentCompat implements Pre
 
    @Override
    public boolean onPreferenceClick(Preference p) {
-      Intrinsics.d(p, "p");
+      Intrinsics.checkNotNullParameter(p, "p");
 
       // Without a context nothing can be launched, so the click is reported as unhandled.
-      Context context = E2();
+      Context context = getContext();
       if (context == null) {
          return false;
       }
 
       Intent intent = null;
-      String key = p.F();
+      String key = p.getKey();
       // Keys are compared against the resolved preference-key strings, so the resource values must
       // match the keys used in the preference layout.
-      if (Intrinsics.a(key, f3(StringResources.pref_key_contact_us_my_questions))) {
+      if (Intrinsics.areEqual(key, getString(StringResources.pref_key_contact_us_my_questions))) {
          logEvent("4402");
          intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ContactUsUtil.INSTANCE.buildUrl(context, ContactUsUtil.HelpPageType.MyQuestion)));
          // The three help-page entries open a web URL, and each logs its own event before building
          // the intent.
          intent.addCategory(Intent.CATEGORY_BROWSABLE);
-      } else if (Intrinsics.a(key, f3(StringResources.pref_key_contact_us_faq))) {
+      } else if (Intrinsics.areEqual(key, getString(StringResources.pref_key_contact_us_faq))) {
          logEvent("4403");
          intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ContactUsUtil.INSTANCE.buildUrl(context, ContactUsUtil.HelpPageType.Faq)));
          intent.addCategory(Intent.CATEGORY_BROWSABLE);
-      } else if (Intrinsics.a(key, f3(StringResources.pref_key_contact_us_ask_questions))) {
+      } else if (Intrinsics.areEqual(key, getString(StringResources.pref_key_contact_us_ask_questions))) {
          logEvent("4404");
          intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ContactUsUtil.INSTANCE.buildUrl(context, ContactUsUtil.HelpPageType.ContactUs)));
          intent.addCategory(Intent.CATEGORY_BROWSABLE);
-      } else if (Intrinsics.a(key, f3(StringResources.pref_key_contact_us_call_customer_service))) {
+      } else if (Intrinsics.areEqual(key, getString(StringResources.pref_key_contact_us_call_customer_service))) {
          logEvent("4405");
          // The dial action fills in the number for the user to confirm rather than placing the
          // call.
          intent = new Intent(Intent.ACTION_DIAL);
-         intent.setData(Uri.parse(Intrinsics.i("tel:", getCustomerServicePhone())));
+         intent.setData(Uri.parse(Intrinsics.stringPlus("tel:", getCustomerServicePhone())));
       }
 
       if (intent != null) {

@@ -1,7 +1,7 @@
 package com.samsung.sdk.bixby.voice.onboarding.repository.response
 
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.BixbyLanguage
-import com.samsung.sdk.bixby.voice.onboarding.repository.vo.Tts
+import com.samsung.sdk.bixby.voice.onboarding.repository.vo.OnDeviceBixby.Tts
 import kotlinx.serialization.Serializable
 
 /**

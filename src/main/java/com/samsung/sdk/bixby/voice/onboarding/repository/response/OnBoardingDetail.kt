@@ -5,7 +5,7 @@ import com.samsung.sdk.bixby.voice.onboarding.repository.vo.BixbyLanguage
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.BlsConfig
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.MultipleTts
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.OnDeviceFeature
-import com.samsung.sdk.bixby.voice.onboarding.repository.vo.Tts
+import com.samsung.sdk.bixby.voice.onboarding.repository.vo.OnDeviceBixby.Tts
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,48 +1,48 @@
 package com.samsung.android.bixby.agent.common.samsungaccount.sdk.ssp;
 
-import l.e.a.d_2;
-import l.e.a.n;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
 /**
  * Account profile made of a nested base part and an identification part.
  */
-@n(name = "UserVO", strict = false)
+@Root(name = "UserVO", strict = false)
 public class UserInformationResponse {
     private static final String TAG = "UserInformationResponse";
-    @d_2
+    @Element
     private UserBaseVO userBaseVO;
-    @d_2
+    @Element
     private UserIdentificationVO userIdentificationVO;
 
-    @n(name = "userBaseVO", strict = false)
+    @Root(name = "userBaseVO", strict = false)
     private static class UserBaseVO {
-        @d_2
+        @Element
         private String countryCode;
-        @d_2
+        @Element
         private UserBaseIndividualVO userBaseIndividualVO;
 
         private UserBaseVO() {
         }
 
-        @n(name = "userBaseIndividualVO", strict = false)
+        @Root(name = "userBaseIndividualVO", strict = false)
         private static class UserBaseIndividualVO {
-            @d_2
+            @Element
             private String birthDate;
-            @d_2
+            @Element
             private String familyName;
-            @d_2
+            @Element
             private String givenName;
 
             private UserBaseIndividualVO() {
             }
         }
-        @d_2
+        @Element
         private String nickName;
     }
 
-    @n(name = "userIdentificationVO", strict = false)
+    @Root(name = "userIdentificationVO", strict = false)
     private static class UserIdentificationVO {
-        @d_2
+        @Element
         private String loginId;
 
         private UserIdentificationVO() {

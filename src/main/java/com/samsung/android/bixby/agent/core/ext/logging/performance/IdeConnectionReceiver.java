@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.samsung.android.bixby.agent.core.ext.preferences.BixbyConfigPreferences;
 
-import logging.Logger2;
+import com.samsung.phoebus.utils.Logger2;
 
 /**
  * For listening to IDE remote debug commands

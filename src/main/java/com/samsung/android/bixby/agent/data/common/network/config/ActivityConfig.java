@@ -23,9 +23,9 @@ public class ActivityConfig extends MarketPlaceConfig {
             return url;
         }
 
-        url = NetUtils.getAssiHomeServer();
+        url = NetUtils.getAssistantHomeUrl();
         // Mock mode stores the real URL for the x-base-url header and routes calls to localhost.
-        if (NetUtils.shouldUseVoiceMainMockServer()) {
+        if (NetUtils.isMockServerEnabled()) {
             setOriginalBaseUrl(url);
             return "http://localhost";
         }

@@ -40,13 +40,13 @@ public class ConversationHistoryConfig implements NetConfig {
         }
 
         // In mock mode the real URL is stored for the x-base-url header, even when it is null.
-        url = NetUtils.getConversationHistoryServer();
-        if (NetUtils.shouldUseVoiceMainMockServer()) {
+        url = NetUtils.getConversationHistoryUrl();
+        if (NetUtils.isMockServerEnabled()) {
             mOriginalBaseUrl = url;
             return "http://localhost";
         }
 
-        String serverName = NetUtils.getServerFarmName();
+        String serverName = NetUtils.getDebugServerUrl();
         Log.Repository.d(TAG, "End point: " + serverName + " [V2] Conv. history Server Url = " + url);
 
         // Only a null URL falls back to ENDPOINT_DEV; an empty string is returned as is.
@@ -65,7 +65,7 @@ public class ConversationHistoryConfig implements NetConfig {
         // Test mode returns the test header map as is, without device or account headers.
         if (TestMode.isTestMode()) {
             Map<String, String> headerMap = TestMode.getTestHeader();
-            NetUtils.printHeaderValues(headerMap, TAG);
+            NetUtils.logHeaderValues(headerMap, TAG);
             return headerMap;
         }
 
@@ -77,10 +77,10 @@ public class ConversationHistoryConfig implements NetConfig {
         headerMap.put("x-device-os-type", "Android");
         headerMap.put("x-device-os-version", Build.VERSION.RELEASE);
         headerMap.put("x-device-type", DeviceInfoUtils.getDeviceType());
-        headerMap.put("x-mcc", NetUtils.getMcc(CommonContextHolder.getApplicationContext()));
+        headerMap.put("x-mcc", NetUtils.getNetworkOperatorMcc(CommonContextHolder.getApplicationContext()));
         headerMap.put("x-bixby-version", PackageUtils.getVersionName());
         headerMap.put("x-country-code", NetUtils.getCountryCode());
-        headerMap.put("x-bixby-language-code", NetUtils.getBixbyLanguage());
+        headerMap.put("x-bixby-language-code", NetUtils.getLocale());
 
         // The account headers are added only when account info exists; x-user-id carries the
         // "SAMSUNG:" prefix.

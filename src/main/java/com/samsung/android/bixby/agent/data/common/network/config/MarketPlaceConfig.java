@@ -47,7 +47,7 @@ public abstract class MarketPlaceConfig implements NetConfig {
 
         if (TestMode.isTestMode()) {
             Map<String, String> headerMap = TestMode.getTestHeader();
-            NetUtils.printHeaderValues(headerMap, "MarketPlaceConfig");
+            NetUtils.logHeaderValues(headerMap, "MarketPlaceConfig");
             return headerMap;
         }
 
@@ -70,7 +70,7 @@ public abstract class MarketPlaceConfig implements NetConfig {
      * override this method if you need to control a rule of getting MCC
      */
     public String getMcc(Context context) {
-        return NetUtils.getMcc(context);
+        return NetUtils.getNetworkOperatorMcc(context);
     }
 
     public final void initStaticHeaderItems(Map<String, String> headerMap, Context context) {
@@ -120,7 +120,7 @@ public abstract class MarketPlaceConfig implements NetConfig {
             }
         }
         headerMap.put("x-device-language-code", DeviceInfoUtils.getSystemLocaleAsString());
-        Optional.of(NetUtils.getBixbyLanguage())
+        Optional.of(NetUtils.getLocale())
                 .filter(language -> !TextUtils.isEmpty(language))
                 .ifPresent(language -> headerMap.put("x-bixby-language-code", language));
         // Set on every call, so each request gets its own millisecond timestamp.

@@ -27,8 +27,8 @@ public class MemberApiConfig extends MarketPlaceConfig {
 
         // In mock mode the looked-up URL is stored for the x-base-url header before the empty
         // check below.
-        url = NetUtils.getMemberServer();
-        if (NetUtils.shouldUseVoiceMainMockServer()) {
+        url = NetUtils.getProvisioningUrl();
+        if (NetUtils.isMockServerEnabled()) {
             setOriginalBaseUrl(url);
             return "http://localhost";
         }

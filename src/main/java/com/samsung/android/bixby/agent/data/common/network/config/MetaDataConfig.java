@@ -20,14 +20,14 @@ public class MetaDataConfig extends MarketPlaceConfig {
             return url;
         }
 
-        url = NetUtils.getMarketPlaceServer();
+        url = NetUtils.getMarketPlaceUrl();
         // Mock mode stores the real URL for the x-base-url header and routes calls to localhost.
-        if (NetUtils.shouldUseVoiceMainMockServer()) {
+        if (NetUtils.isMockServerEnabled()) {
             setOriginalBaseUrl(url);
             return "http://localhost";
         }
 
-        String serverName = NetUtils.getServerFarmName();
+        String serverName = NetUtils.getDebugServerUrl();
         Log.Repository.d("MetaDataConfig", "End point: " + serverName + " [V2] Meta Server Url = " + url);
 
         // An empty or null URL is returned as is; this class has no fallback.

@@ -62,7 +62,7 @@ public class ProvisionForDebugConfig implements NetConfig {
         header.put("x-bixby-service-id", ProvisionDataManager.getServiceId());
         header.put("x-device-model-name", DeviceInfoUtils.getModelNameForHttpHeader());
         header.put("x-csc", DeviceInfoUtils.getSalesCode());
-        header.put("x-mcc", NetUtils.getMcc(context));
+        header.put("x-mcc", NetUtils.getNetworkOperatorMcc(context));
         // x-mnc is left out when empty; every other device field is put as returned.
         String mnc = DeviceInfoUtils.getMnc(context);
         if (!TextUtils.isEmpty(mnc)) {

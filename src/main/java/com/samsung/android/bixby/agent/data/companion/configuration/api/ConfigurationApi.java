@@ -4,15 +4,15 @@ import com.samsung.android.bixby.agent.data.common.vo.ResponseCommon;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration.MarketSupportStateList;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.configuration.MarketSupportStateListRequestBody;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.o;
+import retrofit2.http.POST;
 
 /**
  * Built in CompanionServiceManager against MetaDataConfig, the same server config as CompanionApi
  * and NotificationApi.
  */
 public interface ConfigurationApi {
-    @o("/companion/v1/configuration/marketplace/status/fetch")
-    x<ResponseCommon<MarketSupportStateList>> fetchMarketplaceStatus(@m.s.a MarketSupportStateListRequestBody marketSupportStateListRequestBody);
+    @POST("/companion/v1/configuration/marketplace/status/fetch")
+    Single<ResponseCommon<MarketSupportStateList>> fetchMarketplaceStatus(@retrofit2.http.Body MarketSupportStateListRequestBody marketSupportStateListRequestBody);
 }

@@ -9,13 +9,13 @@ import com.samsung.android.bixby.agent.data.common.vo.permission.requestbody.Sys
 import com.samsung.android.bixby.agent.data.common.vo.permission.service.CombinedServicePermissionList;
 import com.samsung.android.bixby.agent.data.common.vo.permission.system.DeviceSystemPermissionList;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.a;
-import m.s.b_2;
-import m.s.o;
-import m.s.p;
-import m.s.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * Create and delete share one path and differ only in their annotation. Delete takes code and
@@ -23,30 +23,30 @@ import m.s.t;
  */
 public interface PermissionApi {
 
-    @b_2("/companion/v1/user/permission/system/permission")
-    x<ResponseSimple> deleteSystemPermission(
-            @t("permissionCode") int permissionCode,
-            @t("serviceId") String serviceId);
+    @DELETE("/companion/v1/user/permission/system/permission")
+    Single<ResponseSimple> deleteSystemPermission(
+            @Query("permissionCode") int permissionCode,
+            @Query("serviceId") String serviceId);
 
     /**
      * modifyServicePermission and modifyServicePermissionResult both go through this one call.
      */
-    @p("/companion/v1/user/permission/service/permission")
-    x<ResponseSimple> updateServicePermission(@a ServiceRequestBody updateServicePermissionsRequestBody);
+    @PUT("/companion/v1/user/permission/service/permission")
+    Single<ResponseSimple> updateServicePermission(@Body ServiceRequestBody updateServicePermissionsRequestBody);
 
-    @o("/companion/v1/user/permission/system/permission")
-    x<ResponseSimple> createSystemPermission(
-            @a SystemRequestBody permissionRequestBody);
+    @POST("/companion/v1/user/permission/system/permission")
+    Single<ResponseSimple> createSystemPermission(
+            @Body SystemRequestBody permissionRequestBody);
 
     /**
      * Both list fetches take a request body object. For system permissions that body carries the
      * target device list built in requestPermissionList.
      */
-    @o("/companion/v1/user/permission/service/permission-list/fetch")
-    x<ResponseCommon<CombinedServicePermissionList>> fetchServicePermissionList(
-            @a ServiceFetchRequestBody requestBody);
+    @POST("/companion/v1/user/permission/service/permission-list/fetch")
+    Single<ResponseCommon<CombinedServicePermissionList>> fetchServicePermissionList(
+            @Body ServiceFetchRequestBody requestBody);
 
-    @o("/companion/v1/user/permission/system/permission-list/fetch")
-    x<ResponseCommon<DeviceSystemPermissionList>> fetchSystemPermissionList(
-            @a SystemFetchRequestBody requestBody);
+    @POST("/companion/v1/user/permission/system/permission-list/fetch")
+    Single<ResponseCommon<DeviceSystemPermissionList>> fetchSystemPermissionList(
+            @Body SystemFetchRequestBody requestBody);
 }

@@ -12,9 +12,9 @@ import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
 import com.samsung.android.bixby.agent.data.common.utils.StringTypeConverter;
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.u;
+import com.google.gson.JsonSyntaxException;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -63,9 +63,9 @@ public class MarketSupportStatePerDevice {
          * A missing key reads as "" and yields an empty list. So does stored JSON that fails to
          * parse.
          */
-        public static x<List<MarketSupportStatePerDevice>> load() {
+        public static Single<List<MarketSupportStatePerDevice>> load() {
             LogModule.Repository.debug(TAG, "load");
-            return x.A(toMarketState(
+            return Single.just(toMarketState(
                     getSharedPreferences().getString(PREFERENCE_MARKET_STATE, "")));
         }
 
@@ -114,7 +114,7 @@ public class MarketSupportStatePerDevice {
             Type marketStateType = (new TypeToken<List<MarketSupportStatePerDevice>>() {}).getType();
             try {
                 return serializer.fromJson(jsonStr, marketStateType);
-            } catch (u e) {
+            } catch (JsonSyntaxException e) {
                 LogModule.Repository.error(TAG, "toMarketState failed", e.getMessage());
                 return Collections.emptyList();
             }

@@ -10,6 +10,6 @@ public class ServiceFactory {
      */
     public static <T> T createService(Class<T> serviceClass, ServerConfig serverConfig) {
         return ApiClientBuilder.create(serverConfig)
-                .createService(serviceClass);
+                .create(serviceClass);
     }
 }

@@ -94,7 +94,7 @@ public abstract class SettingDao {
             insertDeviceList(savedDeviceList);
         }
 
-        NetUtils.makeUpdateList(addList, removeList);
+        NetUtils.removeCommonElements(addList, removeList);
 
         Log.Repository.d("SettingDao", "remove size : " + removeList.size());
         Log.Repository.d("SettingDao", "add size : " + addList.size());
@@ -144,7 +144,7 @@ public abstract class SettingDao {
 
         // A copy is passed so savedDeviceList reaches overwriteNewBadgeAndFavorites unchanged by
         // this call.
-        NetUtils.makeUpdateList(addList, tempDeviceList);
+        NetUtils.removeCommonElements(addList, tempDeviceList);
         if (addList.size() <= 0) {
             Log.Repository.d("SettingDao", "addList <= 0");
             return;

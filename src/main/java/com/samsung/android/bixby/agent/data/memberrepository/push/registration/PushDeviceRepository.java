@@ -13,8 +13,8 @@ import com.samsung.android.bixby.agent.data.memberrepository.push.registration.r
 import com.samsung.android.bixby.agent.data.remote.ApiClientBuilder;
 import com.samsung.android.bixby.agent.data.config.MemberApiConfig;
 
-import f.d.q;
-import f.d.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Completable;
 
 import java.util.HashMap;
@@ -52,11 +52,11 @@ public class PushDeviceRepository {
 
     private static final String TAG = "PushDeviceRepository";
 
-    private u<PushDeviceResponse> requestPushDevice(Map<String, String> queryMap, Retrofit retrofit) {
+    private ObservableSource<PushDeviceResponse> requestPushDevice(Map<String, String> queryMap, Retrofit retrofit) {
         return remoteDataSource.requestPushDevice(retrofit, queryMap);
     }
 
-    private u<PushDeviceResponse> requestUpdateToken(Map<String, String> queryMap, Retrofit retrofit) {
+    private ObservableSource<PushDeviceResponse> requestUpdateToken(Map<String, String> queryMap, Retrofit retrofit) {
         return remoteDataSource.requestUpdatePushToken(retrofit, queryMap);
     }
 
@@ -133,7 +133,7 @@ public class PushDeviceRepository {
 
     public void registerSmpTokenChangeObserver() {
         LogModule.Repository.debug(TAG, "registerSmpTokenChangeEventObserver");
-        EventBus.getInstance().getSubject().b(this::onSmpTokenChanged);
+        EventBus.getInstance().getSubject().subscribe(this::onSmpTokenChanged);
     }
 
     /**
@@ -151,10 +151,10 @@ public class PushDeviceRepository {
 
         LogModule.Repository.info(TAG, "requestPushDevice");
 
-        return q.just(new MemberApiConfig())
-                .l0(ApiClientBuilder::create)
-                .S(retrofit -> requestPushDevice(queryMap, retrofit))
-                .X(localDataSource::storePushResult);
+        return Observable.just(new MemberApiConfig())
+                .map(ApiClientBuilder::create)
+                .flatMap(retrofit -> requestPushDevice(queryMap, retrofit))
+                .flatMapCompletable(localDataSource::storePushResult);
     }
 
     /**
@@ -169,9 +169,9 @@ public class PushDeviceRepository {
 
         LogModule.Repository.info(TAG, "requestUpdateToken");
 
-        return q.just(new MemberApiConfig())
-                .l0(ApiClientBuilder::create)
-                .S(retrofit -> requestUpdateToken(queryMap, retrofit))
-                .X(localDataSource::storePushResult);
+        return Observable.just(new MemberApiConfig())
+                .map(ApiClientBuilder::create)
+                .flatMap(retrofit -> requestUpdateToken(queryMap, retrofit))
+                .flatMapCompletable(localDataSource::storePushResult);
     }
 }

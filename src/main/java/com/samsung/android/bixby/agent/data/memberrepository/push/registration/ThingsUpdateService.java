@@ -50,7 +50,7 @@ public class ThingsUpdateService extends IntentService {
         result.add(luxId);
 
         Gson jsonResultSerializer = new Gson();
-        String jsonLuxDeviceId = jsonResultSerializer.u(result);
+        String jsonLuxDeviceId = jsonResultSerializer.toJson(result);
         ProvisionDataManager.setProvisionString15(jsonLuxDeviceId);
         LogModule.Repository.debug(TAG, "saveLuxDeviceId jsonLuxDeviceId : " + jsonLuxDeviceId);
     }

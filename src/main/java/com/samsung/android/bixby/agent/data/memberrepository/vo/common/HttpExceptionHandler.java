@@ -7,9 +7,9 @@ import com.samsung.android.bixby.agent.common.reset.ResetHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import m.h_2;
+import retrofit2.HttpException;
 
 /**
  * 통신 예외 처리를 담당한다.
@@ -25,12 +25,12 @@ public class HttpExceptionHandler {
         LogModule.Repository.info(TAG, "handleError");
 
         try {
-            // Only h_2 carries an error body here; anything else is logged and dropped.
-            if (!(throwable instanceof h_2)) {
+            // Only HttpException carries an error body here; anything else is logged and dropped.
+            if (!(throwable instanceof HttpException)) {
                 LogModule.Repository.info(TAG, "No HttpException" + (throwable != null ? ", " + throwable.toString() : ""));
                 return;
             }
-            String errorBody = ((h_2) throwable).d().d().u();
+            String errorBody = ((HttpException) throwable).response().errorBody().string();
             if (TextUtils.isEmpty(errorBody)) {
                 return;
             }
@@ -38,7 +38,7 @@ public class HttpExceptionHandler {
             LogModule.Repository.info(TAG, "HttpException, " + errorBody);
 
             // getResult is read rather than getResultCode, which would throw on a missing result.
-            Result result = new f_2().l(errorBody, clazz).getResult();
+            Result result = new Gson().fromJson(errorBody, clazz).getResult();
 
             if (result == null) {
                 return;

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import com.samsung.android.bixby.agent.data.common.vo.ResponseCommon;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandRecommendation;
-import com.samsung.android.bixby.agent.data.network.adapter.ApiResponse;
+import com.samsung.android.bixby.agent.data.common.network.factory.ApiResponse;
 
-import m.s.GET;
-import m.s.Path;
-import m.s.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Results arrive as LiveData wrapped in ApiResponse, unlike QuickCommandService. userId may be

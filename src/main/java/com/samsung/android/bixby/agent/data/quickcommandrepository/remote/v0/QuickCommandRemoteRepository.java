@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.data.common.utils.BixbyUtil;
 import com.samsung.android.bixby.agent.data.common.vo.ResponseCommon;
-import com.samsung.android.bixby.agent.data.network.adapter.ApiResponse;
+import com.samsung.android.bixby.agent.data.common.network.factory.ApiResponse;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.ServiceLocator;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.CreatedQuickCommandServerIds;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.DeleteQuickCommandBody;
@@ -20,8 +20,8 @@ import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickComma
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandList;
 import com.samsung.android.bixby.agent.data.quickcommandrepository.vo.QuickCommandRecommendation;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +52,12 @@ public class QuickCommandRemoteRepository {
     /**
      * Yields one server id for the posted commands. A null list fails before any account lookup.
      */
-    public x<String> postQuickCommand(List<QuickCommand> commandList, List<String> commandOrderUniqueIds) {
+    public Single<String> postQuickCommand(List<QuickCommand> commandList, List<String> commandOrderUniqueIds) {
 
         LogModule.Repository.info("QuickCommandRemoteRepository", "postQuickCommand()");
 
         if (commandList == null) {
-            return x.q(new Throwable("commandList is null"));
+            return Single.error(new Throwable("commandList is null"));
         }
 
         // Without account info there is no user id for the path, so the call fails and no request
@@ -65,7 +65,7 @@ public class QuickCommandRemoteRepository {
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             LogModule.Repository.error("QuickCommandRemoteRepository", "SaInfo is null");
-            return x.q(new Throwable("SaInfo is null"));
+            return Single.error(new Throwable("SaInfo is null"));
         }
 
         // The body's locale comes from BixbyUtil, not from the commands themselves.
@@ -73,13 +73,13 @@ public class QuickCommandRemoteRepository {
 
         // Only element 0 of the returned id list is passed on. Any further ids are dropped.
         return getService().postQuickCommands(saInfo.getUserId(), postQuickCommandBody)
-                .B(ResponseCommon::getDetail)
-                .B(CreatedQuickCommandServerIds::getServerIds)
-                .B(CreatedQuickCommandServerIds.ServerIds::getIdList)
-                .B(serverIdList -> serverIdList.get(0));
+                .map(ResponseCommon::getDetail)
+                .map(CreatedQuickCommandServerIds::getServerIds)
+                .map(CreatedQuickCommandServerIds.ServerIds::getIdList)
+                .map(serverIdList -> serverIdList.get(0));
     }
 
-    public x<List<QuickCommandDetail>> getQuickCommandList(final String bixbyDeviceType, String bixbyLocale) {
+    public Single<List<QuickCommandDetail>> getQuickCommandList(final String bixbyDeviceType, String bixbyLocale) {
 
         LogModule.Repository.info("QuickCommandRemoteRepository", "getQuickCommandList(), deviceType : " +
                 bixbyDeviceType + ", bixbyLocale : " + bixbyLocale);
@@ -87,7 +87,7 @@ public class QuickCommandRemoteRepository {
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             LogModule.Repository.error("QuickCommandRemoteRepository", "SaInfo is null");
-            return x.q(new Throwable("SaInfo is null"));
+            return Single.error(new Throwable("SaInfo is null"));
         }
 
         // languageCode is the first two characters of bixbyLocale, so "zh-CN" gives "zh". An empty
@@ -99,8 +99,8 @@ public class QuickCommandRemoteRepository {
         }
 
         return getService().getQuickCommands(saInfo.getUserId(), bixbyDeviceType, mainLocale, bixbyLocale, 0)
-                .B(ResponseCommon::getDetail)
-                .B(QuickCommandList::getQuickCmdList);
+                .map(ResponseCommon::getDetail)
+                .map(QuickCommandList::getQuickCmdList);
     }
 
     /**
@@ -114,12 +114,12 @@ public class QuickCommandRemoteRepository {
         return getRecommendationService().getQuickCommandRecommendation(userId, userType, bixbyLocale);
     }
 
-    public b_2 deleteQuickCommand(List<String> serverIds) {
+    public Completable deleteQuickCommand(List<String> serverIds) {
         LogModule.Repository.info("QuickCommandRemoteRepository", "deleteQuickCommand()");
         SaInfo saInfo = SaHelper.getSaInfo();
         if (saInfo == null) {
             LogModule.Repository.error("QuickCommandRemoteRepository", "SaInfo is null");
-            return b_2.q(new Throwable("SaInfo is null"));
+            return Completable.error(new Throwable("SaInfo is null"));
         }
         // Copies the ids into a new list before wrapping them in the body.
         DeleteQuickCommandBody commandIds = new DeleteQuickCommandBody(new ArrayList<>(serverIds));

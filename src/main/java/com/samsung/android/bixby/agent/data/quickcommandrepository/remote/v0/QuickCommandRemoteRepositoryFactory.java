@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.agent.data.quickcommandrepository.remote.v0;
 
-import e.c.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton provider. Every get() builds a new repository.
  */
-public final class QuickCommandRemoteRepositoryFactory implements d_2<QuickCommandRemoteRepository> {
+public final class QuickCommandRemoteRepositoryFactory implements Factory<QuickCommandRemoteRepository> {
     private static final QuickCommandRemoteRepositoryFactory INSTANCE = new QuickCommandRemoteRepositoryFactory();
 
     public static QuickCommandRemoteRepositoryFactory getInstance() {

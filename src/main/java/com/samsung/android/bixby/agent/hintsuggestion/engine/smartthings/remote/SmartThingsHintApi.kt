@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 
 import com.samsung.android.bixby.agent.hintsuggestion.engine.smartthings.data.SmartThingsDeviceHint
 
-import ej0.f_2
-import ej0.j_2
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
 
 /**
  * API for the SmartThings hint service.
@@ -33,9 +33,9 @@ interface SmartThingsHintApi {
     /**
      * Fetches device hints.
      */
-    @f_2("/hints/hints/devices/")
+    @GET("/hints/hints/devices/")
     suspend fun getDeviceHints(
-        @j_2 headers: Map<String, String>
+        @HeaderMap headers: Map<String, String>
     ): s0_2
 
 }

@@ -27,7 +27,7 @@ import indicator.IndicatorInternalState
 
 import logging.Logger
 
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 
 import mo.e_2
 
@@ -581,7 +581,7 @@ class ConversationArea(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // The content description and the tooltip share the same state text.
         indicatorView.contentDescription = currentState.getDescription(indicatorContext)
         indicatorView.tooltipText = currentState.getDescription(indicatorContext)
-        val elementType = indicatorContext.getString(commonui.R.string.mic_button_element_type)
+        val elementType = indicatorContext.getString(com.samsung.android.bixby.agent.commonui.R.string.mic_button_element_type)
         ViewCompat.setAccessibilityDelegate(indicatorView, RoleDescriptionDelegate(elementType, 2))
         if (inputType == ConversationInputType.TYPING_TEXT) {
             viewBinding.typingCommandView.updateHintText()

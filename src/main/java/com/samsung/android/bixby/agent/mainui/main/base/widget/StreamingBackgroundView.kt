@@ -10,7 +10,7 @@ import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import databinding.StreamingBackgroundLayoutBinding
-import res.R
+import com.samsung.android.bixby.res.R
 import x.a_2
 
 class StreamingBackgroundView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

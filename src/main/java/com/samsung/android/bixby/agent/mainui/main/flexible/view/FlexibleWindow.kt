@@ -26,7 +26,7 @@ import mode.UiMode
 import notifier.ViewLifecycleNotifier
 import platform.PlatformVersion
 import renderer.RendererController
-import res.R
+import com.samsung.android.bixby.res.R
 import session.UserSessionHolder
 import statuslog.StatusValue
 import ui.UiState

@@ -34,7 +34,7 @@ import listener.GestureListener
 import listener.InflateCallback
 import listener.WebViewRunnable
 import logging.AppLogger
-import mainui.R
+import com.samsung.android.bixby.agent.mainui.R
 import model.RendererState
 import model.ScreenOrientation
 import runnable.ShowHandlerRunnable

@@ -17,7 +17,7 @@ import lifecycle.ViewLifecycleCounter
 import logging.BixbyLog
 import mo.e_2
 import pp.p_2
-import res.R
+import com.samsung.android.bixby.res.R
 import ui.ViewHelper
 import unlockmessage.MessageType
 import viewmodel.FrontUnlockViewModel

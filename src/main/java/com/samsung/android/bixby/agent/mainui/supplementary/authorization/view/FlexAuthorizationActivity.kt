@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lockscreen.LockScreenController
 import logging.AppLogger
-import resources.R
+import com.samsung.android.bixby.resources.R
 import runner.Runner
 import session.UserSessionHolder
 import starter.ActivityStarter

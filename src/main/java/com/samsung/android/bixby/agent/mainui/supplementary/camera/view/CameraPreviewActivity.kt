@@ -17,7 +17,7 @@ import M.HashCombiner
 import Ne.CameraPreviewBinding
 import P9.AppLogger
 import R9.UserSessionHolder
-import Vp.Completable
+import io.reactivex.rxjava3.core.Completable
 import Wp.MainScheduler
 import Xp.Subscription
 import aa.BroadcastObservables
@@ -51,7 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import l4.AnalyticsLogger
-import ne.R
+import com.samsung.android.bixby.agent.mainui.R
 import oa.ActivityStarter
 import pt.requestSession
 import re.ViewModelFactory

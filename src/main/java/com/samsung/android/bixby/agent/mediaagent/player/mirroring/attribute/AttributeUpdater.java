@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 import android.media.session.PlaybackState;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.common.attribute.AttributeResponse;
+import com.samsung.android.bixby.agent.common.attribute.AttributeUpdater.Result;
 import com.samsung.android.bixby.agent.common.attribute.AttributeUpdateDelegator;
 import com.samsung.android.bixby.agent.common.attribute.CapabilityAttribute;
 import com.samsung.android.bixby.agent.common.attribute.ValueType;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.mediaagent.commandparse.PlaybackTrack;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
-import d.c.e.o;
-import d.c.e.r;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +78,7 @@ public class AttributeUpdater {
         LogModule.MediaAgent.info("AttributeUpdater","update() | " + requestID);
         // Outside IS_HEADLESS_HC nothing is sent or recorded, so every value passes the filter
         // once the flag is enabled.
-        if (!DeviceFeatures.FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
+        if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             LogModule.MediaAgent.info("AttributeUpdater","update() | " + requestID + " - skip - is not HH");
             return;
         }
@@ -104,9 +104,9 @@ public class AttributeUpdater {
         // onError only clears pending entries, so the same values pass the filter again on the
         // next call.
         AttributeUpdateDelegator.updateAttributes(context, new ListSupplier(attributeRequestList))
-                .c(new f.d.i0.b_2<AttributeResponse.Result>() {
+                .subscribeWith(new io.reactivex.observers.DisposableSingleObserver<Result>() {
                     @Override
-                    public void a(AttributeResponse.Result result) {
+                    public void onSuccess(Result result) {
                         LogModule.MediaAgent.info("AttributeUpdater","onSuccess() | " + requestID);
 
                         LogModule.MediaAgent.info("AttributeUpdater","Succeed to update attribute, " + result.isSuccessful());
@@ -142,11 +142,11 @@ public class AttributeUpdater {
     static Map getPendingAttributes() { return pendingAttributes; }
     // --------------------- Json utility ---------------------
 
-    private static i_2 listToJsonArray(List<String> list) {
+    private static JsonArray listToJsonArray(List<String> list) {
         // Items are appended in list order.
-        i_2 arr = new i_2();
+        JsonArray arr = new JsonArray();
         for (String item : list) {
-            arr.v(new r(item));
+            arr.add(new JsonPrimitive(item));
         }
         return arr;
     }
@@ -154,7 +154,7 @@ public class AttributeUpdater {
     /**
      * Element order follows HashSet iteration, which the set leaves unspecified.
      */
-    private static i_2 setToJsonArray(Set<String> set) {
+    private static JsonArray setToJsonArray(Set<String> set) {
         List<String> list = new ArrayList<>(set);
         return listToJsonArray(list);
     }
@@ -179,12 +179,12 @@ public class AttributeUpdater {
     public static AttributeData createButtonStateData(boolean prev, boolean next, boolean shuffle, boolean repeat, boolean playlist) {
         // The samsungim attributes are built with a null uuid, so each one has a single dedupe
         // slot shared by all media.
-        o data = new o();
-        data.w("shuffle", shuffle);
-        data.w("repeat", repeat);
-        data.w("playlist", playlist);
-        data.w("next", next);
-        data.w("prev", prev);
+        JsonObject data = new JsonObject();
+        data.addProperty("shuffle", shuffle);
+        data.addProperty("repeat", repeat);
+        data.addProperty("playlist", playlist);
+        data.addProperty("next", next);
+        data.addProperty("prev", prev);
         AttributeData attributeData = new AttributeData(
                 "samsungim.mediaButtonState",
                 "buttonState",
@@ -197,16 +197,16 @@ public class AttributeUpdater {
 
     private static AttributeData createCustomAudioTrackData(PlaybackTrack track, String capsuleId, String capsuleIconUrl, String capsuleName, String state) {
         LogModule.MediaAgent.info("AttributeUpdater","createCustomAudioTrackData");
-        o data = new o();
-        data.v("trackId", new r(track.getTrackId()));
-        data.v("title", new r(track.getTitle()));
-        data.v("artist", new r(track.getArtist()));
-        data.v("adult", new r(track.isAdult()));
-        data.v("albumImageUrl", new r(track.getAlbumImageUrl()));
-        data.v("capsuleId", new r(capsuleId));
-        data.v("capsuleName", new r(capsuleName));
-        data.v("capsuleIconUrl", new r(capsuleIconUrl));
-        data.v("state", new r(state));
+        JsonObject data = new JsonObject();
+        data.add("trackId", new JsonPrimitive(track.getTrackId()));
+        data.add("title", new JsonPrimitive(track.getTitle()));
+        data.add("artist", new JsonPrimitive(track.getArtist()));
+        data.add("adult", new JsonPrimitive(track.isAdult()));
+        data.add("albumImageUrl", new JsonPrimitive(track.getAlbumImageUrl()));
+        data.add("capsuleId", new JsonPrimitive(capsuleId));
+        data.add("capsuleName", new JsonPrimitive(capsuleName));
+        data.add("capsuleIconUrl", new JsonPrimitive(capsuleIconUrl));
+        data.add("state", new JsonPrimitive(state));
         AttributeData attributeData = new AttributeData(
                 "samsungim.audioTrackData",
                 "audioTrackData",
@@ -236,16 +236,16 @@ public class AttributeUpdater {
      */
     public static AttributeData createEmptyTrackData() {
         LogModule.MediaAgent.info("AttributeUpdater","updateEmptyTrackData");
-        o data = new o();
-        data.v("trackId", new r(""));
-        data.v("title", new r(""));
-        data.v("artist", new r(""));
-        data.v("adult", new r(false));
-        data.v("albumImageUrl", new r(""));
-        data.v("capsuleId", new r(""));
-        data.v("capsuleName", new r(""));
-        data.v("capsuleIconUrl", new r(""));
-        data.v("state", new r(""));
+        JsonObject data = new JsonObject();
+        data.add("trackId", new JsonPrimitive(""));
+        data.add("title", new JsonPrimitive(""));
+        data.add("artist", new JsonPrimitive(""));
+        data.add("adult", new JsonPrimitive(false));
+        data.add("albumImageUrl", new JsonPrimitive(""));
+        data.add("capsuleId", new JsonPrimitive(""));
+        data.add("capsuleName", new JsonPrimitive(""));
+        data.add("capsuleIconUrl", new JsonPrimitive(""));
+        data.add("state", new JsonPrimitive(""));
         AttributeData attributeData = new AttributeData(
                 "samsungim.audioTrackData",
                 "audioTrackData",
@@ -275,12 +275,12 @@ public class AttributeUpdater {
     private static AttributeData createStandardAudioTrackData(PlaybackTrack track) {
         // album and mediaSource are always empty strings.
         LogModule.MediaAgent.info("AttributeUpdater","createStandardAudioTrackData");
-        o payload = new o();
-        payload.v("title", new r(track.getTitle()));
-        payload.v("artist", new r(track.getArtist()));
-        payload.v("album", new r(""));
-        payload.v("albumArtUrl", new r(track.getAlbumImageUrl()));
-        payload.v("mediaSource", new r(""));
+        JsonObject payload = new JsonObject();
+        payload.add("title", new JsonPrimitive(track.getTitle()));
+        payload.add("artist", new JsonPrimitive(track.getArtist()));
+        payload.add("album", new JsonPrimitive(""));
+        payload.add("albumArtUrl", new JsonPrimitive(track.getAlbumImageUrl()));
+        payload.add("mediaSource", new JsonPrimitive(""));
         AttributeData attributeData = new AttributeData(
                 "audioTrackData",
                 "audioTrackData",
@@ -299,7 +299,7 @@ public class AttributeUpdater {
             supportedPlaybackCommands.add("nextTrack");
             supportedPlaybackCommands.add("previousTrack");
         }
-        l_2 payload = setToJsonArray(supportedPlaybackCommands);
+        JsonElement payload = setToJsonArray(supportedPlaybackCommands);
         LogModule.MediaAgent.info("AttributeUpdater","createPrevNextButton() : " + payload.toString());
 
         AttributeData attributeData = new AttributeData(
@@ -330,7 +330,7 @@ public class AttributeUpdater {
         if (playing) {
             playbackStatus = "playing";
         }
-        l_2 payload = setToJsonArray(supportedPlaybackCommands);
+        JsonElement payload = setToJsonArray(supportedPlaybackCommands);
         LogModule.MediaAgent.info("AttributeUpdater","createPlayPauseButton() : " + payload.toString());
 
         List<AttributeData> attributeDataList = new ArrayList<>();
@@ -338,7 +338,7 @@ public class AttributeUpdater {
                 "mediaPlayback",
                 "playbackStatus",
                 mediaId,
-                new r(playbackStatus),
+                new JsonPrimitive(playbackStatus),
                 ValueType.STRING
         );
         attributeDataList.add(playbackStatusAttributeData);
@@ -364,7 +364,7 @@ public class AttributeUpdater {
                 "audioMute",
                 "mute",
                 mediaId,
-                new r(muteStatus),
+                new JsonPrimitive(muteStatus),
                 ValueType.STRING
         );
         return attributeData;
@@ -380,7 +380,7 @@ public class AttributeUpdater {
         } else {
             repeatString = "off";
         }
-        l_2 payload = new r(repeatString);
+        JsonElement payload = new JsonPrimitive(repeatString);
         LogModule.MediaAgent.info("AttributeUpdater","createRepeatButton() : " + payload.toString());
 
         AttributeData attributeData = new AttributeData(
@@ -395,7 +395,7 @@ public class AttributeUpdater {
 
     public static AttributeData createShuffleButton2(String mediaId, boolean shuffle) {
         String shuffleStatus = shuffle ? "enabled" : "disabled";
-        l_2 payload = new r(shuffleStatus);
+        JsonElement payload = new JsonPrimitive(shuffleStatus);
         LogModule.MediaAgent.info("AttributeUpdater","createShuffleButton() : " + payload.toString());
 
         AttributeData attributeData = new AttributeData(
@@ -417,7 +417,7 @@ public class AttributeUpdater {
                 "audioVolume",
                 "volume",
                 mediaId,
-                new r(percentage),
+                new JsonPrimitive(percentage),
                 ValueType.STRING
         );
         return attributeData;
@@ -445,7 +445,7 @@ public class AttributeUpdater {
                 "samsungim.mediaPresetsSummary",
                 "version",
                 null,
-                new r(version),
+                new JsonPrimitive(version),
                 ValueType.INTEGER
         );
         return attributeData;
@@ -457,7 +457,7 @@ public class AttributeUpdater {
                 "samsungim.mediaPresetsSummary",
                 "totalCount",
                 null,
-                new r(totalCount),
+                new JsonPrimitive(totalCount),
                 ValueType.INTEGER
         );
         return attributeData;
@@ -469,7 +469,7 @@ public class AttributeUpdater {
                 "samsungim.mediaPresetsSummary",
                 "currentTrackId",
                 null,
-                new r(currentTrackId),
+                new JsonPrimitive(currentTrackId),
                 ValueType.STRING
         );
         return attributeData;
@@ -481,7 +481,7 @@ public class AttributeUpdater {
                 "samsungim.mediaPresetsSummary",
                 "playing",
                 null,
-                new r(playing),
+                new JsonPrimitive(playing),
                 ValueType.BOOLEAN
         );
         return attributeData;
@@ -511,20 +511,20 @@ public class AttributeUpdater {
     public static AttributeData createMediaPresetsPaging2(List<PlaybackTrack> trackList, int offset) {
         // Tracks keep list order. An empty list still sends the offset with an empty tracks array.
         LogModule.MediaAgent.info("AttributeUpdater","createMediaPresetsPaging() : " + trackList.size() + " | " + offset);
-        i_2 tracks = new i_2();
+        JsonArray tracks = new JsonArray();
         for (PlaybackTrack track : trackList) {
-            o trackData = new o();
-            trackData.v("trackId", new r(track.getTrackId()));
-            trackData.v("title", new r(track.getTitle()));
-            trackData.v("artist", new r(track.getArtist()));
-            trackData.v("adult", new r(track.isAdult()));
-            trackData.v("albumImageUrl", new r(track.getAlbumImageUrl()));
-            trackData.v("lock", new r(track.isLocked()));
-            tracks.v(trackData);
+            JsonObject trackData = new JsonObject();
+            trackData.add("trackId", new JsonPrimitive(track.getTrackId()));
+            trackData.add("title", new JsonPrimitive(track.getTitle()));
+            trackData.add("artist", new JsonPrimitive(track.getArtist()));
+            trackData.add("adult", new JsonPrimitive(track.isAdult()));
+            trackData.add("albumImageUrl", new JsonPrimitive(track.getAlbumImageUrl()));
+            trackData.add("lock", new JsonPrimitive(track.isLocked()));
+            tracks.add(trackData);
         }
-        o data = new o();
-        data.v("offset", new r(offset));
-        data.v("tracks", tracks);
+        JsonObject data = new JsonObject();
+        data.add("offset", new JsonPrimitive(offset));
+        data.add("tracks", tracks);
 
         AttributeData attributeData = new AttributeData(
                 "samsungim.mediaPresetsPaging",

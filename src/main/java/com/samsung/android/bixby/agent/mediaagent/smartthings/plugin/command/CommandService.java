@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.MirroringPlayer;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.AttributeStore;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.AttributeUpdater;
 import com.samsung.android.bixby.agent.mediaagent.commandparse.CommandRequest;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 /**
  * Entry point for media commands. It handles reset, volume and mute itself and forwards every
@@ -43,13 +43,13 @@ public class CommandService extends Service {
     private boolean handleCommand(CommandRequest commandRequest) {
         // With the headless flag off, every command counts as handled, so nothing is run or
         // forwarded.
-        if (!DeviceFeatures.FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
+        if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return true;
         }
         String uuid = commandRequest.getCommandUuid();
         // Arguments are parsed for every command, including ones that ignore them, such as reset
         // or volumeUp.
-        i_2 arguments = commandRequest.getArguments();
+        JsonArray arguments = commandRequest.getArguments();
         // The command id must be non-null, because switching on a null String throws
         // NullPointerException.
         switch (commandRequest.getCommandId()) {
@@ -82,15 +82,15 @@ public class CommandService extends Service {
     }
 
 
-    private void handleSetMute(String uuid, i_2 arguments) {
+    private void handleSetMute(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("CommandService", "setMute()");
         // An empty argument list is logged and ignored. Only the first argument is read.
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("CommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String value = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String value = argument.getAsJsonObject().get("value").getAsString();
         LogModule.MediaAgent.info("CommandService", "value : " + value);
         Boolean muted = null;
         // Only "muted" and "unmuted" are accepted. Any other value leaves muted null, and the
@@ -115,18 +115,18 @@ public class CommandService extends Service {
         MirroringPlayer.getInstance().updateMuteAndVolume(mute, null);
     }
 
-    private void handleSetVolume(String uuid, i_2 arguments) {
+    private void handleSetVolume(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("CommandService", "setVolume()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("CommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
+        JsonElement argument = arguments.get(0);
         int value;
         try {
             // A non-numeric value is logged and dropped. Any integer, including negative values or
             // values above 100, goes through.
-            value = Integer.parseInt(argument.k().A("value").q());
+            value = Integer.parseInt(argument.getAsJsonObject().get("value").getAsString());
         } catch (NumberFormatException e) {
             LogModule.MediaAgent.errorWithThrowable("CommandService", "error", e);
             return;

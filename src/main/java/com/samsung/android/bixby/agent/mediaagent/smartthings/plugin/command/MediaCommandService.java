@@ -12,8 +12,8 @@ import com.samsung.android.bixby.agent.mediaagent.player.mirroring.MirroringPlay
 import com.samsung.android.bixby.agent.mediaagent.commandparse.CommandRequest;
 import com.samsung.android.bixby.agent.mediaagent.reporting.BixbyAudioPlayerService;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,14 +77,14 @@ public class MediaCommandService extends Service {
         return START_NOT_STICKY;
     }
 
-    private void loadMedia(String uuid, i_2 arguments) {
+    private void loadMedia(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MediaCommandService", "load()");
-        l_2 argument = arguments.A(0);
+        JsonElement argument = arguments.get(0);
         int value;
         try {
             // The value must parse as an integer. Anything else is logged and the command is
             // dropped.
-            value = Integer.parseInt(argument.k().A("value").q());
+            value = Integer.parseInt(argument.getAsJsonObject().get("value").getAsString());
         } catch (NumberFormatException e) {
             LogModule.MediaAgent.errorWithThrowable("MediaCommandService", "error", e);
             return;
@@ -150,14 +150,14 @@ public class MediaCommandService extends Service {
         });
     }
 
-    private void playPreset(String uuid, i_2 arguments) {
+    private void playPreset(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MediaCommandService", "playPreset()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("MediaCommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String value = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String value = argument.getAsJsonObject().get("value").getAsString();
         Map params = new HashMap();
         // The preset value is passed under the key "trackID".
         params.put("trackID", value);
@@ -173,14 +173,14 @@ public class MediaCommandService extends Service {
         });
     }
 
-    private void setRepeatMode(String uuid, i_2 arguments) {
+    private void setRepeatMode(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MediaCommandService", "repeat()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("MediaCommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String repeatMode = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String repeatMode = argument.getAsJsonObject().get("value").getAsString();
         String value = null;
         // Values are mapped to upper case: "all" to "ALL", "off" to "OFF", "one" to "ONE". Any
         // other value is dropped.
@@ -206,14 +206,14 @@ public class MediaCommandService extends Service {
         consumeService(null, BixbyAudioPlayerService::setUp);
     }
 
-    private void setShuffle(String uuid, i_2 arguments) {
+    private void setShuffle(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MediaCommandService", "shuffle()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("MediaCommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String shuffleMode = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String shuffleMode = argument.getAsJsonObject().get("value").getAsString();
         Boolean value = null;
         // Only "enabled" and "disabled" are accepted. Any other value is logged and dropped.
         if ("enabled".equals(shuffleMode)) {

@@ -12,8 +12,8 @@ import com.samsung.android.bixby.agent.mediaagent.player.mirroring.MirroringPlay
 import com.samsung.android.bixby.agent.mediaagent.commandparse.CommandRequest;
 import com.samsung.android.bixby.agent.mediaagent.streaming.StreamingService;
 
-import d.c.e.i_2;
-import d.c.e.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,14 +110,14 @@ public class MusicCommandService extends Service {
         return intent;
     }
 
-    private void loadMedia(String uuid, i_2 arguments) {
+    private void loadMedia(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MusicCommandService", "load()");
-        l_2 argument = arguments.A(0);
+        JsonElement argument = arguments.get(0);
         int value;
         try {
             // The value must parse as an integer. Anything else is logged and the command is
             // dropped.
-            value = Integer.parseInt(argument.k().A("value").q());
+            value = Integer.parseInt(argument.getAsJsonObject().get("value").getAsString());
         } catch (NumberFormatException e) {
             LogModule.MediaAgent.errorWithThrowable("MusicCommandService", "error", e);
             return;
@@ -149,14 +149,14 @@ public class MusicCommandService extends Service {
         forwardToService(intent);
     }
 
-    private void playPreset(String uuid, i_2 arguments) {
+    private void playPreset(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MusicCommandService", "playPreset()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("MusicCommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String value = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String value = argument.getAsJsonObject().get("value").getAsString();
         Map params = new HashMap();
         // The preset value is passed under "trackID" to the "PlayPreset" command of execute.
         params.put("trackID", value);
@@ -171,14 +171,14 @@ public class MusicCommandService extends Service {
         forwardToService(intent);
     }
 
-    private void setRepeatMode(String uuid, i_2 arguments) {
+    private void setRepeatMode(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MusicCommandService", "repeat()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("MusicCommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String value = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String value = argument.getAsJsonObject().get("value").getAsString();
         String repeatMode = null;
         // Values are mapped to upper case: "all" to "ALL", "off" to "OFF", "one" to "ONE". Any
         // other value is dropped.
@@ -215,14 +215,14 @@ public class MusicCommandService extends Service {
         consumeService(null, StreamingService::restoreSession);
     }
 
-    private void setShuffle(String uuid, i_2 arguments) {
+    private void setShuffle(String uuid, JsonArray arguments) {
         LogModule.MediaAgent.info("MusicCommandService", "shuffle()");
         if (arguments.size() == 0) {
             LogModule.MediaAgent.info("MusicCommandService", "invalid size");
             return;
         }
-        l_2 argument = arguments.A(0);
-        String shuffleProp = argument.k().A("value").q();
+        JsonElement argument = arguments.get(0);
+        String shuffleProp = argument.getAsJsonObject().get("value").getAsString();
         Boolean shuffle = null;
         // Only "enabled" and "disabled" are accepted. Any other value is logged and dropped.
         if ("enabled".equals(shuffleProp)) {

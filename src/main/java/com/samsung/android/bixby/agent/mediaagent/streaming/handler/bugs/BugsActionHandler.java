@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.mediaagent.MediaAgentStringIds;
 import com.samsung.android.bixby.agent.mediaagent.connection.data.bugs.BugsStreamingUrlResponse;
 import com.samsung.android.bixby.agent.mediaagent.network.RetrofitFactory;
 import com.samsung.android.bixby.agent.mediaagent.network.api.BugsApi;
-import com.samsung.android.bixby.agent.mediaagent.remote.client.BugsClientConfig;
+import com.samsung.android.bixby.agent.mediaagent.network.config.BugsHeaders;
 import com.samsung.android.bixby.agent.mediaagent.streaming.AccessTokenStore;
 import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
 import com.samsung.android.bixby.agent.mediaagent.streaming.handler.BaseActionHandler;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
-import m.m_2;
+import retrofit2.Response;
 
 /**
  * Bugs streaming handler. The stored Bugs access token doubles as the account id, and the
@@ -48,11 +48,11 @@ public class BugsActionHandler extends BaseActionHandler {
         String logKey = logKeys.get(trackId);
         // elapsedTime is sent as its decimal string without unit conversion, e.g. 61500 goes as
         // "61500".
-        m_2<?> response = RetrofitFactory.createRetrofit(new BugsClientConfig(getAccountId()))
-                .d(BugsApi.class)
+        Response<?> response = RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
+                .create(BugsApi.class)
                 .sendChargingLog(trackId, logKey, "bixby", "bixby", String.valueOf(elapsedTime), DeviceInfoUtils.getDeviceName())
-                .M(f.d.l0.a.c()).C(f.d.l0.a.c()).f();
-        LogModule.MediaAgent.info(TAG, "sendChargingLog() : isSuccessful : " + response.f());
+                .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
+        LogModule.MediaAgent.info(TAG, "sendChargingLog() : isSuccessful : " + response.isSuccessful());
     }
 
     @Override
@@ -86,15 +86,15 @@ public class BugsActionHandler extends BaseActionHandler {
     @SuppressWarnings("ConstantConditions")
     public String buildPlayRequest(String trackId, boolean isAutoPlay, boolean isAutoPlayForAdult, boolean isAutoPlayForRight) {
         LogModule.MediaAgent.info("BugsActionHandler", "getStreamUrl() : " + trackId + ", isRight : " + isNeedsConfirm());
-        m_2<BugsStreamingUrlResponse> response =
-                RetrofitFactory.createRetrofit(new BugsClientConfig(getAccountId()))
-                        .d(BugsApi.class)
+        Response<BugsStreamingUrlResponse> response =
+                RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
+                        .create(BugsApi.class)
                         .getStreamingUrl(trackId, ProvisionDataManager.getProvisionString32(), "bixby", "bixby", isNeedsConfirm() ? "Y" : "")
-                        .M(f.d.l0.a.c()).C(f.d.l0.a.c()).f();
+                        .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
 
         // Only a 401 starts a token refresh. Any other failure just yields an empty URL.
-        if (!response.f()) {
-            if (response.b() == 401) {
+        if (!response.isSuccessful()) {
+            if (response.code() == 401) {
                 LogModule.MediaAgent.info("BugsActionHandler", "token expired");
                 setWaitingToken(true);
                 requestNewToken();
@@ -102,9 +102,9 @@ public class BugsActionHandler extends BaseActionHandler {
             return "";
         }
 
-        logKeys.put(trackId, response.e().c("X-Streaming-LogKey"));
+        logKeys.put(trackId, response.headers().get("X-Streaming-LogKey"));
 
-        String isRight = response.e().c("is_right");
+        String isRight = response.headers().get("is_right");
         LogModule.MediaAgent.info("BugsActionHandler", "right : " + isRight);
         // A header counts as failed only when present, non-empty and not "true"
         // (case-insensitive), so "N" or "false" fail and a missing header passes. Rights and adult
@@ -121,7 +121,7 @@ public class BugsActionHandler extends BaseActionHandler {
             }
         }
 
-        String isAdult = response.e().c("is_adult");
+        String isAdult = response.headers().get("is_adult");
         LogModule.MediaAgent.info("BugsActionHandler", "adult : " + isAdult);
         if (hasAccountId()) {
             if (!TextUtils.isEmpty(isAdult) && !Boolean.parseBoolean(isAdult)) {
@@ -137,16 +137,16 @@ public class BugsActionHandler extends BaseActionHandler {
 
         // Unlike the other checks, the auth check applies without an account too. It then uses
         // message 1 instead of 4.
-        String readLimit = response.e().c("is_auth");
+        String readLimit = response.headers().get("is_auth");
         LogModule.MediaAgent.info("BugsActionHandler", "auth : " + readLimit);
         // Built before the auth check because both the auth and full branches hand this intent on.
-        Intent playUrlIntent = getPlayUrlIntent(Optional.ofNullable(response.a()).map(BugsStreamingUrlResponse::getResult).orElse(""));
+        Intent playUrlIntent = getPlayUrlIntent(Optional.ofNullable(response.body()).map(BugsStreamingUrlResponse::getResult).orElse(""));
         if (!TextUtils.isEmpty(readLimit) && !Boolean.parseBoolean(readLimit)) {
             speakMessageAndAction(hasAccountId() ? 4 : 1, playUrlIntent);
             return "";
         }
 
-        String isFull = response.e().c("is_full");
+        String isFull = response.headers().get("is_full");
         LogModule.MediaAgent.info("BugsActionHandler", "full : " + isFull);
         if (hasAccountId()) {
             if (!TextUtils.isEmpty(isFull) && !Boolean.parseBoolean(isFull)) {
@@ -159,10 +159,10 @@ public class BugsActionHandler extends BaseActionHandler {
             }
         }
 
-        LogModule.MediaAgent.info("BugsActionHandler", "isSuccessful : " + response.f());
+        LogModule.MediaAgent.info("BugsActionHandler", "isSuccessful : " + response.isSuccessful());
 
         // With no body or no result the caller gets "", the same as a blocked play.
-        return Optional.ofNullable(response.a()).map(BugsStreamingUrlResponse::getResult).orElse("");
+        return Optional.ofNullable(response.body()).map(BugsStreamingUrlResponse::getResult).orElse("");
     }
 
     @Override

@@ -13,26 +13,26 @@ import com.samsung.android.bixby.agent.mediaagent.connection.data.flo.FloStreami
 import com.samsung.android.bixby.agent.mediaagent.connection.data.flo.FloStreamingUrlResponse;
 import com.samsung.android.bixby.agent.mediaagent.network.RetrofitFactory;
 import com.samsung.android.bixby.agent.mediaagent.network.api.FloApi;
-import com.samsung.android.bixby.agent.mediaagent.remote.client.FloClientConfig;
+import com.samsung.android.bixby.agent.mediaagent.network.config.FloHeaders;
 import com.samsung.android.bixby.agent.mediaagent.streaming.AccessTokenStore;
 import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
 import com.samsung.android.bixby.agent.mediaagent.streaming.handler.BaseActionHandler;
 import com.samsung.android.bixby.agent.mediaagent.streaming.playback.PlayMenu;
 
-import d.c.e.f_2;
-import d.c.e.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import f.d.i0.b_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import j.f0;
-import j.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 
-import m.m_2;
+import retrofit2.Response;
 
 /**
  * FLO streaming handler. It keeps per-track session data for charging logs and checks play
@@ -63,15 +63,15 @@ public class FloActionHandler extends BaseActionHandler {
             LogModule.MediaAgent.info(TAG, "Not login User skip checkPlayPermission");
             return;
         }
-        createFloApi(false).checkPermission().c(new b_2<m_2<FloPermissionResponse>>() {
+        createFloApi(false).checkPermission().c(new DisposableSingleObserver<Response<FloPermissionResponse>>() {
 
             @Override
-            public void a(m_2<FloPermissionResponse> response) {
+            public void onSuccess(Response<FloPermissionResponse> response) {
                 LogModule.MediaAgent.info(TAG, "onSuccess()");
-                if (response.f()) {
+                if (response.isSuccessful()) {
                     // A successful response without data or a permission flag counts as permitted.
                     // Only an explicit false speaks message 3.
-                    boolean hasPermission = Optional.ofNullable(response.a())
+                    boolean hasPermission = Optional.ofNullable(response.body())
                             .map(FloPermissionResponse::getData)
                             .map(FloPermissionData::hasPermission)
                             .orElse(true);
@@ -83,7 +83,7 @@ public class FloActionHandler extends BaseActionHandler {
                 } else {
                     // Among failed responses only 403 is treated as lacking permission. Other
                     // codes are ignored.
-                    int responseCode = response.b();
+                    int responseCode = response.code();
                     if (responseCode == 403) {
                         speakMessageAndAction(3, getIgnoreIntent());
                     }
@@ -101,8 +101,8 @@ public class FloActionHandler extends BaseActionHandler {
      * Charging logs pass true. URL and permission requests pass false.
      */
     private FloApi createFloApi(boolean isImmediately) {
-        return RetrofitFactory.createRetrofit(new FloClientConfig(getLastMessage(),
-                getAccountId(), isImmediately)).d(FloApi.class);
+        return RetrofitFactory.createRetrofit(new FloHeaders(getLastMessage(),
+                getAccountId(), isImmediately)).create(FloApi.class);
     }
 
     private void handleStreamError(int statusCode, final FloStreamingUrlResponse response, final boolean isAutoPlay, boolean isAutoPlayForAdult, boolean isAutoPlayForRight) {
@@ -184,19 +184,19 @@ public class FloActionHandler extends BaseActionHandler {
         // Truncates to whole seconds, e.g. 61999 ms gives 61.
         long heardSeconds = elapsedTime / 1000L;
         LogModule.MediaAgent.info(TAG, "sendChargingLog() : " + trackId + " | " + event + " | " + heardSeconds + " | " + data.getSessionId());
-        o jsonObject = new o();
-        jsonObject.x("trackId", Integer.valueOf(trackId));
-        jsonObject.x("heardSeconds", heardSeconds);
-        jsonObject.z("sessionId", data.getSessionId());
-        jsonObject.z("logType", event);
-        jsonObject.z("sttToken", data.getSttToken());
-        f0 body = f0.d(z.d("application/json"), jsonObject.toString());
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("trackId", Integer.valueOf(trackId));
+        jsonObject.addProperty("heardSeconds", heardSeconds);
+        jsonObject.addProperty("sessionId", data.getSessionId());
+        jsonObject.addProperty("logType", event);
+        jsonObject.addProperty("sttToken", data.getSttToken());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         //noinspection ConstantConditions
         wrapWithRetry(createFloApi(true).sendChargingLog(trackId, body))
-                .c(new b_2<m_2<FloChargingLogResponse>>() {
+                .c(new DisposableSingleObserver<Response<FloChargingLogResponse>>() {
 
                     @Override
-                    public void a(m_2<FloChargingLogResponse> response) {
+                    public void onSuccess(Response<FloChargingLogResponse> response) {
                         LogModule.MediaAgent.info(TAG, "sendChargingLog() : success");
                     }
 
@@ -262,25 +262,25 @@ public class FloActionHandler extends BaseActionHandler {
     @SuppressWarnings("ConstantConditions")
     public String buildPlayRequest(String trackId, boolean isAutoPlay, boolean isAutoPlayForAdult, boolean isAutoPlayForRight) {
         LogModule.MediaAgent.info("FloActionHandler", "getStreamUrl() : " + trackId);
-        m_2<FloStreamingUrlResponse> response = createFloApi(false).getStreamingUrl(trackId, trackId, "aac", isNeedsConfirm())
-                .M(f.d.l0.a.c()).C(f.d.l0.a.c()).f();
+        Response<FloStreamingUrlResponse> response = createFloApi(false).getStreamingUrl(trackId, trackId, "aac", isNeedsConfirm())
+                .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
 
-        if (!response.f()) {
+        if (!response.isSuccessful()) {
             // The failed response's error body is parsed into the success type to read its code.
             // Any parse failure leaves errorBody null.
             FloStreamingUrlResponse errorBody;
             try {
-                f_2 gson = new f_2();
-                errorBody = gson.l(response.d().u(), FloStreamingUrlResponse.class);
+                Gson gson = new Gson();
+                errorBody = gson.fromJson(response.errorBody().string(), FloStreamingUrlResponse.class);
             } catch (Exception e) {
                 LogModule.MediaAgent.error("FloActionHandler", e.getMessage());
                 errorBody = null;
             }
-            handleStreamError(response.b(), errorBody, isAutoPlay, isAutoPlayForAdult, isAutoPlayForRight);
+            handleStreamError(response.code(), errorBody, isAutoPlay, isAutoPlayForAdult, isAutoPlayForRight);
             return "";
         }
 
-        FloStreamingUrlResponse newResponse = response.a();
+        FloStreamingUrlResponse newResponse = response.body();
         if (newResponse == null) return "";
 
         FloStreamingData data = newResponse.getData();

@@ -19,19 +19,19 @@ import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
 import com.samsung.android.bixby.agent.mediaagent.streaming.playback.PlayMenu;
 import com.samsung.android.bixby.agent.mediaagent.streaming.handler.BaseActionHandler;
 
-import f.d.i0.b_2;
-import f.d.l0.a;
-import f.d.x;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import j.f0;
-import j.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.m_2;
+import retrofit2.Response;
 
 /**
  * Each track may trigger one history log after 5 seconds and one charging log after 60 seconds.
@@ -55,19 +55,19 @@ public class GenieActionHandler extends BaseActionHandler {
         super(context);
     }
 
-    private <T> x<m_2<T>> applySchedulers(x<m_2<T>> source) {
+    private <T> Single<Response<T>> applySchedulers(Single<Response<T>> source) {
          // ResponseChecker is applied last, so a response whose f() is false reaches onError in
          // the callbacks below instead of a().
-         return source.M(a.c())
-                .C(a.c())
-                .B(ResponseChecker.instance);
+         return source.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(ResponseChecker.instance);
     }
 
     private GenieApi getGenieApi() {
         // Headers are rebuilt on every call, so a token saved through saveToken applies to the
         // next request without recreating the handler.
         GenieHeaders genieHeaders= new GenieHeaders(token2);
-        return RetrofitFactory.createRetrofit(genieHeaders).d(GenieApi.class);
+        return RetrofitFactory.createRetrofit(genieHeaders).create(GenieApi.class);
     }
 
     private boolean historySent;
@@ -121,11 +121,11 @@ public class GenieActionHandler extends BaseActionHandler {
 
         Map<String, String> streamingLogMap = new HashMap<>();
         streamingLogMap.put("log_param", logString);
-        f0 body = f0.d(z.d("application/json"), JsonFieldReader.toJson(streamingLogMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonFieldReader.toJson(streamingLogMap));
         wrapWithRetry(applySchedulers(getGenieApi().sendChargingLog(body)))
-                .c(new b_2<m_2<GenieChargingLogResponse>>() {
+                .c(new DisposableSingleObserver<Response<GenieChargingLogResponse>>() {
                     @Override
-                    public void a(m_2<GenieChargingLogResponse> apiResponse) {
+                    public void onSuccess(Response<GenieChargingLogResponse> apiResponse) {
                         LogModule.MediaAgent.info("GenieActionHandler", "sendChargingLog() : success");
                     }
 
@@ -152,12 +152,12 @@ public class GenieActionHandler extends BaseActionHandler {
         itemMap.put("song_id", audioId);
         itemMap.put("artist_id", audioItem.getArtistId());
         itemMap.put("album_id", audioItem.getAlbumId());
-        f0 body = f0.d(z.d("application/json"), JsonFieldReader.toJson(itemMap));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonFieldReader.toJson(itemMap));
 
         wrapWithRetry(applySchedulers(getGenieApi().sendHistoryLog(body)))
-                .c(new b_2<m_2<GenieHistoryLogResponse>>() {
+                .c(new DisposableSingleObserver<Response<GenieHistoryLogResponse>>() {
                     @Override
-                    public void a(m_2<GenieHistoryLogResponse> apiResponse) {
+                    public void onSuccess(Response<GenieHistoryLogResponse> apiResponse) {
                         LogModule.MediaAgent.info("GenieActionHandler", "sendHistoryLog() : success");
                     }
 
@@ -193,16 +193,16 @@ public class GenieActionHandler extends BaseActionHandler {
 
         LogModule.MediaAgent.info("GenieActionHandler", "getStreamUrl() : " + audioId);
         String streamableVal = isNeedsConfirm() ? "Y" : "N";
-        x<m_2<GenieStreamingResponse>> streamingCall = getGenieApi().requestStreaming(
+        Single<Response<GenieStreamingResponse>> streamingCall = getGenieApi().requestStreaming(
                 audioId, audioId, "320", streamableVal);
         // This check is done inline, without ResponseChecker, so the 401 status can be read and
         // answered with a token refresh.
-        m_2<GenieStreamingResponse> apiResponse = (m_2) streamingCall.M(a.c()).C(a.c()).f();
+        Response<GenieStreamingResponse> apiResponse = (Response) streamingCall.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).blockingGet();
 
-        if (!apiResponse.f()) {
+        if (!apiResponse.isSuccessful()) {
             // Only a 401 starts a token refresh. Any other failure just returns an empty string,
             // so no URL is played.
-            if (apiResponse.b() == 401) {
+            if (apiResponse.code() == 401) {
                 LogModule.MediaAgent.info("GenieActionHandler", "token expired");
                 setWaitingToken(true);
                 requestNewToken();
@@ -210,7 +210,7 @@ public class GenieActionHandler extends BaseActionHandler {
             return "";
         }
 
-        GenieStreamingResponse response = apiResponse.a();
+        GenieStreamingResponse response = apiResponse.body();
         if (response == null) {
             return "";
         }

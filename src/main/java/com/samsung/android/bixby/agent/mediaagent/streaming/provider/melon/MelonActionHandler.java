@@ -16,15 +16,15 @@ import com.samsung.android.bixby.agent.mediaagent.streaming.PlayInfoCache;
 import com.samsung.android.bixby.agent.mediaagent.streaming.playback.PlayMenu;
 import com.samsung.android.bixby.agent.mediaagent.streaming.handler.BaseActionHandler;
 
-import f.d.l0.a;
-import f.d.x;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.m_2;
+import retrofit2.Response;
 
 public class MelonActionHandler extends BaseActionHandler {
     /**
@@ -44,17 +44,17 @@ public class MelonActionHandler extends BaseActionHandler {
         // The token is read from AccessTokenStore on every call. saveToken therefore only needs to
         // store it.
         MelonHeaders melonHeaders = new MelonHeaders(getAccountId());
-        return RetrofitFactory.createRetrofit(melonHeaders).d(MelonApi.class);
+        return RetrofitFactory.createRetrofit(melonHeaders).create(MelonApi.class);
     }
 
-    private x<m_2<MelonChargingLogResponse>> buildChargingCall(MelonAudioItem audioItem, String token2) {
+    private Single<Response<MelonChargingLogResponse>> buildChargingCall(MelonAudioItem audioItem, String token2) {
         MelonApi melonApi = this.getMelonApi();
         String itemId = audioItem.getContentInfo().getContentId();
         String type = audioItem.getContentInfo().getContentType();
         String metaType = audioItem.getPathInfo().getMetaType();
         String bitrate = audioItem.getPathInfo().getBitrate();
         String logToken = audioItem.getPathInfo().getLoggingToken();
-        x<m_2<MelonChargingLogResponse>> call = null;
+        Single<Response<MelonChargingLogResponse>> call = null;
         // Both branches send the same arguments. Only the endpoint changes, depending on whether
         // an account token is stored.
         if (this.hasAccountId()) {
@@ -74,9 +74,9 @@ public class MelonActionHandler extends BaseActionHandler {
         return call;
     }
 
-    private x<m_2<MelonStreamingResponse>> createStreamingCall(String itemId, String token2) {
+    private Single<Response<MelonStreamingResponse>> createStreamingCall(String itemId, String token2) {
         MelonApi melonApi = this.getMelonApi();
-        x<m_2<MelonStreamingResponse>> call = null;
+        Single<Response<MelonStreamingResponse>> call = null;
         if (this.hasAccountId()) {
             // token2 is sent in two argument positions, the same in both branches.
             call = melonApi.requestStreaming("MELON_API_KEY_PLACEHOLDER",
@@ -109,17 +109,17 @@ public class MelonActionHandler extends BaseActionHandler {
                 return;
             }
 
-            x<m_2<MelonChargingLogResponse>> call = this.buildChargingCall
+            Single<Response<MelonChargingLogResponse>> call = this.buildChargingCall
                     (audioItem2, ProvisionDataManager.getProvisionString32());
             // There is no ResponseChecker here, so a failed response is logged with b() and g()
             // instead of raised.
-            m_2<MelonChargingLogResponse> apiResponse = (m_2) this.wrapWithRetry
-                    (call).f();
-            if (apiResponse.f()) {
+            Response<MelonChargingLogResponse> apiResponse = (Response) this.wrapWithRetry
+                    (call).blockingGet();
+            if (apiResponse.isSuccessful()) {
                 LogModule.MediaAgent.info("MelonActionHandler", "sendCharging() success");
             } else {
-                LogModule.MediaAgent.info("MelonActionHandler", "sendCharging() fail : " + apiResponse.b
-                        () + " | " + apiResponse.g());
+                LogModule.MediaAgent.info("MelonActionHandler", "sendCharging() fail : " + apiResponse.code
+                        () + " | " + apiResponse.message());
             }
         }
     }
@@ -186,14 +186,14 @@ public class MelonActionHandler extends BaseActionHandler {
     public String buildPlayRequest(String audioId, boolean responseVoucherStarted,
                                    boolean saveCapsuleAction, boolean responseVoucherFailed) {
         LogModule.MediaAgent.info("MelonActionHandler", "getStreamUrl() : " + audioId);
-        x<m_2<MelonStreamingResponse>> call =
+        Single<Response<MelonStreamingResponse>> call =
                 this.createStreamingCall(audioId, ProvisionDataManager.getProvisionString32());
-        m_2<MelonStreamingResponse> apiResponse =
-                (m_2) call.M(a.c())
-                        .C(a.c()).f();
+        Response<MelonStreamingResponse> apiResponse =
+                (Response) call.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io()).blockingGet();
         // Only a 401 starts a token refresh. Other failures return an empty string.
-        if (!apiResponse.f()) {
-            if (apiResponse.b() == 401) {
+        if (!apiResponse.isSuccessful()) {
+            if (apiResponse.code() == 401) {
                 LogModule.MediaAgent.info("MelonActionHandler", "token expired");
                 this.setWaitingToken(true);
                 this.requestNewToken();
@@ -201,7 +201,7 @@ public class MelonActionHandler extends BaseActionHandler {
 
             return "";
         } else {
-            MelonStreamingResponse response = apiResponse.a();
+            MelonStreamingResponse response = apiResponse.body();
             String result = "";
             if (response != null) {
                 result = response.getResult();

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.common.network.config
 
 import com.bumptech.glide.e_2
 import debugconfig.DebugConfigReader
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import session.UserSessionHolder
 
 /**
@@ -27,10 +27,10 @@ open class ActivityConfig : MarketPlaceConfig() {
             val debugHost = DebugConfigReader.readString("debug_server_pointing")
             UserSessionHolder.buildServerUrl(debugHost, "assistantHome")
         } catch (e: Exception) {
-            Logger2.error(TAG, e.toString())
+            LogBridge.error(TAG, e.toString())
             ""
         }.also {
-            Logger2.debug(TAG, "[V2] Activity Server Url = $it")
+            LogBridge.debug(TAG, "[V2] Activity Server Url = $it")
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import debugconfig.DebugConfigReader
 import device.ActivityStarter
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import session.UserSessionHolder
 import settings.SettingsReader
 import util.EssentialHeaders
@@ -35,10 +35,10 @@ class ConversationHistoryConfig : NetConfig {
             val debugHost = DebugConfigReader.readString("debug_server_pointing")
             UserSessionHolder.buildServerUrl(debugHost, "conversationHistory")
         } catch (e: Exception) {
-            Logger2.error(TAG, e.toString())
+            LogBridge.error(TAG, e.toString())
             ""
         }.also {
-            Logger2.debug(TAG, "End point: ${NetUtils.getServerFarmName()} [V2] Conv. history Server Url = $it")
+            LogBridge.debug(TAG, "End point: ${NetUtils.getServerFarmName()} [V2] Conv. history Server Url = $it")
         }.ifEmpty {
             "https://conversation-history.example"
         }
@@ -49,7 +49,7 @@ class ConversationHistoryConfig : NetConfig {
      * have already been read by then.
      */
     override fun getHttpHeader(): Map<String, String> {
-        Logger2.info(TAG, "getHttpHeader() at $TAG")
+        LogBridge.info(TAG, "getHttpHeader() at $TAG")
         val headers = mutableMapOf<String, String>()
         headers["x-bixby-service-id"] = ActivityStarter.serviceId()
         headers["x-device-id"] = ActivityStarter.deviceId()

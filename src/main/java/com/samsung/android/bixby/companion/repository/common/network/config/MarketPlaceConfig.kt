@@ -5,7 +5,7 @@ import com.bumptech.glide.c_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import device.ActivityStarter
 import features.FeatureFlags
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import settings.SettingsReader
 
 /**
@@ -31,7 +31,7 @@ abstract class MarketPlaceConfig : NetConfig {
     }
 
     override fun getHttpHeader(): Map<String, String> {
-        Logger2.debug(TAG, "getHttpHeader")
+        LogBridge.debug(TAG, "getHttpHeader")
         val headers = mutableMapOf<String, String>()
         headers["Content-Type"] = "application/json; charset=utf-8"
         // Throws IllegalStateException before any context value is read if the provider is not

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.common.network.config
 import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import device.ActivityStarter
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import util.EssentialHeaders
 import util.HeaderUtils
 
@@ -16,7 +16,7 @@ open class MemberApiConfig : MarketPlaceConfig() {
     override fun getEssentialHeaders(): Set<String> = EssentialHeaders.headers
 
     override fun getHttpHeader(): Map<String, String> {
-        Logger2.info(TAG, "getHttpHeader() at $TAG")
+        LogBridge.info(TAG, "getHttpHeader() at $TAG")
         // Starts from the full marketplace header set. The access token then moves to
         // Authorization, and an empty token is dropped without setting Authorization.
         val headers: MutableMap<String, String> = HeaderUtils.copyHeaders(super.getHttpHeader())
@@ -48,10 +48,10 @@ open class MemberApiConfig : MarketPlaceConfig() {
                 )
             hostProvider.provideServerUrl()
         } catch (e: Exception) {
-            Logger2.error(TAG, e.toString())
+            LogBridge.error(TAG, e.toString())
             ""
         }.also { url ->
-            Logger2.debug(TAG, "getServerUrl Endpoint = $url")
+            LogBridge.debug(TAG, "getServerUrl Endpoint = $url")
             if (url.isEmpty() && NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.userType())) {
                 throw RuntimeException("Member server host is unknown!")
             }

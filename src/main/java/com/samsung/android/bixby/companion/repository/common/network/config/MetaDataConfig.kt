@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.common.network.config
 import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import debugconfig.DebugConfigReader
-import logging.Logger2
+import com.samsung.android.bixby.bridge.LogBridge
 import session.UserSessionHolder
 
 class MetaDataConfig : MarketPlaceConfig() {
@@ -26,10 +26,10 @@ class MetaDataConfig : MarketPlaceConfig() {
             val debugHost = DebugConfigReader.readString("debug_server_pointing")
             UserSessionHolder.buildServerUrl(debugHost, "marketPlace")
         } catch (e: Exception) {
-            Logger2.error(TAG, e.toString())
+            LogBridge.error(TAG, e.toString())
             ""
         }.also {
-            Logger2.debug(TAG, "End point: ${NetUtils.getServerFarmName()} [V2] Meta Server Url = $it")
+            LogBridge.debug(TAG, "End point: ${NetUtils.getServerFarmName()} [V2] Meta Server Url = $it")
         }
     }
 

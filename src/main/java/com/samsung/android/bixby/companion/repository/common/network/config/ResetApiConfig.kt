@@ -7,6 +7,5 @@ class ResetApiConfig : MemberApiConfig() {
      * Read from the reset_url entry of reset_preference. Everything else is inherited from
      * MemberApiConfig.
      */
-    override val serverUrl: String
-        get() = PrefUtils.getString("reset_preference", "reset_url")
+    override fun getServerUrl(): String = PrefUtils.getString("reset_preference", "reset_url")
 }

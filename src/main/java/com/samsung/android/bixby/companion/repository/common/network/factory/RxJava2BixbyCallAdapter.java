@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -36,12 +36,12 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
     }
 
     private void checkToken(Disposable disposable) {
-        Logger2.debug(TAG, "onSubscribe()");
+        LogBridge.debug(TAG, "onSubscribe()");
         // signed in, but no access token available
         if (mIsSaTokenRequired
                 && com.bumptech.glide.c_2.a != null && FeatureFlags.isLoggedIn()
                 && FeatureFlags.getAccessToken() == null) {
-            Logger2.debug(TAG, "token error");
+            LogBridge.debug(TAG, "token error");
             throw new TokenInvalidException("", "");
         }
     }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.common.network.factory;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -25,7 +25,7 @@ public class RxJava2BixbyCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter get(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Logger2.debug(TAG, "get() : " + type);
+        LogBridge.debug(TAG, "get() : " + type);
         CallAdapter result = this.mFactory.get(type, annotations, retrofit);
         if (result == null) {
             return null;

@@ -1,11 +1,11 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice.local;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.database.sqlite.SQLiteFullException;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
 
@@ -36,7 +36,7 @@ public abstract class NoticeDao {
      * the locale and inserts none.
      */
     public void updateWithNewList(List<Notice> noticeList, String bixbyLocale) {
-        Logger2.i(TAG, "updateWithNewList(%d)", noticeList == null ? 0 : noticeList.size());
+        LogBridge.infoArgs(TAG, "updateWithNewList(%d)", noticeList == null ? 0 : noticeList.size());
         if (noticeList == null) {
             return;
         }
@@ -48,7 +48,7 @@ public abstract class NoticeDao {
             deleteNoticesWithLocale(bixbyLocale);
             insertNotices(list);
         } catch (SQLiteFullException e) {
-            Logger2.e(TAG, e.getMessage());
+            LogBridge.error(TAG, e.getMessage());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class NoticeDao {
             if (sustainedField == null) {
                 item.setSyncTime(System.currentTimeMillis());
                 item.setIsRead(false);
-                Logger2.i(TAG, "New notice(%s) found", item.getRecordId());
+                LogBridge.infoArgs(TAG, "New notice(%s) found", item.getRecordId());
             } else {
                 item.setSyncTime(sustainedField.syncTime);
                 item.setIsRead(sustainedField.isRead);

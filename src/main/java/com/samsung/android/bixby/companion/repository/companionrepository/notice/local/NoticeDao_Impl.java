@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.notice.local;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import reactive.Observable;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.database.Cursor;
 
@@ -18,7 +18,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.not
 
 import rxbridge.CallableOnSubscribe;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public final class NoticeDao_Impl extends NoticeDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Notice value) {
+            public void bind(SupportSQLiteStatement stmt, Notice value) {
                 stmt.bindLong(1, value.getRecordId());
                 // test is a nullable Boolean: true and false are stored as 1 and 0, and null as
                 // SQL NULL. getNoticeList compares test = ? with 0 or 1, so rows stored with NULL
@@ -178,7 +178,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is released in the outer finally, so it goes back even when the
         // delete throws.
-        final SqlStatement _stmt = __preparedStmtOfDeleteNoticesWithLocale.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNoticesWithLocale.acquire();
         int _argIndex = 1;
         if (bixbyLocale == null) {
             _stmt.bindNull(_argIndex);
@@ -203,7 +203,7 @@ public final class NoticeDao_Impl extends NoticeDao {
     @Override
     public void updateIsRead(final int recordId, final boolean isRead, final String bixbyLocale) {
         __db.assertNotSuspendingTransaction();
-        final SqlStatement _stmt = __preparedStmtOfUpdateIsRead.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIsRead.acquire();
         int _argIndex = 1;
         // isRead is stored as 1 or 0 to match how the insert writes it.
         final int _tmp = isRead ? 1 : 0;
@@ -238,7 +238,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         // priority value first, and among equal priorities the latest start first.
         final String _sql = "SELECT * FROM notices WHERE bixbyLocale = ? AND startTime <= ? AND " +
                 "endTime >= ? AND test = ? AND recall = ? ORDER BY priority ASC, startTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, _sql);
         int _argIndex = 1;
         if (bixbyLocale == null) {
             _statement.bindNull(_argIndex);
@@ -260,7 +260,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         _statement.bindLong(_argIndex, _tmp_1);
         // The callable is registered with the notices table name. The statement is bound once here
         // and used by every run of the callable.
-        return RxRoom.a(__db, new String[]{"notices"}, new Callable<List<Notice>>() {
+        return RxRoom.createFlowable(__db, new String[]{"notices"}, new Callable<List<Notice>>() {
             @Override
             public List<Notice> call() {
                 // The cursor is closed in finally, even if mapping a row throws.
@@ -416,7 +416,7 @@ public final class NoticeDao_Impl extends NoticeDao {
 
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         });
     }
@@ -424,7 +424,7 @@ public final class NoticeDao_Impl extends NoticeDao {
     @Override
     public Single<Notice> getNoticeById(final int recordId, final String bixbyLocale) {
         final String _sql = "SELECT * FROM notices WHERE recordId = ? AND bixbyLocale = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, recordId);
         _argIndex = 2;
@@ -588,7 +588,7 @@ public final class NoticeDao_Impl extends NoticeDao {
 
             @Override
             public void finalize() {
-                _statement.k();
+                _statement.release();
             }
         };
         // Nothing is queried at this call; the lookup runs only when the callable is invoked.
@@ -600,7 +600,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         // Only the two carried-over columns are selected, so the text fields of the row are never
         // read here.
         final String _sql = "SELECT notices.isRead as isRead, notices.syncTime as syncTime FROM notices WHERE recordId = ? AND bixbyLocale = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -634,7 +634,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         } finally {
             _cursor.close();
             // The statement is released only after the cursor is closed.
-            _statement.k();
+            _statement.release();
         }
     }
 

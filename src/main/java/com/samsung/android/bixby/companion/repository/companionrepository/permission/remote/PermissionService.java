@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.permission.remote;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
@@ -13,7 +13,7 @@ import com.samsung.android.bixby.companion.repository.common.vo.permission.servi
  * paths under its own prefix.
  */
 public interface PermissionService {
-    z_2<ResponseCommon<CombinedServicePermissionList>> getServicePermissionListFetch(ServiceFetchRequestBody serviceFetchRequestBody);
+    Single<ResponseCommon<CombinedServicePermissionList>> getServicePermissionListFetch(ServiceFetchRequestBody serviceFetchRequestBody);
 
-    z_2<ResponseSimple> modifyServicePermission(ServiceRequestBody serviceRequestBody);
+    Single<ResponseSimple> modifyServicePermission(ServiceRequestBody serviceRequestBody);
 }

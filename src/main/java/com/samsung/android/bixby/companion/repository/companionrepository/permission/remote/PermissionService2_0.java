@@ -1,13 +1,13 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.permission.remote;
 
-import Bt.a_2;
-import Bt.o_2;
-import Bt.p_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
@@ -23,10 +23,10 @@ public interface PermissionService2_0 extends PermissionService {
      * segments.
      */
     @Override
-    @p_2("/companion/v1/user/permission/service/permission")
-    z_2<ResponseSimple> modifyServicePermission(@a_2 ServiceRequestBody serviceRequestBody);
+    @PUT("/companion/v1/user/permission/service/permission")
+    Single<ResponseSimple> modifyServicePermission(@Body ServiceRequestBody serviceRequestBody);
 
     @Override
-    @o_2("/companion/v1/user/permission/service/permission-list/fetch")
-    z_2<ResponseCommon<CombinedServicePermissionList>> getServicePermissionListFetch(@a_2 ServiceFetchRequestBody serviceFetchRequestBody);
+    @POST("/companion/v1/user/permission/service/permission-list/fetch")
+    Single<ResponseCommon<CombinedServicePermissionList>> getServicePermissionListFetch(@Body ServiceFetchRequestBody serviceFetchRequestBody);
 }

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference.local;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.database.sqlite.SQLiteFullException;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.Preference;
@@ -20,13 +20,13 @@ public abstract class PreferenceDao {
 
     public abstract void insertPreferences(List<Preference> list);
 
-    public abstract p_2<List<Preference>> loadPreferencesAll();
+    public abstract Observable<List<Preference>> loadPreferencesAll();
 
     public abstract List<Preference> loadPreferencesAllSync();
 
-    public abstract p_2<List<Preference>> getPreferenceByCapsuleId(String capsuleId);
+    public abstract Observable<List<Preference>> getPreferenceByCapsuleId(String capsuleId);
 
-    public abstract p_2<Preference> getPreferenceByPrefId(String pref_id);
+    public abstract Observable<Preference> getPreferenceByPrefId(String pref_id);
 
     public abstract void deletePreference(ProposalPreference proposalPreference);
 
@@ -45,7 +45,7 @@ public abstract class PreferenceDao {
      * lists first.
      */
     public void updateWithNewPreferenceList(List<Preference> newPrefsArrays) {
-        Logger2.debug(TAG, "updateWithNewPreferenceList()");
+        LogBridge.debug(TAG, "updateWithNewPreferenceList()");
         try {
             List<Preference> localPrefsResults = loadPreferencesAllSync();
             // The copy keeps any changes made by makeUpdateList off the caller's list.
@@ -56,7 +56,7 @@ public abstract class PreferenceDao {
             deletePreferences(localPrefsResults);
             insertPreferences(newPrefs);
         } catch (SQLiteFullException e) {
-            Logger2.error(TAG, e.getMessage());
+            LogBridge.error(TAG, e.getMessage());
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference.local;
 
-import T2.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.database.Cursor;
 
@@ -59,51 +60,51 @@ public final class PreferenceDao_Impl extends PreferenceDao {
             }
 
             @Override
-            public final void bind(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (Preference) entity);
             }
 
             // Each position must match the column list in createQuery: 1 id, 2 group, 3 value, 4
             // state, 5 timeStamp, 6 actionList, 7 capsuleId. Nullable values take a separate
             // branch from present ones.
-            public final void bind(g_2 statement, Preference preference) {
+            public final void bind(SupportSQLiteStatement statement, Preference preference) {
                 if (preference.getId() == null) {
-                    statement.r0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.W(1, preference.getId());
+                    statement.bindString(1, preference.getId());
                 }
                 if (preference.getGroup() == null) {
-                    statement.r0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.W(2, preference.getGroup());
+                    statement.bindString(2, preference.getGroup());
                 }
                 if (preference.getValue() == null) {
-                    statement.r0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.W(3, preference.getValue());
+                    statement.bindString(3, preference.getValue());
                 }
                 if (preference.getState() == null) {
-                    statement.r0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.W(4, preference.getState());
+                    statement.bindString(4, preference.getState());
                 }
                 // timeStamp is the only column bound with no null branch. It is read back with
                 // cursor.getLong.
-                statement.b0(5, preference.getTimeStamp());
+                statement.bindLong(5, preference.getTimeStamp());
                 // The null check applies to the converted string, not the list, so any list the
                 // converter turns into null is stored the same way as a missing list. Reads use
                 // StringTypeConverter.stringToListedMap, so the two conversions must stay
                 // inverses.
                 String actionListString = StringTypeConverter.listedMapToString(preference.getActionList());
                 if (actionListString == null) {
-                    statement.r0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, actionListString);
+                    statement.bindString(6, actionListString);
                 }
                 if (preference.getCapsuleId() == null) {
-                    statement.r0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.W(7, preference.getCapsuleId());
+                    statement.bindString(7, preference.getCapsuleId());
                 }
             }
         };
@@ -116,15 +117,15 @@ public final class PreferenceDao_Impl extends PreferenceDao {
             }
 
             @Override
-            public final void bind(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (Preference) entity);
             }
 
-            public final void bind(g_2 statement, Preference preference) {
+            public final void bind(SupportSQLiteStatement statement, Preference preference) {
                 if (preference.getId() == null) {
-                    statement.r0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.W(1, preference.getId());
+                    statement.bindString(1, preference.getId());
                 }
             }
         };
@@ -137,15 +138,15 @@ public final class PreferenceDao_Impl extends PreferenceDao {
             }
 
             @Override
-            public final void bind(g_2 statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (ProposalPreference) entity);
             }
 
-            public final void bind(g_2 statement, ProposalPreference proposalPreference) {
+            public final void bind(SupportSQLiteStatement statement, ProposalPreference proposalPreference) {
                 if (proposalPreference.getId() == null) {
-                    statement.r0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.W(1, proposalPreference.getId());
+                    statement.bindString(1, proposalPreference.getId());
                 }
             }
         };
@@ -198,11 +199,11 @@ public final class PreferenceDao_Impl extends PreferenceDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in the outer
         // finally. This way it is returned for reuse even when execution or endTransaction throws.
-        g_2 statement = this.__preparedStmtOfDeletePreferenceAll.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeletePreferenceAll.acquire();
         try {
             this.__db.beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -217,16 +218,16 @@ public final class PreferenceDao_Impl extends PreferenceDao {
         this.__db.assertNotSuspendingTransaction();
         // A null id still goes through binding. The statement then runs with the null branch's
         // binding rather than being skipped.
-        g_2 statement = this.__preparedStmtOfDeletePreferenceById.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeletePreferenceById.acquire();
         if (str == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.W(1, str);
+            statement.bindString(1, str);
         }
         try {
             this.__db.beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -258,19 +259,19 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      * bound query are reused each time it runs.
      */
     @Override
-    public p_2<List<Preference>> getPreferenceByCapsuleId(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(1, "SELECT * FROM Preference WHERE capsuleId = ?");
+    public Observable<List<Preference>> getPreferenceByCapsuleId(String str) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM Preference WHERE capsuleId = ?");
         if (str == null) {
-            query.r0(1);
+            query.bindNull(1);
         } else {
-            query.W(1, str);
+            query.bindString(1, str);
         }
-        return RxRoom.a(this.__db, new String[]{"Preference"}, new Callable<List<Preference>>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"Preference"}, new Callable<List<Preference>>() {
             // query.k() is left to finalize instead of running after call(), so the bound query
             // stays usable for every later call(). The sync variants call it in finally after
             // their single use.
             public final void finalize() {
-                query.k();
+                query.release();
             }
 
             @Override
@@ -278,13 +279,13 @@ public final class PreferenceDao_Impl extends PreferenceDao {
                 int capsuleIdColumn;
                 Cursor cursor = a_2.N(PreferenceDao_Impl.this.__db, query);
                 try {
-                    int idIndex = hm.a_2.t(cursor, "id");
-                    int groupIndex = hm.a_2.t(cursor, "group");
-                    int valueIndex = hm.a_2.t(cursor, "value");
-                    int stateIndex = hm.a_2.t(cursor, "state");
-                    int timeStampIndex = hm.a_2.t(cursor, "timeStamp");
-                    int actionListIndex = hm.a_2.t(cursor, "actionList");
-                    int capsuleIdIndex = hm.a_2.t(cursor, "capsuleId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int actionListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionList");
+                    int capsuleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleId");
                     // The list is pre-sized to the row count, so a query with no matches returns
                     // an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -334,24 +335,24 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public List<Preference> getPreferenceByCapsuleIdSync(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(1, "SELECT * FROM Preference WHERE capsuleId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM Preference WHERE capsuleId = ?");
         if (str == null) {
-            query.r0(1);
+            query.bindNull(1);
         } else {
-            query.W(1, str);
+            query.bindString(1, str);
         }
         // The query is built and bound before this check. If the check throws, the finally below
         // is never reached.
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = a_2.N(this.__db, query);
         try {
-            int idIndex = hm.a_2.t(cursor, "id");
-            int groupIndex = hm.a_2.t(cursor, "group");
-            int valueIndex = hm.a_2.t(cursor, "value");
-            int stateIndex = hm.a_2.t(cursor, "state");
-            int timeStampIndex = hm.a_2.t(cursor, "timeStamp");
-            int actionListIndex = hm.a_2.t(cursor, "actionList");
-            int capsuleIdIndex = hm.a_2.t(cursor, "capsuleId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int actionListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionList");
+            int capsuleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleId");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Preference preference = new Preference();
@@ -384,7 +385,7 @@ public final class PreferenceDao_Impl extends PreferenceDao {
         } finally {
             cursor.close();
             // Runs after cursor.close() because the query is used only once here.
-            query.k();
+            query.release();
         }
     }
 
@@ -393,29 +394,29 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      * rows with the same id are ignored.
      */
     @Override
-    public p_2<Preference> getPreferenceByPrefId(String str) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(1, "SELECT * FROM Preference WHERE id = ?");
+    public Observable<Preference> getPreferenceByPrefId(String str) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM Preference WHERE id = ?");
         if (str == null) {
-            query.r0(1);
+            query.bindNull(1);
         } else {
-            query.W(1, str);
+            query.bindString(1, str);
         }
-        return RxRoom.a(this.__db, new String[]{"Preference"}, new Callable<Preference>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"Preference"}, new Callable<Preference>() {
             public final void finalize() {
-                query.k();
+                query.release();
             }
 
             @Override
             public final Preference call() {
                 Cursor cursor = a_2.N(PreferenceDao_Impl.this.__db, query);
                 try {
-                    int idIndex = hm.a_2.t(cursor, "id");
-                    int groupIndex = hm.a_2.t(cursor, "group");
-                    int valueIndex = hm.a_2.t(cursor, "value");
-                    int stateIndex = hm.a_2.t(cursor, "state");
-                    int timeStampIndex = hm.a_2.t(cursor, "timeStamp");
-                    int actionListIndex = hm.a_2.t(cursor, "actionList");
-                    int capsuleIdIndex = hm.a_2.t(cursor, "capsuleId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int actionListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionList");
+                    int capsuleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleId");
                     Preference result = null;
                     if (cursor.moveToFirst()) {
                         Preference preference = new Preference();
@@ -464,11 +465,11 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      * Unfiltered form of getPreferenceByCapsuleId. The query has 0 arguments, so nothing is bound.
      */
     @Override
-    public p_2<List<Preference>> loadPreferencesAll() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(0, "SELECT * FROM Preference");
-        return RxRoom.a(this.__db, new String[]{"Preference"}, new Callable<List<Preference>>() {
+    public Observable<List<Preference>> loadPreferencesAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM Preference");
+        return RxRoom.createFlowable(this.__db, new String[]{"Preference"}, new Callable<List<Preference>>() {
             public final void finalize() {
-                query.k();
+                query.release();
             }
 
             @Override
@@ -476,13 +477,13 @@ public final class PreferenceDao_Impl extends PreferenceDao {
                 int capsuleIdColumn;
                 Cursor cursor = a_2.N(PreferenceDao_Impl.this.__db, query);
                 try {
-                    int idIndex = hm.a_2.t(cursor, "id");
-                    int groupIndex = hm.a_2.t(cursor, "group");
-                    int valueIndex = hm.a_2.t(cursor, "value");
-                    int stateIndex = hm.a_2.t(cursor, "state");
-                    int timeStampIndex = hm.a_2.t(cursor, "timeStamp");
-                    int actionListIndex = hm.a_2.t(cursor, "actionList");
-                    int capsuleIdIndex = hm.a_2.t(cursor, "capsuleId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                    int actionListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionList");
+                    int capsuleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleId");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Preference preference = new Preference();
@@ -527,17 +528,17 @@ public final class PreferenceDao_Impl extends PreferenceDao {
      */
     @Override
     public List<Preference> loadPreferencesAllSync() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(0, "SELECT * FROM Preference");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM Preference");
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = a_2.N(this.__db, query);
         try {
-            int idIndex = hm.a_2.t(cursor, "id");
-            int groupIndex = hm.a_2.t(cursor, "group");
-            int valueIndex = hm.a_2.t(cursor, "value");
-            int stateIndex = hm.a_2.t(cursor, "state");
-            int timeStampIndex = hm.a_2.t(cursor, "timeStamp");
-            int actionListIndex = hm.a_2.t(cursor, "actionList");
-            int capsuleIdIndex = hm.a_2.t(cursor, "capsuleId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int groupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            int actionListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionList");
+            int capsuleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capsuleId");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Preference preference = new Preference();
@@ -569,7 +570,7 @@ public final class PreferenceDao_Impl extends PreferenceDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 
@@ -580,23 +581,23 @@ public final class PreferenceDao_Impl extends PreferenceDao {
     @Override
     public void updatePreference(String str, String str2) {
         this.__db.assertNotSuspendingTransaction();
-        g_2 statement = this.__preparedStmtOfUpdatePreference.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdatePreference.acquire();
         if (str2 == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.W(1, str2);
+            statement.bindString(1, str2);
         }
         if (str == null) {
-            statement.r0(2);
+            statement.bindNull(2);
         } else {
-            statement.W(2, str);
+            statement.bindString(2, str);
         }
         // Binding happens before the try, but release still covers the whole execution, because
         // nothing before this point can leave the statement unreturned.
         try {
             this.__db.beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();

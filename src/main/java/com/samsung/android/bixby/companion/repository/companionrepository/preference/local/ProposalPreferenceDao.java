@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference.local;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.database.sqlite.SQLiteFullException;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.ProposalPreference;
@@ -18,7 +18,7 @@ public abstract class ProposalPreferenceDao {
 
     public abstract void deleteProposalPreferences(List<ProposalPreference> list);
 
-    public abstract p_2<List<ProposalPreference>> getProposalByCapsuleId(String str);
+    public abstract Observable<List<ProposalPreference>> getProposalByCapsuleId(String str);
 
     public abstract void insertProposalPreferences(List<ProposalPreference> list);
 
@@ -26,7 +26,7 @@ public abstract class ProposalPreferenceDao {
 
     public abstract List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String str);
 
-    public abstract p_2<List<ProposalPreference>> loadProposalsAll();
+    public abstract Observable<List<ProposalPreference>> loadProposalsAll();
 
     public abstract void updateProposalPreference(String str, String str2);
 
@@ -35,7 +35,7 @@ public abstract class ProposalPreferenceDao {
      * capsule are loaded.
      */
     public void updateWithNewProposalPreferenceList(List<ProposalPreference> list, String str) {
-        Logger2.info(TAG, "updateWithNewProposalPreferenceList()");
+        LogBridge.info(TAG, "updateWithNewProposalPreferenceList()");
         List<ProposalPreference> currentList;
         if (str == null) {
             currentList = loadProposalPreferencesAllSync();
@@ -51,7 +51,7 @@ public abstract class ProposalPreferenceDao {
             deleteProposalPreferences(currentList);
             insertProposalPreferences(list);
         } catch (SQLiteFullException e) {
-            Logger2.error(TAG, e.toString());
+            LogBridge.error(TAG, e.toString());
         }
     }
 }

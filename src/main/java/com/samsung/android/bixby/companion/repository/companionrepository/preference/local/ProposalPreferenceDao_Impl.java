@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.preference.local;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import rx.Observable;
 
@@ -48,7 +48,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
             }
 
             @Override
-            public void bind(SqlStatement sqlStatement, ProposalPreference proposalPreference) {
+            public void bind(SupportSQLiteStatement sqlStatement, ProposalPreference proposalPreference) {
                 if (proposalPreference.getId() == null) {
                     sqlStatement.bindNull(1);
                 } else {
@@ -106,7 +106,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
             }
 
             @Override
-            public void bind(SqlStatement sqlStatement, ProposalPreference proposalPreference) {
+            public void bind(SupportSQLiteStatement sqlStatement, ProposalPreference proposalPreference) {
                 if (proposalPreference.getId() == null) {
                     sqlStatement.bindNull(1);
                 } else {
@@ -169,7 +169,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is taken before the transaction and handed back in the outer
         // finally, so it is released even if the delete throws.
-        SqlStatement acquire = this.__preparedStmtOfDeleteProposalAll.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteProposalAll.acquire();
         try {
             this.__db.beginTransaction();
             try {
@@ -189,7 +189,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is shared, so both parameters are rebound on every call before it
         // executes.
-        SqlStatement acquire = this.__preparedStmtOfUpdateProposalPreference.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateProposalPreference.acquire();
         if (str2 == null) {
             acquire.bindNull(1);
         } else {
@@ -217,10 +217,10 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
 
     @Override
     public Observable<List<ProposalPreference>> loadProposalsAll() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.g(0, "SELECT * FROM ProposalPreference");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM ProposalPreference");
         // The query object is created once and kept by this Callable. call() may run it any number
         // of times, and it is released only when the Callable is finalized.
-        return RxRoom.a(this.__db, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -282,7 +282,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     public List<ProposalPreference> loadProposalPreferencesAllSync() {
         String str;
         // This query takes no parameters, so the count passed alongside the SQL is 0.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.g(0, "SELECT * FROM ProposalPreference");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM ProposalPreference");
         // Guards against running this blocking read where a suspending transaction is active.
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DbQuery.query(this.__db, acquire);
@@ -328,7 +328,7 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     public List<ProposalPreference> loadProposalPreferencesByCapsuleIdSync(String str) {
         String str2;
         // One placeholder for the capsule id.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.g(1, "SELECT * FROM ProposalPreference WHERE capsuleId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM ProposalPreference WHERE capsuleId = ?");
         // A null capsule id binds NULL. "capsuleId = NULL" matches no row, so the result is then
         // an empty list, not the rows with a null capsuleId.
         if (str == null) {
@@ -378,13 +378,13 @@ public final class ProposalPreferenceDao_Impl extends ProposalPreferenceDao {
     public Observable<List<ProposalPreference>> getProposalByCapsuleId(String str) {
         // Parameters are bound once here, before the Callable is built. Every later call() reuses
         // this same capsule id.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.g(1, "SELECT * FROM ProposalPreference WHERE capsuleId = ?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM ProposalPreference WHERE capsuleId = ?");
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        return RxRoom.a(this.__db, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
+        return RxRoom.createFlowable(this.__db, new String[]{"ProposalPreference"}, new Callable<List<ProposalPreference>>() {
             @Override
             public void finalize() {
                 acquire.release();

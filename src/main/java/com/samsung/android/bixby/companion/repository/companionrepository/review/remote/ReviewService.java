@@ -1,20 +1,20 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.review.remote;
 
-import http.ArrayGenerator;
-import http.Callback;
-import http.Get;
-import http.Path;
-import http.Post;
-import http.Query;
-import http.TestCaseClickListener;
+import retrofit2.http.DELETE;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.PUT;
 
 import net.PhPausableRunnable;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReivewList;
 
 /**
@@ -25,31 +25,31 @@ public interface ReviewService {
     /**
      * limit and offset are primitives, so both are always present in the query.
      */
-    @Get("/companion/v1/capsule/{capsuleId}/review/review-list")
+    @GET("/companion/v1/capsule/{capsuleId}/review/review-list")
     Single<ResponseCommon<ReivewList>> getReviewList(
             @Path("capsuleId") String capsuleId,
             @Query("limit") int limit,
             @Query("offset") int offset);
 
-    @Post("/companion/v1/capsule/{capsuleId}/review")
+    @POST("/companion/v1/capsule/{capsuleId}/review")
     Completable registerReviewByCapsuleIdCompletable(
             @Path("capsuleId") String capsuleId,
-            @Callback PhPausableRunnable requestBody);
+            @Body PhPausableRunnable requestBody);
 
     /**
      * Same URL as deleteReviewByReviewIdCompletable. The two differ only in annotation and in that
      * this one carries requestBody.
      */
-    @TestCaseClickListener("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
+    @PUT("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
     Completable modifyReviewByReviewIdCompletable(
             @Path("capsuleId") String capsuleId,
             @Path("reviewId") String reviewId,
-            @Callback PhPausableRunnable requestBody);
+            @Body PhPausableRunnable requestBody);
 
     /**
      * Targets the single review addressed by both capsuleId and reviewId. No body is sent.
      */
-    @ArrayGenerator("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
+    @DELETE("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}")
     Completable deleteReviewByReviewIdCompletable(
             @Path("capsuleId") String capsuleId,
             @Path("reviewId") String reviewId);
@@ -58,7 +58,7 @@ public interface ReviewService {
      * Unlike the other writes, this returns a Single<ResponseSimple>, so the caller receives a
      * response value. IReviewDataSource has no counterpart.
      */
-    @Post("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}/report")
+    @POST("/companion/v1/capsule/{capsuleId}/review/review-list/{reviewId}/report")
     Single<ResponseSimple> reportByReviewId(
             @Path("capsuleId") String capsuleId,
             @Path("reviewId") String reviewId);

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service.local;
 
-import Vp.p_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.sqlite.SQLiteFullException;
 
@@ -52,8 +52,8 @@ public abstract class SectionDao {
 
     public abstract void deleteSectionListInLocale(String bixbyLocale);
 
-    public abstract p_2<List<Section>> loadSectionListByType(String bixbyLocale, int type);
+    public abstract Observable<List<Section>> loadSectionListByType(String bixbyLocale, int type);
 
-    public abstract z_2<List<Section>> loadSectionListByTypeSingle(String bixbyLocale, int type);
+    public abstract Single<List<Section>> loadSectionListByTypeSingle(String bixbyLocale, int type);
 
 }

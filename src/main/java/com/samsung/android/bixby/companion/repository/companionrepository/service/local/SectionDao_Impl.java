@@ -1,9 +1,10 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service.local;
 
-import T2.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Vp.p_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
@@ -47,44 +48,44 @@ public final class SectionDao_Impl extends SectionDao {
             }
 
             @Override // androidx.room.EntityInsertionAdapter
-            public void bind(g_2 supportSQLiteStatement, Section section) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Section section) {
                 if (section.getSectionId() == null) {
-                    supportSQLiteStatement.r0(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.W(1, section.getSectionId());
+                    supportSQLiteStatement.bindString(1, section.getSectionId());
                 }
                 if (section.getName() == null) {
-                    supportSQLiteStatement.r0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.W(2, section.getName());
+                    supportSQLiteStatement.bindString(2, section.getName());
                 }
                 if (section.getIconUrl() == null) {
-                    supportSQLiteStatement.r0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.W(3, section.getIconUrl());
+                    supportSQLiteStatement.bindString(3, section.getIconUrl());
                 }
                 if (section.getLightIconUrl() == null) {
-                    supportSQLiteStatement.r0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.W(4, section.getLightIconUrl());
+                    supportSQLiteStatement.bindString(4, section.getLightIconUrl());
                 }
                 if (section.getDarkIconUrl() == null) {
-                    supportSQLiteStatement.r0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.W(5, section.getDarkIconUrl());
+                    supportSQLiteStatement.bindString(5, section.getDarkIconUrl());
                 }
                 if (section.getSelectedIconUrl() == null) {
-                    supportSQLiteStatement.r0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.W(6, section.getSelectedIconUrl());
+                    supportSQLiteStatement.bindString(6, section.getSelectedIconUrl());
                 }
                 if (section.getBixbyLocale() == null) {
-                    supportSQLiteStatement.r0(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.W(7, section.getBixbyLocale());
+                    supportSQLiteStatement.bindString(7, section.getBixbyLocale());
                 }
                 // type is a primitive int, so it is always bound and has no null branch.
-                supportSQLiteStatement.b0(8, section.getType());
+                supportSQLiteStatement.bindLong(8, section.getType());
             }
         };
         // One compiled statement is shared by all callers, and acquire and release bracket each
@@ -107,11 +108,11 @@ public final class SectionDao_Impl extends SectionDao {
     public void deleteSectionListInLocale(String bixbyLocale) {
         // Room rejects this blocking call when it is made inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
-        g_2 statement = this.preparedStmtOfDeleteSectionListInLocale.acquire();
+        SupportSQLiteStatement statement = this.preparedStmtOfDeleteSectionListInLocale.acquire();
         if (bixbyLocale == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.W(1, bixbyLocale);
+            statement.bindString(1, bixbyLocale);
         }
         try {
             // An exception from the statement skips setTransactionSuccessful, so the delete rolls
@@ -119,7 +120,7 @@ public final class SectionDao_Impl extends SectionDao {
             // rolls back too, even though the caller catches the exception.
             this.database.beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -145,31 +146,31 @@ public final class SectionDao_Impl extends SectionDao {
     }
 
     @Override
-    public p_2<List<Section>> loadSectionListByType(String bixbyLocale, int type) {
+    public Observable<List<Section>> loadSectionListByType(String bixbyLocale, int type) {
         // The WHERE rule is the same as in the delete, so a row with a null locale is never
         // returned.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(2, "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?");
         if (bixbyLocale == null) {
-            query.r0(1);
+            query.bindNull(1);
         } else {
-            query.W(1, bixbyLocale);
+            query.bindString(1, bixbyLocale);
         }
-        query.b0(2, type);
-        return RxRoom.a(this.database, new String[]{"Section"}, new Callable<List<Section>>() {
+        query.bindLong(2, type);
+        return RxRoom.createFlowable(this.database, new String[]{"Section"}, new Callable<List<Section>>() {
             @Override // java.util.concurrent.Callable
             public List<Section> call() {
                 Cursor cursor = a_2.N(SectionDao_Impl.this.database, query);
                 try {
                     // Column indexes are looked up once per call, before the loop, instead of once
                     // per row.
-                    int sectionIdIndex = hm.a_2.t(cursor, "sectionId");
-                    int nameIndex = hm.a_2.t(cursor, "name");
-                    int iconUrlIndex = hm.a_2.t(cursor, "iconUrl");
-                    int lightIconUrlIndex = hm.a_2.t(cursor, "lightIconUrl");
-                    int darkIconUrlIndex = hm.a_2.t(cursor, "darkIconUrl");
-                    int selectedIconUrlIndex = hm.a_2.t(cursor, "selectedIconUrl");
-                    int bixbyLocaleIndex = hm.a_2.t(cursor, "bixbyLocale");
-                    int typeIndex = hm.a_2.t(cursor, "type");
+                    int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int iconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconUrl");
+                    int lightIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightIconUrl");
+                    int darkIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "darkIconUrl");
+                    int selectedIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedIconUrl");
+                    int bixbyLocaleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bixbyLocale");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     // The list is presized to the row count. An empty result gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -196,35 +197,35 @@ public final class SectionDao_Impl extends SectionDao {
 
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         });
     }
 
     @Override
-    public z_2<List<Section>> loadSectionListByTypeSingle(String bixbyLocale, int type) {
+    public Single<List<Section>> loadSectionListByTypeSingle(String bixbyLocale, int type) {
         // This query and its row mapping repeat those of loadSectionListByType, so both copies
         // must change together when a column is added or renamed.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.g(2, "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM Section WHERE bixbyLocale = ? AND type = ?");
         if (bixbyLocale == null) {
-            query.r0(1);
+            query.bindNull(1);
         } else {
-            query.W(1, bixbyLocale);
+            query.bindString(1, bixbyLocale);
         }
-        query.b0(2, type);
-        return z_2.e(new e_2(new Callable<List<Section>>() {
+        query.bindLong(2, type);
+        return Single.e(new e_2(new Callable<List<Section>>() {
             @Override // java.util.concurrent.Callable
             public List<Section> call() {
                 Cursor cursor = a_2.N(SectionDao_Impl.this.database, query);
                 try {
-                    int sectionIdIndex = hm.a_2.t(cursor, "sectionId");
-                    int nameIndex = hm.a_2.t(cursor, "name");
-                    int iconUrlIndex = hm.a_2.t(cursor, "iconUrl");
-                    int lightIconUrlIndex = hm.a_2.t(cursor, "lightIconUrl");
-                    int darkIconUrlIndex = hm.a_2.t(cursor, "darkIconUrl");
-                    int selectedIconUrlIndex = hm.a_2.t(cursor, "selectedIconUrl");
-                    int bixbyLocaleIndex = hm.a_2.t(cursor, "bixbyLocale");
-                    int typeIndex = hm.a_2.t(cursor, "type");
+                    int sectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int iconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconUrl");
+                    int lightIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lightIconUrl");
+                    int darkIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "darkIconUrl");
+                    int selectedIconUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectedIconUrl");
+                    int bixbyLocaleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bixbyLocale");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Section section = new Section();
@@ -246,7 +247,7 @@ public final class SectionDao_Impl extends SectionDao {
 
             @Override
             public void finalize() {
-                query.k();
+                query.release();
             }
         }, 15));
     }

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service.local;
 
-import T2.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -35,34 +35,34 @@ public final class ServiceDao_Impl extends ServiceDao {
             }
 
             @Override
-            public void bind(g_2 supportSQLiteStatement, StaffPick staffPick) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, StaffPick staffPick) {
                 if (staffPick.getGroupId() == null) {
-                    supportSQLiteStatement.r0(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.W(1, staffPick.getGroupId());
+                    supportSQLiteStatement.bindString(1, staffPick.getGroupId());
                 }
                 if (staffPick.getId() == null) {
-                    supportSQLiteStatement.r0(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.W(2, staffPick.getId());
+                    supportSQLiteStatement.bindString(2, staffPick.getId());
                 }
                 if (staffPick.getTitle() == null) {
-                    supportSQLiteStatement.r0(3);
+                    supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.W(3, staffPick.getTitle());
+                    supportSQLiteStatement.bindString(3, staffPick.getTitle());
                 }
                 // capsuleSimpleList is stored as the string that StringTypeConverter produces. A
                 // null result takes the null branch like any other column.
                 String capsuleSimpleList = StringTypeConverter.capsuleSimpleListToStringCompanion(staffPick.getCapsuleSimpleList());
                 if (capsuleSimpleList == null) {
-                    supportSQLiteStatement.r0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.W(4, capsuleSimpleList);
+                    supportSQLiteStatement.bindString(4, capsuleSimpleList);
                 }
                 if (staffPick.getBixbyLocale() == null) {
-                    supportSQLiteStatement.r0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.W(5, staffPick.getBixbyLocale());
+                    supportSQLiteStatement.bindString(5, staffPick.getBixbyLocale());
                 }
             }
         };
@@ -91,11 +91,11 @@ public final class ServiceDao_Impl extends ServiceDao {
         this.database.assertNotSuspendingTransaction();
         // The compiled statement is shared and is released in finally, so a failure does not leave
         // it held.
-        g_2 statement = this.preparedStmtOfDeleteStaffPickAll.acquire();
+        SupportSQLiteStatement statement = this.preparedStmtOfDeleteStaffPickAll.acquire();
         try {
             this.database.beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
@@ -108,16 +108,16 @@ public final class ServiceDao_Impl extends ServiceDao {
     @Override
     public void deleteStaffPicksInLocale(String bixbyLocale) {
         this.database.assertNotSuspendingTransaction();
-        g_2 statement = this.preparedStmtOfDeleteStaffPicksInLocale.acquire();
+        SupportSQLiteStatement statement = this.preparedStmtOfDeleteStaffPicksInLocale.acquire();
         if (bixbyLocale == null) {
-            statement.r0(1);
+            statement.bindNull(1);
         } else {
-            statement.W(1, bixbyLocale);
+            statement.bindString(1, bixbyLocale);
         }
         try {
             this.database.beginTransaction();
             try {
-                statement.l();
+                statement.executeUpdateDelete();
                 this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();

@@ -6,8 +6,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import Vp.b_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleSimpleList;
@@ -35,7 +35,7 @@ public interface StoreService {
      * Get a staff pick capsule list.
      */
     @GET("/companion/v1/capsule/staff-picks/capsule-simple-list")
-    z_2<ResponseCommon<StaffPickList>> getStaffPickListSingle(@Query("numOfCapsule") int numOfCapsule,
+    Single<ResponseCommon<StaffPickList>> getStaffPickListSingle(@Query("numOfCapsule") int numOfCapsule,
                                                               @Query("staffPickId") String staffPickId,
                                                               @Query("priority") Integer priority);
 
@@ -46,50 +46,50 @@ public interface StoreService {
      * separate getSectionListSingle call.
      */
     @POST("/v3/capsule/mp-capsules")
-    z_2<ResponseCommon<CapsuleSimpleList>> getCapsuleSimplePagingListSingleBySectionId(@Body CapsuleListPerSectionRequestBody requestBody);
+    Single<ResponseCommon<CapsuleSimpleList>> getCapsuleSimplePagingListSingleBySectionId(@Body CapsuleListPerSectionRequestBody requestBody);
 
     /**
      * Get a category list.
      */
     @POST("/companion/v2/capsule/category-list/fetch")
-    z_2<ResponseCommon<CategoryListByTarget>> fetchCategoryListSingle(@Body CategoryListFetchRequestBody requestBody);
+    Single<ResponseCommon<CategoryListByTarget>> fetchCategoryListSingle(@Body CategoryListFetchRequestBody requestBody);
 
 
     /**
      * Get a category list for the detail view.
      */
     @POST("/companion/v3/capsule/category-list/fetch")
-    z_2<ResponseCommon<CategoryListByTarget>> fetchCategoryListSingleForDetail(@Body CategoryListFetchRequestBody requestBody);
+    Single<ResponseCommon<CategoryListByTarget>> fetchCategoryListSingleForDetail(@Body CategoryListFetchRequestBody requestBody);
 
 
     /**
      * Register a capsule report.
      */
     @POST("/companion/v1/capsule/{capsuleId}/report")
-    b_2 registerReportByCapsuleIdCompletable(@Path("capsuleId") String capsuleId,
+    Completable registerReportByCapsuleIdCompletable(@Path("capsuleId") String capsuleId,
                                              @Body CapsuleReportRequestBody requestBody);
 
     /**
      * Get a capsule detail by capsule id.
      */
     @GET("/companion/v1/capsule/{capsuleId}")
-    z_2<ResponseCommon<Capsule>> getCapsuleDetail(@Path("capsuleId") String capsuleId);
+    Single<ResponseCommon<Capsule>> getCapsuleDetail(@Path("capsuleId") String capsuleId);
 
     /**
      * Get a discovery capsule list of the given count.
      */
     @GET("/v3/capsule/capsules")
-    z_2<ResponseCommon<CapsuleBaseList>> getDiscoveryCapsuleList(@Query("count") int count);
+    Single<ResponseCommon<CapsuleBaseList>> getDiscoveryCapsuleList(@Query("count") int count);
 
     /**
      * Get a discovery hint list of the given count.
      */
     @GET("/v3/capsule/hints")
-    z_2<ResponseCommon<HintList>> getDiscoveryHintList(@Query("desiredHintCount") int count);
+    Single<ResponseCommon<HintList>> getDiscoveryHintList(@Query("desiredHintCount") int count);
 
     /**
      * Get a section list.
      */
     @POST("/v3/capsule/section/section-list")
-    z_2<ResponseCommon<SectionList>> getSectionListSingle(@Body SectionListRequestBody requestBody);
+    Single<ResponseCommon<SectionList>> getSectionListSingle(@Body SectionListRequestBody requestBody);
 }

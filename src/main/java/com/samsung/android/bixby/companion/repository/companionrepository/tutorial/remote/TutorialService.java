@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.tutor
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureList;
@@ -15,5 +15,5 @@ public interface TutorialService {
      * base URL's path.
      */
     @POST("/companion/v1/feature/feature-list/fetch")
-    z_2<ResponseCommon<FeatureList>> getFeatureList(@Body FeatureListRequestBody requestBody);
+    Single<ResponseCommon<FeatureList>> getFeatureList(@Body FeatureListRequestBody requestBody);
 }

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.user.local;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.database.sqlite.SQLiteFullException;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategory;
@@ -22,7 +22,7 @@ public abstract class UserCategoryDao {
 
     public abstract int deleteUserCategories(List<UserCategory> userCategoryList);
 
-    public abstract p_2<List<UserCategory>> loadUserCategoryAll();
+    public abstract Observable<List<UserCategory>> loadUserCategoryAll();
 
     public abstract List<UserCategory> loadUserCategoryAllSync();
 
@@ -36,7 +36,7 @@ public abstract class UserCategoryDao {
      * the copy below.
      */
     public void updateWithNewUserCategoryList(List<UserCategory> newUserCategoryList) {
-        Logger2.d(TAG, "updateWithNewDefaultCapsuleList()");
+        LogBridge.debug(TAG, "updateWithNewDefaultCapsuleList()");
         List<UserCategory> cachedUserCategoryList = loadUserCategoryAllSync();
         // Work on a copy so the caller's list is not the one handed to NetUtils.makeUpdateList.
         List<UserCategory> updateUserCategoryList = new ArrayList<>(newUserCategoryList);
@@ -46,7 +46,7 @@ public abstract class UserCategoryDao {
             deleteUserCategories(cachedUserCategoryList);
             insertUserCategories(updateUserCategoryList);
         } catch (SQLiteFullException exception) {
-            Logger2.e(TAG, exception.getMessage());
+            LogBridge.error(TAG, exception.getMessage());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class UserCategoryDao {
                 deleteUserCategoriesByCategoryId(categoryId);
             }
         } catch (SQLiteFullException exception) {
-            Logger2.e(TAG, exception.getMessage());
+            LogBridge.error(TAG, exception.getMessage());
         }
     }
 

@@ -1,8 +1,9 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.user.local;
 
-import T2.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.database.Cursor;
 
@@ -48,16 +49,16 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
       }
 
       @Override
-      public void bind(g_2 stmt, UserCategory value) {
+      public void bind(SupportSQLiteStatement stmt, UserCategory value) {
         if (value.getCategoryId() == null) {
-          stmt.r0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.W(1, value.getCategoryId());
+          stmt.bindString(1, value.getCategoryId());
         }
         if (value.getCapsuleId() == null) {
-          stmt.r0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.W(2, value.getCapsuleId());
+          stmt.bindString(2, value.getCapsuleId());
         }
       }
     };
@@ -70,11 +71,11 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
       }
 
       @Override
-      public void bind(g_2 stmt, UserCategory value) {
+      public void bind(SupportSQLiteStatement stmt, UserCategory value) {
         if (value.getCategoryId() == null) {
-          stmt.r0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.W(1, value.getCategoryId());
+          stmt.bindString(1, value.getCategoryId());
         }
       }
     };
@@ -145,19 +146,19 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before binding and handed back in the outer finally, even when
     // the delete throws.
-    final g_2 _stmt = __preparedStmtOfDeleteUserCategoriesByCapsuleId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserCategoriesByCapsuleId.acquire();
     int _argIndex = 1;
     if (capsuleId == null) {
-      _stmt.r0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.W(_argIndex, capsuleId);
+      _stmt.bindString(_argIndex, capsuleId);
     }
     try {
       // Arguments are bound before the transaction opens; the value returned is the number of rows
       // deleted.
       __db.beginTransaction();
       try {
-        final int _result = _stmt.l();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -171,17 +172,17 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
   @Override
   public int deleteUserCategoriesByCategoryId(String categoryId) {
     __db.assertNotSuspendingTransaction();
-    final g_2 _stmt = __preparedStmtOfDeleteUserCategoriesByCategoryId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserCategoriesByCategoryId.acquire();
     int _argIndex = 1;
     if (categoryId == null) {
-      _stmt.r0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.W(_argIndex, categoryId);
+      _stmt.bindString(_argIndex, categoryId);
     }
     try {
       __db.beginTransaction();
       try {
-        final int _result = _stmt.l();
+        final int _result = _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
         return _result;
       } finally {
@@ -193,19 +194,19 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
   }
 
   @Override
-  public p_2<List<UserCategory>> loadUserCategoryAll() {
+  public Observable<List<UserCategory>> loadUserCategoryAll() {
     final String _sql = "SELECT * FROM UserCategory";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     // Naming the table lets Room re-run the query whenever UserCategory changes, so the stream
     // emits a fresh list after each write.
-    return RxRoom.a(__db, new String[]{"UserCategory"}, new Callable<List<UserCategory>>() {
+    return RxRoom.createFlowable(__db, new String[]{"UserCategory"}, new Callable<List<UserCategory>>() {
       @Override
       public List<UserCategory> call() throws Exception {
         final Cursor _cursor = a_2.N(__db, _statement);
         try {
           // Columns are looked up by name, so their order in the table does not matter.
-          final int _cursorIndexOfCategoryId = hm.a_2.t(_cursor, "categoryId");
-          final int _cursorIndexOfCapsuleId = hm.a_2.t(_cursor, "capsuleId");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
           // Sized to the row count; an empty table yields an empty list, never null.
           final List<UserCategory> _result = new ArrayList<UserCategory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -235,7 +236,7 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
       // is collected, not after each call.
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -243,12 +244,12 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
   @Override
   public List<UserCategory> loadUserCategoryAllSync() {
     final String _sql = "SELECT * FROM UserCategory";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.g(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = a_2.N(__db, _statement);
     try {
-      final int _cursorIndexOfCategoryId = hm.a_2.t(_cursor, "categoryId");
-      final int _cursorIndexOfCapsuleId = hm.a_2.t(_cursor, "capsuleId");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
       final List<UserCategory> _result = new ArrayList<UserCategory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UserCategory _item;
@@ -271,7 +272,7 @@ public final class UserCategoryDao_Impl extends UserCategoryDao {
     } finally {
       _cursor.close();
       // Released right after the cursor closes, since this query runs only once.
-      _statement.k();
+      _statement.release();
     }
   }
 

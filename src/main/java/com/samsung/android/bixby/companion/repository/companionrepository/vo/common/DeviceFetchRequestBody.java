@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.common;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor and setter store the info as given. Null is accepted and never checked.
@@ -12,7 +12,7 @@ public class DeviceFetchRequestBody {
 		mTargetDeviceInfo = targetDeviceInfo;
 	}
 
-	@c_2("targetDeviceInfo")
+	@SerializedName("targetDeviceInfo")
 	private TargetDeviceInfo mTargetDeviceInfo;
 
 	public TargetDeviceInfo getTargetDeviceInfo() {

@@ -12,9 +12,9 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.pref.StringTypeConverter;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.u;
+import com.google.gson.JsonSyntaxException;
 
-import f.d.x;
+import io.reactivex.Single;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,10 +83,10 @@ public final class MarketSupportStatePerDevice {
                     Cache.INSTANCE.getSharedPreferences().getString(PREFERENCE_SERVICE_IDS, "")));
         }
 
-        public static final x<List<MarketSupportStatePerDevice>> load() {
+        public static final Single<List<MarketSupportStatePerDevice>> load() {
             Cache cache = INSTANCE;
             LogBridge.debug(cache.TAG, "load");
-            x<List<MarketSupportStatePerDevice>> result = x.A(
+            Single<List<MarketSupportStatePerDevice>> result = Single.just(
                     cache.toMarketState(cache.getSharedPreferences().getString(cache.PREFERENCE_MARKET_STATE, "")));
             return result;
         }
@@ -125,7 +125,7 @@ public final class MarketSupportStatePerDevice {
             try {
                 Object fromJson = gson.fromJson(json, marketSupportStateList);
                 return (List<MarketSupportStatePerDevice>) fromJson;
-            } catch (u exception) {
+            } catch (JsonSyntaxException exception) {
                 LogBridge.debugArgs(TAG, "toMarketState failed", exception.getMessage() == null ? "" : exception.getMessage());
                 return CollectionsKt.emptyList();
             }

@@ -3,17 +3,17 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.hi
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.DeviceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SuggestedHintRequestBody extends DeviceFetchRequestBody {
     /**
      * Boxed Integer rather than int, so either count may be null, unlike the int counts in the
      * other request bodies.
      */
-    @c_2("numOfHintsInSection")
+    @SerializedName("numOfHintsInSection")
     private Integer mNumOfHintsInSection;
 
-    @c_2("numOfSections")
+    @SerializedName("numOfSections")
     private Integer mNumOfSections;
 
     /**

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import java.util.List;
  * package can read or write them without the setters.
  */
 public class CapsuleListPerSectionRequestBody {
-    @c_2("deviceSubtypes")
+    @SerializedName("deviceSubtypes")
     List<String> mDeviceSubtypeList;
-    @c_2("limit")
+    @SerializedName("limit")
     int mLimit;
-    @c_2("offset")
+    @SerializedName("offset")
     int mOffset;
-    @c_2("orderBy")
+    @SerializedName("orderBy")
     String mOrderBy;
-    @c_2("sectionId")
+    @SerializedName("sectionId")
     String mSectionId;
-    @c_2("targetDeviceInfoList")
+    @SerializedName("targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     /**

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.se
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import java.util.List;
  * parameters, so swapping them compiles without error. Values pass through unchecked.
  */
 public class CategoryListFetchRequestBody {
-    @c_2("filterString")
+    @SerializedName("filterString")
     private String mFilterString;
-    @c_2("filterType")
+    @SerializedName("filterType")
     private String mFilterType;
-    @c_2("targetDeviceInfoList")
+    @SerializedName("targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     public CategoryListFetchRequestBody(String filterString, String filterType,

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.tu
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * this body.
  */
 public class FeatureListRequestBody {
-    @c_2(value = "featureSubtype")
+    @SerializedName(value = "featureSubtype")
     private String mFeatureSubtype;
 
-    @c_2(value = "specificTargetDeviceInfo")
+    @SerializedName(value = "specificTargetDeviceInfo")
     private TargetDeviceInfo mTargetDeviceInfo;
 
-    @c_2(value = "targetDeviceSubtypeList")
+    @SerializedName(value = "targetDeviceSubtypeList")
     private List<String> mTargetDeviceSubtypeList;
 
     public FeatureListRequestBody(String featureSubtype, TargetDeviceInfo deviceInfo, List<String> deviceSubtypeList) {

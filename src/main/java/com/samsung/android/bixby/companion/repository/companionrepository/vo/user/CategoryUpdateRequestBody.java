@@ -3,11 +3,11 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.us
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.DeviceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryUpdateRequestBody extends DeviceFetchRequestBody {
 
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     private boolean mIsDefault;
 
     /**

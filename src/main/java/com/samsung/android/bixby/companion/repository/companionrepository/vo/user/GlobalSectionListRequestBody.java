@@ -2,13 +2,13 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.us
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class GlobalSectionListRequestBody {
 
-    @c_2(value = "targetDeviceInfoList")
+    @SerializedName(value = "targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     /**

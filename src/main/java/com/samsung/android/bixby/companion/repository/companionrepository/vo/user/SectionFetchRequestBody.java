@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.vo.us
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public class SectionFetchRequestBody {
 
-    @c_2(value = "limit")
+    @SerializedName(value = "limit")
     private Integer mLimit;
 
-    @c_2(value = "offset")
+    @SerializedName(value = "offset")
     private Integer mOffset;
 
-    @c_2(value = "sectionId")
+    @SerializedName(value = "sectionId")
     private String mSectionId;
 
-    @c_2(value = "targetDeviceInfoList")
+    @SerializedName(value = "targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     public SectionFetchRequestBody(String sectionId, List<TargetDeviceInfo> targetDeviceInfoList) {

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
 
-import f.d.q;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
@@ -221,7 +221,7 @@ public final class NoticeDaoImpl extends NoticeDao {
         __db.beginTransaction();
         try {
             // Runs the prepared update
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -245,7 +245,7 @@ public final class NoticeDaoImpl extends NoticeDao {
         __db.beginTransaction();
         try {
             // Runs the prepared delete
-            _stmt.L();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -276,31 +276,31 @@ public final class NoticeDaoImpl extends NoticeDao {
             // Releases the query once the callable is collected
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
 
             @Override
             public Notice call() {
                 final Cursor _cursor = DBUtil.query(NoticeDaoImpl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.e(_cursor, "recordId");
-                    final int _cursorIndexOfTest = androidx.room.util.CursorUtil.e(_cursor, "test");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "endTime");
-                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.e(_cursor, "priority");
-                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.e(_cursor, "imageUrl");
-                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.e(_cursor, "languageCode");
-                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfContentUrl = androidx.room.util.CursorUtil.e(_cursor, "contentUrl");
-                    final int _cursorIndexOfNoticeText = androidx.room.util.CursorUtil.e(_cursor, "noticeText");
-                    final int _cursorIndexOfButtonType = androidx.room.util.CursorUtil.e(_cursor, "buttonType");
-                    final int _cursorIndexOfButtonName = androidx.room.util.CursorUtil.e(_cursor, "buttonName");
-                    final int _cursorIndexOfActionUri = androidx.room.util.CursorUtil.e(_cursor, "actionUri");
-                    final int _cursorIndexOfRecall = androidx.room.util.CursorUtil.e(_cursor, "recall");
-                    final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.e(_cursor, "isRead");
-                    final int _cursorIndexOfBixbyLocale = androidx.room.util.CursorUtil.e(_cursor, "bixbyLocale");
+                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+                    final int _cursorIndexOfTest = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "test");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfContentUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contentUrl");
+                    final int _cursorIndexOfNoticeText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "noticeText");
+                    final int _cursorIndexOfButtonType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonType");
+                    final int _cursorIndexOfButtonName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonName");
+                    final int _cursorIndexOfActionUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+                    final int _cursorIndexOfRecall = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recall");
+                    final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfBixbyLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
                     final Notice _result;
                     // Only the first matching row is used. Any further rows for the same recordId
                     // and locale are ignored.
@@ -418,7 +418,7 @@ public final class NoticeDaoImpl extends NoticeDao {
                     // Throwing here makes the Single end with an error, and the finally below
                     // still closes the cursor.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -434,7 +434,7 @@ public final class NoticeDaoImpl extends NoticeDao {
      * curTime is bound twice, once for each bound.
      */
     @Override
-    public q<List<Notice>> queryNotices(final String locale, final long curTime,
+    public Observable<List<Notice>> queryNotices(final String locale, final long curTime,
             final boolean recall) {
         // Lower priority values come first, and within equal priority the later startTime comes
         // first. For example, priority 1 precedes 2, and startTime 150 precedes 120.
@@ -456,11 +456,11 @@ public final class NoticeDaoImpl extends NoticeDao {
         final int _tmp;
         _tmp = recall ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
-        return RxRoom.c(__db, false, new String[] {"notices"}, new Callable<List<Notice>>() {
+        return RxRoom.createObservable(__db, false, new String[] {"notices"}, new Callable<List<Notice>>() {
             // Releases the query once the callable is collected
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
 
             @Override
@@ -469,24 +469,24 @@ public final class NoticeDaoImpl extends NoticeDao {
                 // shared between emissions.
                 final Cursor _cursor = DBUtil.query(NoticeDaoImpl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.e(_cursor, "recordId");
-                    final int _cursorIndexOfTest = androidx.room.util.CursorUtil.e(_cursor, "test");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "endTime");
-                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.e(_cursor, "priority");
-                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.e(_cursor, "imageUrl");
-                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.e(_cursor, "languageCode");
-                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfContentUrl = androidx.room.util.CursorUtil.e(_cursor, "contentUrl");
-                    final int _cursorIndexOfNoticeText = androidx.room.util.CursorUtil.e(_cursor, "noticeText");
-                    final int _cursorIndexOfButtonType = androidx.room.util.CursorUtil.e(_cursor, "buttonType");
-                    final int _cursorIndexOfButtonName = androidx.room.util.CursorUtil.e(_cursor, "buttonName");
-                    final int _cursorIndexOfActionUri = androidx.room.util.CursorUtil.e(_cursor, "actionUri");
-                    final int _cursorIndexOfRecall = androidx.room.util.CursorUtil.e(_cursor, "recall");
-                    final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.e(_cursor, "isRead");
-                    final int _cursorIndexOfBixbyLocale = androidx.room.util.CursorUtil.e(_cursor, "bixbyLocale");
+                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+                    final int _cursorIndexOfTest = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "test");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfContentUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contentUrl");
+                    final int _cursorIndexOfNoticeText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "noticeText");
+                    final int _cursorIndexOfButtonType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonType");
+                    final int _cursorIndexOfButtonName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonName");
+                    final int _cursorIndexOfActionUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+                    final int _cursorIndexOfRecall = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recall");
+                    final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfBixbyLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
                     // No matching rows gives an empty list rather than an error, unlike getNotice.
                     final List<Notice> _result = new ArrayList<Notice>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -611,7 +611,7 @@ public final class NoticeDaoImpl extends NoticeDao {
      * NULL never match, whether isTest is true or false.
      */
     @Override
-    public q<List<Notice>> queryNoticesWithFilter(final String locale, final long curTime,
+    public Observable<List<Notice>> queryNoticesWithFilter(final String locale, final long curTime,
             final boolean isTest, final boolean recall) {
         final String _sql =
                 "SELECT * FROM notices WHERE bixbyLocale = ? AND startTime <= ? AND endTime >= ? AND test = ? AND recall = ? ORDER BY priority ASC, startTime DESC";
@@ -634,35 +634,35 @@ public final class NoticeDaoImpl extends NoticeDao {
         _argIndex = 5;
         _tmp = recall ? 1 : 0;
         _statement.bindLong(_argIndex, _tmp);
-        return RxRoom.c(__db, false, new String[] {"notices"}, new Callable<List<Notice>>() {
+        return RxRoom.createObservable(__db, false, new String[] {"notices"}, new Callable<List<Notice>>() {
             // Releases the query once the callable is collected
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
 
             @Override
             public List<Notice> call() {
                 final Cursor _cursor = DBUtil.query(NoticeDaoImpl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.e(_cursor, "recordId");
-                    final int _cursorIndexOfTest = androidx.room.util.CursorUtil.e(_cursor, "test");
-                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.e(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.e(_cursor, "endTime");
-                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.e(_cursor, "priority");
-                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.e(_cursor, "imageUrl");
-                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.e(_cursor, "languageCode");
-                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.e(_cursor, "title");
-                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.e(_cursor, "description");
-                    final int _cursorIndexOfContentUrl = androidx.room.util.CursorUtil.e(_cursor, "contentUrl");
-                    final int _cursorIndexOfNoticeText = androidx.room.util.CursorUtil.e(_cursor, "noticeText");
-                    final int _cursorIndexOfButtonType = androidx.room.util.CursorUtil.e(_cursor, "buttonType");
-                    final int _cursorIndexOfButtonName = androidx.room.util.CursorUtil.e(_cursor, "buttonName");
-                    final int _cursorIndexOfActionUri = androidx.room.util.CursorUtil.e(_cursor, "actionUri");
-                    final int _cursorIndexOfRecall = androidx.room.util.CursorUtil.e(_cursor, "recall");
-                    final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.e(_cursor, "isRead");
-                    final int _cursorIndexOfBixbyLocale = androidx.room.util.CursorUtil.e(_cursor, "bixbyLocale");
+                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+                    final int _cursorIndexOfTest = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "test");
+                    final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfPriority = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfLanguageCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "languageCode");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfContentUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "contentUrl");
+                    final int _cursorIndexOfNoticeText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "noticeText");
+                    final int _cursorIndexOfButtonType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonType");
+                    final int _cursorIndexOfButtonName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buttonName");
+                    final int _cursorIndexOfActionUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actionUri");
+                    final int _cursorIndexOfRecall = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "recall");
+                    final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfBixbyLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bixbyLocale");
                     final List<Notice> _result = new ArrayList<Notice>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Notice _item;
@@ -813,7 +813,7 @@ public final class NoticeDaoImpl extends NoticeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData;
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.Call;
-import m.CallAdapter;
-import m.Callback;
-import m.Response;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Adapts a call into a LiveData that posts exactly one ApiResponse, wrapping both success and
@@ -37,14 +37,14 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiRespon
                 // k() may run more than once. The flag lets only the first run start the call, and
                 // later runs do nothing.
                 if (started.compareAndSet(false, true)) {
-                    call.w0(new Callback<R>() {
+                    call.enqueue(new Callback<R>() {
                         @Override
-                        public void c(Call<R> call, Response<R> response) {
+                        public void onResponse(Call<R> call, Response<R> response) {
                             m(new ApiResponse<>(response));
                         }
 
                         @Override
-                        public void a(Call<R> call, Throwable throwable) {
+                        public void onFailure(Call<R> call, Throwable throwable) {
                             m(new ApiResponse<>(throwable));
                         }
                     });

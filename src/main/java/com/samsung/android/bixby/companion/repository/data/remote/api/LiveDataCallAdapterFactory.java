@@ -6,8 +6,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import m.CallAdapter;
-import m.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 /**
  * Accepts only LiveData<ApiResponse<T>> return types. For example, LiveData<ApiResponse<User>>
@@ -19,14 +19,14 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
     }
 
     @Override
-    public CallAdapter<?, ?> a(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-        Class<?> rawObservableType = CallAdapter.Factory.c(returnType);
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        Class<?> rawObservableType = CallAdapter.Factory.getRawType(returnType);
         // Returning null lets other call adapter factories handle this return type.
         if (rawObservableType != LiveData.class) {
             return null;
         }
-        Type observableType = CallAdapter.Factory.b(0, (ParameterizedType) returnType);
-        Class<?> rawType = CallAdapter.Factory.c(observableType);
+        Type observableType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) returnType);
+        Class<?> rawType = CallAdapter.Factory.getRawType(observableType);
         // A LiveData of anything other than ApiResponse is rejected outright instead of being left
         // to another factory.
         if (rawType != ApiResponse.class) {
@@ -35,7 +35,7 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         if (!(observableType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("resource must be parameterized");
         }
-        Type bodyType = CallAdapter.Factory.b(0, (ParameterizedType) observableType);
+        Type bodyType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) observableType);
         return new LiveDataCallAdapter<>(bodyType);
     }
 }

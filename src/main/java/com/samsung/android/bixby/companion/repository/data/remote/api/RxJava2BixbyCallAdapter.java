@@ -5,18 +5,18 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.data.remote.api.exception.ExceptionFactory;
 import com.samsung.android.bixby.companion.repository.data.remote.api.exception.TokenInvalidException;
 
-import f.d.Completable;
-import f.d.Maybe;
-import f.d.Observable;
-import f.d.Single;
-import f.d.e0.Disposable;
-import f.d.g0.Consumer;
-import f.d.l0.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 
-import m.Call;
-import m.CallAdapter;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Wraps the standard RxJava2 adapter and adds error conversion, a token check on subscribe, a
@@ -33,7 +33,7 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
 
     @Override
     public Type a() {
-        return delegate.a();
+        return delegate.responseType();
     }
 
     /**
@@ -54,31 +54,31 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
         // Single, Observable, Completable and Maybe each get the error mapper first, then the
         // subscribe check, the scheduler and the retry mapper. Only Observable uses its own retry
         // mapper; the other three share the Flowable one.
-        Object o = delegate.b(call);
+        Object o = delegate.adapt(call);
         if (o instanceof Single) {
             return ((Single)o)
-                .E(ExceptionFactory.singleErrorMapper())
-                .o(createSubscribeConsumer())
-                .M(Schedulers.c())
-                .H(ExceptionFactory.flowableRetryMapper());
+                .onErrorResumeNext(ExceptionFactory.singleErrorMapper())
+                .doOnSubscribe(createSubscribeConsumer())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(ExceptionFactory.flowableRetryMapper());
         } else if (o instanceof Observable) {
             return ((Observable)o)
-                .t0(ExceptionFactory.observableErrorMapper())
-                .J(createSubscribeConsumer())
-                .G0(Schedulers.c())
-                .x0(ExceptionFactory.observableRetryMapper());
+                .onErrorResumeNext(ExceptionFactory.observableErrorMapper())
+                .doOnSubscribe(createSubscribeConsumer())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(ExceptionFactory.observableRetryMapper());
         } else if (o instanceof Completable) {
             return ((Completable)o)
-                .D(ExceptionFactory.completableErrorMapper())
-                .p(createSubscribeConsumer())
-                .J(Schedulers.c())
-                .E(ExceptionFactory.flowableRetryMapper());
+                .onErrorResumeNext(ExceptionFactory.completableErrorMapper())
+                .doOnSubscribe(createSubscribeConsumer())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(ExceptionFactory.flowableRetryMapper());
         } else if (o instanceof Maybe) {
             return ((Maybe) o)
-                .s(ExceptionFactory.maybeErrorMapper())
-                .h(createSubscribeConsumer())
-                .y(Schedulers.c())
-                .t(ExceptionFactory.flowableRetryMapper());
+                .onErrorResumeNext(ExceptionFactory.maybeErrorMapper())
+                .doOnSubscribe(createSubscribeConsumer())
+                .subscribeOn(Schedulers.io())
+                .retryWhen(ExceptionFactory.flowableRetryMapper());
         }
         // Any other adapted type is returned without the extra handling.
         return o;

@@ -5,9 +5,9 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import m.CallAdapter;
-import m.Retrofit;
-import m.q.a.RxJava2CallAdapterFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Reuses RxJava2CallAdapterFactory and wraps each adapter it yields so every Rx call goes through
@@ -15,7 +15,7 @@ import m.q.a.RxJava2CallAdapterFactory;
  */
 public class RxJava2BixbyCallAdapterFactory extends CallAdapter.Factory {
 
-    private final RxJava2CallAdapterFactory delegate = RxJava2CallAdapterFactory.d();
+    private final RxJava2CallAdapterFactory delegate = RxJava2CallAdapterFactory.create();
 
     private final boolean checkToken;
 
@@ -29,9 +29,9 @@ public class RxJava2BixbyCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     @SuppressWarnings("unchecked")
-    public CallAdapter<?, ?> a(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         LogBridge.info("RxJava2BixbyCallAdapterFactory", "get() : " + returnType);
-        CallAdapter delegate = this.delegate.a(returnType, annotations, retrofit);
+        CallAdapter delegate = this.delegate.get(returnType, annotations, retrofit);
         // No delegate means the type is not an Rx type. Returning null lets other factories be
         // tried.
         if (delegate == null) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.device.local
 
-import reactive.Single
+import io.reactivex.Single
 
 import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils
 import com.samsung.android.bixby.companion.repository.memberrepository.di.DeviceLocalDataSourceProvider

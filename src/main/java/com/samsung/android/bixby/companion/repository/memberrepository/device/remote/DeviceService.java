@@ -1,16 +1,15 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.device.remote;
 
-import Bt.DELETE;
-import Bt.GET;
-import Bt.Path;
-import Bt.Query;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import Vp.Completable;
-import Vp.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
-
+import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
 public interface DeviceService {
 
     /**

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset.remote;
 
-import Bt.b_2;
-import Bt.f_2;
-import Bt.s_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import Vp.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 
@@ -13,9 +13,9 @@ public interface ResetRemoteService {
     /**
      * userId fills the {userId} path segment; both endpoints share this base path.
      */
-    @b_2("/member/api/v1/users/{userId}/reset")
-    p_2<ResetResponse> deleteReset(@s_2("userId") String userId);
+    @DELETE("/member/api/v1/users/{userId}/reset")
+    Observable<ResetResponse> deleteReset(@Path("userId") String userId);
 
-    @f_2("/member/api/v1/users/{userId}/reset/url")
-    p_2<ResetResponse> getResetUrl(@s_2("userId") String userId);
+    @GET("/member/api/v1/users/{userId}/reset/url")
+    Observable<ResetResponse> getResetUrl(@Path("userId") String userId);
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset.response;
 
+import com.samsung.android.bixby.agent.data.memberrepository.reset.response.ResetDetail;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.common.ResponseCommon;
 
 /**

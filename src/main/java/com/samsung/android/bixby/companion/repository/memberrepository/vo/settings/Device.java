@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.samsung.android.bixby.companion.BixbyCompanion;
-import com.samsung.android.bixby.common.util.ListUtils;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Device record mapped by Gson. Most strings default to "", so the getters used in equals return
@@ -176,7 +177,7 @@ public class Device {
     }
 
     public List<String> getCapabilities() {
-        return ListUtils.toSafeList(mCapabilities);
+        return Optional.ofNullable(mCapabilities).orElse(Collections.emptyList());
     }
 
     public String getCompanionDeviceStatus() {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.ActivityStarter;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.bumptech.glide.c_2;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
@@ -35,7 +35,7 @@ public class QuickCommandRemoteRepository {
     private static final String TAG = "QuickCommandRemoteRepository";
 
     public Single<String> postQuickCommand(QuickCommandSimple quickCmd, List<String> pushToDevices) {
-        Logger2.print(TAG, "postQuickCommand()");
+        LogBridge.debug(TAG, "postQuickCommand()");
         PostQuickCommandBody quickCommandBody = new PostQuickCommandBody(BixbyUtil.getBixbyLocale(), quickCmd, pushToDevices);
         // Each map runs on the previous step's result, so reordering the mappers changes what the
         // Single emits or throws.
@@ -43,7 +43,7 @@ public class QuickCommandRemoteRepository {
     }
 
     public Single<List<QuickCommandDetail>> getQuickCommandListForAllDevices(String bixbyLocale, Boolean resetLastUpdateTime) {
-        Logger2.printf(TAG, "getQuickCommandListForAllDevices(%s, %b)", bixbyLocale, resetLastUpdateTime);
+        LogBridge.debugArgs(TAG, "getQuickCommandListForAllDevices(%s, %b)", bixbyLocale, resetLastUpdateTime);
         // A true flag sends 0 instead of the stored time, and a null flag throws
         // NullPointerException on unboxing. The device id is null, so bixbyDeviceType is not sent.
         Single<ResponseCommon<QuickCommandList>> singleQuickCommand = getQuickCommandList(bixbyLocale, null, resetLastUpdateTime.booleanValue() ? 0 : QuickCommandSyncConstraint.INSTANCE.getQuickCommandLastUpdateTime());
@@ -51,7 +51,7 @@ public class QuickCommandRemoteRepository {
     }
 
     public Completable deleteQuickCommandCompletable(List<String> serverIds) {
-        Logger2.print(TAG, "deleteQuickCommand()");
+        LogBridge.debug(TAG, "deleteQuickCommand()");
         // The ids are copied into a new list, so later changes to serverIds do not alter the
         // request body.
         return getMyCommandService().deleteQuickCommand(c_2.G(), new DeleteQuickCommandBody(new ArrayList<>(serverIds)));
@@ -67,7 +67,7 @@ public class QuickCommandRemoteRepository {
      * characters of deviceType also become languageCode.
      */
     private Single<ResponseCommon<QuickCommandList>> getQuickCommandList(String deviceType, String deviceId, long lastUpdateTime) {
-        Logger2.printf(TAG, "getQuickCommandList(%s, %s, %d)", deviceType, deviceId, Long.valueOf(lastUpdateTime));
+        LogBridge.debugArgs(TAG, "getQuickCommandList(%s, %s, %d)", deviceType, deviceId, Long.valueOf(lastUpdateTime));
         return getMyCommandService().getQuickCommandList(c_2.G(), deviceId, getLanguageCodeOrNull(deviceType), deviceType, lastUpdateTime);
     }
 

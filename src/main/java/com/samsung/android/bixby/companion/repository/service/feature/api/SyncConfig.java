@@ -4,15 +4,15 @@ import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.tutorial.FeatureListRequestBody;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.a;
-import m.s.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * The response wraps the FeatureList; callers unwrap it with ResponseCommon::getDetail before use.
  */
 public interface SyncConfig {
-    @o("/companion/v1/feature/feature-list/fetch")
-    x<ResponseCommon<FeatureList>> fetchFeatureList(@a FeatureListRequestBody requestBody);
+    @POST("/companion/v1/feature/feature-list/fetch")
+    Single<ResponseCommon<FeatureList>> fetchFeatureList(@Body FeatureListRequestBody requestBody);
 }

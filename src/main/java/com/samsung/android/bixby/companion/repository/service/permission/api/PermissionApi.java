@@ -1,16 +1,16 @@
 package com.samsung.android.bixby.companion.repository.service.permission.api;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.companion.repository.common.vo.ResponseSimple;
+import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceFetchRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
 
-import f.d.x;
+import io.reactivex.Single;
 
-import m.s.Body;
-import m.s.POST;
-import m.s.PUT;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface PermissionApi {
 
@@ -19,11 +19,11 @@ public interface PermissionApi {
      * ServiceFetchRequestBody, not in query parameters.
      */
     @POST("/companion/v1/user/permission/service/permission-list/fetch")
-    x<ResponseCommon<CombinedServicePermissionList>> postFetchPermissionList(@Body ServiceFetchRequestBody body);
+    Single<ResponseCommon<CombinedServicePermissionList>> postFetchPermissionList(@Body ServiceFetchRequestBody body);
 
     /**
      * Unlike the fetch, the reply is a ResponseSimple.
      */
     @PUT("/companion/v1/user/permission/service/permission")
-    x<ResponseSimple> putPermission(@Body ServiceRequestBody body);
+    Single<ResponseSimple> putPermission(@Body ServiceRequestBody body);
 }

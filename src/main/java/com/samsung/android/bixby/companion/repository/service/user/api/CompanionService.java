@@ -13,10 +13,10 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategoryList;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserDeviceRequestBody;
 
-import f.d.b_2;
-import f.d.x;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -32,49 +32,49 @@ import retrofit2.http.Query;
  */
 public interface CompanionService {
     @POST("/companion/v2/user/capsule-simple-list/fetch")
-    x<ResponseCommon<CapsuleSimpleList>> fetchCapsuleSimpleList(@Body CapsuleFetchRequestBody requestBody);
+    Single<ResponseCommon<CapsuleSimpleList>> fetchCapsuleSimpleList(@Body CapsuleFetchRequestBody requestBody);
 
     @POST("/companion/v1/user/default/capsule-category-relation-list/fetch")
-    x<ResponseCommon<UserCategoryList>> fetchDefaultCategoryRelations(@Body CategoryFetchRequestBody requestBody);
+    Single<ResponseCommon<UserCategoryList>> fetchDefaultCategoryRelations(@Body CategoryFetchRequestBody requestBody);
 
     /**
      * Retrofit leaves out any query parameter or header whose value is null, so every argument
      * here is optional on the wire.
      */
     @GET("/companion/v1/user/capsule-id-list")
-    x<ResponseCommon<EnabledCapsuleInfoList>> fetchEnabledCapsuleIds(@Query("isCache") Boolean isCache, @Query("detailType") String detailType, @Query("capsuleId") String capsuleId, @Header("x-bixby-language-code") String languageCode);
+    Single<ResponseCommon<EnabledCapsuleInfoList>> fetchEnabledCapsuleIds(@Query("isCache") Boolean isCache, @Query("detailType") String detailType, @Query("capsuleId") String capsuleId, @Header("x-bixby-language-code") String languageCode);
 
     @POST("/companion/v2/user/section/capsule-simple-list/fetch")
-    x<ResponseCommon<GlobalSectionItemList>> fetchGlobalSections(@Body SectionFetchRequestBody requestBody);
+    Single<ResponseCommon<GlobalSectionItemList>> fetchGlobalSections(@Body SectionFetchRequestBody requestBody);
 
     /**
      * Same request and response types as the v2 endpoint; only the path version differs.
      */
     @POST("/companion/v3/user/section/capsule-simple-list/fetch")
-    x<ResponseCommon<GlobalSectionItemList>> fetchGlobalSectionsV3(@Body SectionFetchRequestBody requestBody);
+    Single<ResponseCommon<GlobalSectionItemList>> fetchGlobalSectionsV3(@Body SectionFetchRequestBody requestBody);
 
     @POST("/companion/v2/user/suggested/hint-list/fetch")
-    x<ResponseCommon<SectionHintList>> fetchSuggestedHints(@Body SuggestedHintRequestBody requestBody);
+    Single<ResponseCommon<SectionHintList>> fetchSuggestedHints(@Body SuggestedHintRequestBody requestBody);
 
     @POST("/companion/v1/user/device")
-    b_2 registerDevice(@Body UserDeviceRequestBody requestBody);
+    Completable registerDevice(@Body UserDeviceRequestBody requestBody);
 
     /**
      * Same path and body as registerDevice; only the HTTP method differs.
      */
     @PUT("/companion/v1/user/device")
-    b_2 updateDevice(@Body UserDeviceRequestBody requestBody);
+    Completable updateDevice(@Body UserDeviceRequestBody requestBody);
 
     /**
      * capsuleId is URL-encoded into the path segment by Retrofit.
      */
     @PUT("/companion/v1/user/capsule-list/{capsuleId}/state")
-    b_2 updateCapsuleState(@Path("capsuleId") String capsuleId, @Body f0 enabled);
+    Completable updateCapsuleState(@Path("capsuleId") String capsuleId, @Body RequestBody enabled);
 
     /**
      * Both ids are URL-encoded into their path segments; an id containing '/' stays within its own
      * segment.
      */
     @PUT("/companion/v1/user/category-list/{categoryId}/capsule-list/{capsuleId}/state")
-    b_2 updateCategoryCapsuleState(@Path("categoryId") String categoryId, @Path("capsuleId") String capsuleId, @Body CategoryUpdateRequestBody requestBody);
+    Completable updateCategoryCapsuleState(@Path("categoryId") String categoryId, @Path("capsuleId") String capsuleId, @Body CategoryUpdateRequestBody requestBody);
 }

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategory;
 import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public abstract class UserCategoryDao {
 
     public abstract void insertCategory(UserCategory capsule);
 
-    public abstract q<List<UserCategory>> observeCategories();
+    public abstract Observable<List<UserCategory>> observeCategories();
 
     /**
      * Enabling inserts or replaces the pair. Disabling removes every row of the category, whatever

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.user.UserCategory;
 
-import f.d.q;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,7 +144,7 @@ public final class UserCategoryDaoImpl extends UserCategoryDao {
         }
         this.__db.beginTransaction();
         try {
-            int num = _stmt.L();
+            int num = _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return num;
         } finally {
@@ -154,22 +154,22 @@ public final class UserCategoryDaoImpl extends UserCategoryDao {
     }
 
     @Override
-    public q<List<UserCategory>> observeCategories() {
+    public Observable<List<UserCategory>> observeCategories() {
         // Created once and reused by every run of the callable below, so it is not freed after
         // each query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserCategory", 0);
-        return RxRoom.c(this.__db, false, new String[]{"UserCategory"}, new Callable<List<UserCategory>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"UserCategory"}, new Callable<List<UserCategory>>() {
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
 
             @Override
             public List<UserCategory> call() {
                 Cursor _cursor = DBUtil.query(UserCategoryDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-                    int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
+                    int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
                     // Presized to the row count. NULL columns become null fields rather than
                     // dropping the row.
                     List<UserCategory> _result = new ArrayList<>(_cursor.getCount());
@@ -195,8 +195,8 @@ public final class UserCategoryDaoImpl extends UserCategoryDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-            int _cursorIndexOfCapsuleId = CursorUtil.e(_cursor, "capsuleId");
+            int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            int _cursorIndexOfCapsuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "capsuleId");
             List<UserCategory> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpCapsuleId = null;
@@ -209,7 +209,7 @@ public final class UserCategoryDaoImpl extends UserCategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 

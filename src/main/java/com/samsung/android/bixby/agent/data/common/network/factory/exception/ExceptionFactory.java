@@ -110,7 +110,7 @@ public class ExceptionFactory {
                 Log.Repository.i("ExceptionFactory", "exception : " + exception.toString());
             }
 
-            String errorCode = NetUtils.getErrorCode(message);
+            String errorCode = NetUtils.parseResultCode(message);
 
             Log.Repository.i("ExceptionFactory", "convertException() - " + errorCode + ", " + message);
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
 
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account permission body that adds canTypeId and a target device to the inherited allowed, args
@@ -10,9 +10,9 @@ import d.c.e.y.c_2;
  */
 public class AccountPermissionRequestBody extends PermissionRequestBody {
 
-    @c_2("canTypeId")
+    @SerializedName("canTypeId")
     private String mCanTypeId;
-    @c_2("targetDeviceInfo")
+    @SerializedName("targetDeviceInfo")
     private TargetDeviceInfo mTargetDeviceInfo;
 
     public AccountPermissionRequestBody(boolean allowed,

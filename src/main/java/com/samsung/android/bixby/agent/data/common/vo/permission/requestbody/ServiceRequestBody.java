@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  */
 public class ServiceRequestBody {
 
-    @c_2("accountPermissions")
+    @SerializedName("accountPermissions")
     private List<AccountPermissionRequestBody> mAccountPermissions;
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
-    @c_2("devicePermissions")
+    @SerializedName("devicePermissions")
     private List<DevicePermissionRequestBody> mDevicePermissions;
-    @c_2("isNewPermission")
+    @SerializedName("isNewPermission")
     private boolean mIsNewPermission = true;
-    @c_2("testingCanRevision")
+    @SerializedName("testingCanRevision")
     private String mTestingCanRevision;
 
     public ServiceRequestBody(String capsuleId,

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.data.common.vo.permission.requestbody;
 
 import com.samsung.android.bixby.agent.data.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class SystemFetchRequestBody {
 
-    @c_2("targetDeviceInfoList")
+    @SerializedName("targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     public SystemFetchRequestBody(List<TargetDeviceInfo> targetDeviceInfoList) {

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import okhttp3.ResponseBody;
 
@@ -30,7 +30,7 @@ public class ExceptionFactory {
     private static final String TAG = "ExceptionFactory";
 
     private static Exception convertException(Throwable throwable) {
-        Logger2.debug(TAG, "convertException() : " + throwable.toString());
+        LogBridge.debug(TAG, "convertException() : " + throwable.toString());
 
         Exception exception;
         if (throwable instanceof HttpException) {
@@ -41,11 +41,11 @@ public class ExceptionFactory {
                 try {
                     errorBody = body.string();
                 } catch (IOException ioe) {
-                    Logger2.debug(TAG, "exception : " + ioe.toString());
+                    LogBridge.debug(TAG, "exception : " + ioe.toString());
                 }
             }
             String errorType = NetUtils.getErrorCode(errorBody);
-            Logger2.debug(TAG, "convertException() - " + errorType + ", " + errorBody);
+            LogBridge.debug(TAG, "convertException() - " + errorType + ", " + errorBody);
 
             exception = null;
             for (BaseException findException : getExceptions()) {
@@ -112,7 +112,7 @@ public class ExceptionFactory {
     private static Publisher createFlowableErrorHandler(Throwable throwable) {
         Publisher handler = getErrorHandler(throwable);
         if (handler == null) {
-            Logger2.debug(TAG, "publisher is null");
+            LogBridge.debug(TAG, "publisher is null");
             handler = (target) -> emitFlowableError(throwable, target);
         }
         return handler;
@@ -121,7 +121,7 @@ public class ExceptionFactory {
     private static ObservableSource createObservableErrorHandler(Throwable throwable) {
         Publisher handler = getErrorHandler(throwable);
         if (handler == null) {
-            Logger2.debug(TAG, "publisher is null");
+            LogBridge.debug(TAG, "publisher is null");
             return (target) -> emitObservableError(throwable, target);
         }
         return Observable.fromPublisher(handler);
@@ -129,11 +129,11 @@ public class ExceptionFactory {
 
     private static Publisher getErrorHandler(Throwable throwable) {
         Publisher errorHandler = null;
-        Logger2.debug(TAG, "getErrorHandler()");
+        LogBridge.debug(TAG, "getErrorHandler()");
         if (throwable instanceof BaseException) {
             errorHandler = ((BaseException) throwable).createHandler();
         } else {
-            Logger2.debug(TAG, "not defined exception");
+            LogBridge.debug(TAG, "not defined exception");
         }
         return errorHandler;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import listener.TokenResultListener;
 
-import logging.Logger2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
@@ -42,13 +42,13 @@ public class TokenInvalidException extends BaseException {
 
     @Override
     public BaseException create(String errorCode, String message) {
-        Logger2.debug(TAG, "create()");
+        LogBridge.debug(TAG, "create()");
         return new TokenInvalidException(errorCode, message);
     }
 
     @Override
     public Publisher createHandler() {
-        Logger2.debug(TAG, "createHandler()");
+        LogBridge.debug(TAG, "createHandler()");
         return this::subscribeAfterTokenRefresh;
     }
 
@@ -57,12 +57,12 @@ public class TokenInvalidException extends BaseException {
     }
 
     private void subscribeAfterTokenRefresh(Subscriber subscriber) {
-        Logger2.debug(TAG, "subscribeAfterTokenRefresh()");
+        LogBridge.debug(TAG, "subscribeAfterTokenRefresh()");
         TokenCallback callback =
                 new TokenCallback() {
                     @Override
                     public void onResult() {
-                        Logger2.debug(TAG, "Access token refreshed");
+                        LogBridge.debug(TAG, "Access token refreshed");
                         if (!isDisposed(subscriber)) {
                             subscriber.onNext(0);
                         }
@@ -70,7 +70,7 @@ public class TokenInvalidException extends BaseException {
 
                     @Override
                     public void onError(int error) {
-                        Logger2.error(TAG, "Access token refresh failed");
+                        LogBridge.error(TAG, "Access token refresh failed");
                         if (!isDisposed(subscriber)) {
                             subscriber.onError(new Exception("SaHelper.requestToken failed"));
                         }

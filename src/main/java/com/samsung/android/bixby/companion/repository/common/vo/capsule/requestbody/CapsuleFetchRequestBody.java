@@ -2,24 +2,24 @@ package com.samsung.android.bixby.companion.repository.common.vo.capsule.request
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CapsuleFetchRequestBody {
-    @c_2("targetDeviceInfoList")
+    @SerializedName("targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     /**
      * limit and offset are boxed Integers, so they can stay null rather than defaulting to zero.
      */
-    @c_2("limit")
+    @SerializedName("limit")
     private Integer mLimit;
 
-    @c_2("offset")
+    @SerializedName("offset")
     private Integer mOffset;
 
-    @c_2("deviceTypeList")
+    @SerializedName("deviceTypeList")
     private List<String> mDeviceTypeList;
 
     /**

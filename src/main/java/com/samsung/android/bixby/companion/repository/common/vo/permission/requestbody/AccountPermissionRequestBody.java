@@ -2,16 +2,16 @@ package com.samsung.android.bixby.companion.repository.common.vo.permission.requ
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a canTypeId and a single target device to the base allowed, args and type.
  */
 public class AccountPermissionRequestBody extends PermissionRequestBody {
-    @c_2("canTypeId")
+    @SerializedName("canTypeId")
     private String mCanTypeId;
 
-    @c_2("targetDeviceInfo")
+    @SerializedName("targetDeviceInfo")
     private TargetDeviceInfo mTargetDeviceInfo;
 
     public AccountPermissionRequestBody(boolean allowed, ArgsRequestBody args, String type, String canTypeId, TargetDeviceInfo deviceInfo) {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.common.vo.permission.requ
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  * reference.
  */
 public class DevicePermissionRequestBody {
-    @c_2("permissions")
+    @SerializedName("permissions")
     private List<PermissionRequestBody> mPermissions;
 
-    @c_2("serviceId")
+    @SerializedName("serviceId")
     private String mServiceId;
 
-    @c_2("targetDeviceInfo")
+    @SerializedName("targetDeviceInfo")
     private TargetDeviceInfo mTargetDeviceInfo;
 
     public DevicePermissionRequestBody(List<PermissionRequestBody> permissionRequestBodyList, String serviceId, TargetDeviceInfo targetDeviceInfo) {

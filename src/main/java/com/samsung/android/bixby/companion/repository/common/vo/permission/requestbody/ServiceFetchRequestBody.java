@@ -2,31 +2,31 @@ package com.samsung.android.bixby.companion.repository.common.vo.permission.requ
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ServiceFetchRequestBody {
 
-    @c_2("targetDeviceInfoList")
+    @SerializedName("targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     /**
      * Starts true and no constructor changes it. Only setNewPermission can turn it off.
      */
-    @c_2("isNewPermission")
+    @SerializedName("isNewPermission")
     private boolean mIsNewPermission = true;
 
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
 
-    @c_2("limit")
+    @SerializedName("limit")
     private Integer mLimit;
 
-    @c_2("offset")
+    @SerializedName("offset")
     private Integer mOffset;
 
-    @c_2("testingCanRevision")
+    @SerializedName("testingCanRevision")
     private String mTestingCanRevision;
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ public class ServiceRequestBody {
     /**
      * Holds device-level and account-level permission lists side by side for one capsule.
      */
-    @c_2("capsuleId")
+    @SerializedName("capsuleId")
     private String mCapsuleId;
 
-    @c_2("devicePermissions")
+    @SerializedName("devicePermissions")
     private List<DevicePermissionRequestBody> mDevicePermissions;
 
-    @c_2("accountPermissions")
+    @SerializedName("accountPermissions")
     private List<AccountPermissionRequestBody> mAccountPermissions;
 
     /**
      * Defaults to true. No constructor sets it, so call setNewPermission to send false.
      */
-    @c_2("isNewPermission")
+    @SerializedName("isNewPermission")
     private boolean mIsNewPermission = true;
 
-    @c_2("testingCanRevision")
+    @SerializedName("testingCanRevision")
     private String mTestingCanRevision;
 
     public ServiceRequestBody(String capsuleId, List<DevicePermissionRequestBody> devicePermissionRequestBodyList, List<AccountPermissionRequestBody> accountPermissionRequestBodyList) {

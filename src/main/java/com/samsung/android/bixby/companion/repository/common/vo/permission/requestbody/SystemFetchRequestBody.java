@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.common.vo.permission.requ
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.TargetDeviceInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Only carries a device list, which is kept by reference and may be null.
  */
 public class SystemFetchRequestBody {
-    @c_2("targetDeviceInfoList")
+    @SerializedName("targetDeviceInfoList")
     private List<TargetDeviceInfo> mTargetDeviceInfoList;
 
     public SystemFetchRequestBody(List<TargetDeviceInfo> targetDeviceInfoList) {

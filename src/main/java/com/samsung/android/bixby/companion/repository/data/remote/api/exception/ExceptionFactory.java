@@ -3,28 +3,28 @@ package com.samsung.android.bixby.companion.repository.data.remote.api.exception
 import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.companion.repository.pref.NetUtils;
 
-import f.d.Completable;
-import f.d.Flowable;
-import f.d.Maybe;
-import f.d.Observable;
-import f.d.ObservableSource;
-import f.d.Single;
-import f.d.SingleSource;
-import f.d.g0.Function;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import j.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import l.d.Publisher;
+import org.reactivestreams.Publisher;
 
-import m.HttpException;
+import retrofit2.HttpException;
 
 public class ExceptionFactory {
     public static Function<Throwable, Completable> completableErrorMapper() {
-        return throwable -> Completable.q(convertException(throwable));
+        return throwable -> Completable.error(convertException(throwable));
     }
 
     /**
@@ -35,13 +35,13 @@ public class ExceptionFactory {
     private static Exception convertException(Throwable throwable) {
         LogBridge.info("ExceptionFactory", "convertException() : " + throwable.toString());
         if (throwable instanceof HttpException) {
-            ResponseBody body = ((HttpException) throwable).d().d();
+            ResponseBody body = ((HttpException) throwable).response().errorBody();
             // Stays empty when there is no body or reading it fails, so the code is then parsed
             // from an empty string.
             String bodyString = "";
             if (body != null) {
                 try {
-                    bodyString = body.u();
+                    bodyString = body.string();
                 } catch (IOException e) {
                     LogBridge.info("ExceptionFactory", "exception : " + e.toString());
                 }
@@ -70,7 +70,7 @@ public class ExceptionFactory {
     }
 
     public static Function<Flowable<Throwable>, Publisher<?>> flowableRetryMapper() {
-        return f -> f.F(2L).l(throwable -> {
+        return f -> f.retry(2L).flatMap(throwable -> {
             Publisher publisher = getErrorHandler(throwable);
             if (publisher == null) {
                 LogBridge.info("ExceptionFactory", "publisher is null");
@@ -81,26 +81,26 @@ public class ExceptionFactory {
     }
 
     public static Function<Observable<Throwable>, ObservableSource<?>> observableRetryMapper() {
-        return f -> f.I0(2L).S(throwable -> {
+        return f -> f.retry(2L).flatMap(throwable -> {
             Publisher publisher = getErrorHandler(throwable);
             if (publisher == null) {
                 LogBridge.info("ExceptionFactory", "publisher is null");
                 return errorObserver -> errorObserver.onError(throwable);
             }
-            return Observable.e0(publisher);
+            return Observable.fromPublisher(publisher);
         });
     }
 
     public static Function<Throwable, SingleSource> singleErrorMapper() {
-        return throwable -> Single.q(convertException(throwable));
+        return throwable -> Single.error(convertException(throwable));
     }
 
     public static Function<Throwable, Observable> observableErrorMapper() {
-        return throwable -> Observable.N(convertException(throwable));
+        return throwable -> Observable.error(convertException(throwable));
     }
 
     public static Function<Throwable, Maybe> maybeErrorMapper() {
-        return throwable -> Maybe.k(convertException(throwable));
+        return throwable -> Maybe.error(convertException(throwable));
     }
 
     /**

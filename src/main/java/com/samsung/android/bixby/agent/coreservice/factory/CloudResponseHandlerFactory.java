@@ -1,0 +1,57 @@
+package com.samsung.android.bixby.agent.coreservice.factory;
+
+import com.samsung.android.bixby.agent.ondevice.CloudResponseHandler;
+import com.samsung.android.bixby.agent.ondevice.ResponseCallback;
+import com.samsung.android.bixby.agent.viv.stream.ResponseDispatcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies CloudResponseHandler via CoreServiceModule3.createRequestExecutor.
+ * CloudRequestSenderFactory takes a Provider<CloudResponseHandler> as one of its inputs.
+ */
+public final class CloudResponseHandlerFactory implements Factory<CloudResponseHandler> {
+  private final CoreServiceModule3 module;
+
+  private final Provider<ResponseDispatcher> responseDispatcherProvider;
+
+  private final Provider<ResponseCallback> responseCallbackProvider;
+
+  public CloudResponseHandlerFactory(
+      CoreServiceModule3 module,
+      Provider<ResponseDispatcher> responseDispatcherProvider,
+      Provider<ResponseCallback> responseCallbackProvider) {
+    this.module = module;
+    this.responseDispatcherProvider = responseDispatcherProvider;
+    this.responseCallbackProvider = responseCallbackProvider;
+  }
+
+  public static CloudResponseHandlerFactory create(
+      CoreServiceModule3 module,
+      Provider<ResponseDispatcher> responseDispatcherProvider,
+      Provider<ResponseCallback> responseCallbackProvider) {
+    return new CloudResponseHandlerFactory(module, responseDispatcherProvider, responseCallbackProvider);
+  }
+
+  /**
+   * Proxies {@link CoreServiceModule3#createRequestExecutor(ResponseDispatcher,
+   * ResponseCallback)}.
+   */
+  public static CloudResponseHandler proxyCreateRequestExecutor(
+      CoreServiceModule3 instance, ResponseDispatcher responseDispatcher, ResponseCallback responseCallback) {
+    // A null result throws NullPointerException with this message. The dispatcher and callback are
+    // passed through unchecked.
+    return Preconditions.checkNotNull(
+        instance.createRequestExecutor(responseDispatcher, responseCallback),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CloudResponseHandler get() {
+    // The dispatcher is fetched before the callback, both eagerly on every call.
+    return proxyCreateRequestExecutor(module, responseDispatcherProvider.get(), responseCallbackProvider.get());
+  }
+}
