@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property has a default, so decoding succeeds when the payload omits any field.
  */
 @Serializable
-internal data class LatestTnc(
+data class LatestTnc(
     val url: String? = null,
     var title: String? = null,
     var type: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Represents a command with its capsule id and its order.
  */
 @Serializable
-internal data class CommandSet(
+data class CommandSet(
     val command: String,
     val capsuleId: String,
     val commandOrder: Int

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Represents a device type with its name and icons.
  */
 @Serializable
-internal data class QuickCommandDeviceType(
+data class QuickCommandDeviceType(
     val deviceType: String,
     val deviceTypeName: String,
     val deviceIcon: String,
