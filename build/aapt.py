@@ -31,6 +31,7 @@ APP_PACKAGES = [
     'com.samsung.android.bixby.res',
     'com.samsung.android.bixby.resources',
     'com.samsung.android.bixby.settings',
+    'com.samsung.android.bixby.wear',
 ]
 # Qualifiers that are no language although two or three letters long.
 NOT_LANGUAGE = {'car', 'tv', 'xr'}
