@@ -18,6 +18,8 @@ import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import com.samsung.android.bixby.agent.R;
+
 import java.util.ArrayList;
 
 public class TypoAnimationView extends BaseTypoView {
@@ -348,13 +350,13 @@ public class TypoAnimationView extends BaseTypoView {
         final TypedArray a =
                 getContext().getTheme().obtainStyledAttributes(
                         attrs,
-                        StyleableIds.TypoAnimationView,
+                        R.styleable.TypoAnimationView,
                         0, 0
                 );
 
-        if (a.hasValue(StyleableIds.TypoAnimationView_progress)) {
+        if (a.hasValue(R.styleable.TypoAnimationView_progress)) {
             // The default 0 is never used, since hasValue guards the read.
-            progress = a.getFloat(StyleableIds.TypoAnimationView_progress, 0);
+            progress = a.getFloat(R.styleable.TypoAnimationView_progress, 0);
         }
 
         glyphPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);

@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import org.apache.commons.codec.binary.Hex;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -147,7 +149,7 @@ public class DeviceIdentifier {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] hash = digest.digest(saltedSourceText.toString().getBytes(StandardCharsets.UTF_8));
-            result = l.a.a.a.c.a.d(hash);
+            result = Hex.encodeHexString(hash);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

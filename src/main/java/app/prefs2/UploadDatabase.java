@@ -258,7 +258,7 @@ public class UploadDatabase {
                 if (domain != null && domain.getUri() != null)
                     deleteRows(domain.getUri(), null, null);
             }
-            PlmSharedPreference.getInstance().clearAll();
+            PlmSharedPreference.getInstance().clearSharedPrefs();
             PlmSharedPreference.clearPlmTypeIds(PlmUploadService.getAppContext());
         } catch (Exception e) {
             SyncLogger.debug("UploadDatabase: svoicelocal DB", "clearDataBase failed with : " + e.getMessage());

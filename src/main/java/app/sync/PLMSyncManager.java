@@ -734,7 +734,7 @@ public class PLMSyncManager {
             // load the payload to be synced to data sync handler
             long timeBefore = System.currentTimeMillis();
             try {
-              page = SyncActionFactory.createAction(syncAction).composeSyncData();
+              page = SyncActionFactory.createAction(syncAction).compose();
             } catch (Exception e) {
               e.printStackTrace();
               SyncLogger.error(TAG, "Exception happened for JSON composition of : " +

@@ -369,20 +369,20 @@ public class AppSyncHandler extends SyncHandler {
                     SyncMasterRow row = new SyncMasterRow();
                     row.dataType = 1;
                     row.retryCount = intent != null ? 1 : 0;
-                    row.syncStatus = 0;
+                    row.status = 0;
                     if (intent == null) {
                         SyncLogger.debugInfo(TAG, " App syncing Completed and found FULL Upload Change");
-                        SyncLogger.debugInfo(TAG, " FULL UPLOAD :Inserting in Sync Table app sync status as " + row.syncStatus);
+                        SyncLogger.debugInfo(TAG, " FULL UPLOAD :Inserting in Sync Table app sync status as " + row.status);
                         UploadDatabase.getInstance().insertSyncEntry(row);
                     } else {
                         SyncLogger.debugInfo(TAG, " App syncing Completed and found DELTA changes");
                         // Check if app entry is already present in sync table. If so, just update its status as 0. Else, insert new entry into table
-                        SyncLogger.debugInfo(TAG, " DELTA UPLOAD : Inserting in Sync Table app sync status as " + row.syncStatus);
+                        SyncLogger.debugInfo(TAG, " DELTA UPLOAD : Inserting in Sync Table app sync status as " + row.status);
                         // For delta runs an existing entry is updated rather than a second one
                         // inserted.
                         int presentInTable = UploadDatabase.getInstance().getSyncDataType(1);
                         if (presentInTable > 0) {
-                            UploadDatabase.getInstance().updateSyncTable(row.dataType, row.syncStatus, row.retryCount);
+                            UploadDatabase.getInstance().updateSyncTable(row.dataType, row.status, row.retryCount);
                         } else {
                             SyncLogger.debugInfo(TAG, "DELTA UPLOAD : Sync table entry is NOT FOUND. Hence, inserting the details in SYNC TABLE");
                             UploadDatabase.getInstance().insertSyncEntry(row);
@@ -991,7 +991,7 @@ public class AppSyncHandler extends SyncHandler {
 
             SyncMasterRow row = UploadDatabase.getInstance().getSyncStatus(1);
             if (row != null) {
-                if ((row.syncStatus == 0 || row.syncStatus == 3) &&
+                if ((row.status == 0 || row.status == 3) &&
                         (row.retryCount == 0) &&
                         (PLMSyncManager.getInstance().getSyncState() != 1)) {
                     // delete the row.

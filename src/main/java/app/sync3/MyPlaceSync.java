@@ -505,7 +505,7 @@ public class MyPlaceSync extends SyncHandler {
 
         // A normal sync is skipped while an integrity broadcast for MYPLACE is pending, so the two
         // never write the table at the same time.
-        if (isBroadcastPending(SyncDataType.MYPLACE)) {
+        if (shouldSkipSync(SyncDataType.MYPLACE)) {
             SyncLogger.error(TAG, "Integ sync already began. skip sync data.");
 
             return;

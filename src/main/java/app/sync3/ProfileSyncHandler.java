@@ -8,16 +8,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.samsung.android.sdk.mobileservice.profile.Profile;
-import com.samsung.android.sdk.mobileservice.profile.c_2;
+import com.samsung.android.sdk.mobileservice.profile.ProfileApi;
 import com.samsung.svoice.sync.PlmUploadService;
 
 import app.data.tables.ProfileTable;
 import app.digest.DigestItem;
 import app.device.SyncLogger;
 import app.device.SyncUtils;
-import mobileservice.exception.ClientException;
-import mobileservice.exception.ProtocolException2;
-import mobileservice.exception.ServiceException;
+import com.samsung.android.sdk.mobileservice.common.exception.NotAuthorizedException;
+import com.samsung.android.sdk.mobileservice.common.exception.NotConnectedException;
+import com.samsung.android.sdk.mobileservice.common.exception.NotSupportedApiException;
 import app.mobileservice.session.MobileServiceClient;
 import app.mobileservice.session.MobileServiceSessionBuilder;
 import app.prefs2.UploadDatabase;
@@ -170,7 +170,7 @@ public class ProfileSyncHandler extends SyncHandler {
                                 values.getAsString("data2"),
                                 values.getAsString("mime_type")
                         };
-                        int deleteCount = UploadDatabase.getInstance().deleteRows(ProfileTable.contentUri,
+                        long deleteCount = UploadDatabase.getInstance().deleteRows(ProfileTable.contentUri,
                                 "_id = ?  AND data1 = ? AND data2 = ? AND mime_type = ?", selectionArgs);
                         SyncLogger.debugInfo("ProfileSyncHandler", "removeDuplicate delete rows.. " + deleteCount);
                         // The insert must come after the delete. The delete selection matches
@@ -468,10 +468,10 @@ public class ProfileSyncHandler extends SyncHandler {
             try {
                 if (client.isFeatureEnabled("ProfileApi") &&
                         client.hasFeature("ProfileService")) {
-                    final c_2 profileService = new c_2(client);
-                    if (profileService.b() != null) {
-                        if (profileService.b().a() != null) {
-                            Profile myProfile = profileService.b().a();
+                    final ProfileApi profileService = new ProfileApi(client);
+                    if (profileService.getProfile() != null) {
+                        if (profileService.getProfile().getResult() != null) {
+                            Profile myProfile = profileService.getProfile().getResult();
 
                             ArrayList<ContentValues> dataList = new ArrayList<>();
                             // Every row of the first upload shares this single id. The meta row's
@@ -482,38 +482,38 @@ public class ProfileSyncHandler extends SyncHandler {
                             profileValues.put("_id", id);
                             profileValues.put("dirty", 1);
 
-                            Profile.d_2 birthday = myProfile.d();
+                            Profile.Birthday birthday = myProfile.getBirthdayInstance();
                             // A birthday is written only when its first part is non-null. The
                             // third part is appended only when it is non-empty. For example, parts
                             // 12, 31 and an empty third give "12-31", while 12, 31 and 1990 give
                             // "12-31-1990".
-                            if (birthday.a() != null) {
-                                if (birthday.c() == null || birthday.c().isEmpty()) {
-                                    profileValues.put("birthday", birthday.a() + "-" + birthday.b());
+                            if (birthday.getDay() != null) {
+                                if (birthday.getYear() == null || birthday.getYear().isEmpty()) {
+                                    profileValues.put("birthday", birthday.getDay() + "-" + birthday.getMonth());
                                 } else {
-                                    profileValues.put("birthday", birthday.a() + "-" + birthday.b() + "-" + birthday.c());
+                                    profileValues.put("birthday", birthday.getDay() + "-" + birthday.getMonth() + "-" + birthday.getYear());
                                 }
                             }
-                            profileValues.put("gender", myProfile.j().a());
-                            profileValues.put("prefix", myProfile.k().g());
-                            profileValues.put("suffix", myProfile.k().h());
-                            profileValues.put("nickName", myProfile.l().a());
-                            profileValues.put("first", myProfile.k().b());
-                            profileValues.put("middle", myProfile.k().c());
-                            profileValues.put("last", myProfile.k().a());
-                            profileValues.put("ph_first", myProfile.k().e());
-                            profileValues.put("ph_middle", myProfile.k().f());
-                            profileValues.put("ph_last", myProfile.k().d());
+                            profileValues.put("gender", myProfile.getGenderInstance().getGender());
+                            profileValues.put("prefix", myProfile.getNameInstance().getPrefixName());
+                            profileValues.put("suffix", myProfile.getNameInstance().getSuffixName());
+                            profileValues.put("nickName", myProfile.getNicknameInstance().getNickname());
+                            profileValues.put("first", myProfile.getNameInstance().getGivenName());
+                            profileValues.put("middle", myProfile.getNameInstance().getMiddleName());
+                            profileValues.put("last", myProfile.getNameInstance().getFamilyName());
+                            profileValues.put("ph_first", myProfile.getNameInstance().getPhoneticGivenName());
+                            profileValues.put("ph_middle", myProfile.getNameInstance().getPhoneticMiddleName());
+                            profileValues.put("ph_last", myProfile.getNameInstance().getPhoneticFamilyName());
                             profileValues.put("account_Provider", "Samsung");
                             // The same constant is set in fillProfile, so this column never shows
                             // up as a difference during delta sync.
                             profileValues.put("image_src", "http://image.to.be.put/here");
 
-                            profileValues.put("image_type", myProfile.r().a());
+                            profileValues.put("image_type", myProfile.getPhotoInstance().getPhotoType());
 
-                            profileValues.put("org_title", myProfile.p().c());
-                            profileValues.put("org_company", myProfile.p().a());
-                            profileValues.put("org_department", myProfile.p().b());
+                            profileValues.put("org_title", myProfile.getOrganizationInstance().getTitle());
+                            profileValues.put("org_company", myProfile.getOrganizationInstance().getCompany());
+                            profileValues.put("org_department", myProfile.getOrganizationInstance().getDepartment());
 
                             profileValues.put("mime_type", 0);
 
@@ -523,24 +523,24 @@ public class ProfileSyncHandler extends SyncHandler {
                             accountValues.put("_id", id);
                             accountValues.put("dirty", 1);
 
-                            Profile.b_2 basicInfo = myProfile.a();
-                            if (basicInfo.a() != null) {
-                                if (basicInfo.c() == null || basicInfo.c().isEmpty()) {
-                                    accountValues.put("birthday", basicInfo.a() + "-" + basicInfo.b());
+                            Profile.AccountBirthday basicInfo = myProfile.getAccountBirthdayInstance();
+                            if (basicInfo.getDay() != null) {
+                                if (basicInfo.getYear() == null || basicInfo.getYear().isEmpty()) {
+                                    accountValues.put("birthday", basicInfo.getDay() + "-" + basicInfo.getMonth());
                                 } else {
-                                    accountValues.put("birthday", basicInfo.a() + "-" + basicInfo.b() + "-" + basicInfo.c());
+                                    accountValues.put("birthday", basicInfo.getDay() + "-" + basicInfo.getMonth() + "-" + basicInfo.getYear());
                                 }
                             }
-                            accountValues.put("first", myProfile.b().b());
-                            accountValues.put("last", myProfile.b().a());
+                            accountValues.put("first", myProfile.getAccountNameInstance().getGivenName());
+                            accountValues.put("last", myProfile.getAccountNameInstance().getFamilyName());
                             accountValues.put("account_Provider", "Samsung");
                             accountValues.put("mime_type", 1);
 
                             dataList.add(accountValues);
 
-                            if (myProfile.q() != null) {
-                                if (myProfile.q().a() != null) {
-                                    for (Profile.PhoneNumberData data : myProfile.q().a()) {
+                            if (myProfile.getPhoneNumberInstance() != null) {
+                                if (myProfile.getPhoneNumberInstance().getPhoneNumberData() != null) {
+                                    for (Profile.PhoneNumberData data : myProfile.getPhoneNumberInstance().getPhoneNumberData()) {
                                         // Null entries in the service list are skipped rather than
                                         // stored as empty rows. buildProfileDelta skips them the
                                         // same way, so both sides stay comparable.
@@ -550,8 +550,8 @@ public class ProfileSyncHandler extends SyncHandler {
                                         ContentValues phNumberValues = new ContentValues();
                                         phNumberValues.put("_id", id);
                                         phNumberValues.put("dirty", 1);
-                                        phNumberValues.put("data1", data.a());
-                                        phNumberValues.put("data2", data.b());
+                                        phNumberValues.put("data1", data.getPhoneNumber());
+                                        phNumberValues.put("data2", data.getType());
                                         phNumberValues.put("mime_type", 3);
 
                                         dataList.add(phNumberValues);
@@ -559,17 +559,17 @@ public class ProfileSyncHandler extends SyncHandler {
                                 }
                             }
 
-                            if (myProfile.h() != null) {
-                                if (myProfile.h().a() != null) {
-                                    for (Profile.EmailAddressData data : myProfile.h().a()) {
+                            if (myProfile.getEmailAddressInstance() != null) {
+                                if (myProfile.getEmailAddressInstance().getEmailAddressData() != null) {
+                                    for (Profile.EmailAddressData data : myProfile.getEmailAddressInstance().getEmailAddressData()) {
                                         if (data == null) {
                                             continue;
                                         }
                                         ContentValues emailValues = new ContentValues();
                                         emailValues.put("_id", id);
                                         emailValues.put("dirty", 1);
-                                        emailValues.put("data1", data.a());
-                                        emailValues.put("data2", data.b());
+                                        emailValues.put("data1", data.getEmailAddress());
+                                        emailValues.put("data2", data.getType());
                                         emailValues.put("mime_type", 4);
 
                                         dataList.add(emailValues);
@@ -596,18 +596,18 @@ public class ProfileSyncHandler extends SyncHandler {
                                 }
                             }
 
-                            if (myProfile.i() != null) {
-                                if (myProfile.i().a() != null) {
-                                    for (Profile.EventData data : myProfile.i().a()) {
+                            if (myProfile.getEventInstance() != null) {
+                                if (myProfile.getEventInstance().getEventData() != null) {
+                                    for (Profile.EventData data : myProfile.getEventInstance().getEventData()) {
                                         if (data == null) {
                                             continue;
                                         }
                                         ContentValues eventValue = new ContentValues();
                                         eventValue.put("_id", id);
                                         eventValue.put("dirty", 1);
-                                        eventValue.put("data1", data.a());
-                                        eventValue.put("data2", data.d());
-                                        eventValue.put("data3", data.b());
+                                        eventValue.put("data1", data.getEvent());
+                                        eventValue.put("data2", data.getType());
+                                        eventValue.put("data3", data.getLabel());
                                         eventValue.put("mime_type", 5);
 
                                         dataList.add(eventValue);
@@ -641,7 +641,7 @@ public class ProfileSyncHandler extends SyncHandler {
                         }
                     }
                 }
-            } catch (ClientException | ServiceException | ProtocolException2 exception) {
+            } catch (NotConnectedException | NotAuthorizedException | NotSupportedApiException exception) {
                 exception.printStackTrace();
             } catch (RuntimeException ex) {
                 SyncLogger.error("ProfileSyncHandler", "Check this runtime exception: " + ex.getMessage());
@@ -670,12 +670,12 @@ public class ProfileSyncHandler extends SyncHandler {
                             boolean isDataDeleted = false;
                             boolean updateOrDeleteData_flag = false;
                             try {
-                                final c_2 profileService = new c_2(client);
+                                final ProfileApi profileService = new ProfileApi(client);
                                 // Enabled the profile feature name and check the profile service present for the account
                                 if (client.isFeatureEnabled("ProfileApi") && client.hasFeature("ProfileService")) {
                                     // check the profile object data present or not
-                                    if (profileService.b() != null) {
-                                        if (profileService.b().a() != null) {
+                                    if (profileService.getProfile() != null) {
+                                        if (profileService.getProfile().getResult() != null) {
                                             // A true result means "nothing to write": the profile
                                             // object was null or the server copy equals the stored
                                             // copy. The return still passes through the finally
@@ -711,7 +711,7 @@ public class ProfileSyncHandler extends SyncHandler {
                                             "'" + cursorData.getLabel() + "'");
                                     isDataDeleted = true;
                                 }
-                            } catch (ClientException | ServiceException | ProtocolException2 exception) {
+                            } catch (NotConnectedException | NotAuthorizedException | NotSupportedApiException exception) {
                                 exception.printStackTrace();
                                 SyncLogger.debug("ProfileSyncHandler", "DELETE case");
                                 UploadDatabase.getInstance().markDeleted(52, ProfileTable.contentUri,
@@ -776,26 +776,26 @@ public class ProfileSyncHandler extends SyncHandler {
             client.disconnect();
         }
 
-        private boolean buildProfileDelta(c_2 profileService,
+        private boolean buildProfileDelta(ProfileApi profileService,
                                           ArrayList<ContentValues> updateOrDeleteData,
                                           ArrayList<ContentValues> insertData,
                                           ArrayList<ContentValues> deleteData, ProfileData cursorData) {
             SyncLogger.verbose("ProfileSyncHandler", "Start to check any update ... ");
-            Profile myProfile = profileService.b().a();
+            Profile myProfile = profileService.getProfile().getResult();
             if (myProfile == null) {
                 SyncLogger.error("ProfileSyncHandler", "checkNoUpdate : profileResult is null");
 
                 return true;
             }
-            Profile.d_2 birthday = myProfile.d();
+            Profile.Birthday birthday = myProfile.getBirthdayInstance();
             String fullBirthday = null;
             // TextUtils.isEmpty treats both null and "" as missing, so an empty first part gives a
             // null birthday here.
-            if (!TextUtils.isEmpty(birthday.a())) {
-                if (TextUtils.isEmpty(birthday.c())) {
-                    fullBirthday = birthday.a() + "-" + birthday.b();
+            if (!TextUtils.isEmpty(birthday.getDay())) {
+                if (TextUtils.isEmpty(birthday.getYear())) {
+                    fullBirthday = birthday.getDay() + "-" + birthday.getMonth();
                 } else {
-                    fullBirthday = birthday.a() + "-" + birthday.b() + "-" + birthday.c();
+                    fullBirthday = birthday.getDay() + "-" + birthday.getMonth() + "-" + birthday.getYear();
                 }
             } else {
                 SyncLogger.warn("ProfileSyncHandler", "There is no data about birthday ... ");
@@ -807,26 +807,26 @@ public class ProfileSyncHandler extends SyncHandler {
 
             // Server phone and e-mail entries get value and type only, with no label.
             ArrayList<ProfileData.ProfileDetail> phList = new ArrayList<>();
-            if (myProfile.q() != null && myProfile.q().a() != null) {
-                for (Profile.PhoneNumberData detail : myProfile.q().a()) {
+            if (myProfile.getPhoneNumberInstance() != null && myProfile.getPhoneNumberInstance().getPhoneNumberData() != null) {
+                for (Profile.PhoneNumberData detail : myProfile.getPhoneNumberInstance().getPhoneNumberData()) {
                     if (detail == null) {
                         continue;
                     }
                     ProfileData.ProfileDetail serverDetail = new ProfileData.ProfileDetail();
-                    serverDetail.setValue(detail.a());
-                    serverDetail.setType(detail.b());
+                    serverDetail.setValue(detail.getPhoneNumber());
+                    serverDetail.setType(detail.getType());
                     phList.add(serverDetail);
                 }
             }
             ArrayList<ProfileData.ProfileDetail> emailList = new ArrayList<>();
-            if (myProfile.h() != null && myProfile.h().a() != null) {
-                for (Profile.EmailAddressData detail : myProfile.h().a()) {
+            if (myProfile.getEmailAddressInstance() != null && myProfile.getEmailAddressInstance().getEmailAddressData() != null) {
+                for (Profile.EmailAddressData detail : myProfile.getEmailAddressInstance().getEmailAddressData()) {
                     if (detail == null) {
                         continue;
                     }
                     ProfileData.ProfileDetail serverDetail = new ProfileData.ProfileDetail();
-                    serverDetail.setValue(detail.a());
-                    serverDetail.setType(detail.b());
+                    serverDetail.setValue(detail.getEmailAddress());
+                    serverDetail.setType(detail.getType());
                     emailList.add(serverDetail);
                 }
             }
@@ -850,33 +850,33 @@ public class ProfileSyncHandler extends SyncHandler {
             serverData.setEmailList(emailList);
 
             ArrayList<ProfileData.ProfileDetail> eventList = new ArrayList<>();
-            if (myProfile.i() != null && myProfile.i().a() != null) {
-                for (Profile.EventData detail : myProfile.i().a()) {
+            if (myProfile.getEventInstance() != null && myProfile.getEventInstance().getEventData() != null) {
+                for (Profile.EventData detail : myProfile.getEventInstance().getEventData()) {
                     if (detail == null) {
                         continue;
                     }
                     // Event entries also take a label from the service, matching the data3 column
                     // written at upload.
                     ProfileData.ProfileDetail serverDetail = new ProfileData.ProfileDetail();
-                    serverDetail.setValue(detail.a());
-                    serverDetail.setType(detail.d());
-                    serverDetail.setLabel(detail.b());
+                    serverDetail.setValue(detail.getEvent());
+                    serverDetail.setType(detail.getType());
+                    serverDetail.setLabel(detail.getLabel());
                     eventList.add(serverDetail);
                 }
             }
             serverData.setEventList(eventList);
-            Profile.b_2 basicInfo = myProfile.a();
+            Profile.AccountBirthday basicInfo = myProfile.getAccountBirthdayInstance();
 
             String acc_full_birthday;
             // Same rule as the account birthday in uploadProfile: it is null only when the first
             // part is null, and the third part is appended only if non-empty.
-            if (basicInfo.a() == null) {
+            if (basicInfo.getDay() == null) {
                 acc_full_birthday = null;
             } else {
-                if (basicInfo.c() == null || basicInfo.c().isEmpty()) {
-                    acc_full_birthday = basicInfo.a() + "-" + basicInfo.b();
+                if (basicInfo.getYear() == null || basicInfo.getYear().isEmpty()) {
+                    acc_full_birthday = basicInfo.getDay() + "-" + basicInfo.getMonth();
                 } else {
-                    acc_full_birthday = basicInfo.a() + "-" + basicInfo.b() + "-" + basicInfo.c();
+                    acc_full_birthday = basicInfo.getDay() + "-" + basicInfo.getMonth() + "-" + basicInfo.getYear();
                 }
             }
             serverData.setAccBday(acc_full_birthday);
@@ -946,25 +946,25 @@ public class ProfileSyncHandler extends SyncHandler {
          */
         private void fillProfile(Profile myProfile, String full_birthday, ProfileData serverData) {
             serverData.setBirthday(full_birthday);
-            serverData.setPrefix(myProfile.k().g());
-            serverData.setGender(myProfile.j().a());
-            serverData.setSuffix(myProfile.k().h());
-            serverData.setNameFirst(myProfile.k().b());
-            serverData.setNameMiddle(myProfile.k().c());
-            serverData.setNameLast(myProfile.k().a());
-            serverData.setNickName(myProfile.l().a());
-            serverData.setPhNameFirst(myProfile.k().e());
-            serverData.setPhNameMiddle(myProfile.k().f());
-            serverData.setPhNameLast(myProfile.k().d());
+            serverData.setPrefix(myProfile.getNameInstance().getPrefixName());
+            serverData.setGender(myProfile.getGenderInstance().getGender());
+            serverData.setSuffix(myProfile.getNameInstance().getSuffixName());
+            serverData.setNameFirst(myProfile.getNameInstance().getGivenName());
+            serverData.setNameMiddle(myProfile.getNameInstance().getMiddleName());
+            serverData.setNameLast(myProfile.getNameInstance().getFamilyName());
+            serverData.setNickName(myProfile.getNicknameInstance().getNickname());
+            serverData.setPhNameFirst(myProfile.getNameInstance().getPhoneticGivenName());
+            serverData.setPhNameMiddle(myProfile.getNameInstance().getPhoneticMiddleName());
+            serverData.setPhNameLast(myProfile.getNameInstance().getPhoneticFamilyName());
             serverData.setAccProvider("Samsung");
             // placeholder image source
             serverData.setImageSrc("http://image.to.be.put/here");
-            serverData.setImageMimeType(myProfile.r().a());
-            serverData.setAccLastName(myProfile.b().a());
-            serverData.setAccFirstName(myProfile.b().b());
-            serverData.setOrgTitle(myProfile.p().c());
-            serverData.setOrgCompany(myProfile.p().a());
-            serverData.setOrgDepartment(myProfile.p().b());
+            serverData.setImageMimeType(myProfile.getPhotoInstance().getPhotoType());
+            serverData.setAccLastName(myProfile.getAccountNameInstance().getFamilyName());
+            serverData.setAccFirstName(myProfile.getAccountNameInstance().getGivenName());
+            serverData.setOrgTitle(myProfile.getOrganizationInstance().getTitle());
+            serverData.setOrgCompany(myProfile.getOrganizationInstance().getCompany());
+            serverData.setOrgDepartment(myProfile.getOrganizationInstance().getDepartment());
         }
 
         /**

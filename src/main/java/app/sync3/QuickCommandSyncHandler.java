@@ -569,10 +569,10 @@ public class QuickCommandSyncHandler extends SyncHandler {
                             // Skipping rows that are already matched pairs each stored row with at
                             // most one native item. Rows never matched are deleted in the loop
                             // after this one.
-                            if (local == null || local.isMatched() == true)  continue;
+                            if (local == null || local.isEnabled() == true)  continue;
 
-                            if (local.isSameAs(nativeItem) == true) {
-                                local.setMatched(true);
+                            if (local.matchesKeyAndCode(nativeItem) == true) {
+                                local.setEnabled(true);
                                 dbItem = local;
                                 break;
                             }
@@ -594,7 +594,7 @@ public class QuickCommandSyncHandler extends SyncHandler {
                             // A counterpart that differs is queued as an update (3) after
                             // copyFrom(dbItem). A counterpart that isSameAs accepts produces no
                             // change.
-                            if (dbItem.isSameAs(nativeItem) == false) {
+                            if (dbItem.matchesKeyAndCode(nativeItem) == false) {
                                 nativeItem.copyFrom(dbItem);
                                 nativeItem.setPriority(3);
                                 result.add(nativeItem);
@@ -605,7 +605,7 @@ public class QuickCommandSyncHandler extends SyncHandler {
                     for (int i = 0; i < localCount; i++) 
                     {
                         SyncItem local = localItems.get(i);
-                        if (local == null || local.isMatched() == true) continue;
+                        if (local == null || local.isEnabled() == true) continue;
 
                         local.setPriority(2);
                         result.add(local);

@@ -134,7 +134,7 @@ public class ShareViaSyncHandler extends SyncHandler{
 
                 // The sync table is written when this run changed something or when a previous
                 // sync for 51 is still pending.
-                if (insertedCount + updatedCount + deletedCount > 0 || SyncHandler.isSyncPending(51)) {
+                if (insertedCount + updatedCount + deletedCount > 0 || SyncHandler.isDataTypeSyncReady(51)) {
                     SyncMasterRow row = new SyncMasterRow();
                     row.dataType = 51;
                     row.status = 0;

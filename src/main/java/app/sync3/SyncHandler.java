@@ -124,7 +124,7 @@ public abstract class SyncHandler {
         }
     }
 
-    static boolean checkSyncStatus(int dataType) {
+    static boolean isDataTypeSyncReady(int dataType) {
         SyncMasterRow row = UploadDatabase.getInstance().getSyncStatus(dataType);
         if (row == null) {
             return false;

@@ -271,7 +271,7 @@ public class WakeupWordSyncHandler extends SyncHandler {
             Cursor cursor = null;
             try {
                 String query = "SELECT seq from sqlite_sequence where name='wakeupword'";
-                String sql = null;
+                String[] sql = null;
                 cursor = UploadDatabase.getInstance().rawQuery(query, sql);
                 SyncLogger.debugInfo(tag, "getNextIdFromDB in local db " +cursor);
                 if (cursor != null && cursor.getCount() > 0) {

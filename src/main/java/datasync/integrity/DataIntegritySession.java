@@ -95,16 +95,16 @@ public class DataIntegritySession {
     private void applyHeaders(HttpsURLConnection conn) {
         PlmInfo info = PLMSyncManager.getUploadState();
         conn.setRequestProperty("Content-Type", "application/json");
-        conn.setRequestProperty("x-deviceid", info.getDeviceId());
-        conn.setRequestProperty("x-device-model-name", info.getModelName());
+        conn.setRequestProperty("x-deviceid", info.getDeviceKey());
+        conn.setRequestProperty("x-device-model-name", info.getDeviceModel());
         conn.setRequestProperty("x-device-os-type", "Android");
         conn.setRequestProperty("x-device-binary-version", "8.0");
         conn.setRequestProperty("x-plm-app-version", SyncManager.getAppVersion(PlmUploadService.getAppContext()));
-        conn.setRequestProperty("x-ssp-access-token", info.getAccessToken());
-        conn.setRequestProperty("x-ssp-userid", info.getUserId());
-        conn.setRequestProperty("x-ssp-server-url", info.getServerUrl());
-        conn.setRequestProperty("x-svcid", info.getServiceId());
-        conn.setRequestProperty("x-rampcode", info.getRampCode());
+        conn.setRequestProperty("x-ssp-access-token", info.getCountryCode());
+        conn.setRequestProperty("x-ssp-userid", info.getServiceId());
+        conn.setRequestProperty("x-ssp-server-url", info.getDeviceGuid());
+        conn.setRequestProperty("x-svcid", info.getSessionToken());
+        conn.setRequestProperty("x-rampcode", info.getClientVersion());
     }
 
     /**
@@ -127,7 +127,7 @@ public class DataIntegritySession {
             throw new IntegrityException("Service is DEAD. Just return!!");
         }
         Uri.Builder builder = new Uri.Builder();
-        builder.appendQueryParameter("deviceLocale", info.getDeviceLocale());
+        builder.appendQueryParameter("deviceLocale", info.getLocale());
         builder.appendQueryParameter("isFirst", Boolean.toString(isFirst));
         return baseUrl() + "/api/v1/integrity/data?" +
                builder.build().getEncodedQuery();
@@ -145,7 +145,7 @@ public class DataIntegritySession {
             throw new IntegrityException("Service is DEAD. Just return!!");
         }
         Uri.Builder builder = new Uri.Builder();
-        builder.appendQueryParameter("deviceLocale", info.getDeviceLocale());
+        builder.appendQueryParameter("deviceLocale", info.getLocale());
         return baseUrl() + "/api/v1/integrity/done?" +
                builder.build().getEncodedQuery();
     }
@@ -161,7 +161,7 @@ public class DataIntegritySession {
             SyncLogger.error(TAG, "Service is DEAD. Just return!!");
             throw new IntegrityException("Service is DEAD. Just return!!");
         }
-        String baseUrl = info.getBaseHost() + ":" + info.getPort();
+        String baseUrl = info.getServerHost() + ":" + info.getAppVersion();
         if (!baseUrl.startsWith("http")) {
             SyncLogger.debug(TAG, "baseURL does not start with http : " + baseUrl);
             baseUrl = "https://" + baseUrl;
@@ -179,8 +179,8 @@ public class DataIntegritySession {
         for (SyncDataType type : SyncDataType.values()) {
             // The length is read for every domain, but only unverified domains are added to the
             // array.
-            boolean isMd5Result = PlmSharedPreference.getInstance().isMd5Verified(type);
-            int len = PlmSharedPreference.getInstance().getSyncDataLength(type);
+            boolean isMd5Result = PlmSharedPreference.getInstance().getMd5Result(type);
+            int len = PlmSharedPreference.getInstance().getMd5Length(type);
             SyncLogger.debug(TAG, "Sync data length for [" + type.mValue +
                     "] is " + len);
             if (!isMd5Result) {
@@ -253,11 +253,11 @@ public class DataIntegritySession {
 
         // Results are written only after the whole response has parsed, so no domain is updated
         // from a half-read response.
-        PlmSharedPreference.getInstance().setMd5Verified(SyncDataType.CONTACTS, contacts);
-        PlmSharedPreference.getInstance().setMd5Verified(SyncDataType.APPLICATION, installedApps);
-        PlmSharedPreference.getInstance().setMd5Verified(SyncDataType.MYPLACE, myPlace);
-        PlmSharedPreference.getInstance().setMd5Verified(SyncDataType.QUICK_COMMAND, quickCommands);
-        PlmSharedPreference.getInstance().setMd5CompareDelay(delay);
+        PlmSharedPreference.getInstance().setMd5Result(SyncDataType.CONTACTS, contacts);
+        PlmSharedPreference.getInstance().setMd5Result(SyncDataType.APPLICATION, installedApps);
+        PlmSharedPreference.getInstance().setMd5Result(SyncDataType.MYPLACE, myPlace);
+        PlmSharedPreference.getInstance().setMd5Result(SyncDataType.QUICK_COMMAND, quickCommands);
+        PlmSharedPreference.getInstance().setMd5Delay(delay);
     }
 
     // ── HTTP helpers ──────────────────────────────────────────────────────────
@@ -349,7 +349,7 @@ public class DataIntegritySession {
                         // dirty with a revision.
                         for(Map.Entry<SyncDataType, UploadPayload> key: tempSyncDataMap.entrySet()) {
                             if(key != null && key.getKey() != null && key.getValue() != null) {
-                                PlmSharedPreference.getInstance().setMd5Verified(key.getKey(), true);
+                                PlmSharedPreference.getInstance().setMd5Result(key.getKey(), true);
                                 SyncLogger.debugInfo(TAG, "[" + key.getKey() + "]" + " Saved MD5 result TRUE");
                                 PLMSyncManager.getInstance().markDirtyWithRevision(key.getValue(), true);
                             }
@@ -400,14 +400,14 @@ public class DataIntegritySession {
 
             // Compose the full data of each domain whose MD5 is not verified.
 for (SyncDataType type : SyncDataType.values()) {
-    boolean isMd5Result = PlmSharedPreference.getInstance().isMd5Verified(type);
-    int itemCounter = PlmSharedPreference.getInstance().getSyncDataLength(type);
+    boolean isMd5Result = PlmSharedPreference.getInstance().getMd5Result(type);
+    int itemCounter = PlmSharedPreference.getInstance().getMd5Length(type);
             SyncLogger.debug(TAG, "[" + type + "] MD5 check = " + isMd5Result + ", item len = " + itemCounter);
     if (isMd5Result) continue;
 
     // The data source is refreshed before the composer is created, so the full compose runs after
     // the refresh.
-    SyncDomainRegistry.findDomain(type.mType).getDataSource().refresh();
+    SyncDomainRegistry.findDomain(type.mType).getProvider().integrityForceSync();
     JsonComposer composer = SyncActionFactory.createAction(type.mType);
     ((BaseJsonComposer) composer).setFullSync(true);
     UploadPayload data = composer.compose();
@@ -425,10 +425,10 @@ for (SyncDataType type : SyncDataType.values()) {
         SyncLogger.debug(TAG, "[" + type + "] data.jsonDataArrayObj.length(): " + estimatedLength);
         // The length must be stored before the upload loop, because buildDomainsArray() reads it
         // back from preferences for the first request.
-        PlmSharedPreference.getInstance().setSyncDataLength(type, estimatedLength);
+        PlmSharedPreference.getInstance().setMd5Length(type, estimatedLength);
     } else {
         SyncLogger.debug(TAG, "[" + type + "] data.jsonDataArrayObj.length() set 0 cause null");
-        PlmSharedPreference.getInstance().setSyncDataLength(type, 0);
+        PlmSharedPreference.getInstance().setMd5Length(type, 0);
         // A null change set is stored as length 0 and replaced by an empty array, so the domain is
         // still queued and listed in "domains".
         data.changes = new JSONArray();
@@ -507,7 +507,7 @@ for (SyncDataType type : SyncDataType.values()) {
                 }
 
                 Uri.Builder builder = new Uri.Builder();
-                builder.appendQueryParameter("deviceLocale", info.getDeviceLocale());
+                builder.appendQueryParameter("deviceLocale", info.getLocale());
 
                 for (Entry<SyncDataType, String> type : md5Targets.entrySet()) {
                     // Skip null values and entries marked "SKIP"
@@ -580,8 +580,8 @@ for (SyncDataType type : SyncDataType.values()) {
         SyncLogger.debugInfo(TAG, "triggerCompareIfNeeded: " + type + "::" + md5);
         // While the stored next compare time, in wall-clock ms, is still ahead, reports are
         // dropped rather than kept for later.
-        if(PlmSharedPreference.getInstance().getNextMd5CompareTime() > System.currentTimeMillis()) {
-            SyncLogger.debugInfo(TAG, "MD5 delay time not passed yet. " + PlmSharedPreference.getInstance().getNextMd5CompareTime());
+        if(PlmSharedPreference.getInstance().getMd5Delay() > System.currentTimeMillis()) {
+            SyncLogger.debugInfo(TAG, "MD5 delay time not passed yet. " + PlmSharedPreference.getInstance().getMd5Delay());
             return;
         }
         md5Targets.put(type, md5);

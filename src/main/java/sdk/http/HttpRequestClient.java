@@ -14,6 +14,9 @@ import sdk.util.SaUtil;
 import sdk.util.SdkConfig;
 import sdk.util.SdkLogger;
 
+import com.tickaroo.tikxml.TikXml;
+import com.tickaroo.tikxml.retrofit.TikXmlConverterFactory;
+
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -32,6 +35,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
@@ -105,11 +109,11 @@ public class HttpRequestClient {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        httpbuilder.addCallAdapterFactory(interceptor);
+        httpbuilder.addInterceptor(interceptor);
 
         SdkLogger.logDebug(TAG, "set http client no proxy");
 
-        httpbuilder.e(Proxy.NO_PROXY);
+        httpbuilder.proxy(Proxy.NO_PROXY);
 
         // Setup TLS v1.2
         SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
@@ -120,7 +124,7 @@ public class HttpRequestClient {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
-            httpbuilder.h(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
+            httpbuilder.sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
             SdkLogger.logInfo(TAG, "Security=[true]");
         } else {
             SdkLogger.logInfo(TAG, "Security=[false]");
@@ -151,8 +155,8 @@ public class HttpRequestClient {
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(createHttpClient().build())
-                        .b(d.k.a.k.a.d( new d.k.a.a.b_2().b(false).a()))
-                        .e();
+                        .addConverterFactory(TikXmlConverterFactory.create(new TikXml.Builder().exceptionOnUnreadXml(false).build()))
+                        .build();
                 break;
 
             // Any value other than "XML" lands here. A null responseMethod throws
@@ -389,10 +393,10 @@ public class HttpRequestClient {
 
         // Builds a fresh parser each time, configured like the converter in the XML branch of
         // createRetrofit. A declared IOException is left to the caller.
-        return new d.k.a.a.b_2()
-                .b(false)
-                .a()
-                .a(errorBody.charStream(), CheckLinkingResponseData.class);
+        return new TikXml.Builder()
+                .exceptionOnUnreadXml(false)
+                .build()
+                .read(errorBody.source(), CheckLinkingResponseData.class);
     }
 
     /**
@@ -413,8 +417,8 @@ public class HttpRequestClient {
         // A null error body logs nothing, and an IOException while converting is logged and
         // otherwise ignored; either way the caller's callback is unaffected.
         if (errorBody != null) {
-            m.e_2 errorConverter =
-                    retrofit.k(ServerErrorResponseJSONData.class, new Annotation[0]);
+            Converter<ResponseBody, ServerErrorResponseJSONData> errorConverter =
+                    retrofit.responseBodyConverter(ServerErrorResponseJSONData.class, new Annotation[0]);
             ServerErrorResponseJSONData jsonData;
             try {
                 jsonData = (ServerErrorResponseJSONData) errorConverter.convert(errorBody);

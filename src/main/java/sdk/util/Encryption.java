@@ -25,8 +25,12 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import l.b.a.e_2;
+import org.bouncycastle.crypto.PBEParametersGenerator;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
 
+import org.apache.commons.codec.binary.Hex;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -63,7 +67,7 @@ public class Encryption {
         String svcEncParam = aesEncrypt(derivedKey, bIv, jsonParams);
         // Must run after aesEncrypt, or the all-zero array would be encoded instead of the IV
         // used.
-        String svcEncIV = new String(l.a.a.a.b.a.b(bIv));
+        String svcEncIV = new String(Hex.encodeHex(bIv));
 
         JSONObject jObj = new JSONObject();
         jObj.put("chkDoNum", chkDoNum);
@@ -156,12 +160,12 @@ public class Encryption {
     }
 
     private static byte[] pbkdf2(char[] password, byte[] salt, int pkiEnabled) {
-        l.b.a.g.a generator = new l.b.a.g.a(new l.b.a.f.b_2());
+        PKCS5S2ParametersGenerator generator = new PKCS5S2ParametersGenerator(new SHA256Digest());
         // setup the generator
-        generator.b(
-                e_2.a(password), salt, pkiEnabled);
+        generator.init(
+                PBEParametersGenerator.PKCS5PasswordToUTF8Bytes(password), salt, pkiEnabled);
         // 128 is the requested output length.
-        return ((l.b.a.i.a) generator.e(128)).a();
+        return ((KeyParameter) generator.generateDerivedParameters(128)).getKey();
     }
 
 

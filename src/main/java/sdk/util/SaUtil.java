@@ -25,6 +25,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.binary.Hex;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +70,7 @@ public class SaUtil {
         // not decode. Callers must handle a null result.
         String decryptedData = null;
         try {
-            byte[] bytes = l.a.a.a.b.a.a(result.toCharArray());
+            byte[] bytes = Hex.decodeHex(result.toCharArray());
 
             byte[] skey = key.getBytes();
             // Only the first 16 bytes of the key's default-charset encoding are used, which gives

@@ -44,12 +44,12 @@ public class BixbyRoutineSyncProvider implements SyncDomainRegistry.SyncDomainOv
 
     @Override
     public Uri getUri() {
-        return BixbyRoutinesTable.CONTENT_URI;
+        return BixbyRoutinesTable.contentUri;
     }
 
     @Override
     public String getKey() {
-        return SyncDomainRegistry.SyncAction.SYNC_ACTION_BIXBY_ROUTINE.getKey3();
+        return SyncDomainRegistry.SyncAction.SYNC_ACTION_BIXBY_ROUTINE.getKey();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class DeliveryAddressSyncProvider implements SyncDomainRegistry.SyncDomai
 
     @Override
     public Uri getUri() {
-        return AddressTable.CONTENT_URI;
+        return AddressTable.contentUri;
     }
 
     /**
@@ -57,7 +57,7 @@ public class DeliveryAddressSyncProvider implements SyncDomainRegistry.SyncDomai
 
     @Override
     public String getKey() {
-        return SyncDomainRegistry.SyncAction.SYNC_ACTION_DELIVERY_ADDRESS.getKey3();
+        return SyncDomainRegistry.SyncAction.SYNC_ACTION_DELIVERY_ADDRESS.getKey();
     }
 
     @Override

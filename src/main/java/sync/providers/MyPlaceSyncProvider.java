@@ -51,7 +51,7 @@ public class MyPlaceSyncProvider implements SyncDomainRegistry.SyncDomainOverrid
 
     @Override
     public Uri getUri() {
-        return MyPlaceTable.CONTENT_URI;
+        return MyPlaceTable.contentUri;
     }
 
     /**
@@ -63,7 +63,7 @@ public class MyPlaceSyncProvider implements SyncDomainRegistry.SyncDomainOverrid
 
     @Override
     public String getKey() {
-        return SyncDomainRegistry.SyncAction.SYNC_ACTION_MYPLACE.getKey3();
+        return SyncDomainRegistry.SyncAction.SYNC_ACTION_MYPLACE.getKey();
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract interface MobileServiceClient {
 
     public abstract boolean isFeatureEnabled(String feature);
 
-    public abstract void release();
+    public abstract void reconnect();
 
     public abstract interface ReadyCallback {
         public abstract void onReady();

@@ -3,8 +3,8 @@ package app.mobileservice.session;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import app.vendor.android.sdk.mobileservice.util.AgentUtils;
-import app.vendor.android.sdk.mobileservice.log.SessionLog;
+import app.mobileservice.session.agent.AgentUtils;
+import app.mobileservice.session.log.SessionLog;
 
 public class MobileServiceHelper {
 

@@ -19,6 +19,7 @@ import app.mobileservice.session.agent.AgentUtils;
 import app.mobileservice.session.agent.CommonServiceApi;
 import mobileservice.auth.MobileServiceAuth;
 import app.mobileservice.session.log.SessionLog;
+import com.samsung.android.sdk.mobileservice.profile.IMobileServiceProfile;
 import mobileservice.place.PlaceService;
 import mobileservice.social.SocialService;
 
@@ -33,14 +34,14 @@ public class SeMobileServiceSession implements MobileServiceClient {
     private HashSet<String> unsupportedServices = new HashSet();
     private String appId;
     private ServiceConnectionManager connectionManager = new ServiceConnectionManager();
-    private com.samsung.android.sdk.mobileservice.profile.a profileService;
+    private IMobileServiceProfile profileService;
     private PlaceService placeService;
     private SocialService socialService;
     private MobileServiceAuth authService;
     private CommonServiceApi commonService;
     private CommonServiceApi commonServiceForSa;
     private VersionInfo versionInfo = new VersionInfo();
-    private ConnectionCallback callback;
+    private MobileServiceClient.ConnectCallback callback;
     private ReadyCallback updateListener;
     private ErrorCallback statusListener;
     private Context context;
@@ -114,7 +115,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
     private ServiceConnection profileServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            SeMobileServiceSession.this.profileService = com.samsung.android.sdk.mobileservice.profile.a.a_2.a(binder);
+            SeMobileServiceSession.this.profileService = IMobileServiceProfile.Stub.asInterface(binder);
             SeMobileServiceSession.this.connectionManager.setBindState("ProfileService", SeMobileServiceSession.BindState.BOUND);
             SessionLog.debug("SeMobileServiceSession", "ProfileApi service connection established!" + SessionLog.describe(this));
             if(!SeMobileServiceSession.this.connectionManager.isConnected("ProfileService")) {
@@ -195,7 +196,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
      * Activity. The requested names are copied into the session's own set, so later changes to the
      * caller's set have no effect. The handler thread started here is quit in finalize.
      */
-    SeMobileServiceSession(Context context, HashSet<String> services, String appId, ConnectionCallback callback) {
+    SeMobileServiceSession(Context context, HashSet<String> services, String appId, MobileServiceClient.ConnectCallback callback) {
         this.context = context.getApplicationContext();
         this.callback = callback;
         this.handlerThread = new HandlerThread("ConnectionHandler");
@@ -485,7 +486,7 @@ public class SeMobileServiceSession implements MobileServiceClient {
         return this.context;
     }
 
-    public com.samsung.android.sdk.mobileservice.profile.a getProfileService() {
+    public IMobileServiceProfile getProfileService() {
         SessionLog.debug("SeMobileServiceSession", "mProfileService = " + this.profileService);
         return this.profileService;
     }

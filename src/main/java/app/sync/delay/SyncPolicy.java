@@ -39,7 +39,7 @@ public class SyncPolicy {
 		SyncLogger.debugInfo("PLMSyncPolicy", "Set Sync policy param  -  D :" + delayKeyD
 				+ ", E : " + delayKeyE + " R : " + delayKeyR + " H : "
 				+ delayKeyH);
-		PlmSharedPreference.setDelayKeys(delayKeyD, delayKeyE, delayKeyR,
+		PlmSharedPreference.setAllDelayKeys(delayKeyD, delayKeyE, delayKeyR,
 				delayKeyH);
 
 		// refreshAlarms reads D and H back from preferences, so the store above must come first.
@@ -79,7 +79,7 @@ public class SyncPolicy {
 				.debugInfo("PLMSyncPolicy", "Set BackOff Sync policy param  -  F :"
 						+ timerFKey + ", G : " + syncKeyG + " T : " + timerTKey);
 
-		PlmSharedPreference.setKeyTimes(timerFKey, syncKeyG, timerTKey);
+		PlmSharedPreference.setAllKeys(timerFKey, syncKeyG, timerTKey);
 
 	}
 

@@ -631,7 +631,7 @@ class ContactJsonComposer extends BaseJsonComposer implements JsonComposer {
                                     // to itemIdList below.
                                     break;
                                 }
-                                docs.put(emailJsonPlaceholder(SyncUtils.buildPrefixedId(contactId, "con"),
+                                docs.put(buildDeleteDocWithRev(SyncUtils.buildPrefixedId(contactId, "con"),
                                         cursor.getString(2)));
                                 deletedItems += 1;
                                 counter += 1;
@@ -859,7 +859,7 @@ class ContactJsonComposer extends BaseJsonComposer implements JsonComposer {
                                 dataoption.put("doc_number", ++docCount);
                                 dataoption.put("type", "contact");
                                 dataoption.put("timestamp", System.currentTimeMillis());
-                                dataoption.put("timestamp_GMT", gmtTimestamp);
+                                dataoption.put("timestamp_GMT", timestampGmt);
 
                                 // indexOfKey returns a negative value when the key is absent.
                                 // Contacts not in the dirty map keep device id 1 and get no "_rev"

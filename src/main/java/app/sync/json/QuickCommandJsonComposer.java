@@ -161,7 +161,7 @@ class QuickCommandJsonComposer extends BaseJsonComposer implements JsonComposer
 
         if (fullSync)
         {
-            query = "SELECT * FROM " + QuickCommandTable.TABLE_NAME + " WHERE dirty = '1'";
+            query = "SELECT * FROM " + QuickCommandTable.contentUri + " WHERE dirty = '1'";
         }
         else
         {
@@ -170,7 +170,7 @@ class QuickCommandJsonComposer extends BaseJsonComposer implements JsonComposer
             priorities.add(Integer.toString(2));
             priorities.add(Integer.toString(3));
 
-            query = "SELECT * FROM " + QuickCommandTable.TABLE_NAME + " WHERE dirty IN ("
+            query = "SELECT * FROM " + QuickCommandTable.contentUri + " WHERE dirty IN ("
                     + TextUtils.join(",", priorities) + ") ";
         }
 
@@ -341,7 +341,7 @@ class QuickCommandJsonComposer extends BaseJsonComposer implements JsonComposer
         {
             String odds = TextUtils.join(",", oddIds);
             SyncLogger.warn("QuickCommandJsonComposer", "something crazy : " + odds);
-            database.bulkDelete(QuickCommandTable.TABLE_NAME, BaseColumns._ID, odds);
+            database.bulkDelete(QuickCommandTable.contentUri, BaseColumns._ID, odds);
         }
 
         // The master row must exist, and its retryCount becomes the payload's toId.

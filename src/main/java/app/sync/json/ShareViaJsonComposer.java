@@ -46,7 +46,7 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
         priorities.add(Integer.toString(2));
         priorities.add(Integer.toString(3));
 
-        return "SELECT * FROM " + ShareViaTable.TABLE_NAME
+        return "SELECT * FROM " + ShareViaTable.contentUri
                 + " WHERE dirty IN (" + TextUtils.join(",", priorities) + ") AND device_mode = 1";
     }
 
@@ -238,7 +238,7 @@ class ShareViaJsonComposer extends BaseJsonComposer implements JsonComposer
                     if (oddIds.size() > 0)
                     {
                         String odds = TextUtils.join(",", oddIds);
-                        UploadDatabase.getInstance().bulkDelete(ShareViaTable.TABLE_NAME,
+                        UploadDatabase.getInstance().bulkDelete(ShareViaTable.contentUri,
                                                                    BaseColumns._ID,
                                                                    odds);
                         SyncLogger.debug("ShareViaJSONComposer",

@@ -43,7 +43,7 @@ public class WakeUpJsonComposer extends BaseJsonComposer implements JsonComposer
         priorities.add(Integer.toString(2));
         priorities.add(Integer.toString(3));
 
-        return "SELECT * FROM " + WakeupWordTable.TABLE_NAME + " WHERE dirty IN (" + TextUtils.join(",", priorities) + ") AND device_mode = 1";
+        return "SELECT * FROM " + WakeupWordTable.contentUri + " WHERE dirty IN (" + TextUtils.join(",", priorities) + ") AND device_mode = 1";
     }
 
     @SneakyThrows
@@ -148,7 +148,7 @@ public class WakeUpJsonComposer extends BaseJsonComposer implements JsonComposer
                     if (oddIds.size() > 0)
                     {
                         String odds = TextUtils.join(",", oddIds);
-                        UploadDatabase.getInstance().bulkDelete(WakeupWordTable.TABLE_NAME,
+                        UploadDatabase.getInstance().bulkDelete(WakeupWordTable.contentUri,
                                                                    BaseColumns._ID,
                                                                    odds);
                         SyncLogger.debug(tag,

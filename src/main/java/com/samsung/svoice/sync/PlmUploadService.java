@@ -124,26 +124,26 @@ public class PlmUploadService extends JobIntentService {
 
 		if (!rampCode.isEmpty()
 				&& !rampCode.equalsIgnoreCase(PLMSyncManager.getUploadState()
-						.getRampcode())) {
+						.getClientVersion())) {
 			SyncLogger.verbose(TAG_NAME, "Change in Rampcode detected. Forcing the sync");
 			PlmSharedPreference.setSyncTriggerCause("rampcode_change");
 			isForceSync = true;
-			PLMSyncManager.getUploadState().setRampcode(rampCode);
+			PLMSyncManager.getUploadState().setClientVersion(rampCode);
 		}
 		if (langRegion != null
 				&& !langRegion.equalsIgnoreCase(PLMSyncManager.getUploadState()
-						.getLanguage())) {
+						.getLocale())) {
 			SyncLogger.verbose(TAG_NAME, "Change in Language detected. Forcing the sync");
 			PlmSharedPreference.setSyncTriggerCause("language_change");
 			isForceSync = true;
-			PLMSyncManager.getUploadState().setLanguage(langRegion);
+			PLMSyncManager.getUploadState().applyLocale(langRegion);
 		}
 		if (!serverUrl.equalsIgnoreCase(PLMSyncManager.getUploadState()
-				.getTriggerIp())) {
+				.getServerHost())) {
 			SyncLogger.verbose(TAG_NAME, "Change in IP detected. Forcing the sync");
 			PlmSharedPreference.setSyncTriggerCause("ip_change");
 			isForceSync = true;
-			PLMSyncManager.getUploadState().setTriggerIp(serverUrl);
+			PLMSyncManager.getUploadState().setServerHost(serverUrl);
 			SyncLogger.debug(TAG_NAME, "Clear server sync delay time");
 			PlmSharedPreference.setFirstUploadDelayTime(this, -1L);
 			PlmSharedPreference.setFirstUploadTime(this,
@@ -155,40 +155,40 @@ public class PlmUploadService extends JobIntentService {
 			did = SyncUtils.getHashedDeviceId(this);
 			SyncLogger.debug(TAG_NAME, "DID : " + did);
 		}
-		if (!did.equalsIgnoreCase(PLMSyncManager.getUploadState().getDeviceId())) {
+		if (!did.equalsIgnoreCase(PLMSyncManager.getUploadState().getDeviceKey())) {
 			SyncLogger.verbose(TAG_NAME, "Change in DID detected. Forcing the sync");
 			PlmSharedPreference.setSyncTriggerCause("did_change");
 			isForceSync = true;
-			PLMSyncManager.getUploadState().setDeviceId(did);
+			PLMSyncManager.getUploadState().setDeviceKey(did);
 		}
 		
 
-		if (!svcId.equalsIgnoreCase(PLMSyncManager.getUploadState().getSvcId())) {
+		if (!svcId.equalsIgnoreCase(PLMSyncManager.getUploadState().getSessionToken())) {
 			SyncLogger.verbose(TAG_NAME, "Change in svcId detected. Forcing the sync");
 			PlmSharedPreference.setSyncTriggerCause("svcId_change");
 			isForceSync = true;
-			PLMSyncManager.getUploadState().setSvcId(svcId);
+			PLMSyncManager.getUploadState().setSessionToken(svcId);
 		}
 		
 		// anyway set the values
 		if (!authId.isEmpty())
-			PLMSyncManager.getUploadState().setAuthId(authId);
+			PLMSyncManager.getUploadState().setAccountId(authId);
 		if (!authAccessToken.isEmpty())
-			PLMSyncManager.getUploadState().setAuthAccessToken(authAccessToken);
+			PLMSyncManager.getUploadState().setCountryCode(authAccessToken);
 		if (!authServerUrl.isEmpty())
-			PLMSyncManager.getUploadState().setAuthServerUrl(authServerUrl);
+			PLMSyncManager.getUploadState().setDeviceGuid(authServerUrl);
 		if (!userId.isEmpty())
-			PLMSyncManager.getUploadState().setAccountUserId(userId);
+			PLMSyncManager.getUploadState().setServiceId(userId);
 		if(!svcId.isEmpty())
-		    PLMSyncManager.getUploadState().setSvcId(svcId);
+		    PLMSyncManager.getUploadState().setSessionToken(svcId);
 		// anyway set the values
 		if (accent != null && !accent.isEmpty())
-			PLMSyncManager.getUploadState().setAccent(accent);
+			PLMSyncManager.getUploadState().setPendingToken(accent);
 
 		if (storeCode != null && !storeCode.isEmpty())
-			PLMSyncManager.getUploadState().setStoreCode(storeCode);
+			PLMSyncManager.getUploadState().setServiceUrl(storeCode);
 		
-		PLMSyncManager.getUploadState().setPort(Integer.valueOf(serverPort));
+		PLMSyncManager.getUploadState().setAppVersion(Integer.valueOf(serverPort));
 
 		return isForceSync;
 	}
@@ -263,7 +263,7 @@ public class PlmUploadService extends JobIntentService {
 			return;
 		}
 		langRegion = langRegion.replace("_", "-");
-		String currentLocale = PLMSyncManager.getUploadState().getLanguage();
+		String currentLocale = PLMSyncManager.getUploadState().getLocale();
 
 		if (langRegion.equalsIgnoreCase(currentLocale)) {
 			SyncLogger.debug(
@@ -275,7 +275,7 @@ public class PlmUploadService extends JobIntentService {
 
 		SyncLogger.verbose(TAG_NAME, "lang-region change detected[" + currentLocale + "] to" + " [" + langRegion + "].");
 		PlmSharedPreference.updateLatestActiveTime(this);
-		PLMSyncManager.getUploadState().setLanguage(langRegion);
+		PLMSyncManager.getUploadState().applyLocale(langRegion);
 		PreferenceManager.getDefaultSharedPreferences(getAppContext())
 				.edit()
 				.putBoolean("do_base_line", true)
@@ -389,7 +389,7 @@ public class PlmUploadService extends JobIntentService {
 		LoggingHandlerThread.getInstance().initialize(appContext);
 		LoggingHandlerThread.getInstance().send(
 				new LogMessage(2));
-		PLMSyncManager.getUploadState().setLatestActiveTime(
+		PLMSyncManager.getUploadState().setTimestamp(
 				System.currentTimeMillis());
 
 		if (intent != null) {
@@ -492,7 +492,7 @@ public class PlmUploadService extends JobIntentService {
 					boolean outOfSyncValue = intent.getBooleanExtra(
 							"plm_out_of_sync_value", true);
 					if (!outOfSyncValue) { // single domain out of sync
-						SyncWatchDog.requestAppOutOfSync(outOfSyncType);
+						SyncWatchDog.syncDomain(outOfSyncType);
 					}
 
 					ArrayList<Integer> outOfSyncList = intent

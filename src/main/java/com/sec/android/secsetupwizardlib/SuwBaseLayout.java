@@ -1,7 +1,6 @@
 package com.sec.android.secsetupwizardlib;
 
-import setupwizard.Ids;
-import setupwizard.Layouts;
+import com.samsung.android.bixby.agent.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,8 +25,8 @@ public class SuwBaseLayout extends RelativeLayout {
     public SuwBaseLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
 
-        baseLayout = LayoutInflater.from(context).inflate(Layouts.sswl_base_layout, this, false);
-        contentLayout = (ViewGroup) baseLayout.findViewById(Ids.sswl_layout_content);
+        baseLayout = LayoutInflater.from(context).inflate(R.layout.sswl_base_layout, this, false);
+        contentLayout = (ViewGroup) baseLayout.findViewById(R.id.sswl_layout_content);
         // super.addView is required here because this class's addView would put the base layout
         // inside its own content group.
         super.addView(baseLayout, -1, generateDefaultLayoutParams());

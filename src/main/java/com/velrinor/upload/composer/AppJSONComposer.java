@@ -14,6 +14,8 @@ import com.velrinor.upload.util.PlmLog;
 
 import java.util.ArrayList;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -67,6 +69,7 @@ class AppJSONComposer extends JSONComposer implements IJSONComposer {
                 + ") AND device_mode = 1";
     }
 
+    @SneakyThrows
     private SyncData makeAppJSON() {
         int created = 0;
         int updated = 0;

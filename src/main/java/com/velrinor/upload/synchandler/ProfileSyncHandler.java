@@ -7,8 +7,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.mobileservice.SeMobileServiceSession;
-import com.samsung.android.sdk.mobileservice.SeMobileServiceSessionFactory;
+import app.mobileservice.session.MobileServiceClient;
+import app.mobileservice.session.MobileServiceSessionBuilder;
 import com.samsung.android.sdk.mobileservice.common.exception.NotAuthorizedException;
 import com.samsung.android.sdk.mobileservice.common.exception.NotConnectedException;
 import com.samsung.android.sdk.mobileservice.common.exception.NotSupportedApiException;
@@ -38,7 +38,7 @@ public class ProfileSyncHandler extends SyncHandler {
      * Shared by both connection paths. Each new connection replaces it, and the callbacks read it
      * when they run, not when they are built.
      */
-    private static SeMobileServiceSession session;
+    private static MobileServiceClient session;
     private ProfileDBSyncTask mProfileDBSyncTask;
 
     /**
@@ -49,11 +49,11 @@ public class ProfileSyncHandler extends SyncHandler {
         super(52);
     }
 
-    public static SeMobileServiceSession getSession() {
+    public static MobileServiceClient getSession() {
         return session;
     }
 
-    public static void setSession(SeMobileServiceSession session) {
+    public static void setSession(MobileServiceClient session) {
         ProfileSyncHandler.session = session;
     }
 
@@ -256,19 +256,19 @@ public class ProfileSyncHandler extends SyncHandler {
 
             // The session goes into the static field before connect(), so the callback and
             // insertProfileInfo reach it through getSession().
-            SeMobileServiceSession newSession = new SeMobileServiceSessionFactory(
+            MobileServiceClient newSession = new MobileServiceSessionBuilder(
                     PlmUploadService.getAppContext(),
-                    new SeMobileServiceSession.ConnectionResultCallback() {
+                    new MobileServiceClient.ConnectCallback() {
 
                         @Override
-                        public void onFailure(int failedReason) {
-                            if (failedReason == SeMobileServiceSession.ConnectionResultCallback.CAUSE_AGENT_NOT_INSTALLED) {
+                        public void onError(int failedReason) {
+                            if (failedReason == MobileServiceClient.ConnectCallback.causeAgentNotInstalled) {
                                 PlmLog.verbose(TAG, "onFailure  :: Agent is not installed properly.");
                             }
                         }
 
                         @Override
-                        public void onSuccess(HashMap<String, Integer> serviceResultMap, boolean allSuccess) {
+                        public void onResult(HashMap<String, Integer> serviceResultMap, boolean allSuccess) {
                             PlmLog.verbose(TAG, " onSuccess:: all service connected:" + allSuccess);
 
                             Integer profileState = serviceResultMap.get("ProfileService");
@@ -437,26 +437,26 @@ public class ProfileSyncHandler extends SyncHandler {
 
         /**
          * The connection result arrives through the callback. All reads from the profile service
-         * and all writes to the local table happen in onSuccess. onFailure only logs, so nothing
+         * and all writes to the local table happen in onResult. onError only logs, so nothing
          * local changes and nothing is queued.
          */
         private void createSessionAndUpdateLocalDB(final ProfileDataItem profileDataItem) {
 
-            SeMobileServiceSession newSession = new SeMobileServiceSessionFactory(
+            MobileServiceClient newSession = new MobileServiceSessionBuilder(
                     PlmUploadService.getAppContext(),
-                    new SeMobileServiceSession.ConnectionResultCallback() {
+                    new MobileServiceClient.ConnectCallback() {
 
                         @Override
-                        public void onFailure(int failedReason) {
+                        public void onError(int failedReason) {
                             PlmLog.verbose(TAG, "SeMobileServiceSession failed : reasonCode : " + failedReason);
 
-                            if (failedReason == SeMobileServiceSession.ConnectionResultCallback.CAUSE_AGENT_NOT_INSTALLED) {
+                            if (failedReason == MobileServiceClient.ConnectCallback.causeAgentNotInstalled) {
                                 PlmLog.verbose(TAG, " DELTA Agent is not installed properly.");
                             }
                         }
 
                         @Override
-                        public void onSuccess(HashMap<String, Integer> serviceResultMap, boolean allSuccess) {
+                        public void onResult(HashMap<String, Integer> serviceResultMap, boolean allSuccess) {
                             PlmLog.verbose(TAG, "DELTA all service connected:" + allSuccess);
 
                             Integer profileState = serviceResultMap.get("ProfileService");
@@ -480,8 +480,8 @@ public class ProfileSyncHandler extends SyncHandler {
                                 // literal, and the sync is still queued below.
                                 profileApi = new ProfileApi(getSession());
 
-                                if (!getSession().isSupportedApi("ProfileApi")
-                                        || !getSession().isServiceConnected("ProfileService")
+                                if (!getSession().isFeatureEnabled("ProfileApi")
+                                        || !getSession().hasFeature("ProfileService")
                                         || profileApi.getProfile() == null
                                         || profileApi.getProfile().getResult() == null) {
                                     // The profile can't be read anymore, so mark the local one as deleted
@@ -962,11 +962,11 @@ public class ProfileSyncHandler extends SyncHandler {
          */
         private void insertProfileInfo() {
             try {
-                if (!getSession().isSupportedApi("ProfileApi"))
+                if (!getSession().isFeatureEnabled("ProfileApi"))
                     return;
 
 
-                if (!getSession().isServiceConnected("ProfileService"))
+                if (!getSession().hasFeature("ProfileService"))
                     return;
 
                 ProfileApi profileApi = new ProfileApi(getSession());

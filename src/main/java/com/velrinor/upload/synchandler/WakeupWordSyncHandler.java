@@ -232,8 +232,8 @@ public class WakeupWordSyncHandler extends SyncHandler {
      * reflects only the counts, not whether the database calls succeeded.
      */
     public static boolean markLocalDB(List<WakeupWordItem> itemList) {
-        List<ContentValues> insertList = new ArrayList<ContentValues>();
-        List<ContentValues> updateList = new ArrayList<ContentValues>();
+        ArrayList<ContentValues> insertList = new ArrayList<ContentValues>();
+        ArrayList<ContentValues> updateList = new ArrayList<ContentValues>();
         List<String> deleteList = new ArrayList<String>();
         boolean result = false;
         if (itemList == null) {

@@ -1,6 +1,6 @@
 package com.velrinor.upload.util;
 
-import codec.Callback;
+import org.apache.commons.codec.binary.Hex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -156,7 +156,7 @@ public class PLMDeviceInfo {
 
     /**
      * Hashes the prefix plus uid with SHA-256, then hashes those 32 bytes with SHA-1, giving 20
-     * bytes. The result is passed through Callback.encode. Returns "" if SHA-256 is unavailable.
+     * bytes. The result is passed through Hex.encodeHex. Returns "" if SHA-256 is unavailable.
      */
     private static String getHashedId(String uid) {
         String hashedDeviceId = "";
@@ -179,7 +179,7 @@ public class PLMDeviceInfo {
                 throw new IllegalArgumentException(ex);
             }
             final byte[] deviceIdDigest = digest.digest(hashedValue);
-            hashedDeviceId = new String(Callback.encode(deviceIdDigest));
+            hashedDeviceId = new String(Hex.encodeHex(deviceIdDigest));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,8 @@
 package com.velrinor.upload.util;
 
 import android.content.Context;
+
+import com.samsung.android.bixby.agent.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;

@@ -6,4 +6,5 @@ import androidx.annotation.Keep;
 
 @Keep
 class SubscriptionResponse extends Response {
+    public boolean disposed;
 }

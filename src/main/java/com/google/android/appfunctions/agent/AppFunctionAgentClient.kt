@@ -2,17 +2,14 @@ package com.google.android.appfunctions.agent
 
 import android.content.Context
 import android.os.Build
-import android.support.annotation.RequiresApi
+import androidx.annotation.RequiresApi
+import androidx.appsearch.app.AppSearchSchema
 
 import com.google.android.appfunctions.ExecuteAppFunctionRequest
 import com.google.android.appfunctions.agent.data.AppFunctionMetadataSnapshot
 import com.google.android.appfunctions.agent.data.SearchFunctionSpec
 import com.google.android.appfunctions.agent.data.SearchSchemaSpec
 import com.google.android.appfunctions.agent.impl.AppFunctionAgentClientImpl
-
-import callbacks.CallbackRegistrationException
-
-import search.SchemaSearchResult
 
 import java.util.concurrent.Executor
 
@@ -41,11 +38,11 @@ interface AppFunctionAgentClient {
     ): List<AppFunctionMetadataSnapshot>
 
     /**
-     * Returns the [SchemaSearchResult] for the given [SearchSchemaSpec].
+     * Returns the [AppSearchSchema] for the given [SearchSchemaSpec].
      *
      * @param searchSchemaSpec The [SearchSchemaSpec] of the call.
      */
-    suspend fun searchAppSearchSchemas(searchSchemaSpec: SearchSchemaSpec): SchemaSearchResult
+    suspend fun searchAppSearchSchemas(searchSchemaSpec: SearchSchemaSpec): AppSearchSchema
 
     /**
      * Executes an [AppFunction] defined in a [AppfunctionService].
@@ -102,7 +99,7 @@ interface AppFunctionAgentClient {
          * @see AppFunctionAgentClient.executeAppFunction
          */
         @JvmStatic
-        @RequiresApi(Build.VERSION_CODES.BAKLAVA)
+        @RequiresApi(36) // Build.VERSION_CODES.BAKLAVA
         fun create(context: Context, executor: Executor): AppFunctionAgentClient {
             // The public entry point fixes both the observed package and the debounce, so outside
             // callers cannot pick either one.
@@ -126,7 +123,7 @@ interface AppFunctionAgentClient {
          * @see AppFunctionAgentClient.getAllAppFunctions
          * @see AppFunctionAgentClient.executeAppFunction
          */
-        @RequiresApi(Build.VERSION_CODES.BAKLAVA)
+        @RequiresApi(36) // Build.VERSION_CODES.BAKLAVA
         internal fun create(
             context: Context,
             executor: Executor,

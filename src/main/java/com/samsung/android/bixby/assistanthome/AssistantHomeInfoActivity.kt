@@ -11,7 +11,7 @@ import common.ActivityStarter
 import common.FeatureFlag
 import edgecase.EdgeCaseManager
 import javax.inject.Inject
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 class AssistantHomeInfoActivity : BaseActivity() {
     @Inject

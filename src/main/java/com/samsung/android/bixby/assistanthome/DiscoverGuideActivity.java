@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
@@ -25,7 +26,7 @@ import java.util.Optional;
  * pressed.
  */
 public class DiscoverGuideActivity extends AppCompatActivity {
-    private androidx.appcompat.app.a dialog;
+    private AlertDialog dialog;
 
     /**
      * Both Continue and dismissal, including a touch outside, finish the activity, since it exists
@@ -38,7 +39,7 @@ public class DiscoverGuideActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private androidx.appcompat.app.a createGuideDialog() {
+    private AlertDialog createGuideDialog() {
         View contentLayout =
                 ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.assistanthome_discover_guide_dialog, null);
@@ -49,12 +50,12 @@ public class DiscoverGuideActivity extends AppCompatActivity {
         if (shouldShowConversationGuide()) {
             contentLayout.findViewById(R.id.conversation_guide).setVisibility(View.VISIBLE);
         }
-        return new androidx.appcompat.app.a.a_2(this)
-                .t(R.string.discover_dialog_title)
-                .w(contentLayout)
-                .p(R.string.discover_dialog_continue, this::onContinueClicked)
-                .m(this::onDismissed)
-                .a();
+        return new AlertDialog.Builder(this)
+                .setTitle(R.string.discover_dialog_title)
+                .setView(contentLayout)
+                .setPositiveButton(R.string.discover_dialog_continue, this::onContinueClicked)
+                .setOnDismissListener(this::onDismissed)
+                .create();
     }
 
     public static Intent newGuideIntent(boolean showConversationGuide, ResultReceiver resultReceiver) {
@@ -102,7 +103,7 @@ public class DiscoverGuideActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::hide);
 
         showGuideDialog();
     }

@@ -105,6 +105,42 @@ public final class BixbyCompanion {
         return INSTANCE.callOrDefault(provider != null ? provider.getUserToken() : null, "");
     }
 
+    public static final String getServiceId() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getCachedProvisionValue() : null, "");
+    }
+
+    public static final String getBixbyServiceId() {
+        return getServiceId();
+    }
+
+    public static final String getBixbyLanguageCode() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getBixbyLocale() : null, "");
+    }
+
+    public static final String getLocale() {
+        return getBixbyLanguageCode();
+    }
+
+    public static final String getBixbyVersion() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getOwnVersionName() : null, "");
+    }
+
+    public static final String getCsc() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getSalesCode() : null, "");
+    }
+
+    public static final String getDeviceModelName() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getBuildModel() : null, "");
+    }
+
+    public static final String getDeviceType() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getDeviceType() : null, "");
+    }
+
+    public static final boolean isDarkTheme() {
+        return INSTANCE.callOrDefault(provider != null ? provider.isNightMode() : null, false);
+    }
+
     /**
      * Throws if initialize was never called or the context has since been collected.
      */
@@ -164,12 +200,12 @@ public final class BixbyCompanion {
         ErrorCheckerHolder.setProvider(provider);
     }
 
-    public static final void setFeatureProvider(FeatureProvider provider) {
+    public static final void setSamsungAccountState(FeatureProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         FeatureBridge.setProvider(provider);
     }
 
-    public static final void setStringProvider(StringProvider provider) {
+    public static final void setAccountNameProvider(StringProvider provider) {
         Intrinsics.checkNotNullParameter(provider, "provider");
         StringProviderHolder.setProvider(provider);
     }

@@ -61,7 +61,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.DataBinderMapper;
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import databindinglibrary.ResourceIds;
 

@@ -7,7 +7,7 @@ public interface IHomeHubCallback extends android.os.IInterface
 {
     void onResponse(boolean status, java.lang.String data) throws android.os.RemoteException;
     /** Local-side IPC implementation stub class. */
-    public static abstract class HomeHubCallbackStub extends android.os.Binder implements IHomeHubCallback
+    public static abstract class Stub extends android.os.Binder implements IHomeHubCallback
             {
                 /**
                  * Both processes must use this exact descriptor, because it is written as the
@@ -59,7 +59,7 @@ public interface IHomeHubCallback extends android.os.IInterface
                             // writeString accepts null, so a null payload reaches the receiver as
                             // null.
                             _data.writeString(data);
-                            boolean _status = remote.transact(HomeHubCallbackStub.TRANSACTION_onResponse, _data, _reply, 0);
+                            boolean _status = remote.transact(Stub.TRANSACTION_onResponse, _data, _reply, 0);
                             // The fallback is used only when transact returns false and a fallback
                             // has been set; otherwise any remote exception is rethrown below.
                             if (!_status && getDefaultImpl() != null) {

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.provider;
 
-import P9.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -28,7 +28,7 @@ public class McfStateProvider extends ContentProvider {
 
     @Override
     public final boolean onCreate() {
-        AppLogger.CoreSvc.log("McfStateProvider", "onCreate()");
+        LogModule.CoreSvc.log("McfStateProvider", "onCreate()");
         this.appContext = getContext().getApplicationContext();
         return true;
     }
@@ -52,7 +52,7 @@ public class McfStateProvider extends ContentProvider {
             // stores nothing.
             if (asBoolean != null && this.appContext != null) {
                 new BixbyConfigPreferences(this.appContext).store.putBoolean("mcf_activated", asBoolean.booleanValue());
-                AppLogger.CoreSvc.log("McfStateProvider", "mcf_activated set as " + asBoolean);
+                LogModule.CoreSvc.log("McfStateProvider", "mcf_activated set as " + asBoolean);
                 return Uri.parse("succeed");
             }
         }

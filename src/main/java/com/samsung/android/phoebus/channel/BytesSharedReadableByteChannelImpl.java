@@ -32,7 +32,7 @@ class BytesSharedReadableByteChannelImpl implements SharedReadableByeChannel {
         this.source = source;
         this.mIsOpen = source.isOpen();
         // The background task is started from the constructor on the common ForkJoinPool.
-        CompletableFuture.runAsync(new Callback(this, 0));
+        CompletableFuture.runAsync(() -> runFeedData(this));
     }
 
     private boolean checkEOF(long position) {

@@ -34,7 +34,7 @@ class RingBufferReadableByteChannelImpl implements SharedReadableByeChannel {
         this.source = source;
         this.buffer = new RingBuffer(bufferSize);
         this.mIsOpen = source.isOpen();
-        CompletableFuture.runAsync(new Callback(this, 1));
+        CompletableFuture.runAsync(() -> runFeedData(this));
     }
 
     public static void runFeedData(RingBufferReadableByteChannelImpl channel) {

@@ -13,7 +13,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import tasks.RequestResult;
+import com.google.android.gms.tasks.Task;
 
 public class EdgeDeviceListenerService extends WearableListenerService {
     /**
@@ -106,7 +106,7 @@ public class EdgeDeviceListenerService extends WearableListenerService {
     }
 
     @Override
-    public RequestResult onRequest(String nodeId, String path, byte[] body) {
+    public Task<byte[]> onRequest(String nodeId, String path, byte[] body) {
         Log.i(TAG,"onRequest");
         return super.onRequest(nodeId, path, body);
     }

@@ -4,7 +4,7 @@ import com.samsung.phoebus.utils.Logger2;
 
 import android.text.TextUtils;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.CapabilityInfo;
@@ -218,9 +218,9 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
         try {
             // Only reachable nodes are returned. Any failure, including the timeout, yields an
             // empty list instead of an exception.
-            CapabilityInfo capabilityInfo = TaskUtils.await(Wearable.getCapabilityClient(GlobalConstant.getContext()).getCapability(title, CapabilityClient.FILTER_REACHABLE), timeout, timeUnit);
+            CapabilityInfo capabilityInfo = Tasks.await(Wearable.getCapabilityClient(GlobalConstant.getContext()).getCapability(title, CapabilityClient.FILTER_REACHABLE), timeout, timeUnit);
             // distinct() relies on NodeDevice equality to drop repeated nodes.
-            return capabilityInfo.getNodes().stream().<EdgeDevice>map(NodeDevice::new).distinct().collect(Collectors.toList());
+            return capabilityInfo.getNodes().stream().<EdgeDevice>map(NodeEdgeDevice::new).distinct().collect(Collectors.toList());
         } catch (Exception e) {
             //All exception been captured.
             Logger2.log(5, TAG, "Failed to get edge device", e);
@@ -234,8 +234,8 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
         // RuntimeException.
         return CompletableFuture.supplyAsync(() -> {
             try {
-                CapabilityInfo capabilityInfo = TaskUtils.await(Wearable.getCapabilityClient(GlobalConstant.getContext()).getCapability(title, reachable ? CapabilityClient.FILTER_REACHABLE : CapabilityClient.FILTER_ALL));
-                return capabilityInfo.getNodes().stream().<EdgeDevice>map(NodeDevice::new).distinct().collect(Collectors.toList());
+                CapabilityInfo capabilityInfo = Tasks.await(Wearable.getCapabilityClient(GlobalConstant.getContext()).getCapability(title, reachable ? CapabilityClient.FILTER_REACHABLE : CapabilityClient.FILTER_ALL));
+                return capabilityInfo.getNodes().stream().<EdgeDevice>map(NodeEdgeDevice::new).distinct().collect(Collectors.toList());
             } catch (Exception e) {
                 Logger2.log(5, TAG, "Failed to get edge device", e);
                 throw new RuntimeException(e);
@@ -247,8 +247,8 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
     public CompletableFuture<List<EdgeDevice>> getAllEdgeDevice() {
         return CompletableFuture.supplyAsync(() -> {
             try {
-                List<Node> nodes = TaskUtils.await(Wearable.getNodeClient(GlobalConstant.getContext()).getConnectedNodes());
-                return nodes.stream().<EdgeDevice>map(NodeDevice::new).distinct().collect(Collectors.toList());
+                List<Node> nodes = Tasks.await(Wearable.getNodeClient(GlobalConstant.getContext()).getConnectedNodes());
+                return nodes.stream().<EdgeDevice>map(NodeEdgeDevice::new).distinct().collect(Collectors.toList());
             } catch (Exception e) {
                 Logger2.log(5, TAG, "Failed to get edge device", e);
                 throw new RuntimeException(e);
@@ -259,8 +259,8 @@ class EdgeDeviceManagerImpl implements EdgeDeviceManager {
     @Override
     public List<EdgeDevice> getAllEdgeDevice(TimeUnit timeUnit, int timeout) {
         try {
-            List<Node> nodes = TaskUtils.await(Wearable.getNodeClient(GlobalConstant.getContext()).getConnectedNodes(), timeout, timeUnit);
-            return nodes.stream().<EdgeDevice>map(NodeDevice::new).distinct().collect(Collectors.toList());
+            List<Node> nodes = Tasks.await(Wearable.getNodeClient(GlobalConstant.getContext()).getConnectedNodes(), timeout, timeUnit);
+            return nodes.stream().<EdgeDevice>map(NodeEdgeDevice::new).distinct().collect(Collectors.toList());
         } catch (Exception e) {
             //All exception been captured.
             Logger2.log(5, TAG, "Failed to get edge device", e);

@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.edgedevice;
 
 import com.samsung.phoebus.utils.Logger2;
 
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.ChannelClient;
@@ -48,7 +48,7 @@ class NodeChannel implements EdgeDevice.Channel {
     private synchronized ReadableByteChannel createReadableChannel() throws InterruptedException, ExecutionException, TimeoutException {
         if ( readableChannel == null ) {
            readableChannel = SharedReadableByeChannel.from(Channels.newChannel(
-                    (InputStream) TaskUtils.await(log(Wearable.getChannelClient(GlobalConstant.getContext()).getInputStream(channel)), 2, TimeUnit.SECONDS)
+                    (InputStream) Tasks.await(log(Wearable.getChannelClient(GlobalConstant.getContext()).getInputStream(channel)), 2, TimeUnit.SECONDS)
            ));
         }
         return readableChannel.getReadable();
@@ -117,7 +117,7 @@ class NodeChannel implements EdgeDevice.Channel {
         // flag, so later calls get EMPTY's writable with no retry.
         if (callWritable.compareAndSet(false, true)) {
             try {
-                return Channels.newChannel((OutputStream) TaskUtils.await(log(Wearable.getChannelClient(GlobalConstant.getContext()).getOutputStream(channel)), 2, TimeUnit.SECONDS));
+                return Channels.newChannel((OutputStream) Tasks.await(log(Wearable.getChannelClient(GlobalConstant.getContext()).getOutputStream(channel)), 2, TimeUnit.SECONDS));
             } catch (Exception e) {
                 Logger2.error(TAG, "Failed to get writable", e);
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import com.samsung.phoebus.utils.Logger2;
 
 import android.util.Log;
 
-import c5.TaskAwaiter;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.wearable.CapabilityClient;
 import com.google.android.gms.wearable.CapabilityInfo;
@@ -48,7 +48,7 @@ class NodeEdgeDevice implements EdgeDevice {
     @Override
     public boolean checkCapability(String capability) {
         try {
-            CapabilityInfo info = TaskAwaiter.await(Wearable.getCapabilityClient(GlobalConstant.getContext())
+            CapabilityInfo info = Tasks.await(Wearable.getCapabilityClient(GlobalConstant.getContext())
                     .getCapability(capability, CapabilityClient.FILTER_REACHABLE));
             return info.getNodes().stream()
                     .filter(isNodeOfDevice(this))
@@ -65,7 +65,7 @@ class NodeEdgeDevice implements EdgeDevice {
         return CompletableFuture.supplyAsync(() -> {
             try {
                 Logger2.log(Log.INFO, TAG, "open channel with " + path);
-                return new NodeChannel(getId(), path, TaskAwaiter.await(Wearable.getChannelClient(GlobalConstant.getContext()).openChannel(this.id, path)));
+                return new NodeChannel(getId(), path, Tasks.await(Wearable.getChannelClient(GlobalConstant.getContext()).openChannel(this.id, path)));
             } catch (Exception e) {
                 Logger2.error(TAG, "Failed to open channel", e);
                 throw new RuntimeException(e);
@@ -78,7 +78,7 @@ class NodeEdgeDevice implements EdgeDevice {
     @Override
     public Channel openChannel(String path, TimeUnit timeUnit, int timeout) {
         try {
-            return new NodeChannel(getId(), path, TaskAwaiter.awaitWithTimeout(Wearable.getChannelClient(GlobalConstant.getContext()).openChannel(this.id, path),timeout, timeUnit));
+            return new NodeChannel(getId(), path, Tasks.await(Wearable.getChannelClient(GlobalConstant.getContext()).openChannel(this.id, path),timeout, timeUnit));
         } catch (Exception e) {
             Logger2.error(TAG, "Failed to open channel", e);
             return Channel.EMPTY;
@@ -148,7 +148,7 @@ class NodeEdgeDevice implements EdgeDevice {
     public List<String> getSupportCapacities() {
         try {
             final CapabilityClient capabilityClient = Wearable.getCapabilityClient(GlobalConstant.getContext());
-            final Map<String, CapabilityInfo> capabilities = TaskAwaiter.await(capabilityClient.getAllCapabilities(CapabilityClient.FILTER_ALL));
+            final Map<String, CapabilityInfo> capabilities = Tasks.await(capabilityClient.getAllCapabilities(CapabilityClient.FILTER_ALL));
             Logger2.log(Log.WARN, TAG,"Found capacities " + String.join(",", capabilities.keySet()));
 
             return capabilities.entrySet().stream()

@@ -16,7 +16,7 @@ internal class LoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Throws ClassCastException if given any other chain type.
         val realChain = chain as RealInterceptorChain
-        val request = realChain.request
+        val request = realChain.request()
         val startTime = System.currentTimeMillis()
         // The request line is logged on every build type except "user", e.g. "userdebug" or "eng".
         if (isDevelop) {
@@ -25,18 +25,8 @@ internal class LoggingInterceptor : Interceptor {
         }
 
         val response = chain.proceed(request)
-        var idles = 0
-        val connections =
-                OkHttpUtils.connectionPool.delegate.connections
-        if (connections?.isNullOrEmpty() == false) {
-            for (connection in connections) {
-                // a connection without calls is idle
-                val idle = synchronized(connection) { connection.calls.isEmpty() }
-                if (idle) {
-                    idles++
-                }
-            }
-        }
+        // a pooled connection without calls is idle
+        val idles = OkHttpUtils.connectionPool.idleConnectionCount()
         // This line is logged on every build type.
         Log.i(TAG,
                 "Received response with " + (System.currentTimeMillis() - startTime) + " ms , idle: " + idles)

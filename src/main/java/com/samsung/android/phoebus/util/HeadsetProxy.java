@@ -1,7 +1,6 @@
 package com.samsung.android.phoebus.util;
 
-import logging.Logger;
-import logging.SimpleLogger;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -18,7 +17,6 @@ import java.util.HashMap;
 import java.util.Observable;
 import java.util.concurrent.CompletableFuture;
 
-import helpers.HashHelper;
 
 /**
  * Process-wide holder for the headset profile proxy and per-device SCO state. All of it is static
@@ -37,12 +35,12 @@ public class HeadsetProxy extends Observable {
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                Logger.log(4, HeadsetProxy.TAG, "onReceive ", intent);
+                Logger2.log(4, HeadsetProxy.TAG, "onReceive ", intent);
                 BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                 int currentState = intent.getIntExtra("android.bluetooth.profile.extra.STATE", 0);
                 int prevState = intent.getIntExtra("android.bluetooth.profile.extra.PREVIOUS_STATE", 0);
                 if ("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED".equals(intent.getAction())) {
-                    Logger.log(4, HeadsetProxy.TAG, new Object[]{" state: ", prevState, " ==> ", currentState, " 16k(2),8k(1)=", intent.getIntExtra("android.bluetooth.hfp.extra.SCO_SAMPLERATE", 1)});
+                    Logger2.log(4, HeadsetProxy.TAG, new Object[]{" state: ", prevState, " ==> ", currentState, " 16k(2),8k(1)=", intent.getIntExtra("android.bluetooth.hfp.extra.SCO_SAMPLERATE", 1)});
 
                     // A device first seen in a broadcast starts at the 8000 Hz default until an
                     // extra value of 2 raises it to 16000.
@@ -67,7 +65,7 @@ public class HeadsetProxy extends Observable {
      * extra is available here.
      */
     private static ScoDevice buildScoDevice(BluetoothHeadset proxy, BluetoothDevice device) {
-        Logger.log(5, HeadsetProxy.TAG, "sco map doesn't have device, but it is already audio connected. So, create!");
+        Logger2.log(5, HeadsetProxy.TAG, "sco map doesn't have device, but it is already audio connected. So, create!");
         ScoDevice scoDevice = new ScoDevice(device);
 
         if (proxy.isAudioConnected(device)) {
@@ -82,14 +80,14 @@ public class HeadsetProxy extends Observable {
     private static void registerReceiver() {
         IntentFilter headsetFilter = new IntentFilter();
         headsetFilter.addAction("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED");
-        Logger.d("HeadsetProxy2", new Object[]{"REGISTER ", GlobalConstant.getContext().registerReceiver(mHeadsetReceiver, headsetFilter)});
+        Logger2.d("HeadsetProxy2", new Object[]{"REGISTER ", GlobalConstant.getContext().registerReceiver(mHeadsetReceiver, headsetFilter)});
 
     }
 
     private static final BluetoothProfile.ServiceListener mProxyListener = new BluetoothProfile.ServiceListener() {
         @Override
         public void onServiceConnected(int profile, BluetoothProfile proxy) {
-            SimpleLogger.d(HeadsetProxy.TAG, "Proxy Connected with profile:" + proxy + "(" + profile + ")");
+            Logger2.d(HeadsetProxy.TAG, "Proxy Connected with profile:" + proxy + "(" + profile + ")");
             if (profile == BluetoothProfile.HEADSET) {
                 HeadsetProxy.sHeadsetProxy = (BluetoothHeadset) proxy;
                 // Only the HEADSET profile completes the waiter, and callers of getProxyFuture
@@ -101,7 +99,7 @@ public class HeadsetProxy extends Observable {
 
         @Override
         public void onServiceDisconnected(int profile) {
-            HashHelper.w(profile, "Proxy Disconnected:", HeadsetProxy.TAG);
+            Logger2.warn(HeadsetProxy.TAG, "Proxy Disconnected:" + profile);
             if (profile == android.bluetooth.BluetoothProfile.HEADSET) {
                 // This fails a waiter that is still pending, but a future that already completed
                 // normally is left unchanged. getProxyFuture replaces only a missing or
@@ -115,7 +113,7 @@ public class HeadsetProxy extends Observable {
     private static final HashMap<BluetoothDevice, ScoDevice> mScoMap = new HashMap<>();
 
     private static void scanProxy() {
-        SimpleLogger.d(TAG, "get BluetoothHeadset Proxy ");
+        Logger2.d(TAG, "get BluetoothHeadset Proxy ");
 
         // The audio-state receiver is registered again on every new scan.
         registerReceiver();

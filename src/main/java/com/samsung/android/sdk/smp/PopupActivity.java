@@ -14,7 +14,7 @@ import android.view.WindowManager.LayoutParams;
 import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
-import com.samsung.android.sdk.smp.common.exception.NotSupportedException;
+import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.util.SmpBroadcaster;
 import com.samsung.android.sdk.smp.util.SmpLog;
 import com.samsung.android.sdk.smp.notification.NotificationHandler;
@@ -179,7 +179,7 @@ public class PopupActivity extends Activity implements PopupView.PopupActionList
             // Any exception while setting up the layout ends in onFailed. Image decode failures
             // get their own sub type.
             popupView.populate(findViewById(ResourceIds.pop_wrapper), popupData);
-        } catch (CancelledException | NotSupportedException e) {
+        } catch (CancelledException | InvalidArgumentException e) {
             onFailed(CLIENT_INTERNAL_ERROR, null);
         } catch (InvalidStateException e) {
             SmpLog.error(TAG, e.toString());

@@ -22,8 +22,8 @@ import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
-import com.samsung.android.sdk.smp.common.exception.NotSupportedException;
-import com.samsung.android.sdk.smp.common.exception.ParseException;
+import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
+import com.samsung.android.sdk.smp.internal.exception.ParseException2;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpBroadcaster;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -194,7 +194,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
             popupController.populate(popupLayout, popupData);
             // The window is added last, after populate has succeeded.
             windowManager.addView(popupLayout, createLayoutParams());
-        } catch (CancelledException | NotSupportedException e) {
+        } catch (CancelledException | InvalidArgumentException e) {
             onFailed(CLIENT_INTERNAL_ERROR, null);
         } catch (InvalidStateException e) {
             SmpLog.error(TAG, e.toString());
@@ -235,12 +235,12 @@ public class PopupService extends Service implements PopupView.PopupActionListen
      */
     private String getAvailableChannelId(Context context) {
         SmpPrefs prefs = SmpPrefs.getInstance(context);
-        String channelId = prefs.getNotificationChannelId(2);
+        String channelId = prefs.getChannelId(2);
         if (isChannelAvailable(context, channelId)) {
             return channelId;
         }
 
-        channelId = prefs.getNotificationChannelId(1);
+        channelId = prefs.getChannelId(1);
         if (isChannelAvailable(context, channelId)) {
             return channelId;
         }
@@ -249,7 +249,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
     }
 
     /**
-     * Returns false for a null id or when the lookup throws ParseException.
+     * Returns false for a null id or when the lookup throws ParseException2.
      */
     private boolean isChannelAvailable(Context context, String channelId) {
         if (channelId == null) {
@@ -259,7 +259,7 @@ public class PopupService extends Service implements PopupView.PopupActionListen
             if (DeviceUtils.isNotificationChannelEnabled(context, channelId)) {
                 return false;
             }
-        } catch (ParseException e) {
+        } catch (ParseException2 e) {
             return false;
         }
         return true;

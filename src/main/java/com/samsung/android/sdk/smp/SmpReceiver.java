@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.samsung.android.sdk.smp.click.ClickHandler;
+import com.samsung.android.sdk.smp.click.NotificationActionHandler;
 import com.samsung.android.sdk.smp.util.SmpLog;
-import com.samsung.android.sdk.smp.t.SmpManager;
+import com.samsung.android.sdk.smp.core.SmpManager;
 import com.samsung.android.sdk.smp.notification.DisplayResultHandler;
 import com.samsung.android.sdk.smp.task.Task;
 import com.samsung.android.sdk.smp.task.TaskScheduler;
@@ -35,11 +35,11 @@ public class SmpReceiver extends BroadcastReceiver {
                     TaskScheduler.dispatchService(context, Task.fromBundle(bundle));
                 }
             } else if ("com.samsung.android.sdk.smp.MARKETING_CLICK".equals(intent.getAction())) {
-                ClickHandler.handleClick(context, intent);
+                NotificationActionHandler.onClick(context, intent);
             } else if ("com.samsung.android.sdk.smp.MARKETING_BUTTON_1_CLICK".equals(intent.getAction()) || "com.samsung.android.sdk.smp.MARKETING_BUTTON_2_CLICK".equals(intent.getAction()) || "com.samsung.android.sdk.smp.MARKETING_BUTTON_3_CLICK".equals(intent.getAction())) {
-                ClickHandler.handleFeedbackClick(context, intent);
+                NotificationActionHandler.onFeedbackClick(context, intent);
             } else if ("com.samsung.android.sdk.smp.MARKETING_CLEAR".equals(intent.getAction())) {
-                ClickHandler.handleClear(context, intent);
+                NotificationActionHandler.onClear(context, intent);
             } else if ("com.samsung.android.sdk.smp.HANDLE_DISPLAY_RESULT".equals(intent.getAction())) {
                 DisplayResultHandler.handleDisplayResult(context, intent.getExtras());
             } else if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {

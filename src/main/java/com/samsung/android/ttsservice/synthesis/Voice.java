@@ -6,11 +6,23 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import parcel.VoiceParcelCreator;
-
 public class Voice implements Parcelable{
 
-	public static final Parcelable.Creator<Voice> CREATOR = new VoiceParcelCreator(3) ; 
+	public static final Parcelable.Creator<Voice> CREATOR = new Parcelable.Creator<Voice>() {
+        @Override
+        public Voice createFromParcel(Parcel in) {
+            Voice voice = new Voice();
+            voice.voiceName = in.readString();
+            voice.locale = (Locale) in.readSerializable();
+            voice.extras = in.readBundle();
+            return voice;
+        }
+
+        @Override
+        public Voice[] newArray(int size) {
+            return new Voice[size];
+        }
+    };
 	public Bundle extras;
     public Locale locale;
     public String voiceName;

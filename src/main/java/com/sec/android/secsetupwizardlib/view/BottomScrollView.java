@@ -1,7 +1,5 @@
 package com.sec.android.secsetupwizardlib.view;
 
-import bottomscroll.Callback;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
@@ -24,6 +22,13 @@ public class BottomScrollView extends ScrollView {
         }
         // ScrollView's own scroll handling always runs, whether or not the view is attached.
         super.onScrollChanged(l, t, oldl, oldt);
+    }
+
+    /**
+     * Told when the view is scrolled to its bottom.
+     */
+    public interface Callback {
+        void onBottomReached();
     }
 
     public void setOnBottomReachedListener(Callback callback) {

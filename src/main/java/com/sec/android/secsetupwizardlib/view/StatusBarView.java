@@ -1,6 +1,6 @@
 package com.sec.android.secsetupwizardlib.view;
 
-import setupwizard.Styleables;
+import com.samsung.android.bixby.agent.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -27,10 +27,10 @@ public class StatusBarView extends View {
     public StatusBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.StatusBarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StatusBarView);
         // Unless the XML sets supportTabletLayout to false, tablet-sized screens get a zero-height
         // bar.
-        this.supportTabletLayout = a.getBoolean(Styleables.StatusBarView_supportTabletLayout, true);
+        this.supportTabletLayout = a.getBoolean(R.styleable.StatusBarView_supportTabletLayout, true);
         a.recycle();
         // The view is not attached yet, so the root insets are null and the status_bar_height
         // resource sets the first height.

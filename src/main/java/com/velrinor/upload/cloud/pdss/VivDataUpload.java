@@ -266,7 +266,7 @@ public class VivDataUpload implements IDataUpload {
         }
 
         final String sIP = mPlmInfo.getIP();
-        final String sPort = mPlmInfo.getPort();
+        final String sPort = String.valueOf(mPlmInfo.getPort());
         String sURL = sIP + ":" + sPort;
         if (sURL == null || sURL.isEmpty()) {
             PlmLog.error(TAG,"Setting URL value to default : DEV-ENG");

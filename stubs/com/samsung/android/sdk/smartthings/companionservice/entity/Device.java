@@ -10,4 +10,7 @@ public final class Device {
     public String deviceName;
     public String displayName;
     public String nickName;
+    public String roomId;
+    public String locationId;
+    public String[] supportedResourceTypes;
 }

@@ -6,4 +6,13 @@ import androidx.annotation.Keep;
 
 @Keep
 public final class DeviceAction {
+    public String actionUri;
+    public String actionAttribute;
+    public String actionControlType;
+    public String actionKeyType;
+    public String actionKeyBaseType;
+    public boolean actionActiveState;
+    public String[] actionKeyList = new String[0];
+    public String[] actionActiveKeyList = new String[0];
+    public String[] actionInActiveKeyList = new String[0];
 }

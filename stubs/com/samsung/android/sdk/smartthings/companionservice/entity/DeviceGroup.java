@@ -6,4 +6,6 @@ import androidx.annotation.Keep;
 
 @Keep
 public final class DeviceGroup {
+    public String id;
+    public String locationId;
 }

@@ -2,7 +2,7 @@ package com.google.android.appfunctions.agent.impl
 
 import android.content.Context
 import android.os.Build.VERSION_CODES
-import android.support.annotation.RequiresApi
+import androidx.annotation.RequiresApi
 import com.google.android.appfunctions.ExecuteAppFunctionRequest
 import com.google.android.appfunctions.agent.AppFunctionAgentClient
 import com.google.android.appfunctions.agent.data.AppFunctionMetadataSnapshot
@@ -13,7 +13,7 @@ import com.google.android.appfunctions.agent.impl.executor.PlatformAppFunctionsE
 import com.google.android.appfunctions.agent.impl.lister.AppFunctionsLister
 import com.google.android.appfunctions.agent.impl.lister.SchemaAppFunctionsLister
 import com.google.android.appfunctions.schema.agent.SchemaFunctionManager
-import exceptions.RegistrationException
+import com.google.android.appfunctions.agent.CallbackRegistrationException
 import java.util.concurrent.Executor
 import kotlin.time.Duration
 
@@ -82,7 +82,7 @@ internal constructor(
      *
      * @param callback Callback to be invoked. see [AppFunctionAgentClient.AppFunctionChangeCallback].
      */
-    @Throws(RegistrationException::class)
+    @Throws(CallbackRegistrationException::class)
     override suspend fun registerAppFunctionChangeCallback(
         callback: AppFunctionAgentClient.AppFunctionChangeCallback
     ) = appFunctionsLister.registerAppFunctionChangeCallback(callback)
@@ -93,7 +93,7 @@ internal constructor(
      * @param callback The previously registered callback. see
      *   [AppFunctionAgentClient.AppFunctionChangeCallback].
      */
-    @Throws(RegistrationException::class)
+    @Throws(CallbackRegistrationException::class)
     override suspend fun unregisterAppFunctionChangeCallback(
         callback: AppFunctionAgentClient.AppFunctionChangeCallback
     ) = appFunctionsLister.unregisterAppFunctionChangeCallback(callback)
@@ -119,7 +119,7 @@ internal constructor(
          * @param observePackage The package name to use for listening to AppFunctions updates.
          * @param observeDebounceDuration The debounce duration for app function change listeners.
          */
-        @RequiresApi(VERSION_CODES.BAKLAVA)
+        @RequiresApi(36) // VERSION_CODES.BAKLAVA
         internal fun create(
             context: Context,
             executor: Executor,
@@ -137,12 +137,12 @@ internal constructor(
                     SchemaAppFunctionsLister(
                         context = context,
                         executor = executor,
-                        observePackage = observePackage,
+                        observePackageName = observePackage,
                         observeDebounceDuration = observeDebounceDuration,
                         schemaFunctionManager = SchemaFunctionManager.getInstance(),
                     ),
                 appFunctionsExecutor =
-                    PlatformAppFunctionsExecutor(context = context, executor = executor),
+                    PlatformAppFunctionsExecutor(context = context, tasksExecutor = executor),
             )
         }
     }

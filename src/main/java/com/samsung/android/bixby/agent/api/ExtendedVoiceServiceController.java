@@ -18,21 +18,23 @@ public interface ExtendedVoiceServiceController extends VoiceServiceController {
 
     Handler getHandler();
 
-    boolean isConnected();
+    boolean isTouchBlocked();
+
+    boolean isInputActive();
 
     void post(Runnable runnable);
 
-    void refresh();
+    void releaseAudio();
 
-    void resetAll();
+    void endConnection();
 
-    void resetEndpoint();
+    void startRecognition();
 
-    void setSessionId(String sessionId);
+    void cancelRequest(String requestId);
 
     void startWithFlags(boolean first, boolean second);
 
-    void stopAll();
+    void stopRecognition();
 
     /**
      * Runs the consumer once for each registered listener.

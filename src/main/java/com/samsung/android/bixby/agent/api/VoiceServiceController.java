@@ -55,7 +55,7 @@ public interface VoiceServiceController {
 
     void addStateListener(BixbyStateListener bixbyStateListener, Handler handler);
 
-    void cancelAll();
+    void checkPocketMode();
 
     ActivityUriListener getActivityUriListener();
 
@@ -95,7 +95,7 @@ public interface VoiceServiceController {
 
     boolean isInitialized();
 
-    boolean isMicActive();
+    boolean isBixbyBusy();
 
     /**
      * Defaults to false unless overridden.
@@ -104,17 +104,19 @@ public interface VoiceServiceController {
         return false;
     }
 
-    boolean isReady();
+    boolean isListening();
 
-    boolean isRecording();
+    boolean isRequestActive();
 
-    void release();
+    boolean hasPendingRequest();
+
+    void launchCustomApp();
 
     void removeAgentListener(AgentListener agentListener);
 
     void removeStateListener(BixbyStateListener bixbyStateListener);
 
-    void resetRecognition();
+    void reset();
 
     /**
      * No-op by default, so calling it changes nothing unless an implementation overrides it.
@@ -122,7 +124,7 @@ public interface VoiceServiceController {
     default void resetState() {
     }
 
-    void setHandsFree(boolean handsFree);
+    void setInputEnabled(boolean enabled);
 
     void setInputMethod(InputMethodType inputMethodType);
 
@@ -135,13 +137,15 @@ public interface VoiceServiceController {
      */
     void showView(ViewMode viewMode, Integer option);
 
-    void start();
+    void resetSession();
 
-    void stop();
+    void startInput();
+
+    void stopSession();
 
     String resolveUri(Uri uri);
 
-    void finishRecognition();
+    void flushQueue();
 
     void setRecognitionState(RecognitionState recognitionState);
 
@@ -151,11 +155,11 @@ public interface VoiceServiceController {
 
     boolean isRecognizing();
 
-    boolean isEndpointActive();
+    boolean isSessionRunning();
 
-    void setMuted(boolean flag);
+    void setMonitoring(boolean flag);
 
-    void setPttEnabled(boolean flag);
+    void setVoiceActive(boolean flag);
 
     void setEndpointMode(EndpointMode endpointMode);
 }

@@ -62,17 +62,17 @@ public final class AccountInfoProvider implements SessionProvider {
         SaHelper.requestAuthCode(new AuthCodeListener() {
             @Override
             public void onAuthCode(String authCode) {
-                sessionListener.onAuthCode(authCode);
+                sessionListener.onToken(authCode);
             }
 
             @Override
             public String getClientId() {
-                return sessionListener.getClientId();
+                return sessionListener.getSessionId();
             }
 
             @Override
             public String getRedirectUri() {
-                return sessionListener.getRedirectUri();
+                return sessionListener.getAccessToken();
             }
 
             @Override

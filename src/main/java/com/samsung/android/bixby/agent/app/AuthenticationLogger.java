@@ -9,11 +9,11 @@ import com.samsung.android.bixby.agent.provider2.Loggable;
 public class AuthenticationLogger implements Loggable {
 
     /**
-     * Throwable-carrying errors go to the Authentication module's exception log.
+     * Throwable-carrying errors go to the Authentication module's error log with the throwable.
      */
     @Override
     public void error(String tag, String format, Throwable throwable) {
-        LogModule.Authentication.exception(tag, format, throwable);
+        LogModule.Authentication.errorWithThrowable(tag, format, throwable);
     }
 
     /**

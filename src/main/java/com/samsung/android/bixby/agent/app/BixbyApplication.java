@@ -107,8 +107,8 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         CorePushMessageListener.getInstance();
         MainUiPushMessageListener.initialize();
         OnBoardingPushListener.initialize();
-        RepositoryPushMessageListener.register();
-        SettingsPushMessageListener.register();
+        RepositoryPushMessageListener.register2();
+        SettingsPushMessageListener.init();
     }
 
     private void registerConfigReceiver() {
@@ -133,7 +133,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         }
         SettingSyncManager.initialize(this);
         SettingsLogger.logOnSettingChanged();
-        StatusLogHelper.initialize();
+        StatusLogHelper.initialize4();
         OnDevicePackageManager.getInstance().setCallback(PackageDownloadManager.INSTANCE.getDownloadHelper());
         QuickCommandDataSyncManager.getInstance().register(this);
 
@@ -260,7 +260,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
             LogModule.checkEngineeringMode(getApplicationContext());
             // Keeps DebugLog in step with engineering mode whenever it changes. It is registered
             // only when the user is unlocked.
-            LogModule.setEngineeringModeCallback(() -> DebugLog.setEnabled(LogModule.mEngineeringMode));
+            LogModule.setOnEngineeringModeListener(() -> DebugLog.setEnabled(LogModule.mEngineeringMode));
         }
         initLibraries(getApplicationContext());
         CommonUtils.applyBixbyLocale(this);
@@ -310,8 +310,8 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
      * go to the current thread's uncaught handler. Everything else is only logged.
      */
     protected void setRxErrorHandler() {
-        f.d.j0.a.B(throwable -> {
-            if (throwable instanceof f.d.f0.f_2) {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(throwable -> {
+            if (throwable instanceof io.reactivex.exceptions.UndeliverableException) {
                 // Unwraps one level only. A wrapper with no cause falls through to the log with a
                 // null throwable.
                 throwable = throwable.getCause();

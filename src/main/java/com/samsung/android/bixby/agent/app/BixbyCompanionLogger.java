@@ -14,36 +14,36 @@ public class BixbyCompanionLogger implements Logger2 {
      */
     @Override
     public void exception(String tag, String format, Throwable throwable) {
-        LogModule.BixbyCompanion.exception(tag, format, throwable);
+        LogModule.BixbyCompanion.errorWithThrowable(tag, format, throwable);
     }
 
     @Override
     public void warnArgs(String tag, String format, Object... args) {
-        LogModule.BixbyCompanion.infoFormat(tag, format, args);
+        LogModule.BixbyCompanion.warn(tag, format, args);
     }
 
     @Override
     public void infoArgs(String tag, String format, Object... args) {
-        LogModule.BixbyCompanion.debugFormat(tag, format, args);
+        LogModule.BixbyCompanion.info(tag, format, args);
     }
 
     @Override
-    public void d(String tag, String format) {
+    public void debug(String tag, String format) {
         LogModule.BixbyCompanion.debug(tag, format);
     }
 
     @Override
-    public void e(String tag, String format) {
+    public void error(String tag, String format) {
         LogModule.BixbyCompanion.error(tag, format);
     }
 
     @Override
-    public void i(String tag, String format) {
+    public void info(String tag, String format) {
         LogModule.BixbyCompanion.info(tag, format);
     }
 
     @Override
     public void debugArgs(String tag, String format, Object... args) {
-        LogModule.BixbyCompanion.errorFormat(tag, format, args);
+        LogModule.BixbyCompanion.debug(tag, format, args);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import java.util.Arrays;
 
 public enum CommonConstants$NotificationChannel {
-    DEFAULT_CHANNEL(NewApiWrapper.getDefaultNotificationChannelId()),
+    DEFAULT_CHANNEL(NewApiWrapper.getMiscellaneousChannelId()),
     APP_UPDATE("OTHER_6_app_update_channel", R.string.onboarding_provision_appupdate_update_notification_title),
     BIXBY_AUDIO_PLAYER("OTHER_8_BixbyAudioPlayer"),
     BIXBY_MUSIC_RECOGNITION("OTHER_9_BixbyMusicRecognition"),

@@ -2,222 +2,46 @@ package com.samsung.android.bixby.agent.component;
 
 import android.content.Context;
 import android.os.Handler;
-
 import com.google.common.collect.ImmutableMap;
 import com.samsung.android.bixby.WinkService;
 import com.samsung.android.bixby.WinkServiceInjector;
-import com.samsung.android.bixby.agent.BixbyListenerType;
-import com.samsung.android.bixby.agent.DeviceListenerType;
-import com.samsung.android.bixby.agent.binding.client.BindingClient;
-import com.samsung.android.bixby.agent.confirmation.ConfirmationManager;
 import com.samsung.android.bixby.agent.coreservice.BixbyCoreService;
 import com.samsung.android.bixby.agent.coreservice.core.CoreService;
-import com.samsung.android.bixby.agent.coreservice.binding.CoreServiceInjector;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceComponent;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule2;
 import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceModule3;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideAccountHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideAccountLinkHelperFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideAppLauncherFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideAsrConnectionFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideAudioFocusManagerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideBindingClientFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideBixbyListenersFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideBixbyRequestCreatorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideCesConnectionFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideClientEventDispatcherFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideClientEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideCloudRequestExecutorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideConfirmationManagerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideConnectionManagerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideConversationDelegatorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideConversationViewCheckerFactory;
-import com.samsung.android.bixby.agent.coreservice.factory.ProvideDeviceInfoFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideDeviceListenersFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideDeviceResultHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideDockingHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideEaEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideEndpointEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideErrorHandlerCreatorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideErrorHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideEventHandlerRegistryFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideEventHandlersFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideEventTrackerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideExecutorConfigFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideExecutorPolicyFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideExecutorRegistryFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideExecutorSelectorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideExtendedVoiceServiceControllerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideHistoryDatabaseFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideHistorySyncHelperFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideInputMethodTypeSupplierFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideLocaleChangeHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideLocaleManagerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideLockHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideMdeMessageExecutorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideNavigationEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideNetworkMonitorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideNlpHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideNotificationHelperFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideOnDeviceModelLoaderFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideOnDeviceRequestExecutorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideOnDeviceRouterFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvidePackageHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvidePlatformResponseHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvidePocketModeCheckerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvidePrimaryListenerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideProgressListenerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideQuickCommandHelperFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideReadyHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRendererManagerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRendererPolicyFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRendererRepositoryFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideReplayHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRequestDispatcherFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRequestMonitorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRequestProcessorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRequestRouterFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRequestSenderFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideRequestValidatorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideResponseDispatcherFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideResponseFilterFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideResponsePreferencesFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideResponseSourceFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideServiceBinderFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideServiceConnectorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideServiceEventDispatcherFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideServiceLoggerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSessionClearerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSessionCoordinatorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSessionEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSessionObserverFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSessionThreadHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSettingsHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSettingsListenerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideShutdownHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSpeechModelFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSpeechSettingBuilderFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSpeechStateHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideStateStoreFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideStreamHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideSuggestionBuilderFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.ProvideSummaryStoreFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideTaskExecutorFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideTextSpeakerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideTimeoutHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideTokenHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideTrackerListenerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideUiEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideUiStateEventHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideUndefinedDeviceHandlerFactory;
-import com.samsung.android.bixby.agent.coreservice.binding.factory.ProvideVoiceSessionControllerFactory;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceBindingModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceDependencies;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule2;
 import com.samsung.android.bixby.agent.coreservice.factory.ServiceModule3;
-import com.samsung.android.bixby.agent.coreservice.delegate.AccountLinkHelper;
-import com.samsung.android.bixby.agent.coreservice.delegate.AppLauncher;
-import com.samsung.android.bixby.agent.coreservice.delegate.ConversationDelegator;
-import com.samsung.android.bixby.agent.coreservice.delegate.ConversationViewChecker;
-import com.samsung.android.bixby.agent.coreservice.delegate.DeviceResultHandler;
-import com.samsung.android.bixby.agent.coreservice.delegate.ErrorHandler;
-import com.samsung.android.bixby.agent.coreservice.delegate.HistorySyncHelper;
-import com.samsung.android.bixby.agent.coreservice.delegate.PocketModeChecker;
-import com.samsung.android.bixby.agent.coreservice.delegate.QuickCommandHelper;
-import com.samsung.android.bixby.agent.coreservice.delegate.ReplayHandler;
-import com.samsung.android.bixby.agent.coreservice.delegate.ServiceBinder;
-import com.samsung.android.bixby.agent.coreservice.delegate.ServiceConnector;
-import com.samsung.android.bixby.agent.coreservice.delegate.ServiceLogger;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionCoordinator;
 import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.AccountHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.AudioFocusManager;
-import com.samsung.android.bixby.agent.coreservice.handler.ClientEventHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.DockingHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.LocaleChangeHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.LockHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.PackageHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.ReadyHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.SessionThreadHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.SettingsHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.ShutdownHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.SpeechStateHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.TimeoutHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.TokenHandler;
-import com.samsung.android.bixby.agent.coreservice.handler.UndefinedDeviceHandler;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
-import com.samsung.android.bixby.agent.coreservice.session.EaEventHandler;
-import com.samsung.android.bixby.agent.coreservice.session.ServiceEventDispatcher;
-import com.samsung.android.bixby.agent.coreservice.session.SessionEventHandler;
-import com.samsung.android.bixby.agent.coreservice.session.event.ClientEventDispatcher;
-import com.samsung.android.bixby.agent.coreservice.session.event.EndpointEventHandler;
-import com.samsung.android.bixby.agent.coreservice.session.event.NavigationEventHandler;
-import com.samsung.android.bixby.agent.coreservice.session.event.RendererPolicy;
-import com.samsung.android.bixby.agent.coreservice.session.event.UiStateEventHandler;
-import com.samsung.android.bixby.agent.coreservice.session.observer.SessionObserver;
-import com.samsung.android.bixby.agent.coreservice.suggestion.SuggestionBuilder;
-import com.samsung.android.bixby.agent.db.HistoryDatabase;
-import com.samsung.android.bixby.agent.device.DeviceInfo;
-import com.samsung.android.bixby.agent.event.EventHandler;
-import com.samsung.android.bixby.agent.event.EventHandlerRegistry;
 import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.request.CloudService;
-import com.samsung.android.bixby.agent.framework.RequestExecutor;
-import com.samsung.android.bixby.agent.framework.RequestMonitor;
-import com.samsung.android.bixby.agent.framework.RequestProcessor;
-import com.samsung.android.bixby.agent.framework.RequestRouter;
 import com.samsung.android.bixby.agent.api.RequestSender;
-import com.samsung.android.bixby.agent.framework.RequestValidator;
-import com.samsung.android.bixby.agent.framework.dispatch.ExecutorSelector;
-import com.samsung.android.bixby.agent.framework.dispatch.RequestDispatcher;
-import com.samsung.android.bixby.agent.framework.pipeline.ResponseSource;
-import com.samsung.android.bixby.agent.framework.pipeline.executor.ExecutorConfig;
-import com.samsung.android.bixby.agent.framework.pipeline.executor.ExecutorPolicy;
-import com.samsung.android.bixby.agent.framework.pipeline.executor.ExecutorRegistry;
 import com.samsung.android.bixby.agent.input.InputMethodType;
-import com.samsung.android.bixby.agent.locale.LocaleManager;
-import com.samsung.android.bixby.agent.network.NetworkMonitor;
-import com.samsung.android.bixby.agent.notification.NotificationHelper;
 import com.samsung.android.bixby.agent.ondevice.DummyOnDeviceCesConnection;
-import com.samsung.android.bixby.agent.ondevice.NlpHandler;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceConnectionFactory;
-import com.samsung.android.bixby.agent.ondevice.OnDeviceModelLoader;
-import com.samsung.android.bixby.agent.ondevice.OnDeviceRouter;
-import com.samsung.android.bixby.agent.ondevice.PrimaryListener;
-import com.samsung.android.bixby.agent.ondevice.connection.AsrConnection;
-import com.samsung.android.bixby.agent.ondevice.connection.CesConnection;
-import com.samsung.android.bixby.agent.ondevice.connection.ConnectionManager;
 import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrConnectionImpl;
 import com.samsung.android.bixby.agent.ondevice.module.HandlerProvidesFactory;
 import com.samsung.android.bixby.agent.ondevice.module.ObserverProvidesFactory;
 import com.samsung.android.bixby.agent.ondevice.module.OnDeviceModule;
 import com.samsung.android.bixby.agent.ondevice.module.ServiceProvidesFactory;
 import com.samsung.android.bixby.agent.ondevice.module.SummarizerProvidesFactory;
-import com.samsung.android.bixby.agent.ondevice.stream.StreamHandler;
 import com.samsung.android.bixby.agent.receivers.BixbySettingsChangeReceiver;
 import com.samsung.android.bixby.agent.receivers.BixbySettingsChangeReceiverInjector;
 import com.samsung.android.bixby.agent.renderer2.RendererManager;
 import com.samsung.android.bixby.agent.platform.PlatformResponseHandler;
 import com.samsung.android.bixby.agent.viv.stream.ResponseDispatcher;
-import com.samsung.android.bixby.agent.response.ResponseFilter;
-import com.samsung.android.bixby.agent.response.ResponsePreferences;
-import com.samsung.android.bixby.agent.store.StateStore;
-import com.samsung.android.bixby.agent.store.SummaryStore;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
-import com.samsung.android.bixby.agent.tracking.EventTracker;
-import com.samsung.android.bixby.agent.tts.SpeechModel;
-import com.samsung.android.bixby.agent.tts.SpeechSetting;
-import com.samsung.android.bixby.agent.tts.TextSpeaker;
-import com.samsung.android.bixby.agent.util.TaskExecutor;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.ProgressListener;
-import com.samsung.android.bixby.agent.voice.RendererRepository;
-import com.samsung.android.bixby.agent.voice.SettingsListener;
 import com.samsung.android.bixby.agent.api.TrackerListener;
 import com.samsung.android.bixby.agent.api.VoiceSessionController;
 import com.samsung.android.bixby.receiver.LateAwakenPriorityReceiver;
@@ -228,10 +52,182 @@ import com.samsung.android.bixby.receiver.token.BootCompleteReceiverComponent;
 import com.samsung.android.bixby.receiver.token.LazyBootCompleteReceiver;
 import com.samsung.android.bixby.receiver.token.LazyBootCompleteReceiverComponent;
 import com.samsung.android.bixby.receiver.token.TokenReceiverInjector;
-
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
+import com.samsung.android.bixby.agent.tts.AbstractTtsEvent;
+import com.samsung.android.bixby.agent.coreservice.conversation.AccountLinkDelegator;
+import com.samsung.android.bixby.agent.coreservice.factory.AccountLinkDelegatorFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ActionDispatcherFactory;
+import com.samsung.android.bixby.agent.AgentListener;
+import com.samsung.android.bixby.agent.coreservice.factory.AggregateProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.subscriber.AsrEventSubscriber;
+import com.samsung.android.bixby.agent.coreservice.conversation.AuthenticationManager;
+import com.samsung.android.bixby.agent.coreservice.factory.AuthenticationManagerFactory;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext.AvailabilityCheck;
+import com.samsung.android.bixby.agent.history.BixbyHistory;
+import com.samsung.android.bixby.agent.BixbyStateListener;
+import com.samsung.android.bixby.agent.callback.CallbackDispatcher;
+import com.samsung.android.bixby.agent.coreservice.conversation.CapsuleLock;
+import com.samsung.android.bixby.agent.coreservice.factory.CapsuleLockProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.ClearSessionReceiver;
+import com.samsung.android.bixby.agent.coreservice.eventhandler.ClientEventHandlers;
+import com.samsung.android.bixby.agent.coreservice.factory.ClientFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ClientFactory2;
+import com.samsung.android.bixby.agent.request.CloudClient;
+import com.samsung.android.bixby.agent.coreservice.factory.CloudClientFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.CloudLifecycleObserver;
+import com.samsung.android.bixby.agent.request.CloudRequestSender;
+import com.samsung.android.bixby.agent.coreservice.factory.CloudRequestSenderFactory;
+import com.samsung.android.bixby.agent.ondevice.CloudResponseHandler;
+import com.samsung.android.bixby.agent.coreservice.factory.CloudResponseHandlerFactory;
+import com.samsung.android.bixby.agent.companion.CompanionAppSource;
+import com.samsung.android.bixby.agent.coreservice.factory.ComposedServiceFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ConfigFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ConfigProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ConfigStoreFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ConfigurationFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ContextAwareFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ContextHolderFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ContextServiceFactory;
+import com.samsung.android.bixby.agent.smartassist.api.ContextualService;
+import com.samsung.android.bixby.agent.coreservice.factory.ContextualServiceFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ControllerFactory;
+import com.samsung.android.bixby.agent.hint.ConversationHintManager;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext.ConversationSource;
+import com.samsung.android.bixby.agent.coreservice.conversation.ConversationViewStateChecker;
+import com.samsung.android.bixby.agent.coreservice.factory.ConversationViewStateCheckerProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.core.CoreServiceBinder;
+import com.samsung.android.bixby.agent.coreservice.conversation.CoreServiceErrorHandler;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceFactory;
+import com.samsung.android.bixby.agent.coreservice.recordingstate.CoreServiceStateManager;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreServiceStateManagerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.CoreStoreFactory;
+import com.samsung.android.bixby.agent.db.Database;
+import com.samsung.android.bixby.agent.coreservice.factory.DatabaseFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.DockingStateObserver;
+import dagger.internal.DoubleCheck;
+import com.samsung.android.bixby.agent.platform.DrivingModeDisplayHandler;
+import com.samsung.android.bixby.agent.coreservice.eventhandler.EaEventHandlers;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.EndpointObserver;
+import com.samsung.android.bixby.agent.coreservice.factory.EndpointObserverFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.EngineFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.EventSender;
+import com.samsung.android.bixby.agent.coreservice.factory.EventSenderFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ExecutorFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ExecutorProviderFactory;
+import com.samsung.android.bixby.agent.clientid.GoogleClientIdManager;
+import com.samsung.android.bixby.agent.coreservice.factory.GoogleClientIdManagerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.HandlerBridgeFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.HandlerDeviceMapFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.HandlerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.HandlerMapFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.HandlerProviderFactory;
+import com.samsung.android.bixby.agent.cookie.HttpService;
+import com.samsung.android.bixby.agent.coreservice.factory.HttpServiceFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.InterceptorFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ItemListFactory;
+import com.samsung.android.bixby.agent.callback.LifecycleCallback;
+import com.samsung.android.bixby.agent.coreservice.factory.LoaderFactory;
+import com.samsung.android.bixby.agent.location.LocationProvider;
+import com.samsung.android.bixby.agent.coreservice.factory.ManagerProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.MdeProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.subscriber.MetaCommandSubscriber;
+import com.samsung.android.bixby.agent.provider.ModeAwareSupplier;
+import com.samsung.android.bixby.agent.coreservice.factory.ModuleProviderFactory;
+import com.samsung.android.bixby.agent.history.NavigationBack;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.NlEpdManager;
+import com.samsung.android.bixby.agent.platform.NoneActionResponseHandler;
+import com.samsung.android.bixby.agent.coreservice.factory.NoneActionResponseHandlerFactory;
+import com.samsung.android.bixby.agent.ondevice2.OfflineOnDeviceRequestExecutor;
+import com.samsung.android.bixby.agent.coreservice.factory.OfflineOnDeviceRequestExecutorFactory;
+import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrRequestExecutor;
+import com.samsung.android.bixby.agent.coreservice.factory.OnDeviceAsrRequestExecutorFactory;
+import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrResultHandler;
+import com.samsung.android.bixby.agent.ondevice.stream.OnDeviceEndpointSupplier;
+import com.samsung.android.bixby.agent.coreservice.factory.OnDeviceEndpointSupplierFactory;
+import com.samsung.android.bixby.agent.request.OnSendRequestListener;
+import com.samsung.android.bixby.agent.coreservice.factory.OnSendRequestListenerFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.PackageUpdateReceiver;
+import com.samsung.android.bixby.agent.coreservice.payment.PaymentGatewaySubscriber;
+import com.samsung.android.bixby.agent.coreservice.conversation.PdsSyncHelper;
+import com.samsung.android.bixby.agent.coreservice.factory.PipelineFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.PlatformResponseHandlerFactory;
+import com.samsung.android.bixby.agent.coreservice.conversation.PocketModeStateChecker;
+import com.samsung.android.bixby.agent.coreservice.factory.PocketModeStateCheckerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.PolicyFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.PolicyProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.PreferencesFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ProfileFactory;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext.ProfileSource;
+import com.samsung.android.bixby.agent.coreservice.factory.ProfileSourceFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ProvideServiceHostFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ProvideSessionTrackerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ProvideSummaryFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ProvideWatchdogFactory;
+import com.samsung.android.bixby.agent.quickcommand.QuickCommandDecisionHandler;
+import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.ReadyListener;
+import com.samsung.android.bixby.agent.platform.RecognitionSession;
+import com.samsung.android.bixby.agent.renderer.RendererCommandRequester;
+import com.samsung.android.bixby.agent.coreservice.factory.RendererManagerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.RendererSupplierFactory;
+import com.samsung.android.bixby.agent.coreservice.conversation.ReplayTransactionHandler;
+import com.samsung.android.bixby.agent.coreservice.factory.RepositoryFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.RequestStoreFactory;
+import com.samsung.android.bixby.agent.request.RequestSubmitter;
+import com.samsung.android.bixby.agent.ondevice.ResponseCallback;
+import com.samsung.android.bixby.agent.coreservice.subscriber.ResponseListener;
+import com.samsung.android.bixby.agent.coreservice.factory.ResponseProviderFactory;
+import com.samsung.android.bixby.agent.request.ResultCallback;
+import com.samsung.android.bixby.agent.coreservice.factory.ResultCallbackFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ResultFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ServiceBinderFactory;
+import com.samsung.android.bixby.agent.coreservice.eventhandler.ServiceEventHandlers;
+import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.ServiceFactory2;
+import com.samsung.android.bixby.agent.coreservice.factory.SessionCoordinatorFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory2;
+import com.samsung.android.bixby.agent.coreservice.factory.SessionFactory3;
+import com.samsung.android.bixby.agent.coreservice.factory.SessionProviderFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.SessionStoreFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.SettingsDataManagerObserver;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.ShutdownDelegate;
+import com.samsung.android.bixby.agent.coreservice.factory.ShutdownDelegateFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.SmartAssistDelegatorFactory;
+import com.samsung.android.bixby.agent.coreservice.conversation.SmartAssistDelegatorImpl;
+import com.samsung.android.bixby.agent.coreservice.conversation.SpeechRecognizerImpl;
+import com.samsung.android.bixby.agent.coreservice.factory.StateFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.StoreFactory;
+import com.samsung.android.bixby.agent.coreservice.conversation.SubmissionDelegator;
+import com.samsung.android.bixby.agent.coreservice.factory.SubmissionDelegatorFactory;
+import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
+import com.samsung.android.bixby.agent.coreservice.factory.SyncServiceFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.ThreadPoolManager;
+import com.samsung.android.bixby.agent.api.TimeListener;
+import com.samsung.android.bixby.agent.coreservice.factory.TimeListenerFactory;
+import com.samsung.android.bixby.agent.request.TimeoutRequestSubmitter;
+import com.samsung.android.bixby.agent.coreservice.factory.TimeoutRequestSubmitterFactory;
+import com.samsung.android.bixby.agent.coreservice.subscriber.TimestampProvider;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.TncUpdateHandler;
+import com.samsung.android.bixby.agent.coreservice.factory.TncUpdateHandlerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.TrackerListenerFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.TrackerManager;
+import com.samsung.android.bixby.agent.coreservice.factory.TrackerManagerFactory;
+import com.samsung.android.bixby.agent.tts.TtsEngine;
+import com.samsung.android.bixby.agent.coreservice.factory.TtsEngineFactory;
+import com.samsung.android.bixby.agent.tts.TtsManager;
+import com.samsung.android.bixby.agent.coreservice.factory.TtsManagerFactory;
+import com.samsung.android.bixby.agent.coreservice.conversation.UiEventHandler.UiCallbacks;
+import com.samsung.android.bixby.agent.coreservice.factory.UiCallbacksFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.UiEventHandlerFactory;
+import com.samsung.android.bixby.agent.coreservice.factory.UnlockReceiverControllerFactory;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.UnlockReceiverController;
+import com.samsung.android.bixby.agent.coreservice.conversation.UriResolver;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext;
+import com.samsung.android.bixby.agent.coreservice.subscriber.WakeUpLessAsrEventSubscriber;
+import com.samsung.android.bixby.agent.coreservice.lifecycle.WatchdogTimer;
 
 /**
  * Top-level component. It owns the application-wide provider fields for context, cloud service,
@@ -624,427 +620,340 @@ public final class BixbyAgentComponent implements AppComponent {
   }
 
   /**
-   * Per-build graph for CoreService, with three kinds of field. Some are taken straight from
-   * dependenciesParam and not passed through DoubleCheck.provider. Others are factories wrapped in DoubleCheck.provider.
-   * The rest are DelegateFactory placeholders, created empty and filled later in initialize because their
-   * factories depend on one another in cycles.
+   * Per-build graph for CoreService. Factories are wrapped in DoubleCheck.provider; the DelegateFactory
+   * placeholders are created empty first and filled once their factories are built, because those
+   * factories depend on one another in cycles. Context, the cloud service, the summary reporter and the
+   * on-device connections come from the enclosing component.
    */
   private final class CoreServiceComponentImpl implements CoreServiceComponent {
     private javax.inject.Provider<ExtendedVoiceServiceController> extendedVoiceServiceControllerProvider;
 
     private javax.inject.Provider<Handler> handlerProvider;
 
-    private javax.inject.Provider<Map<DeviceListenerType, Handler>> providesDeviceListenersProvider;
+    private javax.inject.Provider<BixbyHistory> bixbyHistoryProvider;
 
-    private javax.inject.Provider<SummaryStore> provideSummaryStoreProvider;
+    private javax.inject.Provider<HttpService> httpServiceProvider;
 
-    private javax.inject.Provider<SessionCoordinator> provideSessionCoordinatorProvider;
+    private javax.inject.Provider<RendererManager> rendererManagerProvider;
 
-    private javax.inject.Provider<ServiceLogger> bindLoggerProvider;
+    private javax.inject.Provider<DrivingModeDisplayHandler> drivingModeDisplayHandlerProvider;
 
-    private javax.inject.Provider<TaskExecutor> taskExecutorProvider;
-
-    private javax.inject.Provider<RendererManager> providesRendererManagementProvider;
-
-    private javax.inject.Provider<ResponsePreferences> providePreferencesProvider;
-
-    private javax.inject.Provider<BixbyRequestCreator> bixbyRequestCreatorProvider;
-
-    private javax.inject.Provider<Map<BixbyListenerType, Handler>> providesBixbyListenersProvider;
-
-    private javax.inject.Provider<SpeechModel> provideDefaultSpeechModelProvider;
-
-    private javax.inject.Provider<SpeechSetting.Builder> provideSpeechSettingProvider;
-
-    private javax.inject.Provider<TextSpeaker> provideTextSpeakerProvider;
+    private javax.inject.Provider<NoneActionResponseHandler> noneActionResponseHandlerProvider;
 
     private javax.inject.Provider<PlatformResponseHandler> platformResponseHandlerProvider;
 
-    private javax.inject.Provider<ConfirmationManager> provideConfirmationProvider;
-
-    private javax.inject.Provider<DeviceResultHandler> deviceResultHandlerProvider;
-
-    private javax.inject.Provider<ResponseSource> provideSourceProvider;
-
-    private javax.inject.Provider<AudioFocusManager> provideAudioFocusManagerProvider;
-
-    private javax.inject.Provider<PrimaryListener> providePrimaryListenerProvider;
-
-    private javax.inject.Provider<NlpHandler> provideNlpHandlerProvider;
-
-    private javax.inject.Provider<UndefinedDeviceHandler> provideDrcUndefinedDeviceProvider;
-
-    private javax.inject.Provider<RendererPolicy> rendererPolicyProvider;
-
-    private javax.inject.Provider<RendererRepository> provideRendererRepositoryProvider;
-
-    private javax.inject.Provider<SuggestionBuilder> providesSuggestionBuilderProvider;
-
-    private javax.inject.Provider<ResponseDispatcher> responseDispatcherProvider;
-
-    private javax.inject.Provider<RequestProcessor> requestProcessorProvider;
-
-    private javax.inject.Provider<RequestValidator> requestValidatorProvider;
-
-    private javax.inject.Provider<SessionThreadHandler> sessionThreadHandlerProvider;
-
-    /**
-     * cloudRequestExecutorProvider and onDeviceRequestExecutorProvider share the type
-     * Provider<RequestExecutor>. Swapping them in a factory call compiles without error.
-     * ProvideExecutorSelectorFactory takes the cloud one first.
-     */
-    private javax.inject.Provider<RequestExecutor> cloudRequestExecutorProvider;
-
-    private javax.inject.Provider<OnDeviceModelLoader> onDeviceModelLoaderProvider;
-
-    private javax.inject.Provider<RequestRouter> requestRouterProvider;
-
-    private javax.inject.Provider<OnDeviceRouter> onDeviceRouterProvider;
-
-    private javax.inject.Provider<RequestExecutor> onDeviceRequestExecutorProvider;
-
-    private javax.inject.Provider<ExecutorSelector> executorSelectorProvider;
-
-    private javax.inject.Provider<RequestSender> requestSenderProvider;
-
-    private javax.inject.Provider<ResponseFilter> responseFilterProvider;
+    private javax.inject.Provider<RecognitionSession> recognitionSessionProvider;
 
     private javax.inject.Provider<Supplier<InputMethodType>> inputMethodTypeSupplierProvider;
 
-    private javax.inject.Provider<SpeechStateHandler> speechStateHandlerProvider;
+    private javax.inject.Provider<UnlockReceiverController> unlockReceiverControllerProvider;
 
-    private javax.inject.Provider<ConversationDelegator> conversationDelegatorProvider;
+    private javax.inject.Provider<Map<AgentListener, Handler>> agentListenerMapProvider;
 
-    private javax.inject.Provider<EventTracker> eventTrackerProvider;
+    private javax.inject.Provider<SessionCoordinator> sessionCoordinatorProvider;
 
-    private javax.inject.Provider<ClientEventHandler> clientEventHandlerProvider;
+    private javax.inject.Provider<Map<BixbyStateListener, Handler>> stateListenerMapProvider;
 
-    private javax.inject.Provider<ErrorHandler.Creator> errorHandlerCreatorProvider;
+    private javax.inject.Provider<PdsSyncHelper> pdsSyncHelperProvider;
 
-    private javax.inject.Provider<StateStore> stateStoreProvider;
+    private javax.inject.Provider<TtsEngine> ttsEngineProvider;
 
-    private javax.inject.Provider<ErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<AbstractTtsEvent.EnabledProvider> abstractTtsEventEnabledProviderProvider;
 
-    private javax.inject.Provider<ExecutorConfig> executorConfigProvider;
+    private javax.inject.Provider<TtsManager> ttsManagerProvider;
 
-    private javax.inject.Provider<LocaleManager> localeManagerProvider;
+    private javax.inject.Provider<QuickCommandDecisionHandler> quickCommandDecisionHandlerProvider;
 
-    private javax.inject.Provider<ExecutorPolicy> executorPolicyProvider;
+    private javax.inject.Provider<ResponseDispatcher> responseDispatcherProvider;
 
-    private javax.inject.Provider<ExecutorRegistry> executorRegistryProvider;
+    private javax.inject.Provider<EventSender> eventSenderProvider;
 
-    private javax.inject.Provider<DeviceInfo> deviceInfoProvider;
+    private javax.inject.Provider<ResponseCallback> responseCallbackProvider;
 
-    private javax.inject.Provider<NetworkMonitor> networkMonitorProvider;
+    private javax.inject.Provider<CloudResponseHandler> cloudResponseHandlerProvider;
 
-    private javax.inject.Provider<AsrConnection> asrConnectionProvider;
+    private javax.inject.Provider<ThreadPoolManager> threadPoolManagerProvider;
 
-    private javax.inject.Provider<CesConnection> cesConnectionProvider;
-
-    private javax.inject.Provider<ConnectionManager> connectionManagerProvider;
-
-    private javax.inject.Provider<StreamHandler> streamHandlerProvider;
-
-    private javax.inject.Provider<RequestDispatcher> requestDispatcherProvider;
-
-    private javax.inject.Provider<RequestMonitor> requestMonitorProvider;
-
-    private javax.inject.Provider<BindingClient> bindingClientProvider;
-
-    private javax.inject.Provider<ServiceConnector> serviceConnectorProvider;
-
-    private javax.inject.Provider<ServiceBinder> serviceBinderProvider;
-
-    private javax.inject.Provider<AppLauncher> appLauncherProvider;
-
-    private javax.inject.Provider<UiEventHandler> uiEventHandlerProvider;
-
-    private javax.inject.Provider<ReadyHandler> readyHandlerProvider;
-
-    private javax.inject.Provider<ClientEventDispatcher> clientEventDispatcherProvider;
-
-    private javax.inject.Provider<SessionEventHandler> sessionEventHandlerProvider;
-
-    private javax.inject.Provider<DockingHandler> dockingHandlerProvider;
-
-    private javax.inject.Provider<TokenHandler> tokenHandlerProvider;
-
-    private javax.inject.Provider<AccountHandler> accountHandlerProvider;
-
-    private javax.inject.Provider<PackageHandler> packageHandlerProvider;
-
-    private javax.inject.Provider<SessionObserver> sessionObserverProvider;
-
-    private javax.inject.Provider<PocketModeChecker> pocketModeCheckerProvider;
-
-    private javax.inject.Provider<ConversationViewChecker> conversationViewCheckerProvider;
-
-    private javax.inject.Provider<SettingsHandler> settingsHandlerProvider;
-
-    private javax.inject.Provider<LockHandler> lockHandlerProvider;
-
-    private javax.inject.Provider<ShutdownHandler> shutdownHandlerProvider;
-
-    private javax.inject.Provider<AccountLinkHelper> accountLinkHelperProvider;
-
-    private javax.inject.Provider<EndpointEventHandler> endpointEventHandlerProvider;
-
-    private javax.inject.Provider<HistoryDatabase> historyDatabaseProvider;
-
-    private javax.inject.Provider<ServiceEventDispatcher> serviceEventDispatcherProvider;
-
-    private javax.inject.Provider<TimeoutHandler> timeoutHandlerProvider;
-
-    private javax.inject.Provider<EaEventHandler> eaEventHandlerProvider;
-
-    private javax.inject.Provider<MdeMessageExecutor> mdeMessageExecutorProvider;
-
-    private javax.inject.Provider<SessionClearer> sessionClearerProvider;
-
-    private javax.inject.Provider<NotificationHelper> notificationHelperProvider;
-
-    private javax.inject.Provider<NavigationEventHandler> navigationEventHandlerProvider;
-
-    private javax.inject.Provider<LocaleChangeHandler> localeChangeHandlerProvider;
-
-    private javax.inject.Provider<UiStateEventHandler> uiStateEventHandlerProvider;
-
-    private javax.inject.Provider<List<EventHandler>> eventHandlersProvider;
-
-    private javax.inject.Provider<ReplayHandler> replayHandlerProvider;
-
-    private javax.inject.Provider<VoiceSessionController> voiceSessionControllerProvider;
-
-    private javax.inject.Provider<EventHandlerRegistry> eventHandlerRegistryProvider;
-
-    private javax.inject.Provider<QuickCommandHelper> quickCommandHelperProvider;
-
-    private javax.inject.Provider<SettingsListener> settingsListenerProvider;
+    private javax.inject.Provider<TimestampProvider> timestampProviderProvider;
 
     private javax.inject.Provider<ProgressListener> progressListenerProvider;
 
-    private javax.inject.Provider<HistorySyncHelper> historySyncHelperProvider;
+    private javax.inject.Provider<OnSendRequestListener> onSendRequestListenerProvider;
+
+    private javax.inject.Provider<ResultCallback> resultCallbackProvider;
+
+    private javax.inject.Provider<NlEpdManager> nlEpdManagerProvider;
+
+    private javax.inject.Provider<CloudRequestSender> cloudRequestSenderProvider;
+
+    private javax.inject.Provider<CloudClient> cloudClientProvider;
+
+    private javax.inject.Provider<OfflineOnDeviceRequestExecutor> offlineOnDeviceRequestExecutorProvider;
+
+    private javax.inject.Provider<OnDeviceEndpointSupplier> onDeviceEndpointSupplierProvider;
+
+    private javax.inject.Provider<OnDeviceAsrResultHandler> onDeviceAsrResultHandlerProvider;
+
+    private javax.inject.Provider<OnDeviceAsrRequestExecutor> onDeviceAsrRequestExecutorProvider;
+
+    private javax.inject.Provider<ModeAwareSupplier> modeAwareSupplierProvider;
+
+    private javax.inject.Provider<CompanionAppSource> companionAppSourceProvider;
+
+    private javax.inject.Provider<SwitchableSupplier> switchableSupplierProvider;
+
+    private javax.inject.Provider<TimeoutRequestSubmitter> timeoutRequestSubmitterProvider;
+
+    private javax.inject.Provider<ContextualService> contextualServiceProvider;
+
+    private javax.inject.Provider<SmartAssistDelegatorImpl> smartAssistDelegatorImplProvider;
+
+    private javax.inject.Provider<UriResolver> uriResolverProvider;
+
+    private javax.inject.Provider<AuthenticationManager> authenticationManagerProvider;
+
+    private javax.inject.Provider<SpeechRecognizerImpl> speechRecognizerImplProvider;
+
+    private javax.inject.Provider<CoreServiceStateManager> coreServiceStateManagerProvider;
+
+    private javax.inject.Provider<SessionClearer> sessionClearerProvider;
+
+    private javax.inject.Provider<RendererCommandRequester> rendererCommandRequesterProvider;
+
+    private javax.inject.Provider<ReadyListener> readyListenerProvider;
+
+    private javax.inject.Provider<UiCallbacks> uiCallbacksProvider;
+
+    private javax.inject.Provider<NavigationBack> navigationBackProvider;
+
+    private javax.inject.Provider<UiEventHandler> uiEventHandlerProvider;
+
+    private javax.inject.Provider<QuickCommandDelegator> quickCommandDelegatorProvider;
+
+    private javax.inject.Provider<VivRequestContext.ProfileSource> vivRequestContextProfileSourceProvider;
+
+    private javax.inject.Provider<LocationProvider> locationProviderProvider;
+
+    private javax.inject.Provider<VivRequestContext.ConversationSource> vivRequestContextConversationSourceProvider;
+
+    private javax.inject.Provider<VivRequestContext.AvailabilityCheck> vivRequestContextAvailabilityCheckProvider;
+
+    private javax.inject.Provider<ConversationHintManager> conversationHintManagerProvider;
+
+    private javax.inject.Provider<BixbyRequestCreator> bixbyRequestCreatorProvider;
+
+    private javax.inject.Provider<RequestSubmitter> requestSubmitterProvider;
+
+    private javax.inject.Provider<AccountLinkDelegator> accountLinkDelegatorProvider;
+
+    private javax.inject.Provider<CapsuleLock> capsuleLockProvider;
+
+    private javax.inject.Provider<ConversationViewStateChecker> conversationViewStateCheckerProvider;
+
+    private javax.inject.Provider<RequestSender> requestSenderProvider;
+
+    private javax.inject.Provider<CallbackDispatcher> callbackDispatcherProvider;
+
+    private javax.inject.Provider<MdeMessageExecutor> mdeMessageExecutorProvider;
+
+    private javax.inject.Provider<PocketModeStateChecker> pocketModeStateCheckerProvider;
+
+    private javax.inject.Provider<TncUpdateHandler> tncUpdateHandlerProvider;
+
+    private javax.inject.Provider<VoiceSessionController> voiceSessionControllerProvider;
+
+    private javax.inject.Provider<SubmissionDelegator> submissionDelegatorProvider;
+
+    private javax.inject.Provider<TrackerManager> trackerManagerProvider;
 
     private javax.inject.Provider<TrackerListener> trackerListenerProvider;
 
-    /**
-     * Every DelegateFactory placeholder in this class is given its factory during initialize. So none is
-     * left without one by the time build() returns this object.
-     */
+    private javax.inject.Provider<Database> databaseProvider;
+
+    private javax.inject.Provider<ReplayTransactionHandler> replayTransactionHandlerProvider;
+
+    private javax.inject.Provider<TimeListener> timeListenerProvider;
+
+    private javax.inject.Provider<AsrEventSubscriber> asrEventSubscriberProvider;
+
+    private javax.inject.Provider<ClientEventHandlers> clientEventHandlersProvider;
+
+    private javax.inject.Provider<ClearSessionReceiver> clearSessionReceiverProvider;
+
+    private javax.inject.Provider<CloudLifecycleObserver> cloudLifecycleObserverProvider;
+
+    private javax.inject.Provider<EndpointObserver> endpointObserverProvider;
+
+    private javax.inject.Provider<PackageUpdateReceiver> packageUpdateReceiverProvider;
+
+    private javax.inject.Provider<PaymentGatewaySubscriber> paymentGatewaySubscriberProvider;
+
+    private javax.inject.Provider<SettingsDataManagerObserver> settingsDataManagerObserverProvider;
+
+    private javax.inject.Provider<WatchdogTimer> watchdogTimerProvider;
+
+    private javax.inject.Provider<ResponseListener> responseListenerProvider;
+
+    private javax.inject.Provider<ServiceEventHandlers> serviceEventHandlersProvider;
+
+    private javax.inject.Provider<ShutdownDelegate> shutdownDelegateProvider;
+
+    private javax.inject.Provider<EaEventHandlers> eaEventHandlersProvider;
+
+    private javax.inject.Provider<CoreServiceErrorHandler> coreServiceErrorHandlerProvider;
+
+    private javax.inject.Provider<GoogleClientIdManager> googleClientIdManagerProvider;
+
+    private javax.inject.Provider<MetaCommandSubscriber> metaCommandSubscriberProvider;
+
+    private javax.inject.Provider<DockingStateObserver> dockingStateObserverProvider;
+
+    private javax.inject.Provider<WakeUpLessAsrEventSubscriber> wakeUpLessAsrEventSubscriberProvider;
+
+    private javax.inject.Provider<List<LifecycleCallback>> lifecycleCallbackListProvider;
+
     private CoreServiceComponentImpl(CoreServiceModule2 coreServiceModule2Param, ServiceModule serviceModuleParam, ServiceModule2 serviceModule2Param, CoreServiceModule coreServiceModuleParam, ServiceModule3 serviceModule3Param, CoreServiceModule3 coreServiceModule3Param, ServiceBindingModule serviceBindingModuleParam, ServiceDependencies dependenciesParam) {
-      // initialize2 reads fields that initialize assigns, such as
-      // extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider,
-      // executorSelectorProvider and historyDatabaseProvider. Swapping the two calls would pass
-      // null to ProvideProgressListenerFactory and ProvideHistorySyncHelperFactory.
-      initialize( coreServiceModule2Param,  serviceModuleParam,  serviceModule2Param,  coreServiceModuleParam,  serviceModule3Param,  coreServiceModule3Param,  serviceBindingModuleParam,  dependenciesParam);
-      initialize2( coreServiceModule2Param,  serviceModuleParam,  serviceModule2Param,  coreServiceModuleParam,  serviceModule3Param,  coreServiceModule3Param,  serviceBindingModuleParam,  dependenciesParam);
+      initialize(coreServiceModule2Param, serviceModuleParam, serviceModule2Param, coreServiceModuleParam, serviceModule3Param, coreServiceModule3Param, serviceBindingModuleParam, dependenciesParam);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final ServiceModule2 serviceModule2Param, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
-      // These two, and inputMethodTypeSupplierProvider, come from dependenciesParam and, unlike
-      // most fields here, are not passed through DoubleCheck.provider.
-      this.extendedVoiceServiceControllerProvider = ProvideExtendedVoiceServiceControllerFactory.create(dependenciesParam);
-      this.handlerProvider = ProvideHandlerFactory.create(dependenciesParam);
-      this.providesDeviceListenersProvider = dagger.internal.DoubleCheck.provider(ProvideDeviceListenersFactory.create(coreServiceModule2Param));
-      // This reads the outer summaryReporterProvider field, so every CoreServiceComponentImpl
-      // built from one BixbyAgentComponent receives the same provider object.
-      this.provideSummaryStoreProvider = dagger.internal.DoubleCheck.provider(ProvideSummaryStoreFactory.create(coreServiceModuleParam, summaryReporterProvider));
-      this.provideSessionCoordinatorProvider = dagger.internal.DoubleCheck.provider(ProvideSessionCoordinatorFactory.create(serviceModuleParam, contextProvider, handlerProvider, providesDeviceListenersProvider, provideSummaryStoreProvider));
-      this.bindLoggerProvider = dagger.internal.DoubleCheck.provider(ProvideServiceLoggerFactory.create(serviceModuleParam));
-      this.taskExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideTaskExecutorFactory.create(coreServiceModule2Param));
-      this.providesRendererManagementProvider = dagger.internal.DoubleCheck.provider(ProvideRendererManagerFactory.create(coreServiceModule2Param, contextProvider, taskExecutorProvider));
-      this.providePreferencesProvider = dagger.internal.DoubleCheck.provider(ProvideResponsePreferencesFactory.create(serviceModule3Param));
-      // This field is created empty with new DelegateFactory and passed to the cloud executor, request
-      // router, on-device executor, request sender and client event handler factories below. Its
-      // own factory is supplied only at the DelegateFactory.setDelegate call after networkMonitorProvider. The split
-      // is forced by a cycle in the arguments: ProvideBixbyRequestCreatorFactory takes
-      // deviceResultHandlerProvider, ProvideDeviceResultHandlerFactory takes
-      // requestSenderProvider, and ProvideRequestSenderFactory takes this field. The field must be
-      // assigned above every factory that takes it, because a field read before its assignment is
-      // null.
+      this.onDeviceAsrResultHandlerProvider = new dagger.internal.DelegateFactory<>();
+      this.onDeviceAsrRequestExecutorProvider = new dagger.internal.DelegateFactory<>();
+      this.coreServiceStateManagerProvider = new dagger.internal.DelegateFactory<>();
+      this.quickCommandDelegatorProvider = new dagger.internal.DelegateFactory<>();
+      this.vivRequestContextProfileSourceProvider = new dagger.internal.DelegateFactory<>();
       this.bixbyRequestCreatorProvider = new dagger.internal.DelegateFactory<>();
-      this.providesBixbyListenersProvider = dagger.internal.DoubleCheck.provider(ProvideBixbyListenersFactory.create(coreServiceModule2Param));
-      this.provideDefaultSpeechModelProvider = dagger.internal.DoubleCheck.provider(ProvideSpeechModelFactory.create(serviceModuleParam));
-      this.provideSpeechSettingProvider = dagger.internal.DoubleCheck.provider(ProvideSpeechSettingBuilderFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
-      this.provideTextSpeakerProvider = dagger.internal.DoubleCheck.provider(ProvideTextSpeakerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, providesBixbyListenersProvider, providesDeviceListenersProvider, provideDefaultSpeechModelProvider, summaryReporterProvider, provideSummaryStoreProvider, provideSpeechSettingProvider));
-      // Same pattern as bixbyRequestCreatorProvider. ProvideResponseSourceFactory needs this field
-      // now. ProvidePlatformResponseHandlerFactory needs requestSenderProvider, and that leads
-      // back to this field through executorSelectorProvider, cloudRequestExecutorProvider,
-      // provideNlpHandlerProvider and provideSourceProvider. It is filled by DelegateFactory.setDelegate once
-      // requestSenderProvider and responseFilterProvider exist.
-      this.platformResponseHandlerProvider = new dagger.internal.DelegateFactory<>();
-      this.provideConfirmationProvider = dagger.internal.DoubleCheck.provider(ProvideConfirmationManagerFactory.create(serviceModule2Param));
-      // Filled later by DelegateFactory.setDelegate with ProvideDeviceResultHandlerFactory, whose arguments include
-      // conversationDelegatorProvider, errorHandlerProvider and requestSenderProvider. Those are
-      // built after provideSourceProvider and speechStateHandlerProvider, and partly from them,
-      // and both of those take this field now.
-      this.deviceResultHandlerProvider = new dagger.internal.DelegateFactory<>();
-      this.provideSourceProvider = dagger.internal.DoubleCheck.provider(ProvideResponseSourceFactory.create(serviceModule3Param, provideTextSpeakerProvider, platformResponseHandlerProvider, provideConfirmationProvider, deviceResultHandlerProvider));
-      this.provideAudioFocusManagerProvider = dagger.internal.DoubleCheck.provider(ProvideAudioFocusManagerFactory.create(coreServiceModuleParam));
-      this.providePrimaryListenerProvider = dagger.internal.DoubleCheck.provider(ProvidePrimaryListenerFactory.create(coreServiceModule3Param, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, provideAudioFocusManagerProvider, provideSpeechSettingProvider));
-      this.provideNlpHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideNlpHandlerFactory.create(coreServiceModule3Param, provideSourceProvider, providePrimaryListenerProvider));
-      this.provideDrcUndefinedDeviceProvider = dagger.internal.DoubleCheck.provider(ProvideUndefinedDeviceHandlerFactory.create(coreServiceModuleParam));
-      // rendererPolicyProvider is assigned inside this argument list rather than on its own line.
-      // ProvideEventHandlersFactory reads it again later, so the assignment must stay above that
-      // point if this line is reworked.
-      this.provideRendererRepositoryProvider = dagger.internal.DoubleCheck.provider(ProvideRendererRepositoryFactory.create(coreServiceModule2Param, rendererPolicyProvider = dagger.internal.DoubleCheck.provider(ProvideRendererPolicyFactory.create(coreServiceModule2Param, provideSummaryStoreProvider, provideDrcUndefinedDeviceProvider, provideTextSpeakerProvider))));
-      // Filled by DelegateFactory.setDelegate with ProvideSuggestionBuilderFactory, which takes
-      // uiEventHandlerProvider. The chain runs uiEventHandlerProvider to requestDispatcherProvider
-      // to requestRouterProvider to cloudRequestExecutorProvider to requestProcessorProvider, and
-      // ProvideRequestProcessorFactory takes this field. So it cannot be built first.
-      this.providesSuggestionBuilderProvider = new dagger.internal.DelegateFactory<>();
-      // Filled by DelegateFactory.setDelegate from ProvideResponseDispatcherFactory, which takes
-      // platformResponseHandlerProvider. That one needs requestSenderProvider, whose chain through
-      // executorSelectorProvider and cloudRequestExecutorProvider reaches
-      // requestProcessorProvider, and requestProcessorProvider takes this field.
-      this.responseDispatcherProvider = new dagger.internal.DelegateFactory<>();
-      this.requestProcessorProvider = dagger.internal.DoubleCheck.provider(ProvideRequestProcessorFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, provideRendererRepositoryProvider, providesSuggestionBuilderProvider, responseDispatcherProvider, provideTextSpeakerProvider));
-      this.requestValidatorProvider = dagger.internal.DoubleCheck.provider(ProvideRequestValidatorFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, provideSummaryStoreProvider));
-      this.sessionThreadHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSessionThreadHandlerFactory.create(coreServiceModuleParam));
-      this.cloudRequestExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideCloudRequestExecutorFactory.create(coreServiceModule3Param, contextProvider, provideNlpHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, requestProcessorProvider, requestValidatorProvider, extendedVoiceServiceControllerProvider, sessionThreadHandlerProvider));
-      this.onDeviceModelLoaderProvider = dagger.internal.DoubleCheck.provider(ProvideOnDeviceModelLoaderFactory.create(coreServiceModule3Param, provideSourceProvider, providePrimaryListenerProvider));
-      this.requestRouterProvider = dagger.internal.DoubleCheck.provider(ProvideRequestRouterFactory.create(coreServiceModule3Param, bixbyRequestCreatorProvider, cloudRequestExecutorProvider));
-      this.onDeviceRouterProvider = dagger.internal.DoubleCheck.provider(ProvideOnDeviceRouterFactory.create(coreServiceModule3Param, requestRouterProvider));
-      this.onDeviceRequestExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideOnDeviceRequestExecutorFactory.create(coreServiceModule3Param, summaryReporterProvider, onDeviceModelLoaderProvider, bixbyRequestCreatorProvider, onDeviceConnectionFactoryProvider, onDeviceRouterProvider, requestProcessorProvider, requestValidatorProvider));
-      this.executorSelectorProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorSelectorFactory.create(serviceModule3Param, cloudRequestExecutorProvider, onDeviceRequestExecutorProvider));
-      this.requestSenderProvider = dagger.internal.DoubleCheck.provider(ProvideRequestSenderFactory.create(coreServiceModule2Param, contextProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider));
-      this.responseFilterProvider = dagger.internal.DoubleCheck.provider(ProvideResponseFilterFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      dagger.internal.DelegateFactory.setDelegate(platformResponseHandlerProvider, dagger.internal.DoubleCheck.provider(ProvidePlatformResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, provideSummaryStoreProvider, providesRendererManagementProvider, providePreferencesProvider, requestSenderProvider, responseFilterProvider)));
-      dagger.internal.DelegateFactory.setDelegate(responseDispatcherProvider, dagger.internal.DoubleCheck.provider(ProvideResponseDispatcherFactory.create(coreServiceModule2Param, platformResponseHandlerProvider)));
-      // Assigned just before ProvideSpeechStateHandlerFactory, which is its only reader.
-      this.inputMethodTypeSupplierProvider = ProvideInputMethodTypeSupplierFactory.create(dependenciesParam);
-      this.speechStateHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSpeechStateHandlerFactory.create(coreServiceModuleParam, contextProvider, requestSenderProvider, inputMethodTypeSupplierProvider, deviceResultHandlerProvider));
-      this.conversationDelegatorProvider = dagger.internal.DoubleCheck.provider(ProvideConversationDelegatorFactory.create(serviceModuleParam, responseDispatcherProvider, speechStateHandlerProvider, provideSessionCoordinatorProvider, providesBixbyListenersProvider, provideSummaryStoreProvider, providesSuggestionBuilderProvider, onDeviceCesConnectionProvider));
-      this.eventTrackerProvider = dagger.internal.DoubleCheck.provider(ProvideEventTrackerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));
-      // clientEventHandlerProvider is assigned inside this call's arguments.
-      // ProvideEventHandlersFactory and injectCoreService read the same field afterwards, so it
-      // must keep being assigned here or earlier.
-      this.errorHandlerCreatorProvider = dagger.internal.DoubleCheck.provider(ProvideErrorHandlerCreatorFactory.create(coreServiceModuleParam, clientEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideClientEventHandlerFactory.create(coreServiceModuleParam, contextProvider, providesRendererManagementProvider, eventTrackerProvider, handlerProvider, responseDispatcherProvider, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider, requestSenderProvider))));
-      this.stateStoreProvider = dagger.internal.DoubleCheck.provider(ProvideStateStoreFactory.create(coreServiceModule2Param, provideSummaryStoreProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider));
-      this.errorHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideErrorHandlerFactory.create(serviceModuleParam, contextProvider, conversationDelegatorProvider, errorHandlerCreatorProvider, eventTrackerProvider, requestSenderProvider, provideSessionCoordinatorProvider, provideRendererRepositoryProvider, providesRendererManagementProvider, stateStoreProvider, onDeviceCesConnectionProvider, provideSpeechSettingProvider));
-      // errorHandlerProvider and conversationDelegatorProvider are assigned just above.
-      // executorConfigProvider, on the next line, takes this placeholder.
-      dagger.internal.DelegateFactory.setDelegate(deviceResultHandlerProvider, dagger.internal.DoubleCheck.provider(ProvideDeviceResultHandlerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, conversationDelegatorProvider, requestSenderProvider, provideSessionCoordinatorProvider, responseDispatcherProvider, errorHandlerProvider, provideTextSpeakerProvider, summaryReporterProvider, provideSummaryStoreProvider, provideConfirmationProvider)));
-      this.executorConfigProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorConfigFactory.create(serviceModule3Param, provideSummaryStoreProvider, deviceResultHandlerProvider));
-      this.localeManagerProvider = dagger.internal.DoubleCheck.provider(ProvideLocaleManagerFactory.create(coreServiceModuleParam, contextProvider));
-      this.executorPolicyProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorPolicyFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.executorRegistryProvider = dagger.internal.DoubleCheck.provider(ProvideExecutorRegistryFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
-      this.deviceInfoProvider = dagger.internal.DoubleCheck.provider(ProvideDeviceInfoFactory.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
-      this.networkMonitorProvider = dagger.internal.DoubleCheck.provider(ProvideNetworkMonitorFactory.create(serviceModule3Param, contextProvider));
-      // This placeholder is filled only here because ProvideBixbyRequestCreatorFactory needs the
-      // six providers assigned just above, from executorConfigProvider to networkMonitorProvider.
-      // It also needs deviceResultHandlerProvider, which was filled by the earlier DelegateFactory.setDelegate call.
-      dagger.internal.DelegateFactory.setDelegate(bixbyRequestCreatorProvider, dagger.internal.DoubleCheck.provider(ProvideBixbyRequestCreatorFactory.create(serviceModule3Param, contextProvider, executorConfigProvider, provideTextSpeakerProvider, localeManagerProvider, deviceResultHandlerProvider, executorPolicyProvider, executorRegistryProvider, deviceInfoProvider, networkMonitorProvider)));
-      // asrConnectionProvider and cesConnectionProvider are both created empty because of a cycle.
-      // connectionManagerProvider takes cesConnectionProvider. streamHandlerProvider takes
-      // asrConnectionProvider and connectionManagerProvider. ProvideCesConnectionFactory takes
-      // streamHandlerProvider, and ProvideAsrConnectionFactory takes cesConnectionProvider. So
-      // neither connection can be built before the stream handler.
-      this.asrConnectionProvider = new dagger.internal.DelegateFactory<>();
-      this.cesConnectionProvider = new dagger.internal.DelegateFactory<>();
-      this.connectionManagerProvider = dagger.internal.DoubleCheck.provider(ProvideConnectionManagerFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, onDeviceRequestExecutorProvider, cesConnectionProvider, bixbyRequestCreatorProvider, requestProcessorProvider, executorConfigProvider));
-      this.streamHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideStreamHandlerFactory.create(coreServiceModule3Param, asrConnectionProvider, connectionManagerProvider));
-      // Both connection placeholders are passed to DelegateFactory.setDelegate here, after streamHandlerProvider
-      // exists and inside the constructor. requestDispatcherProvider, built next, takes
-      // asrConnectionProvider.
-      dagger.internal.DelegateFactory.setDelegate(cesConnectionProvider, dagger.internal.DoubleCheck.provider(ProvideCesConnectionFactory.create(coreServiceModule3Param, contextProvider, streamHandlerProvider, provideConfirmationProvider, deviceResultHandlerProvider)));
-      dagger.internal.DelegateFactory.setDelegate(asrConnectionProvider, dagger.internal.DoubleCheck.provider(ProvideAsrConnectionFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, requestRouterProvider, cloudRequestExecutorProvider, cesConnectionProvider, bixbyRequestCreatorProvider, provideSummaryStoreProvider)));
-      this.requestDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideRequestDispatcherFactory.create(serviceModule3Param, requestRouterProvider, asrConnectionProvider, connectionManagerProvider));
-      this.requestMonitorProvider = dagger.internal.DoubleCheck.provider(ProvideRequestMonitorFactory.create(coreServiceModuleParam, bixbyRequestCreatorProvider, executorSelectorProvider));
-      this.bindingClientProvider = dagger.internal.DoubleCheck.provider(ProvideBindingClientFactory.create(serviceBindingModuleParam, contextProvider));
-      // serviceConnectorProvider is assigned inside the arguments of ProvideServiceBinderFactory.
-      // ProvideEventHandlersFactory reads it later.
-      this.serviceBinderProvider = dagger.internal.DoubleCheck.provider(ProvideServiceBinderFactory.create(serviceBindingModuleParam, serviceConnectorProvider = dagger.internal.DoubleCheck.provider(ProvideServiceConnectorFactory.create(serviceBindingModuleParam, contextProvider, bindingClientProvider, onDeviceCesConnectionProvider))));
-      this.appLauncherProvider = dagger.internal.DoubleCheck.provider(ProvideAppLauncherFactory.create(serviceModuleParam, contextProvider, handlerProvider, cloudServiceProvider));
-      this.uiEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideUiEventHandlerFactory.create(serviceModuleParam, contextProvider, provideSessionCoordinatorProvider, bindLoggerProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, requestDispatcherProvider, networkMonitorProvider, provideDrcUndefinedDeviceProvider, requestMonitorProvider, serviceBinderProvider, appLauncherProvider));
-      dagger.internal.DelegateFactory.setDelegate(providesSuggestionBuilderProvider, dagger.internal.DoubleCheck.provider(ProvideSuggestionBuilderFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, uiEventHandlerProvider)));
-      this.readyHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideReadyHandlerFactory.create(coreServiceModuleParam, contextProvider, speechStateHandlerProvider));
-      this.clientEventDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideClientEventDispatcherFactory.create(coreServiceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, providesSuggestionBuilderProvider, provideSessionCoordinatorProvider, deviceResultHandlerProvider, bindLoggerProvider, readyHandlerProvider, speechStateHandlerProvider));
-      this.sessionEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSessionEventHandlerFactory.create(serviceModule2Param, onDeviceCesConnectionProvider, extendedVoiceServiceControllerProvider, eventTrackerProvider, provideSummaryStoreProvider, provideConfirmationProvider));
-      this.dockingHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideDockingHandlerFactory.create(coreServiceModuleParam, contextProvider, conversationDelegatorProvider));
-      this.tokenHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideTokenHandlerFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider));
-      this.accountHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideAccountHandlerFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider, conversationDelegatorProvider));
-      this.packageHandlerProvider = dagger.internal.DoubleCheck.provider(ProvidePackageHandlerFactory.create(coreServiceModuleParam, contextProvider));
-      this.sessionObserverProvider = dagger.internal.DoubleCheck.provider(ProvideSessionObserverFactory.create(coreServiceModuleParam, taskExecutorProvider, extendedVoiceServiceControllerProvider, requestSenderProvider));
-      this.pocketModeCheckerProvider = dagger.internal.DoubleCheck.provider(ProvidePocketModeCheckerFactory.create(serviceModuleParam, contextProvider));
-      this.conversationViewCheckerProvider = dagger.internal.DoubleCheck.provider(ProvideConversationViewCheckerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider));
-      this.settingsHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsHandlerFactory.create(coreServiceModuleParam, contextProvider, requestSenderProvider, provideSummaryStoreProvider));
-      this.lockHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideLockHandlerFactory.create(coreServiceModuleParam, contextProvider, onDeviceCesConnectionProvider));
-      this.shutdownHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideShutdownHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
-      this.accountLinkHelperProvider = dagger.internal.DoubleCheck.provider(ProvideAccountLinkHelperFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, handlerProvider, requestSenderProvider, provideSummaryStoreProvider));
-      this.endpointEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideEndpointEventHandlerFactory.create(coreServiceModule2Param, requestSenderProvider));
-      this.historyDatabaseProvider = dagger.internal.DoubleCheck.provider(ProvideHistoryDatabaseFactory.create(coreServiceModule2Param, contextProvider, provideSummaryStoreProvider, provideDrcUndefinedDeviceProvider));
-      this.serviceEventDispatcherProvider = dagger.internal.DoubleCheck.provider(ProvideServiceEventDispatcherFactory.create(serviceModule2Param, contextProvider, extendedVoiceServiceControllerProvider, eventTrackerProvider, endpointEventHandlerProvider, requestSenderProvider, provideRendererRepositoryProvider, speechStateHandlerProvider, historyDatabaseProvider, provideSummaryStoreProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider, provideConfirmationProvider, providePreferencesProvider));
-      this.timeoutHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideTimeoutHandlerFactory.create(coreServiceModuleParam, taskExecutorProvider));
-      this.eaEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideEaEventHandlerFactory.create(serviceModule2Param, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider));
-      this.mdeMessageExecutorProvider = dagger.internal.DoubleCheck.provider(ProvideMdeMessageExecutorFactory.create(coreServiceModuleParam, cloudServiceProvider, requestSenderProvider, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider));
-      this.sessionClearerProvider = dagger.internal.DoubleCheck.provider(ProvideSessionClearerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, appLauncherProvider, provideSessionCoordinatorProvider, providesDeviceListenersProvider, bindLoggerProvider, providesSuggestionBuilderProvider, summaryReporterProvider, provideSummaryStoreProvider));
-      this.notificationHelperProvider = dagger.internal.DoubleCheck.provider(ProvideNotificationHelperFactory.create(coreServiceModuleParam, contextProvider));
-      this.navigationEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideNavigationEventHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
-      this.localeChangeHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideLocaleChangeHandlerFactory.create(coreServiceModuleParam, contextProvider));
-      this.uiStateEventHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideUiStateEventHandlerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
-      // This factory takes forty-one providers. They include the three assigned inline
-      // (rendererPolicyProvider, clientEventHandlerProvider, serviceConnectorProvider) and the
-      // deviceResultHandlerProvider placeholder. Every one must be assigned above this line, or
-      // the factory receives null for it. Arguments are positional, so adding a handler means
-      // matching the parameter order of ProvideEventHandlersFactory.create.
-      this.eventHandlersProvider = dagger.internal.DoubleCheck.provider(ProvideEventHandlersFactory.create(coreServiceModuleParam, clientEventDispatcherProvider, clientEventHandlerProvider, sessionEventHandlerProvider, requestSenderProvider, dockingHandlerProvider, appLauncherProvider, tokenHandlerProvider, accountHandlerProvider, packageHandlerProvider, sessionObserverProvider, provideSessionCoordinatorProvider, deviceResultHandlerProvider, pocketModeCheckerProvider, conversationViewCheckerProvider, settingsHandlerProvider, lockHandlerProvider, localeManagerProvider, shutdownHandlerProvider, uiEventHandlerProvider, accountLinkHelperProvider, speechStateHandlerProvider, provideDrcUndefinedDeviceProvider, serviceEventDispatcherProvider, timeoutHandlerProvider, provideTextSpeakerProvider, eaEventHandlerProvider, provideSummaryStoreProvider, provideSourceProvider, mdeMessageExecutorProvider, requestMonitorProvider, sessionClearerProvider, notificationHelperProvider, navigationEventHandlerProvider, provideAudioFocusManagerProvider, readyHandlerProvider, responseFilterProvider, rendererPolicyProvider, serviceConnectorProvider, localeChangeHandlerProvider, uiStateEventHandlerProvider, sessionThreadHandlerProvider));
-      this.replayHandlerProvider = dagger.internal.DoubleCheck.provider(ProvideReplayHandlerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, requestSenderProvider, requestMonitorProvider, deviceResultHandlerProvider, appLauncherProvider, provideSessionCoordinatorProvider, summaryReporterProvider));
-      this.voiceSessionControllerProvider = dagger.internal.DoubleCheck.provider(ProvideVoiceSessionControllerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, providesSuggestionBuilderProvider, localeManagerProvider, appLauncherProvider, errorHandlerProvider, provideSessionCoordinatorProvider, readyHandlerProvider, deviceInfoProvider));
-      this.eventHandlerRegistryProvider = dagger.internal.DoubleCheck.provider(ProvideEventHandlerRegistryFactory.create(coreServiceModule2Param, handlerProvider));
-      this.quickCommandHelperProvider = dagger.internal.DoubleCheck.provider(ProvideQuickCommandHelperFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, provideSummaryStoreProvider, onDeviceCesConnectionProvider));
-      this.settingsListenerProvider = dagger.internal.DoubleCheck.provider(ProvideSettingsListenerFactory.create(coreServiceModuleParam, settingsHandlerProvider));
-    }
-
-    @SuppressWarnings("unchecked")
-    private void initialize2(final CoreServiceModule2 coreServiceModule2Param, final ServiceModule serviceModuleParam, final ServiceModule2 serviceModule2Param, final CoreServiceModule coreServiceModuleParam, final ServiceModule3 serviceModule3Param, final CoreServiceModule3 coreServiceModule3Param, final ServiceBindingModule serviceBindingModuleParam, final ServiceDependencies dependenciesParam) {
-      this.progressListenerProvider = dagger.internal.DoubleCheck.provider(ProvideProgressListenerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, executorSelectorProvider, provideDrcUndefinedDeviceProvider));
-      // Must precede trackerListenerProvider, whose factory takes this field.
-      this.historySyncHelperProvider = dagger.internal.DoubleCheck.provider(ProvideHistorySyncHelperFactory.create(serviceModuleParam, responseDispatcherProvider, historyDatabaseProvider, provideSummaryStoreProvider, providesRendererManagementProvider, bixbyRequestCreatorProvider, provideDrcUndefinedDeviceProvider));
-      this.trackerListenerProvider = dagger.internal.DoubleCheck.provider(ProvideTrackerListenerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, historyDatabaseProvider, historySyncHelperProvider));
+      this.requestSubmitterProvider = new dagger.internal.DelegateFactory<>();
+      this.extendedVoiceServiceControllerProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(dependenciesParam));
+      this.handlerProvider = dagger.internal.DoubleCheck.provider(HandlerFactory.create(dependenciesParam));
+      this.bixbyHistoryProvider = dagger.internal.DoubleCheck.provider(ProvideSummaryStoreFactory.create(coreServiceModuleParam, summaryReporterProvider));
+      this.httpServiceProvider = dagger.internal.DoubleCheck.provider(HttpServiceFactory.create(coreServiceModule2Param));
+      this.rendererManagerProvider = dagger.internal.DoubleCheck.provider(RendererManagerFactory.create(coreServiceModule2Param, contextProvider, httpServiceProvider));
+      this.drivingModeDisplayHandlerProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(serviceModule3Param));
+      this.noneActionResponseHandlerProvider = dagger.internal.DoubleCheck.provider(NoneActionResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
+      this.platformResponseHandlerProvider = dagger.internal.DoubleCheck.provider(PlatformResponseHandlerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider, rendererManagerProvider, drivingModeDisplayHandlerProvider, requestSubmitterProvider, noneActionResponseHandlerProvider));
+      this.recognitionSessionProvider = dagger.internal.DoubleCheck.provider(ResponseProviderFactory.create(coreServiceModule2Param, platformResponseHandlerProvider));
+      this.inputMethodTypeSupplierProvider = dagger.internal.DoubleCheck.provider(RendererSupplierFactory.create(dependenciesParam));
+      this.unlockReceiverControllerProvider = dagger.internal.DoubleCheck.provider(UnlockReceiverControllerFactory.create(coreServiceModuleParam, contextProvider, requestSubmitterProvider, inputMethodTypeSupplierProvider, quickCommandDelegatorProvider));
+      this.agentListenerMapProvider = dagger.internal.DoubleCheck.provider(HandlerDeviceMapFactory.create(coreServiceModule2Param));
+      this.sessionCoordinatorProvider = dagger.internal.DoubleCheck.provider(SessionCoordinatorFactory.create(serviceModuleParam, contextProvider, handlerProvider, agentListenerMapProvider, bixbyHistoryProvider));
+      this.stateListenerMapProvider = dagger.internal.DoubleCheck.provider(HandlerMapFactory.create(coreServiceModule2Param));
+      this.pdsSyncHelperProvider = dagger.internal.DoubleCheck.provider(SessionFactory2.create(serviceModuleParam));
+      this.ttsEngineProvider = dagger.internal.DoubleCheck.provider(TtsEngineFactory.create(serviceModuleParam));
+      this.abstractTtsEventEnabledProviderProvider = dagger.internal.DoubleCheck.provider(ResultFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider));
+      this.ttsManagerProvider = dagger.internal.DoubleCheck.provider(TtsManagerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, stateListenerMapProvider, agentListenerMapProvider, ttsEngineProvider, summaryReporterProvider, bixbyHistoryProvider, abstractTtsEventEnabledProviderProvider));
+      this.quickCommandDecisionHandlerProvider = dagger.internal.DoubleCheck.provider(ExecutorProviderFactory.create(serviceModule2Param));
+      this.responseDispatcherProvider = dagger.internal.DoubleCheck.provider(ExecutorFactory.create(serviceModule3Param, ttsManagerProvider, platformResponseHandlerProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider));
+      this.eventSenderProvider = dagger.internal.DoubleCheck.provider(EventSenderFactory.create(coreServiceModuleParam));
+      this.responseCallbackProvider = dagger.internal.DoubleCheck.provider(InterceptorFactory.create(coreServiceModule3Param, contextProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider, summaryReporterProvider, eventSenderProvider, abstractTtsEventEnabledProviderProvider));
+      this.cloudResponseHandlerProvider = dagger.internal.DoubleCheck.provider(CloudResponseHandlerFactory.create(coreServiceModule3Param, responseDispatcherProvider, responseCallbackProvider));
+      this.threadPoolManagerProvider = dagger.internal.DoubleCheck.provider(StateFactory.create(coreServiceModuleParam));
+      this.timestampProviderProvider = dagger.internal.DoubleCheck.provider(PolicyFactory.create(coreServiceModule2Param, bixbyHistoryProvider, threadPoolManagerProvider, ttsManagerProvider));
+      this.progressListenerProvider = dagger.internal.DoubleCheck.provider(ControllerFactory.create(coreServiceModule2Param, timestampProviderProvider));
+      this.onSendRequestListenerProvider = dagger.internal.DoubleCheck.provider(OnSendRequestListenerFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, progressListenerProvider, coreServiceStateManagerProvider, recognitionSessionProvider, ttsManagerProvider));
+      this.resultCallbackProvider = dagger.internal.DoubleCheck.provider(ResultCallbackFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider, summaryReporterProvider, bixbyHistoryProvider));
+      this.nlEpdManagerProvider = dagger.internal.DoubleCheck.provider(StoreFactory.create(coreServiceModuleParam));
+      this.cloudRequestSenderProvider = dagger.internal.DoubleCheck.provider(CloudRequestSenderFactory.create(coreServiceModule3Param, contextProvider, cloudResponseHandlerProvider, bixbyRequestCreatorProvider, cloudServiceProvider, onSendRequestListenerProvider, resultCallbackProvider, extendedVoiceServiceControllerProvider, nlEpdManagerProvider));
+      this.cloudClientProvider = dagger.internal.DoubleCheck.provider(CloudClientFactory.create(coreServiceModule3Param, bixbyRequestCreatorProvider, cloudRequestSenderProvider));
+      this.offlineOnDeviceRequestExecutorProvider = dagger.internal.DoubleCheck.provider(OfflineOnDeviceRequestExecutorFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, onSendRequestListenerProvider, vivRequestContextProfileSourceProvider));
+      this.onDeviceEndpointSupplierProvider = dagger.internal.DoubleCheck.provider(OnDeviceEndpointSupplierFactory.create(coreServiceModule3Param, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
+      dagger.internal.DelegateFactory.setDelegate(onDeviceAsrResultHandlerProvider, dagger.internal.DoubleCheck.provider(ProvideSummaryFactory.create(coreServiceModule3Param, contextProvider, onDeviceEndpointSupplierProvider, quickCommandDecisionHandlerProvider, quickCommandDelegatorProvider)));
+      dagger.internal.DelegateFactory.setDelegate(onDeviceAsrRequestExecutorProvider, dagger.internal.DoubleCheck.provider(OnDeviceAsrRequestExecutorFactory.create(coreServiceModule3Param, onDeviceCesConnectionProvider, cloudClientProvider, cloudRequestSenderProvider, onDeviceAsrResultHandlerProvider, bixbyRequestCreatorProvider, bixbyHistoryProvider)));
+      this.modeAwareSupplierProvider = dagger.internal.DoubleCheck.provider(LoaderFactory.create(serviceModule3Param, cloudClientProvider, onDeviceAsrRequestExecutorProvider, offlineOnDeviceRequestExecutorProvider));
+      this.companionAppSourceProvider = dagger.internal.DoubleCheck.provider(ContextServiceFactory.create(serviceModule3Param, contextProvider));
+      this.switchableSupplierProvider = dagger.internal.DoubleCheck.provider(CoreStoreFactory.create(serviceModule3Param, cloudRequestSenderProvider, cloudRequestSenderProvider));
+      this.timeoutRequestSubmitterProvider = dagger.internal.DoubleCheck.provider(TimeoutRequestSubmitterFactory.create(coreServiceModuleParam, bixbyRequestCreatorProvider, switchableSupplierProvider));
+      this.contextualServiceProvider = dagger.internal.DoubleCheck.provider(ContextualServiceFactory.create(serviceBindingModuleParam, contextProvider));
+      this.smartAssistDelegatorImplProvider = dagger.internal.DoubleCheck.provider(SmartAssistDelegatorFactory.create(serviceBindingModuleParam, contextProvider, contextualServiceProvider, onDeviceCesConnectionProvider));
+      this.uriResolverProvider = dagger.internal.DoubleCheck.provider(ServiceBinderFactory.create(serviceBindingModuleParam, smartAssistDelegatorImplProvider));
+      this.authenticationManagerProvider = dagger.internal.DoubleCheck.provider(AuthenticationManagerFactory.create(serviceModuleParam, contextProvider, handlerProvider, cloudServiceProvider));
+      this.speechRecognizerImplProvider = dagger.internal.DoubleCheck.provider(ServiceFactory2.create(serviceModuleParam, contextProvider, sessionCoordinatorProvider, pdsSyncHelperProvider, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, modeAwareSupplierProvider, companionAppSourceProvider, threadPoolManagerProvider, timeoutRequestSubmitterProvider, uriResolverProvider, authenticationManagerProvider));
+      dagger.internal.DelegateFactory.setDelegate(coreServiceStateManagerProvider, dagger.internal.DoubleCheck.provider(CoreServiceStateManagerFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, speechRecognizerImplProvider)));
+      this.sessionClearerProvider = dagger.internal.DoubleCheck.provider(ActionDispatcherFactory.create(serviceModuleParam, recognitionSessionProvider, unlockReceiverControllerProvider, sessionCoordinatorProvider, stateListenerMapProvider, bixbyHistoryProvider, coreServiceStateManagerProvider, onDeviceCesConnectionProvider));
+      this.rendererCommandRequesterProvider = dagger.internal.DoubleCheck.provider(SessionFactory3.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider));
+      this.readyListenerProvider = dagger.internal.DoubleCheck.provider(ManagerProviderFactory.create(coreServiceModuleParam, contextProvider, rendererManagerProvider, rendererCommandRequesterProvider, handlerProvider, recognitionSessionProvider, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider, threadPoolManagerProvider, requestSubmitterProvider));
+      this.uiCallbacksProvider = dagger.internal.DoubleCheck.provider(UiCallbacksFactory.create(coreServiceModuleParam, readyListenerProvider));
+      this.navigationBackProvider = dagger.internal.DoubleCheck.provider(SessionProviderFactory.create(coreServiceModule2Param, bixbyHistoryProvider, extendedVoiceServiceControllerProvider, onDeviceCesConnectionProvider));
+      this.uiEventHandlerProvider = dagger.internal.DoubleCheck.provider(UiEventHandlerFactory.create(serviceModuleParam, contextProvider, sessionClearerProvider, uiCallbacksProvider, rendererCommandRequesterProvider, requestSubmitterProvider, sessionCoordinatorProvider, progressListenerProvider, rendererManagerProvider, navigationBackProvider, onDeviceCesConnectionProvider, abstractTtsEventEnabledProviderProvider));
+      dagger.internal.DelegateFactory.setDelegate(quickCommandDelegatorProvider, dagger.internal.DoubleCheck.provider(SyncServiceFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, sessionClearerProvider, requestSubmitterProvider, sessionCoordinatorProvider, recognitionSessionProvider, uiEventHandlerProvider, ttsManagerProvider, summaryReporterProvider, bixbyHistoryProvider, quickCommandDecisionHandlerProvider)));
+      dagger.internal.DelegateFactory.setDelegate(vivRequestContextProfileSourceProvider, dagger.internal.DoubleCheck.provider(ProfileSourceFactory.create(serviceModule3Param, bixbyHistoryProvider, quickCommandDelegatorProvider)));
+      this.locationProviderProvider = dagger.internal.DoubleCheck.provider(ConfigProviderFactory.create(coreServiceModuleParam, contextProvider));
+      this.vivRequestContextConversationSourceProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
+      this.vivRequestContextAvailabilityCheckProvider = dagger.internal.DoubleCheck.provider(ConfigurationFactory.create(serviceModule3Param, extendedVoiceServiceControllerProvider));
+      this.conversationHintManagerProvider = dagger.internal.DoubleCheck.provider(ClientFactory2.create(serviceModule3Param, contextProvider, extendedVoiceServiceControllerProvider));
+      dagger.internal.DelegateFactory.setDelegate(bixbyRequestCreatorProvider, dagger.internal.DoubleCheck.provider(EngineFactory.create(serviceModule3Param, contextProvider, vivRequestContextProfileSourceProvider, ttsManagerProvider, locationProviderProvider, quickCommandDelegatorProvider, vivRequestContextConversationSourceProvider, vivRequestContextAvailabilityCheckProvider, conversationHintManagerProvider, companionAppSourceProvider)));
+      dagger.internal.DelegateFactory.setDelegate(requestSubmitterProvider, dagger.internal.DoubleCheck.provider(ServiceFactory.create(coreServiceModule2Param, contextProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider)));
+      this.accountLinkDelegatorProvider = dagger.internal.DoubleCheck.provider(AccountLinkDelegatorFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, handlerProvider, requestSubmitterProvider, bixbyHistoryProvider));
+      this.capsuleLockProvider = dagger.internal.DoubleCheck.provider(CapsuleLockProviderFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, bixbyHistoryProvider, onDeviceCesConnectionProvider));
+      this.conversationViewStateCheckerProvider = dagger.internal.DoubleCheck.provider(ConversationViewStateCheckerProviderFactory.create(serviceModuleParam, contextProvider));
+      this.requestSenderProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(coreServiceModule2Param, extendedVoiceServiceControllerProvider, bixbyRequestCreatorProvider, switchableSupplierProvider, threadPoolManagerProvider));
+      this.callbackDispatcherProvider = dagger.internal.DoubleCheck.provider(HandlerBridgeFactory.create(coreServiceModule2Param, handlerProvider));
+      this.mdeMessageExecutorProvider = dagger.internal.DoubleCheck.provider(MdeProviderFactory.create(coreServiceModuleParam, cloudServiceProvider, requestSubmitterProvider, extendedVoiceServiceControllerProvider, bixbyHistoryProvider));
+      this.pocketModeStateCheckerProvider = dagger.internal.DoubleCheck.provider(PocketModeStateCheckerFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider));
+      this.tncUpdateHandlerProvider = dagger.internal.DoubleCheck.provider(TncUpdateHandlerFactory.create(coreServiceModuleParam, contextProvider, unlockReceiverControllerProvider));
+      this.voiceSessionControllerProvider = dagger.internal.DoubleCheck.provider(ComposedServiceFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, coreServiceStateManagerProvider, locationProviderProvider, authenticationManagerProvider, uiEventHandlerProvider, sessionCoordinatorProvider, tncUpdateHandlerProvider, conversationHintManagerProvider));
+      this.submissionDelegatorProvider = dagger.internal.DoubleCheck.provider(SubmissionDelegatorFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, requestSubmitterProvider, timeoutRequestSubmitterProvider, quickCommandDelegatorProvider, authenticationManagerProvider, sessionCoordinatorProvider, summaryReporterProvider));
+      this.trackerManagerProvider = dagger.internal.DoubleCheck.provider(TrackerManagerFactory.create(coreServiceModuleParam, contextProvider, requestSubmitterProvider, bixbyHistoryProvider));
+      this.trackerListenerProvider = dagger.internal.DoubleCheck.provider(TrackerListenerFactory.create(coreServiceModuleParam, trackerManagerProvider));
+      this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(coreServiceModule2Param, contextProvider, bixbyHistoryProvider, threadPoolManagerProvider));
+      this.replayTransactionHandlerProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(serviceModuleParam, recognitionSessionProvider, databaseProvider, bixbyHistoryProvider, rendererManagerProvider, bixbyRequestCreatorProvider, threadPoolManagerProvider));
+      this.timeListenerProvider = dagger.internal.DoubleCheck.provider(TimeListenerFactory.create(serviceModuleParam, extendedVoiceServiceControllerProvider, databaseProvider, replayTransactionHandlerProvider));
+      this.asrEventSubscriberProvider = dagger.internal.DoubleCheck.provider(ProvideServiceHostFactory.create(coreServiceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, coreServiceStateManagerProvider, sessionCoordinatorProvider, quickCommandDelegatorProvider, pdsSyncHelperProvider, tncUpdateHandlerProvider, unlockReceiverControllerProvider));
+      this.clientEventHandlersProvider = dagger.internal.DoubleCheck.provider(HandlerProviderFactory.create(serviceModule2Param, onDeviceCesConnectionProvider, extendedVoiceServiceControllerProvider, rendererCommandRequesterProvider, bixbyHistoryProvider, quickCommandDecisionHandlerProvider));
+      this.clearSessionReceiverProvider = dagger.internal.DoubleCheck.provider(RequestStoreFactory.create(coreServiceModuleParam, contextProvider, sessionClearerProvider));
+      this.cloudLifecycleObserverProvider = dagger.internal.DoubleCheck.provider(ConfigStoreFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider));
+      this.endpointObserverProvider = dagger.internal.DoubleCheck.provider(EndpointObserverFactory.create(coreServiceModuleParam, contextProvider, cloudServiceProvider, sessionClearerProvider));
+      this.packageUpdateReceiverProvider = dagger.internal.DoubleCheck.provider(ContextHolderFactory.create(coreServiceModuleParam, contextProvider));
+      this.paymentGatewaySubscriberProvider = dagger.internal.DoubleCheck.provider(PipelineFactory.create(coreServiceModuleParam, httpServiceProvider, extendedVoiceServiceControllerProvider, requestSubmitterProvider));
+      this.settingsDataManagerObserverProvider = dagger.internal.DoubleCheck.provider(ContextAwareFactory.create(coreServiceModuleParam, contextProvider, onDeviceCesConnectionProvider));
+      this.watchdogTimerProvider = dagger.internal.DoubleCheck.provider(ProvideWatchdogFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
+      this.responseListenerProvider = dagger.internal.DoubleCheck.provider(PolicyProviderFactory.create(coreServiceModule2Param, requestSubmitterProvider));
+      this.serviceEventHandlersProvider = dagger.internal.DoubleCheck.provider(CoreServiceFactory.create(serviceModule2Param, contextProvider, extendedVoiceServiceControllerProvider, rendererCommandRequesterProvider, responseListenerProvider, requestSubmitterProvider, progressListenerProvider, unlockReceiverControllerProvider, databaseProvider, bixbyHistoryProvider, bixbyRequestCreatorProvider, switchableSupplierProvider, threadPoolManagerProvider, quickCommandDecisionHandlerProvider, drivingModeDisplayHandlerProvider));
+      this.shutdownDelegateProvider = dagger.internal.DoubleCheck.provider(ShutdownDelegateFactory.create(coreServiceModuleParam, httpServiceProvider));
+      this.eaEventHandlersProvider = dagger.internal.DoubleCheck.provider(ModuleProviderFactory.create(serviceModule2Param, extendedVoiceServiceControllerProvider, bixbyHistoryProvider));
+      this.coreServiceErrorHandlerProvider = dagger.internal.DoubleCheck.provider(AggregateProviderFactory.create(serviceModuleParam, contextProvider, extendedVoiceServiceControllerProvider, authenticationManagerProvider, sessionCoordinatorProvider, agentListenerMapProvider, pdsSyncHelperProvider, coreServiceStateManagerProvider, summaryReporterProvider, bixbyHistoryProvider));
+      this.googleClientIdManagerProvider = dagger.internal.DoubleCheck.provider(GoogleClientIdManagerFactory.create(coreServiceModuleParam, contextProvider));
+      this.metaCommandSubscriberProvider = dagger.internal.DoubleCheck.provider(ProfileFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
+      this.dockingStateObserverProvider = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(coreServiceModuleParam, contextProvider));
+      this.wakeUpLessAsrEventSubscriberProvider = dagger.internal.DoubleCheck.provider(ProvideSessionTrackerFactory.create(coreServiceModuleParam, extendedVoiceServiceControllerProvider));
+      this.lifecycleCallbackListProvider = dagger.internal.DoubleCheck.provider(ItemListFactory.create(coreServiceModuleParam, asrEventSubscriberProvider, readyListenerProvider, clientEventHandlersProvider, requestSubmitterProvider, clearSessionReceiverProvider, authenticationManagerProvider, cloudLifecycleObserverProvider, endpointObserverProvider, packageUpdateReceiverProvider, paymentGatewaySubscriberProvider, sessionCoordinatorProvider, quickCommandDelegatorProvider, conversationViewStateCheckerProvider, pocketModeStateCheckerProvider, trackerManagerProvider, settingsDataManagerObserverProvider, locationProviderProvider, watchdogTimerProvider, speechRecognizerImplProvider, accountLinkDelegatorProvider, unlockReceiverControllerProvider, threadPoolManagerProvider, serviceEventHandlersProvider, shutdownDelegateProvider, ttsManagerProvider, eaEventHandlersProvider, bixbyHistoryProvider, responseDispatcherProvider, mdeMessageExecutorProvider, timeoutRequestSubmitterProvider, coreServiceErrorHandlerProvider, googleClientIdManagerProvider, metaCommandSubscriberProvider, eventSenderProvider, tncUpdateHandlerProvider, noneActionResponseHandlerProvider, timestampProviderProvider, smartAssistDelegatorImplProvider, dockingStateObserverProvider, wakeUpLessAsrEventSubscriberProvider, nlEpdManagerProvider));
     }
 
     /**
-     * Three values are read with get() during injection: the device listeners, the Bixby listeners
-     * and the event handler registry. All others are passed as DoubleCheck.lazy(...) of their provider.
-     * Every field read here is assigned in the constructor, so inject can be called any time after
-     * build().
+     * The listener maps and the callback dispatcher are read with get() during injection; all others
+     * are passed as DoubleCheck.lazy(...) of their provider.
      */
     private CoreService injectCoreService(CoreService instance) {
-      CoreServiceInjector.injectDeviceListeners(instance, providesDeviceListenersProvider.get());
-      CoreServiceInjector.injectBixbyListeners(instance, providesBixbyListenersProvider.get());
-      CoreServiceInjector.injectSessionCoordinator(instance, dagger.internal.DoubleCheck.lazy(provideSessionCoordinatorProvider));
-      CoreServiceInjector.injectDeviceResultHandler(instance, dagger.internal.DoubleCheck.lazy(deviceResultHandlerProvider));
-      CoreServiceInjector.injectAccountLinkHelper(instance, dagger.internal.DoubleCheck.lazy(accountLinkHelperProvider));
-      CoreServiceInjector.injectReplayHandler(instance, dagger.internal.DoubleCheck.lazy(replayHandlerProvider));
-      CoreServiceInjector.injectErrorHandler(instance, dagger.internal.DoubleCheck.lazy(errorHandlerProvider));
-      CoreServiceInjector.injectVoiceSessionController(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
-      CoreServiceInjector.injectResponseDispatcher(instance, dagger.internal.DoubleCheck.lazy(responseDispatcherProvider));
-      CoreServiceInjector.injectLocaleManager(instance, dagger.internal.DoubleCheck.lazy(localeManagerProvider));
-      CoreServiceInjector.injectEventHandlerRegistry(instance, eventHandlerRegistryProvider.get());
-      CoreServiceInjector.injectPocketModeChecker(instance, dagger.internal.DoubleCheck.lazy(pocketModeCheckerProvider));
-      CoreServiceInjector.injectConversationViewChecker(instance, dagger.internal.DoubleCheck.lazy(conversationViewCheckerProvider));
-      CoreServiceInjector.injectTextSpeaker(instance, dagger.internal.DoubleCheck.lazy(provideTextSpeakerProvider));
-      CoreServiceInjector.injectQuickCommandHelper(instance, dagger.internal.DoubleCheck.lazy(quickCommandHelperProvider));
-      CoreServiceInjector.injectConversationDelegator(instance, dagger.internal.DoubleCheck.lazy(conversationDelegatorProvider));
-      CoreServiceInjector.injectSummaryStore(instance, dagger.internal.DoubleCheck.lazy(provideSummaryStoreProvider));
-      CoreServiceInjector.injectSettingsListener(instance, dagger.internal.DoubleCheck.lazy(settingsListenerProvider));
-      CoreServiceInjector.injectClientEventHandler(instance, dagger.internal.DoubleCheck.lazy(clientEventHandlerProvider));
-      CoreServiceInjector.injectProgressListener(instance, dagger.internal.DoubleCheck.lazy(progressListenerProvider));
-      CoreServiceInjector.injectMdeMessageExecutor(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
-      CoreServiceInjector.injectTrackerListener(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
-      CoreServiceInjector.injectServiceBinder(instance, dagger.internal.DoubleCheck.lazy(serviceBinderProvider));
+      CoreServiceBinder.setSpeechProvider(instance, dagger.internal.DoubleCheck.lazy(accountLinkDelegatorProvider));
+      CoreServiceBinder.setDeviceListeners(instance, agentListenerMapProvider.get());
+      CoreServiceBinder.setRequestListeners(instance, stateListenerMapProvider.get());
+      CoreServiceBinder.setAppBridgeProvider(instance, dagger.internal.DoubleCheck.lazy(locationProviderProvider));
+      CoreServiceBinder.setRequestManager(instance, dagger.internal.DoubleCheck.lazy(bixbyHistoryProvider));
+      CoreServiceBinder.setContextProvider(instance, dagger.internal.DoubleCheck.lazy(capsuleLockProvider));
+      CoreServiceBinder.setEndpointProvider(instance, dagger.internal.DoubleCheck.lazy(conversationViewStateCheckerProvider));
+      CoreServiceBinder.setSettingsProvider(instance, dagger.internal.DoubleCheck.lazy(requestSenderProvider));
+      CoreServiceBinder.setCoreEngine(instance, callbackDispatcherProvider.get());
+      CoreServiceBinder.setMdeProvider(instance, dagger.internal.DoubleCheck.lazy(mdeMessageExecutorProvider));
+      CoreServiceBinder.setInputProvider(instance, dagger.internal.DoubleCheck.lazy(recognitionSessionProvider));
+      CoreServiceBinder.setTouchProvider(instance, dagger.internal.DoubleCheck.lazy(pocketModeStateCheckerProvider));
+      CoreServiceBinder.setConnectionProvider(instance, dagger.internal.DoubleCheck.lazy(quickCommandDelegatorProvider));
+      CoreServiceBinder.setAudioControlProvider(instance, dagger.internal.DoubleCheck.lazy(voiceSessionControllerProvider));
+      CoreServiceBinder.setOutputProvider(instance, dagger.internal.DoubleCheck.lazy(readyListenerProvider));
+      CoreServiceBinder.setWakeupProvider(instance, dagger.internal.DoubleCheck.lazy(sessionClearerProvider));
+      CoreServiceBinder.setTtsProvider(instance, dagger.internal.DoubleCheck.lazy(uriResolverProvider));
+      CoreServiceBinder.setMicProvider(instance, dagger.internal.DoubleCheck.lazy(submissionDelegatorProvider));
+      CoreServiceBinder.setRecognizerProvider(instance, dagger.internal.DoubleCheck.lazy(sessionCoordinatorProvider));
+      CoreServiceBinder.setDialogProvider(instance, dagger.internal.DoubleCheck.lazy(trackerListenerProvider));
+      CoreServiceBinder.setMediaProvider(instance, dagger.internal.DoubleCheck.lazy(timeListenerProvider));
+      CoreServiceBinder.setNlpProvider(instance, dagger.internal.DoubleCheck.lazy(ttsManagerProvider));
+      CoreServiceBinder.setSpeechEngineProvider(instance, dagger.internal.DoubleCheck.lazy(uiEventHandlerProvider));
       return instance;
     }
 
-    /**
-     * Returns what eventHandlersProvider yields. Its factory was given forty-one providers in
-     * initialize.
-     */
     @Override
-    public List<EventHandler> getEventHandlers() {
-      return eventHandlersProvider.get();
+    public List<LifecycleCallback> getTargets() {
+      return lifecycleCallbackListProvider.get();
     }
 
     @Override

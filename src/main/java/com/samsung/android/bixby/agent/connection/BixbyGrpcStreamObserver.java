@@ -58,7 +58,7 @@ public final class BixbyGrpcStreamObserver implements IStreamObserver {
         // Raw responses are captured only on eng builds with the capture preference on. Otherwise
         // onNext only logs.
         if (Build.TYPE.equals("eng")
-                && new BixbyConfigPreferences().getServerDataCaptureEnabled()) {
+                && new BixbyConfigPreferences().isCaptureData()) {
             VivServerDataCaptureHelper.writeResponseData(value,
                     Session.getInstance().getConversationId());
         }

@@ -259,7 +259,7 @@ public class BixbyRequestExecutor implements IBixbyRequestExecutor {
         if (Build.TYPE.equals("eng") && sendRequestResult) {
             if (bixbyRequest.getRequestData() instanceof VivRequest) {
                 BixbyConfigPreferences preferences = new BixbyConfigPreferences();
-                if (preferences.getServerDataCaptureEnabled()) {
+                if (preferences.isCaptureData()) {
                     VivServerDataCaptureHelper.writeRequestData(bixbyRequest.getRequestData(), bixbyRequest.getConversationId());
                 }
             }

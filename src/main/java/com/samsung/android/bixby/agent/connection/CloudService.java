@@ -142,7 +142,7 @@ public class CloudService implements ICesService {
                 ));
 
         //We need to init endpoint value first
-        mEndpointSubject.onNext(BixbyCoreConfig.getCurrentGrpcEndpoint(context));
+        mEndpointSubject.onNext(BixbyCoreConfig.resolveEndpoint(context));
         Optional.ofNullable(getConnectivityManager(context).getActiveNetwork()).
                 ifPresent(mNetworkSubject::onNext);
 
@@ -153,7 +153,7 @@ public class CloudService implements ICesService {
                     BixbyError.CLIENT_CAPSULE_TIMEOUT == bixbyErrorCode) {
                 Log.CoreSvc.i(TAG, "error received : " + bixbyErrorCode);
                 mEndpointSubject.onNext(new Endpoint("", 0));
-                mEndpointSubject.onNext(BixbyCoreConfig.getCurrentGrpcEndpoint(context));
+                mEndpointSubject.onNext(BixbyCoreConfig.resolveEndpoint(context));
             }
         });
     }

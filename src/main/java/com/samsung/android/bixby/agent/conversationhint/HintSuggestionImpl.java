@@ -76,7 +76,7 @@ public final class HintSuggestionImpl implements HintSuggestion {
         // hears nothing.
         evaluation.getSuggestedHint(hintType, contentId, suggestId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .v(it -> HintSuggestionImpl.onSuggestedHint(hintType, HintSuggestionImpl.this, contentId, suggestId, it),
+                .subscribe(it -> HintSuggestionImpl.onSuggestedHint(hintType, HintSuggestionImpl.this, contentId, suggestId, it),
                         throwable -> HintSuggestionImpl.onSuggestedHintError(hintType, contentId, suggestId, throwable));
     }
 
@@ -111,7 +111,7 @@ public final class HintSuggestionImpl implements HintSuggestion {
             HintEvaluator evaluation = this.evaluation;
             String name = hintType.name();
 
-            List<AutomationDraft> drafts = new ArrayList<>(CollectionsKt.m(hints2, 10));
+            List<AutomationDraft> drafts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hints2, 10));
             int index = 0;
             for (Object next : hints2) {
                 int nextIndex = index + 1;
@@ -143,7 +143,7 @@ public final class HintSuggestionImpl implements HintSuggestion {
      */
     @Override
     public List<Hint> updateParameter(List<Hint> hintList) {
-        Intrinsics.d(hintList, "hintList");
+        Intrinsics.checkNotNullParameter(hintList, "hintList");
         return this.dynamicParameterHelper.updateParameters(hintList);
     }
 

@@ -23,15 +23,15 @@ import com.samsung.android.bixby.agent.coreservice.core.CoreService;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.api.ActivityUriListener;
 import com.samsung.android.bixby.agent.api.DeviceCommandController;
-import com.samsung.android.bixby.agent.controller.InputStateMonitor;
+import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.api.IntentRequestSender;
 import com.samsung.android.bixby.agent.api.ResultHandler;
-import com.samsung.android.bixby.agent.controller.SessionHandler;
+import com.samsung.android.bixby.agent.api.SessionStateListener;
 import com.samsung.android.bixby.agent.api.TimeListener;
 import com.samsung.android.bixby.agent.api.TrackerListener;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.input.InputMethodType;
-import com.samsung.android.bixby.agent.input.SpeechEngine;
+import com.samsung.android.bixby.agent.api.VoiceSessionController;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 
 import app.base.BaseService;
@@ -84,8 +84,8 @@ public class BixbyCoreService extends BaseService {
         LogModule.CoreSvc.info("BixbyCoreService", "onDestroy()");
         // The core is torn down before the looper quits, so anything it posts while shutting down
         // can still be queued. quitSafely then delivers messages already due and drops only later
-        // ones. If the access check fails here, destroy2 is not called at all.
-        withCore(CoreService::destroy2);
+        // ones. If the access check fails here, destroy is not called at all.
+        withCore(CoreService::destroy);
         this.handlerThread.quitSafely();
         super.onDestroy();
     }
@@ -122,17 +122,17 @@ public class BixbyCoreService extends BaseService {
     public class CoreServiceBinder extends IBackgroundBixbyCoreService.BixbyCoreServiceStub implements VoiceServiceController {
 
         /**
-         * Called only from inside withCore. getAppControl() runs the access check a second time
+         * Called only from inside withCore. getLocationProvider() runs the access check a second time
          * through fromCore, and passes null to the settings store if that check now fails.
          */
         private void performRequest(Bundle bundle, String intent_contract, String action_type, String action, IBackgroundResponseCallBack callback, CoreService service) {
-            service.getSettingsStore().submitCommand(
-                bundle, BixbyCoreService.this.streams, intent_contract, action_type, action, callback, getAppControl());
+            service.getSettingsStore().sendRequest(
+                bundle, BixbyCoreService.this.streams, intent_contract, action_type, action, callback, getLocationProvider());
         }
 
         private void performQuery(Bundle bundle, String intent_contract, String action_type, String action, IBackgroundResponseCallBack callback, CoreService service) {
-            service.getSettingsStore().submitRequest(
-                bundle, BixbyCoreService.this.streams, intent_contract, action_type, action, callback, getAppControl());
+            service.getSettingsStore().sendRequestAsync(
+                bundle, BixbyCoreService.this.streams, intent_contract, action_type, action, callback, getLocationProvider());
         }
 
         /**
@@ -140,13 +140,13 @@ public class BixbyCoreService extends BaseService {
          * order they arrive.
          */
         private void performFlagged(Bundle bundle, String str, boolean send_command, boolean home, IBackgroundResponseCallBack callback, CoreService core) {
-            core.getSettingsStore().execute(
-                bundle, BixbyCoreService.this.streams, str, send_command, home, callback, getAppControl());
+            core.getSettingsStore().sendRequestWithFlags(
+                bundle, BixbyCoreService.this.streams, str, send_command, home, callback, getLocationProvider());
         }
 
         @Override
-        public void setSessionOption(VoiceServiceController.ViewMode view_mode, Integer dialog) {
-            BixbyCoreService.this.withCore(core -> core.setSessionOption(view_mode, dialog));
+        public void showView(VoiceServiceController.ViewMode view_mode, Integer dialog) {
+            BixbyCoreService.this.withCore(core -> core.showView(view_mode, dialog));
         }
 
         @Override
@@ -185,47 +185,47 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void setMaxSilenceDuration(int milliseconds) {
-            BixbyCoreService.this.withCore(core -> core.setMaxSilenceDuration(milliseconds));
+        public void setTimeout(int milliseconds) {
+            BixbyCoreService.this.withCore(core -> core.setTimeout(milliseconds));
         }
 
         @Override
-        public void setInputType(InputMethodType type) {
-            BixbyCoreService.this.withCore(core -> core.setInputType(type));
+        public void setInputMethod(InputMethodType type) {
+            BixbyCoreService.this.withCore(core -> core.setInputMethod(type));
         }
 
         @Override
-        public void setAudioSource(SpeechParameters speech_params) {
-            BixbyCoreService.this.withCore(core -> core.setAudioSource(speech_params));
+        public void setSpeechParameters(SpeechParameters speech_params) {
+            BixbyCoreService.this.withCore(core -> core.setSpeechParameters(speech_params));
         }
 
         @Override
-        public void launchCustomApp2() {
-            BixbyCoreService.this.withCore(CoreService::launchCustomApp2);
+        public void launchCustomApp() {
+            BixbyCoreService.this.withCore(CoreService::launchCustomApp);
         }
 
         @Override
-        public void removeRequestListener(BixbyStateListener listener) {
+        public void removeStateListener(BixbyStateListener listener) {
             LogModule.CoreSvc.info("BixbyCoreService", "unregisterCoreListener is triggered");
-            BixbyCoreService.this.withCore(core -> core.removeRequestListener(listener));
+            BixbyCoreService.this.withCore(core -> core.removeStateListener(listener));
         }
 
         @Override
-        public void addDeviceListener(AgentListener listener, Handler handler) {
+        public void addAgentListener(AgentListener listener, Handler handler) {
             LogModule.CoreSvc.info("BixbyCoreService", "registerCapsuleListener is triggered");
-            BixbyCoreService.this.withCore(core -> core.addDeviceListener(listener, handler));
+            BixbyCoreService.this.withCore(core -> core.addAgentListener(listener, handler));
         }
 
         @Override
-        public void removeDeviceListener(AgentListener listener) {
+        public void removeAgentListener(AgentListener listener) {
             LogModule.CoreSvc.info("BixbyCoreService", "unregisterCapsuleListener is triggered");
-            BixbyCoreService.this.withCore(core -> core.removeDeviceListener(listener));
+            BixbyCoreService.this.withCore(core -> core.removeAgentListener(listener));
         }
 
         @Override
-        public void addRequestListener(BixbyStateListener listener, Handler handler) {
+        public void addStateListener(BixbyStateListener listener, Handler handler) {
             LogModule.CoreSvc.info("BixbyCoreService", "registerCoreListener is triggered");
-            BixbyCoreService.this.withCore(core -> core.addRequestListener(listener, handler));
+            BixbyCoreService.this.withCore(core -> core.addStateListener(listener, handler));
         }
 
         @Override
@@ -274,74 +274,74 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public void setRecordingMode(VoiceServiceController.EndpointMode mode) {
-            BixbyCoreService.this.withCore(core -> core.setRecordingMode(mode));
+        public void setEndpointMode(VoiceServiceController.EndpointMode mode) {
+            BixbyCoreService.this.withCore(core -> core.setEndpointMode(mode));
         }
 
         @Override
-        public Bundle getSettingsState() {
+        public Bundle getStatus() {
             // Returns null, not an empty Bundle, when the access check fails.
-            return BixbyCoreService.this.fromCore(core -> core.getSettingsStore().getSettingsState());
+            return BixbyCoreService.this.fromCore(core -> core.getSettingsStore().createBundle());
         }
 
         @Override
-        public InputStateMonitor getInputState() {
-            return BixbyCoreService.this.fromCore(CoreService::getInputState);
+        public LegacyInputType getLegacyInputType() {
+            return BixbyCoreService.this.fromCore(CoreService::getLegacyInputType);
         }
 
         @Override
-        public DeviceCommandController getAudioControl() {
-            return BixbyCoreService.this.fromCore(CoreService::getAudioControl);
+        public VoiceSessionController getVoiceSessionController() {
+            return BixbyCoreService.this.fromCore(CoreService::getVoiceSessionController);
         }
 
         @Override
-        public MdeMessageHandler getMdeClient() {
-            return BixbyCoreService.this.fromCore(CoreService::getMdeClient);
+        public MdeMessageHandler getMdeMessageHandler() {
+            return BixbyCoreService.this.fromCore(CoreService::getMdeMessageHandler);
         }
 
         @Override
-        public TrackerListener getDialogManager() {
-            return BixbyCoreService.this.fromCore(CoreService::getDialogManager);
+        public TrackerListener getTrackerListener() {
+            return BixbyCoreService.this.fromCore(CoreService::getTrackerListener);
         }
 
         @Override
-        public ActivityUriListener getConnection() {
-            return BixbyCoreService.this.fromCore(CoreService::getConnection);
+        public DeviceCommandController getDeviceCommandController() {
+            return BixbyCoreService.this.fromCore(CoreService::getDeviceCommandController);
         }
 
         @Override
-        public InputMethodType getInputType() {
-            return BixbyCoreService.this.coreService.getInputType();
+        public InputMethodType getInputMethod() {
+            return BixbyCoreService.this.coreService.getInputMethod();
         }
 
         @Override
-        public IntentRequestSender getMicSource() {
-            return BixbyCoreService.this.fromCore(CoreService::getMicSource);
+        public IntentRequestSender getIntentRequestSender() {
+            return BixbyCoreService.this.fromCore(CoreService::getIntentRequestSender);
         }
 
         @Override
-        public SessionHandler getSessionHandler() {
-            return BixbyCoreService.this.fromCore(CoreService::getSessionHandler);
+        public ActivityUriListener getActivityUriListener() {
+            return BixbyCoreService.this.fromCore(CoreService::getActivityUriListener);
         }
 
         @Override
-        public SpeechEngine getSpeechEngine() {
-            return BixbyCoreService.this.fromCore(CoreService::getSpeechEngine);
+        public SessionStateListener getSessionStateListener() {
+            return BixbyCoreService.this.fromCore(CoreService::getSessionStateListener);
         }
 
         @Override
-        public ResultHandler getNlpSession() {
-            return BixbyCoreService.this.fromCore(CoreService::getNlpSession);
+        public ResultHandler getResultHandler() {
+            return BixbyCoreService.this.fromCore(CoreService::getResultHandler);
         }
 
         @Override
-        public TimeListener getMediaPlayer() {
-            return BixbyCoreService.this.fromCore(CoreService::getMediaPlayer);
+        public TimeListener getTimeListener() {
+            return BixbyCoreService.this.fromCore(CoreService::getTimeListener);
         }
 
         @Override
-        public LocationProvider getAppControl() {
-            return BixbyCoreService.this.fromCore(CoreService::getAppControl);
+        public LocationProvider getLocationProvider() {
+            return BixbyCoreService.this.fromCore(CoreService::getLocationProvider);
         }
 
         @Override
@@ -355,8 +355,8 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public boolean isMdeReady() {
-            return BixbyCoreService.this.coreService.isMdeReady();
+        public boolean isSessionActive() {
+            return BixbyCoreService.this.coreService.isSessionActive();
         }
 
         @Override
@@ -385,8 +385,8 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public long getLastRequestTime() {
-            return BixbyCoreService.this.coreService.getLastRequestTime();
+        public long getRequestId() {
+            return BixbyCoreService.this.coreService.getRequestId();
         }
 
         @Override
@@ -395,15 +395,15 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
-        public String getPathFromUri(Uri uri) {
+        public String resolveUri(Uri uri) {
             // Returns null when the access check fails, as well as whatever the core returns for
             // the given uri.
-            return BixbyCoreService.this.fromCore(core -> core.getPathFromUri(uri));
+            return BixbyCoreService.this.fromCore(core -> core.resolveUri(uri));
         }
 
         @Override
-        public void sendCommand(VoiceServiceController.RecognitionState state) {
-            BixbyCoreService.this.withCore(core -> core.sendCommand(state));
+        public void setRecognitionState(VoiceServiceController.RecognitionState state) {
+            BixbyCoreService.this.withCore(core -> core.setRecognitionState(state));
         }
     }
 

@@ -55,18 +55,18 @@ public class Database {
             LogModule.CoreSvc.error("TransactionsRepository", "BixbyHistory is empty!");
             return;
         }
-        List<VivResponseEntry> vivResponseEntries = historyItem.getMeta().getEntries();
+        List<VivResponseEntry> vivResponseEntries = historyItem.getMeta().getEvents();
         // A non-numeric request id throws NumberFormatException here, and the exception is not
         // caught.
-        if (Long.parseLong(historyItem.getRequest().getRequestId()) != requestId) {
+        if (Long.parseLong(historyItem.getRequest().getRequestIdText()) != requestId) {
             LogModule.CoreSvc.error("TransactionsRepository", "BixbyHistory stack was changed, another request at the top");
             return;
         }
-        if (loadRequestSync(Long.parseLong(historyItem.getRequest().getRequestId())) != null) {
+        if (loadRequestSync(Long.parseLong(historyItem.getRequest().getRequestIdText())) != null) {
             LogModule.CoreSvc.wtf("TransactionsRepository", "Request with id [" + historyItem.getRequest().getRequestId() + "] is already in DB");
             return;
         }
-        LogModule.CoreSvc.debug("TransactionsRepository", "Process request [" + historyItem.getRequest().getRequestId() + "], " + historyItem.getRequest().getRequestProto().getTypeCase().name() + " : " + historyItem.getRequest().getRequestProto().getMetadataEvent().getTypeCase().name());
+        LogModule.CoreSvc.debug("TransactionsRepository", "Process request [" + historyItem.getRequest().getRequestId() + "], " + historyItem.getRequest().getVivRequest().getTypeCase().name() + " : " + historyItem.getRequest().getVivRequest().getMetadataEvent().getTypeCase().name());
 
         // The flag holds the last interrupted or finished entry's transactionActive value. For
         // example, interrupted(true) followed by finished(false) gives false, and nothing is
@@ -75,9 +75,9 @@ public class Database {
         List<EventEntity> eventEntityList = new ArrayList<>(vivResponseEntries.size());
         for (VivResponseEntry vivResponseEntry : vivResponseEntries) {
             if (VivResponse.TypeCase.CAPSULEEXECUTIONINTERRUPTED.name().equals(vivResponseEntry.getTypeName())) {
-                txInterrupted = vivResponseEntry.getResponse().getCapsuleExecutionInterrupted().getTransactionActive();
+                txInterrupted = vivResponseEntry.getValue().getCapsuleExecutionInterrupted().getTransactionActive();
             } else if (VivResponse.TypeCase.CAPSULEEXECUTIONFINISHED.name().equals(vivResponseEntry.getTypeName())) {
-                txInterrupted = vivResponseEntry.getResponse().getCapsuleExecutionFinished().getTransactionActive();
+                txInterrupted = vivResponseEntry.getValue().getCapsuleExecutionFinished().getTransactionActive();
             } else if (VivResponse.TypeCase.NOINTERPRETATION.name().equals(vivResponseEntry.getTypeName())) {
                 txInterrupted = false;
                 break;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g_2;
 
-import com.samsung.android.bixby.agent.Id;
+import com.samsung.android.bixby.agent.bixbyview.data.Id;
 import com.samsung.android.bixby.agent.Layout2;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;

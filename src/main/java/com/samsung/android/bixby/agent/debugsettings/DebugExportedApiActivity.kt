@@ -6,7 +6,7 @@ import android.widget.SimpleAdapter
 import androidx.appcompat.app.AppCompatActivity
 
 import databinding.ActivityDebugBinding
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import viewutil.ActivityStarter
 
 class DebugExportedApiActivity : AppCompatActivity() {

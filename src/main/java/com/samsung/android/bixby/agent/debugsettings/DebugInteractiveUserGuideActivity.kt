@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 
 import databinding.ActivityDebugBinding
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import viewutil.ActivityStarter
 
 class DebugInteractiveUserGuideActivity : AppCompatActivity() {

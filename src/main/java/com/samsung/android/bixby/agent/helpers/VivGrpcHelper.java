@@ -71,7 +71,7 @@ public class VivGrpcHelper {
         ErrorResponse errorResponse = null;
         StatusRuntimeException statusException = (StatusRuntimeException) throwable;
 
-        Metadata trailers = statusException.b();
+        Metadata trailers = statusException.getTrailers();
 
         if (trailers != null) {
             errorResponse = new ErrorResponse(trailers);
@@ -84,24 +84,24 @@ public class VivGrpcHelper {
      */
     public static String getErrorMessage(Throwable throwable) {
 
-        // Null for any other throwable type and whenever a() returns null; getErrorStatus follows
+        // Null for any other throwable type and whenever getStatus() returns null; getErrorStatus follows
         // the same rule.
         if (throwable instanceof StatusRuntimeException) {
             StatusRuntimeException statusException = (StatusRuntimeException) throwable;
-            if (statusException.a() != null) {
-                return statusException.a().o();
+            if (statusException.getStatus() != null) {
+                return statusException.getStatus().getDescription();
             }
         }
 
         return null;
     }
 
-    public static Status.b_2 getErrorStatus(Throwable throwable) {
+    public static Status.Code getErrorStatus(Throwable throwable) {
 
         if (throwable instanceof StatusRuntimeException) {
             StatusRuntimeException statusException = (StatusRuntimeException) throwable;
-            if (statusException.a() != null) {
-                return statusException.a().n();
+            if (statusException.getStatus() != null) {
+                return statusException.getStatus().getCode();
             }
         }
         return null;

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.impl.ForcedListeningActivity;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.inputhandler.SessionHost;
-import com.samsung.android.bixby.agent.property.PropertyControl;
+import com.samsung.android.bixby.agent.location.util.PropertyControl;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.EndpointMode;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;

@@ -15,7 +15,7 @@ import logging.BixbyLog
 
 import java.util.Locale
 
-import fileutil.FileHelper
+import com.samsung.android.bixby.agent.helpers.FileHelper
 
 import renderercontrol.RendererControl
 import renderercontrolimpl.RendererControlImpl

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.grpc.RequestSettings.SettingState;
+import com.samsung.android.bixby.agent.helpers.VivRequestUtils.SettingState;
 import com.samsung.android.bixby.agent.hint.ConversationHintManager;
 import com.samsung.android.bixby.agent.request2.BixbyRequest;
 import com.samsung.android.bixby.agent.request2.RequestType;

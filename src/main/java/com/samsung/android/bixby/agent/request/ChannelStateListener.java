@@ -16,7 +16,7 @@ import java.util.Optional;
  */
 public final class ChannelStateListener implements ChannelStateListener2 {
     @Override
-    public void onChannelStateChanged(ChannelError error, Endpoint endpoint) {
+    public void onChannelError(ChannelError error, Endpoint endpoint) {
         // A null endpoint is replaced with a placeholder host and port 1, so the messages below
         // can always read host and port.
         Endpoint endpoint2 = Optional.ofNullable(endpoint).orElseGet(() -> new Endpoint("Invalid Host", 1));

@@ -87,13 +87,13 @@ public class CloudService implements EndpointProvider {
         // Each endpoint is paired with the one before it; the accumulator keeps the previous
         // pair's second value as the new first. isEndpointChanged then drops invalid endpoints and
         // repeats, so only a real change rebuilds the channel.
-        endpointSubject.G0(io.reactivex.schedulers.Schedulers.io())
-                .r0(io.reactivex.schedulers.Schedulers.io())
-                .y0(androidx.core.util.Pair.a(null, null),
-                        (p1, p2) -> androidx.core.util.Pair.a(p1.b, p2))
-                .P(endpoints -> this.isEndpointChanged(endpoints))
-                .l0(endpoints -> endpoints.b)
-                .f(new LambdaObserver<>(endpoint -> onEndpointChanged(context, endpoint),
+        endpointSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .scan(androidx.core.util.Pair.<Endpoint, Endpoint>create(null, null),
+                        (p1, p2) -> androidx.core.util.Pair.create(p1.second, p2))
+                .filter(endpoints -> this.isEndpointChanged(endpoints))
+                .map(endpoints -> endpoints.second)
+                .subscribe(new LambdaObserver<>(endpoint -> onEndpointChanged(context, endpoint),
                         e -> LogModule.CoreSvc.errorWithThrowable("CloudService", "error", e),
                         () -> {
                         }, s -> {
@@ -101,7 +101,7 @@ public class CloudService implements EndpointProvider {
 
         // Pushed after the pipeline is attached, so the configured endpoint goes through the same
         // filter and can build the first channel.
-        endpointSubject.d(BixbyCoreConfig.resolveEndpoint(context));
+        endpointSubject.onNext(BixbyCoreConfig.resolveEndpoint(context));
         // Every event on the "Error" topic must be an ErrorEvent; handleError casts without
         // checking.
         DefaultEventBus.getInstance().subscribe("Error", this::handleError);
@@ -128,7 +128,7 @@ public class CloudService implements EndpointProvider {
         LogModule.CoreSvc.info("CloudService", "resetChannel()");
 
         Optional.ofNullable(channel).ifPresent(it -> {
-            it.j();
+            it.shutdownNow();
             it.shutdown();
         });
     }
@@ -233,17 +233,17 @@ public class CloudService implements EndpointProvider {
      * a is the previous endpoint and b the new one, as paired in the constructor.
      */
     private boolean isEndpointChanged(androidx.core.util.Pair endpoints) {
-        LogModule.CoreSvc.info("CloudService", "filter : " + (endpoints.a == null)
-                + ",  " + (endpoints.b == null));
+        LogModule.CoreSvc.info("CloudService", "filter : " + (endpoints.first == null)
+                + ",  " + (endpoints.second == null));
         // An invalid endpoint also reports ERROR_ON_ESTABILISHING_CHANNEL to the listener, through
         // isValidEndpoint.
-        if (!isValidEndpoint((Endpoint) endpoints.b)) {
+        if (!isValidEndpoint((Endpoint) endpoints.second)) {
             LogModule.CoreSvc.info("CloudService", "endpoint is invalid");
             return false;
         }
         // True only when the new endpoint differs, so pushing the same endpoint twice keeps the
         // current channel.
-        final boolean equals = !Objects.equals(endpoints.a, endpoints.b);
+        final boolean equals = !Objects.equals(endpoints.first, endpoints.second);
         LogModule.CoreSvc.info("CloudService", "isEndpointChanged : " + equals);
         return equals;
     }
@@ -281,7 +281,7 @@ public class CloudService implements EndpointProvider {
         LatencyLogger.markKeyWithExtra("CloudService", "channel", "end");
 
         vivServiceStub = serviceStub;
-        stubSubject.d(serviceStub);
+        stubSubject.onNext(serviceStub);
         LogModule.CoreSvc.info("CloudService", "service stub is created");
     }
 
@@ -327,7 +327,7 @@ public class CloudService implements EndpointProvider {
     }
 
     public void setEndpoint(Endpoint endpoint) {
-        endpointSubject.d(endpoint);
+        endpointSubject.onNext(endpoint);
     }
 
     public void setHeaders(Context context, Map<String, String> headers) {
@@ -361,7 +361,7 @@ public class CloudService implements EndpointProvider {
 
     @Override
     public Endpoint getEndpoint() {
-        return endpointSubject.h();
+        return endpointSubject.blockingFirst();
     }
 
     /**
@@ -390,7 +390,7 @@ public class CloudService implements EndpointProvider {
 
     public void disconnect() {
         LogModule.CoreSvc.info("CloudService", "disconnect : " + channel);
-        Optional.ofNullable(channel).ifPresent(io.grpc.ManagedChannel::j);
+        Optional.ofNullable(channel).ifPresent(io.grpc.ManagedChannel::shutdownNow);
         errorCodeProvider = null;
     }
 
@@ -414,7 +414,7 @@ public class CloudService implements EndpointProvider {
     public VivServiceGrpc.VivServiceStub getVivServiceStub2() {
         LogModule.CoreSvc.info("CloudService", "getVivServiceStub() +");
         VivServiceGrpc.VivServiceStub vivServiceStub = Optional.ofNullable(this.vivServiceStub)
-                .orElseGet(stubSubject::h);
+                .orElseGet(stubSubject::blockingFirst);
         LogModule.CoreSvc.info("CloudService", "getVivServiceStub() -");
         return vivServiceStub;
     }

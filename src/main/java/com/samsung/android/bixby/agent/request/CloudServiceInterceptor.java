@@ -24,10 +24,10 @@ class CloudServiceInterceptor implements ClientInterceptor {
 
     @Override
     public <ReqT, RespT> ClientCall<ReqT, RespT> interceptCall(MethodDescriptor<ReqT, RespT> methodDescriptor, CallOptions callOptions, Channel next) {
-        LogHelper.verbose("CloudServiceInterceptor", methodDescriptor + "_" + callOptions);
+        LogHelper.debug("CloudServiceInterceptor", methodDescriptor + "_" + callOptions);
 
-        if (VivServiceGrpc.getVivStreamMethod().c().equals(methodDescriptor.getFullMethodName())
-                || VivServiceGrpc.getObservationsMethod().c().equals(methodDescriptor.getFullMethodName())) {
+        if (VivServiceGrpc.getVivStreamMethod().getFullMethodName().equals(methodDescriptor.getFullMethodName())
+                || VivServiceGrpc.getObservationsMethod().getFullMethodName().equals(methodDescriptor.getFullMethodName())) {
             return new HeaderCapturingCall<>(next, methodDescriptor, callOptions, headerHolder);
         }
         return next.newCall(methodDescriptor, callOptions);
@@ -47,10 +47,10 @@ class CloudServiceInterceptor implements ClientInterceptor {
          * host captured on an earlier response goes out on later calls.
          */
         @Override
-        public void e(ClientCall.Listener<RespT> responseListener, Metadata headers) {
+        public void start(ClientCall.Listener<RespT> responseListener, Metadata headers) {
             headers.merge(headerHolder.getHeaders());
-            LogHelper.verbose("CloudServiceInterceptor", "FINAL headers::" + headers);
-            super.e(new HeaderCapturingListener<>(responseListener, headerHolder), headers);
+            LogHelper.debug("CloudServiceInterceptor", "FINAL headers::" + headers);
+            super.start(new HeaderCapturingListener<>(responseListener, headerHolder), headers);
         }
 
         private static class HeaderCapturingListener<RespT> extends ForwardingClientCallListener.SimpleForwardingClientCallListener<RespT> {
@@ -61,17 +61,17 @@ class CloudServiceInterceptor implements ClientInterceptor {
                     Metadata.Key.of("X-VIV-Host", Metadata.ASCII_STRING_MARSHALLER);
 
             @Override
-            public void c(RespT message) {
+            public void onMessage(RespT message) {
                 // The message is forwarded first, so a captured host only affects calls started
                 // after it.
-                super.c(message);
+                super.onMessage(message);
                 if (!(message instanceof VivResponse)) return;
 
                 final VivResponse vivResponse = (VivResponse) message;
                 final XVivHost xVivHost = vivResponse.getXVivHost();
                 // Empty hosts are ignored, so a response without one keeps the stored value.
                 if (xVivHost != null && !xVivHost.getValue().isEmpty()) {
-                    LogHelper.verbose("CloudServiceInterceptor", "Got xVivHost:" + xVivHost.getValue());
+                    LogHelper.debug("CloudServiceInterceptor", "Got xVivHost:" + xVivHost.getValue());
                     headerHolder.putHeader(X_VIV_HOST_KEY, xVivHost.getValue());
                 }
             }
@@ -94,8 +94,8 @@ class CloudServiceInterceptor implements ClientInterceptor {
          * Synchronized because several calls share this holder.
          */
         private synchronized void putHeader(Metadata.Key<String> key, String value) {
-            headers.p(key);
-            headers.o(key, value);
+            headers.discardAll(key);
+            headers.put(key, value);
         }
 
         public Metadata getHeaders() {

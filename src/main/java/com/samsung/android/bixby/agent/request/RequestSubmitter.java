@@ -115,7 +115,7 @@ public class RequestSubmitter implements LifecycleCallback {
         // A default-instance request means the factory had nothing to send, so nothing goes out.
         // The other MDE methods follow the same rule.
         if (!MdeRequest.getDefaultInstance().equals(request)) {
-            this.dispatcher.getAlternate().sendMdeRequest(request);
+            this.dispatcher.getAlternate().sendMde(request);
         }
     }
 
@@ -126,21 +126,21 @@ public class RequestSubmitter implements LifecycleCallback {
     public void performBackgroundRequest() {
         MdeRequest request = this.requestFactory.createMdeUpdateRequest();
         if (!MdeRequest.getDefaultInstance().equals(request)) {
-            this.dispatcher.getAlternate().sendMdeRequest(request);
+            this.dispatcher.getAlternate().sendMde(request);
         }
     }
 
     public void performOffsetRequest(long offset) {
         MdeRequest request = this.requestFactory.createTimeoutMdeRequest(offset);
         if (!MdeRequest.getDefaultInstance().equals(request)) {
-            this.dispatcher.getAlternate().sendMdeRequest(request);
+            this.dispatcher.getAlternate().sendMde(request);
         }
     }
 
     public void performTimerRequest() {
         MdeRequest request = this.requestFactory.createMdeStatusRequest();
         if (!MdeRequest.getDefaultInstance().equals(request)) {
-            this.dispatcher.getAlternate().sendMdeRequest(request);
+            this.dispatcher.getAlternate().sendMde(request);
         }
     }
 
@@ -214,7 +214,7 @@ public class RequestSubmitter implements LifecycleCallback {
 
     public void submitAnalytics(String intent) {
         AnalyticsRequest request = this.requestFactory.createAnalyticsRequest(intent);
-        this.dispatcher.getFirst().sendAnalyticsRequest(request);
+        this.dispatcher.getFirst().sendAnalytics(request);
     }
 
     public void reportLaunch() {

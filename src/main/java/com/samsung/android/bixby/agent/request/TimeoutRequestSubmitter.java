@@ -56,7 +56,7 @@ public class TimeoutRequestSubmitter implements LifecycleCallback {
             return;
         }
         LogModule.CoreSvc.debug("TimeoutRequestSubmitter", "submitMdeTimeoutRequest, offset = 0");
-        dispatcher.getAlternate().sendMdeRequest(request);
+        dispatcher.getAlternate().sendMde(request);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.exception.NotInitializedException;
 import com.samsung.android.bixby.agent.latencylog.LogLatency;
 import com.samsung.android.bixby.agent.preferences.CoreServicePreferences;
 import com.samsung.android.bixby.agent.util.NewApiWrapper;
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.audio.AudioSessionBuilder;

@@ -51,13 +51,13 @@ public class BixbyTrackerRepository {
     private final LogCreator mLogCreator;
 
     private BixbyTrackerDb mDatabase;
-    private UpdateQueryMap mUpdateQueryMap;
+    private BixbyTrackerUpdateQueryMap mUpdateQueryMap;
     private boolean mIsQuickCommandShortcut;
 
     BixbyTrackerRepository(Context context, Callable<String> requestIdProvider, Function<String, String> refinePkgNameFunc) {
         sExecutorService.execute(() -> {
             mDatabase = BixbyTrackerDb.getInstance(context);
-            mUpdateQueryMap = new UpdateQueryMap(mDatabase);
+            mUpdateQueryMap = new BixbyTrackerUpdateQueryMap(mDatabase);
         });
         mContext = context;
         mRequestIdProvider = requestIdProvider;

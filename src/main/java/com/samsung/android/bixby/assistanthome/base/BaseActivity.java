@@ -207,18 +207,18 @@ public abstract class BaseActivity
      * Does nothing when there is no action bar.
      */
     protected void configureActionBar(final String title) {
-        final ActionBar actionBar = U2();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
             return;
         }
 
-        actionBar.E(title);
-        actionBar.x(true);
-        actionBar.z(false);
-        actionBar.A(true);
-        actionBar.B(true);
-        actionBar.y(false);
-        actionBar.v(null);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowCustomEnabled(false);
+        actionBar.setCustomView(null);
     }
 
     /**
@@ -244,9 +244,9 @@ public abstract class BaseActivity
         extendedAppBar.setContent(getString(titleRes));
         extendedAppBar.setExpanded(expanded);
 
-        c3(extendedAppBar.getToolbar());
+        setSupportActionBar(extendedAppBar.getToolbar());
         // Skipped when no action bar is available.
-        Optional.ofNullable(U2()).ifPresent(actionBar -> actionBar.x(displayHomeAsUpEnabled));
+        Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled));
     }
 
     /**

@@ -73,13 +73,13 @@ public class ActionButtonBinding extends ButtonBinding2  {
      */
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (com.samsung.android.bixby.assistanthome.BindingIds.clickListener == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (com.samsung.android.bixby.assistanthome.BindingIds.primaryText == variableId) {
+        else if (com.samsung.android.bixby.assistanthome.BR.primaryText == variableId) {
             setPrimaryText((java.lang.String) variable);
         }
-        else if (com.samsung.android.bixby.assistanthome.BindingIds.secondaryText == variableId) {
+        else if (com.samsung.android.bixby.assistanthome.BR.secondaryText == variableId) {
             setSecondaryText((java.lang.String) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActionButtonBinding extends ButtonBinding2  {
             // because the button's visibility also depends on the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.clickListener);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -106,7 +106,7 @@ public class ActionButtonBinding extends ButtonBinding2  {
             // Bit 0x4 reruns both the button text (mask 0xc) and the visibility (mask 0xd).
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.secondaryText);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.secondaryText);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class ActionButtonBinding extends ButtonBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.primaryText);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.primaryText);
         super.requestRebind();
     }
 

@@ -239,22 +239,22 @@ public class CapsuleActionsBinding
     @Override
     public boolean setVariable(int i, Object obj)
     {
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == i)
+        if (com.samsung.android.bixby.assistanthome.BR.model == i)
         {
             setItem((DataItem)obj);
         } else
         {
-            if (com.samsung.android.bixby.assistanthome.BindingIds.firstActionId == i)
+            if (com.samsung.android.bixby.assistanthome.BR.firstActionId == i)
             {
                 setOnFirstAction((BiConsumer)obj);
                 return true;
             }
-            if (com.samsung.android.bixby.assistanthome.BindingIds.secondActionId == i)
+            if (com.samsung.android.bixby.assistanthome.BR.secondActionId == i)
             {
                 setOnSecondAction((BiConsumer)obj);
                 return true;
             }
-            if (com.samsung.android.bixby.assistanthome.BindingIds.thirdActionId == i)
+            if (com.samsung.android.bixby.assistanthome.BR.thirdActionId == i)
             {
                 setOnThirdAction((BiConsumer)obj);
                 return true;
@@ -277,7 +277,7 @@ public class CapsuleActionsBinding
         {
             dirtyFlags = dirtyFlags | 2L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.firstActionId);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.firstActionId);
         super.requestRebind();
     }
 
@@ -292,7 +292,7 @@ public class CapsuleActionsBinding
         {
             dirtyFlags = dirtyFlags | 4L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.secondActionId);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.secondActionId);
         super.requestRebind();
     }
 
@@ -307,7 +307,7 @@ public class CapsuleActionsBinding
         {
             dirtyFlags = dirtyFlags | 8L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.thirdActionId);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.thirdActionId);
         super.requestRebind();
     }
 
@@ -321,7 +321,7 @@ public class CapsuleActionsBinding
         {
             dirtyFlags = dirtyFlags | 1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

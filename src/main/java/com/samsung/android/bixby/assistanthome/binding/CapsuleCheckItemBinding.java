@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.CapsuleInfo;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList.SingleDeviceItem;
@@ -148,9 +148,9 @@ public class CapsuleCheckItemBinding extends CheckBoxItemBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object data) {
         boolean _variableSet = true;
-        // Only BindingIds.model is accepted; any other id returns false and leaves the state
+        // Only BR.model is accepted; any other id returns false and leaves the state
         // unchanged.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setItem((DataItem<SingleDeviceItem>) data);
         } else {
             _variableSet = false;
@@ -167,7 +167,7 @@ public class CapsuleCheckItemBinding extends CheckBoxItemBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.R;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.CapsuleInfoKt;
@@ -118,7 +118,7 @@ public class CapsuleDetailBinding extends CapsuleLinearBinding implements ViewCl
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             this.setCapsule((DataItem<CapsuleAbout>) variable);
         } else  {
             variableSet = false;
@@ -131,7 +131,7 @@ public class CapsuleDetailBinding extends CapsuleLinearBinding implements ViewCl
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingIds.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
         boolean variableSet = true;
         // Only the viewModel id is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (com.samsung.android.bixby.assistanthome.BindingIds.viewModel == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.viewModel == variableId) {
             setViewModel((com.samsung.android.bixby.assistanthome.marketplace.capsule.CapsuleDetailViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
             // all four LiveData sources.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.viewModel);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,9 +112,9 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
         return false;
     }
     private boolean onChangeStatus(androidx.lifecycle.LiveData<com.samsung.android.bixby.companion.marketplace.capsule.CapsuleState> Status, int fieldId) {
-        // Only a whole-value notification (BindingIds.all) marks state dirty; returning true lets
+        // Only a whole-value notification (BR._all) marks state dirty; returning true lets
         // the base class schedule a rebind.
-        if (fieldId == com.samsung.android.bixby.assistanthome.BindingIds.all) {
+        if (fieldId == com.samsung.android.bixby.assistanthome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == com.samsung.android.bixby.assistanthome.BindingIds.all) {
+        if (fieldId == com.samsung.android.bixby.assistanthome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -132,7 +132,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
         return false;
     }
     private boolean onChangeSelected(androidx.lifecycle.LiveData<java.lang.Boolean> Selected, int fieldId) {
-        if (fieldId == com.samsung.android.bixby.assistanthome.BindingIds.all) {
+        if (fieldId == com.samsung.android.bixby.assistanthome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -141,7 +141,7 @@ public class CapsuleDetailBindingImpl extends CapsuleDetailBinding2 implements c
         return false;
     }
     private boolean onChangeItems(androidx.lifecycle.LiveData Items, int fieldId) {
-        if (fieldId == com.samsung.android.bixby.assistanthome.BindingIds.all) {
+        if (fieldId == com.samsung.android.bixby.assistanthome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.capsule.info.CapsuleFlagKt;
@@ -108,7 +108,7 @@ public class CapsuleDetailBindingImpl2 extends CapsuleStateBinding implements Vi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             // A value that is not a DataItem throws ClassCastException here.
             setCapsuleState((DataItem<PreferenceProposal>) variable);
         } else {
@@ -126,7 +126,7 @@ public class CapsuleDetailBindingImpl2 extends CapsuleStateBinding implements Vi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class CapsuleDetailBindingImpl2 extends CapsuleStateBinding implements Vi
      * means no rebind.
      */
     private boolean onChangeEnabledState(ObservableField<Boolean> EnabledState, int fieldId) {
-        if (fieldId == BindingIds.enabled) {
+        if (fieldId == BR.enabled) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

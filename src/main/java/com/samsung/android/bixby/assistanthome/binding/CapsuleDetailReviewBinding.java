@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode;
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 import com.samsung.android.bixby.assistanthome.AssistantHomeStringRes;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.click.callback.ClickCallback;
@@ -313,7 +313,7 @@ public class CapsuleDetailReviewBinding extends CapsuleActionBinding implements 
             BindingAdapters.setCornerRadius(this.headerLayout, getColorFromResource(this.headerLayout, AssistantHomeColorResources.assi_home_theme_bg_color));
             BindingAdapters.setContentDescription(this.reviewCountView, this.reviewCountView.getResources().getString(StringResources.assi_home_accessibility_role_header));
             BindingAdapters.setContentDescription(this.arrowIcon, this.arrowIcon.getResources().getString(StringResources.assi_home_button));
-            BindingAdapters.setCornerRadiusStyle(this.cornerLayout, AccessibilityMode.Corners.All);
+            BindingAdapters.setCornerRadiusStyle(this.cornerLayout, AccessibilityMode.AppBarMode.All);
             this.createButton.setOnClickListener(this.createListener);
             BindingAdapters.setCornerRadius(this.emptyContainer, getColorFromResource(this.emptyContainer, AssistantHomeColorResources.assi_home_theme_bg_color));
         }
@@ -407,9 +407,9 @@ public class CapsuleDetailReviewBinding extends CapsuleActionBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
-        // Only BindingIds.model is accepted. The cast checks for DataItem but, because of erasure,
+        // Only BR.model is accepted. The cast checks for DataItem but, because of erasure,
         // not its payload type.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             this.setViewModel((DataItem) variable);
         } else {
             handled = false;
@@ -426,7 +426,7 @@ public class CapsuleDetailReviewBinding extends CapsuleActionBinding implements 
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(BindingIds.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem2;
@@ -155,10 +155,10 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
     public boolean setVariable(final int variableId, @Nullable final Object data) {
         boolean variableSet = false;
         // capsuleHandler and model are the only ids accepted; any other id returns false.
-        if (BindingIds.capsuleHandler == variableId) {
+        if (BR.capsuleHandler == variableId) {
             variableSet = true;
             setCapsuleHandler((CapsuleClickListener) data);
-        } else if (BindingIds.model == variableId) {
+        } else if (BR.model == variableId) {
             variableSet = true;
             setCapsule((CapsuleItem2) data);
         }
@@ -171,7 +171,7 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
             this.dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(BindingIds.capsuleHandler);
+        notifyPropertyChanged(BR.capsuleHandler);
         super.requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class CapsuleItemBinding extends CapsuleItemBase implements ViewClickList
             this.dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

@@ -59,7 +59,7 @@ public class CapsuleListBindingImpl extends CapsuleListBinding2 implements com.s
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the model id is accepted; any other id returns false.
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
             setItems((com.samsung.android.bixby.assistanthome.widget.DataItem<java.util.List<com.samsung.android.bixby.companion.marketplace.capsule.CompanionDevice>>) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class CapsuleListBindingImpl extends CapsuleListBinding2 implements com.s
             // changes no view; the click reads itemsData when it happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeStringRes;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.CapsuleSearchResult;
 
@@ -68,7 +68,7 @@ public class CapsuleSearchResultBindingImpl extends CapsuleSearchResultBinding {
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean handled = true;
     // Only the model id is handled; other ids return false.
-    if (BindingIds.model == variableId) {
+    if (BR.model == variableId) {
       setSearchResult((CapsuleSearchResult) value);
     } else {
       handled = false;
@@ -85,7 +85,7 @@ public class CapsuleSearchResultBindingImpl extends CapsuleSearchResultBinding {
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(BindingIds.model);
+    notifyPropertyChanged(BR.model);
 
     super.requestRebind();
   }

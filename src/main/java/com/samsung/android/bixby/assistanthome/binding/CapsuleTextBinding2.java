@@ -58,8 +58,8 @@ public class CapsuleTextBinding2 extends ValueHolderBinding implements ViewClick
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
-            // Only BindingIds.model is accepted. The value must be a DataItem holding a String, or
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
+            // Only BR.model is accepted. The value must be a DataItem holding a String, or
             // null.
             setItem((com.samsung.android.bixby.assistanthome.widget.DataItem<java.lang.String>) variable);
         }
@@ -74,7 +74,7 @@ public class CapsuleTextBinding2 extends ValueHolderBinding implements ViewClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

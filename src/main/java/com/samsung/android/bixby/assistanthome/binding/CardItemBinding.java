@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
@@ -145,7 +145,7 @@ public class CardItemBinding extends ItemStateBinding implements ViewClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setViewModel((DataItem<NoticeItem>) variable);
         } else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class CardItemBinding extends ItemStateBinding implements ViewClickListen
             // place.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

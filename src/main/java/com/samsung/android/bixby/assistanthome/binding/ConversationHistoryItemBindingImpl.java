@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.Drawables;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.conversationhistory.HistoryCommandRecyclerView;
@@ -78,7 +78,7 @@ public class ConversationHistoryItemBindingImpl extends ConversationHistoryItemB
   @Override
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean handled = true;
-    if (BindingIds.conversation == variableId) {
+    if (BR.conversation == variableId) {
       setConversation((HistoryItem) value);
     } else {
       handled = false;
@@ -93,7 +93,7 @@ public class ConversationHistoryItemBindingImpl extends ConversationHistoryItemB
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(BindingIds.conversation);
+    notifyPropertyChanged(BR.conversation);
 
     super.requestRebind();
   }

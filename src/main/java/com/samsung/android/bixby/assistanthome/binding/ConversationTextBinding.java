@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.conversationhistory.HistoryItem;
 import com.samsung.android.bixby.assistanthome.widget.BindingAdapters;
 
@@ -93,7 +93,7 @@ public class ConversationTextBinding extends CommandListItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.conversationItemId == variableId) {
+        if (BR.conversationItemId == variableId) {
             setCommandItem((HistoryItem) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ConversationTextBinding extends CommandListItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.conversationItemId);
+        notifyPropertyChanged(BR.conversationItemId);
         super.requestRebind();
     }
 

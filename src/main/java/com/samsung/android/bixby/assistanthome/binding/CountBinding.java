@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.main.item.LinkItem;
 
@@ -98,7 +98,7 @@ public class CountBinding
     public boolean setVariable(int i, Object obj)
     {
         boolean flag = false;
-        int j = BindingIds.model;
+        int j = BR.model;
         if (j == i)
         {
             flag = true;
@@ -114,7 +114,7 @@ public class CountBinding
         {
             dirtyFlags = dirtyFlags | 1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

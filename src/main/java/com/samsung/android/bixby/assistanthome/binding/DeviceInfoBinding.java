@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.SectionNameItem;
 import com.samsung.android.bixby.assistanthome.devicespecific.viewmodel.DeviceSpecificViewModel;
@@ -86,10 +86,10 @@ public class DeviceInfoBinding extends DeviceSpecificBinding3 implements ViewCli
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
 		boolean variableSet = true;
-		if (BindingIds.model == variableId) {
+		if (BR.model == variableId) {
             this.setDeviceInfo((SectionNameItem) variable);
 		}
-		else if (BindingIds.viewModel == variableId) {
+		else if (BR.viewModel == variableId) {
             this.setDeviceActionHandler((DeviceSpecificViewModel) variable);
 		}
 		else  {
@@ -106,7 +106,7 @@ public class DeviceInfoBinding extends DeviceSpecificBinding3 implements ViewCli
 		synchronized (this) {
             this.mDirtyFlags |= 0x1L;
 		}
-        this.notifyPropertyChanged(BindingIds.model);
+        this.notifyPropertyChanged(BR.model);
 		requestRebind();
 	}
 	
@@ -119,7 +119,7 @@ public class DeviceInfoBinding extends DeviceSpecificBinding3 implements ViewCli
 		synchronized (this) {
             this.mDirtyFlags |= 0x2L;
 		}
-        this.notifyPropertyChanged(BindingIds.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
 		requestRebind();
 	}
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.devicespecific.h.DeviceResult;
 import com.samsung.android.bixby.assistanthome.widget.AsyncImageView;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
@@ -130,8 +130,8 @@ public class DeviceItemBinding extends DeviceSpecificBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    // Only BindingIds.item is accepted. Any other id returns false.
-    if (BindingIds.item == paramInt)
+    // Only BR.item is accepted. Any other id returns false.
+    if (BR.item == paramInt)
     {
       setVm((DeviceResult)paramObject);
       return true;
@@ -147,7 +147,7 @@ public class DeviceItemBinding extends DeviceSpecificBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 }

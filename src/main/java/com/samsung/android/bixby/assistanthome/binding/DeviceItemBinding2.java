@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.LinkItem;
 import com.samsung.android.bixby.assistanthome.devicespecific.viewmodel.DeviceSpecificViewModel;
@@ -139,10 +139,10 @@ public class DeviceItemBinding2 extends DeviceItemBase implements ViewClickListe
     public boolean setVariable(final int variableId, @Nullable final Object data) {
         boolean variableSet = false;
         // model sets the item and viewModel sets the handler; any other id returns false.
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
             variableSet = true;
             setDeviceItem((LinkItem) data);
-        } else if (BindingIds.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             variableSet = true;
             setDeviceHandler((DeviceSpecificViewModel) data);
         }
@@ -155,7 +155,7 @@ public class DeviceItemBinding2 extends DeviceItemBase implements ViewClickListe
             this.dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class DeviceItemBinding2 extends DeviceItemBase implements ViewClickListe
             this.dirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

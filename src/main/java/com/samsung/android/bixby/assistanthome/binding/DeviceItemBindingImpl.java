@@ -72,7 +72,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding3  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the model id is accepted; any other id returns false.
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
             setDevice((com.samsung.android.bixby.assistanthome.widget.DataItem<com.samsung.android.bixby.companion.marketplace.capsule.CapsuleItemList.DeviceListItem>) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class DeviceItemBindingImpl extends DeviceItemBinding3  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

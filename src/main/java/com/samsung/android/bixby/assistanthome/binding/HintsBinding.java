@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.hints.HintsViewModel;
 import com.samsung.android.bixby.assistanthome.widget.AssiHomeNoItemContainer;
@@ -48,7 +48,7 @@ public class HintsBinding extends AssiHomeHintsBinding {
      * (_all). Any other field id is ignored and returns false.
      */
     private boolean onChangeIncludeLayout(ButtonBinding errorState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
                 return true;
@@ -58,7 +58,7 @@ public class HintsBinding extends AssiHomeHintsBinding {
     }
 
     private boolean onChangeItemsLiveData(LiveData<List<IdWidgetItem>> itemsData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -68,7 +68,7 @@ public class HintsBinding extends AssiHomeHintsBinding {
     }
 
     private boolean onChangeLoadingLiveData(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -78,7 +78,7 @@ public class HintsBinding extends AssiHomeHintsBinding {
     }
 
     private boolean onChangeEmptyLiveData(LiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
                 return true;
@@ -244,7 +244,7 @@ public class HintsBinding extends AssiHomeHintsBinding {
         boolean handled = true;
         // Only the hints variable is accepted; any other id returns false. The cast throws
         // ClassCastException if the value is not a HintsViewModel.
-        if (BindingIds.hints == variableId) {
+        if (BR.hints == variableId) {
             this.setHints((HintsViewModel)variable);
         } else {
             handled = false;
@@ -262,7 +262,7 @@ public class HintsBinding extends AssiHomeHintsBinding {
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(BindingIds.hints);
+        this.notifyPropertyChanged(BR.hints);
         super.requestRebind();
     }
 

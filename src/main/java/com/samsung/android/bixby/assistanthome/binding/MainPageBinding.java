@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.ViewIds;
 import com.samsung.android.bixby.assistanthome.main.viewmodel.DiscoveryViewModel;
 import com.samsung.android.bixby.assistanthome.main.widget.DiscoveryRecyclerView;
@@ -156,7 +156,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
     private boolean onChangeIsRefreshing(LiveData<Boolean> data, int fieldId) {
         // Only a LiveData value change marks the binding dirty. Other field ids return false and
         // cause no rebind.
-        if (BindingIds.liveData != fieldId) {
+        if (BR.liveData != fieldId) {
             return false;
         }
         synchronized(this) {
@@ -166,7 +166,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
     }
 
     private boolean onChangeItems(LiveData<List<IdWidgetItem>> data, int fieldId) {
-        if (BindingIds.liveData != fieldId) {
+        if (BR.liveData != fieldId) {
             return false;
         }
         synchronized(this) {
@@ -178,7 +178,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object data) {
         boolean variableSet = false;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             variableSet = true;
             setViewModel((DiscoveryViewModel) data);
         }
@@ -192,7 +192,7 @@ public class MainPageBinding extends DiscoveryFragmentBinding  {
             this.dirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.click.IndexedRunnable;
 import com.samsung.android.bixby.assistanthome.marketplace.main.viewmodel.MarketplaceMainViewModel;
@@ -82,7 +82,7 @@ public class MarketplaceMainBinding2
   
   private boolean onChangeModelCapsules(LiveData<List<DataItem<CapsuleSummary2>>> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -95,7 +95,7 @@ public class MarketplaceMainBinding2
   
   private boolean onChangeModelCategories(LiveData<List<StateDataItem<Category2, Boolean>>> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -108,7 +108,7 @@ public class MarketplaceMainBinding2
   
   private boolean onChangeModelDevices(LiveData<List<StateDataItem<String, Boolean>>> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -121,7 +121,7 @@ public class MarketplaceMainBinding2
   
   private boolean onChangeModelIsCapsuleEmpty(LiveData<Boolean> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -332,8 +332,8 @@ public class MarketplaceMainBinding2
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    // The model arrives under BindingIds.viewModel. Any other id returns false.
-    if (BindingIds.viewModel == paramInt)
+    // The model arrives under BR.viewModel. Any other id returns false.
+    if (BR.viewModel == paramInt)
     {
       setModel((MarketplaceMainViewModel)paramObject);
       return true;
@@ -351,7 +351,7 @@ public class MarketplaceMainBinding2
       // left as it is.
       this.mDirtyFlags |= 0x10;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.R;
 import com.samsung.android.bixby.assistanthome.marketplace.main.widget.CapsuleRecyclerView;
 import com.samsung.android.bixby.assistanthome.marketplace.mycapsules.MyCapsulesViewModel;
@@ -98,7 +98,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
     }
 
     private boolean onChangeViewModelItems(final LiveData<List<DataItem<CapsuleSummary2>>> data, final int fieldId) {
-		if (fieldId == BindingIds.liveData) {
+		if (fieldId == BR.liveData) {
 			synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
 			}
@@ -108,7 +108,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
 	}
 
     private boolean onChangeViewModelState(final LiveData<MyCapsulesViewModel.MyCapsulesViewState> data, final int fieldId) {
-		if (fieldId == BindingIds.liveData) {
+		if (fieldId == BR.liveData) {
 			synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
 			}
@@ -146,13 +146,13 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
 		boolean variableSet = true;
-		if (BindingIds.clickHandler == variableId) {
+		if (BR.clickHandler == variableId) {
             this.setClickHandler((View.OnClickListener) variable);
 		}
-		else if (BindingIds.retryHandler == variableId) {
+		else if (BR.retryHandler == variableId) {
             this.setRetryHandler((View.OnClickListener) variable);
 		}
-		else if (BindingIds.viewModel == variableId) {
+		else if (BR.viewModel == variableId) {
             this.setViewModel((MyCapsulesViewModel) variable);
 		}
 		else  {
@@ -167,7 +167,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
 		synchronized (this) {
             this.mDirtyFlags |= 0x4L;
 		}
-        this.notifyPropertyChanged(BindingIds.clickHandler);
+        this.notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
 	}
 
@@ -177,7 +177,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
 		synchronized (this) {
             this.mDirtyFlags |= 0x8L;
 		}
-        this.notifyPropertyChanged(BindingIds.retryHandler);
+        this.notifyPropertyChanged(BR.retryHandler);
         super.requestRebind();
 	}
 
@@ -187,7 +187,7 @@ public class MyCapsulesBinding2 extends MyCapsulesBinding  {
 		synchronized (this) {
             this.mDirtyFlags |= 0x10L;
 		}
-        this.notifyPropertyChanged(BindingIds.viewModel);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
 	}
 

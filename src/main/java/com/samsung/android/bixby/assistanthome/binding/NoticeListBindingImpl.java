@@ -127,9 +127,9 @@ public class NoticeListBindingImpl extends NoticesBindingBase {
     }
 
     private boolean onChangeLoadingState(final LiveData<Boolean> loadingState, final int fieldId) {
-        // Only a whole-object change (BR.all) marks the loading bit; any other field id is ignored
+        // Only a whole-object change (BR._all) marks the loading bit; any other field id is ignored
         // and returns false.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -139,7 +139,7 @@ public class NoticeListBindingImpl extends NoticesBindingBase {
     }
 
     private boolean onChangeNotices(final LiveData<List<DataItem<NoticeItem>>> notices, final int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -149,7 +149,7 @@ public class NoticeListBindingImpl extends NoticesBindingBase {
     }
 
     private boolean onChangeButton(final ButtonBinding button, final int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }

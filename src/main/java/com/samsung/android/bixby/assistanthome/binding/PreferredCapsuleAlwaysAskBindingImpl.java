@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.AlwaysAskCapsuleItem;
@@ -67,7 +67,7 @@ public class PreferredCapsuleAlwaysAskBindingImpl extends PreferredCapsuleAlways
   @Override
   public boolean setVariable(int variableId, @Nullable Object value) {
     boolean handled = true;
-    if (BindingIds.model == variableId) {
+    if (BR.model == variableId) {
       setViewModel((AlwaysAskCapsuleItem) value);
     } else {
       handled = false;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.CapsuleBindingAdapters;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CategoryItem;
 import com.samsung.android.bixby.assistanthome.marketplace.widget.ExpandWidget;
@@ -85,10 +85,10 @@ public class PreferredCapsuleBinding extends PreferredCapsuleCategoryUtteranceIt
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             this.setCapsule((CategoryItem) variable);
         }
-        else if (BindingIds.itemClickListener == variableId) {
+        else if (BR.itemClickListener == variableId) {
             this.setItemClickListener((View.OnClickListener) variable);
         }
         else  {
@@ -102,7 +102,7 @@ public class PreferredCapsuleBinding extends PreferredCapsuleCategoryUtteranceIt
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingIds.model);
+        this.notifyPropertyChanged(BR.model);
         requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class PreferredCapsuleBinding extends PreferredCapsuleCategoryUtteranceIt
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BindingIds.itemClickListener);
+        this.notifyPropertyChanged(BR.itemClickListener);
         requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.CapsuleBindingAdapters;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.AskWhenUseCapsuleItem;
@@ -166,9 +166,9 @@ public class PreferredCapsuleItemBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.listener == paramInt) {
+    if (BR.listener == paramInt) {
       setListener((CapsuleClickListener)paramObject);
-    } else if (BindingIds.model == paramInt) {
+    } else if (BR.model == paramInt) {
       setModel((AskWhenUseCapsuleItem)paramObject);
     } else {
       return false;
@@ -183,7 +183,7 @@ public class PreferredCapsuleItemBinding
     {
       this.mDirtyFlags |= 0x1;
     }
-    notifyPropertyChanged(BindingIds.listener);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
   
@@ -194,7 +194,7 @@ public class PreferredCapsuleItemBinding
     {
       this.mDirtyFlags |= 0x2;
     }
-    notifyPropertyChanged(BindingIds.model);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.marketplace.widget.StarRating;
 import com.samsung.android.bixby.assistanthome.util.DateFormatUtils;
@@ -110,7 +110,7 @@ public class ReviewCapsuleBindingImpl extends MarketplaceCapsuleBinding {
     boolean handled = true;
     // Only the model id is accepted. Any other id returns false so the caller knows it was not
     // handled.
-    if (BindingIds.model == variableId) {
+    if (BR.model == variableId) {
       setCapsule((CapsuleReview) value);
     } else {
       handled = false;
@@ -126,7 +126,7 @@ public class ReviewCapsuleBindingImpl extends MarketplaceCapsuleBinding {
     synchronized (this) {
       mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(BindingIds.model);
+    notifyPropertyChanged(BR.model);
 
     super.requestRebind();
   }

@@ -226,9 +226,9 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object data) {
-        // Only BindingIds.model is handled, and its data must be a ReviewItem or the cast throws.
+        // Only BR.model is handled, and its data must be a ReviewItem or the cast throws.
         boolean variableSet = false;
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
             variableSet = true;
             setReview((ReviewItem) data);
         }
@@ -244,7 +244,7 @@ public class ReviewItemBinding2 extends ReviewItemBinding {
             this.dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.click.ViewClickListener;
 import com.samsung.android.bixby.assistanthome.marketplace.search.model.SearchState;
 import com.samsung.android.bixby.assistanthome.marketplace.search.widget.RecentView;
@@ -85,7 +85,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setSearchState((SearchState) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding implements View
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchQuery;
 
 /**
@@ -61,13 +61,13 @@ public class SearchItemBinding2
     }
 
     /**
-     * Only BindingIds.model is accepted. Any other id returns false.
+     * Only BR.model is accepted. Any other id returns false.
      */
     @Override
     public boolean setVariable(int i, Object obj)
     {
         boolean flag = false;
-        int j = BindingIds.model;
+        int j = BR.model;
         if (j == i)
         {
             flag = true;

@@ -65,8 +65,8 @@ public class SearchResultBinding2 extends SearchBinding implements ViewClickList
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
-            // Only BindingIds.model is accepted. The value must be a SearchItem or null.
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
+            // Only BR.model is accepted. The value must be a SearchItem or null.
             setItem((com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class SearchResultBinding2 extends SearchBinding implements ViewClickList
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

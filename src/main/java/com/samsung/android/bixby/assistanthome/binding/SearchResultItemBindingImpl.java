@@ -68,7 +68,7 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the model id is accepted; any other id returns false.
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
             setSearchItem((com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class SearchResultItemBindingImpl extends SearchResultItemBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 
 /**
  * Dirty bits: 1 is time, 2 is title, 4 is subtitle and 8 is a full invalidate.
@@ -87,17 +87,17 @@ public class TextLabelsBinding
     @Override
     public boolean setVariable(int i, Object obj)
     {
-        if (BindingIds.timeTextId == i)
+        if (BR.timeTextId == i)
         {
             setTimeText((String)obj);
         } else
         {
-            if (BindingIds.titleTextId == i)
+            if (BR.titleTextId == i)
             {
                 setTitleText((String)obj);
                 return true;
             }
-            if (BindingIds.subtitleTextId == i)
+            if (BR.subtitleTextId == i)
             {
                 setSubtitleText((String)obj);
                 return true;
@@ -117,7 +117,7 @@ public class TextLabelsBinding
         {
             dirtyFlags = dirtyFlags | 1L;
         }
-        notifyPropertyChanged(BindingIds.timeTextId);
+        notifyPropertyChanged(BR.timeTextId);
         super.requestRebind();
     }
 
@@ -129,7 +129,7 @@ public class TextLabelsBinding
         {
             dirtyFlags = dirtyFlags | 2L;
         }
-        notifyPropertyChanged(BindingIds.titleTextId);
+        notifyPropertyChanged(BR.titleTextId);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class TextLabelsBinding
         {
             dirtyFlags = dirtyFlags | 4L;
         }
-        notifyPropertyChanged(BindingIds.subtitleTextId);
+        notifyPropertyChanged(BR.subtitleTextId);
         super.requestRebind();
     }
 

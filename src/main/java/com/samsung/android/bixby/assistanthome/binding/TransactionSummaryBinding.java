@@ -68,8 +68,8 @@ public class TransactionSummaryBinding extends TransactionViewBinding implements
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (com.samsung.android.bixby.assistanthome.BindingIds.model == variableId) {
-            // Only BindingIds.model is accepted. The value must be a TransactionItem or null.
+        if (com.samsung.android.bixby.assistanthome.BR.model == variableId) {
+            // Only BR.model is accepted. The value must be a TransactionItem or null.
             setTransaction((com.samsung.android.bixby.assistanthome.marketplace.transaction.TransactionItem) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class TransactionSummaryBinding extends TransactionViewBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BindingIds.model);
+        notifyPropertyChanged(com.samsung.android.bixby.assistanthome.BR.model);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class TutorialDetailBinding extends WebViewBinding {
     private boolean onChangeIncludedViewModel(com.samsung.android.bixby.assistanthome.binding.NoNetworkConnectionBinding IncludedViewModel, int fieldId) {
         // Only a change to includedViewModel marks this binding dirty. Any other field id is
         // ignored and returns false.
-        if (fieldId == com.samsung.android.bixby.assistanthome.BindingIds.includedViewModel) {
+        if (fieldId == com.samsung.android.bixby.assistanthome.BR.includedViewModel) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

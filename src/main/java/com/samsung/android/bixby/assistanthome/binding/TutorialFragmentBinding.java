@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.samsung.android.bixby.agent.commonui.widget.CommonExtendedAppBar;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.tutorial.TutorialRecyclerView;
 import com.samsung.android.bixby.assistanthome.tutorial.model.TutorialCard;
@@ -64,7 +64,7 @@ public class TutorialFragmentBinding extends TutorialBinding
   private boolean onChangeNoNetwork(ButtonBinding paramButtonBinding, int paramInt)
   {
     // Only a whole-object change marks the bit. Other property ids are ignored and return false.
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -79,7 +79,7 @@ public class TutorialFragmentBinding extends TutorialBinding
   
   private boolean onChangeVm1IsEmpty(LiveData<Boolean> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -92,7 +92,7 @@ public class TutorialFragmentBinding extends TutorialBinding
   
   private boolean onChangeVm1IsLoadFinished(LiveData<Boolean> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -105,7 +105,7 @@ public class TutorialFragmentBinding extends TutorialBinding
   
   private boolean onChangeVm1TutorialCards(LiveData<List<TutorialCard>> paramLiveData, int paramInt)
   {
-    if (paramInt == BindingIds._all)
+    if (paramInt == BR._all)
     {
       synchronized (this)
       {
@@ -277,7 +277,7 @@ public class TutorialFragmentBinding extends TutorialBinding
   @Override
   public boolean setVariable(int paramInt, Object paramObject)
   {
-    if (BindingIds.viewModel == paramInt)
+    if (BR.viewModel == paramInt)
     {
       setVm((TutorialViewModel)paramObject);
       return true;
@@ -294,7 +294,7 @@ public class TutorialFragmentBinding extends TutorialBinding
       // 0x10 is in every mask, so all three LiveData are fetched again from the new vm.
       this.mDirtyFlags |= 0x10;
     }
-    notifyPropertyChanged(BindingIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.marketplace.widget.MarketUtteranceListView;
 import com.samsung.android.bixby.assistanthome.widget.DataItem;
 import com.samsung.android.bixby.companion.marketplace.capsule.HintItem;
@@ -78,13 +78,13 @@ public class UtteranceListBinding
     }
 
     /**
-     * Only BindingIds.model is accepted. Any other id returns false.
+     * Only BR.model is accepted. Any other id returns false.
      */
     @Override
     public boolean setVariable(int i, Object obj)
     {
         boolean flag = false;
-        int j = BindingIds.model;
+        int j = BR.model;
         if (j == i)
         {
             flag = true;
@@ -100,7 +100,7 @@ public class UtteranceListBinding
         {
             dirtyFlags = dirtyFlags | 1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

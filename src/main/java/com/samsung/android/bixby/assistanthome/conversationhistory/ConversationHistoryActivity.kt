@@ -23,7 +23,7 @@ import history.HistoryActionModeCallback
 import history.HistoryObserverCallback
 import history.HistoryViewModelFactory
 import history.ConversationHistoryViewModel
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import java.util.Optional
 
 /**

@@ -61,7 +61,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Dele
         appBar.setNavigationOnClickListener(this::onToolbarNavClick);
         appBar.getToolbar().setNavigationContentDescription(StringResources.assi_home_tooltip_navigate_up);
         appBar.setExpanded(false);
-        c3(appBar.getToolbar());
+        setSupportActionBar(appBar.getToolbar());
     }
 
     private void onToolbarNavClick(View view) {

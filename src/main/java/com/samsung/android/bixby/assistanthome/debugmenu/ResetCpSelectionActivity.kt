@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.bixby.assistanthome.R
 import binding.ActivityResetCpSelectionBinding
 import listener.AgreeAllClickListener
-import log.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import recycler.ResetCpItemTouchListener
 import repository.ResetCpRepository
 import request.ServiceRequest

@@ -99,7 +99,7 @@ public class DeviceSpecificActivity extends BaseActivity {
         setSupportActionBar(toolbar.getToolbar());
 
         Optional.ofNullable(getSupportActionBar())
-                .ifPresent(actionBar -> actionBar.x(true));
+                .ifPresent(actionBar -> actionBar.setDisplayHomeAsUpEnabled(true));
     }
 
     @Override

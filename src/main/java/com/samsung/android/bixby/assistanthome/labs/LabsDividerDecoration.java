@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.p.b_2;
+import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 
@@ -22,23 +22,23 @@ public class LabsDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void l(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.l(c, parent, state);
+    public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         @ColorInt
         int color = parent.getContext().getColor(AssistantHomeColorResources.assi_home_theme_color);
-        b_2 itemDecoration = new b_2(parent.getContext(), false);
+        SeslRoundedCorner itemDecoration = new SeslRoundedCorner(parent.getContext(), false);
 
-        itemDecoration.f(15);
-        itemDecoration.e(15, color);
+        itemDecoration.setRoundedCorners(15);
+        itemDecoration.setRoundedCornerColor(15, color);
 
         if (drawDividers) {
             // Pre-increment from -1 walks indices 0 to childCount - 1, covering only the children
             // currently attached.
             for (int i = -1; ++i < parent.getChildCount(); ) {
-                itemDecoration.b(parent.getChildAt(i), c);
+                itemDecoration.drawRoundedCorner(parent.getChildAt(i), c);
             }
         }
-        itemDecoration.a(c);
+        itemDecoration.drawRoundedCorner(c);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.logging.SettingsLogger;
-import com.samsung.android.bixby.agent.common.presenter.HomePresenter;
+import com.samsung.android.bixby.agent.common.session.SessionOwner;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.assistanthome.AssistantHomeAnimRes;
 import com.samsung.android.bixby.assistanthome.AssistantHomeBoolRes;
@@ -167,7 +167,7 @@ public class AssistantHomeActivity extends BaseActivity {
         super.onPause();
         LogModule.AssiHome.info(TAG, "onPause");
         // Paired with register in onResume. It is null when onCreate returned early.
-        Optional.ofNullable(homePresenter).ifPresent(HomePresenter::unregister);
+        Optional.ofNullable(homePresenter).ifPresent(SessionOwner::unregister);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AssistantHomeActivity extends BaseActivity {
             finishAndRemoveTask();
             return;
         }
-        Optional.ofNullable(homePresenter).ifPresent(HomePresenter::register);
+        Optional.ofNullable(homePresenter).ifPresent(SessionOwner::register);
 
         HomeWindowHelper.sendInitText(getApplicationContext());
         invalidateOptionsMenu();

@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.data.promotion.Repositories;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
 import com.samsung.android.bixby.assistanthome.AssistantHomeMenuRes;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
 import com.samsung.android.bixby.assistanthome.base.BaseActivity;
@@ -48,7 +48,7 @@ public class NoticeActivity extends BaseActivity {
         binding.setLifecycleOwner(this);
 
         NoticeListViewModel viewModel = new ViewModelProvider(this).get(NoticeListViewModel.class);
-        binding.setVariable(BindingIds.viewModel, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
 
         setSupportActionBar((Toolbar) findViewById(AssistantHomeResources.assi_home_notice_action_bar));
         setActionBarTitleRes(StringResources.assi_home_notice_title);

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.data.promotion.SmcsDataSource;
 import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;

@@ -391,7 +391,7 @@ public class QuickCommandListActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.z(false);
             actionBar.A(false);
             actionBar.B(false);
@@ -399,7 +399,7 @@ public class QuickCommandListActivity extends BaseActivity {
             actionBar.u(R.layout.assistanthome_quickcommand_select_actionbar);
         }
 
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::hide);
         // appBar must be assigned before setAddEnabled, updateMoreMenu or the tab helpers run, as
         // they all read its menu.
         appBar = findViewById(R.id.assi_home_myprofile_quickcommand_extended_appbar);

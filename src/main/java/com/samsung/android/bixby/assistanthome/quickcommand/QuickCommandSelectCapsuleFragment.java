@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.quickcommand.adapter.QuickCommandSelectViewHelper;
@@ -29,7 +29,7 @@ public class QuickCommandSelectCapsuleFragment extends QuickCommandSelectBaseFra
     private QuickCommandSelectViewHelper contentView;
 
     private CapsuleViewModel viewModel;
-    private p<List<CapsuleInfo>> capsuleLiveData = new p<>();
+    private MutableLiveData<List<CapsuleInfo>> capsuleLiveData = new MutableLiveData<>();
 
     private View progressView;
     private String deviceType;
@@ -84,7 +84,7 @@ public class QuickCommandSelectCapsuleFragment extends QuickCommandSelectBaseFra
     }
 
     private void bindListeners() {
-        capsuleLiveData.i(this, this::onCapsulesChanged);
+        capsuleLiveData.observe(this, this::onCapsulesChanged);
         contentView.getRecyclerView().setOnScrollChangeListener(this::onScrolled);
     }
 

@@ -6,7 +6,7 @@ import com.samsung.android.lib.galaxyfinder.search.api.SamsungSearchProvider
 import action.LandingAction
 import item.SearchItem
 import locale.LocaleCheck
-import log.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import res.Strings
 import search.SearchResult
 import search.SearchResultImpl

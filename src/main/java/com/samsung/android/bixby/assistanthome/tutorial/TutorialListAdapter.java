@@ -17,7 +17,7 @@ import java.util.List;
 public class TutorialListAdapter extends ItemAdapter<TutorialCard, WidgetViewHolder<TutorialCard>> {
 
     @Override
-    protected WidgetViewHolder<TutorialCard> createItemViewHolder(Context context, ViewGroup parent,
+    protected WidgetViewHolder<TutorialCard> createViewHolder(Context context, ViewGroup parent,
                                                                   int viewId) {
         // viewId is a layout resource id. It is inflated with attachToRoot false because
         // RecyclerView attaches item views itself. bind returns null for a layout that is not a

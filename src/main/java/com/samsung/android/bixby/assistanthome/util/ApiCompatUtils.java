@@ -17,8 +17,8 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.accessibility.AccessibilityUtils;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import common.ui.insets.RootInsetsCallback;
-import common.ui.insets.ViewInsetsAnimationCallback;
+import com.samsung.android.bixby.agent.commonui.insets.RootInsetsCallback;
+import com.samsung.android.bixby.agent.commonui.insets.ViewInsetsAnimationCallback;
 
 public class ApiCompatUtils {
     /**
@@ -174,7 +174,7 @@ public class ApiCompatUtils {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return Vendor.getAccessibilityControl().isEnabled(context);
         } else {
-            return AccessibilityUtils.isAccessibilityEnabled(context);
+            return AccessibilityUtils.isTalkBackEnabled(context);
         }
     }
 }

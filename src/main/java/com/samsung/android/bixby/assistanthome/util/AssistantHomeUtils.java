@@ -65,7 +65,7 @@ public class AssistantHomeUtils {
 
     // Shows a generic error toast on the main thread and optionally finishes the activity.
     public static Consumer<Throwable> createErrorConsumer(Activity activity, boolean finishActivity) {
-        return (throwable -> AndroidSchedulers.mainThread().c(() -> {
+        return (throwable -> AndroidSchedulers.mainThread().scheduleDirect(() -> {
             // No toast and no finish once the activity is finishing or destroyed.
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.agent.commonui.utils.RoundedCornerUtils;
 import com.samsung.android.bixby.agent.commonui.utils.UiLayoutUtils;
-import com.samsung.android.bixby.agent.commonui.widget.AppBarMode;
+import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode.AppBarMode;
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 import com.samsung.android.bixby.assistanthome.util.DateFormatUtils;
 

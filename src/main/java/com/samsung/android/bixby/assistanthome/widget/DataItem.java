@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.assistanthome.widget;
 
-import com.samsung.android.bixby.agent.commonui.widget.AppBarMode;
+import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode.AppBarMode;
 
 import kotlin.jvm.internal.Intrinsics;
 

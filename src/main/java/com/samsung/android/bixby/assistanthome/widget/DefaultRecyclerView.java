@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SeslRecyclerView;
 
 import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -14,12 +15,12 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import java.util.Optional;
 
 /**
- * RecyclerView with a CardItemDecoration. Every public setter does nothing when the decorator is
+ * RecyclerView with a DividerItemDecoration. Every public setter does nothing when the decorator is
  * null.
  */
 public class DefaultRecyclerView extends RecyclerView {
 
-    private final CardItemDecoration decorator;
+    private final DividerItemDecoration decorator;
 
     public DefaultRecyclerView(Context context) {
         this(context, null);
@@ -29,8 +30,8 @@ public class DefaultRecyclerView extends RecyclerView {
      * Called from the constructor, before subclass fields are initialised. Overrides must not
      * depend on subclass state, and may return null to disable decoration.
      */
-    protected CardItemDecoration createDecorator(Context context) {
-        return new CardItemDecoration(context);
+    protected DividerItemDecoration createDecorator(Context context) {
+        return new DividerItemDecoration(context);
     }
 
     public DefaultRecyclerView(Context context, @Nullable AttributeSet attrs) {
@@ -43,46 +44,46 @@ public class DefaultRecyclerView extends RecyclerView {
         decorator = createDecorator(context);
         if (decorator != null) {
             // Registered only when present.
-            v0(decorator);
+            addItemDecoration(decorator);
         }
     }
 
     /**
-     * Each apply helper changes the decorator first and then calls W1.
+     * Each apply helper changes the decorator first and then calls invalidateItemDecorations.
      */
-    private void applyMargins(int marginStart, int marginEnd, CardItemDecoration d) {
+    private void applyMargins(int marginStart, int marginEnd, DividerItemDecoration d) {
         d.setHorizontalPadding(marginStart, marginEnd);
-        W1();
+        invalidateItemDecorations();
     }
 
-    private void applyItemBackgroundColor(int color, CardItemDecoration d) {
+    private void applyItemBackgroundColor(int color, DividerItemDecoration d) {
         d.setBackgroundColor(color);
-        W1();
+        invalidateItemDecorations();
     }
 
-    private void applyItemPadding(int left, int top, int right, int bottom, CardItemDecoration d) {
+    private void applyItemPadding(int left, int top, int right, int bottom, DividerItemDecoration d) {
         d.setInsets(left, top, right, bottom);
-        W1();
+        invalidateItemDecorations();
     }
 
-    private void applyItemTopMargin(int topMargin, CardItemDecoration d) {
+    private void applyItemTopMargin(int topMargin, DividerItemDecoration d) {
         d.setTopPadding(topMargin);
-        W1();
+        invalidateItemDecorations();
     }
 
-    private void applyRoundedCorner(AccessibilityMode.AppBarMode edge, CardItemDecoration d) {
+    private void applyRoundedCorner(AccessibilityMode.AppBarMode edge, DividerItemDecoration d) {
         d.setDividerState(edge);
-        W1();
+        invalidateItemDecorations();
     }
 
-    private void applyRoundedCornerColor(int color, CardItemDecoration d) {
+    private void applyRoundedCornerColor(int color, DividerItemDecoration d) {
         d.setHighlightColor(color);
-        W1();
+        invalidateItemDecorations();
     }
 
-    private void applySeslRoundedCorner(boolean useSeslRoundedCorner, CardItemDecoration d) {
+    private void applySeslRoundedCorner(boolean useSeslRoundedCorner, DividerItemDecoration d) {
         d.setDrawDividers(useSeslRoundedCorner);
-        W1();
+        invalidateItemDecorations();
     }
 
     public void setItemMargins(int marginStart, int marginEnd) {
@@ -97,11 +98,11 @@ public class DefaultRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        // A touch-down during a fling calls z3 before the usual interception.
+        // A touch-down during a fling calls stopScroll before the usual interception.
         if (e.getAction() == MotionEvent.ACTION_DOWN
                 && this.getScrollState() == RecyclerView.SCROLL_STATE_FLING) {
             LogModule.AssiHome.info("AssiHomeBaseRecyclerView", "occurred touch down while fling");
-            z3();
+            stopScroll();
         }
 
         return super.onInterceptTouchEvent(e);
@@ -122,7 +123,7 @@ public class DefaultRecyclerView extends RecyclerView {
         super.setLayoutManager(layout);
 
         // Runs after every layout manager change, overriding any background colour set earlier.
-        f3(false);
+        SeslRecyclerView.seslSetFillBottomEnabled(this, false);
         setBackgroundColor(Color.TRANSPARENT);
     }
 

@@ -14,11 +14,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.p.b_2;
+import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.commonui.utils.UiLayoutUtils;
-import com.samsung.android.bixby.agent.commonui.widget.AppBarMode;
+import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode.AppBarMode;
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 import com.samsung.android.bixby.assistanthome.Drawables;
 
@@ -28,8 +28,8 @@ import com.samsung.android.bixby.assistanthome.Drawables;
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable dividerDrawable;
     private Drawable fallbackDivider;
-    private b_2 primaryPainter;
-    private b_2 secondaryPainter;
+    private SeslRoundedCorner primaryPainter;
+    private SeslRoundedCorner secondaryPainter;
     private final Rect childBounds = new Rect();
     private boolean drawDividers = true;
     private int backgroundColor;
@@ -48,8 +48,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context) {
         backgroundColor = context.getColor(AssistantHomeColorResources.assi_home_theme_bg_color);
         highlightColor = context.getColor(AssistantHomeColorResources.assi_home_theme_color);
-        primaryPainter = new b_2(context, false);
-        secondaryPainter = new b_2(context, false);
+        primaryPainter = new SeslRoundedCorner(context, false);
+        secondaryPainter = new SeslRoundedCorner(context, false);
     }
 
     /**
@@ -125,12 +125,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawItemBackground(View view, Canvas canvas, int edge, int color) {
-        primaryPainter.f(edge);
+        primaryPainter.setRoundedCorners(edge);
         // The colour applies only for a non-zero edge flag.
         if (edge > 0) {
-            primaryPainter.e(edge, color);
+            primaryPainter.setRoundedCornerColor(edge, color);
         }
-        primaryPainter.b(view, canvas);
+        primaryPainter.drawRoundedCorner(view, canvas);
     }
 
     /**
@@ -242,21 +242,21 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // The drawables are ensured before drawing, since drawDividers reads them without a check.
         ensureDrawables(parent.getContext());
         drawDividers(c, parent);
     }
 
     @Override
-    public void l(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // When off, neither item backgrounds nor the outer edge are drawn.
         if (!drawDividers) {
             return;
         }
 
-        super.l(canvas, parent, state);
+        super.onDrawOver(canvas, parent, state);
 
         if (!(parent.getAdapter() instanceof ItemAdapter)) {
             return;
@@ -271,11 +271,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int index = parent.getChildAdapterPosition(view);
             drawItemBackground(view, canvas, itemAdapter.getItemFlag(index).flag, highlightColor);
         }
-        secondaryPainter.f(dividerState.flag);
+        secondaryPainter.setRoundedCorners(dividerState.flag);
         // With AppBarMode.None, only the flag is set and nothing is drawn.
         if (dividerState.flag != AppBarMode.None.flag) {
-            secondaryPainter.e(dividerState.flag, highlightColor);
-            secondaryPainter.a(canvas);
+            secondaryPainter.setRoundedCornerColor(dividerState.flag, highlightColor);
+            secondaryPainter.drawRoundedCorner(canvas);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.samsung.android.bixby.agent.commonui.widget.AppBarMode;
+import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode.AppBarMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public abstract class ItemAdapter<T extends WidgetItem, VHT extends ItemViewHold
 
     @Override
     public VHT onCreateViewHolder(ViewGroup parent, int viewType) {
-        final VHT viewHolder = createItemViewHolder(parent.getContext(), parent, viewType);
+        final VHT viewHolder = createViewHolder(parent.getContext(), parent, viewType);
         viewHolder.setListener(this.listener);
         return viewHolder;
     }
@@ -71,7 +71,7 @@ public abstract class ItemAdapter<T extends WidgetItem, VHT extends ItemViewHold
     /**
      * One of the two must be overridden. The view type passed in comes from getItemViewType.
      */
-    protected VHT createItemViewHolder(Context context, ViewGroup parent, int bindingLayoutResId) {
+    protected VHT createViewHolder(Context context, ViewGroup parent, int bindingLayoutResId) {
         throw new UnsupportedOperationException("Override createViewHolder() or onCreateViewHolder()");
     }
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.widget;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 
 public class WidgetViewHolder<T extends WidgetItem> extends ItemViewHolder<T> {
 
@@ -16,9 +16,9 @@ public class WidgetViewHolder<T extends WidgetItem> extends ItemViewHolder<T> {
     @Override
     public void bind(T item) {
         super.bind(item);
-        // The item is set as BindingIds.model before its binding callback runs, so the callback
+        // The item is set as BR.model before its binding callback runs, so the callback
         // sees the model already in place.
-        binding.e0(BindingIds.model, item);
+        binding.e0(BR.model, item);
         item.notifyBound(binding);
         binding.E();
     }

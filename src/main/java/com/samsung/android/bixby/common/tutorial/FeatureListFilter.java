@@ -48,7 +48,7 @@ public final class FeatureListFilter {
 		if (items == null) {
 			items = null;
 		} else {
-			items = CollectionsKt.V(items);
+			items = CollectionsKt.toMutableList(items);
 		}
 		newFeatureList.setItems(items);
 		return newFeatureList;

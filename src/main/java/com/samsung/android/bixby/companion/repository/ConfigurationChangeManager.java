@@ -22,7 +22,7 @@ import observers.CallbackObserver;
 
 import asyncactions.ActionOperation;
 
-import launcher.ActivityStarter;
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 
 import scheduling.SchedulerPool;
 
@@ -133,7 +133,7 @@ public class ConfigurationChangeManager {
         public void onReceive(Context context, Intent intent) {
             // Without a service id, nothing is refreshed. Only an endpoint change still resets the
             // remote components, and every other action is dropped.
-            if (ActivityStarter.getServiceId().isEmpty()) {
+            if (BixbyCompanionContext.getServiceId().isEmpty()) {
                 LogBridge.infoArgs(TAG, "No service Id. Ignore action - %s", intent.getAction());
                 if ("com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED".equals(intent.getAction())) {
                     resetRemote();

@@ -258,7 +258,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         // packages.
         List<String> pendingApps = ModelProvider.getModel().getInstalledPackages();
         builder.t(StringResourceIds.onboarding_provision_appupdate_single_dialog_title);
-        builder.h(buildUpdateDescription(pendingApps));
+        builder.setMessage(buildUpdateDescription(pendingApps));
         builder.p(StringResourceIds.onboarding_provision_appupdate_dialog_update,
                 (dialog, which) -> onSingleUpdateClicked(pendingApps, dialog, which));
         builder.j(StringResourceIds.onboarding_provision_appupdate_dialog_cancel, this::onSingleCancelClicked);
@@ -281,7 +281,7 @@ public class AppUpdateActivity extends OnboardingBaseActivity implements AppUpda
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.g(StringResourceIds.onboarding_provision_appupdate_dialog_unable_to_update);
         builder.p(StringResourceIds.onboarding_base_retry, this::onRetryClicked);
-        builder.j(isForcedUpdate ? StringResourceIds.onboarding_provision_appupdate_dialog_try_close :
+        builder.setNegativeButton(isForcedUpdate ? StringResourceIds.onboarding_provision_appupdate_dialog_try_close :
                 StringResourceIds.onboarding_provision_appupdate_dialog_later, this::onCloseClicked);
         if (isForcedUpdate) {
             builder.setCancelable(false);

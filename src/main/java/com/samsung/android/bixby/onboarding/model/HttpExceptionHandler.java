@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaTokenResultListener;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
-import com.samsung.android.bixby.onboarding.model.responsedata.CommonResult;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.common.Result;
 import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
 
 import java.net.SocketTimeoutException;
@@ -72,7 +72,7 @@ public class HttpExceptionHandler {
 
                 // Malformed JSON or a missing result ends up as null, either here or in the catch
                 // below.
-                CommonResult commonResult = new Gson()
+                Result commonResult = new Gson()
                             .fromJson(errBody, responseType).getResult();
                 if (commonResult == null) {
                     return null;

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.onboarding.model.responsedata.PackageListRespon
 import com.samsung.android.bixby.onboarding.model.responsedata.RegistrationResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.RestrictPackageResponseV2;
 import com.samsung.android.bixby.onboarding.model.responsedata.UserTypeResponseV2;
-import com.samsung.android.bixby.onboarding.util.OnBoardingUtils;
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
 import io.reactivex.Completable;
 
@@ -243,9 +243,9 @@ public class ProvisioningLocalDataSource implements ProvisioningLocalDataSourceC
         // Only the boolean decides the direction: true grants the personalization permission and
         // false revokes it. Nothing is persisted here.
         if (isAgree) {
-            OnBoardingUtils.grantPersonalizationPermission();
+            OnboardingUtils.grantPersonalizationPermission();
         } else {
-            OnBoardingUtils.revokePersonalizationPermission();
+            OnboardingUtils.revokePersonalizationPermission();
         }
     }
 

@@ -13,7 +13,7 @@ import flags.FeatureFlags;
 
 import country.SettingsManager;
 
-import common.OnboardingUtils;
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseViewModel;
 import com.samsung.sdk.bixby.voice.onboarding.repository.vo.LegalGuardian;
@@ -21,7 +21,7 @@ import com.samsung.sdk.bixby.voice.onboarding.repository.vo.LegalGuardian;
 import onboardingbase.AppContext;
 import com.samsung.android.bixby.onboarding.R;
 
-import feature.FeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import provisioning.ProvisionStep;
 import provisioning.ProvisioningNavigator;

@@ -30,7 +30,7 @@ import history.HistoryAnalytics
 import history.HistoryFeedbackUtil
 import launcher.ResultLauncher
 import links.TermLinkClickListener
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import onboarding.BaseActivity
 import onboarding.Ids
 import onboarding.Layouts

@@ -6,8 +6,8 @@ import steps.ArrayGenerator
 import enrollment.Callback
 import flags.FeatureFlags
 import settings.SettingsReader
-import features.FeatureFlag
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import members.MemberRepositoryProvider
 import provisioning.ProvisioningNavigator
 import provisionflow.ProvisioningDialogHelper

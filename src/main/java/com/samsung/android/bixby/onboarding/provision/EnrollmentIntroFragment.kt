@@ -7,7 +7,7 @@ import dialog.AlertDialogBuilder
 
 import res.ResourcesHelper
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.content.res.Configuration
 import android.os.Bundle

@@ -5,7 +5,7 @@ import listeners.ViewModelDismissAction
 
 import dialog.AlertDialogBuilder
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.os.Bundle
 import android.text.TextUtils

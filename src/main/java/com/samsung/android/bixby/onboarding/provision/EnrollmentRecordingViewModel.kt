@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ks.D_2
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 import network.ServerAddress
 import onboarding.ContextProvider
 import com.samsung.android.bixby.onboarding.R

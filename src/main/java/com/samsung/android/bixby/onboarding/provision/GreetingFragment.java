@@ -99,7 +99,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
             binding.termsView.setVisibility(View.GONE);
             return;
         }
-        final String languageTag = OnboardingUtils.getLocale(n2()).toLanguageTag();
+        final String languageTag = OnboardingUtils.getLocale(getActivity()).toLanguageTag();
         // The literal is the receiver, so a null service country compares false instead of
         // throwing.
         if ("TR".equalsIgnoreCase(ProvisionDataManager.getServiceCountry())) {
@@ -163,7 +163,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                     if ("homekey".equals(reason) || "recentapps".equals(reason)) {
                         LogModule.OnBoarding.info(TAG, "Home key or recent event");
                         if (countDownTimer != null) {
-                            SideKeyGuide.showSideKeyGuide(E2(), "Out of onboarding (2)");
+                            SideKeyGuide.showSideKeyGuide(getContext(), "Out of onboarding (2)");
                             cancelCountDown();
                         }
                     }
@@ -194,12 +194,12 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                 @Override
                 public void onFinish() {
                     LogModule.OnBoarding.info(TAG, "CountDownTimer, onFinish");
-                    SideKeyGuide.showSideKeyGuide(E2(), "7 sec after entering onboarding (1)");
+                    SideKeyGuide.showSideKeyGuide(getContext(), "7 sec after entering onboarding (1)");
                 }
             }.start();
         }
         // Unregistered in L3; powerOffReceiver stays null on non-beta devices, which L3 checks.
-        E2().registerReceiver(powerOffReceiver, filter);
+        getContext().registerReceiver(powerOffReceiver, filter);
     }
 
     /**
@@ -291,7 +291,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
      * space (INVISIBLE).
      */
     private void setupLanguageSpinner() {
-        languageCode = OnboardingUtils.toLocaleTag(OnboardingUtils.getLocale(n2()));
+        languageCode = OnboardingUtils.toLocaleTag(OnboardingUtils.getLocale(getActivity()));
         final List<BixbyLanguage> languages = presenter.getLanguages(languageCode);
         if (languages == null || languages.isEmpty()) {
             binding.languageSpinner.setVisibility(View.INVISIBLE);
@@ -311,8 +311,8 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
         } else {
             binding.languageSpinner.setVisibility(View.VISIBLE);
             binding.languageSpinner.setOnClickListener(this);
-            languagePopup = new LanguageListPopup(E2());
-            languagePopup.setLanguages(E2(), languages, languageCode);
+            languagePopup = new LanguageListPopup(getContext());
+            languagePopup.setLanguages(getContext(), languages, languageCode);
             languagePopup.setAnchorView(binding.languageSpinner);
             languagePopup.setContentWidth((int) getResources().getDimension(DimenResourceIds.onboarding_greeting_languages_spinner_popup_width));
             languagePopup.setOnLanguageSelectedListener(this::onLanguageTagSelected);
@@ -351,10 +351,10 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
         setupLanguageSpinner();
 
         binding.handsFreeDescription.setText(getString(StringResources.onboarding_provision_greeting_keep_your_hands_free_description,
-                f3(StringResources.onboarding_provision_greeting_hi_bixby)));
+                getString(StringResources.onboarding_provision_greeting_hi_bixby)));
         binding.quickActionDescription.setText(getString(StringResources.onboarding_provision_greeting_get_things_done_quickly_description,
-                f3(StringResources.onboarding_provision_greeting_hi_bixby_turn_on_the_flashlight)));
-        binding.deviceControlDescription.setText(getString(StringResources.onboarding_provision_greeting_control_your_device_description, CommonUtils.getSmartThingsAppName(E2())));
+                getString(StringResources.onboarding_provision_greeting_hi_bixby_turn_on_the_flashlight)));
+        binding.deviceControlDescription.setText(getString(StringResources.onboarding_provision_greeting_control_your_device_description, CommonUtils.getSmartThingsAppName(getContext())));
         if (isSignedIn) {
             binding.termsView.setOnStatusChangedListener(this::setAgreeEnabled);
             setupTerms();
@@ -412,7 +412,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     }
 
     private void openTermsDetail(String languageTag, Optional<Term> term) {
-        TermsUtils.showTermDetail(E2(), languageTag, term.get().getTitle(), term.get().getUrl());
+        TermsUtils.showTermDetail(getContext(), languageTag, term.get().getTitle(), term.get().getUrl());
         cancelCountDown();
         ServiceLocator.getCache().sendEventLog("101", "1043");
     }
@@ -427,18 +427,18 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
      * the service is not available in the country; other codes go to handleErrorCode.
      */
     private void handleError(int errorType) {
-        if (E2() == null || p3()) {
+        if (getContext() == null || p3()) {
             return;
         }
         updateButtonVisibility(false);
         switch (errorType) {
             case 0:
-                showErrorDialog(f3(StringResources.onboarding_provision_intro_failed_to_get_token));
+                showErrorDialog(getString(StringResources.onboarding_provision_intro_failed_to_get_token));
                 break;
             case 1:
                 String title = getString(StringResources.onboarding_provision_dialog_can_not_use,
-                        f3(StringResources.onboarding_base_bixby));
-                String message = f3(StringResources.onboarding_provision_dialog_bixby_not_available_in_your_country);
+                        getString(StringResources.onboarding_base_bixby));
+                String message = getString(StringResources.onboarding_provision_dialog_bixby_not_available_in_your_country);
                 showDialog(title, message);
                 break;
             default:
@@ -452,7 +452,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
      * restores the button listener.
      */
     private void onUpdateUi() {
-        if (E2() == null || p3()) {
+        if (getContext() == null || p3()) {
             return;
         }
         ServiceLocator.getCache().sendScreenLog("101");
@@ -473,16 +473,16 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     @Override
     public void showProgress() {
         LogModule.OnBoarding.info(TAG, "onUpdate");
-        if (n2() == null) {
+        if (getActivity() == null) {
             return;
         }
-        n2().runOnUiThread(this::onUpdateUi);
+        getActivity().runOnUiThread(this::onUpdateUi);
     }
 
     @Override
-    public void A3(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // A dialog kept from before is shown again; otherwise the pending TTS is finished.
-        super.A3(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         if (dialog != null) {
             dialog.show();
         } else {
@@ -503,7 +503,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         updateButtonVisibility(true);
-                        presenter.acceptTerms(E2());
+                        presenter.acceptTerms(getContext());
                         break;
                     case Activity.RESULT_CANCELED:
                         binding.buttonLayout.button.setOnClickListener(this);
@@ -517,15 +517,15 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The launcher is registered here, during creation. The screen log is "101" when signed in
         // and "100" otherwise.
-        super.G3(savedInstanceState);
+        super.onCreate(savedInstanceState);
         minorCheckLauncher = registerActivityLauncher(this::onSignInResult);
         showGreetingPage();
         ServiceLocator.getCache().sendScreenLog(SaHelper.isAccountAvailable() ? "101" : "100");
         registerReceivers();
-        handleIdentityBundle(C2());
+        handleIdentityBundle(getArguments());
     }
 
     @Override
@@ -533,12 +533,12 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
         // Entering always fades in. Exiting uses the superclass animation, or nextAnim when that
         // gives none.
         if (enter) {
-            return AnimationUtils.loadAnimation(n2(), AnimResources.onboarding_base_page_fade_in);
+            return AnimationUtils.loadAnimation(getActivity(), AnimResources.onboarding_base_page_fade_in);
         }
 
         Animation anim = super.onCreateAnimation(transit, enter, nextAnim);
         if (anim == null && nextAnim != 0) {
-            anim = AnimationUtils.loadAnimation(n2(), nextAnim);
+            anim = AnimationUtils.loadAnimation(getActivity(), nextAnim);
         }
         return anim;
     }
@@ -551,18 +551,18 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     }
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         if (powerOffReceiver != null) {
-            E2().unregisterReceiver(powerOffReceiver);
+            getContext().unregisterReceiver(powerOffReceiver);
             powerOffReceiver = null;
         }
         // Leaving while the timer is still set shows the side-key guide once before the timer is
         // cancelled.
         if (countDownTimer != null) {
-            SideKeyGuide.showSideKeyGuide(E2(), "Out of onboarding (2)");
+            SideKeyGuide.showSideKeyGuide(getContext(), "Out of onboarding (2)");
             cancelCountDown();
         }
-        super.L3();
+        super.onDestroy();
     }
 
     @Override
@@ -573,8 +573,8 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         scheduleStart();
     }
 
@@ -611,7 +611,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
                 updateButtonVisibility(true);
                 binding.buttonLayout.button.setEnabled(false);
                 activityListener.onUserAction();
-                presenter.openTermsPage(E2(), getLocaleTag());
+                presenter.openTermsPage(getContext(), getLocaleTag());
                 ServiceLocator.getCache().sendEventLog("101", "1003");
             } else {
                 // Cleared so repeated taps cannot launch sign-in twice. It is restored by
@@ -656,7 +656,7 @@ public class GreetingFragment extends ProvisionBaseFragment<ProvisionPresenter> 
     @Override
     public void onError(final int errorType) {
         LogModule.OnBoarding.info(TAG, "onError, errorType : " + errorType);
-        OnboardingUtils.runOnUi(n2(), () -> handleError(errorType));
+        OnboardingUtils.runOnUi(getActivity(), () -> handleError(errorType));
     }
 
     @Override

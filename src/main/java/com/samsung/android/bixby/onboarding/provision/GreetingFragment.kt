@@ -22,7 +22,7 @@ import fragmentactions.GreetingAction
 import fragmenthooks.FragmentCallback
 import fragmenthooks.FragmentHelper
 import legalnotice.LegalNoticeClickAction
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 import com.samsung.android.bixby.onboarding.R
 import provisionflow.ActivityLauncherAction
 import provisionflow.ActivityResultHandler

@@ -27,7 +27,7 @@ import com.samsung.android.bixby.onboarding.provision.util.TermsUtils;
 import com.samsung.sdk.bixby.voice.onboarding.vo.BixbyLanguage;
 import com.samsung.sdk.bixby.voice.onboarding.vo.Term;
 
-import common.OnboardingUtils;
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
 import consent.ConsentManager;
 import consent.ParentalConsentClient;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import com.samsung.android.bixby.onboarding.R;
 
-import feature.FeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import parental.DebugMode;
 

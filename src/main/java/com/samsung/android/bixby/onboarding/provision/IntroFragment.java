@@ -73,11 +73,11 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
         LogModule.OnBoarding.info(TAG, "handleError, errorType : " + errorType);
 
         // The dialog is built through runOnUi so it appears on the UI thread.
-        OnboardingUtils.runOnUi(n2(), () -> showErrorDialog(errorType));
+        OnboardingUtils.runOnUi(getActivity(), () -> showErrorDialog(errorType));
     }
 
     private void showErrorDialog(int errorType) {
-        if (E2() == null || p3()) {
+        if (getContext() == null || p3()) {
             return;
         }
 
@@ -128,7 +128,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     }
 
     private void loadDataIfAttached() {
-        if (E2() == null || p3()) {
+        if (getContext() == null || p3()) {
             return;
         }
 
@@ -145,7 +145,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
 
         presenter.onSetupStarted();
 
-        presenter.launchSetup(E2());
+        presenter.launchSetup(getContext());
     }
 
     private void onChinaSecurityDenied(DialogInterface dialog, int v) {
@@ -165,7 +165,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
 
         callbacks.updateLocale(language != null ? Locale.forLanguageTag(language.getLanguageCode()) : Locale.US);
 
-        AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(E2(), AnimatorResources.onboarding_provision_intro_exit);
+        AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), AnimatorResources.onboarding_provision_intro_exit);
         animatorSet.setTarget(binding.introLayout);
         animatorSet.start();
 
@@ -182,7 +182,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     private void onRetryClicked(DialogInterface dialog, int v) {
         dialog.dismiss();
 
-        presenter.launchSetup(E2());
+        presenter.launchSetup(getContext());
     }
 
     private void onCancelClicked(DialogInterface dialog, int v) {
@@ -222,13 +222,13 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
     private void playSplashAnimations() {
         binding.strokeView.setScaleX(0.5f);
         binding.strokeView.setScaleY(0.5f);
-        AnimatorSet aniStrokeLeft = (AnimatorSet) AnimatorInflater.loadAnimator(E2(), AnimatorResources.onboarding_provision_intro_splash);
+        AnimatorSet aniStrokeLeft = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), AnimatorResources.onboarding_provision_intro_splash);
         aniStrokeLeft.setTarget(binding.strokeView);
         aniStrokeLeft.start();
 
         binding.bixbyIcon.setScaleX(0.4f);
         binding.bixbyIcon.setScaleY(0.4f);
-        AnimatorSet bixbyIconAnimation = (AnimatorSet) AnimatorInflater.loadAnimator(E2(), AnimatorResources.onboarding_provision_intro_bixby);
+        AnimatorSet bixbyIconAnimation = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), AnimatorResources.onboarding_provision_intro_bixby);
         bixbyIconAnimation.setTarget(binding.bixbyIcon);
         bixbyIconAnimation.start();
     }
@@ -263,7 +263,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
                     return;
                 }
 
-                presenter.launchSetup(E2());
+                presenter.launchSetup(getContext());
                 break;
         }
     }
@@ -282,7 +282,7 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return AnimationUtils.loadAnimation(n2(), enter ? AnimResources.onboarding_base_no_animation : AnimResources.onboarding_base_page_no_animation);
+        return AnimationUtils.loadAnimation(getActivity(), enter ? AnimResources.onboarding_base_no_animation : AnimResources.onboarding_base_page_no_animation);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setSurface(new Surface(surface));
-                    mediaPlayer.setDataSource(E2(), Uri.parse("android.resource://"
-                            + E2().getPackageName()
+                    mediaPlayer.setDataSource(getContext(), Uri.parse("android.resource://"
+                            + getContext().getPackageName()
                             + "/"
                             + RawResourceIds.onboarding_provision_intro_vi)
                     );
@@ -398,14 +398,14 @@ public class IntroFragment extends ProvisionBaseFragment<ProvisionContracts.Intr
         });
 
         // request setup
-        presenter.launchSetup(E2());
+        presenter.launchSetup(getContext());
     }
 
     @Override
     public void onStartLoad() {
         LogModule.OnBoarding.info(TAG, "onLoadData");
         // Loading runs on the UI thread through runOnUi.
-        OnboardingUtils.runOnUi(n2(), this::loadDataIfAttached);
+        OnboardingUtils.runOnUi(getActivity(), this::loadDataIfAttached);
     }
 
     @Override

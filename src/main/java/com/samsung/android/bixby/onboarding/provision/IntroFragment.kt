@@ -29,7 +29,7 @@ import device.DeviceUtils
 import fragmenthooks.FragmentCallback
 import fragmenthooks.FragmentHelper
 import intentfunctions.ActivityIntentFunction
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 import com.samsung.android.bixby.onboarding.R
 import parentalcare.ParentalCareUtils
 import preferences.PreferenceRegistry

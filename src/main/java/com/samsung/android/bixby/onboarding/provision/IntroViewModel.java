@@ -42,7 +42,7 @@ import coroutines.Job;
 import coroutines.JobImpl;
 
 import feature.ActivityStarter;
-import feature.FeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import handler.ErrorHandler;
 

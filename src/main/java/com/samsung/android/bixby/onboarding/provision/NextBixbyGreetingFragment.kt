@@ -19,7 +19,7 @@ import contract.ResultContract
 import databinding.NextBixbyGreetingBinding
 import device.DeviceSettings
 import di.ProvisioningDependencies
-import feature.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import flow.ClickListenerCallback
 import flow.PhPausableRunnable
 import flow.ProvisioningNavigator
@@ -30,7 +30,7 @@ import fragment.FragmentDelegate
 import fragment.FragmentProxy
 import java.lang.ref.WeakReference
 import language.LanguageUtils
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import observer.FragmentObserver
 import preference.PreferenceStore
 import prefs.PreferenceRegistry

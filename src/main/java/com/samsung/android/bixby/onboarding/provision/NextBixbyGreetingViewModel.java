@@ -40,7 +40,7 @@ import java.util.Optional;
 
 import app.StringRes;
 
-import feature.FeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import locale.LanguageUtil;
 

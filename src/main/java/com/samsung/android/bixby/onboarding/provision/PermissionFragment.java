@@ -97,8 +97,8 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         updateViewState();
     }
 
@@ -113,7 +113,7 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
 
         callbacks.onFragmentViewCreated();
 
-        presenter.attachContext(E2());
+        presenter.attachContext(getContext());
 
         // In split layout the next button is hidden. Tapping the content calls goBack, and tapping
         // the header proceeds like Continue.
@@ -129,16 +129,16 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
 
         // The title appears once: in the app bar when the collapsing toolbar is supported,
         // otherwise in the footer title.
-        if (Z2().getBoolean(BoolResources.support_collapsing_toolbar)) {
+        if (getResources().getBoolean(BoolResources.support_collapsing_toolbar)) {
             binding.appBar.setVisibility(View.VISIBLE);
             binding.appBar.setTitle(getString(StringResources.onboarding_permission_title,
-                    f3(StringResources.onboarding_permission_title_samsung_bixby)));
+                    getString(StringResources.onboarding_permission_title_samsung_bixby)));
             binding.footerTitle.setVisibility(View.GONE);
         } else {
             binding.appBar.setVisibility(View.GONE);
             binding.footerTitle.setVisibility(View.VISIBLE);
             binding.footerTitle.setText(getString(StringResources.onboarding_permission_title,
-                    f3(StringResources.onboarding_permission_title_samsung_bixby)));
+                    getString(StringResources.onboarding_permission_title_samsung_bixby)));
         }
 
         view.addOnLayoutChangeListener(this);
@@ -148,14 +148,14 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
     public void refreshPermissionList() {
         // The main group always gets a list. The other two sections are hidden when empty.
         binding.secondRecyclerView.setAdapter(new PermissionListAdapter(presenter.getPermissionsByGroup(0)));
-        binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(E2()));
+        binding.secondRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         List<OnboardingPermission> pregrantMissings = presenter.getPermissionsByGroup(10);
         if (pregrantMissings == null || pregrantMissings.isEmpty()) {
             binding.firstSection.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setAdapter(new PermissionListAdapter(pregrantMissings));
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(E2()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
 
         List<OnboardingPermission> sensitivePermissions = presenter.getPermissionsByGroup(100);
@@ -163,7 +163,7 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
             binding.thirdSection.setVisibility(View.GONE);
         } else {
             binding.thirdRecyclerView.setAdapter(new PermissionListAdapter(sensitivePermissions));
-            binding.thirdRecyclerView.setLayoutManager(new LinearLayoutManager(E2()));
+            binding.thirdRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // Hidden while special-access permissions are listed, so updateViewState below skips
             // the privacy link.
             binding.footerLinkText.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
                 && binding.thirdSection.getVisibility() == View.GONE) {
             binding.thirdTitle.setVisibility(View.GONE);
         } else {
-            int horizontalMargin = Z2().getDimensionPixelOffset(
+            int horizontalMargin = getResources().getDimensionPixelOffset(
                     DimenResourceIds.onboarding_permission_base_margin_start_end);
 
             RelativeLayout.LayoutParams layoutParams =
@@ -209,20 +209,20 @@ public class PermissionFragment extends ProvisionBaseFragment<PermissionPresente
         // height.
         v.removeOnLayoutChangeListener(this);
         // The margins come from float ratios in resources, turned into pixels by getScaledHeight.
-        if (Z2().getBoolean(BoolResources.support_collapsing_toolbar)) {
+        if (getResources().getBoolean(BoolResources.support_collapsing_toolbar)) {
             // align detail contents
             binding.appBar.W(0, getScaledHeight(
-                    ResourcesCompat.getFloat(Z2(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
+                    ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
                     0,
                     getScaledHeight(
-                            ResourcesCompat.getFloat(Z2(), DimenResourceIds.onboarding_base_descriptions_margin_top_ratio)));
+                            ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_descriptions_margin_top_ratio)));
             // Nested scrolling is decided after the scroll view lays out.
             binding.scrollView.addOnLayoutChangeListener(this::updateNestedScrolling);
         } else {
             RelativeLayout.LayoutParams layoutParams =
                     (RelativeLayout.LayoutParams) binding.footerTitle.getLayoutParams();
             layoutParams.topMargin = getScaledHeight(
-                    ResourcesCompat.getFloat(Z2(), DimenResourceIds.onboarding_base_title_margin_top_ratio));
+                    ResourcesCompat.getFloat(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio));
             binding.footerTitle.setLayoutParams(layoutParams);
         }
     }

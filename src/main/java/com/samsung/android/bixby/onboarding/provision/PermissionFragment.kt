@@ -22,14 +22,14 @@ import concurrent.TaskRunnable
 import databinding.PermissionLayoutBinding
 import di.ProvisioningDependencies
 import feature.Feature
-import feature.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import flow.PermissionClickListener
 import flow.ProvisioningNavigator
 import flow.UsageAccessLinkAction
 import flow.ViewModelAction
 import java.util.stream.Collectors
 import java.util.stream.Stream
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import manager.BixbyManager
 import permission.PermissionType
 import receiver.RestoreReceiver

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import feature.ActivityStarter;
-import feature.FeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import filter.PermissionTypeFilter;
 

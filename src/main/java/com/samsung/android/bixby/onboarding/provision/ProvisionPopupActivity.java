@@ -46,12 +46,12 @@ public class ProvisionPopupActivity extends Activity {
         return new AlertDialog.Builder(this)
                 .setTitle(StringResources.onboarding_provision_power_key_popup_title)
                 .setMessage(StringResources.onboarding_provision_power_key_popup_message)
-                .p(StringResources.onboarding_provision_power_key_popup_positive_text,
+                .setPositiveButton(StringResources.onboarding_provision_power_key_popup_positive_text,
                         (dialog, which) -> onStartProvisionClicked(dialog, which))
-                .j(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which))
-                .m(dialog -> onPopupDismissed(dialog))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which))
+                .setOnCancelListener(dialog -> onPopupDismissed(dialog))
                 .setOnKeyListener((dialog, keyCode, event) -> onPopupKey(dialog, keyCode, event))
-                .a();
+                .create();
     }
 
     private void onStartProvisionClicked(DialogInterface dialog, int which) {

@@ -53,9 +53,9 @@ public class ProvisionPowerOffGuideActivity extends Activity {
                         ? StringResources.onboarding_provision_power_off_guide_popup_title_tablet
                         : StringResources.onboarding_provision_power_off_guide_popup_title)
                 .setView(itemView)
-                .p(android.R.string.ok, (dialog, which) -> onGuideOkClicked(dialog, which))
-                .m(dialog -> onGuideDismissed(dialog))
-                .a();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onGuideOkClicked(dialog, which))
+                .setOnCancelListener(dialog -> onGuideDismissed(dialog))
+                .create();
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.samsung.android.bixby.onboarding.provision;
 
-import com.samsung.android.bixby.onboarding.provision.presenter.BaseView;
-
 /**
  * View for the terms step, driven by ProvisionPresenter; errors arrive as integer codes.
  */
-public interface ProvisionView extends BaseView {
+public interface ProvisionView extends com.samsung.android.bixby.onboarding.provision.presenter.ProvisionView {
     void showProgress();
 
     void showDevice(PageType pageType);

@@ -25,7 +25,7 @@ import com.samsung.android.bixby.onboarding.provision.service.BackgroundBixby3On
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import com.tellerix.nl.rules.match.pattern.PatternMatcher
 import common.ActivityStarter
-import common.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import commonui.AnimRes
 import companioncountry.CompanionCountryHandler
 import contract.IntentResultContract
@@ -44,7 +44,7 @@ import java.util.Optional
 import java.util.stream.Collectors
 import java.util.stream.Stream
 import locale.LocaleUtils
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import message.MessageSupplier
 import parental.FeatureFlags
 import permission.PermissionRequester

@@ -39,7 +39,7 @@ import listeners.ResultClickListener
 import channel.ChannelHolder
 
 import app.AppContextProvider
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import devices.DeviceRegistry
 import messages.MessageTypes
 import handlers.ResultHandler

@@ -63,7 +63,7 @@ import java.util.stream.Collectors
 import java.util.stream.IntStream
 import links.LinkClickAction
 import locale.LocaleUtils
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 import process.ProcessKiller
 import reconsent.ActivityAction
 import reconsent.ActivityCallback

@@ -356,13 +356,13 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
         builder.setView(
                 content);
 
-        builder.p(
+        builder.setPositiveButton(
                 isProvisionFlag9
                         ? StringResources.onboarding_base_ok
                         : StringResources.onboarding_provision_terms_agree,
                 null);
 
-        builder.j(
+        builder.setNegativeButton(
                 isProvisionFlag9
                         ? StringResources.onboarding_base_cancel
                         : StringResources.onboarding_base_later,
@@ -438,13 +438,13 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
                     "112";
         }
 
-        builder.p(
+        builder.setPositiveButton(
                 positiveText,
                 null);
 
         if (isConsentRequired) {
 
-            builder.j(
+            builder.setNegativeButton(
                     StringResources.onboarding_provision_terms_disagree,
                     null);
         }
@@ -820,7 +820,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
 
         // The title is set only when non-empty, so a null title leaves the dialog untitled.
         if (!TextUtils.isEmpty(title)) {
-            builder.u(title);
+            builder.setTitle(title);
         }
 
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -829,7 +829,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
         contentMessage.setText(message);
         builder.setView(content);
 
-        builder.p(android.R.string.ok, (okClickListener != null) ? okClickListener : (dialog, id) -> onErrorOkClicked(dialog, id));
+        builder.setPositiveButton(android.R.string.ok, (okClickListener != null) ? okClickListener : (dialog, id) -> onErrorOkClicked(dialog, id));
         errorDialog = builder.create();
         errorDialog.setCanceledOnTouchOutside(false);
         errorDialog.show();

@@ -12,7 +12,7 @@ import disposables.Subscription;
 import java.util.Collections;
 import java.util.List;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import navigation.ProvisioningNavigator;
 
@@ -48,7 +48,7 @@ public class SelectedServiceCountryViewModel extends ServiceCountryViewModel {
      */
     @Override
     public final void onCleared() {
-        AppLogger.OnBoarding.debug("SelectedServiceCountryViewModel", "onCleared");
+        LogModule.OnBoarding.debug("SelectedServiceCountryViewModel", "onCleared");
         disposeAll();
         super.onCleared();
     }
@@ -58,7 +58,7 @@ public class SelectedServiceCountryViewModel extends ServiceCountryViewModel {
      * null-checked because it is set only after a task has started.
      */
     public final void disposeAll() {
-        AppLogger.OnBoarding.debug("SelectedServiceCountryViewModel", "Disposing all Completables");
+        LogModule.OnBoarding.debug("SelectedServiceCountryViewModel", "Disposing all Completables");
         subscriptions.dispose();
         disposableHolder2.clear();
         if (pendingTask != null) {

@@ -90,8 +90,8 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTtsMessageId(RawResourceIds.onboarding_provision_country_selection);
         ServiceLocator.getCache().sendScreenLog("108");
     }
@@ -107,12 +107,12 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
         super.onViewCreated(view, savedInstanceState);
         binding.title.setText(StringResources.onboarding_provision_service_country_title);
         binding.description.setText(getString(StringResources.onboarding_provision_service_country_description_03,
-                f3(StringResources.onboarding_provision_terms_privacy_notice)));
+                getString(StringResources.onboarding_provision_terms_privacy_notice)));
 
         // devices is cached only for a non-empty result, so an empty one triggers a new search on
         // the next view creation.
         if (devices == null) {
-            presenter.searchDevices(E2());
+            presenter.searchDevices(getContext());
         } else {
             showDevices(devices);
         }
@@ -130,11 +130,11 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
     public void showDevices(List<Device> foundDevices) {
         // The adapter is built once from the first list; later lists are not passed to it.
         if (deviceAdapter == null) {
-            deviceAdapter = new CountryAdapter(E2(), foundDevices);
+            deviceAdapter = new CountryAdapter(getContext(), foundDevices);
         }
 
         binding.countryList.setAdapter(deviceAdapter);
-        binding.countryList.setLayoutManager(new LinearLayoutManager(E2()));
+        binding.countryList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         if (foundDevices == null || foundDevices.isEmpty()) {
             LogModule.OnBoarding.info("ServiceCountryFragment", "Device list is empty");
@@ -142,7 +142,7 @@ public class ServiceCountryFragment extends ProvisionBaseFragment<DevicePresente
         } else {
             devices = foundDevices;
             binding.deviceList.setAdapter(new DeviceCountryAdapter(foundDevices));
-            binding.deviceList.setLayoutManager(new LinearLayoutManager(E2()));
+            binding.deviceList.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         setupScrollListener();
     }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import launchers.ConsentLauncher;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import navigation.ProvisioningNavigator;
 
@@ -39,7 +39,7 @@ import support.ProvisioningDialogHelper;
 import support.ProvisioningDependencies;
 
 import utils.ActivityStarter;
-import utils.FeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 public class ServiceCountryViewModel extends ProvisioningBaseViewModel {
 
@@ -113,7 +113,7 @@ public class ServiceCountryViewModel extends ProvisioningBaseViewModel {
      */
     public final void loadCountries(Context context, List<String> deviceList) {
         if (deviceList == null || deviceList.isEmpty()) {
-            AppLogger.OnBoarding.debug("ServiceCountryViewModel", "device is null or empty");
+            LogModule.OnBoarding.debug("ServiceCountryViewModel", "device is null or empty");
 
             ArrayList<Country> countries = new ArrayList<>();
             Settings.getInstance();

@@ -54,12 +54,12 @@ public class ServiceNotAvailableActivity extends Activity {
 
     private void showUnavailableDialog() {
         dialog = new AlertDialog.Builder(this)
-                .h(getString(isBixbyUnavailableModel()
+                .setMessage(getString(isBixbyUnavailableModel()
                         ? StringResources.onboarding_provision_dialog_bixby_not_available
                         : StringResources.onboarding_provision_dialog_bixby_not_available_in_your_country))
-                .p(android.R.string.ok, (d, i) -> onDialogOkClicked(d, i))
-                .n(this::onDialogDismissed)
-                .a();
+                .setPositiveButton(android.R.string.ok, (d, i) -> onDialogOkClicked(d, i))
+                .setOnDismissListener(this::onDialogDismissed)
+                .create();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         // Back and outside touches cannot close the dialog.
         dialog.setCancelable(false);

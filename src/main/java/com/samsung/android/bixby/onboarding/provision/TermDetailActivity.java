@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.location.util.ConfigurationControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;

@@ -123,16 +123,16 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
     private void showMarketingToast(boolean allow) {
         int stringId = allow ? StringResources.onboarding_provision_terms_allow_marketing_information_message
                 : StringResources.onboarding_provision_terms_not_allow_marketing_information_message;
-        Toast.makeText(E2(), g3(stringId,
-                f3(StringResources.onboarding_base_bixby_voice),
-                CommonUtils.formatDateTime(E2(), "yyyy.MM.dd", System.currentTimeMillis()),
-                f3(StringResources.onboarding_base_bixby_voice_settings)),
+        Toast.makeText(getContext(), getString(stringId,
+                getString(StringResources.onboarding_base_bixby_voice),
+                CommonUtils.formatDateTime(getContext(), "yyyy.MM.dd", System.currentTimeMillis()),
+                getString(StringResources.onboarding_base_bixby_voice_settings)),
                 Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void G3(@Nullable Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setTtsMessageId(RawResourceIds.onboarding_provision_terms);
 
@@ -185,9 +185,9 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
     }
 
     @Override
-    public void N3() {
+    public void onDestroyView() {
         termsLayout.release();
-        super.N3();
+        super.onDestroyView();
     }
 
     @NonNull
@@ -210,7 +210,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
                 .filter(term -> "MarketingReceivingInfo".equals(term.getTnc()))
                 .findFirst()
                 .ifPresent(this::showMarketingTerm);
-        presenter.showTerms(E2(), terms);
+        presenter.showTerms(getContext(), terms);
 
         ServiceLocator.getCache().sendEventLog("102", "1106");
     }
@@ -221,7 +221,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
 
         // On repeat calls the presenter redisplays terms it already loaded rather than querying
         // the repository again.
-        presenter.openLink(E2(), getLanguage());
+        presenter.openLink(getContext(), getLanguage());
 
         callbacks.onPageShown();
 
@@ -232,16 +232,16 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
 
         // The title goes either in the collapsing app bar or in the plain title view. Exactly one
         // of the two is visible.
-        if (Z2().getBoolean(BoolResources.support_collapsing_toolbar)) {
+        if (getResources().getBoolean(BoolResources.support_collapsing_toolbar)) {
             appBar.setVisibility(View.VISIBLE);
-            appBar.setTitle(g3(StringResources.onboarding_permission_title,
-                    f3(StringResources.onboarding_permission_title_samsung_bixby)));
+            appBar.setTitle(getString(StringResources.onboarding_permission_title,
+                    getString(StringResources.onboarding_permission_title_samsung_bixby)));
             titleView.setVisibility(View.GONE);
         } else {
             appBar.setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
-            titleView.setText(g3(StringResources.onboarding_permission_title,
-                    f3(StringResources.onboarding_permission_title_samsung_bixby)));
+            titleView.setText(getString(StringResources.onboarding_permission_title,
+                    getString(StringResources.onboarding_permission_title_samsung_bixby)));
         }
 
         // Margins depend on the measured height, so they are applied in onLayoutChange.
@@ -282,12 +282,12 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
         }
         view.removeOnLayoutChangeListener(this);
 
-        if (Z2().getBoolean(BoolResources.support_collapsing_toolbar)) {
+        if (getResources().getBoolean(BoolResources.support_collapsing_toolbar)) {
             appBar.setTitleMargins(
                     0,
-                    getScaledHeight(androidx.core.content.d.f_2.f(Z2(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
+                    getScaledHeight(androidx.core.content.d.f_2.f(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio)),
                     0,
-                    getScaledHeight(androidx.core.content.d.f_2.f(Z2(), DimenResourceIds.onboarding_base_descriptions_margin_top_ratio)));
+                    getScaledHeight(androidx.core.content.d.f_2.f(getResources(), DimenResourceIds.onboarding_base_descriptions_margin_top_ratio)));
 
             // The scroll check waits until the scroll view itself has been laid out.
             scrollView.addOnLayoutChangeListener(this::updateScrollingEnabled);
@@ -295,7 +295,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
             // The cast requires the title's parent to be a RelativeLayout.
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
             layoutParams.topMargin = getScaledHeight(
-                    androidx.core.content.d.f_2.f(Z2(), DimenResourceIds.onboarding_base_title_margin_top_ratio));
+                    androidx.core.content.d.f_2.f(getResources(), DimenResourceIds.onboarding_base_title_margin_top_ratio));
             titleView.setLayoutParams(layoutParams);
         }
     }
@@ -304,7 +304,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
     public void showContent() {
         // Recorded before posting to the UI thread so a later onViewCreated can apply it again.
         pendingAccept = true;
-        OnboardingUtils.runOnUi(n2(), this::applyPendingAccept);
+        OnboardingUtils.runOnUi(getActivity(), this::applyPendingAccept);
     }
 
     /**
@@ -341,7 +341,7 @@ public class TermsFragment extends ProvisionBaseFragment<TermsPresenter> impleme
             LogModule.OnBoarding.info(TAG, "Terms is null");
             return;
         }
-        termsLayout.showTerms(n2(), terms, isGDPRCountry);
+        termsLayout.showTerms(getActivity(), terms, isGDPRCountry);
         finishTts();
     }
 }

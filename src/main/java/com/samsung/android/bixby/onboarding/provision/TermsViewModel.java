@@ -12,7 +12,7 @@ import executors.MainThreadExecutor;
 import java.util.Collections;
 import java.util.List;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import navigation.ProvisioningNavigator;
 import navigation.ProvisioningTask;
@@ -61,7 +61,7 @@ public class TermsViewModel extends ProvisioningBaseViewModel {
      * handled inline; a ProvisioningTask carrying it is given to MainThreadExecutor.
      */
     public final void handleError(ProvisionError error) {
-        AppLogger.OnBoarding.debug("TermsViewModel", "handleError: " + error.toString());
+        LogModule.OnBoarding.debug("TermsViewModel", "handleError: " + error.toString());
         MainThreadExecutor.getInstance().execute(new ProvisioningTask(10, this, error));
     }
 }

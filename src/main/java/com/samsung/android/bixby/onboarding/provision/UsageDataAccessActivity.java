@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.commonui.widget.HyperLinkTextView;
 import com.samsung.android.bixby.onboarding.LayoutResourceIds;
 import com.samsung.android.bixby.onboarding.OnboardingViewIds;
@@ -56,17 +56,17 @@ public class UsageDataAccessActivity extends AppCompatActivity {
             message.setHyperLinkAction(this::onEnableSettingsClick);
             return new AlertDialog.Builder(this)
                     .setView(messagePage)
-                    .p(android.R.string.ok, this::onEnabledConfirmed)
-                    .m(this::onEnabledDismissed)
-                    .a();
+                    .setPositiveButton(android.R.string.ok, this::onEnabledConfirmed)
+                    .setOnCancelListener(this::onEnabledDismissed)
+                    .create();
         } else {
             return new AlertDialog.Builder(this)
-                    .h(getString(StringResources.onboarding_provision_usage_data_access_dialog_disabled_message))
-                    .p(StringResources.onboarding_provision_usage_data_access_dialog_button_settings,
+                    .setMessage(getString(StringResources.onboarding_provision_usage_data_access_dialog_disabled_message))
+                    .setPositiveButton(StringResources.onboarding_provision_usage_data_access_dialog_button_settings,
                             this::onDisabledSettingsClick)
-                    .j(android.R.string.cancel, this::onDisabledCancelled)
-                    .m(this::onDisabledDismissed)
-                    .a();
+                    .setNegativeButton(android.R.string.cancel, this::onDisabledCancelled)
+                    .setOnCancelListener(this::onDisabledDismissed)
+                    .create();
         }
     }
 

@@ -13,7 +13,7 @@ import bindingutil.BindingInflater
 import com.samsung.android.bixby.onboarding.model.entity.VoiceStyleItem
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseFragment
 import lifecyclesupport.ViewModelProviderCreator
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import onboardingui.LayoutChangeCallback
 import onboardingui.VoiceStyleAdapter
 import provisioncore.ProvisionLocale

@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2
 import com.samsung.android.bixby.agent.common.util.datamanager.LabsFeatureManager
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseFragment
 import lifecyclesupport.ViewModelProviderCreator
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import onboardingui.LayoutChangeCallback
 import onboardingui.WakeUpKeywordAdapter
 import preference.PreferenceStore

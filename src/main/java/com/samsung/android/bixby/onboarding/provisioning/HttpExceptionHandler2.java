@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
-import com.samsung.android.bixby.onboarding.model.responsedata.CommonResult;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.common.Result;
 import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
 
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ public class HttpExceptionHandler2 {
             // The body is parsed into the caller-given response type, so its result field decides
             // the code and message.
             ResponseCommonV2 response = new Gson().fromJson(body, type);
-            CommonResult common = response.getResult();
+            Result common = response.getResult();
             if (common == null) {
                 return null;
             }

@@ -52,7 +52,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
     private <T> Observable<T> withAccessToken(Function<String, Observable<T>> mapper) {
         // The mapper receives the token string. The callers below ignore it and re-read
         // SaHelper.getSaInfo() inside the mapper instead.
-        return SaHelper.requestSaTokenObservable().S(mapper);
+        return SaHelper.requestSaTokenObservable().flatMap(mapper);
     }
 
     public static synchronized ProvisioningRemoteDataSourceImpl getInstance() {

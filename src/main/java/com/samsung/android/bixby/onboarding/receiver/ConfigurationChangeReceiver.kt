@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import repository.RepositoryProvider
 import server.ServerRequester
 import util.ActivityStarter
-import util.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 
 private const val TAG = "ConfigurationChangeReceiver"
 

@@ -10,9 +10,9 @@ import com.samsung.android.bixby.onboarding.provision.ProvisioningActivity
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import common.ChannelId
 import com.samsung.android.bixby.onboarding.R
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import notification.NotificationChannels
-import util.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 
 private const val TAG = "DeviceSetUpCompleteReceiver"
 

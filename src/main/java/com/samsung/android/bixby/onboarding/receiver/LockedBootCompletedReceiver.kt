@@ -10,7 +10,7 @@ import helper.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import startinfo.StartInfoHelper
 import util.ActivityStarter
 

@@ -16,13 +16,13 @@ import component.ServiceComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import pn.PnType
 import preference.PreferenceFactory
 import sa.ListUtils
 import settings.SettingsReader
 import util.ActivityStarter
-import util.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 
 private const val TAG = "SamsungAccountReceiver"
 

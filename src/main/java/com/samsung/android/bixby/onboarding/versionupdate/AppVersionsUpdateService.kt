@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.onboarding.versionupdate
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.content.Intent
 

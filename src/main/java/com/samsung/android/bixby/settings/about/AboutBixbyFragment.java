@@ -137,7 +137,7 @@ public final class AboutBixbyFragment extends SettingsBaseFragmentCompat<AboutPr
     }
 
     private final void showToast(int resId) {
-        Toast.makeText(this.E2(), resId, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.getContext(), resId, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -195,7 +195,8 @@ public final class AboutBixbyFragment extends SettingsBaseFragmentCompat<AboutPr
     /**
      * Hides the result views so only the spinner remains.
      */
-    private final void showUpdateInProgress() {
+    @Override
+    public final void showUpdateInProgress() {
         this.updateProgress.setVisibility(View.VISIBLE);
         this.updateButton.setVisibility(View.GONE);
         this.appUpdateInfo.setVisibility(View.GONE);
@@ -207,14 +208,14 @@ public final class AboutBixbyFragment extends SettingsBaseFragmentCompat<AboutPr
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setActionBarTitle("");
     }
 
     @Override
     public void openTermDetail(Map<String, String> paramMap) {
-        Context context = this.E2();
+        Context context = this.getContext();
         // Without a context nothing is launched.
         if (context != null) {
             Intent intent = new Intent(context, TermDetailActivity.class);

@@ -55,7 +55,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
         // The location-info item appears only when the TnC country code equals "KR", ignoring
         // case; a null code compares as not equal.
         if (StringsKt.equals("KR", getTncsCountryCode2(), true)) {
-            view.showLocationInfoItem();
+            view.showLocationInfo();
         }
     }
 
@@ -72,9 +72,9 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
                 return Unit.INSTANCE;
             }
             if (resultCode == 0) {
-                view.showUpdateAvailable();
+                view.showNewVersion(true);
             } else {
-                view.setUpdateProgressVisible(true);
+                view.showUpdateInProgress();
                 AnalyticsUiLog.logScreenEvent(PANEL_ABOUT, LOG_DOWNLOAD_UPDATE);
             }
             return Unit.INSTANCE;
@@ -94,10 +94,10 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
             // progress and logs the check event, and anything else shows the error.
             switch (resultCode) {
                 case 1:
-                    view.showUpdateAvailable();
+                    view.showNewVersion(false);
                     break;
                 case 0:
-                    view.setUpdateProgressVisible(false);
+                    view.showLatestVersion();
                     AnalyticsUiLog.logScreenEvent(PANEL_ABOUT, LOG_CHECK_FOR_UPDATE);
                     break;
                 default:
@@ -162,7 +162,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
             if (latestTnc != null && latestTnc.getUrl() != null) {
                 commonTnCUrl = latestTnc.getUrl();
             }
-            view.openTermScreen(buildTermExtras(pageTitle, commonTnCUrl));
+            view.openTermDetail(buildTermExtras(pageTitle, commonTnCUrl));
         }
     }
 
@@ -181,7 +181,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
         if (view != null) {
             // The fixed key "open_source_license" travels in the EXTRA_TERM_URL slot instead of a
             // fetched URL.
-            view.openTermScreen(buildTermExtras(pageTitle, "open_source_license"));
+            view.openTermDetail(buildTermExtras(pageTitle, "open_source_license"));
         }
     }
 
@@ -205,7 +205,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
 
         AboutView view = getView();
         if (view != null) {
-            view.openTermScreen(extras);
+            view.openTermDetail(extras);
         }
     }
 
@@ -217,7 +217,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
         if (!DeviceInfoUtils.isNetworkAvailable(ContextHolder.getContext())) {
             AboutView view = getView();
             if (view != null) {
-                view.showNoNetworkError();
+                view.showNoNetworkMessage();
             }
             return true;
         }

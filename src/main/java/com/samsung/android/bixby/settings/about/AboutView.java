@@ -17,4 +17,5 @@ public interface AboutView extends SettingsView {
      */
     void showNewVersion(boolean isReLaunch);
     void showLatestVersion();
+    void showUpdateInProgress();
 }

@@ -96,7 +96,7 @@ class TermDetailActivity : SettingsBaseActivity() {
                 .appendQueryParameter("appKey", "APP_KEY_PLACEHOLDER")
                 .appendQueryParameter("language", langCodeIso3)
                 .appendQueryParameter("region", countryCodeIso3)
-                .appendQueryParameter("darkMode", DeviceInfoUtils.isDarkModeEnabled(this).toString())
+                .appendQueryParameter("darkMode", DeviceInfoUtils.isNightMode(this).toString())
                 .build()
                 .toString()
         LogModule.Settings.info(TAG, TnC_URL_HEADER + url)

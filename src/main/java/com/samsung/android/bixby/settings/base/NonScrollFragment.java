@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 public abstract class NonScrollFragment<T extends SettingsPresenter>
         extends SettingsBaseFragmentCompat<T> {
     @Override
-    public View K3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.K3(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         // Runs only after the superclass has built the view, and disables nested scrolling on it.
-        o5().setNestedScrollingEnabled(false);
+        getListView().setNestedScrollingEnabled(false);
         return v;
     }
 }

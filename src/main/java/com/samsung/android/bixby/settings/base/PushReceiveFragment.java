@@ -35,8 +35,8 @@ public abstract class PushReceiveFragment<T extends SettingsPresenter>
     protected abstract boolean isPushIntent(Intent intent);
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // A missing bundle or service_id becomes "", which registers the receiver unconditionally.
         // A non-String value under service_id throws ClassCastException.
@@ -54,9 +54,9 @@ public abstract class PushReceiveFragment<T extends SettingsPresenter>
     }
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         // The receiver is unregistered before the superclass teardown runs.
         LocalBroadcastManager.getInstance(getPreferenceManager().getContext()).unregisterReceiver(pushReceiver);
-        super.L3();
+        super.onDestroy();
     }
 }

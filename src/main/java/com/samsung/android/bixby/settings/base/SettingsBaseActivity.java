@@ -179,13 +179,13 @@ public abstract class SettingsBaseActivity
 
     private void showFixedToolbar(Toolbar toolbar) {
         toolbar.setVisibility(View.VISIBLE);
-        c3(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     protected void setupExtendedAppBar(String title) {
         LogModule.Settings.info(tag, "setExtendedAppBar() : " + title);
-        Optional.ofNullable(U2())
-                .ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar())
+                .ifPresent(ActionBar::hide);
 
         CommonExtendedAppBar extendedAppBar = findExtendedAppBar();
         if (extendedAppBar == null) {

@@ -14,20 +14,20 @@ import com.samsung.android.bixby.settings.util.SettingsUtils;
 import java.util.Optional;
 
 /**
- * Base preference fragment. The presenter is created in G3 (logged as onCreate), attached in f4,
- * detached in N3 and dropped in L3 (logged as onDestroy).
+ * Base preference fragment. The presenter is created in onCreate, attached in onViewCreated,
+ * detached in onDestroyView and dropped in onDestroy.
  */
 public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
-        extends androidx.preference.PreferenceFragmentCompat implements SettingsView, androidx.lifecycle.k_2,
-        androidx.lifecycle.j_2 {
+        extends androidx.preference.PreferenceFragmentCompat implements SettingsView, androidx.lifecycle.LifecycleOwner,
+        androidx.lifecycle.LifecycleObserver {
     private String tag;
     protected T presenter;
 
     protected abstract T createPresenter();
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Adds the concrete subclass name, so log lines show which screen produced them.
         tag = "SettingsBaseFragmentCompat_" + getClass().getSimpleName();
         LogModule.Settings.info(tag, "onCreate()");
@@ -35,18 +35,18 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
     }
 
     @Override
-    public void f4(View view, Bundle savedInstanceState) {
-        super.f4(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // presenter is null if createPresenter returned null or L3 has already cleared it.
+        // presenter is null if createPresenter returned null or onDestroy has already cleared it.
         if (presenter != null) {
             presenter.attachView2(this);
         }
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         LogModule.Settings.info(tag, "onResume()");
         onAfterResume();
     }
@@ -55,8 +55,8 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (presenter != null) {
             presenter.detachView2();
@@ -64,16 +64,16 @@ public abstract class SettingsBaseFragmentCompat<T extends SettingsPresenter>
     }
 
     @Override
-    public void O3() {
-        super.O3();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         LogModule.Settings.info(tag, "onDestroy()");
         // Cleared before the superclass teardown, so any later call sees null.
         presenter = null;
-        super.L3();
+        super.onDestroy();
     }
 
     protected final String toOnOff(boolean state) {

@@ -58,9 +58,9 @@ public class SettingsBasePresenter<T extends SettingsView> extends BasePresenter
 
         return repository
                 .getDevice(serviceId)
-                .G(new Device())
-                .B(device -> toTargetDeviceInfo(device))
-                .f();
+                .onErrorReturnItem(new Device())
+                .map(device -> toTargetDeviceInfo(device))
+                .blockingGet();
     }
 
     /**
@@ -119,14 +119,14 @@ public class SettingsBasePresenter<T extends SettingsView> extends BasePresenter
     protected final Device getDevice(String serviceId) {
         if (CompanionSettingsData.isCurrentDevice(serviceId)) {
             return getDeviceRepository().getDevice(ProvisionDataManager.getCachedProvisionValue())
-                    .f();
+                    .blockingGet();
         }
 
         // Emit each device of the list separately
-        return getDeviceRepository().getDeviceList2(true)
-                .w(list -> list)
-                .P(device -> device.getServiceId().equals(serviceId))
-                .i(null);
+        return getDeviceRepository().getDeviceList(true)
+                .flattenAsObservable(list -> list)
+                .filter(device -> device.getServiceId().equals(serviceId))
+                .blockingFirst(null);
     }
 
     protected final List<DevicePermissionRequestBody> buildDevicePermissionRequests(boolean isPermissionOn, String serviceId,
@@ -227,12 +227,12 @@ public class SettingsBasePresenter<T extends SettingsView> extends BasePresenter
 
     protected final Single<CombinedServicePermissionList> fetchCombinedPermissions(final Device pairedDevice) {
         // A null device never reaches the permission service. The IllegalArgumentException is
-        // handed to x.q and returned, not thrown.
+        // handed to Single.error and returned, not thrown.
         if (pairedDevice == null) {
             return Single.error(new IllegalArgumentException("Device is null"));
         }
 
-        return getPermissionService().i(buildServiceFetchRequestBody(pairedDevice));
+        return getPermissionService().getServicePermissionList(buildServiceFetchRequestBody(pairedDevice));
     }
 
 }

@@ -19,15 +19,15 @@ public abstract class SettingsFragmentCompatWithProgressDialog<T extends Setting
 
     private View progressView;
 
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
-        LayoutInflater inflater = O2();
-        // Inflated without a parent so that g4 can add it to the activity frame later.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater inflater = getLayoutInflater();
+        // Inflated without a parent so that onViewStateRestored can add it to the activity frame later.
         progressView = inflater.inflate(LayoutIds.settings_progress_view, null, false);
     }
 
-    public void g4(final Bundle savedInstanceState) {
-        super.g4(savedInstanceState);
+    public void onViewStateRestored(final Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         final Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -43,11 +43,11 @@ public abstract class SettingsFragmentCompatWithProgressDialog<T extends Setting
         contentView.addView(progressView);
     }
 
-    public void L3() {
+    public void onDestroy() {
         // Hidden before teardown. The view stays in the activity frame; only its visibility
         // changes.
         hideProgress();
-        super.L3();
+        super.onDestroy();
     }
 
     public void showProgress() {

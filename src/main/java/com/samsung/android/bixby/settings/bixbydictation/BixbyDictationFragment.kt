@@ -20,7 +20,7 @@ import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog
 import com.samsung.android.bixby.agent.common.util.appupdate.StubUtils
 import com.samsung.android.bixby.resources.StringResources
 import com.samsung.android.bixby.resources.ViewIds
-import com.samsung.android.bixby.resources.XmlResources
+import com.samsung.android.bixby.settings.R
 import com.samsung.android.bixby.settings.binding.DictationLayoutBinding
 import com.samsung.android.bixby.settings.base.SettingsFragmentCompatWithProgressDialog
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference
@@ -44,7 +44,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
 
     override fun G3(savedInstanceState: Bundle?) {
         super.G3(savedInstanceState)
-        l5(XmlResources.settings_dictation_language)
+        addPreferencesFromResource(R.xml.settings_dictation_language)
         // The category stays null if the key is not found, and every later use of it is null-safe.
         languageCategory =
                 T(f3(StringResources.pref_key_dictation_language_list)) as PreferenceCategory?

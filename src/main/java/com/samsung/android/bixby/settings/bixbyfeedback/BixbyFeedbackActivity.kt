@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import navigation.FragmentNavigator
 import com.samsung.android.bixby.resources.LayoutIds
-import res.StringIds
+import com.samsung.android.bixby.resources.StringIds
 import com.samsung.android.bixby.resources.ViewIds
 import settingsbase.SettingsToolbarActivity
 import com.samsung.android.bixby.settings.voicefeedback.VoiceFeedbackFragment

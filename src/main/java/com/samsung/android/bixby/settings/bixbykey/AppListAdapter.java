@@ -22,7 +22,7 @@ import java.util.List;
  * Grid of launcher apps. A tap stores the app for the Bixby key press, and the checked mark
  * follows the stored app name.
  */
-public class AppListAdapter extends RecyclerView.t {
+public class AppListAdapter extends RecyclerView.Adapter {
     private List<LauncherActivityItem> items = new ArrayList<>();
     /**
      * Items start enabled. Only updateItems with false greys them out.
@@ -37,30 +37,30 @@ public class AppListAdapter extends RecyclerView.t {
     }
 
     void updateItems(List<LauncherActivityItem> items, boolean enabled) {
-        // The list is kept as passed, not copied. p() runs even when nothing changed.
+        // The list is kept as passed, not copied. notifyDataSetChanged() runs even when nothing changed.
         this.items = items;
         if (this.enabled != enabled) {
             this.enabled = enabled;
         }
-        p();
+        notifyDataSetChanged();
     }
 
     // The view type is the position, so each holder is created for its own item
     @Override
-    public RecyclerView.u0 B(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BixbyKeyViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(LayoutIds.settings_app_list_view, parent, false),
                 items.get(viewType));
     }
 
     @Override
-    public void z(RecyclerView.u0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BixbyVoiceGeneralSettingsData settings = (BixbyVoiceGeneralSettingsData) BixbyVoiceGeneralSettingsData.getInstance();
         if (holder instanceof BixbyKeyViewHolder) {
-            holder.b.setEnabled(enabled);
+            holder.itemView.setEnabled(enabled);
             // Matching uses the shown label, ignoring case, against the stored name. Two apps with
             // the same label would both appear checked.
-            String appName = ((TextView) holder.b.findViewById(ViewIds.settings_app_name)).getText().toString();
+            String appName = ((TextView) holder.itemView.findViewById(ViewIds.settings_app_name)).getText().toString();
             // Devices without Bixby Voice use only the single-press slot. Otherwise access voice
             // main 0 picks the double-press slot and any other value the single-press slot.
             if (DeviceInfoUtils.isBixbyVoiceUnsupported()) {
@@ -68,22 +68,22 @@ public class AppListAdapter extends RecyclerView.t {
             } else {
                 ((BixbyKeyViewHolder)holder).setChecked(settings.getAccessVoiceMain() == 0 ? SettingsDataManager.getStringPreference("custom_bixby_key_app_double_press_name").equalsIgnoreCase(appName) : SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name").equalsIgnoreCase(appName));
             }
-            holder.b.setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 // position is captured at bind time and used on click to index items.
                 onItemClicked(settings, position, holder, appName, view);
             });
         }
     }
 
-    private void onItemClicked(BixbyVoiceGeneralSettingsData settings, int position, RecyclerView.u0 holder, String appName, View view) {
+    private void onItemClicked(BixbyVoiceGeneralSettingsData settings, int position, RecyclerView.ViewHolder holder, String appName, View view) {
         boolean isUnsupportedDevice = DeviceInfoUtils.isBixbyVoiceUnsupported();
         if (isUnsupportedDevice) {
             // The single-press slot gets type 2 and the double-press slot type 3. The app key and
-            // its name are stored, and the name drives the checked state in z.
+            // its name are stored, and the name drives the checked state in onBindViewHolder.
             settings.setSingleKeyAppPress(items.get(position).getKey());
             settings.setSingleBixbyKeyType(2);
             SettingsDataManager.setStringValue("custom_bixby_key_app_single_press_name",
-                    ((TextView)holder.b.findViewById(ViewIds.settings_app_name)).getText().toString());
+                    ((TextView)holder.itemView.findViewById(ViewIds.settings_app_name)).getText().toString());
             AnalyticsUiLog.logEventWithDetail("679", null, "6792", appName);
         } else {
             if (settings.getAccessVoiceMain() == 0) {
@@ -99,16 +99,16 @@ public class AppListAdapter extends RecyclerView.t {
             }
             AnalyticsUiLog.logEventWithDetail("675", null, "6751", appName);
         }
-        q(position);
+        notifyItemChanged(position);
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int m(int position) {
+    public int getItemViewType(int position) {
         // A holder is therefore only reused for the same position.
         return position;
     }

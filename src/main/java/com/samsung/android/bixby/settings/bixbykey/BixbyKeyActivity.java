@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.provision.ProvisionHelper;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
@@ -99,7 +99,7 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
             provisionNeedView.setVisibility(8);
         }
         Fragment bixbyKeyFragment = new BixbyKeyFragment();
-        bixbyKeyFragment.R4(getIntent().getExtras());
+        bixbyKeyFragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.settings_bixby_key_fragment, bixbyKeyFragment);
     }
 

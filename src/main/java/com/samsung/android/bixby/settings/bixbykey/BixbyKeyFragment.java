@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.provision.ProvisionHelper;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.resources.StringResources;
-import com.samsung.android.bixby.resources.XmlIds;
+import com.samsung.android.bixby.settings.R;
 import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat;
 import com.samsung.android.bixby.settings.customview.CustomSwitchWithDividerPreference;
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference;
@@ -77,12 +77,12 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
     * listener forwards each checked change to the presenter.
     */
    private final void initDoublePressSwitch() {
-      CustomSwitchWithDividerPreference preference = (CustomSwitchWithDividerPreference) this.T(this.f3(StringResources.pref_key_bixby_key_double_press_run_quick_command));
+      CustomSwitchWithDividerPreference preference = (CustomSwitchWithDividerPreference) this.findPreference(this.getString(StringResources.pref_key_bixby_key_double_press_run_quick_command));
       this.doublePressSwitch = preference;
       if (preference != null) {
-         preference.a1(this.f3(StringResources.settings_bixby_key_use_double_press));
+         preference.setTitle(this.getString(StringResources.settings_bixby_key_use_double_press));
          preference.disableClick();
-         preference.V0(false);
+         preference.setSelectable(false);
          preference.setExtraPadding(50);
          this.presenter.applySinglePressDefault();
          BixbyKeyFragment fragment = this;
@@ -99,12 +99,12 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
     * Same as initDoublePressSwitch, for the single-press switch.
     */
    private final void initSinglePressSwitch() {
-      CustomSwitchWithDividerPreference preference = (CustomSwitchWithDividerPreference) this.T(this.f3(StringResources.pref_key_bixby_key_single_press_run_quick_command));
+      CustomSwitchWithDividerPreference preference = (CustomSwitchWithDividerPreference) this.findPreference(this.getString(StringResources.pref_key_bixby_key_single_press_run_quick_command));
       this.singlePressSwitch = preference;
       if (preference != null) {
-         preference.a1(this.f3(StringResources.settings_bixby_key_use_single_press));
+         preference.setTitle(this.getString(StringResources.settings_bixby_key_use_single_press));
          preference.disableClick();
-         preference.V0(false);
+         preference.setSelectable(false);
          preference.setExtraPadding(50);
          this.presenter.applyDoublePressDefault();
          BixbyKeyFragment fragment = this;
@@ -118,17 +118,17 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
    }
 
    private final void initDoublePressRadio() {
-      RadioButtonPreference radio = (RadioButtonPreference) this.T(this.f3(StringResources.pref_key_bixby_key_double_press_open_bixby));
+      RadioButtonPreference radio = (RadioButtonPreference) this.findPreference(this.getString(StringResources.pref_key_bixby_key_double_press_open_bixby));
       this.doublePressRadio = radio;
       if (radio != null) {
-         radio.a1(this.f3(StringResources.settings_bixby_key_double_press_to_open_bixby));
+         radio.setTitle(this.getString(StringResources.settings_bixby_key_double_press_to_open_bixby));
          radio.setOnPreferenceClickListener(this);
       }
 
    }
 
    private final void initSinglePressRadio() {
-      RadioButtonPreference radio = (RadioButtonPreference) this.T(this.f3(StringResources.pref_key_bixby_key_single_press_open_bixby));
+      RadioButtonPreference radio = (RadioButtonPreference) this.T(this.getString(StringResources.pref_key_bixby_key_single_press_open_bixby));
       this.singlePressRadio = radio;
       if (radio != null) {
          radio.a1(this.f3(StringResources.settings_bixby_key_single_press_to_open_bixby));
@@ -180,10 +180,10 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
    }
 
    @Override
-   public void A3(Bundle savedInstanceState) {
+   public void onActivityCreated(Bundle savedInstanceState) {
       LogModule.Settings.info("BixbyKeyFragment", "onActivityCreated()");
-      super.A3(savedInstanceState);
-      this.o5().setBackground(null);
+      super.onActivityCreated(savedInstanceState);
+      this.getListView().setBackground(null);
    }
 
    @Override
@@ -200,20 +200,20 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
          // The locale is reapplied before the toast text is formatted, so the text uses the device
          // locale.
          if (this.isLocaleChangeAllowed()) {
-            Configuration newConfiguration = this.Z2().getConfiguration();
+            Configuration newConfiguration = this.getResources().getConfiguration();
             newConfiguration.setLocale(DeviceInfoUtils.getLocale());
-            this.Z2().updateConfiguration(newConfiguration, this.Z2().getDisplayMetrics());
+            this.getResources().updateConfiguration(newConfiguration, this.getResources().getDisplayMetrics());
          }
 
          // 1 is Toast.LENGTH_LONG.
-         Toast.makeText(this.E2(), this.g3(StringResources.settings_bixby_key_turned_off_no_selection, data != null ? data.getStringExtra("currentKey") : null), 1).show();
+         Toast.makeText(this.getContext(), this.getString(StringResources.settings_bixby_key_turned_off_no_selection, data != null ? data.getStringExtra("currentKey") : null), 1).show();
       }
    }
 
    @Override
-   public void G3(Bundle savedInstanceState) {
-      super.G3(savedInstanceState);
-      Bundle arguments = this.C2();
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = this.getArguments();
       boolean fromBixbySettings;
       // Missing arguments count as not coming from Bixby settings.
       if (arguments != null) {
@@ -227,7 +227,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
 
    @Override
    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-      this.l5(XmlIds.settings_bixby_key);
+      this.addPreferencesFromResource(R.xml.settings_bixby_key);
    }
 
    @Override
@@ -276,7 +276,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
       if (isKeyEmpty) {
          return false;
       } else {
-         this.presenter.logEvent("6721", preference.S().toString());
+         this.presenter.logEvent("6721", preference.getTitle().toString());
          this.selectPressOption(preference);
          return true;
       }
@@ -300,7 +300,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
       if (Intrinsics.areEqual(key, switchKey)) {
          presenter = this.presenter;
          Preference singlePress = this.singlePressSwitch;
-         presenter.setSinglePressApp(String.valueOf(singlePress == null ? null : singlePress.Q()));
+         presenter.setSinglePressApp(String.valueOf(singlePress == null ? null : singlePress.getSummary()));
       } else {
          Preference doublePressSwitch = this.doublePressSwitch;
          if (doublePressSwitch == null) {
@@ -312,7 +312,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
          if (Intrinsics.areEqual(key, switchKey)) {
             presenter = this.presenter;
             Preference doublePress = this.doublePressSwitch;
-            presenter.setDoublePressApp(String.valueOf(doublePress == null ? null : doublePress.Q()));
+            presenter.setDoublePressApp(String.valueOf(doublePress == null ? null : doublePress.getSummary()));
          }
       }
 
@@ -332,7 +332,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
    public void setDoublePressState(boolean isSelected, String summary) {
       TwoStatePreference doublePress = this.doublePressSwitch;
       if (doublePress != null) {
-         doublePress.k1(isSelected);
+         doublePress.setChecked(isSelected);
       }
 
       Preference doublePressPreference = this.doublePressSwitch;
@@ -346,7 +346,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
    public void setSinglePressState(boolean isSelected, String summary) {
       TwoStatePreference singlePress = this.singlePressSwitch;
       if (singlePress != null) {
-         singlePress.k1(isSelected);
+         singlePress.setChecked(isSelected);
       }
 
       Preference singlePressPreference = this.singlePressSwitch;
@@ -363,7 +363,7 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
       Intent intent = new Intent("com.samsung.android.bixby.settings.USE_KEY_PRESS");
       intent.putExtra("extra_key_single_or_double", defaultType);
       intent.putExtra(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, !this.isLocaleChangeAllowed());
-      CommonUtils.attachTaskId(intent, this.E2());
+      CommonUtils.attachTaskId(intent, this.getContext());
       this.startActivityForResult(intent, 1000);
    }
 

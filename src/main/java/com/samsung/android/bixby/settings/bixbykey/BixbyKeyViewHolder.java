@@ -43,6 +43,13 @@ public class BixbyKeyViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Marks the row as the chosen app; the selected-app background shows the state.
+     */
+    public void setChecked(boolean checked) {
+        itemView.setSelected(checked);
+    }
+
+    /**
      * Dims both icon and label to 40% opacity when the row is disabled or the switch is off, and
      * restores full opacity otherwise. Alpha does not follow setEnabled, so call this again after
      * the enabled state changes.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
@@ -24,7 +24,7 @@ public class BixbyNotSupportedKeyActivity extends BixbyKeyBaseActivity {
         super.onCreate(bundle);
         initToolbar(StringResources.settings_access_to_voice_main);
         Fragment bixbyNotSupportedKeyFragment = new BixbyNotSupportedKeyFragment();
-        bixbyNotSupportedKeyFragment.R4(getIntent().getExtras());
+        bixbyNotSupportedKeyFragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.settings_bixby_not_supported_key_fragment, bixbyNotSupportedKeyFragment);
     }
 

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.resources.StringResources;
-import com.samsung.android.bixby.resources.XmlIds;
+import com.samsung.android.bixby.settings.R;
 import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettingsData;
 import com.samsung.android.bixby.settings.base.SettingsBaseFragmentCompat;
 import com.samsung.android.bixby.settings.base.SettingsPresenter;
@@ -46,7 +46,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     }
 
     private void refreshAdapter() {
-        Optional.ofNullable(o5().getAdapter()).ifPresent(RecyclerView.Adapter::p);
+        Optional.ofNullable(getListView().getAdapter()).ifPresent(RecyclerView.Adapter::p);
     }
 
     /**
@@ -55,25 +55,25 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
      * name. Other types keep their summary. The enabled state is saved either way.
      */
     private void onOpenAppSwitchChanged(BixbyVoiceGeneralSettingsData bixbyVoiceGeneralSettingsData, CompoundButton buttonView, boolean isChecked) {
-        openAppSwitch.k1(isChecked);
-        if (isChecked && bixbyVoiceGeneralSettingsData.getOpenAppType() == 0) {
+        openAppSwitch.setChecked(isChecked);
+        if (isChecked && bixbyVoiceGeneralSettingsData.getSingleBixbyKeyType() == 0) {
             openOpenAppActivity();
         }
 
         if(!isChecked) {
-            openAppSwitch.X0(getString(StringResources.settings_bixby_key_not_supported_description));
-        } else if(bixbyVoiceGeneralSettingsData.getOpenAppType() == 2) {
-            openAppSwitch.X0(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
+            openAppSwitch.setSummary(getString(StringResources.settings_bixby_key_not_supported_description));
+        } else if(bixbyVoiceGeneralSettingsData.getSingleBixbyKeyType() == 2) {
+            openAppSwitch.setSummary(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
         }
-        bixbyVoiceGeneralSettingsData.setOpenAppEnabled(isChecked);
+        bixbyVoiceGeneralSettingsData.setSingleBixbyKeyEnabled(isChecked);
 
         // The new state is logged because k1(isChecked) ran above.
-        AnalyticsUiLog.logEventWithDetail("678", null, "6782", openAppSwitch.j1() ? "ON" : "OFF");
+        AnalyticsUiLog.logEventWithDetail("678", null, "6782", openAppSwitch.isChecked() ? "ON" : "OFF");
 
         MenuRegistry.getInstance().notifyMenuChanged(BixbyKeyContract.EXTRA_BIXBY_KEY_FOR_BIXBY_NOT_SUPPORTED, true);
 
         // The list refresh runs 200 ms later on the view's thread, after notifyMenuChanged.
-        o5().postDelayed(this::refreshAdapter, 200L);
+        getListView().postDelayed(this::refreshAdapter, 200L);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     }
 
     @Override
-    public void A3(Bundle bundle) {
-        super.A3(bundle);
-        o5().setBackground(null);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        getListView().setBackground(null);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     }
 
     @Override
-    public void G3(Bundle bundle) {
-        super.G3(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // onCreatePreferences loads nothing. The XML must be loaded here, before the switch lookup
         // below.
-        l5(XmlIds.settings_bixby_not_supported_key);
+        addPreferencesFromResource(R.xml.settings_bixby_not_supported_key);
         Optional.ofNullable(getArguments()).ifPresent(bundle1 -> restoreAppSelected(bundle1));
         openAppSwitch = (CustomSwitchWithDividerPreference) findPreference(getString(StringResources.pref_key_bixby_not_supported_key_open_app));
         openAppSwitch.setOnPreferenceChangeListener(this);
@@ -128,7 +128,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         if (TextUtils.isEmpty(key)) {
             LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
             return false;
-        } else if (key.equals(openAppSwitch.F())) {
+        } else if (key.equals(openAppSwitch.getKey())) {
             AnalyticsUiLog.logScreenEvent("678", "6781");
             openOpenAppActivity();
             return true;
@@ -138,29 +138,29 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         // Only an enabled switch with open-app type 2 shows the stored app name. Every other case
         // gets the placeholder, which the check below forces off and saves as disabled. The same
         // happens when the stored name equals the placeholder text.
         BixbyVoiceGeneralSettingsData bixbyVoiceGeneralSettingsData = (BixbyVoiceGeneralSettingsData) BixbyVoiceGeneralSettingsData.getInstance();
         openAppSwitch.setCheckedChangeListener((buttonView, isChecked) -> onOpenAppSwitchChanged(bixbyVoiceGeneralSettingsData, buttonView, isChecked));
 
-        openAppSwitch.k1(bixbyVoiceGeneralSettingsData.isOpenAppEnabled());
-        if(bixbyVoiceGeneralSettingsData.isOpenAppEnabled() && bixbyVoiceGeneralSettingsData.getOpenAppType() == 2) {
-            openAppSwitch.X0(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
+        openAppSwitch.k1(bixbyVoiceGeneralSettingsData.isSingleBixbyKeyEnabled());
+        if(bixbyVoiceGeneralSettingsData.isSingleBixbyKeyEnabled() && bixbyVoiceGeneralSettingsData.getSingleBixbyKeyType() == 2) {
+            openAppSwitch.setSummary(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
         } else {
-            openAppSwitch.X0(getString(StringResources.settings_bixby_key_not_supported_description));
+            openAppSwitch.setSummary(getString(StringResources.settings_bixby_key_not_supported_description));
         }
 
         // No app chosen yet: the switch cannot stay on
-        if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
-            openAppSwitch.k1(false);
-            bixbyVoiceGeneralSettingsData.setOpenAppEnabled(false);
+        if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.getSummary().toString())) {
+            openAppSwitch.setChecked(false);
+            bixbyVoiceGeneralSettingsData.setSingleBixbyKeyEnabled(false);
         }
 
         AnalyticsUiLog.logScreenOnly("678");
-        Optional.ofNullable(o5().getAdapter()).ifPresent(RecyclerView.Adapter::p);
+        Optional.ofNullable(getListView().getAdapter()).ifPresent(RecyclerView.Adapter::p);
     }
 
     @Override
@@ -172,9 +172,9 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         if (TextUtils.isEmpty(key)) {
             LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
             return false;
-        } else if(key.equals(openAppSwitch.F())) {
-            openAppSwitch.k1((Boolean) obj);
-            if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.Q().toString())) {
+        } else if(key.equals(openAppSwitch.getKey())) {
+            openAppSwitch.addPreference((Boolean) obj);
+            if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.getSummary().toString())) {
                 openOpenAppActivity();
             }
             return true;

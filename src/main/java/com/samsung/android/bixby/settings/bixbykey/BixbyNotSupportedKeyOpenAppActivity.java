@@ -51,10 +51,10 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
         adapter = new AppListAdapter();
         // Whenever b fires on this adapter, the switch state is saved, the menu registry is told,
         // and the screen closes.
-        adapter.H(new RecyclerView.v() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int itemCount) {
-                super.b(positionStart, itemCount);
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                super.onItemRangeChanged(positionStart, itemCount);
                 // The value comes from the switch rather than the stored flag, so what is saved is
                 // what the user sees.
                 BixbyVoiceGeneralSettingsData.getInstance().setSingleBixbyKeyEnabled(switchBar.isChecked());
@@ -64,11 +64,11 @@ public class BixbyNotSupportedKeyOpenAppActivity extends BixbyKeyBaseActivity
         });
         // Four columns in a vertical staggered grid (orientation 1).
         appList.setLayoutManager(new StaggeredGridLayoutManager(4, 1));
-        appList.v0(new ListItemSpacingDecoration());
+        appList.addItemDecoration(new ListItemSpacingDecoration());
         appList.setAdapter(adapter);
 
         RoundedCornerUtils.applyRoundedCorners((RelativeLayout) findViewById(ViewIds.settings_bixby_not_supported_key_content_area));
-        appList.h3(true);
+        appList.setHasFixedSize(true);
 
         boolean isEnabled = BixbyVoiceGeneralSettingsData.getInstance().isSingleBixbyKeyEnabled();
         // The switch is set before the listener is added, so this first setChecked does not run j,

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 
-public class ListItemSpacingDecoration extends RecyclerView.b0 {
+public class ListItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.q0 state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // 8dp on each side of every item, so neighbours sit 16dp apart. Top and bottom stay as
-        // super.g left them.
+        // super.getItemOffsets left them.
         outRect.left = (int) CommonUtils.dpToPx(view.getContext(), 8);
         outRect.right = (int) CommonUtils.dpToPx(view.getContext(), 8);
     }

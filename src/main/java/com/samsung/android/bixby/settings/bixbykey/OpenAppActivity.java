@@ -48,12 +48,12 @@ public class OpenAppActivity extends BixbyKeyBaseActivity {
         progressBar = findViewById(ViewIds.settings_open_app_progress);
         appList = findViewById(ViewIds.setting_open_app_recycler_view);
         appList.setLayoutManager(new StaggeredGridLayoutManager(4, 1));
-        appList.v0(new ListItemSpacingDecoration());
+        appList.addItemDecoration(new ListItemSpacingDecoration());
         // The adapter's b callback only finishes the screen. The chosen app is stored by the
         // adapter's own click handling.
         appList.setAdapter(createAppListAdapter());
 
-        appList.h3(true);
+        appList.setHasFixedSize(true);
         RoundedCornerUtils.applyRoundedCorners((RelativeLayout) findViewById(ViewIds.setting_open_app_content_area));
 
         keyAppViewModel = new AppListLiveData();
@@ -78,10 +78,10 @@ public class OpenAppActivity extends BixbyKeyBaseActivity {
 
     private AppListAdapter createAppListAdapter() {
         AppListAdapter adapter = new AppListAdapter();
-        adapter.H(new RecyclerView.v() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void b(int positionStart, int itemCount) {
-                super.b(positionStart, itemCount);
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                super.onItemRangeChanged(positionStart, itemCount);
                 finish();
             }
         });

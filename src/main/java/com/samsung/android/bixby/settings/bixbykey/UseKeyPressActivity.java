@@ -39,7 +39,7 @@ public final class UseKeyPressActivity extends BixbyKeyBaseActivity {
         Fragment fragment  = new UseKeyPressFragment();
         // The launching intent's extras reach the fragment through R4 before it is placed in the
         // container.
-        fragment.R4(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.use_key_press_fragment, fragment);
 
     }

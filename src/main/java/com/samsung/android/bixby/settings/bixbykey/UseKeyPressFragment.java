@@ -29,7 +29,7 @@ import kotlin.Unit;
  * BixbyKeyCommandPresenter drives it through the BixbyKeyView callbacks.
  */
 public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyKeyPresenter> implements BixbyKeyView,
-        Preference.d_2, Preference.c_2, SeslSwitchBar.OnSwitchChangeListener {
+        Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener, SeslSwitchBar.OnSwitchChangeListener {
     public static final Companion companion = new Companion(null);
     private SeslSwitchBar switchBar;
 
@@ -41,13 +41,13 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     private boolean fromBixbyKey;
 
     @Override
-    public void u5(Bundle bundle, String rootKey) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
         addPreferencesFromResource(StringIds.settings_use_key_press);
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle it = getArguments();
         // Missing arguments count as false. The flag is passed on to both picker intents.
@@ -55,8 +55,8 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     }
 
     @Override
-    public void A3(Bundle bundle) {
-        super.A3(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         Activity activity = getActivity();
         if (activity != null) {
             // The switch bar belongs to the host activity's layout, not this fragment's. It is
@@ -72,12 +72,12 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
             }
             seslSwitchBar.setSessionDescription(activity.getTitle().toString());
         }
-        o5().setBackground(null);
+        getListView().setBackground(null);
     }
 
 
     @Override
-    public boolean R0(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         Intrinsics.checkNotNullParameter(preference, "preference");
         LogModule.Settings.info("UseKeyPressFragment", Intrinsics.stringPlus("onPreferenceClick() : ", preference));
         CharSequence key = preference.getKey();
@@ -92,13 +92,13 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         if (isOpenApp) {
             BixbyKeyPresenter bixbyKeyPresenter = this.presenter;
             RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.openAppPreference;
-            bixbyKeyPresenter.onAppSelected((String) (radioButtonPreferenceWithGearIcon != null ? radioButtonPreferenceWithGearIcon.Q() : null));
+            bixbyKeyPresenter.onAppSelected((String) (radioButtonPreferenceWithGearIcon != null ? radioButtonPreferenceWithGearIcon.getSummary() : null));
         } else {
             boolean isQuickCommand = Intrinsics.areEqual(key,getString(StringResources.pref_key_bixby_key_use_key_press_run_quick_command));
             if (isQuickCommand) {
                BixbyKeyPresenter bixbyKeyPresenter = this.presenter;
                Preference quickCommandPreference = this.quickCommandPreference;
-               bixbyKeyPresenter.onQuickCommandChanged((String) (quickCommandPreference != null ? quickCommandPreference.Q() : null));
+               bixbyKeyPresenter.onQuickCommandChanged((String) (quickCommandPreference != null ? quickCommandPreference.getSummary() : null));
             }
         }
 
@@ -107,7 +107,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     }
 
     @Override
-    public boolean E0(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         Intrinsics.checkNotNullParameter(preference, "preference");
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         LogModule.Settings.info("UseKeyPressFragment", "onPreferenceChange() : " + preference + " / " + newValue);
@@ -131,8 +131,8 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         // Preferences are set up and state is pulled from the presenter on every b4. W3 removes
         // the switch listener added here.
         initPreferences();
@@ -141,7 +141,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
 
     @Override
-    public void W3() {
+    public void onPause() {
         SeslSwitchBar seslSwitchBar = this.switchBar;
         // Unregisters only if A3 managed to assign the bar.
         if (seslSwitchBar != null) {
@@ -152,7 +152,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
                 throw null;
             }
         }
-        super.W3();
+        super.onPause();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         Intent open = new Intent("com.samsung.android.bixby.settings.bixbykey.OPEN_APP");
         // Both pickers receive fromBixbyKey under EXTRA_FROM_BIXBY_SETTINGS.
         open.putExtra(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, fromBixbyKey);
-        LaunchUtils.startActivity(this.E2(), open);
+        LaunchUtils.startActivity(this.getContext(), open);
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     public void setAppEnabled(boolean enabled) {
         RadioButtonPreference radioButtonPreference = this.openAppPreference;
         if (radioButtonPreference != null) {
-            radioButtonPreference.k1(enabled);
+            radioButtonPreference.setCheckedAndNotify(enabled);
         }
     }
 
@@ -195,7 +195,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     public void setQuickCommandEnabled(boolean enabled) {
         RadioButtonPreference radioButtonPreference = this.quickCommandPreference;
         if (radioButtonPreference != null) {
-            radioButtonPreference.k1(enabled);
+            radioButtonPreference.setCheckedAndNotify(enabled);
         }
     }
 
@@ -261,12 +261,12 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
         RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.openAppPreference;
         if (radioButtonPreferenceWithGearIcon != null) {
-            radioButtonPreferenceWithGearIcon.a1(getString(StringResources.settings_bixby_key_app_title));
+            radioButtonPreferenceWithGearIcon.setTitle(getString(StringResources.settings_bixby_key_app_title));
             radioButtonPreferenceWithGearIcon.setOnGearClickListener(view -> openAppClicked(this,view));
             SettingsUtils.applyPreferenceColor(radioButtonPreferenceWithGearIcon,true);
-            radioButtonPreferenceWithGearIcon.S0(this);
+            radioButtonPreferenceWithGearIcon.setOnPreferenceClickListener(this);
             // The presenter gets the preference's starting j1 value.
-            presenter.updateAppState(radioButtonPreferenceWithGearIcon.j1());
+            presenter.updateAppState(radioButtonPreferenceWithGearIcon.isChecked());
         }
     }
 
@@ -276,11 +276,11 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.quickCommandPreference;
         if (radioButtonPreferenceWithGearIcon != null) {
             radioButtonPreferenceWithGearIcon.n1(true);
-            radioButtonPreferenceWithGearIcon.a1(getString(StringResources.settings_bixby_key_qc_title));
+            radioButtonPreferenceWithGearIcon.setTitle(getString(StringResources.settings_bixby_key_qc_title));
             radioButtonPreferenceWithGearIcon.setOnGearClickListener(view -> quickCommandClicked(this,view));
             SettingsUtils.applyPreferenceColor(radioButtonPreferenceWithGearIcon,true);
-            radioButtonPreferenceWithGearIcon.S0(this);
-            presenter.updateQuickCommandState(radioButtonPreferenceWithGearIcon.j1());
+            radioButtonPreferenceWithGearIcon.setOnPreferenceClickListener(this);
+            presenter.updateQuickCommandState(radioButtonPreferenceWithGearIcon.isChecked());
         }
     }
 
@@ -302,7 +302,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
             radioButtonGroup.selectPreference(preference);
         }
 
-        RecyclerView.t adapter = this.o5().getAdapter();
+        RecyclerView.t adapter = this.getListView().getAdapter();
         if (adapter != null) {
             adapter.p();
         }

@@ -259,10 +259,10 @@ public abstract class CompanionBaseSetting {
         // The target is the IoT device id, not the device id logged above.
         smartthingIntent.putExtra("TargetDeviceId", getDevice().getIotDeviceId());
         Preference relatedSmartThings = new Preference(context);
-        relatedSmartThings.O0("related_smarthings");
+        relatedSmartThings.setKey("related_smarthings");
         relatedSmartThings.setTitle(StringResources.settings_companion_device_settings);
         relatedSmartThings.setSummary(StringResources.settings_companion_device_settings_summary);
-        relatedSmartThings.N0(smartthingIntent);
+        relatedSmartThings.setIntent(smartthingIntent);
         return relatedSmartThings;
     }
 
@@ -279,18 +279,18 @@ public abstract class CompanionBaseSetting {
     public final Preference createLanguagePreference(final Context context, final boolean showStyle) {
         LanguagePreference languageAndStyle = new LanguagePreference(context);
         if (showStyle) {
-            languageAndStyle.Z0(StringResources.settings_language_speaking_title);
-            languageAndStyle.N0(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_STYLE_SCREEN"));
-            CompanionSettingsData.getInstance().getSettingChangeEvent(serviceId, "feedback_voice_style").j(str -> {
+            languageAndStyle.setTitle(StringResources.settings_language_speaking_title);
+            languageAndStyle.setIntent(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_STYLE_SCREEN"));
+            CompanionSettingsData.getInstance().getLiveData(serviceId, "feedback_voice_style").observeForever(str -> {
                 CompanionBaseSetting.onLanguageAndStyleChanged(this, languageAndStyle, str);
             });
         } else {
-            languageAndStyle.Z0(StringResources.settings_language_title);
+            languageAndStyle.setTitle(StringResources.settings_language_title);
             Intent languageIntent = new Intent("com.samsung.android.bixby.settings.SETTINGS_LANGUAGE_SCREEN");
             languageIntent.putExtra("service_id", this.getDevice().getServiceId());
             languageIntent.putExtra("device_type", this.getDevice().getDeviceType());
             CommonUtils.attachTaskId(languageIntent, context);
-            languageAndStyle.N0(languageIntent);
+            languageAndStyle.setIntent(languageIntent);
         }
 
         Intent intent = languageAndStyle.E();
@@ -298,18 +298,18 @@ public abstract class CompanionBaseSetting {
         putLoggingEventId(intent, DeviceTypeExtendedCodes.codeMap.get(device.getDeviceType()));
         // The summary is drawn once now; the locale subscription below keeps it current.
         updateSummaryOfLanguageAndStyle(languageAndStyle, serviceId, showStyle);
-        CompanionSettingsData.getInstance().getSettingChangeEvent(serviceId, "bixby_locale").j(str -> {
+        CompanionSettingsData.getInstance().getLiveData(serviceId, "bixby_locale").observeForever(str -> {
             CompanionBaseSetting.onLanguageAndStyleChangedWithFlag(this, languageAndStyle, showStyle, str);
         });
         SettingsUtils.applyPreferenceColor(languageAndStyle, true);
         // For on-device languages, a click shows a toast naming the device.
         boolean onDevice = CompanionSettingsData.getInstance().isOnDeviceLanguage(serviceId);
         if (onDevice) {
-            languageAndStyle.j1(onDevice);
-            languageAndStyle.S0(preference -> {
+            languageAndStyle.setDimmed(onDevice);
+            languageAndStyle.setOnPreferenceClickListener(preference -> {
                 return CompanionBaseSetting.onLanguagePreferenceClicked(context, this, preference);
             });
-            languageAndStyle.N0(null);
+            languageAndStyle.setIntent(null);
         }
         // Nothing to choose when only one language with a single option is available
         List<String> list = CompanionSettingsData.getInstance().getSupportedLanguages(device.getServiceId());
@@ -326,7 +326,7 @@ public abstract class CompanionBaseSetting {
         Preference preferredCapsules = new Preference(context);
         preferredCapsules.setTitle(StringResources.settings_companion_preferred_capsules);
         preferredCapsules.setSummary(StringResources.settings_companion_preferred_capsules_description);
-        preferredCapsules.N0(createSettingsIntent("com.samsung.android.bixby.assistanthome.PREFERRED_CAPSULE"));
+        preferredCapsules.setIntent(createSettingsIntent("com.samsung.android.bixby.assistanthome.PREFERRED_CAPSULE"));
         return preferredCapsules;
     }
 
@@ -338,7 +338,7 @@ public abstract class CompanionBaseSetting {
         Preference preference = new Preference(context);
         preference.setTitle(StringResources.settings_sound_feedback);
         preference.setSummary(StringResources.settings_sound_feedback_pref_description);
-        preference.N0(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_SOUND_FEEDBACK_SCREEN"));
+        preference.setIntent(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_SOUND_FEEDBACK_SCREEN"));
         return preference;
     }
 
@@ -346,9 +346,9 @@ public abstract class CompanionBaseSetting {
         Preference voiceFeedback = new Preference(context);
         voiceFeedback.setTitle(StringResources.settings_voice_feedback_title);
         updateSummaryOfVoiceFeedback(voiceFeedback, getServiceId());
-        voiceFeedback.N0(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_FEEDBACK_SCREEN"));
+        voiceFeedback.setIntent(createSettingsIntent("com.samsung.android.bixby.settings.SETTINGS_FEEDBACK_SCREEN"));
         SettingsUtils.applyPreferenceColor(voiceFeedback, true);
-        CompanionSettingsData.getInstance().getSettingChangeEvent(serviceId, "voice_feedback_enable").j(value -> {
+        CompanionSettingsData.getInstance().getLiveData(serviceId, "voice_feedback_enable").observeForever(value -> {
             onVoiceFeedbackChanged(this, voiceFeedback, value);
         });
         return voiceFeedback;
@@ -370,7 +370,7 @@ public abstract class CompanionBaseSetting {
         Preference tormeVan = new Preference(context);
         tormeVan.setTitle(StringResources.settings_voice_wakeup_options_title);
         updateSummaryOfTormeVan(tormeVan, getServiceId());
-        tormeVan.N0(createSettingsIntent("com.samsung.android.bixby.settings.COMPANION_WAKE_UP"));
+        tormeVan.setIntent(createSettingsIntent("com.samsung.android.bixby.settings.COMPANION_WAKE_UP"));
         SettingsUtils.applyPreferenceColor(tormeVan, true);
         // Both wake-up subscriptions redraw the same summary, which re-reads enabled state and
         // sensitivity together, so the order in which the two events arrive does not matter.

@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.settings.VoiceStyleByLanguageList;
-import com.samsung.android.bixby.agent.common.util.PrivacyUtil;
+import com.samsung.android.bixby.agent.common.util.Anonymizer;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
@@ -112,11 +112,11 @@ public class CompanionSettingsData {
     public void fetchThisDeviceSettings(CompositeDisposable disposables) {
         // Fills the cache with this device's items and leaves server data untouched. Subscriptions
         // go into the caller's pool, not this object's pool.
-        disposables.c(
+        disposables.add(
                 DataRegistry.getSecondaryStore()
                         .getSettingItems(ProvisionDataManager.getCachedProvisionValue(), "mobile")
-                        .C(io.reactivex.schedulers.Schedulers.io())
-                        .a(this::storeThisDeviceSettings,
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::storeThisDeviceSettings,
                         throwable -> LogModule.Settings.error(CompanionSettingsData.class.getSimpleName(),
                                 "initThisDeviceSettingItem fail, " + throwable.getMessage()))
         );
@@ -140,10 +140,10 @@ public class CompanionSettingsData {
      * Compare Settings of local to server and update server data if need.
      */
     /* package */ void fetchServerSettings() {
-        disposables.c(
+        disposables.add(
                 DataRegistry.getSecondaryStore()
                         .getSettingItems(ProvisionDataManager.getCachedProvisionValue(), "mobile")
-                        .a(this::syncServerSettingItems,
+                        .subscribe(this::syncServerSettingItems,
                                 throwable -> LogModule.Settings.error(CompanionSettingsData.class.getSimpleName(),
                                         throwable.getMessage())));
     }
@@ -206,8 +206,8 @@ public class CompanionSettingsData {
             deviceSetting.setSettingItemList(settingItemList);
             DeviceSettingRepository deviceSettingRepository
                     = DataRegistry.getSecondaryStore();
-            disposables.c(deviceSettingRepository.updateDeviceSetting(deviceSetting)
-                    .H(() -> {
+            disposables.add(deviceSettingRepository.updateDeviceSetting(deviceSetting)
+                    .subscribe(() -> {
                         LogModule.Settings.info(CompanionSettingsData.class.getSimpleName(),
                                 "postSettingValueIfNeeded Completed");
                     }, throwable -> {
@@ -279,8 +279,8 @@ public class CompanionSettingsData {
                 = DataRegistry.getSecondaryStore();
         // Observers are told only when the update completes; a failed post leaves live data
         // unchanged.
-        disposables.c(deviceSettingRepository.updateDeviceSetting(deviceSetting)
-                .G(() -> notifySettingPosted(key, serviceId, value)));
+        disposables.add(deviceSettingRepository.updateDeviceSetting(deviceSetting)
+                .subscribe(() -> notifySettingPosted(key, serviceId, value)));
     }
 
     private List<SettingItem> getSettingItems(String serviceId) {
@@ -300,7 +300,7 @@ public class CompanionSettingsData {
         // A watch gets a voice style only if its device record lists the Settings_VoiceStyle
         // capability. Every other type always gets it.
         if ("watch".equals(deviceType)) {
-            Device device = (Device) DataRegistry.getSecondaryStore().getDevice(serviceId).f();
+            Device device = (Device) DataRegistry.getSecondaryStore().getDevice(serviceId).blockingGet();
             if (device.getCapabilities().contains("Settings_VoiceStyle")) {
                 saveSettingValue(serviceId, "feedback_voice_style", voiceStyle, false);
             }
@@ -320,7 +320,7 @@ public class CompanionSettingsData {
                 "postSettingsForDevice Completed %s", key);
         // Nothing is emitted if no screen has asked for live data for this key.
         Optional.ofNullable(liveDataByKey.get(serviceId + key))
-                .ifPresent(data -> data.m(value));
+                .ifPresent(data -> data.postValue(value));
     }
 
     public String getFeedbackVoiceStyle(String serviceId) {
@@ -492,7 +492,7 @@ public class CompanionSettingsData {
         if (!changed.isEmpty()) {
             // The device id is anonymized before logging.
             LogModule.Settings.info(CompanionSettingsData.class.getSimpleName(),
-                    "changed live data:(" + PrivacyUtil.anonymize(mDeviceId) + ")" + changed);
+                    "changed live data:(" + Anonymizer.anonymize(mDeviceId) + ")" + changed);
         }
     }
 

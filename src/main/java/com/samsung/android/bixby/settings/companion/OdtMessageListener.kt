@@ -12,7 +12,7 @@ class OdtMessageListener : WatchMessageResultListener {
         LogModule.Settings.info(WatchManagerWrapper.TAG, "onSuccess($data)")
     }
 
-    override fun onError(error: WatchError, data: String) {
+    override fun onFailure(error: WatchError, data: String) {
         LogModule.Settings.info(WatchManagerWrapper.TAG, "onError($error)")
     }
 }

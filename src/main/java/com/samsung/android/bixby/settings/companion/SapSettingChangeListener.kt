@@ -15,7 +15,7 @@ class SapSettingChangeListener : WatchMessageResultListener {
         )
     }
 
-    override fun onError(error: WatchError, data: String) {
+    override fun onFailure(error: WatchError, data: String) {
         LogModule.Settings.info(
             WatchManagerWrapper.TAG,
             "notifySettingChangedForSap onError error : $error"

@@ -2,8 +2,8 @@ package com.samsung.android.bixby.settings.contactus
 
 import navigation.FragmentNavigator
 import com.samsung.android.bixby.resources.LayoutIds
-import res.StringIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
 import base.BaseSettingsActivity
 import contactus.ContactUsFragment
 import android.os.Bundle

@@ -37,8 +37,8 @@ public class ClickableDescriptionPreference extends PreferenceWithoutDivider {
         super.onBindViewHolder(holder);
         TextView tvSummary = (TextView) holder.findViewById(android.R.id.summary);
         // If linkify is off or Q() is empty, the summary is left as the superclass bound it.
-        if (linkifyEnabled && !TextUtils.isEmpty(Q())) {
-            SpannableStringBuilder spannable = new SpannableStringBuilder(Html.fromHtml(Q().toString(), Html.FROM_HTML_MODE_LEGACY));
+        if (linkifyEnabled && !TextUtils.isEmpty(getSummary())) {
+            SpannableStringBuilder spannable = new SpannableStringBuilder(Html.fromHtml(getSummary().toString(), Html.FROM_HTML_MODE_LEGACY));
             URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
             // Only the first link gets the extra click span. HTML without links leaves the summary
             // untouched.

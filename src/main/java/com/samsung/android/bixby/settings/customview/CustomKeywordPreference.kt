@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.settings.customview
 
 import keyword.BinderInitializer
-import res.LayoutIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.ViewIds
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

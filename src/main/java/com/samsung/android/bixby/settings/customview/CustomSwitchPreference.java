@@ -20,12 +20,12 @@ public class CustomSwitchPreference extends SwitchPreferenceCompat {
      * While offline the superclass i0() is skipped and a long toast is shown instead.
      */
     @Override
-    protected void i0() {
+    protected void onClick() {
         if (!DeviceInfoUtils.isNetworkAvailable(getContext())) {
             Toast.makeText(getContext(), StringResources.settings_no_network_toast, Toast.LENGTH_LONG).show();
             return;
         }
-        super.i0();
+        super.onClick();
     }
 
     /**

@@ -66,14 +66,14 @@ public class CustomSwitchWithDividerPreference extends SeslSwitchPreferenceScree
     }
 
     @Override
-    protected void i0() {
+    protected void onClick() {
         LogModule.Settings.info("CustomSwitchWithDividerPreference", "onClick(), mIsOnClickDisabled : " + clickDisabled);
 
         // Once disableClick() has run, the superclass i0() is never reached again. Nothing here
         // re-enables it.
         if (clickDisabled) return;
 
-        super.i0();
+        super.onClick();
     }
 
     public void disableClick() {

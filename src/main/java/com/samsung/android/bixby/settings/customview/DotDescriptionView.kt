@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.settings.customview
 
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
 import composeui.CompositionStrategies
 import bindings.ConfigTree
 import android.content.Context

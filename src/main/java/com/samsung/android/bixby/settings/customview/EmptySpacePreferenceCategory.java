@@ -4,15 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.PreferenceCategory;
+import androidx.preference.SeslPreference;
 
 /**
- * Both constructors end here, so every instance gets the same empty text and F0(12).
+ * Both constructors end here, so every instance gets the same empty text and rounded corners
+ * 12.
  */
 public final class EmptySpacePreferenceCategory extends PreferenceCategory {
     public EmptySpacePreferenceCategory(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a1("");
-        F0(12);
+        setTitle("");
+        SeslPreference.seslSetSubheaderRoundedBackground(this, 12);
     }
 
     public EmptySpacePreferenceCategory(Context context) {

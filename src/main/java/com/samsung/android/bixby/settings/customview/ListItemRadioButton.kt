@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.customview
 
-import res.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import holders.RadioItemHolder
 import viewutil.Views
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.customview
 
-import res.LayoutIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.ViewIds
 import parsers.ByteParser
 import viewutil.Views
 import android.content.Context

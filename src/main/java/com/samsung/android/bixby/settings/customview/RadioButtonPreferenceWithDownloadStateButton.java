@@ -40,7 +40,7 @@ public class RadioButtonPreferenceWithDownloadStateButton extends RadioButtonPre
     public RadioButtonPreferenceWithDownloadStateButton(Context context) {
         super(context);
 
-        d1(LayoutIds.settings_download_state_buttons);
+        setWidgetLayoutResource(LayoutIds.settings_download_state_buttons);
     }
 
     @Override
@@ -62,14 +62,14 @@ public class RadioButtonPreferenceWithDownloadStateButton extends RadioButtonPre
         ProgressBar progressBar = (ProgressBar) holder.findViewById(ViewIds.progress_bar);
 
         // The bar shows only while downloading and W() holds.
-        if (downloading && W()) {
+        if (downloading && isEnabled()) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.GONE);
         }
 
         RadioButton button = (RadioButton) holder.findViewById(ViewIds.radio_button);
-        float alpha = alphaFor(W());
+        float alpha = alphaFor(isEnabled());
         button.setAlpha(alpha);
 
         ViewGroup.LayoutParams remove_params = remove.getLayoutParams();
@@ -105,7 +105,7 @@ public class RadioButtonPreferenceWithDownloadStateButton extends RadioButtonPre
 
         TextView summary = (TextView) holder.findViewById(android.R.id.summary);
         // The summary is hidden when Q() is empty so it takes no space.
-        if (TextUtils.isEmpty(Q())) {
+        if (TextUtils.isEmpty(getSummary())) {
             summary.setVisibility(View.GONE);
         } else {
             summary.setVisibility(View.VISIBLE);
@@ -115,9 +115,9 @@ public class RadioButtonPreferenceWithDownloadStateButton extends RadioButtonPre
         titleView.setAlpha(alpha);
         summary.setAlpha(alpha);
 
-        download.setEnabled(W());
-        remove.setEnabled(W());
-        update.setEnabled(W());
+        download.setEnabled(isEnabled());
+        remove.setEnabled(isEnabled());
+        update.setEnabled(isEnabled());
     }
 
     /**

@@ -31,7 +31,7 @@ class TwoBottomButton(context: Context, attrs: AttributeSet) : LinearLayout(cont
         // stays as is.
         if (DeviceInfoUtils.isTablet()) {
             val leftButtonLayoutParams = rightButton.layoutParams as LayoutParams
-            leftButtonLayoutParams.marginStart = CommonUtils.dpToPx(context, 24).toInt()
+            leftButtonLayoutParams.marginStart = CommonUtils.dpToPx(context, 24f).toInt()
             rightButton.layoutParams = leftButtonLayoutParams
         }
     }

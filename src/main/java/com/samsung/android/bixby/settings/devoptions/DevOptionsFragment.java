@@ -22,13 +22,13 @@ public final class DevOptionsFragment extends NonScrollFragment<SettingsPresente
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         AnalyticsUiLog.logScreenOnly("692");
     }
 
     @Override
-    public void u5(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(StringIds.settings_dev_options_preference);
 
         // The key may be absent from the inflated XML, so the summary is set only when the
@@ -48,7 +48,7 @@ public final class DevOptionsFragment extends NonScrollFragment<SettingsPresente
     }
 
     @Override
-    public boolean M1(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         final String key = preference.getKey();
         // Only the on-device testing key starts an activity. Every preference still reaches
         // super.M1 afterwards.
@@ -57,7 +57,7 @@ public final class DevOptionsFragment extends NonScrollFragment<SettingsPresente
             AnalyticsUiLog.logScreenEvent("692", "6921");
             LaunchUtils.startActivity(getContext(), new Intent(getContext(), OnDeviceTestingActivity.class));
         }
-        return super.M1(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     private boolean isOnDeviceTestingKey(final String key) {

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.labs
 
-import resources.LayoutIds
-import resources.StringIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
 
 import base.BaseSettingsActivity
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.settings.labs
 
-import resources.StringIds
+import com.samsung.android.bixby.resources.StringIds
 import resources.TitleIds
 
 import base.BaseSettingsFragment

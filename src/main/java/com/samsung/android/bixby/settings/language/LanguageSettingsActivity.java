@@ -40,7 +40,7 @@ public final class LanguageSettingsActivity extends DisposingCompanionActivity {
 
         Fragment fragment = new LanguageSettingsFragment();
         // getExtras() is null when the activity was started without extras.
-        fragment.R4(this.getIntent().getExtras());
+        fragment.setArguments(this.getIntent().getExtras());
 
         SettingsUtils.replaceFragment(this, ViewIds.language_fragment, fragment);
     }

@@ -121,7 +121,7 @@ class LanguageSettingsFragment : SettingsBaseFragmentCompat<LanguageSettingsPres
         }
 
         // post process
-        languagePreference?.dividerVisibility = View.GONE
+        languagePreference?.setDividerVisibility(View.GONE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -93,12 +93,12 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      * null locale from either source throws.
      */
     private final Locale getCurrentBixbyLocale(String serviceId) {
-        if (CompanionSettingsData.isBixbyServiceId(serviceId)) {
+        if (CompanionSettingsData.isCurrentDevice(serviceId)) {
             Locale locale = mGeneralSettingsData.getBixbyVoiceLocale();
             Intrinsics.checkNotNullExpressionValue(locale, "{\n            mGeneralSettingsData.bixbyVoiceLocale\n        }");
             return locale;
         } else {
-            Locale locale = CompanionSettingsData.getInstance().getBixbyVoiceLocale(serviceId);
+            Locale locale = CompanionSettingsData.getInstance().getBixbyLocale(serviceId);
             Intrinsics.checkNotNullExpressionValue(locale, "getInstance().getBixbyVoiceLocale(serviceId)");
             return locale;
         }

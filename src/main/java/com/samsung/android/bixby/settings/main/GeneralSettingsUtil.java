@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
-import com.samsung.android.bixby.agent.common.util.BixbyLanguageUtil;
+import com.samsung.android.bixby.agent.common.util.SettingLanguageHelper;
 import com.samsung.android.bixby.agent.common.util.FunctionKeyUtil;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
@@ -43,7 +43,7 @@ public final class GeneralSettingsUtil {
     }
 
     public final String getLanguageName(String locale) {
-        String languageName = BixbyLanguageUtil.getLanguageName(locale);
+        String languageName = SettingLanguageHelper.getLanguageName(locale);
         return languageName;
     }
 

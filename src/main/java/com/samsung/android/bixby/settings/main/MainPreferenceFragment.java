@@ -13,17 +13,17 @@ public final class MainPreferenceFragment extends androidx.preference.Preference
     private final ArrayList<Lifecycle> controllers = new ArrayList<>();
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         for (Lifecycle lifecycle : this.controllers) {
             lifecycle.stop();
         }
         this.controllers.clear();
-        super.L3();
+        super.onDestroy();
     }
 
     @Override
-    public void u5(Bundle bundle, String str) {
-        B5(getPreferenceManager().a(getContext()));
+    public void onCreatePreferences(Bundle bundle, String str) {
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getContext()));
         ArrayList<Lifecycle> controllers = this.controllers;
         controllers.add(new CurrentDeviceSettingsPresenter(this));
         controllers.add(new CompanionSettingsPresenter(this));

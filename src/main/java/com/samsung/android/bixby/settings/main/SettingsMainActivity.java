@@ -84,7 +84,7 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
         bind.settingNoNetworkContainer.retryButton.setOnClickListener(v -> onRetryClick(this, v));
         this.presenter = new MainPresenterImpl(this, serviceId == null ? "" : serviceId);
         Fragment fragment = new MainPreferenceFragment();
-        fragment.R4(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragmentWithAnim(this, ViewIds.current_device_setting, fragment, 4099);
     }
 

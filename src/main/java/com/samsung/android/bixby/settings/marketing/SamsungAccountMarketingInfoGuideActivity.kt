@@ -2,9 +2,9 @@ package com.samsung.android.bixby.settings.marketing
 
 import spans.LinkClickSpan
 
-import resources.ViewIds
-import resources.LayoutIds
-import resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
 
 import base.BaseSettingsActivity
 

@@ -58,8 +58,8 @@ public final class PersonalizationFragment
     }
 
     @Override
-    public void G3(final Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         addPreferencesFromResource(StringIds.settings_personalization);
         initPreferences();
@@ -76,7 +76,7 @@ public final class PersonalizationFragment
 
         // Only the personalization switch reaches the presenter. If that preference was not found,
         // this matches only a preference whose key is null.
-        if (Objects.equals(preference.getKey(), personalizationPreference != null ? personalizationPreference.F() : null)) {
+        if (Objects.equals(preference.getKey(), personalizationPreference != null ? personalizationPreference.getKey() : null)) {
             // A value that is not a Boolean would throw ClassCastException here.
             presenter.onPersonalizationToggled((Boolean) newValue);
         }
@@ -92,22 +92,22 @@ public final class PersonalizationFragment
      */
     private void initPreferences() {
         if (SettingsUtils.isSamsungAccountSignedIn()) {
-            getPreferenceScreen().s1();
+            getPreferenceScreen().removeAll();
 
         } else {
             personalizationPreference = (SeslSwitchPreferenceScreen) findPreference(getString(StringResources.pref_key_personalization_tailor_result_suggestion));
             if (personalizationPreference != null) {
-                personalizationPreference.X0(getString(StringResources.settings_personalization_bixby_result_and_suggesstion));
+                personalizationPreference.setSummary(getString(StringResources.settings_personalization_bixby_result_and_suggesstion));
             }
             customizePreference = findPreference(getString(StringResources.pref_key_personalization_customize_service));
             customizationCategory = (PreferenceCategory) findPreference(getString(StringResources.pref_key_personalization_customization_service_title));
 
             if (customizationCategory != null) {
-                customizationCategory.a1(appendThisDeviceLabel(DeviceInfoUtils.getDeviceName()));
+                customizationCategory.setTitle(appendThisDeviceLabel(DeviceInfoUtils.getDeviceName()));
             }
 
             if (personalizationPreference != null) {
-                setCustomizationEnabled(personalizationPreference.j1());
+                setCustomizationEnabled(personalizationPreference.isChecked());
             }
 
             // Customize entries are removed when customization is not ready. Only when it is ready
@@ -120,11 +120,11 @@ public final class PersonalizationFragment
             }
 
             if (personalizationPreference != null) {
-                personalizationPreference.R0(this);
+                personalizationPreference.setOnPreferenceChangeListener(this);
             }
 
             if (personalizationPreference != null) {
-                personalizationPreference.S0(this);
+                personalizationPreference.setOnPreferenceClickListener(this);
             }
         }
     }
@@ -143,7 +143,7 @@ public final class PersonalizationFragment
             }
             openRubinSettings(context);
             presenter.logCustomizeEntry();
-        } else if (Objects.equals(key, personalizationPreference != null ? personalizationPreference.F() : null)) {
+        } else if (Objects.equals(key, personalizationPreference != null ? personalizationPreference.getKey() : null)) {
             // The agreement page needs the network. Without it a toast is shown, the click is left
             // unhandled and no activity starts.
             if (!DeviceInfoUtils.isNetworkAvailable(getPreferenceManager().getContext())) {
@@ -216,7 +216,7 @@ public final class PersonalizationFragment
             public final void perform() {
                 LogModule.Settings.info("PersonalizationFragment", "cancel Personalization");
                 if (personalizationPreference != null) {
-                    personalizationPreference.k1(false);
+                    personalizationPreference.setChecked(false);
                 }
             }
         }
@@ -234,8 +234,8 @@ public final class PersonalizationFragment
      * after the reset.
      */
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         CustomizationStatus.INSTANCE.resetCustomization();
         updateRubinStatusSummary();
         presenter.logScreen();
@@ -284,7 +284,7 @@ public final class PersonalizationFragment
         LogModule.Settings.info("PersonalizationFragment", "setPersonalizationPermissionSwitch()");
         TwoStatePreference personalizationPreference = this.personalizationPreference;
         if (personalizationPreference != null) {
-            personalizationPreference.k1(isActivated);
+            personalizationPreference.setChecked(isActivated);
         }
 
         // Customization entries follow the same value as the switch.

@@ -125,8 +125,8 @@ public final class PersonalizationPresenterImpl extends BasePresenter<Personaliz
         final PersonalizationPresenterImpl presenter = PersonalizationPresenterImpl.this;
         // On error the failure is only logged; the switch and customization state stay unchanged.
         Disposable disposable = fetchSystemPermissions(body)
-                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         it -> onSystemPermissionsLoaded(presenter, (List) it),
                         it -> onLoadDataError(it)
                         );

@@ -3,9 +3,9 @@ package com.samsung.android.bixby.settings.personalresults
 import spans.LinkAccessibilityDelegate
 import spans.LinkClickSpan
 
-import resources.ViewIds
-import resources.LayoutIds
-import resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
 
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 

@@ -69,8 +69,8 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void A3(Bundle bundle) {
-        super.A3(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // With no activity, switchBar is never stored. Later paths that need it then end in a
         // throw.
         Activity activity = getActivity();
@@ -182,7 +182,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     }
 
     @Override
-    public void W3() {
+    public void onPause() {
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
             if (seslSwitchBar != null) {
@@ -192,14 +192,14 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
                 throw null;
             }
         }
-        super.W3();
+        super.onPause();
     }
 
     @Override
-    public void b4() {
+    public void onResume() {
         // Presenter state is applied before the switch bar is touched. If A3 stored no switch bar,
         // this ends in a throw after the refresh.
-        super.b4();
+        super.onResume();
         presenter.refresh();
         SeslSwitchBar seslSwitchBar = this.switchBar;
         if (seslSwitchBar != null) {
@@ -249,8 +249,8 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
     public void updatePreferences(boolean z, boolean z2) {
         SwitchPreferenceCompat switchPreferenceCompat = this.switchPreference;
         if (switchPreferenceCompat != null) {
-            switchPreferenceCompat.a1(getString(StringResources.settings_personal_results_switch_title));
-            switchPreferenceCompat.X0(getString(StringResources.settings_personal_results_switch_summary));
+            switchPreferenceCompat.setTitle(getString(StringResources.settings_personal_results_switch_title));
+            switchPreferenceCompat.setSummary(getString(StringResources.settings_personal_results_switch_summary));
             // z2 sets the checked state and z sets whether the preference can be used. The
             // listener is attached last, so these calls do not reach onPreferenceChange.
             switchPreferenceCompat.setChecked(z2);

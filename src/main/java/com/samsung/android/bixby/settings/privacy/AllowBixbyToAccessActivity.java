@@ -27,7 +27,7 @@ public final class AllowBixbyToAccessActivity extends SettingsBaseActivity {
         Fragment newInstance = new AllowBixbyToAccessFragment();
         // Forwards the launch extras, which may be null, to the fragment through R4 before it is
         // placed in the content view.
-        newInstance.R4(getIntent().getExtras());
+        newInstance.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.setting_allow_bixby_to_access_content, newInstance);
     }
 }

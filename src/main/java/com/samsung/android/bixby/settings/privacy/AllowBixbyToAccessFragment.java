@@ -52,11 +52,11 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
     }
 
     @Override
-    public void G3(Bundle bundle) {
-        super.G3(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Missing arguments or a missing service_id give an empty id. The presenter is created
         // here, before onViewCreated uses it.
-        Bundle C2 = C2();
+        Bundle C2 = getArguments();
         String str = "";
         if (C2 != null) {
             String string = C2.getString("service_id");
@@ -77,11 +77,11 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
     }
 
     @Override
-    public void N3() {
+    public void onDestroyView() {
         // The presenter is detached before binding is cleared. getBinding throws after this.
         getPresenter().detachView2();
         this.binding = null;
-        super.N3();
+        super.onDestroyView();
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         getPresenter().pause();
     }
 

@@ -78,7 +78,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
         // from that device.
         Disposable disposable = DataRegistry.getSecondaryStore()
                 .getDevice(serviceId)
-                .a(device -> onDeviceLoaded(this, device), e -> logDeviceInfoError(e));
+                .subscribe(device -> onDeviceLoaded(this, device), e -> logDeviceInfoError(e));
         // Registered in disposables so that detachView2 can release it.
         getDisposables().add(disposable);
     }
@@ -145,7 +145,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
     private static final void onDeviceLoaded(final AllowBixbyToAccessPresenter2 this$0, Device device) {
         Disposable disposable = ServiceLocator.getSession()
                 .getSystemPermissionList(CompanionUtils.buildSystemFetchRequest(Collections.singletonList(device)))
-                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l(() -> hideLoadingView(this$0))
                 .a(list -> onPermissionListLoaded(this$0, list), e -> logPermissionListError(e));
         this$0.getDisposables().add(disposable);

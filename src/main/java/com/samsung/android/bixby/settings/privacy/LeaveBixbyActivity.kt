@@ -4,7 +4,7 @@ import contracts.SettingsResultContract
 
 import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.resources.LayoutIds
-import resources.StringIds
+import com.samsung.android.bixby.resources.StringIds
 
 import base.BaseSettingsActivity
 

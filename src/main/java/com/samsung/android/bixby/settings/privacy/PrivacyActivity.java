@@ -27,7 +27,7 @@ public final class PrivacyActivity extends SettingsBaseActivity {
         Fragment newInstance = new PrivacyFragment();
         // Forwards the launch extras, which may be null, to the fragment through R4 before it is
         // placed in the content view.
-        newInstance.R4(getIntent().getExtras());
+        newInstance.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.setting_privacy_activity_content, newInstance);
     }
 }

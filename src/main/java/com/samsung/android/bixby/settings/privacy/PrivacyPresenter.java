@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.r.l.c_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
@@ -52,8 +52,8 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
     }
 
     @Override
-    protected ServiceFetchRequestBody buildFetchRequest(Device device) {
-        ServiceFetchRequestBody request = super.buildFetchRequest(device);
+    protected ServiceFetchRequestBody buildServiceFetchRequestBody(Device device) {
+        ServiceFetchRequestBody request = super.buildServiceFetchRequestBody(device);
         request.setOffset(offset);
         // The page size 30 must equal the step added to offset in onPermissionListLoaded, or pages
         // would overlap or skip items.
@@ -63,16 +63,16 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
 
     @Override
     public void loadImage(Context context, String url, Consumer<Drawable> imageCallback) {
-        ((j_2) ((j_2) com.bumptech.glide.c_2.t(context).j().C0(url)
-                .T((int) CommonUtils.dpToPxInt(context, 40))).c())
-                .r0(new c_2<Drawable>() {
+        Glide.with(context).asDrawable().load(url)
+                .override((int) CommonUtils.dpToPxInt(context, 40)).circleCrop()
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void c(Drawable resource, b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         imageCallback.accept(resource);
                     }
 
                     @Override
-                    public void l(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }
@@ -338,9 +338,9 @@ public class PrivacyPresenter extends SettingsBasePresenter<PrivacyView> impleme
 
         // The view is updated only after the retrieve request completes. A failure is only logged,
         // and progress stays visible.
-        disposables.c(getPermissionRepository().getRetrieve(SettingsUtils.getAppDeviceId())
-                        .A(AndroidSchedulers.mainThread())
-                        .H(() -> showRequestResult(serviceId,audioRecordingReview, VoiceprintReview),
+        disposables.add(getPermissionRepository().getRetrieve(SettingsUtils.getAppDeviceId())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> showRequestResult(serviceId,audioRecordingReview, VoiceprintReview),
                                 throwable -> LogModule.Settings.info("PrivacyPresenter", "Retrieve request failed, %s", throwable.getMessage()))
         );
     }

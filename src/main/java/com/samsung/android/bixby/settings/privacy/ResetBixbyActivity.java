@@ -73,13 +73,13 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
      */
     public void showConfirmDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.u(
+        dialog.setTitle(
                 String.format(
                         getString(StringResources.settings_privacy_reset_bixby_title),
                         getString(StringResources.settings_privacy_pref_category_bixby)));
         dialog.setMessage(StringResources.settings_reset_bixby_remove_confirm_dialog_msg);
-        dialog.p(StringResources.settings_common_ok, (dialog1, which) -> onRemoveConfirmed(dialog1, which));
-        dialog.j(StringResources.settings_reset_bixby_remove_confirm_dialog_cancel, (dialog12, which) -> dialog12.dismiss());
+        dialog.setPositiveButton(StringResources.settings_common_ok, (dialog1, which) -> onRemoveConfirmed(dialog1, which));
+        dialog.setNegativeButton(StringResources.settings_reset_bixby_remove_confirm_dialog_cancel, (dialog12, which) -> dialog12.dismiss());
         this.dialog = dialog.create();
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();
@@ -109,7 +109,7 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(StringResources.settings_reset_bixby_delete_requested_failed_title);
         dialog.setMessage(StringResources.settings_reset_bixby_delete_requested_failed_descripton);
-        dialog.p(StringResources.settings_common_ok, (dialog1, which) -> onRetryDismissed(dialog1, which));
+        dialog.setPositiveButton(StringResources.settings_common_ok, (dialog1, which) -> onRetryDismissed(dialog1, which));
         this.dialog = dialog.create();
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.show();
@@ -193,7 +193,7 @@ public class ResetBixbyActivity extends SettingsBaseActivity implements ResetBix
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle(StringResources.settings_reset_bixby_delete_requested_success_title);
         dialog.setMessage(StringResources.settings_reset_bixby_delete_requested_success_descripton);
-        dialog.p(StringResources.settings_common_ok,
+        dialog.setPositiveButton(StringResources.settings_common_ok,
                 (dialog1, which) -> onSuccessConfirmed(dialog1, which));
         dialog.setCancelable(false);
         this.dialog = dialog.create();

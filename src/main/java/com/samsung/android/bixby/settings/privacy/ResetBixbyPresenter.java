@@ -46,10 +46,10 @@ public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implement
     public void resetBixby(Context context) {
         ResetRepository resetRepository = ResetRepositoryFactory.create();
 
-        disposables.c(resetRepository.requestResetUrl()
-                .c(resetRepository.requestReset())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H(() -> onResetSucceeded(context), this::onResetFailed));
+        disposables.add(resetRepository.requestResetUrl()
+                .andThen(resetRepository.requestReset())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onResetSucceeded(context), this::onResetFailed));
     }
 
     private void onResetSucceeded(Context context) {
@@ -87,7 +87,7 @@ public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implement
         // The result of clearing push data is only logged; the server reset has already succeeded
         // at this point.
         disposables.c(PushManager.getInstance().getSession(context)
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l(() -> onResetComplete(context))
                 .H(() -> LogModule.Settings.info("ResetBixbyPresenter", "PushManager.clearData succeeded"),
                         e -> LogModule.Settings.error("ResetBixbyPresenter", "PushManager.clearData failed, " + e.getMessage())));

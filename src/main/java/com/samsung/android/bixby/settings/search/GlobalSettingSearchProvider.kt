@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.search
 
 import icons.DrawableIds
-import resources.StringIds
+import com.samsung.android.bixby.resources.StringIds
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import config.DebugConfigReader
 import packages.PackageInfoHelper

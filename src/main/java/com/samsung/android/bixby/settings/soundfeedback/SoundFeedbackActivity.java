@@ -29,7 +29,7 @@ public final class SoundFeedbackActivity extends SettingsBaseActivity {
         Fragment fragment = new SoundFeedbackFragment();
         // The launching intent's extras go to the fragment before it is placed in the content
         // container.
-        fragment.R4(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.setting_sound_feedback_activity_content, fragment);
     }
 }

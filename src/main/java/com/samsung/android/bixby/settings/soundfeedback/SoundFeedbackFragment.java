@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.preference.Preference;
+import androidx.preference.SeslPreference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
@@ -77,7 +78,7 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
         if (!(preference instanceof SwitchPreferenceCompat)) {
             return false;
         }
-        boolean checked = ((SwitchPreferenceCompat) preference).j1();
+        boolean checked = ((SwitchPreferenceCompat) preference).isChecked();
         String key = preference.getKey();
         SoundFeedbackContract.Presenter presenter = this.presenter;
         presenter.changeSetting(key, checked);
@@ -92,34 +93,34 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     @Override
     public void addRemoteSettings() {
         Preference preference = new Preference(getPreferenceManager().getContext());
-        preference.P0(LayoutIds.description_preference_layout);
+        preference.setLayoutResource(LayoutIds.description_preference_layout);
         preference.setSummary(StringResources.settings_sound_feedback_description_remote);
 
         PreferenceCategory preferenceCategory = new PreferenceCategory(getPreferenceManager().getContext());
-        getPreferenceScreen().k1(preferenceCategory);
-        preferenceCategory.k1(preference);
-        preferenceCategory.F0(0);
+        getPreferenceScreen().addPreference(preferenceCategory);
+        preferenceCategory.addPreference(preference);
+        SeslPreference.seslSetSubheaderRoundedBackground(preferenceCategory, 0);
         
         PreferenceCategory preferenceCategory2 = new PreferenceCategory(getPreferenceManager().getContext());
-        getPreferenceScreen().k1(preferenceCategory2);
-        preferenceCategory2.F0(3);
+        getPreferenceScreen().addPreference(preferenceCategory2);
+        SeslPreference.seslSetSubheaderRoundedBackground(preferenceCategory2, 3);
 
         SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
-        directPreference.Z0(StringResources.settings_sound_feedback_starts_listening);
-        directPreference.O0("remote_start_audio");
-        directPreference.R0(this);
+        directPreference.setTitle(StringResources.settings_sound_feedback_starts_listening);
+        directPreference.setKey("remote_start_audio");
+        directPreference.setOnPreferenceChangeListener(this);
         this.remoteStartAudio = directPreference;
 
         SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
-        espPreference.Z0(StringResources.settings_sound_feedback_stops_listening);
-        espPreference.O0("remote_stop_audio");
-        espPreference.R0(this);
+        espPreference.setTitle(StringResources.settings_sound_feedback_stops_listening);
+        espPreference.setKey("remote_stop_audio");
+        espPreference.setOnPreferenceChangeListener(this);
         this.remoteStopAudio = espPreference;
 
         SwitchPreferenceCompat preference1 = this.remoteStartAudio;
-        preferenceCategory2.k1(preference1);
+        preferenceCategory2.addPreference(preference1);
         SwitchPreferenceCompat preference2 = this.remoteStopAudio;
-        preferenceCategory2.k1(preference2);
+        preferenceCategory2.addPreference(preference2);
     }
 
     /**
@@ -130,9 +131,9 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     public void setCommonSetting(boolean startEnabled, boolean stopEnabled) {
         LogModule.Settings.info("SoundFeedbackFragment", "setCommonSetting() " + startEnabled + " " + stopEnabled);
         TwoStatePreference switchPreferenceCompat = this.startAudio;
-        switchPreferenceCompat.k1(startEnabled);
+        switchPreferenceCompat.setChecked(startEnabled);
         TwoStatePreference switchPreferenceCompat2 = this.stopAudio;
-        switchPreferenceCompat2.k1(stopEnabled);
+        switchPreferenceCompat2.setChecked(stopEnabled);
     }
 
     /**
@@ -152,9 +153,9 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     public void setRemoteSetting(boolean startEnabled, boolean stopEnabled) {
         LogModule.Settings.info("SoundFeedbackFragment", "setRemoteSetting() " + startEnabled + " " + stopEnabled);
         TwoStatePreference switchPreferenceCompat = this.remoteStartAudio;
-        switchPreferenceCompat.k1(startEnabled);
+        switchPreferenceCompat.setChecked(startEnabled);
         TwoStatePreference switchPreferenceCompat2 = this.remoteStopAudio;
-        switchPreferenceCompat2.k1(stopEnabled);
+        switchPreferenceCompat2.setChecked(stopEnabled);
     }
 
     /**
@@ -163,41 +164,41 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     @Override
     public void addCommonSettings(String desc) {
         Preference preference = new Preference(getPreferenceManager().getContext());
-        preference.P0(LayoutIds.description_preference_layout);
+        preference.setLayoutResource(LayoutIds.description_preference_layout);
         preference.setSummary(desc);
 
         PreferenceCategory preferenceCategory = new PreferenceCategory(getPreferenceManager().getContext());
-        getPreferenceScreen().k1(preferenceCategory);
-        preferenceCategory.k1(preference);
-        preferenceCategory.F0(12);
+        getPreferenceScreen().addPreference(preferenceCategory);
+        preferenceCategory.addPreference(preference);
+        SeslPreference.seslSetSubheaderRoundedBackground(preferenceCategory, 12);
         
         PreferenceCategory preferenceCategory2 = new PreferenceCategory(getPreferenceManager().getContext());
-        getPreferenceScreen().k1(preferenceCategory2);
-        preferenceCategory2.F0(3);
+        getPreferenceScreen().addPreference(preferenceCategory2);
+        SeslPreference.seslSetSubheaderRoundedBackground(preferenceCategory2, 3);
 
         SwitchPreferenceCompat directPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
-        directPreference.Z0(StringResources.settings_sound_feedback_starts_listening);
+        directPreference.setTitle(StringResources.settings_sound_feedback_starts_listening);
         // The keys "start_audio" and "stop_audio" must match both bit maps and the presenter's
         // analytics switch.
-        directPreference.O0("start_audio");
-        directPreference.R0(this);
+        directPreference.setKey("start_audio");
+        directPreference.setOnPreferenceChangeListener(this);
         this.startAudio = directPreference;
 
         SwitchPreferenceCompat espPreference = new SwitchPreferenceCompat(getPreferenceManager().getContext());
-        espPreference.Z0(StringResources.settings_sound_feedback_stops_listening);
-        espPreference.O0("stop_audio");
-        espPreference.R0(this);
+        espPreference.setTitle(StringResources.settings_sound_feedback_stops_listening);
+        espPreference.setKey("stop_audio");
+        espPreference.setOnPreferenceChangeListener(this);
         this.stopAudio = espPreference;
 
         SwitchPreferenceCompat preference1 = this.startAudio;
-        preferenceCategory2.k1(preference1);
+        preferenceCategory2.addPreference(preference1);
         SwitchPreferenceCompat preference2 = this.stopAudio;
-        preferenceCategory2.k1(preference2);
+        preferenceCategory2.addPreference(preference2);
     }
 
     @Override
     public void onCreatePreferences(Bundle bundle, String rootKey) {
-        B5(getPreferenceManager().a(getPreferenceManager().getContext()));
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getPreferenceManager().getContext()));
     }
 
     public static final class Companion {

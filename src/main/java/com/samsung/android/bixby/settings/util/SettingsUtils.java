@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SeslPreference;
 
 import com.samsung.android.bixby.agent.common.contract.PushContract;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
@@ -22,7 +23,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
-import com.samsung.android.bixby.agent.common.util.BixbyLanguageUtil;
+import com.samsung.android.bixby.agent.common.util.SettingLanguageHelper;
 import com.samsung.android.bixby.agent.data.component.DataRegistry;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.resources.ColorResources;
@@ -51,12 +52,12 @@ public class SettingsUtils {
             str = "";
         }
         if (TextUtils.isEmpty(str)) {
-            return getApplicationLabel(context, item.getKey());
+            return getAppLabelByPackage(context, item.getKey());
         }
         return str;
     }
 
-    public static String getApplicationLabel(Context context, String str) {
+    public static String getAppLabelByPackage(Context context, String str) {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = null;
         // A missing package is not an error here. It leaves applicationInfo null, so the method
@@ -86,7 +87,7 @@ public class SettingsUtils {
         return Vendor.getUiControl().loadAppIcon(context, launcherActivityItem.getKey());
     }
 
-    public static String getBixbyLocale() {
+    public static String getLocaleFromPrefs() {
         return SettingsDataManager.getStringPreference("bixby_locale");
     }
 
@@ -96,8 +97,8 @@ public class SettingsUtils {
         return (String) Optional.ofNullable(bundle).map(extras -> extras.getString("device_type")).orElse("mobile");
     }
 
-    public static String getLanguageDisplayName(String str) {
-        return BixbyLanguageUtil.getLanguageDisplayName(str);
+    public static String getStoredValue(String str) {
+        return SettingLanguageHelper.getLanguageName(str);
     }
 
     public static String getServiceId(Bundle bundle) {
@@ -106,12 +107,12 @@ public class SettingsUtils {
                 .orElseGet(ProvisionDataManager::getCachedProvisionValue);
     }
 
-    public static String getTtsName(String str) {
-        return BixbyLanguageUtil.getTtsName(str);
+    public static String getPreferredValue(String str) {
+        return SettingLanguageHelper.getVoiceStyleName(str);
     }
 
-    public static String getTtsNameForLocale(String str, String str2) {
-        return BixbyLanguageUtil.getTtsNameForLocale(str, str2);
+    public static String getMergedValue(String str, String str2) {
+        return SettingLanguageHelper.getVoiceStyleName(str, str2);
     }
 
     /**
@@ -129,11 +130,30 @@ public class SettingsUtils {
         }
     }
 
+    public static boolean isTabletDevice(Context context) {
+        return DeviceInfoUtils.isTablet();
+    }
+
+    public static boolean isSamsungAccountSignedIn() {
+        return SaHelper.isAccountAvailable();
+    }
+
+    public static String getCountryCode() {
+        return ProvisionDataManager.getCountryCode();
+    }
+
+    /**
+     * The country code the user agreed to, which the retrieve request and the country row take.
+     */
+    public static String getAppDeviceId() {
+        return ProvisionDataManager.getAgreedCountryCode();
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         return DeviceInfoUtils.isNetworkAvailable(context);
     }
 
-    public static boolean isCurrentServiceId(String str) {
+    public static boolean isDefaultService(String str) {
         return TextUtils.equals(ProvisionDataManager.getCachedProvisionValue(), str);
     }
 
@@ -148,16 +168,16 @@ public class SettingsUtils {
         activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
-    public static void replaceFragment(AppCompatActivity activity, int containerId, Fragment fragment, int transition) {
-        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).v(transition).h();
+    public static void replaceFragmentWithAnim(AppCompatActivity activity, int containerId, Fragment fragment, int transition) {
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).setTransition(transition).commit();
     }
 
     // Briefly presses the view with the given id so that it gets highlighted.
-    public static void sayIamHere(final PreferenceFragmentCompat fragment, final int viewId) {
+    public static void flashViewAtPosition(final PreferenceFragmentCompat fragment, final int viewId) {
         // Runs one second later. The group is fetched again when the task runs and may be null by
         // then; in that case nothing is pressed and an error is logged.
-        fragment.o5().postDelayed(() -> {
-            ViewGroup listView = fragment.o5();
+        fragment.getListView().postDelayed(() -> {
+            ViewGroup listView = fragment.getListView();
             if (listView == null) {
                 LogModule.Settings.error("Utils", "sayIamHere() : recyclerView is detached");
                 return;
@@ -179,15 +199,15 @@ public class SettingsUtils {
         clientPushMessage.setFrom(ProvisionDataManager.getCachedProvisionValue());
         String json = new Gson().toJson(clientPushMessage);
         LogModule.Settings.debug("Utils", "sendPushToTarget(" + target + "): " + json);
-        DataRegistry.getSecondaryStore().sendPush(json, Collections.singletonList(target)).H(
+        DataRegistry.getSecondaryStore().sendPushMessage(json, Collections.singletonList(target)).subscribe(
                 () -> LogModule.Settings.info("Utils", "sendPushToTarget succeeded!"),
                 th -> LogModule.Settings.error("Utils", "sendPushToTarget failed: " + th.getMessage()));
     }
 
-    public static void setHighlightColor(Preference preference, Boolean bool) {
+    public static void applyPreferenceColor(Preference preference, Boolean bool) {
         // bool is unboxed, so it must not be null. true picks the primary dark selector, false the
         // secondary text selector.
-        preference.H0(bool.booleanValue() ? preference.getContext().getColorStateList(ColorResources.settings_primary_dark_color_selector) : preference.getContext().getColorStateList(ColorResources.settings_text_color_secondary_selector));
+        SeslPreference.seslSetSummaryColor(preference, bool.booleanValue() ? preference.getContext().getColorStateList(ColorResources.settings_primary_dark_color_selector) : preference.getContext().getColorStateList(ColorResources.settings_text_color_secondary_selector));
     }
 
     public static void showNoNetworkToast(Context context) {
@@ -195,14 +215,14 @@ public class SettingsUtils {
         Toast.makeText(context, StringResources.settings_no_network_toast, 0).show();
     }
 
-    public static void setTncOptional(String str, boolean enabled) {
-        setTncOptional(str, enabled, null);
+    public static void requestTnc(String str, boolean enabled) {
+        requestTncWithCallback(str, enabled, null);
     }
 
-    public static void setTncOptional(String str, boolean enabled, final Runnable runnable) {
+    public static void requestTncWithCallback(String str, boolean enabled, final Runnable runnable) {
         // runnable may be null. It runs only after the update succeeds. A failure is logged at
         // info level and the callback is skipped.
-        DataRegistry.getPrimaryStore().updateTncOptional(str, enabled).H(() -> {
+        DataRegistry.getPrimaryStore().updateTnc(str, enabled).subscribe(() -> {
             LogModule.Settings.info("Utils", "Tnc Optional API succeeded");
             Optional.ofNullable(runnable).ifPresent(Runnable::run);
         }, th -> LogModule.Settings.info("Utils", "Tnc Optional API failed, " + th.getMessage()));

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.voicestyle
 
 import com.samsung.android.bixby.agent.common.ContextHolder
-import com.samsung.android.bixby.agent.common.logging.Log
+import com.samsung.android.bixby.agent.common.logging.LogModule as Log
 import com.samsung.android.bixby.agent.common.tts.UiTtsPlayer
 import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager

@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.action.request;
 
 import com.samsung.android.phoebus.action.request.params.NlEpdParams;
 
-import common.json.serialization.JsonResultSerializer;
+import com.google.gson.Gson;
 
 /**
  * Fluent holder for one request; each setter returns this so calls can be chained. Unset numeric
@@ -37,7 +37,7 @@ public class NlEpdRequest {
      * next result.
      */
     public String getRequestString() {
-        return new JsonResultSerializer().serialize(this);
+        return new Gson().toJson(this);
     }
 
     public long getRequestTimeStamp() {

@@ -4,7 +4,7 @@ import com.samsung.android.phoebus.action.UserContext;
 import com.samsung.android.phoebus.action.request.params.AppContextEvent;
 import com.samsung.android.phoebus.action.request.params.MetadataEvent;
 
-import common.json.serialization.JsonResultSerializer;
+import com.google.gson.Gson;
 
 /**
  * Only classes in this package can create and fill a message, because the constructor and the app
@@ -29,7 +29,7 @@ public class OnDeviceRequestMessage {
      * Parts the builder skipped stay null when this serializes.
      */
     public String getRequestString() {
-        return new JsonResultSerializer().serialize(this);
+        return new Gson().toJson(this);
     }
 
     OnDeviceRequestMessage setAppContextEvent(AppContextEvent appContextEvent) {

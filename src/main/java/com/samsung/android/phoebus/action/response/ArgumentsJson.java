@@ -1,10 +1,6 @@
 package com.samsung.android.phoebus.action.response;
 
-import predicates.PredicateSwitch;
-
 import android.text.TextUtils;
-
-import functions.IndexedGetter;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -41,7 +37,7 @@ public class ArgumentsJson {
     public static ArgumentsJson parsePDSS(String json) {
         // Null input, input rejected by the filter or mapping, and any parse exception all yield
         // an empty instance instead of an error.
-        if (((Boolean) Optional.ofNullable(json).filter(new PredicateSwitch(7)).map(new IndexedGetter(4)).orElse(Boolean.FALSE)).booleanValue()) {
+        if (((Boolean) Optional.ofNullable(json).filter(ArgumentsJson::isNotEmpty).map(ArgumentsJson::containsPdssUri).orElse(Boolean.FALSE)).booleanValue()) {
             try {
                 return (ArgumentsJson) gson.fromJson(json, ArgumentsJson.class);
             } catch (Exception ignored) {

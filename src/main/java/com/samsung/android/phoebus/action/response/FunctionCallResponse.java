@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.action.response;
 
 import com.samsung.android.phoebus.action.response.params.FunctionResponseEvent;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
 public class FunctionCallResponse {
 
@@ -24,6 +24,6 @@ public class FunctionCallResponse {
 
     // Serializes this response to JSON
     public String getResponseString() {
-        return new f_2().u(this);
+        return new Gson().toJson(this);
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.edgedevice.edge;
 
 import com.samsung.phoebus.utils.Logger2;
 
-import Sm.Worker2;
+import com.samsung.phoebus.utils.executor.ThreadPools;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -115,7 +115,7 @@ public class ChannelRepository implements ChannelEdge, AutoCloseable {
                     // Ignore
                 }
             }
-        }, Worker2.EXECUTOR);
+        }, ThreadPools.scheduler);
     }
 
     @Override

@@ -2,28 +2,28 @@ package com.samsung.android.sdk.mobileservice.profile;
 
 import android.os.RemoteException;
 
-import com.samsung.android.sdk.mobileservice.SeMobileServiceSession;
-import com.samsung.android.sdk.mobileservice.SeMobileServiceSessionImpl;
+import app.mobileservice.session.MobileServiceClient;
+import app.mobileservice.session.SeMobileServiceSession;
 import com.samsung.android.sdk.mobileservice.common.exception.NotAuthorizedException;
 import com.samsung.android.sdk.mobileservice.common.exception.NotConnectedException;
 import com.samsung.android.sdk.mobileservice.common.exception.NotSupportedApiException;
 import com.samsung.android.sdk.mobileservice.common.result.CommonResultStatus;
 import com.samsung.android.sdk.mobileservice.profile.result.ProfileResult;
-import com.samsung.android.sdk.mobileservice.util.SdkLog;
+import app.mobileservice.session.log.SessionLog;
 
 /**
  * This is interface for ProfileService.
  *
- * @see SeMobileServiceSession
+ * @see MobileServiceClient
  */
 public class ProfileApi {
-    public SeMobileServiceSessionImpl mSessionInstance;
+    public SeMobileServiceSession mSessionInstance;
 
     /**
      * Creates a new ProfileApi instance.
      *
      * @param session
-     *            <b>SeMobileServiceSession</b>
+     *            <b>MobileServiceClient</b>
      * @throws NotConnectedException
      *             Not connected state
      * @throws NotAuthorizedException
@@ -31,47 +31,47 @@ public class ProfileApi {
      * @throws NotSupportedApiException
      *             <b>ProfileService</b> is not supported.
      */
-    public ProfileApi(SeMobileServiceSession session)
+    public ProfileApi(MobileServiceClient session)
             throws NotConnectedException, NotAuthorizedException,
             NotSupportedApiException {
-        SdkLog.d("ProfileApi", "ProfileApi " + SdkLog.getReference(session));
+        SessionLog.debug("ProfileApi", "ProfileApi " + SessionLog.describe(session));
 
         // Null sessions and other implementations are reported as not connected, because every
-        // later check needs SeMobileServiceSessionImpl.
-        if (null == session || !(session instanceof SeMobileServiceSessionImpl)) {
-            SdkLog.d("ProfileApi",
-                    "Session is invalid " + SdkLog.getReference(session));
+        // later check needs SeMobileServiceSession.
+        if (null == session || !(session instanceof SeMobileServiceSession)) {
+            SessionLog.debug("ProfileApi",
+                    "Session is invalid " + SessionLog.describe(session));
             throw new NotConnectedException("Session is not connected! After connection callback called, new this api class!");
         }
-        SeMobileServiceSessionImpl sessionInstance = (SeMobileServiceSessionImpl) session;
+        SeMobileServiceSession sessionInstance = (SeMobileServiceSession) session;
 
         // The checks run in this order, and the first failure picks the exception. A session that
         // is unconnected and also lacks ProfileService gets NotAuthorizedException, not
         // NotConnectedException.
-        if (!sessionInstance.isAddedService("ProfileService")) {
-            SdkLog.d("ProfileApi",
-                    "Not added service " + SdkLog.getReference(session));
+        if (!sessionInstance.isServiceRequested("ProfileService")) {
+            SessionLog.debug("ProfileApi",
+                    "Not added service " + SessionLog.describe(session));
             throw new NotAuthorizedException("ProfileService is not added service. Before new this api class, you must add this service name on session!");
         }
 
-        if (!sessionInstance.isSessionConnected()) {
-            SdkLog.d("ProfileApi",
+        if (!sessionInstance.areAllServicesConnected()) {
+            SessionLog.debug("ProfileApi",
                     "Session is not connected "
-                            + SdkLog.getReference(session));
+                            + SessionLog.describe(session));
             throw new NotConnectedException("Session is not connected! After connection callback called, new this api class!");
         }
 
-        if (sessionInstance.isSupportedApi("ProfileApi") == false) {
-            SdkLog.d("ProfileApi",
+        if (sessionInstance.isFeatureEnabled("ProfileApi") == false) {
+            SessionLog.debug("ProfileApi",
                     "Api component is not supported. "
-                            + SdkLog.getReference(session));
+                            + SessionLog.describe(session));
             throw new NotSupportedApiException("ProfileApi is not supported");
         }
 
         // A value of 0 means not signed in, and any other value passes.
         if (sessionInstance.getAuthorized() == 0) {
-            SdkLog.d("ProfileApi",
-                    "Account not authorized " + SdkLog.getReference(session));
+            SessionLog.debug("ProfileApi",
+                    "Account not authorized " + SessionLog.describe(session));
             throw new NotAuthorizedException("Account is not authorized! you need sign-in");
         }
         // The session is stored before the version exchange, so a failed exchange still leaves a
@@ -81,7 +81,7 @@ public class ProfileApi {
             sessionInstance.getProfileService().exchangeProfileVersion(
                     3);
         } catch (RemoteException e) {
-            SdkLog.s(e);
+            SessionLog.exception(e);
         }
         sessionInstance.getContext();
     }
@@ -93,8 +93,8 @@ public class ProfileApi {
      * @see ProfileResult
      */
     public ProfileResult getProfile() {
-        SdkLog.d("ProfileApi",
-                "getProfile " + SdkLog.getReference(mSessionInstance));
+        SessionLog.debug("ProfileApi",
+                "getProfile " + SessionLog.describe(mSessionInstance));
         CommonResultStatus status;
         Profile profile = null;
         // On any caught failure the profile stays null and the status code is -1. On success the
@@ -103,12 +103,12 @@ public class ProfileApi {
             profile = mSessionInstance.getProfileService().getProfile();
             status = new CommonResultStatus(1);
         } catch (RemoteException e) {
-            SdkLog.s(e);
+            SessionLog.exception(e);
             status = new CommonResultStatus(
                     -1,
                     "RemoteException", "RemoteException");
         } catch (NullPointerException e) {
-            SdkLog.s(e);
+            SessionLog.exception(e);
             status = new CommonResultStatus(
                     -1,
                     "NullPointerException", "NullPointerException");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import bixby.companion.ipc.a;
+import com.samsung.android.oneconnect.companionservice.IService;
 
 import java.util.function.Consumer;
 
@@ -16,7 +16,7 @@ import java.util.function.Consumer;
  */
 final class CompanionConnection implements ServiceConnection {
   private final String tag;
-  private Consumer<a> onBound;
+  private Consumer<IService> onBound;
   private Context context;
   private Consumer<? super Throwable> onError;
   private boolean disconnecting;
@@ -48,7 +48,7 @@ final class CompanionConnection implements ServiceConnection {
     }
   }
 
-  void connect2(Context context, Consumer<a> onBound, Consumer<? super Throwable> errorHandler) {
+  void connect2(Context context, Consumer<IService> onBound, Consumer<? super Throwable> errorHandler) {
     if (this.connectIssued) {
       Logger2.log(this.tag, "connect() was already issued.");
       return;
@@ -59,6 +59,10 @@ final class CompanionConnection implements ServiceConnection {
     this.onBound = onBound;
     this.onError = errorHandler;
     this.tryToBind();
+  }
+
+  boolean isConnected() {
+    return this.bound;
   }
 
   /**
@@ -110,7 +114,7 @@ final class CompanionConnection implements ServiceConnection {
 
     // The bound handler is not called while disconnecting. bound is still set to true afterwards.
     if (!this.disconnecting) {
-      this.onBound.accept(a.a_2.a(service));
+      this.onBound.accept(IService.Stub.asInterface(service));
     }
 
     this.bound = true;

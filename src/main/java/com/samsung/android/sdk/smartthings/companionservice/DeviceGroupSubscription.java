@@ -35,8 +35,8 @@ public final class DeviceGroupSubscription extends Subscription<DeviceGroupSubsc
             // and fields.
             DeviceGroupSubscription subscription = super.build();
             // the second argument selects which filter the applier sets
-            Optional.ofNullable(mIdFilters).ifPresent(new DeviceGroupFilterApplier(subscription, 0));
-            Optional.ofNullable(mLocationIdFilters).ifPresent(new DeviceGroupFilterApplier(subscription, 1));
+            Optional.ofNullable(mIdFilters).ifPresent(ids -> applyIdFilters(subscription, ids));
+            Optional.ofNullable(mLocationIdFilters).ifPresent(ids -> applyLocationIdFilters(subscription, ids));
             return subscription;
         }
 
@@ -116,7 +116,7 @@ public final class DeviceGroupSubscription extends Subscription<DeviceGroupSubsc
     }
 
     public static Builder builder() {
-        return new Builder(new RequestCreator(12));
+        return new Builder(DeviceGroupSubscription::create);
     }
 
     @Override

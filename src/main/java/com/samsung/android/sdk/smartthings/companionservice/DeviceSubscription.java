@@ -98,7 +98,7 @@ public class DeviceSubscription extends Subscription<DeviceSubscription.Event> {
     }
 
     public static Builder builder() {
-        return new Builder(new RequestCreator(14));
+        return new Builder(DeviceSubscription::create);
     }
 
     @Override
@@ -127,12 +127,12 @@ public class DeviceSubscription extends Subscription<DeviceSubscription.Event> {
             // The subscription must exist before filters are put into its params.
             DeviceSubscription subscription = super.build();
             // the second argument selects which filter the applier sets
-            Optional.ofNullable(mIdFilters).ifPresent(new DeviceFilterApplier(subscription,            0));
-            Optional.ofNullable(mRoomIdFilters).ifPresent(new DeviceFilterApplier(subscription,         1));
-            Optional.ofNullable(mLocationIdFilters).ifPresent(new DeviceFilterApplier(subscription,     2));
+            Optional.ofNullable(mIdFilters).ifPresent(ids -> applyDeviceIdFilters(subscription, ids));
+            Optional.ofNullable(mRoomIdFilters).ifPresent(ids -> applyRoomIdFilters(subscription, ids));
+            Optional.ofNullable(mLocationIdFilters).ifPresent(ids -> applyLocationIdFilters(subscription, ids));
             // Content types are converted to resource type strings first. A null or empty list
             // gives null, so no resource type filter is set.
-            Optional.ofNullable(toResourceTypes(mContentTypeFilters)).ifPresent(new DeviceFilterApplier(subscription,   3));
+            Optional.ofNullable(toResourceTypes(mContentTypeFilters)).ifPresent(types -> applyResourceTypeFilters(subscription, types));
             return subscription;
         }
 

@@ -1,22 +1,21 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import Vp.A;
-import Vp.C_2;
-import Vp.z_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import android.content.Context;
 
-import com.samsung.android.oneconnect.companionservice.EnabledCapsuleMapper;
-import com.samsung.android.oneconnect.companionservice.EnabledCapsuleMapperProxy;
-import com.samsung.android.oneconnect.companionservice.MessageSupplier;
+import com.samsung.android.oneconnect.companionservice.IService;
+import com.samsung.android.oneconnect.companionservice.IServiceCallback;
 
-import sq.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Runs one request against the companion service for one subscriber. subscribe stores the emitter
  * and connects; the connection listeners then pass on either the service or an error.
  */
-final class Executor<R extends Response> implements C_2 {
+final class Executor<R extends Response> implements SingleOnSubscribe<R> {
     private final String mTag;
 
     /**
@@ -29,15 +28,15 @@ final class Executor<R extends Response> implements C_2 {
 
     private final Request<R> mRequest;
 
-    private final CompanionServiceConnection mConnection;
+    private final CompanionConnection mConnection;
 
-    private A mEmitter;
+    private SingleEmitter<R> mEmitter;
 
     private Executor(Context context, Request<R> request) {
         this.mTag = "Executor::" + request.getClass().getSimpleName();
-        if(DebugHelper.DEBUG) Logger.i(mTag, "Constructor");
+        if(DebugHelper.DEBUG) Logger2.log(mTag, "Constructor");
         this.mContext = context;
-        this.mConnection = new CompanionServiceConnection(request.getClass().getSimpleName());
+        this.mConnection = new CompanionConnection(request.getClass().getSimpleName());
         this.mRequest = request;
     }
 
@@ -45,7 +44,7 @@ final class Executor<R extends Response> implements C_2 {
         executor.issueOnError(throwable);
     }
 
-    public static void forwardRequest(Executor executor, EnabledCapsuleMapper capsule) {
+    public static void forwardRequest(Executor executor, IService capsule) {
         executor.handleRequest(capsule);
     }
 
@@ -54,7 +53,7 @@ final class Executor<R extends Response> implements C_2 {
     }
 
     private void dispose() {
-        if(DebugHelper.DEBUG) Logger.i(mTag, "dispose");
+        if(DebugHelper.DEBUG) Logger2.log(mTag, "dispose");
         mDisposed = true;
         mConnection.disconnect();
     }
@@ -63,8 +62,8 @@ final class Executor<R extends Response> implements C_2 {
         return GsonHelper.toJson(mRequest.getParams(), Request.TYPE);
     }
 
-    private void handleAsyncRequest(final EnabledCapsuleMapper capsule) {
-        final MessageSupplier supplier = new MessageSupplier() {
+    private void handleAsyncRequest(final IService capsule) {
+        final IServiceCallback.Stub supplier = new IServiceCallback.Stub() {
             private static final String PARTED = "PARTED";
 
             private boolean mIsParted;
@@ -86,11 +85,11 @@ final class Executor<R extends Response> implements C_2 {
             @Override
             public void onResultReceived(String msg) {
                 try {
-                    if(DebugHelper.DEBUG) Logger.i(mTag, "cb msg=" + msg);
+                    if(DebugHelper.DEBUG) Logger2.log(mTag, "cb msg=" + msg);
                     // After dispose, every later callback is dropped, including the pieces of a
                     // parted message.
                     if(mDisposed) {
-                        if(DebugHelper.DEBUG) Logger.i(mTag, "onResultReceived, but disposed");
+                        if(DebugHelper.DEBUG) Logger2.log(mTag, "onResultReceived, but disposed");
                         return;
                     }
                     // a parted message announces the total length, then arrives in pieces
@@ -114,7 +113,7 @@ final class Executor<R extends Response> implements C_2 {
                         }
                     }
                 } catch(Throwable throwable) {
-                    if(DebugHelper.DEBUG) Logger.i(mTag, "onResultReceived", throwable);
+                    if(DebugHelper.DEBUG) Logger2.logWithThrowable(mTag, "onResultReceived", throwable);
                     issueOnError(throwable);
                 }
             }
@@ -124,13 +123,13 @@ final class Executor<R extends Response> implements C_2 {
             int what = mRequest.what();
             // For async requests the return value is only an acknowledgement; the results arrive
             // through the supplier.
-            String resMsg = ((EnabledCapsuleMapperProxy) capsule).request(what, reqMsg, supplier);
+            String resMsg = capsule.request(what, reqMsg, supplier);
             if(DebugHelper.DEBUG) {
-                Logger.i(mTag, "req msg=" + reqMsg);
-                Logger.i(mTag, "res msg=" + resMsg);
+                Logger2.log(mTag, "req msg=" + reqMsg);
+                Logger2.log(mTag, "res msg=" + resMsg);
             }
             Response response = GsonHelper.fromJson(resMsg, Response.TYPE);
-            Logger.i(mTag, "response : " + response);
+            Logger2.log(mTag, "response : " + response);
             throwIfExceptionIsNotNull(response.remoteException);
             // A reply that was not successful but has no remote exception is still reported as an
             // error.
@@ -138,49 +137,49 @@ final class Executor<R extends Response> implements C_2 {
                 issueOnError(new Exception("couldn't read value"));
             }
         } catch(Throwable throwable) {
-            if(DebugHelper.DEBUG) Logger.i(mTag, "handleAsyncRequest", throwable);
+            if(DebugHelper.DEBUG) Logger2.logWithThrowable(mTag, "handleAsyncRequest", throwable);
             issueOnError(throwable);
         }
     }
 
     /**
      * Async requests and short sync requests run on the calling thread. Only sync requests marked
-     * as long-running go through the z_2 chain.
+     * as long-running go through a Single on the io scheduler.
      */
-    private void handleRequest(final EnabledCapsuleMapper capsule) {
+    private void handleRequest(final IService capsule) {
         if(mRequest.isAsync()) {
             handleAsyncRequest(capsule);
         } else {
             if(mRequest.isSyncTakenLong()) {
-                z_2.e(emitter -> handleSyncRequest(capsule))
-                        .o(f_2.c)
-                        .m(bq.e_2.d, bq.e_2.e);
+                Single.create(emitter -> handleSyncRequest(capsule))
+                        .subscribeOn(Schedulers.io())
+                        .subscribe();
             } else {
                 handleSyncRequest(capsule);
             }
         }
     }
 
-    private void handleSyncRequest(final EnabledCapsuleMapper capsule) {
+    private void handleSyncRequest(final IService capsule) {
         try {
             String reqMsg = getRequestMsg();
             int what = mRequest.what();
-            String resMsg = ((EnabledCapsuleMapperProxy) capsule).request(what, reqMsg, null);
+            String resMsg = capsule.request(what, reqMsg, null);
             if(DebugHelper.DEBUG) {
-                Logger.i(mTag, "req msg=" + reqMsg);
-                Logger.i(mTag, "res msg=" + resMsg);
+                Logger2.log(mTag, "req msg=" + reqMsg);
+                Logger2.log(mTag, "res msg=" + resMsg);
             }
             // Checked after the blocking call returns, so a reply that arrives after dispose is
             // not emitted.
             if(mDisposed) {
-                if(DebugHelper.DEBUG) Logger.i(mTag, "handleSyncRequest, but disposed");
+                if(DebugHelper.DEBUG) Logger2.log(mTag, "handleSyncRequest, but disposed");
                 return;
             }
             R response = GsonHelper.fromJson(resMsg, mRequest.getResponseType());
             throwIfExceptionIsNotNull(response.remoteException);
             issueOnSuccess(response);
         } catch(Throwable throwable) {
-            if(DebugHelper.DEBUG) Logger.i(mTag, "handleSyncRequest", throwable);
+            if(DebugHelper.DEBUG) Logger2.logWithThrowable(mTag, "handleSyncRequest", throwable);
             issueOnError(throwable);
         }
     }
@@ -189,14 +188,14 @@ final class Executor<R extends Response> implements C_2 {
      * Does nothing until subscribe has stored an emitter.
      */
     private void issueOnError(Throwable throwable) {
-        if(mEmitter != null && !((jq.b_2) mEmitter).d()) {
-            ((jq.b_2) mEmitter).c(throwable);
+        if(mEmitter != null && !mEmitter.isDisposed()) {
+            mEmitter.onError(throwable);
         }
     }
 
     private void issueOnSuccess(R response) {
-        if(mEmitter != null && !((jq.b_2) mEmitter).d()) {
-            ((jq.b_2) mEmitter).b(response);
+        if(mEmitter != null && !mEmitter.isDisposed()) {
+            mEmitter.onSuccess(response);
         }
     }
 
@@ -215,11 +214,11 @@ final class Executor<R extends Response> implements C_2 {
     }
 
     @Override
-    public void subscribe(A emitter) {
-        if(DebugHelper.DEBUG) Logger.i(mTag, "subscribe " + emitter);
+    public void subscribe(SingleEmitter<R> emitter) {
+        if(DebugHelper.DEBUG) Logger2.log(mTag, "subscribe " + emitter);
         mEmitter = emitter;
-        // 0 forwards the connected service to the request, 1 forwards a connection error
-        mConnection.connect(mContext, new ConnectionListener(this, 0),
-                                      new ConnectionListener(this, 1));
+        // the connected service goes to the request, a connection error to the emitter
+        mConnection.connect2(mContext, service -> forwardRequest(this, service),
+                                      error -> forwardError(this, error));
     }
 }

@@ -48,7 +48,7 @@ public final class FavoriteSyncConfigurationStateQuery extends Query<FavoriteSyn
     }
 
     public static Builder builder() {
-        return new Builder(new RequestCreator(15));
+        return new Builder(FavoriteSyncConfigurationStateQuery::create);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FavoriteSyncConfigurationStateSubscription extends Subscription<Fav
     }
 
     public static Builder builder() {
-        return new Builder(new RequestCreator(16));
+        return new Builder(FavoriteSyncConfigurationStateSubscription::create);
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class InstallServiceRequest extends Update<InstallServiceRequest.Re
     }
 
     public static Builder builder() {
-        return new Builder(new RequestCreator(17));
+        return new Builder(InstallServiceRequest::new);
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class InstalledServiceListQuery extends Query<InstalledServiceListQ
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        // RequestCreator is handed in as the Callable that CommonBuilder uses to get a fresh
+        // create is handed in as the Callable that CommonBuilder uses to get a fresh
         // request object.
-        return new Builder(new RequestCreator(18));
+        return new Builder(InstalledServiceListQuery::create);
     }
 
     @Override

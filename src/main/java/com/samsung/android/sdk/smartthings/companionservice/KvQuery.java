@@ -39,7 +39,7 @@ public class KvQuery extends Query<KvQuery.Result> {
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(19));
+        return new Builder(KvQuery::create);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class KvUpdate extends Update<KvUpdate.Result> {
      * @return a new {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(20));
+        return new Builder(KvUpdate::create);
     }
 
     @Override

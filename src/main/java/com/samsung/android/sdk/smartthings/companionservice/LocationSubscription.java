@@ -45,7 +45,7 @@ public final class LocationSubscription extends Subscription<LocationSubscriptio
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(22));
+        return new Builder(LocationSubscription::create);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class MediaControlCommand extends Update<MediaControlCommand.Result
      * @return a new {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(23));
+        return new Builder(MediaControlCommand::create);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MediaDeviceQuery extends Query<MediaDeviceQuery.Result> {
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(24));
+        return new Builder(MediaDeviceQuery::create);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class MediaDeviceSubscription extends Subscription<MediaDeviceSubsc
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(25));
+        return new Builder(MediaDeviceSubscription::create);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class NearByDeviceQuery extends Query<NearByDeviceQuery.Result> {
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(26));
+        return new Builder(NearByDeviceQuery::create);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class NearByDeviceSubscription extends Subscription<NearByDeviceSub
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(27));
+        return new Builder(NearByDeviceSubscription::create);
     }
 
     @Override

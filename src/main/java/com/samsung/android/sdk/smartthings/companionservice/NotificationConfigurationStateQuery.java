@@ -31,7 +31,7 @@ public final class NotificationConfigurationStateQuery extends Query<Notificatio
      * @return instance of {@link Builder}
      */
     public static Builder builder() {
-        return new Builder(new RequestCreator(28));
+        return new Builder(NotificationConfigurationStateQuery::create);
     }
 
     @Override

@@ -23,9 +23,7 @@ public class NotificationConfigurationStateSubscription extends Subscription<Not
     }
 
     public static Builder builder() {
-        // Unlike the other requests here, this builder is given a RequestCreator rather than a
-        // RequestSupplier.
-        return new Builder(new RequestCreator(29));
+        return new Builder(NotificationConfigurationStateSubscription::create);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NotificationDismissSubscription extends Subscription<Notifica
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(0));
+        return new Builder(NotificationDismissSubscription::create);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NotificationQuery extends Query<NotificationQuery.Result> {
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(1));
+        return new Builder(NotificationQuery::create);
     }
 
     @Override

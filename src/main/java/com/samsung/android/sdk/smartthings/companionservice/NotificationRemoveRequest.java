@@ -21,7 +21,7 @@ public final class NotificationRemoveRequest extends Update<NotificationRemoveRe
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(2));
+        return new Builder(NotificationRemoveRequest::create);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NotificationSubscription extends Subscription<NotificationSub
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(3));
+        return new Builder(NotificationSubscription::create);
     }
 
     @Override

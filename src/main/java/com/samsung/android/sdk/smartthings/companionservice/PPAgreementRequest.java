@@ -18,7 +18,7 @@ public final class PPAgreementRequest extends Update<PPAgreementRequest.Result> 
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(4));
+        return new Builder(PPAgreementRequest::create);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PluginOpenRequest extends Update<PluginOpenRequest.Result> {
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(5));
+        return new Builder(PluginOpenRequest::create);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PpStateQuery extends Query<PpStateQuery.Result> {
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(6));
+        return new Builder(PpStateQuery::create);
     }
 
     @Override

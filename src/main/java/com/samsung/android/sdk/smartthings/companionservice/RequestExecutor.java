@@ -2,23 +2,24 @@ package com.samsung.android.sdk.smartthings.companionservice;
 
 import android.content.Context;
 
-import bixby.companion.ipc.a;
-import bixby.companion.ipc.b_2;
+import com.samsung.android.oneconnect.companionservice.IService;
+import com.samsung.android.oneconnect.companionservice.IServiceCallback;
 
-import f.d.b0;
-import f.d.x;
-import f.d.z;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one query per subscription. It binds the service, sends the request, and emits one result
  * or error to the stored observer.
  */
-final class RequestExecutor<R extends Response> implements b0<R> {
+final class RequestExecutor<R extends Response> implements SingleOnSubscribe<R> {
   private final String tag;
   private final CompanionConnection connection;
   private final BaseQuery<R> request;
   private final Context context;
-  private z<R> observer;
+  private SingleEmitter<R> observer;
   /**
    * Set by dispose and read from binder callback threads. That is why it is volatile.
    */
@@ -65,8 +66,8 @@ final class RequestExecutor<R extends Response> implements b0<R> {
    * In callback mode the direct return value is only an acknowledgement, parsed as a base
    * Response. The actual result arrives later through the callback.
    */
-  private void handleAsyncRequest(a remoteService) {
-    b_2.a callback = new b_2.a() {
+  private void handleAsyncRequest(IService remoteService) {
+    IServiceCallback.Stub callback = new IServiceCallback.Stub() {
       private int expectedLength;
       private StringBuffer buffer;
       private boolean buffered;
@@ -79,7 +80,7 @@ final class RequestExecutor<R extends Response> implements b0<R> {
       }
 
       @Override
-      public void v2(String response) {
+      public void onResultReceived(String response) {
         try {
           if (DebugHelper.DEBUG) {
             Logger2.log(tag, "cb msg=" + response);
@@ -124,7 +125,7 @@ final class RequestExecutor<R extends Response> implements b0<R> {
 
     try {
       String requestMsg = this.buildRequestJson();
-      String responseMsg = remoteService.u0(this.request.getMessageId(), requestMsg, callback);
+      String responseMsg = remoteService.request(this.request.getMessageId(), requestMsg, callback);
       if (DebugHelper.DEBUG) {
         Logger2.log(this.tag, "req msg=" + requestMsg);
         Logger2.log(this.tag, "res msg=" + responseMsg);
@@ -150,22 +151,22 @@ final class RequestExecutor<R extends Response> implements b0<R> {
   /**
    * Callback mode is checked first, so a query with both flags takes the async path.
    */
-  private void handleRequest(a remoteService) {
+  private void handleRequest(IService remoteService) {
     if (this.request.isCallbackMode()) {
       this.handleAsyncRequest(remoteService);
     } else if (this.request.isOffloaded()) {
       // Offloaded queries run the same sync handling, started through a separately subscribed
       // stream.
-      x.h(emitter -> this.handleSyncOnScheduler(remoteService, emitter)).M(f.d.l0.a.c()).I();
+      Single.create(emitter -> this.handleSyncOnScheduler(remoteService, emitter)).subscribeOn(Schedulers.io()).subscribe();
     } else {
       this.handleSyncRequest(remoteService);
     }
   }
 
-  private void handleSyncRequest(a remoteService) {
+  private void handleSyncRequest(IService remoteService) {
     try {
       String requestMsg = this.buildRequestJson();
-      String responseMsg = remoteService.u0(this.request.getMessageId(), requestMsg, null);
+      String responseMsg = remoteService.request(this.request.getMessageId(), requestMsg, null);
       if (DebugHelper.DEBUG) {
         Logger2.log(this.tag, "req msg=" + requestMsg);
         Logger2.log(this.tag, "res msg=" + responseMsg);
@@ -194,21 +195,21 @@ final class RequestExecutor<R extends Response> implements b0<R> {
   }
 
   private void emitError(Throwable error) {
-    // Emits only when an observer is set and its b() check returns false.
-    if (this.observer != null && !this.observer.b()) {
-      this.observer.f(error);
+    // Emits only when an observer is set and not yet disposed.
+    if (this.observer != null && !this.observer.isDisposed()) {
+      this.observer.onError(error);
     }
 
   }
 
   private void emitResult(R response) {
-    if (this.observer != null && !this.observer.b()) {
-      this.observer.a(response);
+    if (this.observer != null && !this.observer.isDisposed()) {
+      this.observer.onSuccess(response);
     }
 
   }
 
-  private void handleSyncOnScheduler(a remoteService, z e) {
+  private void handleSyncOnScheduler(IService remoteService, SingleEmitter<Object> e) {
     this.handleSyncRequest(remoteService);
   }
 
@@ -234,7 +235,7 @@ final class RequestExecutor<R extends Response> implements b0<R> {
    * runs once the service is bound.
    */
   @Override
-  public void a(z<R> emitter) {
+  public void subscribe(SingleEmitter<R> emitter) {
     if (DebugHelper.DEBUG) {
       Logger2.log(this.tag, "subscribe " + emitter);
     }

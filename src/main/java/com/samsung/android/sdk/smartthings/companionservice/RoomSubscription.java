@@ -31,7 +31,7 @@ public final class RoomSubscription extends Subscription<RoomSubscription.Event>
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(8));
+        return new Builder(RoomSubscription::create);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class RoomSubscription extends Subscription<RoomSubscription.Event>
             final RoomSubscription subscription = super.build();
             // Unset filters are skipped, which leaves their lists null so accept() lets those
             // rooms through.
-            Optional.ofNullable(mIdFilters).ifPresent(new FilterConsumer(subscription, 0));
-            Optional.ofNullable(mLocationIdFilters).ifPresent(new FilterConsumer(subscription, 1));
+            Optional.ofNullable(mIdFilters).ifPresent(ids -> applyIdFilters(subscription, ids));
+            Optional.ofNullable(mLocationIdFilters).ifPresent(ids -> applyLocationIdFilters(subscription, ids));
             return subscription;
         }
 

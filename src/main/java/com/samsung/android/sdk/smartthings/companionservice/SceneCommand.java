@@ -21,7 +21,7 @@ public final class SceneCommand extends Update<SceneCommand.Result> {
     }
 
     public static Builder builder() {
-        return new Builder(new RequestSupplier(9));
+        return new Builder(SceneCommand::create);
     }
 
     @Override

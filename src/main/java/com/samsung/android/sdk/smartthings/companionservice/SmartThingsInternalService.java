@@ -1,14 +1,14 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-import Vp.z_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
-
-import fq.M_2;
-import fq.W_2;
 
 import java.util.Optional;
 
@@ -19,7 +19,7 @@ public final class SmartThingsInternalService {
     static {
         // Logging goes to logcat only when DebugHelper.DEBUG is set.
         if (DebugHelper.DEBUG) {
-            Logger.setLogPrinter(Log::println);
+            Logger2.setSink(Log::i);
         }
     }
 
@@ -60,37 +60,37 @@ public final class SmartThingsInternalService {
         return appInfo.metaData.getInt("com.samsung.android.oneconnect.companion_service.version", SERVICE_IS_NOT_SUPPORTED);
     }
 
-    public static <R extends Response> z_2<R> acquire(Context context, Query<R> query) {
+    public static <R extends Response> Single<R> acquire(Context context, Query<R> query) {
         return acquire0(context, query);
     }
 
-    public static <R extends Response> z_2<R> acquire(Context context, Update<R> update) {
+    public static <R extends Response> Single<R> acquire(Context context, Update<R> update) {
         return acquire0(context, update);
     }
 
-    public static <R extends SubscriptionResponse> Vp.h_2<R> acquire(Context context, Subscription<R> subscription) {
+    public static <R extends SubscriptionResponse> Flowable<R> acquire(Context context, Subscription<R> subscription) {
         // The caller package is stored before the subscriber is built, so the subscriber sees it
         // with the other params.
         subscription.putParam(CALLER_PACKAGE, context.getPackageName());
         // The subscriber is created per subscription and released when the stream ends
-        W_2 source = new W_2(
+        Flowable<R> source = Flowable.using(
                 () -> buildSubscriber(context, subscription),
-                subscriber -> ((Subscriber) subscriber).subscribe(),
-                subscriber -> ((Subscriber) subscriber).unsubscribe());
-        Wp.d_2 scheduler = Wp.b_2.a();
-        return new M_2(source, scheduler, true);
+                subscriber -> SubscriberImpl.createFlowable((Subscriber<R>) subscriber),
+                SubscriberImpl::onDispose);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        return source.subscribeOn(scheduler, true);
     }
 
-    private static <R extends Response> z_2<R> acquire0(Context context, Request<R> request) {
+    private static <R extends Response> Single<R> acquire0(Context context, Request<R> request) {
         // The caller package is stored before the executor is built; any earlier value under this
         // key is replaced.
         request.putParam(CALLER_PACKAGE, context.getPackageName());
         // The executor is created per request and released once the result has been delivered
-        return new jq.j_2(
+        return Single.using(
                 () -> buildExecutor(context, request),
-                executor -> ((Executor) executor).execute(),
-                executor -> ((Executor) executor).close(),
-                1).o(Wp.b_2.a());
+                executor -> Single.create((Executor<R>) executor),
+                Executor::onDispose,
+                true).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public static Subscriber createSubscriber(Context context, Subscription subscription) {

@@ -1,6 +1,9 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
-interface Subscriber<U extends SubscriptionResponse> extends Vp.j_2 {
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+
+interface Subscriber<U extends SubscriptionResponse> extends FlowableOnSubscribe<U> {
     void dispose();
 
     /**
@@ -15,5 +18,5 @@ interface Subscriber<U extends SubscriptionResponse> extends Vp.j_2 {
     void onError(Throwable e);
 
     @Override
-    void subscribe(Vp.i_2 emitter);
+    void subscribe(FlowableEmitter<U> emitter);
 }

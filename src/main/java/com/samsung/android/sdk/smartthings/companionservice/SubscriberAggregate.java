@@ -10,11 +10,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import com.samsung.android.oneconnect.companionservice.CompanionService;
-import com.samsung.android.oneconnect.companionservice.CompanionServiceProxy;
-import com.samsung.android.oneconnect.companionservice.CompanionServiceStub;
-import com.samsung.android.oneconnect.companionservice.ServiceListener;
-import com.samsung.android.oneconnect.companionservice.ServiceListenerStub;
+import com.samsung.android.oneconnect.companionservice.IService;
+import com.samsung.android.oneconnect.companionservice.IServiceListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,8 +39,8 @@ final class SubscriberAggregate {
     private static volatile SubscriberAggregate sInstance;
 
     private final Context mContext;
-    private volatile CompanionServiceConnection mConnection;
-    private volatile CompanionService mService;
+    private volatile CompanionConnection mConnection;
+    private volatile IService mService;
 
     private final HandlerThread mHandlerThread;
     private final Handler mHandler;
@@ -83,14 +80,14 @@ final class SubscriberAggregate {
     }
 
     private void connect() {
-        if (DebugHelper.DEBUG) Logger.i(TAG, "connect");
-        mConnection = new CompanionServiceConnection(TAG);
-        mConnection.connect(mContext, this::onConnected, this::onConnectionError);
+        if (DebugHelper.DEBUG) Logger2.log(TAG, "connect");
+        mConnection = new CompanionConnection(TAG);
+        mConnection.connect2(mContext, this::onConnected, this::onConnectionError);
     }
 
     private void disconnect() {
-        if (DebugHelper.DEBUG) Logger.i(TAG, "disconnect");
-        Optional.ofNullable(mConnection).ifPresent(new ServiceDisconnector());
+        if (DebugHelper.DEBUG) Logger2.log(TAG, "disconnect");
+        Optional.ofNullable(mConnection).ifPresent(CompanionConnection::disconnect);
         mConnection = null;
     }
 
@@ -139,13 +136,13 @@ final class SubscriberAggregate {
         return What.SUBSCRIPTION2 < s.what();
     }
 
-    private void onConnected(CompanionService companionService) {
-        if (DebugHelper.DEBUG) Logger.i(TAG, "onConnected");
+    private void onConnected(IService companionService) {
+        if (DebugHelper.DEBUG) Logger2.log(TAG, "onConnected");
         mService = companionService;
     }
 
     private void onConnectionError(Throwable err) {
-        if (DebugHelper.DEBUG) Logger.i(TAG, "onConnectionError", err);
+        if (DebugHelper.DEBUG) Logger2.logWithThrowable(TAG, "onConnectionError", err);
         // Posted, so that propagateError touches the maps on the handler thread.
         mHandler.obtainMessage(MSG_ERROR, err).sendToTarget();
         mService = null;
@@ -226,12 +223,12 @@ final class SubscriberAggregate {
         if (single || 1 == subscriberList.size()) {
             String requestJson = subscriber.getRequestJson();
             try {
-                Logger.i(TAG, "registerListener for " + what);
-                ServiceListener listener = single
+                Logger2.log(TAG, "registerListener for " + what);
+                IServiceListener listener = single
                         ? mSubscriber2Map.get(subscriber)
                         : mListenerArray.get(what);
                 // one-way binder call that registers the listener
-                CompanionServiceProxy proxy = (CompanionServiceProxy) mService;
+                IService.Proxy proxy = (IService.Proxy) mService;
                 // Parcel layout: interface token, what, request JSON, listener binder. Code 2 is
                 // one-way, so there is no reply parcel.
                 Parcel data = Parcel.obtain();
@@ -240,14 +237,12 @@ final class SubscriberAggregate {
                     data.writeInt(what);
                     data.writeString(requestJson);
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    if (!proxy.mRemote.transact(2, data, null, IBinder.FLAG_ONEWAY)) {
-                        int defaultFlag = CompanionServiceStub.sDefaultFlag;
-                    }
+                    proxy.mRemote.transact(2, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     data.recycle();
                 }
             } catch (RemoteException e) {
-                Logger.i(TAG, "register0", e);
+                Logger2.logWithThrowable(TAG, "register0", e);
                 subscriber.onError(e);
                 unregister0(subscriber);
             }
@@ -277,26 +272,24 @@ final class SubscriberAggregate {
             // With no service bound, the remote unregister is skipped.
             Optional.ofNullable(mService).ifPresent(s -> {
                 try {
-                    Logger.i(TAG, "unregisterListener for " + what);
-                    ServiceListener listener = single
+                    Logger2.log(TAG, "unregisterListener for " + what);
+                    IServiceListener listener = single
                             ? mSubscriber2Map.remove(subscriber)
                             : mListenerArray.get(what);
                     // one-way binder call that unregisters the listener
-                    CompanionServiceProxy proxy = (CompanionServiceProxy) s;
+                    IService.Proxy proxy = (IService.Proxy) s;
                     Parcel data = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("com.samsung.android.oneconnect.companionservice.IService");
                         data.writeInt(what);
                         data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                         // Transaction code 3 is the one-way counterpart of code 2 in register0.
-                        if (!proxy.mRemote.transact(3, data, null, IBinder.FLAG_ONEWAY)) {
-                            int defaultFlag = CompanionServiceStub.sDefaultFlag;
-                        }
+                        proxy.mRemote.transact(3, data, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         data.recycle();
                     }
                 } catch (RemoteException e) {
-                    Logger.i(TAG, "register0", e);
+                    Logger2.logWithThrowable(TAG, "register0", e);
                 }
             });
         }
@@ -325,7 +318,7 @@ final class SubscriberAggregate {
      * Binder the service calls back. Every event goes to each subscriber in the set, and the what
      * argument is ignored.
      */
-    public static final class ListenerRepeater extends ServiceListenerStub {
+    public static final class ListenerRepeater extends IServiceListener.Stub {
         /**
          * For groups this is the live CopyOnWriteArraySet, so members added later are reached.
          * Iteration tolerates concurrent changes.

@@ -1,5 +1,10 @@
 package com.samsung.android.sdk.smartthings.companionservice;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+
 final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber<U> {
     private final SubscriberAggregate mSubscriberAggregate;
     private final Subscription<U> mSubscription;
@@ -9,11 +14,11 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
      * Assigned in subscribe before register is posted, so events arriving after the remote
      * registration find it.
      */
-    private Vp.i_2 mEmittor;
+    private FlowableEmitter<U> mEmittor;
 
     private SubscriberImpl(SubscriberAggregate subscriberAggregate, Subscription<U> subscription) {
         mTag = "Subscriber::" + subscription.getClass().getSimpleName();
-        if (DebugHelper.DEBUG) Logger.i(mTag, "Constructor");
+        if (DebugHelper.DEBUG) Logger2.log(mTag, "Constructor");
         mSubscriberAggregate = subscriberAggregate;
         mSubscription = subscription;
     }
@@ -37,7 +42,7 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
     @SuppressWarnings("unchecked")
     @Override
     public void onEvent(String json) {
-        if (((fq.e_2) mEmittor).b.d()) {
+        if (mEmittor.isCancelled()) {
             return;
         }
 
@@ -45,7 +50,7 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
         // A remoteException in the payload is wrapped in a RuntimeException, and the event skips
         // accept and dispose.
         if (null != result.remoteException) {
-            ((fq.e_2) mEmittor).e(new RuntimeException(result.remoteException));
+            mEmittor.onError(new RuntimeException(result.remoteException));
             return;
         }
 
@@ -57,15 +62,15 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
         }
 
         if (shouldDispose) {
-            Logger.i(mTag, "dispose by condition");
+            Logger2.log(mTag, "dispose by condition");
             dispose();
         }
     }
 
     @Override
     public void onError(Throwable err) {
-        if (null != mEmittor && !((fq.e_2) mEmittor).b.d()) {
-            mEmittor.a(err);
+        if (null != mEmittor && !mEmittor.isCancelled()) {
+            mEmittor.onError(err);
         }
     }
 
@@ -78,16 +83,13 @@ final class SubscriberImpl<U extends SubscriptionResponse> implements Subscriber
         subscriber.dispose();
     }
 
-    static public <U extends SubscriptionResponse> mt.a_2 createFlowable(Vp.j_2 source) {
-        Vp.a_2 mode = Vp.a_2.BUFFER;
-        int bufferSize = Vp.h_2.a;
-        bq.e_2.b(source, "source is null");
-        bq.e_2.b(mode, "mode is null");
-        return new fq.i_2(source, mode);
+    static public <U extends SubscriptionResponse> Flowable<U> createFlowable(FlowableOnSubscribe<U> source) {
+        BackpressureStrategy mode = BackpressureStrategy.BUFFER;
+        return Flowable.create(source, mode);
     }
 
     @Override
-    public void subscribe(Vp.i_2 emitter) {
+    public void subscribe(FlowableEmitter<U> emitter) {
         mEmittor = emitter;
         mSubscriberAggregate.register(this);
     }

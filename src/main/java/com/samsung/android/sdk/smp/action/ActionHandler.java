@@ -15,11 +15,11 @@ import com.samsung.android.sdk.smp.internal.exception.AuthException;
 import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
-import com.samsung.android.sdk.smp.common.exception.NotSupportedException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
 import com.samsung.android.sdk.smp.prefs.SmpPrefs;
 import com.samsung.android.sdk.smp.util.SmpLog;
 import com.samsung.android.sdk.smp.util.TimeUtils;
-import com.samsung.android.sdk.smp.t.SmpManager;
+import com.samsung.android.sdk.smp.core.SmpManager;
 import com.samsung.android.sdk.smp.gdpr.GdprManager;
 import com.samsung.android.sdk.smp.push.ack.AckManager;
 import com.samsung.android.sdk.smp.request.SessionTracker;
@@ -92,7 +92,7 @@ public class ActionHandler {
         } else if (Task.SystemTaskType.HANDLE_APP_UPDATE_EVENT.equals(taskId) || Task.SystemTaskType.HANDLE_BOOT_COMPLETED_EVENT.equals(taskId)) {
             // The test-mode check runs at most once per process, even though both startup events
             // reach this branch.
-            if (!TestModeChecker.isChecked()) {
+            if (!TestModeChecker.wasChecked()) {
                 TestModeChecker.checkTestMode(context);
             }
             // The flag is true only for HANDLE_BOOT_COMPLETED_EVENT and false for an app update.
@@ -115,9 +115,9 @@ public class ActionHandler {
                     fcmServiceRetryCount++;
                     smpPrefs.setFcmServiceRetryCount(fcmServiceRetryCount);
 
-                    // The alarm fires FCM_SERVICE_COMPLEMENTARY_RETRY_INTERVAL after the current
+                    // The alarm fires FIVE_MINUTES_IN_MILLIS after the current
                     // time and carries no payload.
-                    TaskScheduler.scheduleAlarm(context, new Task(Task.SystemTaskType.FCM_SERVICE_COMPLEMENTARY_EVENT, null), (System.currentTimeMillis() + TimeIntervals.FCM_SERVICE_COMPLEMENTARY_RETRY_INTERVAL), 0);
+                    TaskScheduler.scheduleAlarm(context, new Task(Task.SystemTaskType.FCM_SERVICE_COMPLEMENTARY_EVENT, null), (System.currentTimeMillis() + TimeIntervals.FIVE_MINUTES_IN_MILLIS), 0);
                 } else {
                     SmpLog.info(TAG, "over FcmService complementary retry count");
                 }
@@ -171,14 +171,14 @@ public class ActionHandler {
                 SmpLog.errorTagged(TAG, mid, "handleAction error. invalid action : " + action);
             }
 
-        } catch (ConnectionException | NotSupportedException | CancelledException | InvalidArgumentException | AuthException e) {
+        } catch (ConnectionException | NotSupportedException2 | CancelledException | InvalidArgumentException | AuthException e) {
             MarketingHandler.handleException(e, context, mid);
         } finally {
             dbHandler.close();
         }
     }
 
-    private static void handleMarketingBasicAction(Context context, String mid, Bundle data, DisplayStatus status) throws ConnectionException, NotSupportedException, CancelledException, InvalidArgumentException, AuthException {
+    private static void handleMarketingBasicAction(Context context, String mid, Bundle data, DisplayStatus status) throws ConnectionException, NotSupportedException2, CancelledException, InvalidArgumentException, AuthException {
         if (data == null) {
             SmpLog.errorTagged(TAG, mid, "handleMarketingBasicAction error. data is null");
             return;
@@ -198,22 +198,22 @@ public class ActionHandler {
                 MarketingHandler.handleNewMarketing(context, mid, data.getString("msg_type"), data.getString("userdata"), data.getInt("display_id"));
                 break;
             case "download_res":
-                MarketingHandler.getMarketing(context, mid).downloadResources(context);
+                MarketingHandler.getMarketing(context, mid).requestStatus(context);
                 break;
             case "get_marketing_status":
-                MarketingHandler.getMarketing(context, mid).requestMarketingStatus(context);
+                MarketingHandler.getMarketing(context, mid).fetchMarketingStatus(context);
                 break;
             case "display": {
                 // If the flag is absent, Bundle.getBoolean returns false, so the display is
                 // treated as not the first one.
                 boolean isFirstDisplay = data.getBoolean("is_first_display");
-                MarketingHandler.getMarketing(context, mid).display(context, isFirstDisplay);
+                MarketingHandler.getMarketing(context, mid).display2(context, isFirstDisplay);
                 break;
             }
         }
     }
 
-    private static void handleScreenOn(Context context, String mid, Bundle data) throws ConnectionException {
+    private static void handleScreenOn(Context context, String mid, Bundle data) throws ConnectionException, NotSupportedException2, CancelledException, InvalidArgumentException, AuthException {
         if (data == null) {
             SmpLog.errorTagged(TAG, mid, "handleScreenOn error. data is null");
             return;
@@ -233,7 +233,7 @@ public class ActionHandler {
                 ScreenOnManager.getInstance().startChecking(context, mid, startTime, endTime, listeningStartTime, displayStartTime, listeningEndTimeMillis);
             } break;
             case "screen_on_fired": {
-                MarketingHandler.getMarketing(context, mid).onScreenOnFired(context);
+                MarketingHandler.getMarketing(context, mid).display2(context, true);
             } break;
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.constants.PushConfig;
-import com.samsung.android.sdk.smp.common.exception.InvalidDataException;
-import com.samsung.android.sdk.smp.common.exception.LocaleNotFoundException;
-import com.samsung.android.sdk.smp.common.exception.ResourceException;
-import com.samsung.android.sdk.smp.common.exception.UnsupportedTypeException;
+import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
+import com.samsung.android.sdk.smp.internal.exception.StorageException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.internal.exception.CancelledException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.FileUtils2;
 import com.samsung.android.sdk.smp.util.PathUtils;
@@ -44,12 +44,12 @@ abstract class AppDataParser {
 		}
 	}
 
-	protected static MarketingMessage createMessage(Context context, String messageId, String type, String userData, int requestCode) throws UnsupportedTypeException, InvalidDataException {
+	protected static MarketingMessage createMessage(Context context, String messageId, String type, String userData, int requestCode) throws CancelledException, InvalidArgumentException {
 
 		/* check params */
 		if (messageId == null || type == null || userData == null || requestCode < 0) {
 			SmpLog.errorTagged(logTag, messageId, "invalid appdata");
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 
 		try {
@@ -60,30 +60,30 @@ abstract class AppDataParser {
 			parser.applyUserData(context, message, userDataJson);
 
 			// A message that parsed but is not supported on this device falls through to
-			// UnsupportedTypeException.
+			// CancelledException.
 			if (message.isSupportedType(context)) {
 				return message;
 			}
 
 		} catch (JSONException e) {
 			SmpLog.errorTagged(logTag, messageId, "invalid appdata. " + e.toString());
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 
-		throw new UnsupportedTypeException();
+		throw new CancelledException();
 	}
 
 	/**
 	 * read text file and apply values
 	 */
-	protected static void loadResources(Context context, MarketingMessage message) throws ResourceException, LocaleNotFoundException, UnsupportedTypeException, InvalidDataException, IOException {
+	protected static void loadResources(Context context, MarketingMessage message) throws NotSupportedException2, StorageException, CancelledException, InvalidArgumentException, IOException {
 
 		try {
 			String filePath = PathUtils.getTextFilePath(context, message.getMarketingId());
 			String text = FileUtils2.readFile(filePath);
 			// Keeps only the span from the first '{' to the last '}' inclusive, so "xx{...}yy"
 			// becomes "{...}". With no '{' the index is -1, substring throws
-			// IndexOutOfBoundsException, and that is reported below as InvalidDataException.
+			// IndexOutOfBoundsException, and that is reported below as InvalidArgumentException.
 			// IOException from readFile is not caught and reaches the caller unchanged.
 			String textJson = text.substring(text.indexOf('{'), text.lastIndexOf('}') + 1);
 
@@ -104,7 +104,7 @@ abstract class AppDataParser {
 
 		} catch (IndexOutOfBoundsException | JSONException e) {
 			SmpLog.errorTagged(logTag, message.getMarketingId(), "invalid resource. " + e.toString());
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 	}
 
@@ -195,7 +195,7 @@ abstract class AppDataParser {
 	}
 
 
-	private static JSONObject selectLocaleObject(JSONObject json) throws LocaleNotFoundException, InvalidDataException {
+	private static JSONObject selectLocaleObject(JSONObject json) throws StorageException, InvalidArgumentException {
 
 		try {
 			String locale = DeviceUtils.getLocale();
@@ -225,19 +225,19 @@ abstract class AppDataParser {
 						SmpLog.debug(logTag, "use default locale");
 					} else {
 						// This is not a JSONException, so it escapes the catch below unchanged.
-						throw new LocaleNotFoundException();
+						throw new StorageException();
 					}
 				}
 			}
 
 			// A value under the key that is not an object throws JSONException, which is reported
-			// as InvalidDataException.
+			// as InvalidArgumentException.
 			seljson = json.getJSONObject(selkey);
 			return seljson;
 
 		} catch (JSONException e) {
 			SmpLog.error(logTag, "invalid text resource. " + e.toString());
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 	}
 
@@ -303,7 +303,7 @@ abstract class AppDataParser {
 		return buildLocalizedUrl("type3", json.getString("bURL"), json.getString("fname"), lang3, type3);
 	}
 
-	private static <T> List<T> parseRangePair(String messageId, JSONObject json, String fieldName, Class<T> clazz) throws InvalidDataException, JSONException {
+	private static <T> List<T> parseRangePair(String messageId, JSONObject json, String fieldName, Class<T> clazz) throws InvalidArgumentException, JSONException {
 
 		String raw = removeWhitespace(json.getString(fieldName));
 		// After whitespace removal, "9, 18" gives [9, 18]. Exactly two parts are required: "9,"
@@ -314,7 +314,7 @@ abstract class AppDataParser {
 
 		if (parts.length != 2) {
 			SmpLog.errorTagged(logTag, messageId, "invalid " + fieldName);
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 
 		List<T> result = new ArrayList<>();
@@ -337,7 +337,7 @@ abstract class AppDataParser {
 	 * A missing field yields the default. A present but malformed field still fails. The default
 	 * list must hold at least two entries, because callers read get(0) and get(1).
 	 */
-	private static <T> List<T> parseRangeOrDefault(String messageId, JSONObject json, String fieldName, Class<T> clazz, List<T> defaultValue) throws InvalidDataException, JSONException {
+	private static <T> List<T> parseRangeOrDefault(String messageId, JSONObject json, String fieldName, Class<T> clazz, List<T> defaultValue) throws InvalidArgumentException, JSONException {
 		if (!json.has(fieldName)) {
 			SmpLog.info(logTag, fieldName + " not found. set to default");
 			return defaultValue;
@@ -352,28 +352,28 @@ abstract class AppDataParser {
 
 	/**
 	 * Only these two message classes have parsers. Any other class throws
-	 * UnsupportedTypeException.
+	 * CancelledException.
 	 */
-	private static AppDataParser selectParser(MarketingMessage message) throws UnsupportedTypeException {
+	private static AppDataParser selectParser(MarketingMessage message) throws CancelledException {
 		AppDataParser parser;
 		if (message instanceof FlipNotification) {
 			parser = new FlipNotificationParser();
 		} else if (message instanceof PopupNotification) {
-			parser = new PopupResourceParser();
+			parser = new PopupDataParser();
 		} else {
-			throw new UnsupportedTypeException();
+			throw new CancelledException();
 		}
 		return parser;
 	}
 
-	protected abstract void processResourceJson(MarketingMessage message, JSONObject json) throws ResourceException, InvalidDataException;
+	protected abstract void processResourceJson(MarketingMessage message, JSONObject json) throws NotSupportedException2, InvalidArgumentException;
 
-	protected abstract void processAssets(Context context, MarketingMessage message) throws ResourceException, InvalidDataException;
+	protected abstract void processAssets(Context context, MarketingMessage message) throws NotSupportedException2, InvalidArgumentException;
 
 	/**
 	 * apply json to MarketingMessage obj.
 	 */
-	protected void applyUserData(Context context, MarketingMessage message, JSONObject json) throws InvalidDataException {
+	protected void applyUserData(Context context, MarketingMessage message, JSONObject json) throws InvalidArgumentException {
 		try {
 			/* set 'st' */
 			JSONObject stJson = json.getJSONObject("st");
@@ -400,7 +400,7 @@ abstract class AppDataParser {
 			int[] feedbackDispersion = parseFeedbackDispersion(json.optJSONArray("feedbackDispersion"));
 
 			if (!validateTimeSettings(message.getMarketingId(), ts, randomDisplayRange, timeToLive, expireTime, screenOnTime, feedbackDispersion)) {
-				throw new InvalidDataException();
+				throw new InvalidArgumentException();
 			}
 
 			message.setPriority(feedbackDispersion[0]);
@@ -453,7 +453,7 @@ abstract class AppDataParser {
 
 				/* check filter data */
 				if (!isFilterValid(filter)) {
-					throw new InvalidDataException();
+					throw new InvalidArgumentException();
 				}
 
 				message.setFilter(filter);
@@ -472,7 +472,7 @@ abstract class AppDataParser {
 
 		} catch (Exception e) {
 			SmpLog.errorTagged(logTag, message.getMarketingId(), "invalid userdata. " + e.toString());
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 	}
 
@@ -536,7 +536,7 @@ abstract class AppDataParser {
 		return true;
 	}
 
-	protected static TimeSettings parseTimeSettings(String msgId, JSONObject json) throws InvalidDataException, JSONException {
+	protected static TimeSettings parseTimeSettings(String msgId, JSONObject json) throws InvalidArgumentException, JSONException {
 		String timeBase = json.optString("timeBase", "local");
 
 		// cardDisplayTime and ttl are mandatory. Missing either throws JSONException from
@@ -588,12 +588,12 @@ abstract class AppDataParser {
         return true;
     }
 
-	private int[] parseFeedbackDispersion(JSONArray fd) throws InvalidDataException, JSONException {
+	private int[] parseFeedbackDispersion(JSONArray fd) throws InvalidArgumentException, JSONException {
 		if (fd == null) {
 			return new int[]{1, 10};
 		}
 		if (fd.length() != 2) {
-			throw new InvalidDataException();
+			throw new InvalidArgumentException();
 		}
 		return new int[]{fd.getInt(0), fd.getInt(1)};
 	}

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.samsung.android.sdk.smp.cache.VariableStore;
-import com.samsung.android.sdk.smp.common.network.ServerUri;
+import com.samsung.android.sdk.smp.network.request.ApiRequest;
 import com.samsung.android.sdk.smp.constants.CardEventType;
 import com.samsung.android.sdk.smp.constants.PushConfig;
 import com.samsung.android.sdk.smp.database.MarketingDatabase;
@@ -361,7 +361,7 @@ public class FeedbackManager
         }
         try
         {
-            String base = ServerUri.getBaseUri().buildUpon().toString();
+            String base = ApiRequest.getBaseUri().buildUpon().toString();
             URI baseUri = new URI(base).normalize();
             URI target = new URI(base + feedbackPath).normalize();
             if(!TextUtils.equals(baseUri.getScheme(), target.getScheme())

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
-import com.samsung.android.sdk.smp.common.network.ServerUri;
+import com.samsung.android.sdk.smp.network.request.ApiRequest;
 
 /**
  * POSTs method 1 to applications/appId/marketings/marketingId with a body holding only "uid".
@@ -25,7 +25,7 @@ class FeedbackMarketingRequest extends JsonApiRequest
 
 	@Override
 	public String getUrl() {
-		return ServerUri.getApplicationsUri().buildUpon()
+		return ApiRequest.getApplicationsUri().buildUpon()
 		             .appendPath(appId)
 		             .appendPath("marketings")
 		             .appendPath(marketingId).toString();

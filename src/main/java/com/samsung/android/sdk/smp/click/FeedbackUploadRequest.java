@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp.click;
 import org.json.JSONObject;
 
 import com.samsung.android.sdk.smp.network.request.JsonApiRequest;
-import com.samsung.android.sdk.smp.common.network.ServerUri;
+import com.samsung.android.sdk.smp.network.request.ApiRequest;
 
 /**
  * Request that sends one external feedback path to the server with method 1, no JSON body and no
@@ -19,7 +19,7 @@ public class FeedbackUploadRequest extends JsonApiRequest
     }
 
     @Override
-    public String getUrl() {return ServerUri.getBaseUri().buildUpon().toString()+feedbackId; }
+    public String getUrl() {return ApiRequest.getBaseUri().buildUpon().toString()+feedbackId; }
 
     @Override
     public int getMethod()

@@ -103,7 +103,7 @@ class FlipNotification extends MarketingMessage {
     @Override
     public boolean isSupportedType(Context context) {
         return super.isSupportedType(context)
-               && PushConfig.NotificationLayout.isSupportedLayout(context, this.fType, this.eType);
+               && PushConfig.NotificationLayout.isSupportedStyle(context, this.fType, this.eType);
     }
 
     protected int getFFlipAnim() {
@@ -283,8 +283,8 @@ class FlipNotification extends MarketingMessage {
     }
 
     @Override
-    public Bundle createBundle() {
-        Bundle bundle = super.createBundle();
+    public Bundle getBundle() {
+        Bundle bundle = super.getBundle();
 
         bundle.putString("ticker", this.getTicker());
         bundle.putInt("f_type", getFType());

@@ -38,7 +38,7 @@ class FlipNotificationParser extends AppDataParser {
                         FileUtils2.findExistingFile(
                                 targetDir,
                                 flipFieldName + j,
-                                PushConfig.EXTENSION_CHECK_LIST);
+                                PushConfig.IMAGE_EXTENSIONS);
                 if (filePath == null) {
                     if (j == 1) {
                         throw new InvalidArgumentException();
@@ -56,7 +56,7 @@ class FlipNotificationParser extends AppDataParser {
                 FileUtils2.findExistingFile(
                         targetDir,
                         flipFieldName,
-                        PushConfig.EXTENSION_CHECK_LIST);
+                        PushConfig.IMAGE_EXTENSIONS);
         // Large and small icons are optional, and a missing file stores null. Any other field
         // requires an existing file, but only bigPicture and banner store it.
         if ("largeIcon".equals(flipFieldName)) {

@@ -4,28 +4,26 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.command.Command;
-import com.samsung.android.sdk.smp.command.CommandScheduler;
-import com.samsung.android.sdk.smp.command.MarketingCommand;
-import com.samsung.android.sdk.smp.common.constants.Constants;
-import com.samsung.android.sdk.smp.common.constants.FeedbackEvent;
-import com.samsung.android.sdk.smp.common.constants.MarketingConstants;
-import com.samsung.android.sdk.smp.common.constants.MarketingState;
-import com.samsung.android.sdk.smp.common.database.DBHandler;
-import com.samsung.android.sdk.smp.common.exception.DatabaseException;
-import com.samsung.android.sdk.smp.common.exception.DisplayNotAvailableException;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
-import com.samsung.android.sdk.smp.common.exception.NotSupportedTypeException;
-import com.samsung.android.sdk.smp.common.exception.WrongMetaDataException;
-import com.samsung.android.sdk.smp.common.fcm.FcmServiceDbHandler;
-import com.samsung.android.sdk.smp.common.preference.PrefManager;
-import com.samsung.android.sdk.smp.common.util.DeviceUtil;
-import com.samsung.android.sdk.smp.common.util.FileUtil;
-import com.samsung.android.sdk.smp.common.util.LogUtil;
-import com.samsung.android.sdk.smp.common.util.PathUtil;
-import com.samsung.android.sdk.smp.common.util.TimeUtil;
-import com.samsung.android.sdk.smp.display.DisplayHandler;
-import com.samsung.android.sdk.smp.realtime.RealTimeManager;
+import com.samsung.android.sdk.smp.cache.VariableStore;
+import com.samsung.android.sdk.smp.constants.CardEventType;
+import com.samsung.android.sdk.smp.constants.DisplayStatus;
+import com.samsung.android.sdk.smp.constants.PushConfig;
+import com.samsung.android.sdk.smp.constants.TimeIntervals;
+import com.samsung.android.sdk.smp.database.MarketingDatabase;
+import com.samsung.android.sdk.smp.internal.exception.AuthException;
+import com.samsung.android.sdk.smp.internal.exception.CancelledException;
+import com.samsung.android.sdk.smp.internal.exception.ConnectionException;
+import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
+import com.samsung.android.sdk.smp.internal.exception.NotSupportedException2;
+import com.samsung.android.sdk.smp.prefs.SmpPrefs;
+import com.samsung.android.sdk.smp.task.MarketingTask;
+import com.samsung.android.sdk.smp.task.Task;
+import com.samsung.android.sdk.smp.task.TaskScheduler;
+import com.samsung.android.sdk.smp.util.DeviceUtils;
+import com.samsung.android.sdk.smp.util.FileUtils2;
+import com.samsung.android.sdk.smp.util.PathUtils;
+import com.samsung.android.sdk.smp.util.SmpLog;
+import com.samsung.android.sdk.smp.util.TimeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,11 +42,11 @@ public class MarketingHandler {
 	// Converts the ttl or the display time depending on the time base
 	private static void decodeFields(AppDataParser.TimeSettings v) {
 		if ("local".equals(v.timeBase)) {
-			v.ttlStart = TimeUtil.localToUtc(v.ttlStart);
-			v.ttlEnd = TimeUtil.localToUtc(v.ttlEnd);
+			v.ttlStart = TimeUtils.toLocalTimeMillis(v.ttlStart);
+			v.ttlEnd = TimeUtils.toLocalTimeMillis(v.ttlEnd);
 		} else {
-			v.displayTime = TimeUtil.utcToLocal(v.displayTime);
-			v.displayTimeEnd = TimeUtil.utcToLocal(v.displayTimeEnd);
+			v.displayTime = TimeUtils.shiftByTimezoneOffset(v.displayTime);
+			v.displayTimeEnd = TimeUtils.shiftByTimezoneOffset(v.displayTimeEnd);
 		}
 	}
 
@@ -56,45 +54,41 @@ public class MarketingHandler {
 	 * Cancels all pending commands of the marketing.
 	 */
 	public static void cancelAllCommands(Context context, String mid) {
-		CommandScheduler.cancel(context, new MarketingCommand(Command.Type.BASIC, null, mid));
-		CommandScheduler.cancel(context, new MarketingCommand(Command.Type.CLEAR, null, mid));
-		CommandScheduler.cancel(context, new MarketingCommand(Command.Type.CHECK_NOTIFICATION_CLEARED, null, mid));
+		TaskScheduler.cancelAlarm(context, new MarketingTask(Task.TaskType.BASIC, null, mid));
+		TaskScheduler.cancelAlarm(context, new MarketingTask(Task.TaskType.CLEAR, null, mid));
+		TaskScheduler.cancelAlarm(context, new MarketingTask(Task.TaskType.CHECK_NOTIFICATION_CLEARED, null, mid));
 	}
 
 	public static void checkNotificationCleared(Context context, String mid) {
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, mid, "db open fail");
+			SmpLog.errorTagged(LOG_TAG, mid, "db open fail");
 			return;
 		}
-		MarketingState state = db.getMarketingState(mid);
-		if (!MarketingState.DISPLAYED.equals(state)) {
-			LogUtil.warning(LOG_TAG, mid, "checkNotificationCleared. not displayed state. ignore this");
+		DisplayStatus state = db.getMarketingState(mid);
+		if (!DisplayStatus.DISPLAYED.equals(state)) {
+			SmpLog.warnTagged(LOG_TAG, mid, "checkNotificationCleared. not displayed state. ignore this");
 			db.close();
 			return;
 		}
-		if (DeviceUtil.isNotificationVisible(context, db.getDisplayId(mid))) {
-			LogUtil.info(LOG_TAG, mid, "checkNotificationCleared. notification is visible");
-			CommandScheduler.schedule(context, new MarketingCommand(Command.Type.CHECK_NOTIFICATION_CLEARED, null, mid),
-					System.currentTimeMillis() + MarketingConstants.CHECK_NOTIFICATION_CLEARED_INTERVAL, 0);
+		if (DeviceUtils.isNotificationVisible(context, db.getMarketingId(mid))) {
+			SmpLog.infoTagged(LOG_TAG, mid, "checkNotificationCleared. notification is visible");
+			TaskScheduler.scheduleAlarm(context, new MarketingTask(Task.TaskType.CHECK_NOTIFICATION_CLEARED, null, mid),
+					System.currentTimeMillis() + PushConfig.SIX_HOURS_IN_MILLIS, 0);
 		} else {
-			LogUtil.info(LOG_TAG, mid, "checkNotificationCleared. notification is cleared. generate click feedback");
-			MarketingMessage.setClearedFlag(context, mid, true);
-			FeedbackManager.addFeedback(context, mid, FeedbackEvent.CLICKED, null);
+			SmpLog.infoTagged(LOG_TAG, mid, "checkNotificationCleared. notification is cleared. generate click feedback");
+			MarketingMessage.markGone(context, mid, true);
+			FeedbackManager.addFeedback(context, mid, CardEventType.CLICKED, null);
 		}
 		db.close();
 	}
 
     private static boolean isRealTimeMarketingAvailable(String mid, String messageData) {
-        if (DeviceUtil.isRealTimeMarketingBlocked()) {
-            return false;
-        }
-
         AppDataParser.TimeSettings v;
         try {
             v = AppDataParser.parseTimeSettings(mid, new JSONObject(messageData));
         } catch (Exception e) {
-            LogUtil.error(LOG_TAG, "check realtime marketing fail : parsing error. " + e.toString());
+            SmpLog.error(LOG_TAG, "check realtime marketing fail : parsing error. " + e.toString());
             return false;
         }
         decodeFields(v);
@@ -102,7 +96,7 @@ public class MarketingHandler {
         if (now < v.ttlStart || v.ttlEnd < now) {
             return false;
         }
-        return TimeUtil.isDisplayableTime(v.displayTime, v.displayTimeEnd, v.doNotDisturbTime, v.doNotDisturbTimeEnd, now);
+        return TimeUtils.isOutsideRangeAt(v.displayTime, v.displayTimeEnd, v.doNotDisturbTime, v.doNotDisturbTimeEnd, now);
     }
 
 	private static boolean isValidMid(String mid) {
@@ -125,36 +119,32 @@ public class MarketingHandler {
 	 */
 	private static boolean deleteMarketingData(Context context, String mid) {
 		if (context == null || TextUtils.isEmpty(mid)) {
-			LogUtil.error(LOG_TAG, mid, "fail to clear data. invalid params");
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to clear data. invalid params");
 			return false;
 		}
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, mid, "fail to clear data. db open fail");
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to clear data. db open fail");
 			return false;
 		}
 		try {
-			if (db.hasMarketing(mid)) {
-				MarketingState state = db.getMarketingState(mid);
-				if (MarketingState.DISPLAYED.equals(state)) {
+			if (db.existsMarketing(mid)) {
+				DisplayStatus state = db.getMarketingState(mid);
+				if (DisplayStatus.DISPLAYED.equals(state)) {
 					try {
 						MarketingMessage marketing = MarketingHandler.getMarketing(context, mid);
-						DisplayHandler contentHandler = DisplayHandler.getHandler(marketing.getDisplayType());
-						int displayId = db.getDisplayId(mid);
-						if (contentHandler != null && displayId > 0) {
-							contentHandler.clear(context, displayId);
-						}
+						marketing.clear(context);
 					} catch (Exception e) {
-						LogUtil.error(LOG_TAG, "fail to clear data. " + e.toString());
+						SmpLog.error(LOG_TAG, "fail to clear data. " + e.toString());
 						return false;
 					}
 				}
-				String responseData = PathUtil.getMarketingPath(context, mid);
-				FileUtil.delete(responseData);
+				String responseData = PathUtils.getDataDir(context, mid);
+				FileUtils2.deleteDirectory(responseData);
 				db.deleteMarketing(mid);
 				removeCachedMarketing(mid);
 				cancelAllCommands(context, mid);
-				LogUtil.debug(LOG_TAG, mid, "successfully delete all related data");
+				SmpLog.debugTagged(LOG_TAG, mid, "successfully delete all related data");
 			}
 		} finally {
 			db.close();
@@ -167,7 +157,7 @@ public class MarketingHandler {
 	}
 
 	private static void handleOverdatedMarketings(Context context) {
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
 			return;
 		}
@@ -182,28 +172,28 @@ public class MarketingHandler {
 				if (!isOverdated(context, mid)) {
 					continue;
 				}
-			} catch (InternalException e) {
-				LogUtil.error(LOG_TAG, mid, "fail to delete overdated marketings:" + e.getMessage());
+			} catch (NotSupportedException2 e) {
+				SmpLog.errorTagged(LOG_TAG, mid, "fail to delete overdated marketings:" + e.getMessage());
 				continue;
 			}
-			MarketingState state = db.getMarketingState(mid);
-			if (MarketingState.DISPLAYED.equals(state)) {
+			DisplayStatus state = db.getMarketingState(mid);
+			if (DisplayStatus.DISPLAYED.equals(state)) {
 				MarketingMessage marketing;
 				try {
 					marketing = getMarketing(context, mid);
 				} catch (Exception e) {
 					continue;
 				}
-				LogUtil.debug(LOG_TAG, mid, "overdated but delete later to send feedback");
-				marketing.sendDisplayFeedback(context);
-				db.setReceivedTime(mid, System.currentTimeMillis() - MarketingConstants.MARKETING_VALID_PERIOD
-						+ Constants.OVERDATED_FEEDBACK_DELAY);
-			} else if (MarketingState.INCOMP_GET_STATUS_API.equals(state) || MarketingState.INCOMP_RESOURCE.equals(state)
-					|| MarketingState.INCOMP_DISPLAY.equals(state)) {
-				LogUtil.debug(LOG_TAG, mid, "overdated but delete later to send feedback");
-				MarketingMessage.handleFailure(context, mid, FeedbackEvent.CONSUME_FAIL, null);
-				db.setReceivedTime(mid, System.currentTimeMillis() - MarketingConstants.MARKETING_VALID_PERIOD
-						+ Constants.OVERDATED_FEEDBACK_DELAY);
+				SmpLog.debugTagged(LOG_TAG, mid, "overdated but delete later to send feedback");
+				MarketingMessage.markGone(context, mid, true);
+				db.setMrt(mid, System.currentTimeMillis() - PushConfig.SEVEN_DAYS_IN_MILLIS
+						+ PushConfig.ONE_DAY_RETENTION_IN_MILLIS);
+			} else if (DisplayStatus.INCOMP_GET_STATUS_API.equals(state) || DisplayStatus.INCOMP_RESOURCE.equals(state)
+					|| DisplayStatus.INCOMP_DISPLAY.equals(state)) {
+				SmpLog.debugTagged(LOG_TAG, mid, "overdated but delete later to send feedback");
+				MarketingMessage.markFailed(context, mid, CardEventType.CONSUME_FAIL, null);
+				db.setMrt(mid, System.currentTimeMillis() - PushConfig.SEVEN_DAYS_IN_MILLIS
+						+ PushConfig.ONE_DAY_RETENTION_IN_MILLIS);
 			} else {
 				deleteMarketingData(context, mid);
 			}
@@ -221,7 +211,7 @@ public class MarketingHandler {
 		if (context == null) {
 			return;
 		}
-		String path = PathUtil.getMarketingRootPath(context);
+		String path = PathUtils.getBaseDir(context) + "/";
 		File folder = new File(path);
 		if (!folder.exists()) {
 			return;
@@ -229,16 +219,16 @@ public class MarketingHandler {
 
 		File[] files = folder.listFiles();
 		if (files != null) {
-			DBHandler db = DBHandler.open(context);
+			MarketingDatabase db = MarketingDatabase.getInstance(context);
 			if (db == null) {
 				return;
 			}
 
 			for (File file : files) {
-				if (!db.hasMarketing(file.getName())) {
-					LogUtil.debug(LOG_TAG, "delete unused resource[" + file.getPath() + "]");
+				if (!db.existsMarketing(file.getName())) {
+					SmpLog.debug(LOG_TAG, "delete unused resource[" + file.getPath() + "]");
 					String resourcePath = path + "" + file.getName();
-					FileUtil.delete(resourcePath);
+					FileUtils2.deleteDirectory(resourcePath);
 				}
 			}
 
@@ -253,26 +243,25 @@ public class MarketingHandler {
 	 *            {@link android.content.Context}
 	 */
 	public static void doIncompleteRequests(Context context) {
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, "doIncompleteRequest. dbHandler null");
+			SmpLog.error(LOG_TAG, "doIncompleteRequest. dbHandler null");
 			return;
 		}
 		long lastRequestTime = lastIncompleteCheckTime;
 		long now = System.currentTimeMillis();
-		if (Constants.INCOMPLETE_REQUEST_MIN_INTERVAL > (now - lastRequestTime)) {
-			LogUtil.info(LOG_TAG, "doIncompleteRequest. execution time is too short");
+		if (TimeIntervals.ONE_HOUR_INTERVAL_MILLIS > (now - lastRequestTime)) {
+			SmpLog.info(LOG_TAG, "doIncompleteRequest. execution time is too short");
 			db.close();
 			return;
 		}
 		lastIncompleteCheckTime = now;
 
-		Map<String, MarketingState> needToHandleMarketings = db.getIncompleteMarketings();
-		for (Map.Entry<String, MarketingState> entry : needToHandleMarketings.entrySet()) {
+		Map<String, DisplayStatus> needToHandleMarketings = db.getMarketingStates();
+		for (Map.Entry<String, DisplayStatus> entry : needToHandleMarketings.entrySet()) {
 			String mid = entry.getKey();
-			FcmServiceDbHandler fcmServiceDbHandler = FcmServiceDbHandler.getInstance(context);
-			if (fcmServiceDbHandler.isRunning(mid)) {
-				LogUtil.info(LOG_TAG, "doIncompleteRequest. skip " + mid + ". It is already running in FcmService");
+			if (VariableStore.getInstance(context).containsRunningMid(mid)) {
+				SmpLog.info(LOG_TAG, "doIncompleteRequest. skip " + mid + ". It is already running in FcmService");
 			} else {
 				handleIncompleteMarketing(context, mid, entry.getValue());
 			}
@@ -281,109 +270,97 @@ public class MarketingHandler {
 		db.close();
 	}
 
-	private static void handleIncompleteMarketing(Context context, String mid, MarketingState state) {
-		if (MarketingState.INCOMP_GET_STATUS_API.equals(state) || MarketingState.INCOMP_RESOURCE.equals(state)
-				|| MarketingState.INCOMP_DISPLAY.equals(state) || MarketingState.DISPLAYED.equals(state)) {
+	private static void handleIncompleteMarketing(Context context, String mid, DisplayStatus state) {
+		if (DisplayStatus.INCOMP_GET_STATUS_API.equals(state) || DisplayStatus.INCOMP_RESOURCE.equals(state)
+				|| DisplayStatus.INCOMP_DISPLAY.equals(state) || DisplayStatus.DISPLAYED.equals(state)) {
 			try {
-				LogUtil.info(LOG_TAG, mid, "Incomplete Request. state:" + state);
+				SmpLog.infoTagged(LOG_TAG, mid, "Incomplete Request. state:" + state);
 				MarketingMessage marketing = getMarketing(context, mid);
-				if (MarketingState.INCOMP_GET_STATUS_API.equals(state)) {
-					marketing.prepare(context);
-					marketing.requestStatus(context);
-				} else if (MarketingState.INCOMP_RESOURCE.equals(state)) {
+				if (DisplayStatus.INCOMP_GET_STATUS_API.equals(state)) {
+					marketing.fetchMarketingStatus(context);
+				} else if (DisplayStatus.INCOMP_RESOURCE.equals(state)) {
 					Bundle data = new Bundle();
 					data.putString("marketing_sub_action", "download_res");
-					CommandScheduler.schedule(context, new MarketingCommand(Command.Type.BASIC, data, mid),
+					TaskScheduler.scheduleAlarm(context, new MarketingTask(Task.TaskType.BASIC, data, mid),
 							System.currentTimeMillis(), 0);
-				} else if (MarketingState.INCOMP_DISPLAY.equals(state)) {
-					marketing.prepare(context);
-					marketing.display(context);
+				} else if (DisplayStatus.INCOMP_DISPLAY.equals(state)) {
+					marketing.display2(context, true);
 				} else {
-					long displayFeedbackSendTime = marketing.getDisplayFeedbackSendTime();
+					long displayFeedbackSendTime = marketing.getExpireTime();
 					if (displayFeedbackSendTime <= System.currentTimeMillis()) {
-						marketing.sendDisplayFeedback(context);
+						MarketingMessage.markGone(context, mid, true);
 					}
 				}
-			} catch (DatabaseException e) {
-				MarketingMessage.handleFailure(context, mid, FeedbackEvent.CLIENT_INTERNAL_ERROR,
+			} catch (ConnectionException e) {
+				MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR,
 						"dberror");
-			} catch (InternalException e) {
-				MarketingMessage.handleFailure(context, mid, FeedbackEvent.CLIENT_INTERNAL_ERROR, null);
-			} catch (NotSupportedTypeException e) {
-				MarketingMessage.handleFailure(context, mid, FeedbackEvent.UNSUPPORTED_TYPE, null);
-			} catch (WrongMetaDataException e) {
-				MarketingMessage.handleFailure(context, mid, FeedbackEvent.WRONG_META_DATA, null);
-			} catch (DisplayNotAvailableException e) {
-				MarketingMessage.handleFailure(context, mid, FeedbackEvent.CONSUME_FAIL,
+			} catch (NotSupportedException2 e) {
+				MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
+			} catch (CancelledException e) {
+				MarketingMessage.markFailed(context, mid, CardEventType.UNSUPPORTED_TYPE, null);
+			} catch (InvalidArgumentException e) {
+				MarketingMessage.markFailed(context, mid, CardEventType.WRONG_META_DATA, null);
+			} catch (AuthException e) {
+				MarketingMessage.markFailed(context, mid, CardEventType.CONSUME_FAIL,
 						"fail_due_to_do_not_disturb_time");
 			}
 		}
 	}
 
 	private static void finishRealTimeMarketing(Context context, String mid) {
-		LogUtil.info(LOG_TAG, mid, "finish real time marketing");
-		RealTimeManager.onRealTimeMarketingFinished(context);
-		FcmServiceDbHandler dbHandler = FcmServiceDbHandler.getInstance(context);
-		if (dbHandler.getRunningCount() > 1) {
-			LogUtil.info(LOG_TAG, mid,
+		SmpLog.infoTagged(LOG_TAG, mid, "finish real time marketing");
+		VariableStore dbHandler = VariableStore.getInstance(context);
+		if (dbHandler.getRunningMidCount() > 1) {
+			SmpLog.infoTagged(LOG_TAG, mid,
 					"multiple real-time marketings are running. do not cancel FCM_SERVICE_COMPLEMENTARY_EVENT alarm");
 		} else {
-			CommandScheduler.cancel(context, new Command(Command.EventType.FCM_SERVICE_COMPLEMENTARY_EVENT, null));
+			TaskScheduler.cancelAlarm(context, new Task(Task.SystemTaskType.FCM_SERVICE_COMPLEMENTARY_EVENT, null));
 		}
-		PrefManager.getInstance(context).setRealTimeCount(0);
-		dbHandler.removeRunning(mid);
+		SmpPrefs.getInstance(context).setFcmServiceRetryCount(0);
+		dbHandler.removeRunningMid(mid);
 	}
 
 	public static MarketingMessage getMarketing(Context context, String mid)
-			throws DatabaseException, DisplayNotAvailableException, InternalException, NotSupportedTypeException,
-			WrongMetaDataException {
+			throws ConnectionException, AuthException, NotSupportedException2, CancelledException,
+			InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
-			LogUtil.error(LOG_TAG, mid, "fail to get marketing. invalid params");
-			throw new InternalException();
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
+			throw new NotSupportedException2();
 		}
 		MarketingMessage marketing = cachedMarketings.get(mid);
 		if (marketing == null) {
-			DBHandler db = DBHandler.open(context);
+			MarketingDatabase db = MarketingDatabase.getInstance(context);
 			if (db == null) {
-				LogUtil.error(LOG_TAG, mid, "db open fail");
-				throw new DatabaseException();
+				SmpLog.errorTagged(LOG_TAG, mid, "db open fail");
+				throw new ConnectionException();
 			}
 			try {
-				String type = db.getMarketingType(mid);
+				String type = db.getMarketingMsgType(mid);
 				String data = db.getMarketingData(mid);
-				int displayId = db.getDisplayId(mid);
+				int displayId = db.getMarketingId(mid);
 				marketing = createMarketing(context, mid, type, data, displayId);
 			} finally {
 				db.close();
 			}
 		}
-		long ttlEnd = marketing.getTtlEnd();
-		if (ttlEnd <= 0) {
-			marketing.calculateTtlEnd(context);
-		}
 		return marketing;
 	}
 
 	protected static MarketingMessage createMarketing(Context context, String mid, String type,
-			String data, int displayId) throws DatabaseException, DisplayNotAvailableException, InternalException,
-			NotSupportedTypeException, WrongMetaDataException {
+			String data, int displayId) throws ConnectionException, AuthException, NotSupportedException2,
+			CancelledException, InvalidArgumentException {
 		if (context == null || TextUtils.isEmpty(mid)) {
-			LogUtil.error(LOG_TAG, mid, "fail to get marketing. invalid params");
-			throw new InternalException();
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing. invalid params");
+			throw new NotSupportedException2();
 		}
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, "db open fail");
-			throw new DatabaseException();
+			SmpLog.error(LOG_TAG, "db open fail");
+			throw new ConnectionException();
 		}
 		MarketingMessage marketing = null;
 		try {
-			marketing = AppDataParser.parseMarketing(context, mid, type, data, displayId);
-			marketing.setAdditionalInfo(db.getAdditionalInfo(mid));
-			long ttlEnd = marketing.getTtlEnd();
-			if (ttlEnd <= 0) {
-				marketing.calculateTtlEnd(context);
-			}
+			marketing = AppDataParser.createMessage(context, mid, type, data, displayId);
 			cachedMarketings.put(mid, marketing);
 		} finally {
 			db.close();
@@ -402,15 +379,15 @@ public class MarketingHandler {
 	 */
 	public static ArrayList<MarketingMessage> getVisibleNotifications(Context context, boolean fromReboot) {
 		ArrayList<MarketingMessage> visibleMarketings = new ArrayList<MarketingMessage>();
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, "getVisibleNotifications. dbHandler null");
+			SmpLog.error(LOG_TAG, "getVisibleNotifications. dbHandler null");
 			return visibleMarketings;
 		}
-		ArrayList<String> displayedMarketings = db.getMidsByState(MarketingState.DISPLAYED);
+		ArrayList<String> displayedMarketings = db.getMidsByState(DisplayStatus.DISPLAYED);
 		db.close();
 		if (displayedMarketings == null) {
-			LogUtil.error(LOG_TAG, "getVisibleNotifications. fail to get marketings");
+			SmpLog.error(LOG_TAG, "getVisibleNotifications. fail to get marketings");
 			return visibleMarketings;
 		}
 
@@ -418,8 +395,8 @@ public class MarketingHandler {
 		for (String mid : displayedMarketings) {
 			try {
 				MarketingMessage marketing = getMarketing(context, mid);
-				if ("1".equals(marketing.getDisplayType()) && marketing.getChannelType() == targetChannelType) {
-					if (DeviceUtil.isNotificationVisible(context, marketing.getDisplayId())) {
+				if ("1".equals(marketing.getManagerName()) && marketing.getChannelType() == targetChannelType) {
+					if (DeviceUtils.isNotificationVisible(context, marketing.getDisplayId())) {
 						visibleMarketings.add(marketing);
 					}
 				}
@@ -446,25 +423,23 @@ public class MarketingHandler {
 	 *            True if call from system reboot event, otherwise False
 	 */
 	private static void handleDisplayedMarketings(Context context, boolean fromReboot) {
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, "handleDisplayedMarketingsWhenBootOrUpdate. dbHandler null");
+			SmpLog.error(LOG_TAG, "handleDisplayedMarketingsWhenBootOrUpdate. dbHandler null");
 			return;
 		}
-		ArrayList<String> displayedMarketings = db.getDisplayedMids();
+		ArrayList<String> displayedMarketings = db.getMidsByState(DisplayStatus.DISPLAYED);
 		for (String mid : displayedMarketings) {
-			MarketingMessage.setClearedFlag(context, mid, false);
 			try {
 				MarketingMessage marketing = getMarketing(context, mid);
-				long ttlEnd = (marketing.getDisplayEndTime() == 0) ? marketing.getDisplayFeedbackSendTime()
-						: marketing.getDisplayEndTime();
+				long ttlEnd = marketing.getExpireTime();
 				if (ttlEnd > System.currentTimeMillis()) {
 					String reason = (fromReboot) ? "reboot" : "app_update";
 					FeedbackManager.addFeedback(context, mid,
-							FeedbackEvent.SYSTEM_EVENT_RECEIVED, reason);
+							CardEventType.SYSTEM_EVENT_RECEIVED, reason);
 				}
 			} catch (Exception e) {
-				LogUtil.error(LOG_TAG, mid,
+				SmpLog.errorTagged(LOG_TAG, mid,
 						"handleDisplayedMarketingsWhenBootOrUpdate. error while parsing " + e.toString());
 			}
 		}
@@ -472,27 +447,27 @@ public class MarketingHandler {
 	}
 
 	public static void handleException(Exception e, Context context, String mid) {
-		if (e instanceof DatabaseException) {
-			LogUtil.error(LOG_TAG, mid, "fail to handle message. db error. " + e.toString());
-			MarketingMessage.handleFailure(context, mid, FeedbackEvent.CLIENT_INTERNAL_ERROR,
+		if (e instanceof ConnectionException) {
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. db error. " + e.toString());
+			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR,
 					"dberror");
-		} else if (e instanceof InternalException) {
-			LogUtil.error(LOG_TAG, mid, "fail to handle message. internal error");
-			MarketingMessage.handleFailure(context, mid, FeedbackEvent.CLIENT_INTERNAL_ERROR, null);
-		} else if (e instanceof NotSupportedTypeException) {
-			LogUtil.error(LOG_TAG, mid, "fail to handle message. not supported type");
-			MarketingMessage.handleFailure(context, mid, FeedbackEvent.UNSUPPORTED_TYPE, null);
-		} else if (e instanceof WrongMetaDataException) {
-			LogUtil.error(LOG_TAG, mid, "fail to handle message. wrong meta data");
-			MarketingMessage.handleFailure(context, mid, FeedbackEvent.WRONG_META_DATA, null);
-		} else if (e instanceof DisplayNotAvailableException) {
-			LogUtil.error(LOG_TAG, mid,
+		} else if (e instanceof NotSupportedException2) {
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. internal error");
+			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
+		} else if (e instanceof CancelledException) {
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. not supported type");
+			MarketingMessage.markFailed(context, mid, CardEventType.UNSUPPORTED_TYPE, null);
+		} else if (e instanceof InvalidArgumentException) {
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. wrong meta data");
+			MarketingMessage.markFailed(context, mid, CardEventType.WRONG_META_DATA, null);
+		} else if (e instanceof AuthException) {
+			SmpLog.errorTagged(LOG_TAG, mid,
 					"fail to handle message. display not available due to do not disturb time");
-			MarketingMessage.handleFailure(context, mid, FeedbackEvent.CONSUME_FAIL,
+			MarketingMessage.markFailed(context, mid, CardEventType.CONSUME_FAIL,
 					"fail_due_to_do_not_disturb_time");
 		} else {
-			LogUtil.error(LOG_TAG, mid, "fail to handle message. unknown exception");
-			MarketingMessage.handleFailure(context, mid, FeedbackEvent.CLIENT_INTERNAL_ERROR, null);
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to handle message. unknown exception");
+			MarketingMessage.markFailed(context, mid, CardEventType.CLIENT_INTERNAL_ERROR, null);
 		}
 	}
 
@@ -514,10 +489,10 @@ public class MarketingHandler {
 			String data, int displayIdId) {
 		try {
 			MarketingMessage marketing = createMarketing(context, mid, type, data, displayIdId);
-			marketing.handle(context);
-		} catch (DatabaseException
-				| InternalException | NotSupportedTypeException | WrongMetaDataException
-				| DisplayNotAvailableException e) {
+			marketing.requestStatus(context);
+		} catch (ConnectionException
+				| NotSupportedException2 | CancelledException | InvalidArgumentException
+				| AuthException e) {
 			handleException(e, context, mid);
 		}
 		handleOverdatedMarketings(context);
@@ -526,18 +501,18 @@ public class MarketingHandler {
 
 	public static void handleMessage(Context context, String rawData, boolean skipTask) {
 		if (context == null) {
-			LogUtil.error(LOG_TAG, "fail to handle message. context is null");
+			SmpLog.error(LOG_TAG, "fail to handle message. context is null");
 			return;
 		}
 		AppDataParser.MessageKey messageKey = AppDataParser.parseMessageKey(rawData);
 		if (messageKey == null) {
-			LogUtil.error(LOG_TAG, "fail to handle message. invalid data");
+			SmpLog.error(LOG_TAG, "fail to handle message. invalid data");
 			return;
 		}
 
 		boolean isRealTimeMarketing = isRealTimeMarketingAvailable(
                 messageKey.messageId, messageKey.userData);
-		LogUtil.info(LOG_TAG, messageKey.messageId, "real time marketing : " + isRealTimeMarketing);
+		SmpLog.infoTagged(LOG_TAG, messageKey.messageId, "real time marketing : " + isRealTimeMarketing);
 		if (isRealTimeMarketing) {
             startRealTimeMarketing(context, messageKey.messageId);
         }
@@ -546,22 +521,22 @@ public class MarketingHandler {
 			int displayId = insertMarketing(context, messageKey.messageId, messageKey.type, messageKey.userData);
 			if (displayId >= 0) {
 				if (skipTask) {
-					LogUtil.verbose(LOG_TAG, "display : disabled");
-					MarketingMessage.handleFailure(context, messageKey.messageId, FeedbackEvent.CLIENT_DEBUG,
+					SmpLog.debug(LOG_TAG, "display : disabled");
+					MarketingMessage.markFailed(context, messageKey.messageId, CardEventType.CLIENT_DEBUG,
 							"display_disabled_by_app");
 				} else {
-					FeedbackManager.addFeedback(context, messageKey.messageId, FeedbackEvent.DELIVER, null);
+					FeedbackManager.addFeedback(context, messageKey.messageId, CardEventType.DELIVER, null);
 					Bundle data = new Bundle();
 					data.putString("marketing_sub_action", "deliver");
                     data.putString("mid", messageKey.messageId);
                     data.putString("msg_type", messageKey.type);
                     data.putString("userdata", messageKey.userData);
 					data.putInt("display_id", displayId);
-					MarketingCommand cmd = new MarketingCommand(Command.Type.BASIC, data, messageKey.messageId);
-					CommandScheduler.execute(context, cmd);
+					MarketingTask cmd = new MarketingTask(Task.TaskType.BASIC, data, messageKey.messageId);
+					TaskScheduler.dispatchService(context, cmd);
 				}
 			}
-		} catch (WrongMetaDataException e) {
+		} catch (InvalidArgumentException e) {
 			handleException(e, context, messageKey.messageId);
 		} finally {
             if (isRealTimeMarketing) {
@@ -582,38 +557,38 @@ public class MarketingHandler {
 	 * @param data
 	 *            Raw data
 	 * @return display id of the inserted marketing, or -1 if it was not inserted
-	 * @throws WrongMetaDataException
+	 * @throws InvalidArgumentException
 	 */
 	private static int insertMarketing(Context context, String mid, String type, String data)
-			throws WrongMetaDataException {
+			throws InvalidArgumentException {
 		if (!isValidMid(mid)) {
-			LogUtil.error(LOG_TAG, "fail to insert marketing. invalid mid");
+			SmpLog.error(LOG_TAG, "fail to insert marketing. invalid mid");
 			return -1;
 		}
 
 		int displayIdId = -1;
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, mid, "fail to insert marketing. db open fail");
+			SmpLog.errorTagged(LOG_TAG, mid, "fail to insert marketing. db open fail");
 			return -1;
 		}
 
 		try {
-			if (MarketingMessage.needToOverwrite(mid, type)
-					|| MarketingState.FAILED.equals(db.getMarketingState(mid))) {
+			if (MarketingMessage.isTestTarget(mid, type)
+					|| DisplayStatus.FAILED.equals(db.getMarketingState(mid))) {
 				if (!deleteMarketingData(context, mid)) {
-					LogUtil.error(LOG_TAG, mid, "fail to delete previous marketing");
+					SmpLog.errorTagged(LOG_TAG, mid, "fail to delete previous marketing");
 					return -1;
 				}
 			}
-			if (db.hasMarketing(mid)) {
-				LogUtil.warning(LOG_TAG, mid, "already have the same marketing");
+			if (db.existsMarketing(mid)) {
+				SmpLog.warnTagged(LOG_TAG, mid, "already have the same marketing");
 				return -1;
 			}
 
 			if (!isValidTypeAndData(type, data)) {
 				db.insertMarketing(mid, null, null);
-				throw new WrongMetaDataException();
+				throw new InvalidArgumentException();
 			}
 			displayIdId = db.insertMarketing(mid, data, type);
 		} finally {
@@ -622,33 +597,33 @@ public class MarketingHandler {
 		return displayIdId;
 	}
 
-	private static boolean isOverdated(Context context, String mid) throws InternalException {
+	private static boolean isOverdated(Context context, String mid) throws NotSupportedException2 {
 		if (context == null || mid == null) {
-			LogUtil.error(LOG_TAG, mid, "invalid params");
-			throw new InternalException();
+			SmpLog.errorTagged(LOG_TAG, mid, "invalid params");
+			throw new NotSupportedException2();
 		}
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		if (db == null) {
-			LogUtil.error(LOG_TAG, mid, "db open fail");
-			throw new InternalException();
+			SmpLog.errorTagged(LOG_TAG, mid, "db open fail");
+			throw new NotSupportedException2();
 		}
 		try {
-			long receivedTime = db.getReceivedTime(mid);
+			long receivedTime = db.getMarketingMrt(mid);
 			if (receivedTime < 0) {
-				LogUtil.error(LOG_TAG, mid, "fail to get marketing received time");
-				throw new InternalException();
+				SmpLog.errorTagged(LOG_TAG, mid, "fail to get marketing received time");
+				throw new NotSupportedException2();
 			}
 
 			try {
 				MarketingMessage marketing = getMarketing(context, mid);
-				long earliestMarketingTime = marketing.getEarliestTime();
+				long earliestMarketingTime = marketing.getEarliestDisplayTime();
 				if (earliestMarketingTime > receivedTime) {
 					receivedTime = earliestMarketingTime;
 				}
 			} catch (Exception e) {
 			}
 
-			receivedTime += MarketingConstants.MARKETING_VALID_PERIOD;
+			receivedTime += PushConfig.SEVEN_DAYS_IN_MILLIS;
 			return (System.currentTimeMillis() >= receivedTime);
 		} finally {
 			db.close();
@@ -656,10 +631,10 @@ public class MarketingHandler {
 	}
 
 	public static long getDatabaseValue(Context context) {
-		DBHandler db = DBHandler.open(context);
+		MarketingDatabase db = MarketingDatabase.getInstance(context);
 		long length = 0;
 		if (db != null) {
-			length = db.getSize();
+			length = db.countMarketingInProgress();
 			db.close();
 		}
 		return length;
@@ -667,16 +642,16 @@ public class MarketingHandler {
 
 	public static void refreshNotifications(Context context, ArrayList<MarketingMessage> notifications) {
 		for (MarketingMessage marketing : notifications) {
-			marketing.showNotification(context, false);
+			marketing.display2(context, false);
 		}
 	}
 
 	private static void startRealTimeMarketing(Context context, String mid) {
-		LogUtil.info(LOG_TAG, mid, "start real time marketing");
-		FcmServiceDbHandler.getInstance(context).addRunning(mid);
-		PrefManager.getInstance(context).setRealTimeCount(0);
-		CommandScheduler.schedule(context, new Command(Command.EventType.FCM_SERVICE_COMPLEMENTARY_EVENT, null),
-				System.currentTimeMillis() + Constants.REALTIME_COMPLEMENTARY_EVENT_DELAY,
+		SmpLog.infoTagged(LOG_TAG, mid, "start real time marketing");
+		VariableStore.getInstance(context).addRunningMid(mid);
+		SmpPrefs.getInstance(context).setFcmServiceRetryCount(0);
+		TaskScheduler.scheduleAlarm(context, new Task(Task.SystemTaskType.FCM_SERVICE_COMPLEMENTARY_EVENT, null),
+				System.currentTimeMillis() + TimeIntervals.TWENTY_MINUTES_IN_MILLIS,
 				0);
 	}
 }

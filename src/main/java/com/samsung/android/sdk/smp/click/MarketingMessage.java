@@ -616,7 +616,7 @@ public class MarketingMessage {
                 param.putString("marketing_sub_action", "download_res");
                 TaskScheduler.scheduleAlarm(context,
                         new MarketingTask(TaskType.BASIC, param, marketingId),
-                        System.currentTimeMillis()+ PushConfig.RESOURCE_RETRY_INTERVAL_MILLIS, 0);
+                        System.currentTimeMillis()+ PushConfig.THIRTY_MINUTES_RETRY_MILLIS, 0);
                 break;
         }
     }
@@ -999,7 +999,7 @@ public class MarketingMessage {
                 60);
 
         if (downloadResult.isSuccess()) {
-            if (FileUtils2.findExistingFile(directory, fileName, directory)) {
+            if (FileUtils2.unzip(directory, fileName, directory)) {
                 onDownloaded(context);
             } else {
                 if (fileName.toLowerCase().endsWith("zip")) {

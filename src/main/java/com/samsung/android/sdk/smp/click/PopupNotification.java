@@ -230,8 +230,8 @@ class PopupNotification extends MarketingMessage {
     }
 
     @Override
-    public Bundle createBundle() {
-        Bundle bundle = super.createBundle();
+    public Bundle getBundle() {
+        Bundle bundle = super.getBundle();
 
         bundle.putInt("template_type", getTemplateType());
         bundle.putBoolean("bottom_visible", isBottomVisible());

@@ -2,7 +2,7 @@ package com.samsung.android.sdk.smp.constants;
 
 import android.content.Context;
 
-import com.samsung.android.sdk.smp.util.DeviceUtil;
+import com.samsung.android.sdk.smp.util.DeviceUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -95,7 +95,7 @@ public class PushConfig {
          * but fails on a limited device.
          */
         public static boolean isSupportedStyle(Context context, int templateId, int style) {
-            if (DeviceUtil.isLimitedStyleDevice(context)) {
+            if (DeviceUtils.isLimitedStyleDevice(context)) {
                 return templateId == 1 && style == 4;
             }
 

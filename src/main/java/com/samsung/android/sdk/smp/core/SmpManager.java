@@ -27,7 +27,7 @@ import com.samsung.android.sdk.smp.prefs.SmpSettings;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpBroadcaster;
 import com.samsung.android.sdk.smp.util.SmpLog;
-import com.samsung.android.sdk.smp.notification.NotificationChannels.ChannelKind;
+import com.samsung.android.sdk.smp.SmpManager.ChannelInfo.ChannelKind;
 import com.samsung.android.sdk.smp.optin.OptInRequest;
 import com.samsung.android.sdk.smp.optin.UserInfoRequest;
 import com.samsung.android.sdk.smp.push.PushManager;
@@ -68,12 +68,12 @@ public class SmpManager {
         }
     }
 
-    public static com.samsung.android.sdk.smp.task.Task<Void> subscribeTopic(String str) {
+    public static com.google.android.gms.tasks.Task<Void> subscribeTopic(String str) {
         SmpLog.infoSmp(TAG, "subscribe topic");
         return FirebaseMessaging.getInstance().subscribeToTopic(str);
     }
 
-    public static com.samsung.android.sdk.smp.task.Task<Void> unsubscribeTopic(String str) {
+    public static com.google.android.gms.tasks.Task<Void> unsubscribeTopic(String str) {
         SmpLog.infoSmp(TAG, "unsubscribe topic");
         return FirebaseMessaging.getInstance().unsubscribeFromTopic(str);
     }

@@ -305,9 +305,9 @@ public class MarketingDatabase {
         Cursor cursor = null;
         try {
             // Both bounds are exclusive. Only cards whose mct lies strictly between currentTime
-            // minus ONE_DAY_TIMEOUT_MILLIS and currentTime are returned; a NULL mct never matches.
+            // minus DAY_IN_MILLIS and currentTime are returned; a NULL mct never matches.
             cursor = database.rawQuery("SELECT mid FROM card WHERE mct< ? AND mct> ?",
-                    new String[]{String.valueOf(currentTime), String.valueOf(currentTime - TimeIntervals.ONE_DAY_TIMEOUT_MILLIS)});
+                    new String[]{String.valueOf(currentTime), String.valueOf(currentTime - TimeIntervals.DAY_IN_MILLIS)});
 
             if(cursor != null){
                 while (cursor.moveToNext()) {
@@ -330,10 +330,10 @@ public class MarketingDatabase {
         Cursor cursor = null;
         try {
             // Selects cards outside the direct set (mct NULL, or not strictly inside the last
-            // ONE_DAY_TIMEOUT_MILLIS) whose mdt falls in the last 24 hours. For the same
+            // DAY_IN_MILLIS) whose mdt falls in the last 24 hours. For the same
             // currentTime, this result never overlaps getDirectMids.
             cursor = database.rawQuery("SELECT mid FROM card WHERE NOT (mct NOT NULL  AND mct< ? AND mct> ? ) AND mdt< ? AND mdt> ?",
-                    new String[]{String.valueOf(currentTime), String.valueOf(currentTime - TimeIntervals.ONE_DAY_TIMEOUT_MILLIS),
+                    new String[]{String.valueOf(currentTime), String.valueOf(currentTime - TimeIntervals.DAY_IN_MILLIS),
                             String.valueOf(currentTime), String.valueOf(currentTime - TimeIntervals.TWENTY_FOUR_HOURS_IN_MILLIS)});
 
             if(cursor != null) {

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.data.SmpPreferences;
-import com.samsung.android.sdk.smp.util.CryptoUtil;
+import com.samsung.android.sdk.smp.prefs.SmpPrefs;
+import com.samsung.android.sdk.smp.util.CryptoUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
 /**
@@ -40,7 +40,7 @@ class PpmtMigrationHelper extends SQLiteOpenHelper {
     public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
         SmpLog.debug(tag, "migrate ppmt data");
 
-        MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
+        MarketingDatabase marketingDatabase = MarketingDatabase.getInstance(context);
         Cursor cursor = null;
 
         try {
@@ -51,8 +51,8 @@ class PpmtMigrationHelper extends SQLiteOpenHelper {
                         null, null, null);
 
                 while (cursor.moveToNext()) {
-                    String key = CryptoUtil.decrypt(context, cursor.getString(0));
-                    String value = CryptoUtil.decrypt(context, cursor.getString(1));
+                    String key = CryptoUtils.decrypt(context, cursor.getString(0));
+                    String value = CryptoUtils.decrypt(context, cursor.getString(1));
 
                     // Rows whose key or value decrypts to null or empty are skipped.
                     if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
@@ -62,12 +62,12 @@ class PpmtMigrationHelper extends SQLiteOpenHelper {
                     if ("bAgreement".equals(key)) {
                         // Only the exact string "true" sets the agreement. Any other value stores
                         // false.
-                        SmpPreferences.getInstance(context).setAgreement("true".equals(value));
+                        SmpPrefs.getInstance(context).setOptIn("true".equals(value));
                         continue;
                     }
 
                     if (marketingDatabase != null) {
-                        marketingDatabase.putValue(key, value);
+                        marketingDatabase.setAppFilter(key, value);
                     }
                 }
             }

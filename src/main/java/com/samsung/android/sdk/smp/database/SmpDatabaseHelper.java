@@ -101,7 +101,7 @@ class SmpDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-        SmpLog.notice(tag, "onUpgrade. oldVersion : " + oldVersion + ", newVersion : " + newVersion);
+        SmpLog.infoSmp(tag, "onUpgrade. oldVersion : " + oldVersion + ", newVersion : " + newVersion);
 
         // Steps are cumulative, so a version-1 database runs both blocks in order. Each block has
         // its own try, so a failure in one still lets the next one run.

@@ -169,8 +169,8 @@ public class DisplayResultHandler {
         resend.putString("marketing_sub_action", "display");
         resend.putBoolean("is_first_display", isFirstDisplay());
 
-        // The retry runs RETRY_COUNT_MILLIS from now and carries the same is_first_display.
-        long retryCountDelayMillis = System.currentTimeMillis() + PushConfig.RETRY_COUNT_MILLIS;
+        // The retry runs ONE_HOUR_IN_MILLIS from now and carries the same is_first_display.
+        long retryCountDelayMillis = System.currentTimeMillis() + PushConfig.ONE_HOUR_IN_MILLIS;
         TaskScheduler.scheduleAlarm(context, new MarketingTask(Task.TaskType.BASIC, resend, getMessageId()), retryCountDelayMillis, 0);
     }
 

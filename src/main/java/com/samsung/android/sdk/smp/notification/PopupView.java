@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.samsung.android.sdk.smp.ResourceIds;
 import com.samsung.android.sdk.smp.constants.CardEventType;
-import com.samsung.android.sdk.smp.common.exception.InvalidDataException;
+import com.samsung.android.sdk.smp.internal.exception.InvalidArgumentException;
 import com.samsung.android.sdk.smp.internal.exception.InvalidStateException;
 import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
@@ -109,9 +109,9 @@ public class PopupView {
     /**
      * Buttons are bound only when bottom_visible is set. Button 1 needs text and at least one
      * link. Button 2 is optional, but if it has text it must have links too, otherwise
-     * InvalidDataException aborts the whole popup.
+     * InvalidArgumentException aborts the whole popup.
      */
-    private void bindBottomButtons(View view, Bundle bundle) throws InvalidDataException {
+    private void bindBottomButtons(View view, Bundle bundle) throws InvalidArgumentException {
         boolean isVisible = bundle.getBoolean("bottom_visible");
         if (isVisible) {
             String button1Text = bundle.getString("btn1_text");
@@ -122,7 +122,7 @@ public class PopupView {
             int btnAlign = bundle.getInt("btn_align", 1);
             if (TextUtils.isEmpty(button1Text) || button1Link.size() <= 0 || (!TextUtils.isEmpty(button2Text) && button2Link.size() <= 0)) {
                 SmpLog.error(logTag, "fail to display. invalid links");
-                throw new InvalidDataException();
+                throw new InvalidArgumentException();
             }
 
             LinearLayout bottomView1 = view.findViewById(ResourceIds.ppmt_pop_bottom1);
@@ -230,11 +230,11 @@ public class PopupView {
     /**
      * Body text is required. RTL locales use a separate text view.
      */
-    private void bindBodyText(View popupView, Bundle bundle) throws InvalidDataException {
+    private void bindBodyText(View popupView, Bundle bundle) throws InvalidArgumentException {
         CharSequence bodyText = bundle.getCharSequence("body_text");
         if (TextUtils.isEmpty(bodyText)) {
             SmpLog.errorTagged(logTag, mid, "fail to display. body text not found");
-            throw new InvalidDataException();
+            throw new InvalidArgumentException();
         }
         int bodyTextColor = bundle.getInt("color_body", 0xDE000000);
         TextView bodyTextView;
@@ -251,11 +251,11 @@ public class PopupView {
      * A main image URL is required. Loading the bitmap can throw InvalidStateException, which
      * aborts the popup.
      */
-    private void bindMainImage(View popupView, Bundle bundle) throws InvalidStateException, InvalidDataException {
+    private void bindMainImage(View popupView, Bundle bundle) throws InvalidStateException, InvalidArgumentException {
         String imageMainURL = bundle.getString("img_main");
         if (TextUtils.isEmpty(imageMainURL)) {
             SmpLog.errorTagged(logTag, mid, "fail to display. main image not found");
-            throw new InvalidDataException();
+            throw new InvalidArgumentException();
         }
         Bitmap bitmap = NotificationHandler.loadBitmap(imageMainURL);
         ImageView imageView = popupView.findViewById(ResourceIds.ppmt_pop_main_image);
@@ -266,14 +266,14 @@ public class PopupView {
      * The popup stays hidden after onReset until the page finishes loading, so a failed page is
      * never shown.
      */
-    private void loadWebView(View popupView, Bundle bundle) throws InvalidDataException {
+    private void loadWebView(View popupView, Bundle bundle) throws InvalidArgumentException {
         lifecycleListener.onReset();
         popupLayout.setVisibility(View.GONE);
 
         String webUrl = bundle.getString("web");
         if (TextUtils.isEmpty(webUrl)) {
             SmpLog.errorTagged(logTag, mid, "fail to display. url not found");
-            throw new InvalidDataException();
+            throw new InvalidArgumentException();
         }
         WebView webView = popupView.findViewById(ResourceIds.ppmt_pop_webview);
         webView.setWebViewClient(new WebViewClient() {
@@ -335,7 +335,7 @@ public class PopupView {
      * Must run before updateMargins, because it sets popupLayout and the margin views. Buttons are
      * bound before the content, so invalid button data throws before anything is reported.
      */
-    public void populate(View popupView, final Bundle bundle) throws InvalidStateException, InvalidDataException {
+    public void populate(View popupView, final Bundle bundle) throws InvalidStateException, InvalidArgumentException {
         popupLayout = popupView.findViewById(ResourceIds.ppmt_pop_layout);
         int color_bg = bundle.getInt("color_bg", 0xFFFAFAFA);
         popupLayout.setBackgroundColor(color_bg);

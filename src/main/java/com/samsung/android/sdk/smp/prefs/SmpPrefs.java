@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.PushMode;
 import com.samsung.android.sdk.smp.SmpManager;
-import com.samsung.android.sdk.smp.common.storage.BasePrefs;
+import com.samsung.android.sdk.smp.internal.preference.SettingsStore;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
 import java.util.Set;
@@ -15,11 +15,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Typed getters and setters for SDK state, each key with its own default. The BasePrefs read and
+ * Typed getters and setters for SDK state, each key with its own default. The SettingsStore read and
  * write hooks below route to PrefsStore, so everything lands in the "SmpPref" file. String sets
  * are unsupported: reads return null, writes and removes do nothing, and their URIs are null.
  */
-public class SmpPrefs extends BasePrefs {
+public class SmpPrefs extends SettingsStore {
     private static final String TAG = "c";
 
     private static SmpPrefs instance;
@@ -57,6 +57,10 @@ public class SmpPrefs extends BasePrefs {
      */
     public synchronized void setChannelId(int channelKind, String channelId) {
         putString("chan_" + channelKind, channelId);
+    }
+
+    public synchronized void setDeviceIdFilterSaved(boolean saved) {
+        putBoolean("deviceid_filter_saved", saved);
     }
 
     @Override

@@ -6,24 +6,28 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
-import d.c.a.b.f.h_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 
 public class FcmRegistrar implements PushRegistrar {
     private static final String TAG = "a";
 
     /**
      * Both Exception and Error are caught, so a failed first call gets exactly one retry after
-     * d.c.d.c_2.m(context). A second failure is not caught here and reaches the catch in register.
+     * FirebaseApp.initializeApp(context). A second failure is not caught here and reaches the catch in register.
      */
-    private h_2<String> fetchToken(Context context) {
+    private Task<String> fetchToken(Context context) {
         try {
-            return FirebaseMessaging.d().e();
+            return FirebaseMessaging.getInstance().getToken();
         } catch (Exception | Error e) {
             String tag = TAG;
             SmpLog.warn(tag, "getToken Error : " + e.toString());
             SmpLog.warn(tag, "initialize FirebaseApp and re-try getToken");
-            d.c.d.c_2.m(context);
-            return FirebaseMessaging.d().e();
+            FirebaseApp.initializeApp(context);
+            return FirebaseMessaging.getInstance().getToken();
         }
     }
 
@@ -31,7 +35,7 @@ public class FcmRegistrar implements PushRegistrar {
     public void register(final Context context) {
         // Status 1 is treated as a missing service, and registration fails before any token is
         // requested.
-        int status = com.google.android.gms.common.b_2.l().e(context);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         String tag = TAG;
         SmpLog.infoSmp(tag, "google service status : " + status);
         if (1 == status) {
@@ -40,12 +44,12 @@ public class FcmRegistrar implements PushRegistrar {
             return;
         }
         try {
-            h_2<String> tokenTask = fetchToken(context);
+            Task<String> tokenTask = fetchToken(context);
             // The result arrives asynchronously. An empty token fails with SMP_0003, kept distinct
             // from a failed task, which reports SMP_0001.
-            tokenTask.f(new d.c.a.b.f.e_2<String>() {
+            tokenTask.addOnSuccessListener(new OnSuccessListener<String>() {
                 @Override
-                public void a(String token) {
+                public void onSuccess(String token) {
                     if (TextUtils.isEmpty(token)) {
                         PushManager.handleRegistrationFail(context, "fcm", "SMP_0003", "FCM error. FCM token is empty");
                     } else {
@@ -53,9 +57,9 @@ public class FcmRegistrar implements PushRegistrar {
                     }
                 }
             });
-            tokenTask.d(new d.c.a.b.f.d_2() {
+            tokenTask.addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void d(Exception e) {
+                public void onFailure(Exception e) {
                     PushManager.handleRegistrationFail(context, "fcm", "SMP_0001", e.getClass().getSimpleName() + ":" + e.getMessage());
                 }
             });

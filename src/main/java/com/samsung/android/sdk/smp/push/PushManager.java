@@ -44,7 +44,7 @@ public class PushManager {
 
     public static void enableFcm() {
         try {
-            FirebaseMessaging.d().m(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         } catch (Exception | Error e) {
             SmpLog.error(TAG, "Fail to enable fcm. " + e.toString());
         }
@@ -242,9 +242,9 @@ public class PushManager {
         if ("fcm".equals(prefs.getPtype())) {
             final String pid = prefs.getPid();
             try {
-                FirebaseMessaging.d().e().f(new d.c.a.b.f.e_2<String>() {
+                FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<String>() {
                     @Override
-                    public void a(String token) {
+                    public void onSuccess(String token) {
                         String currentPid = pid;
                         if (currentPid != null && !currentPid.equals(token) && context != null) {
                             SmpLog.info(PushManager.getTag(), "fcm token is changed");

@@ -58,7 +58,7 @@ abstract class BaseClientUploader {
         Map<String, String> appFilters = dbHandler.getAppFilters();
 
         if (DeviceUtils.isSppPackage(getContext())
-                && !SpsHelper.isDeviceIdPresent(appFilters)) {
+                && !SpsHelper.hasDeviceId(appFilters)) {
             SmpLog.errorSmp(TAG, "buildAppFilter error. deviceid null");
             throw new ServerErrorException("SMP_0401", "Internal error");
         }
@@ -252,7 +252,7 @@ abstract class BaseClientUploader {
      * channel.
      */
     private boolean hasNotAgreed(Context context, int notice) {
-        String noticeId = getPrefs().getAgreedState(notice);
+        String noticeId = getPrefs().getChannelId(notice);
         boolean enabled;
         try {
             enabled = DeviceUtils.isNotificationChannelEnabled(context, noticeId);

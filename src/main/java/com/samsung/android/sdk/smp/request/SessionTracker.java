@@ -228,7 +228,7 @@ public class SessionTracker {
                         b.putString("sessions", sessions.toString());
                         b.putInt("session_count", sessions.length());
 
-                        TaskScheduler.dispatchService(context, new Task(Task.ServiceTaskType.SAVE_APP_USAGE, b));
+                        TaskScheduler.dispatchService(context, new Task(Task.SystemTaskType.SAVE_APP_USAGE, b));
 
                         sessions = new JSONArray();
                     }
@@ -266,7 +266,7 @@ public class SessionTracker {
                     b.putInt("session_count", sessions.length());
                 }
 
-                TaskScheduler.dispatchService(context, new Task(Task.ServiceTaskType.SAVE_APP_USAGE, b));
+                TaskScheduler.dispatchService(context, new Task(Task.SystemTaskType.SAVE_APP_USAGE, b));
             }
 
             // upload only when neither power save nor data saver mode is on

@@ -7,9 +7,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.data.AppIdManager;
 import com.samsung.android.sdk.smp.testinfo.TestInfoReader;
-import com.samsung.android.sdk.smp.util.DeviceUtil;
+import com.samsung.android.sdk.smp.prefs.SmpSettings;
+import com.samsung.android.sdk.smp.util.DeviceUtils;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
 import java.security.MessageDigest;
@@ -35,25 +35,25 @@ public class TestModeChecker {
 
         // Local test info takes precedence. The provider is queried only when local test info is
         // absent.
-        if (DeviceUtil.hasLocalTestInfo(context))
+        if (TestInfoReader.hasLocalTestInfo(context))
             status = checkTestModeFromDevice(context);
         else {
-            String aid = AppIdManager.getInstance().getAppId(context);
+            String aid = SmpSettings.getInstance().getAccountId(context);
             status = queryTestRegistration(context, aid);
         }
 
-        String version = DeviceUtil.getVersionName(context);
+        String version = DeviceUtils.getAppVersionName(context);
         switch (status) {
             case 0:
-                SmpLog.setTestMode(context, false, false);
+                SmpLog.init(context, false, false);
                 SmpLog.info("TestModeChecker", "Test mode: false, v:" + version + ", " + context.getPackageName());
                 break;
             case 1:
-                SmpLog.setTestMode(context, true, false);
+                SmpLog.init(context, true, false);
                 SmpLog.info("TestModeChecker", "Test mode: true, canWrite: false, v:" + version + ", " + context.getPackageName());
                 break;
             case 2:
-                SmpLog.setTestMode(context, true, true);
+                SmpLog.init(context, true, true);
                 SmpLog.info("TestModeChecker", "Test mode: true, canWrite: true, v:" + version + ", " + context.getPackageName());
                 break;
         }
@@ -66,7 +66,7 @@ public class TestModeChecker {
      */
     private static boolean hasValidRegisterSignature(Context context) {
         try {
-            final Signature[] signatures = DeviceUtil.getSignatures(context, "com.samsung.android.smp.register");
+            final Signature[] signatures = DeviceUtils.getSignatures(context, "com.samsung.android.smp.register");
             if (signatures == null) {
                 SmpLog.warn("TestModeChecker", "error : register app signature is null");
                 return false;
@@ -135,7 +135,7 @@ public class TestModeChecker {
                     // stays.
                     testDeviceName = deviceName;
 
-                    boolean debug = SmpLog.isDebugMode(context);
+                    boolean debug = SmpLog.isLogDirectoryUnusable(context);
                     result = debug ? 1 : 2;
                 } else {
                     SmpLog.info("TestModeChecker", "not test mode. aid is not matched. test aid: " + testAid);
@@ -157,6 +157,6 @@ public class TestModeChecker {
             return 0;
 
         testDeviceName = deviceName;
-        return SmpLog.isDebugMode(context) ? 1 : 2;
+        return SmpLog.isLogDirectoryUnusable(context) ? 1 : 2;
     }
 }

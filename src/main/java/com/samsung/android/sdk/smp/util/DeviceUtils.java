@@ -120,6 +120,13 @@ public class DeviceUtils {
     }
 
     /**
+     * A watch shows only the one notification style its small screen fits.
+     */
+    public static boolean isLimitedStyleDevice(Context context) {
+        return isAndroidWear(context);
+    }
+
+    /**
      * Watch devices are "type3" whatever their width. Otherwise a smallest width of 600dp or more
      * gives "type2", and anything narrower gives "type1".
      */

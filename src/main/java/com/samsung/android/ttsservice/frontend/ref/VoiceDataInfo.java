@@ -1,6 +1,6 @@
 package com.samsung.android.ttsservice.frontend.ref;
 
-import locale.LocaleConstants;
+import java.util.Locale;
 
 import java.io.File;
 
@@ -40,29 +40,29 @@ public class VoiceDataInfo {
 		File f = new File(fullpath);
 		String filename = f.getName();
 		
-		filename = filename.toLowerCase(LocaleConstants.locale);
+		filename = filename.toLowerCase(Locale.ROOT);
 		
-		if (filename.endsWith(eFileType.DT.name().toLowerCase(LocaleConstants.locale))) {
+		if (filename.endsWith(eFileType.DT.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.DT;
-		} else if (filename.endsWith(eFileType.QS.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.QS.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.QS;
-		} else if (filename.endsWith(eFileType.AM.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.AM.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.AM;
-		} else if (filename.endsWith(eFileType.CART.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.CART.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.CART;
-		} else if (filename.endsWith(eFileType.PB.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.PB.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.PB;
-		} else if (filename.endsWith(eFileType.LNG.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.LNG.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.LNG;
-		} else if (filename.endsWith(eFileType.BIN.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.BIN.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.BIN;
-		} else if (filename.endsWith(eFileType.IVC.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.IVC.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.IVC;
-		} else if (filename.endsWith(eFileType.SKIPS.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.SKIPS.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.SKIPS;
-		} else if (filename.startsWith(eFileType.CACHE.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.startsWith(eFileType.CACHE.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.CACHE;
-		} else if (filename.endsWith(eFileType.CFG.name().toLowerCase(LocaleConstants.locale))) {
+		} else if (filename.endsWith(eFileType.CFG.name().toLowerCase(Locale.ROOT))) {
 			return eFileType.CFG;
 		} else {
 			// CFG_HMM and CFG_NN_UC are never returned from here.

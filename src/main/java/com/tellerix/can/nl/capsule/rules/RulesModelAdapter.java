@@ -4,10 +4,10 @@ import com.ibm.icu.util.ULocale;
 import com.tellerix.can.nl.capsule.ClassificationLabel;
 import com.tellerix.nl.rules.RulesModel;
 
-import app.serial.c_2;
-import d.b.b.j.a;
-import d.b.b.j.b_2;
-import d.b.b.k.r1;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
+import com.esotericsoftware.kryo.serializers.JavaSerializer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,14 +27,14 @@ public class RulesModelAdapter {
    * Throws FileNotFoundException when modelFile cannot be opened for reading.
    */
   public static RulesModelAdapter read(File modelFile) throws FileNotFoundException {
-    c_2 builder;
-    // write registers RulesModel with r1 on its builder in the same way; a change here needs the
+    Kryo builder;
+    // write registers RulesModel with JavaSerializer on its builder in the same way; a change here needs the
     // same change there.
-    builder = new c_2();
+    builder = new Kryo();
     //noinspection unchecked
-    builder.F(RulesModel.class, new r1());
-    a in = new a(new FileInputStream(modelFile));
-    return new RulesModelAdapter(builder.z(in, RulesModel.class));
+    builder.register(RulesModel.class, new JavaSerializer());
+    Input in = new Input(new FileInputStream(modelFile));
+    return new RulesModelAdapter(builder.readObject(in, RulesModel.class));
   }
 
   /**
@@ -62,11 +62,11 @@ public class RulesModelAdapter {
    * Opening the FileOutputStream creates or truncates modelFile before anything is written.
    */
   public void write(File modelFile) throws FileNotFoundException {
-    c_2 builder = new c_2();
+    Kryo builder = new Kryo();
     //noinspection unchecked
-    builder.F(RulesModel.class, new r1());
-    b_2 out = new b_2(new FileOutputStream(modelFile));
-    builder.K(out, model);
+    builder.register(RulesModel.class, new JavaSerializer());
+    Output out = new Output(new FileOutputStream(modelFile));
+    builder.writeObject(out, model);
     out.close();
   }
 

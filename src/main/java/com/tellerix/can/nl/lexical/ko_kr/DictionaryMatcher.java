@@ -1,5 +1,7 @@
 package com.tellerix.can.nl.lexical.ko_kr;
 
+import com.tellerix.can.nl.lexical.ko_kr.dict.WordDictionary;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,6 +89,25 @@ abstract class DictionaryMatcher implements Matcher
 				{
 					return l;
 				}
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * The same longest-prefix lookup in a word dictionary (the wake-up word dictionaries).
+	 */
+	static int findStartsWith(String str, WordDictionary dict)
+	{
+		if (str.isEmpty())
+		{
+			return -1;
+		}
+		for (int l : dict.getLengths())
+		{
+			if (str.length() >= l && dict.contains(str.substring(0, l)))
+			{
+				return l;
 			}
 		}
 		return -1;

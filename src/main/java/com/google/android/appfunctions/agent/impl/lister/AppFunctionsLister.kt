@@ -1,11 +1,11 @@
 package com.google.android.appfunctions.agent.impl.lister
 
-import Fp.a_2
+import androidx.appsearch.app.AppSearchSchema
 import com.google.android.appfunctions.agent.AppFunctionAgentClient
 import com.google.android.appfunctions.agent.data.AppFunctionMetadataSnapshot
 import com.google.android.appfunctions.agent.data.SearchFunctionSpec
 import com.google.android.appfunctions.agent.data.SearchSchemaSpec
-import r.h_2
+import com.google.android.appfunctions.agent.CallbackRegistrationException
 
 /** Lists App Functions. */
 interface AppFunctionsLister {
@@ -20,7 +20,7 @@ interface AppFunctionsLister {
   /** Search for app search schemas that match the given search specification. */
   suspend fun searchAppSearchSchemas(
     searchSchemaSpec: SearchSchemaSpec
-  ): h_2
+  ): AppSearchSchema
 
   /** Checks whether a function is currently enabled. */
   suspend fun isFunctionCurrentlyEnabled(
@@ -29,13 +29,13 @@ interface AppFunctionsLister {
   ): Boolean
 
   /** Registers [callback] to be notified of app function changes. */
-  @Throws(a_2::class)
+  @Throws(CallbackRegistrationException::class)
   suspend fun registerAppFunctionChangeCallback(
     callback: AppFunctionAgentClient.AppFunctionChangeCallback
   )
 
   /** Unregisters a previously registered [callback]. */
-  @Throws(a_2::class)
+  @Throws(CallbackRegistrationException::class)
   suspend fun unregisterAppFunctionChangeCallback(
     callback: AppFunctionAgentClient.AppFunctionChangeCallback
   )

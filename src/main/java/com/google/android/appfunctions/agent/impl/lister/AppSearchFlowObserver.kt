@@ -1,14 +1,14 @@
 package com.google.android.appfunctions.agent.impl.lister
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import u.a_2
-import u.b_2
-import u.d_2
+import androidx.appsearch.observer.DocumentChangeInfo
+import androidx.appsearch.observer.ObserverCallback
+import androidx.appsearch.observer.SchemaChangeInfo
 import java.util.concurrent.Executor
 
 /**
@@ -20,10 +20,10 @@ import java.util.concurrent.Executor
  */
 class AppSearchFlowObserver(
   executors: Executor,
-  private val documentChangeFilter: ((a_2) -> Boolean)? = null,
-  private val schemaChangeFilter: ((d_2) -> Boolean)? = null
-) : b_2 {
-  private val coroutineContext: ExecutorCoroutineDispatcher = executors.asCoroutineDispatcher()
+  private val documentChangeFilter: ((DocumentChangeInfo) -> Boolean)? = null,
+  private val schemaChangeFilter: ((SchemaChangeInfo) -> Boolean)? = null
+) : ObserverCallback {
+  private val coroutineContext: CoroutineDispatcher = executors.asCoroutineDispatcher()
   /**
    * Coroutines launched here run on the given executor, so the order in which emissions reach
    * subscribers depends on that executor.
@@ -34,17 +34,17 @@ class AppSearchFlowObserver(
    * Has no replay or buffer. A notification that arrives while nothing is collecting is dropped,
    * and emit waits for all current collectors.
    */
-  private val _documentChangedFlow = MutableSharedFlow<a_2>()
+  private val _documentChangedFlow = MutableSharedFlow<DocumentChangeInfo>()
 
   /** A flow for document change notifications. */
-  val documentChangedFlow: SharedFlow<a_2> = _documentChangedFlow
+  val documentChangedFlow: SharedFlow<DocumentChangeInfo> = _documentChangedFlow
 
-  private val _onSchemaChangedFlow = MutableSharedFlow<d_2>()
+  private val _onSchemaChangedFlow = MutableSharedFlow<SchemaChangeInfo>()
 
   /** A flow for schema change notifications. */
-  val schemaChangedFlow: SharedFlow<d_2> = _onSchemaChangedFlow
+  val schemaChangedFlow: SharedFlow<SchemaChangeInfo> = _onSchemaChangedFlow
 
-  override fun onDocumentChanged(changeInfo: a_2) {
+  override fun onDocumentChanged(changeInfo: DocumentChangeInfo) {
     // A null filter lets every notification through.
     if (documentChangeFilter == null || documentChangeFilter.invoke(changeInfo)) {
       // Emits in a new coroutine so a slow collector does not block the AppSearch callback.
@@ -52,7 +52,7 @@ class AppSearchFlowObserver(
     }
   }
 
-  override fun onSchemaChanged(changeInfo: d_2) {
+  override fun onSchemaChanged(changeInfo: SchemaChangeInfo) {
     if (schemaChangeFilter == null || schemaChangeFilter.invoke(changeInfo)) {
       coroutineScope.launch { _onSchemaChangedFlow.emit(changeInfo) }
     }

@@ -3,7 +3,9 @@ package com.google.android.appfunctions.agent.impl.lister
 import android.content.Context
 import android.util.Log
 import androidx.appsearch.app.AppSearchSchema
+import androidx.appsearch.app.DocumentClassMappingContext
 import androidx.appsearch.app.GlobalSearchSession
+import androidx.appsearch.app.JoinSpec
 import androidx.appsearch.app.SearchResult
 import androidx.appsearch.app.SearchSpec
 import androidx.appsearch.app.SetSchemaRequest
@@ -32,8 +34,6 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import r.k
-import r.p_2
 
 /**
  * AppFunction lister implementation to list and search all AppFunctions as
@@ -90,14 +90,14 @@ class SchemaAppFunctionsLister(
       searchResult.joinedResults
         .lastOrNull()
         ?.genericDocument
-        ?.toDocumentClass(AppFunctionRuntimeMetadata::class.java, k.c)
+        ?.toDocumentClass(AppFunctionRuntimeMetadata::class.java, DocumentClassMappingContext(null, null))
     // A static document with no joined runtime document returns null here instead of throwing.
     if (runtimeMetadata == null) {
       return null.also { Log.d(TAG, "Missing AppFunctionRuntimeMetadata document.") }
     }
 
     val staticMetadata =
-      searchResult.genericDocument.toDocumentClass(AppFunctionStaticMetadata::class.java, k.c)
+      searchResult.genericDocument.toDocumentClass(AppFunctionStaticMetadata::class.java, DocumentClassMappingContext(null, null))
     // Functions without a full schema triple, or whose schema the manager does not know, also
     // return null.
     val functionMetadata = getAppFunctionMetadataBySchema(staticMetadata)
@@ -265,7 +265,9 @@ class SchemaAppFunctionsLister(
           .setVerbatimSearchEnabled(true)
           .setNumericSearchEnabled(true)
           .setJoinSpec(
-            p_2(runtimeQuery, runtimeSearchSpec)
+            JoinSpec.Builder("appFunctionStaticMetadataQualifiedId")
+              .setNestedSearch(runtimeQuery, runtimeSearchSpec)
+              .build()
           )
           .build()
       val query =
@@ -276,10 +278,7 @@ class SchemaAppFunctionsLister(
           schemaName,
           schemaVersion,
         )
-      GlobalSearchSessionUtils.readAll(
-        globalSearchSession.search(query, searchSpec),
-        ::createAppFunctionMetadataSnapshot,
-      )
+      globalSearchSession.search(query, searchSpec).readAll(::createAppFunctionMetadataSnapshot)
     }
   }
 

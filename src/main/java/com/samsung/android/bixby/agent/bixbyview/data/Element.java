@@ -1,5 +1,10 @@
 package com.samsung.android.bixby.agent.bixbyview.data;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Switch;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -42,5 +47,23 @@ public class Element {
 
     public boolean getRequired() {
         return required;
+    }
+
+    /**
+     * The native view of this element: a check box or a switch holding its value. Other input
+     * types have no native view and give null, so the form leaves them out.
+     */
+    public View populateLayout(Context context) {
+        if ("checkbox".equals(inputType)) {
+            CheckBox checkBox = new CheckBox(context);
+            checkBox.setChecked(Boolean.parseBoolean(value));
+            return checkBox;
+        }
+        if ("toggle".equals(inputType)) {
+            Switch toggle = new Switch(context);
+            toggle.setChecked(Boolean.parseBoolean(value));
+            return toggle;
+        }
+        return null;
     }
 }

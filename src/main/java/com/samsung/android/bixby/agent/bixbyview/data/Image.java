@@ -14,6 +14,12 @@ public class Image {
     @Expose
     @SerializedName("path")
     public String path;
+    /**
+     * The reference the picker sends back for this image when it is selected.
+     */
+    @Expose
+    @SerializedName("ref")
+    public String ref;
 
     public String getUrl() {
         return url;
@@ -21,6 +27,10 @@ public class Image {
 
     public String getPath() {
         return path;
+    }
+
+    public String getRef() {
+        return ref;
     }
 
 }

@@ -10,6 +10,8 @@ import com.samsung.android.bixby.agent.bixbyview.widget.DatePicker;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.nativerenderer.R;
 
+import java.util.Date;
+
 /**
  * Date picker for "date-picker" forms. It is a lazily created shared instance whose fields keep
  * the last chosen date.

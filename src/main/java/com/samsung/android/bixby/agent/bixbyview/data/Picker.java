@@ -17,6 +17,15 @@ import java.lang.reflect.Field;
  */
 public abstract class Picker extends FormSubmitAction {
 
+    /**
+     * The goal the submit intent asks for: the prompt the picker was populated with.
+     */
+    protected String mGoalType;
+
+    public void setGoalType(String goalType) {
+        mGoalType = goalType;
+    }
+
     public void hideDivider(NumberPicker picker) {
         if (picker == null) {
             return;

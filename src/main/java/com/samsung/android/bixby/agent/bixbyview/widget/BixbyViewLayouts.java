@@ -58,7 +58,7 @@ public class BixbyViewLayouts {
         View divider = new View(context);
         // 1dp is converted to pixels, so the line stays one density-independent pixel wide at any
         // density. It spans the parent's full height.
-        int dividerThickness = (int) CommonUtils.convertDpToPx(context, 1);
+        int dividerThickness = (int) CommonUtils.dpToPx(context, 1);
         LinearLayout.LayoutParams dividerParams =
                 new LinearLayout.LayoutParams(dividerThickness, ViewGroup.LayoutParams.MATCH_PARENT);
         // marginRight is in pixels.

@@ -135,7 +135,7 @@ public class TimePicker extends FrameLayout {
      * The match is case-insensitive, and a null language gives false.
      */
     public final boolean isBixbyLanguageKorean() {
-        String lang = CommonUtils.getBixbyLanguage();
+        String lang = CommonUtils.getBixbyLocale();
         Log.MainUi.d("TimePicker", " Bixby Language = " + lang);
         return ( GLOBAL_LANGUAGE_KOREAN.equalsIgnoreCase(lang) ) ;
     }

@@ -278,7 +278,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
             // collected.
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -342,7 +342,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -415,7 +415,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -479,7 +479,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -546,7 +546,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -611,7 +611,7 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 }

@@ -43,27 +43,27 @@ public class SlackLogUploader {
         String url = uri.getScheme() + "://" + uri.getAuthority() + uri.getPath();
         String token = uri.getQueryParameter("token");
 
-        final MediaType MEDIA_TYPE_FILE = MediaType.d("multipart/form-data");
+        final MediaType MEDIA_TYPE_FILE = MediaType.parse("multipart/form-data");
 
-        MultipartBody requestBody = new MultipartBody.a()
-                .f(MEDIA_TYPE_FILE)
-                .b("file", "log.log", RequestBody.c(MEDIA_TYPE_FILE, getLogFile()))
-                .a("token", token)
-                .a("channels", "#" + getChannelName())
-                .a("initial_comment", message)
-                .a("filename", "BixbyLogCat" + getFormattedTimeStamp() + ".log")
-                .a("filetype", "txt")
-                .a("pretty", "1")
-                .e();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MEDIA_TYPE_FILE)
+                .addFormDataPart("file", "log.log", RequestBody.create(MEDIA_TYPE_FILE, getLogFile()))
+                .addFormDataPart("token", token)
+                .addFormDataPart("channels", "#" + getChannelName())
+                .addFormDataPart("initial_comment", message)
+                .addFormDataPart("filename", "BixbyLogCat" + getFormattedTimeStamp() + ".log")
+                .addFormDataPart("filetype", "txt")
+                .addFormDataPart("pretty", "1")
+                .build();
 
-        Request request = new Request.a()
-                .j(url)
-                .h(requestBody)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
 
         OkHttpClient client = new OkHttpClient();
         try {
-            client.a(request).l();
+            client.newCall(request).execute();
         } catch (IOException e) {
             // Upload failures are ignored.
         }

@@ -29,14 +29,14 @@ public class SummaryTextSender {
 
             String slackUrl = getEndpoint();
 
-            FormBody body = new FormBody.a()
-                    .a("payload", payload.toString())
-                    .c();
-            Request request = new Request.a()
-                    .j(slackUrl)
-                    .h(body)
-                    .b();
-            client.a(request).l();
+            FormBody body = new FormBody.Builder()
+                    .add("payload", payload.toString())
+                    .build();
+            Request request = new Request.Builder()
+                    .url(slackUrl)
+                    .post(body)
+                    .build();
+            client.newCall(request).execute();
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }

@@ -76,6 +76,17 @@ public class NewApiWrapper {
     }
 
     /**
+     * From API 29 the location service is complete on every device, so no feature level is read.
+     */
+    public static boolean isSamsungLocationFullyEnabledOs() {
+        return isAtLeastApi29();
+    }
+
+    public static boolean isParkingCardEnabledOs() {
+        return isAtLeastApi28();
+    }
+
+    /**
      * Creates the channel under its new id with the importance of the old one, so the old
      * channel's setting carries over. The old channel is left in place, and nothing happens when
      * it does not exist.

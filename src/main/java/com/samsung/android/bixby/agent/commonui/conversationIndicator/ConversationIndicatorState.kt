@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.commonui.conversationIndicator
 
-import config.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 
 import resources.Strings
 

@@ -121,11 +121,11 @@ public class ConversationLogoAnimator {
     }
 
     private float dpToPx(float dimen) {
-        return CommonUtils.convertDpToPx(context, dimen);
+        return CommonUtils.dpToPx(context, dimen);
     }
 
     private float pxToDp(int pixel) {
-        return CommonUtils.convertPxToDp(context, pixel);
+        return CommonUtils.pxToDp(context, pixel);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.commonui.indicator
 
 import Ea.ResourceIds
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import W1.L_2
 import android.content.Context
 import android.util.AttributeSet

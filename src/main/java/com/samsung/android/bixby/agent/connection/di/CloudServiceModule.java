@@ -25,7 +25,7 @@ public class CloudServiceModule {
    */
   public final CloudService initialize(Context context) {
     CloudService service = new CloudService(context);
-    service.setEndpoint(BixbyCoreConfig.getCurrentGrpcEndpoint(context));
+    service.setEndpoint(BixbyCoreConfig.resolveEndpoint(context));
     service.setChannelListener(new ChannelStateListener());
     return service;
   }

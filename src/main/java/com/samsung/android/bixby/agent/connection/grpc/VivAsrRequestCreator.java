@@ -9,6 +9,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.util.datamanager.SettingsDataManager;
 import com.samsung.android.bixby.agent.exception.NotSupportedException;
 import com.samsung.android.bixby.agent.helpers.VivRequestHelper;
+import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.asr2.Asr2Request.AudioData;
 import com.tellerix.protos.asr2.Asr2Request.AudioParams;
 import com.tellerix.protos.asr2.Asr2Request.SpeechToText;

@@ -6,6 +6,7 @@ import com.samsung.android.bixby.agent.connection.IBixbyAsrStream;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.asr2.Asr2Request.AudioData;
 import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivRequest;

@@ -168,8 +168,8 @@ public class VivMetadataRequestCreator extends BaseRequestCreator {
      */
     public final void checkAndSetFakeTime(VivRequest.Metadata.Builder metadataBuilder, BixbyConfigPreferences prefs, Context context) {
         // set fake time for debugging...
-        if (prefs.getFakeTimeEnable()) {
-            String fakeTimeStamp = prefs.getFakeTimeStamp();
+        if (prefs.isFakeTimeEnabled()) {
+            String fakeTimeStamp = prefs.getFakeTime();
             Log.CoreSvc.d(TAG, "Set fake time for debug : " + fakeTimeStamp);
             metadataBuilder.setDeviceContext(DeviceContextManager.getDeviceContext(context, true, fakeTimeStamp));
         } else {
@@ -244,7 +244,7 @@ public class VivMetadataRequestCreator extends BaseRequestCreator {
         clientFeatures.setCapsuleLockInSupported(false);
         clientFeatures.setResultCapsuleLockInSupported(false);
         clientFeatures.setEnhancedCapsulePermissionsSupported(true);
-        clientFeatures.setMdeSupported(bixbyConfigPreferences.getMdeFeatureEnabled());
+        clientFeatures.setMdeSupported(bixbyConfigPreferences.isDebugMdeFeature());
         clientFeatures.setIcpSupported(false);
         clientFeatures.setTtsForAppLaunchSupported(true);
 

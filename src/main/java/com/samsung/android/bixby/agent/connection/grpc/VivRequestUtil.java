@@ -52,7 +52,7 @@ public class VivRequestUtil {
         Log.CoreSvc.i(TAG, "getCurrentCan");
         final VivRequest.CanDescriptor.Builder canBuilder = VivRequest.CanDescriptor.newBuilder();
         BixbyConfigPreferences prefs = new BixbyConfigPreferences();
-        canBuilder.setLanguage(prefs.getDefaultLanguage());
+        canBuilder.setLanguage(prefs.getLocaleOrDefault());
 
         // The revision is optional and is set only when non-null, since protobuf setters reject
         // null.

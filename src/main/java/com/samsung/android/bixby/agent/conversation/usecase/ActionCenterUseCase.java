@@ -116,12 +116,12 @@ public class ActionCenterUseCase extends BaseUseCase {
     }
 
     public Observable<Boolean> observeActionCenterEnabled() {
-        return dataSource.observeService().S(this::observeEnabled)
-                .I(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterEnabled : " + result));
+        return dataSource.observeService().flatMap(this::observeEnabled)
+                .doOnNext(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterEnabled : " + result));
     }
 
     public Observable<List<ActionBase>> observeActionCenterItems() {
-        return dataSource.observeService().S(this::observeActions)
-                .I(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterItems : " + result.size()));
+        return dataSource.observeService().flatMap(this::observeActions)
+                .doOnNext(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterItems : " + result.size()));
     }
 }

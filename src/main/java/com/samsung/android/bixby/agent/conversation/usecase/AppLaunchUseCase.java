@@ -168,12 +168,12 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
             @Override
             public void onPair(String actionId, String serviceId) {
                 // A finish result carries no runnable and has both flags false.
-                emitter.d(new AppLaunchResult(actionId, serviceId, null, false, false));
+                emitter.onNext(new AppLaunchResult(actionId, serviceId, null, false, false));
             }
         };
 
         aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> aiService.removeAgentListener(listener));
+        emitter.setCancellable(() -> aiService.removeAgentListener(listener));
     }
 
     private void subscribeClientFunctionRequestEvents(VoiceServiceController aiService, ObservableEmitter<AppLaunchResult> emitter) {
@@ -182,12 +182,12 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
             public void onStateChanged(ClientFunctionCallInfo request) {
                 // request.execute() runs only when a subscriber invokes the runnable, not when the
                 // result is built.
-                emitter.d(new AppLaunchResult(request.actionId, request.serviceCallId, () -> request.execute(), request.isScreenCapture(), request.isNightTheme()));
+                emitter.onNext(new AppLaunchResult(request.actionId, request.serviceCallId, () -> request.execute(), request.isScreenCapture(), request.isNightTheme()));
             }
         };
 
         aiService.addAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> aiService.removeAgentListener(listener));
+        emitter.setCancellable(() -> aiService.removeAgentListener(listener));
     }
 
     private void subscribePendingCallEvents(VoiceServiceController aiService, ObservableEmitter<Runnable> emitter) {
@@ -224,27 +224,27 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<ConversationSingleton> observeTtsDone() {
-        return dataSource.observeService().S(this::subscribeTtsDone);
+        return dataSource.observeService().flatMap(this::subscribeTtsDone);
     }
 
     public Observable<AppLaunchResult> observeClientFunctionFinish() {
         return dataSource.observeService()
-                .S(this::subscribeClientFunctionFinish)
-                .I((result) -> LogModule.MainUi.info(
+                .flatMap(this::subscribeClientFunctionFinish)
+                .doOnNext((result) -> LogModule.MainUi.info(
                         "AppLaunchUseCase", "clientFunctionCallActionFinish : " + result));
     }
 
     public Observable<AppLaunchResult> observeClientFunctionRequest() {
         return dataSource.observeService()
-                .S(this::subscribeClientFunctionRequest)
-                .I((result) -> LogModule.MainUi.info(
+                .flatMap(this::subscribeClientFunctionRequest)
+                .doOnNext((result) -> LogModule.MainUi.info(
                         "AppLaunchUseCase", "clientFunctionCallActionRequest : " + result));
     }
 
     public Observable<Runnable> observePendingClientFunctionCall() {
         return dataSource.observeService()
-                .S(this::subscribePendingClientFunctionCall)
-                .I((result) -> LogModule.MainUi.info(
+                .flatMap(this::subscribePendingClientFunctionCall)
+                .doOnNext((result) -> LogModule.MainUi.info(
                                 "AppLaunchUseCase", "pendingClientFunctionCall"));
     }
 
@@ -305,6 +305,6 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<AppLaunchEvent> getAppLaunchRequests() {
-        return dataSource.observeService().S(this::subscribeAppLaunchRequest);
+        return dataSource.observeService().flatMap(this::subscribeAppLaunchRequest);
     }
 }

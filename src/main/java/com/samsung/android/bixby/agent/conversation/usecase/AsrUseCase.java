@@ -129,8 +129,8 @@ public class AsrUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<AsrEvent> getAsrResults() {
-        return dataSource.observeService().S(this::observeAsrResults)
-                .I((asrEvent) -> {
+        return dataSource.observeService().flatMap(this::observeAsrResults)
+                .doOnNext((asrEvent) -> {
                     // Final results are marked "final_asr_result". Every non-final result is
                     // marked "first_asr_result", not just the first.
                     LatencyLogger.markKeyWithExtra("AsrUseCase", asrEvent.isFinal() ? "final_asr_result" : "first_asr_result", asrEvent.toString());
@@ -140,20 +140,20 @@ public class AsrUseCase extends ListenerBaseUseCase {
 
     public Observable<ConversationState> getAsrState() {
         return dataSource.observeService()
-                .S(this::observeAsrState)
-                .p0(asrStateSubject.hide())
-                .I((status) -> LogModule.MainUi.info("AsrUseCase", "state : " + status));
+                .flatMap(this::observeAsrState)
+                .mergeWith(asrStateSubject.hide())
+                .doOnNext((status) -> LogModule.MainUi.info("AsrUseCase", "state : " + status));
     }
 
     public Observable<String> getRecordingStop() {
         return dataSource.observeService()
-                .S(this::observeRecordingStop)
-                .I((stopType) ->
+                .flatMap(this::observeRecordingStop)
+                .doOnNext((stopType) ->
                         LogModule.MainUi.info("AsrUseCase", "recordingStop : " + stopType));
     }
 
     public Observable<Float> getVolume() {
-        return dataSource.observeService().S(this::observeVolume);
+        return dataSource.observeService().flatMap(this::observeVolume);
     }
 
     public boolean isRecording() {

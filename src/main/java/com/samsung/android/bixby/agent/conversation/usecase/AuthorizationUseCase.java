@@ -44,27 +44,27 @@ public class AuthorizationUseCase extends BaseUseCase {
 
     public Observable<String> observeAuthorizationResult() {
         return dataSource.observeService()
-                .S(this::observeAuthorization)
-                .I((result) -> LogModule.MainUi.info("AuthorizationUseCase", "authorizationDone "));
+                .flatMap(this::observeAuthorization)
+                .doOnNext((result) -> LogModule.MainUi.info("AuthorizationUseCase", "authorizationDone "));
     }
 
     public void requestAuthorization(Activity activity) {
         // The activity stays captured by the lambda until the chain runs it.
         dataSource.observeService()
-                .g(AutoDispose.a(ScopeProvider.f_4))
-                .b((aiService) -> aiService.getAuthManager()
+                .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe((aiService) -> aiService.getAuthManager()
                         .authorize(activity));
     }
 
     public void openCapsuleView() {
         dataSource.observeService()
-                .g(AutoDispose.a(ScopeProvider.f_4))
-                .b((aiService) -> aiService.openView(VoiceServiceController.ViewMode.CAPSULE_VIEW, null));
+                .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe((aiService) -> aiService.openView(VoiceServiceController.ViewMode.CAPSULE_VIEW, null));
     }
 
     public void showDefaultView() {
         dataSource.observeService()
-                .g(AutoDispose.a(ScopeProvider.f_4))
-                .b(VoiceServiceController::showDefaultView);
+                .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe(VoiceServiceController::showDefaultView);
     }
 }

@@ -46,8 +46,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * @param isActive microphone activation state
      */
     public void setMicActive(boolean isActive) {
-        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
-                .b(controller -> controller.getConversationController().setMicActive(isActive));
+        dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe(controller -> controller.getConversationController().setMicActive(isActive));
     }
 
     /**
@@ -56,8 +56,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * @param isMuted microphone mute state
      */
     public void setMicMuted(boolean isMuted) {
-        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
-                .b(controller -> controller.getConversationController().setMicMuted(isMuted));
+        dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe(controller -> controller.getConversationController().setMicMuted(isMuted));
     }
 
     /**
@@ -86,8 +86,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * @param isTerminate session termination state
      */
     public void updateSessionState(boolean isActive, boolean isTerminate) {
-        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
-                .b(controller -> controller.getConversationController()
+        dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe(controller -> controller.getConversationController()
                         .updateSessionState(isActive, isTerminate));
         // Only a non-terminating update calls disposables.g(). A terminating one leaves
         // disposables as it is. The call comes after the session update has been issued.
@@ -351,8 +351,8 @@ public class DriverCommandUseCase extends BaseUseCase {
      * reset the state.
      */
     public void resetState() {
-        dataSource.observeSession().g(AutoDispose.a(ScopeProvider.f_4))
-                .b(controller -> controller.getConversationController().clear());
+        dataSource.observeSession().as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe(controller -> controller.getConversationController().clear());
     }
 
     /**

@@ -59,8 +59,8 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      */
     public Observable<ConversationSingleton> none() {
         return dataSource.observeServiceController()
-                .S(this::noneActionStream)
-                .I(data -> LogModule.MainUi.log("NavigationUseCase", "noneAction"));
+                .flatMap(this::noneActionStream)
+                .doOnNext(data -> LogModule.MainUi.log("NavigationUseCase", "noneAction"));
     }
 
     public Observable<Boolean> pocketModeState() {
@@ -75,20 +75,20 @@ public class NavigationUseCase extends ListenerBaseUseCase {
 
     public Observable<ServicePermissionInfo> servicePermission() {
         return dataSource.observeServiceController()
-                .S(this::servicePermissionStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "servicePermission : " + info));
+                .flatMap(this::servicePermissionStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "servicePermission : " + info));
     }
 
     public Observable<ServicePermissionInfo> systemPermission() {
         return dataSource.observeServiceController()
-                .S(this::systemPermissionStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "systemPermission : " + info));
+                .flatMap(this::systemPermissionStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "systemPermission : " + info));
     }
 
     public Observable<UnlockData> unlockEvent() {
         return dataSource.observeServiceController()
-                .S(this::unlockEventStream)
-                .I(unlockData -> LogModule.MainUi.log("NavigationUseCase", "unlockEvent"
+                .flatMap(this::unlockEventStream)
+                .doOnNext(unlockData -> LogModule.MainUi.log("NavigationUseCase", "unlockEvent"
                         + " message: " + unlockData.getMessage()
                         + " / isWithoutAdditionalMessage: " + unlockData.isWithoutAdditionalMessage()
                         + " / isVoiceMatchByPass: " + unlockData.isVoiceMatchByPass())
@@ -132,8 +132,8 @@ public class NavigationUseCase extends ListenerBaseUseCase {
 
     public Observable<LabelPair> accountLinkPrompt() {
         return dataSource.observeServiceController()
-                .S(this::accountLinkPromptStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkPrompt : " + info));
+                .flatMap(this::accountLinkPromptStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkPrompt : " + info));
     }
 
     /**
@@ -142,20 +142,20 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      */
     public Observable<AuthorizationEvent> accountLinkState() {
         return dataSource.observeServiceController()
-                .S(this::accountLinkStateStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkState : " + info));
+                .flatMap(this::accountLinkStateStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkState : " + info));
     }
 
     public Observable<AppInstallInfo> appInstall() {
         return dataSource.observeServiceController()
-                .S(this::appInstallStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "appInstall : " + info));
+                .flatMap(this::appInstallStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "appInstall : " + info));
     }
 
     public Observable<AuthorizationPrompt> authorizationPrompt() {
         return dataSource.observeServiceController()
-                .S(this::authorizationPromptStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "authorizationPrompt : " + info));
+                .flatMap(this::authorizationPromptStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "authorizationPrompt : " + info));
     }
 
     public Observable<ConversationSingleton> cancelCapsule() {
@@ -165,20 +165,20 @@ public class NavigationUseCase extends ListenerBaseUseCase {
 
     public Observable<DrivingModeDisplay.DisplayValue> capsuleShow() {
         return dataSource.observeServiceController()
-                .S(this::capsuleShowStream)
-                .I(displayValue -> LogModule.MainUi.log("NavigationUseCase", "capsuleShow"));
+                .flatMap(this::capsuleShowStream)
+                .doOnNext(displayValue -> LogModule.MainUi.log("NavigationUseCase", "capsuleShow"));
     }
 
     public Observable<LowConfidenceInfo> lowConfidence() {
         return dataSource.observeServiceController()
-                .S(this::lowConfidenceStream)
-                .I(info -> LogModule.MainUi.log("NavigationUseCase", "Low confidence : " + info));
+                .flatMap(this::lowConfidenceStream)
+                .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "Low confidence : " + info));
     }
 
     public Observable<ConversationSingleton> mdeUnlinkEvents() {
         return dataSource.observeServiceController()
-                .S(this::mdeUnlinkStream)
-                .I(singleton -> LogModule.MainUi.log("NavigationUseCase", "mdeUnlinkEvents: " + singleton));
+                .flatMap(this::mdeUnlinkStream)
+                .doOnNext(singleton -> LogModule.MainUi.log("NavigationUseCase", "mdeUnlinkEvents: " + singleton));
     }
 
     /**
@@ -239,10 +239,10 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
         // The removal lambda captures this exact listener instance. A freshly built listener would
         // not match the one that was registered.
-        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerAuthorizationListener(VoiceServiceController serviceController,
@@ -266,14 +266,14 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerAppInstallListener(VoiceServiceController serviceController,
                                             ObservableEmitter<AppInstallInfo> emitter) {
         // App install comes through a state listener, not an agent listener. It must therefore be
-        // removed with unregisterStateListener, so register and unregister calls have to stay
+        // removed with removeStateListener, so register and unregister calls have to stay
         // paired by kind.
         final BixbyStateListener listener = new BixbyStateListener() {
             @Override
@@ -282,8 +282,8 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             }
         };
 
-        serviceController.registerStateListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.setCancellable(() -> serviceController.unregisterStateListener(listener));
+        serviceController.addStateListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeStateListener(listener));
     }
 
     private void registerAuthorizationPromptListener(VoiceServiceController serviceController,
@@ -291,12 +291,12 @@ public class NavigationUseCase extends ListenerBaseUseCase {
         final AgentListener listener = new AgentListener() {
             @Override
             public void onAuthorizationPrompt(final AuthorizationPrompt authorizationPrompt) {
-                emitter.d(authorizationPrompt);
+                emitter.onNext(authorizationPrompt);
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerCapsuleShowListener(VoiceServiceController serviceController,
@@ -307,16 +307,16 @@ public class NavigationUseCase extends ListenerBaseUseCase {
                 // A null display is reported as UNRECOGNIZED instead of being dereferenced.
                 // Subscribers then handle a missing display like an unknown enum value.
                 if (drivingModeDisplay == null) {
-                    emitter.d(DrivingModeDisplay.DisplayValue.UNRECOGNIZED);
+                    emitter.onNext(DrivingModeDisplay.DisplayValue.UNRECOGNIZED);
                 } else {
-                    emitter.d(drivingModeDisplay.getValue());
+                    emitter.onNext(drivingModeDisplay.getValue());
                 }
             }
 
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerLowConfidenceListener(VoiceServiceController serviceController, ObservableEmitter<LowConfidenceInfo> emitter) {
@@ -327,8 +327,8 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerServicePermissionListener(VoiceServiceController serviceController,
@@ -339,12 +339,12 @@ public class NavigationUseCase extends ListenerBaseUseCase {
                 // The tag marks this as a service permission prompt. System permission prompts
                 // share the ServicePermissionInfo type and differ only in this tag and their null
                 // fields.
-                emitter.d(new ServicePermissionInfo(capsule, style, json, targetId, "service_permission_prompt"));
+                emitter.onNext(new ServicePermissionInfo(capsule, style, json, targetId, "service_permission_prompt"));
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerSystemPermissionListener(VoiceServiceController serviceController,
@@ -353,12 +353,12 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             @Override
             public void onSystemPermissionRequested(String permission) {
                 // Only the permission name is known here, so style, json and targetId stay null.
-                emitter.d(new ServicePermissionInfo(permission, null, null, null, "system_permission_prompt"));
+                emitter.onNext(new ServicePermissionInfo(permission, null, null, null, "system_permission_prompt"));
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.c(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerUnlockListener(VoiceServiceController serviceController,
@@ -372,13 +372,13 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             }
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 
     private void registerNoneActionListener(VoiceServiceController serviceController, ObservableEmitter<ConversationSingleton> emitter) {
         // Registered as a state listener, like app install, so it is removed with
-        // unregisterStateListener.
+        // removeStateListener.
         final BixbyStateListener listener = new BixbyStateListener() {
             @Override
             public void onNoneAction() {
@@ -386,8 +386,8 @@ public class NavigationUseCase extends ListenerBaseUseCase {
             }
         };
 
-        serviceController.registerStateListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.setCancellable(() -> serviceController.unregisterStateListener(listener));
+        serviceController.addStateListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeStateListener(listener));
     }
 
     private void registerMdeUnlinkListener(VoiceServiceController serviceController, ObservableEmitter<ConversationSingleton> emitter) {
@@ -400,7 +400,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
 
         };
 
-        serviceController.registerAgentListener(listener, new Handler(Looper.getMainLooper()));
-        emitter.setCancellable(() -> serviceController.unregisterAgentListener(listener));
+        serviceController.addAgentListener(listener, new Handler(Looper.getMainLooper()));
+        emitter.setCancellable(() -> serviceController.removeAgentListener(listener));
     }
 }

@@ -28,14 +28,14 @@ public class QuickCommandUseCase extends BaseUseCase {
 
     public Observable<Boolean> pauseState() {
         return dataSource.observeServiceController()
-                .S(this::pauseStateStream)
-                .I(pause -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandExecutionPauseState : " + pause));
+                .flatMap(this::pauseStateStream)
+                .doOnNext(pause -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandExecutionPauseState : " + pause));
     }
 
     public Observable<QuickCommandProgress> progress() {
         return dataSource.observeServiceController()
-                .S(this::progressStream)
-                .I(progress -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandProgress : " + progress));
+                .flatMap(this::progressStream)
+                .doOnNext(progress -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandProgress : " + progress));
     }
 
     /**

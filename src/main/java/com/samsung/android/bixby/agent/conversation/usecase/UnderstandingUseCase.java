@@ -73,7 +73,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
             // While the session is in open state, onReset keeps ready and the current decisions.
             if (!UseCaseChecks.isOpenState(UnderstandingUseCase.this)) {
                 ready = false;
-                decisionsSubject.d(Collections.emptyList());
+                decisionsSubject.onNext(Collections.emptyList());
             }
         }
 
@@ -87,7 +87,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
                     return;
                 }
 
-                summarySubject.d(capsuleSummaries);
+                summarySubject.onNext(capsuleSummaries);
             }
         }
 
@@ -129,12 +129,12 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
             // Earlier results are cleared before the new highlight is published, so the highlight
             // is not left at the default.
             reset();
-            highlightSubject.d(highlight);
+            highlightSubject.onNext(highlight);
         }
 
         @Override
         public void onDecisions(ExecutionDecisions decisions) {
-            decisionsSubject.d(decisions.getDecisionsList());
+            decisionsSubject.onNext(decisions.getDecisionsList());
         }
 
         @Override
@@ -142,7 +142,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
             // The copy is kept for onResultReceived. The subject gets the passed list itself.
             capsuleSummaries.clear();
             capsuleSummaries.addAll(summaries);
-            summarySubject.d(summaries);
+            summarySubject.onNext(summaries);
         }
     };
 
@@ -155,8 +155,8 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<List<ExecutionDecisions.Decision>> observeDecisions() {
-        return decisionsSubject.f0()
-            .I(decisions -> LogModule.MainUi.info("UnderstandingUseCase", "selectionLearning : " + decisions.size()));
+        return decisionsSubject.hide()
+            .doOnNext(decisions -> LogModule.MainUi.info("UnderstandingUseCase", "selectionLearning : " + decisions.size()));
     }
 
     public void setUtterance(String utterance) {
@@ -182,20 +182,20 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
 
     public void reset() {
         // Empty values rather than nulls, so observers see a cleared turn and not stale results.
-        summarySubject.d(Collections.emptyList());
-        decisionsSubject.d(Collections.emptyList());
+        summarySubject.onNext(Collections.emptyList());
+        decisionsSubject.onNext(Collections.emptyList());
         relaxationSubject.onNext("");
 
-        highlightSubject.d(NlHighlighting.getDefaultInstance());
+        highlightSubject.onNext(NlHighlighting.getDefaultInstance());
     }
 
     public List<CapsuleSummaryInfo> getCapsuleSummaries() {
-        return summarySubject.e1();
+        return summarySubject.getValue();
     }
 
     public Observable<List<CapsuleSummaryInfo>> observeCapsuleSummaries() {
-        return summarySubject.f0()
-            .I(summaries -> LogModule.MainUi.info("UnderstandingUseCase", "capsuleSummary : " + summaries.size()));
+        return summarySubject.hide()
+            .doOnNext(summaries -> LogModule.MainUi.info("UnderstandingUseCase", "capsuleSummary : " + summaries.size()));
     }
 
     public String getUtterance() {
@@ -204,12 +204,12 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
     }
 
     public NlHighlighting getHighlight() {
-        return highlightSubject.e1();
+        return highlightSubject.getValue();
     }
 
     public Observable<NlHighlighting> observeHighlight() {
-        return highlightSubject.f0()
-            .I(highlight -> LogModule.MainUi.info("UnderstandingUseCase", "nlHighlight"));
+        return highlightSubject.hide()
+            .doOnNext(highlight -> LogModule.MainUi.info("UnderstandingUseCase", "nlHighlight"));
     }
 
     public Observable<String> observeRelaxation() {
@@ -219,7 +219,7 @@ public class UnderstandingUseCase extends ListenerBaseUseCase {
     }
 
     public List<ExecutionDecisions.Decision> getDecisions() {
-        return decisionsSubject.e1();
+        return decisionsSubject.getValue();
     }
 
 }

@@ -43,11 +43,11 @@ import com.samsung.android.bixby.agent.coreservice.lifecycle.ReadyListener;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageExecutor;
 import com.samsung.android.bixby.agent.coreservice.mde.MdeMessageHandler;
 import com.samsung.android.bixby.agent.component.AppComponent;
-import com.samsung.android.bixby.agent.handler.HandlerUtil;
+import com.samsung.android.bixby.agent.util.CoreUtil;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
-import com.samsung.android.bixby.agent.input.InputState;
-import com.samsung.android.bixby.agent.input.InputType;
+import com.samsung.android.bixby.agent.input.InputMethodType;
+import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.manager.MediaStateManager;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
@@ -127,37 +127,37 @@ public class CoreService implements ExtendedVoiceServiceController {
         // When the constructor runs on the handler's looper, this completes before the constructor
         // returns. Otherwise it is posted and isInitialized() stays false for a while.
         finishStartup();
-        MediaStateManager.getInstance(context).attach(this);
+        MediaStateManager.getInstance(context).init2(this);
         MediaStateManager.resetAudioFocus();
     }
 
     /**
-     * Runs on the service handler. Every request listener gets onReset queued on its own handler
+     * Runs on the service handler. Every request listener gets onStateReset queued on its own handler
      * before the flag flips. Those callbacks can therefore run after isInitialized() already
      * reports true.
      */
     private void markInitialized() {
         requestListeners.forEach(
-                (userListener, eventHandler) -> HandlerUtil.runOnHandler(userListener::onReset, eventHandler));
+                (userListener, eventHandler) -> CoreUtil.runOnHandler(userListener::onStateReset, eventHandler));
         initialized = true;
     }
 
     private void doLaunchCustomApp() {
         LogModule.CoreSvc.info(TAG, "launchCustomApp()");
         requestListeners.forEach(
-                (userListener, eventHandler) -> HandlerUtil.runOnHandler(userListener::onSessionEnd, eventHandler));
+                (userListener, eventHandler) -> CoreUtil.runOnHandler(userListener::onSessionEnd, eventHandler));
     }
 
     private void applyRecordingMode(EndpointMode endpointMode) {
-        getAudioControl().setRecordingMode(endpointMode);
+        getVoiceSessionController().setEndpointMode(endpointMode);
     }
 
     private void finishStartup() {
-        runOnHandler(this::markInitialized);
+        post(this::markInitialized);
     }
 
     private void startModules() {
-        runOnHandler(() -> ConversationSession.getInstance().resetConversation());
+        post(() -> ConversationSession.getInstance().resetConversation());
     }
 
     private CoreServiceComponent buildComponent(AppComponent appComponent, Handler handler) {
@@ -171,17 +171,17 @@ public class CoreService implements ExtendedVoiceServiceController {
      */
     private void dispatchToDevices(Consumer<AgentListener> operation) {
         deviceListeners.forEach(
-                (userListener, eventHandler) -> HandlerUtil.runOnHandler(() -> operation.accept(userListener), eventHandler));
+                (userListener, eventHandler) -> CoreUtil.runOnHandler(() -> operation.accept(userListener), eventHandler));
     }
 
     private void dispatchToRequests(Consumer<BixbyStateListener> operation) {
         requestListeners.forEach(
-                (userListener, eventHandler) -> HandlerUtil.runOnHandler(() -> operation.accept(userListener), eventHandler));
+                (userListener, eventHandler) -> CoreUtil.runOnHandler(() -> operation.accept(userListener), eventHandler));
     }
 
     @Override
-    public void setSessionOption(ViewMode viewMode, Integer num) {
-        speechProvider.get().setSessionOption(viewMode, num);
+    public void showView(ViewMode viewMode, Integer num) {
+        speechProvider.get().setRequestInfo(viewMode, num);
     }
 
     @Override
@@ -189,13 +189,13 @@ public class CoreService implements ExtendedVoiceServiceController {
         LogModule.CoreSvc.info(TAG, "checkPocketMode");
         // The built-in mic only sends the pocket-mode broadcast when SUPPORT_POCKET_MODE is on.
         // Wakeup, Bluetooth and earphone input only block touch when BLOCK_TOUCH_IN_POCKET is on.
-        // Any other input type does nothing. Each getInputType() call reads the audio control
+        // Any other input type does nothing. Each getInputMethod() call reads the audio control
         // again.
-        if (getInputType() == InputType.BUILTIN_MIC && FeatureFlag.SUPPORT_POCKET_MODE.isEnabled()) {
+        if (getInputMethod() == InputMethodType.BUILTIN_MIC && FeatureFlag.SUPPORT_POCKET_MODE.isEnabled()) {
             touchProvider.get().sendPocketModeCheckBroadcast();
-        } else if (getInputType() == InputType.WAKEUP ||
-                getInputType() == InputType.BLUETOOTH ||
-                getInputType() == InputType.EARPHONE) {
+        } else if (getInputMethod() == InputMethodType.WAKEUP ||
+                getInputMethod() == InputMethodType.BLUETOOTH ||
+                getInputMethod() == InputMethodType.EARPHONE) {
             if (FeatureFlag.BLOCK_TOUCH_IN_POCKET.isEnabled()) {
                 touchProvider.get().blockTouchInPocketMode();
             }
@@ -208,12 +208,12 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void sendCommand(RecognitionState recognitionState) {
-        MediaStateManager.getInstance(context).onCoreStateChanged(recognitionState);
+    public void setRecognitionState(RecognitionState recognitionState) {
+        MediaStateManager.getInstance(context).onCoreStateChanged2(recognitionState);
     }
 
     @Override
-    public void addDeviceListener(AgentListener AgentListener, Handler handler) {
+    public void addAgentListener(AgentListener AgentListener, Handler handler) {
         deviceListeners.put(AgentListener, handler);
     }
 
@@ -235,12 +235,12 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public IntentRequestSender getMicSource() {
+    public IntentRequestSender getIntentRequestSender() {
         return micProvider.get();
     }
 
     @Override
-    public void removeDeviceListener(AgentListener AgentListener) {
+    public void removeAgentListener(AgentListener AgentListener) {
         deviceListeners.remove(AgentListener);
     }
 
@@ -250,7 +250,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public SessionStateListener getSpeechEngine() {
+    public SessionStateListener getSessionStateListener() {
         return speechEngineProvider.get();
     }
 
@@ -260,19 +260,19 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public VoiceSessionController getAudioControl() {
+    public VoiceSessionController getVoiceSessionController() {
         return audioControlProvider.get();
     }
 
     @Override
-    public void setWakeupState(boolean forceWakeupState, boolean isAllowed) {
+    public void startWithFlags(boolean forceWakeupState, boolean isAllowed) {
         this.wakeupProvider.get().clearSession(forceWakeupState, isAllowed);
     }
 
     @Override
     public void endConnection() {
         LogModule.CoreSvc.info(TAG, "connectionEnd()");
-        this.connectionProvider.get().stopQuickCommandAsync();
+        this.connectionProvider.get().stop();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     // Runs directly when already on the handler's looper, otherwise posts to it.
     @Override
-    public void runOnHandler(Runnable r) {
+    public void post(Runnable r) {
         // Callers on other threads get the work queued and return before it runs. Callers on the
         // handler thread run it synchronously, re-entrantly.
         if (Looper.myLooper() != handler.getLooper()) {
@@ -293,9 +293,9 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void postToDevices(Consumer<AgentListener> operation) {
+    public void forEachAgentListener(Consumer<AgentListener> operation) {
         // The listener map is iterated on the service handler, not on the caller's thread.
-        runOnHandler(() -> dispatchToDevices(operation));
+        post(() -> dispatchToDevices(operation));
     }
 
     @Override
@@ -309,17 +309,17 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public LocationProvider getAppControl() {
+    public LocationProvider getLocationProvider() {
         return appBridgeProvider.get();
     }
 
     @Override
-    public boolean isMdeReady() {
+    public boolean isSessionActive() {
         return ConversationSession.getInstance().isInProgress();
     }
 
     @Override
-    public TimeListener getMediaPlayer() {
+    public TimeListener getTimeListener() {
         return mediaProvider.get();
     }
 
@@ -341,18 +341,18 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public InputType getInputType() {
-        return getAudioControl().getInputType();
+    public InputMethodType getInputMethod() {
+        return getVoiceSessionController().getInputMethod();
     }
 
     @Override
     public boolean isInputActive() {
-        return getAudioControl().isInputActive();
+        return getVoiceSessionController().isInputActive();
     }
 
     @Override
     public void stopSession() {
-        speechProvider.get().stopSession();
+        speechProvider.get().clearSession();
     }
 
     /**
@@ -362,7 +362,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     public void destroy() {
         LogModule.CoreSvc.info(TAG, "performance destroy()");
         initialized = false;
-        MediaStateManager.getInstance(context).release(context);
+        MediaStateManager.getInstance(context).clear2(context);
         MediaStateManager.resetInstance();
         // Listeners are dropped before stopAll(), so nothing is notified while the dispatcher
         // shuts down.
@@ -373,8 +373,8 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void postToRequests(Consumer<BixbyStateListener> operation) {
-        runOnHandler(() -> dispatchToRequests(operation));
+    public void forEachStateListener(Consumer<BixbyStateListener> operation) {
+        post(() -> dispatchToRequests(operation));
     }
 
     public RequestSender getSettingsStore() {
@@ -382,13 +382,13 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public DeviceCommandController getConnection() {
+    public DeviceCommandController getDeviceCommandController() {
         return connectionProvider.get();
     }
 
     @Override
     public boolean isRecognizing() {
-        return getAudioControl().isRecognizing();
+        return getVoiceSessionController().isRecognizing();
     }
 
     @Override
@@ -398,23 +398,23 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void startInput() {
-        getAudioControl().startInput();
+        getVoiceSessionController().start();
     }
 
     @Override
-    public MdeMessageHandler getMdeClient() {
+    public MdeMessageHandler getMdeMessageHandler() {
         return mdeProvider.get();
     }
 
     @Override
-    public void setMaxSilenceDuration(int duration) {
+    public void setTimeout(int duration) {
         LogModule.CoreSvc.info(TAG, "setMaxNoneSpeechDuration : " + duration);
-        getAudioControl().setMaxSilenceDuration(duration);
+        getVoiceSessionController().setTimeout(duration);
     }
 
     @Override
-    public void setInputType(InputType inputType) {
-        getAudioControl().setInputType(inputType);
+    public void setInputMethod(InputMethodType inputType) {
+        getVoiceSessionController().setInputMethod(inputType);
     }
 
     @Override
@@ -424,60 +424,60 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void setInputEnabled(boolean enabled) {
-        getAudioControl().setInputEnabled(enabled);
+        getVoiceSessionController().setInputEnabled(enabled);
     }
 
     @Override
-    public void setAudioSource(SpeechParameters speechParameters) {
-        getAudioControl().setAudioSource(speechParameters);
+    public void setSpeechParameters(SpeechParameters speechParameters) {
+        getVoiceSessionController().setSpeechParameters(speechParameters);
     }
 
     @Override
-    public ActivityUriListener getSessionHandler() {
+    public ActivityUriListener getActivityUriListener() {
         return speechProvider.get();
     }
 
     @Override
-    public InputState getInputState() {
-        return getAudioControl().getInputState();
+    public LegacyInputType getLegacyInputType() {
+        return getVoiceSessionController().getLegacyInputType();
     }
 
     @Override
-    public String getPathFromUri(Uri uri) {
+    public String resolveUri(Uri uri) {
         return NativeAppActionCaller.requestActionFromUri(uri);
     }
 
     @Override
     public void setMonitoring(boolean monitoring) {
-        MediaStateManager.getInstance(context).onTtsStateChanged(monitoring);
+        MediaStateManager.getInstance(context).onTtsStateChanged2(monitoring);
 
     }
 
     @Override
-    public ResultHandler getNlpSession() {
+    public ResultHandler getResultHandler() {
         return this.nlpProvider.get();
     }
 
     @Override
-    public void setRecordingMode(EndpointMode mode) {
+    public void setEndpointMode(EndpointMode mode) {
         LogModule.CoreSvc.info(TAG, "setRecordingMode :: mode = " + mode);
         // Applied on the service handler. A call from another thread returns before the mode is
         // set.
-        runOnHandler(() -> applyRecordingMode(mode));
+        post(() -> applyRecordingMode(mode));
     }
 
     @Override
-    public void removeRequestListener(BixbyStateListener BixbyStateListener) {
+    public void removeStateListener(BixbyStateListener BixbyStateListener) {
         requestListeners.remove(BixbyStateListener);
     }
 
     @Override
     public void launchCustomApp() {
-        runOnHandler(this::doLaunchCustomApp);
+        post(this::doLaunchCustomApp);
     }
 
     @Override
-    public TrackerListener getDialogManager() {
+    public TrackerListener getTrackerListener() {
         return dialogProvider.get();
     }
 
@@ -487,7 +487,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public void addRequestListener(BixbyStateListener BixbyStateListener, Handler handler) {
+    public void addStateListener(BixbyStateListener BixbyStateListener, Handler handler) {
         requestListeners.put(BixbyStateListener, handler);
     }
 
@@ -504,7 +504,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     }
 
     @Override
-    public long getLastRequestTime() {
+    public long getRequestId() {
         return requestManager.get().latestRequestId();
     }
 

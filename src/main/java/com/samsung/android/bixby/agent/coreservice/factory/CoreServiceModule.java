@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import com.samsung.android.bixby.agent.clientid.GoogleClientIdManager;
 import com.samsung.android.bixby.agent.callback.LifecycleCallback;
-import com.samsung.android.bixby.agent.client.AgentClient;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.cookie.HttpService;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.coreservice.conversation.AccountLinkDelegator;
 import com.samsung.android.bixby.agent.coreservice.conversation.AuthenticationManager;
 import com.samsung.android.bixby.agent.coreservice.conversation.ConversationViewStateChecker;
@@ -197,10 +197,10 @@ public class CoreServiceModule {
     /**
      * Creates a {@link ShutdownDelegate} instance.
      *
-     * @param provider the {@link AgentClient} instance
+     * @param provider the {@link HttpService} instance
      * @return the new {@link ShutdownDelegate} instance
      */
-    ShutdownDelegate createShutdownDelegate(AgentClient provider) {
+    ShutdownDelegate createShutdownDelegate(HttpService provider) {
         return new ShutdownDelegate(provider);
     }
 
@@ -213,7 +213,7 @@ public class CoreServiceModule {
     LocationProvider createScheduler(Context context) {
         // The feature flag is read once per call. The chosen implementation is fixed for the
         // returned object and does not follow later changes of the flag.
-        if (DeviceFeatures.IS_HEADLESS_HC.isEnabled()) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return new HomeHubLocationProvider(context);
         }
         return new SamsungLocationProvider(context);
@@ -249,7 +249,7 @@ public class CoreServiceModule {
             RequestSubmitter requestSender) {
         // On headless devices only service, enabler, bixbySession and managerRef are used. The
         // renderer-related and request arguments are accepted but ignored in that branch.
-        if (DeviceFeatures.IS_HEADLESS_HC.isEnabled()) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             // RendererLifeCycleObserver (renderer.dummy package) differs from
             // RendererLifecycleObserver below only in the case of one letter. Check the import
             // before editing either branch.
@@ -425,14 +425,14 @@ public class CoreServiceModule {
 
             // Added only when home hub is supported. Otherwise the observer is still constructed
             // by the caller but left out of the list.
-            if (DeviceFeatures.IS_HOME_HUB_SUPPORTED.isEnabled()) {
+            if (FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled()) {
                 list.add(dockingStateObserver);
             }
 
             // nlEpdManager is included only when AEPD is enabled. The two checks are independent,
             // so the list has 39, 40 or 41 entries. When both flags are on, the docking observer
             // comes before the NL EPD manager.
-            if (DeviceFeatures.IS_AEPD_ENABLED.isEnabled()) {
+            if (FeatureFlag.IS_AEPD_ENABLED.isEnabled()) {
                 list.add(nlEpdManager);
             }
 
@@ -447,13 +447,13 @@ public class CoreServiceModule {
     /**
      * Creates a {@link PaymentGatewaySubscriber} instance.
      *
-     * @param supplier the {@link AgentClient} instance
+     * @param supplier the {@link HttpService} instance
      * @param service the {@link ExtendedVoiceServiceController} instance
      * @param sender the {@link RequestSubmitter} instance
      * @return the new {@link PaymentGatewaySubscriber} instance
      */
     PaymentGatewaySubscriber createDispatcher(
-            AgentClient supplier,
+            HttpService supplier,
             ExtendedVoiceServiceController service,
             RequestSubmitter sender) {
         return new PaymentGatewaySubscriber(supplier, service, sender);

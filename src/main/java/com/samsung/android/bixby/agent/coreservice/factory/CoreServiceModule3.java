@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.EventSender;
 import com.samsung.android.bixby.agent.coreservice.lifecycle.NlEpdManager;
-import com.samsung.android.bixby.agent.error.ErrorParser;
+import com.samsung.android.bixby.agent.helpers.VivGrpcHelper;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
@@ -193,11 +193,11 @@ public class CoreServiceModule3 {
                                               ResultCallback callback,
                                               ExtendedVoiceServiceController controller,
                                               NlEpdManager nlEpdManager) {
-        // The supplier defers resolveSupplier(AgentListener::onPause) until the executor invokes
+        // The supplier defers forEachAgentListener(AgentListener::onPause) until the executor invokes
         // it, so the current listener is used rather than the one present at construction.
         return new BixbyRequestExecutor(context, responseHandler,
                 requestCreator, serviceProvider, sendRequestListener, callback,
-                () -> controller.resolveSupplier(AgentListener::onPause),
+                () -> controller.forEachAgentListener(AgentListener::onPause),
                 nlEpdManager);
     }
 
@@ -221,7 +221,7 @@ public class CoreServiceModule3 {
      */
     OnDeviceEndpointSupplier createCompositeResolver(Lazy<OnDeviceAsrRequestExecutor> local,
                                                      Lazy<OfflineOnDeviceRequestExecutor> cloud) {
-        return new OnDeviceEndpointSupplier(local, cloud);
+        return new OnDeviceEndpointSupplier(cloud, local);
     }
 
     OnDeviceAsrRequestExecutor createPipelineProcessor(OnDeviceCesConnection connection,
@@ -251,16 +251,16 @@ public class CoreServiceModule3 {
      */
     OnDeviceErrorListener createErrorHandler(Lazy<CloudClient> clientProvider) {
         return throwable -> {
-            io.grpc.Status.Code status = ErrorParser.getErrorStatus(throwable);
-            String description = ErrorParser.getErrorMessage(throwable);
+            io.grpc.Status.Code status = VivGrpcHelper.getErrorStatus(throwable);
+            String description = VivGrpcHelper.getErrorMessage(throwable);
             // A missing status is reported as 0.
             int statusValue = status != null ? status.value() : 0;
-            ErrorResponse errorResponse = ErrorParser.parseTrailers(throwable);
+            ErrorResponse errorResponse = VivGrpcHelper.parseTrailers(throwable);
             // CesErrorHandler runs only when error trailers parse into an ErrorResponse. Otherwise
             // the error is not reported and only the cancel below happens.
             if(errorResponse != null) {
                 CesErrorHandler.handleError(throwable, errorResponse, description,
-                        ErrorParser.parseErrorCode(errorResponse.errorCode), statusValue, false);
+                        VivGrpcHelper.parseErrorCode(errorResponse.errorCode), statusValue, false);
             }
             // The client is resolved lazily, on the first error, not when the listener is created.
             CloudClient cloudClient = clientProvider.get();

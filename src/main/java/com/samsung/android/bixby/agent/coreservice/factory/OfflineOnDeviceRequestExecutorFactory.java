@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.ondevice2.OnDeviceAsrResultHandler;
 import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.request.CloudRequestSender;
 import com.samsung.android.bixby.agent.request.OnSendRequestListener;
-import com.samsung.android.bixby.agent.request.stream.StreamRequestContext;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
 
   private final Provider<OnSendRequestListener> onSendRequestListenerProvider;
 
-  private final Provider<StreamRequestContext.ProfileSource> profileSourceProvider;
+  private final Provider<VivRequestContext.ProfileSource> profileSourceProvider;
 
   /**
    * Stores providers only; none is called until get().
@@ -43,7 +43,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
       Provider<OnDeviceAsrResultHandler> asrResultHandlerProvider,
       Provider<BixbyRequestCreator> requestCreatorProvider,
       Provider<OnSendRequestListener> onSendRequestListenerProvider,
-      Provider<StreamRequestContext.ProfileSource> profileSourceProvider) {
+      Provider<VivRequestContext.ProfileSource> profileSourceProvider) {
     this.module = module;
     this.cesConnectionProvider = cesConnectionProvider;
     this.cloudRequestSenderProvider = cloudRequestSenderProvider;
@@ -60,7 +60,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
       Provider<OnDeviceAsrResultHandler> asrResultHandlerProvider,
       Provider<BixbyRequestCreator> requestCreatorProvider,
       Provider<OnSendRequestListener> onSendRequestListenerProvider,
-      Provider<StreamRequestContext.ProfileSource> profileSourceProvider) {
+      Provider<VivRequestContext.ProfileSource> profileSourceProvider) {
     return new OfflineOnDeviceRequestExecutorFactory(
         module,
         cesConnectionProvider,
@@ -74,7 +74,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
   /**
    * Proxies {@link CoreServiceModule3#createSpeechEndpoint(OnDeviceCesConnection,
    * CloudRequestSender, OnDeviceAsrResultHandler, BixbyRequestCreator, OnSendRequestListener,
-   * StreamRequestContext.ProfileSource)}.
+   * VivRequestContext.ProfileSource)}.
    */
   public static OfflineOnDeviceRequestExecutor proxyCreateSpeechEndpoint(
       CoreServiceModule3 instance,
@@ -83,7 +83,7 @@ public final class OfflineOnDeviceRequestExecutorFactory implements Factory<Offl
       OnDeviceAsrResultHandler asrResultHandler,
       BixbyRequestCreator requestCreator,
       OnSendRequestListener onSendRequestListener,
-      StreamRequestContext.ProfileSource profileSource) {
+      VivRequestContext.ProfileSource profileSource) {
     // A null result throws NullPointerException with this message. The six arguments are passed
     // through unchecked.
     return Preconditions.checkNotNull(

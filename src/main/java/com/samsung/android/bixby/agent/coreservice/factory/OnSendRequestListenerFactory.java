@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.platform.RecognitionSession;
 import com.samsung.android.bixby.agent.request.OnSendRequestListener;
 import com.samsung.android.bixby.agent.tts.TtsManager;
-import com.samsung.android.bixby.agent.voice.ErrorLevel;
+import com.samsung.android.bixby.agent.api.ProgressListener;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
 
   private final Provider<BixbyHistory> historyProvider;
 
-  private final Provider<ErrorLevel> errorLevelProvider;
+  private final Provider<ProgressListener> progressListenerProvider;
 
   private final Provider<CoreServiceStateManager> stateManagerProvider;
 
@@ -40,14 +40,14 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
       ServiceModule3 module,
       Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider,
       Provider<BixbyHistory> historyProvider,
-      Provider<ErrorLevel> errorLevelProvider,
+      Provider<ProgressListener> progressListenerProvider,
       Provider<CoreServiceStateManager> stateManagerProvider,
       Provider<RecognitionSession> recognitionSessionProvider,
       Provider<TtsManager> ttsManagerProvider) {
     this.module = module;
     this.voiceServiceControllerProvider = voiceServiceControllerProvider;
     this.historyProvider = historyProvider;
-    this.errorLevelProvider = errorLevelProvider;
+    this.progressListenerProvider = progressListenerProvider;
     this.stateManagerProvider = stateManagerProvider;
     this.recognitionSessionProvider = recognitionSessionProvider;
     this.ttsManagerProvider = ttsManagerProvider;
@@ -57,7 +57,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
       ServiceModule3 module,
       Provider<ExtendedVoiceServiceController> voiceServiceControllerProvider,
       Provider<BixbyHistory> historyProvider,
-      Provider<ErrorLevel> errorLevelProvider,
+      Provider<ProgressListener> progressListenerProvider,
       Provider<CoreServiceStateManager> stateManagerProvider,
       Provider<RecognitionSession> recognitionSessionProvider,
       Provider<TtsManager> ttsManagerProvider) {
@@ -65,7 +65,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
         module,
         voiceServiceControllerProvider,
         historyProvider,
-        errorLevelProvider,
+        progressListenerProvider,
         stateManagerProvider,
         recognitionSessionProvider,
         ttsManagerProvider);
@@ -73,13 +73,13 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
 
   /**
    * Proxies {@link ServiceModule3#createProcessor(ExtendedVoiceServiceController, BixbyHistory,
-   * ErrorLevel, CoreServiceStateManager, RecognitionSession, TtsManager)}.
+   * ProgressListener, CoreServiceStateManager, RecognitionSession, TtsManager)}.
    */
   public static OnSendRequestListener proxyCreateProcessor(
       ServiceModule3 instance,
       ExtendedVoiceServiceController voiceServiceController,
       BixbyHistory history,
-      ErrorLevel errorLevel,
+      ProgressListener progressListener,
       CoreServiceStateManager stateManager,
       RecognitionSession recognitionSession,
       TtsManager ttsManager) {
@@ -87,7 +87,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
     // checked.
     return Preconditions.checkNotNull(
         instance.createProcessor(
-            voiceServiceController, history, errorLevel, stateManager, recognitionSession, ttsManager),
+            voiceServiceController, history, progressListener, stateManager, recognitionSession, ttsManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -100,7 +100,7 @@ public final class OnSendRequestListenerFactory implements Factory<OnSendRequest
         module,
         voiceServiceControllerProvider.get(),
         historyProvider.get(),
-        errorLevelProvider.get(),
+        progressListenerProvider.get(),
         stateManagerProvider.get(),
         recognitionSessionProvider.get(),
         ttsManagerProvider.get());

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.coreservice.factory;
 
 import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
-import com.samsung.android.bixby.agent.request.stream.StreamRequestContext;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext;
 
 import dagger.Lazy;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies StreamRequestContext.ProfileSource via ServiceModule3.createInformationProvider. Each
+ * Supplies VivRequestContext.ProfileSource via ServiceModule3.createInformationProvider. Each
  * get() calls the module again.
  */
-public final class ProfileSourceFactory implements Factory<StreamRequestContext.ProfileSource> {
+public final class ProfileSourceFactory implements Factory<VivRequestContext.ProfileSource> {
   private final ServiceModule3 module;
 
   private final Provider<BixbyHistory> historyProvider;
@@ -43,7 +43,7 @@ public final class ProfileSourceFactory implements Factory<StreamRequestContext.
    * Proxies {@link
    * ServiceModule3#createInformationProvider(BixbyHistory, Lazy)}.
    */
-  public static StreamRequestContext.ProfileSource proxyCreateInformationProvider(
+  public static VivRequestContext.ProfileSource proxyCreateInformationProvider(
       ServiceModule3 instance,
       BixbyHistory history,
       Lazy<QuickCommandDelegator> quickCommandDelegator) {
@@ -55,7 +55,7 @@ public final class ProfileSourceFactory implements Factory<StreamRequestContext.
   }
 
   @Override
-  public StreamRequestContext.ProfileSource get() {
+  public VivRequestContext.ProfileSource get() {
     // History is fetched now, but QuickCommandDelegator is not built until the first Lazy.get(),
     // so a failure in its provider only shows up then. The Lazy keeps that first result for this
     // ProfileSource.

@@ -30,7 +30,7 @@ public class ServiceDependencies {
     Supplier<InputMethodType> getSupplier() {
         // The method reference binds service now, so a null service throws NullPointerException
         // here. Each get() on the supplier calls getInputType again and returns the current value.
-        return service::getInputType;
+        return service::getInputMethod;
     }
 
     ExtendedVoiceServiceController asProvider() {

@@ -110,7 +110,7 @@ public final class ServiceFactory2 implements Factory<SpeechRecognizerImpl> {
                                                                TimeoutRequestSubmitter timeoutSubmitter,
                                                                UriResolver uriResolver,
                                                                AuthenticationManager authenticationManager) {
-        return Preconditions.checkNotNull(instance.createSpeechRecognizerImpl(context, sessionCoordinator, syncHelper, controller, requestCreator, modeSupplier, companionSource, threadPoolManager, timeoutSubmitter, uriResolver, authenticationManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.createSpeechRecognizer(context, sessionCoordinator, syncHelper, controller, requestCreator, modeSupplier, companionSource, threadPoolManager, timeoutSubmitter, uriResolver, authenticationManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -87,10 +87,10 @@ public class ServiceModule {
     /**
      * The returned provider reads the TTS state on every call rather than capturing it now, so a
      * later change to TTS is seen by TtsManager and UiEventHandler, which both take this provider.
-     * It needs getTtsState() to be non-null whenever it is called.
+     * It needs getSessionStateListener() to be non-null whenever it is called.
      */
     AbstractTtsEvent.EnabledProvider createLoadingState(ExtendedVoiceServiceController voiceServiceController) {
-        return () -> voiceServiceController.getTtsState().isEnabled();
+        return () -> voiceServiceController.getSessionStateListener().isEnabled();
     }
 
     PdsSyncHelper createPdsSyncHelper() {

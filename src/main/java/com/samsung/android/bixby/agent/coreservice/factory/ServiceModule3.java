@@ -165,7 +165,7 @@ public class ServiceModule3 {
     NoneActionResponseHandler createRetryPolicy(ExtendedVoiceServiceController controller){
         // The runnable notifies every state listener through onListening whenever the handler
         // invokes it.
-        return new NoneActionResponseHandler(() -> controller.notifyStateListeners(BixbyStateListener::onListening));
+        return new NoneActionResponseHandler(() -> controller.forEachStateListener(BixbyStateListener::onListening));
     }
 
     OnSendRequestListener createProcessor(ExtendedVoiceServiceController controller, BixbyHistory history,

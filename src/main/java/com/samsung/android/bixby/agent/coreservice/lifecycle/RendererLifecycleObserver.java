@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
-public class RendererLifecycleObserver implements RendererLifecycle {
+public class RendererLifecycleObserver implements ReadyListener {
 
     private final Context context;
     private final Handler backgroundHandler;

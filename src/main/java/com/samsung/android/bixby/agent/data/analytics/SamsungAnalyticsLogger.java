@@ -54,7 +54,7 @@ public class SamsungAnalyticsLogger implements AnalyticsLogger {
                 AnalyticsPayload.buildSignature(SaltUtil.getSaltKey(), currentTimeMs),
                 "uix",
                 AnalyticsPayload.buildRequestBody(screenName, eventName, parameters, currentTimeMs)
-        ).H(
+        ).subscribe(
                 () -> LogModule.Repository.info("SamsungAnalyticsRepository", "Succeeded to send log"),
                 error -> LogModule.Repository.errorWithThrowable(
                         "SamsungAnalyticsRepository", "Failed to send log", error)

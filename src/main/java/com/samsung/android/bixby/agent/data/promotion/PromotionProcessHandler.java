@@ -91,7 +91,7 @@ public class PromotionProcessHandler {
         LogModule.Repository.debug(TAG, "Event menu : " + isKorea);
         // The menu opens only when the event menu is enabled and serviceYN is exactly "Y".
         if (!isKorea || !serviceYN.equals("Y")) {
-            viewModel.getPromotionMenuOpen().m("N");
+            viewModel.getPromotionMenuOpen().postValue("N");
             // The recall time is read only when the event menu is enabled. If no stored message is
             // emitted, fetchSlotConfigNow uses a recall of "0".
             if (isKorea) {
@@ -104,7 +104,7 @@ public class PromotionProcessHandler {
                         ));
             }
         } else {
-            viewModel.getPromotionMenuOpen().m("Y");
+            viewModel.getPromotionMenuOpen().postValue("Y");
             LogModule.Repository.info(TAG, "Promotion menu open");
             navigator.startSmcs();
         }
@@ -152,7 +152,7 @@ public class PromotionProcessHandler {
 
     private void onConfigError(Throwable throwable) {
         if (!McsUtils.isEventMenuEnabled()) {
-            this.viewModel.getPromotionMenuOpen().m("N");
+            this.viewModel.getPromotionMenuOpen().postValue("N");
             LogModule.Repository.debug(TAG, "Promotion Menu Open => N");
             this.viewModel.getSession().finish();
         } else {
@@ -175,8 +175,8 @@ public class PromotionProcessHandler {
         LogModule.Repository.info(TAG, "signInInfoUpdate");
         Disposable signInInfoUpdateDisposable = this.viewModel.getSession()
                 .loadSignInInfo()
-                .J((Disposable disposable) -> this.disposeAfterSignIn(disposable))
-                .a(this::onSignInInfoReceived, throwable -> this.onSignInError(throwable));
+                .doOnSubscribe((Disposable disposable) -> this.disposeAfterSignIn(disposable))
+                .subscribe(this::onSignInInfoReceived, throwable -> this.onSignInError(throwable));
         this.disposables.add(signInInfoUpdateDisposable);
     }
 
@@ -295,13 +295,13 @@ public class PromotionProcessHandler {
 
     private void handleServiceYN(String serviceYN) {
         if ("Y".equals(serviceYN)) {
-            this.viewModel.getPromotionMenuOpen().m("Y");
+            this.viewModel.getPromotionMenuOpen().postValue("Y");
             // A stale JWT is only logged here. Nothing restarts SMCS from this branch.
             if (!this.isJwtUpToDate()) {
                 LogModule.Repository.info(TAG, "Jwt token should be updated => Start Smcs !");
             }
         } else {
-            this.viewModel.getPromotionMenuOpen().m("N");
+            this.viewModel.getPromotionMenuOpen().postValue("N");
             this.viewModel.getSession().finish();
         }
     }
@@ -417,12 +417,12 @@ public class PromotionProcessHandler {
     }
 
     private void publishBadgeVisible() {
-        this.viewModel.getNewBadgeVisible().p(true);
+        this.viewModel.getNewBadgeVisible().setValue(true);
     }
 
     private void onBadgeStatus(Boolean visible) {
         LogModule.Repository.debug(TAG, "V : " + visible);
-        this.viewModel.getNewBadgeVisible().p(visible);
+        this.viewModel.getNewBadgeVisible().setValue(visible);
     }
 
 

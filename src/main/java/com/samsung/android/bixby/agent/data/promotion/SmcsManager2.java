@@ -167,8 +167,8 @@ public class SmcsManager2 implements SmcsDataSource {
             processSignInSmcs2();
         }
         else {
-            disposables.c(SaHelper.requestSaTokenObservable()
-                    .b((saToken) -> onAccountInfoLoaded(saToken)));
+            disposables.add(SaHelper.requestSaTokenObservable()
+                    .subscribe((saToken) -> onAccountInfoLoaded(saToken)));
         }
     }
 
@@ -182,10 +182,10 @@ public class SmcsManager2 implements SmcsDataSource {
         if (!smcsState.signInState()
                 .signInSubject()
                 .hasObservers()) {
-            disposables.c(smcsState.signInState()
+            disposables.add(smcsState.signInState()
                     .signInSubject()
-                    .J(entity -> onSignInStatusEvent(entity))
-                    .b(signedIn -> onSignInCheckResult(signedIn)));
+                    .doOnSubscribe(entity -> onSignInStatusEvent(entity))
+                    .subscribe(signedIn -> onSignInCheckResult(signedIn)));
         }
         // Reset before any early return, so each run allows exactly one token refresh.
         retryCount = 1;
@@ -315,11 +315,11 @@ public class SmcsManager2 implements SmcsDataSource {
     }
 
     private void observeSignInStatus(SmcsSignInCallback callback, io.reactivex.disposables.Disposable disposable) {
-        disposables.c(smcsState.signInState()
+        disposables.add(smcsState.signInState()
                 .resultSubject()
-                .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .J(menuDisposable -> onMenuStateEvent(menuDisposable))
-                .b(signedIn -> notifySignInResult(callback, signedIn)));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(menuDisposable -> onMenuStateEvent(menuDisposable))
+                .subscribe(signedIn -> notifySignInResult(callback, signedIn)));
     }
 
     /**
@@ -329,8 +329,8 @@ public class SmcsManager2 implements SmcsDataSource {
     private void checkPromotionCountry() {
         smcsState.signInState()
                 .countrySubject()
-                .J(entity -> onPromotionCountryEvent(entity))
-                .b(enabled -> observePromotionMenu(enabled));
+                .doOnSubscribe(entity -> onPromotionCountryEvent(entity))
+                .subscribe(enabled -> observePromotionMenu(enabled));
     }
 
     private void onPromotionCountryEvent(io.reactivex.disposables.Disposable entity) {
@@ -398,7 +398,7 @@ public class SmcsManager2 implements SmcsDataSource {
 
     private void resetSignInFlag() {
         smcsState.signInCheckSubject()
-                .p(false);
+                .onNext(false);
     }
 
     private void releasePromotionStore(io.reactivex.disposables.Disposable entity1) {

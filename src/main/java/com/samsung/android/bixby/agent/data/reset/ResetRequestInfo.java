@@ -11,6 +11,6 @@ public class ResetRequestInfo extends MemberApiConfig {
 
     @Override
     public String getServerUrl() {
-        return ProvisionDataManager.getResetServerUrl();
+        return ProvisionDataManager.getResetUrl();
     }
 }

@@ -25,7 +25,7 @@ public final class ProvisionSettingsSync {
         private Companion() {
         }
 
-        public final void syncSupportedLists(boolean immediate) {
+        public final void sync(boolean immediate) {
             // Nothing is written when no provision data is stored, so all three lists keep their
             // previous values.
             if (!ProvisionDataManager.hasProvisionString()) return;

@@ -38,8 +38,8 @@ class SettingNetworkSyncer {
     static void fetchServerItems(SettingSyncCallback callback) {
         LogModule.Repository.info("SettingNetworkSyncer", "getServerItems enter");
         DataRegistry.getSecondaryStore().getSettingByServiceId(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory())
-                .M(Schedulers.io())
-                .c(new SingleObserver<List<SettingItem>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SingleObserver<List<SettingItem>>() {
                     @Override
                     public void onSuccess(List<SettingItem> settingItemList) {
                         LogModule.Repository.debug("SettingNetworkSyncer", "getSettingByServiceId Completed ");

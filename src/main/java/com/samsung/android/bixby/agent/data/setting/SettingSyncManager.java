@@ -36,11 +36,11 @@ public class SettingSyncManager {
         // Only entries accepted by SettingKey.isKnownEntry trigger a backup, and each backup sends
         // every SettingKey value, not just the changed one.
         SettingsDataManager.getSecondaryEntries()
-                .P(e -> SettingKey.isKnownEntry(e))
-                .r0(Schedulers.io())
-                .u(300, TimeUnit.MILLISECONDS)
-                .J(o -> LogModule.Repository.info("SettingSyncManager", "Setting Sync initialization"))
-                .b(SettingSyncManager::startSettingItemBackup);
+                .filter(e -> SettingKey.isKnownEntry(e))
+                .observeOn(Schedulers.io())
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .doOnSubscribe(o -> LogModule.Repository.info("SettingSyncManager", "Setting Sync initialization"))
+                .subscribe(SettingSyncManager::startSettingItemBackup);
 
     }
 

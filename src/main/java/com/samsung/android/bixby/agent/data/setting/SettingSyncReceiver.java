@@ -113,7 +113,7 @@ public class SettingSyncReceiver extends BroadcastReceiver {
                         SettingsDataManager.applyLanguage(value, false);
                         CommonUtils.applyBixbyLocale(ContextHolder.getContext());
                         bundle.putString(key, "");
-                        DataRegistry.getSecondaryStore().updateBixbyLocale(ProvisionDataManager.getCachedProvisionValue(), value).F();
+                        DataRegistry.getSecondaryStore().updateBixbyLocale(ProvisionDataManager.getCachedProvisionValue(), value).subscribe();
                     }
                     break;
                 case "feedback_voice_style":
@@ -160,7 +160,7 @@ public class SettingSyncReceiver extends BroadcastReceiver {
     private void syncIfServerValueChanged(Context context, boolean needNotify, boolean needToPlay) {
         LogModule.Settings.info("SettingSyncReceiver", "syncSettingsDataIfServerValueIsChanged");
 
-        DataRegistry.getSecondaryStore().getSettingByServiceId(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory()).a(settingItemList -> {
+        DataRegistry.getSecondaryStore().getSettingByServiceId(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory()).subscribe(settingItemList -> {
             // needNotify is false for RETRIEVE_SYNC and INITIAL_SYNC, so those syncs apply values
             // silently.
             Bundle syncedKeys = syncSettingData(settingItemList, needToPlay);

@@ -52,7 +52,7 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
 
     private Observable<List<SettingItem>> fetchSettingItems(String serviceId, String deviceId, String token) {
         return getSettingsApi().getSettingItems(getUserIdOrEmpty(SaHelper.getSaInfo()), serviceId, deviceId)
-                .G0(Schedulers.io()).l0(ResponseCommon::getDetail).l0(SettingItems::getItemList);
+                .subscribeOn(Schedulers.io()).map(ResponseCommon::getDetail).map(SettingItems::getItemList);
     }
 
     private String getUserIdOrEmpty(SaInfo saInfo) {
@@ -61,14 +61,14 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
     }
 
     private Completable updateSettingRemote(DeviceSetting deviceSetting, String token) {
-        return getSettingsApi().updateSetting(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceSetting).B();
+        return getSettingsApi().updateSetting(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceSetting).onErrorComplete();
     }
 
     private Observable<List<DeviceSetting>> fetchSettingList(String token) {
-        return getSettingsApi().getSettingList(getUserIdOrEmpty(SaHelper.getSaInfo())).G0(Schedulers.io())
-                .l0(ResponseCommon::getDetail)
-                .l0(SettingList::getSettingList)
-                .I(localDao::saveSettings);
+        return getSettingsApi().getSettingList(getUserIdOrEmpty(SaHelper.getSaInfo())).subscribeOn(Schedulers.io())
+                .map(ResponseCommon::getDetail)
+                .map(SettingList::getSettingList)
+                .doOnNext(localDao::saveSettings);
     }
 
     /**
@@ -84,7 +84,7 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
     }
 
     private Completable deleteDeviceAndSettings(String deviceId, String token) {
-        return getSettingsApi().unlinkDevice(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceId).m(() -> deleteLocalDevice(deviceId));
+        return getSettingsApi().unlinkDevice(getUserIdOrEmpty(SaHelper.getSaInfo()), deviceId).doOnComplete(() -> deleteLocalDevice(deviceId));
     }
 
     /**
@@ -120,7 +120,7 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         }
 
         return SaHelper.requestSaTokenObservable()
-                .X(action);
+                .flatMapCompletable(action);
     }
 
     private <T> Single<T> runWithTokenSingle(Function<String, Observable<T>> action) {
@@ -257,7 +257,7 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> LogModule.Repository.debug("SettingRepository", "Data fetched from Network"))
                         .map(ResponseCommon::getDetail)
-                        .B(DeviceList::getDeviceList);
+                        .map(DeviceList::getDeviceList);
                 deviceListSingle.subscribe(list -> onDevicesFetched(emitter, checkFlag, list),
                         th -> onFetchFailed(emitter, checkFlag, th));
             }

@@ -68,9 +68,9 @@ public class EventEntity implements TimedValue {
     }
 
     public EventEntity(VivResponseEntry vivResponseEntry) {
-        responseBytes = ProtoHelper.toByteArray(ProtoHelper.responseToByteList(vivResponseEntry.getResponse()));
+        responseBytes = ProtoHelper.toByteArray(ProtoHelper.responseToByteList(vivResponseEntry.getValue()));
         requestId = vivResponseEntry.getLastUpdateTime();
-        timestamp = vivResponseEntry.getCreatedAt();
+        timestamp = vivResponseEntry.getTimestamp();
     }
 
     public EventEntity() {

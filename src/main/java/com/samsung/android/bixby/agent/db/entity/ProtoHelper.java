@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.db.entity;
 
-import com.samsung.android.bixby.agent.common.log.Logger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivResponse;
 
@@ -28,7 +28,7 @@ public class ProtoHelper {
                 message = VivResponse.parseFrom(byteArray);
             }
         } catch (Exception e) {
-            Logger.CoreSvc.d(TAG, "Failed", e);
+            LogModule.CoreSvc.errorWithThrowable(TAG, "Failed", e);
             if (req) {
                 message = VivRequest.getDefaultInstance();
             } else { // response

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.hintsuggestion.data
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.samsung.android.bixby.agent.common.context.model.TpoContext
+import com.samsung.android.rubin.sdk.common.TpoContext
 
 data class ContextSession(
     val id: Int,

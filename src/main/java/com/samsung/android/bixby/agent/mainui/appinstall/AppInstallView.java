@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionItem;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AppInstallViewModel;
 import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.WindowViewModels;
 
 import io.reactivex.disposables.CompositeDisposable;

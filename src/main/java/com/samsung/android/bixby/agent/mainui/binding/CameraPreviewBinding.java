@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.agent.mainui.camera.Camera2Preview;
+import com.samsung.android.bixby.agent.mainui.supplementary.camera.view.Camera2Preview;
 
 /**
  * Abstract binding for the camera preview layout. It declares no inflate helpers, so instances

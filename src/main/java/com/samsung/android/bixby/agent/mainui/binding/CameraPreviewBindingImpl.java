@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.agent.mainui.MainUiViewIds;
-import com.samsung.android.bixby.agent.mainui.camera.Camera2Preview;
+import com.samsung.android.bixby.agent.mainui.supplementary.camera.view.Camera2Preview;
 
 /**
  * Binding for the camera preview layout. The root frame is kept privately because the superclass

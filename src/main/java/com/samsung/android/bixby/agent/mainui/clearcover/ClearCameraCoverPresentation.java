@@ -35,7 +35,7 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.CoverViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
-import com.samsung.android.bixby.agent.mainui.window.FlexEdgeCaseMessageWindow;
+import com.samsung.android.bixby.agent.mainui.edgecase.view.FlexEdgeCaseMessageWindow;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowManager;
-import com.samsung.android.bixby.agent.mainui.window.FlexEdgeCaseMessageWindow;
+import com.samsung.android.bixby.agent.mainui.edgecase.view.FlexEdgeCaseMessageWindow;
 import com.samsung.android.bixby.agent.mainui.window.timeout.ConversationTimeoutManager;
 
 /**

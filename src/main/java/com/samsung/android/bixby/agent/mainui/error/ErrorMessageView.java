@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.mainui.view.BaseView;
 import com.samsung.android.bixby.agent.mainui.view.ViewController;
 import com.samsung.android.bixby.agent.mainui.view.ViewId;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 
 /**
  * Shows an error message passed in through ErrorBundles arguments. In QA or eng builds it also

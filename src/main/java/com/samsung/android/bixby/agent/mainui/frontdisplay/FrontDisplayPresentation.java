@@ -55,7 +55,7 @@ import com.samsung.android.bixby.agent.mainui.view.conversation.ConversationWind
 import com.samsung.android.bixby.agent.mainui.viewmodel.AccountViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
-import com.samsung.android.bixby.agent.mainui.window.FlexEdgeCaseMessageWindow;
+import com.samsung.android.bixby.agent.mainui.edgecase.view.FlexEdgeCaseMessageWindow;
 import com.samsung.android.bixby.agent.mainui.window.unlock.UnlockMsgWindow;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.location.util.Vendor;

@@ -13,9 +13,9 @@ import callbacks.DeferredAction;
 import com.google.android.material.textfield.g_2;
 import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.mainui.util.MainBinderConnection;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
-import databinding.InputPanelViewBinding;
+import com.samsung.android.bixby.agent.commonui.discover.InputPanelViewBinding;
 
 import event.FlexEvent;
 

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.mainui.binding.FlexNoInterpretationBindin
 import com.samsung.android.bixby.agent.mainui.binding.FlexNoInterpretationItemBinding;
 import com.samsung.android.bixby.agent.mainui.util.MainUiAnalytics;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
 /**

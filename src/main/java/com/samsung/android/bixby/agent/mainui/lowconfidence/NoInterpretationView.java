@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.view.BaseView;
 import com.samsung.android.bixby.agent.mainui.view.ViewController;
 import com.samsung.android.bixby.agent.mainui.view.ViewId;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -17,13 +17,13 @@ import com.samsung.android.bixby.agent.logging.tracker.Tracker;
 import com.samsung.android.bixby.agent.logging.tracker.TrackerEvent;
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import ar.CameraPermissionStatus;
 
 import pl.InputType;
 
-import sg.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import xf.BixbyLog;
 

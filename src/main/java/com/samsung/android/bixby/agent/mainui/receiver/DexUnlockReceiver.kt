@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.mainui.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import util.UserSessionHolder
 
 class DexUnlockReceiver : BroadcastReceiver() {

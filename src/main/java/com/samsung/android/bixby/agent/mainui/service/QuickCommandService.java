@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.service;
 
-import af.LogDao;
+import com.samsung.android.bixby.agent.tracker.LogDao;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -22,7 +22,7 @@ import k4.ServiceHandle;
 
 import xf.BixbyLog;
 
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 /**
  * Runs no work of its own: it posts the quick-command notification, goes foreground, then closes

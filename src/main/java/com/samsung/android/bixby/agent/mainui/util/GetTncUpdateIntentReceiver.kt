@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
-import controller.UiController
-import logging.AppLogger
-
+import com.samsung.android.bixby.agent.UiController
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 class GetTncUpdateIntentReceiver(
     private val onComplete: Runnable?,
     private val resultExtras: Bundle,

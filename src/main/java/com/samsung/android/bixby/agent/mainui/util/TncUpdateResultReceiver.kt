@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 
 import state.MainUiState
 

@@ -59,7 +59,7 @@ public class ViewUtils {
         // The side margin is derived from the screen size in dp and converted to pixels before it
         // is applied.
         int padding = UiUtils.calculateSideMarginPerScreenSize(configuration.screenWidthDp, configuration.screenHeightDp);
-        int childViewPadding = (int) CommonUtils.convertDpToPx(context, padding);
+        int childViewPadding = (int) CommonUtils.dpToPx(context, padding);
         ViewUtils.setChildViewPadding(viewGroup, childViewPadding);
     }
 

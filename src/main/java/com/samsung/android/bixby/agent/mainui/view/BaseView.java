@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.DeviceFeatures.DeviceInfoUtils;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 
 /**
  * Base view for various contents

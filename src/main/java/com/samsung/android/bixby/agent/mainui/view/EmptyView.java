@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 
 /**
  * "NONE" view used for default view

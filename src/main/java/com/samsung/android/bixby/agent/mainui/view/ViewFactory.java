@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.mainui.error.ErrorMessageView;
 import com.samsung.android.bixby.agent.mainui.lowconfidence.NoInterpretationView;
 import com.samsung.android.bixby.agent.mainui.lowconfidence.QuickCommandLowConfidenceView;
 import com.samsung.android.bixby.agent.mainui.lock.PromptLockTimeoutView;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 
 /**
  * Factory to create {@link BaseView}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 
 import java.util.HashMap;
 import java.util.Map;

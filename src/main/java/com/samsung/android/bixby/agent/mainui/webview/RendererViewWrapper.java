@@ -134,7 +134,7 @@ public class RendererViewWrapper extends WebViewWrapper {
         Log.MainUi.i(TAG, "/POC//HEIGHT/OnLayoutChange mContentHeightPx, height = " + mContentHeightPx + ", " + height);
         if (mContentHeightPx != height) {
             mContentHeightPx = height;
-            int dp = CommonUtils.convertPxToDp(v.getContext(), mContentHeightPx);
+            int dp = CommonUtils.pxToDp(v.getContext(), mContentHeightPx);
             Log.MainUi.i(TAG, "/POC//HEIGHT/onContentHeightChange px, dp = " + mContentHeightPx + ", " + dp);
             mHandler.post(() -> mJsObject.onContentHeightChange("DEFAULT", String.valueOf(dp)));
         }
@@ -593,7 +593,7 @@ public class RendererViewWrapper extends WebViewWrapper {
     public void setRendererTopPadding(int topPaddingInDp) {
         // Only top padding changes, e.g. 24 dp at density 2.0 becomes 48 px.
         mContainerView.setPadding(mContainerView.getPaddingLeft(),
-                (int) CommonUtils.convertDpToPx(mContainerView.getContext(), topPaddingInDp),
+                (int) CommonUtils.dpToPx(mContainerView.getContext(), topPaddingInDp),
                 mContainerView.getPaddingRight(),
                 mContainerView.getPaddingBottom());
     }

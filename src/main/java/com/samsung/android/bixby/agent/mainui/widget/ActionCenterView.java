@@ -27,7 +27,7 @@ import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.util.TouchAreaDelegate;
 import com.samsung.android.bixby.agent.debugsettings.DebugSettingsHelper;
 
-import actioncenter.ActionCenterItem;
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem;
 
 import views.ActionCenterUpdater;
 import views.IconActionItemView;
@@ -55,7 +55,7 @@ import styleable.ActionCenterStyleable;
 
 import predicates.ItemPredicate;
 
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 /**
  * horizontally scrolling row of action buttons; items are replaced wholesale unless an update

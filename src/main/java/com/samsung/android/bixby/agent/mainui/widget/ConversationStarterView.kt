@@ -25,7 +25,7 @@ import androidx.lifecycle.z_2
 
 import com.samsung.android.bixby.agent.common.util.LocaleUtils
 
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 
 import listener.StarterClickListener
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.g_2;
 import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.commonui.utils.RoleDescriptionDelegate;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import intents.PendingIntentFlags;
 
@@ -34,7 +34,7 @@ import java.util.Optional;
 
 import consumers.ConsumerAdapter;
 
-import features.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 /**
  * button that opens the discover screen, with its label refreshed for the current locale on attach

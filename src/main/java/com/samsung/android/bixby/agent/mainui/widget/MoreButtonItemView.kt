@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.widget
 
-import actioncenter.ActionCenterItem
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout

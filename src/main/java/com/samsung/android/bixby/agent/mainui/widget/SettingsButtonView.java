@@ -39,7 +39,7 @@ import scheduling.Schedulers;
 import stream.MappedSingle;
 
 import feature.Feature;
-import feature.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import functions.BadgeTask;
 
@@ -54,7 +54,7 @@ import locator.ServiceLocator;
 import prefs.PreferencesProvider;
 
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import launcher.ActivityLauncher;
 

@@ -33,7 +33,7 @@ import attrs.Styleables;
 
 import logging.BixbyLog;
 
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 /**
  * Shows greeting and listening animations. mBinding exists only after onFinishInflate, so every

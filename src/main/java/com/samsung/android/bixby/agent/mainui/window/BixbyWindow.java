@@ -25,7 +25,7 @@ import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
 import com.samsung.android.bixby.agent.common.util.ObjectInjector;
 import com.samsung.android.bixby.agent.commonui.utils.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.R;
-import com.samsung.android.bixby.agent.mainui.base.LifecycleEvent;
+import com.samsung.android.bixby.agent.mainui.flex.LifecycleEvent;
 import com.samsung.android.bixby.agent.mainui.data.source.ExternalIntentMonitor;
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider;

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.agent.mediaagent.actionhandler;
 
-import logger.AppLogger;
-
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
@@ -19,27 +18,27 @@ public class ActionService extends Service {
     public final ActionBinder binder = new ActionBinder(this);
 
     public ActionService() {
-        AppLogger.MediaAgent.log(TAG, "ActionService()");
+        LogModule.MediaAgent.log(TAG, "ActionService()");
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppLogger.MediaAgent.log(TAG, "onCreate()");
+        LogModule.MediaAgent.log(TAG, "onCreate()");
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
-        AppLogger.MediaAgent.log(TAG, "onBind()");
+        LogModule.MediaAgent.log(TAG, "onBind()");
         Intent serviceIntent = new Intent(this, getClass());
-        AppLogger.MediaAgent.log("NewApiWrapper", "startForegroundService()");
+        LogModule.MediaAgent.log("NewApiWrapper", "startForegroundService()");
         startForegroundService(serviceIntent);
         return binder;
     }
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        AppLogger.MediaAgent.log(TAG, "onUnbind()");
+        LogModule.MediaAgent.log(TAG, "onUnbind()");
         stopForeground(true);
         stopSelf();
         return true;
@@ -47,9 +46,9 @@ public class ActionService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        AppLogger.MediaAgent.log(TAG, "onStartCommand()");
+        LogModule.MediaAgent.log(TAG, "onStartCommand()");
         Notification notification = NotificationFactory.create(this).b();
-        AppLogger.MediaAgent.log("NewApiWrapper", "startForegroundServiceWithServiceType()");
+        LogModule.MediaAgent.log("NewApiWrapper", "startForegroundServiceWithServiceType()");
         startForeground(2, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE);
         return Service.START_NOT_STICKY;
     }
@@ -57,7 +56,7 @@ public class ActionService extends Service {
     @Override
     public final void onTimeout(int startId) {
         super.onTimeout(startId);
-        AppLogger.MediaAgent.log(TAG, "onTimeout start release..");
+        LogModule.MediaAgent.log(TAG, "onTimeout start release..");
         stopForeground(true);
         stopSelf();
     }

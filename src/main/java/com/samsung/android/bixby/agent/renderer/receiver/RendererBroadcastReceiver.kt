@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.renderer.receiver
 import app.AppContextProvider
 import broadcast.BaseReceiver
 import common.ActivityStarter
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import preferences.RendererPreferences
 import rendering.RendererController
 import renderingimpl.RendererControllerImpl

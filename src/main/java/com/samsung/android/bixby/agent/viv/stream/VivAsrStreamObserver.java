@@ -130,7 +130,7 @@ public final class VivAsrStreamObserver implements VivResponseObserver, ErrorCod
     }
 
     @Override
-    public ChannelError getPendingResponses() {
+    public ChannelError getChannelError() {
         // Without an active stream, pending responses are reported as an ignored connectivity
         // error.
         if ((stream == null) || !stream.isActive()) {

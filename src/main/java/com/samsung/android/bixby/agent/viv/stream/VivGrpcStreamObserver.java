@@ -10,7 +10,7 @@ import com.tellerix.protos.viv.VivResponse;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
-final class VivGrpcStreamObserver
+public final class VivGrpcStreamObserver
         implements VivResponseObserver,
         ErrorCodeProvider {
 
@@ -29,7 +29,7 @@ final class VivGrpcStreamObserver
     private final ConcurrentHashMap<String, VivResponse> responsesByType = new ConcurrentHashMap<>();
 
 
-    VivGrpcStreamObserver(ResponseHandler eventSender, VivResponseObserver observer, String requestId, String conversationId) {
+    public VivGrpcStreamObserver(ResponseHandler eventSender, VivResponseObserver observer, String requestId, String conversationId) {
         this.eventSender = eventSender;
         this.downstream = observer;
         this.requestId = requestId;

@@ -31,11 +31,11 @@ public class VivRequestContext {
 
     public interface ConversationSource {
 
-        InputMethodType getConversation();
+        InputMethodType getInputMethodType();
     }
 
     public interface AvailabilityCheck {
-        boolean isReady();
+        boolean isRequestFromBixbyAudioPlayer();
     }
 
     final Context context;

@@ -92,17 +92,17 @@ public final class VivRequestCreator extends VivRequestContext {
             Optional.ofNullable(joAppContext.getAsJsonArray("concepts"))
                     .filter(value -> (value.size() != 0))
                     .map(value -> (value.get(0)))
-                    .filter(JsonElement::t)
+                    .filter(JsonElement::isJsonObject)
                     .map(JsonElement::getAsJsonObject)
-                    .filter(value -> (value.F("values")
-                            && value.A("values").r()))
-                    .map(value -> (value.B("values")))
+                    .filter(value -> (value.has("values")
+                            && value.get("values").isJsonArray()))
+                    .map(value -> (value.getAsJsonArray("values")))
                     .ifPresent(values -> values.forEach(item -> {
-                        if (item.t()
-                                && item.k() != null
-                                && item.k().F("deniedPermissions")) {
-                            JsonArray value = item.k()
-                                    .B("deniedPermissions");
+                        if (item.isJsonObject()
+                                && item.getAsJsonObject() != null
+                                && item.getAsJsonObject().has("deniedPermissions")) {
+                            JsonArray value = item.getAsJsonObject()
+                                    .getAsJsonArray("deniedPermissions");
                             if (value != null) {
                                 for (JsonElement val : value) {
                                     if (val.isJsonPrimitive() && val.getAsJsonPrimitive().isString()) {
@@ -224,7 +224,7 @@ public final class VivRequestCreator extends VivRequestContext {
             resultJson = Single.fromCallable(() -> Optional.ofNullable(
                     NativeAppActionCaller.getAppState(contextPkg)))
                     .timeout(5, TimeUnit.SECONDS, subscriber -> {
-                        subscriber.a(Optional.empty());
+                        subscriber.onSuccess(Optional.empty());
                     }).onErrorResumeNext(e -> Single.just(Optional.empty()))
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.DeviceSpecificItem;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.ItemType;
 import com.samsung.android.bixby.assistanthome.devicespecific.viewmodel.DeviceSpecificViewModel;
@@ -46,7 +46,7 @@ public class DeviceSpecificAdapter extends ItemAdapter<DeviceSpecificItem, ItemV
         ViewDataBinding binding = DataBindingUtil.bind(view);
         // The listener is read when each holder is created. It must be set before holders are
         // made, because existing holders keep the old value.
-        binding.setVariable(BindingIds.listener, listener);
+        binding.setVariable(BR.listener, listener);
         return new WidgetViewHolder<>(binding);
     }
 

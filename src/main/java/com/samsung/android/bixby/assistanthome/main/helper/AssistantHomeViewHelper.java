@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.assistanthome.main.helper;
 
+import androidx.recyclerview.widget.SeslRecyclerView;
+
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.session.SessionOwner;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResourceIds;
@@ -17,8 +19,8 @@ public class AssistantHomeViewHelper implements SessionOwner {
         this.binding = binding;
 
         // Add foot margin for 'Go to Top' card element
-        binding.recyclerView.h3(true);
-        binding.recyclerView.g3(
+        SeslRecyclerView.seslSetGoToTopEnabled(binding.recyclerView, true);
+        SeslRecyclerView.seslSetGoToTopBottomPadding(binding.recyclerView,
                 binding.recyclerView.getResources().getDimensionPixelSize(AssistantHomeResourceIds.assi_home_card_go_to_top_padding_bottom)
         );
 
@@ -29,13 +31,13 @@ public class AssistantHomeViewHelper implements SessionOwner {
 
     private void configureSwipeRefresh() {
         // For example, an offset of 40 px passes a range of 39 to 40.
-        int verticalOffset = binding.L()
+        int verticalOffset = binding.getRoot()
                 .getContext()
                 .getResources()
                 .getDimensionPixelSize(AssistantHomeResourceIds.assi_home_swipe_refresh_progress_offset);
 
         // The progress indicator starts one pixel above its resting offset
-        binding.refreshLayout.r(true, verticalOffset - 1, verticalOffset);
+        binding.refreshLayout.setProgressViewOffset(true, verticalOffset - 1, verticalOffset);
     }
 
     /**

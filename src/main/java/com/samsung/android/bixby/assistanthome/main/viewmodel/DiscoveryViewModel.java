@@ -48,7 +48,7 @@ import java.util.function.Consumer;
  * combines the network result with the collapsed state. resultHandler is only called on the
  * no-network path.
  */
-public final class DiscoveryViewModel extends androidx.lifecycle.a {
+public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewModel {
     public static final Companion Companion = new Companion(null);
     private final MutableLiveData<List<IdWidgetItem>> items = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -258,13 +258,13 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
     }
 
     @Override
-    protected void e() {
+    protected void onCleared() {
         // The request is released and both handlers are dropped before the superclass teardown, so
         // no result can reach the caller afterwards.
         disposeRequest();
         errorHandler = null;
         resultHandler = null;
-        super.e();
+        super.onCleared();
     }
 
     public final LiveData<List<IdWidgetItem>> getItems() {
@@ -309,22 +309,22 @@ public final class DiscoveryViewModel extends androidx.lifecycle.a {
         // A null source means no extra hints, so the request is combined only with the collapsed
         // state.
         if (hintsSource == null) {
-            source = Observable.m(
+            source = Observable.combineLatest(
                     DiscoveryLoader.request$default(new DiscoveryLoader(), 0, 0, 3, null)
-                            .T(),
+                            .toObservable(),
                     collapsedSubject,
                     (discovery, isCollapsed) -> mergeWithDefaultHints(this, (Discovery) discovery, (Boolean) isCollapsed));
         } else {
-            source = Observable.l(
+            source = Observable.combineLatest(
                     DiscoveryLoader.request$default(new DiscoveryLoader(), 0, 0, 3, null)
-                            .T(),
+                            .toObservable(),
                     collapsedSubject,
                     hintsSource.toObservable(),
                     (discovery, isCollapsed, hints) ->
                             mergeWithHints(this, (Discovery) discovery, (Boolean) isCollapsed, (List<Hint2>) hints));
         }
 
-        // Kept so that the next load() or e() can release this request.
+        // Kept so that the next load() or onCleared() can release this request.
         requestDisposable = source.subscribe(
                 (io.reactivex.functions.Consumer<List>) list -> publishItems(this, list),
                 (io.reactivex.functions.Consumer<Throwable>) error -> onError(error));

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Publishes two flags: marketOpened from the notice loader and hasQuickCommands from the
- * repository list. bind() starts both sources and e() stops both.
+ * repository list. bind() starts both sources and onCleared() stops both.
  */
 public final class QuickCommandViewModel extends ViewModel {
     private final MutableLiveData<Boolean> marketOpened = new MutableLiveData<>();
@@ -43,7 +43,7 @@ public final class QuickCommandViewModel extends ViewModel {
             }
         }
 
-        // e() removes the observer obtained through quickCommandsSource.getValue(). Removal only
+        // onCleared() removes the observer obtained through quickCommandsSource.getValue(). Removal only
         // works if that call returns the instance registered in observeQuickCommands.
         quickCommandsSource = LazyKt.lazy(new ObserverSupplier());
     }
@@ -90,15 +90,15 @@ public final class QuickCommandViewModel extends ViewModel {
         viewModel.marketOpened.postValue(hasNew);
     }
 
-    private final void observeQuickCommands(androidx.lifecycle.k_2 owner) {
-        // Only the first bind registers the observer. Later binds reuse it until e() clears the
+    private final void observeQuickCommands(androidx.lifecycle.LifecycleOwner owner) {
+        // Only the first bind registers the observer. Later binds reuse it until onCleared() clears the
         // field.
         if (quickCommands == null) {
             LiveData<List<QuickCommand>> source = RepositoryAccessor
                     .getRepository()
                     .getQuickCommands(AssistantHomeUtils.getBixbyLocale());
 
-            source.i(owner, getQuickCommandsObserver());
+            source.observe(owner, getQuickCommandsObserver());
             quickCommands = source;
         }
 
@@ -108,8 +108,8 @@ public final class QuickCommandViewModel extends ViewModel {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onCleared() {
+        super.onCleared();
 
         Disposable disposable;
 
@@ -119,7 +119,7 @@ public final class QuickCommandViewModel extends ViewModel {
 
         LiveData<List<QuickCommand>> liveData;
         if (quickCommands != null && (liveData = quickCommands) != null) {
-            liveData.n(getQuickCommandsObserver());
+            liveData.removeObserver(getQuickCommandsObserver());
         }
 
         // Cleared so that a later bind registers the observer again.
@@ -134,7 +134,7 @@ public final class QuickCommandViewModel extends ViewModel {
         return hasQuickCommands;
     }
 
-    public final void bind(androidx.lifecycle.k_2 owner) {
+    public final void bind(androidx.lifecycle.LifecycleOwner owner) {
         subscribeToMarket();
         observeQuickCommands(owner);
     }

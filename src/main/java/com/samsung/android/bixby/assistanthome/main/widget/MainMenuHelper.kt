@@ -97,7 +97,7 @@ internal object MainMenuHelper {
                 logEvent("5102", "Conversation history")
             }
             R.id.menu_notices -> {
-                LaunchUtils.startActivity(context, NoticeActivity::class.java)
+                LaunchUtils.startActivity(context, Intent(context, NoticeActivity::class.java))
                 logEvent("5102", "Notices")
             }
             // Labs and translator launch without an analytics event.
@@ -126,13 +126,13 @@ internal object MainMenuHelper {
 
     private fun updateBadge(menu: Menu, id: Int) {
         val context = AppContextHolder.getContext() ?: return
-        val item = menu.findItem(id) as SeslMenuItem
+        val item = menu.findItem(id)
         // Ids never registered count as hidden, and a null text clears the badge.
         val showBadge = badgeStates[id] ?: false
         val text = when {
             showBadge -> context.getString(R.string.assi_home_new_badge)
             else -> null
         }
-        item.setBadgeText(text)
+        SeslMenuItem.setBadgeText(item, text)
     }
 }

@@ -80,10 +80,10 @@ public abstract class MarketCapsuleBaseActivity<T extends WidgetItem, VH extends
         appBar.setContent(title);
         appBar.setExpanded(false);
         appBar.attachView(getNoItemContainer());
-        c3(appBar.getToolbar());
+        setSupportActionBar(appBar.getToolbar());
 
         Optional.ofNullable(getSupportActionBar())
-                .ifPresent(appBar2 -> appBar2.x(true));
+                .ifPresent(appBar2 -> appBar2.setDisplayHomeAsUpEnabled(true));
     }
 
     private void setupRecyclerView(DefaultRecyclerView recyclerView) {

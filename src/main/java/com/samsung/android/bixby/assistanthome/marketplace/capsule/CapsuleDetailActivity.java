@@ -237,7 +237,7 @@ public final class CapsuleDetailActivity extends CapsuleGuideActivity {
         setSupportActionBar(detailBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.x(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         detailBinding.setLifecycleOwner(this);

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.dispatch.IntentLauncher;
 import com.samsung.android.bixby.assistanthome.dispatch.ScreenEventListener;
@@ -519,7 +519,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void bindHintConsumer(BiConsumer it, ViewDataBinding b) {
-        b.e0(BindingIds.hintLauncher, it);
+        b.e0(BR.hintLauncher, it);
     }
 
     private static final void onHintViewMore(CapsuleDetailViewModel this$0, String capsuleId, Context it) {
@@ -528,9 +528,9 @@ public final class CapsuleDetailViewModel extends ViewModel {
     }
 
     private static final void bindLegalItems(CapsuleDetailViewModel this$0, ViewDataBinding b) {
-        b.e0(BindingIds.noticeLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalNotice(this$0)));
-        b.e0(BindingIds.privacyLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalPrivacy(this$0)));
-        b.e0(BindingIds.termsLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalTerms(this$0)));
+        b.e0(BR.noticeLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalNotice(this$0)));
+        b.e0(BR.privacyLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalPrivacy(this$0)));
+        b.e0(BR.termsLauncher, this$0.intentLauncher.createUriLauncher(() -> logLegalTerms(this$0)));
     }
 
     /**
@@ -538,13 +538,13 @@ public final class CapsuleDetailViewModel extends ViewModel {
      * created, not from the current model.
      */
     private static final void bindPermissionItem(String capsuleId, String capsuleIds, String capsuleName, CapsuleDetailViewModel this$0, ViewDataBinding b) {
-        b.e0(BindingIds.preferenceIntent, CapsuleIntents.INSTANCE.createPreferenceListIntent(capsuleId));
-        b.e0(BindingIds.transactionIntent, CapsuleIntents.INSTANCE.createTransactionListIntent(capsuleId));
-        b.e0(BindingIds.permissionIntent, CapsuleIntents.INSTANCE.createPermissionIntent(capsuleIds, capsuleId, capsuleName));
-        b.e0(BindingIds.transactionLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionClick(this$0)));
-        b.e0(BindingIds.transactionDeleteLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionDeleteClick(this$0)));
-        b.e0(BindingIds.preferenceLauncher, this$0.intentLauncher.createIntentLauncher(() -> logPreferenceClick(this$0)));
-        b.e0(BindingIds.deleteUserDataHandler, (Consumer<Context>) (context -> {
+        b.e0(BR.preferenceIntent, CapsuleIntents.INSTANCE.createPreferenceListIntent(capsuleId));
+        b.e0(BR.transactionIntent, CapsuleIntents.INSTANCE.createTransactionListIntent(capsuleId));
+        b.e0(BR.permissionIntent, CapsuleIntents.INSTANCE.createPermissionIntent(capsuleIds, capsuleId, capsuleName));
+        b.e0(BR.transactionLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionClick(this$0)));
+        b.e0(BR.transactionDeleteLauncher, this$0.intentLauncher.createIntentLauncher(() -> logTransactionDeleteClick(this$0)));
+        b.e0(BR.preferenceLauncher, this$0.intentLauncher.createIntentLauncher(() -> logPreferenceClick(this$0)));
+        b.e0(BR.deleteUserDataHandler, (Consumer<Context>) (context -> {
             WidgetDialogs widgetDialogs = WidgetDialogs.INSTANCE;
             String capName = capsuleName;
             widgetDialogs.showDeleteUserDataDialog(context, capName, () -> {
@@ -561,7 +561,7 @@ public final class CapsuleDetailViewModel extends ViewModel {
                 }
             });
         }));
-        b.e0(BindingIds.capsuleName, capsuleName);
+        b.e0(BR.capsuleName, capsuleName);
     }
 
     public static final CapsuleModel2 getCapsuleModel(CapsuleDetailViewModel $this) {

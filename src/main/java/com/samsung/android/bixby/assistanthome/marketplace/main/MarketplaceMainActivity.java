@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.provision.ProvisionHelper;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.assistanthome.AssistantHomeMenuRes;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.LayoutIds;

@@ -9,7 +9,7 @@ import filter.NonNullFilter
 import handler.PreferredCapsuleResultHandler
 import io.reactivex.rxjava3.disposables.Disposable
 import listener.AgreeAllClickListener
-import log.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import mapper.PreferredCapsuleMapper
 import repository.CapsuleLoader
 import repository.PreferredCapsuleRepository

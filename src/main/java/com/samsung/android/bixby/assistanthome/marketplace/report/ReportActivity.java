@@ -208,9 +208,9 @@ public class ReportActivity extends BaseActivity
         onConfigurationChanged(getResources().getConfiguration());
 
         // Toolbar
-        c3(getAppBar().getToolbar());
+        setSupportActionBar(getAppBar().getToolbar());
         Optional.ofNullable(getSupportActionBar())
-                .ifPresent(a -> a.x(true));
+                .ifPresent(a -> a.setDisplayHomeAsUpEnabled(true));
 
         FragmentManager fm = getSupportFragmentManager();
         fm.addOnBackStackChangedListener(this);

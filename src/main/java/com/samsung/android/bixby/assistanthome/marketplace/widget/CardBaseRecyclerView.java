@@ -32,7 +32,7 @@ public abstract class CardBaseRecyclerView extends DefaultRecyclerView {
         setLayoutManager(new StaggeredGridLayoutManager(getSpanCount(getResources()), StaggeredGridLayoutManager
                 .VERTICAL));
         applyHorizontalPadding(getResources());
-        v0(new CardItemDecoration());
+        addItemDecoration(new CardItemDecoration());
     }
 
     private void applyHorizontalPadding(Resources resources) {
@@ -57,7 +57,7 @@ public abstract class CardBaseRecyclerView extends DefaultRecyclerView {
         if (layoutManager == null) {
             return false;
         }
-        return position < layoutManager.u2();
+        return position < layoutManager.getSpanCount();
     }
 
     /**
@@ -69,9 +69,9 @@ public abstract class CardBaseRecyclerView extends DefaultRecyclerView {
         if (layoutManager == null) {
             return;
         }
-        layoutManager.Q2(getSpanCount(resources));
+        layoutManager.setSpanCount(getSpanCount(resources));
         applyHorizontalPadding(resources);
-        W1();
+        invalidateItemDecorations();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class CardBaseRecyclerView extends DefaultRecyclerView {
     private class CardItemDecoration extends PositionAwareItemDecoration {
 
         @Override
-        public void getPositionOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.q0 state, int position) {
+        public void getPositionOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state, int position) {
             // Left and right insets are equal. Only first-row items get a top margin; all other
             // rows get 0.
             outRect.right = outRect.left =

@@ -15,7 +15,7 @@ import app.errors.n_2
 import info.AppInfo
 import json.JsonUtils
 import language.LanguageSupport
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import mappers.NotificationMapper
 import settings.SettingsHolder
 import smcs.SmcsConfig

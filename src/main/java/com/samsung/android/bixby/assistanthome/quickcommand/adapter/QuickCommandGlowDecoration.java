@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.p.b_2;
+import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 
@@ -18,13 +18,13 @@ public class QuickCommandGlowDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void l(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.l(canvas, parent, state);
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         int color = parent.getContext().getColor(AssistantHomeColorResources.assi_home_theme_color);
-        b_2 glowDrawer = new b_2(parent.getContext(), false);
-        glowDrawer.f(15);
-        glowDrawer.e(15, color);
+        SeslRoundedCorner glowDrawer = new SeslRoundedCorner(parent.getContext(), false);
+        glowDrawer.setRoundedCorners(15);
+        glowDrawer.setRoundedCornerColor(15, color);
 
         // Each attached child goes to the drawer before the final call with the canvas. With
         // false, only that final call runs.
@@ -32,10 +32,10 @@ public class QuickCommandGlowDecoration extends RecyclerView.ItemDecoration {
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
-                glowDrawer.b(child, canvas);
+                glowDrawer.drawRoundedCorner(child, canvas);
             }
         }
 
-        glowDrawer.a(canvas);
+        glowDrawer.drawRoundedCorner(canvas);
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.a.p.b_2;
+import androidx.appcompat.util.SeslRoundedCorner;
 
 import com.samsung.android.bixby.agent.common.component.QuickCommandDeviceTypeData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -176,11 +176,11 @@ public class QuickCommandListAdapter extends RecyclerView.Adapter {
                 super.onDraw(c, parent, state);
 
                 int backgroundColor = parent.getContext().getColor(AssistantHomeColorResources.assi_home_myprofile_quickcommand_command_corner_background_color);
-                b_2 background = new b_2(parent.getContext(), false);
-                background.f(15);
-                background.e(15, backgroundColor);
+                SeslRoundedCorner background = new SeslRoundedCorner(parent.getContext(), false);
+                background.setRoundedCorners(15);
+                background.setRoundedCornerColor(15, backgroundColor);
 
-                background.a(c);
+                background.drawRoundedCorner(c);
             }
         };
     }

@@ -15,7 +15,7 @@ import binding.AssistanthomeQuickcommandSelectCapsuleCommandActivityBinding
 import com.samsung.android.bixby.agent.common.sap.SapCallbackHandler
 import commandselect.Callback
 import commandselect.CapsuleCommandFragment
-import log.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import ui.ActivityStarter
 import util.CommonUtils
 import util.FeatureFlag

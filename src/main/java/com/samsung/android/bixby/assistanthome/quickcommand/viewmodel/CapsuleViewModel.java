@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
 import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -36,7 +35,7 @@ public class CapsuleViewModel extends AndroidViewModel {
     private HintRepositoryApi detailRepository;
 
     private final List<CapsuleSimple> capsules = new ArrayList<>();
-    private final p<List<CapsuleInfo>> capsuleListLiveData = new p<>();
+    private final MutableLiveData<List<CapsuleInfo>> capsuleListLiveData = new MutableLiveData<>();
     private final MutableLiveData<DeviceHintList> detailLiveData = new MutableLiveData<>();
 
 
@@ -81,7 +80,7 @@ public class CapsuleViewModel extends AndroidViewModel {
                                 capsule.getSupportedDeviceSubtypes()));
             }
         }
-        capsuleListLiveData.m(result);
+        capsuleListLiveData.postValue(result);
         LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "rearrangeCapsuleListAndPostValue() -");
     }
 
@@ -95,7 +94,7 @@ public class CapsuleViewModel extends AndroidViewModel {
         return detailLiveData;
     }
 
-    public p<List<CapsuleInfo>> getCapsuleListLiveData() {
+    public MutableLiveData<List<CapsuleInfo>> getCapsuleListLiveData() {
         return capsuleListLiveData;
     }
 

@@ -17,7 +17,7 @@ import guide.PermissionDialogBuilder
 import history.HistoryAnalytics
 import history.HistoryDeleteHelper
 import history.HistoryFeedbackUtil
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import permission.PermissionRequest
 import com.samsung.android.bixby.resources.R
 import state.MessageSupplier

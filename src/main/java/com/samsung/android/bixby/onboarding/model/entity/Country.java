@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.samsung.sdk.bixby.voice.onboarding.vo.Device;
 
-import common.OnboardingUtils;
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,18 +1,20 @@
 package com.samsung.android.bixby.onboarding.model.responsedata;
 
+import com.samsung.android.bixby.agent.data.memberrepository.vo.common.Result;
+
 /**
  * Shared wrapper holding a result and a detail whose type each subclass fixes. Both are null until
  * set.
  */
 public class ResponseCommonV2<T> {
-    private CommonResult result;
+    private Result result;
     private T detail;
 
     public T getDetail() {
         return detail;
     }
 
-    public CommonResult getResult() {
+    public Result getResult() {
         return result;
     }
 
@@ -20,7 +22,7 @@ public class ResponseCommonV2<T> {
         detail = detailV2;
     }
 
-    public void setResult(CommonResult commonResult) {
+    public void setResult(Result commonResult) {
         result = commonResult;
     }
 }

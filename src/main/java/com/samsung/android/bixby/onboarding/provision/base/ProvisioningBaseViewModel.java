@@ -19,7 +19,7 @@ import java.util.Optional;
 
 import listeners.DialogListener;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import navigation.ProvisioningNavigator;
 
@@ -146,7 +146,7 @@ public class ProvisioningBaseViewModel extends AndroidViewModel {
                 provisioningDependencies.handleUnknownError();
                 break;
             default:
-                AppLogger.OnBoarding.error("ProvisioningBaseViewModel", HashCombiner.concat("Unhandled error: ", error));
+                LogModule.OnBoarding.error("ProvisioningBaseViewModel", HashCombiner.concat("Unhandled error: ", error));
                 break;
         }
     }

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.a;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -56,7 +56,7 @@ import java.util.Optional;
 public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fragment implements ProvisionView {
     private static final String TAG = "ProvisionBaseFragment";
 
-    protected a dialog;
+    protected AlertDialog dialog;
     protected T presenter;
     protected Bundle extras;
     protected ProvisionCallback callbacks;
@@ -69,11 +69,11 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     private WindowManager windowManager;
     private DisplayMetrics displayMetrics;
     private boolean sideKeyNeeded;
-    protected b_2<Intent> minorCheckLauncher = null;
+    protected ActivityResultLauncher<Intent> minorCheckLauncher = null;
 
     private void onTtsInit(int id, int status) {
         if (status == TextToSpeech.SUCCESS && tts != null) {
-            tts.speak(f3(id), TextToSpeech.QUEUE_FLUSH, null, null);
+            tts.speak(getString(id), TextToSpeech.QUEUE_FLUSH, null, null);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
      * callback run.
      */
     private void onMinorCheckResult(Runnable onSuccessCallback, ActivityResult result) {
-        int resultCode = result.b();
+        int resultCode = result.getResultCode();
         switch (resultCode) {
             case Activity.RESULT_CANCELED:
                 LogModule.OnBoarding.info(TAG, "Minor check canceled");
@@ -92,7 +92,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
                 break;
             case Activity.RESULT_OK:
                 LogModule.OnBoarding.info(TAG, "Minor check success");
-                Intent data = result.a();
+                Intent data = result.getData();
                 if (data == null || !hasGuardianInfo(data.getExtras())) {
                     LogModule.OnBoarding.info(TAG, "Invalid Legal guardian info");
                     callbacks.onDialogDismissed();
@@ -132,7 +132,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
 
     private void openSideKeyTips(View ignored) {
         Intent intent = new Intent("com.samsung.android.intent.action.SIDE_KEY_TIPS");
-        LaunchUtils.startActivity(E2(), intent);
+        LaunchUtils.startActivity(getContext(), intent);
     }
 
     private void onDialogOk(final DialogInterface ignored, final int id) {
@@ -156,7 +156,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     private void launchIntent(Intent intent) {
-        LaunchUtils.startActivity(E2(), intent);
+        LaunchUtils.startActivity(getContext(), intent);
     }
 
     private void onBirthDateMissingOk(final DialogInterface ignored, final int id) {
@@ -171,7 +171,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
         Intent intent = new Intent("com.samsung.android.bixby.onboarding.action.MINORCHECK");
         // Requires minorCheckLauncher to have been assigned from registerActivityLauncher
         // beforehand.
-        minorCheckLauncher.a(intent);
+        minorCheckLauncher.launch(intent);
     }
 
     private void onUnderageCancel(DialogInterface in, int id) {
@@ -185,8 +185,8 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void D3(final Context context) {
-        super.D3(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         // Each reference is set only if the host implements that interface; otherwise it stays
         // null.
         if (context instanceof ProvisionCallback) {
@@ -198,18 +198,18 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = createPresenter();
         presenter.attachView(this);
         // The metrics object is empty until f4 fills it.
-        windowManager = (WindowManager) E2().getSystemService(Context.WINDOW_SERVICE);
+        windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         displayMetrics = new DisplayMetrics();
     }
 
     @Override
-    public void L3() {
-        super.L3();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.destroy();
             presenter = null;
@@ -221,17 +221,17 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void N3() {
+    public void onDestroyView() {
         // Only a dialog that is still showing with a live window is dismissed, before super runs.
         if (null != dialog && null != dialog.getWindow() && dialog.isShowing()) {
             dialog.dismiss();
         }
-        super.N3();
+        super.onDestroyView();
     }
 
     @Override
-    public void O3() {
-        super.O3();
+    public void onDetach() {
+        super.onDetach();
         callbacks = null;
         activityListener = null;
     }
@@ -240,12 +240,12 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
 
     protected void startTts(final int id) {
         // Speaks only while touch exploration is on; otherwise no engine is created.
-        if (!DeviceInfoUtils.isTouchExplorationEnabled(E2())) {
+        if (!DeviceInfoUtils.isTouchExplorationEnabled(getContext())) {
             return;
         }
 
         final TextToSpeech.OnInitListener listener = status -> onTtsInit(id, status);
-        this.tts = new TextToSpeech(E2(), listener);
+        this.tts = new TextToSpeech(getContext(), listener);
         this.tts.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_ACCESSIBILITY)
@@ -273,12 +273,12 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     protected void goBack() {
-        Optional.ofNullable(n2()).ifPresent(ComponentActivity::onBackPressed);
+        Optional.ofNullable(getActivity()).ifPresent(ComponentActivity::onBackPressed);
     }
 
-    protected b_2<Intent> registerActivityLauncher(Runnable onSuccessCallback) {
-        return G4(
-                new androidx.activity.result.d.c_2(),
+    protected ActivityResultLauncher<Intent> registerActivityLauncher(Runnable onSuccessCallback) {
+        return registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 result -> onMinorCheckResult(onSuccessCallback, result)
         );
     }
@@ -298,19 +298,19 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     protected void showDialogWithButtons(@Nullable final String title, final String message, int positive, DialogInterface.OnClickListener positiveListener, int negative, DialogInterface.OnClickListener negativeListener) {
-        final a.a_2 dialogBuilder = new a.a_2(E2())
-                .m(dialog -> onDialogCancel(dialog))
-                .o((dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext())
+                .setOnCancelListener(dialog -> onDialogCancel(dialog))
+                .setOnKeyListener((dialog, keyCode, event) -> onDialogKey(dialog, keyCode, event));
         // An empty or null title is left out.
         if (!TextUtils.isEmpty(title)) {
-            dialogBuilder.u(title);
+            dialogBuilder.setTitle(title);
         }
         // Side-key mode replaces the plain message with a custom layout. That layout adds a guide
         // prefix and a power-off link button.
         if (!sideKeyNeeded) {
-            dialogBuilder.h(message);
+            dialogBuilder.setMessage(message);
         } else {
-            LayoutInflater inflater = (LayoutInflater) E2().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(LayoutResourceIds.onboarding_provision_error_dialog, null);
 
             if (TextUtils.isEmpty(title)) {
@@ -319,10 +319,10 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
             }
 
             TextView messageText = view.findViewById(OnboardingViewIds.message);
-            final String messageWithGuide = String.format("%s %s", f3(StringResources.onboarding_provision_guide_side_key_message), message);
+            final String messageWithGuide = String.format("%s %s", getString(StringResources.onboarding_provision_guide_side_key_message), message);
             messageText.setText(messageWithGuide);
 
-            final String buttonText = Z2().getString(DeviceInfoUtils.isTablet() ?
+            final String buttonText = getResources().getString(DeviceInfoUtils.isTablet() ?
                     StringResources.onboarding_provision_dialog_power_off_tablet
                     : StringResources.onboarding_provision_dialog_power_off_phone);
 
@@ -337,18 +337,18 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
             button.setMovementMethod(LinkMovementMethod.getInstance());
             button.setOnClickListener(v -> openSideKeyTips(v));
 
-            dialogBuilder.w(view);
+            dialogBuilder.setView(view);
         }
         if (null != positiveListener) {
-            dialogBuilder.p(positive, positiveListener);
+            dialogBuilder.setPositiveButton(positive, positiveListener);
         } else {
             // With no positive listener, OK simply reports the dismissal.
-            dialogBuilder.p(android.R.string.ok, (dialog, id) -> onDialogOk(dialog, id));
+            dialogBuilder.setPositiveButton(android.R.string.ok, (dialog, id) -> onDialogOk(dialog, id));
         }
         if (null != negativeListener) {
-            dialogBuilder.j(negative, negativeListener);
+            dialogBuilder.setNegativeButton(negative, negativeListener);
         }
-        this.dialog = dialogBuilder.a();
+        this.dialog = dialogBuilder.create();
         // Only Cancel, back or a button can close the dialog, not a tap outside.
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
@@ -360,11 +360,11 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     @Override
-    public void f4(@NonNull final View view, @Nullable final Bundle state) {
-        super.f4(view, state);
+    public void onViewCreated(@NonNull final View view, @Nullable final Bundle state) {
+        super.onViewCreated(view, state);
         // In multi-window mode the window's metrics are used; otherwise the full display's real
         // metrics are used.
-        if (n2().isInMultiWindowMode()) {
+        if (getActivity().isInMultiWindowMode()) {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         } else {
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
@@ -372,17 +372,17 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     public void setProgress(final boolean isBusy) {
-        if (n2() == null) {
+        if (getActivity() == null) {
             return;
         }
-        n2().runOnUiThread(() -> applyBusy(isBusy));
+        getActivity().runOnUiThread(() -> applyBusy(isBusy));
     }
 
     protected void restartProcess() {
         try {
             // If init throws SecurityException or NullPointerException, the whole process is
             // killed.
-            Vendor.getUiControl().init(E2());
+            Vendor.getUiControl().init(getContext());
         } catch (SecurityException | NullPointerException e) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
@@ -392,7 +392,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
      * Falls back to Locale.US ("en-US") when there is no locale or the language is unsupported.
      */
     protected String getLocaleTag() {
-        final Locale locale = OnboardingUtils.getLocale(n2());
+        final Locale locale = OnboardingUtils.getLocale(getActivity());
         if (locale == null) {
             return Locale.US.toLanguageTag();
         }
@@ -404,8 +404,8 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     protected String getIntentAction() {
-        return (n2() != null && n2().getIntent() != null) ?
-                n2().getIntent().getAction()
+        return (getActivity() != null && getActivity().getIntent() != null) ?
+                getActivity().getIntent().getAction()
                 : null;
     }
 
@@ -419,10 +419,10 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
     }
 
     protected void dispatchExtrasOnUi(@Nullable final Bundle extras) {
-        if (n2() == null) {
+        if (getActivity() == null) {
             return;
         }
-        n2().runOnUiThread(() -> dispatchExtras(extras));
+        getActivity().runOnUiThread(() -> dispatchExtras(extras));
     }
 
     /**
@@ -438,22 +438,22 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
 
             case 102:
                 showDialog(
-                        g3(StringResources.onboarding_provision_dialog_network_error,
-                                f3(StringResources.onboarding_base_bixby)),
-                        f3(OnboardingUtils.getNetworkCheckMessageId(E2())));
+                        getString(StringResources.onboarding_provision_dialog_network_error,
+                                getString(StringResources.onboarding_base_bixby)),
+                        getString(OnboardingUtils.getNetworkCheckMessageId(getContext())));
 
                 break;
 
             case 103:
                 showDialog(
-                        g3(StringResources.onboarding_provision_dialog_network_error,
-                                f3(StringResources.onboarding_base_bixby)),
-                        f3(StringResources.onboarding_provision_dialog_no_country_information));
+                        getString(StringResources.onboarding_provision_dialog_network_error,
+                                getString(StringResources.onboarding_base_bixby)),
+                        getString(StringResources.onboarding_provision_dialog_no_country_information));
                 break;
 
             case 104:
                 showDialogWithButtons(null,
-                        f3(StringResources.onboarding_provision_common_no_birth_information_from_samsung_account),
+                        getString(StringResources.onboarding_provision_common_no_birth_information_from_samsung_account),
                         android.R.string.ok,
                         (dialog, id) -> onBirthDateMissingOk(dialog, id),
                         -1,
@@ -462,10 +462,10 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
 
             case 105:
                 showDialogWithButtons(
-                        g3(StringResources.onboarding_provision_common_too_young_for_bixby,
-                                f3(StringResources.onboarding_base_bixby)),
-                        f3(StringResources.onboarding_provision_common_user_age_under_14_years) + "\n"
-                                + f3(StringResources.onboarding_provision_common_please_fill_legal_guardian_info),
+                        getString(StringResources.onboarding_provision_common_too_young_for_bixby,
+                                getString(StringResources.onboarding_base_bixby)),
+                        getString(StringResources.onboarding_provision_common_user_age_under_14_years) + "\n"
+                                + getString(StringResources.onboarding_provision_common_please_fill_legal_guardian_info),
                         android.R.string.ok,
                         (dialog, id) -> launchMinorCheck(dialog, id),
                         android.R.string.cancel,
@@ -473,8 +473,8 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
                 break;
 
             case 106:
-                Intent intent = new Intent(E2(), GDPRRestrictedActivity.class);
-                LaunchUtils.startActivity(E2(), intent);
+                Intent intent = new Intent(getContext(), GDPRRestrictedActivity.class);
+                LaunchUtils.startActivity(getContext(), intent);
                 break;
 
             case 107:
@@ -507,7 +507,7 @@ public abstract class ProvisionBaseFragment<T extends BasePresenter> extends Fra
             return false;
         }
 
-        if (this.n2() == null) {
+        if (this.getActivity() == null) {
             return false;
         }
 

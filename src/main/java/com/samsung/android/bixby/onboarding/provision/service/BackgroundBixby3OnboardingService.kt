@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.onboarding.provision.service
 
 import Os.AppContextProvider
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import Uq.ListUtils
 import Ym.OnboardingProvision
 import android.app.Service
@@ -16,7 +16,7 @@ import h9.PreferenceStore
 import hj.PhPausableRunnable
 import la.TormeVanManager
 import oa.ActivityStarter
-import oa.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import tj.ReconsentCallbackH
 import xj.StopServiceCallback
 

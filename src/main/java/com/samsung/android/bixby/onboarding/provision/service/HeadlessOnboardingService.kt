@@ -3,7 +3,7 @@ package com.samsung.android.bixby.onboarding.provision.service
 import Ce.LogAction
 import Hf.CallbackAdapter
 import M.HashCombiner
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import Vp.BackgroundCall
 import Ym.DispatcherProvider
 import Ym.ErrorHandler

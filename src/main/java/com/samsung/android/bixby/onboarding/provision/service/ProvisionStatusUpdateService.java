@@ -213,7 +213,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         String serviceId = ProvisionDataManager.getCachedProvisionValue();
         // The lookup is started here, and its callbacks run on their own. This step's returned
         // value does not wait for them.
-        repository.getDevice(serviceId).c(new SingleObserver<Device>() {
+        repository.getDevice(serviceId).subscribe(new SingleObserver<Device>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
@@ -242,7 +242,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
                 // the device is registered when its service id is absent.
                 LogModule.OnBoarding.info(TAG, "There is no device");
                 repository.getDeviceList(true)
-                        .a(list -> checkDeviceListed(serviceId, list),
+                        .subscribe(list -> checkDeviceListed(serviceId, list),
                                 e1 -> LogModule.OnBoarding.info(TAG, e1.getMessage()));
 
             }

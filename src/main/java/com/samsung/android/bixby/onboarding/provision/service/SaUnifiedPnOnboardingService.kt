@@ -2,7 +2,7 @@ package com.samsung.android.bixby.onboarding.provision.service
 
 import Bg.PendingTask
 import Cs.JsonParser
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import Pn.DebugConfigReader
 import Ym.OnboardingProvision
 import Ym.RegistrationHelper
@@ -19,7 +19,7 @@ import d9.PreferenceRegistry
 import h9.PreferenceStore
 import hm.DeviceUtils
 import oa.ActivityStarter
-import oa.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import tj.ReconsentCallbackH
 import tj.ReconsentCallbackI
 import tj.TncsAgreeCallback

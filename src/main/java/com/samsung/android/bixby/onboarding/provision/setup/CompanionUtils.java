@@ -126,7 +126,7 @@ public class CompanionUtils {
 
     private static void checkDeviceCapabilities() {
         DataRegistry.getSecondaryStore().getDevice(ProvisionDataManager.getCachedProvisionValue())
-                .a(device -> {
+                .subscribe(device -> {
                     LogModule.OnBoarding.info(TAG, "Device info, " + device);
                     // Registers again when the device lacks any capability starting with
                     // "OnDeviceTestingSupported:" or lacks exactly "DeviceSubtypeSupported". When

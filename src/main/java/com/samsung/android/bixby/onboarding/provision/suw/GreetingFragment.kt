@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import callbacks.SuccessCallback
-import common.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import databinding.OnboardingSuwProvisionGreetingFragmentBinding
 import handlers.ErrorCallback
 import listeners.ClickListenerCallback
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import provisioning.Callback
 import provisioning.SuwScreen
 import com.samsung.android.bixby.resources.R

@@ -14,26 +14,26 @@ class GreetingViewModel(application: Application) : AndroidViewModel(application
     var terms: List<Term?>? = null
     var term: Term? = null
 
-    val enabledState = MutableLiveData()
-    val loadingState = MutableLiveData()
-    val errorState = MutableLiveData()
-    val progressState = MutableLiveData()
-    val checkedState = MutableLiveData()
-    val descriptionState = MutableLiveData()
-    val titleState = MutableLiveData()
-    val agreedState = MutableLiveData()
+    val enabledState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean?>()
+    val errorState = MutableLiveData<Int>()
+    val progressState = MutableLiveData<Int>()
+    val checkedState = MutableLiveData<Boolean>()
+    val descriptionState = MutableLiveData<CharSequence>()
+    val titleState = MutableLiveData<String>()
+    val agreedState = MutableLiveData<Boolean>()
 
     /**
      * progressState and errorState are left unset here. The description starts as an empty
      * SpannableString rather than null.
      */
     init {
-        enabledState.l(true)
-        loadingState.l(null)
-        checkedState.l(false)
-        descriptionState.l(SpannableString(""))
-        titleState.l("")
-        agreedState.l(false)
+        enabledState.setValue(true)
+        loadingState.setValue(null)
+        checkedState.setValue(false)
+        descriptionState.setValue(SpannableString(""))
+        titleState.setValue("")
+        agreedState.setValue(false)
     }
 
 }

@@ -7,11 +7,11 @@ import android.view.View
 import base.BaseSuwActivity
 import com.samsung.android.bixby.onboarding.provision.util.ProvisionUtil
 import common.ActivityStarter
-import common.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import layouts.LayoutChangeHandler
 import listeners.ClickListenerCallback
 import listeners.PhPausableRunnable
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import navigation.BackPressedCallback
 import preferences.Preferences
 import com.samsung.android.bixby.resources.R

@@ -37,7 +37,7 @@ import screen.ScreenClickListener
 import screen.SuwScreen
 import scroll.ScrollChangeListener
 import util.ActivityStarter
-import util.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import viewmodel.ModelProvider
 
 /**

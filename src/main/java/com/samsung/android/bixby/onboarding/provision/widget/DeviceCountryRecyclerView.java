@@ -2,7 +2,7 @@ package com.samsung.android.bixby.onboarding.provision.widget;
 
 import Aj.DeviceCountryAdapter;
 
-import P9.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -33,7 +33,7 @@ public class DeviceCountryRecyclerView extends RecyclerView {
     }
 
     public void setDeviceCountries(List<Country> countries) {
-        AppLogger.OnBoarding.log("DeviceCountryRecyclerView", "setDeviceCountries");
+        LogModule.OnBoarding.log("DeviceCountryRecyclerView", "setDeviceCountries");
         if (countries != null && !countries.isEmpty()) {
             setVisibility(VISIBLE);
             // The adapter's own list is refilled in place, so the adapter keeps holding the same
@@ -45,7 +45,7 @@ public class DeviceCountryRecyclerView extends RecyclerView {
             return;
         }
         // A null or empty list hides the view and leaves the adapter's previous entries untouched.
-        AppLogger.OnBoarding.log("DeviceCountryRecyclerView", "device country list is empty");
+        LogModule.OnBoarding.log("DeviceCountryRecyclerView", "device country list is empty");
         setVisibility(GONE);
     }
 }

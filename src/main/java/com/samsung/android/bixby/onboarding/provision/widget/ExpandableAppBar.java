@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.SeslAppBar;
 import com.samsung.android.bixby.onboarding.LayoutResourceIds;
 import com.samsung.android.bixby.onboarding.OnboardingStyles;
 import com.samsung.android.bixby.onboarding.OnboardingViewIds;
@@ -39,7 +40,7 @@ public class ExpandableAppBar extends AppBarLayout {
         View appBarView = inflater.inflate(LayoutResourceIds.onboarding_provision_base_collapsing_toolbar, this, false);
         CollapsingToolbarLayout collapsingToolbarLayout = appBarView.findViewById(OnboardingViewIds.collapsing_toolbar);
         toolbar = appBarView.findViewById(OnboardingViewIds.toolbar);
-        toolbar.N(context, OnboardingStyles.onboarding_base_new_toolbar_title_text);
+        toolbar.setTitleTextAppearance(context, OnboardingStyles.onboarding_base_new_toolbar_title_text);
         addView(appBarView);
 
         // The title layout is inflated with no parent; its params are built below as MATCH_PARENT
@@ -48,8 +49,8 @@ public class ExpandableAppBar extends AppBarLayout {
         titleView = titleBarView.findViewById(OnboardingViewIds.collapsing_toolbar_title);
         CollapsingToolbarLayout.LayoutParams collapsingToolbarTitleLayoutParams = new CollapsingToolbarLayout.LayoutParams(
                 CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.MATCH_PARENT);
-        collapsingToolbarTitleLayoutParams.b(true);
-        collapsingToolbarLayout.x(titleBarView, collapsingToolbarTitleLayoutParams);
+        SeslAppBar.seslSetIsTitleCustom(collapsingToolbarTitleLayoutParams, true);
+        SeslAppBar.seslSetCustomTitleView(collapsingToolbarLayout, titleBarView, collapsingToolbarTitleLayoutParams);
         titleView.setVisibility(VISIBLE);
         toolbar.setVisibility(VISIBLE);
     }
@@ -60,7 +61,7 @@ public class ExpandableAppBar extends AppBarLayout {
      */
     public void setContentPadding(int l, int t, int r, int b) {
         ((View) titleView.getParent()).setPadding(l, t, r, b);
-        H(t + b + titleView.getHeight());
+        SeslAppBar.seslSetCustomHeight(this, t + b + titleView.getHeight());
     }
 
     public void setTitle(String title) {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.onboarding.provision.widget;
 
 import Aj.SelectableCountryAdapter;
 
-import P9.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -44,7 +44,7 @@ public class SelectableCountryRecyclerView extends RecyclerView {
      * The list must be non-null. An empty list still leaves the view visible, with no rows.
      */
     public void setSelectableCountries(List<Country> list) {
-        AppLogger.OnBoarding.log("SelectableCountryRecyclerView", "setSelectableCountries");
+        LogModule.OnBoarding.log("SelectableCountryRecyclerView", "setSelectableCountries");
         ArrayList countries = this.countryAdapter.countries;
         countries.clear();
         countries.addAll(list);

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.log.Log
 import com.samsung.android.bixby.agent.common.util.samsunganalytics.SamsungAnalyticsUILog
 import com.samsung.android.bixby.onboarding.R
 import com.samsung.android.bixby.onboarding.databinding.OnboardingCountryFragmentBinding
-import com.samsung.android.bixby.onboarding.util.OnBoardingUtils
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils
 import com.samsung.android.bixby.onboarding.wear.ui.base.ErrorContract
 import com.samsung.android.bixby.onboarding.wear.ui.base.ProvisionBaseFragment
 
@@ -37,7 +37,7 @@ class CountryFragment : ProvisionBaseFragment<CountryContract.View, CountryContr
 
         binding!!.countryTitle.text = getString(
             R.string.onboarding_provision_service_country_selected_title,
-            OnBoardingUtils.getDisplayCountry(context, viewModel!!.selectedCountryCode)
+            OnboardingUtils.getDisplayCountry(context, viewModel!!.selectedCountryCode)
         )
         binding!!.next.setOnClickListener {
             // Disabling the button first stops a second tap from starting another complete() while

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.util.deviceinfo.DeviceInfoUtils
 import com.samsung.android.bixby.agent.common.util.samsunganalytics.SamsungAnalyticsUILog
 import com.samsung.android.bixby.onboarding.R
 import com.samsung.android.bixby.onboarding.databinding.OnboardingSelectCountryFragmentBinding
-import com.samsung.android.bixby.onboarding.util.OnBoardingUtils
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils
 import com.samsung.android.bixby.onboarding.wear.ui.base.ProvisionBaseError
 import com.samsung.android.bixby.onboarding.wear.ui.base.ProvisionBaseFragment
 
@@ -80,7 +80,7 @@ class SelectCountryFragment : ProvisionBaseFragment<SelectCountryContract.View, 
         // Expects a non-empty list. Only the first device's country is shown as the other country,
         // but every device is listed.
         otherCountryCode = list[0].countryCode
-        binding.otherCountryName.text = OnBoardingUtils.getDisplayCountry(context, otherCountryCode)
+        binding.otherCountryName.text = OnboardingUtils.getDisplayCountry(context, otherCountryCode)
         val otherDeviceList = binding.otherDeviceList
 
         otherDeviceList.layoutManager = LinearLayoutManager(otherDeviceList.context)
@@ -103,7 +103,7 @@ class SelectCountryFragment : ProvisionBaseFragment<SelectCountryContract.View, 
 
     fun updateCurrentCountry() {
         val currentCountryCode = ProvisionDataManager.getTncsCountryCode()
-        val currentCountry = OnBoardingUtils.getDisplayCountry(context, currentCountryCode)
+        val currentCountry = OnboardingUtils.getDisplayCountry(context, currentCountryCode)
         var currentDeviceName = DeviceInfoUtils.getDeviceName()
         // If a registered device has the same name, a "current device" label is added so the rows
         // differ. Name X becomes "X <label>".

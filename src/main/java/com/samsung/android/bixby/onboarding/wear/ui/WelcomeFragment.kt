@@ -11,7 +11,8 @@ import com.samsung.android.bixby.onboarding.wear.ui.base.BaseFragment
 
 class WelcomeFragment : BaseFragment<OnboardingWelcomeFragmentBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.onboarding_welcome_fragment
+    override val layoutId: Int
+        get() = R.layout.onboarding_welcome_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import countryfragment.CountryListFragment
 import navigation.FragmentNavigator
 import com.samsung.android.bixby.resources.LayoutIds
-import res.StringIds
+import com.samsung.android.bixby.resources.StringIds
 import com.samsung.android.bixby.resources.ViewIds
 import settingsbase.BaseSettingsActivity
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.settings.companion.soundfeedback
 
 import navigation.FragmentNavigator
 import com.samsung.android.bixby.resources.LayoutIds
-import res.StringIds
+import com.samsung.android.bixby.resources.StringIds
 import com.samsung.android.bixby.resources.ViewIds
 import base.BaseSettingsActivity
 import com.samsung.android.bixby.settings.soundfeedback.SoundFeedbackFragment

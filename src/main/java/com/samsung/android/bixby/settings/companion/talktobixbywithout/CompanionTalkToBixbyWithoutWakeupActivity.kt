@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.settings.companion.talktobixbywithout
 
-import res.LayoutIds
-import res.StringIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
 import base.BaseSettingsActivity
 import android.os.Bundle
 

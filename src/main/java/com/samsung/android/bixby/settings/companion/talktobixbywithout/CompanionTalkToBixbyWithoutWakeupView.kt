@@ -2,8 +2,8 @@ package com.samsung.android.bixby.settings.companion.talktobixbywithout
 
 import listeners.LinkAccessibilityDelegate
 import listeners.LinkClickSpan
-import res.LayoutIds
-import res.StringIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
 import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import base.BasePresenterFragment

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.companion.wakeup;
 import Bk.FragmentNavigator;
 
 import com.samsung.android.bixby.resources.LayoutIds;
-import Mj.StringIds;
+import com.samsung.android.bixby.resources.StringIds;
 import com.samsung.android.bixby.resources.ViewIds;
 
 import Pj.BaseSettingsActivity;

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.settings.devoptions.bixbyhomeplatform
 
 import Bk.FragmentNavigator
-import Mj.StringIds
-import Mj.ViewIds
-import Mj.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
 import Pj.BaseSettingsActivity
 import android.os.Bundle
 import com.samsung.android.bixby.settings.customview.CustomTextSeslSwitchBar

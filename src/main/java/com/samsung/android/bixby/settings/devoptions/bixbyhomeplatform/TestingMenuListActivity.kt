@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.settings.devoptions.bixbyhomeplatform
 
 import Aj.AgreeAllClickListener
-import Mj.LayoutIds
+import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.ViewIds
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import Pj.BaseSettingsActivity
 import android.os.Bundle
 import android.widget.Button

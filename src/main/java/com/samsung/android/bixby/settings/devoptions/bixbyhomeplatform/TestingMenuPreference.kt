@@ -2,8 +2,8 @@ package com.samsung.android.bixby.settings.devoptions.bixbyhomeplatform
 
 import Aj.DismissClickListener
 import B8.AlertDialogBuilder
-import Mj.StringIds
-import P9.AppLogger
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet

@@ -138,7 +138,7 @@ class DeviceSettingActivity : SettingsBaseActivity() {
         contentLayout = findViewById(ViewIds.device_setting_content_layout)
 
         val fragment = DeviceSettingFragment()
-        fragment.R4(intent.extras)
+        fragment.setArguments(intent.extras)
         FragmentUtils.replaceFragment(this, ViewIds.device_setting_fragment, fragment)
     }
 

@@ -26,7 +26,7 @@ public final class OdtCapsulePermissionActivity extends SettingsBaseActivity {
         Fragment fragment = new OdtCapsulePermissionFragment();
         // The extras become the fragment's arguments. If the intent has no extras the arguments
         // are null and the fragment leaves serviceId null.
-        fragment.R4(intent.getExtras());
+        fragment.setArguments(intent.getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.setting_odt_capsule_permission_content, fragment);
     }
 }

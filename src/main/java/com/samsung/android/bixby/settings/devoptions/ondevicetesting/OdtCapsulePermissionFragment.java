@@ -32,7 +32,7 @@ import java.util.Map;
  */
 public final class OdtCapsulePermissionFragment
         extends SettingsFragmentCompatWithProgressDialog<OdtCapsulePermissionContract>
-        implements Preference.d_2, Preference.c_2,
+        implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener,
         OdtCapsulePermissionView {
     public static final Companion COMPANION = new Companion();
 
@@ -47,13 +47,13 @@ public final class OdtCapsulePermissionFragment
     }
 
     @Override
-    public void u5(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
-        B5(getPreferenceManager().a(getPreferenceManager().getContext()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getPreferenceManager().getContext()));
 
         Bundle bundle = getArguments();
         // With no arguments, serviceId stays null, onCapsuleIdChanged is never called, and b4
@@ -73,7 +73,7 @@ public final class OdtCapsulePermissionFragment
     }
 
     @Override
-    public boolean E0(Preference preference, Object o) {
+    public boolean onPreferenceChange(Preference preference, Object o) {
         // Only switches in the device category send serviceId. Account switches send null.
         String serviceId = null;
         if (isDeviceCategory(preference)) {
@@ -85,11 +85,11 @@ public final class OdtCapsulePermissionFragment
     }
 
     @Override
-    public boolean R0(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         String key = preference.getKey();
         // A null key becomes "", so the presenter never receives null. S() must not return null
         // here.
-        presenter.onPermissionClicked(preference.S().toString(), (key == null) ? "" : key,
+        presenter.onPermissionClicked(preference.getTitle().toString(), (key == null) ? "" : key,
                 isDeviceCategory(preference));
         return true;
     }
@@ -128,7 +128,7 @@ public final class OdtCapsulePermissionFragment
     }
 
     private void updatePermissions(CombinedServicePermissionList permissions) {
-        getPreferenceScreen().s1();
+        getPreferenceScreen().removeAll();
         if (getContext() == null || permissions.getPermissions() == null) {
             showNoPermission();
             return;
@@ -143,8 +143,8 @@ public final class OdtCapsulePermissionFragment
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         // Permissions are reloaded every time b4 runs, using serviceId, which can be null.
         presenter.loadPermissions(serviceId);
     }
@@ -152,48 +152,48 @@ public final class OdtCapsulePermissionFragment
     private void addDevicePermissions(List<ServicePermission> devicePermissions) {
         PreferenceCategory category = new PreferenceCategory(getPreferenceManager().getContext());
         // The device category gets no title, unlike the account category.
-        getPreferenceScreen().k1(category);
+        getPreferenceScreen().addPreference(category);
 
-        category.O0("key_device_category");
+        category.setKey("key_device_category");
         // Produces one switch per payload key, built from the first permission in its group. For
         // example, keys "camera", "camera", "7" give two switches. HashMap iteration leaves the
         // order of the switches unspecified.
         for (Map.Entry<String, List<ServicePermission>> entry : groupPermissionsByKey(devicePermissions).entrySet()) {
             List<ServicePermission> value = entry.getValue();
             SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(getPreferenceScreen().getContext());
-            category.k1(preference);
+            category.addPreference(preference);
 
             ServicePermission permission = value.get(0);
             Payload dp = permission.getPayload();
-            preference.O0(getPayloadKey(dp));
-            preference.a1(permission.getLabel());
-            preference.X0(permission.getDetail());
-            preference.k1(permission.isGranted());
-            preference.S0(this);
-            preference.R0(this);
+            preference.setKey(getPayloadKey(dp));
+            preference.setTitle(permission.getLabel());
+            preference.setSummary(permission.getDetail());
+            preference.setChecked(permission.isGranted());
+            preference.setOnPreferenceClickListener(this);
+            preference.setOnPreferenceChangeListener(this);
         }
     }
 
     private void addAccountPermissions(List<ServicePermission> accountPermissions) {
         PreferenceScreen screen = getPreferenceScreen();
         PreferenceCategory category = new PreferenceCategory(getPreferenceManager().getContext());
-        screen.k1(category);
+        screen.addPreference(category);
 
-        category.O0("key_account_category");
-        category.a1(getString(StringResources.settings_privacy_capsule_permission_all_devices_category_title));
+        category.setKey("key_account_category");
+        category.setTitle(getString(StringResources.settings_privacy_capsule_permission_all_devices_category_title));
         for (ServicePermission permission : accountPermissions) {
             SeslSwitchPreferenceScreen preference = new SeslSwitchPreferenceScreen(screen.getContext());
-            category.k1(preference);
+            category.addPreference(preference);
 
             Payload dp = permission.getPayload();
-            preference.O0(getPayloadKey(dp));
-            preference.a1(permission.getLabel());
-            preference.X0(permission.getDetail());
-            preference.k1(permission.isGranted());
-            preference.S0(this);
-            preference.R0(this);
+            preference.setKey(getPayloadKey(dp));
+            preference.setTitle(permission.getLabel());
+            preference.setSummary(permission.getDetail());
+            preference.setChecked(permission.isGranted());
+            preference.setOnPreferenceClickListener(this);
+            preference.setOnPreferenceChangeListener(this);
         }
-        if (category.p1() == 0) {
+        if (category.getPreferenceCount() == 0) {
             J5(category);
         }
     }

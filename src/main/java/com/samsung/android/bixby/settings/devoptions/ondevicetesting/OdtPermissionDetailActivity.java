@@ -26,7 +26,7 @@ public final class OdtPermissionDetailActivity extends SettingsBaseActivity {
 
         Fragment fragment = new OdtPermissionDetailFragment();
         // Every extra is forwarded, including the ids and flag set by showPermission.
-        fragment.R4(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.permission_detail_fragment, fragment);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.Preference;
+import androidx.preference.SeslPreference;
 import androidx.preference.PreferenceGroup;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -17,7 +18,7 @@ import com.samsung.android.bixby.settings.base.SettingsFragmentCompatWithProgres
 import com.samsung.android.bixby.settings.customview.ClickableDescriptionPreference;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
-import com.samsung.android.bixby.ui.XmlResources;
+import com.samsung.android.bixby.settings.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -54,8 +55,8 @@ public final class OdtPermissionDetailFragment
     }
 
     @Override
-    public void A3(Bundle bundle) {
-        super.A3(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
         Activity activity = getActivity();
 
@@ -75,15 +76,15 @@ public final class OdtPermissionDetailFragment
     }
 
     @Override
-    public void G3(Bundle bundle) {
-        super.G3(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        l5(XmlResources.settings_permission_detail);
+        addPreferencesFromResource(R.xml.settings_permission_detail);
 
         Preference pref = findPreference(getString(StringResources.pref_key_permission_detail_desc));
         descPreference = pref;
         if (pref != null) {
-            pref.E0(0);
+            SeslPreference.seslSetRoundedBg(pref, 0);
         }
 
         PreferenceGroup group = (PreferenceGroup) findPreference(getString(StringResources.pref_key_permission_detail_desc_category));
@@ -122,16 +123,16 @@ public final class OdtPermissionDetailFragment
 
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         SeslSwitchBar bar = this.switchBar;
         if (bar != null) {
             bar.removeOnSwitchChangeListener(this);
         }
-        super.L3();
+        super.onDestroy();
     }
 
     @Override
-    public void u5(Bundle bundle, String rootKey) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
         // empty
     }
 
@@ -146,8 +147,8 @@ public final class OdtPermissionDetailFragment
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume. This runs after G3, so the presenter is already configured.
         presenter.loadData(serviceId);
     }
@@ -181,9 +182,9 @@ public final class OdtPermissionDetailFragment
 
         // Re-attaches the summary and category that G3 detached and shows the switch bar. The
         // check lets later loads skip this step.
-        if (getPreferenceScreen().p1() < 2) {
-            getPreferenceScreen().k1(summaryPreference);
-            getPreferenceScreen().k1(descCategory);
+        if (getPreferenceScreen().getPreferenceCount() < 2) {
+            getPreferenceScreen().addPreference(summaryPreference);
+            getPreferenceScreen().addPreference(descCategory);
             LinearLayout switchBarLayout = switchBar;
 
             if (switchBarLayout != null) {
@@ -192,7 +193,7 @@ public final class OdtPermissionDetailFragment
 
         }
         if (summaryPreference != null) {
-            summaryPreference.X0(permission.getDetail());
+            summaryPreference.setSummary(permission.getDetail());
         }
 
         // The description is detached and only added back when there is a justification to show.
@@ -215,7 +216,7 @@ public final class OdtPermissionDetailFragment
             }
 
             if (descPreference != null) {
-                descPreference.X0(permission.getJustification());
+                descPreference.setSummary(permission.getJustification());
             }
         }
 

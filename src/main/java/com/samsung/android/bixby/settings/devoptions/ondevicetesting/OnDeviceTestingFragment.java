@@ -86,25 +86,25 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Context context = getPreferenceManager().getContext();
         watchManager = WatchManager.Companion.create(context, watchListener);
     }
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         disposables.dispose();
         WatchManager watchManager = this.watchManager;
         if (watchManager != null) {
             watchManager.stop();
         }
-        super.L3();
+        super.onDestroy();
     }
 
     @Override
-    public boolean M1(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         // Preferences without an intent skip the analytics event.
         if (preference.E() != null) {
             AnalyticsUiLog.logEventWithDetail("630",
@@ -112,12 +112,12 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
                     "6301",
                     preference.E().getStringExtra("device_name"));
         }
-        return super.M1(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     @Override
-    public void u5(Bundle savedInstanceState, String rootKey) {
-        B5(getPreferenceManager().a(getPreferenceManager().getContext()));
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getPreferenceManager().getContext()));
     }
 
     @Override
@@ -126,8 +126,8 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         // Runs on every resume. Rows are found again by service id, so repeated loads update
         // existing rows instead of duplicating them.
         loadDevices();
@@ -150,8 +150,8 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
 
     private final void loadDevices() {
         DataRegistry.getSecondaryStore().getDeviceList(true)
-                .C(AndroidSchedulers.mainThread())
-                .c(new SingleObserver<List<? extends Device>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<? extends Device>>() {
                     @Override
                     public void onSuccess(List<? extends Device> devices) {
                         LogModule.Settings.info("OnDeviceTestingFragment", "getDeviceList onSuccess");
@@ -173,7 +173,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     private final void makeDeviceListPreference(List<? extends Device> deviceList) {
         // Adds or refreshes one row per device, in list order.
         deviceList.forEach(device -> addDevicePreference(OnDeviceTestingFragment.this, device));
-        LogModule.Settings.info("OnDeviceTestingFragment", Intrinsics.stringPlus("makeDeviceListPreference : ", getPreferenceScreen().p1()));
+        LogModule.Settings.info("OnDeviceTestingFragment", Intrinsics.stringPlus("makeDeviceListPreference : ", getPreferenceScreen().getPreferenceCount()));
     }
 
     private static final void addDevicePreference(OnDeviceTestingFragment this$0, Device device) {
@@ -193,14 +193,14 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
 
         // The row key is the service id. An existing row keeps the intent it was given when first
         // created. Each new device gets its own category.
-        preference = this$0.T(device.getServiceId());
+        preference = this$0.findPreference(device.getServiceId());
 
         if (preference == null) {
             group = new PreferenceCategory(this$0.getPreferenceManager().getContext());
-            this$0.getPreferenceScreen().k1(group);
+            this$0.getPreferenceScreen().addPreference(group);
             preference = new Preference(this$0.getPreferenceManager().getContext());
-            preference.O0(device.getServiceId());
-            preference.N0(this$0.createDeviceIntent(device));
+            preference.setKey(device.getServiceId());
+            preference.setIntent(this$0.createDeviceIntent(device));
             group.addPreference(preference);
         }
 
@@ -217,7 +217,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
             preference.setEnabled(isWatchConnected);
         }
 
-        preference.a1(device.getDeviceName());
+        preference.setTitle(device.getDeviceName());
         String serviceId = device.getServiceId();
         preference.setSummary(this$0.getRevisionText(serviceId));
         SettingsUtils.applyPreferenceColor(preference, Boolean.TRUE);
@@ -232,9 +232,9 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
         // Only a NoSuchElementException thrown while building the chain lands here. Failures
         // during the lookup go to logDeviceNameError.
         try {
-            disposables.c(DataRegistry.getSecondaryStore().getDevice(deviceId)
-                    .C(AndroidSchedulers.mainThread())
-                    .a(device -> applyDeviceState(OnDeviceTestingFragment.this, isAvailable, device),
+            disposables.add(DataRegistry.getSecondaryStore().getDevice(deviceId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(device -> applyDeviceState(OnDeviceTestingFragment.this, isAvailable, device),
                             error -> logDeviceNameError(error)));
         } catch (NoSuchElementException e) {
             LogModule.Settings.error("OnDeviceTestingFragment", Intrinsics.stringPlus("getDeviceName NoSuchElementException ", e.getMessage()));
@@ -243,7 +243,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
 
     private static final void applyDeviceState(OnDeviceTestingFragment this$0, boolean z, Device device) {
         // The row is found by service id. A device that has no row yet is ignored.
-        Preference pref = this$0.T(device.getServiceId());
+        Preference pref = this$0.findPreference(device.getServiceId());
 
         if (pref != null) {
             pref.setEnabled(z);

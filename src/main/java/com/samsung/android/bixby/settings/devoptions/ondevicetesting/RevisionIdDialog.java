@@ -50,19 +50,19 @@ public class RevisionIdDialog extends OdtDialogFragment {
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AnalyticsUiLog.logScreenOnly("685");
 
         // Without arguments, none of the fields below are filled.
-        if (C2() == null)
+        if (getArguments() == null)
             return;
-        context = E2();
-        serviceId = C2().getString("service_id");
-        deviceId = C2().getString("device_id");
-        deviceType = C2().getString("device_type");
-        watchManagerWrapper = (WatchManager) C2().getSerializable("watch_manager_wrapper");
+        context = getContext();
+        serviceId = getArguments().getString("service_id");
+        deviceId = getArguments().getString("device_id");
+        deviceType = getArguments().getString("device_type");
+        watchManagerWrapper = (WatchManager) getArguments().getSerializable("watch_manager_wrapper");
     }
 
     private boolean isWatchConnected() {
@@ -109,8 +109,8 @@ public class RevisionIdDialog extends OdtDialogFragment {
         // The next edit clears this through the watcher.
         if (!REVISION_ID_PATTERN.matcher(input).matches()) {
             titleView.setTextColor(getColor(ColorResources.settings_edit_text_error));
-            errorMessageView.setText(E2().getString(StringResources.settings_on_device_testing_revision_id_invalid,
-                    E2().getString(StringResources.settings_on_device_testing_lower_revision_id)));
+            errorMessageView.setText(getContext().getString(StringResources.settings_on_device_testing_revision_id_invalid,
+                    getContext().getString(StringResources.settings_on_device_testing_lower_revision_id)));
             errorMessageView.setVisibility(View.VISIBLE);
             inputField.getBackground().setColorFilter(getColor(ColorResources.settings_edit_text_error),
                     PorterDuff.Mode.SRC_ATOP);
@@ -126,7 +126,7 @@ public class RevisionIdDialog extends OdtDialogFragment {
             if (OnDeviceTestingUtils.isCurrentDevice(serviceId)) {
                 // This device goes through the content provider with lower-case request names.
                 // Other devices use upper-case actions.
-                OnDeviceTestingUtils.updateStateAndCallProviderWithRevision(E2(), "activate", input,
+                OnDeviceTestingUtils.updateStateAndCallProviderWithRevision(getContext(), "activate", input,
                         serviceId);
             } else if (OnDeviceTestingUtils.isWatch(deviceType)) {
                 // A watch that is not connected gets neither the browser page nor a state change.
@@ -140,7 +140,7 @@ public class RevisionIdDialog extends OdtDialogFragment {
             }
         } else if (OnDeviceTestingUtils.isActive(odtState)) {
             if (OnDeviceTestingUtils.isCurrentDevice(serviceId)) {
-                OnDeviceTestingUtils.updateStateAndCallProviderWithRevision(E2(), "enable", input,
+                OnDeviceTestingUtils.updateStateAndCallProviderWithRevision(getContext(), "enable", input,
                         serviceId);
             } else if (OnDeviceTestingUtils.isWatch(deviceType)) {
                 notifyWatchMessage("ENABLE", input);

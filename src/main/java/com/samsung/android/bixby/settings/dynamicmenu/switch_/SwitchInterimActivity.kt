@@ -3,8 +3,8 @@ package com.samsung.android.bixby.settings.dynamicmenu.switch_
 import B8.AlertDialogBuilder
 import Aj.DialogCancelListener
 import com.samsung.android.bixby.resources.LayoutIds
-import Mj.StringIds
-import P9.AppLogger
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import com.samsung.android.bixby.agent.action.ActionDispatcher
 import android.content.Intent
 import android.os.Bundle

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.dynamicmenu.switch_
 import Cr.UnmatchedBranchException
 import Os.AppContextProvider
 import Pn.DebugConfigReader
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues

@@ -125,7 +125,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
 
       CompanionSettingsPresenterImpl presenter = this;
       boolean finalLanguageChanged = languageChanged;
-      final Disposable disposable = getDeviceListWithSettings(forceFetchDeviceList).a(devices -> {
+      final Disposable disposable = getDeviceListWithSettings(forceFetchDeviceList).subscribe(devices -> {
             CompanionSettingsView view = presenter.getView();
             if (view != null) {
                WatchManager watchManager = presenter.companionService;

@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.resources.ArrayResIds
 import com.samsung.android.bixby.resources.StringResources
 import com.samsung.android.bixby.resources.ViewIds
-import com.samsung.android.bixby.resources.XmlResIds
+import com.samsung.android.bixby.settings.R
 import com.samsung.android.bixby.settings.util.BixbyKeyUtils
 import com.samsung.android.bixby.settings.util.DownloadDialogs
 import com.samsung.android.bixby.settings.util.WakeupHelper
@@ -63,7 +63,7 @@ class CurrentDeviceSettingsPresenter(val fragment: PreferenceFragmentCompat) :
     init {
         // The XML is loaded at construction, so start() and showDeviceInfo can find these
         // preferences by key.
-        fragment.addPreferencesFromResource(XmlResIds.current_device_settings)
+        fragment.addPreferencesFromResource(R.xml.current_device_settings)
     }
 
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {

@@ -27,7 +27,7 @@ public final class SupportedCommandView extends LinearLayout {
     }
 
     private Drawable loadAppIcon(String componentName) {
-        Drawable appIcon = Vendor.getUiService().getApplicationIconForIconTray(getContext(), componentName);
+        Drawable appIcon = Vendor.getUiControl().loadAppIcon(getContext(), componentName);
         return appIcon;
     }
 

@@ -88,7 +88,7 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
         this.phoneView = (SupportedCommandView) view.findViewById(ViewIds.supported_commands_phone);
         this.alarmView = (SupportedCommandView) view.findViewById(ViewIds.supported_commands_alarm);
         this.timerView = (SupportedCommandView) view.findViewById(ViewIds.supported_commands_timer);
-        RoundedCornerUtils.setRoundedCorners(view.findViewById(ViewIds.supported_commands_list_view));
+        RoundedCornerUtils.applyRoundedCorners(view.findViewById(ViewIds.supported_commands_list_view));
         return view;
     }
 
@@ -103,15 +103,15 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
 
     @Override
     public void setSwitchChecked(boolean checked) {
-        // Requires onViewCreated to have found the switch bar in the activity first.
+        // Requires onActivityCreated to have found the switch bar in the activity first.
         this.switchBar.setChecked(checked);
     }
 
     @Override
-    public void onResume3() {
+    public void onResume() {
         // Reloading on every resume picks up changes made outside this screen, such as a
         // permission granted in system settings.
-        super.onResume3();
+        super.onResume();
         this.presenter.loadSettings();
     }
 
@@ -138,14 +138,14 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
 
     @Override
     public void showVoiceSample(String languageCode, String voiceStyleCode, boolean isVoiceModelUpdateRequired) {
-        // Mask 16 leaves the fifth argument at its default value
-        PackageDownloadManager.goToDownloadPage$default(PackageDownloadManager.INSTANCE, this.getContext(),
-                languageCode, voiceStyleCode, isVoiceModelUpdateRequired, false, 16, null);
+        // The fifth argument keeps its default value, false
+        PackageDownloadManager.INSTANCE.goToDownloadPage(this.getContext(),
+                languageCode, voiceStyleCode, isVoiceModelUpdateRequired, false);
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The switch bar belongs to the activity layout, not the fragment's, so it is found
         // through the activity. With no activity attached, neither the listener nor the command
         // rows are set up.
@@ -179,10 +179,10 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
         if (ctx == null) {
             return;
         }
-        androidx.appcompat.app.a.a_2 builder = new androidx.appcompat.app.a.a_2(ctx);
-        builder.g(StringResources.settings_bixby_without_wakeup_dialog_message);
-        builder.j(StringResources.settings_permission_dialog_cancel_button, (DialogInterface.OnClickListener) null);
-        builder.p(StringResources.settings_permission_dialog_settings_button, (dialog, which) -> {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);
+        builder.setMessage(StringResources.settings_bixby_without_wakeup_dialog_message);
+        builder.setNegativeButton(StringResources.settings_permission_dialog_cancel_button, (DialogInterface.OnClickListener) null);
+        builder.setPositiveButton(StringResources.settings_permission_dialog_settings_button, (dialog, which) -> {
             // The package URI opens the overlay permission page for this app directly; returning
             // from it triggers the launcher callback above.
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + ctx.getPackageName()));
@@ -190,8 +190,8 @@ public final class TalkToBixbyWithoutWakeupView extends SettingsBaseFragmentComp
             this.overlayPermissionLauncher.launch(intent);
         });
         // The switch stays off until the permission is granted
-        builder.n(dialog -> this.setSwitchChecked(false));
-        builder.x();
+        builder.setOnDismissListener(dialog -> this.setSwitchChecked(false));
+        builder.show();
     }
 
     @Override

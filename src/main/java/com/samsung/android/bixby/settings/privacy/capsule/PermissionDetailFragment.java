@@ -32,8 +32,8 @@ public final class PermissionDetailFragment
     private ClickableDescriptionPreference summaryPreference;
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings_permission_detail);
         descriptionPreference = findPreference(getString(R.string.pref_key_permission_detail_desc));
         if (descriptionPreference != null) descriptionPreference.E0(0);
@@ -62,9 +62,9 @@ public final class PermissionDetailFragment
     }
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         if (switchBar != null) switchBar.removeOnSwitchChangeListener(this);
-        super.L3();
+        super.onDestroy();
     }
 
     /**
@@ -85,8 +85,8 @@ public final class PermissionDetailFragment
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         // Loads again on every b4 call, using the service id resolved in G3.
         presenter.loadData(serviceId);
     }
@@ -98,8 +98,8 @@ public final class PermissionDetailFragment
     }
 
     @Override
-    public void g4(Bundle savedInstanceState) {
-        super.g4(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         Activity activity = getActivity();
         if (activity != null) {
             // The switch bar belongs to the activity layout, not this fragment, so it is looked up
@@ -134,18 +134,18 @@ public final class PermissionDetailFragment
         setPermissionChecked(servicePermission.isGranted());
         // Adds back the two preferences removed in G3; the guard keeps repeated loads from adding
         // them twice.
-        if (getPreferenceScreen().p1() < 2) {
-            getPreferenceScreen().k1(summaryPreference);
-            getPreferenceScreen().k1(descriptionCategory);
+        if (getPreferenceScreen().getPreferenceCount() < 2) {
+            getPreferenceScreen().addPreference(summaryPreference);
+            getPreferenceScreen().addPreference(descriptionCategory);
         }
-        if (summaryPreference != null) summaryPreference.X0(servicePermission.getDetail());
+        if (summaryPreference != null) summaryPreference.setSummary(servicePermission.getDetail());
         // The justification row is removed first and added back only for non-empty text, so text
         // from an earlier load never lingers.
         removePreference(descriptionPreference);
         CharSequence justification = servicePermission.getJustification();
         if (justification != null && justification.length() > 0) {
             if (descriptionCategory != null) descriptionCategory.addPreference(descriptionPreference);
-            if (descriptionPreference != null) descriptionPreference.X0(servicePermission.getJustification());
+            if (descriptionPreference != null) descriptionPreference.setSummary(servicePermission.getJustification());
         }
     }
 

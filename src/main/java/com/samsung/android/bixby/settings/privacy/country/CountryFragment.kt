@@ -13,14 +13,14 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.samsung.android.bixby.agent.common.ContextHolder
-import com.samsung.android.bixby.agent.common.logging.Log
+import com.samsung.android.bixby.agent.common.logging.LogModule as Log
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper
 import com.samsung.android.bixby.agent.commonui.utils.RoundedCornerUtils
 import com.samsung.android.bixby.settings.R
 import com.samsung.android.bixby.settings.base.SettingsFragmentCompatWithProgressDialog
 import com.samsung.android.bixby.settings.binding.CountryFragmentBinding
 import com.samsung.android.bixby.settings.customview.RadioButtonPreference
-import com.samsung.android.bixby.settings.util.PrivacyUtil
+import com.samsung.android.bixby.settings.util.CompanionUtils
 
 /**
  * Country picker screen. Changing the country takes two activity results: a password confirmation,
@@ -109,7 +109,7 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
             val text: String = if (resultCode == Activity.RESULT_OK) {
                 Log.Settings.i(TAG, "complete change country")
                 getString(R.string.settings_privacy_bixby_country_complete_toast,
-                        PrivacyUtil.getDisplayCountry(context, mPresenter.getCurrentCountry()))
+                        CompanionUtils.getCountryName(context, mPresenter.getCurrentCountry()))
             } else {
                 Log.Settings.i(TAG, "fail change country")
                 getString(R.string.server_error_toast_try_again_later)

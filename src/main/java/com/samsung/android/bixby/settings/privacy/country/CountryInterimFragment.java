@@ -46,7 +46,7 @@ public final class CountryInterimFragment extends PreferenceFragmentCompat {
         Preference currentCountryPreference = findPreference(getString(StringResources.pref_key_bixby_country_interim_menu));
         if (currentCountryPreference != null) {
             // Shows the display name for SettingsUtils.getCountryCode().
-            currentCountryPreference.X0(CompanionUtils.getDisplayCountry(getPreferenceScreen().getContext(), SettingsUtils.getCountryCode()));
+            currentCountryPreference.setSummary(CompanionUtils.getCountryName(getPreferenceScreen().getContext(), SettingsUtils.getCountryCode()));
 
             SettingsUtils.applyPreferenceColor(currentCountryPreference, Boolean.TRUE);
 
@@ -61,12 +61,12 @@ public final class CountryInterimFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void u5(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     @Override
-    public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Order matters: bindPreferences reads preferences by key, so it runs after l5.
         addPreferencesFromResource(StringIds.settings_bixby_country_interim_preference);
         bindPreferences();

@@ -33,7 +33,7 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
      * The name lookup uses the application context, not an activity.
      */
     private final String getDisplayCountryName(String code) {
-        String countryName = CompanionUtils.getDisplayCountry(CommonContextHolder.getApplicationContext(), code);
+        String countryName = CompanionUtils.getCountryName(CommonContextHolder.getApplicationContext(), code);
         Intrinsics.checkNotNullExpressionValue(countryName, "getDisplayCountry(CommonContextHolder.getApplicationContext(), code)");
         return countryName;
     }
@@ -96,8 +96,8 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
         // Each response entry goes through toCountryData and is ordered by compareByName before
         // onCountriesLoaded or onCountriesError runs. The handle is added to disposables.
         disposables.c(interactor.provideCountryList()
-                .w(it -> it)
-                .l0(it -> toCountryData(this, it))
+                .flattenAsObservable(it -> it)
+                .map(it -> toCountryData(this, it))
                 .U0((o1, o2) -> compareByName(o1, o2))
                 .C(AndroidSchedulers.mainThread())
                 .a(it -> onCountriesLoaded(this, it),

@@ -46,7 +46,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
      * getPresenter fails until setPresenter has run here.
      */
     public void G3(Bundle savedInstanceState) {
-        super.G3(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setPresenter(new UseOnScreenContextPresenterImpl());
     }
 
@@ -64,7 +64,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
     public void N3() {
         getPresenter().detachView2();
         this.binding = null;
-        super.N3();
+        super.onDestroyView();
     }
 
     private static final void onSwitchChanged(final UseOnScreenContextFragment this$0, SwitchCompat switchView, boolean isChecked) {
@@ -75,7 +75,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
 
     public void f4(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.f4(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // attachView2 must come before loadSetting, because loadSetting reads the view back from
         // the presenter.
         getPresenter().attachView2(this);
@@ -108,7 +108,7 @@ public final class UseOnScreenContextFragment extends Fragment implements UseOnS
      * With no context, no dialog is shown and nothing is saved.
      */
     public void showAgreementDialog() {
-        final Context context = E2();
+        final Context context = getContext();
         if (context == null) {
             return;
         }

@@ -7,9 +7,9 @@ import customvoice.StateCallback
 import customvoice.TrainingState
 import customvoice.VoiceStyleItem
 
-import resources.LayoutIds
-import resources.StringIds
-import resources.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.ViewIds
 
 import android.content.Context
 import android.content.SharedPreferences

@@ -3,8 +3,8 @@ package com.samsung.android.bixby.settings.wakeup.enroll
 import permission.PermissionHandler
 import enrollment.ModeViewModelFactory
 import enrollment.PhPausableRunnable
-import res.LayoutIds
-import res.ViewIds
+import com.samsung.android.bixby.resources.LayoutIds
+import com.samsung.android.bixby.resources.ViewIds
 import util.EnrollUtils
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import analytics.SaLogger

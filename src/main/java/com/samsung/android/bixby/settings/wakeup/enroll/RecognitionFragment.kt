@@ -5,7 +5,7 @@ import enrollment.EnrollMode
 import enrollment.PhPausableRunnable
 import enrollment.RecognitionContent
 import enrollment.RecognitionRunnable
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import android.os.Bundle

@@ -6,7 +6,7 @@ import enrollment.PhPausableRunnable
 import enrollment.RecordingContent
 import enrollment.RecordingLevelTracker
 import enrollment.RecordingStateTracker
-import res.ViewIds
+import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import model.RecordingStatus
 

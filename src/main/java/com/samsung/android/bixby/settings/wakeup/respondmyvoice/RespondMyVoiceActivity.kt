@@ -6,12 +6,12 @@ import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 
 class RespondMyVoiceActivity : SettingsBaseActivity() {
 
-    override fun getLayoutId() = R.layout.settings_bixby_wakeup_respond_my_voice_activity
+    override fun getLayoutRes() = R.layout.settings_bixby_wakeup_respond_my_voice_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Runs after super.onCreate has returned.
-        S(R.string.settings_respond_only_to_my_voice_title)
+        setTitleFromRes(R.string.settings_respond_only_to_my_voice_title)
     }
 }

@@ -2,9 +2,7 @@ package com.samsung.android.phoebus.action.request.params;
 
 import java.util.Arrays;
 
-import records.StringFormatter;
-
-public final class ForegroundApp extends StringFormatter {
+public final class ForegroundApp {
     private final String label;
     private final String packageId;
 

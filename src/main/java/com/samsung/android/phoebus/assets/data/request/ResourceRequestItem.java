@@ -2,7 +2,7 @@ package com.samsung.android.phoebus.assets.data.request;
 
 import com.samsung.android.phoebus.assets.data.ModuleInfo;
 
-import d.c.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.List;
 
 public class ResourceRequestItem {
 
-    @c_2("resource-module")
+    @SerializedName("resource-module")
     String resourceModule;
 
-    @c_2("resource-module-types")
+    @SerializedName("resource-module-types")
     List<String> resourceType;
 
     public ResourceRequestItem(@ResourceModule String resourceModule, String... type) {

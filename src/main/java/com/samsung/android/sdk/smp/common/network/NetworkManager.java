@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 import com.samsung.android.sdk.smp.common.constants.Constants;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
+import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
 import com.samsung.android.sdk.smp.common.util.DeviceInfoUtil;
 import com.samsung.android.sdk.smp.common.util.FileIOUtil;
@@ -537,7 +537,7 @@ public class NetworkManager {
 
             SmpLog.i(TAG, "request success. response : " + response);
             return new NetworkResult(true, 200, response);
-        } catch (InternalException.InvalidDataException e) {
+        } catch (TimeoutException2.InvalidDataException e) {
             SmpLog.e(TAG, "request fail. invalid request body");
             return new NetworkResult(false, 1008);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.samsung.android.sdk.smp.BuildConfig;
-import com.samsung.android.sdk.smp.common.exception.InternalException;
+import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
 import com.samsung.android.sdk.smp.common.preference.PrefManager;
 import com.samsung.android.sdk.smp.common.util.DeviceInfoUtil;
 import com.samsung.android.sdk.smp.common.util.SmpLog;
@@ -36,7 +36,7 @@ public abstract class NetworkRequest {
 
     public abstract int getRequestMethod();
 
-    public abstract String getRequestBody() throws InternalException.InvalidDataException;
+    public abstract String getRequestBody() throws TimeoutException2.InvalidDataException;
 
     public abstract String getServerUrl(Context context);
 

@@ -25,8 +25,8 @@ import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.samsung.android.sdk.smp.constants.TimeIntervals;
-import com.samsung.android.sdk.smp.exception.InvalidRequestException;
-import com.samsung.android.sdk.smp.util.FileUtils;
+import com.samsung.android.sdk.smp.internal.exception.TimeoutException2;
+import com.samsung.android.sdk.smp.util.FileUtils2;
 import com.samsung.android.sdk.smp.util.SmpLog;
 
 import java.io.File;
@@ -416,7 +416,7 @@ public class RequestSender {
             Request<String> requestObject;
             if (request instanceof JsonApiRequest) {
                 if (((JsonApiRequest) request).isGzipEnabled()) {
-                    requestObject = new GzipBytesRequest(request.getMethod(), url, FileUtils.compressGzip(body), future, future);
+                    requestObject = new GzipBytesRequest(request.getMethod(), url, FileUtils2.compressGzip(body), future, future);
                 } else {
                     requestObject = new JsonStringRequest(request.getMethod(), url, body, future, future);
                 }
@@ -429,7 +429,7 @@ public class RequestSender {
             String response = future.get((long) timeout, TimeUnit.SECONDS);
             SmpLog.info(TAG, "request success. response : " + response);
             return new ApiResult(true, 200, response);
-        } catch (InvalidRequestException e) {
+        } catch (TimeoutException2 e) {
             // A body that cannot be built gets the same 1008 code as invalid parameters.
             SmpLog.error(TAG, "request fail. invalid request body");
             return new ApiResult(false, 1008);

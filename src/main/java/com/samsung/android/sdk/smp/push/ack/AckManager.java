@@ -58,7 +58,7 @@ public class AckManager {
                 return;
             }
 
-            String appId = SmpSettings.getInstance().getAppId(context);
+            String appId = SmpSettings.getInstance().getAccountId(context);
             if (TextUtils.isEmpty(appId)) {
                 SmpLog.error(TAG, "sendAck fail. appId is empty");
                 // The request URL is built from the app id, so without one the queued acks cannot
@@ -82,7 +82,7 @@ public class AckManager {
                 if (dbHandler.getAcks().size() > 0) {
                     Bundle data = new Bundle();
                     data.putBoolean("is_retry", true);
-                    TaskScheduler.dispatchTask(context, new Task(Task.SystemTaskType.SEND_ACK, data), System.currentTimeMillis() + TimeIntervals.THIRTY_MINUTES_IN_MILLIS, 1);
+                    TaskScheduler.scheduleAlarm(context, new Task(Task.SystemTaskType.SEND_ACK, data), System.currentTimeMillis() + TimeIntervals.THIRTY_MINUTES_IN_MILLIS, 1);
                 }
             }
         } finally {

@@ -58,8 +58,8 @@ class AckRequest extends JsonApiRequest {
     @Override
     protected JSONObject getJsonBody() throws TimeoutException2 {
         SmpPrefs smpPrefs = SmpPrefs.getInstance(context);
-        String pushToken = smpPrefs.getPushToken();
-        String pushType = smpPrefs.getPushType();
+        String pushToken = smpPrefs.getPid();
+        String pushType = smpPrefs.getPtype();
         JSONObject parameters = new JSONObject();
         try {
             // A null push type or token is sent as an empty string, so both keys are always

@@ -22,11 +22,11 @@ import com.samsung.android.phoebus.assets.data.response.Data;
 import com.samsung.android.phoebus.assets.data.response.DeploymentSet;
 import com.samsung.android.phoebus.assets.data.response.Meta;
 
-import d.c.e.f_2;
+import com.google.gson.Gson;
 
-import j.g0;
-import j.i_2;
-import j.j_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -154,27 +154,27 @@ public class ServerResourceCheckJob extends BaseJob {
             final String endpoint = endpointUrl;
             final String pkgName = packageName;
 
-            AssetUtils.getAsync(endpoint, header, requestItems, new j_2() {
+            AssetUtils.getAsync(endpoint, header, requestItems, new Callback() {
 
                 @Override
-                public void onFailure(i_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     Log.e("ServerResourceCheckJob", "onFailure :: " + e.getMessage());
                     e.printStackTrace();
                 }
 
                 @Override
-                public void onResponse(i_2 call, g0 response) {
+                public void onResponse(Call call, Response response) throws IOException {
                     Log.e("ServerResourceCheckJob", "onResponse :: " + response);
 
                     if (response != null) {
-                        f_2 json = new f_2();
+                        Gson json = new Gson();
 
-                        String body = response.a().u();
+                        String body = response.body().string();
                         if (verbose) {
                             Log.i("ServerResourceCheckJob", body);
                         }
 
-                        AssetInfoResponse assetResponse = json.l(body, AssetInfoResponse.class);
+                        AssetInfoResponse assetResponse = json.fromJson(body, AssetInfoResponse.class);
                         Optional<AssetInfoResponse> opt = Optional.ofNullable(assetResponse);
 
                         Optional<Data> dataOpt = opt.map(AssetInfoResponse::getData);
@@ -204,7 +204,7 @@ public class ServerResourceCheckJob extends BaseJob {
                         final String traceId = metaOpt.map(Meta::getTraceId).orElse("0");
 
                         if (artifactsByModule.size() == 0) {
-                            Log.e("ServerResourceCheckJob", "No Artifacts on Server : " + response.c());
+                            Log.e("ServerResourceCheckJob", "No Artifacts on Server : " + response.code());
                             return;
                         }
 
@@ -228,9 +228,9 @@ public class ServerResourceCheckJob extends BaseJob {
                                         intent.setComponent(new ComponentName(target.packageName, target.name)); // Receiver 액티비티까지 컴포넌트 설정
                                         intent.putExtra("endpoint", endpoint);
                                         intent.putExtra("package_name", pkgName);
-                                        intent.putExtra("request_header", json.u(header.getMap()));
+                                        intent.putExtra("request_header", json.toJson(header.getMap()));
                                         intent.putExtra("response", body);
-                                        intent.putExtra("artifacts", json.u(artifacts));
+                                        intent.putExtra("artifacts", json.toJson(artifacts));
 
                                         if (internal) {
                                             Intent callbackIntent = new Intent("com.samsung.android.utils.asset.action.ASSET_UPDATE_RESULT");

@@ -63,7 +63,7 @@ public class ItemDecorator extends RecyclerView.ItemDecoration {
 
     public ItemDecorator(Context context) {
         // Dividers are a 1 dp stroke.
-        final int dividerThickness = (int) CommonUtils.convertDpToPx(context, 1.0F);
+        final int dividerThickness = (int) CommonUtils.dpToPx(context, 1.0F);
 
         mPaintD = new Paint(Paint.ANTI_ALIAS_FLAG);
         //color of the divider

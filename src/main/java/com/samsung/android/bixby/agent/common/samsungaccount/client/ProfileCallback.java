@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.common.samsungaccount.client;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaServiceListener;
 
-import app.mobileservice.session.b_2;
+import app.mobileservice.session.MobileServiceClient;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Used by updateProfile. On success a ProfileUpdateThread reads the profile, applies userId and
  * sends it; on failure onBound() is reported and the task's session is released.
  */
-class ProfileCallback implements b_2.a {
+class ProfileCallback implements MobileServiceClient.ConnectCallback {
     final SaProfileTask task;
     final SaServiceListener listener;
     final String userId;
@@ -23,14 +23,14 @@ class ProfileCallback implements b_2.a {
     }
 
     @Override
-    public void a(HashMap<String, Integer> hashMap, boolean success) {
+    public void onResult(HashMap<String, Integer> hashMap, boolean success) {
         LogModule.Common.info("SaProfileTask", "onSuccess, " + success);
 
         new ProfileUpdateThread(this).start();
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onError(int errorCode) {
         LogModule.Common.info("SaProfileTask", "onFailure, " + errorCode);
         listener.onBound();
         task.releaseSession();

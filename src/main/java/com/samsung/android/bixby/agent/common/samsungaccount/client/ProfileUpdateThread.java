@@ -2,9 +2,9 @@ package com.samsung.android.bixby.agent.common.samsungaccount.client;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.sdk.mobileservice.profile.Profile;
-import com.samsung.android.sdk.mobileservice.profile.c_2;
+import com.samsung.android.sdk.mobileservice.profile.ProfileApi;
 
-import mobileservice.result.a;
+import mobileservice.result.ApiResult;
 
 class ProfileUpdateThread extends Thread {
     final ProfileCallback callback;
@@ -13,11 +13,11 @@ class ProfileUpdateThread extends Thread {
         this.callback = callback;
     }
 
-    private void handleProfileUpdate(final Profile profile, final a result) {
+    private void handleProfileUpdate(final Profile profile, final ApiResult result) {
         LogModule.Common.info("SaProfileTask",
-                "requestProfileUpdate, " + result.a() + ", " + result.b());
+                "requestProfileUpdate, " + result.isSuccess() + ", " + result.getDetail());
         // The profile is saved locally only when the update result reports true.
-        if (result.a()) {
+        if (result.isSuccess()) {
             callback.task.saveProfile(profile);
         }
     }
@@ -25,9 +25,9 @@ class ProfileUpdateThread extends Thread {
     @Override
     public void run() {
         try {
-            c_2 profileClient =
-                    new c_2(callback.task.profileSession);
-            final Profile profile = profileClient.b().a();
+            ProfileApi profileClient =
+                    new ProfileApi(callback.task.profileSession);
+            final Profile profile = profileClient.getProfile().getResult();
             callback.task.applyProfileUpdate(profile, callback.userId);
             profileClient.c(profile, result -> handleProfileUpdate(profile, result));
         } catch (Exception e) {

@@ -7,9 +7,10 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaProfilePreferences;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaServiceListener;
 import com.samsung.android.sdk.mobileservice.profile.Profile;
+import com.samsung.android.sdk.mobileservice.profile.ProfileApi;
 
-import app.mobileservice.session.b_2;
-import app.mobileservice.session.c_2;
+import app.mobileservice.session.MobileServiceClient;
+import app.mobileservice.session.MobileServiceSessionBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,28 +21,28 @@ public class SaProfileTask {
      * Package-visible so ProfileUpdateThread can read it. It holds one session, so a second fetch
      * or update on the same task replaces the first.
      */
-    b_2 profileSession;
+    MobileServiceClient profileSession;
 
-    private b_2 createSession(Context context, b_2.a connectCallback) {
-        b_2 profileSession = new c_2(context, connectCallback)
-                .a("ProfileService").b();
+    private MobileServiceClient createSession(Context context, MobileServiceClient.ConnectCallback connectCallback) {
+        MobileServiceClient profileSession = new MobileServiceSessionBuilder(context, connectCallback)
+                .addService("ProfileService").build();
         // A null build result is returned as is; callers check for null before starting the
         // session.
         if (profileSession == null) {
             LogModule.Common.error("SaProfileTask", "SeMobileServiceSessionFactory.build() failed!!");
             return null;
         }
-        profileSession.d((code, message) -> {
+        profileSession.setErrorCallback((code, message) -> {
             // -1: service disconnected
             if (code == -1) {
                 LogModule.Common.info("SaProfileTask", "STATUS_SERVICE_DISCONNECTED");
-                profileSession.g();
+                profileSession.reconnect();
             }
         });
-        profileSession.c(() -> {
+        profileSession.setReadyCallback(() -> {
             LogModule.Common.info("SaProfileTask", "setOnAgentUpdatedListener");
-            profileSession.a();
-            profileSession.b();
+            profileSession.disconnect();
+            profileSession.connect();
         });
         return profileSession;
     }
@@ -53,7 +54,7 @@ public class SaProfileTask {
         if (profileSession == null) {
             return;
         }
-        profileSession.a();
+        profileSession.disconnect();
         profileSession = null;
     }
 
@@ -87,15 +88,15 @@ public class SaProfileTask {
         // is written only when the profile has one.
         SaProfilePreferences.clearPhotoBytes();
 
-        SaProfilePreferences.setNickName2(profile.l().a());
-        SaProfilePreferences.setAccountGivenName2(profile.b().b());
-        SaProfilePreferences.setAccountFamilyName2(profile.b().a());
-        SaProfilePreferences.setProfileName2(profile.k().b());
-        SaProfilePreferences.setFamilyName2(profile.k().a());
+        SaProfilePreferences.setNickName(profile.getNicknameInstance().getNickname());
+        SaProfilePreferences.setAccountGivenName(profile.getAccountNameInstance().getGivenName());
+        SaProfilePreferences.setAccountFamilyName(profile.getAccountNameInstance().getFamilyName());
+        SaProfilePreferences.setProfileName(profile.getNameInstance().getGivenName());
+        SaProfilePreferences.setFamilyName(profile.getNameInstance().getFamilyName());
 
-        if (profile.a() != null) {
-            SaProfilePreferences.setBirthDay2(
-                    formatBirthDate(profile.a().a(), profile.a().b(), profile.a().c()));
+        if (profile.getBirthdayInstance() != null) {
+            SaProfilePreferences.setBirthDay(
+                    formatBirthDate(profile.getBirthdayInstance().getDay(), profile.getBirthdayInstance().getMonth(), profile.getBirthdayInstance().getYear()));
         }
     }
 
@@ -123,18 +124,17 @@ public class SaProfileTask {
             return;
         }
 
-        profileSession = createSession(context, new b_2.a() {
+        profileSession = createSession(context, new MobileServiceClient.ConnectCallback() {
             @Override
-            public void a(HashMap<String, Integer> hashMap, boolean success) {
+            public void onResult(HashMap<String, Integer> hashMap, boolean success) {
                 LogModule.Common.info("SaProfileTask", "onSuccess, " + success);
 
                 new Thread() {
                     @Override
                     public void run() {
                         try {
-                            com.samsung.android.sdk.mobileservice.profile.c_2 profileClient =
-                                    new com.samsung.android.sdk.mobileservice.profile.c_2(profileSession);
-                            Profile profile = profileClient.b().a();
+                            ProfileApi profileClient = new ProfileApi(profileSession);
+                            Profile profile = profileClient.getProfile().getResult();
 
                             saveProfile(profile);
                         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class SaProfileTask {
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onError(int errorCode) {
                 LogModule.Common.info("SaProfileTask", "onFailure, " + errorCode);
                 listener.onBound();
                 releaseSession();
@@ -156,7 +156,7 @@ public class SaProfileTask {
 
         // If createSession returned null, nothing is started and the listener is never called.
         if (profileSession != null) {
-            profileSession.b();
+            profileSession.connect();
         }
     }
 
@@ -170,7 +170,7 @@ public class SaProfileTask {
         // ProfileUpdateThread.
         profileSession = createSession(context, new ProfileCallback(this, listener, userId));
         if (profileSession != null) {
-            profileSession.b();
+            profileSession.connect();
         }
     }
 }

@@ -250,10 +250,10 @@ public class SaTokenTask implements ServiceConnection {
      * not affect it. An exception from one listener is logged and does not stop the others.
      */
     private void notifyFailure(List<TokenListener> listeners, int resultCode) {
-        io.reactivex.schedulers.Schedulers.c().c(
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(
                 () -> {
                     SaHelper.handleErrorCode(resultCode);
-                    SamsungAccountLogger.sendLog("request_token", "RESULT_FAIL", "Failure");
+                    SamsungAccountLogger.sendSamsungAccountLog("request_token", "RESULT_FAIL", "Failure");
                     listeners.forEach(
                             listener -> {
                                 try {
@@ -271,13 +271,13 @@ public class SaTokenTask implements ServiceConnection {
      * as "".
      */
     private void notifySuccess(List<TokenListener> listeners, Bundle bundle) {
-        io.reactivex.schedulers.Schedulers.c().c(
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(
                 () -> {
                     SaHelper.storeLoginBundle(bundle);
                     SamsungAccountStore.setAuthTokenIssuedTime(bundle.getLong("token_issue_time", 0L));
                     SamsungAccountStore.setBirthday(bundle.getString("birthday", ""));
                     SamsungAccountStore.setIsoCountry(bundle.getString("cc", ""));
-                    SamsungAccountLogger.sendLog("request_token", "RESULT_OK", "Success");
+                    SamsungAccountLogger.sendSamsungAccountLog("request_token", "RESULT_OK", "Success");
                     listeners.forEach(
                             listener -> {
                                 try {

@@ -66,7 +66,7 @@ public class AnalyticsPayload {
         Optional.ofNullable(customDimen).ifPresent(cd -> params.put("cd", AnalyticsUtil.joinParams(cd, "\u0005", "\u0004")));
 
         final String payload = AnalyticsUtil.joinParams(params, "\u0003", "\u0002");
-        return RequestBody.d(MediaType.d("text/plain"), payload);
+        return RequestBody.create(MediaType.parse("text/plain"), payload);
     }
 
     public static String timezoneOffsetMinutes() {

@@ -80,10 +80,10 @@ public class SettingsDataManager {
         }
         switch (name) {
             case "voice_wakeup":
-                WakeUpSettingUtil.setWakeupEnabled(context, value);
+                WakeUpSettingUtil.setHotwordEnabled(context, value);
                 break;
             case "speak_seamlessly":
-                WakeUpSettingUtil.setSeamlessEnabled(context, value);
+                WakeUpSettingUtil.setVoicePrintEnabled(context, value);
                 break;
             default:
                 break;

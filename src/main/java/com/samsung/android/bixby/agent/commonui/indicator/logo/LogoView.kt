@@ -4,7 +4,7 @@ import Ja.EglConfigChooser
 import Ja.Renderer
 import Ka.MainRenderer
 import Ka.MainRendererState
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.PixelFormat

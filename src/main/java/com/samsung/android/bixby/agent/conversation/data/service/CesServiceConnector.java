@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CoreServiceLoader;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
 import com.samsung.android.bixby.agent.conversation.rx.ServiceBinder;
-import com.samsung.android.bixby.agent.service.CesService;
+import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -27,17 +27,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CesServiceConnector implements ConversationSource {
 
     private final Context appContext;
-    private final ServiceBinder<CesService> serviceHolder;
+    private final ServiceBinder<VoiceServiceController> serviceHolder;
     private final AtomicBoolean bound = new AtomicBoolean(false);
-    private Subject<CesService> serviceSubject;
+    private Subject<VoiceServiceController> serviceSubject;
     private Disposable connection;
     private final BixbyStateListener serviceListener = new BixbyStateListener() {
         @Override
-        public void onReset() {
+        public void onStateReset() {
             if(serviceHolder == null) {
                 return;
             }
-            serviceHolder.current().ifPresent(serviceSubject::d);
+            serviceHolder.current().ifPresent(serviceSubject::onNext);
         }
         @Override
         public void onStatusUpdate(String dialogState, boolean countTurn) {
@@ -58,9 +58,9 @@ public class CesServiceConnector implements ConversationSource {
     /**
      * comp[0] is still null if no service was delivered, and then there is nothing to unregister.
      */
-    private void unsubscribeListener(CesService[] comp) {
+    private void unsubscribeListener(VoiceServiceController[] comp) {
         if (comp[0] != null) {
-            comp[0].unregisterStateListener(serviceListener);
+            comp[0].removeStateListener(serviceListener);
         }
     }
 
@@ -68,11 +68,11 @@ public class CesServiceConnector implements ConversationSource {
      * The service is passed to serviceSubject here only if already initialized. The listener is
      * registered either way, with callbacks on the main thread, so onReset can pass it later.
      */
-    private void onServiceReady(CesService result) {
+    private void onServiceReady(VoiceServiceController result) {
         if (result.isInitialized()) {
-            serviceSubject.d(result);
+            serviceSubject.onNext(result);
         }
-        result.registerStateListener(
+        result.addStateListener(
                 serviceListener,
                 new Handler(Looper.getMainLooper())
         );
@@ -114,27 +114,27 @@ public class CesServiceConnector implements ConversationSource {
         serviceSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         // Keeps the last delivered service so its listener can be removed when the stream ends.
-        CesService[] comp = new CesService[1];
+        VoiceServiceController[] comp = new VoiceServiceController[1];
         connection = serviceHolder.observe()
-                .r0(io.reactivex.schedulers.Schedulers.io())
-                .I(result -> comp[0] = result)
-                .C(() -> unsubscribeListener(comp))
-                .b(result -> onServiceReady(result));
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(result -> comp[0] = result)
+                .doOnComplete(() -> unsubscribeListener(comp))
+                .subscribe(result -> onServiceReady(result));
     }
 
     @Override
-    public Observable<? extends CesService> observeSession() {
-        Subject<CesService> subject = serviceSubject;
+    public Observable<? extends VoiceServiceController> observeSession() {
+        Subject<VoiceServiceController> subject = serviceSubject;
         // Callers get an error instead of a stream that would never emit.
         if(subject == null) {
             return Observable.error(new IllegalStateException("service() should be invoked after bind()"));
         }
 
-        return subject.f0();
+        return subject.hide();
     }
 
     @Override
-    public Optional<? extends CesService> getSession() {
+    public Optional<? extends VoiceServiceController> getSession() {
         // Reads the binder directly, so it does not depend on serviceSubject being set.
         return serviceHolder.current();
     }

@@ -41,10 +41,10 @@ public class QuickCommandSourceImpl implements QuickCommandSource {
         // The collector fills this list, and the row filter below reads it, so both steps share
         // the collected types.
         List<String> deviceTypes = new ArrayList<>();
-        return DataComponent.getInstance().getMemberRepository().getDevices(false)
-                .B(new QuickCommandDeviceCollector(deviceTypes))
-                .t(deviceTypeList -> queryRecipes(requestUid, deviceTypeList))
-                .B(cursor -> {
+        return DataComponent.getInstance().getDeviceSettingRepository().getDeviceList(false)
+                .map(new QuickCommandDeviceCollector(deviceTypes))
+                .flatMap(deviceTypeList -> queryRecipes(requestUid, deviceTypeList))
+                .map(cursor -> {
                     ArrayList<String> commands = new ArrayList<>();
                     // Each row overwrites this value, so only the device_type of the last readable
                     // row is parsed.

@@ -141,11 +141,11 @@ public class CapsuleRepositoryImpl implements CapsuleRepository {
         // Every value is read at call time; svcId is the cached provision value, not a freshly
         // provisioned one.
         JsonObject payload = new JsonObject();
-        payload.z("deviceModel", DeviceInfoUtils.getModelName());
-        payload.z("deviceType", DeviceInfoUtils.getBixbyClientName());
+        payload.addProperty("deviceModel", DeviceInfoUtils.getModelName());
+        payload.addProperty("deviceType", DeviceInfoUtils.getBixbyClientName());
         payload.addProperty("language", BixbyUtil.getBixbyLocale());
         payload.addProperty("storeCountry", NetUtils.getCountryCode());
-        payload.z("svcId", ProvisionDataManager.getCachedProvisionValue());
+        payload.addProperty("svcId", ProvisionDataManager.getCachedProvisionValue());
 
         // Sent as a raw body because CompanionApi.resetConfiguration takes a RequestBody rather than a
         // typed request class.

@@ -346,7 +346,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         // Retrieve runs first to learn the current TNC version. Only then is the single optional
         // TNC posted.
         return retrieveWithAccount(ProvisionDataManager.getProvisionString())
-                .X(response -> buildTncUpdate(str, tncType, z, response));
+                .flatMapCompletable(response -> buildTncUpdate(str, tncType, z, response));
     }
 
     @Override

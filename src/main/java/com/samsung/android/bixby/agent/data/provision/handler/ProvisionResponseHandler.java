@@ -196,10 +196,10 @@ public class ProvisionResponseHandler {
         List<Tts> tts = detail.getTts(applicationMode);
 
         if (bixbyLanguages != null) {
-            ProvisionDataManager.setBixbyLanguages(converter.toJson(bixbyLanguages));
+            ProvisionDataManager.setOnDeviceLanguage(converter.toJson(bixbyLanguages));
         }
         if (tts != null) {
-            ProvisionDataManager.setTts(converter.toJson(tts));
+            ProvisionDataManager.setTtsInfo(converter.toJson(tts));
         }
 
         return Completable.complete();
@@ -221,15 +221,15 @@ public class ProvisionResponseHandler {
         getPreferences().setTncsLastUpdatedTime(System.currentTimeMillis());
         getPreferences().setTncsNextRequestPeriod(detail.getNextCallableTime());
 
-        ProvisionDataManager.setDecidedCountryCode(detail.getDecidedCountryCode());
-        ProvisionDataManager.setGdprCountry(detail.isGDPRCountry());
+        ProvisionDataManager.setTncsCountryCode(detail.getDecidedCountryCode());
+        ProvisionDataManager.setTncsGdprCountry(detail.isGDPRCountry());
         ProvisionDataManager.setNotifyTncCountry(detail.isNotifyTncCountry());
 
         List<LatestTnc> latestTncs = detail.getLatestTncs();
         if (latestTncs == null) {
             return Completable.error(new Throwable("latestTnc is null"));
         }
-        ProvisionDataManager.setChinaAnalysisSource(converter.toJson(latestTncs));
+        ProvisionDataManager.setLatestTncs(converter.toJson(latestTncs));
         updatePushRegistration(latestTncs);
 
         List<UserAgreedTnc> userAgreedTncList = detail.getUserAgreedTncs();
@@ -345,11 +345,11 @@ public class ProvisionResponseHandler {
         getPreferences().setCompanionCountry(detail.getCompanionCountry());
         getPreferences().setCompanionMobileCountryCode(detail.getMobileCountryCode());
 
-        ProvisionDataManager.setGeoIpCountry(detail.getGeoIpCountry());
-        ProvisionDataManager.setGeoIpMobileCountryCode(detail.getGeoIpMobileCountryCode());
-        ProvisionDataManager.setSettingLastUpdateTime(detail.getSettingLastUpdateTime());
-        ProvisionDataManager.setQuickCommandLastUpdateTime(detail.getQuickCommandLastUpdateTime());
-        ProvisionDataManager.setCountryChangeAllowed(detail.getCountryChangeAllowed());
+        ProvisionDataManager.setCompanionGeoIpCountry(detail.getGeoIpCountry());
+        ProvisionDataManager.setCompanionGeoIpMcc(detail.getGeoIpMobileCountryCode());
+        ProvisionDataManager.setCompanionSettingLastUpdateTime(detail.getSettingLastUpdateTime());
+        ProvisionDataManager.setCompanionQuickCommandLastUpdateTime(detail.getQuickCommandLastUpdateTime());
+        ProvisionDataManager.setCompanionCountryChangeAllowed(detail.getCountryChangeAllowed());
 
         // sync setting data, quickcommand data
         if (!DeviceFeatures.isShopDemoDevice() && ProvisionDataManager.hasProvisionString()) {

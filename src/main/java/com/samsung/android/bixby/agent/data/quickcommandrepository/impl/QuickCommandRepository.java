@@ -363,11 +363,11 @@ public class QuickCommandRepository implements ReadStatusSetter {
     public Single<Integer> getCommandCount(String locale) {
         // An empty list becomes a Throwable with "title list is empty", never a count of 0.
         return localSource.getCommandCount(locale)
-                .M(io.reactivex.schedulers.Schedulers.io())
-                .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(quickCommands -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(quickCommands -> {
                     if (!quickCommands.isEmpty()) {
-                        return Single.A(quickCommands.size());
+                        return Single.just(quickCommands.size());
                     } else {
                         return Single.error(new Throwable("title list is empty"));
                     }
@@ -418,8 +418,8 @@ public class QuickCommandRepository implements ReadStatusSetter {
         // On success the list is also pushed to commandsSubject; on error emitEmptyListOnError
         // pushes an empty list.
         return fetchCommands(keyword, locale)
-                .p(commandsSubject::d)
-                .n(err -> emitEmptyListOnError(err));
+                .doOnSuccess(commandsSubject::onNext)
+                .doOnError(err -> emitEmptyListOnError(err));
     }
 
     /**
@@ -465,7 +465,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
             }
 
             @Override
-            protected LiveData<com.samsung.android.bixby.agent.data.network.adapter.ApiResponse<ResponseCommon<QuickCommandRecommendation>>> createCall() {
+            protected LiveData<com.samsung.android.bixby.agent.data.common.network.factory.ApiResponse<ResponseCommon<QuickCommandRecommendation>>> createCall() {
                 LogModule.Repository.info("QuickCommandRepository", "getQuickCommandRecipeAll::createCall");
                 return remoteSource.getQuickCommandRecommendation(locale);
             }

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.debugsettings.DebugSettingsHelper;
 import com.samsung.android.bixby.agent.logging.tracker.AuthorizationStatusTask;
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
 import com.samsung.android.bixby.agent.mainui.util.FlexUiUtils;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import accounts.AccountSource;
 
@@ -34,7 +34,7 @@ import disposables.Disposable;
 
 import eventbus.EventBus;
 
-import features.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import bindings.FlexAuthorizationBinding;
 
@@ -62,12 +62,12 @@ import reactive.AuthorizationSingle;
 
 import flexevents.FlexEvent;
 
-import viewmodel.AuthorizationPromptViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationPromptViewModel;
 import viewmodel.AuthorizationViewModelFactory;
 
 import viewmodelprovider.ViewModelStoreProvider;
 
-import flexbase.BaseFlexActivity;
+import com.samsung.android.bixby.agent.mainui.flex.BaseFlexActivity;
 
 /**
  * FlexAuthorizationActivity is used to display the window

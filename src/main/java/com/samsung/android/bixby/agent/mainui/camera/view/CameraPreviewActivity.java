@@ -24,7 +24,7 @@ import com.samsung.android.bixby.agent.mainui.camera.data.CameraResponse;
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.companion.repository.common.utils.CompanionRepositoryUtils;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import status.CameraPermissionStatus;
 
@@ -51,9 +51,9 @@ import scope.LifecycleProvider;
 import disposable.CompositeDisposable;
 import disposable.Disposable;
 
-import handler.CameraActionHandler;
+import com.samsung.android.bixby.agent.mainui.handlers.CameraActionHandler;
 
-import ui.CameraPreviewBinding;
+import com.samsung.android.bixby.agent.mainui.binding.CameraPreviewBinding;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -74,7 +74,7 @@ import provider.ViewModelStoreProvider;
 
 import response.ResponseSender;
 
-import feature.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import log.BixbyLog;
 

@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import app.policy.HoverEventListener;
 
 import hn.CapsuleDialogViewBinding;
 
-import sg.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import xf.BixbyLog;
 

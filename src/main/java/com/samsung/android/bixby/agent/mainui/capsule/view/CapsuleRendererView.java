@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.sap.WebViewScrollAction;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.widget.BixbyWebView;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import dp.RendererPaddingTask;
 import dp.WebViewAddTask;
@@ -34,7 +34,7 @@ import hm.DialogDisposableHolder;
 import hm.LayoutRunnable;
 import hm.RendererEventListener;
 
-import hn.CapsuleViewBinding;
+import com.samsung.android.bixby.agent.mainui.binding.CapsuleViewBinding;
 
 import ig.WebViewHeightAction;
 
@@ -47,7 +47,7 @@ import ji.RendererHeightEvent;
 import jm.WebViewHolder;
 import jm.WebViewSlot;
 import jm.WebViewState;
-import jm.WebViewWrapper;
+import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
 
 import im.RendererState;
 
@@ -68,9 +68,9 @@ import rj.WebViewDisposer;
 
 import rr.RendererViewModel;
 
-import sg.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
-import uh.RendererCallback;
+import com.samsung.android.bixby.agent.renderer2.RendererCallback;
 
 import xf.BixbyLog;
 

@@ -6,7 +6,7 @@ import touch.TouchRegionHolder
 
 import resutil.ResourceHelper
 
-import dexwindow.DexWindowController
+import com.samsung.android.bixby.agent.mainui.window.dex.DexWindowController
 
 import handlers.InsetsListenerHandler
 
@@ -15,8 +15,7 @@ import viewtree.NullableSerializerFactory
 import screen.AppContextProvider
 import screen.DimensionUtils
 
-import logging.AppLogger
-
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import savedstate.SavedStateController
 import savedstate.StateRegistry
 import savedstate.StateRegistryOwner
@@ -69,7 +68,7 @@ import functional.EmptyCallbacks
 
 import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 
-import observers.EventSubscriber
+import com.samsung.android.bixby.agent.bus.EventSubscriber
 
 import operators.ObservableMap
 import operators.ObservableTransform
@@ -81,7 +80,7 @@ import sources.ExternalIntentSource
 import sources.FoldEventSource
 
 import device.ActivityStarter
-import device.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 
 import contract.Callback
 
@@ -96,7 +95,7 @@ import functions.EventMapper
 
 import com.samsung.android.bixby.agent.mainui.R
 
-import windowing.BixbyWindowManager
+import com.samsung.android.bixby.agent.mainui.window.BixbyWindowManager
 import windowing.DexViewController
 import windowing.NoDexViewController
 import windowing.WindowDecorator

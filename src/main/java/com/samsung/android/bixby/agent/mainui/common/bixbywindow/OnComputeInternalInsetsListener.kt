@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.common.bixbywindow
 
-import logging.AppLogger
-
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.graphics.Rect
 import android.graphics.Region
 import android.view.View

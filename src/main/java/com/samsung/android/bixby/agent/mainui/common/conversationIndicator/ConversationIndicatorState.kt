@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.common.conversationIndicator
 
-import resources.StringResources
+import com.samsung.android.bixby.resources.StringResources
 
 import com.samsung.android.bixby.agent.commonui.indicator.logo.IndicatorMotion
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.mainui.conversation.view;
 
 import a40.f_2;
 
-import accessibility.AccessibilityUtils;
+import com.samsung.android.bixby.agent.common.util.accessibility.AccessibilityUtils;
 
 import analytics.AnalyticsHelper;
 import analytics.WindowPredicate;
@@ -40,8 +40,8 @@ import com.samsung.android.bixby.agent.mainui.util.WindowAccessibilityDelegate;
 
 import consumer.CancelConsumer;
 
-import databinding.ConversationWindowBinding;
-import databinding.ConversationWindowBindingImpl;
+import com.samsung.android.bixby.agent.mainui.databinding.ConversationWindowBinding;
+import com.samsung.android.bixby.agent.mainui.databinding.ConversationWindowBindingImpl;
 
 import device.DeviceUtils;
 
@@ -49,7 +49,7 @@ import event.EventHub;
 
 import eventbus.EventDispatcher;
 
-import factory.ViewModelFactory;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
 
 import app.config.n_2;
 
@@ -92,9 +92,9 @@ import sc0.j_2;
 import sc0.s0_2;
 import sc0.x_2;
 
-import session.SessionController;
+import com.samsung.android.bixby.agent.inputhandler.SessionController;
 
-import state.ConversationState;
+import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import state.StateProvider;
 
 import statemapper.ConversationMappers;
@@ -111,9 +111,9 @@ import uimanager.ConversationUiManagerImpl;
 import uimanager.UiManagerFunctions;
 
 import usecase.CoverUseCase;
-import usecase.NavigationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.NavigationUseCase;
 
-import viewmodel.ConversationViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationViewModel;
 import viewmodel.CoverStateCallback;
 import viewmodel.ViewModelCallback;
 

@@ -32,7 +32,7 @@ import provider.ViewModelStoreProvider
 
 import logging.BixbyLog
 
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 
 import permission.CameraPermissionStatus
 
@@ -40,7 +40,7 @@ import event.BixbyEvent
 
 import viewmodel.BaseCoverViewModel
 
-import factory.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 
 import window.WindowParamsBuilder
 

@@ -14,7 +14,7 @@ import animation.TextAnimatorListener
 import bd0.e_2
 import com.samsung.android.bixby.agent.R
 import com.samsung.android.bixby.agent.logging.tracker.AuthorizationStatusTask
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 import coverui.StateMapper
 import databinding.ClearFullCoverLayoutBinding
 import fa0.c_2

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import animation.TextAnimatorListener
 import com.samsung.android.bixby.agent.R
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 import coverui.LayoutWidthUpdater
 import coverui.ScrollResetRunnable
 import coverui.StateMapper

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.e_2
 import anim.TextAnimatorListener
 
 import com.samsung.android.bixby.agent.R
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 
 import databinding.MiniSviewWalletCoverLayoutBinding
 
@@ -33,7 +33,7 @@ import listener.CoverClickListener
 
 import reactive.MappedSingle
 
-import scroll.TextAutoScroller
+import com.samsung.android.bixby.agent.mainui.util.TextAutoScroller
 
 import event.BixbyEvent
 

@@ -27,7 +27,7 @@ import com.samsung.android.bixby.agent.mainui.common.bixbywindow.WindowLayoutHel
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import fa0.ScopedSubscriber;
 import fa0.SubscriptionScope;
@@ -41,7 +41,7 @@ import hn.EdgeCaseMessageBindingImpl;
 
 import ji.LightboxEvent;
 
-import m20.DeviceInfo;
+import com.samsung.android.bixby.agent.device.DeviceInfo;
 
 import pm.WindowParamsBuilder;
 

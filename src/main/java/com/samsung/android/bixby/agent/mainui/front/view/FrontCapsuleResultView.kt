@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.front.view
 
-import actioncenter.ActionCenterItem
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem
 import actions.SetHeightAction
 import android.content.Context
 import android.os.Build
@@ -13,7 +13,7 @@ import callbacks.ScrollAction
 import com.samsung.android.bixby.agent.R
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags
 import com.samsung.android.bixby.agent.mainui.widget.BixbyWebView
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 import consumers.WebViewConsumer
 import consumers.WebViewFunctions
 import databinding.FrontCapsuleResultBinding

@@ -48,13 +48,13 @@ import contexts.ContextWrapUtil
 
 import conversation.ConversationViewRunnable
 
-import device.DeviceInfo
+import com.samsung.android.bixby.agent.device.DeviceInfo
 
 import events.EventDispatcher
 
 import eventtypes.EventType
 
-import factories.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 
 import frontviewmodel.FrontViewModelFunction
 import frontviewmodel.FrontViewModelObserver

@@ -13,7 +13,7 @@ import bindings.FullFrontWakeupLessLayoutBinding
 import com.samsung.android.bixby.agent.R
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 import com.samsung.android.bixby.companion.repository.common.utils.CompanionRepositoryUtils
 import com.samsung.android.bixby.companion.repository.common.utils.ConversationWindowFlags
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.view.menu.SeslMenuItem
-import androidx.compose.foundation.Image
+import com.samsung.android.bixby.agent.bixbyview.data.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,14 +54,14 @@ import keyevent.isImplementedKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import com.samsung.android.bixby.agent.mainui.R
 import recognizer.LocalRecognizer
 import recognizer.StreamingRecognizer
 import renderer.RendererController
 import screencontrol.ScreenController
 import serviceid.ServiceIdHolder
-import tts.TtsPlayer
+import com.samsung.android.bixby.agent.common.tts.TtsPlayer
 import ttsevent.TtsEvent
 import uicontext.UiContext
 import uievent.UiEventSourceImpl
@@ -72,10 +72,10 @@ import uiobserver.UiChangeObserver
 import viewext.enableTransparentSystemBar
 import viewext.isTouchInRect
 import viewext.release
-import viewlifecycle.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import viewlifecycle.ViewLifecycleNotifierImpl
 import vlog.VLog
-import vmfactory.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 
 class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenChangeObserver {
 

@@ -45,7 +45,7 @@ import bindings.ProcessingBinding;
 
 import boundfn.BoundAction;
 
-import broadcast.BroadcastObservables;
+import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
 
 import callback.RemoteDataCallback;
 
@@ -57,7 +57,7 @@ import capsulestate.PresenterFunction;
 import capsulestate.ProcessingController;
 import capsulestate.ScrollFunction;
 import capsulestate.SessionFunction;
-import capsulestate.SessionViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.SessionViewModel;
 
 import capsulewindow.BundleAction;
 import capsulewindow.DexTransitionListener;
@@ -84,7 +84,7 @@ import com.samsung.android.bixby.agent.mainui.capsule.view.CapsuleDialogView;
 import com.samsung.android.bixby.agent.mainui.capsule.view.CapsuleRendererView;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.ContentTouchController;
-import com.samsung.android.bixby.agent.mainui.common.bixbywindow.DexWindowController;
+import com.samsung.android.bixby.agent.mainui.window.dex.DexWindowController;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.WindowFunction;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.WindowLayoutHelper;
@@ -95,7 +95,7 @@ import com.samsung.android.bixby.agent.mainui.util.DialogViewEmitter;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.widget.ActionCenterView;
 import com.samsung.android.bixby.agent.mainui.widget.BixbyToastWindow;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import contentbinder.ContentViewBinder;
 
@@ -112,7 +112,7 @@ import contentview.ManagerAction;
 import contentview.PresenterAction;
 import contentview.WindowAction;
 
-import conversationstate.ConversationViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ConversationViewModel;
 
 import device.DeviceTypeChecker;
 
@@ -134,9 +134,9 @@ import factory.AuthorizationViewModelFactory;
 
 import app.config.n_2;
 
-import feature.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
-import gracenote.CapsuleNotifier;
+import com.samsung.android.bixby.agent.conversation.data.notifier.CapsuleNotifier;
 import gracenote.GraceNoteCapsuleNotifier;
 
 import indicator.IndicatorState;
@@ -201,16 +201,16 @@ import tasks.DelayedTask;
 
 import usecase.AccountFunction;
 import usecase.AccountUseCase;
-import usecase.CapsuleUseCase;
-import usecase.ConversationUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.CapsuleUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.ConversationUseCase;
 import usecase.EventUseCase;
 import usecase.JsonVersionUseCase;
 import usecase.LifecycleUseCase;
 import usecase.PropertyUseCase;
-import usecase.RendererUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.RendererUseCase;
 import usecase.ScrollConsumer;
 import usecase.ScrollViewController;
-import usecase.SessionUseCase;
+import com.samsung.android.bixby.agent.conversation.usecase.SessionUseCase;
 
 import usecasefn.UseCaseFunction;
 
@@ -223,12 +223,12 @@ import viewstub.ViewStubHolder;
 import webview.WebViewCache;
 import webview.WebViewSettings;
 import webview.WebViewState;
-import webview.WebViewWrapper;
+import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
 
 import windowevents.BackToCapsuleEvent;
 import windowevents.ConversationEvents;
 
-import windowstate.BixbyWindowFactory;
+import com.samsung.android.bixby.agent.mainui.window.BixbyWindowFactory;
 
 /**
  * A flexible window hosting the capsule content: conversation indicator, renderer WebView, action

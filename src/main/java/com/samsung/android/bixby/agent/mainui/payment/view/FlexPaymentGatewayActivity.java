@@ -11,11 +11,11 @@ import android.webkit.CookieManager;
 import androidx.databinding.DataBindingUtil;
 
 import com.samsung.android.bixby.agent.R;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import ef.FlexWebViewClient;
 
-import go.PaymentGatewayViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.PaymentGatewayViewModel;
 
 import hn.FlexPaymentGatewayBinding;
 
@@ -33,7 +33,7 @@ import xl.FlexCloseListener;
 
 import yl.AuthorizationViewModelFactory;
 
-import zl.BaseFlexActivity;
+import com.samsung.android.bixby.agent.mainui.flex.BaseFlexActivity;
 
 import hc0.Disposable;
 

@@ -16,9 +16,9 @@ import lo.ResultCallback;
 
 import mo.ResultCallbackHolder;
 
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
-import sg.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import xf.BixbyLog;
 

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
-import controller.UiController
+import com.samsung.android.bixby.agent.UiController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ks.D_2
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import receiver.BaseReceiver
 import uiservice.UiServiceLocator
 import utils.AppContextProvider

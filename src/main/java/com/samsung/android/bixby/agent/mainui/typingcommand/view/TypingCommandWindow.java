@@ -44,11 +44,11 @@ import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.util.TouchAreaDelegate;
 import com.samsung.android.bixby.agent.logging.tracker.AuthorizationStatusTask;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow;
-import com.samsung.android.bixby.agent.mainui.common.bixbywindow.DexWindowController;
+import com.samsung.android.bixby.agent.mainui.window.dex.DexWindowController;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.TouchableRegionController;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.WindowLayoutHelper;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2;
 
 import accessibility.AccessibilityHelper;
@@ -56,7 +56,7 @@ import accessibility.AccessibilityHelper;
 import binding.TypingCommandViewBinding;
 import binding.TypingCommandViewForDexBinding;
 
-import factory.ViewModelFactory;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,7 +81,7 @@ import viewmodel.TypingCommandViewModel;
 import operator.AuthorizationSingle;
 import operator.DebouncedObservable;
 
-import feature.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import eventbus.EventBus;
 

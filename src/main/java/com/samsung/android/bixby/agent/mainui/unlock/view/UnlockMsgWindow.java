@@ -34,18 +34,18 @@ import com.samsung.android.bixby.agent.eventdata.VoiceMatchScope;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow;
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.assistanthome.promotion.promotionRepository.utils.PromotionUtils;
+import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import scope.ObservableSubscriber;
 
-import intents.CameraActionHandler;
+import com.samsung.android.bixby.agent.mainui.handlers.CameraActionHandler;
 
-import viewbinding.UnlockMessageMainBinding;
-import viewbinding.UnlockMessageMainBindingImpl;
+import com.samsung.android.bixby.agent.mainui.binding.UnlockMessageMainBinding;
+import com.samsung.android.bixby.agent.mainui.binding.UnlockMessageMainBindingImpl;
 
 import voice.VoiceUnlockChecker;
 
-import factory.ViewModelFactory;
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory;
 
 import click.ClickListener;
 
@@ -76,7 +76,7 @@ import stream.CallableStream;
 import stream.EventStream;
 import stream.ValueStream;
 
-import feature.FeatureFlags;
+import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import callback.UnlockAction;
 import callback.UnlockConsumer;

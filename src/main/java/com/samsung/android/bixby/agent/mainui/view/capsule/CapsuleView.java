@@ -45,7 +45,7 @@ import com.samsung.android.bixby.agent.mainui.view.payment.FlexPaymentGatewayAct
 import com.samsung.android.bixby.agent.mainui.viewmodel.capsule.CapsuleViewModel;
 import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.PermissionActivity;
 import com.samsung.android.bixby.agent.mainui.window.unlock.UnlockMsgWindow;
 import com.samsung.android.bixby.agent.renderer.ViewMode;

@@ -50,7 +50,7 @@ import com.samsung.android.bixby.agent.mainui.view.conversation.ConversationWind
 import com.samsung.android.bixby.agent.mainui.view.understanding.UnderstandingViewController;
 import com.samsung.android.bixby.agent.mainui.viewmodel.capsule.CapsuleViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.lightbox.FlexLightboxLauncher;
 import com.samsung.android.bixby.agent.mainui.window.quickcommand.QuickCommandHandler;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;

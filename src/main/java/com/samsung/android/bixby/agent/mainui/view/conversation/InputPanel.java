@@ -22,7 +22,7 @@ import com.airbnb.lottie.model.KeyPath;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.commonui.conversationlogo.ConversationLogoView;
 import com.samsung.android.bixby.agent.commonui.inputpanel.BaseInputPanel;
-import com.samsung.android.bixby.agent.commonui.utils.ViewUtils;
+import com.samsung.android.bixby.agent.mainui.util.ViewUtils;
 import com.samsung.android.bixby.agent.mainui.AnimationRes;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
 import com.samsung.android.bixby.agent.mainui.DrawableResources;

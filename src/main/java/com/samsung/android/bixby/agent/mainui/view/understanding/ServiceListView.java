@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.mainui.util.ConversationViewBroadcaster;
 import com.samsung.android.bixby.agent.mainui.util.MainUiAnalytics;
 import com.samsung.android.bixby.agent.mainui.viewmodel.CapsuleViewModelFactory;
 import com.samsung.android.bixby.agent.mainui.viewmodel.TrackerViewModel;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
 import com.samsung.android.bixby.agent.tracker.LogEvent;

@@ -27,7 +27,7 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiAnalytics;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.CapsuleSummaryViewModel;
 import com.samsung.android.bixby.agent.mainui.viewmodel.CapsuleViewModelFactory;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
 import com.samsung.android.bixby.agent.mainui.window.typingcommand.TypingCommandLauncher;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.wakeupless.view
 
-import analytics.AnalyticsLogger
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 import android.content.Context
 import android.view.Gravity
 import android.view.KeyEvent
@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelLazy
 import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 import com.samsung.android.bixby.agent.mainui.R
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
-import di.ViewModelFactory
-import event.EventBus
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
+import com.samsung.android.bixby.agent.event.EventBus
 import event.EventType
 import event.VisibilityEvent
 import guide.UserGuideEvent
 import kotlinx.coroutines.flow.update
 import layoutparams.LayoutParamsBuilder
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import panel.QuickPanelWindowUtil
 import session.UserSessionHolder
-import viewlifecycle.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import viewmodel.WakeupLessCommandViewModel
 import windowmanager.WindowCreateOption
 import windowutil.HistoryFeedbackUtil

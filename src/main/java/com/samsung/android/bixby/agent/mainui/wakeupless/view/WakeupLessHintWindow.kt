@@ -16,14 +16,14 @@ import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 import com.samsung.android.bixby.agent.mainui.R
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import device.DeviceUtils
-import di.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import disposable.Subscription
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import packages.PackageUtils
 import panel.QuickPanelWindowUtil
 import session.UserSessionHolder
 import utils.dpToPx
-import viewlifecycle.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import viewmodel.WakeupLessHintViewModel
 import windowutil.HistoryFeedbackUtil
 

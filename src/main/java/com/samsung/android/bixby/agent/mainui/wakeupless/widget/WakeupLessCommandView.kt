@@ -32,7 +32,7 @@ import dimension.DimensionUtils
 
 import com.samsung.android.bixby.res.R
 
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 
 /**
  * Plays the wake-up-less greeting and listening Lottie animations. The asset depends on flip

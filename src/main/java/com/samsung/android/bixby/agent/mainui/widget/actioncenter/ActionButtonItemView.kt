@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.samsung.android.bixby.agent.mainui.R
-import model.ActionCenterItem
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem
 import androidx.appcompat.R as AppCompatR
 
 /**

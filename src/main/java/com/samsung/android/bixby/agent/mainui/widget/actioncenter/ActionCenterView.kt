@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleObserver
 import com.samsung.android.bixby.agent.common.util.TouchAreaExpander
 import com.samsung.android.bixby.agent.common.util.TouchDelegateGroup
-import com.samsung.android.bixby.agent.common.util.UiUtils
-import databinding.ActionCenterViewBinding
+import com.samsung.android.bixby.agent.commonui.utils.UiUtils
+import com.samsung.android.bixby.agent.commonui.discover.ActionCenterViewBinding
 import log.LogUtil
 import com.samsung.android.bixby.agent.mainui.R
-import model.ActionCenterItem
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem
 import task.ViewUpdateRunnable
 import toggle.ActionToggleItemView
 import androidx.appcompat.R as AppCompatR

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.samsung.android.bixby.agent.mainui.R
-import model.ActionCenterItem
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem
 
 /**
  * Base for action-center item views. Subclasses bind one ActionCenterItem each.

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.widget.text
 
-import logging.AppLogger
-
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import filter.ViewFilter
 
 import textfilter.LengthFilter

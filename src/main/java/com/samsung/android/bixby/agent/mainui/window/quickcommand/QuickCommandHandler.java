@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.mainui.util.MainUiAnalytics;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.VoiceInputViewModel;
 import com.samsung.android.bixby.agent.mainui.view.capsule.OnTextSubmitListener;
-import com.samsung.android.bixby.agent.mainui.window.FlexWindow;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.WindowLayoutSpec;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import logging.AppLogger
-
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.webkit.ValueCallback
 
 import com.google.gson.JsonArray
@@ -50,7 +49,7 @@ abstract class JsonScript(private val method: String) : WebViewScript() {
                     // The cast picks the JsonElement overload; null becomes JsonNull, so argument
                     // positions are kept.
                     null -> add(null as JsonElement?)
-                    else -> AppLogger.Renderer.e(
+                    else -> AppLogger.Renderer.error(
                         "JsonArrayParser",
                         "Invalid command argument : $it"
                     )

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.api.command
 
-import logging.AppLogger
-
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import com.google.gson.JsonObject
 
 class PaddingCommand(val bottomPadding: Int?) : JsonScript("setPadding") {

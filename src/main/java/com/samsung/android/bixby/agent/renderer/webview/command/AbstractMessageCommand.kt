@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.webview.command
 
-import com.samsung.android.bixby.agent.common.util.LanguageUtil
+import com.samsung.android.bixby.wear.setting.sync.LanguageUtil
 
 import app.errors.JsonObjectBuilder
 

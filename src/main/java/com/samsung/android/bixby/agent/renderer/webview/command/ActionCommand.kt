@@ -5,7 +5,7 @@ import logging.BixbyLog
 import app.errors.JsonArrayBuilder
 import app.errors.JsonObjectBuilder
 
-import rendermodel.ActionItem
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionItem
 
 class ActionCommand(requestId: String, list: ArrayList<ActionItem>) : JsonScript("onActionList") {
     private val arguments: List<Any?>

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback
 
 import com.samsung.android.bixby.agent.common.util.LocaleUtils
 
-import device.DeviceInfo
+import com.samsung.android.bixby.agent.device.DeviceInfo
 
 import java.util.Locale
 
@@ -17,9 +17,9 @@ import jsbridge.JsCallback
 
 import json.JsonObjectBuilder
 
-import location.LocationProvider
+import com.samsung.android.bixby.agent.location.LocationProvider
 
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 
 import parsing.JsonParser
 

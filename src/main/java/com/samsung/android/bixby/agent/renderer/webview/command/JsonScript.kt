@@ -8,7 +8,7 @@ import json.JsonNull
 import json.JsonObjectBuilder
 import json.JsonPrimitive
 
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 
 /**
  * Sends the command as window.postMessage({method, args}) to the page's own origin. For example,

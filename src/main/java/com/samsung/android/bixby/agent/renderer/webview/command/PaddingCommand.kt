@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.renderer.webview.command
 
 import json.JsonObjectBuilder
 
-import logging.LogModule
+import com.samsung.android.bixby.agent.common.logging.LogModule
 
 /*
   Padding data

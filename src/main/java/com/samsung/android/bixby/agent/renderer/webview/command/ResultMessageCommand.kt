@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.webview.command
 
-import rendering.RendererMessage
+import com.samsung.android.bixby.agent.mainui.main.base.viewmodel.RendererMessage
 
 /**
  * The template turns requestId into text, so a null id would become "null".

@@ -4,7 +4,7 @@ import json.JsonObjectBuilder
 
 import java.util.Locale
 
-import webcommand.ScreenOrientation
+import com.samsung.android.bixby.agent.renderer.ScreenOrientation
 
 /**
  * Shares setOptions with ThemeCommand. It sends only screenOrientation, as the upper-case enum

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.samsung.android.bixby.agent.common.util.CommonUtils
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources
-import com.samsung.android.bixby.assistanthome.BindingIds
+import com.samsung.android.bixby.assistanthome.BR
 import com.samsung.android.bixby.assistanthome.LayoutIds
 import com.samsung.android.bixby.assistanthome.StringResources
 import com.samsung.android.bixby.assistanthome.binding.CheckBoxItemBindingBase
@@ -88,7 +88,7 @@ class CapsulePermissionRecyclerView(context: Context) : DefaultRecyclerView(cont
                 deviceContainer,
                 false
             ) as CheckBoxItemBindingBase
-            deviceBinding.setVariable(BindingIds.model, it)
+            deviceBinding.setVariable(BR.model, it)
             val checkBox = deviceBinding.root.findViewById<AppCompatCheckBox>(AssistantHomeResources.device_check_box)
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.wid
 
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleItem;
 
 /**
@@ -25,7 +25,7 @@ public class CapsuleBindingViewHolder extends CapsuleItemViewHolder {
     public void bind(CapsuleItem item) {
         super.bind(item);
 
-        binding.setVariable(BindingIds.model, item);
+        binding.setVariable(BR.model, item);
         // Bindings run immediately so a recycled row never shows the previous item for a frame.
         binding.executePendingBindings();
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
-import com.samsung.android.bixby.assistanthome.BindingIds;
+import com.samsung.android.bixby.assistanthome.BR;
 import com.samsung.android.bixby.assistanthome.util.AssistantHomeUtils;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.AskWhenUseCapsuleItem;
 import com.samsung.android.bixby.assistanthome.marketplace.preferredcapsule.items.CapsuleEntryItem;
@@ -178,7 +178,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
     }
 
     @Override
-    protected CapsuleItemViewHolder createItemViewHolder(Context parent, ViewGroup viewType, int row) {
+    protected CapsuleItemViewHolder createViewHolder(Context parent, ViewGroup viewType, int row) {
         return PreferredCapsuleViewHolderFactory.createViewHolder(parent, viewType, row);
     }
 
@@ -193,7 +193,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
                 holder instanceof CapsuleBindingViewHolder) {
             CapsuleBindingViewHolder binder = (CapsuleBindingViewHolder) holder;
             // Header taps toggle expansion.
-            binder.getBinding().setVariable(BindingIds.utteranceClick, (View.OnClickListener) v -> onUtteranceClicked(holder, v));
+            binder.getBinding().setVariable(BR.utteranceClick, (View.OnClickListener) v -> onUtteranceClicked(holder, v));
         }
         else if ((itemViewType == ItemType.CAPSULE.getId() ||
                 itemViewType == ItemType.ASK_WHEN_YOU_USE.getId()) &&
@@ -201,7 +201,7 @@ public class CategoryAdapter extends RadioGroupAdapter<CapsuleItem, CapsuleItemV
             CapsuleRadioViewHolder binder = (CapsuleRadioViewHolder) holder;
             // Capsule and ask rows share the click path that checks the network before checking
             // the radio.
-            binder.getBinding().setVariable(BindingIds.capsuleClick, createCapsuleClickListener());
+            binder.getBinding().setVariable(BR.capsuleClick, createCapsuleClickListener());
         }
     }
 

@@ -59,7 +59,7 @@ public class PreferredCapsuleAdapter extends ItemAdapter<CapsuleItem, CapsuleIte
     }
 
     @Override
-    protected CapsuleItemViewHolder createItemViewHolder(Context parent, ViewGroup viewType, int row) {
+    protected CapsuleItemViewHolder createViewHolder(Context parent, ViewGroup viewType, int row) {
         return PreferredCapsuleViewHolderFactory.createViewHolder(parent, viewType, row);
     }
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.marketplace.report.item;
 
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.agent.commonui.widget.EdgeDecoration.AppBarMode;
+import com.samsung.android.bixby.agent.commonui.widget.AccessibilityMode.AppBarMode;
 import com.samsung.android.bixby.assistanthome.marketplace.report.reportmodel.FillState;
 import com.samsung.android.bixby.assistanthome.widget.Identifiable;
 

@@ -59,7 +59,7 @@ public class ReportAdapter extends ItemAdapter<ReportItem, ReportViewHolder>
     }
 
     @Override
-    protected ReportViewHolder createViewHolder2(Context context, ViewGroup parent, int viewType) {
+    protected ReportViewHolder createViewHolder(Context context, ViewGroup parent, int viewType) {
         // viewType is a ReportType ordinal. An unknown id yields a null holder.
         ReportType type = ReportType.fromId(viewType);
         if (type == null) {

@@ -20,7 +20,7 @@ import com.samsung.android.bixby.assistanthome.widget.WidgetViewHolder;
 public class SearchAdapter extends AppendAwareListAdapter<WidgetItem, ItemViewHolder<WidgetItem>> {
 
     @Override
-    protected ItemViewHolder<WidgetItem> createViewHolder2(Context context,
+    protected ItemViewHolder<WidgetItem> createViewHolder(Context context,
                                                            ViewGroup parent,
                                                            int viewType) {
         try {

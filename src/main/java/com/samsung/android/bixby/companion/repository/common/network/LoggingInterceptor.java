@@ -1,18 +1,18 @@
 package com.samsung.android.bixby.companion.repository.common.network;
 
 import httpcore.Chain;
-import httpcore.Interceptor;
+import okhttp3.Interceptor;
 import httpcore.ListenerNotifyTask;
 import httpcore.PhPausableRunnable;
-import httpcore.Request;
+import okhttp3.Request;
 import httpcore.RequestBuilder;
-import httpcore.ResponseBody;
+import okhttp3.ResponseBody;
 import httpcore.RoutingChangeListener;
 import httpcore.WriteAdapter;
 
 import httpchain.RealInterceptorChain;
 
-import iobuffer.Buffer;
+import okio.Buffer;
 
 import android.text.TextUtils;
 

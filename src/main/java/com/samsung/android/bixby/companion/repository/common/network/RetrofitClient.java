@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.common.network;
 import converter.Callback;
 
 import httpcore.HttpClient;
-import httpcore.Interceptor;
+import okhttp3.Interceptor;
 import httpcore.PlayerTask;
 
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import clientbuilder.ResourceUpdateTask;
 
-import restclient.Retrofit;
+import retrofit2.Retrofit;
 
 public class RetrofitClient {
 

@@ -6,9 +6,9 @@ import android.text.TextUtils
 import app.AppContextProvider
 import com.google.gson.JsonParser
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
-import core.BixbyCompanionContext
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import debug.DebugConfigReader
-import logging.Logger
+import com.samsung.android.bixby.bridge.LogBridge as Logger
 import settings.SettingsReader
 
 object NetUtils {

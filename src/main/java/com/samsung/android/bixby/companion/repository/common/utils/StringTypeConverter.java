@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.utils;
 
-import logging.Logger;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -86,7 +86,7 @@ public class StringTypeConverter {
             // the caller.
             listedMap = gson.fromJson(jsonString, type);
         } catch (JsonSyntaxException e) {
-            Logger.error(TAG, "stringToListedMap failed", e);
+            LogBridge.error(TAG, "stringToListedMap failed", e);
             return Collections.emptyList();
         }
         return listedMap;
@@ -121,7 +121,7 @@ public class StringTypeConverter {
         } catch (JsonSyntaxException e) {
             // The simple class name goes into the message, so a CapsuleHint failure logs
             // "convertJsonToCapsuleHintList failed".
-            Logger.error(TAG, "convertJsonTo" + classOfT.getSimpleName() + "List failed", e);
+            LogBridge.error(TAG, "convertJsonTo" + classOfT.getSimpleName() + "List failed", e);
             return Collections.emptyList();
         }
 

@@ -29,7 +29,7 @@ import java.util.Objects;
 import jq.i_2;
 import jq.j_2;
 
-import oa.ActivityStarter;
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 
 import oq.ErrorMode;
 
@@ -132,8 +132,8 @@ public class DeviceRepository implements DeviceDataSource {
             return Completable.error(new Throwable("User id is unknown"));
         }
 
-        // Unlinks the service id from ActivityStarter.getServiceId() for this user.
-        return getDeviceService().unlinkDevice(userId, ActivityStarter.getServiceId());
+        // Unlinks the service id from BixbyCompanionContext.getServiceId() for this user.
+        return getDeviceService().unlinkDevice(userId, BixbyCompanionContext.getServiceId());
     }
 
     private String getUserId() {

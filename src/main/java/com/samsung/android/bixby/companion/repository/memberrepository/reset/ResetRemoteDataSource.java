@@ -21,7 +21,7 @@ import account.FeatureFlags;
 import iq.i_2;
 import iq.m_2;
 
-import diagnostics.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import java.util.concurrent.Callable;
 
@@ -86,7 +86,7 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     private Observable<ResetResponse> requestSaToken(final g_2 resumeFunction) {
         Observable<ResetResponse> saTokenResponse;
         if (c_2.a != null) {
-            AppLogger.Common.log("SaHelper", "requestSaTokenWithObservable");
+            LogModule.Common.log("SaHelper", "requestSaTokenWithObservable");
             TokenRequest tokenRequest = new TokenRequest(11);
             saTokenResponse = new i_2(tokenRequest, 0);
         } else {

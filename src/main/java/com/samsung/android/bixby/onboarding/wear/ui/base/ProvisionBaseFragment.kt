@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.util.CommonUtils
 import com.samsung.android.bixby.agent.common.util.LaunchUtils
 import com.samsung.android.bixby.agent.commonui.utils.AlertDialogUtil
 import com.samsung.android.bixby.onboarding.R
-import com.samsung.android.bixby.onboarding.util.OnBoardingUtils
+import com.samsung.android.bixby.onboarding.util.OnboardingUtils
 import com.samsung.android.bixby.onboarding.wear.ui.OnboardingViewModel
 
 import java.util.Locale
@@ -57,7 +57,7 @@ abstract class ProvisionBaseFragment<V, P: BasePresenter<V>, B: ViewDataBinding>
             showAlertDialog(message = getString(R.string.onboarding_reset_dialog_message))
 
         } else if (error == ProvisionBaseError.UNKNOWN_NETWORK || error == ProvisionBaseError.BAD_REQUEST_BY_NETWORK) {
-            val message = OnBoardingUtils.getUnknownNetworkErrorMessage(context)
+            val message = OnboardingUtils.getUnknownNetworkErrorMessage(context)
             showAlertDialog(message = getString(message))
 
         } else if (error == ProvisionBaseError.NO_BIRTH_INFORMATION) {

@@ -29,12 +29,12 @@ public final class ContactUsView extends PreferenceFragmentCompat implements Pre
    private String customerServicePhone = "";
 
    @Override
-   public void u5(Bundle savedInstanceState, String rootKey) {
+   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
    }
 
    @Override
-   public void G3(Bundle savedInstanceState) {
-      super.G3(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       addPreferencesFromResource(StringIds.settings_contact_us_menu);
       Preference mPref = findPreference(getString(StringResources.pref_key_contact_us_my_questions));
       if (mPref != null) {

@@ -235,7 +235,7 @@ public class StatusLogValue {
         Context context = CommonContextHolder.getApplicationContext();
         // Reports false when no application context is available, instead of calling
         // WakeUpSettingUtil.
-        return context == null ? false : WakeUpSettingUtil.isSeamlessEnabled(context);
+        return context == null ? false : WakeUpSettingUtil.isEnrollAvailable(context);
     }
 
     public static StatusLog<String> getBixbyLocaleLog() {

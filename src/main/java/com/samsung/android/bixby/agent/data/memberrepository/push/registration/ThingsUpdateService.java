@@ -51,12 +51,12 @@ public class ThingsUpdateService extends IntentService {
 
         Gson jsonResultSerializer = new Gson();
         String jsonLuxDeviceId = jsonResultSerializer.toJson(result);
-        ProvisionDataManager.setProvisionString15(jsonLuxDeviceId);
+        ProvisionDataManager.setLuxDeviceId(jsonLuxDeviceId);
         LogModule.Repository.debug(TAG, "saveLuxDeviceId jsonLuxDeviceId : " + jsonLuxDeviceId);
     }
 
     private void storeLuxId(String luxId) {
-        ProvisionDataManager.setProvisionString15(luxId);
+        ProvisionDataManager.setLuxDeviceId(luxId);
     }
 
     private void handleLuxIntent(Intent intent) {

@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.profile;
 
 /**
- * Adds a typed "status" field to the common response fields.
+ * Adds a typed "status" field to the common profile document fields.
  */
-public class PdssUpdateResponse<T> extends PdssResponse {
+public class PdssUpdateResponse<T> extends PdssCommon {
     public T status;
 
     public T getStatus() {

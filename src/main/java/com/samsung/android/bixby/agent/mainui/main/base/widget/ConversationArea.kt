@@ -45,7 +45,7 @@ import text.TextNormalizer
 import typing.TypingCommandStatus
 
 import util.ViewStyler
-import util.ViewUtils
+import com.samsung.android.bixby.agent.mainui.util.ViewUtils
 
 /**
  * Hosts the streaming text, the typing command view, the indicator and its capsule, and switches

@@ -1,16 +1,16 @@
 package com.samsung.android.bixby.agent.mainui.main.flexible.view
 
 import accessibility.LinkAccessibilityDelegate
-import analytics.EventLogger
+import com.samsung.android.bixby.assistanthome.market.base.EventLogger
 import closing.CloseReason
 import databinding.FlexibleWindowBinding
 import dexwindow.DexWindowHelper
 import eventdetail.EventDetail
 import events.WindowEvent
 import events.WindowVisibilityEvent
-import factory.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import feature.ActivityStarter
-import feature.FeatureFlag
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import flexible.BottomContent
 import flexible.DexWindowContent
 import flexible.FullModeEnterTransitionAnimator
@@ -23,13 +23,13 @@ import flexible.WindowInsetsHandler
 import input.InputHelper
 import logging.LogTag
 import mode.UiMode
-import notifier.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import platform.PlatformVersion
 import renderer.RendererController
 import com.samsung.android.bixby.res.R
 import session.UserSessionHolder
 import statuslog.StatusValue
-import ui.UiState
+import com.samsung.android.bixby.agent.UiState
 import ui.UserGuideEvent
 import viewutils.currentOrientation
 import viewutils.dpToPx

@@ -33,10 +33,10 @@ import listener.ClearWebViewRunnable
 import listener.GestureListener
 import listener.InflateCallback
 import listener.WebViewRunnable
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import com.samsung.android.bixby.agent.mainui.R
 import model.RendererState
-import model.ScreenOrientation
+import com.samsung.android.bixby.agent.renderer.ScreenOrientation
 import runnable.ShowHandlerRunnable
 import session.UserSessionHolder
 import threading.MainThreadPoster

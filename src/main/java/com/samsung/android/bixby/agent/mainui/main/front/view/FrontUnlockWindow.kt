@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import com.samsung.android.bixby.agent.common.util.ContextUtils
-import com.samsung.android.bixby.agent.common.util.InstanceRegistry
+import app.registry.InstanceRegistry
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import databinding.FrontUnlockBinding
 import feature.BixbyFeature

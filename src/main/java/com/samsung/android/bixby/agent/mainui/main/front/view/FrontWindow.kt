@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.mainui.main.front.view
 
 import accessibility.LinkAccessibilityDelegate
-import analytics.AnalyticsLogger
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 import android.content.Context
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -29,21 +29,21 @@ import device.isStandByTimerSupported
 import eventbus.EventDispatcher
 import eventbus.EventObserver
 import extensions.viewModels
-import factory.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import feature.BlurSupport
 import guide.UserGuideEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.plusAssign
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import recognition.RecognitionResult
 import renderer.RendererController
 import renderersupport.resetRenderer
 import rendering.RendererType
 import screen.getDisplayRotation
 import standby.StandByReason
-import viewlifecycle.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import viewmodel.FrontWindowMessage
 import viewmodel.FrontWindowViewModel
 import viewutil.applyBlur

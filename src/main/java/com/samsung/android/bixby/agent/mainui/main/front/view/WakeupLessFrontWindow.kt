@@ -19,8 +19,8 @@ import event.EventAction
 import event.EventData
 import event.EventType
 import kotlinx.coroutines.flow.MutableStateFlow
-import lifecycle.ViewLifecycleNotifier
-import logging.AppLogger
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import notification.NotificationFactory
 import params.Callback
 import screen.ScreenUtils

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import databinding.FrontRendererContainerBinding
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import renderer.RendererController
 import web.WebViewManager
 import web.WebViewType

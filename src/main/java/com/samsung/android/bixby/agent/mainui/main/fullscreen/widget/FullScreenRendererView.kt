@@ -26,11 +26,11 @@ import gesture.GestureListener
 import touch.TouchRunnable
 import callback.ViewCallback
 import appinfo.AppInfo
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import focus.FocusRunnable
 import session.UserSessionHolder
 import viewmodel.FullScreenViewModel
-import orientation.ScreenOrientation
+import com.samsung.android.bixby.agent.renderer.ScreenOrientation
 import webview.ArrayGenerator
 import webview.WebViewInstance
 

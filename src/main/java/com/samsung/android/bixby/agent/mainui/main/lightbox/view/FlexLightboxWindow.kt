@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.main.lightbox.view
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import windowutil.WindowUtils
 import W1.E_2
 import tts.TtsUseCase

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.mainui.session.impl.context
 import com.samsung.android.bixby.agent.mainui.session.event.SessionEvent
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import reason.Callback
 import sessioncontext.ArrayGenerator
 

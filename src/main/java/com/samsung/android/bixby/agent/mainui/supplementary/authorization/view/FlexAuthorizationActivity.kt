@@ -8,21 +8,21 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import authprompt.AuthorizationPromptViewModel
+import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationPromptViewModel
 import authstate.AuthViewState
 import authtype.AuthorizationType
 import com.samsung.android.bixby.agent.conversation.data.AuthorizationEvent
 import debuglog.Logger2
-import flex.BaseFlexActivity
+import com.samsung.android.bixby.agent.mainui.flex.BaseFlexActivity
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lockscreen.LockScreenController
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import com.samsung.android.bixby.resources.R
 import runner.Runner
 import session.UserSessionHolder
 import starter.ActivityStarter
-import ui.UiController
+import com.samsung.android.bixby.agent.UiController
 
 class FlexAuthorizationActivity : BaseFlexActivity() {
 

@@ -4,7 +4,7 @@ import texture.NonNullFilter
 import cameracallbacks.ArrayGenerator
 import cameracallbacks.Callback
 import cameracallbacks.DeviceStateCallback
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import comparators.SizeComparator
 import sizing.SizeSelector
 import listeners.CameraErrorListener

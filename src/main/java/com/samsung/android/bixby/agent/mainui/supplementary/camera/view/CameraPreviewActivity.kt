@@ -14,13 +14,13 @@ import Hf.PermissionDialog
 import Hf.fetchLocation
 import If.CameraPreviewViewModel
 import M.HashCombiner
-import Ne.CameraPreviewBinding
-import P9.AppLogger
+import com.samsung.android.bixby.agent.mainui.binding.CameraPreviewBinding
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import R9.UserSessionHolder
 import io.reactivex.rxjava3.core.Completable
 import Wp.MainScheduler
 import Xp.Subscription
-import aa.BroadcastObservables
+import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables
 import android.Manifest
 import android.content.pm.PackageManager
 import android.media.MediaPlayer
@@ -44,17 +44,17 @@ import e7.EnabledCapsuleMapper
 import g6.Injector
 import iq.SubscribeAction
 import iq.SubscribeTask
-import ka.UiController
+import com.samsung.android.bixby.agent.UiController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import l4.AnalyticsLogger
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 import com.samsung.android.bixby.agent.mainui.R
 import oa.ActivityStarter
 import pt.requestSession
-import re.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import vf.UiSessionManager
 import java.io.File
 import java.util.concurrent.TimeUnit

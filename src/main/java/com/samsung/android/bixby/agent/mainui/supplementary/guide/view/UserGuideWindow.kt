@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.agent.mainui.supplementary.guide.view
 
-import Ae.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import Ae.ViewLifecycleNotifierImpl
 import Dg.ViewModelLazy
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import Pf.UserGuideContent
 import Qf.UserGuideViewModel
 import android.content.Context
@@ -23,16 +23,16 @@ import com.samsung.android.bixby.agent.core.sdk.InteractiveUserGuideRequest
 import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import com.samsung.android.bixby.agent.mainui.session.event.SessionEvent
-import com.samsung.android.bixby.agent.mainui.supplementary.guide.data.UserGuideState
+import com.samsung.android.bixby.agent.mainui.session.impl.context.UserGuideState
 import dq.ObservableSubscriber
 import javax.inject.Inject
-import ka.UiController
-import l4.AnalyticsLogger
+import com.samsung.android.bixby.agent.UiController
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 import lb.ObservableProvider
 import oa.ActivityStarter
 import pe.StoreProducer
 import pt.DebugMode
-import re.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import sh.HistoryFeedbackUtil
 import ta.PrefsHelper
 import ve.WindowParamsBuilder

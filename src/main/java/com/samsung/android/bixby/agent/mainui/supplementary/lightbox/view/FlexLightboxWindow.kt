@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.mainui.supplementary.lightbox.view
 
-import adapter.LightboxPagerAdapter
+import com.samsung.android.bixby.agent.mainui.window.lightbox.LightboxPagerAdapter
 
 import android.content.Context
 import android.content.res.Configuration

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.agent.mainui.supplementary.unlock.view
 
-import Ae.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import Ae.ViewLifecycleNotifierImpl
 import Dg.ViewModelLazy
 import E7.PendingIntentFactory
-import P9.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import Tf.UnlockAction
 import Tf.UnlockType
 import Wf.FrontUnlockViewModel
@@ -25,13 +25,13 @@ import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import dq.ObservableSubscriber
 import javax.inject.Inject
-import ka.UiController
-import l4.AnalyticsLogger
+import com.samsung.android.bixby.agent.UiController
+import com.samsung.android.bixby.agent.data.analytics.AnalyticsLogger
 import lb.ObservableProvider
 import oa.ActivityStarter
 import pe.StoreProducer
 import r.MapMath
-import re.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import ve.WindowParamsBuilder
 import xq.StringPair
 

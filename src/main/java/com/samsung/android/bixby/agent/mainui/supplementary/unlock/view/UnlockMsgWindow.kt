@@ -25,7 +25,7 @@ import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
 import device.isKeepOnUnlockEnabled
-import factory.ViewModelFactory
+import com.samsung.android.bixby.agent.mainui.viewmodel.ViewModelFactory
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Job
@@ -33,12 +33,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import logger.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import model.UnlockAction
 import model.UnlockState
 import model.UnlockType
 import notification.NotificationChannels
-import notifier.ViewLifecycleNotifier
+import com.samsung.android.bixby.agent.mainui.view.lifecycle.ViewLifecycleNotifier
 import pendingintent.intentToPendingIntent
 import pendingintent.requestActivity
 import recognition.startRecognitionAction

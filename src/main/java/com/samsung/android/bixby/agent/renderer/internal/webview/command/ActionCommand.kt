@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.internal.webview.command
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.samsung.android.bixby.agent.renderer.api.command.JsonScript

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.renderer.internal.webview.command
 
 import audio.NonNullFilter
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.graphics.Bitmap
 import android.os.Parcelable
 import android.support.v4.media.session.PlaybackStateCompat

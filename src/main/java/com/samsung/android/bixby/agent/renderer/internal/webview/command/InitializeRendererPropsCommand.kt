@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.internal.webview.command
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build

@@ -5,7 +5,7 @@ import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import debugconfig.DebugConfigReader
-import device.ActivityStarter
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import com.samsung.android.bixby.bridge.LogBridge
 import session.UserSessionHolder
 import settings.SettingsReader
@@ -51,9 +51,9 @@ class ConversationHistoryConfig : NetConfig {
     override fun getHttpHeader(): Map<String, String> {
         LogBridge.info(TAG, "getHttpHeader() at $TAG")
         val headers = mutableMapOf<String, String>()
-        headers["x-bixby-service-id"] = ActivityStarter.serviceId()
-        headers["x-device-id"] = ActivityStarter.deviceId()
-        if (ActivityStarter.contextProvider == null) {
+        headers["x-bixby-service-id"] = BixbyCompanionContext.getServiceId()
+        headers["x-device-id"] = BixbyCompanionContext.getDeviceId()
+        if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
         // A failure or null reading the model name gives "", so one unreadable field doesn't abort
@@ -63,24 +63,24 @@ class ConversationHistoryConfig : NetConfig {
         } catch (e: Exception) {
             ""
         }
-        if (ActivityStarter.contextProvider == null) {
+        if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
         headers["x-device-os-type"] = "Android"
-        val osVersionContext = ActivityStarter.contextProvider
+        val osVersionContext = BixbyCompanionContext.provider
             ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
         headers["x-device-os-version"] = try {
             osVersionContext.provideOsVersion() ?: ""
         } catch (e: Exception) {
             ""
         }
-        headers["x-device-type"] = ActivityStarter.deviceType()
+        headers["x-device-type"] = BixbyCompanionContext.getDeviceType()
         headers["x-mcc"] = NetUtils.getMcc()
-        headers["x-bixby-version"] = ActivityStarter.bixbyVersion()
+        headers["x-bixby-version"] = BixbyCompanionContext.getBixbyVersion()
         // "true" only when the device is Bixby 3 capable and the setting is not disabled. If
         // reading the setting throws, it counts as not disabled.
-        val isBixby3 = if (ActivityStarter.isBixby3Capable()) {
-            if (ActivityStarter.contextProvider == null) {
+        val isBixby3 = if (BixbyCompanionContext.isBixbyAgentEnabled()) {
+            if (BixbyCompanionContext.provider == null) {
                 throw IllegalStateException("BixbyCompanionContext is not initialized!")
             }
             val bixby3Disabled = try {
@@ -95,7 +95,7 @@ class ConversationHistoryConfig : NetConfig {
         headers["x-is-bixby3"] = isBixby3.toString()
         headers["x-country-code"] = NetUtils.getCountryCode()
         // An empty language code is sent as "en-US".
-        ActivityStarter.languageCode().ifEmpty { "en-US" }.let { headers["x-bixby-language-code"] = it }
+        BixbyCompanionContext.getBixbyLanguage().ifEmpty { "en-US" }.let { headers["x-bixby-language-code"] = it }
         headers["Authorization"] = "Bearer ${c_2.a?.provideAuthToken()}"
         // The user id is always prefixed "SAMSUNG:", unlike the bare x-ssp-userid in
         // MarketPlaceConfig.

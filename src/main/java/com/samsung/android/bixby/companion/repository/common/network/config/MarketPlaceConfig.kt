@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.common.network.config
 import android.os.Build
 import com.bumptech.glide.c_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
-import device.ActivityStarter
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import features.FeatureFlags
 import com.samsung.android.bixby.bridge.LogBridge
 import settings.SettingsReader
@@ -36,15 +36,15 @@ abstract class MarketPlaceConfig : NetConfig {
         headers["Content-Type"] = "application/json; charset=utf-8"
         // Throws IllegalStateException before any context value is read if the provider is not
         // set. Optional fields below fall back to "" when their source throws or returns null.
-        val salesCodeContext = ActivityStarter.contextProvider
+        val salesCodeContext = BixbyCompanionContext.provider
             ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
         headers["x-csc"] = try {
             salesCodeContext.provideSalesCode() ?: ""
         } catch (e: Exception) {
             ""
         }
-        headers["x-deviceid"] = ActivityStarter.deviceId()
-        if (ActivityStarter.contextProvider == null) {
+        headers["x-deviceid"] = BixbyCompanionContext.getDeviceId()
+        if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
         headers["x-device-model-name"] = try {
@@ -52,22 +52,22 @@ abstract class MarketPlaceConfig : NetConfig {
         } catch (e: Exception) {
             ""
         }
-        if (ActivityStarter.contextProvider == null) {
+        if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
         headers["x-device-os-type"] = "Android"
-        val osVersionContext = ActivityStarter.contextProvider
+        val osVersionContext = BixbyCompanionContext.provider
             ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
         headers["x-device-os-version"] = try {
             osVersionContext.provideOsVersion() ?: ""
         } catch (e: Exception) {
             ""
         }
-        headers["x-bixby-version"] = ActivityStarter.bixbyVersion()
+        headers["x-bixby-version"] = BixbyCompanionContext.getBixbyVersion()
         // "true" only when the device is capable and the setting isn't disabled. A throwing
         // settings read counts as enabled.
-        val isBixby3 = if (ActivityStarter.isBixby3Capable()) {
-            if (ActivityStarter.contextProvider == null) {
+        val isBixby3 = if (BixbyCompanionContext.isBixbyAgentEnabled()) {
+            if (BixbyCompanionContext.provider == null) {
                 throw IllegalStateException("BixbyCompanionContext is not initialized!")
             }
             val bixby3Disabled = try {
@@ -80,17 +80,17 @@ abstract class MarketPlaceConfig : NetConfig {
             false
         }
         headers["x-is-bixby3"] = isBixby3.toString()
-        headers["x-bixby-service-id"] = ActivityStarter.serviceId()
-        headers["x-device-type"] = ActivityStarter.deviceType()
-        if (ActivityStarter.contextProvider == null) {
+        headers["x-bixby-service-id"] = BixbyCompanionContext.getServiceId()
+        headers["x-device-type"] = BixbyCompanionContext.getDeviceType()
+        if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
         headers["x-device-subtype"] = try {
-            ActivityStarter.deviceSubtype() ?: ""
+            BixbyCompanionContext.getDeviceSubType() ?: ""
         } catch (e: Exception) {
             ""
         }
-        val mncContext = ActivityStarter.contextProvider
+        val mncContext = BixbyCompanionContext.provider
             ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
         headers["x-mnc"] = try {
             mncContext.provideMnc() ?: ""
@@ -105,19 +105,19 @@ abstract class MarketPlaceConfig : NetConfig {
         // An absent user id is sent as "".
         headers["x-ssp-userid"] = c_2.G() ?: ""
         headers["x-ssp-server-url"] = c_2.a?.provideApiServerUrl() ?: ""
-        if (ActivityStarter.contextProvider == null) {
+        if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
         headers["x-device-language-code"] = try {
-            ActivityStarter.systemLocale().toLanguageTag() ?: ""
+            BixbyCompanionContext.getSystemLocale().toLanguageTag() ?: ""
         } catch (e: Exception) {
             ""
         }
-        headers["x-bixby-language-code"] = ActivityStarter.languageCode().ifEmpty { "en-US" }
+        headers["x-bixby-language-code"] = BixbyCompanionContext.getBixbyLanguage().ifEmpty { "en-US" }
         // Milliseconds since the epoch. Two requests made in the same millisecond share the same
         // id.
         headers["x-request-track-id"] = System.currentTimeMillis().toString()
-        headers["x-user-type"] = ActivityStarter.userType()
+        headers["x-user-type"] = BixbyCompanionContext.getUserType()
         // "false" whenever c_2.a is null. Otherwise the value follows FeatureFlags.isChildMode().
         headers["x-is-child"] = (c_2.a?.let {
             FeatureFlags.isChildMode()

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.companion.repository.common.network.config
 
 import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
-import device.ActivityStarter
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import com.samsung.android.bixby.bridge.LogBridge
 import util.EssentialHeaders
 import util.HeaderUtils
@@ -26,7 +26,7 @@ open class MemberApiConfig : MarketPlaceConfig() {
             headers["Authorization"] = it
         }
 
-        val contextProvider = ActivityStarter.contextProvider
+        val contextProvider = BixbyCompanionContext.provider
             ?: throw IllegalStateException("BixbyCompanionContext is not initialized!")
         headers["x-csc-iso"] = try {
             contextProvider.provideSystemCountryCode() ?: ""
@@ -52,7 +52,7 @@ open class MemberApiConfig : MarketPlaceConfig() {
             ""
         }.also { url ->
             LogBridge.debug(TAG, "getServerUrl Endpoint = $url")
-            if (url.isEmpty() && NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.userType())) {
+            if (url.isEmpty() && NetUtils.isEligibleAccountToTestAndDebug(BixbyCompanionContext.getUserType())) {
                 throw RuntimeException("Member server host is unknown!")
             }
         }

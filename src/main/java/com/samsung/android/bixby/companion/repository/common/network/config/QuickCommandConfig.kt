@@ -4,9 +4,9 @@ import android.os.Build
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
-import core.BixbyCompanionContext
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import feature.FeatureFlags
-import logging.Logger
+import com.samsung.android.bixby.bridge.LogBridge as Logger
 import settings.SettingsReader
 
 class QuickCommandConfig : NetConfig {

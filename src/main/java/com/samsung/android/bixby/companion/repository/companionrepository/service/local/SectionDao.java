@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import android.database.sqlite.SQLiteFullException;
 
-import logging.Logger;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.Section;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.SectionList;
@@ -28,9 +28,9 @@ public abstract class SectionDao {
             // exception from the delete is not caught here.
             deleteSectionListInLocale(targetLocale);
         } catch (SQLiteFullException e) {
-            Logger.error(TAG, e.getMessage());
+            LogBridge.error(TAG, e.getMessage());
         }
-        Logger.debug(TAG, "All sections in locale removed from local : " + targetLocale);
+        LogBridge.debug(TAG, "All sections in locale removed from local : " + targetLocale);
         if (sectionList != null) {
             for (Section section : sectionList) {
                 section.setBixbyLocale(targetLocale);
@@ -38,13 +38,13 @@ public abstract class SectionDao {
                 // call that reads them back.
                 section.setType(0);
                 sectionArrayList.add(section);
-                Logger.debug(TAG, "To add SECTION : " + section.getSectionId());
+                LogBridge.debug(TAG, "To add SECTION : " + section.getSectionId());
             }
         }
         try {
             insertSectionList(sectionArrayList);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            LogBridge.error(TAG, e.getMessage());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.service.local;
 
-import logging.Logger;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.StaffPick;
 
@@ -14,12 +14,12 @@ public abstract class ServiceDao {
      * loop runs outside the try, and the objects are changed in place.
      */
     public void updateWithNewStaffPickList(List<StaffPick> staffPicks, String targetLocale) {
-        Logger.debug(TAG, "updateWithNewStaffPickList()");
+        LogBridge.debug(TAG, "updateWithNewStaffPickList()");
         for (StaffPick staffPick : staffPicks) {
             staffPick.setBixbyLocale(targetLocale);
-            Logger.debug(TAG, "To add: " + staffPick.getTitle());
+            LogBridge.debug(TAG, "To add: " + staffPick.getTitle());
         }
-        Logger.debug(TAG, "Removed all staffPicks in locale : " + targetLocale);
+        LogBridge.debug(TAG, "Removed all staffPicks in locale : " + targetLocale);
 
         try {
             // The delete runs first. If it throws, the insert is skipped and the error is only
@@ -27,7 +27,7 @@ public abstract class ServiceDao {
             deleteStaffPicksInLocale(targetLocale);
             insertStaffPicks(staffPicks);
         } catch (Exception e) {
-            Logger.error(TAG, e.getMessage());
+            LogBridge.error(TAG, e.getMessage());
         }
     }
 

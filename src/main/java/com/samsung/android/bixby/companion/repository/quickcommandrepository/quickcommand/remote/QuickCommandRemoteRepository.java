@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import android.text.TextUtils;
 
-import app.ActivityStarter;
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
@@ -72,7 +72,7 @@ public class QuickCommandRemoteRepository {
     }
 
     public Single<ResponseCommon<QuickCommandRecommendation>> getQuickCmdRecipe(String bixbyLocale) {
-        return getRecipeService().getQuickCmdRecipe(c_2.G(), ActivityStarter.getUserType(), bixbyLocale);
+        return getRecipeService().getQuickCmdRecipe(c_2.G(), BixbyCompanionContext.getUserType(), bixbyLocale);
     }
 
     /**

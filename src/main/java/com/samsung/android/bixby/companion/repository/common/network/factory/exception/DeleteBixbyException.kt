@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory.exception
 
-import logging.Logger
+import com.samsung.android.bixby.bridge.LogBridge as Logger
 import mt.a_2
 import mt.b_2
 

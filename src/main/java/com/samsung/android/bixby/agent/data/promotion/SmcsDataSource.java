@@ -1,0 +1,39 @@
+package com.samsung.android.bixby.agent.data.promotion;
+
+import java.util.Map;
+
+/**
+ * The promotion service's sign-in and notification side, as Repositories hands it out
+ * (implemented by SmcsManager2).
+ */
+public interface SmcsDataSource {
+
+    /**
+     * Result of one sign-in run: exactly one of the two is called.
+     */
+    interface SmcsSignInCallback {
+        void onSuccess();
+
+        void onFailure();
+    }
+
+    boolean initSmcs();
+
+    Map<String, String> getAuthHeaders();
+
+    void clear();
+
+    void initiatePromotion();
+
+    boolean isSignedIn();
+
+    void refresh();
+
+    void reset();
+
+    void signIn(SmcsSignInCallback callback);
+
+    void clearSignIn();
+
+    void sendPromotionNotification(String title, String message);
+}
