@@ -181,6 +181,11 @@ public class DynamicMenuData implements Parcelable {
             return this;
         }
 
+        public DynamicMenuDataBuilder setVisible(boolean visible) {
+            this.visible = visible;
+            return this;
+        }
+
         public DynamicMenuDataBuilder setHighlighted(boolean highlighted) {
             this.highlighted = highlighted;
             return this;

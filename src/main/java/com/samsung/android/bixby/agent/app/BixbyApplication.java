@@ -13,11 +13,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.samsung.android.bixby.CorePushMessageListener;
 import com.samsung.android.bixby.CoreServiceComponentEnabler;
-import com.samsung.android.bixby.agent.app.config.ActivityConfig;
-import com.samsung.android.bixby.agent.app.config.ConversationHistoryConfig;
-import com.samsung.android.bixby.agent.app.config.MemberApiConfig;
-import com.samsung.android.bixby.agent.app.config.MetaDataConfig;
-import com.samsung.android.bixby.agent.app.config.ResetConfig;
+import com.samsung.android.bixby.companion.repository.common.network.config.ActivityConfig;
+import com.samsung.android.bixby.companion.repository.common.network.config.ConversationHistoryConfig;
+import com.samsung.android.bixby.companion.repository.common.network.config.MemberApiConfig;
+import com.samsung.android.bixby.companion.repository.common.network.config.MetaDataConfig;
+import com.samsung.android.bixby.companion.repository.common.network.config.ResetApiConfig;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.diagmon.DiagMonLogger;
 import com.samsung.android.bixby.agent.common.event.bus.EventBus;
@@ -88,7 +88,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         BixbyCompanion.initialize(context, new BixbyCompanionLogger());
         BixbyCompanion.setProvider(new DeviceInfoProvider());
         BixbyCompanion.setConfigProvider(new TextTransformer());
-        BixbyCompanion.setConfigs(new ActivityConfig(), new MetaDataConfig(), new MemberApiConfig(), new ConversationHistoryConfig(), new ResetConfig());
+        BixbyCompanion.setConfigs(new ActivityConfig(), new MetaDataConfig(), new MemberApiConfig(), new ConversationHistoryConfig(), new ResetApiConfig());
         BixbyCompanion.setSamsungAccountState(new SamsungAccountStateImpl());
         BixbyCompanion.setAccountNameProvider(new AccountNameProvider());
         BixbyCompanion.setOdtStateProvider(new OnDeviceTestingStateProvider(this));
@@ -137,9 +137,9 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
         OnDevicePackageManager.getInstance().setCallback(PackageDownloadManager.INSTANCE.getDownloadHelper());
         QuickCommandDataSyncManager.getInstance().register(this);
 
-        Repositories.getPromotionRepository().initialize();
-        PushRepositoryProvider.create().register();
-        DataRegistry.getPrimaryStore().initialize();
+        Repositories.getPromotionRepository().refresh();
+        PushRepositoryProvider.create().registerSmpTokenChangeObserver();
+        DataRegistry.getPrimaryStore().subscribeToEvents();
         initParkingNotifications();
         BatchJobScheduler.rescheduleMissingJobs(getApplicationContext());
     }

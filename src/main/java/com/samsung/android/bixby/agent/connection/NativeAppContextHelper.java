@@ -39,7 +39,7 @@ public final class NativeAppContextHelper {
      * True only when some package has focus and that package is not this agent itself.
      */
     public static boolean needAppContext() {
-        String focused = VisiblePackageFinder.findFocusedPackage();
+        String focused = VisiblePackageFinder.getFocusedPackageName();
         Log.CoreSvc.v(TAG, "Focused: " + focused);
 
         boolean result = TextUtils.isEmpty(focused)
@@ -68,7 +68,7 @@ public final class NativeAppContextHelper {
             return vivRequestCreator.createAppContextTimeoutRequest("Timeout");
         }
 
-        String focused = VisiblePackageFinder.findFocusedPackage();
+        String focused = VisiblePackageFinder.getFocusedPackageName();
         Log.CoreSvc.v(TAG, "Focus: " + focused);
 
         ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -214,7 +214,7 @@ public final class NativeAppContextHelper {
         public String call() {
             String appContextJsonString = null;
             try {
-                appContextJsonString = NativeAppActionCaller.requestAppState(this.focusedPackage);
+                appContextJsonString = NativeAppActionCaller.getAppState(this.focusedPackage);
             } catch (Exception e) {
                 Log.CoreSvc.e(TAG, "Failed", e);
             }

@@ -43,12 +43,12 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     override fun createPresenter() = BixbyDictationPresenterImpl()
 
     override fun G3(savedInstanceState: Bundle?) {
-        super.G3(savedInstanceState)
+        super.onCreate(savedInstanceState)
         addPreferencesFromResource(R.xml.settings_dictation_language)
         // The category stays null if the key is not found, and every later use of it is null-safe.
         languageCategory =
-                T(f3(StringResources.pref_key_dictation_language_list)) as PreferenceCategory?
-        languageCategory?.Z0(StringResources.settings_header_offline_dictation_language_pack)
+                findPreference(getString(StringResources.pref_key_dictation_language_list)) as PreferenceCategory?
+        languageCategory?.setTitle(StringResources.settings_header_offline_dictation_language_pack)
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -76,9 +76,9 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
 
     @Suppress("DEPRECATION")
     override fun g4(savedInstanceState: Bundle?) {
-        super.g4(savedInstanceState)
+        super.onViewStateRestored(savedInstanceState)
         // When n2() is null, switchBar is never assigned; L3 guards against that case.
-        n2() ?: return
+        getActivity() ?: return
 
         setupSwitchBar()
 
@@ -123,11 +123,11 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     }
 
     override fun showLoading() {
-        Toast.makeText(E2(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_LONG).show()
+        Toast.makeText(getContext(), StringResources.settings_privacy_nonetwork, Toast.LENGTH_LONG).show()
     }
 
     override fun showInstallResult(languageCode: String, enabled: Boolean) {
-        val languagePreference = T(languageCode) as SwitchPreferenceWithUpdatableButton?
+        val languagePreference = findPreference(languageCode) as SwitchPreferenceWithUpdatableButton?
         languagePreference?.apply {
             this.k1(enabled)
         }
@@ -173,7 +173,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     }
 
     override fun b4() {
-        super.b4()
+        super.onResume()
         AnalyticsUiLog.logScreenOnly("686")
         presenter.cancelDownload()
     }
@@ -183,11 +183,11 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         if (::switchBar.isInitialized) {
             switchBar.removeOnSwitchChangeListener(this)
         }
-        super.L3()
+        super.onDestroy()
     }
 
     private fun setupSwitchBar() {
-        val activity = n2()
+        val activity = getActivity()
         activity?.apply {
             switchBar = findViewById(ViewIds.bixby_dictation_switch_bar)
             switchBar.setSessionDescription(title.toString())
@@ -198,7 +198,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
         // Opens the product detail screen for this item's version, then passes the language code
         // and version to the presenter.
         val intent = StubUtils.createProductDetailIntent(languageItem.version, APP_NAME)
-        LaunchUtils.startActivity(E2(), intent)
+        LaunchUtils.startActivity(getContext(), intent)
         val languageCode = languageItem.language.languageCode
         presenter.updateLanguage(languageCode, languageItem.version)
     }
@@ -220,12 +220,12 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
     }
 
     private fun addLanguagePreference(languageItem: BixbyLanguageItem, enabled: Boolean, needToUpdate: Boolean) {
-        val context = E2() ?: return
+        val context = getContext() ?: return
         val language = languageItem.language
         val languagePreference = SwitchPreferenceWithUpdatableButton(context)
         languagePreference.U0(false)
-        languagePreference.a1(language.languageDisplayName)
-        languagePreference.O0(language.languageCode)
+        languagePreference.setTitle(language.languageDisplayName)
+        languagePreference.setKey(language.languageCode)
 
         if (needToUpdate) {
             languagePreference.setUpdateClickListener({ downloadPackage(languageItem) })
@@ -236,7 +236,7 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
 
         // The lambda always returns false. The presenter and analytics are told of the requested
         // value first.
-        languagePreference.R0 { _, newValue ->
+        languagePreference.setOnPreferenceChangeListener { _, newValue ->
             presenter.setLanguageEnabled(language, newValue as Boolean)
 
             val languageCode = language.languageCode
@@ -261,12 +261,12 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
 
     private fun buildSummaryHtml(): String {
         return buildString {
-            append(f3(StringResources.settings_dictation_summary_first))
+            append(getString(StringResources.settings_dictation_summary_first))
             append("<br><br>")
-            append(String.format(f3(StringResources.settings_dictation_summary_download_language),
-                                 f3(StringResources.settings_dictation_offline_dictation)))
+            append(String.format(getString(StringResources.settings_dictation_summary_download_language),
+                                 getString(StringResources.settings_dictation_offline_dictation)))
             append(" ")
-            append(f3(StringResources.settings_dictation_summary_available_for_following_languages))
+            append(getString(StringResources.settings_dictation_summary_available_for_following_languages))
         }
     }
 
@@ -277,11 +277,11 @@ class BixbyDictationFragment : SettingsFragmentCompatWithProgressDialog<BixbyDic
             languageItem: BixbyLanguageItem,
             logEvent: String
     ) {
-        val context = E2() ?: return
+        val context = getContext() ?: return
         // sizeText must be a plain integer, e.g. "120". A value such as "120 MB" throws
         // NumberFormatException, and no dialog is shown.
         val langSize = Integer.parseInt(languageItem.sizeText)
-        val message = g3(contentId, langSize)
+        val message = getString(contentId, langSize)
 
         AlertDialog.Builder(context)
             .t(titleId)

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * quick command for a single or double press. Switch state, summaries and apps go through the
  * presenter.
  */
-public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyContract.Presenter> implements BixbyKeyContract.View2, Preference.OnPreferenceClickListener {
+public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyContract.Presenter> implements BixbyKeyContract.View, Preference.OnPreferenceClickListener {
    public static final Companion Companion = new Companion(null);
    private CustomSwitchWithDividerPreference singlePressSwitch;
    private CustomSwitchWithDividerPreference doublePressSwitch;

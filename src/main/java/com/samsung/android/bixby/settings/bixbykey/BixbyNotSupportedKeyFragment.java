@@ -46,7 +46,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
     }
 
     private void refreshAdapter() {
-        Optional.ofNullable(getListView().getAdapter()).ifPresent(RecyclerView.Adapter::p);
+        Optional.ofNullable(getListView().getAdapter()).ifPresent(RecyclerView.Adapter::notifyDataSetChanged);
     }
 
     /**
@@ -146,7 +146,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         BixbyVoiceGeneralSettingsData bixbyVoiceGeneralSettingsData = (BixbyVoiceGeneralSettingsData) BixbyVoiceGeneralSettingsData.getInstance();
         openAppSwitch.setCheckedChangeListener((buttonView, isChecked) -> onOpenAppSwitchChanged(bixbyVoiceGeneralSettingsData, buttonView, isChecked));
 
-        openAppSwitch.k1(bixbyVoiceGeneralSettingsData.isSingleBixbyKeyEnabled());
+        openAppSwitch.setChecked(bixbyVoiceGeneralSettingsData.isSingleBixbyKeyEnabled());
         if(bixbyVoiceGeneralSettingsData.isSingleBixbyKeyEnabled() && bixbyVoiceGeneralSettingsData.getSingleBixbyKeyType() == 2) {
             openAppSwitch.setSummary(SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name"));
         } else {
@@ -160,7 +160,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
         }
 
         AnalyticsUiLog.logScreenOnly("678");
-        Optional.ofNullable(getListView().getAdapter()).ifPresent(RecyclerView.Adapter::p);
+        Optional.ofNullable(getListView().getAdapter()).ifPresent(RecyclerView.Adapter::notifyDataSetChanged);
     }
 
     @Override

@@ -374,10 +374,10 @@ public abstract class CompanionBaseSetting {
         SettingsUtils.applyPreferenceColor(tormeVan, true);
         // Both wake-up subscriptions redraw the same summary, which re-reads enabled state and
         // sensitivity together, so the order in which the two events arrive does not matter.
-        CompanionSettingsData.getInstance().getSettingChangeEvent(serviceId, "voice_wakeup")
-                .j(value -> CompanionBaseSetting.onTormeVanChanged(this, tormeVan, value));
-        CompanionSettingsData.getInstance().getSettingChangeEvent(serviceId, "voice_wakeup_sensitivity")
-                .j(value -> CompanionBaseSetting.onTormeVanSensitivityChanged(this, tormeVan, value));
+        CompanionSettingsData.getInstance().getLiveData(serviceId, "voice_wakeup")
+                .observeForever(value -> CompanionBaseSetting.onTormeVanChanged(this, tormeVan, value));
+        CompanionSettingsData.getInstance().getLiveData(serviceId, "voice_wakeup_sensitivity")
+                .observeForever(value -> CompanionBaseSetting.onTormeVanSensitivityChanged(this, tormeVan, value));
 
         return tormeVan;
     }

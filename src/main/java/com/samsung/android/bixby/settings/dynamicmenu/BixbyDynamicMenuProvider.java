@@ -19,7 +19,7 @@ import java.util.Map;
  * Publishes the registry's Bixby key items as dynamic menu data and keeps them current. It is also
  * the registry's MenuCheckListener, so loader results arrive through onMenuCheckChanged.
  */
-public class BixbyDynamicMenuProvider extends com.samsung.android.settings.external.a implements MenuCheckListener {
+public class BixbyDynamicMenuProvider extends com.samsung.android.settings.external.DynamicMenuProvider implements MenuCheckListener {
     private MenuRegistry registry;
     private MenuBroadcastReceiver packageReceiver;
     private MenuBroadcastReceiver localReceiver;
@@ -47,7 +47,7 @@ public class BixbyDynamicMenuProvider extends com.samsung.android.settings.exter
             // and descriptions are rebuilt in the new locale.
             if (action.equals(Intent.ACTION_LOCALE_CHANGED)) {
                 BixbyKeyInfoLoader loader = new BixbyKeyInfoLoader(context);
-                loader.h();
+                loader.forceLoad();
                 loadMenuItems();
             } else if (action.equals("com.samsung.android.bixby.CHANGED_MENU_KEY_VALUE")) {
                 String menuKey = intent.getStringExtra("menu_key");
@@ -57,7 +57,7 @@ public class BixbyDynamicMenuProvider extends com.samsung.android.settings.exter
                 }
             } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
                 BixbyKeyInfoLoader loader = new BixbyKeyInfoLoader(context);
-                loader.h();
+                loader.forceLoad();
             }
         }
     }
@@ -141,20 +141,20 @@ public class BixbyDynamicMenuProvider extends com.samsung.android.settings.exter
 
         for (Map.Entry<String, MenuItemBase> entry : registry.getItems().entrySet()) {
             boolean isAvailable = entry.getValue().isAvailable();
-            DynamicMenuData menuData = new DynamicMenuData.b_2()
-                    .m(entry.getValue().getKey())
-                    .k(entry.getValue().isChecked())
-                    .o(isAvailable ? entry.getValue().getTitle() : "")
-                    .n(isAvailable ? entry.getValue().getDescription() : "")
-                    .p(entry.getValue().isAvailable())
-                    .l(entry.getValue().hasCustomDescription())
-                    .j();
-            b(menuData);
+            DynamicMenuData menuData = new DynamicMenuData.DynamicMenuDataBuilder()
+                    .setKey(entry.getValue().getKey())
+                    .setEnabled(entry.getValue().isChecked())
+                    .setTitle(isAvailable ? entry.getValue().getTitle() : "")
+                    .setSummary(isAvailable ? entry.getValue().getDescription() : "")
+                    .setVisible(entry.getValue().isAvailable())
+                    .setHighlighted(entry.getValue().hasCustomDescription())
+                    .build();
+            updateMenuData(menuData);
         }
     }
 
     @Override
-    protected void f() {
+    protected void onCreateData() {
         LogModule.Settings.info("BixbyDynamicMenuProvider", "onCreateData");
 
         // Items read ContextHolder. The provider's own context is used when none has been set yet.
@@ -173,14 +173,14 @@ public class BixbyDynamicMenuProvider extends com.samsung.android.settings.exter
     }
 
     @Override
-    protected boolean e(String key, boolean enabled) {
+    protected boolean onCheckedChanged(String key, boolean enabled) {
         LogModule.Settings.info("BixbyDynamicMenuProvider", "onCheckedChanged : " + enabled);
 
         MenuItemBase item = registry.getItem(key);
         if (item != null) {
             item.setChecked(enabled);
-            DynamicMenuData menuData = new DynamicMenuData.b_2(c(item.getKey())).o(item.getTitle()).l(item.hasCustomDescription()).n(item.getDescription()).k(enabled).j();
-            b(menuData);
+            DynamicMenuData menuData = new DynamicMenuData.DynamicMenuDataBuilder(getMenuData(item.getKey())).setTitle(item.getTitle()).setHighlighted(item.hasCustomDescription()).setSummary(item.getDescription()).setEnabled(enabled).build();
+            updateMenuData(menuData);
         }
         return true;
     }
@@ -208,15 +208,15 @@ public class BixbyDynamicMenuProvider extends com.samsung.android.settings.exter
             // value alone.
             item.setChecked(value);
             DynamicMenuData menuData =
-                    new DynamicMenuData.b_2(c(item.getKey()))
-                            .o(item.getTitle())
-                            .n(item.getDescription())
-                            .l(item.hasCustomDescription())
-                            .k(value)
-                            .j();
-            LogModule.Settings.info("BixbyDynamicMenuProvider", "onChangedChecked menuData.getKey : " + menuData.p());
-            b(menuData);
-            g(item.getKey());
+                    new DynamicMenuData.DynamicMenuDataBuilder(getMenuData(item.getKey()))
+                            .setTitle(item.getTitle())
+                            .setSummary(item.getDescription())
+                            .setHighlighted(item.hasCustomDescription())
+                            .setEnabled(value)
+                            .build();
+            LogModule.Settings.info("BixbyDynamicMenuProvider", "onChangedChecked menuData.getKey : " + menuData.getKey());
+            updateMenuData(menuData);
+            notifyMenuChanged(item.getKey());
         }
     }
 

@@ -20,7 +20,7 @@ import com.samsung.android.bixby.settings.util.SettingsUtils;
  * Reconciles the stored custom Bixby key settings with what still exists. Assignments whose quick
  * command or app no longer resolves are cleared, then the registry is notified once.
  */
-public class BixbyKeyInfoLoader extends c.p.b.a<Void> {
+public class BixbyKeyInfoLoader extends androidx.loader.content.AsyncTaskLoader<Void> {
     /**
      * Set when any clear step ran in the current pass. It is reset at the start of D() and passed
      * as the value to notifyMenuChanged.
@@ -205,9 +205,9 @@ public class BixbyKeyInfoLoader extends c.p.b.a<Void> {
      * flag. The work is done only through side effects, so the result is always null.
      */
     @Override
-    public Void D() {
+    public Void loadInBackground() {
         changed = false;
-        Context context = i();
+        Context context = getContext();
         clearSinglePressQuickCommand(context, "content://com.samsung.android.bixby.assistanthome.myprofile.quickcommand");
         clearDoublePressQuickCommand(context, "content://com.samsung.android.bixby.assistanthome.myprofile.quickcommand");
         PackageManager pm = context.getPackageManager();

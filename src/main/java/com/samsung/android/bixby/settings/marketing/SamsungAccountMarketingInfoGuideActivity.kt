@@ -6,7 +6,7 @@ import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.StringIds
 
-import base.BaseSettingsActivity
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 
 import android.graphics.Typeface
 import android.os.Bundle
@@ -16,8 +16,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
 import android.widget.TextView
 
-class SamsungAccountMarketingInfoGuideActivity : BaseSettingsActivity() {
-    override fun getLayoutId() = LayoutIds.settings_samsung_account_marketing_info_guide_activity
+class SamsungAccountMarketingInfoGuideActivity : SettingsBaseActivity() {
+    override fun getLayoutRes() = LayoutIds.settings_samsung_account_marketing_info_guide_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import spans.LinkClickSpan
 
 import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.resources.LayoutIds
-import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.StringResources
 
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
@@ -48,13 +48,13 @@ class PersonalResultsDescriptionPreference(
 
             val descriptionText: CharSequence = this@PersonalResultsDescriptionPreference.context.run {
                 getString(
-                    StringIds.settings_personal_results_description,
-                    getString(StringIds.settings_personal_results_title_lowercase)
+                    StringResources.settings_personal_results_description,
+                    getString(StringResources.settings_personal_results_title_lowercase)
                 )
             }
 
             val buttonText: CharSequence =
-                this@PersonalResultsDescriptionPreference.context.getString(StringIds.settings_personal_results_title_lowercase)
+                this@PersonalResultsDescriptionPreference.context.getString(StringResources.settings_personal_results_title_lowercase)
 
             // The title inside the description is the link to the guide.
             val start: Int = descriptionText.indexOf(buttonText.toString(), 0, false)

@@ -4,9 +4,9 @@ import contracts.SettingsResultContract
 
 import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.resources.LayoutIds
-import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.StringResources
 
-import base.BaseSettingsActivity
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 
 import android.os.Bundle
 import android.view.View
@@ -23,7 +23,7 @@ import listeners.ClickListenerCallback
 import leavebixby.LeaveBixbyPresenter
 import leavebixby.LeaveBixbyView
 
-class LeaveBixbyActivity : BaseSettingsActivity(), LeaveBixbyView {
+class LeaveBixbyActivity : SettingsBaseActivity(), LeaveBixbyView {
     lateinit var presenter: LeaveBixbyPresenter
     lateinit var removeDataBtn: Button
     lateinit var descriptionTextView: TextView
@@ -37,14 +37,14 @@ class LeaveBixbyActivity : BaseSettingsActivity(), LeaveBixbyView {
         NoOpTask(this, 13)
     )
 
-    override fun getLayoutId(): Int = LayoutIds.settings_reset_bixby_activity
+    override fun getLayoutRes(): Int = LayoutIds.settings_reset_bixby_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText(
             String.format(
-                getString(StringIds.settings_privacy_reset_bixby_title),
-                getString(StringIds.settings_privacy_pref_category_bixby)
+                getString(StringResources.settings_privacy_reset_bixby_title),
+                getString(StringResources.settings_privacy_pref_category_bixby)
             )
         )
 
@@ -55,8 +55,8 @@ class LeaveBixbyActivity : BaseSettingsActivity(), LeaveBixbyView {
         // The button reuses the title's formatted text.
         removeDataBtn = (findViewById<Button>(ViewIds.remove_data_btn)).apply {
             text = String.format(
-                getString(StringIds.settings_privacy_reset_bixby_title),
-                getString(StringIds.settings_privacy_pref_category_bixby)
+                getString(StringResources.settings_privacy_reset_bixby_title),
+                getString(StringResources.settings_privacy_pref_category_bixby)
             )
 
             setOnClickListener(ClickListenerCallback(this@LeaveBixbyActivity, 5))
@@ -68,13 +68,13 @@ class LeaveBixbyActivity : BaseSettingsActivity(), LeaveBixbyView {
             // newline makes the common indent 0, and then nothing is trimmed.
             var description = StringBuilder().apply {
                 append("\n            ")
-                append(getString(StringIds.settings_reset_bixby_remove_data_and_reset_bixby_des1))
+                append(getString(StringResources.settings_reset_bixby_remove_data_and_reset_bixby_des1))
                 append("\n            ")
                 append("\n            ")
-                append(getString(StringIds.settings_reset_bixby_remove_data_and_reset_bixby_des2))
+                append(getString(StringResources.settings_reset_bixby_remove_data_and_reset_bixby_des2))
                 append("\n            ")
                 append("\n            ")
-                append(getString(StringIds.settings_reset_bixby_remove_data_and_reset_bixby_des3))
+                append(getString(StringResources.settings_reset_bixby_remove_data_and_reset_bixby_des3))
                 append("\n            ")
             }.toString()
 

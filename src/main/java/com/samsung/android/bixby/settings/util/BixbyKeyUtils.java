@@ -17,7 +17,7 @@ public class BixbyKeyUtils {
         return context.createConfigurationContext(configuration).getString(StringResources.bixby_key_shortcut_torch);
     }
 
-    public static String getBixbyKeySummary(Context context) {
+    public static String getBixbyKeyShortcutSummary(Context context) {
         int keyType;
         boolean keyEnabled;
         // 0 reads the double-press settings. Any other value reads the single-press ones.

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device
 import com.samsung.android.bixby.settings.base.BasePresenter
 import com.samsung.android.bixby.settings.companion.CompanionSettingsData
 import com.samsung.android.bixby.settings.companion.PhraseCallback
-import com.samsung.android.bixby.settings.companion.WatchManager
+import com.samsung.android.bixby.settings.companion.WatchManagerWrapper
 import com.samsung.android.bixby.settings.ondevicebixby.PackageDownloadManager
 import com.samsung.android.bixby.settings.util.DeviceTypeSuffixCodes
 import com.samsung.android.bixby.settings.util.SettingsUtils
@@ -36,7 +36,7 @@ class VoiceStylePresenter(
     private var ttsMap: Map<String, Tts>? = null
     private var device: Device? = null
     private var deviceType: String? = deviceType
-    private var companion: WatchManager? = null
+    private var companion: WatchManagerWrapper? = null
     private var isVoiceStyleSupported: Boolean = true
     /**
      * Both coroutine contexts share this job, so cancelling it in detachView stops any init or
@@ -78,7 +78,7 @@ class VoiceStylePresenter(
                         if (isVoiceStyleSupported) {
                             observeVoiceStyleSetting()
                         } else {
-                            companion = WatchManager.create(ContextHolder.getContext()!!, feedbackListener)
+                            companion = WatchManagerWrapper.create(ContextHolder.getContext()!!, feedbackListener)
                             view?.hideProgress()
                         }
                     }
@@ -354,7 +354,7 @@ class VoiceStylePresenter(
     private fun notifyWatchSettingChanged() {
         device?.let {
             LogModule.Settings.info("VoiceStylePresenter", "notifyWatchSettingChanged")
-            WatchManager.notifySettingChanged(
+            WatchManagerWrapper.notifySettingChanged(
                 it.deviceId,
                 it.serviceId,
                 !it.capabilities.contains("WearableDataLayerSupported"),

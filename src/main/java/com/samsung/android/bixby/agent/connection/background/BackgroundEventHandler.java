@@ -209,7 +209,7 @@ public final class BackgroundEventHandler implements IVivResponseHandler {
             }
             try {
                 Log.CoreSvc.i("BackgroundEventHandler", "bundle = " + bundle);
-                backgroundResponseCallBack.response(bundle);
+                backgroundResponseCallBack.onResponse(bundle);
             } catch (RemoteException e) {
                 Log.CoreSvc.i("BackgroundEventHandler", "response not found");
             }

@@ -43,7 +43,7 @@ public abstract class BaseSubscriber {
      */
     protected void dispatchToListener(Consumer<BixbyStateListener> action) {
         if (!agentService.getDeviceCommandController().isBusy()) {
-            agentService.dispatchToStateListeners(action);
+            agentService.forEachStateListener(action);
         } else {
             agentService.getBusyReporter().report();
         }
@@ -54,7 +54,7 @@ public abstract class BaseSubscriber {
      */
     protected void dispatchToClient(Consumer<AgentListener> action) {
         if(!agentService.getDeviceCommandController().isBusy()) {
-            agentService.dispatchToClientListeners(action);
+            agentService.forEachAgentListener(action);
         } else {
             agentService.getBusyReporter().report();
         }

@@ -65,11 +65,11 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
 
     private void submitAuthUri(Uri uri, String content) {
         submitAuthIntent(content);
-        this.capsuleHost.notifyListeners(listener -> notifySourceLoadedCapsule(uri, listener));
+        this.capsuleHost.forEachAgentListener(listener -> notifySourceLoadedCapsule(uri, listener));
     }
 
     private void onLinkStatusError(LinkErrorType linkErrorType, String message) {
-        this.capsuleHost.notifyListeners(AgentListener::onStop);
+        this.capsuleHost.forEachAgentListener(AgentListener::onStop);
     }
 
     private void notifySourceLoaded(Uri uri, AgentListener listener) {
@@ -93,7 +93,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
                 if (errorCode != null) {
                     logger.error("AccountLinkDelegator", "errorCode = " + errorCode);
                 }
-                this.capsuleHost.notifyListeners(AgentListener::onStop);
+                this.capsuleHost.forEachAgentListener(AgentListener::onStop);
                 this.accountLinker.requestSaDelete();
                 return;
             }
@@ -101,11 +101,11 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
             return;
         }
         // Other receivers get the URI as is, with no state check.
-        this.capsuleHost.notifyListeners(listener -> notifySourceLoaded(uri, listener));
+        this.capsuleHost.forEachAgentListener(listener -> notifySourceLoaded(uri, listener));
     }
 
     private void onLinkRequestError(LinkErrorType linkErrorType, String str) {
-        this.capsuleHost.notifyListeners(AgentListener::onStop);
+        this.capsuleHost.forEachAgentListener(AgentListener::onStop);
     }
 
     private void notifySourceLoadedMain(Uri uri, AgentListener listener) {
@@ -122,20 +122,20 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
         // Voice main gets the URI directly. Other modes notify only after a non-empty intent is
         // parsed and submitted, so an empty intent yields no notification at all.
         if (this.oauthReceiver == ViewMode.VOICE_MAIN) {
-            this.capsuleHost.notifyListeners(listener -> notifySourceLoadedMain(uri, listener));
+            this.capsuleHost.forEachAgentListener(listener -> notifySourceLoadedMain(uri, listener));
         } else if (!TextUtils.isEmpty(strIntent)) {
             submitAuthIntent(strIntent);
-            this.capsuleHost.notifyListeners(listener -> notifySourceLoadedRouter(uri, listener));
+            this.capsuleHost.forEachAgentListener(listener -> notifySourceLoadedRouter(uri, listener));
         }
     }
 
     private void submitAuthAndHide(String intent) {
         submitAuthIntent(intent);
-        this.capsuleHost.notifyListeners(AgentListener::onHidden);
+        this.capsuleHost.forEachAgentListener(AgentListener::onHidden);
     }
 
     private void onAuthorizationError(LinkErrorType errorType, String errorMessage) {
-        this.capsuleHost.notifyListeners(AgentListener::onStop);
+        this.capsuleHost.forEachAgentListener(AgentListener::onStop);
     }
 
     private void authorizeLinkedAccount() {
@@ -158,7 +158,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
         this.providerName = authPrompt.getProviderName();
         // The stored provider id and name are later read by onActivityStart and the disclaimer
         // info.
-        this.capsuleHost.notifyListeners(AgentListener::onResume);
+        this.capsuleHost.forEachAgentListener(AgentListener::onResume);
     }
 
     private void authorizeWithUrl(String strLink) {
@@ -172,14 +172,14 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
             authorizeLinkedAccount();
         } else if (linkStatus == LinkStatus.DISCLAIMER_NEEDED) {
             LabelPair newInfo = new LabelPair(this.authUrl, this.providerName, this.providerId);
-            this.capsuleHost.notifyListeners(listener -> listener.onInfoUpdated(newInfo));
+            this.capsuleHost.forEachAgentListener(listener -> listener.onInfoUpdated(newInfo));
         } else {
-            this.capsuleHost.notifyListeners(AgentListener::onStop);
+            this.capsuleHost.forEachAgentListener(AgentListener::onStop);
         }
     }
 
     private void onLinkError(LinkErrorType linkErrorType, String str) {
-        this.capsuleHost.notifyListeners(AgentListener::onStop);
+        this.capsuleHost.forEachAgentListener(AgentListener::onStop);
     }
 
     private void notifySourceLoadedCapsule(Uri uri, AgentListener listener) {
@@ -256,7 +256,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
             } else if (AccountLinkerUtil.isAccountLinkCapsule2(this.authUrl)) {
                 handleAuthorizationPrompt(authPrompt);
             } else {
-                this.capsuleHost.notifyListeners(listener -> listener.onAuthorizationPrompt(authPrompt));
+                this.capsuleHost.forEachAgentListener(listener -> listener.onAuthorizationPrompt(authPrompt));
             }
         }
     }

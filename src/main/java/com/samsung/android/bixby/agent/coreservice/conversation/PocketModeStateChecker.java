@@ -47,7 +47,7 @@ public class PocketModeStateChecker implements LifecycleCallback {
                     }
                     accidentalPopupDisposable = accidentalPopupTimer.subscribe();
 
-                    if (listenerRegistry.getInputMethodType() == InputMethodType.BUILTIN_MIC) {
+                    if (listenerRegistry.getInputMethod() == InputMethodType.BUILTIN_MIC) {
                         controller.blockInvocation("Pocket Mode");
                     }
                     break;

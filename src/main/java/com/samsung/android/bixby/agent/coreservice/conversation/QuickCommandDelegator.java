@@ -151,7 +151,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      */
     @Override
     public void runQuickCommand(String commands, String launchParams, String launchMethod) {
-        sessionController.execute(() -> runQuickCommand2(commands, launchParams, launchMethod));
+        sessionController.post(() -> runQuickCommand2(commands, launchParams, launchMethod));
     }
 
     /**
@@ -189,7 +189,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void unregisterListener(final QuickCommandListener listener) {
-        sessionController.execute(() -> unregisterHandler(listener));
+        sessionController.post(() -> unregisterHandler(listener));
     }
 
     void requestQuickCommand(final String msg, final boolean isTyped, String launchParams, Long triggerId, boolean fired, String cmdId) {
@@ -209,7 +209,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         summaryProvider.get().setConversationId(conversationId);
         summaryProvider.get().setUtterance(msg);
         uiUpdater.setBusy();
-        sessionController.execute(new DeferredTransactionCall(this, msg, isTyped, launchParams, triggerId, showInputHistory, isBixbyCardEvent, response, cmdId, conversationId));
+        sessionController.post(new DeferredTransactionCall(this, msg, isTyped, launchParams, triggerId, showInputHistory, isBixbyCardEvent, response, cmdId, conversationId));
         LogModule.CoreSvc.info(TAG, "checkAndProcessQuickCommand() kickSessionTimer");
         sessionTimer.releaseManager();
         LogModule.CoreSvc.info(TAG, "checkAndProcessQuickCommand-end");
@@ -226,7 +226,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         if (ttsEvent != null) {
             ttsEvent.removeListener(ttsListener);
         }
-        sessionController.execute(this::cancelQuickCommand);
+        sessionController.post(this::cancelQuickCommand);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     }
 
     public void stop() {
-        sessionController.execute(this::stopQuickCommand);
+        sessionController.post(this::stopQuickCommand);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         // The field is set true for every simulation, even without network. The runQuickly
         // argument reaches only setCommands.
         if (EdgeCaseUtils.isNetworkAvailable(context)) {
-            sessionController.execute(() -> simulateQuickCommand2(commands, runQuickly, command));
+            sessionController.post(() -> simulateQuickCommand2(commands, runQuickly, command));
         } else {
             EdgeCaseChecker.showEdgeCase(context, EdgeCaseType.NO_NETWORK);
         }
@@ -263,7 +263,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void registerListener(QuickCommandListener listener, Handler handler) {
-        sessionController.execute(() -> registerHandler(listener, handler));
+        sessionController.post(() -> registerHandler(listener, handler));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void resume() {
-        sessionController.execute(() -> resumeQuickCommand2());
+        sessionController.post(() -> resumeQuickCommand2());
     }
 
     private void resumeQuickCommand2() {
@@ -353,7 +353,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void pause() {
-        sessionController.execute(() -> pauseQuickCommand2());
+        sessionController.post(() -> pauseQuickCommand2());
     }
 
     private void pauseQuickCommand2() {
@@ -370,7 +370,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
 
     @Override
     public void processQuickCommand(final boolean isAppLaunchExecuted, final boolean isDirectlyLaunch) {
-        sessionController.execute(() -> processQuickCommand2(isAppLaunchExecuted, isDirectlyLaunch));
+        sessionController.post(() -> processQuickCommand2(isAppLaunchExecuted, isDirectlyLaunch));
     }
 
     private void processQuickCommand2(boolean isAppLaunchExecuted, boolean isDirectlyLaunch) {
@@ -669,7 +669,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     }
 
     private void resetConnectionAsync() {
-        sessionController.execute(this::resetConnection2);
+        sessionController.post(this::resetConnection2);
     }
 
     private void sendQuickCommandList(final QuickCommandListener listener) {

@@ -70,7 +70,7 @@ public class SubmissionDelegator implements IntentRequestSender {
      * second token before the text is sent.
      */
     private void applyInputAndSubmit(InputMethodType inputType, String message, String source, boolean announce) {
-        this.assistant.setInputMethodType(inputType);
+        this.assistant.setInputMethod(inputType);
         onTextRequest(message, source, announce);
     }
 
@@ -144,7 +144,7 @@ public class SubmissionDelegator implements IntentRequestSender {
         }
         // The input method is set before the token request, so it stays set even when the token
         // fails.
-        this.assistant.setInputMethodType(inputType);
+        this.assistant.setInputMethod(inputType);
         LogModule.logInfo("IAVerification", "SubmissionDelegator", "TEST_PLATFORM: RESULTS: result: " + type);
         this.requestQueue.requestToken2(new Runnable() {
             @Override
@@ -204,7 +204,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     private void sendIntentRequest(VivRequest.IntentRequest message, boolean forceHandFree) {
         // The driver path forces CONVERSATION_DRIVER and passes forceHandFree through. The builtin
         // path uses BUILTIN_MIC with false.
-        this.assistant.setInputMethodType(InputMethodType.CONVERSATION_DRIVER);
+        this.assistant.setInputMethod(InputMethodType.CONVERSATION_DRIVER);
         this.summaryProvider.get().setUtterance(message.getSixtree());
         this.responseHandler.performIntentRequest(message, forceHandFree);
         this.timeoutController.releaseManager();
@@ -230,7 +230,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void sendBuiltinIntentRequest(VivRequest.IntentRequest message) {
-        this.assistant.setInputMethodType(InputMethodType.BUILTIN_MIC);
+        this.assistant.setInputMethod(InputMethodType.BUILTIN_MIC);
         this.summaryProvider.get().setUtterance(message.getSixtree());
         this.responseHandler.performIntentRequest(message, false);
         this.timeoutController.releaseManager();

@@ -227,9 +227,9 @@ public class CoreService implements ExtendedVoiceServiceController {
         // history clears it rather than leaving the popped entry in place.
         if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
             if (current != null) {
-                audioManager.getOnDeviceContext().setHistory(current);
+                audioManager.getOnDeviceContext().updateFromResponses(current);
             } else {
-                audioManager.getOnDeviceContext().clearHistory();
+                audioManager.getOnDeviceContext().reset();
             }
         }
     }
@@ -388,7 +388,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public boolean isRecognizing() {
-        return getVoiceSessionController().isRecognizing();
+        return getVoiceSessionController().isListening();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class VoiceFeedbackSubscriber extends BaseSubscriber implements Subscribe
     @Override
     public void onEvent(AppInstallEvent event) {
         int preference = SettingsDataManager.getIntPreference("voice_feedback_enable");
-        InputMethodType inputMethodType = agentService.getInputMethodType();
+        InputMethodType inputMethodType = agentService.getInputMethod();
         // && binds tighter than ||. Setting 1 means feedback for any input except TEXT. Setting 0
         // means feedback only when hands-free is available. Any other value means none.
         boolean usesVoiceFeedback = preference == 1 && inputMethodType != InputMethodType.TEXT

@@ -181,7 +181,7 @@ public class RendererLifecycleObserver implements ReadyListener {
             LogModule.CoreSvc.warn("RendererLifeCycleObserver", "failed - updating renderer content [" + hasNetworkConnection + "]");
             if (!hasNetworkConnection) {
                 ErrorDispatcher.dispatch(new ErrorEvent("No Network", null, ErrorCode.NO_NETWORK_RENDERER_UPDATE, true));
-                coreService.forEachCapsuleListener(AgentListener::onComplete);
+                coreService.forEachAgentListener(AgentListener::onComplete);
             }
         } else {
             mainHandler.removeCallbacks(loadContentTask);

@@ -46,7 +46,7 @@ public class AppLaunchListener {
         AppInstallEvent event = param;
         // voice_feedback_enable: 1 = on, 0 = off
         int idx = SettingsDataManager.getIntPreference("voice_feedback_enable");
-        InputMethodType type = agent.getInputMethodType();
+        InputMethodType type = agent.getInputMethod();
         // Pending is true when feedback is 1 and input is not TEXT, or when feedback is 0 and
         // hands-free is available. Example: 1 with TEXT gives false. Any value other than 0 or 1
         // always gives false.

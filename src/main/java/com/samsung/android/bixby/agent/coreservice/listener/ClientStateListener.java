@@ -37,14 +37,14 @@ public class ClientStateListener implements RendererLoadListener {
 
     @Override
     public void onDismiss() {
-        agent.notifyAgentListeners(AgentListener::onDismiss);
+        agent.forEachAgentListener(AgentListener::onDismiss);
     }
 
     private void dispatchToAgent(Consumer<AgentListener> listenerFunction) {
         if (handleUnavailable()) {
             return;
         }
-        agent.notifyAgentListeners(listenerFunction);
+        agent.forEachAgentListener(listenerFunction);
     }
 
     /**

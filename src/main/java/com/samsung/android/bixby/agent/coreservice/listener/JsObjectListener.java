@@ -150,6 +150,6 @@ public class JsObjectListener implements RendererCallbacks {
             agent.getSessionHandler().onBlocked();
             return;
         }
-        agent.notifyAgentListeners(listenerFunction);
+        agent.forEachAgentListener(listenerFunction);
     }
 }

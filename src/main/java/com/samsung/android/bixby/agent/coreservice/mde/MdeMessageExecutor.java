@@ -191,7 +191,7 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
         // If the page matches the last request, listeners refresh. Otherwise the prior INTENT
         // request is removed from history.
         if (requestId.equals((pageToDeleteJson))) {
-            voiceServiceController.dispatchToListeners(AgentListener::onRefresh);
+            voiceServiceController.forEachAgentListener(AgentListener::onRefresh);
         } else {
             Optional.ofNullable(historyManager.findPriorRequest(RequestType.INTENT, null))
                     .map(historyItem -> historyItem.getRequest().getRequestId())
@@ -233,7 +233,7 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
                 .getInstance()
                 .getOrDefault(ConversationStateListener.class, ConversationStateListener.NOOP)
                 .onStateChanged(ConversationState.PROCESSING_MOMENT, new Bundle());
-        voiceServiceController.setInputMethodType(InputMethodType.TEXT);
+        voiceServiceController.setInputMethod(InputMethodType.TEXT);
 
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         conversationManager.submitIdRequest(requestId, conversationId);
@@ -255,7 +255,7 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
     private void sendUnlink() {
         LogModule.CoreSvc.info("MdeMessageExecutor", "sendUnlink");
         // UNLINK pauses all agent listeners.
-        voiceServiceController.dispatchToListeners(AgentListener::onPause);
+        voiceServiceController.forEachAgentListener(AgentListener::onPause);
     }
 
 }

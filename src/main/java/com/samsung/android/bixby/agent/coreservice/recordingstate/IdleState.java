@@ -34,7 +34,7 @@ class IdleState implements StateHandler {
         // call only logs.
         if (recorder.isSpeaking()) {
             recorder.stopSpeechRecognizer2();
-            listener.notifyListeners((listener) -> listener.onTextReceived("Normal Done"));
+            listener.forEachStateListener((listener) -> listener.onTextReceived("Normal Done"));
             stateMachine.setState(VoiceServiceController.RecognitionState.PROCESSING);
         }
     }

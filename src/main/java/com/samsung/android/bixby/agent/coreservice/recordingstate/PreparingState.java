@@ -97,7 +97,7 @@ class PreparingState implements StateHandler {
         // withUserInput is set.
         recorder.cancelSpeechRecognizer2(errorMessage);
         if (withUserInput) {
-            listener.notifyListeners((listener) -> listener.onTextReceived(errorMessage));
+            listener.forEachStateListener((listener) -> listener.onTextReceived(errorMessage));
         }
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         LogModule.CoreSvc.info("PreparingState", "cancelRecording() end");

@@ -56,7 +56,7 @@ class ProcessingState implements StateHandler {
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         abortWith(errorMessage);
         listener.cancelRecording(errorMessage);
-        listener.notifyListeners((listener) -> listener.onTextReceived(errorMessage));
+        listener.forEachStateListener((listener) -> listener.onTextReceived(errorMessage));
         LogModule.CoreSvc.info("ProcessingState", "cancelProcessing() end");
     }
 

@@ -34,11 +34,11 @@ public class RecognizingState implements StateHandler {
         // instead of PROCESSING.
         if (recorder.isSpeaking() && recorder.isRecordingPending()) {
             recorder.stopSpeechRecognizer2();
-            listener.notifyListeners(listener -> listener.onTextReceived("Normal Done"));
+            listener.forEachStateListener(listener -> listener.onTextReceived("Normal Done"));
             stateMachine.setState(VoiceServiceController.RecognitionState.PROCESSING);
         } else {
             recorder.stopSpeechRecognizer2();
-            listener.notifyListeners(listener -> listener.onTextReceived("Recording Failure"));
+            listener.forEachStateListener(listener -> listener.onTextReceived("Recording Failure"));
             stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         }
         LogModule.CoreSvc.info("RecognizingState", "stopRecording() end");
@@ -51,7 +51,7 @@ public class RecognizingState implements StateHandler {
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         recorder.cancelSpeechRecognizer2(error);
         listener.cancelRecording(error);
-        listener.notifyListeners(listener -> listener.onTextReceived(error));
+        listener.forEachStateListener(listener -> listener.onTextReceived(error));
         LogModule.CoreSvc.info("RecognizingState", "cancelProcessing() end");
     }
 
@@ -93,7 +93,7 @@ public class RecognizingState implements StateHandler {
         LogModule.CoreSvc.error("RecognizingState", "cancelRecording() start");
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         recorder.cancelSpeechRecognizer2(errorMessage);
-        listener.notifyListeners(listener -> listener.onTextReceived(errorMessage));
+        listener.forEachStateListener(listener -> listener.onTextReceived(errorMessage));
         LogModule.CoreSvc.info("RecognizingState", "cancelRecording() end");
     }
 }

@@ -55,7 +55,7 @@ public class RecordingService implements VoiceSessionController {
     private void postStop(boolean notifyOnStop, String errorMessage) {
         // Stops are always posted through dispatch, including stops raised from token error
         // callbacks.
-        listener.dispatch(() -> stopInternal(notifyOnStop, errorMessage));
+        listener.post(() -> stopInternal(notifyOnStop, errorMessage));
     }
 
     private void cancelInternal(String errorMessage) {
@@ -106,8 +106,8 @@ public class RecordingService implements VoiceSessionController {
         // whether or not the type changed.
         if (promptPending) {
             // session should be reset if recording type is changed
-            if (getResult() != type) {
-                clearRecordingSession();
+            if (getLegacyInputType() != type) {
+                resetSession();
             }
             promptPending = false;
         }
@@ -119,8 +119,8 @@ public class RecordingService implements VoiceSessionController {
     }
 
     private void prepareWithWakeup(boolean isPrompt) {
-        InputMethodType session = getSession();
-        LegacyInputType type = getResult();
+        InputMethodType session = getInputMethod();
+        LegacyInputType type = getLegacyInputType();
         // Wakeup sessions always record from the built-in microphone, whatever input type is
         // stored.
         if (session == InputMethodType.WAKEUP) {
@@ -192,11 +192,11 @@ public class RecordingService implements VoiceSessionController {
     @Override
     public void prepareRecordingSession(boolean noLocation) {
         LogModule.CoreSvc.info("RecordingService", "prepareRecordingSession");
-        listener.dispatch(() -> prepareWithWakeup(noLocation));
+        listener.post(() -> prepareWithWakeup(noLocation));
     }
 
     @Override
-    public InputMethodType getSession() {
+    public InputMethodType getInputMethod() {
         return recorder.getSession();
     }
 
@@ -206,17 +206,17 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void deliverResult(VoiceServiceController.RecognitionMode records) {
+    public void setRecognitionMode(VoiceServiceController.RecognitionMode records) {
         recorder.deliverResult(records);
     }
 
     @Override
-    public void stopRecording2() {
-        listener.dispatch(this::finishAsync);
+    public void finish() {
+        listener.post(this::finishAsync);
     }
 
     @Override
-    public void resetToIdle() {
+    public void reset() {
         recorder.resetToIdle();
     }
 
@@ -231,12 +231,12 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void setVolume(int volume) {
+    public void setTimeout(int volume) {
         recorder.setVolume(volume);
     }
 
     @Override
-    public void setSession(InputMethodType type) {
+    public void setInputMethod(InputMethodType type) {
         recorder.setSession(type);
     }
 
@@ -246,22 +246,22 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void setCallback(SpeechParameters callback) {
+    public void setSpeechParameters(SpeechParameters callback) {
         recorder.setCallback(callback);
     }
 
     @Override
-    public LegacyInputType getResult() {
+    public LegacyInputType getLegacyInputType() {
         return recorder.getResult();
     }
 
     @Override
     public void cancelProcessing2(String errorMessage) {
-        listener.dispatch(() -> cancelInternal(errorMessage));
+        listener.post(() -> cancelInternal(errorMessage));
     }
 
     @Override
-    public void setDetectionMode(VoiceServiceController.EndpointMode mode) {
+    public void setEndpointMode(VoiceServiceController.EndpointMode mode) {
         recorder.setDetectionMode(mode);
     }
 
@@ -271,8 +271,8 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void prepareRecording2(LegacyInputType type, boolean isServer, boolean noLocation) {
-        listener.dispatch(() -> prepareInternal(type, noLocation, isServer));
+    public void startWithType(LegacyInputType type, boolean isServer, boolean noLocation) {
+        listener.post(() -> prepareInternal(type, noLocation, isServer));
         // The location request runs directly in the call, not through dispatch like the prepare.
         audioPlayer.requestLocation3();
     }
@@ -283,8 +283,8 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void onVolumeChanged(float rmsdb) {
-        listener.notifyListeners(listener -> listener.onVolumeChanged(rmsdb));
+    public void setVolume(float rmsdb) {
+        listener.forEachStateListener(listener -> listener.onVolumeChanged(rmsdb));
     }
 
     @Override
@@ -309,15 +309,15 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void releaseRecordingSession() {
-        listener.dispatch(this::releaseSession);
+    public void release() {
+        listener.post(this::releaseSession);
     }
 
     @Override
-    public void onAudioDone(Context context) {
+    public void attach(Context context) {
         LogModule.CoreSvc.info("RecordingService", "onAudioDone");
         CoreUtil.sendKillForcedListening(context);
-        listener.notifyListeners(listener -> listener.onTextReceived("Normal Done"));
+        listener.forEachStateListener(listener -> listener.onTextReceived("Normal Done"));
         if (isPending()) {
             // The UI is started only while the controller reports pending.
             wakeLock.startUi();
@@ -325,20 +325,20 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void startRecording2(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noPrompt) {
+    public void startRecognition(VoiceServiceController.EndpointMode mode, boolean isServer, boolean noPrompt) {
         // hasResultViews is read at call time, before the work is dispatched.
         boolean keepFocus = promptManager.hasResultViews();
-        listener.dispatch(() -> startAsync(noPrompt, keepFocus, mode, isServer));
+        listener.post(() -> startAsync(noPrompt, keepFocus, mode, isServer));
     }
 
     @Override
-    public void clearRecordingSession() {
+    public void resetSession() {
         LogModule.CoreSvc.info("RecordingService", "clearRecordingSession");
-        listener.dispatch(this::clearPromptSession);
+        listener.post(this::clearPromptSession);
     }
 
     @Override
-    public void startRecordingWithMode(VoiceServiceController.EndpointMode mode, boolean updateTnc, boolean isServer, boolean noLocation) {
-        listener.dispatch(() -> startRecordingInternal(updateTnc, mode, isServer, noLocation));
+    public void startWithOptions(VoiceServiceController.EndpointMode mode, boolean updateTnc, boolean isServer, boolean noLocation) {
+        listener.post(() -> startRecordingInternal(updateTnc, mode, isServer, noLocation));
     }
 }

@@ -76,7 +76,7 @@ class RecordingState implements StateHandler {
         // receive errorMessage.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         recorder.cancelSpeechRecognizer2(errorMessage);
-        listener.notifyListeners(listener -> listener.onTextReceived(errorMessage));
+        listener.forEachStateListener(listener -> listener.onTextReceived(errorMessage));
         LogModule.CoreSvc.info("RecordingState", "cancelRecording() end");
     }
 }

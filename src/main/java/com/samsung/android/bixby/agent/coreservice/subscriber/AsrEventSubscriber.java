@@ -112,7 +112,7 @@ public class AsrEventSubscriber extends BaseSubscriber implements Subscriber<Voi
             quickCommandDelegator.get().checkAndProcessQuickCommandStart(text, true,
                     false, null,
                     null, false,
-                    true, agentService.getInputMethodType().name());
+                    true, agentService.getInputMethod().name());
             pdsSyncHelper.startSync(context);
         }
     }

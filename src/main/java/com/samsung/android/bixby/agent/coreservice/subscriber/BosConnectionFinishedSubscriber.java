@@ -55,7 +55,7 @@ public class BosConnectionFinishedSubscriber extends BaseSubscriber implements S
             return;
         }
 
-        agentService.dispatchToClientListeners(action);
+        agentService.forEachAgentListener(action);
     }
 
     @Override

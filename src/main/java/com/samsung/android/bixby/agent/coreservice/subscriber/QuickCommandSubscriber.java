@@ -31,7 +31,7 @@ public class QuickCommandSubscriber extends BaseSubscriber implements Subscriber
     }
 
     private boolean isHandsFreeSource() {
-        InputMethodType type = agentService.getInputMethodType();
+        InputMethodType type = agentService.getInputMethod();
         return InputMethodType.WAKEUP.equals(type)
                 || InputMethodType.EARPHONE.equals(type)
                 || InputMethodType.BLUETOOTH.equals(type);

@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.settings.companion.personalization
 
-import navigation.FragmentNavigator
+import com.samsung.android.bixby.settings.util.SettingsUtils
 import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.StringIds
 import com.samsung.android.bixby.resources.ViewIds
-import base.BaseSettingsActivity
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 import com.samsung.android.bixby.settings.personalization.PersonalizationFragment
 import android.os.Bundle
 
-class PersonalizationActivity : BaseSettingsActivity() {
-    override fun layoutRes(): Int {
+class PersonalizationActivity : SettingsBaseActivity() {
+    override fun getLayoutRes(): Int {
         return LayoutIds.settings_personalization_main
     }
 
@@ -17,8 +17,8 @@ class PersonalizationActivity : BaseSettingsActivity() {
         super.onCreate(savedInstanceState)
         // Title and content are both set only after super.onCreate, once the base class has set up
         // the layout from layoutRes.
-        setToolbarTitleRes(StringIds.settings_personalization)
+        setTitleFromRes(StringIds.settings_personalization)
         // Shows PersonalizationFragment in the screen's content container.
-        FragmentNavigator.replace(this, ViewIds.setting_personalization_activity_content, PersonalizationFragment())
+        SettingsUtils.replaceFragment(this, ViewIds.setting_personalization_activity_content, PersonalizationFragment())
     }
 }

@@ -1,23 +1,23 @@
 package com.samsung.android.bixby.settings.companion.soundfeedback
 
-import navigation.FragmentNavigator
+import com.samsung.android.bixby.settings.util.SettingsUtils
 import com.samsung.android.bixby.resources.LayoutIds
-import com.samsung.android.bixby.resources.StringIds
+import com.samsung.android.bixby.resources.StringResources
 import com.samsung.android.bixby.resources.ViewIds
-import base.BaseSettingsActivity
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 import com.samsung.android.bixby.settings.soundfeedback.SoundFeedbackFragment
 import soundfeedback.SoundFeedbackVblsFragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-class SoundFeedbackActivity : BaseSettingsActivity() {
-    override fun layoutRes(): Int {
+class SoundFeedbackActivity : SettingsBaseActivity() {
+    override fun getLayoutRes(): Int {
         return LayoutIds.settings_sound_feedback_main
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitleRes(StringIds.settings_sound_feedback)
+        setTitleFromRes(StringResources.settings_sound_feedback)
         replaceContent()
     }
 
@@ -25,7 +25,7 @@ class SoundFeedbackActivity : BaseSettingsActivity() {
         // Only an exact match on the Capability extra selects the vBLS fragment; a different
         // value, a missing extra or no extras at all falls back to SoundFeedbackFragment.
         val fragment: Fragment = if (intent.extras?.getString("Capability") == "Settings_SUPPORT_SoundFeedback_with_vBLS") SoundFeedbackVblsFragment() else SoundFeedbackFragment()
-        FragmentNavigator.replace(
+        SettingsUtils.replaceFragment(
             this,
             ViewIds.setting_sound_feedback_activity_content,
             fragment.apply { this.arguments = intent.extras }

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.settings.companion.talktobixbywithout
 
 import com.samsung.android.bixby.resources.LayoutIds
-import com.samsung.android.bixby.resources.StringIds
-import base.BaseSettingsActivity
+import com.samsung.android.bixby.resources.StringResources
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 import android.os.Bundle
 
-class CompanionTalkToBixbyWithoutWakeupActivity: BaseSettingsActivity() {
-    override fun layoutRes(): Int {
+class CompanionTalkToBixbyWithoutWakeupActivity: SettingsBaseActivity() {
+    override fun getLayoutRes(): Int {
         return LayoutIds.settings_companion_bixby_without_wakeup_setting
     }
 
@@ -14,6 +14,6 @@ class CompanionTalkToBixbyWithoutWakeupActivity: BaseSettingsActivity() {
         super.onCreate(savedInstanceState)
         // No fragment is added in code; the screen's content comes only from the layout returned
         // by layoutRes.
-        setToolbarTitleRes(StringIds.settings_bixby_without_wakeup)
+        setTitleFromRes(StringResources.settings_bixby_without_wakeup)
     }
 }

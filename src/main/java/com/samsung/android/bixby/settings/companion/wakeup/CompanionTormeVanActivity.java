@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.companion.wakeup;
 import Bk.FragmentNavigator;
 
 import com.samsung.android.bixby.resources.LayoutIds;
-import com.samsung.android.bixby.resources.StringIds;
+import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 
 import Pj.BaseSettingsActivity;
@@ -28,7 +28,7 @@ public class CompanionTormeVanActivity extends BaseSettingsActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleResource(StringIds.settings_voice_wakeup_options_title);
+        setTitleResource(StringResources.settings_voice_wakeup_options_title);
 
         // The activity's intent extras become the fragment's arguments. These are null when the
         // intent carries no extras.

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.companion.wakeup;
 import Bk.FragmentNavigator;
 
 import com.samsung.android.bixby.resources.LayoutIds;
-import com.samsung.android.bixby.resources.StringIds;
+import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.resources.ViewIds;
 
 import Pj.BaseSettingsActivity;
@@ -30,7 +30,7 @@ public class CompanionWakeUpPhraseActivity extends BaseSettingsActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleResource(StringIds.settings_companion_wake_up_phrase);
+        setTitleResource(StringResources.settings_companion_wake_up_phrase);
 
         // The layout must contain this view. Otherwise findViewById returns null and setText
         // throws.
@@ -38,8 +38,8 @@ public class CompanionWakeUpPhraseActivity extends BaseSettingsActivity {
         // The description's format placeholder is filled with the settings_companion_galaxy_home
         // string.
         wakeUpPhraseDesc.setText(String.format(
-                getString(StringIds.settings_companion_wake_up_phrase_desc),
-                getString(StringIds.settings_companion_galaxy_home)));
+                getString(StringResources.settings_companion_wake_up_phrase_desc),
+                getString(StringResources.settings_companion_galaxy_home)));
 
         Fragment fragment = new CompanionWakeUpPhraseFragment();
         // Intent extras are passed on as-is, null when there are none.

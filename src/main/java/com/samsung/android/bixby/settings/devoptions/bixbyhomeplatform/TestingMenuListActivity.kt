@@ -4,7 +4,7 @@ import Aj.AgreeAllClickListener
 import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
-import Pj.BaseSettingsActivity
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 import android.os.Bundle
 import android.widget.Button
 import android.widget.CheckedTextView
@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.r_2
 import com.samsung.android.bixby.agent.common.sap.DelayedRunnable
 import ek.MenuAdapter
 
-class TestingMenuListActivity : BaseSettingsActivity() {
+class TestingMenuListActivity : SettingsBaseActivity() {
 
     private var selectedKey = ""
     private var checkedView: CheckedTextView? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.settings_bixby_home_platform_testing_list_activity
     }
 

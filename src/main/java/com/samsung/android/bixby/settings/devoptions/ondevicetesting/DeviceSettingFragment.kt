@@ -21,7 +21,7 @@ import com.samsung.android.bixby.settings.util.SettingsUtils
 import com.samsung.android.bixby.settings.base.NonScrollFragment
 import com.samsung.android.bixby.settings.base.SettingsPresenter
 import com.samsung.android.bixby.settings.companion.PhraseCallback
-import com.samsung.android.bixby.settings.companion.WatchManager
+import com.samsung.android.bixby.settings.companion.WatchManagerWrapper
 
 /**
  * Fragment class for managing the UI of On-Device Testing settings.
@@ -69,7 +69,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             }
             return odtReceiver!!
         }
-    private var watchManager: WatchManager? = null
+    private var watchManager: WatchManagerWrapper? = null
     private val watchListener = object : PhraseCallback {
         override fun onSuccess(watchId: String) =
             notifyWatchState(watchId, OnDeviceTestingData.WatchState.CONNECTED)
@@ -96,7 +96,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             // WatchManager, and onDestroy handles both being absent.
             OnDeviceTestingUtils.isCurrentDevice(serviceId) -> registerOdtReceiver()
             OnDeviceTestingUtils.isWatch(deviceType) -> watchManager =
-                WatchManager.from(preferenceManager.context, watchListener)
+                WatchManagerWrapper.create(preferenceManager.context, watchListener)
         }
     }
 
@@ -107,7 +107,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             switchBar.removeOnSwitchChangeListener(this)
         }
         unregisterOdtReceiver()
-        watchManager?.let(WatchManager::release)
+        watchManager?.let(WatchManagerWrapper::stop)
         super.onDestroy()
     }
 
@@ -162,7 +162,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             findPreference(getString(R.string.pref_key_on_device_testing_privacy))
         cesHostPreference =
             findPreference(getString(R.string.pref_key_on_device_testing_ces_host))
-        cesHostPreference?.c1(true)
+        cesHostPreference?.setVisible(true)
         cesHostPreference?.let { SettingsUtils.applyPreferenceColor(it, true) }
         refreshUi(OnDeviceTestingUtils.getState(serviceId))
         switchBar.addOnSwitchChangeListener(this)
@@ -265,7 +265,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
         if (OnDeviceTestingUtils.isCurrentDevice(serviceId)) {
             StatusLogHelper.logManualStatus("on_device_testing") { switchBar.isChecked() }
         }
-        revisionPreference?.X0(statusText)
+        revisionPreference?.setSummary(statusText)
         revisionPreference?.J0(OnDeviceTestingUtils.isEnabled(state) && isWatchConnected)
         // This follows revisionPreference.W() and also needs a non-empty revision id. It is false
         // when revisionPreference is null.
@@ -273,7 +273,7 @@ class DeviceSettingFragment : NonScrollFragment<SettingsPresenter<*>>(),
             OnDeviceTestingUtils.getRevisionId(serviceId).isNotEmpty())
         cesHostPreference?.J0(OnDeviceTestingUtils.isLoggedOut(state) &&
             isWatchConnected)
-        cesHostPreference?.X0(OnDeviceTestingData.getInstance().getCesHost(serviceId))
+        cesHostPreference?.setSummary(OnDeviceTestingData.getInstance().getCesHost(serviceId))
     }
 
     fun notifyWatch(eventType: String) {

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.settings.base.NonScrollFragment;
 import com.samsung.android.bixby.settings.base.SettingsPresenter;
 import com.samsung.android.bixby.settings.companion.PhraseCallback;
-import com.samsung.android.bixby.settings.companion.WatchManager;
+import com.samsung.android.bixby.settings.companion.WatchManagerWrapper;
 import com.samsung.android.bixby.resources.StringResources;
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 
@@ -39,7 +39,7 @@ import java.util.NoSuchElementException;
 public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPresenter<?>> {
 
     public static final Companion Companion = new Companion(null);
-    private WatchManager watchManager;
+    private WatchManagerWrapper watchManager;
 
     /**
      * Holds the subscriptions from loadDevices and updateDeviceState. L3 calls e() on it before
@@ -90,13 +90,13 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
         super.onCreate(savedInstanceState);
 
         Context context = getPreferenceManager().getContext();
-        watchManager = WatchManager.Companion.create(context, watchListener);
+        watchManager = WatchManagerWrapper.Companion.create(context, watchListener);
     }
 
     @Override
     public void onDestroy() {
         disposables.dispose();
-        WatchManager watchManager = this.watchManager;
+        WatchManagerWrapper watchManager = this.watchManager;
         if (watchManager != null) {
             watchManager.stop();
         }
@@ -106,7 +106,7 @@ public final class OnDeviceTestingFragment extends NonScrollFragment<SettingsPre
     @Override
     public boolean onPreferenceTreeClick(Preference preference) {
         // Preferences without an intent skip the analytics event.
-        if (preference.E() != null) {
+        if (preference.getIntent() != null) {
             AnalyticsUiLog.logEventWithDetail("630",
                     null,
                     "6301",

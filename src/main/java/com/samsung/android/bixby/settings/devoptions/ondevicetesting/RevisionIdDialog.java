@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.resources.ColorResources;
 import com.samsung.android.bixby.resources.StringResources;
-import com.samsung.android.bixby.settings.companion.WatchManager;
+import com.samsung.android.bixby.settings.companion.WatchManagerWrapper;
 
 import java.util.regex.Pattern;
 
@@ -27,7 +27,7 @@ public class RevisionIdDialog extends OdtDialogFragment {
      * "abc-123" passes and "abc 123" fails.
      */
     private static final Pattern REVISION_ID_PATTERN = Pattern.compile("^[a-zA-Z0-9|-]+$");
-    private WatchManager watchManagerWrapper;
+    private WatchManagerWrapper watchManagerWrapper;
     private String deviceId;
     private String deviceType;
 
@@ -62,7 +62,7 @@ public class RevisionIdDialog extends OdtDialogFragment {
         serviceId = getArguments().getString("service_id");
         deviceId = getArguments().getString("device_id");
         deviceType = getArguments().getString("device_type");
-        watchManagerWrapper = (WatchManager) getArguments().getSerializable("watch_manager_wrapper");
+        watchManagerWrapper = (WatchManagerWrapper) getArguments().getSerializable("watch_manager_wrapper");
     }
 
     private boolean isWatchConnected() {

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.data.member.InjectionMember;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.Device;
 import com.samsung.android.bixby.settings.companion.CompanionSettingsData;
 import com.samsung.android.bixby.settings.companion.PhraseCallback;
-import com.samsung.android.bixby.settings.companion.WatchManager;
+import com.samsung.android.bixby.settings.companion.WatchManagerWrapper;
 import com.samsung.android.bixby.settings.main.GeneralSettingsUtil;
 import com.samsung.android.bixby.settings.main.MainStateStore;
 import com.samsung.android.bixby.settings.main.MainViewState;
@@ -60,10 +60,10 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
       }
    };
    private String lastLanguageTag;
-   private WatchManager companionService;
+   private WatchManagerWrapper companionService;
 
    public CompanionSettingsPresenterImpl() {
-      WatchManager.Companion companion = WatchManager.Companion;
+      WatchManagerWrapper.Companion companion = WatchManagerWrapper.Companion;
       Context context = ContextHolder.getContext();
       Intrinsics.checkNotNull(context);
       Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext()!!");
@@ -128,7 +128,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
       final Disposable disposable = getDeviceListWithSettings(forceFetchDeviceList).subscribe(devices -> {
             CompanionSettingsView view = presenter.getView();
             if (view != null) {
-               WatchManager watchManager = presenter.companionService;
+               WatchManagerWrapper watchManager = presenter.companionService;
                List<String> watchIds = watchManager == null ? null : watchManager.getWatchIds();
                // Only devices whose service id equals the requested one reach the view, so the
                // list usually holds at most that device.
@@ -220,7 +220,7 @@ public final class CompanionSettingsPresenterImpl extends BasePresenter<Companio
    @Override
    public void detachView() {
       // Stops the watch manager before the base class drops the view and touches the composite.
-      WatchManager companionService = this.companionService;
+      WatchManagerWrapper companionService = this.companionService;
       if (companionService != null) {
          companionService.stop();
       }

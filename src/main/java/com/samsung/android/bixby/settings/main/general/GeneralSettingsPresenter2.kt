@@ -28,7 +28,7 @@ import com.samsung.android.bixby.settings.privacy.country.CountryInterimActivity
  * Settings screen for the general category. It implements its own view interface and passes user
  * actions to the presenter.
  */
-class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.q5()),
+class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : BasePreferenceView<GeneralSettingsView, GeneralSettingsPresenter>(parentFragment.getPreferenceScreen()),
     GeneralSettingsView {
     private var marketingPreference: CustomSwitchPreference? = null
     private var resetPreference: Preference? = null
@@ -52,21 +52,21 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
         // This looks the category up again into a local that shadows the field of the same name.
         val generalCategory: PreferenceCategory? = findPreference(getString(StringResources.pref_key_category_general)) as PreferenceCategory?
         if (generalCategory != null) {
-            generalCategory.Z0(StringResources.settings_account_settings)
+            generalCategory.setTitle(StringResources.settings_account_settings)
             // The under-14 flag is passed inverted, like in the personalization, privacy and
             // country updates.
-            generalCategory.c1(!isUser14yearsOld)
+            generalCategory.setVisible(!isUser14yearsOld)
         }
     }
 
     private fun updatePermission(isChinaDevice: Boolean) {
         val preference: Preference? = findPreference(getString(StringResources.pref_key_privacy_permission))
         if (preference != null) {
-            preference.c1(isChinaDevice)
-            preference.a1(getString(StringResources.settings_about_bixby_permission_text))
+            preference.setVisible(isChinaDevice)
+            preference.setTitle(getString(StringResources.settings_about_bixby_permission_text))
             // The lambda's value is its last expression, here the result of startActivitySafe.
             // Other listeners in this file return true explicitly.
-            preference.S0 {
+            preference.setOnPreferenceClickListener {
                 GeneralSettingsUtil
                     .startActivitySafe(Intent(context, PermissionActivity::class.java), context)
             }
@@ -81,9 +81,9 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
     private fun updatePersonalization(isUser14yearsOld: Boolean) {
         val personalization = findPreference(getString(StringResources.pref_key_voice_personalization))
         personalization?.apply {
-            Z0(StringResources.settings_personalization)
-            c1(!isUser14yearsOld)
-            S0 {
+            setTitle(StringResources.settings_personalization)
+            setVisible(!isUser14yearsOld)
+            setOnPreferenceClickListener {
                 GeneralSettingsUtil.run {
                     logEvent("6113")
                     startActivitySafe(
@@ -97,9 +97,9 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
     private fun updatePrivacySettings(isUser14yearsOld: Boolean, serviceId: String) {
         val privacySetting = findPreference(getString(StringResources.pref_key_voice_privacy))
         privacySetting?.apply {
-            Z0(StringResources.settings_manage_privacy_settings)
-            c1(!isUser14yearsOld)
-            S0 {
+            setTitle(StringResources.settings_manage_privacy_settings)
+            setVisible(!isUser14yearsOld)
+            setOnPreferenceClickListener {
                 GeneralSettingsUtil.run {
                     logEvent("6108")
                     val intent = createServiceIntent("com.samsung.android.bixby.settings.SETTINGS_PRIVACY_SCREEN")
@@ -162,9 +162,9 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
     private fun updateAboutBixby(isHub: Boolean) {
         val aboutBixby: Preference? = findPreference(getString(StringResources.pref_key_voice_about_bixby))
         aboutBixby?.apply {
-            c1(isHub)
-            Z0(StringResources.settings_about_bixby_title)
-            S0 {
+            setVisible(isHub)
+            setTitle(StringResources.settings_about_bixby_title)
+            setOnPreferenceClickListener {
                 GeneralSettingsUtil.logEvent("6109")
                 val aboutBixbyIntent = GeneralSettingsUtil.createServiceIntent("com.samsung.android.bixby.settings.ABOUT_SCREEN")
                 GeneralSettingsUtil.startActivitySafe(aboutBixbyIntent, r())
@@ -199,7 +199,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
             // resetPreference is a mutable property, so Kotlin cannot smart-cast it after the null
             // check. The !! relies on that check just above.
             with(resetPreference!!) {
-                c1(isHub)
+                setVisible(isHub)
 
                 val bixbyString = getString(StringResources.settings_privacy_pref_category_bixby)
                 // The localized Bixby name is inserted into the title template. This assumes the
@@ -207,7 +207,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
                 val shouldReset = String.format(getString(StringResources.settings_privacy_reset_bixby_title), bixbyString)
                 a1(shouldReset)
 
-                S0 {
+                setOnPreferenceClickListener {
                     LogModule.Settings.info("GeneralSettingsView", "leave bixby")
                     val resetActivityIntent = Intent(r(), ResetBixbyActivity::class.java)
                     GeneralSettingsUtil.logEvent("6806")
@@ -221,10 +221,10 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
         val privacyNoticePreference = findPreference(getString(StringResources.pref_key_privacy_notice))
         privacyNoticePreference?.apply {
             // The boolean passed here is true only when a privacy-policy URL was supplied.
-            c1(ppUrl.isNotEmpty())
+            setVisible(ppUrl.isNotEmpty())
 
-            a1(getString(StringResources.settings_privacy_policy))
-            S0 {
+            setTitle(getString(StringResources.settings_privacy_policy))
+            setOnPreferenceClickListener {
                 presenter.openTerms(S().toString())
                 true
             }
@@ -240,9 +240,9 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
         // Both the category and the entry must exist. If either is missing, neither is updated and
         // no listener is set.
         if (cat != null && devPref != null) {
-            cat.c1(isDeveloperShown)
-            devPref.c1(isDeveloperShown)
-            devPref.S0 {
+            cat.setVisible(isDeveloperShown)
+            devPref.setVisible(isDeveloperShown)
+            devPref.setOnPreferenceClickListener {
                 AnalyticsUiLog.logScreenEvent("691", "6911")
                 GeneralSettingsUtil.startActivitySafe(GeneralSettingsUtil.createServiceIntent("com.samsung.android.bixby.agent.settings.DEV_OPTIONS"), context)
             }
@@ -252,9 +252,9 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
     private fun updateContactUs(isHub: Boolean) {
         val contactUsPreference = findPreference(getString(StringResources.pref_key_voice_contact_us))
         if (contactUsPreference != null) {
-            contactUsPreference.c1(isHub)
-            contactUsPreference.Z0(StringResources.settings_contact_us_title)
-            contactUsPreference.S0 {
+            contactUsPreference.setVisible(isHub)
+            contactUsPreference.setTitle(StringResources.settings_contact_us_title)
+            contactUsPreference.setOnPreferenceClickListener {
                 // Contact Us does not open anything directly. It asks the presenter to check
                 // regional settings first.
                 presenter.checkRegionalSettings()
@@ -267,11 +267,11 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
         countryPreference = findPreference(getString(StringResources.pref_key_privacy_bixby_country))
         if (countryPreference != null) {
             val title = getString(StringResources.settings_privacy_bixby_country_title)
-            countryPreference?.a1(title)
+            countryPreference?.setTitle(title)
             // The boolean passed is true only when the companion flag is set and the user is not
             // under 14.
-            countryPreference?.c1(CompanionUtils.checkFlag() && !isUser14yearsOld)
-            countryPreference?.S0 {
+            countryPreference?.setVisible(CompanionUtils.checkFlag() && !isUser14yearsOld)
+            countryPreference?.setOnPreferenceClickListener {
                 GeneralSettingsUtil.logEvent("6805")
                 GeneralSettingsUtil.startActivitySafe(Intent(context, CountryInterimActivity::class.java), context)
             }
@@ -280,7 +280,7 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
                 SettingsUtils.applyPreferenceColor(it, true)
                 // The country name is filled in only when a0() reports true.
                 if(countryPreference?.a0() == true) {
-                    (countryPreference as Preference).X0(CompanionUtils.getCountryName(context, SettingsUtils.getAppDeviceId()))
+                    (countryPreference as Preference).setSummary(CompanionUtils.getCountryName(context, SettingsUtils.getAppDeviceId()))
                 }
             }
         }
@@ -292,12 +292,12 @@ class GeneralSettingsPresenter2(parentFragment: PreferenceFragmentCompat) : Base
 
         if (marketingPreference != null) {
             with(marketingPreference!!) {
-                c1(canShowMarketingInfo && !isUser14yearsOld)
+                setVisible(canShowMarketingInfo && !isUser14yearsOld)
                 // Title, summary and change listener are assigned only when a0() is true.
                 if (a0()) {
-                    Z0(StringResources.settings_marketing_notifications_title)
+                    setTitle(StringResources.settings_marketing_notifications_title)
                     W0(StringResources.settings_marketing_notifications_summary)
-                    R0 { _, newValue ->
+                    setOnPreferenceChangeListener { _, newValue ->
                         marketingPreference?.k1(newValue as Boolean)
                         presenter.setMarketingEnabled(newValue as Boolean)
                         true

@@ -1,12 +1,12 @@
 package com.samsung.android.bixby.settings.privacy.linkaccount
 
-import navigation.FragmentNavigator
+import com.samsung.android.bixby.settings.util.SettingsUtils
 
 import com.samsung.android.bixby.resources.ViewIds
 import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.StringIds
 
-import base.BaseSettingsActivity
+import com.samsung.android.bixby.settings.base.SettingsBaseActivity
 
 import android.content.Intent
 import android.os.Bundle
@@ -15,17 +15,17 @@ import com.samsung.android.bixby.settings.privacy.linkaccount.LinkAccountFragmen
 import accountlink.LinkAccountPresenter
 import accountlink.LinkResultEntry
 
-class LinkAccountActivity : BaseSettingsActivity() {
+class LinkAccountActivity : SettingsBaseActivity() {
 
-    override fun getLayoutId(): Int = LayoutIds.settings_privacy_link_account_activity
+    override fun getLayoutRes(): Int = LayoutIds.settings_privacy_link_account_activity
 
     lateinit var linkAccountFragment: LinkAccountFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitleResource(StringIds.settings_capsule_link_account)
+        setTitleFromRes(StringIds.settings_capsule_link_account)
         // The fragment receives the launching intent's extras as its arguments.
-        FragmentNavigator.replace(this, ViewIds.setting_privacy_link_account_content,
+        SettingsUtils.replaceFragment(this, ViewIds.setting_privacy_link_account_content,
             LinkAccountFragment().apply {arguments = intent.extras})
     }
 

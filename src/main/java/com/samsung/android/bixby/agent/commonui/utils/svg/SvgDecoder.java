@@ -54,7 +54,7 @@ public class SvgDecoder implements ResourceDecoder<InputStream, Bitmap> {
         } catch (SVGParseException e) {
             // A parse failure is logged and falls through to the null return instead of being
             // thrown.
-            LogModule.CommonUi.e("SvgDecoder", "Fail to decode svg image : " + e.getMessage());
+            LogModule.CommonUi.error("SvgDecoder", "Fail to decode svg image : " + e.getMessage());
         } finally {
             source.close();
         }

@@ -1,7 +1,5 @@
 package com.samsung.android.bixby.grounding.retrieverAdapter.dataHaborRetriever.model
 
-import harbor.EventType
-
 import androidx.annotation.Keep
 
 /**

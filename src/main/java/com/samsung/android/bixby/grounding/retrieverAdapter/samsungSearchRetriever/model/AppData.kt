@@ -2,10 +2,10 @@ package com.samsung.android.bixby.grounding.retrieverAdapter.samsungSearchRetrie
 
 import androidx.annotation.Keep
 
-import errors.AppError
+import com.google.gson.JsonObject
 
 /**
  * Pairs one domain with the list of entries that belong to it.
  */
-data class AppData(@Keep val data: List<AppError>,
+data class AppData(@Keep val data: List<JsonObject>,
                    @Keep val domain: String)

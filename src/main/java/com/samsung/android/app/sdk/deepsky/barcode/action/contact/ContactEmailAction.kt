@@ -7,7 +7,7 @@ import android.net.Uri
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.di.Injector
 
-import result.AddressBookParsedResult
+import com.google.zxing.client.result.AddressBookParsedResult
 
 class ContactEmailAction(
     context: Context,
@@ -24,7 +24,7 @@ class ContactEmailAction(
             data = Uri.parse("mailto:")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Every parsed address becomes a recipient, not just the first.
-            putExtra(Intent.EXTRA_EMAIL, addressBookParsedResult.emailAddresses)
+            putExtra(Intent.EXTRA_EMAIL, addressBookParsedResult.emails)
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.di.Injector
 
-import result.AddressBookParsedResult
+import com.google.zxing.client.result.AddressBookParsedResult
 
 class ContactMessageAction(
     context: Context,

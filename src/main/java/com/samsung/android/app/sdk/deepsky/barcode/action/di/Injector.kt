@@ -9,5 +9,5 @@ interface Injector {
     /**
      * The [Intent] provided.
      */
-    val intent: Intent
+    fun getIntent(): Intent
 }

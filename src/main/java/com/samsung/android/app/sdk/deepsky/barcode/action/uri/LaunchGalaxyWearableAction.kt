@@ -23,7 +23,7 @@ class LaunchGalaxyWearableAction(
 
     // parsedResult must be a URIParsedResult, or the cast throws ClassCastException. apply sets
     // fields on the injector's Intent and returns it.
-    fun getIntent(): Intent = injector.getIntent().apply {
+    override fun getIntent(): Intent = injector.getIntent().apply {
         val launchUri = "$CUSTOM_INTERNAL_SCHEME" + "launch?qrdata=${(parsedResult as URIParsedResult).uri}"
         this.action = Intent.ACTION_VIEW
         this.setData(Uri.parse(launchUri))

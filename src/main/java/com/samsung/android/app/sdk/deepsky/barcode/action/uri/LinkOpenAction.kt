@@ -13,7 +13,7 @@ class LinkOpenAction(
     private val parsedResult: ParsedResult
 ) : Action(context) {
 
-    fun getIntent(): Intent {
+    override fun getIntent(): Intent {
         // URI results supply their raw uri. Every other type falls back to its display text, which
         // is then treated as the url.
         val url = if (parsedResult.type == ParsedResultType.URI) {

@@ -11,12 +11,12 @@ import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
  * - [bodyTts]: A text-to-speech-friendly version of the body.
  */
 interface BarcodeParsedResult {
-    val title: String
-    val body: String
-    val actions: List<Action>
+    fun getTitle(): String
+    fun getBody(): String
+    fun getActions(): List<Action>
     /**
      * Holds the same content as body, phrased for text-to-speech output rather than on-screen
      * display.
      */
-    val bodyTts: String
+    fun getBodyTts(): String
 }
