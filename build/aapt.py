@@ -32,6 +32,7 @@ APP_PACKAGES = [
     'com.samsung.android.bixby.resources',
     'com.samsung.android.bixby.settings',
     'com.samsung.android.bixby.wear',
+    'com.samsung.android.app.sdk.deepsky.barcode',
 ]
 # Qualifiers that are no language although two or three letters long.
 NOT_LANGUAGE = {'car', 'tv', 'xr'}

@@ -3413,16 +3413,10 @@ public  final class VivRequest extends
       boolean getChildrenPrivacyProtectionMode();
 
       /**
-       * <code>string hefVersion = 11;</code>
+       * <code>int32 hefVersion = 11;</code>
        * @return The hefVersion.
        */
-      java.lang.String getHefVersion();
-      /**
-       * <code>string hefVersion = 11;</code>
-       * @return The bytes for hefVersion.
-       */
-      com.google.protobuf.ByteString
-          getHefVersionBytes();
+      int getHefVersion();
     }
     /**
      * Protobuf type {@code com.tellerix.protos.viv.VivRequest.Capabilities.ClientFeatures}
@@ -3433,7 +3427,6 @@ public  final class VivRequest extends
         // @@protoc_insertion_point(message_implements:com.tellerix.protos.viv.VivRequest.Capabilities.ClientFeatures)
         ClientFeaturesOrBuilder {
       private ClientFeatures() {
-        hefVersion_ = "";
       }
       public static final int CAPSULELOCKINSUPPORTED_FIELD_NUMBER = 1;
       private boolean capsuleLockInSupported_;
@@ -3686,48 +3679,29 @@ public  final class VivRequest extends
       }
 
       public static final int HEFVERSION_FIELD_NUMBER = 11;
-      private java.lang.String hefVersion_;
+      private int hefVersion_;
       /**
-       * <code>string hefVersion = 11;</code>
+       * <code>int32 hefVersion = 11;</code>
        * @return The hefVersion.
        */
-      public java.lang.String getHefVersion() {
+      @java.lang.Override
+      public int getHefVersion() {
         return hefVersion_;
       }
       /**
-       * <code>string hefVersion = 11;</code>
-       * @return The bytes for hefVersion.
-       */
-      public com.google.protobuf.ByteString
-          getHefVersionBytes() {
-        return com.google.protobuf.ByteString.copyFromUtf8(hefVersion_);
-      }
-      /**
-       * <code>string hefVersion = 11;</code>
+       * <code>int32 hefVersion = 11;</code>
        * @param value The hefVersion to set.
        */
-      private void setHefVersion(
-          java.lang.String value) {
-        java.lang.Class<?> valueClass = value.getClass();
-  
+      private void setHefVersion(int value) {
+        
         hefVersion_ = value;
       }
       /**
-       * <code>string hefVersion = 11;</code>
+       * <code>int32 hefVersion = 11;</code>
        */
       private void clearHefVersion() {
         
-        hefVersion_ = getDefaultInstance().getHefVersion();
-      }
-      /**
-       * <code>string hefVersion = 11;</code>
-       * @param value The bytes for hefVersion to set.
-       */
-      private void setHefVersionBytes(
-          com.google.protobuf.ByteString value) {
-        checkByteStringIsUtf8(value);
-        hefVersion_ = value.toStringUtf8();
-        
+        hefVersion_ = 0;
       }
 
       public static com.tellerix.protos.viv.VivRequest.Capabilities.ClientFeatures parseFrom(
@@ -4096,49 +4070,30 @@ public  final class VivRequest extends
         }
 
         /**
-         * <code>string hefVersion = 11;</code>
+         * <code>int32 hefVersion = 11;</code>
          * @return The hefVersion.
          */
-        public java.lang.String getHefVersion() {
+        @java.lang.Override
+        public int getHefVersion() {
           return instance.getHefVersion();
         }
         /**
-         * <code>string hefVersion = 11;</code>
-         * @return The bytes for hefVersion.
-         */
-        public com.google.protobuf.ByteString
-            getHefVersionBytes() {
-          return instance.getHefVersionBytes();
-        }
-        /**
-         * <code>string hefVersion = 11;</code>
+         * <code>int32 hefVersion = 11;</code>
          * @param value The hefVersion to set.
          * @return This builder for chaining.
          */
-        public Builder setHefVersion(
-            java.lang.String value) {
+        public Builder setHefVersion(int value) {
           copyOnWrite();
           instance.setHefVersion(value);
           return this;
         }
         /**
-         * <code>string hefVersion = 11;</code>
+         * <code>int32 hefVersion = 11;</code>
          * @return This builder for chaining.
          */
         public Builder clearHefVersion() {
           copyOnWrite();
           instance.clearHefVersion();
-          return this;
-        }
-        /**
-         * <code>string hefVersion = 11;</code>
-         * @param value The bytes for hefVersion to set.
-         * @return This builder for chaining.
-         */
-        public Builder setHefVersionBytes(
-            com.google.protobuf.ByteString value) {
-          copyOnWrite();
-          instance.setHefVersionBytes(value);
           return this;
         }
 
@@ -4172,7 +4127,7 @@ public  final class VivRequest extends
               java.lang.String info =
                   "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0000\u0000\u0001\u0007\u0002\u0007" +
                   "\u0003\u0007\u0004\u0007\u0005\u0007\u0006\u0007\u0007\u0007\b\u0007\t\u0007\n\u0007" +
-                  "\u000b\u0208";
+                  "\u000b\u0004";
               return newMessageInfo(DEFAULT_INSTANCE, info, objects);
           }
           // fall through

@@ -29,7 +29,7 @@ class ChangeBixbyVoiceStyleDeepLinkLauncher : BaseDeepLinkLauncher() {
             val mainIntent = Intent("com.samsung.android.bixby.wear.action.MAIN_SCREEN").apply {
                 putExtra("view_type", "voice_style_setting")
             }
-            LaunchUtils.startActivitySafe(context, mainIntent)
+            LaunchUtils.startActivity(context, mainIntent)
         } else {
             // Stored before the main screen is started, so the new style is already set when that
             // screen opens.
@@ -40,7 +40,7 @@ class ChangeBixbyVoiceStyleDeepLinkLauncher : BaseDeepLinkLauncher() {
                 // existing main screen and removes activities above it.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
-            LaunchUtils.startActivitySafe(context, mainIntent)
+            LaunchUtils.startActivity(context, mainIntent)
         }
     }
 }

@@ -37,7 +37,7 @@ class DeepLinkLauncher : BaseDeepLinkLauncher() {
             val mainIntent = Intent("com.samsung.android.bixby.wear.action.MAIN_SCREEN").apply {
                 putExtra("view_type", viewType)
             }
-            LaunchUtils.startActivitySafe(context, mainIntent)
+            LaunchUtils.startActivity(context, mainIntent)
         }
     }
 

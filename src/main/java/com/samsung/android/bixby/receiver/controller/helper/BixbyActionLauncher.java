@@ -51,7 +51,7 @@ public class BixbyActionLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
-        LaunchUtils.startActivitySafe(context, intent);
+        LaunchUtils.startActivity(context, intent);
     }
 
     /* check if valid to launch app or not */
@@ -262,7 +262,7 @@ public class BixbyActionLauncher {
         // The bundle is stored as a single "authentication" extra rather than being merged into
         // the intent extras.
         intent.putExtra("authentication", data);
-        LaunchUtils.startActivitySafe(mAppContext, intent);
+        LaunchUtils.startActivity(mAppContext, intent);
     }
 
     public final void startActivity(Intent intent){

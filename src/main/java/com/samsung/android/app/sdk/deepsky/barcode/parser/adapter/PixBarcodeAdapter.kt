@@ -6,7 +6,7 @@ import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.pay.SendToPixAction
 
-import result.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 internal class PixBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) : BarcodeParsedResult {
 

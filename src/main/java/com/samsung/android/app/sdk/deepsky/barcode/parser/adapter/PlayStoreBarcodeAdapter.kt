@@ -6,7 +6,7 @@ import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.uri.PlayStoreLinkOpenAction
 
-import result.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 internal class PlayStoreBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) : BarcodeParsedResult {
 
@@ -18,7 +18,7 @@ internal class PlayStoreBarcodeAdapter(context: Context, private val parsedResul
 
     override fun getBody(): String {
         // Null text yields an empty body rather than null.
-        return parsedResult.text ?: ""
+        return parsedResult.displayResult ?: ""
     }
 
     override fun getBodyTts(): String {

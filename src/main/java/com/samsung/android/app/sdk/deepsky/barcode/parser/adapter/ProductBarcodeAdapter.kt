@@ -6,7 +6,7 @@ import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.SearchProductAction
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 
-import result.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 internal class ProductBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) : BarcodeParsedResult {
 
@@ -19,7 +19,7 @@ internal class ProductBarcodeAdapter(context: Context, private val parsedResult:
 
     override fun getBody(): String {
         // Null text becomes an empty string, which TTS also reads.
-        return parsedResult.text ?: ""
+        return parsedResult.displayResult ?: ""
     }
 
     override fun getBodyTts(): String {

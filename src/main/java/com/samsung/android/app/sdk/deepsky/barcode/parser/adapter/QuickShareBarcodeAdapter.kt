@@ -6,7 +6,7 @@ import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.uri.LinkOpenAction
 
-import result.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 internal class QuickShareBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) : BarcodeParsedResult {
 
@@ -19,7 +19,7 @@ internal class QuickShareBarcodeAdapter(context: Context, private val parsedResu
 
     override fun getBody(): String {
         // Null text becomes an empty string; TTS reads the same value.
-        return parsedResult.text ?: ""
+        return parsedResult.displayResult ?: ""
     }
 
     override fun getBodyTts(): String {

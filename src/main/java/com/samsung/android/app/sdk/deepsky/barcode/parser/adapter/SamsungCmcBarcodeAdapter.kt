@@ -6,7 +6,7 @@ import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.uri.ConnectCmcAction
 
-import result.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 internal class SamsungCmcBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) : BarcodeParsedResult {
 
@@ -18,7 +18,7 @@ internal class SamsungCmcBarcodeAdapter(context: Context, private val parsedResu
 
     override fun getBody(): String {
         // Null text gives an empty body, and TTS reads the same string.
-        return parsedResult.text ?: ""
+        return parsedResult.displayResult ?: ""
     }
 
     override fun getBodyTts(): String {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.uri.SamsungHealthLinkOpenAction
-import j8.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 class SamsungHealthBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) :
     BarcodeParsedResult {
@@ -14,14 +14,14 @@ class SamsungHealthBarcodeAdapter(context: Context, private val parsedResult: Pa
      */
     private val appContext: Context = context.applicationContext
 
-    override val title: String
-        get() = appContext.getString(R.string.barcode_title_samsung_health)
-    override val body: String
-        get() = parsedResult.displayResult ?: ""
-    override val bodyTts: String
-        get() = body
-    override val actions: List<Action>
-        get() = arrayListOf(
+    override fun getTitle(): String =
+        appContext.getString(R.string.barcode_title_samsung_health)
+    override fun getBody(): String =
+        parsedResult.displayResult ?: ""
+    override fun getBodyTts(): String =
+        getBody()
+    override fun getActions(): List<Action> =
+        arrayListOf(
             SamsungHealthLinkOpenAction(appContext, parsedResult)
         )
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
 import com.samsung.android.app.sdk.deepsky.barcode.action.uri.SamsungPassLinkOpenAction
-import j8.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 
 class SamsungPassBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) :
     BarcodeParsedResult {
@@ -17,17 +17,17 @@ class SamsungPassBarcodeAdapter(context: Context, private val parsedResult: Pars
         return context.getString(R.string.barcode_samsung_pass)
     }
 
-    override val title: String
-        get() = appContext.getString(R.string.barcode_title_samsung_pass)
-    override val body: String
-        get() = appContext.getString(R.string.barcode_body_samsung_pass, getAppName(appContext))
-    override val bodyTts: String
-        get() = body
+    override fun getTitle(): String =
+        appContext.getString(R.string.barcode_title_samsung_pass)
+    override fun getBody(): String =
+        appContext.getString(R.string.barcode_body_samsung_pass, getAppName(appContext))
+    override fun getBodyTts(): String =
+        getBody()
     /**
      * Each read builds a new single-action list.
      */
-    override val actions: List<Action>
-        get() = arrayListOf(
+    override fun getActions(): List<Action> =
+        arrayListOf(
             SamsungPassLinkOpenAction(appContext, parsedResult)
         )
 }

@@ -15,14 +15,13 @@ class SamsungPayBarcodeAdapter(context: Context, private val payParsedResult: Pa
      */
     private val appContext: Context = context.applicationContext
 
-    override val title: String
-        get() = appContext.getString(R.string.barcode_title_spayment_link)
-    override val body: String
-        get() = appContext.getString(R.string.barcode_body_spayment_link)
-    override val bodyTts: String
-        get() = body
-    override val actions: List<Action>
-        get() {
+    override fun getTitle(): String =
+        appContext.getString(R.string.barcode_title_spayment_link)
+    override fun getBody(): String =
+        appContext.getString(R.string.barcode_body_spayment_link)
+    override fun getBodyTts(): String =
+        getBody()
+    override fun getActions(): List<Action> {
             // Only SAMSUNG_PAY_INDIA goes to the India action. Every other pay type, not just
             // Indonesia, falls through to the Indonesia action.
             return if (payParsedResult.payResultType == PayResultType.SAMSUNG_PAY_INDIA)

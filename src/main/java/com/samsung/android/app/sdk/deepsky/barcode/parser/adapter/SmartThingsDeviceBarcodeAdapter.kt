@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import com.samsung.android.app.sdk.deepsky.barcode.R
 import com.samsung.android.app.sdk.deepsky.barcode.action.ConnectSmartThingsAction
 import com.samsung.android.app.sdk.deepsky.barcode.action.abstraction.Action
-import j8.ParsedResult
+import com.google.zxing.client.result.ParsedResult
 import java.util.Locale
 
 class SmartThingsDeviceBarcodeAdapter(context: Context, private val parsedResult: ParsedResult) :
@@ -48,17 +48,17 @@ class SmartThingsDeviceBarcodeAdapter(context: Context, private val parsedResult
         return appName
     }
 
-    override val title: String
-        get() = appContext.getString(
+    override fun getTitle(): String =
+        appContext.getString(
             R.string.barcode_title_smarthings_link,
             getAppName(appContext)
         )
-    override val body: String
-        get() = appContext.getString(R.string.barcode_title_smarthings_device, getAppName(appContext))
-    override val bodyTts: String
-        get() = body
-    override val actions: List<Action>
-        get() = arrayListOf(
+    override fun getBody(): String =
+        appContext.getString(R.string.barcode_title_smarthings_device, getAppName(appContext))
+    override fun getBodyTts(): String =
+        getBody()
+    override fun getActions(): List<Action> =
+        arrayListOf(
             ConnectSmartThingsAction(appContext, parsedResult)
         )
 }
