@@ -13,6 +13,8 @@ public interface IMobileServiceProfile extends IInterface {
 
     Profile getProfile() throws RemoteException;
 
+    void setProfile(Profile profile) throws RemoteException;
+
     abstract class Stub extends Binder implements IMobileServiceProfile {
         private static final String DESCRIPTOR =
                 "com.samsung.android.sdk.mobileservice.profile.IMobileServiceProfile";
@@ -47,6 +49,11 @@ public interface IMobileServiceProfile extends IInterface {
 
             @Override
             public Profile getProfile() throws RemoteException {
+                throw new RemoteException("Profile service is not available");
+            }
+
+            @Override
+            public void setProfile(Profile profile) throws RemoteException {
                 throw new RemoteException("Profile service is not available");
             }
         }

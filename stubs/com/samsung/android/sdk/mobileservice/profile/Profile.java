@@ -134,6 +134,8 @@ public class Profile {
 
     public static class Nickname {
         private String nickname;
+        private String userId;
+        private int userIdType;
 
         public String getNickname() {
             return nickname;
@@ -141,6 +143,14 @@ public class Profile {
 
         public void setNickname(String nickname) {
             this.nickname = nickname;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public void setUserIdType(int userIdType) {
+            this.userIdType = userIdType;
         }
     }
 

@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.samsung.android.sdk.smp.common.preference.PrefManager;
-import com.samsung.android.sdk.smp.common.util.BroadcastUtil;
-import com.samsung.android.sdk.smp.common.util.DeviceInfoUtil;
-import com.samsung.android.sdk.smp.common.util.SmpLog;
-import com.samsung.android.sdk.smp.data.DataManager;
-import com.samsung.android.sdk.smp.push.PushMsgHandler;
+import com.samsung.android.sdk.smp.prefs.SmpPrefs;
+import com.samsung.android.sdk.smp.push.PushMessageReceiver;
+import com.samsung.android.sdk.smp.request.UploadScheduler;
+import com.samsung.android.sdk.smp.util.SmpBroadcaster;
+import com.samsung.android.sdk.smp.util.SmpLog;
 
 import java.util.Map;
 
@@ -64,12 +63,12 @@ public abstract class SmpFcmService extends FirebaseMessagingService {
         // falling back to the requested priority; otherwise a reduced message would report its
         // requested priority. Example: delivered absent, reduced "1", requested "high" gives 2,
         // not 1.
-        String originalPriority = remoteMessage.a.getString("google.delivered_priority");
+        String originalPriority = remoteMessage.toIntent().getStringExtra("google.delivered_priority");
         if (originalPriority == null) {
-            if ("1".equals(remoteMessage.a.getString("google.priority_reduced"))) {
+            if ("1".equals(remoteMessage.toIntent().getStringExtra("google.priority_reduced"))) {
                 originalPriority = "normal";
             } else {
-                originalPriority = remoteMessage.a.getString("google.priority");
+                originalPriority = remoteMessage.toIntent().getStringExtra("google.priority");
             }
         }
 
@@ -85,26 +84,26 @@ public abstract class SmpFcmService extends FirebaseMessagingService {
 
         // A new handler for each message. The anonymous interface routes its callbacks back to
         // this service's overridable methods.
-        PushMsgHandler pushMsgHandler = new PushMsgHandler();
-        pushMsgHandler.handleFcmMessage(
+        SmpLog.debug(TAG, "message priority : " + priority);
+        PushMessageReceiver pushMsgHandler = new PushMessageReceiver();
+        pushMsgHandler.onFcmMessage(
                 getApplicationContext(),
                 data,
-                priority,
-                new PushMsgHandler.ISmpPushInterface() {
+                new PushMessageReceiver.MessageCallback() {
                     @Override
-                    public void generalMessageReceivedImpl() {
+                    public void onGeneralMessage() {
                         SmpFcmService.this.messageReceived(remoteMessage);
                     }
 
                     @Override
-                    public boolean isMarketingDisplayEnabledImpl(String message) {
+                    public boolean isMarketingDisplayEnabled(String message) {
                         // The deprecated hook is still consulted, so an override of
                         // isMarketingDisplayEnabled keeps taking effect.
                         return SmpFcmService.this.isMarketingDisplayEnabled(message);
                     }
 
                     @Override
-                    public void marketingMessageReceivedImpl(String title, String message) {
+                    public void onMarketingMessage(String title, String message) {
                         SmpFcmService.this.marketingMessageReceived(title, message);
                     }
                 }
@@ -119,36 +118,31 @@ public abstract class SmpFcmService extends FirebaseMessagingService {
      */
     @Override
     public final void onNewToken(final String newToken) {
-        // The guards run in order: unsupported country, deactivated SDK, then a push type other
-        // than "fcm". Any of them returns before the token is saved or broadcast.
-        if (!DeviceInfoUtil.isSupportCountryCode()) {
-            SmpLog.he(TAG, "The current country code is not supported on this sdk. should check the sdk that you are importing.");
-            return;
-        }
-
+        // The guards run in order: deactivated SDK, then a push type other than "fcm". Either
+        // returns before the token is saved or broadcast.
         Context context = getApplicationContext();
-        PrefManager pref = PrefManager.getInstance(context);
-        if (pref.isSmpDeactivated()) {
-            SmpLog.hi(TAG, "token refreshed. smp is deactivated. do nothing");
+        SmpPrefs pref = SmpPrefs.getInstance(context);
+        if (pref.isDeactivateSmp()) {
+            SmpLog.infoSmp(TAG, "token refreshed. smp is deactivated. do nothing");
             return;
         }
 
-        String pushType = pref.getPushType();
+        String pushType = pref.getPtype();
         if (!"fcm".equals(pushType)) {
-            SmpLog.hi(TAG, "token refreshed but push type is " + pushType + ". skip this");
+            SmpLog.infoSmp(TAG, "token refreshed but push type is " + pushType + ". skip this");
             return;
         }
-        SmpLog.hi(TAG, "token refreshed");
+        SmpLog.infoSmp(TAG, "token refreshed");
 
-        pref.setPushToken(newToken);
+        pref.setPid(newToken);
         // The token is saved even before the initial upload is done. The fail count is reset only
         // when an upload is triggered right away.
-        if (DataManager.isInitialUploadDone(context)) {
+        if (UploadScheduler.hasUploadedOnce(context)) {
             pref.setUploadFailCount(0);
-            DataManager.triggerUploadClientsNow(context, false);
+            UploadScheduler.uploadClients(context, false);
         }
 
         // Sent whether or not an upload was triggered.
-        BroadcastUtil.broadcastTokenChanged(context, "fcm", newToken);
+        SmpBroadcaster.broadcastTokenChanged(context, "fcm", newToken);
     }
 }

@@ -32,7 +32,7 @@ public class PdsSyncUtil {
         // The sync server follows the same debug pointing setting that selects the other
         // endpoints.
         String pointing = SettingsDataManager.getString("debug_server_pointing");
-        String targetSyncServer = EndpointUtils.getEndpointSet(pointing, "pdssSync");
+        String targetSyncServer = EndpointUtils.getEndpoint(pointing, "pdssSync");
         String sUserId = ProvisionDataManager.getServiceId();
         String storeCode = ProvisionDataManager.getAgreedCountryCode();
         String locale;

@@ -40,7 +40,7 @@ public class ProvisionUtil {
      * @return the renderer endpoint
      */
     public static String getRendererEndpoint() {
-        return EndpointUtils.getEndpointSet(SettingsDataManager.getString("debug_server_pointing"), "renderer");
+        return EndpointUtils.getEndpoint(SettingsDataManager.getString("debug_server_pointing"), "renderer");
     }
 
 

@@ -10,6 +10,8 @@ import com.samsung.android.sdk.mobileservice.common.exception.NotSupportedApiExc
 import com.samsung.android.sdk.mobileservice.common.result.CommonResultStatus;
 import com.samsung.android.sdk.mobileservice.profile.result.ProfileResult;
 import app.mobileservice.session.log.SessionLog;
+import mobileservice.result.ApiResult;
+import mobileservice.result.ErrorDetail;
 
 /**
  * This is interface for ProfileService.
@@ -115,5 +117,26 @@ public class ProfileApi {
         }
         // A result is always returned, never an exception.
         return new ProfileResult(status, profile);
+    }
+
+    /**
+     * Sends the changed profile and reports the outcome to the listener.
+     */
+    public void setProfile(Profile profile, ResultListener listener) {
+        SessionLog.debug("ProfileApi",
+                "setProfile " + SessionLog.describe(mSessionInstance));
+        ApiResult result;
+        try {
+            mSessionInstance.getProfileService().setProfile(profile);
+            result = new ApiResult(null, true);
+        } catch (RemoteException | NullPointerException e) {
+            SessionLog.exception(e);
+            result = new ApiResult(new ErrorDetail(-1, e.getClass().getSimpleName(), e.getClass().getSimpleName()), false);
+        }
+        listener.onResult(result);
+    }
+
+    public interface ResultListener {
+        void onResult(ApiResult result);
     }
 }

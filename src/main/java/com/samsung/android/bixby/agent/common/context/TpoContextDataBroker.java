@@ -55,7 +55,7 @@ public final class TpoContextDataBroker
         // A null resolver, a missing column (getColumnIndexOrThrow) or a provider failure is
         // caught, and the result is then empty data.
         try (Cursor cursor = ContextHolder.getContentResolver().query(
-                TpoContextContract.TpoContextColumns.CONTENT_URI,
+                TpoContextContract.TpoContextColumns.EVENT_URI,
         		new String[]{"category", "tpo_context",
                         "is_trigger_context", "time",
                         "confidence", "base_time",
@@ -77,7 +77,7 @@ public final class TpoContextDataBroker
     {
         TpoContextData contexts = new TpoContextData();
         try (Cursor cursor = ContextHolder.getContentResolver().query(
-                TpoContextContract.TpoContextColumns.CONTENT_URI,
+                TpoContextContract.TpoContextColumns.EVENT_URI,
         		new String[]{"tpo_context", "is_trigger_context", "time", "confidence", "base_time", "reference_uri", "id", "extra_information"},
                         null, null, "_id DESC"))
         {

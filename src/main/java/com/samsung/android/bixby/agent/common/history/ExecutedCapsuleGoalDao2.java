@@ -184,6 +184,18 @@ public final class ExecutedCapsuleGoalDao2 extends ExecutedCapsuleGoalDao {
      * passed over without error.
      */
     @Override
+    public void delete(final ExecutedCapsuleGoal executedGoal) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(executedGoal);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
     public void deleteAll(final List<ExecutedCapsuleGoal> executedGoals) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

@@ -161,6 +161,30 @@ public enum LogModule {
         info(frameworkTag, message, args);
     }
 
+    /**
+     * Short names some callers use: d, i and e log at debug, info and error level; exception and
+     * logError log an error with its throwable.
+     */
+    public void d(String frameworkTag, String message, Object... args) {
+        debug(frameworkTag, message, args);
+    }
+
+    public void i(String frameworkTag, String message, Object... args) {
+        info(frameworkTag, message, args);
+    }
+
+    public void e(String frameworkTag, String message, Object... args) {
+        error(frameworkTag, message, args);
+    }
+
+    public void exception(String tag, String message, Throwable t) {
+        errorWithThrowable(tag, message, t);
+    }
+
+    public void logError(String tag, String message, Throwable t) {
+        errorWithThrowable(tag, message, t);
+    }
+
     public void info(String frameworkTag, String message, Object... args) {
         message = (null != args && 0 < args.length) ? String.format(message, args) : message;
         printChunked(Log.INFO, COMMON_MSG + mTag, "(" + frameworkTag + ") " + message);

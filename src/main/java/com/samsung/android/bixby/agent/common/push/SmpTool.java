@@ -19,13 +19,13 @@ import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
-import com.samsung.android.sdk.smp.d_2;
-import com.samsung.android.sdk.smp.e_2;
-import com.samsung.android.sdk.smp.f_2;
-import com.samsung.android.sdk.smp.g_2;
-import com.samsung.android.sdk.smp.h_2;
-import com.samsung.android.sdk.smp.k_2;
-import com.samsung.android.sdk.smp.n;
+import com.samsung.android.sdk.smp.PopupOptions;
+import com.samsung.android.sdk.smp.PushMode;
+import com.samsung.android.sdk.smp.Smp;
+import com.samsung.android.sdk.smp.SmpActivityCallbacks;
+import com.samsung.android.sdk.smp.SmpAppFilter;
+import com.samsung.android.sdk.smp.SmpManager;
+import com.samsung.android.sdk.smp.ResultBundle;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
@@ -59,23 +59,23 @@ class SmpTool {
     }
 
     public Completable clearData(Context context) {
-        // The clearing runs through the scheduler from a.c(). The result completes when result.b()
-        // is true and otherwise fails with error_code and error_message from result.a().
-        return Single.x(() -> {
+        // The clearing runs on the io scheduler. The result completes when result.isSuccess() is
+        // true and otherwise fails with error_code and error_message from result.getExtras().
+        return Single.fromCallable(() -> {
             return clearSmpDataSync(context);
-        }).M(Schedulers.c())
-                .u(result -> result.b()
-                        ? Completable.f()
-                        : Completable.q(new Exception(
-                                "SmpTool.clearData failed:" + result.a().getString("error_code") + ":"
-                                        + result.a().getString("error_message"))));
+        }).subscribeOn(Schedulers.io())
+                .flatMapCompletable(result -> result.isSuccess()
+                        ? Completable.complete()
+                        : Completable.error(new Exception(
+                                "SmpTool.clearData failed:" + result.getExtras().getString("error_code") + ":"
+                                        + result.getExtras().getString("error_message"))));
     }
 
     public String getPushToken(Context context) {
         // Returns an empty string instead of throwing when the call fails.
         String token = "";
         try {
-            token = d_2.e(context.getApplicationContext());
+            token = Smp.getToken(context.getApplicationContext());
         } catch (Exception e) {
             LogModule.Common.error(TAG, "getPushToken failed: " + e);
         }
@@ -86,7 +86,7 @@ class SmpTool {
         // Returns an empty string instead of throwing when the call fails.
         String type = "";
         try {
-            type =  d_2.f(context.getApplicationContext());
+            type =  Smp.getPushType(context.getApplicationContext());
         } catch (Exception e) {
             LogModule.Common.error(TAG, "getPushType failed: " + e);
         }
@@ -142,7 +142,7 @@ class SmpTool {
      */
     void subscribePushTopic(String topic) {
         try {
-            d_2.l(topic);
+            Smp.subscribeTopic(topic);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "subscribePushTopic failed: " + e);
         }
@@ -150,7 +150,7 @@ class SmpTool {
 
     void unsubscribePushTopic(String topic) {
         try {
-            d_2.m(topic);
+            Smp.unsubscribeTopic(topic);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "unsubscribePushTopic failed: " + e);
         }
@@ -160,13 +160,13 @@ class SmpTool {
         try {
             // This uses the same key as applyAppFilters, so only the locale filter changes after
             // initialization.
-            f_2.a(context.getApplicationContext(), "p_bixbyLocale", bixbyLocale);
+            SmpAppFilter.set(context.getApplicationContext(), "p_bixbyLocale", bixbyLocale);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "updateFilterBixbyLocale failed: " + e);
         }
     }
 
-    class CheckOptInTask extends AsyncTask<Void, Void, n> {
+    class CheckOptInTask extends AsyncTask<Void, Void, ResultBundle> {
 
         private Context context;
         private PushManager.PushCallback callback;
@@ -177,8 +177,8 @@ class SmpTool {
         }
 
         @Override
-        protected n doInBackground(Void... voids) {
-            n result = getSmpOptIn(context);
+        protected ResultBundle doInBackground(Void... voids) {
+            ResultBundle result = getSmpOptIn(context);
             // The cancel flag is checked only after the blocking call returns, so a task cancelled
             // mid-call still finishes that call. Its result is then dropped, and the callback is
             // not invoked.
@@ -190,17 +190,17 @@ class SmpTool {
         }
 
         @Override
-        protected void onPostExecute(n result) {
+        protected void onPostExecute(ResultBundle result) {
             super.onPostExecute(result);
             // The callback runs only for a non-null, uncancelled result. When the call threw,
             // getSmpOptIn returned null, and the caller hears nothing.
             if (result != null && !isCancelled()) {
-                boolean isOptIn = result.a().getBoolean("optin");
+                boolean isOptIn = result.getExtras().getBoolean("optin");
                 LogModule.Common.info(TAG, "CheckOptInTask optin : " + isOptIn);
-                long optinTime = result.a().getLong("optin_time");
+                long optinTime = result.getExtras().getLong("optin_time");
                 LogModule.Common.info(TAG, "CheckOptInTask optin_time : " + optinTime);
-                LogModule.Common.info(TAG, "CheckOptInTask error_code : " + result.a().getString("error_code"));
-                LogModule.Common.info(TAG, "CheckOptInTask error_message : " + result.a().getString("error_message"));
+                LogModule.Common.info(TAG, "CheckOptInTask error_code : " + result.getExtras().getString("error_code"));
+                LogModule.Common.info(TAG, "CheckOptInTask error_message : " + result.getExtras().getString("error_message"));
                 if (null != callback) {
                     callback.onResult(isOptIn, optinTime);
                 }
@@ -213,7 +213,7 @@ class SmpTool {
         }
     }
 
-    class SetOptInTask extends AsyncTask<Boolean, Void, n> {
+    class SetOptInTask extends AsyncTask<Boolean, Void, ResultBundle> {
 
         private Context context;
         private PushManager.PushCallback callback;
@@ -224,7 +224,7 @@ class SmpTool {
         }
 
         @Override
-        protected n doInBackground(Boolean... booleans) {
+        protected ResultBundle doInBackground(Boolean... booleans) {
             LogModule.Common.info(TAG, "SetOptInTask set Data : " + booleans[0]);
             // This reads only the first argument, so execute must be given exactly one Boolean.
             // setOptIn always passes one.
@@ -232,18 +232,18 @@ class SmpTool {
         }
 
         @Override
-        protected void onPostExecute(n resultBundle) {
+        protected void onPostExecute(ResultBundle resultBundle) {
             super.onPostExecute(resultBundle);
             // A null result means the call threw, and no callback is made.
             if (null != resultBundle) {
-                boolean optinEnabled = resultBundle.a().getBoolean("optin");
+                boolean optinEnabled = resultBundle.getExtras().getBoolean("optin");
                 LogModule.Common.info(TAG, "SetOptInTask optin : " + optinEnabled);
-                long optinTime = resultBundle.a().getLong("optin_time");
+                long optinTime = resultBundle.getExtras().getLong("optin_time");
                 LogModule.Common.info(TAG, "SetOptInTask optin_time : " + optinTime);
                 LogModule.Common.info(TAG, "SetOptInTask error_code : "
-                        + resultBundle.a().getString("error_code"));
+                        + resultBundle.getExtras().getString("error_code"));
                 LogModule.Common.info(TAG, "SetOptInTask error_message : "
-                        + resultBundle.a().getString("error_message"));
+                        + resultBundle.getExtras().getString("error_message"));
                 if (null != callback) {
                     callback.onResult(optinEnabled, optinTime);
                 }
@@ -253,25 +253,25 @@ class SmpTool {
         }
     }
 
-    private n clearSmpData(Context context) {
-        n result = null;
+    private ResultBundle clearSmpData(Context context) {
+        ResultBundle result = null;
 
         try {
-            result = d_2.b(context.getApplicationContext());
+            result = Smp.clearData(context.getApplicationContext());
         } catch (Exception e) {
             // Unlike the other wrappers, an exception here yields a result built with false
             // instead of null, so clearData always gets a value to test.
-            result = new n(false, null);
+            result = new ResultBundle(false, null);
             LogModule.Common.error(TAG, "clearSmpData failed: " + e);
         }
         return result;
     }
 
-    private n getSmpOptIn(Context context) {
-        n result = null;
+    private ResultBundle getSmpOptIn(Context context) {
+        ResultBundle result = null;
 
         try {
-            result = d_2.c(context.getApplicationContext());
+            result = Smp.getOptin(context.getApplicationContext());
         } catch (Exception e) {
             LogModule.Common.error(TAG, "getSmpOptIn failed: " + e);
         }
@@ -284,46 +284,46 @@ class SmpTool {
         try {
             // Firebase auto-init is switched on only if it is off. A failure here is logged, and
             // the SMP setup below still runs.
-            if (!FirebaseMessaging.getInstance().g()) {
-                FirebaseMessaging.getInstance().m(true);
+            if (!FirebaseMessaging.getInstance().isAutoInitEnabled()) {
+                FirebaseMessaging.getInstance().setAutoInitEnabled(true);
             }
         } catch (Exception e) {
             LogModule.Common.exception(TAG, "Failed to enable auto init in FirebaseMessaging", e);
         }
 
-        k_2 popupOptions = new k_2();
-        popupOptions.c(k_2.a.SPP_APPID, "YOUR_SPP_APP_ID");
-        popupOptions.c(k_2.a.MULTI_PROCESS_MODE, "true");
-        popupOptions.c(k_2.a.ENABLE_USER_BASED_OPT_IN, "true");
+        PopupOptions popupOptions = new PopupOptions();
+        popupOptions.put(PopupOptions.OptionKey.SPP_APPID, "YOUR_SPP_APP_ID");
+        popupOptions.put(PopupOptions.OptionKey.MULTI_PROCESS_MODE, "true");
+        popupOptions.put(PopupOptions.OptionKey.ENABLE_USER_BASED_OPT_IN, "true");
 
-        // The user id is set, or its watch is started, before d_2.h is called.
+        // The user id is set, or its watch is started, before Smp.initialize is called.
         setUserId(context);
         Context applicationContext = context.getApplicationContext();
 
-        // The SMP call, the lifecycle registration and both g_2 calls share one try. The first
+        // The SMP call, the lifecycle registration and both SmpManager calls share one try. The first
         // exception skips the rest of them.
         try {
-            d_2.h(applicationContext, "YOUR_SMP_APP_ID",
-                    h_2.FCM_PRIMARY_MODE, popupOptions);
-            ((Application) applicationContext).registerActivityLifecycleCallbacks(new e_2());
+            Smp.initialize(applicationContext, "YOUR_SMP_APP_ID",
+                    PushMode.FCM_PRIMARY_MODE, popupOptions);
+            ((Application) applicationContext).registerActivityLifecycleCallbacks(new SmpActivityCallbacks());
 
-            g_2.d(DrawableIds.bixby_push_notification_icon);
+            SmpManager.setPushType(DrawableIds.bixby_push_notification_icon);
 
-            g_2.c(applicationContext,
+            SmpManager.setNotificationMode(applicationContext,
                     context.getResources().getColor(ColorIds.common_base_notification_app_name, null));
         } catch (Exception e) {
             LogModule.Common.error(TAG, "initSmp failed: " + e);
         }
     }
 
-    private n clearSmpDataSync(Context context) {
+    private ResultBundle clearSmpDataSync(Context context) {
         return clearSmpData(context);
     }
 
-    private n setSmpOptIn(Context context, boolean enableOptIn) {
-        n result = null;
+    private ResultBundle setSmpOptIn(Context context, boolean enableOptIn) {
+        ResultBundle result = null;
         try {
-            result = d_2.j(context.getApplicationContext(), enableOptIn, true);
+            result = Smp.setOptin(context.getApplicationContext(), enableOptIn, true);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "setSmpOptIn failed: " + e);
         }
@@ -337,10 +337,10 @@ class SmpTool {
             // An empty or missing account id is never sent. Instead the account info is watched,
             // and the id is set once a non-empty one arrives.
             if (saInfo != null && !TextUtils.isEmpty(saInfo.getUserId())) {
-                d_2.k(appContext, saInfo.getUserId());
+                Smp.setGuid(appContext, saInfo.getUserId());
             } else {
                 LogModule.Common.error(TAG, "setUserId failed because of invalid SaInfo");
-                LogModule.Common.debug(TAG, "Smp.getUserId: " + d_2.g(appContext));
+                LogModule.Common.debug(TAG, "Smp.getUserId: " + Smp.getUserId(appContext));
 
                 // Set the user id once the account info becomes available
                 observeSaInfoUserId(appContext);
@@ -363,15 +363,15 @@ class SmpTool {
                         final String newUserId = saInfo.getUserId();
                         if (!TextUtils.isEmpty(newUserId)) {
                             try {
-                                String currentUserId = d_2.g(appContext);
+                                String currentUserId = Smp.getUserId(appContext);
                                 // The id is set again only when it differs from the one already
                                 // stored.
                                 if (!newUserId.equals(currentUserId)) {
-                                    d_2.k(appContext, newUserId);
+                                    Smp.setGuid(appContext, newUserId);
                                     LogModule.Common.info(TAG, "setUserIdOnSaInfoAvailable: new userId set!");
                                 }
                                 LogModule.Common.debug(TAG, "setUserIdOnSaInfoAvailable:"
-                                        + d_2.g(appContext));
+                                        + Smp.getUserId(appContext));
                             } catch (Exception e) {
                                 LogModule.Common.error(TAG, "Smp.get/setUserId failed: " + e);
                             }

@@ -206,7 +206,7 @@ public class SaHelper {
         return cachedUserId;
     }
 
-    public static String getAccessToken() {
+    public static String getClientId() {
         return accountProvider.getAccessToken();
     }
 
@@ -384,7 +384,7 @@ public class SaHelper {
         accountProvider.refreshSaInfo(listener);
     }
 
-    public static void registerListener(AuthCodeListener authCodeListener) {
+    public static void requestAuthCode(AuthCodeListener authCodeListener) {
         accountProvider.registerListener(authCodeListener);
     }
 

@@ -123,59 +123,59 @@ public class SettingsProvider extends ContentProvider {
             case INDEX_BIXBY_LOCALE:
                 // Each case reads one key and builds a one-column, one-row cursor. The column name
                 // is the key, so changing either breaks callers that look it up by name.
-                String locale = SettingsDataManager.getString("bixby_locale");
+                String locale = SettingsDataManager.getStringPreference("bixby_locale");
                 result = new MatrixCursor(new String[] { "bixby_locale" });
                 result.addRow(new Object[] {locale});
                 break;
             case INDEX_FEEDBACK_VOICE_STYLE:
-                String feedbackVoiceStyle = SettingsDataManager.getString("feedback_voice_style");
+                String feedbackVoiceStyle = SettingsDataManager.getStringPreference("feedback_voice_style");
                 result = new MatrixCursor(new String[] { "feedback_voice_style" });
                 result.addRow(new Object[] {feedbackVoiceStyle});
                 break;
             case INDEX_VOICE_FEEDBACK_ENABLE:
-                String feedbackState = SettingsDataManager.getString("voice_feedback_enable");
+                String feedbackState = SettingsDataManager.getStringPreference("voice_feedback_enable");
                 result = new MatrixCursor(new String[] { "voice_feedback_enable" });
                 result.addRow(new Object[] {feedbackState});
                 break;
             case INDEX_ALLOW_ON_LOCK_SCREEN:
-                String keepScreenOn = SettingsDataManager.getString("settings_allow_on_lock_screen");
+                String keepScreenOn = SettingsDataManager.getStringPreference("settings_allow_on_lock_screen");
                 result = new MatrixCursor(new String[] { "settings_allow_on_lock_screen" });
                 result.addRow(new Object[] {keepScreenOn});
                 break;
             case INDEX_READ_OUT_HIGH_QUALITY:
-                String readOutHighQuality = SettingsDataManager.getString("read_out_high_quality");
+                String readOutHighQuality = SettingsDataManager.getStringPreference("read_out_high_quality");
                 result = new MatrixCursor(new String[] { "read_out_high_quality" });
                 result.addRow(new Object[] {readOutHighQuality});
                 break;
             case INDEX_MARKETING_INFO:
-                String marketingInfo = SettingsDataManager.getString("settings_marketing_info");
+                String marketingInfo = SettingsDataManager.getStringPreference("settings_marketing_info");
                 result = new MatrixCursor(new String[] { "settings_marketing_info" });
                 result.addRow(new Object[] {marketingInfo});
                 break;
             case INDEX_LAST_HISTORY_DOWNLOADED_TIME:
-                String downloadedTime = SettingsDataManager.getString("last_history_downloaded_time");
+                String downloadedTime = SettingsDataManager.getStringPreference("last_history_downloaded_time");
                 result = new MatrixCursor(new String[] { "last_history_downloaded_time" });
                 result.addRow(new Object[] {downloadedTime});
                 break;
             case INDEX_LAST_USER_DATA_DELETED:
-                String userDataDeletedTime = SettingsDataManager.getString("last_user_data_deleted");
+                String userDataDeletedTime = SettingsDataManager.getStringPreference("last_user_data_deleted");
                 result = new MatrixCursor(new String[] { "last_user_data_deleted" });
                 result.addRow(new Object[] {userDataDeletedTime});
                 break;
             case INDEX_BIXBY_AUTO_LISTEN:
-                String bixbyAutoListen = SettingsDataManager.getString("settings_auto_listen");
+                String bixbyAutoListen = SettingsDataManager.getStringPreference("settings_auto_listen");
                 result = new MatrixCursor(new String[] { "settings_auto_listen" });
                 result.addRow(new Object[] {bixbyAutoListen});
                 break;
             case INDEX_ALLOW_INFO_COLLECTION:
                 // Booleans and ints go into the row as boxed objects and are not converted to
                 // strings.
-                boolean isAllowed = SettingsDataManager.getBoolean("allow_to_collect_info");
+                boolean isAllowed = SettingsDataManager.getBooleanPreference("allow_to_collect_info");
                 result = new MatrixCursor(new String[] { "allow_to_collect_info" });
                 result.addRow(new Object[] {isAllowed});
                 break;
             case INDEX_DICTATION_ENABLE:
-                boolean isEnable = SettingsDataManager.getBoolean("dictation_enable");
+                boolean isEnable = SettingsDataManager.getBooleanPreference("dictation_enable");
                 result = new MatrixCursor(new String[] { "dictation_enable" });
                 result.addRow(new Object[] {isEnable});
                 break;
@@ -202,32 +202,32 @@ public class SettingsProvider extends ContentProvider {
                 result.addRow(new Object[] {doubleKeyType});
                 break;
             case INDEX_CUSTOM_SINGLE_BIXBY_KEY_STATE:
-                boolean singleKeyState = SettingsDataManager.getBoolean("custom_single_bixby_key_state");
+                boolean singleKeyState = SettingsDataManager.getBooleanPreference("custom_single_bixby_key_state");
                 result = new MatrixCursor(new String[] { "custom_single_bixby_key_state" });
                 result.addRow(new Object[] {singleKeyState});
                 break;
             case INDEX_CUSTOM_DOUBLE_BIXBY_KEY_STATE:
-                boolean doubleKeyState = SettingsDataManager.getBoolean("custom_double_bixby_key_state");
+                boolean doubleKeyState = SettingsDataManager.getBooleanPreference("custom_double_bixby_key_state");
                 result = new MatrixCursor(new String[] { "custom_double_bixby_key_state" });
                 result.addRow(new Object[] {doubleKeyState});
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_APP_SINGLE_PRESS:
-                String singlePressApp = SettingsDataManager.getString("custom_bixby_key_app_single_press");
+                String singlePressApp = SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press");
                 result = new MatrixCursor(new String[] { "custom_bixby_key_app_single_press" });
                 result.addRow(new Object[] {singlePressApp});
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_APP_DOUBLE_PRESS:
-                String doublePressApp = SettingsDataManager.getString("custom_bixby_key_app_double_press");
+                String doublePressApp = SettingsDataManager.getStringPreference("custom_bixby_key_app_double_press");
                 result = new MatrixCursor(new String[] { "custom_bixby_key_app_double_press" });
                 result.addRow(new Object[] {doublePressApp});
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_QUICK_COMMAND_SINGLE_PRESS:
-                String singleQuickCommand = SettingsDataManager.getString("custom_bixby_key_quick_command_single_press");
+                String singleQuickCommand = SettingsDataManager.getStringPreference("custom_bixby_key_quick_command_single_press");
                 result = new MatrixCursor(new String[] { "custom_bixby_key_quick_command_single_press" });
                 result.addRow(new Object[] {singleQuickCommand});
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_QUICK_COMMAND_DOUBLE_PRESS:
-                String doubleQuickCommand = SettingsDataManager.getString("custom_bixby_key_quick_command_double_press");
+                String doubleQuickCommand = SettingsDataManager.getStringPreference("custom_bixby_key_quick_command_double_press");
                 result = new MatrixCursor(new String[] { "custom_bixby_key_quick_command_double_press" });
                 result.addRow(new Object[] {doubleQuickCommand});
                 break;
@@ -239,7 +239,7 @@ public class SettingsProvider extends ContentProvider {
                 result.addRow(new Object[] {!isBixbyVoiceUnsupported});
                 break;
             case INDEX_ALLOW_VOICE_DATA_REVIEW:
-                boolean allowVoiceDataReview = SettingsDataManager.getBoolean("allow_voice_data_review");
+                boolean allowVoiceDataReview = SettingsDataManager.getBooleanPreference("allow_voice_data_review");
                 result = new MatrixCursor(new String[] { "allow_voice_data_review" });
                 result.addRow(new Object[] {allowVoiceDataReview});
                 break;
@@ -250,7 +250,7 @@ public class SettingsProvider extends ContentProvider {
                 result.addRow(new Object[] {onDeviceEnable});
                 break;
             case INDEX_ALLOW_VOICE_PRINT_REVIEW:
-                boolean allowVoicePrintReview = SettingsDataManager.getBoolean("allow_voice_print_review");
+                boolean allowVoicePrintReview = SettingsDataManager.getBooleanPreference("allow_voice_print_review");
                 result = new MatrixCursor(new String[] { "allow_voice_print_review" });
                 result.addRow(new Object[] {allowVoicePrintReview});
                 break;
@@ -314,17 +314,17 @@ public class SettingsProvider extends ContentProvider {
             case INDEX_ALLOW_ON_LOCK_SCREEN:
                 boolean keepScreenOn = Optional.ofNullable(values.getAsBoolean("settings_allow_on_lock_screen"))
                         .orElse(false);
-                SettingsDataManager.putBoolean("settings_allow_on_lock_screen", keepScreenOn);
+                SettingsDataManager.setBooleanValue("settings_allow_on_lock_screen", keepScreenOn);
                 break;
             case INDEX_READ_OUT_HIGH_QUALITY:
                 boolean readOutHighQuality = Optional.ofNullable(values.getAsBoolean("read_out_high_quality"))
                         .orElse(false);
-                SettingsDataManager.putBoolean("read_out_high_quality", readOutHighQuality);
+                SettingsDataManager.setBooleanValue("read_out_high_quality", readOutHighQuality);
                 break;
             case INDEX_MARKETING_INFO:
                 boolean marketingInfo = Optional.ofNullable(values.getAsBoolean("settings_marketing_info"))
                         .orElse(false);
-                SettingsDataManager.putBoolean("settings_marketing_info", marketingInfo);
+                SettingsDataManager.setBooleanValue("settings_marketing_info", marketingInfo);
                 break;
             case INDEX_LAST_HISTORY_DOWNLOADED_TIME:
                 long downloadedTime = Optional
@@ -344,7 +344,7 @@ public class SettingsProvider extends ContentProvider {
             case INDEX_DICTATION_ENABLE:
                 boolean dictationEnable = Optional.ofNullable(values.getAsBoolean("dictation_enable"))
                         .orElse(false);
-                SettingsDataManager.putBoolean("dictation_enable", dictationEnable);
+                SettingsDataManager.setBooleanValue("dictation_enable", dictationEnable);
                 break;
             case INDEX_CUSTOM_SINGLE_BIXBY_KEY_TYPE:
                 // Key types default to 0 when the value is absent.
@@ -360,12 +360,12 @@ public class SettingsProvider extends ContentProvider {
             case INDEX_CUSTOM_SINGLE_BIXBY_KEY_STATE:
                 boolean singleKeyState = Optional.ofNullable(values.getAsBoolean("custom_single_bixby_key_state"))
                         .orElse(false);
-                SettingsDataManager.putBoolean("custom_single_bixby_key_state", singleKeyState);
+                SettingsDataManager.setBooleanValue("custom_single_bixby_key_state", singleKeyState);
                 break;
             case INDEX_CUSTOM_DOUBLE_BIXBY_KEY_STATE:
                 boolean doubleKeyState = Optional.ofNullable(values.getAsBoolean("custom_double_bixby_key_state"))
                         .orElse(false);
-                SettingsDataManager.putBoolean("custom_double_bixby_key_state", doubleKeyState);
+                SettingsDataManager.setBooleanValue("custom_double_bixby_key_state", doubleKeyState);
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_APP_SINGLE_PRESS:
                 // App and quick-command values are stored exactly as given, including null.

@@ -54,7 +54,7 @@ class SystemLocaleChangedReceiver : BroadcastReceiver() {
                     NewApiWrapper.updateNotificationChannelName(
                         notificationManager,
                         channel,
-                        CommonUtils.getStringSystemLocale(context, resourceId)
+                        CommonUtils.getLocalizedString(context, resourceId)
                     )
                 }
             }

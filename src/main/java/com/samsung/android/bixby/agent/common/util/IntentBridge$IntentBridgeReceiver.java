@@ -56,13 +56,13 @@ public class IntentBridge$IntentBridgeReceiver extends BroadcastReceiver {
 
         switch (type) {
             case TYPE_ACTIVITY:
-                LaunchUtils.startActivitySafe(context, targetIntent);
+                LaunchUtils.startActivity(context, targetIntent);
                 break;
             case TYPE_BROADCAST:
                 context.sendBroadcast(targetIntent);
                 break;
             case TYPE_SERVICE:
-                LaunchUtils.startServiceSafe(context, targetIntent);
+                LaunchUtils.startServiceSafely(context, targetIntent);
                 break;
             case TYPE_FOREGROUND_SERVICE:
                 NewApiWrapper.startForegroundServiceIfRequiredByOs(context, targetIntent);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.core.app.JobIntentService;
 
+import com.samsung.android.bixby.agent.common.contract.JobServiceContract;
 import com.samsung.android.bixby.agent.common.contract.ServiceJobType;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -119,6 +120,24 @@ public class LaunchUtils {
             // A null intent is replaced by an empty one. The job id from type must be the same for
             // every enqueue of the same class. An unknown class name only writes a log.
             JobIntentService.enqueueWork(context, Class.forName(type.getClassName()), type.getJobId(), (intent == null ? new Intent() : intent));
+        } catch (ClassNotFoundException e) {
+            LogModule.Common.error("LaunchUtils", "startJobIntentService failed : " + e.getMessage());
+        }
+    }
+
+    /**
+     * Same as {@link #startJobServiceWithIntent} for a job named in {@link JobServiceContract.Service}.
+     */
+    public static void startJobIntentService(Context context, JobServiceContract.Service service) {
+        startJobIntentService(context, service, null);
+    }
+
+    public static void startJobIntentService(Context context, JobServiceContract.Service service, Intent intent) {
+        if (context == null) {
+            return;
+        }
+        try {
+            JobIntentService.enqueueWork(context, Class.forName(service.getClassName()), service.getJobId(), (intent == null ? new Intent() : intent));
         } catch (ClassNotFoundException e) {
             LogModule.Common.error("LaunchUtils", "startJobIntentService failed : " + e.getMessage());
         }

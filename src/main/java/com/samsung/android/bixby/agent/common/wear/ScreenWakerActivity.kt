@@ -42,7 +42,7 @@ class ScreenWakerActivity : Activity() {
 
         // If screen is already turned on, don't wait SCREEN_ON
         if (DeviceInfoUtils.isPowerManagerInteractive(this)) {
-            LaunchUtils.startActivitySafe(this, dataIntent)
+            LaunchUtils.startActivity(this, dataIntent)
             finish()
             return
         }
@@ -60,7 +60,7 @@ class ScreenWakerActivity : Activity() {
                         "ScreenWakerActivity",
                         "I have been waited enough until screen turned on and watch-face launched. Start data intent now!"
                     )
-                    LaunchUtils.startActivitySafe(this@ScreenWakerActivity, dataIntent)
+                    LaunchUtils.startActivity(this@ScreenWakerActivity, dataIntent)
                     finish()
                 }, 1, TimeUnit.SECONDS)
             }

@@ -29,7 +29,7 @@ class ProfileUpdateThread extends Thread {
                     new ProfileApi(callback.task.profileSession);
             final Profile profile = profileClient.getProfile().getResult();
             callback.task.applyProfileUpdate(profile, callback.userId);
-            profileClient.c(profile, result -> handleProfileUpdate(profile, result));
+            profileClient.setProfile(profile, result -> handleProfileUpdate(profile, result));
         } catch (Exception e) {
             LogModule.Common.info("SaProfileTask", e.getMessage());
         }

@@ -108,9 +108,9 @@ public class SaProfileTask {
             return;
         }
 
-        Profile.k_2 profileBuilder = profile.l();
-        profileBuilder.d(userId);
-        profileBuilder.c(1);
+        Profile.Nickname profileBuilder = profile.getNicknameInstance();
+        profileBuilder.setUserId(userId);
+        profileBuilder.setUserIdType(1);
     }
 
     /**

@@ -24,11 +24,11 @@ public class SaTrampolineActivity extends Activity {
     private final Random random = new Random();
 
     private void requestProfileCode(Consumer<String> callback) {
-        SaHelper.registerListener(new AuthCodeListener() {
+        SaHelper.requestAuthCode(new AuthCodeListener() {
             // Request id and client id are fixed when the listener is created, not read at
             // callback time.
             final int requestId = random.nextInt();
-            final String clientId = SaHelper.getAccessToken();
+            final String clientId = SaHelper.getClientId();
 
             @Override
             public void onAuthCode(String code) {
@@ -67,7 +67,7 @@ public class SaTrampolineActivity extends Activity {
     private void onProfileCode(String code) {
         // May run after this activity has finished, so the application context is used for
         // launching.
-        launchAuthPage(getApplicationContext(), SaHelper.getAccessToken(), code);
+        launchAuthPage(getApplicationContext(), SaHelper.getClientId(), code);
     }
 
     void launchAuthPage(Context context, String clientId, String code) {

@@ -769,6 +769,10 @@ public class DeviceInfoUtils {
         }
     }
 
+    public static boolean isCountryCodeValid() {
+        return !TextUtils.isEmpty(getCountryIso());
+    }
+
     public static boolean isRegionFeatureSupported() {
         try {
             return Vendor.getPropertyControl().isRegionFeatureSupported();

@@ -246,6 +246,10 @@ public class ProvisionDataManager {
         return ProvisionStore.isTncsUpdated();
     }
 
+    public static String getPersonalizationVersion() {
+        return ProvisionStore.getPersonalizationVersion();
+    }
+
     public static boolean isSpecialApiVersion() {
         String apiVer = getResetStatus();
         // Only these three exact reset status strings count, and the match is case-sensitive.
@@ -753,6 +757,10 @@ public class ProvisionDataManager {
 
     public static void setTncsGdprCountry(boolean value) {
         ProvisionStore.setTncsGdprCountry(value);
+    }
+
+    public static void setNotifyTncCountry(boolean value) {
+        ProvisionStore.setTncsNotifyTncCountry(value);
     }
 
     public static void setResetUrl(String value) {

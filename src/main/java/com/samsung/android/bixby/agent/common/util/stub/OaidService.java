@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.deviceidservice.IDeviceIdService;
+import d.g.a.ipc.IDeviceIdService;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +35,7 @@ public class OaidService implements ServiceConnection{
         try {
             IDeviceIdService idService = IDeviceIdService.Stub.asInterface(service);
             if(idService != null) {
-                mOaid = idService.getOAID();
+                mOaid = idService.getDeviceId();
             }
         } catch (RemoteException | NullPointerException e) {
             Log.Common.e("OaidService", "Failed to get oaid, " + e);

@@ -135,7 +135,7 @@ public class StubUtils {
 
     public static boolean isQAUser() {
         // QA requires both the provisioning flag and the marker path to exist.
-        return ProvisionDataManager.isQAUser() && CommonUtils.isFolderExisted("/go_to_andromeda.test");
+        return ProvisionDataManager.isQAUser() && CommonUtils.isExternalFolderExists("/go_to_andromeda.test");
     }
 
     public static String getIsAutoUpdate() {
@@ -210,12 +210,12 @@ public class StubUtils {
 
     public static void startMultipleAppUpdate() {
         final Intent multipleAppUpdateIntent = getMultipleAppUpdateIntent(ProvisionDataManager.getAppUpdateDeepLinkContents(), "com.samsung.android.bixby.agent");
-        LaunchUtils.startActivitySafe(CommonContextHolder.getApplicationContext(), multipleAppUpdateIntent);
+        LaunchUtils.startActivity(CommonContextHolder.getApplicationContext(), multipleAppUpdateIntent);
     }
 
     public static void startMultipleAppUpdate(List<String> appList) {
         final Intent multipleAppUpdateIntent = getMultipleAppUpdateIntent(appList, "com.samsung.android.bixby.agent");
-        LaunchUtils.startActivitySafe(CommonContextHolder.getApplicationContext(), multipleAppUpdateIntent);
+        LaunchUtils.startActivity(CommonContextHolder.getApplicationContext(), multipleAppUpdateIntent);
     }
 
     public static AppUpdateData getAppUpdateData(Context context, String packageName) {

@@ -48,7 +48,7 @@ class StartProvisionHandler(context: Context) : BaseDataLayerHandler(context) {
             // With the screen off, ScreenWakerActivity receives the provision intent under "data"
             // and launches it after the screen turns on.
             if (DeviceInfoUtils.isPowerManagerInteractive(context)) {
-                LaunchUtils.startActivitySafe(context, intent)
+                LaunchUtils.startActivity(context, intent)
             } else {
                 Log.Common.i(
                     "StartProvisionHandler",
@@ -56,7 +56,7 @@ class StartProvisionHandler(context: Context) : BaseDataLayerHandler(context) {
                         "watch-face launched. Otherwise watch-face will cover " +
                         "provision screen when screen turned on!"
                 )
-                LaunchUtils.startActivitySafe(
+                LaunchUtils.startActivity(
                     context,
                     Intent(context, ScreenWakerActivity::class.java)
                         .putExtra("data", intent)
