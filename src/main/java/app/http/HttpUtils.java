@@ -73,7 +73,7 @@ public class HttpUtils {
       }
 
       @Override
-      public void onResponse(Call call, Response response) {
+      public void onResponse(Call call, Response response) throws IOException {
 
         Log.d("OkHttpUtils", "onResponse " + response);
         callback.onResponse(call, response);

@@ -28,9 +28,9 @@ public class AsrError2 {
 
     private void applyCause(Throwable cause) {
         this.cause = cause;
-        // Only an l1 cause sets status and metadata. For any other Throwable, getMessage returns
+        // Only a StatusRuntimeException cause sets status and metadata. For any other Throwable, getMessage returns
         // the fixed default and getErrorName returns null.
-        if (cause instanceof l1) {
+        if (cause instanceof StatusRuntimeException) {
             StatusRuntimeException exception = (StatusRuntimeException) cause;
             this.status = exception.getStatus();
             this.metadata = exception.getTrailers();

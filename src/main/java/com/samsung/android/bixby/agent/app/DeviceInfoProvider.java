@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 public class DeviceInfoProvider implements CompanionProvider {
     @Override
     public Callable<String> getProvisionString32() {
-        return ProvisionDataManager::getProvisionString32;
+        return ProvisionDataManager::getDeviceId;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DeviceInfoProvider implements CompanionProvider {
 
     @Override
     public Callable<String> getProvisionString22() {
-        return ProvisionDataManager::getProvisionString22;
+        return ProvisionDataManager::getAgreedCountryCode;
     }
 
     @Override
@@ -96,6 +96,6 @@ public class DeviceInfoProvider implements CompanionProvider {
 
     @Override
     public Callable<String> getProvisionString14() {
-        return ProvisionDataManager::getProvisionString14;
+        return ProvisionDataManager::getUserType;
     }
 }

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.ViewIds;
 
 import java.util.ArrayList;
 
-class AliasListAdapter extends RecyclerView.t<AliasListAdapter.AliasViewHolder> {
+class AliasListAdapter extends RecyclerView.Adapter<AliasListAdapter.AliasViewHolder> {
     public final ArrayList<AliasItem> items = new ArrayList<>();
     private final EditText editText;
 
@@ -35,13 +35,13 @@ class AliasListAdapter extends RecyclerView.t<AliasListAdapter.AliasViewHolder> 
     }
 
     @Override
-    public void z(AliasViewHolder holder, int position) {
+    public void onBindViewHolder(AliasViewHolder holder, int position) {
         AliasItem item = items.get(position);
         holder.aliasText.setText(item.getAlias());
     }
 
     @Override
-    public AliasViewHolder B(ViewGroup parent, int viewType) {
+    public AliasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(Layout2.listview_item_layout, parent, false);
@@ -55,18 +55,18 @@ class AliasListAdapter extends RecyclerView.t<AliasListAdapter.AliasViewHolder> 
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long l(int position) {
+    public long getItemId(int position) {
         // The position itself is returned as the item id, so an item's id changes when sorting or
         // adding moves it.
         return position;
     }
 
-    public class AliasViewHolder extends RecyclerView.u0 {
+    public class AliasViewHolder extends RecyclerView.ViewHolder {
         TextView aliasText;
 
         public AliasViewHolder(View itemView) {
@@ -78,7 +78,7 @@ class AliasListAdapter extends RecyclerView.t<AliasListAdapter.AliasViewHolder> 
         private void onItemClicked(View v) {
             // Clicks that resolve to NO_POSITION are ignored, and so is every click when no
             // EditText was given.
-            int position = n();
+            int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
                 AliasItem item = items.get(position);
                 if (editText != null) {

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.common.event.bus.BixbyEvent;
 import com.samsung.android.bixby.agent.common.event.bus.EventBus;
 import com.samsung.android.bixby.agent.common.event.bus.GoalEvent;
 import com.samsung.android.bixby.agent.ViewIds;
-import com.samsung.android.bixby.agent.LayoutIds;
+import com.samsung.android.bixby.agent.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -94,7 +94,7 @@ public class FindGoalIdDialog {
         goalIdAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, goalIdList);
 
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View popupView = layoutInflater.inflate(LayoutIds.dialogue_find_goal_id, null);
+        View popupView = layoutInflater.inflate(R.layout.dialogue_find_goal_id, null);
 
         goalListView = popupView.findViewById(ViewIds.goalIdList);
         guideText = popupView.findViewById(ViewIds.guideText);

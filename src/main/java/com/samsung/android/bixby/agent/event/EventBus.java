@@ -90,7 +90,7 @@ class EventBus {
         // get(name) cannot be null here because isSubscribed created the entry. Errors from the
         // stream are logged, not rethrown.
         Disposable disposable = applyScheduler(subscribersByName.get(name), threadType).
-                a(subscriber::onEvent,
+                subscribe(subscriber::onEvent,
                         error -> LogModule.CoreSvc.error("BixbyEventBus",
                         "subscribe error : " + error.getMessage()));
 

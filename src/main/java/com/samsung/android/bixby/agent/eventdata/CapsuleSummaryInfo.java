@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import com.tellerix.protos.viv.CapsuleSummary;
 
-import common.ParcelCreator;
-
 public class CapsuleSummaryInfo implements Parcelable {
 
     public final String capsuleId;
@@ -40,7 +38,17 @@ public class CapsuleSummaryInfo implements Parcelable {
     /**
      * Android looks up this static CREATOR field to rebuild instances from a Parcel.
      */
-    public static final Creator<CapsuleSummaryInfo> CREATOR = new ParcelCreator(2);
+    public static final Creator<CapsuleSummaryInfo> CREATOR = new Creator<CapsuleSummaryInfo>() {
+        @Override
+        public CapsuleSummaryInfo createFromParcel(Parcel in) {
+            return new CapsuleSummaryInfo(in);
+        }
+
+        @Override
+        public CapsuleSummaryInfo[] newArray(int size) {
+            return new CapsuleSummaryInfo[size];
+        }
+    };
 
     @Override
     public final int describeContents() {

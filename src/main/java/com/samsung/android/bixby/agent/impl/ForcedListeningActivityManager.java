@@ -34,7 +34,7 @@ public class ForcedListeningActivityManager {
         // Cleared before launch so an earlier kill request does not finish the new activity in its
         // onCreate.
         mNeedToKillActivity = false;
-        LaunchUtils.startActivitySafe(context, ForcedListeningActivity.class);
+        LaunchUtils.startActivityOfClass(context, ForcedListeningActivity.class);
         Log.CoreSvc.i("ForcedListeningActivityManager",
                 "startActivity: needToKillActivity[" + mNeedToKillActivity + "]");
     }

@@ -28,7 +28,7 @@ class LocationProvider {
     private static String resolveRegion(Context context) {
         // A provisioned value takes precedence over the SIM. "" is returned when neither source is
         // available.
-        String provisionedRegion = ProvisionDataManager.getProvisionString23();
+        String provisionedRegion = ProvisionDataManager.getAgreedMcc();
         if (!TextUtils.isEmpty(provisionedRegion)) {
             return provisionedRegion;
         }

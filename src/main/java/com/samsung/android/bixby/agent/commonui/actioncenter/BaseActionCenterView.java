@@ -20,7 +20,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.commonui.AnimatorResources;
-import com.samsung.android.bixby.agent.commonui.StyleableRes;
+import com.samsung.android.bixby.agent.commonui.R;
 import com.samsung.android.bixby.agent.commonui.discover.ActionCenterViewBinding;
 
 /**
@@ -39,7 +39,7 @@ public class BaseActionCenterView extends FrameLayout implements LifecycleObserv
 
     public BaseActionCenterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.BaseActionCenterView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseActionCenterView);
         a.recycle();
     }
 

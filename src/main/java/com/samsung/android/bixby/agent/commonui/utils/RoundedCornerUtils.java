@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
 public class RoundedCornerUtils {
 
     private static int getCornerRadius() {
-        return Vendor.getInstance().getCornerRadius();
+        return Vendor.getUiControl().getOrientation();
     }
 
     /**
@@ -26,7 +26,7 @@ public class RoundedCornerUtils {
     private static void applyForeground(final View view, final AccessibilityMode foreground) {
         view.setForeground(foreground);
         if (view.getContext() instanceof LifecycleOwner) {
-            ((LifecycleOwner) view.getContext()).A().a(new LifecycleObserver() {
+            ((LifecycleOwner) view.getContext()).getLifecycle().addObserver(new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 void recycle() {
                     foreground.c();

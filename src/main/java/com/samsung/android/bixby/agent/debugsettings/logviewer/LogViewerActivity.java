@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import l.a.a.b.l.a;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * Debug screen that lists LogBuffer lines and narrows them by the spinner's conversation, at most
@@ -37,7 +37,7 @@ import l.a.a.b.l.a;
  */
 public class LogViewerActivity extends Activity implements SearchView.OnQueryTextListener {
 
-    private a timeFormat = a.c("HH:mm:ss.SSS", Locale.getDefault());
+    private FastDateFormat timeFormat = FastDateFormat.getInstance("HH:mm:ss.SSS", Locale.getDefault());
 
     private SearchView searchView;
     private ListView listView;
@@ -54,7 +54,7 @@ public class LogViewerActivity extends Activity implements SearchView.OnQueryTex
     private boolean coreSvcSelected;
 
     private void sendToUi(String text) {
-        Vendor.getInstance().copyText(this, text);
+        Vendor.getUiControl().showToast(this, text);
     }
 
     /**
@@ -183,7 +183,7 @@ public class LogViewerActivity extends Activity implements SearchView.OnQueryTex
         int delimiterIndex = logLine.indexOf("::");
         try {
             long epochMillis = Long.parseLong(logLine.substring(0, delimiterIndex));
-            String time = timeFormat.a(epochMillis);
+            String time = timeFormat.format(epochMillis);
             // Append the human-readable timestamp to the rest of the log line
             return time + logLine.substring(delimiterIndex);
         } catch (NumberFormatException e) {

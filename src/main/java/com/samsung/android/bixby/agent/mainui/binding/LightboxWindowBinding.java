@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
-import com.samsung.android.bixby.agent.mainui.window.lightbox.LightboxViewPager;
+import com.samsung.android.bixby.agent.mainui.lightbox.view.LightboxViewPager;
 
 /**
  * Abstract binding for flex_lightbox_window. It exposes the pager, title, counters and overlay

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.location.util.UiControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
@@ -92,7 +92,7 @@ public class WindowLayoutParamsFactory {
         LogModule.MainUi.info("WindowLayoutParamsFactory", "WindowManager.LayoutParams create : " + windowTitle);
         // With false, windowAnimations keeps its default.
         if (applyDefaultAnimation) {
-            lp.windowAnimations = AnimationRes.animation_flex_capsule_window;
+            lp.windowAnimations = R.style.animation_flex_capsule_window;
         }
         // Vendor adjustments run after the defaults above, so anything they set wins over them.
         // The title is set last.

@@ -154,7 +154,7 @@ public class ApiHeaderFactory {
         headers.put("x-csc", DeviceInfoUtils.getSalesCode());
 
         // MCC source order: provisioned value, then SIM, then the stored country MCC ("NUL" if none)
-        String provisionMcc = ProvisionDataManager.getMcc();
+        String provisionMcc = ProvisionDataManager.getAgreedMcc();
         if (TextUtils.isEmpty(provisionMcc)) {
             String simMcc = DeviceInfoUtils.getMccFromSim(context);
             if (TextUtils.isEmpty(simMcc)) {

@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.agent.conversationhistoryupdater.vo.common;
 
+import com.samsung.android.bixby.agent.data.common.vo.Result;
+
 /**
  * Generic response envelope: a detail payload of type T together with a Result.
  */

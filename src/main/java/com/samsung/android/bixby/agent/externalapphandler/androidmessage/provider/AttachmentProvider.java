@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.externalapphandler.androidmessage.provider;
 
-import logger.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -22,12 +22,12 @@ public class AttachmentProvider extends FileProvider {
     public static final int DEFAULT_FLAG = 0;
 
     public AttachmentProvider() {
-        AppLogger.ExternalAppHandler.log(TAG, "AttachmentProvider()");
+        LogModule.ExternalAppHandler.log(TAG, "AttachmentProvider()");
     }
 
     @Override
     public final ParcelFileDescriptor openFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {
-        AppLogger.ExternalAppHandler.log(TAG, "openFile()");
+        LogModule.ExternalAppHandler.log(TAG, "openFile()");
         Uri target = decodeUri(uri);
         return getContext().getContentResolver().openFileDescriptor(target, "r");
     }
@@ -35,20 +35,20 @@ public class AttachmentProvider extends FileProvider {
     @Nullable
     @Override
     public final String getType(@NonNull Uri uri) {
-        AppLogger.ExternalAppHandler.log(TAG, "getType()");
+        LogModule.ExternalAppHandler.log(TAG, "getType()");
         Uri target = decodeUri(uri);
         return getContext().getContentResolver().getType(target);
     }
 
     public static Uri decodeUri(@NonNull Uri uri) {
-        AppLogger.ExternalAppHandler.log(TAG, "decode()");
+        LogModule.ExternalAppHandler.log(TAG, "decode()");
         Uri target = Uri.EMPTY;
         String encodedUri = uri.getLastPathSegment();
         try {
             String media = URLDecoder.decode(encodedUri, StandardCharsets.UTF_8.name());
             target = Uri.parse(new String(Base64.decode(media, DEFAULT_FLAG), StandardCharsets.UTF_8));
         } catch (IllegalArgumentException | UnsupportedEncodingException e) {
-            AppLogger.ExternalAppHandler.log(TAG, e.getMessage(), new Object[]{e});
+            LogModule.ExternalAppHandler.log(TAG, e.getMessage(), new Object[]{e});
         }
         return target;
     }

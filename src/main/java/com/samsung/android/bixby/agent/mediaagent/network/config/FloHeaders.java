@@ -38,7 +38,7 @@ public class FloHeaders implements ServiceConfig {
         headers.put("x-gm-app-name", "" + "BIXBY_SPEAKER");
         headers.put("x-gm-app-version", "" + "1.0.0");
         // The device id is read again from provisioning data on every call.
-        headers.put("x-gm-device-id", ProvisionDataManager.getProvisionString32());
+        headers.put("x-gm-device-id", ProvisionDataManager.getDeviceId());
         headers.put("x-gm-os-type", "ANDROID");
 
         return headers;

@@ -21,7 +21,7 @@ public class GenieHeaders implements ServiceConfig {
         Map<String, String> headers = new HashMap<>();
         // The content type is always JSON here, unlike Flo.
         headers.put("Content-Type", "application/json");
-        headers.put("x-device-id", ProvisionDataManager.getProvisionString32());
+        headers.put("x-device-id", ProvisionDataManager.getDeviceId());
         headers.put("Authorization", "Bearer " + token);
         return headers;
     }

@@ -17,13 +17,13 @@ class PaddingCommand(val bottomPadding: Int?) : JsonScript("setPadding") {
             return listOf(
                 JsonObject().apply {
                     topPadding?.let {
-                        AppLogger.Renderer.i(TAG, "setTopPadding dpHeight = $it")
+                        AppLogger.Renderer.info(TAG, "setTopPadding dpHeight = $it")
                         addProperty("top", "${it}px")
                     }
                     // A null bottomPadding leaves the key out; values go as pixel strings, e.g. 48
                     // becomes "48px".
                     bottomPadding?.let {
-                        AppLogger.Renderer.i(TAG, "setBottomPadding dpHeight = $it")
+                        AppLogger.Renderer.info(TAG, "setBottomPadding dpHeight = $it")
                         addProperty("bottom", "${it}px")
                     }
                 }

@@ -10,9 +10,10 @@ import com.samsung.android.bixby.agent.common.AppComponents;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
-import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
-import com.samsung.android.bixby.agent.common.util.BixbyLanguageUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
+import com.samsung.android.bixby.agent.common.util.SettingLanguageHelper;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ class StatusLogRegistry {
             if (DeviceInfoUtils.isBixbyVoiceUnsupported()) {
                 registry.put("custom_single_bixby_key_type", createSingleKeyTypeItem());
                 registry.put("custom_bixby_key_app_single_press_name", createSinglePressAppNameItem());
-            } else if (DeviceInfoUtils.isPowerKeyBixbyDevice()) {
+            } else if (FeatureFlag.IS_BIXBY_SUPPORTED_BY_POWER_KEY.isEnabled()) {
                 registry.put("bixby_with_power_key", createPowerKeyItem());
             } else if (!DeviceInfoUtils.isBetaDevice()) {
                 registry.put("access_voice_main", createAccessVoiceItem());
@@ -86,7 +87,7 @@ class StatusLogRegistry {
     }
 
     private static boolean isPowerKeyMappingSet() {
-        int powerKeyMapping = PowerKeyUtil.getPowerKeyMapping(ContextHolder.getContext());
+        int powerKeyMapping = PowerKeyMappingUtils.getPowerKeyMappingValue(ContextHolder.getContext());
 
         LogModule.Common.debug("StatusLogValue", "getPowerKeyMapping : " + powerKeyMapping);
 
@@ -157,7 +158,7 @@ class StatusLogRegistry {
     }
 
     private static String formatLocale(String code) {
-        return BixbyLanguageUtil.getLanguageDisplayName(code);
+        return SettingLanguageHelper.getLanguageName(code);
     }
 
     private static String singlePressAppName(int type) {
@@ -175,7 +176,7 @@ class StatusLogRegistry {
     }
 
     private static String formatVoiceStyle(String code) {
-        return BixbyLanguageUtil.getTtsName(code);
+        return SettingLanguageHelper.getVoiceStyleName(code);
     }
 
     private static StatusLogItem<Integer> createAccessVoiceItem() {
