@@ -74,7 +74,7 @@ public class AppUpdateInstaller {
         if (StubUtils.isUTUser()) {
             Intent intent = new Intent("com.samsung.android.bixby.onboarding.action.INSTALL_PACKAGE");
             intent.putExtra("file_path", filePath);
-            LaunchUtils.startActivitySafe(mContext, intent);
+            LaunchUtils.startActivity(mContext, intent);
             return;
         }
 

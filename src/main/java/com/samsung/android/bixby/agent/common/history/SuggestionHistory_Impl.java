@@ -24,41 +24,41 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
 
   @Override
   protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a(7) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // executed_capsule_goal is keyed by requestId, suggested_automation by suggestedTime, and
         // suggested_hint by an auto-increment id. Each table therefore holds at most one row per
         // key value. IF NOT EXISTS makes these statements harmless on a file that already has the
         // tables.
-        _db.H("CREATE TABLE IF NOT EXISTS `executed_capsule_goal` (`goal` TEXT, `requestId` INTEGER NOT NULL, `capsuleId` TEXT, `actionUri` TEXT, `utterance` TEXT, `intent` TEXT, `error` TEXT, `isPrompt` INTEGER NOT NULL, PRIMARY KEY(`requestId`))");
-        _db.H("CREATE TABLE IF NOT EXISTS `suggested_hint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `engineType` TEXT, `cardType` TEXT, `categoryId` TEXT, `goal` TEXT, `timeStamp` INTEGER NOT NULL, `index` INTEGER NOT NULL, `hasFeedback` INTEGER NOT NULL)");
-        _db.H("CREATE TABLE IF NOT EXISTS `suggested_automation` (`suggestedTime` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `capsuleId` TEXT, `goal` TEXT, `intent` TEXT, `repeatType` TEXT, `confirmType` TEXT, PRIMARY KEY(`suggestedTime`))");
-        _db.H("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `executed_capsule_goal` (`goal` TEXT, `requestId` INTEGER NOT NULL, `capsuleId` TEXT, `actionUri` TEXT, `utterance` TEXT, `intent` TEXT, `error` TEXT, `isPrompt` INTEGER NOT NULL, PRIMARY KEY(`requestId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `suggested_hint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `engineType` TEXT, `cardType` TEXT, `categoryId` TEXT, `goal` TEXT, `timeStamp` INTEGER NOT NULL, `index` INTEGER NOT NULL, `hasFeedback` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `suggested_automation` (`suggestedTime` INTEGER NOT NULL, `updatedTime` INTEGER NOT NULL, `capsuleId` TEXT, `goal` TEXT, `intent` TEXT, `repeatType` TEXT, `confirmType` TEXT, PRIMARY KEY(`suggestedTime`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first of the two hash strings passed with this callback below;
         // a schema change has to update both.
-        _db.H("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e62a6bf5164d480ef4dc9a1c3b55a2c4')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e62a6bf5164d480ef4dc9a1c3b55a2c4')");
       }
 
       // The data tables are dropped first, then every registered callback is notified with the
       // same handle.
       @Override
       public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        _db.H("DROP TABLE IF EXISTS `executed_capsule_goal`");
-        _db.H("DROP TABLE IF EXISTS `suggested_hint`");
-        _db.H("DROP TABLE IF EXISTS `suggested_automation`");
+        _db.execSQL("DROP TABLE IF EXISTS `executed_capsule_goal`");
+        _db.execSQL("DROP TABLE IF EXISTS `suggested_hint`");
+        _db.execSQL("DROP TABLE IF EXISTS `suggested_automation`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -71,14 +71,14 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-        androidx.room.util.DBUtil.a(_db);
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table's columns, foreign keys and indices with what is on disk, in the order
@@ -86,7 +86,7 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       // failure with an Expected/Found dump, and later tables are not checked. These column lists
       // must stay in step with the CREATE TABLE statements in createAllTables.
       @Override
-      protected RoomOpenHelper.b_2 onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // An initial capacity of 8 matches the eight columns; suggested_automation has seven.
         final HashMap<String, androidx.room.util.TableInfo.Column> _columnsExecutedCapsuleGoal = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
         _columnsExecutedCapsuleGoal.put("goal", new androidx.room.util.TableInfo.Column("goal", "TEXT", false, 0, null, 1));
@@ -101,9 +101,9 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysExecutedCapsuleGoal = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesExecutedCapsuleGoal = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoExecutedCapsuleGoal = new androidx.room.util.TableInfo("executed_capsule_goal", _columnsExecutedCapsuleGoal, _foreignKeysExecutedCapsuleGoal, _indicesExecutedCapsuleGoal);
-        final androidx.room.util.TableInfo _existingExecutedCapsuleGoal = androidx.room.util.TableInfo.Column(_db, "executed_capsule_goal");
+        final androidx.room.util.TableInfo _existingExecutedCapsuleGoal = androidx.room.util.TableInfo.read(_db, "executed_capsule_goal");
         if (! _infoExecutedCapsuleGoal.equals(_existingExecutedCapsuleGoal)) {
-          return new RoomOpenHelper.b_2(false, "executed_capsule_goal(com.samsung.android.bixby.agent.common.history.ExecutedCapsuleGoal).\n"
+          return new RoomOpenHelper.ValidationResult(false, "executed_capsule_goal(com.samsung.android.bixby.agent.common.history.ExecutedCapsuleGoal).\n"
                   + " Expected:\n" + _infoExecutedCapsuleGoal + "\n"
                   + " Found:\n" + _existingExecutedCapsuleGoal);
         }
@@ -119,9 +119,9 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSuggestedHint = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesSuggestedHint = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoSuggestedHint = new androidx.room.util.TableInfo("suggested_hint", _columnsSuggestedHint, _foreignKeysSuggestedHint, _indicesSuggestedHint);
-        final androidx.room.util.TableInfo _existingSuggestedHint = androidx.room.util.TableInfo.Column(_db, "suggested_hint");
+        final androidx.room.util.TableInfo _existingSuggestedHint = androidx.room.util.TableInfo.read(_db, "suggested_hint");
         if (! _infoSuggestedHint.equals(_existingSuggestedHint)) {
-          return new RoomOpenHelper.b_2(false, "suggested_hint(com.samsung.android.bixby.agent.common.history.SuggestedHint).\n"
+          return new RoomOpenHelper.ValidationResult(false, "suggested_hint(com.samsung.android.bixby.agent.common.history.SuggestedHint).\n"
                   + " Expected:\n" + _infoSuggestedHint + "\n"
                   + " Found:\n" + _existingSuggestedHint);
         }
@@ -136,13 +136,13 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
         final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysSuggestedAutomation = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
         final HashSet<androidx.room.util.TableInfo.Index> _indicesSuggestedAutomation = new HashSet<androidx.room.util.TableInfo.Index>(0);
         final androidx.room.util.TableInfo _infoSuggestedAutomation = new androidx.room.util.TableInfo("suggested_automation", _columnsSuggestedAutomation, _foreignKeysSuggestedAutomation, _indicesSuggestedAutomation);
-        final androidx.room.util.TableInfo _existingSuggestedAutomation = androidx.room.util.TableInfo.Column(_db, "suggested_automation");
+        final androidx.room.util.TableInfo _existingSuggestedAutomation = androidx.room.util.TableInfo.read(_db, "suggested_automation");
         if (! _infoSuggestedAutomation.equals(_existingSuggestedAutomation)) {
-          return new RoomOpenHelper.b_2(false, "suggested_automation(com.samsung.android.bixby.agent.common.history.SuggestedAutomation).\n"
+          return new RoomOpenHelper.ValidationResult(false, "suggested_automation(com.samsung.android.bixby.agent.common.history.SuggestedAutomation).\n"
                   + " Expected:\n" + _infoSuggestedAutomation + "\n"
                   + " Found:\n" + _existingSuggestedAutomation);
         }
-        return new RoomOpenHelper.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
@@ -150,11 +150,11 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
       }
     },
     "e62a6bf5164d480ef4dc9a1c3b55a2c4", "e87f1cf12238c71173798b2b9c12c769");
-    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-      .c(configuration.c)
-      .b(_openCallback)
-      .a();
-    return configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+      .name(configuration.name)
+      .callback(_openCallback)
+      .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -165,16 +165,16 @@ public final class SuggestionHistory_Impl extends SuggestionHistory {
     try {
       super.beginTransaction();
       // No foreign keys link these tables, so the delete order does not matter.
-      _db.H("DELETE FROM `executed_capsule_goal`");
-      _db.H("DELETE FROM `suggested_hint`");
-      _db.H("DELETE FROM `suggested_automation`");
+      _db.execSQL("DELETE FROM `executed_capsule_goal`");
+      _db.execSQL("DELETE FROM `suggested_hint`");
+      _db.execSQL("DELETE FROM `suggested_automation`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The checkpoint and the VACUUM step sit in finally, so they run even if a delete throws.
-      _db.y0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.V0()) {
-        _db.H("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

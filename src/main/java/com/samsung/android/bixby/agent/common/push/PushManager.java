@@ -45,7 +45,7 @@ public class PushManager {
     }
 
     private void updateClient(Context context, PushCallback callback, boolean disable) {
-        client.update(context, callback, disable);
+        client.setOptIn(context, callback, disable);
     }
 
     /**

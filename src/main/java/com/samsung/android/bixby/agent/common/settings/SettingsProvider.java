@@ -187,17 +187,17 @@ public class SettingsProvider extends ContentProvider {
                 result.addRow(new Object[] {isCompleted});
                 break;
             case INDEX_VOICE_MAIN:
-                int ries = SettingsDataManager.getInt("access_voice_main");
+                int ries = SettingsDataManager.getIntPreference("access_voice_main");
                 result = new MatrixCursor(new String[] { "access_voice_main" });
                 result.addRow(new Object[] {ries});
                 break;
             case INDEX_CUSTOM_SINGLE_BIXBY_KEY_TYPE:
-                int singleKeyType = SettingsDataManager.getInt("custom_single_bixby_key_type");
+                int singleKeyType = SettingsDataManager.getIntPreference("custom_single_bixby_key_type");
                 result = new MatrixCursor(new String[] { "custom_single_bixby_key_type" });
                 result.addRow(new Object[] {singleKeyType});
                 break;
             case INDEX_CUSTOM_DOUBLE_BIXBY_KEY_TYPE:
-                int doubleKeyType = SettingsDataManager.getInt("custom_double_bixby_key_type");
+                int doubleKeyType = SettingsDataManager.getIntPreference("custom_double_bixby_key_type");
                 result = new MatrixCursor(new String[] { "custom_double_bixby_key_type" });
                 result.addRow(new Object[] {doubleKeyType});
                 break;
@@ -298,18 +298,18 @@ public class SettingsProvider extends ContentProvider {
                     return -1;
                 }
                 // The locale goes through setLanguage2 rather than putString.
-                SettingsDataManager.setLanguage2(newLocale);
+                SettingsDataManager.setLanguage(newLocale);
                 break;
             case INDEX_FEEDBACK_VOICE_STYLE:
                 String feedbackVoiceStyle = values.getAsString("feedback_voice_style");
-                SettingsDataManager.putString("feedback_voice_style", feedbackVoiceStyle);
+                SettingsDataManager.setStringValue("feedback_voice_style", feedbackVoiceStyle);
                 break;
             case INDEX_VOICE_FEEDBACK_ENABLE:
                 // A missing or unconvertible value becomes 0 instead of failing. The boolean and
                 // long cases below default to false and 0L in the same way.
                 int feedbackState = Optional
                         .ofNullable(values.getAsInteger("voice_feedback_enable")).orElse(0);
-                SettingsDataManager.putInt("voice_feedback_enable", feedbackState);
+                SettingsDataManager.setIntValue("voice_feedback_enable", feedbackState);
                 break;
             case INDEX_ALLOW_ON_LOCK_SCREEN:
                 boolean keepScreenOn = Optional.ofNullable(values.getAsBoolean("settings_allow_on_lock_screen"))
@@ -329,17 +329,17 @@ public class SettingsProvider extends ContentProvider {
             case INDEX_LAST_HISTORY_DOWNLOADED_TIME:
                 long downloadedTime = Optional
                         .ofNullable(values.getAsLong("last_history_downloaded_time")).orElse(0L);
-                SettingsDataManager.putLong("last_history_downloaded_time", downloadedTime);
+                SettingsDataManager.setLongValue("last_history_downloaded_time", downloadedTime);
                 break;
             case INDEX_LAST_USER_DATA_DELETED:
                 long userDataDeletedTime = Optional
                         .ofNullable(values.getAsLong("last_user_data_deleted")).orElse(0L);
-                SettingsDataManager.putLong("last_user_data_deleted", userDataDeletedTime);
+                SettingsDataManager.setLongValue("last_user_data_deleted", userDataDeletedTime);
                 break;
             case INDEX_BIXBY_AUTO_LISTEN:
                 int bixbyAutoListen = Optional.ofNullable(values.getAsInteger("settings_auto_listen"))
                         .orElse(0);
-                SettingsDataManager.putInt("settings_auto_listen", bixbyAutoListen);
+                SettingsDataManager.setIntValue("settings_auto_listen", bixbyAutoListen);
                 break;
             case INDEX_DICTATION_ENABLE:
                 boolean dictationEnable = Optional.ofNullable(values.getAsBoolean("dictation_enable"))
@@ -350,12 +350,12 @@ public class SettingsProvider extends ContentProvider {
                 // Key types default to 0 when the value is absent.
                 int singleKeyType = Optional.ofNullable(values.getAsInteger("custom_single_bixby_key_type"))
                         .orElse(0x0000);
-                SettingsDataManager.putInt("custom_single_bixby_key_type", singleKeyType);
+                SettingsDataManager.setIntValue("custom_single_bixby_key_type", singleKeyType);
                 break;
             case INDEX_CUSTOM_DOUBLE_BIXBY_KEY_TYPE:
                 int doubleKeyType = Optional.ofNullable(values.getAsInteger("custom_double_bixby_key_type"))
                         .orElse(0x0000);
-                SettingsDataManager.putInt("custom_double_bixby_key_type", doubleKeyType);
+                SettingsDataManager.setIntValue("custom_double_bixby_key_type", doubleKeyType);
                 break;
             case INDEX_CUSTOM_SINGLE_BIXBY_KEY_STATE:
                 boolean singleKeyState = Optional.ofNullable(values.getAsBoolean("custom_single_bixby_key_state"))
@@ -370,19 +370,19 @@ public class SettingsProvider extends ContentProvider {
             case INDEX_CUSTOM_BIXBY_KEY_APP_SINGLE_PRESS:
                 // App and quick-command values are stored exactly as given, including null.
                 String singlePressApp = values.getAsString("custom_bixby_key_app_single_press");
-                SettingsDataManager.putString("custom_bixby_key_app_single_press", singlePressApp);
+                SettingsDataManager.setStringValue("custom_bixby_key_app_single_press", singlePressApp);
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_APP_DOUBLE_PRESS:
                 String doublePressApp = values.getAsString("custom_bixby_key_app_double_press");
-                SettingsDataManager.putString("custom_bixby_key_app_double_press", doublePressApp);
+                SettingsDataManager.setStringValue("custom_bixby_key_app_double_press", doublePressApp);
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_QUICK_COMMAND_SINGLE_PRESS:
                 String singleQuickCommand = values.getAsString("custom_bixby_key_quick_command_single_press");
-                SettingsDataManager.putString("custom_bixby_key_quick_command_single_press", singleQuickCommand);
+                SettingsDataManager.setStringValue("custom_bixby_key_quick_command_single_press", singleQuickCommand);
                 break;
             case INDEX_CUSTOM_BIXBY_KEY_QUICK_COMMAND_DOUBLE_PRESS:
                 String doubleQuickCommand = values.getAsString("custom_bixby_key_quick_command_double_press");
-                SettingsDataManager.putString("custom_bixby_key_quick_command_double_press", doubleQuickCommand);
+                SettingsDataManager.setStringValue("custom_bixby_key_quick_command_double_press", doubleQuickCommand);
                 break;
             // These paths are readable through query but not writable. An update to them changes
             // nothing and still returns 0.

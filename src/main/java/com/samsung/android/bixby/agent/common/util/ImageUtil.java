@@ -15,14 +15,20 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.a;
-import com.bumptech.glide.load.o.a0.e_2;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.r.g_2;
-import com.bumptech.glide.r.l.h_2;
-import com.bumptech.glide.r.m.b_2;
-import com.bumptech.glide.t.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
@@ -39,7 +45,7 @@ public class ImageUtil {
     /**
      * Helper class to use drawable animation.
      */
-    private static class DrawableImageViewTarget extends com.bumptech.glide.r.l.c_2<Drawable> {
+    private static class DrawableImageViewTarget extends CustomTarget<Drawable> {
         private final ImageView imageView;
 
         public DrawableImageViewTarget(ImageView imageView) {
@@ -47,15 +53,15 @@ public class ImageUtil {
         }
 
         /**
-         * A resource of the c_2 type gets n(3) and is started after being set on the view. Any
+         * A GifDrawable resource gets a loop count of 3 and is started after being set on the view. Any
          * other drawable is only set.
          */
         @Override
-        public void c(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
             imageView.setImageDrawable(resource);
-            if (resource instanceof com.bumptech.glide.load.q.h.c_2) {
-                com.bumptech.glide.load.q.h.c_2 drawable = (com.bumptech.glide.load.q.h.c_2) resource;
-                drawable.n(3);
+            if (resource instanceof GifDrawable) {
+                GifDrawable drawable = (GifDrawable) resource;
+                drawable.setLoopCount(3);
                 drawable.start();
             }
         }
@@ -64,7 +70,7 @@ public class ImageUtil {
          * The placeholder may be null, which clears the view.
          */
         @Override
-        public void l(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
             imageView.setImageDrawable(placeholder);
         }
     }
@@ -73,11 +79,11 @@ public class ImageUtil {
      * Circle crop followed by a ring in the given color and stroke width. Equality, hashing and
      * the digest bytes depend on color and borderWidth only.
      */
-    private static class CircleCropAndBorder extends com.bumptech.glide.load.q.d.f_2 {
+    private static class CircleCropAndBorder extends BitmapTransformation {
 
         private static final byte[] CIRCLE_CROP_ID_BYTES =
                 "com.samsung.android.bixby.agent.common.util.ImageUtil.CircleCropAndBorder1"
-                        .getBytes(com.bumptech.glide.load.g_2.a);
+                        .getBytes(Key.CHARSET);
 
         private final int color;
         private final float borderWidth;
@@ -115,17 +121,17 @@ public class ImageUtil {
          * output must be added here as well as to equals and hashCode.
          */
         @Override
-        public void a(@NonNull MessageDigest messageDigest) {
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
             messageDigest.update(CIRCLE_CROP_ID_BYTES);
             messageDigest.update(ByteBuffer.allocate(8).putInt(color).putFloat(borderWidth).array());
         }
 
         @Override
-        protected Bitmap c(@NonNull e_2 pool,
+        protected Bitmap transform(@NonNull BitmapPool pool,
                            @NonNull Bitmap toTransform,
                            int outWidth,
                            int outHeight) {
-            return drawCircleBorder(com.bumptech.glide.load.q.d.a0.d(pool, toTransform, outWidth, outHeight));
+            return drawCircleBorder(TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight));
         }
 
         @Override
@@ -141,7 +147,7 @@ public class ImageUtil {
         @Override
         public int hashCode() {
             // Built from the same two fields as equals, so equal instances hash alike.
-            return k_2.m(-1521189833, k_2.m(color, k_2.k(borderWidth)));
+            return Util.hashCode(-1521189833, Util.hashCode(color, Util.hashCode(borderWidth)));
         }
     }
 
@@ -156,40 +162,40 @@ public class ImageUtil {
     }
 
     /**
-     * Applied to every URI and resource request. The flag value at build time goes to d0, so
+     * Applied to every URI and resource request. The flag value at build time goes to skipMemoryCache, so
      * requests already built keep the old value. A null drawable or null callback is skipped.
      */
-    private static void applyCommonOptions(@NonNull j_2<Drawable> request,
+    private static void applyCommonOptions(@NonNull RequestBuilder<Drawable> request,
                                            Drawable placeholder,
                                            Drawable errorDrawable,
                                            Consumer<Exception> callback) {
-        request.d0(aecMonitorInstalled);
+        request.skipMemoryCache(aecMonitorInstalled);
         if (placeholder != null) {
-            request.V(placeholder);
+            request.placeholder(placeholder);
         }
 
         if (errorDrawable != null) {
-            request.h(errorDrawable);
+            request.error(errorDrawable);
         }
 
         if (callback != null) {
-            // The callback receives only the exception passed to h, and j does nothing. Both
+            // The callback receives only the exception passed to onLoadFailed, and onResourceReady does nothing. Both
             // return false.
-            request.x0(new g_2<Drawable>() {
+            request.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean h(q e,
+                public boolean onLoadFailed(GlideException e,
                                  Object model,
-                                 h_2<Drawable> target,
+                                 Target<Drawable> target,
                                  boolean isFirstResource) {
                     callback.accept(e);
                     return false;
                 }
 
                 @Override
-                public boolean j(Drawable resource,
+                public boolean onResourceReady(Drawable resource,
                                  Object model,
-                                 h_2<Drawable> target,
-                                 a dataSource,
+                                 Target<Drawable> target,
+                                 DataSource dataSource,
                                  boolean isFirstResource) {
                     return false;
                 }
@@ -198,26 +204,26 @@ public class ImageUtil {
     }
 
     @NonNull
-    private static j_2<Drawable> buildResourceRequest(ImageView imageView,
+    private static RequestBuilder<Drawable> buildResourceRequest(ImageView imageView,
                                                       int resId,
                                                       Drawable placeholder,
                                                       Drawable errorDrawable,
                                                       Consumer<Exception> callback) {
-        j_2<Drawable> request = com.bumptech.glide.c_2.t(imageView.getContext()).t(resId);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(resId);
         applyCommonOptions(request, placeholder, errorDrawable, callback);
         return request;
     }
 
     @NonNull
-    private static j_2<Drawable> buildUriRequest(ImageView imageView,
+    private static RequestBuilder<Drawable> buildUriRequest(ImageView imageView,
                                                  String url,
                                                  Drawable placeholder,
                                                  Drawable errorDrawable,
                                                  Consumer<Exception> callback) {
         // Uri.parse throws on null, so a null url is passed on as a null Uri instead.
-        j_2<Drawable> request = com.bumptech.glide.c_2
-                .t(imageView.getContext())
-                .s(Optional.ofNullable(url).map(Uri::parse).orElse(null));
+        RequestBuilder<Drawable> request = Glide
+                .with(imageView.getContext())
+                .load(Optional.ofNullable(url).map(Uri::parse).orElse(null));
         applyCommonOptions(request, placeholder, errorDrawable, callback);
         return request;
     }
@@ -279,13 +285,13 @@ public class ImageUtil {
                                              Drawable placeholder,
                                              Drawable errorDrawable,
                                              Consumer<Exception> callback) {
-        j_2<Drawable> request = buildUriRequest(imageView, url, placeholder, errorDrawable, callback);
+        RequestBuilder<Drawable> request = buildUriRequest(imageView, url, placeholder, errorDrawable, callback);
         // GIF URLs go to DrawableImageViewTarget so that animated results are started. Other URLs
         // load straight into the view.
         if (isGif(url)) {
-            request.r0(new DrawableImageViewTarget(imageView));
+            request.into(new DrawableImageViewTarget(imageView));
         } else {
-            request.u0(imageView);
+            request.into(imageView);
         }
     }
 
@@ -325,15 +331,15 @@ public class ImageUtil {
                                                    int color,
                                                    float borderWidth,
                                                    Consumer<Exception> callback) {
-        j_2<Drawable> request = buildUriRequest(imageView, url, placeholder, errorDrawable, callback);
+        RequestBuilder<Drawable> request = buildUriRequest(imageView, url, placeholder, errorDrawable, callback);
         // A negative border width means plain circle crop without border
         if (borderWidth >= 0f) {
-            request.e0(new CircleCropAndBorder(color, borderWidth));
+            request.transform(new CircleCropAndBorder(color, borderWidth));
         } else {
-            request.c();
+            request.circleCrop();
         }
 
-        request.u0(imageView);
+        request.into(imageView);
     }
 
     /**
@@ -363,7 +369,7 @@ public class ImageUtil {
     public static void loadResourceImage(@NonNull ImageView imageView, int resId) {
         // Always uses DrawableImageViewTarget, so animated resources are started.
         buildResourceRequest(imageView, resId, null, null, null)
-                .r0(new DrawableImageViewTarget(imageView));
+                .into(new DrawableImageViewTarget(imageView));
     }
 
     /**
@@ -377,10 +383,10 @@ public class ImageUtil {
     public static Bitmap fetchBitmap(@NonNull Context context, String url) {
         // Blocks the calling thread with no timeout until the load finishes. Returns null on
         // interruption or load failure.
-        Future<Bitmap> futureBitmap = com.bumptech.glide.c_2.t(context).h()
-                .C0(url)
-                .d0(aecMonitorInstalled)
-                .F0();
+        Future<Bitmap> futureBitmap = Glide.with(context).asBitmap()
+                .load(url)
+                .skipMemoryCache(aecMonitorInstalled)
+                .submit();
 
         Bitmap bitmap = null;
 

@@ -15,4 +15,13 @@ public class PowerKeyMappingUtils {
         }
         return powerKeyMappedApp;
     }
+
+    /**
+     * Writes the value read by getPowerKeyMappingValue. A null context writes nothing.
+     */
+    public static void setPowerKeyMapping(Context context, int value) {
+        if (context != null) {
+            Settings.Global.putInt(context.getContentResolver(), "power_key_mapping", value);
+        }
+    }
 }

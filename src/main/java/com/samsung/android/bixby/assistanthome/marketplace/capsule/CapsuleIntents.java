@@ -36,7 +36,7 @@ public final class CapsuleIntents {
         // A null serviceId is replaced by the provisioned service id. The check throws if that
         // value is null too.
         if (str == null) {
-            serviceId = ProvisionDataManager.getServiceId();
+            serviceId = ProvisionDataManager.getCachedProvisionValue();
             Intrinsics.checkNotNullExpressionValue(serviceId, "getServiceId()");
         }
         // The permission intent uses the privacy settings action and plain key names, not the

@@ -74,13 +74,13 @@ public class TargetDeviceInfo {
      * setting.
      */
     public static TargetDeviceInfo getCurrentTargetDeviceInfo() {
-        return new TargetDeviceInfo(SettingsDataManager.getString("bixby_locale"),
-                                    ProvisionDataManager.getServiceId(),
-                                    PackageUtils.getBixbyVersion(),
-                                    DeviceInfoUtils.getCsc(),
-                                    DeviceInfoUtils.getDeviceModel(),
-                                    DeviceInfoUtils.getDeviceSubtype(),
-                                    DeviceInfoUtils.getDeviceType());
+        return new TargetDeviceInfo(SettingsDataManager.getStringPreference("bixby_locale"),
+                                    ProvisionDataManager.getCachedProvisionValue(),
+                                    PackageUtils.getOwnVersionName(),
+                                    DeviceInfoUtils.getSalesCode(),
+                                    DeviceInfoUtils.getModelName(),
+                                    DeviceInfoUtils.getDeviceType(),
+                                    DeviceInfoUtils.getDeviceCategory());
     }
 
     public String getBixbyLanguageCode() {
