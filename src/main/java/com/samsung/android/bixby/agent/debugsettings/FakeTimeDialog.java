@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 import android.widget.Toast;
 
 import com.samsung.android.bixby.agent.ViewIds;
-import com.samsung.android.bixby.agent.LayoutIds;
+import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 
 import java.util.Locale;
@@ -109,7 +109,7 @@ public class FakeTimeDialog extends AlertDialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(LayoutIds.dialog_timepicker);
+        setContentView(R.layout.dialog_timepicker);
 
         datePicker = findViewById(ViewIds.datePicker);
         hourPicker = findViewById(ViewIds.datePicker_hour);

@@ -107,7 +107,7 @@ public class SmartThingsCacheManager {
                 JSONObject targetJson = (JSONObject) targetJsonArray.get(i);
 
                 Gson jsonResultSerializer = new Gson();
-                SmartThingsDeviceHint deviceHint = jsonResultSerializer.l(targetJson.toString(), SmartThingsDeviceHint.class);
+                SmartThingsDeviceHint deviceHint = jsonResultSerializer.fromJson(targetJson.toString(), SmartThingsDeviceHint.class);
                 // Targets without a type are dropped. A later target with the same id replaces an
                 // earlier one.
                 if (deviceHint.getType() == null || deviceHint.getType().isEmpty()) {
@@ -196,7 +196,7 @@ public class SmartThingsCacheManager {
                 if (hint == null) {
                     continue;
                 }
-                putHintToDb(context, DeviceHintDbHelper.TableType.HINT_LIST, hint.getId(), language, jsonResultSerializer.u(hint));
+                putHintToDb(context, DeviceHintDbHelper.TableType.HINT_LIST, hint.getId(), language, jsonResultSerializer.toJson(hint));
             }
             // The ETag is saved only after all hints are written. A null or empty ETag leaves the
             // saved one unchanged.
@@ -251,7 +251,7 @@ public class SmartThingsCacheManager {
         }
 
         for (String device : deviceJsons) {
-            SmartThingsDeviceHint deviceHint = jsonResultSerializer.l(device, SmartThingsDeviceHint.class);
+            SmartThingsDeviceHint deviceHint = jsonResultSerializer.fromJson(device, SmartThingsDeviceHint.class);
             result.put(deviceHint.getId(), deviceHint);
         }
         return result;

@@ -6,6 +6,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 class ApiClientFactory {
     static Retrofit createClient(String base) {
-        return new Retrofit.Builder().baseUrl(base).g(new okhttp3.OkHttpClient.Builder().b()).b(GsonConverterFactory.create()).a(RxJava2CallAdapterFactory.create()).e();
+        return new Retrofit.Builder().baseUrl(base).client(new okhttp3.OkHttpClient.Builder().build()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 }

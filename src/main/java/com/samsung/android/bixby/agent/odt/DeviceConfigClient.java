@@ -13,7 +13,7 @@ public class DeviceConfigClient {
      * when the Flowable is subscribed.
      */
     public Flowable<DeviceConfig> getDeviceConfig(String baseUrl, String clientId, String scope) {
-        Retrofit retrofit = RetrofitClient.getClient(baseUrl);
+        Retrofit retrofit = ApiClientFactory.createClient(baseUrl);
         DeviceConfigService deviceConfigService = retrofit.create(DeviceConfigService.class);
 
         return deviceConfigService.getDeviceCode(clientId, scope);

@@ -28,8 +28,8 @@ public abstract class BixbyTrackerDb extends RoomDatabase {
         BixbyTrackerDb db = null;
         try {
             db = Room.databaseBuilder(context, BixbyTrackerDb.class, DATABASE_NAME)
-                    .e()
-                    .d();
+                    .fallbackToDestructiveMigration()
+                    .build();
         } catch (Exception e) {
             LogModule.CoreSvc.error(TAG, "failed to build db for BixbyTracker log. reason: " + e.getMessage());
         }

@@ -495,7 +495,7 @@ public class BixbyTrackerRepository {
         jsonLog.add(jsonCommonLog_2.toString());
         // Pivot data is added only for EAP users who made a selection. The none-of-capsule flag is
         // always removed. When no capsule was selected, request and capsule ids are removed too.
-        if (TextUtils.equals(ProvisionDataManager.getProvisionString14(), EAP_USER)) {
+        if (TextUtils.equals(ProvisionDataManager.getUserType(), EAP_USER)) {
             if (userExperienceLog.selected) {
                 userPivotLog.capsuleId = commonLog.capsuleId;
                 JsonObject jsonUserPivotLog = jsonSerializer

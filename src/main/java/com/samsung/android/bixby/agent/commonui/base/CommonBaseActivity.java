@@ -125,7 +125,7 @@ public class CommonBaseActivity extends AppCompatActivity {
         }
 
         if (DeviceInfoUtils.isWinnerModel()) {
-            pendingTask = Vendor.getInstance().createCallback(this::applyOrientationFromSettings);
+            pendingTask = Vendor.getConfigurationControl().createWakeLock(this::applyOrientationFromSettings);
         }
         applyOrientation(DeviceInfoUtils.isLandscapeSupported());
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Card detail hints have both a goal and an intent, so none of them is a card view or plain hint.
  */
-final class CardDetailHintPredicate extends Lambda implements Function1<AutomationDraft, Boolean> {
+final class CardDetailHintPredicate extends Lambda<Boolean> implements Function1<AutomationDraft, Boolean> {
     public static final CardDetailHintPredicate INSTANCE = new CardDetailHintPredicate();
 
     CardDetailHintPredicate() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Card view hints have a goal but no intent. With the other two predicates, every draft falls into
  * exactly one group.
  */
-final class CardViewHintPredicate extends Lambda implements Function1<AutomationDraft, Boolean> {
+final class CardViewHintPredicate extends Lambda<Boolean> implements Function1<AutomationDraft, Boolean> {
     public static final CardViewHintPredicate INSTANCE = new CardViewHintPredicate();
 
     CardViewHintPredicate() {

@@ -18,7 +18,7 @@ final class HintGoalMapper extends Lambda<CharSequence> implements Function1<Hin
 
     @Override
     public final CharSequence invoke(Hint it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getGoal();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Plain hints are drafts with no goal, whatever their intent.
  */
-final class HintPredicate extends Lambda implements Function1<AutomationDraft, Boolean> {
+final class HintPredicate extends Lambda<Boolean> implements Function1<AutomationDraft, Boolean> {
     public static final HintPredicate INSTANCE = new HintPredicate();
 
     HintPredicate() {

@@ -38,7 +38,7 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
 
             @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ContextSession entity) {
-                statement.n0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 final String _tmp = converters.toString(entity.getContextList());
                 // context_list is NOT NULL, so a null converter result makes the insert fail.
                 if (_tmp == null) {
@@ -46,7 +46,7 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
                 } else {
                     statement.bindString(2, _tmp);
                 }
-                statement.n0(3, entity.getTimestamp());
+                statement.bindLong(3, entity.getTimestamp());
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
@@ -99,7 +99,7 @@ public final class ContextSessionDaoImpl implements ContextSessionDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, toTimestamp);
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
             final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfContextList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "context_list");

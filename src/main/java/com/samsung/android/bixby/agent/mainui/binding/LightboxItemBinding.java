@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.agent.mainui.MainUiViewIds;
-import com.samsung.android.bixby.agent.mainui.window.lightbox.LightboxViewPager;
+import com.samsung.android.bixby.agent.mainui.lightbox.view.LightboxViewPager;
 
 public class LightboxItemBinding extends LightboxWindowBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.ImageUtil;
 import com.samsung.android.bixby.agent.conversation.data.LowConfidenceInfo;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
 import com.samsung.android.bixby.agent.mainui.MainUiViewIds;
@@ -56,7 +56,7 @@ public class QuickCommandLowConfidenceView extends BaseView {
         item.setTextColor(getAppContext().getColor(ColorResources.base_capsule_user_utterance_text_color));
         item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         item.setText(name);
-        item.setTextAppearance(AnimationRes.roboto_regular);
+        item.setTextAppearance(R.style.roboto_regular);
         item.setMaxLines(1);
         item.setEllipsize(TextUtils.TruncateAt.END);
 

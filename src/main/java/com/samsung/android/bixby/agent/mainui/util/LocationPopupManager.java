@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
 import com.samsung.android.bixby.agent.location.LocationProvider;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 
@@ -112,7 +112,7 @@ public class LocationPopupManager {
      */
     private void showGpsDialog(Activity activity, Runnable onLocationUpdateUnavailable) {
         LogModule.MainUi.info("LocationPopupManager", "showGpsOnDialog");
-        new AlertDialog.Builder(activity, AnimationRes.optInDialog)
+        new AlertDialog.Builder(activity, R.style.optInDialog)
                 .setMessage(buildGpsMessage(activity))
                 .setTitle(MainUiStrings.gps_tilte)
                 .setCancelable(false)

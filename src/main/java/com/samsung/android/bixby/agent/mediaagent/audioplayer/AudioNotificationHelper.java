@@ -68,7 +68,7 @@ public class AudioNotificationHelper {
             NotificationChannel channel = manager.getNotificationChannel(CommonConstants$NotificationChannel.BIXBY_AUDIO_PLAYER.getId());
 
             if (channel != null) {
-                channel.setName(CommonUtils.getStringSystemLocale(context, R.string.notif_channel_title));
+                channel.setName(CommonUtils.getLocalizedString(context, R.string.notif_channel_title));
                 manager.createNotificationChannel(channel);
             }
         }
@@ -77,9 +77,9 @@ public class AudioNotificationHelper {
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CommonConstants$NotificationChannel.BIXBY_AUDIO_PLAYER.getId(),
-                    CommonUtils.getStringSystemLocale(mContext, R.string.notif_channel_title),
+                    CommonUtils.getLocalizedString(mContext, R.string.notif_channel_title),
                     NotificationManager.IMPORTANCE_DEFAULT);
-            channel.setDescription(CommonUtils.getStringSystemLocale(mContext, R.string.notif_desc));
+            channel.setDescription(CommonUtils.getLocalizedString(mContext, R.string.notif_desc));
             channel.enableVibration(false);
             // No sound and no vibration, so the frequent updates of the player notification stay
             // silent.

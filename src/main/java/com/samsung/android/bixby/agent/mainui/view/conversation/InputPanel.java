@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.commonui.conversationlogo.ConversationLogoView;
 import com.samsung.android.bixby.agent.commonui.inputpanel.BaseInputPanel;
 import com.samsung.android.bixby.agent.mainui.util.ViewUtils;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
 import com.samsung.android.bixby.agent.mainui.DrawableResources;
 import com.samsung.android.bixby.agent.mainui.MainUiDimens;
@@ -114,7 +114,7 @@ public class InputPanel extends BaseInputPanel {
 
         // The theme wrapper gives the Lottie view an AppCompat DayNight theme regardless of the
         // host context's theme.
-        discoverLottieView = new LottieAnimationView(new ContextThemeWrapper(getContext(), AnimationRes.Theme_AppCompat_DayNight_NoActionBar));
+        discoverLottieView = new LottieAnimationView(new ContextThemeWrapper(getContext(), R.style.Theme_AppCompat_DayNight_NoActionBar));
         discoverLottieView.setBackgroundResource(DrawableResources.circle_icon_ripple);
         discoverLottieView.setImportantForAccessibility(
                 IMPORTANT_FOR_ACCESSIBILITY_YES);

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.TtsData;
 import com.samsung.android.bixby.agent.conversation.data.provider.ExternalIntentMonitor;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.util.UiLayoutUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationViewModel;
@@ -153,7 +153,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, flags);
 
         this.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        layoutParams.windowAnimations = AnimationRes.animation_coverWindow;
+        layoutParams.windowAnimations = R.style.animation_coverWindow;
         return layoutParams;
     }
 

@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.conversation.data.ActionStatus;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.mainui.cover.CoverState;
 import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
 import com.samsung.android.bixby.agent.mainui.MainUiDimens;
 import com.samsung.android.bixby.agent.mainui.binding.ClearSideCoverAodWindowBinding;
@@ -90,7 +90,7 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
                         0,
                         PixelFormat.TRANSLUCENT);
 
-        layoutParams.windowAnimations = AnimationRes.animation_flex_capsule_window;
+        layoutParams.windowAnimations = R.style.animation_flex_capsule_window;
 
         UiControl uiControl = Vendor.getUiControl();
         uiControl.applyWindowParams(layoutParams);

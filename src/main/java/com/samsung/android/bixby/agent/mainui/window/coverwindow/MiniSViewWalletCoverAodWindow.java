@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.ActionStatus;
 import com.samsung.android.bixby.agent.conversation.data.AppLaunchData;
 import com.samsung.android.bixby.agent.conversation.data.AppLaunchState;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.LayoutResourceIds;
 import com.samsung.android.bixby.agent.mainui.binding.MiniWalletCoverBinding;
 import com.samsung.android.bixby.agent.mainui.cover.CoverState;
@@ -199,7 +199,7 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
                 PixelFormat.TRANSLUCENT);
 
         lp.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        lp.windowAnimations = AnimationRes.animation_flex_capsule_window;
+        lp.windowAnimations = R.style.animation_flex_capsule_window;
 
         UiControl uiControl = Vendor.getUiControl();
         uiControl.applyWindowParams(lp);

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.github.chrisbanes.photoview.OnScaleChangeListener;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
 import com.github.chrisbanes.photoview.OnSingleFlingListener;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.lightbox.LightboxItem;
@@ -139,7 +139,7 @@ public class FlexLightboxWindow extends BixbyWindow {
     private PagerAdapter createPagerAdapter() {
         View.OnClickListener clickListener = this::toggleToolbar;
         OnSingleFlingListener flingListener = this::onSingleFling;
-        OnScaleChangeListener scaleListener = this::onScale;
+        OnScaleChangedListener scaleListener = this::onScale;
         LightboxPagerAdapter pagerAdapter = new LightboxPagerAdapter(getContext(), clickListener, scaleListener, flingListener, Glide.with(this));
         pagerAdapter.setItems(items);
         return pagerAdapter;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.github.chrisbanes.photoview.OnScaleChangeListener;
+import com.github.chrisbanes.photoview.OnScaleChangedListener;
 import com.github.chrisbanes.photoview.OnSingleFlingListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.samsung.android.bixby.agent.common.lightbox.LightboxItem;
@@ -29,12 +29,12 @@ import java.util.Optional;
 public class LightboxPagerAdapter extends PagerAdapter {
     private final Context context;
     private final View.OnClickListener clickListener;
-    private final OnScaleChangeListener scaleListener;
+    private final OnScaleChangedListener scaleListener;
     private final OnSingleFlingListener flingListener;
     private final RequestManager requestManager;
     private List<LightboxItem> items;
 
-    public LightboxPagerAdapter(Context context, View.OnClickListener clickListener, OnScaleChangeListener scaleListener, OnSingleFlingListener flingListener, RequestManager requestManager) {
+    public LightboxPagerAdapter(Context context, View.OnClickListener clickListener, OnScaleChangedListener scaleListener, OnSingleFlingListener flingListener, RequestManager requestManager) {
         this.context = context;
         this.clickListener = clickListener;
         this.scaleListener = scaleListener;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.TtsData;
-import com.samsung.android.bixby.agent.mainui.AnimationRes;
+import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.util.LayoutParamsUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationViewModel;
@@ -139,7 +139,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         }
         // Kept in a field so later keep-screen-on changes edit this same object.
         layoutParams = WindowLayoutParamsFactory.createLayoutParamsWithFlags(context, this.getClass().getName(), 128, flags);
-        layoutParams.windowAnimations = AnimationRes.animation_coverWindow;
+        layoutParams.windowAnimations = R.style.animation_coverWindow;
         return layoutParams;
     }
 

@@ -115,7 +115,7 @@ class CameraPreviewActivity : FragmentActivity()
                 try {
                     cameraReadyCondition.await(5, TimeUnit.SECONDS)
                 } catch (e: InterruptedException) {
-                    AppLogger.MainUi.e(TAG, e.message)
+                    AppLogger.MainUi.error(TAG, e.message)
                 }
             }
         }
@@ -216,7 +216,7 @@ class CameraPreviewActivity : FragmentActivity()
                     try {
                         preview.openCamera(preview.width, preview.height)
                     } catch (e: Exception) {
-                        AppLogger.MainUi.e("Camera2Preview", e.message)
+                        AppLogger.MainUi.error("Camera2Preview", e.message)
                         preview.cameraStateListener?.onCameraError()
                     }
                 } else {

@@ -77,7 +77,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            AppLogger.MainUi.i(TAG, "onKeyDown()")
+            AppLogger.MainUi.info(TAG, "onKeyDown()")
             // Clearing shouldReopen makes onDismiss stop unlock monitoring immediately instead of
             // after the 150 ms delay.
             if (viewModel.isInteractionLocked()) viewModel.shouldReopen = false
@@ -94,7 +94,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
             // Outside touches are ignored while interaction is locked. This matches
             // createLayoutParams, which leaves the window touchable only in that case.
             if (!viewModel.isInteractionLocked()) {
-                AppLogger.MainUi.i(TAG, "dispatchTouchEvent : ACTION_OUTSIDE")
+                AppLogger.MainUi.info(TAG, "dispatchTouchEvent : ACTION_OUTSIDE")
                 stopTts()
                 dismissWindow()
             }
@@ -103,7 +103,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     }
 
     override fun onCancel(event: UserGuideEvent) {
-        AppLogger.MainUi.i(TAG, "onCancel() : $event")
+        AppLogger.MainUi.info(TAG, "onCancel() : $event")
         viewModel.shouldReopen = false
         // shouldReopen is cleared for every cancel, but only system dialogs and the recent key
         // count as a dim click.
@@ -132,7 +132,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     }
 
     override fun createView(inflater: LayoutInflater?): View {
-        AppLogger.MainUi.i(TAG, "onCreateView()")
+        AppLogger.MainUi.info(TAG, "onCreateView()")
 
         viewLifecycleNotifier.onViewCreated()
 
@@ -193,7 +193,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
      * teardown.
      */
     override fun onDismiss(isDismissed: Boolean) {
-        AppLogger.MainUi.i(TAG, "onDismiss()")
+        AppLogger.MainUi.info(TAG, "onDismiss()")
         unregisterUnlockReceiver()
         timerJob?.cancel()
         timerJob=null
@@ -212,7 +212,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
         subscriptions.dispose()
         if (context.isCoverClosed()) {
             val internalUseCase = viewModel.internalUseCase
-            AppLogger.MainUi.i("InternalUseCase", "requestCloseClearCameraCover")
+            AppLogger.MainUi.info("InternalUseCase", "requestCloseClearCameraCover")
             internalUseCase.closeClearCameraCoverSubject.onNext(Unit)
         }
         // The app state notification is sent only for a real dismissal. View destruction is
@@ -223,7 +223,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     }
 
     override fun onPrepare(uiOption: UiOption) {
-        AppLogger.MainUi.i(TAG, "onPrepare()")
+        AppLogger.MainUi.info(TAG, "onPrepare()")
         super.onPrepare(uiOption)
 
         // Clearing both light-bar bits switches the status and navigation bars to light icons.
@@ -232,9 +232,9 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     }
 
     override fun onShow(option: UiOption?) {
-        AppLogger.MainUi.i(TAG, "onShow()")
+        AppLogger.MainUi.info(TAG, "onShow()")
         super.onShow(option)
-        AppLogger.MainUi.v("UnlockMsgViewModel", "requestCloseFlexibleWindow")
+        AppLogger.MainUi.verbose("UnlockMsgViewModel", "requestCloseFlexibleWindow")
         val internalUseCase = viewModel.internalUseCase
         internalUseCase.closeFlexibleWindow()
         internalUseCase.sendMessage(viewModel.uiState.value.message, false)
@@ -263,13 +263,13 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
         playTts()
 
         if (isFingerprintUnlockSupported()) {
-            AppLogger.MainUi.i(TAG,
+            AppLogger.MainUi.info(TAG,
                 "Activate lockScreen fingerprint auth: ${context.isLockScreenFingerprintActivated()}")
         }
     }
 
     fun dismissWindow() {
-        AppLogger.MainUi.i(TAG, "dismissWindow()")
+        AppLogger.MainUi.info(TAG, "dismissWindow()")
         dismiss()
     }
 
@@ -283,13 +283,13 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     }
 
     private fun playTts() {
-        AppLogger.MainUi.d(TAG, "playTts()")
+        AppLogger.MainUi.debug(TAG, "playTts()")
         timerJob?.cancel()
         timerJob = null
 
         // No message is spoken once the device is unlocked.
         if (!context.isDeviceLocked()) {
-            AppLogger.MainUi.i(TAG, "Already Unlocked. playTtS event Ignored!()")
+            AppLogger.MainUi.info(TAG, "Already Unlocked. playTtS event Ignored!()")
             return
         }
         ttsJob = lifecycleScope.launch { viewModel.playTtsMessage() }
@@ -300,7 +300,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
      * skipped.
      */
     fun stopTts() {
-        AppLogger.MainUi.i(TAG, "stopTts")
+        AppLogger.MainUi.info(TAG, "stopTts")
         viewModel.tts.stop()
         ttsJob?.cancel()
         ttsJob = null
@@ -325,18 +325,18 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
     }
 
     private fun registerUnlockReceiver() {
-        AppLogger.MainUi.i(TAG, "registerUnlockReceiver")
+        AppLogger.MainUi.info(TAG, "registerUnlockReceiver")
 
         unlockReceiver = context.observeBroadcast(true, "com.samsung.keyguard.KEYGUARD_STATE_UPDATE")
             .map { intent -> UnlockState.from(intent) }
-            .doOnNext { state -> AppLogger.MainUi.d(TAG, "keyguard state : $state") }
+            .doOnNext { state -> AppLogger.MainUi.debug(TAG, "keyguard state : $state") }
             .subscribe { state ->
                 handleUnlockState(this, state)
             }
     }
 
     private fun unregisterUnlockReceiver() {
-        AppLogger.MainUi.i(TAG, "unregisterUnlockReceiver")
+        AppLogger.MainUi.info(TAG, "unregisterUnlockReceiver")
         // isWaitingForUnlock is reset only when a live receiver is disposed here.
         if(null!=unlockReceiver){
             if(!unlockReceiver!!.isDisposed) {
@@ -355,7 +355,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
             // window closes whatever the broadcast says.
             val (isUnlocked, isLocked) = state
             if (!window.context.isDeviceLocked()) {
-                AppLogger.MainUi.i(TAG, "Already Unlocked. Hide Window.")
+                AppLogger.MainUi.info(TAG, "Already Unlocked. Hide Window.")
                 window.dismissWindow()
             } else {
                 // A locked state must be seen first. An unlocked broadcast only dismisses once
@@ -387,7 +387,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
 
         @JvmStatic
         private fun handleAdditionalButtonAction(window: UnlockMsgWindow) {
-            AppLogger.MainUi.i(TAG, "handleAdditionalButtonAction")
+            AppLogger.MainUi.info(TAG, "handleAdditionalButtonAction")
             // While notifying, no action is launched and monitoring keeps running, but the window
             // still closes below.
             if (!window.viewModel.isNotifying()) {
@@ -436,7 +436,7 @@ class UnlockMsgWindow(context: Context) : BixbyWindow(context) {
 
         @JvmStatic
         private fun handleDimClick(window: UnlockMsgWindow) {
-            AppLogger.MainUi.i(TAG, "onDimClickEvent")
+            AppLogger.MainUi.info(TAG, "onDimClickEvent")
             // The view model is told about the dim click before the window goes away.
             window.viewModel.onDimClick()
             window.dismiss()

@@ -89,7 +89,7 @@ public class BugsActionHandler extends BaseActionHandler {
         Response<BugsStreamingUrlResponse> response =
                 RetrofitFactory.createRetrofit(new BugsHeaders(getAccountId()))
                         .create(BugsApi.class)
-                        .getStreamingUrl(trackId, ProvisionDataManager.getProvisionString32(), "bixby", "bixby", isNeedsConfirm() ? "Y" : "")
+                        .getStreamingUrl(trackId, ProvisionDataManager.getDeviceId(), "bixby", "bixby", isNeedsConfirm() ? "Y" : "")
                         .M(io.reactivex.schedulers.Schedulers.io()).C(io.reactivex.schedulers.Schedulers.io()).f();
 
         // Only a 401 starts a token refresh. Any other failure just yields an empty URL.

@@ -110,7 +110,7 @@ public class MelonActionHandler extends BaseActionHandler {
             }
 
             Single<Response<MelonChargingLogResponse>> call = this.buildChargingCall
-                    (audioItem2, ProvisionDataManager.getProvisionString32());
+                    (audioItem2, ProvisionDataManager.getDeviceId());
             // There is no ResponseChecker here, so a failed response is logged with b() and g()
             // instead of raised.
             Response<MelonChargingLogResponse> apiResponse = (Response) this.wrapWithRetry
@@ -187,7 +187,7 @@ public class MelonActionHandler extends BaseActionHandler {
                                    boolean saveCapsuleAction, boolean responseVoucherFailed) {
         LogModule.MediaAgent.info("MelonActionHandler", "getStreamUrl() : " + audioId);
         Single<Response<MelonStreamingResponse>> call =
-                this.createStreamingCall(audioId, ProvisionDataManager.getProvisionString32());
+                this.createStreamingCall(audioId, ProvisionDataManager.getDeviceId());
         Response<MelonStreamingResponse> apiResponse =
                 (Response) call.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io()).blockingGet();

@@ -1,0 +1,65 @@
+package com.samsung.android.bixby.agent.mainui.controller;
+
+import android.view.WindowManager;
+
+import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the window controllers answer to: the dismiss timeouts, the cover and CES service events
+ * and the window layout changes. Each controller overrides the callbacks it handles; the rest do
+ * nothing.
+ */
+public interface ControllerCallbacks {
+    default void startDefaultTimeout() {
+    }
+
+    default void startDrivingTimeout() {
+    }
+
+    default void startCoverTimeout() {
+    }
+
+    default void removeTimeout() {
+    }
+
+    default void reset() {
+    }
+
+    default void applyTimeoutForState() {
+    }
+
+    default void setDefaultMode(boolean defaultMode) {
+    }
+
+    default void setSkipCondition(BooleanSupplier condition) {
+    }
+
+    default void onWindowCleared() {
+    }
+
+    default void onAnotherActivityIsResumed() {
+    }
+
+    default void onCoverAttachStateChanged(boolean isAttach) {
+    }
+
+    default void onCoverSwitchStateChanged(boolean isSwitchOpen) {
+    }
+
+    default void onCesServiceBound() {
+    }
+
+    default void onCesServiceUnbound() {
+    }
+
+    default void onLayoutParamsChanged(BixbyWindow bixbyWindow, WindowManager.LayoutParams layoutParams) {
+    }
+
+    default void updateDexLayoutParams(BixbyWindow window, WindowManager.LayoutParams layoutParams) {
+    }
+
+    default void updateViewLayout(BixbyWindow window, WindowManager.LayoutParams layoutParams) {
+    }
+}
