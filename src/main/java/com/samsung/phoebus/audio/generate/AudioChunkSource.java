@@ -1,6 +1,6 @@
 package com.samsung.phoebus.audio.generate;
 
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 
 /**
  * Audio source that also hands out recorded audio as chunks and reports whether it has closed.

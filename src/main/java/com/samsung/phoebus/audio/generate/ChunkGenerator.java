@@ -1,6 +1,6 @@
 package com.samsung.phoebus.audio.generate;
 
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 
 /**
  * Sink given to Recorder.setPipe; it takes audio chunks and can be closed.

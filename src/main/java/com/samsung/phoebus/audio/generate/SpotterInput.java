@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.samsung.android.bixby.wakeup.SpotterListener;
 import com.samsung.android.bixby.wakeup.SpotterProviderStub;
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioConfiguration;
 import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.AudioSrc;

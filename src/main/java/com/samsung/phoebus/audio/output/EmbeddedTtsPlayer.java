@@ -8,7 +8,7 @@ import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioTrack;
 
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
 
 import java.util.Optional;

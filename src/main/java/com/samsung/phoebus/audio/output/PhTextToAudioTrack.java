@@ -9,7 +9,7 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
 import audioreader.ChunkAudioReader;
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.pipe.PipeDecoratorChain;
 import com.samsung.phoebus.utils.GlobalConstant;

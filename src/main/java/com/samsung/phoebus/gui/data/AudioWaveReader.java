@@ -1,6 +1,6 @@
 package com.samsung.phoebus.gui.data;
 
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 
 public interface AudioWaveReader {
     /**

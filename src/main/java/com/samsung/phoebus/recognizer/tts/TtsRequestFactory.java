@@ -5,14 +5,12 @@ import com.samsung.phoebus.utils.LogHelper;
 import com.tellerix.protos.codec.AudioCodec;
 import com.tellerix.protos.tts.TtsRequest;
 
-import d.c.g.o;
-
 public class TtsRequestFactory {
     public static TtsRequest newTtsRequest(String text, String rampCode, String language, String voice,
                                            AudioCodec codec) {
         // The provider is fixed here and not taken from any parameter. The conversation ID comes
         // from a new track ID on each call.
-        o.b_2 builder = TtsRequest.newBuilder()
+        TtsRequest.Builder builder = TtsRequest.newBuilder()
                 .setCodec(codec)
                 .setProvider(TtsRequest.Provider.BIXBY)
                 .setRampcode(rampCode)

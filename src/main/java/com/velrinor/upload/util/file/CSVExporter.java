@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Environment;
 
+import com.opencsv.CSVWriter;
 import com.velrinor.upload.database.UploadDBManager;
 import com.velrinor.upload.util.PlmLog;
 

@@ -16,7 +16,7 @@ public class AsrRequestBuilder {
     public static Asr2Request audioRequest(byte[] rawBytes, boolean isEnd) {
 
         Asr2Request.AudioData audioData = Asr2Request.AudioData.newBuilder()
-                .setAudioData(d.c.g.f_2.l(rawBytes))
+                .setAudioData(com.google.protobuf.ByteString.copyFrom(rawBytes))
                 .setEnd(isEnd).build();
 
         return Asr2Request.newBuilder()

@@ -1,6 +1,6 @@
 package com.samsung.phoebus.recognizer.viv.tts;
 
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.storage.Storage;
 import com.tellerix.protos.tts.TtsResponse;
