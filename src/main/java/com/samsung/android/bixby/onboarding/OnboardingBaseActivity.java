@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
@@ -15,7 +17,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
 
 import java.util.Locale;
 
-public class OnboardingBaseActivity extends androidx.fragment.app.d_2 {
+public class OnboardingBaseActivity extends FragmentActivity {
     private ConfigurationControl.OnEnabledCallback configWatcher;
 
     /**
@@ -86,12 +88,12 @@ public class OnboardingBaseActivity extends androidx.fragment.app.d_2 {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // configWatcher stays null except on winner models, hence the null check. It is registered
+        // configWatcher stays null except on winner models, hence the null check. It fires
         // again on every configuration change.
         if (DeviceInfoUtils.isWinnerModel()) {
             ConfigurationControl.OnEnabledCallback onEnabledCallback = this.configWatcher;
             if (onEnabledCallback != null) {
-                onEnabledCallback.register();
+                onEnabledCallback.onEnabled();
             }
         }
     }

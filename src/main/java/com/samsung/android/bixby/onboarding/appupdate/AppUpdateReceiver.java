@@ -163,7 +163,7 @@ public class AppUpdateReceiver extends BroadcastReceiver {
         LogModule.OnBoarding.info("AppUpdateReceiver", "Language, " + language);
         // An empty or unsupported locale is replaced with Locale.US as a language tag, "en-US".
         if (TextUtils.isEmpty(language) || !LanguageUtils.isLanguageSupported(language)) {
-            SettingsDataManager.setLanguage2(Locale.US.toLanguageTag());
+            SettingsDataManager.setLanguage(Locale.US.toLanguageTag());
         }
     }
 

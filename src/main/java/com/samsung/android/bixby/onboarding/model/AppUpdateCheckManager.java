@@ -223,7 +223,7 @@ public class AppUpdateCheckManager {
         String[] postVersionSplit = postVersion.split("-");
         String[] curVersionSplit = curVersion.split("-");
 
-        int res = CommonUtils.compareVersion(postVersionSplit[0], curVersionSplit[0]);
+        int res = CommonUtils.compareVersions(postVersionSplit[0], curVersionSplit[0]);
         if (res != 0) {
             return res > 0;
         }

@@ -88,10 +88,10 @@ public class AppUpdateManager {
         try {
             NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NewApiWrapper.createNotificationChannel(
+            NewApiWrapper.createChannelSimple(
                     notificationManager,
                     CommonConstants$NotificationChannel.APP_UPDATE.getId(),
-                    CommonUtils.getStringSystemLocale(context, CommonConstants$NotificationChannel.APP_UPDATE.getNameResId()),
+                    CommonUtils.getLocalizedString(context, CommonConstants$NotificationChannel.APP_UPDATE.getNameResId()),
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.notify(id, noti);
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
-import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaTokenResultListener;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.ErrorResult;
 import com.samsung.android.bixby.agent.data.memberrepository.vo.common.Result;
 import com.samsung.android.bixby.onboarding.model.responsedata.ResponseCommonV2;
@@ -93,7 +93,7 @@ public class HttpExceptionHandler {
     }
 
     public static void requestSAToken() {
-        SaHelper.requestToken(new SaTokenResultListener() {
+        SaHelper.requestToken(new TokenListener() {
             @Override
             public void onResult() {
                 Log.OnBoarding.i(TAG, "Token request succeeded");

@@ -97,7 +97,7 @@ public class ProvisioningRemoteDataSource implements ProvisioningRemoteDataSourc
   public Observable<UserTypeResponseV2> requestUserType(Retrofit retrofit) {
     // The account check runs when the method is called, not on subscribe. Without an account the
     // caller gets an error Observable, and handleErrorResult is skipped.
-    if (!SaHelper.hasAccount()) {
+    if (!SaHelper.isAccountAvailable()) {
       return Observable.error(new Throwable("No account"));
     }
 
@@ -140,7 +140,7 @@ public class ProvisioningRemoteDataSource implements ProvisioningRemoteDataSourc
   public Observable<RegistrationResponseV2> requestRegistration(
       Retrofit retrofit, String clientId, Map<String, Object> registrationBody) {
     // Same account gate and SaInfo handling as requestUserType.
-    if (!SaHelper.hasAccount()) {
+    if (!SaHelper.isAccountAvailable()) {
       return Observable.error(new Throwable("No account"));
     }
 
@@ -182,7 +182,7 @@ public class ProvisioningRemoteDataSource implements ProvisioningRemoteDataSourc
       Retrofit retrofit, String clientId, Map<String, List> appVersions) {
     // The error message differs from the other account checks ("NoAccount" instead of "No
     // account"). Anything that matches on the text must use each one.
-    if (!SaHelper.hasAccount()) {
+    if (!SaHelper.isAccountAvailable()) {
       return Observable.error(new Throwable("NoAccount"));
     }
 
@@ -329,6 +329,6 @@ public class ProvisioningRemoteDataSource implements ProvisioningRemoteDataSourc
    * SaHelper.getSaInfo() instead.
    */
   public final <T> Observable<T> requestSaToken(Function<String, Observable<T>> function) {
-    return SaHelper.requestSaTokenWithObservable().flatMap(function);
+    return SaHelper.requestSaTokenObservable().flatMap(function);
   }
 }

@@ -118,7 +118,7 @@ public class ProvisioningRepository {
 
     public Completable requestUserType() {
         // Only requested when the test marker folder exists
-        boolean shouldRequestUserType = CommonUtils.isFolderExisted("/go_to_andromeda.test");
+        boolean shouldRequestUserType = CommonUtils.isExternalFolderExists("/go_to_andromeda.test");
 
         // Without the marker folder this completes immediately, with no network call and no stored
         // user type.
@@ -480,7 +480,7 @@ public class ProvisioningRepository {
             // The version is only ever raised, never lowered. If compareVersion reports the user's
             // version as greater, for example a user "2.1" against a latest "2.0", then "2.1" is
             // sent. A user "1.5" leaves "2.0" in place.
-            if (CommonUtils.compareVersion(userAgreedTnc.getVersion(), agreedTnc.getVersion()) > 0) {
+            if (CommonUtils.compareVersions(userAgreedTnc.getVersion(), agreedTnc.getVersion()) > 0) {
                 agreedTnc.setVersion(userAgreedTnc.getVersion());
             }
         });

@@ -130,7 +130,7 @@ public class GDPRRestrictedActivity extends OnboardingBaseActivity {
     private void requestConfigurationCheck() {
         ProvisioningRepository model = ModelProvider.getModel();
         model.requestGoToAndromeda()
-                .c(model.requestEndpointsForLocale(true, ProvisionDataManager.getProvisionString22()))
+                .c(model.requestEndpointsForLocale(true, ProvisionDataManager.getAgreedCountryCode()))
                 .c(model.requestOnBoarding(true))
                 .A(AndroidSchedulers.mainThread())
                 .subscribe(() -> onConfigurationSucceeded(), throwable -> onConfigurationFailed(throwable));

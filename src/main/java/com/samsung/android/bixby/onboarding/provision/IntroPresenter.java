@@ -382,9 +382,9 @@ public class IntroPresenter extends ProvisionBasePresenter<ProvisionContracts.In
     private void setBixbyLanguage(String language) {
         LogModule.OnBoarding.info(TAG, "setBixbyLanguage, Language : " + language);
         if (!TextUtils.isEmpty(language)) {
-            SettingsDataManager.setLanguage2(language);
+            SettingsDataManager.setLanguage(language);
         } else {
-            SettingsDataManager.setLanguage2(Locale.US.toLanguageTag());
+            SettingsDataManager.setLanguage(Locale.US.toLanguageTag());
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
 import com.samsung.android.bixby.onboarding.StringResources;
 
 import java.util.Locale;
@@ -110,8 +110,8 @@ public class ProvisionPopupActivity extends Activity {
      * does not call it.
      */
     private void restoreSetupState() {
-        PowerKeyUtil.setPowerKeyMapping(this, 1);
-        PowerKeyUtil.sendPowerKeyMenuValue(this, false);
+        PowerKeyMappingUtils.setPowerKeyMapping(this, 1);
+        PowerKeyMappingUtils.sendPowerKeyMenuValue(this, false);
     }
 
     /**

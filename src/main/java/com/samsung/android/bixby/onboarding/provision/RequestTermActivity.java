@@ -791,7 +791,7 @@ public class RequestTermActivity extends OnboardingBaseActivity implements Reque
             return;
         }
 
-        Optional.ofNullable(termsDialog.findViewById(OnboardingViewIds.progress_bar)).ifPresent(view -> view.setVisibility(View.VISIBLE));
+        Optional.<View>ofNullable(termsDialog.findViewById(OnboardingViewIds.progress_bar)).ifPresent(view -> view.setVisibility(View.VISIBLE));
 
         Optional.ofNullable(termsDialog.getButton(DialogInterface.BUTTON_POSITIVE)).ifPresent(button -> button.setEnabled(false));
         Optional.ofNullable(termsDialog.getButton(DialogInterface.BUTTON_NEGATIVE)).ifPresent(button -> button.setEnabled(false));

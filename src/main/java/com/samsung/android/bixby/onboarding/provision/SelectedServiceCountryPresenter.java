@@ -138,8 +138,8 @@ public class SelectedServiceCountryPresenter extends ProvisionBasePresenter<Coun
             ProvisionDataManager.setProvisionString1(repository.getCountryCode());
             ProvisionDataManager.setProvisionString2(repository.getLocale());
         } else {
-            repository.saveCountry(ProvisionDataManager.getProvisionString22());
-            repository.saveUserType(ProvisionDataManager.getProvisionString23());
+            repository.saveCountry(ProvisionDataManager.getAgreedCountryCode());
+            repository.saveUserType(ProvisionDataManager.getAgreedMcc());
         }
         LogModule.OnBoarding.info(TAG, "registerCompanion");
         DataRegistry.getPrimaryStore().registerCompanion().subscribe(

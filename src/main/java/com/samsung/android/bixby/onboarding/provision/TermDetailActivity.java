@@ -44,16 +44,16 @@ public class TermDetailActivity extends AppCompatActivity {
     private ConfigurationControl.OnEnabledCallback rotationHelper;
 
     private void configureActionBar(Bundle bundle, ActionBar actionBar) {
-        actionBar.x(true);
-        actionBar.A(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
         // getInt returns 0 when the extra is missing, so any value of 0 or below falls back to the
         // generic Bixby title.
         final int term_detail_title = bundle.getInt("term_detail_title");
         if (term_detail_title > 0) {
-            actionBar.E(getString(term_detail_title));
+            actionBar.setTitle(getString(term_detail_title));
         } else {
-            actionBar.E(getString(StringResources.onboarding_base_bixby));
+            actionBar.setTitle(getString(StringResources.onboarding_base_bixby));
         }
     }
 
@@ -110,7 +110,7 @@ public class TermDetailActivity extends AppCompatActivity {
         // rotationHelper is created only in onCreate on Winner models, so both checks guard this
         // call.
         if (DeviceInfoUtils.isWinnerModel() && rotationHelper != null) {
-            rotationHelper.onConfigurationChanged();
+            rotationHelper.onEnabled();
         }
     }
 
@@ -143,7 +143,7 @@ public class TermDetailActivity extends AppCompatActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
 
             private void setPrivacyNoticeTitle(ActionBar actionBar) {
-                actionBar.E(getString(StringResources.onboarding_provision_terms_privacy_notice));
+                actionBar.setTitle(getString(StringResources.onboarding_provision_terms_privacy_notice));
             }
 
             @Override
@@ -173,10 +173,10 @@ public class TermDetailActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri uri = request.getUrl();
-                // A URL equal to the server-type value stays in this WebView and retitles the
+                // A URL equal to the privacy-policy URL stays in this WebView and retitles the
                 // screen as the privacy notice. Every other link goes to an external ACTION_VIEW
                 // activity. Both branches return true, so the WebView never navigates by itself.
-                if (uri != null && !TextUtils.isEmpty(uri.toString()) && uri.toString().equals(ProvisionDataManager.getServerType())) {
+                if (uri != null && !TextUtils.isEmpty(uri.toString()) && uri.toString().equals(ProvisionDataManager.getPrivacyPolicyUrl())) {
                     Optional.ofNullable(getSupportActionBar()).ifPresent(actionBar -> setPrivacyNoticeTitle(actionBar));
                     binding.webView.loadUrl(uri.toString());
                     return true;

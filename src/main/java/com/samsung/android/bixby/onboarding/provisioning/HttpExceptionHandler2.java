@@ -31,12 +31,12 @@ public class HttpExceptionHandler2 {
                 result.setResultCode("TIMEOUT");
                 return result;
             }
-            if (!(ex instanceof h_2)) {
+            if (!(ex instanceof HttpException)) {
                 LogModule.OnBoarding.info(TAG,
                         "No HttpException" + (ex != null ? ", " + ex.toString() : ""));
                 return null;
             }
-            String body = ((HttpException) ex).response().d().u();
+            String body = ((HttpException) ex).response().errorBody().string();
             if (TextUtils.isEmpty(body)) {
                 return null;
             }

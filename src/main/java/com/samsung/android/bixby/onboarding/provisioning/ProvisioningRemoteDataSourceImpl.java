@@ -132,7 +132,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getPackageList, lastRequestedTime : " + lastRequestedTime);
             // User-token headers are built inside the lambda, not when fetchPackageList is called.
             return apiService.fetchPackageListV2(ApiHeaderFactory.buildUserTokenHeaders(), lastRequestedTime, country, language);
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapPackageListError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapPackageListError(error));
     }
 
     @Override
@@ -141,7 +141,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
         return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getRestrictPackage, lastRequestedTime : " + lastRequestedTime);
             return apiService.fetchRestrictPackages(ApiHeaderFactory.buildUserInfoHeaders(), lastRequestedTime, country);
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapRestrictPackageError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapRestrictPackageError(error));
     }
 
     @Override
@@ -150,7 +150,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
         ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         // Uses SSP headers built from saInfo, while deleteToken uses user-auth headers and the
         // user id from the same saInfo.
-        return Observable.defer(() -> apiService.deleteCompanionToken(ApiHeaderFactory.buildSspHeaders(saInfo))).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapCommonErrorFallback(error));
+        return Observable.defer(() -> apiService.deleteCompanionToken(ApiHeaderFactory.buildSspHeaders(saInfo))).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapCommonErrorFallback(error));
     }
 
     @Override
@@ -158,7 +158,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
         LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "deleteToken");
         ProvisionApi apiService = apiFactory.create(ProvisionApi.class);
         // saInfo.getUserId() runs inside the lambda, so saInfo must be non-null by then.
-        return Observable.defer(() -> apiService.deleteUserToken(saInfo.getUserId(), ApiHeaderFactory.buildUserAuthHeaders(saInfo))).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapCommonError(error));
+        return Observable.defer(() -> apiService.deleteUserToken(saInfo.getUserId(), ApiHeaderFactory.buildUserAuthHeaders(saInfo))).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapCommonError(error));
     }
 
     @Override
@@ -167,7 +167,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
         return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getEndpoints, lastRequestedTime : " + lastRequestedTime);
             return apiService.fetchEndpointsV3(ApiHeaderFactory.buildUserIdHeaders(), lastRequestedTime, country, language, statusType);
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapEndpointsError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapEndpointsError(error));
     }
 
     @Override
@@ -176,7 +176,7 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
         return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getLDUToken");
             return apiService.fetchLduToken(ApiHeaderFactory.buildLduHeaders());
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapLduTokenError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapLduTokenError(error));
     }
 
     @Override
@@ -194,13 +194,13 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
             return withAccessToken(token -> {
                 LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postRegistration");
                 return apiService.registerUser(SaHelper.getSaInfo().getUserId(), ApiHeaderFactory.buildOptionalServiceHeaders(updateMode), body);
-            }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapRegistrationErrorFallback(error));
+            }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapRegistrationErrorFallback(error));
         }
         return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postRegistration");
             // The SaInfo captured above is used, so no token request is made on this branch.
             return apiService.registerUser(saInfo.getUserId(), ApiHeaderFactory.buildOptionalServiceHeaders(updateMode), body);
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapRegistrationError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapRegistrationError(error));
     }
 
     @Override
@@ -215,12 +215,12 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
             return withAccessToken(token -> {
                 LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getUserType");
                 return apiService.fetchUserType(SaHelper.getSaInfo().getUserId(), ApiHeaderFactory.buildBaseHeaders());
-            }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapUserTypeError(error));
+            }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapUserTypeError(error));
         }
         return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "getUserType");
             return apiService.fetchUserType(saInfo.getUserId(), ApiHeaderFactory.buildBaseHeaders());
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapUserTypeErrorFallback(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapUserTypeErrorFallback(error));
     }
 
     @Override
@@ -236,12 +236,12 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
                 // Logs the full body of app versions.
                 LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postAppVersion, appVersions : " + body);
                 return apiService.updateAppVersion(SaHelper.getSaInfo().getUserId(), ApiHeaderFactory.buildServiceHeaders(updateMode), body);
-            }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapAppVersionError(error));
+            }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapAppVersionError(error));
         }
         return Observable.defer(() -> {
             LogModule.OnBoarding.info("ProvisioningRemoteDataSource", "postAppVersion, appVersions : " + body);
             return apiService.updateAppVersion(saInfo.getUserId(), ApiHeaderFactory.buildServiceHeaders(updateMode), body);
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapAppVersionErrorFallback(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapAppVersionErrorFallback(error));
     }
 
     @Override
@@ -253,6 +253,6 @@ class ProvisioningRemoteDataSourceImpl implements ProvisioningRemoteDataSource {
             // fetchOnBoarding.
             String deviceName = StubUtils.isUnitTestMode() ? StubUtils.getUtDeviceName() : null;
             return apiService.fetchOnBoarding(ApiHeaderFactory.buildUserAppVersionHeaders(), lastRequestedTime, country, deviceName);
-        }).subscribeOn(Schedulers.io()).onErrorResumeNext(error -> mapOnBoardingError(error));
+        }).subscribeOn(Schedulers.io()).onErrorResumeNext((Throwable error) -> mapOnBoardingError(error));
     }
 }

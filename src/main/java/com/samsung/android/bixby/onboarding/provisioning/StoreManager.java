@@ -282,7 +282,7 @@ public class StoreManager {
         return new CapabilityAttributeBuilder()
                 .addString("samsungim.bixbyRegistrationInfo",
                         "serviceId",
-                        ProvisionDataManager.getServiceId())
+                        ProvisionDataManager.getCachedProvisionValue())
                 .addString("samsungim.bixbyRegistrationInfo",
                         "deviceId",
                         ProvisionDataManager.getDeviceId())

@@ -36,7 +36,7 @@ public class SettingsChangeReceiver extends BroadcastReceiver {
         // fails.
         ProvisionPrefs.setEndpointLastUpdatedTime(0L);
         ModelProvider.getModel().requestEndpointsForLocale(true,
-                ProvisionDataManager.getProvisionString22()).H(
+                ProvisionDataManager.getAgreedCountryCode()).H(
                         () -> LogModule.OnBoarding.info(TAG, "Endpoint API succeeded"),
                 e -> LogModule.OnBoarding
                         .info(TAG, "Endpoint API failed, " + e.getMessage()));

@@ -226,7 +226,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
     }
 
     private String getTncsCountryCode2() {
-        return ProvisionDataManager.getTncsCountryCode();
+        return ProvisionDataManager.getTncCountryCode();
     }
 
     private Map<String, String> buildTermExtras(String title, String url) {

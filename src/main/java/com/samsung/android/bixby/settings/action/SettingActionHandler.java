@@ -79,7 +79,7 @@ public class SettingActionHandler extends ActionHandler {
                 // allow_to_collect_info flag and reported as "true" or "false".
                 SettingItem item = new SettingItem();
                 item.setName("key_allow_use_of_text");
-                item.setValue(String.valueOf(SettingsDataManager.getBoolean("allow_to_collect_info")));
+                item.setValue(String.valueOf(SettingsDataManager.getBooleanPreference("allow_to_collect_info")));
                 item.setType("boolean");
                 List<SettingItem> list = new ArrayList<>();
                 list.add(item);
@@ -172,7 +172,7 @@ public class SettingActionHandler extends ActionHandler {
 
                                 // Boolean.parseBoolean gives true only for "true" in any case.
                                 // Every other value stores false.
-                                SettingsDataManager.putBoolean(
+                                SettingsDataManager.setBooleanValue(
                                         "allow_to_collect_info",
                                         Boolean.parseBoolean(settingItemWithFlag.getValue()));
                             }

@@ -233,7 +233,7 @@ public abstract class SettingsBaseActivity
     }
 
     private void applyRoundedCorner(AppBarMode mode) {
-        Optional.ofNullable(findViewById(android.R.id.content))
+        Optional.<View>ofNullable(findViewById(android.R.id.content))
                 .ifPresent(content -> RoundedCornerUtils.applyRoundedCornersTo(content, mode));
     }
 

@@ -21,13 +21,13 @@ public final class OnDeviceLanguageHelper {
 
     /**
      * When on-device is available, support is decided by OnDevicePackageManager. Otherwise only
-     * codes listed in LOCALE_PACKAGES count.
+     * codes listed in localePackages count.
      */
     public final boolean isSupported(String languageCode) {
         if (OnDevicePackageManager.getInstance().isOnDeviceAvailable()) {
             return OnDevicePackageManager.getInstance().hasLanguage(languageCode);
         }
-        return LanguagePackages.LOCALE_PACKAGES.containsKey(languageCode);
+        return LanguagePackages.localePackages.containsKey(languageCode);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class OnDeviceLanguageHelper {
             }
             return null;
         }
-        return LanguagePackages.LOCALE_PACKAGES.get(languageCode);
+        return LanguagePackages.localePackages.get(languageCode);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
 import com.samsung.android.bixby.settings.util.SettingsUtils;
@@ -58,52 +58,52 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
 
     @Override
     public boolean isPersonalResults() {
-        return SettingsDataManager.getBoolean("settings_personal_results");
+        return SettingsDataManager.getBooleanPreference("settings_personal_results");
     }
   
     @Override
     public String getSingleKeyQuickCommand() {
-        return SettingsDataManager.getString("custom_bixby_key_quick_command_single_press");
+        return SettingsDataManager.getStringPreference("custom_bixby_key_quick_command_single_press");
     }
 
     @Override
     public boolean isDoubleBixbyKeyEnabled() {
-        return SettingsDataManager.getBoolean("custom_double_bixby_key_state");
+        return SettingsDataManager.getBooleanPreference("custom_double_bixby_key_state");
     }
 
     @Override
     public void setOnDeviceShareScreenEnabled(boolean enabled) {
-        SettingsDataManager.putBoolean("ondevice_share_screen_enable", enabled);
+        SettingsDataManager.setBooleanValue("ondevice_share_screen_enable", enabled);
     }
 
     @Override
     public boolean isOnDeviceEnabled() {
-        return SettingsDataManager.getBoolean("ondevice_enable");
+        return SettingsDataManager.getBooleanPreference("ondevice_enable");
     }
 
     @Override
     public void enableDeveloperOption() {
-        SettingsDataManager.putBoolean("developer_option", true);
+        SettingsDataManager.setBooleanValue("developer_option", true);
     }
 
     @Override
     public boolean isVoicePrintReviewAllowed() {
-        return SettingsDataManager.getBoolean("allow_voice_print_review");
+        return SettingsDataManager.getBooleanPreference("allow_voice_print_review");
     }
 
     @Override
     public boolean isVoiceDataReviewAllowed() {
-        return SettingsDataManager.getBoolean("allow_voice_data_review");
+        return SettingsDataManager.getBooleanPreference("allow_voice_data_review");
     }
 
     @Override
     public void setAllowOnLockScreen(boolean enabled) {
-        SettingsDataManager.putBoolean("settings_allow_on_lock_screen", enabled);
+        SettingsDataManager.setBooleanValue("settings_allow_on_lock_screen", enabled);
     }
 
     @Override
     public boolean isDictationEnabled() {
-        return SettingsDataManager.getBoolean("dictation_enable");
+        return SettingsDataManager.getBooleanPreference("dictation_enable");
     }
 
     @Override
@@ -111,37 +111,37 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
         // item must not be null, because its language code is read for the log.
         LogModule.Settings.info("BixbyVoiceGeneralSettingsData", "setDictationLanguage : "
                 + item.getLanguageCode());
-        SettingsDataManager.setDictationLanguage(context, item);
+        SettingsDataManager.updateOfflineDictationLocale(context, item);
     }
 
     @Override
     public void setSingleBixbyKeyType(int value) {
-        SettingsDataManager.putInt("custom_single_bixby_key_type", value);
+        SettingsDataManager.setIntValue("custom_single_bixby_key_type", value);
     }
 
     @Override
     public void setDoubleBixbyKeyType(int value) {
-        SettingsDataManager.putInt("custom_double_bixby_key_type", value);
+        SettingsDataManager.setIntValue("custom_double_bixby_key_type", value);
     }
 
     @Override
     public void setSingleBixbyKeyEnabled(boolean enabled) {
-        SettingsDataManager.putBoolean("custom_single_bixby_key_state", enabled);
+        SettingsDataManager.setBooleanValue("custom_single_bixby_key_state", enabled);
     }
 
     @Override
     public int getSingleBixbyKeyType() {
-        return SettingsDataManager.getInt("custom_single_bixby_key_type");
+        return SettingsDataManager.getIntPreference("custom_single_bixby_key_type");
     }
 
     @Override
     public boolean isDeveloperOptionEnabled() {
-        return SettingsDataManager.getBoolean("developer_option");
+        return SettingsDataManager.getBooleanPreference("developer_option");
     }
 
     @Override
     public int getAccessVoiceMain() {
-        return SettingsDataManager.getInt("access_voice_main");
+        return SettingsDataManager.getIntPreference("access_voice_main");
     }
 
     @Override
@@ -151,38 +151,38 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
 
     @Override
     public boolean isChinaSamsungAnalysisEnabled() {
-        return SettingsDataManager.getBoolean("chn_samsung_analysis");
+        return SettingsDataManager.getBooleanPreference("chn_samsung_analysis");
     }
 
     @Override
     public int getDoubleBixbyKeyType() {
-        return SettingsDataManager.getInt("custom_double_bixby_key_type");
+        return SettingsDataManager.getIntPreference("custom_double_bixby_key_type");
     }
 
     @Override
     public boolean isOnDeviceShareScreenEnabled() {
-        return SettingsDataManager.getBoolean("ondevice_share_screen_enable");
+        return SettingsDataManager.getBooleanPreference("ondevice_share_screen_enable");
     }
 
     @Override
     public String getSingleKeyAppPress() {
-        return SettingsDataManager.getString("custom_bixby_key_app_single_press");
+        return SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press");
     }
 
     @Override
     public boolean isEnabledFor(String setting) {
         // The key is passed straight through, so callers must use the stored key names.
-        return SettingsDataManager.isEnabled(setting);
+        return SettingsDataManager.getBooleanPreference(setting);
     }
 
     @Override
     public void setPowerKeyEnabled(boolean value) {
-        SettingsDataManager.putBoolean("powerkey_enable", value);
+        SettingsDataManager.setBooleanValue("powerkey_enable", value);
     }
 
     @Override
     public void setDoubleBixbyKeyEnabled(boolean enabled) {
-        SettingsDataManager.putBoolean("custom_double_bixby_key_state", enabled);
+        SettingsDataManager.setBooleanValue("custom_double_bixby_key_state", enabled);
     }
 
     @Override
@@ -190,39 +190,39 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
         // The value is stored only from inside the terms-request callback, not directly by this
         // method.
         SettingsUtils.requestTncWithCallback("chnSamsungAnalysis", enabled, () -> {
-            SettingsDataManager.putBoolean("chn_samsung_analysis", enabled);
+            SettingsDataManager.setBooleanValue("chn_samsung_analysis", enabled);
         });
     }
 
     @Override
     public String getFeedbackVoiceStyle() {
-        return SettingsDataManager.getString("feedback_voice_style");
+        return SettingsDataManager.getStringPreference("feedback_voice_style");
     }
 
     @Override
     public String getFormattedFeedbackVoiceStyle() {
         // Converts the stored style through getPreferredValue, whereas getFeedbackVoiceStyle
         // returns the raw stored string.
-        return SettingsUtils.getPreferredValue(SettingsDataManager.getString("feedback_voice_style"));
+        return SettingsUtils.getPreferredValue(SettingsDataManager.getStringPreference("feedback_voice_style"));
     }
 
     @Override
     public void setVoiceFeedback(int mode) {
-        SettingsDataManager.storeInt("voice_feedback_enable", mode, false);
+        SettingsDataManager.setIntValueNotify("voice_feedback_enable", mode, false);
     }
 
     /**
      * Not part of the interface, so callers need the concrete type to set the double-press app.
      */
     public void setDoubleKeyAppPress(String basicName) {
-        SettingsDataManager.putString("custom_bixby_key_app_double_press", basicName);
+        SettingsDataManager.setStringValue("custom_bixby_key_app_double_press", basicName);
     }
     @Override
     public void setBixbyVoiceLocale(Locale loc) {
         LogModule.Settings.info("BixbyVoiceGeneralSettingsData", "setBixbyVoiceLocale : " + loc);
         // Stored as a BCP 47 language tag, for example Locale.KOREA becomes "ko-KR". loc must not
         // be null.
-        SettingsDataManager.setBixbyLocale(loc.toLanguageTag(), false);
+        SettingsDataManager.applyLanguage(loc.toLanguageTag(), false);
     }
 
     /**
@@ -230,37 +230,37 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
      * getSingleKeyAppPress reads.
      */
     public void setSingleKeyAppPress(String basicName) {
-        SettingsDataManager.putString("custom_bixby_key_app_single_press", basicName);
+        SettingsDataManager.setStringValue("custom_bixby_key_app_single_press", basicName);
     }
 
     @Override
     public boolean isSingleBixbyKeyEnabled() {
-        return SettingsDataManager.getBoolean("custom_single_bixby_key_state");
+        return SettingsDataManager.getBooleanPreference("custom_single_bixby_key_state");
     }
 
     @Override
     public String getSingleKeyAppName() {
-        return SettingsDataManager.getString("custom_bixby_key_app_single_press_name");
+        return SettingsDataManager.getStringPreference("custom_bixby_key_app_single_press_name");
     }
 
     @Override
     public String getDoubleKeyAppName() {
-        return SettingsDataManager.getString("custom_bixby_key_app_double_press_name");
+        return SettingsDataManager.getStringPreference("custom_bixby_key_app_double_press_name");
     }
 
     @Override
     public boolean isAllowOnLockScreen() {
-        return SettingsDataManager.getBoolean("settings_allow_on_lock_screen");
+        return SettingsDataManager.getBooleanPreference("settings_allow_on_lock_screen");
     }
 
     @Override
     public void setSetting(String key, boolean enabled) {
-        SettingsDataManager.setEnabled(key, enabled);
+        SettingsDataManager.setBooleanValue(key, enabled);
     }
 
     @Override
     public boolean isPowerKeyMappedToBixby(Context context) {
-        int value = PowerKeyUtil.getPowerKeyMapping(context);
+        int value = PowerKeyMappingUtils.getPowerKeyMappingValue(context);
         LogModule.Settings.info("BixbyVoiceGeneralSettingsData", "getPowerKeyMapping : " + value);
         // Only mapping value 2 counts as mapped to Bixby. -1, 1 and any unlisted value return
         // false.
@@ -276,22 +276,22 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
 
     @Override
     public void setVoiceDataReviewAllowed(boolean enabled) {
-        SettingsDataManager.putBoolean("allow_voice_data_review", enabled);
+        SettingsDataManager.setBooleanValue("allow_voice_data_review", enabled);
     }
 
     @Override
     public void setDictationEnabled(boolean enabled) {
-        SettingsDataManager.putBoolean("dictation_enable",enabled);
+        SettingsDataManager.setBooleanValue("dictation_enable",enabled);
     }
 
     @Override
     public void setTalkWithoutWakeupEnabled(boolean enabled) {
-        SettingsDataManager.putBoolean("talk_to_bixby_without_wakeup_enable", enabled);
+        SettingsDataManager.setBooleanValue("talk_to_bixby_without_wakeup_enable", enabled);
     }
 
     @Override
     public void setVoicePrintReviewAllowed(boolean enabled) {
-        SettingsDataManager.putBoolean("allow_voice_print_review", enabled);
+        SettingsDataManager.setBooleanValue("allow_voice_print_review", enabled);
     }
 
     @Override
@@ -299,12 +299,12 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
         // The broadcast goes out before the stored value changes, and it carries the new state in
         // its extra.
         broadcastOnDeviceChange(enabled);
-        SettingsDataManager.putBoolean("ondevice_enable",enabled);
+        SettingsDataManager.setBooleanValue("ondevice_enable",enabled);
     }
 
     @Override
     public Locale getBixbyLocale() {
-        String bixbyVoiceLocale = SettingsDataManager.getString("bixby_locale");
+        String bixbyVoiceLocale = SettingsDataManager.getStringPreference("bixby_locale");
         // A null or empty stored tag falls back to Locale.US. "ko-KR" parses to Korean/Korea.
         if(!TextUtils.isEmpty(bixbyVoiceLocale)) {
             return Locale.forLanguageTag(bixbyVoiceLocale);
@@ -317,36 +317,36 @@ public class BixbyVoiceGeneralSettingsData implements BixbyVoiceGeneralSettings 
         // Disabling resets to 1 only when the current mapping is 2, so any other mapping is left
         // unchanged.
         if(enable) {
-            PowerKeyUtil.setPowerKeyMapping(context, 2);
+            PowerKeyMappingUtils.setPowerKeyMapping(context, 2);
             LogModule.Settings.info("BixbyVoiceGeneralSettingsData", "setPowerKeyMapping : Bixby Key");
-        } else if (PowerKeyUtil.getPowerKeyMapping(context) == 2) {
-            PowerKeyUtil.setPowerKeyMapping(context, 1);
+        } else if (PowerKeyMappingUtils.getPowerKeyMappingValue(context) == 2) {
+            PowerKeyMappingUtils.setPowerKeyMapping(context, 1);
             LogModule.Settings.info("BixbyVoiceGeneralSettingsData", "setPowerKeyMapping : Power Key");
         }
     }
 
     @Override
     public boolean isTalkWithoutWakeupEnabled() {
-        return SettingsDataManager.getBoolean("talk_to_bixby_without_wakeup_enable");
+        return SettingsDataManager.getBooleanPreference("talk_to_bixby_without_wakeup_enable");
     }
 
     @Override
     public void setFeedbackVoiceStyle(String type) {
-        SettingsDataManager.storeString( "feedback_voice_style", type, false);
+        SettingsDataManager.setStringValueNotify( "feedback_voice_style", type, false);
     }
 
     @Override
     public String getDoubleKeyQuickCommand() {
-        return SettingsDataManager.getString("custom_bixby_key_quick_command_double_press");
+        return SettingsDataManager.getStringPreference("custom_bixby_key_quick_command_double_press");
     }
 
     @Override
     public void setPersonalResults(boolean enabled) {
-        SettingsDataManager.storeBoolean("settings_personal_results", enabled, false);
+        SettingsDataManager.setBooleanValueNotify("settings_personal_results", enabled, false);
     }
 
     @Override
     public int getVoiceFeedback(Context context) {
-        return SettingsDataManager.getInt("voice_feedback_enable");
+        return SettingsDataManager.getIntPreference("voice_feedback_enable");
     }
 }

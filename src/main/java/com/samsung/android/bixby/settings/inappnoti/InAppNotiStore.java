@@ -9,6 +9,7 @@ import com.samsung.android.bixby.settings.inappnoti.data.Content;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
 /**
@@ -29,11 +30,11 @@ public final class InAppNotiStore {
         }
 
         private final Content decodeContent(String contentString) {
-            return JsonKt.Json$default(null, InAppNotiJsonConfig.INSTANCE, 1, null).decodeFromString(Content.COMPANION.serializer(), contentString);
+            return JsonKt.Json(Json.Default, InAppNotiJsonConfig.INSTANCE).decodeFromString(Content.Companion.serializer(), contentString);
         }
 
         private final String encodeContent(Content content) {
-            return JsonKt.Json$default(null, InAppNotiJsonEncodeConfig.INSTANCE, 1, null).encodeToString(Content.COMPANION.serializer(), content);
+            return JsonKt.Json(Json.Default, InAppNotiJsonEncodeConfig.INSTANCE).encodeToString(Content.Companion.serializer(), content);
         }
 
         private final SharedPreferences getPreferences() {

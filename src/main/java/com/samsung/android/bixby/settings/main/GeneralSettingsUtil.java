@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.SettingLanguageHelper;
 import com.samsung.android.bixby.agent.common.util.FunctionKeyUtil;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
@@ -48,7 +48,7 @@ public final class GeneralSettingsUtil {
     }
 
     public final String getServiceId() {
-        String serviceId = ProvisionDataManager.getServiceId();
+        String serviceId = ProvisionDataManager.getCachedProvisionValue();
         return serviceId;
     }
 
@@ -107,7 +107,7 @@ public final class GeneralSettingsUtil {
     }
 
     public final void updateSettingState(Context context, boolean z) {
-        PowerKeyUtil.sendPowerKeyMenuValue(context, z);
+        PowerKeyMappingUtils.sendPowerKeyMenuValue(context, z);
     }
 
     public final void logEvent(String eventId) {

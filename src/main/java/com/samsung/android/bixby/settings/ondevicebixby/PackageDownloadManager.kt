@@ -148,7 +148,7 @@ object PackageDownloadManager {
         // enable on-device bixby toggle and log check
         GeneralSettingsUtil.logScreenDetail("6117", true)
         settingsData.setOnDeviceEnabled(true)
-        ProvisionDataManager.getServiceId()
+        ProvisionDataManager.getCachedProvisionValue()
     }
 
 

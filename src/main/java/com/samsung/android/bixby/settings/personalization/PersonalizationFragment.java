@@ -67,7 +67,7 @@ public final class PersonalizationFragment
 
     @Override
     protected PersonalizationPresenter createPresenter() {
-        return new PersonalizationPresenterImpl(ProvisionDataManager.getServiceId());
+        return new PersonalizationPresenterImpl(ProvisionDataManager.getCachedProvisionValue());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
@@ -136,7 +136,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
     }
 
     private final void setDesktopMode(boolean activateDesktop) {
-        PowerKeyUtil.sendPowerKeyMenuValue(this, activateDesktop);
+        PowerKeyMappingUtils.sendPowerKeyMenuValue(this, activateDesktop);
     }
 
     private final void setTabletImages() {

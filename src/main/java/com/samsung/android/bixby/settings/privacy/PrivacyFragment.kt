@@ -58,7 +58,7 @@ class PrivacyFragment : SettingsFragmentCompatWithProgressDialog<PrivacyPresente
         addPreferencesFromResource(StringIds.settings_privacy)
 
         // A service id passed in the arguments wins over the provisioned one.
-        serviceId = arguments?.getString(KEY_SERVICE_ID) ?: ProvisionDataManager.getServiceId()
+        serviceId = arguments?.getString(KEY_SERVICE_ID) ?: ProvisionDataManager.getCachedProvisionValue()
         serviceCategory = findPreference<PreferenceCategory>("pref.privacy.category_service")
         // The service category and capsule list are shown only when no Samsung account is signed
         // in.

@@ -35,6 +35,6 @@ public class KeyguardUtil
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                 intent, NewApiWrapper.getPendingIntentFlags(true) |
                         PendingIntent.FLAG_CANCEL_CURRENT);
-        Vendor.getKeyguardControl().requestActivityOnKeyguard(context, pendingIntent, options);
+        Vendor.getKeyguardControl().requestDismissKeyguard(context, pendingIntent, options);
     }
 }

@@ -36,7 +36,7 @@ import java.util.Optional;
 
 public class SettingsUtils {
     public static String getProvisionString() {
-        return ProvisionDataManager.getProvisionString22();
+        return ProvisionDataManager.getAgreedCountryCode();
     }
 
     /**

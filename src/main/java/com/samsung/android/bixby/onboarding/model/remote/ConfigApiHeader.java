@@ -238,7 +238,7 @@ public class ConfigApiHeader {
         String serial = null;
 
         try {
-            serial = NewApiWrapper.getSerial();
+            serial = NewApiWrapper.getSerialNumber();
         } catch (Exception e) {
             Log.OnBoarding.e(TAG, "Failed to get SERIAL, " + e.getMessage());
         }

@@ -29,8 +29,8 @@ public class ConfigRetrofitFactory {
   public static synchronized Retrofit createConfigServiceWithBaseUrl(String baseUrl) {
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     // Logs each request with the signed-in user's id masked in the URL
-    clientBuilder.addCallAdapterFactory(chain -> {
-      Request request = chain.f();
+    clientBuilder.addInterceptor(chain -> {
+      Request request = chain.request();
       String url = request.url().toString();
       // Masking is skipped when there is no account info or the id is empty. replaceAll with an
       // empty pattern would insert "{userId}" between every character of the URL.
@@ -43,7 +43,7 @@ public class ConfigRetrofitFactory {
         }
       }
       LogModule.OnBoarding.info("ConfigServiceFactory", request.method() + " " + url);
-      return chain.d(request);
+      return chain.proceed(request);
     });
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     retrofitBuilder.baseUrl(baseUrl);

@@ -171,7 +171,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
             requestPackageList();
             filterSettings();
 
-            DeviceRegistrationUtils.initialize();
+            DeviceRegistrationUtils.registerUserDevice2();
             OnboardingUtils.insertQuickCommandData(applicationContext);
             startPdsSync(applicationContext);
 
@@ -229,15 +229,15 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         String currentCountry = model.getCountryCode();
 
         // Do not retrieveCompanion if my country is same with Provision22 value
-        if (currentCountry.isEmpty() || !currentCountry.equals(ProvisionDataManager.getProvisionString22())) {
+        if (currentCountry.isEmpty() || !currentCountry.equals(ProvisionDataManager.getAgreedCountryCode())) {
             ModelProvider.getModel().requestRetrieveCompanion().subscribe(
                     () -> LogModule.OnBoarding.info(TAG, "Retrieve companion succeeded"),
                     throwable -> LogModule.OnBoarding.info(TAG, "Retrieve companion failed, " + throwable.getMessage())
             );
         }
 
-        model.saveCountry(ProvisionDataManager.getProvisionString22());
-        model.saveUserType(ProvisionDataManager.getProvisionString23());
+        model.saveCountry(ProvisionDataManager.getAgreedCountryCode());
+        model.saveUserType(ProvisionDataManager.getAgreedMcc());
         fetchDeviceList();
 
         if (onCompleted != null) {
@@ -310,7 +310,7 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
     private void setBixbyLanguage(Context context, String language) {
         LogModule.OnBoarding.info(TAG, "setBixbyLanguage, Language : " + language);
         Locale locale = !TextUtils.isEmpty(language) ? Locale.forLanguageTag(language) : Locale.US;
-        SettingsDataManager.setLanguage2(locale.toLanguageTag());
+        SettingsDataManager.setLanguage(locale.toLanguageTag());
         CommonUtils.setLocale(context.getApplicationContext(), locale);
     }
 
@@ -349,12 +349,12 @@ public class ProvisionBasePresenter<T extends ProvisionView> implements BasePres
         plmUploadIntent.putExtra(EXTRA_FORCE_UPLOAD, false);
         plmUploadIntent.putExtra(EXTRA_COMPANION_ID, ProvisionDataManager.getCachedProvisionValue());
         plmUploadIntent.putExtra(EXTRA_RAMP, "mobile");
-        plmUploadIntent.putExtra(EXTRA_DEVICE_ID, ProvisionDataManager.getProvisionString32());
+        plmUploadIntent.putExtra(EXTRA_DEVICE_ID, ProvisionDataManager.getDeviceId());
         plmUploadIntent.putExtra(EXTRA_ACCOUNT_ID, mSaInfo.getUserId());
         plmUploadIntent.putExtra(EXTRA_ACCOUNT_TOKEN, mSaInfo.getAuthToken());
         plmUploadIntent.putExtra(EXTRA_ACCOUNT_HOST, mSaInfo.getApiServerUrl());
         plmUploadIntent.putExtra(EXTRA_ACCOUNT_USER_ID, mSaInfo.getLoginId());
-        plmUploadIntent.putExtra(EXTRA_ACCOUNT_STORE_CODE, ProvisionDataManager.getProvisionString22());
+        plmUploadIntent.putExtra(EXTRA_ACCOUNT_STORE_CODE, ProvisionDataManager.getAgreedCountryCode());
         plmUploadIntent.putExtra(EXTRA_IS_HEADLESS_DEVICE, FeatureFlag.IS_HEADLESS_HC.isEnabled());
         plmUploadIntent.putExtra(EXTRA_MODEL_NAME, DeviceInfoUtils.getBuildModel());
 

@@ -112,8 +112,8 @@ public class HomeHubMiniOnBoardingService extends Service {
 
         // The plugin's terms country and latest terms are stored before the token request, so they
         // persist even if the later steps fail.
-        ProvisionDataManager.setProvisionString24(agreedTnc.getCountryCode());
-        ProvisionDataManager.setChinaAnalysisSource(latestTncs);
+        ProvisionDataManager.setTncsCountryCode(agreedTnc.getCountryCode());
+        ProvisionDataManager.setLatestTncs(latestTncs);
         LogModule.OnBoarding.info("HomeHubMiniOnBoardingService", "TncsCountryCode from Plugin:" + agreedTnc.getCountryCode());
         LogModule.OnBoarding.info("HomeHubMiniOnBoardingService", "LatestTncs from Plugin:" + latestTncs);
 
@@ -346,7 +346,7 @@ public class HomeHubMiniOnBoardingService extends Service {
                                                 .filter(tnc -> !tnc.isOptional())
                                                 .collect(Collectors.toList()))),
                 agreedTncList.stream().noneMatch(ReconsentTnc::isOptional) ? Completable.complete() : buildOptionalTncs(agreedTncList),
-                model.requestRetrieve(ProvisionDataManager.getProvisionString22()));
+                model.requestRetrieve(ProvisionDataManager.getAgreedCountryCode()));
 
         request.subscribe(this::updateReconsentIfNeeded,
                 throwable -> LogModule.OnBoarding.info("HomeHubMiniOnBoardingService", "reconsent failed : " + throwable.getMessage()));
@@ -431,7 +431,7 @@ public class HomeHubMiniOnBoardingService extends Service {
                 .addString("samsungim.bixbyDeviceInfo", "countrySalesCode", DeviceInfoUtils.getSalesCode())
                 .addString("samsungim.bixbyDeviceInfo", "bixbyVersion", PackageUtils.getOwnVersionName())
                 .addString("samsungim.bixbyDeviceInfo", "locale", SettingsDataManager.getStringPreference("bixby_locale"))
-                .addString("samsungim.bixbyRegistrationInfo", "userType", ProvisionDataManager.getProvisionString14())
+                .addString("samsungim.bixbyRegistrationInfo", "userType", ProvisionDataManager.getUserType())
                 .addString("samsungim.bixbyProvisioningStatusInfo", "provisioningStatus", isDebugProvision ? "NO_NEED" : "NEED_ONBOARDING_COMPLETION")
                 .build();
     }

@@ -67,7 +67,7 @@ public class HomeHubOnBoardingService extends Service {
         LogModule.OnBoarding.info(TAG, "Configurations succeeded");
         // The retrieved country must equal the stored terms country. A mismatch answers "BXE_0104"
         // and builds no terms.
-        if (!ProvisionDataManager.getTncsCountryCode().equals(model.getCountryCode())) {
+        if (!ProvisionDataManager.getTncCountryCode().equals(model.getCountryCode())) {
             sendResponse(false, "BXE_0104");
         } else {
             handleConfiguration(model);
@@ -224,7 +224,7 @@ public class HomeHubOnBoardingService extends Service {
 
     private void startOnBoarding() {
         // An empty or null terms country answers "BXE_0105" before any token request.
-        if (TextUtils.isEmpty(ProvisionDataManager.getTncsCountryCode())) {
+        if (TextUtils.isEmpty(ProvisionDataManager.getTncCountryCode())) {
             sendResponse(false, "BXE_0105");
             return;
         } else if (SaHelper.getSaInfo() == null) {
@@ -280,8 +280,8 @@ public class HomeHubOnBoardingService extends Service {
         Map<String, Object> terms = new HashMap<>();
         // The JSON keys are "countryCode", "isNotifyTncCountry" and "bixbyTerms". The terms value
         // is null when none are stored.
-        terms.put("countryCode", ProvisionDataManager.getTncsCountryCode());
-        terms.put("isNotifyTncCountry", ProvisionDataManager.isNotifyTncCountry());
+        terms.put("countryCode", ProvisionDataManager.getTncCountryCode());
+        terms.put("isNotifyTncCountry", ProvisionDataManager.isTncsNotifyTncCountry());
         terms.put("bixbyTerms", getLatestTncs());
         return new Gson().toJson(terms);
     }

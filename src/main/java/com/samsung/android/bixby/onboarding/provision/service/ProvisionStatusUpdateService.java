@@ -100,7 +100,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
             return io.reactivex.Completable.error(new Throwable("Companion country is changed"));
         }
 
-        if (!localCountry.equals(ProvisionDataManager.getTncsCountryCode())) {
+        if (!localCountry.equals(ProvisionDataManager.getTncCountryCode())) {
             broadcastCompanionCountry(localCountry);
             return io.reactivex.Completable.error(new Throwable("Tncs country is not matched"));
         }
@@ -165,7 +165,7 @@ public class ProvisionStatusUpdateService extends JobIntentService {
         if (!CommonUtils.isAvailable()) {
             return io.reactivex.Completable.complete();
         }
-        if (!SettingsDataManager.getBoolean("ondevice_enable")) {
+        if (!SettingsDataManager.getBooleanPreference("ondevice_enable")) {
             return io.reactivex.Completable.complete();
         }
         return needToSync ? io.reactivex.Completable.fromAction(this::updateOnDeviceModel) : io.reactivex.Completable.complete();

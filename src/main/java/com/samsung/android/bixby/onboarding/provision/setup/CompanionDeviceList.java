@@ -39,8 +39,8 @@ public class CompanionDeviceList {
                         // With more than one device, the entry whose id equals provision string 32
                         // is dropped because it is added again below. A single-entry source keeps
                         // that entry even when it matches.
-                        if (source.size() > 1 && !TextUtils.isEmpty(ProvisionDataManager.getProvisionString32())) {
-                            if (ProvisionDataManager.getProvisionString32().equals(item.getDeviceId())) {
+                        if (source.size() > 1 && !TextUtils.isEmpty(ProvisionDataManager.getDeviceId())) {
+                            if (ProvisionDataManager.getDeviceId().equals(item.getDeviceId())) {
                                 return;
                             }
                         }

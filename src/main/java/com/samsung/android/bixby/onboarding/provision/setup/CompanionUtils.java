@@ -85,8 +85,8 @@ public class CompanionUtils {
 
         // Both stored provision strings are copied into the repository before retrieve is called.
         // The outcome of retrieve is only logged.
-        provisioningRepository.setProvisionString22(ProvisionDataManager.getProvisionString22());
-        provisioningRepository.setProvisionString23(ProvisionDataManager.getProvisionString23());
+        provisioningRepository.setProvisionString22(ProvisionDataManager.getAgreedCountryCode());
+        provisioningRepository.setProvisionString23(ProvisionDataManager.getAgreedMcc());
         provisioningRepository.retrieve(provisioningRepository.getCompanionCountry())
                 .H(() -> {
                     LogModule.OnBoarding.info(TAG, "Retrieve succeeded");
@@ -100,7 +100,7 @@ public class CompanionUtils {
         // log names the agreed country code. The callback runs only from the success branch; any
         // failure is only logged.
         Completable.g(Completable.defer(() -> {
-            if (!TextUtils.isEmpty(ProvisionDataManager.getProvisionString22())) {
+            if (!TextUtils.isEmpty(ProvisionDataManager.getAgreedCountryCode())) {
                 return Completable.complete();
             } else {
                 LogModule.OnBoarding.info(TAG, "AgreedCountryCode is empty");

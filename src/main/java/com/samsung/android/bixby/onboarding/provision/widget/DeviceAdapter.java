@@ -58,7 +58,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
         /**
          * This initializer runs after super(), so itemView is already the inflated device item.
          */
-        private DeviceItemBinding binding = DeviceItemBinding.inflate(itemView);
+        private DeviceItemBinding binding = DeviceItemBinding.bind(itemView);
 
         DeviceViewHolder(Context context) {
             // The view is inflated with no parent, so layout params from the RecyclerView are not

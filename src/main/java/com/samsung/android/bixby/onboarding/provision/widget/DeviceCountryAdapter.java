@@ -22,7 +22,7 @@ import java.util.List;
 public class DeviceCountryAdapter extends RecyclerView.Adapter<DeviceCountryAdapter.CountryViewHolder> {
 
     public static class CountryViewHolder extends RecyclerView.ViewHolder {
-        private DeviceCountryItemBinding binding = DeviceCountryItemBinding.inflate(itemView);
+        private DeviceCountryItemBinding binding = DeviceCountryItemBinding.bind(itemView);
 
         CountryViewHolder(Context context) {
             // The binding is created from itemView in the field initializer, which runs after

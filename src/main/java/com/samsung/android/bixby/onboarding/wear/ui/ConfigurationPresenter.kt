@@ -76,7 +76,7 @@ class ConfigurationPresenter(private val viewModel: OnboardingViewModel) :
 
         // A token is requested only when an account exists; otherwise the view is asked to show
         // sign-in.
-        if (SaHelper.hasAccount()) {
+        if (SaHelper.isAccountAvailable()) {
             requestToken()
         } else {
             view?.onError(ConfigurationContract.Error.SIGN_IN_NEEDED)

@@ -41,7 +41,7 @@ class SetupFragment :
         val intent = Intent("com.samsung.android.bixby.wear.action.MAIN_SCREEN")
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
         intent.setFlags(335544320)
-        LaunchUtils.startActivitySafe(activity, intent)
+        LaunchUtils.startActivity(activity, intent)
     }
 
     override fun onDestroyView() {

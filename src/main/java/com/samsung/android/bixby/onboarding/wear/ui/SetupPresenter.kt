@@ -188,7 +188,7 @@ class SetupPresenter(val viewModel: OnboardingViewModel) : ProvisionBasePresente
                     }
                     if (userAgreedTncs != null) {
                         userAgreedTncs.firstOrNull { agreedTnc ->
-                            agreedTnc.type == tnc.code && CommonUtils.compareVersion(agreedTnc.version, tnc.version) >= 0
+                            agreedTnc.type == tnc.code && CommonUtils.compareVersions(agreedTnc.version, tnc.version) >= 0
                         }?.let {
                             term.setSelected(it.isAgreed)
                         }

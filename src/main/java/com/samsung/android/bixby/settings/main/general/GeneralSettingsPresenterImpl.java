@@ -61,7 +61,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     }
 
     private final String getPpUrl() {
-        String ppUrl = ProvisionDataManager.getTncsPpUrl();
+        String ppUrl = ProvisionDataManager.getPrivacyPolicyUrl();
         Intrinsics.checkNotNullExpressionValue(ppUrl, "getTncsPpUrl()");
         return ppUrl;
     }
@@ -71,7 +71,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
     }
 
     private final boolean isEapLocale() {
-        return kotlin.text.StringsKt.o("EAP", ProvisionDataManager.getProgramType(), true);
+        return kotlin.text.StringsKt.o("EAP", ProvisionDataManager.getUserType(), true);
     }
 
     private final boolean isKoreanRegion() {
@@ -105,7 +105,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
         boolean canShowMarketingInfo = hasMarketingInfo();
         // Compares the requested service id with the provisioned one. For states other than
         // SpecificDeviceState, handleState passes the provisioned id itself.
-        boolean isThisDevice = Intrinsics.a(serviceId, ProvisionDataManager.getServiceId());
+        boolean isThisDevice = Intrinsics.a(serviceId, ProvisionDataManager.getCachedProvisionValue());
         LogModule.Settings.info("GeneralSettingsPresenter",
                 Intrinsics.stringPlus("updateGeneralSettings - canShowMarketingInfo:", canShowMarketingInfo));
         GeneralSettingsView view = getView();
@@ -157,7 +157,7 @@ public final class GeneralSettingsPresenterImpl extends BasePresenter<GeneralSet
             updateGeneralSettings(
                     ((MainViewState.SpecificDeviceState) state).getServiceId());
         } else {
-            String serviceId = ProvisionDataManager.getServiceId();
+            String serviceId = ProvisionDataManager.getCachedProvisionValue();
             Intrinsics.checkNotNullExpressionValue(serviceId, "getServiceId()");
             updateGeneralSettings(serviceId);
         }

@@ -24,11 +24,11 @@ public final class AccessibilityPresenterImpl implements AccessibilityPresenter 
     }
 
     private boolean isAllowedAlready() {
-        return SettingsDataManager.getBoolean("accessibility");
+        return SettingsDataManager.getBooleanPreference("accessibility");
     }
 
     private void saveAllow(boolean value) {
-        SettingsDataManager.putBoolean("accessibility", value);
+        SettingsDataManager.setBooleanValue("accessibility", value);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class CapsulePermissionFragment
             String capsuleName = bundle.getString(CAPSULE_NAME);
             serviceId = bundle.getString(SERVICE_ID);
             if (serviceId == null) {
-                serviceId = ProvisionDataManager.getServiceId();
+                serviceId = ProvisionDataManager.getCachedProvisionValue();
             }
             LogModule.Settings.info(TAG, "capsuleId : " + capsuleId
                 + " capsuleName : " + capsuleName);

@@ -51,7 +51,7 @@ public final class PermissionDetailFragment
             devicePermission = bundle.getBoolean("is_device_permission");
             String id = bundle.getString("service_id");
             // Falls back to the provisioned service id when the arguments carry none.
-            serviceId = id == null ? ProvisionDataManager.getServiceId() : id;
+            serviceId = id == null ? ProvisionDataManager.getCachedProvisionValue() : id;
             // The presenter needs these ids before loadData runs, because loadData uses them to
             // pick the permission.
             presenter.setCapsuleId(capsule_id);

@@ -69,7 +69,7 @@ abstract class ProvisionBaseFragment<V, P: BasePresenter<V>, B: ViewDataBinding>
                 val intent = SaHelper.createPersonalInfoIntent()
                 if (intent != null) {
                     Log.OnBoarding.i(TAG, "go PersonalInfoIntent")
-                    LaunchUtils.startActivitySafe(context, intent)
+                    LaunchUtils.startActivity(context, intent)
                     activity?.finish()
                 }
             })

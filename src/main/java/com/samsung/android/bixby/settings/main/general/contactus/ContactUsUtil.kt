@@ -42,7 +42,7 @@ object ContactUsUtil {
 
     private val countryCode: String?
         get() {
-            var country = Vendor.getPropertyControl().getCountryCode()?.uppercase(Locale.getDefault())
+            var country = Vendor.getPropertyControl().getCountryIso()?.uppercase(Locale.getDefault())
             // "KO" and "WW" are both sent as "KR". Any other value passes through upper-cased, and
             // null stays null.
             if ("KO" == country || "WW" == country) {
