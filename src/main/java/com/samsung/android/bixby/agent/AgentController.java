@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.samsung.android.bixby.agent.appbridge.data.MediaContextInfo;
 import com.samsung.android.bixby.agent.audio.SpeechParameters;
 import com.samsung.android.bixby.agent.launch.UnbindListener;
-import com.samsung.android.bixby.agent.mode.Modes.RecognitionMode;
+import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 
 /**

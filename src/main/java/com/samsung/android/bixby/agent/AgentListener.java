@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.samsung.android.bixby.agent.capsule.ClientFunctionCallInfo;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
 import com.samsung.android.bixby.agent.capsule.ExecutionScope;
-import com.samsung.android.bixby.agent.mode.Modes.ViewMode;
+import com.samsung.android.bixby.agent.api.VoiceServiceController.ViewMode;
 import com.samsung.android.bixby.agent.misc.LabelPair;
 import com.samsung.android.bixby.agent.result.QueryResult;
 import com.samsung.android.bixby.agent.capsule.action.ActionBase;
@@ -19,7 +19,6 @@ import com.samsung.android.bixby.agent.viv.event.PaymentGatewayEvent;
 import com.samsung.android.bixby.agent.viv.event.ProcessStateEvent;
 import com.samsung.android.bixby.agent.viv.event.RelaxationInfo;
 import com.samsung.android.bixby.agent.viv.event.WebViewCallbackEvent;
-import com.samsung.android.bixby.agent.request.RequestType;
 import com.tellerix.protos.viv.AuthorizationPrompt;
 import com.tellerix.protos.viv.DrivingModeDisplay;
 import com.tellerix.protos.viv.ExecutionDecisions;
@@ -92,7 +91,7 @@ public interface AgentListener {
     default void onStop() {}
     default void onHidden() {}
     default void onEvent(ProcessStateEvent event) {}
-    default void onActionRequested(RequestType mode, String extra) {}
+    default void onActionRequested(com.samsung.android.bixby.agent.renderer.ViewMode mode, String extra) {}
     default void onCleared() {}
     default void onNavigation(WebViewCallbackEvent event) {}
     default void onIndexChanged(int index) {}

@@ -12,6 +12,6 @@ internal class DisclaimerCallback : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
-        LogFacade.logInfo(AccountLinkRequester.TAG, "resultCode = ${response.code()}")
+        LogFacade.logInfo(AccountLinkRequester.TAG, "resultCode = ${response.code}")
     }
 }

@@ -65,10 +65,10 @@ public class BixbyCoreConfig {
         if (ProvisionUtil.isDebugServerSet()) {
             homeCountryCode = BixbyPrefsStore.getDefaultInstance().getString("assi_home_country_code", null);
             if (TextUtils.isEmpty(homeCountryCode)) {
-                homeCountryCode = ProvisionDataManager.getProvisionString22();
+                homeCountryCode = ProvisionDataManager.getAgreedCountryCode();
             }
         } else {
-            homeCountryCode = ProvisionDataManager.getProvisionString22();
+            homeCountryCode = ProvisionDataManager.getAgreedCountryCode();
         }
         return homeCountryCode;
     }

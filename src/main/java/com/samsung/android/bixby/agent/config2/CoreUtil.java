@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.pattern.PatternHelper;
+import com.samsung.android.bixby.agent.common.led.LedManager;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -50,7 +50,7 @@ public class CoreUtil {
     public static void runIfDebugBuild(Context context, String message) {
         if (ProvisionUtil.isQaOrEngBuild()) {
             if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && context != null) {
-                PatternHelper.endCurrentPattern(context);
+                LedManager.endCurrentPattern(context);
             }
             new Thread(new ErrorRunnable(message)).start();
         }

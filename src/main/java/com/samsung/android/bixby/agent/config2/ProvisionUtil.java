@@ -39,7 +39,7 @@ public class ProvisionUtil {
      * True for QA or UT server types (any case) or for eng or userdebug builds.
      */
     public static boolean isQaOrEngBuild() {
-        String serverType = ProvisionDataManager.getServerType();
+        String serverType = ProvisionDataManager.getUserType();
         return "QA".equalsIgnoreCase(serverType) ||
                 "UT".equalsIgnoreCase(serverType) ||
                 "eng".equalsIgnoreCase(Build.TYPE) ||

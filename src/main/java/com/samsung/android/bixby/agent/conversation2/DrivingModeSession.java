@@ -58,7 +58,7 @@ public class DrivingModeSession {
             return;
         }
         LogModule.CoreSvc.info("DrivingModeSession", "initialize");
-        setNavigationPackage(NavigationAppUtils.getFocusedNavigationPackage(false));
+        setNavigationPackage(NavigationAppUtils.getFocusedNavigationPackage2(false));
         this.displayValue = DrivingModeDisplay.DisplayValue.UNRECOGNIZED;
     }
 

@@ -55,7 +55,7 @@ public class Database {
             LogModule.CoreSvc.error("TransactionsRepository", "BixbyHistory is empty!");
             return;
         }
-        List<VivResponseEntry> vivResponseEntries = historyItem.getMeta().getEvents();
+        List<VivResponseEntry> vivResponseEntries = historyItem.getMeta().getEntries();
         // A non-numeric request id throws NumberFormatException here, and the exception is not
         // caught.
         if (Long.parseLong(historyItem.getRequest().getRequestIdText()) != requestId) {

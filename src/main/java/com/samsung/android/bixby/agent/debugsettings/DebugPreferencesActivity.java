@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.samsung.android.bixby.agent.ResourceStyles;
+import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.coreservice.BixbyCoreService;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
@@ -34,7 +34,7 @@ public class DebugPreferencesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         LogModule.CoreSvc.info("DebugPreferencesActivity", "onCreate");
         // The theme must be set before super.onCreate so the window and views are built with it.
-        this.setTheme(ResourceStyles.AppTheme);
+        this.setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         this.setTitle("Bixby 2. Debug settings.");
         // The preference fragment is shown once the core service is bound.

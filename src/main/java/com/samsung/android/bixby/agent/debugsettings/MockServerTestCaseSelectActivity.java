@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.samsung.android.bixby.agent.bixbyview.data.Id;
 import com.samsung.android.bixby.agent.Layout2;
@@ -37,7 +37,7 @@ public class MockServerTestCaseSelectActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.f3(false);
         recyclerView.setBackgroundColor(0);
-        recyclerView.v0(new g_2(this.getBaseContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getBaseContext(), LinearLayoutManager.VERTICAL));
         // The adapter writes the tapped directory name into selectedDirectoryView, which is what
         // the menu action later returns.
         DataCaptureDirectoryAdapter adapter = new DataCaptureDirectoryAdapter(this.getBaseContext(), this.selectedDirectoryView);

@@ -28,7 +28,7 @@ class PromotionServerTypeChangeListener extends PreferenceChangeHandler {
             prefs.setPromotionServerType(endpoint);
             EndpointUtils.notifyEndpointChange2(null);
         } else {
-            LogModule.CoreSvc.e("PromotionServerTypeOnChangedListener", "Got null for promotion endpoint");
+            LogModule.CoreSvc.error("PromotionServerTypeOnChangedListener", "Got null for promotion endpoint");
         }
 
         return true;

@@ -29,7 +29,7 @@ class RendererBranchChangeListener extends PreferenceChangeHandler {
             prefs.setRendererBranch(rendererBranch);
             rendererController.reloadRenderer();
         } else {
-            LogModule.CoreSvc.e("RendererBranchOnChangedListener", "Got null for rendererBranch");
+            LogModule.CoreSvc.error("RendererBranchOnChangedListener", "Got null for rendererBranch");
         }
 
         return true;

@@ -27,7 +27,7 @@ class SessionTimeoutChangeListener extends PreferenceChangeHandler {
             prefs.setSessionTimeoutDuration(Long.valueOf(milliSec));
             bindValue(preference, milliSec);
         } else {
-            LogModule.CoreSvc.e("SessionTimeoutDurationOnChangedListener", "Got null for session_timeout_duration");
+            LogModule.CoreSvc.error("SessionTimeoutDurationOnChangedListener", "Got null for session_timeout_duration");
         }
 
         return true;

@@ -38,7 +38,7 @@ class SmartThingsServerChangeListener extends PreferenceChangeHandler {
                 // entry, neither is written, only a log line is made, and true is still returned.
                 config.setSmartThingsServer(smartThingsServer);
             } else {
-                LogModule.CoreSvc.e("SmartThingsDebugMenuOnChangedListener", "Got null for SmartThingsServerType");
+                LogModule.CoreSvc.error("SmartThingsDebugMenuOnChangedListener", "Got null for SmartThingsServerType");
             }
         }
         return true;

@@ -393,7 +393,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
     // from the current provision and account values, and the timeout is ignored.
     return new Future<UserContext>() {
       private UserContext buildUserContext() {
-        String deviceId = ProvisionDataManager.getProvisionString32();
+        String deviceId = ProvisionDataManager.getDeviceId();
         String deviceType = DeviceInfoUtils.getBixbyClientName();
         String serviceId = ProvisionDataManager.getCachedProvisionValue();
         SaInfo saInfo = SaHelper.getSaInfo();

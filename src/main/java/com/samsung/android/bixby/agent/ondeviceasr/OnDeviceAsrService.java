@@ -736,7 +736,7 @@ public class OnDeviceAsrService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         AppComponents.NotificationChannel2 notificationChannel = AppComponents.NotificationChannel2.ONDEVICE_BIXBY;
-        NewApiWrapper.createNotificationChannel(notificationManager, notificationChannel.getChannelId(),
+        NewApiWrapper.createChannelSimple(notificationManager, notificationChannel.getChannelId(),
                 CommonUtils.getString(getApplicationContext(), notificationChannel.getChannelNameResId()), 0);
 
         final String notificationTitle = getResources().getString(StringResources.ondevice_bixby_title);

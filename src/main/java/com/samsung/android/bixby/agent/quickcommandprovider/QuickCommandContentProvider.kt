@@ -16,7 +16,7 @@ import dispatchers.AppDispatchers
 
 import feature.FeatureFlag
 
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 
 import queries.queryAllCommands
 import queries.queryCommand

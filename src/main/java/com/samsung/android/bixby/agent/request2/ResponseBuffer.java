@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.request2;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.log.DebugLog;
-import com.samsung.android.bixby.agent.misc.CapsuleExecutionStartInfo;
+import com.samsung.android.bixby.agent.misc.CapsuleExecutionInfo;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.CapsuleLockIn;
 import com.tellerix.protos.viv.VivResponse;
@@ -29,11 +29,11 @@ public class ResponseBuffer {
      * Scans from the newest entry, so the latest execution-start event wins; null when there is
      * none.
      */
-    private CapsuleExecutionStartInfo findCapsuleExecutionStart() {
+    private CapsuleExecutionInfo findCapsuleExecutionStart() {
         for (int i = events.size() - 1; i >= 0; --i) {
             VivResponseEntry responseEntry = events.get(i);
             if (responseEntry.getResponse().getTypeCase().name().equals(VivResponse.TypeCase.CAPSULEEXECUTIONSTARTING.name())) {
-                return new CapsuleExecutionStartInfo(responseEntry.getResponse().getCapsuleExecutionStarting());
+                return new CapsuleExecutionInfo(responseEntry.getResponse().getCapsuleExecutionStarting());
             }
         }
 
@@ -64,7 +64,7 @@ public class ResponseBuffer {
     }
 
     public String getExecutionMessage() {
-        CapsuleExecutionStartInfo capsuleExecutionStart = findCapsuleExecutionStart();
+        CapsuleExecutionInfo capsuleExecutionStart = findCapsuleExecutionStart();
 
         // Empty string, not null, when no start event has arrived.
         return capsuleExecutionStart != null ? capsuleExecutionStart.capsuleId : "";
@@ -87,7 +87,7 @@ public class ResponseBuffer {
     /**
      * Returns the live list, so callers see later additions and can modify it.
      */
-    public List<VivResponseEntry> getEvents() {
+    public List<VivResponseEntry> getEntries() {
         return this.events;
     }
 }

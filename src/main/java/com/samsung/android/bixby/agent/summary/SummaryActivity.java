@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.samsung.android.bixby.agent.Id;
 import com.samsung.android.bixby.agent.Layout2;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -194,7 +193,7 @@ public class SummaryActivity extends FragmentActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(Id.actionbar_actions, menu);
+        menuInflater.inflate(com.samsung.android.bixby.agent.Menu.actionbar_actions, menu);
         return true;
     }
 

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.appbridge.externalactor;
 
 import tasks.DispatchRunnable;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import launcher.IntentRequestLauncher;
 
@@ -44,7 +44,7 @@ public class DeeplinkActivity extends FragmentActivity {
         // The unsupported-device and launch-guard checks finish before the window or the intent is
         // touched.
         if (ActivityStarter.isUnsupportedDevice()) {
-            AppLogger.CoreSvc.info("DeepLinkActivity", "It is not a supported device");
+            LogModule.CoreSvc.info("DeepLinkActivity", "It is not a supported device");
             finish();
             return;
         }
@@ -72,7 +72,7 @@ public class DeeplinkActivity extends FragmentActivity {
         Uri referrerUri = getReferrer();
         // The referrer host is only logged; it is empty when the referrer is unknown.
         String calledPackage = referrerUri != null ? referrerUri.getHost() : "";
-        AppLogger.CoreSvc.info("DeepLinkActivity", "calledPackage: " + calledPackage + ", uri: " + uri);
+        LogModule.CoreSvc.info("DeepLinkActivity", "calledPackage: " + calledPackage + ", uri: " + uri);
 
         // Handlers are tried in list order, and the first whose path matches ends the loop (see
         // the break after the switch). A link with no path matches nothing.
@@ -121,7 +121,7 @@ public class DeeplinkActivity extends FragmentActivity {
                         newSession = false;
                     }
                     if (!TextUtils.isEmpty(intentRequest) && !TextUtils.isEmpty(intentType)) {
-                        AppLogger.CoreSvc.info("PerformIntentRequestDeeplinkLauncher",
+                        LogModule.CoreSvc.info("PerformIntentRequestDeeplinkLauncher",
                                 "newSession : " + newSession);
                         if (newSession) {
                             // The new session is requested before the launch, so the request runs
@@ -145,7 +145,7 @@ public class DeeplinkActivity extends FragmentActivity {
                         }
                         break;
                     }
-                    AppLogger.CoreSvc.info("PerformIntentRequestDeeplinkLauncher",
+                    LogModule.CoreSvc.info("PerformIntentRequestDeeplinkLauncher",
                             "intentRequest[" + intentRequest + "] or intentType[" + intentType
                                     + "] is null or empty");
                     break;

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.appbridge.incallservice;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import reactive.Subscription;
 
@@ -51,12 +51,12 @@ public class BixbyInCallService extends InCallService {
 
     @Override
     public final void onCreate() {
-        AppLogger.CoreSvc.info("BixbyInCallService", "onCreate");
+        LogModule.CoreSvc.info("BixbyInCallService", "onCreate");
         // An existing Subscription is kept, with a warning, rather than replaced.
         if (disposables == null) {
             disposables = new Subscription();
         } else {
-            AppLogger.CoreSvc.warn("BixbyInCallService", "previous CompositeDisposable is not disposed");
+            LogModule.CoreSvc.warn("BixbyInCallService", "previous CompositeDisposable is not disposed");
         }
         // Publishes this instance through a static holder; onDestroy clears it.
         CallManager.holder.service = this;
@@ -64,26 +64,26 @@ public class BixbyInCallService extends InCallService {
 
     @Override
     public final void onDestroy() {
-        AppLogger.CoreSvc.info("BixbyInCallService", "onDestroy");
+        LogModule.CoreSvc.info("BixbyInCallService", "onDestroy");
         if (disposables != null && !disposables.disposed) {
-            AppLogger.CoreSvc.info("BixbyInCallService", "dispose");
+            LogModule.CoreSvc.info("BixbyInCallService", "dispose");
             disposables.dispose();
             // After disposal this is null, so a later subscribeCallState only logs a warning.
             disposables = null;
         } else {
-            AppLogger.CoreSvc.info("BixbyInCallService", "no need to dispose");
+            LogModule.CoreSvc.info("BixbyInCallService", "no need to dispose");
         }
         CallManager.holder.service = null;
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
-        AppLogger.CoreSvc.info("BixbyInCallService", "onBind");
+        LogModule.CoreSvc.info("BixbyInCallService", "onBind");
         String action = intent.getAction();
         // Only the custom action gets the LocalBinder. Every other bind, including the telecom
         // one, goes to InCallService so calls are still delivered.
         if ("com.samsung.android.bixby.action.CALL_ACTION".equals(action)) {
-            AppLogger.CoreSvc.info("BixbyInCallService", "LocalBinder");
+            LogModule.CoreSvc.info("BixbyInCallService", "LocalBinder");
             return new LocalBinder();
         } else {
             return super.onBind(intent);
@@ -92,24 +92,24 @@ public class BixbyInCallService extends InCallService {
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        AppLogger.CoreSvc.info("BixbyInCallService", "onUnbind");
+        LogModule.CoreSvc.info("BixbyInCallService", "onUnbind");
         return super.onUnbind(intent);
     }
 
     @Override
     public final void onCallAdded(Call call) {
         if (!com.bumptech.glide.d_2.x(getApplicationContext())) {
-            AppLogger.CoreSvc.info("BixbyInCallService", "Not supported BixbyInCallUi return");
+            LogModule.CoreSvc.info("BixbyInCallService", "Not supported BixbyInCallUi return");
             return;
         }
 
         // A call with null details passes this check. Only a known non-incoming direction is
         // rejected.
         if (call.getDetails() != null && call.getDetails().getCallDirection() != Call.Details.DIRECTION_INCOMING) {
-            AppLogger.CoreSvc.info("BixbyInCallService", "Not incoming case return");
+            LogModule.CoreSvc.info("BixbyInCallService", "Not incoming case return");
             return;
         }
-        AppLogger.CoreSvc.info("BixbyInCallService", "onCallAdded: " + call);
+        LogModule.CoreSvc.info("BixbyInCallService", "onCallAdded: " + call);
         startWakeupLess(true);
 
         CallManager manager = this.callManager;
@@ -123,10 +123,10 @@ public class BixbyInCallService extends InCallService {
 
     @Override
     public final void onCallRemoved(Call call) {
-        AppLogger.CoreSvc.info("BixbyInCallService", "onCallRemoved: " + call);
+        LogModule.CoreSvc.info("BixbyInCallService", "onCallRemoved: " + call);
         CallManager manager = this.callManager;
         // Removing a call that was never added leaves the set unchanged.
-        AppLogger.CoreSvc.info("CallManager", "removeCall : " + call);
+        LogModule.CoreSvc.info("CallManager", "removeCall : " + call);
         ((HashSet) manager.calls).remove(call);
     }
 
@@ -136,17 +136,17 @@ public class BixbyInCallService extends InCallService {
             Optional.ofNullable(callStateSubject)
                     .ifPresent(new SubjectConsumer(15, this, listener));
         } else {
-            AppLogger.CoreSvc.warn("BixbyInCallService", "already disposed: fail to subscribeCallSate");
+            LogModule.CoreSvc.warn("BixbyInCallService", "already disposed: fail to subscribeCallSate");
         }
     }
 
     public final void startWakeupLess(boolean isRinging) {
         // The dialer check applies only while ringing; isRinging false skips it.
         if (isRinging && !com.bumptech.glide.d_2.y(getApplicationContext())) {
-            AppLogger.CoreSvc.info("BixbyInCallService", "not support dialer to start wakeupless");
+            LogModule.CoreSvc.info("BixbyInCallService", "not support dialer to start wakeupless");
             return;
         }
-        AppLogger.CoreSvc.info("BixbyInCallService", "startWakeupLess: " + isRinging);
+        LogModule.CoreSvc.info("BixbyInCallService", "startWakeupLess: " + isRinging);
         Context context = getApplicationContext();
 
         Intent serviceIntent = new Intent(context, WinkService.class);

@@ -28,7 +28,7 @@ import events.PermissionEvent
 import events.PermissionResultEvent
 import helper.PermissionHelper
 import java.util.concurrent.TimeUnit
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import notification.NotificationFactory
 import onshow.ShowListener
 import permissionui.PermissionListAdapter

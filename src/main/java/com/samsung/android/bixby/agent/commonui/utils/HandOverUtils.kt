@@ -54,7 +54,7 @@ object HandOverUtils {
                 context.getString(com.samsung.android.bixby.agent.common.R.string.open_on_phone_message)
             )
         }
-        LaunchUtils.startActivitySafe(context, intent)
+        LaunchUtils.startActivity(context, intent)
     }
 
     @JvmStatic

@@ -304,7 +304,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
                         try {
                             action.run();
                         } catch (Exception e) {
-                            LogModule.CommonUi.e("RegistrationView", "Failed to run action, " + e.getMessage());
+                            LogModule.CommonUi.error("RegistrationView", "Failed to run action, " + e.getMessage());
                         }
                     }
                 }).start();
@@ -645,7 +645,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
             try {
                 action.run();
             } catch (Exception e) {
-                LogModule.CommonUi.e("RegistrationView", "failed to run success action," + e.getMessage());
+                LogModule.CommonUi.error("RegistrationView", "failed to run success action," + e.getMessage());
             }
         } else {
             binding.doneAnimation.d(new AnimatorListenerAdapter() {
@@ -655,7 +655,7 @@ public class RegistrationView extends FrameLayout implements View.OnLayoutChange
                     try {
                         action.run();
                     } catch (Exception e) {
-                        LogModule.CommonUi.e("RegistrationView", "failed to run success action," + e.getMessage());
+                        LogModule.CommonUi.error("RegistrationView", "failed to run success action," + e.getMessage());
                     }
                 }
             });

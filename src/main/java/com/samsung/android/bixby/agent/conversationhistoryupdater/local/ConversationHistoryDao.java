@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.conversationhistoryupdater.local;
 
-import logging.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import android.database.sqlite.SQLiteFullException;
 
@@ -32,7 +32,7 @@ public abstract class ConversationHistoryDao {
                 insertConversationHistoryList(list);
             }
         } catch (SQLiteFullException exception) {
-            AppLogger.Repository.e(TAG, exception.getMessage());
+            LogModule.Repository.e(TAG, exception.getMessage());
         }
     }
 }

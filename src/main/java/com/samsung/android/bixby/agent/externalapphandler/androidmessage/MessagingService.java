@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.externalapphandler.androidmessage;
 
-import logger.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import messaging.MessengerBinder;
 
@@ -15,18 +15,18 @@ public class MessagingService extends Service {
     public final MessengerBinder binder = new MessengerBinder(this);
 
     public MessagingService() {
-        AppLogger.ExternalAppHandler.log(TAG, "MessagingService()");
+        LogModule.ExternalAppHandler.log(TAG, "MessagingService()");
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
-        AppLogger.ExternalAppHandler.log(TAG, "onBind()");
+        LogModule.ExternalAppHandler.log(TAG, "onBind()");
         return binder;
     }
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        AppLogger.ExternalAppHandler.log(TAG, "onUnbind()");
+        LogModule.ExternalAppHandler.log(TAG, "onUnbind()");
         return super.onUnbind(intent);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.samsung.android.bixby.companion.repository.memberrepository.device.DeviceResponseMapper
 
 import config.ConfigRequestBuilder
-import logging.AppLogger
+import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
 import provider.BaseConfigProvider
 
 import org.json.JSONObject

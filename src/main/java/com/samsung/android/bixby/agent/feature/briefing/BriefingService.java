@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.feature.briefing;
 
-import logger.AppLogger;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import reactive.Subscription;
 
@@ -53,7 +53,7 @@ public class BriefingService extends Service {
 
     @Override
     public final void onCreate() {
-        AppLogger.BriefingService.log(TAG, "onCreate");
+        LogModule.BriefingService.log(TAG, "onCreate");
         subscription = new Subscription();
         channelNotifier = new ChannelNotifier(getApplicationContext());
 
@@ -77,7 +77,7 @@ public class BriefingService extends Service {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppLogger.BriefingService.log(TAG, "onDestroy");
+        LogModule.BriefingService.log(TAG, "onDestroy");
         serviceState = 0;
         if (subscription != null && !subscription.disposed) {
             subscription.dispose();
@@ -101,12 +101,12 @@ public class BriefingService extends Service {
     }
 
     private void releaseWakeLock() {
-        AppLogger.BriefingService.log(TAG, "releaseWakeLock");
+        LogModule.BriefingService.log(TAG, "releaseWakeLock");
         Optional.ofNullable(wakeLock).ifPresent(new WakeLockReleaser(22));
     }
 
     private void startBriefing(Intent intent) {
-        AppLogger.BriefingService.log(TAG, "startBriefing");
+        LogModule.BriefingService.log(TAG, "startBriefing");
         com.google.common.cache.e_2 briefingTask = new com.google.common.cache.e_2(12, this, intent);
         new CompletableOperator(briefingTask, 5)
                 .subscribeOn(Schedulers.background)
@@ -117,7 +117,7 @@ public class BriefingService extends Service {
     @Override
     public final void onTimeout(int startId) {
         super.onTimeout(startId);
-        AppLogger.BriefingService.log(TAG, "onTimeout start release..");
+        LogModule.BriefingService.log(TAG, "onTimeout start release..");
         stopSelf();
     }
 }

@@ -64,7 +64,7 @@ public final class QuickCommandHintEngine extends HintEngine {
 
     public QuickCommandHintEngine(ConfigPreference configPreference, QuickCommandDao quickCommandDao) {
         Intrinsics.checkNotNullParameter(configPreference, "configPreference");
-        Intrinsics.d(quickCommandDao, "quickCommandDao");
+        Intrinsics.checkNotNullParameter(quickCommandDao, "quickCommandDao");
         this.configPreference = configPreference;
         this.quickCommandDao = quickCommandDao;
         LogModule.HintSuggestion.info("QuickCommandEngine", "init");

@@ -66,7 +66,7 @@ public final class CapsuleGoalExecutionObserver {
      * already marked are skipped, so one execution is not counted twice.
      */
     private static final void handleExecutedGoals(SuggestionHistory suggestionHistory, List updatedExecutedCapsuleGoals) {
-        Intrinsics.d(suggestionHistory, "$suggestionHistory");
+        Intrinsics.checkNotNullParameter(suggestionHistory, "$suggestionHistory");
         ExecutedCapsuleGoal executedCapsuleGoal = (ExecutedCapsuleGoal) CollectionsKt.I(updatedExecutedCapsuleGoals);
         if (executedCapsuleGoal != null) {
             List<AutomationDraft> all = suggestionHistory.getSuggestedAutomationDao().getAll();
@@ -218,7 +218,7 @@ public final class CapsuleGoalExecutionObserver {
      * error goes to handleExecutionError.
      */
     public final boolean register(final SuggestionHistory suggestionHistory) {
-        Intrinsics.d(suggestionHistory, "suggestionHistory");
+        Intrinsics.checkNotNullParameter(suggestionHistory, "suggestionHistory");
         LogModule.HintSuggestion.debug(TAG, "Register CapsuleGoalExecutionObserver");
         disposables.clear();
         // Observe capsule goals executed from 300 ms ago onwards

@@ -36,7 +36,7 @@ public final class HintEvaluator {
     private static final String TAG = "Evaluation";
 
     public HintEvaluator(SuggestionHistory suggestionHistory, HintExecutor executor) {
-        Intrinsics.d(suggestionHistory, "suggestionHistory");
+        Intrinsics.checkNotNullParameter(suggestionHistory, "suggestionHistory");
         Intrinsics.checkNotNullParameter(executor, "executor");
         this.suggestionHistory = suggestionHistory;
         this.executor = executor;

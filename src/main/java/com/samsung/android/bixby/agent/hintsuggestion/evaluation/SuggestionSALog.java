@@ -37,7 +37,7 @@ public final class SuggestionSALog {
         Intrinsics.checkNotNullParameter(hintType, "hintType");
         Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         Intrinsics.checkNotNullParameter(contextList, "contextList");
-        Intrinsics.d(hintList, "hintList");
+        Intrinsics.checkNotNullParameter(hintList, "hintList");
         if (requestParam.getSuggestedOn() == SuggestionTrigger.IMMEDIATE) {
             return;
         }

@@ -29,7 +29,7 @@ public interface PersonaDao {
             for (PersonaType personaType : PersonaType.values()) {
                 thiz.deleteByType(personaType.getValue());
 
-                Iterable values = new PersonaSourceProvider().getSource(personaType).getValues();
+                Iterable values = new PersonaSourceProvider().getSource(personaType).loadPersonas();
                 ArrayList<Persona> data = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                 for (String it : (Iterable<String>) values) {
                     // Every value is stored under its type's getValue() string. A source with no

@@ -98,7 +98,7 @@ public final class PersonaDaoImpl implements PersonaDao {
 
     @Override
     public void deleteAll() {
-        PersonaDao.DefaultImpls.deleteAll(this);
+        PersonaDao.PersonaSeeder.seedAll(this);
     }
 
     @Override

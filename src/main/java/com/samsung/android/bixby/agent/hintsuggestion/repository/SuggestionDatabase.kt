@@ -6,6 +6,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.samsung.android.bixby.agent.hintsuggestion.data.ContextSession
+import com.samsung.android.bixby.agent.hintsuggestion.data.Persona
+import com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.data.ContextEventData
+import com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.repository.ContextEventDao
 import com.samsung.android.bixby.agent.hintsuggestion.repository.ContextSessionDao
 
 /**
@@ -13,7 +17,7 @@ import com.samsung.android.bixby.agent.hintsuggestion.repository.ContextSessionD
  * fails when it opens the database.
  */
 @Database(
-    entities = [(SuggestionResponse::class), ContextEvent::class, PersonaData::class],
+    entities = [(ContextSession::class), ContextEventData::class, Persona::class],
     version = 15,
     exportSchema = true
 )

@@ -84,16 +84,16 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `persona_data`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((RoomDatabase.b_2) mCallbacks.get(_i)).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((RoomDatabase.b_2) mCallbacks.get(_i)).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -106,14 +106,14 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
                 SuggestionDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((RoomDatabase.b_2) mCallbacks.get(_i)).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                androidx.room.util.DBUtil.query(_db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -121,13 +121,13 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // The expected columns mirror the CREATE TABLE statement. Any difference returns a
                 // failed result whose message lists both the expected and the found schema.
                 final HashMap<String, androidx.room.util.TableInfo.Column> _columnsContextSession = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
-                _columnsContextSession.put("id", new androidx.room.util.TableInfo.a("id", "INTEGER", true, 1, null, 1));
-                _columnsContextSession.put("context_list", new androidx.room.util.TableInfo.a("context_list", "TEXT", true, 0, null, 1));
-                _columnsContextSession.put("timestamp", new androidx.room.util.TableInfo.a("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsContextSession.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsContextSession.put("context_list", new androidx.room.util.TableInfo.Column("context_list", "TEXT", true, 0, null, 1));
+                _columnsContextSession.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContextSession = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesContextSession = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoContextSession = new androidx.room.util.TableInfo("context_session", _columnsContextSession, _foreignKeysContextSession, _indicesContextSession);
@@ -140,10 +140,10 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
                             + " Found:\n" + _existingContextSession);
                 }
                 final HashMap<String, androidx.room.util.TableInfo.Column> _columnsContextEvent = new HashMap<String, androidx.room.util.TableInfo.Column>(4);
-                _columnsContextEvent.put("id", new androidx.room.util.TableInfo.a("id", "INTEGER", true, 1, null, 1));
-                _columnsContextEvent.put("type", new androidx.room.util.TableInfo.a("type", "TEXT", true, 0, null, 1));
-                _columnsContextEvent.put("graph", new androidx.room.util.TableInfo.a("graph", "TEXT", true, 0, null, 1));
-                _columnsContextEvent.put("timestamp", new androidx.room.util.TableInfo.a("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsContextEvent.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsContextEvent.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsContextEvent.put("graph", new androidx.room.util.TableInfo.Column("graph", "TEXT", true, 0, null, 1));
+                _columnsContextEvent.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysContextEvent = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesContextEvent = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoContextEvent = new androidx.room.util.TableInfo("context_event", _columnsContextEvent, _foreignKeysContextEvent, _indicesContextEvent);
@@ -154,9 +154,9 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
                             + " Found:\n" + _existingContextEvent);
                 }
                 final HashMap<String, androidx.room.util.TableInfo.Column> _columnsPersonaData = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
-                _columnsPersonaData.put("id", new androidx.room.util.TableInfo.a("id", "INTEGER", true, 1, null, 1));
-                _columnsPersonaData.put("type", new androidx.room.util.TableInfo.a("type", "TEXT", true, 0, null, 1));
-                _columnsPersonaData.put("value", new androidx.room.util.TableInfo.a("value", "TEXT", true, 0, null, 1));
+                _columnsPersonaData.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsPersonaData.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsPersonaData.put("value", new androidx.room.util.TableInfo.Column("value", "TEXT", true, 0, null, 1));
                 final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysPersonaData = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
                 final HashSet<androidx.room.util.TableInfo.Index> _indicesPersonaData = new HashSet<androidx.room.util.TableInfo.Index>(0);
                 final androidx.room.util.TableInfo _infoPersonaData = new androidx.room.util.TableInfo("persona_data", _columnsPersonaData, _foreignKeysPersonaData, _indicesPersonaData);
@@ -170,11 +170,11 @@ public final class SuggestionDatabase_Impl extends SuggestionDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "75696a07311b9af876e083df1f2f706c", "aa142ab5545d1423aae8ac5cb752fca4");
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

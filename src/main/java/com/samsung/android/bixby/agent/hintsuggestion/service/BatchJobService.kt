@@ -36,8 +36,8 @@ class BatchJobService(
             LogModule.HintSuggestion.error(TAG, "batchUpdatePersonaData is failed, because context is null")
             return
         }
-        val dao = SuggestionDatabase.getInstance(context).getSuggestionDao()
-        dao.updatePersonaData()
+        val dao = SuggestionDatabase.getDatabase(context).getSuggestionDao()
+        dao.deleteAll()
     }
 
     private fun runBatchUpdate() {

@@ -96,7 +96,7 @@ object SessionGraphBuilder {
                     ByteArrayInputStream(Base64.getDecoder().decode(exportString))
                 ).use { objectInputStream -> return objectInputStream.readObject() as Graph<String, Edge> }
             } catch (e: Exception) {
-                LogModule.HintSuggestion.e("GraphWrapper", "convertStringToGraph ${e.message}")
+                LogModule.HintSuggestion.error("GraphWrapper", "convertStringToGraph ${e.message}")
                 return createEmptyGraph()
             }
         } else {

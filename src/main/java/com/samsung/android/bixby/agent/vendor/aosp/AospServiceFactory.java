@@ -24,7 +24,7 @@ import com.samsung.android.bixby.agent.location.util.UiControl;
 public class AospServiceFactory implements ServiceFactory {
     @Override
     public AccessibilityControl createAccessibilityService() {
-        return new AospAccessibilityService();
+        return new AospAccessibiltyService();
     }
 
     @Override

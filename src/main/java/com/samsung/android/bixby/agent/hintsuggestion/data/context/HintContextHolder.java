@@ -99,10 +99,10 @@ public final class HintContextHolder {
     static {
         userContextList = new ArrayList();
         TpoContextData contextData = new TpoContextDataBroker().getContextData();
-        Intrinsics.c(contextData, "broker.queryTpoContext()");
+        Intrinsics.checkNotNullExpressionValue(contextData, "broker.queryTpoContext()");
 
         Iterator<TpoContextData.TpoRecord> iterator = contextData.iterateEntries();
-        Intrinsics.c(iterator, "tpoContextData.iterate()");
+        Intrinsics.checkNotNullExpressionValue(iterator, "tpoContextData.iterate()");
 
         while (iterator.hasNext()) {
             TpoContextData.TpoRecord tpoContext = iterator.next();

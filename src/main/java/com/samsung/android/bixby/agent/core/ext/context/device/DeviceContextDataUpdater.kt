@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
-import logging.Logger2
+import com.samsung.phoebus.utils.Logger2
 
 /**
  * Keeps the SmartThings server and device id in default shared preferences under

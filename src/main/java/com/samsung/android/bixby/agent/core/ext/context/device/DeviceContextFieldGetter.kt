@@ -11,7 +11,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.Optional
 import appcontext.AppContextProvider
-import logging.Logger2
+import com.samsung.phoebus.utils.Logger2
 import environment.AppEnvironment
 import environment.DrivingState
 import environment.OverrideState

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.core.ext.context.device
 import android.content.Context
 import android.preference.PreferenceManager
 import C0.HashCodeUtils
-import qb.Logger2
+import com.samsung.phoebus.utils.Logger2
 import yd.AppEnvironment
 import yd.DeviceInfoProvider
 import yd.DeviceIntKeyA

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
-import qb.Logger2
+import com.samsung.phoebus.utils.Logger2
 
 internal class DeviceContextManagerWrapper(private val deviceContextManager: DeviceContextManager) : ContextProvider {
 

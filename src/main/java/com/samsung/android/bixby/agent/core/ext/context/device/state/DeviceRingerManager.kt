@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import apps.PhoneUtils
 import helpers.HashCombiner
-import logger.Logger2
+import com.samsung.phoebus.utils.Logger2
 
 /**
  * Picks the app currently acting as a ringer. An active call wins, then a recognised top activity,

@@ -9,7 +9,7 @@ import com.tellerix.protos.viv.VivRequest
 import common.HashCodeUtils
 import contexts.DeviceContext
 import environment.AppEnvironment
-import logger.Logger2
+import com.samsung.phoebus.utils.Logger2
 import strings.StringUtils2
 import tracker.EventTracker
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
-import logger.Logger2
+import com.samsung.phoebus.utils.Logger2
 import status.MediaStateHolder
 
 class DeviceStateManager(

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.core.ext.context.device.state
 import android.media.session.MediaController
 import android.media.session.PlaybackState
 import com.tellerix.protos.viv.VivRequest
-import logger.Logger2
+import com.samsung.phoebus.utils.Logger2
 import java.util.Optional
 
 class MediaState {
