@@ -66,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding variables are declared in this module, so no id has a name.
+    return null;
+  }
+
   /**
    * Holder class, so the map is created only on the first lookup.
    */

@@ -12,7 +12,7 @@ public interface QuickCommandSource {
      * Ignores the command and wraps a QuickCommandInfo holding two empty lists.
      */
     QuickCommandSource EMPTY = command ->
-            Single.A(new QuickCommandInfo(Collections.emptyList(), Collections.emptyList()));
+            Single.just(new QuickCommandInfo(Collections.emptyList(), Collections.emptyList()));
 
     Single<QuickCommandInfo> fetchQuickCommands(String command);
 }

@@ -29,7 +29,7 @@ public class LowConfidenceInfo implements Parcelable {
         this.matchedCapsules = new ArrayList<>(event.rankedCapsules);
         this.suggestedCapsules = new ArrayList<>(event.otherCapsules);
         this.deviceTypes = event.host.getDeviceTypes();
-        this.candidateNames = event.host.getCandidateNames();
+        this.candidateNames = event.host.getCommandNames();
     }
 
     public List<String> getCandidateNames() {

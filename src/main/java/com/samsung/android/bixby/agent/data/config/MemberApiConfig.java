@@ -53,7 +53,7 @@ public class MemberApiConfig extends BaseServiceConfig {
      */
     @Override
     public String getMcc(Context context) {
-        String mcc = ProvisionDataManager.getProvisionedMcc();
+        String mcc = ProvisionDataManager.getAgreedMcc();
         if (!TextUtils.isEmpty(mcc)) {
             return mcc;
         }
@@ -61,7 +61,7 @@ public class MemberApiConfig extends BaseServiceConfig {
         if (!TextUtils.isEmpty(mcc)) {
             return mcc;
         }
-        mcc = ProvisionDataManager.getDefaultMcc();
+        mcc = ProvisionDataManager.getCountryCodeMcc();
         return TextUtils.isEmpty(mcc) ? "NUL" : mcc;
     }
 

@@ -14,7 +14,7 @@ public class DataSourceProvider {
 
     DataSourceProvider() {
         // Fills the Lazy fields. Nothing behind them is built until its first get().
-        DaggerPromotionComponent.create().injectMembers(this);
+        DaggerPromotionComponent.create().inject(this);
     }
 
     public static DataSourceProvider getInstance() {

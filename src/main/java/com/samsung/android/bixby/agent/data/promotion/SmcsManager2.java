@@ -247,7 +247,7 @@ public class SmcsManager2 implements SmcsDataSource {
                         McsUtils.getDeviceSerial(context),
                         McsUtils.getDeviceId(context),
                         DeviceInfoUtils.getSalesCode(),
-                        String.valueOf(ProvisionDataManager.getProvisionLong1()),
+                        String.valueOf(ProvisionDataManager.getServiceIdIssuedTime()),
                         NetUtils.getLocale(),
                         NetUtils.getCountryCodeOrOperator(context),
                         DeviceInfoUtils.getMncFromSim(context)))

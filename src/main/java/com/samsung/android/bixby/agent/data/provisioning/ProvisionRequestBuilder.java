@@ -27,7 +27,7 @@ public class ProvisionRequestBuilder {
     public static JsonObject buildProvisionBody(Context context) {
         JSONObject object = new JSONObject();
         try {
-            object.put("bixbyCountryCode", ProvisionDataManager.getBixbyCountryCode());
+            object.put("bixbyCountryCode", ProvisionDataManager.getAgreedCountryCode());
             object.put("bixbyDeviceSubtype", DeviceInfoUtils.getDeviceType());
             object.put("bixbyDeviceType", DeviceInfoUtils.getDeviceCategory());
             // The capability order is fixed: QuickCommandSupported, then the ODT state when a
@@ -60,7 +60,7 @@ public class ProvisionRequestBuilder {
     public static JsonObject buildCountryBody() {
         JSONObject object = new JSONObject();
         try {
-            object.put("bixbyCountryCode", ProvisionDataManager.getBixbyCountryCode());
+            object.put("bixbyCountryCode", ProvisionDataManager.getAgreedCountryCode());
         } catch (JSONException e) {
             LogModule.Repository.error("ProvisionUtils", "Failed to create body, " + e.getMessage());
         }

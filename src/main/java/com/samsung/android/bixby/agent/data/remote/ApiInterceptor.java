@@ -40,7 +40,7 @@ public class ApiInterceptor implements Interceptor {
      */
     private void checkRequiredHeaders(Map<String, String> headers, Set<String> requiredHeaders) {
         // check mandatory headers
-        if (NetUtils.isQaBuild(ProvisionDataManager.getServerStage())) {
+        if (NetUtils.isQaBuild(ProvisionDataManager.getUserType())) {
             Optional.ofNullable(requiredHeaders).ifPresent(list ->
                     list.forEach(s -> {
                         if (TextUtils.isEmpty(headers.get(s))) {
@@ -71,7 +71,7 @@ public class ApiInterceptor implements Interceptor {
 
     private void logResponse(Response response, String responseString) {
         if (response.isSuccessful()) {
-            if (NetUtils.isQaBuild(ProvisionDataManager.getServerStage())) {
+            if (NetUtils.isQaBuild(ProvisionDataManager.getUserType())) {
                 LogModule.Repository.info("RetrofitClient", responseString);
             }
         } else {
@@ -84,7 +84,7 @@ public class ApiInterceptor implements Interceptor {
      * is logged instead.
      */
     private void logRequestBody(String method, RequestBody body) {
-        if (!NetUtils.isQaBuild(ProvisionDataManager.getServerStage())) {
+        if (!NetUtils.isQaBuild(ProvisionDataManager.getUserType())) {
             return;
         }
 

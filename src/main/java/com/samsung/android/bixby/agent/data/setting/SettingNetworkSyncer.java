@@ -37,7 +37,7 @@ class SettingNetworkSyncer {
      */
     static void fetchServerItems(SettingSyncCallback callback) {
         LogModule.Repository.info("SettingNetworkSyncer", "getServerItems enter");
-        DataRegistry.getSecondaryStore().getSettingByServiceId(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory())
+        DataRegistry.getSecondaryStore().getSettingItems(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<List<SettingItem>>() {
                     @Override

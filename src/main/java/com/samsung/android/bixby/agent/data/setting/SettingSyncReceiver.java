@@ -160,7 +160,7 @@ public class SettingSyncReceiver extends BroadcastReceiver {
     private void syncIfServerValueChanged(Context context, boolean needNotify, boolean needToPlay) {
         LogModule.Settings.info("SettingSyncReceiver", "syncSettingsDataIfServerValueIsChanged");
 
-        DataRegistry.getSecondaryStore().getSettingByServiceId(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory()).subscribe(settingItemList -> {
+        DataRegistry.getSecondaryStore().getSettingItems(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceCategory()).subscribe(settingItemList -> {
             // needNotify is false for RETRIEVE_SYNC and INITIAL_SYNC, so those syncs apply values
             // silently.
             Bundle syncedKeys = syncSettingData(settingItemList, needToPlay);
@@ -199,7 +199,7 @@ public class SettingSyncReceiver extends BroadcastReceiver {
         // Stale retrieve syncs are dropped. For example, a server time of 1000 against a saved
         // time of 1000 is skipped.
         if ("com.samsung.android.bixby.action.SETTING_RETRIEVE_SYNC".equals(intent.getAction())) {
-            long serverTime = ProvisionDataManager.getSettingUpdatedTime();
+            long serverTime = ProvisionDataManager.getCompanionSettingLastUpdateTime();
             long saveTime = SettingsDataManager.getLongPreference("last_synced_time");
             if (serverTime <= saveTime) {
                 LogModule.Settings.info("SettingSyncReceiver", "ignore sync because already up to date " + intent);

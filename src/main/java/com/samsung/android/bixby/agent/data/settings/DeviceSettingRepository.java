@@ -47,4 +47,6 @@ public interface DeviceSettingRepository {
     Completable sendPushMessage(String message, List<String> serviceIds);
 
     Completable updateDeviceSetting(DeviceSetting setting);
+
+    Completable updateBixbyLocale(String serviceId, String bixbyLocale);
 }

@@ -172,6 +172,16 @@ public class DeviceSettingRepositoryImpl implements DeviceSettingRepository {
         return runWithToken(token -> updateSettingRemote(deviceSetting, token));
     }
 
+    /**
+     * Writes the locale to the stored device only; a device that is not stored yet counts as done.
+     */
+    @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
+    public Completable updateBixbyLocale(String serviceId, String bixbyLocale) {
+        return localDao.updateDeviceLanguage(serviceId, bixbyLocale)
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete(throwable -> throwable instanceof IOException);
+    }
+
     @Override // com.samsung.android.bixby.agent.data.settings.DeviceSettingRepository
     public Completable saveLocalIntSetting(String settingName, int settingValue) {
         // SQLiteFullException is absorbed inside storeLocalIntSetting, so a full database does not

@@ -100,7 +100,7 @@ public class LoggingInterceptor implements Interceptor {
      */
     public final void printRawResponse(Response response, String raw) {
         if (response.isSuccessful()) {
-            if (NetUtils.isEligibleAccountToPrintLog(ProvisionDataManager.getUserType())) {
+            if (NetUtils.isQaBuild(ProvisionDataManager.getUserType())) {
                 Log.Repository.i(TAG, raw);
             }
         } else {
@@ -113,7 +113,7 @@ public class LoggingInterceptor implements Interceptor {
      * logs a placeholder and does not fail the call.
      */
     public final void printRequestBody(String method, RequestBody requestBody) {
-        boolean isEligibleAccount = NetUtils.isEligibleAccountToPrintLog(ProvisionDataManager.getUserType());
+        boolean isEligibleAccount = NetUtils.isQaBuild(ProvisionDataManager.getUserType());
         if (!isEligibleAccount) {
             return;
         }

@@ -74,11 +74,11 @@ public class NetUtils {
     public static String getMobileCountryCode() {
         String mcc = PreferenceHelper.getString("default-bixby-prefs", "assi_home_mcc");
         // Keeps the first three characters, so "310260" becomes "310". A shorter or empty
-        // preference falls back to ProvisionDataManager.getMcc().
+        // preference falls back to ProvisionDataManager.getAgreedMcc().
         if (!TextUtils.isEmpty(mcc) && mcc.length() >= 3) {
             return mcc.substring(0, 3);
         }
-        return ProvisionDataManager.getMcc();
+        return ProvisionDataManager.getAgreedMcc();
     }
 
     /**
@@ -266,7 +266,7 @@ public class NetUtils {
 
     public static void logHeaderValues(Map<String, String> reqHeaderMap, final String tag) {
         LogModule.Repository.info(TAG, "printHeaderValues()");
-        final String sCSC = ProvisionDataManager.getCsc();
+        final String sCSC = ProvisionDataManager.getUserType();
         // Same test as isQaBuild(sCSC): eng or QA builds log every header at info level, and other
         // builds go through logHeader's per-key rules.
         if (CommonUtils.isEngBuild() || TextUtils.equals(sCSC, "QA")) {

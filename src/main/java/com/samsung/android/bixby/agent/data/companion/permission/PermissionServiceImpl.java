@@ -49,7 +49,7 @@ public class PermissionServiceImpl implements PermissionService {
         // getLatestTnc returns null.
         String version = latestTnc != null
                 ? latestTnc.getVersion()
-                : ProvisionDataManager.getProvisionString3();
+                : ProvisionDataManager.getPersonalizationVersion();
 
         submitOptionalTnc(OptionalTnc.create(optionalTnc -> optionalTnc
                 .setType("Personalization")

@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
-import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaTokenResultListener;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
+import com.samsung.android.bixby.agent.data.memberrepository.provision.response.LanguageSetResponse;
 import com.samsung.android.bixby.agent.common.util.datamanager.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.deviceinfo.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provisiondata.LatestTnc;
@@ -60,13 +61,13 @@ public class ProvisionRepository implements ProvisionDataSource {
             return getProvisionService().getLanguageSet();
         }).subscribeOn(Schedulers.io())
                 .onErrorResumeNext(this::handleErrorResult)
-                .flatMapCompletable(response -> getResponseHandler().handleLanguageSet(response));
+                .flatMapCompletable(response -> getResponseHandler().handleLanguageSet((LanguageSetResponse) response));
     }
 
     @Override
     public Completable requestRetrieve(String countryCode) {
         // The account check runs when the method is called, not when the result is subscribed to.
-        if (!SaHelper.hasAccount()) {
+        if (!SaHelper.isAccountAvailable()) {
             return Completable.error(new Throwable("No account"));
         }
         // A null or empty country code is sent as null; any other value is upper-cased, e.g. "kr"
@@ -77,7 +78,7 @@ public class ProvisionRepository implements ProvisionDataSource {
 
     @Override
     public Completable requestRetrieveCompanion() {
-        if (!SaHelper.hasAccount()) {
+        if (!SaHelper.isAccountAvailable()) {
             return Completable.error(new Throwable("No account"));
         }
         return getRetrieveCompanion()
@@ -86,7 +87,7 @@ public class ProvisionRepository implements ProvisionDataSource {
 
     @Override
     public Observable<ResponseSimple> requestRegistrationCompanion() {
-        if (!SaHelper.hasAccount()) {
+        if (!SaHelper.isAccountAvailable()) {
             return Observable.error(new Throwable("No account"));
         }
 
@@ -111,7 +112,7 @@ public class ProvisionRepository implements ProvisionDataSource {
 
     @Override
     public Observable<ResponseSimple> requestOptionalTnc(List<OptionalTnc> optionalTncList) {
-        if (!SaHelper.hasAccount()) {
+        if (!SaHelper.isAccountAvailable()) {
             return Observable.error(new Throwable("No Account"));
         }
 
@@ -137,7 +138,7 @@ public class ProvisionRepository implements ProvisionDataSource {
 
     @Override
     public Completable requestOptionalTnc(String tncType, boolean agreed) {
-        if (!SaHelper.hasAccount()) {
+        if (!SaHelper.isAccountAvailable()) {
             return Completable.error(new Throwable("No Account"));
         }
 
@@ -281,7 +282,7 @@ public class ProvisionRepository implements ProvisionDataSource {
     public final <R> Observable<R> requestSaToken(Function<String, Observable<R>> f) {
         // f runs only after the token request emits, and it receives the token string; the callers
         // here ignore it.
-        return SaHelper.requestSaTokenWithObservable().flatMap(f);
+        return SaHelper.requestSaTokenObservable().flatMap(f);
     }
 
     /**
@@ -328,7 +329,7 @@ public class ProvisionRepository implements ProvisionDataSource {
         if ("API.BXB_1011.403".equalsIgnoreCase(errorResult.getResultCode())) {
             // The token refresh runs asynchronously and does not retry the failed call; the error
             // is still returned below.
-            SaHelper.requestToken(new SaTokenResultListener() {
+            SaHelper.requestToken(new TokenListener() {
                 @Override
                 public void onResult() {
                     Log.Repository.i(TAG, "Token request succeeded");

@@ -147,7 +147,7 @@ public class ResponseHandler {
                             .findFirst()
                             .ifPresent(agreedTnc ->
                                     tnc.setAgreed(
-                                            CommonUtils.compareVersion(
+                                            CommonUtils.compareVersions(
                                                     agreedTnc.getVersion(),
                                                     tnc.getVersion()) >= 0
                                     )
@@ -181,7 +181,7 @@ public class ResponseHandler {
                             return true;
                         } else {
                             // Strictly greater, so equal versions are not an update.
-                            return CommonUtils.compareVersion(tnc.getVersion(), filteredTnc.getVersion()) > 0;
+                            return CommonUtils.compareVersions(tnc.getVersion(), filteredTnc.getVersion()) > 0;
                         }
                     }
                 })

@@ -258,12 +258,12 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
      */
     private Observable<RetrieveResponseV3> fetchRetrieve(String str, String token) {
         LogModule.Repository.info(TAG, "getRetrieve");
-        return getService().getRetrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), str);
+        return getService().retrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), str);
     }
 
     private ObservableSource<RetrieveResponseV3> fetchRetrieve(String str) {
         LogModule.Repository.info(TAG, "getRetrieve");
-        return getService().getRetrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), str);
+        return getService().retrieve(SaHelper.getSaInfo().getUserId(), DeviceInfoUtils.getLocale().getLanguage(), str);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class ProvisionRepositoryImpl implements ProvisionRepository {
         String tncType = optionalTncType;
         // Retrieve runs first to learn the current TNC version. Only then is the single optional
         // TNC posted.
-        return retrieveWithAccount(ProvisionDataManager.getProvisionString())
+        return retrieveWithAccount(ProvisionDataManager.getAgreedCountryCode())
                 .flatMapCompletable(response -> buildTncUpdate(str, tncType, z, response));
     }
 

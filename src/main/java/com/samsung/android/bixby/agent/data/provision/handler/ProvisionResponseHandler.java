@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.push.PushManager;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
@@ -62,10 +62,10 @@ public class ProvisionResponseHandler {
     }
 
     /**
-     * Sends the cached provision value to the session with permission code 103.
+     * Sends the cached provision value to the session with permission code 103, as denied.
      */
     private void sendPermissionSync() {
-        ServiceLocator.getSession().updatePermission(103, ProvisionDataManager.getCachedProvisionValue());
+        ServiceLocator.getSession().denySystemPermission(103, ProvisionDataManager.getCachedProvisionValue());
     }
 
     /**
@@ -188,7 +188,7 @@ public class ProvisionResponseHandler {
             return Completable.error(new Throwable("LanguageSet detail is empty"));
         }
 
-        String applicationMode = ProvisionDataManager.getApplicationMode();
+        String applicationMode = ProvisionDataManager.getUserType();
         if (TextUtils.isEmpty(applicationMode)) {
             applicationMode = "COMMERCIAL";
         }
@@ -291,7 +291,7 @@ public class ProvisionResponseHandler {
             if (ProvisionDataManager.hasProvisionString() == false) {
                 if (userShouldAgreeMandatoryTnc.isEmpty()) {
                     // Only optional Tncs are left before provisioning
-                    ProvisionDataManager.setTncAgreementRequired(false);
+                    ProvisionDataManager.setTncsUpdated(false);
                     userShouldAgreeTnc = new LatestTnc[]{};
                 }
             } else {
@@ -311,17 +311,17 @@ public class ProvisionResponseHandler {
                             })
                             .collect(Collectors.toList());
                     userShouldAgreeTnc = agreedOptionalTnc.stream().toArray(LatestTnc[]::new);
-                    ProvisionDataManager.setTncAgreementRequired(agreedOptionalTnc.isEmpty() == false);
+                    ProvisionDataManager.setTncsUpdated(agreedOptionalTnc.isEmpty() == false);
                 } else {
-                    ProvisionDataManager.setTncAgreementRequired(true);
+                    ProvisionDataManager.setTncsUpdated(true);
                 }
             }
         } else {
-            ProvisionDataManager.setTncAgreementRequired(false);
+            ProvisionDataManager.setTncsUpdated(false);
         }
 
         // This is written on every path that reaches here, possibly as an empty array.
-        ProvisionDataManager.setUserShouldAgreeTncs(converter.toJson(userShouldAgreeTnc));
+        ProvisionDataManager.setUpdatedTncs(converter.toJson(userShouldAgreeTnc));
         return Completable.complete();
     }
 
@@ -352,7 +352,7 @@ public class ProvisionResponseHandler {
         ProvisionDataManager.setCompanionCountryChangeAllowed(detail.getCountryChangeAllowed());
 
         // sync setting data, quickcommand data
-        if (!DeviceFeatures.isShopDemoDevice() && ProvisionDataManager.hasProvisionString()) {
+        if (!DeviceInfoUtils.isShopDemoDevice() && ProvisionDataManager.hasProvisionString()) {
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.samsung.android.bixby.action.SETTING_RETRIEVE_SYNC"));
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.samsung.android.bixby.action.QUICKCOMMAND_RETRIEVE_SYNC"));
         }

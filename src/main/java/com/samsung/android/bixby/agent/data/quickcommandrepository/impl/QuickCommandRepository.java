@@ -362,7 +362,7 @@ public class QuickCommandRepository implements ReadStatusSetter {
      */
     public Single<Integer> getCommandCount(String locale) {
         // An empty list becomes a Throwable with "title list is empty", never a count of 0.
-        return localSource.getCommandCount(locale)
+        return localSource.fetchCommandNamesByLocale(locale)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(quickCommands -> {

@@ -17,7 +17,7 @@ public class QuickCommandDataSyncReceiver extends BroadcastReceiver {
         // Only the retrieve-sync action is gated by time. A push-arrived broadcast always syncs.
         if ("com.samsung.android.bixby.action.QUICKCOMMAND_RETRIEVE_SYNC".equals(intent.getAction())) {
             long lastQuickCommandRepositorySyncTime = QuickCommandPreferences.getLastSyncTime();
-            long quickCommandUpdateTime = ProvisionDataManager.getQuickCommandUpdateTime();
+            long quickCommandUpdateTime = ProvisionDataManager.getCompanionQuickCommandLastUpdateTime();
             // Equal times count as up to date: update time 100 with last sync 100 skips the sync.
             // A last sync time that was never saved reads 0, so any positive update time syncs.
             if (quickCommandUpdateTime <= lastQuickCommandRepositorySyncTime) {

@@ -39,7 +39,7 @@ public class MemberApiConfig extends MarketPlaceConfig {
         // an empty URL outside test and mock mode.
         if (TextUtils.isEmpty(url)) {
             ProvisionUrlFactory provisionUrlFactory = new ProvisionUrlFactory();
-            url = provisionUrlFactory.getDefaultUrl();
+            url = provisionUrlFactory.getDefaultBaseUrl();
         }
         return url;
     }

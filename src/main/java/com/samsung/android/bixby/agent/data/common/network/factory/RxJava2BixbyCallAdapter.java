@@ -89,7 +89,7 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
     public final Consumer<Disposable> getTokenCheckConsumer() {
         return disposable -> {
             Log.Repository.i("RxJava2BixbyCallAdapter", "onSubscribe()");
-            if (SaHelper.hasAccount() && SaHelper.getSaInfo() == null) {
+            if (SaHelper.isAccountAvailable() && SaHelper.getSaInfo() == null) {
                 Log.Repository.i("RxJava2BixbyCallAdapter", "token error");
                 throw new TokenInvalidException("", "");
             }

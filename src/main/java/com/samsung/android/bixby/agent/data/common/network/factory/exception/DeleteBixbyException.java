@@ -46,7 +46,7 @@ public class DeleteBixbyException extends BaseException {
         // is emitted so the call fails with this exception; completing ends retries without
         // resubscribing.
         return subscriber -> {
-            if (!ResetHelper.setResetResult(getErrorCode())) {
+            if (!ResetHelper.applyResetResult(getErrorCode())) {
                 subscriber.onError(this);
             }
             subscriber.onComplete();

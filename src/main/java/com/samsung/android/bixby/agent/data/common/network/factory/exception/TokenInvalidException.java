@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.data.common.network.factory.exception;
 
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
-import com.samsung.android.bixby.agent.common.samsungaccount.listener.SaTokenResultListener;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +51,7 @@ public class TokenInvalidException extends BaseException {
     public final void subscribeAfterTokenRefresh(Subscriber<Object> subscriber) {
 
         Log.Repository.i("TokenInvalidException", "subscribeAfterTokenRefresh()");
-        SaHelper.requestToken(new SaTokenResultListener() {
+        SaHelper.requestToken(new TokenListener() {
 
             @Override
             public void onResult() {

@@ -32,7 +32,7 @@ public class UnlinkDeviceException extends BaseException {
         return subscriber -> {
             // The reset result is recorded and the handler completes whatever setResetResult
             // returns, so an unlink error never resubscribes and the call ends without an error.
-            ResetHelper.setResetResult("API.BXB_1016.403");
+            ResetHelper.applyResetResult("API.BXB_1016.403");
             subscriber.onComplete();
         };
     }
