@@ -352,12 +352,12 @@ public class AssistantHomeServiceHelper {
     }
 
     /**
-     * Without provision flag 5 the action runs at once. Otherwise it runs only when the guide
+     * Without the discover flag the action runs at once. Otherwise it runs only when the guide
      * reports Continue; a dismissal means it never runs. With a null handler, onReceiveResult runs
      * on whichever thread delivers send.
      */
     private static void startBixby2(Context context, boolean isConversationEnabled, Runnable action) {
-        boolean isDialogShown = ProvisionDataManager.isProvisionFlag5();
+        boolean isDialogShown = ProvisionDataManager.isDiscoverDialogNeeded();
         LogModule.AssiHome.info("AssistantHomeServiceHelper",
                 "startBixby(conversation: %b, dialog: %b)",
                 isConversationEnabled, isDialogShown);

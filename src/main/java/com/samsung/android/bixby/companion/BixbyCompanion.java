@@ -121,6 +121,25 @@ public final class BixbyCompanion {
         return getBixbyLanguageCode();
     }
 
+    /**
+     * Keys data kept per assistant language (such as recent search keywords) apart by language.
+     */
+    public static final String getKeySuffix() {
+        return getBixbyLanguageCode();
+    }
+
+    public static final String getUserType() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getProvisionString14() : null, "");
+    }
+
+    public static final String getBixbyClientName() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getBixbyClientName() : null, "");
+    }
+
+    public static final String getViewportId() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getViewportId() : null, "");
+    }
+
     public static final String getBixbyVersion() {
         return INSTANCE.callOrDefault(provider != null ? provider.getOwnVersionName() : null, "");
     }

@@ -42,4 +42,5 @@ public interface CompanionProvider {
     default Callable<String> getCountryCode() { return getCountryIso(); }
     default Callable<String> getRegion() { return null; }
     default Callable<String> getApiKey() { return null; }
+    default Callable<String> getViewportId() { return null; }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 /**
  * Loads conversation history and publishes it as one growing list.
  */
-public class HistoryViewModel extends a {
+public class HistoryViewModel extends AndroidViewModel {
 
     private MutableLiveData<List<HistoryEntry>> items = new MutableLiveData<>();
     private HistoryModel repository = new HistoryModel();
@@ -39,8 +39,8 @@ public class HistoryViewModel extends a {
     }
 
     @Override
-    protected void e() {
-        super.e();
+    protected void onCleared() {
+        super.onCleared();
         LogModule.AssiHome.info("HistoryViewModel", "onCleared()");
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();

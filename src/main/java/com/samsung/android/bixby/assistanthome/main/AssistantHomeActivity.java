@@ -202,7 +202,7 @@ public class AssistantHomeActivity extends BaseActivity {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus && !isFinishing()) {
             LogModule.AssiHome.info(TAG, "onWindowFocusChanged, hasFocus");
-            AssistantHomeUtils.onHomeWindowFocused();
+            AssistantHomeUtils.isProvisioned();
         }
     }
 

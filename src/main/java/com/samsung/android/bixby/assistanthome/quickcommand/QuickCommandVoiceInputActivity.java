@@ -361,7 +361,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
     private void finishDelayed() {
         // Closes 100 ms later rather than at once. This is used after a denial or a dialog
         // dismissal.
-        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().d(this::finishActivity, 100L, TimeUnit.MILLISECONDS);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finishActivity, 100L, TimeUnit.MILLISECONDS);
     }
 
     private PermissionRequester.PermissionGuideDialog createPermissionDialog() {
@@ -495,7 +495,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
                 .getIdentifier(resourcePath, null, context.getPackageName());
     }
 
-    private void setPermissionDialog(androidx.appcompat.app.a dialog) {
+    private void setPermissionDialog(androidx.appcompat.app.AlertDialog dialog) {
         permissionDialog = dialog;
     }
 

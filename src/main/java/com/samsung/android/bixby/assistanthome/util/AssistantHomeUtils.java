@@ -92,7 +92,7 @@ public class AssistantHomeUtils {
     }
 
     public static boolean isBixbyLabsEnabled() {
-        return PreferenceHelper.getBoolean2("default-bixby-prefs", "enable_bixby_labs", false);
+        return PreferenceHelper.getBoolean("default-bixby-prefs", "enable_bixby_labs", false);
     }
 
     public static boolean isDevBuild() {

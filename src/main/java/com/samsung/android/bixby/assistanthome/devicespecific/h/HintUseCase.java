@@ -12,7 +12,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.hin
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.hint.SuggestedHintRequestBody;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
         return items;
     }
 
-    private Single<List<DeviceSpecificItem>> fetchHints(k_2 lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
+    private Single<List<DeviceSpecificItem>> fetchHints(LifecycleOwner lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
         // The size of the stored item list for the device is fetched first. It is then sent in the
         // suggested-hints request together with the constant 5.
         return fetchHintCount(lifecycleOwner, targetDeviceInfo)
@@ -90,7 +90,7 @@ public class HintUseCase extends ItemBaseDeviceSpecificUseCase<List<DeviceSpecif
                 .G(new ArrayList<>());
     }
 
-    private Single<Integer> fetchHintCount(k_2 lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
+    private Single<Integer> fetchHintCount(LifecycleOwner lifecycleOwner, TargetDeviceInfo targetDeviceInfo) {
         return ServiceAccessor.getStorageService()
                 .requestItems(targetDeviceInfo)
                 .B(List::size);

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.devicespecific.h;
 
 import android.content.Context;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.assistanthome.devicespecific.items.DeviceSpecificItem;
@@ -30,7 +30,7 @@ public abstract class ItemBaseDeviceSpecificUseCase<T extends List<DeviceSpecifi
      * @param targetDeviceInfo target device info
      * @return {@link UseCaseParams} parameters.
      */
-    public static UseCaseParams createParams(Context context, k_2 viewModel,
+    public static UseCaseParams createParams(Context context, LifecycleOwner viewModel,
                                              Device device, TargetDeviceInfo targetDeviceInfo) {
         // The returned object hands back the given references exactly as passed in. Nothing is
         // computed here.
@@ -41,7 +41,7 @@ public abstract class ItemBaseDeviceSpecificUseCase<T extends List<DeviceSpecifi
             }
 
             @Override
-            public k_2 getViewModel() {
+            public LifecycleOwner getViewModel() {
                 return viewModel;
             }
 
@@ -118,7 +118,7 @@ public abstract class ItemBaseDeviceSpecificUseCase<T extends List<DeviceSpecifi
      */
     public interface UseCaseParams extends ContextProvider {
         TargetDeviceInfo getTargetDeviceInfo();
-        k_2 getViewModel();
+        LifecycleOwner getViewModel();
         Device getDevice();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.databinding.h_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
@@ -82,7 +82,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         publishItems();
     }
 
-    private void loadFromProvider(Context context, k_2 owner, Device device, ItemBaseDeviceSpecificUseCase<?> provider) {
+    private void loadFromProvider(Context context, LifecycleOwner owner, Device device, ItemBaseDeviceSpecificUseCase<?> provider) {
         provider.execute(ItemBaseDeviceSpecificUseCase.createParams(context, owner, device, targetDevice),
                 (Consumer<List>) list -> onItemsLoaded(list),
                 (Consumer<Throwable>) e -> onLoadError(e));
@@ -92,7 +92,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
      * Returns false when offline without touching any provider. The caller then keeps the current
      * load rule for the next attempt.
      */
-    private boolean loadItems(Context context, k_2 owner, LoadRule loadRule, Device device) {
+    private boolean loadItems(Context context, LifecycleOwner owner, LoadRule loadRule, Device device) {
         LogModule.AssiHome.info("DeviceSpecificViewModel", "load(locale: %s, capabilities: %s)",
                 device.getBixbyLocale(), device.getCapabilities());
 
@@ -151,7 +151,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         return items.getValue() != null && !items.getValue().isEmpty();
     }
 
-    private void onDeviceInfoChanged(Context context, k_2 owner, DeviceResult deviceResult) {
+    private void onDeviceInfoChanged(Context context, LifecycleOwner owner, DeviceResult deviceResult) {
         summary.postValue(deviceResult);
 
         // The rule is relaxed only after a load really started, so an offline first attempt still
@@ -161,7 +161,7 @@ public class DeviceSpecificViewModel extends MarketBaseViewModel {
         }
     }
 
-    public void refresh(Context context, k_2 owner, Consumer<Throwable> onError) {
+    public void refresh(Context context, LifecycleOwner owner, Consumer<Throwable> onError) {
         // Calls made before initialize, or after teardown, are ignored.
         if (loader == null || providers.isEmpty()) {
             LogModule.AssiHome.error("DeviceSpecificViewModel", "View model is not properly initialized. Ignore.");

@@ -36,7 +36,7 @@ public class MarketStatusHelper {
         LogModule.AssiHome.info("MarketStatusHelper", "destroy()");
 
         // Save the market opened state
-        PreferenceHelper.putBoolean2("assi_home", "MARKET_OPENED", AssistantHomeUtils.isBetaFeatureEnabled());
+        PreferenceHelper.putBoolean("assi_home", "MARKET_OPENED", AssistantHomeUtils.isBetaFeatureEnabled());
 
         // A repeated release skips the unregister, but the preference write above still happens
         // each time.

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.assistanthome.market.base;
 
 import android.app.Application;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.CapsuleDetail;
@@ -43,7 +43,7 @@ public abstract class MarketCapsuleBaseViewModel extends MarketBaseViewModel {
      * Each call replaces disposable, so only the latest load is handled in onCleared. On failure
      * the error is only logged and onCapsuleLoaded is not called.
      */
-    public void loadCapsuleDetail(k_2 parentView, String capsuleId) {
+    public void loadCapsuleDetail(LifecycleOwner parentView, String capsuleId) {
         LogModule.AssiHome.info("MarketCapsuleBaseViewModel", "load() : " + capsuleId);
 
         disposable = ServiceAccessor.getCapsuleRepository().getCapsuleDetail(capsuleId)

@@ -108,7 +108,7 @@ public final class HintListViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(capsuleId, "capsuleId");
         DeviceHintLoader deviceHintLoader = new DeviceHintLoader();
         // A null service id throws here, before any load starts.
-        String serviceId = ProvisionDataManager.getServiceId();
+        String serviceId = ProvisionDataManager.getCachedProvisionValue();
         Intrinsics.checkNotNullExpressionValue(serviceId, "getServiceId()");
         // The subscription is kept so that onCleared can stop delivery to a cleared view model.
         this.subscription = deviceHintLoader.loadDeviceHints(serviceId, capsuleId).subscribe(groups -> onGroupsLoaded(this, groups), exception -> logLoadError(exception));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.samsung.android.bixby.agent.common.component.QuickCommandDeviceTypeData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -149,7 +149,7 @@ public class QuickCommandEditActivityHelper {
         return commandList;
     }
 
-    public e_2 createLayoutManager() {
+    public DefaultItemAnimator createLayoutManager() {
         return QuickCommandViewUtil.createLayoutManager();
     }
 

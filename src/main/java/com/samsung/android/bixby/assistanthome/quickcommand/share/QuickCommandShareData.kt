@@ -55,9 +55,9 @@ data class QuickCommandShareData(
             // "b"] become "a|-b".
             return QuickCommandShareData(
                 title,
-                type.savedKey,
-                type.iconUri,
-                type.name,
+                type.deviceType,
+                type.deviceIcon,
+                type.deviceTypeName,
                 Locale.getDefault().toLanguageTag(),
                 commands.joinToString(DELIMITER),
                 runQuickly

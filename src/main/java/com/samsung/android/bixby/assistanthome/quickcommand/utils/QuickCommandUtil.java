@@ -80,11 +80,11 @@ public class QuickCommandUtil {
     }
 
     private static boolean isSinglePressKey(String key) {
-        return TextUtils.equals(key, SettingsDataManager.getString("custom_bixby_key_quick_command_single_press"));
+        return TextUtils.equals(key, SettingsDataManager.getStringPreference("custom_bixby_key_quick_command_single_press"));
     }
 
     private static boolean isDoublePressKey(String key) {
-        return TextUtils.equals(key, SettingsDataManager.getString("custom_bixby_key_quick_command_double_press"));
+        return TextUtils.equals(key, SettingsDataManager.getStringPreference("custom_bixby_key_quick_command_double_press"));
     }
 
     public static boolean isCustomKeyEnabled() {
@@ -124,26 +124,26 @@ public class QuickCommandUtil {
         LogModule.AssiHome.info(TAG, "updateCustomKeyMappingValue() + new mapping QC = " + newMappingQC);
 
         if (isSinglePressKey(type)) {
-            SettingsDataManager.putString("custom_bixby_key_quick_command_single_press", newMappingQC);
-            int customBixbyKeyType = SettingsDataManager.getInt("custom_single_bixby_key_type");
+            SettingsDataManager.setStringValue("custom_bixby_key_quick_command_single_press", newMappingQC);
+            int customBixbyKeyType = SettingsDataManager.getIntPreference("custom_single_bixby_key_type");
 
             // Clearing the mapping while the single key type is 4 resets the type to 0 and turns
             // the single-press key off.
             if (customBixbyKeyType == 4 && newMappingQC.isEmpty()) {
-                SettingsDataManager.putInt("custom_single_bixby_key_type", 0);
-                SettingsDataManager.putBoolean("custom_single_bixby_key_state", false);
+                SettingsDataManager.setIntValue("custom_single_bixby_key_type", 0);
+                SettingsDataManager.setBooleanValue("custom_single_bixby_key_state", false);
             }
         }
 
         if (isDoublePressKey(type)) {
-            SettingsDataManager.putString("custom_bixby_key_quick_command_double_press", newMappingQC);
-            int customBixbyKeyType = SettingsDataManager.getInt("custom_double_bixby_key_type");
+            SettingsDataManager.setStringValue("custom_bixby_key_quick_command_double_press", newMappingQC);
+            int customBixbyKeyType = SettingsDataManager.getIntPreference("custom_double_bixby_key_type");
 
             // Clearing the mapping while the double key type is 5 resets the type to 1 and turns
             // the double-press key off.
             if (customBixbyKeyType == 5 && newMappingQC.isEmpty()) {
-                SettingsDataManager.putInt("custom_double_bixby_key_type", 1);
-                SettingsDataManager.putBoolean("custom_double_bixby_key_state", false);
+                SettingsDataManager.setIntValue("custom_double_bixby_key_type", 1);
+                SettingsDataManager.setBooleanValue("custom_double_bixby_key_state", false);
             }
         }
     }
@@ -215,7 +215,7 @@ public class QuickCommandUtil {
         shareIntent.putExtra(Intent.EXTRA_TEXT, body);
         shareIntent.setType("text/plain");
 
-        PendingIntent pendingIntent = IntentBridge.createPendingIntent(context,
+        PendingIntent pendingIntent = IntentBridge.createBroadcastPendingIntent(context,
                 6080,
                 new Intent("com.samsung.android.bixby.assistanthome.mypage.QUICKCOMMAND_SHARE_COMPLETED"), false);
 
@@ -387,7 +387,7 @@ public class QuickCommandUtil {
     }
 
     public static String getBixbyLocale() {
-        String bixbyLocale = SettingsDataManager.getString("bixby_locale");
+        String bixbyLocale = SettingsDataManager.getStringPreference("bixby_locale");
 
         if (TextUtils.isEmpty(bixbyLocale)) {
             // Falls back to "en-US" when no Bixby locale is stored.
@@ -441,7 +441,7 @@ public class QuickCommandUtil {
     }
 
     public static String getFeedbackVoiceStyle() {
-        return SettingsDataManager.getString("feedback_voice_style");
+        return SettingsDataManager.getStringPreference("feedback_voice_style");
     }
 
     public static String stripQuotes(String input) {

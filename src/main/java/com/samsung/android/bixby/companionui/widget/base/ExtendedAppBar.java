@@ -1,8 +1,5 @@
 package com.samsung.android.bixby.companionui.widget.base;
 
-import res.Ids;
-import res.Layouts;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -13,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.samsung.android.bixby.companionui.R;
 
 /**
  * Builds its own collapsing toolbar in the constructor. The toolbar and collapsing layout are
@@ -34,10 +32,10 @@ public class ExtendedAppBar extends AppBarLayout {
         super(context, attrs);
         // Inflated without attaching and then added explicitly. The layout must contain both ids,
         // or the toolbar call below throws NullPointerException.
-        View rootView = LayoutInflater.from(getContext()).inflate(Layouts.companionui_collapsing_toolbar_layout, this, false);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.companionui_collapsing_toolbar_layout, this, false);
         addView(rootView);
-        this.mCollapsingToolbarLayout = (CollapsingToolbarLayout) rootView.findViewById(Ids.collapsing_toolbar);
-        this.mToolbar = (Toolbar) rootView.findViewById(Ids.toolbar);
+        this.mCollapsingToolbarLayout = (CollapsingToolbarLayout) rootView.findViewById(R.id.collapsing_toolbar);
+        this.mToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the toolbar view itself is not reported to
         // accessibility services. Its children still can be.
         this.mToolbar.setImportantForAccessibility(2);

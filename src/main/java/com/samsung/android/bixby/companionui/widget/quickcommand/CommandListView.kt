@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.samsung.android.bixby.companion.quickcommand.CommandSet
-import res.id
-import res.layout
+import com.samsung.android.bixby.companionui.R.id
+import com.samsung.android.bixby.companionui.R.layout
 
 class CommandListView : LinearLayout {
     private val commands = ArrayList<String>()

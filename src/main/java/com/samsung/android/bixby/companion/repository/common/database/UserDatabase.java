@@ -5,18 +5,18 @@ import androidx.room.RoomDatabase;
 
 import com.samsung.android.bixby.companion.BixbyCompanion;
 import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
-import com.samsung.android.bixby.companion.repository.data.local.dao.DeviceHintDao;
+import com.samsung.android.bixby.companion.repository.local.dao.StaffPickDao;
 import com.samsung.android.bixby.companion.repository.local.dao.SectionDao;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.PreferenceDao;
 import com.samsung.android.bixby.companion.repository.companionrepository.preference.local.ProposalPreferenceDao;
-import com.samsung.android.bixby.companion.repository.data.sectionhint.dao.SectionHintDao;
+import com.samsung.android.bixby.companion.repository.service.user.dao.UserCategoryDao;
 
 /**
  * Room database reached through a single process-wide instance from getInstance.
  */
 public abstract class UserDatabase extends RoomDatabase {
 
-    public abstract DeviceHintDao getDeviceHintDao();
+    public abstract StaffPickDao getDeviceHintDao();
 
     public static UserDatabase getInstance() {
         return UserDatabase.InstanceHolder.instance;
@@ -32,10 +32,10 @@ public abstract class UserDatabase extends RoomDatabase {
          * The app context must be available at first use; if the build throws here, later calls
          * fail with NoClassDefFoundError.
          */
-        private static final UserDatabase instance = (UserDatabase)Room.databaseBuilder(BixbyCompanion.getAppContext(), UserDatabase.class, "user.db").e().build();
+        private static final UserDatabase instance = (UserDatabase)Room.databaseBuilder(BixbyCompanion.getAppContext(), UserDatabase.class, "user.db").fallbackToDestructiveMigration().build();
     }
 
-    public abstract SectionHintDao getSectionHintDao();
+    public abstract UserCategoryDao getSectionHintDao();
 
     public abstract ActivityDao getSupportedDeviceTypeDao();
 

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network;
 
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 import httpcore.Chain;
 import okhttp3.Interceptor;
 import httpcore.ListenerNotifyTask;
@@ -18,7 +19,6 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import com.bumptech.glide.c_2;
 import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
 
@@ -113,7 +113,7 @@ public class LoggingInterceptor implements Interceptor {
 
         // replaceAll treats this string as a regex. Any exception leaves the url unmasked. The
         // masked url is used only in log lines.
-        String replaceableStr = c_2.G();
+        String replaceableStr = BixbyCompanionContext.getUserId();
         if (!TextUtils.isEmpty(replaceableStr)) {
             try {
                 url = url.replaceAll(replaceableStr,"{userId}");

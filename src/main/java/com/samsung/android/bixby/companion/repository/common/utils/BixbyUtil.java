@@ -5,53 +5,36 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.text.TextUtils;
 
-import c5.ContextProvider;
 import com.samsung.android.bixby.bridge.LogBridge;
+import com.samsung.android.bixby.bridge.OdtState;
+import com.samsung.android.bixby.companion.BixbyCompanion;
 
-import ct.DateFormatSpec;
-import ct.FormatRule;
-import ct.NonNullFilter;
-
-import H4.ContextHolder;
-
-import qi.OdtState;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import oa.ActivityStarter;
-
 public class BixbyUtil {
     private static final String TAG = "BixbyUtil";
 
     /**
-     * Result is "tr-", the current date formatted by the printer's rules, "-", then the first 8
+     * Result is "tr-", the current date as yyyyMMdd'T'HHmmss.SSS'Z', "-", then the first 8
      * hex digits of a random UUID, for example tr-<date>-1a2b3c4d.
      */
     public static String createConversationId() {
         StringBuilder builder = new StringBuilder("tr-");
-        NonNullFilter dateFormat = NonNullFilter.create(TimeZone.getDefault(), Locale.getDefault());
+        FastDateFormat dateFormat = FastDateFormat.getInstance("yyyyMMdd'T'HHmmss.SSS'Z'", TimeZone.getDefault(), Locale.getDefault());
         Date date = new Date();
-        // format the current date with the printer's rules
-        DateFormatSpec printer = dateFormat.printer;
-        Calendar calendar = Calendar.getInstance(printer.timeZone, printer.locale);
-        calendar.setTime(date);
-        StringBuilder formatted = new StringBuilder(printer.maxLengthEstimate);
-        FormatRule[] rules = printer.rules;
-        for (FormatRule rule : rules) {
-            rule.appendTo(formatted, calendar);
-        }
-        return builder.append(formatted.toString()).append("-").append(UUID.randomUUID().toString().substring(0, 8))
+        return builder.append(dateFormat.format(date)).append("-").append(UUID.randomUUID().toString().substring(0, 8))
                 .toString();
     }
 
     public static String getBixbyLocale() {
-        String locale = ActivityStarter.locale();
+        String locale = BixbyCompanion.getLocale();
         LogBridge.info(TAG, "getBixbyLocale : ".concat(locale));
         return locale;
     }
@@ -63,23 +46,12 @@ public class BixbyUtil {
     public static synchronized String getCanId() {
         StringBuilder sb = new StringBuilder();
         String canId = "";
-        if (ActivityStarter.companionContext == null) {
-            throw new IllegalStateException("BixbyCompanionContext is not initialized!");
-        }
-        // A null CAN id, or any exception while reading it, leaves canId empty and the result
-        // becomes "-<locale>".
-        try {
-            String companionCanId;
-            if (ActivityStarter.companionContext != null) {
-                companionCanId = ActivityStarter.canId();
-            } else {
-                companionCanId = null;
-            }
-            if (companionCanId != null) {
-                canId = companionCanId;
-            }
-        } catch (Exception e) {
-            // fall back to an empty CAN id
+        // The CAN id is the client name. Reading it throws IllegalStateException while the
+        // companion is not initialized; a null CAN id, or any exception while reading it, leaves
+        // canId empty and the result becomes "-<locale>".
+        String companionCanId = BixbyCompanion.getBixbyClientName();
+        if (companionCanId != null) {
+            canId = companionCanId;
         }
         sb.append(canId);
         sb.append("-");
@@ -89,7 +61,7 @@ public class BixbyUtil {
 
     /**
      * Returns the revisionId from the on-device testing provider only while its state is
-     * ACTIVATING or ENABLED. Returns null for a null context, a null holder, a null provider
+     * ACTIVATING or ENABLED. Returns null for a null context, a null provider
      * result or any other state. A missing revisionId gives an empty string, not null.
      */
     public static String getCanRevision(Context context) {
@@ -99,15 +71,11 @@ public class BixbyUtil {
         if (context == null) {
             return null;
         }
-        ContextHolder contextHolder = ContextProvider.holder;
-        BaseBundle result = null;
         // ContentResolver.call throws IllegalArgumentException when no provider is registered for
         // the URI; it is not caught here and reaches the caller.
-        if (contextHolder != null) {
-            result = contextHolder.context.getContentResolver()
-                    .call(Uri.parse("content://com.samsung.android.bixby.agent.odt.OnDeviceTestingProvider"),
-                            "getState", null, null);
-        }
+        BaseBundle result = context.getContentResolver()
+                .call(Uri.parse("content://com.samsung.android.bixby.agent.odt.OnDeviceTestingProvider"),
+                        "getState", null, null);
         if (result != null) {
             String state = result.getString("state");
             if (state == null) {
@@ -127,9 +95,9 @@ public class BixbyUtil {
             LogBridge.debug(TAG, "Odt state is null");
             return null;
         }
-        String odtStateValue = odtState.state;
+        String odtStateValue = odtState.getState();
         if (BixbyContract.PushOdtState.ACTIVATING.equals(odtStateValue) || BixbyContract.PushOdtState.ENABLED.equals(odtStateValue)) {
-            revision = odtState.revisionId;
+            revision = odtState.getRevisionId();
         }
         return revision;
     }
@@ -185,7 +153,7 @@ public class BixbyUtil {
      */
     public static String getViewPortId() {
         try {
-            return ActivityStarter.viewPortId();
+            return BixbyCompanion.getViewportId();
         } catch (Exception e) {
             LogBridge.debug(TAG, e.getMessage());
             return "viewportId";

@@ -3,13 +3,14 @@ package com.samsung.android.bixby.companion.repository.common.utils
 import okhttp3.RequestBody
 import android.os.Build
 import android.text.TextUtils
-import app.AppContextProvider
+import com.samsung.android.bixby.companion.BixbyCompanion
 import com.google.gson.JsonParser
-import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
-import debug.DebugConfigReader
 import com.samsung.android.bixby.bridge.LogBridge as Logger
-import settings.SettingsReader
 
 object NetUtils {
     private const val TAG = "NetUtils"
@@ -25,7 +26,7 @@ object NetUtils {
                 // is returned even before BixbyCompanionContext is initialized.
                 checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
                 countryCode = try {
-                    SettingsReader.getCountryCode()
+                    ProvisionDataManager.getCountryCode()
                 } catch (e: Exception) {
                     null
                 } ?: ""
@@ -52,7 +53,7 @@ object NetUtils {
             // read failure or an empty value moves on to the next source.
             checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
             val settingsMcc = try {
-                SettingsReader.getMcc()
+                ProvisionDataManager.getCountryCodeMcc()
             } catch (e: Exception) {
                 null
             } ?: ""
@@ -62,7 +63,7 @@ object NetUtils {
 
             checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
             val contextMcc = try {
-                BixbyCompanionContext.getMcc(AppContextProvider.getAppContext())
+                BixbyCompanionContext.getMcc(BixbyCompanion.getAppContext())
             } catch (e: Exception) {
                 null
             } ?: ""
@@ -72,7 +73,7 @@ object NetUtils {
 
             checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
             return try {
-                SettingsReader.getMccFallback()
+                ProvisionDataManager.getAgreedMcc()
             } catch (e: Exception) {
                 // "NUL" comes only from a throw or a null result. An empty fallback value is
                 // returned as is.
@@ -86,9 +87,9 @@ object NetUtils {
         get() {
             var serverFarmName = ""
             // Read failures are swallowed, leaving "" as the result.
-            if (b_2.f != null) {
+            if (BixbyCompanionContext.provider != null) {
                 try {
-                    serverFarmName = DebugConfigReader.getSetting("debug_server_pointing")
+                    serverFarmName = SettingsDataManager.getStringPreference("debug_server_pointing")
                 } catch (e: Exception) {
                 }
             }
@@ -99,9 +100,9 @@ object NetUtils {
     val bixbyLanguage: String
         get() {
             var language = ""
-            if (b_2.f != null) {
+            if (BixbyCompanionContext.provider != null) {
                 try {
-                    language = DebugConfigReader.getSetting("bixby_locale")
+                    language = SettingsDataManager.getStringPreference("bixby_locale")
                 } catch (e: Exception) {
                 }
             }
@@ -114,7 +115,7 @@ object NetUtils {
         get() {
             checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
             val settingsMcc = try {
-                SettingsReader.getMcc()
+                ProvisionDataManager.getCountryCodeMcc()
             } catch (e: Exception) {
                 null
             } ?: ""
@@ -124,7 +125,7 @@ object NetUtils {
 
             checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
             val contextMcc = try {
-                BixbyCompanionContext.getMcc(AppContextProvider.getAppContext())
+                BixbyCompanionContext.getMcc(BixbyCompanion.getAppContext())
             } catch (e: Exception) {
                 null
             } ?: ""
@@ -134,7 +135,7 @@ object NetUtils {
 
             checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
             return try {
-                SettingsReader.getMccFallback()
+                ProvisionDataManager.getAgreedMcc()
             } catch (e: Exception) {
                 return "NUL"
             } ?: "NUL"
@@ -188,8 +189,8 @@ object NetUtils {
     @JvmStatic
     fun makeRequestBody(obj: Any): RequestBody {
         Logger.info(TAG, ("Body : $obj"))
-        val mediaType = L0.c_2.N("application/json; charset=utf-8")
-        return M1.c_2.l(obj.toString(), mediaType)
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        return obj.toString().toRequestBody(mediaType)
     }
 
     @JvmStatic

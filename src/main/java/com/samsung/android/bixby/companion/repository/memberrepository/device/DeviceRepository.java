@@ -138,7 +138,7 @@ public class DeviceRepository implements DeviceDataSource {
 
     private String getUserId() {
         // A null id becomes "", which is the value the isEmpty checks test.
-        return Objects.toString(com.bumptech.glide.c_2.G(), "");
+        return Objects.toString(BixbyCompanionContext.getUserId(), "");
     }
 
     @Override

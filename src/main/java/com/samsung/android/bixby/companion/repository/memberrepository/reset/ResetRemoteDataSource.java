@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.reset;
 
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 
@@ -7,7 +8,6 @@ import Zp.g_2;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import com.bumptech.glide.c_2;
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.remote.ResetRemoteService;
 import com.samsung.android.bixby.companion.repository.memberrepository.reset.response.ResetResponse;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.common.HttpExceptionHandler;
@@ -81,11 +81,11 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     }
 
     /**
-     * Without c_2.a no token request is built, and "requestToken fail" is produced instead.
+     * Without BixbyCompanionContext.getSaInfoProvider() no token request is built, and "requestToken fail" is produced instead.
      */
     private Observable<ResetResponse> requestSaToken(final g_2 resumeFunction) {
         Observable<ResetResponse> saTokenResponse;
-        if (c_2.a != null) {
+        if (BixbyCompanionContext.getSaInfoProvider() != null) {
             LogModule.Common.log("SaHelper", "requestSaTokenWithObservable");
             TokenRequest tokenRequest = new TokenRequest(11);
             saTokenResponse = new i_2(tokenRequest, 0);
@@ -96,15 +96,15 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     }
 
     private Observable<ResetResponse> requestReset(O_2 serviceLocator, boolean requestUrl) {
-        // Sign-in is checked before any service lookup; without c_2.a the user counts as signed
+        // Sign-in is checked before any service lookup; without BixbyCompanionContext.getSaInfoProvider() the user counts as signed
         // out and the call fails with "No account".
-        boolean userSignedIn = c_2.a != null ? FeatureFlags.isSignedIn() : false;
+        boolean userSignedIn = BixbyCompanionContext.getSaInfoProvider() != null ? FeatureFlags.isSignedIn() : false;
         if (!userSignedIn) {
             return Observable.error(new Throwable("No account"));
         }
 
         ResetRemoteService service = serviceLocator.b(ResetRemoteService.class);
-        boolean tokenExist = (c_2.a != null && FeatureFlags.getAccessToken() != null);
+        boolean tokenExist = (BixbyCompanionContext.getSaInfoProvider() != null && FeatureFlags.getAccessToken() != null);
 
         // With no access token, a token is requested first instead of calling the service
         // directly; requestUrl is not consulted on this path.
@@ -121,16 +121,16 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
     }
 
     /**
-     * requestUrl picks getResetUrl over deleteReset; both use c_2.G() as the user id.
+     * requestUrl picks getResetUrl over deleteReset; both use BixbyCompanionContext.getUserId() as the user id.
      */
     private Callable<Observable<ResetResponse>> deleteCallable(boolean requestUrl, ResetRemoteService service) {
         return () -> {
             if (requestUrl) {
                 LogBridge.debug(TAG, "getResetUrl");
-                return service.getResetUrl(c_2.G());
+                return service.getResetUrl(BixbyCompanionContext.getUserId());
             } else {
                 LogBridge.debug(TAG, "deleteReset");
-                return service.deleteReset(c_2.G());
+                return service.deleteReset(BixbyCompanionContext.getUserId());
             }
         };
     }
@@ -140,7 +140,7 @@ public class ResetRemoteDataSource implements ResetRemoteRepositoryContract {
      */
     private static Observable<ResetResponse> deleteResetForUser(ResetRemoteService resetRemoteAPI, String str) {
         LogBridge.debug(TAG, "deleteReset");
-        String userId = c_2.G();
+        String userId = BixbyCompanionContext.getUserId();
         Observable<ResetResponse> deleteReset = userId != null ? resetRemoteAPI.deleteReset(userId) : null;
         return deleteReset == null ? Observable.error(new Throwable("Invalid userId")) : deleteReset;
     }

@@ -1,7 +1,6 @@
 package com.samsung.android.bixby.companion.repository.quickcommandrepository.vo;
 
-import util.MessageSupplier;
-import util.ToStringHelper;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Adds category, category tag, description and tpo to QuickCommand.
@@ -74,33 +73,20 @@ public class QuickCommandRecipe extends QuickCommand {
 
     @Override
     public String toString() {
-        MessageSupplier messageSupplier = new MessageSupplier(this);
-        messageSupplier.add(getQuickCommand(), "\nquickcommand");
-        messageSupplier.add(getCommand(), "\ncommand");
-        messageSupplier.add(getBixbyLocale(), "\nbixbylocale");
-        // The three numbers are written straight into the supplier's buffer as label, value, then
-        // the helper's separator. They land between locale and category in this order: timestamp,
-        // time offset, command order.
-        long timestamp = getTimestamp();
-        StringBuffer stringBuffer = messageSupplier.buffer;
-        ToStringHelper toStringHelper2 = messageSupplier.helper;
-        toStringHelper2.label(stringBuffer, "\ntimestamp");
-        stringBuffer.append(timestamp);
-        stringBuffer.append(toStringHelper2.separator);
-        int timeOffset = getTimeOffset();
-        ToStringHelper toStringHelper3 = messageSupplier.helper;
-        toStringHelper3.label(stringBuffer, "\ntimeoffset");
-        stringBuffer.append(timeOffset);
-        stringBuffer.append(toStringHelper3.separator);
-        int commandOrder = getCommandOrder();
-        ToStringHelper toStringHelper4 = messageSupplier.helper;
-        toStringHelper4.label(stringBuffer, "\ncommandOrder");
-        stringBuffer.append(commandOrder).append(toStringHelper4.separator);
-        messageSupplier.add(mCategory, "\ncategory title");
-        messageSupplier.add(mDescription, "\ndescription");
-        messageSupplier.add(mTpo, "\ntpo");
-        messageSupplier.add(getDeviceType(), "\ndeviceType;deviceIcon;deviceTypeName");
-        messageSupplier.add(getDeviceTypeList(), "\ndeviceTypeList");
+        ToStringBuilder messageSupplier = new ToStringBuilder(this);
+        messageSupplier.append("\nquickcommand", getQuickCommand());
+        messageSupplier.append("\ncommand", getCommand());
+        messageSupplier.append("\nbixbylocale", getBixbyLocale());
+        // The three numbers land between locale and category in this order: timestamp, time
+        // offset, command order.
+        messageSupplier.append("\ntimestamp", getTimestamp());
+        messageSupplier.append("\ntimeoffset", getTimeOffset());
+        messageSupplier.append("\ncommandOrder", getCommandOrder());
+        messageSupplier.append("\ncategory title", mCategory);
+        messageSupplier.append("\ndescription", mDescription);
+        messageSupplier.append("\ntpo", mTpo);
+        messageSupplier.append("\ndeviceType;deviceIcon;deviceTypeName", getDeviceType());
+        messageSupplier.append("\ndeviceTypeList", getDeviceTypeList());
         return messageSupplier.toString();
     }
 }

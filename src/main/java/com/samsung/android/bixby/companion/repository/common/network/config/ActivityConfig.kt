@@ -1,9 +1,9 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
-import com.bumptech.glide.e_2
-import debugconfig.DebugConfigReader
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.bridge.LogBridge
-import session.UserSessionHolder
+import com.samsung.android.bixby.agent.common.util.EndpointUtils
 
 /**
  * Subclasses MarketPlaceConfig, so it sends the marketplace headers; only the server URL differs,
@@ -19,13 +19,13 @@ open class ActivityConfig : MarketPlaceConfig() {
         return try {
             // The host provider is only checked here, never read. Its absence, like any other
             // failure, is logged and returns an empty URL rather than throwing.
-            if (e_2.s == null) {
+            if (BixbyCompanionContext.serverApiBaseUrlHostProvider == null) {
                 throw IllegalStateException(
                     "ServerApiBaseUrlHostProvider is missing! Call BixbyCompanionContext.setServerApiBaseUrlHostProvider()!"
                 )
             }
-            val debugHost = DebugConfigReader.readString("debug_server_pointing")
-            UserSessionHolder.buildServerUrl(debugHost, "assistantHome")
+            val debugHost = SettingsDataManager.getStringPreference("debug_server_pointing")
+            EndpointUtils.getEndpoint(debugHost, "assistantHome")
         } catch (e: Exception) {
             LogBridge.error(TAG, e.toString())
             ""

@@ -1,15 +1,12 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
 import android.os.Build
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
-import debugconfig.DebugConfigReader
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import com.samsung.android.bixby.bridge.LogBridge
-import session.UserSessionHolder
-import settings.SettingsReader
-import util.EssentialHeaders
+import com.samsung.android.bixby.agent.common.util.EndpointUtils
+import com.samsung.android.bixby.companion.BixbyCompanion
 
 class ConversationHistoryConfig : NetConfig {
 
@@ -19,7 +16,7 @@ class ConversationHistoryConfig : NetConfig {
 
     override fun isSaTokenRequired(): Boolean = true
 
-    override fun getEssentialHeaders(): Set<String> = EssentialHeaders.headers
+    override fun getEssentialHeaders(): Set<String> = emptySet()
 
     /**
      * Any failure gives "" to the log line and then the ifEmpty fallback, so callers never receive
@@ -27,18 +24,18 @@ class ConversationHistoryConfig : NetConfig {
      */
     override fun getServerUrl(): String {
         return try {
-            if (e_2.s == null) {
+            if (BixbyCompanionContext.serverApiBaseUrlHostProvider == null) {
                 throw IllegalStateException(
                     "ServerApiBaseUrlHostProvider is missing! Call BixbyCompanionContext.setServerApiBaseUrlHostProvider()!"
                 )
             }
-            val debugHost = DebugConfigReader.readString("debug_server_pointing")
-            UserSessionHolder.buildServerUrl(debugHost, "conversationHistory")
+            val debugHost = SettingsDataManager.getStringPreference("debug_server_pointing")
+            EndpointUtils.getEndpoint(debugHost, "conversationHistory")
         } catch (e: Exception) {
             LogBridge.error(TAG, e.toString())
             ""
         }.also {
-            LogBridge.debug(TAG, "End point: ${NetUtils.getServerFarmName()} [V2] Conv. history Server Url = $it")
+            LogBridge.debug(TAG, "End point: ${NetUtils.serverFarmName} [V2] Conv. history Server Url = $it")
         }.ifEmpty {
             "https://conversation-history.example"
         }
@@ -75,7 +72,7 @@ class ConversationHistoryConfig : NetConfig {
             ""
         }
         headers["x-device-type"] = BixbyCompanionContext.getDeviceType()
-        headers["x-mcc"] = NetUtils.getMcc()
+        headers["x-mcc"] = NetUtils.mcc
         headers["x-bixby-version"] = BixbyCompanionContext.getBixbyVersion()
         // "true" only when the device is Bixby 3 capable and the setting is not disabled. If
         // reading the setting throws, it counts as not disabled.
@@ -84,7 +81,7 @@ class ConversationHistoryConfig : NetConfig {
                 throw IllegalStateException("BixbyCompanionContext is not initialized!")
             }
             val bixby3Disabled = try {
-                SettingsReader.isBixby3Disabled()
+                !BixbyCompanion.isBixbyEnabled()
             } catch (e: Exception) {
                 false
             }
@@ -93,14 +90,14 @@ class ConversationHistoryConfig : NetConfig {
             false
         }
         headers["x-is-bixby3"] = isBixby3.toString()
-        headers["x-country-code"] = NetUtils.getCountryCode()
+        headers["x-country-code"] = NetUtils.countryCode
         // An empty language code is sent as "en-US".
         BixbyCompanionContext.getBixbyLanguage().ifEmpty { "en-US" }.let { headers["x-bixby-language-code"] = it }
-        headers["Authorization"] = "Bearer ${c_2.a?.provideAuthToken()}"
+        headers["Authorization"] = "Bearer ${BixbyCompanionContext.saInfoProvider?.provideAuthToken()}"
         // The user id is always prefixed "SAMSUNG:", unlike the bare x-ssp-userid in
         // MarketPlaceConfig.
-        headers["x-user-id"] = "SAMSUNG:${c_2.G()}"
-        headers["x-ssp-server-url"] = c_2.a?.provideApiServerUrl() ?: ""
+        headers["x-user-id"] = "SAMSUNG:${BixbyCompanionContext.getUserId()}"
+        headers["x-ssp-server-url"] = BixbyCompanionContext.saInfoProvider?.provideApiServerUrl() ?: ""
         return headers
     }
 }

@@ -1,6 +1,5 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
-import util.HeaderUtils
 
 /**
  * Forwards everything to the wrapped config except headers, where x-is-bixby3 is always forced to
@@ -11,7 +10,7 @@ class LegacyConfigDecorator(private val netConfig: NetConfig) : NetConfig {
     override fun getServerUrl(): String = netConfig.getServerUrl()
 
     override fun getHttpHeader(): Map<String, String> {
-        val headers: MutableMap<String, String> = HeaderUtils.copyHeaders(netConfig.getHttpHeader())
+        val headers: MutableMap<String, String> = netConfig.getHttpHeader().toMutableMap()
         headers["x-is-bixby3"] = "false"
         return headers
     }

@@ -1,12 +1,11 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
 import android.os.Build
-import com.bumptech.glide.c_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
-import features.FeatureFlags
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper
 import com.samsung.android.bixby.bridge.LogBridge
-import settings.SettingsReader
+import com.samsung.android.bixby.companion.BixbyCompanion
 
 /**
  * Shared header set for marketplace-style endpoints. Subclasses supply the server URL and may
@@ -71,7 +70,7 @@ abstract class MarketPlaceConfig : NetConfig {
                 throw IllegalStateException("BixbyCompanionContext is not initialized!")
             }
             val bixby3Disabled = try {
-                SettingsReader.isBixby3Disabled()
+                !BixbyCompanion.isBixbyEnabled()
             } catch (e: Exception) {
                 false
             }
@@ -100,11 +99,11 @@ abstract class MarketPlaceConfig : NetConfig {
         // Reads the overridable mcc property, so a subclass can send a different value without
         // overriding this method.
         headers["x-mcc"] = mcc
-        headers["x-country-code"] = NetUtils.getCountryCode()
-        headers["x-ssp-access-token"] = "Bearer ${c_2.a?.provideAuthToken()}"
+        headers["x-country-code"] = NetUtils.countryCode
+        headers["x-ssp-access-token"] = "Bearer ${BixbyCompanionContext.saInfoProvider?.provideAuthToken()}"
         // An absent user id is sent as "".
-        headers["x-ssp-userid"] = c_2.G() ?: ""
-        headers["x-ssp-server-url"] = c_2.a?.provideApiServerUrl() ?: ""
+        headers["x-ssp-userid"] = BixbyCompanionContext.getUserId() ?: ""
+        headers["x-ssp-server-url"] = BixbyCompanionContext.saInfoProvider?.provideApiServerUrl() ?: ""
         if (BixbyCompanionContext.provider == null) {
             throw IllegalStateException("BixbyCompanionContext is not initialized!")
         }
@@ -118,9 +117,9 @@ abstract class MarketPlaceConfig : NetConfig {
         // id.
         headers["x-request-track-id"] = System.currentTimeMillis().toString()
         headers["x-user-type"] = BixbyCompanionContext.getUserType()
-        // "false" whenever c_2.a is null. Otherwise the value follows FeatureFlags.isChildMode().
-        headers["x-is-child"] = (c_2.a?.let {
-            FeatureFlags.isChildMode()
+        // "false" whenever saInfoProvider is null. Otherwise "true" for a minor's account.
+        headers["x-is-child"] = (BixbyCompanionContext.saInfoProvider?.let {
+            SaHelper.getMinorStatus() == 2
         } ?: false).toString()
         return headers
     }
@@ -131,5 +130,5 @@ abstract class MarketPlaceConfig : NetConfig {
      * Default MCC source. MemberApiConfig overrides it, and the value reaches x-mcc.
      */
     open val mcc: String
-        get() = NetUtils.getMcc()
+        get() = NetUtils.mcc
 }

@@ -1,11 +1,8 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
-import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import com.samsung.android.bixby.bridge.LogBridge
-import util.EssentialHeaders
-import util.HeaderUtils
 
 open class MemberApiConfig : MarketPlaceConfig() {
 
@@ -13,13 +10,13 @@ open class MemberApiConfig : MarketPlaceConfig() {
         private const val TAG = "MemberApiConfig"
     }
 
-    override fun getEssentialHeaders(): Set<String> = EssentialHeaders.headers
+    override fun getEssentialHeaders(): Set<String> = emptySet()
 
     override fun getHttpHeader(): Map<String, String> {
         LogBridge.info(TAG, "getHttpHeader() at $TAG")
         // Starts from the full marketplace header set. The access token then moves to
         // Authorization, and an empty token is dropped without setting Authorization.
-        val headers: MutableMap<String, String> = HeaderUtils.copyHeaders(super.getHttpHeader())
+        val headers: MutableMap<String, String> = super.getHttpHeader().toMutableMap()
 
         // The member API expects the access token as the Authorization header
         headers.remove("x-ssp-access-token")?.takeIf { it.isNotEmpty() }?.let {
@@ -42,7 +39,7 @@ open class MemberApiConfig : MarketPlaceConfig() {
      */
     override fun getServerUrl(): String {
         return try {
-            val hostProvider = e_2.s
+            val hostProvider = BixbyCompanionContext.serverApiBaseUrlHostProvider
                 ?: throw IllegalStateException(
                     "ServerApiBaseUrlHostProvider is missing! Call BixbyCompanionContext.setServerApiBaseUrlHostProvider()!"
                 )
@@ -62,5 +59,5 @@ open class MemberApiConfig : MarketPlaceConfig() {
      * The member API uses its own MCC source, which the base header builder sends as x-mcc.
      */
     override val mcc: String
-        get() = NetUtils.getMccForMemberApi()
+        get() = NetUtils.mccForMemberApi
 }

@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
-import com.bumptech.glide.e_2
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
-import debugconfig.DebugConfigReader
+import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.bridge.LogBridge
-import session.UserSessionHolder
+import com.samsung.android.bixby.agent.common.util.EndpointUtils
 
 class MetaDataConfig : MarketPlaceConfig() {
 
@@ -18,18 +18,18 @@ class MetaDataConfig : MarketPlaceConfig() {
      */
     override fun getServerUrl(): String {
         return try {
-            if (e_2.s == null) {
+            if (BixbyCompanionContext.serverApiBaseUrlHostProvider == null) {
                 throw IllegalStateException(
                     "ServerApiBaseUrlHostProvider is missing! Call BixbyCompanionContext.setServerApiBaseUrlHostProvider()!"
                 )
             }
-            val debugHost = DebugConfigReader.readString("debug_server_pointing")
-            UserSessionHolder.buildServerUrl(debugHost, "marketPlace")
+            val debugHost = SettingsDataManager.getStringPreference("debug_server_pointing")
+            EndpointUtils.getEndpoint(debugHost, "marketPlace")
         } catch (e: Exception) {
             LogBridge.error(TAG, e.toString())
             ""
         }.also {
-            LogBridge.debug(TAG, "End point: ${NetUtils.getServerFarmName()} [V2] Meta Server Url = $it")
+            LogBridge.debug(TAG, "End point: ${NetUtils.serverFarmName} [V2] Meta Server Url = $it")
         }
     }
 

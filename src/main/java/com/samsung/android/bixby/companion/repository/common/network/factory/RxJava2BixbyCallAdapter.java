@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory;
 
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 import account.FeatureFlags;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ExceptionFactory;
@@ -39,7 +40,7 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
         LogBridge.debug(TAG, "onSubscribe()");
         // signed in, but no access token available
         if (mIsSaTokenRequired
-                && com.bumptech.glide.c_2.a != null && FeatureFlags.isLoggedIn()
+                && BixbyCompanionContext.getSaInfoProvider() != null && FeatureFlags.isLoggedIn()
                 && FeatureFlags.getAccessToken() == null) {
             LogBridge.debug(TAG, "token error");
             throw new TokenInvalidException("", "");

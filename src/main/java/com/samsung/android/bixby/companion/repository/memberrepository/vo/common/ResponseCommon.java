@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.vo.common;
 
+import com.samsung.android.bixby.agent.data.memberrepository.vo.common.Result;
+
 /**
  * Envelope shared by the responses: the payload is in "detail" and the server outcome is in
  * "result".

@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.vo.settingsync;
 
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.SettingItem;
+
 import java.util.ArrayList;
 
 /**

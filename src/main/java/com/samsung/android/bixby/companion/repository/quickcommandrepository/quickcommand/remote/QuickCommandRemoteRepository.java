@@ -9,7 +9,6 @@ import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import com.bumptech.glide.c_2;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
@@ -39,7 +38,7 @@ public class QuickCommandRemoteRepository {
         PostQuickCommandBody quickCommandBody = new PostQuickCommandBody(BixbyUtil.getBixbyLocale(), quickCmd, pushToDevices);
         // Each map runs on the previous step's result, so reordering the mappers changes what the
         // Single emits or throws.
-        return getMyCommandService().createQuickCommand(c_2.G(), quickCommandBody).map(new ErrorResponseMapper(14)).map(new ErrorHandlerMapper(15)).map(new ErrorResponseMapper(15)).map(new ErrorHandlerMapper(16));
+        return getMyCommandService().createQuickCommand(BixbyCompanionContext.getUserId(), quickCommandBody).map(new ErrorResponseMapper(14)).map(new ErrorHandlerMapper(15)).map(new ErrorResponseMapper(15)).map(new ErrorHandlerMapper(16));
     }
 
     public Single<List<QuickCommandDetail>> getQuickCommandListForAllDevices(String bixbyLocale, Boolean resetLastUpdateTime) {
@@ -54,7 +53,7 @@ public class QuickCommandRemoteRepository {
         LogBridge.debug(TAG, "deleteQuickCommand()");
         // The ids are copied into a new list, so later changes to serverIds do not alter the
         // request body.
-        return getMyCommandService().deleteQuickCommand(c_2.G(), new DeleteQuickCommandBody(new ArrayList<>(serverIds)));
+        return getMyCommandService().deleteQuickCommand(BixbyCompanionContext.getUserId(), new DeleteQuickCommandBody(new ArrayList<>(serverIds)));
     }
 
     public Single<List<QuickCommandDetail>> getQuickCommandList(String deviceType, String deviceId) {
@@ -68,11 +67,11 @@ public class QuickCommandRemoteRepository {
      */
     private Single<ResponseCommon<QuickCommandList>> getQuickCommandList(String deviceType, String deviceId, long lastUpdateTime) {
         LogBridge.debugArgs(TAG, "getQuickCommandList(%s, %s, %d)", deviceType, deviceId, Long.valueOf(lastUpdateTime));
-        return getMyCommandService().getQuickCommandList(c_2.G(), deviceId, getLanguageCodeOrNull(deviceType), deviceType, lastUpdateTime);
+        return getMyCommandService().getQuickCommandList(BixbyCompanionContext.getUserId(), deviceId, getLanguageCodeOrNull(deviceType), deviceType, lastUpdateTime);
     }
 
     public Single<ResponseCommon<QuickCommandRecommendation>> getQuickCmdRecipe(String bixbyLocale) {
-        return getRecipeService().getQuickCmdRecipe(c_2.G(), BixbyCompanionContext.getUserType(), bixbyLocale);
+        return getRecipeService().getQuickCmdRecipe(BixbyCompanionContext.getUserId(), BixbyCompanionContext.getUserType(), bixbyLocale);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory.exception;
 
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
 import account.FeatureFlags;
 
 import auth.TokenCallback;
@@ -37,7 +38,7 @@ public class TokenInvalidException extends BaseException {
     public boolean isMatch(String errorCode, String message) {
         return getErrorCodes().contains(errorCode) ||
                 (ERROR_CODE3.equals(errorCode)
-                        && (com.bumptech.glide.c_2.a == null || null == FeatureFlags.getAccessToken()));
+                        && (BixbyCompanionContext.getSaInfoProvider() == null || null == FeatureFlags.getAccessToken()));
     }
 
     @Override
@@ -83,7 +84,7 @@ public class TokenInvalidException extends BaseException {
                         return false;
                     }
                 };
-        if (com.bumptech.glide.c_2.a != null) {
+        if (BixbyCompanionContext.getSaInfoProvider() != null) {
             FeatureFlags.requestToken(new TokenResultListener(callback, 1));
         }
     }
