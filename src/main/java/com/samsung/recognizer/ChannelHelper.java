@@ -69,6 +69,18 @@ public class ChannelHelper extends ManagedChannel {
         return mChannel.authority();
     }
 
+    public ManagedChannel shutdown() {
+        return mChannel.shutdown();
+    }
+
+    public boolean isShutdown() {
+        return mChannel.isShutdown();
+    }
+
+    public boolean isTerminated() {
+        return mChannel.isTerminated();
+    }
+
     public ManagedChannel shutdownNow() {
         return mChannel.shutdownNow();
     }

@@ -19,7 +19,7 @@ public abstract class SxpSdkDatabase extends RoomDatabase {
     public static synchronized SxpSdkDatabase getInstance(Context context) {
         if(instance == null) {
             instance = (SxpSdkDatabase) Room.databaseBuilder(context.getApplicationContext(), SxpSdkDatabase.class, DATABASE_NAME)
-                    .e().d();
+                    .fallbackToDestructiveMigration().build();
         }
         return instance;
     }

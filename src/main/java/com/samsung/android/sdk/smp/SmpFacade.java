@@ -3,7 +3,7 @@ package com.samsung.android.sdk.smp;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.samsung.android.sdk.smp.t.SmpManager;
+import com.samsung.android.sdk.smp.core.SmpManager;
 
 /**
  * Static entry points. Every method here that takes a Context rejects null with SmpException
@@ -113,7 +113,7 @@ public class SmpFacade {
     /**
      * This needs no Context. A null or empty topic name throws before SmpManager is reached.
      */
-    public static d.c.a.b.f.h_2<Void> subscribeTopic(String topicName) throws SmpException {
+    public static com.google.android.gms.tasks.Task<Void> subscribeTopic(String topicName) throws SmpException {
         if (TextUtils.isEmpty(topicName)) {
             throw new SmpException("topic is null");
         } else {
@@ -121,7 +121,7 @@ public class SmpFacade {
         }
     }
 
-    public static d.c.a.b.f.h_2<Void> unsubscribeTopic(String topicName) throws SmpException {
+    public static com.google.android.gms.tasks.Task<Void> unsubscribeTopic(String topicName) throws SmpException {
         if (TextUtils.isEmpty(topicName)) {
             throw new SmpException("topic is null");
         } else {

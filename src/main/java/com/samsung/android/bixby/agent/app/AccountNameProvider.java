@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.app;
 
-import com.samsung.android.bixby.agent.common.samsungaccount.SaAccountUtil;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaProfilePreferences;
 import com.samsung.android.bixby.bridge.StringProvider;
 
 /**
@@ -10,6 +10,6 @@ public final class AccountNameProvider implements StringProvider {
 
     @Override
     public String getString() {
-        return SaAccountUtil.getName();
+        return SaProfilePreferences.getName();
     }
 }

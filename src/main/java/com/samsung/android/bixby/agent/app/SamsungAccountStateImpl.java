@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 public final class SamsungAccountStateImpl implements FeatureProvider {
 
     /**
-     * Enabled state follows SaHelper.isLoggedIn(), which is a different check from the review
+     * Enabled state follows SaHelper.isAccountAvailable(), which is a different check from the review
      * callable's test for stored account info.
      */
     @Override
@@ -25,7 +25,7 @@ public final class SamsungAccountStateImpl implements FeatureProvider {
     }
 
     private static Boolean isSignedIn() {
-        return SaHelper.isLoggedIn();
+        return SaHelper.isAccountAvailable();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class SamsungAccountStateImpl implements FeatureProvider {
     }
 
     private static void checkAccountInfo(final ValueConsumer<Boolean> listener) {
-        SaHelper.requestSaInfo(saInfo -> notifyAccountInfo(listener, saInfo));
+        SaHelper.fetchSaInfo(saInfo -> notifyAccountInfo(listener, saInfo));
     }
 
     private static void notifyAccountInfo(ValueConsumer<Boolean> listener, SaInfo info) {

@@ -70,14 +70,14 @@ public class ResetHelper {
             // Blanks the registration and linking attributes instead of showing a screen.
             AttributeUpdateDelegator.updateAttributesWithLog(context, () ->
                     new CapabilityAttributeBuilder()
-                            .putString("samsungim.bixbyRegistrationInfo", "serviceId", "")
-                            .putString("samsungim.bixbyRegistrationInfo", "deviceId", "")
-                            .putInt("samsungim.bixbyRegistrationInfo", "mcc", 999)
-                            .putString("samsungim.bixbyRegistrationInfo", "countryCode", "")
-                            .putValue("samsungim.bixbyAccountLinking", "authCode", new JsonObject(), ValueType.JSON_OBJECT)
-                            .putValue("samsungim.bixbyAccountLinking", "cpLogin", new JsonObject(), ValueType.JSON_OBJECT)
-                            .putValue("samsungim.bixbyCapsulePermission", "cpLogin", new JsonObject(), ValueType.JSON_OBJECT)
-                            .putValue("samsungim.bixbyDebugSettings", "summaryData", new JsonObject(), ValueType.JSON_OBJECT)
+                            .addString("samsungim.bixbyRegistrationInfo", "serviceId", "")
+                            .addString("samsungim.bixbyRegistrationInfo", "deviceId", "")
+                            .addInt("samsungim.bixbyRegistrationInfo", "mcc", 999)
+                            .addString("samsungim.bixbyRegistrationInfo", "countryCode", "")
+                            .add("samsungim.bixbyAccountLinking", "authCode", new JsonObject(), ValueType.JSON_OBJECT)
+                            .add("samsungim.bixbyAccountLinking", "cpLogin", new JsonObject(), ValueType.JSON_OBJECT)
+                            .add("samsungim.bixbyCapsulePermission", "cpLogin", new JsonObject(), ValueType.JSON_OBJECT)
+                            .add("samsungim.bixbyDebugSettings", "summaryData", new JsonObject(), ValueType.JSON_OBJECT)
                             .build(), "clear attributes after leave or unlink");
 
             Intent intent = new Intent("com.samsung.android.bixby.agent.action.PROVISIONING_STATUS_CHANGED");

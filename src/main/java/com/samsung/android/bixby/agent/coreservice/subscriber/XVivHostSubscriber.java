@@ -23,7 +23,7 @@ public class XVivHostSubscriber implements Subscriber<VivResponseEntry> {
     @Override
     public void onEvent(VivResponseEntry entry) {
         String hostValue = null;
-        XVivHost host = entry.getVivResponse().getXVivHost();
+        XVivHost host = entry.getResponse().getXVivHost();
         if (host != null) {
             hostValue = host.getValue();
         }

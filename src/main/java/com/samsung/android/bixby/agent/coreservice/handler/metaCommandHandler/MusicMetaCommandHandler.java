@@ -16,7 +16,7 @@ public class MusicMetaCommandHandler extends MetaCommandHandler {
     public MetaCommandHandler execute() {
         // The flag defaults to false, so a missing "isMusicActive" entry leaves the command
         // unhandled.
-        boolean isMusicActive = BixbyContextInfo.get().getBoolean("isMusicActive", false);
+        boolean isMusicActive = BixbyContextInfo.getContextInfo().getBoolean("isMusicActive", false);
         Context context = CommonContextHolder.getApplicationContext();
 
         Log.CoreSvc.i("MusicMetaCommandHandler", "Is music active: " + isMusicActive);

@@ -17,10 +17,10 @@ public class XVivHostSubscriber implements EventSubscriber<BixbyEvent> {
         // preference is written only when the value differs from the stored one.
         if (!TextUtils.isEmpty(xVivHostConfig)) {
             BixbyConfigPreferences config = new BixbyConfigPreferences();
-            String storedXVivHost = config.getXVivHost();
+            String storedXVivHost = config.getXvivHost();
             config = new BixbyConfigPreferences();
             if (!xVivHostConfig.equals(storedXVivHost)) {
-                config.setXVivHost(xVivHostConfig);
+                config.setXvivHost(xVivHostConfig);
             }
         }
     }
