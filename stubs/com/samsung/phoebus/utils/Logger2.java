@@ -43,6 +43,11 @@ public final class Logger2 {
         }
     }
 
+    /** Debug output that may hold personal data: written only where debug output is on. */
+    public static void debugSecure(String tag, Object... msg) {
+        debug(tag, msg);
+    }
+
     public static void d(String tag, Object... msg) {
         debug(tag, msg);
     }

@@ -334,7 +334,7 @@ public class BixbyApplication extends DaggerApplication implements LifecycleObse
     protected void initUtilities() {
         // A method reference is passed, so the country code is read whenever the supplier is
         // called, not now.
-        Vendor.getPropertyControl().setCountryCodeSupplier(ProvisionDataManager::getProvisionString22);
+        Vendor.getPropertyControl().setCountryCodeSupplier(ProvisionDataManager::getAgreedCountryCode);
     }
 
     protected void startDiagnostics() {

@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.app.capsule.response.TurnOnOffFeatureResu
 import com.samsung.android.bixby.agent.common.action.ActionResult2;
 import com.samsung.android.bixby.agent.common.util.BundleParamUtil;
 import com.samsung.android.bixby.agent.common.util.FunctionKeyUtil;
-import com.samsung.android.bixby.agent.common.util.PowerKeyUtil;
+import com.samsung.android.bixby.agent.common.util.PowerKeyMappingUtils;
 import com.samsung.android.bixby.agent.common.util.WakeupPhraseHelper;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
@@ -24,7 +24,7 @@ public class TurnOnOffFeatureActionHandler extends CpActionHandler {
      */
     private static boolean isDictationAvailable(Context context) {
         if (DeviceInfoUtils.isPowerKeyRemapDevice()) {
-            int powerKeyMapping = PowerKeyUtil.getPowerKeyMapping(context);
+            int powerKeyMapping = PowerKeyMappingUtils.getPowerKeyMappingValue(context);
             if (powerKeyMapping != 2) {
                 return false;
             }
@@ -66,7 +66,7 @@ public class TurnOnOffFeatureActionHandler extends CpActionHandler {
                         // A missing or non-"true" setEnable writes false.
                         boolean boolParam = Boolean.parseBoolean(stringParam);
                         if ( "dictation".equals(featureName) ) {
-                            SettingsDataManager.setBooleanPreference("dictation_enable", boolParam);
+                            SettingsDataManager.setBooleanValue("dictation_enable", boolParam);
                         }
 
                         if ( "tormeVan".equals(featureName) ) {

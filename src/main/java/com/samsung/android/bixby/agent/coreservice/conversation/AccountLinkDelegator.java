@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.accountlink.AccountLinker;
 import com.samsung.android.bixby.agent.accountlink.AccountLinkerUtil;
 import com.samsung.android.bixby.agent.accountlink.LinkErrorType;
 import com.samsung.android.bixby.agent.accountlink.LinkStatus;
-import com.samsung.android.bixby.agent.auth.AuthUtil;
+import com.samsung.android.bixby.agent.common.util.AuthUtil;
 import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.event.DefaultEventBus;
@@ -117,7 +117,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
     }
 
     private void handleLinkIntent(Uri uri) {
-        String strIntent = AuthUtil.parseAuthIntent(uri);
+        String strIntent = AuthUtil.getIntent(uri);
         LogModule.CoreSvc.debug("AccountLinkDelegator", "strIntent : " + strIntent);
         // Voice main gets the URI directly. Other modes notify only after a non-empty intent is
         // parsed and submitted, so an empty intent yields no notification at all.

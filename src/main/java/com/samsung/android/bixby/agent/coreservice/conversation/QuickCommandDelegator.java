@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.common.event.bus.TextEvent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.EdgeCaseUtils;
 import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.api.DeviceCommandController;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
@@ -550,7 +550,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     private void handleQuickCommand(String quickCommand, boolean sendTextEvent, boolean needDelay, String launchMethod, String eventText) {
         // When the device feature is on, only a message and a session label are produced. The
         // command is not dispatched, and the decision UI is not marked done here.
-        if (DeviceFeatures.isDeviceFeatureEnabled(context)) {
+        if (DeviceInfoUtils.isDeviceFeatureEnabled(context)) {
             showDexToast();
             sessionController.setSessionLabel("Quick Command in Dex");
         } else {

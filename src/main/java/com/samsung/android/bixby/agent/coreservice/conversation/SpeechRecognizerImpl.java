@@ -30,7 +30,7 @@ import com.samsung.android.bixby.agent.api.ExecutorProvider;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.phoebus.utils.BTProfileHelper;
 
-import app.audio.u;
+import com.samsung.phoebus.audio.AudioUtils;
 import dagger.Lazy;
 
 import java.util.function.Consumer;
@@ -184,7 +184,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         LogModule.CoreSvc.info("SpeechRecognizer", "setCoreInputSourceType : " + coreInputSourceType);
         this.inputSourceType = coreInputSourceType;
         if (this.inputSourceType != LegacyInputType.BLUETOOTH && this.inputSourceType != LegacyInputType.EARPHONE) {
-            u.h(null);
+            AudioUtils.setFavoriteSinkDevice(null);
         }
     }
 

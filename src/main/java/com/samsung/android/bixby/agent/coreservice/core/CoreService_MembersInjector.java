@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.coreservice.delegator.TimerManager;
 import com.samsung.android.bixby.agent.coreservice.delegator.UiEventHandler;
 import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.RendererLifeCycleObserver;
 import com.samsung.android.bixby.agent.coreservice.ui.CoreServiceUiListener;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleManager;
 import com.samsung.android.bixby.agent.location.IBixbyGeoLocationProvider;
@@ -135,7 +135,7 @@ public final class CoreService_MembersInjector {
   }
 
   public static void injectMTransactionRepository(CoreService instance,
-      Lazy<TransactionsRepository> mTransactionRepository) {
+      Lazy<Database> mTransactionRepository) {
     instance.mTransactionRepository = mTransactionRepository;
   }
 

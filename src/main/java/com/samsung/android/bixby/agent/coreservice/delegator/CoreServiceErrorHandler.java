@@ -233,7 +233,7 @@ public class CoreServiceErrorHandler {
             } else {
                 intent.setData(Uri.parse("package:com.samsung.android.mobileservice"));
             }
-            LaunchUtils.startActivitySafe(mContext, intent);
+            LaunchUtils.startActivity(mContext, intent);
         }
     }
 

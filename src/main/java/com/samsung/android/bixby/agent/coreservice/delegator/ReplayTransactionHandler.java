@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.api.IThreadPool;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.connection.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.connection.data.BixbyRequest;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.db.entity.RequestEntity;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.BixbyHistoryItem;
@@ -31,12 +31,12 @@ public class ReplayTransactionHandler {
     public final PlatformResponseHandler mPlatformResponseHandler;
     public final BixbyHistory mBixbyHistory;
     public final IRenderer mRenderer;
-    public final TransactionsRepository mTransactionsRepository;
+    public final Database mTransactionsRepository;
     public BixbyRequestCreator mBixbyRequestCreator;
     public IThreadPool mThreadPool;
 
     public ReplayTransactionHandler(PlatformResponseHandler platformResponseHandler,
-                             TransactionsRepository transactionsRepository,
+                             Database transactionsRepository,
                              BixbyHistory bixbyHistory,
                              IRenderer renderer,
                              BixbyRequestCreator bixbyRequestCreator,

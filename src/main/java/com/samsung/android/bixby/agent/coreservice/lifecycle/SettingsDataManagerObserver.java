@@ -34,8 +34,8 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
     @Override
     public void onStart() {
         this.disposables.add(
-                SettingsDataManager.observeChanges().filter(simpleEntry -> simpleEntry.getKey().equals("settings_personal_results"))
-                        .doOnSubscribe(value -> DeviceStatus.getInstance().setPersonalResultsEnabled(SettingsDataManager.getBoolean("settings_personal_results")))
+                SettingsDataManager.getPrimaryEntries().filter(simpleEntry -> simpleEntry.getKey().equals("settings_personal_results"))
+                        .doOnSubscribe(value -> DeviceStatus.getInstance().setPersonalResultsEnabled(SettingsDataManager.getBooleanPreference("settings_personal_results")))
                         .subscribe(value -> DeviceStatus.getInstance().setPersonalResultsEnabled((Boolean) value.getValue()), exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
                         })
@@ -43,15 +43,15 @@ public class SettingsDataManagerObserver implements LifecycleCallback {
         );
 
         this.disposables.add(
-                SettingsDataManager.observeChanges().filter(simpleEntry -> simpleEntry.getKey().equals("settings_allow_on_lock_screen"))
-                        .doOnSubscribe(value -> DeviceStatus.getInstance().setAllowOnLockScreen(SettingsDataManager.getBoolean("settings_allow_on_lock_screen")))
+                SettingsDataManager.getPrimaryEntries().filter(simpleEntry -> simpleEntry.getKey().equals("settings_allow_on_lock_screen"))
+                        .doOnSubscribe(value -> DeviceStatus.getInstance().setAllowOnLockScreen(SettingsDataManager.getBooleanPreference("settings_allow_on_lock_screen")))
                         .subscribe(value -> DeviceStatus.getInstance().setAllowOnLockScreen((Boolean) value.getValue()), exception -> {
                             LogModule.CoreSvc.error("SettingsDataManagerObserver", "there is exception!!!: " + exception.getMessage());
                         })
         );
 
         this.disposables.add(
-                SettingsDataManager.observeChanges().filter(simpleEntry -> simpleEntry.getKey().equals("ondevice_enable"))
+                SettingsDataManager.getPrimaryEntries().filter(simpleEntry -> simpleEntry.getKey().equals("ondevice_enable"))
                         .subscribe(value -> {
                             this.applyOnDeviceSetting(value);
                         }, exception -> {

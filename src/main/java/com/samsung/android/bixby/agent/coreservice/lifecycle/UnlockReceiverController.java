@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.conversation3.ConversationStateListener;
 import com.samsung.android.bixby.agent.coreservice.conversation.QuickCommandDelegator;
-import com.samsung.android.bixby.agent.device.DeviceStatus;
+import com.samsung.android.bixby.agent.device.DeviceCapabilities;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.config2.ProvisionUtil;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
@@ -53,7 +53,7 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
                             LogModule.CoreSvc.info("UnlockReceiver", "NL: " + pendingUtterance);
 
                             boolean hasTts = inputMethod.isHandsFreeAvailable();
-                            DeviceStatus.getInstance().setHandsFree(hasTts);
+                            DeviceCapabilities.getInstance().setHandsFreeModeOn(hasTts);
                             dispatcher.submitRequest(pendingUtterance, null, 0L, false, false);
 
                             sendProcessingMoment();
@@ -65,7 +65,7 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
                             LogModule.CoreSvc.debug("UnlockReceiver", "InputMethodType: " + inputMethod);
 
                             boolean hasTts = inputMethod.isHandsFreeAvailable();
-                            DeviceStatus.getInstance().setHandsFree(hasTts);
+                            DeviceCapabilities.getInstance().setHandsFreeModeOn(hasTts);
                             dispatcher.submitDetailRequest("intent { goal { viv.core.UnlockResponse(true) } }", null);
 
                             sendProcessingMoment();

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
 import com.samsung.android.bixby.agent.appbridge.NativeAppActionCaller;
 import com.samsung.android.bixby.agent.audio2.AudioFocusHelper;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.companion.CompanionAppManager;
 import com.samsung.android.bixby.agent.coreservice.base.BaseSubscriber;
@@ -347,12 +347,12 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
      * disabled. Otherwise the error carries the app's label.
      */
     private void handleDisabledApp(String packageName) {
-        if (TextUtils.isEmpty(packageName) || !PackageUtil.isAppDisabled(context, packageName)) {
+        if (TextUtils.isEmpty(packageName) || !(PackageUtils.isPackageInstalled(context, packageName) && !PackageUtils.isPackageEnabled(packageName))) {
             runErrorCallback();
             return;
         }
 
-        String errorMessage = PackageUtil.getApplicationLabel2(context, packageName);
+        String errorMessage = PackageUtils.getAppLabel(packageName);
         DefaultEventBus.getInstance().postEvent("Error",
                 new ErrorEvent(errorMessage, null, ErrorCode.APP_LAUNCH_DISABLED_APP));
     }
@@ -518,7 +518,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
         // AppLaunch에 대해서 설치, 업데이트가 필요한지 확인한다.
         // appId, appStoreUrl이 모두 있어야 처리한다.
         if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appStoreUrl)) {
-            if (!PackageUtil.isPackageInstalled(context, appId)) {
+            if (!PackageUtils.isPackageInstalled(context, appId)) {
                 sendAppInstallOrUpdateRequest(appId, appStoreUrl, appMinVersion,
                         AppInstallEvent.AppAction.ACTION_APP_INSTALL, !appName.isEmpty() ? appName : null);
                 return;
@@ -547,7 +547,7 @@ public class AppLaunchSubscriber extends BaseSubscriber implements Subscriber<Vi
                          currentVersionCode = controller.getChildVersionCode(context, appId);
                     } else {
                          companionAppPackageName = appId;
-                         currentVersionCode = PackageUtil.getVersionCode(context, appId);
+                         currentVersionCode = PackageUtils.getVersionCode(appId);
                     }
 
                     if (currentVersionCode < minimumVersionCode) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.companion.CompanionApp;
 import com.samsung.android.bixby.agent.companion.CompanionAppManager;
 import com.samsung.android.bixby.agent.coreservice.listener.AppLaunchListener;
@@ -150,7 +150,7 @@ public class ClientAppInstallSubscriber implements Subscriber<VivResponseEntry> 
         String updatePackageName = appId;
         int curVersionCode;
 
-        boolean isInstalledApp = PackageUtil.isPackageInstalled(context, appId);
+        boolean isInstalledApp = PackageUtils.isPackageInstalled(context, appId);
 
         if (isInstalledApp) {
             // This uses two install checks: PackageUtil says whether the package exists on the
@@ -162,7 +162,7 @@ public class ClientAppInstallSubscriber implements Subscriber<VivResponseEntry> 
                 updatePackageName = companionAppManager.getChildPackage(context, appId);
                 curVersionCode = companionAppManager.getChildVersionCode(context, appId);
             } else {
-                curVersionCode = PackageUtil.getVersionCode(context, appId);
+                curVersionCode = PackageUtils.getVersionCode(appId);
             }
 
             LogModule.CoreSvc.info("ClientAppInstallSubscriber", "updatePackageName : " + updatePackageName);

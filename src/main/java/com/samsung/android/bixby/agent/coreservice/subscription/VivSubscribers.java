@@ -41,7 +41,7 @@ import com.samsung.android.bixby.agent.coreservice.subscription.viv.StartNewConv
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.SystemPermissionSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.UnlockSubscriber;
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.XVivHostSubscriber;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.webview.WvCommandRequester;
@@ -71,7 +71,7 @@ public class VivSubscribers implements CoreServiceLifeCycleObserver {
                           RequestSubmitter requestSubmitter,
                           IRefreshIntentExecutor refreshIntentExecuter,
                           IUnlockReceiver bixbyUnlockReceiver,
-                          Lazy<TransactionsRepository> transactionsRepository,
+                          Lazy<Database> transactionsRepository,
                           BixbyHistory history,
                           BixbyRequestCreator bixbyRequestCreator,
                           BixbyRequestExecutorSupplier requestExecutorSupplier,

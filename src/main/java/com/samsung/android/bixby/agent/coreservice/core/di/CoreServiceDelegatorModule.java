@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.ThreadPoolL
 import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.UnlockReceiver;
 import com.samsung.android.bixby.agent.coreservice.state.CoreServiceState;
 import com.samsung.android.bixby.agent.coreservice.state.RecordingService;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.NavigationBack;
 import com.samsung.android.bixby.agent.location.IBixbyGeoLocationProvider;
@@ -88,7 +88,7 @@ public class CoreServiceDelegatorModule {
 
     @Provides
     public ReplayTransactionHandler provideReplayTransactionHandler(PlatformResponseHandler platformResponseHandler,
-            TransactionsRepository transactionsRepository, BixbyHistory bixbyHistory, IRenderer renderer,
+            Database transactionsRepository, BixbyHistory bixbyHistory, IRenderer renderer,
             BixbyRequestCreator bixbyRequestCreator, ThreadPoolLifeCycleObserver threadPoolLifeCycleObserver) {
         return new ReplayTransactionHandler(platformResponseHandler, transactionsRepository, bixbyHistory, renderer,
                 bixbyRequestCreator, threadPoolLifeCycleObserver);

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.PlatformResponseHandler;
 import com.samsung.android.bixby.agent.connection.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.coreservice.delegator.ReplayTransactionHandler;
 import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.ThreadPoolLifeCycleObserver;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.renderer.IRenderer;
 
@@ -22,7 +22,7 @@ public final class CoreServiceDelegatorModule_ProvideReplayTransactionHandlerFac
 
   public final Provider<PlatformResponseHandler> platformResponseHandlerProvider;
 
-  public final Provider<TransactionsRepository> transactionsRepositoryProvider;
+  public final Provider<Database> transactionsRepositoryProvider;
 
   public final Provider<BixbyHistory> bixbyHistoryProvider;
 
@@ -35,7 +35,7 @@ public final class CoreServiceDelegatorModule_ProvideReplayTransactionHandlerFac
   public CoreServiceDelegatorModule_ProvideReplayTransactionHandlerFactory(
       CoreServiceDelegatorModule module,
       Provider<PlatformResponseHandler> platformResponseHandlerProvider,
-      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<Database> transactionsRepositoryProvider,
       Provider<BixbyHistory> bixbyHistoryProvider, Provider<IRenderer> rendererProvider,
       Provider<BixbyRequestCreator> bixbyRequestCreatorProvider,
       Provider<ThreadPoolLifeCycleObserver> threadPoolProvider) {
@@ -59,7 +59,7 @@ public final class CoreServiceDelegatorModule_ProvideReplayTransactionHandlerFac
   public static CoreServiceDelegatorModule_ProvideReplayTransactionHandlerFactory create(
       CoreServiceDelegatorModule module,
       Provider<PlatformResponseHandler> platformResponseHandlerProvider,
-      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<Database> transactionsRepositoryProvider,
       Provider<BixbyHistory> bixbyHistoryProvider, Provider<IRenderer> rendererProvider,
       Provider<BixbyRequestCreator> bixbyRequestCreatorProvider,
       Provider<ThreadPoolLifeCycleObserver> threadPoolProvider) {
@@ -73,7 +73,7 @@ public final class CoreServiceDelegatorModule_ProvideReplayTransactionHandlerFac
   public static ReplayTransactionHandler provideReplayTransactionHandler(
       CoreServiceDelegatorModule instance,
       PlatformResponseHandler platformResponseHandler,
-      TransactionsRepository transactionsRepository, BixbyHistory bixbyHistory,
+      Database transactionsRepository, BixbyHistory bixbyHistory,
       IRenderer renderer, BixbyRequestCreator bixbyRequestCreator,
       ThreadPoolLifeCycleObserver threadPoolLifeCycleObserver) {
     // A null from the module is turned into a NullPointerException with this message.

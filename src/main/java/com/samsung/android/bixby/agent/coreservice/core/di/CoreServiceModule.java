@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.coreservice.subscription.viv.DeepLinkStat
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.IntentRequestable;
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.RefreshIntentExecutor;
 import com.samsung.android.bixby.agent.coreservice.ui.CoreServiceUiListener;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.externalactor.ExternalActor;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
@@ -172,9 +172,9 @@ public class CoreServiceModule {
         return new Summary(history);
     }
 
-    public TransactionsRepository provideTransactionRepository(Context context, BixbyHistory bixbyHistory,
+    public Database provideTransactionRepository(Context context, BixbyHistory bixbyHistory,
                                                         ThreadPoolLifeCycleObserver threadPool) {
-        return new TransactionsRepository(context, bixbyHistory, threadPool);
+        return new Database(context, bixbyHistory, threadPool);
     }
 
     public IExternalActorService provideExternalActorService(ICoreServiceInternal coreService,

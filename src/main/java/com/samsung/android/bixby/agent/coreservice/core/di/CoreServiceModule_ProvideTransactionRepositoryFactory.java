@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.coreservice.core.di;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.ThreadPoolLifeCycleObserver;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 
 import dagger.internal.Factory;
@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for TransactionsRepository. Context, BixbyHistory and ThreadPoolLifeCycleObserver are
+ * Factory for Database. Context, BixbyHistory and ThreadPoolLifeCycleObserver are
  * fetched on each get(), and the module method is called every time. Sharing one repository
  * depends on scoping outside this class.
  */
 public final class CoreServiceModule_ProvideTransactionRepositoryFactory
-    implements Factory<TransactionsRepository> {
+    implements Factory<Database> {
   public final CoreServiceModule module;
 
   public final Provider<Context> contextProvider;
@@ -38,7 +38,7 @@ public final class CoreServiceModule_ProvideTransactionRepositoryFactory
   }
 
   @Override
-  public TransactionsRepository get() {
+  public Database get() {
     return provideTransactionRepository(
         module, contextProvider.get(), bixbyHistoryProvider.get(), threadPoolProvider.get());
   }
@@ -52,7 +52,7 @@ public final class CoreServiceModule_ProvideTransactionRepositoryFactory
         module, contextProvider, bixbyHistoryProvider, threadPoolProvider);
   }
 
-  public static TransactionsRepository provideTransactionRepository(
+  public static Database provideTransactionRepository(
       CoreServiceModule instance,
       Context context,
       BixbyHistory bixbyHistory,

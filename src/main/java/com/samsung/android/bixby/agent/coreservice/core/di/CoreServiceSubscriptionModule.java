@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.coreservice.subscription.CapsuleExecution
 import com.samsung.android.bixby.agent.coreservice.subscription.InternalSubscribers;
 import com.samsung.android.bixby.agent.coreservice.subscription.VivSubscribers;
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.IntentRequestable;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.summary.Summary;
 import com.samsung.android.bixby.agent.webview.WvCommandRequester;
@@ -35,13 +35,13 @@ public class CoreServiceSubscriptionModule {
     }
 
     /**
-     * TransactionsRepository is the only deferred argument. The other eleven are resolved before
+     * Database is the only deferred argument. The other eleven are resolved before
      * VivSubscribers is built.
      */
     public VivSubscribers provideVivSubscribers(Context context, ICoreServiceInternal coreServiceInternal,
                                          WvCommandRequester wvCommandRequester, IntentRequestable intentRequestable,
                                          RequestSubmitter requestSubmitter, IRefreshIntentExecutor executor,
-                                         UnlockReceiver unlockReceiver, Lazy<TransactionsRepository> transactionsRepository,
+                                         UnlockReceiver unlockReceiver, Lazy<Database> transactionsRepository,
                                          BixbyHistory bixbyHistory, BixbyRequestCreator bixbyRequestCreator,
                                          BixbyRequestExecutorSupplier bixbyRequestExecutorSupplier,
                                          ThreadPoolLifeCycleObserver threadPoolLifeCycleObserver) {

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.ThreadPoolL
 import com.samsung.android.bixby.agent.coreservice.lifecycleobserver.UnlockReceiver;
 import com.samsung.android.bixby.agent.coreservice.subscription.VivSubscribers;
 import com.samsung.android.bixby.agent.coreservice.subscription.viv.IntentRequestable;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.webview.WvCommandRequester;
 
@@ -44,7 +44,7 @@ public final class CoreServiceSubscriptionModule_ProvideVivSubscribersFactory im
 
   public final Provider<UnlockReceiver> unlockReceiverProvider;
 
-  public final Provider<TransactionsRepository> transactionsRepositoryProvider;
+  public final Provider<Database> transactionsRepositoryProvider;
 
   public final Provider<BixbyHistory> bixbyHistoryProvider;
 
@@ -66,7 +66,7 @@ public final class CoreServiceSubscriptionModule_ProvideVivSubscribersFactory im
       Provider<RequestSubmitter> requestSubmitterProvider,
       Provider<IRefreshIntentExecutor> refreshIntentExecutorProvider,
       Provider<UnlockReceiver> unlockReceiverProvider,
-      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<Database> transactionsRepositoryProvider,
       Provider<BixbyHistory> bixbyHistoryProvider,
       Provider<BixbyRequestCreator> bixbyRequestCreatorProvider,
       Provider<BixbyRequestExecutorSupplier> bixbyRequestExecutorSupplierProvider,
@@ -88,7 +88,7 @@ public final class CoreServiceSubscriptionModule_ProvideVivSubscribersFactory im
 
   @Override
   public VivSubscribers get() {
-    // TransactionsRepository is the one dependency passed as a Lazy. DoubleCheck.lazy delays
+    // Database is the one dependency passed as a Lazy. DoubleCheck.lazy delays
     // creating it until the module first calls get() on it, and after that it returns the same
     // instance. All other dependencies are resolved right away, in the order of the arguments.
     return provideVivSubscribers(module, contextProvider.get(), coreServiceInternalProvider.get(), wvCommandRequesterProvider.get(), intentRequestableProvider.get(), requestSubmitterProvider.get(), refreshIntentExecutorProvider.get(), unlockReceiverProvider.get(), DoubleCheck.lazy(transactionsRepositoryProvider), bixbyHistoryProvider.get(), bixbyRequestCreatorProvider.get(), bixbyRequestExecutorSupplierProvider.get(), threadPoolProvider.get());
@@ -106,7 +106,7 @@ public final class CoreServiceSubscriptionModule_ProvideVivSubscribersFactory im
       Provider<RequestSubmitter> requestSubmitterProvider,
       Provider<IRefreshIntentExecutor> refreshIntentExecutorProvider,
       Provider<UnlockReceiver> unlockReceiverProvider,
-      Provider<TransactionsRepository> transactionsRepositoryProvider,
+      Provider<Database> transactionsRepositoryProvider,
       Provider<BixbyHistory> bixbyHistoryProvider,
       Provider<BixbyRequestCreator> bixbyRequestCreatorProvider,
       Provider<BixbyRequestExecutorSupplier> bixbyRequestExecutorSupplierProvider,
@@ -121,7 +121,7 @@ public final class CoreServiceSubscriptionModule_ProvideVivSubscribersFactory im
       Context context, ICoreServiceInternal coreServiceInternal,
       WvCommandRequester wvCommandRequester, IntentRequestable intentRequestable,
       RequestSubmitter requestSubmitter, IRefreshIntentExecutor refreshIntentExecutor,
-      UnlockReceiver unlockReceiver, Lazy<TransactionsRepository> transactionsRepository,
+      UnlockReceiver unlockReceiver, Lazy<Database> transactionsRepository,
       BixbyHistory bixbyHistory, BixbyRequestCreator bixbyRequestCreator,
       BixbyRequestExecutorSupplier bixbyRequestExecutorSupplier,
       ThreadPoolLifeCycleObserver threadPoolLifeCycleObserver) {

@@ -372,6 +372,6 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
         startIntent.putStringArrayListExtra("permissions", perms);
         // Required to start an activity from a non-activity context.
         startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        LaunchUtils.startActivitySafe(context, startIntent);
+        LaunchUtils.startActivity(context, startIntent);
     }
 }

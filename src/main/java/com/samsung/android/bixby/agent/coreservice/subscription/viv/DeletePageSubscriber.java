@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.bus.EventSubscriber;
 import com.samsung.android.bixby.agent.common.CommonContextHolder;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.coreservice.subscription.notifier.AbstractNotifier;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
@@ -23,13 +23,13 @@ import java.util.concurrent.ThreadPoolExecutor;
 public class DeletePageSubscriber extends AbstractNotifier implements EventSubscriber<BixbyEvent> {
     private static final String TAG = "DeletePageSubscriber";
 
-    public final Lazy<TransactionsRepository> mTransactionRepository;
+    public final Lazy<Database> mTransactionRepository;
     public final BixbyHistory mBixbyHistory;
     public final ThreadPoolExecutor mExecutorService;
     public boolean needToDeletePageWithAppLaunch = false;
 
     public DeletePageSubscriber(ICoreServiceInternal coreServiceInternal,
-                                Lazy<TransactionsRepository> transactionRepository,
+                                Lazy<Database> transactionRepository,
                                 BixbyHistory bixbyHistory,
                                 IThreadPool threadPool) {
         super(coreServiceInternal);

@@ -2,7 +2,7 @@ package com.samsung.android.bixby.agent.coreservice.subscription.viv;
 
 import com.samsung.android.bixby.agent.bus.EventSubscriber;
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.android.bixby.agent.db.TransactionsRepository;
+import com.samsung.android.bixby.agent.db.Database;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
@@ -19,11 +19,11 @@ public class EndExecutionSubscriber implements EventSubscriber<BixbyEvent> {
     private static final String TAG = "EndExecutionSubscriber";
 
     public final WvCommandRequester mWvCommandRequester;
-    public final Lazy<TransactionsRepository> mTransactionRepository;
+    public final Lazy<Database> mTransactionRepository;
     public final BixbyHistory mBixbyHistory;
 
     public EndExecutionSubscriber(WvCommandRequester wvCommandRequester,
-                                  Lazy<TransactionsRepository> transactionRepository,
+                                  Lazy<Database> transactionRepository,
                                   BixbyHistory bixbyHistory) {
         mWvCommandRequester = wvCommandRequester;
         mTransactionRepository = transactionRepository;
@@ -46,7 +46,7 @@ public class EndExecutionSubscriber implements EventSubscriber<BixbyEvent> {
             if (execution != null) {
                 // Uses the latest history item's request id, not the event's. The id string must
                 // be decimal for Long.valueOf.
-                mTransactionRepository.get().addTransaction(Long.valueOf(execution.getBixbyRequest().getRequestId()));
+                mTransactionRepository.get().addTransactionAsync(Long.valueOf(execution.getBixbyRequest().getRequestId()));
             }
 
             Log.CoreSvc.w(TAG, "Not ASR failure, call on Renderer.onEnd");

@@ -2,11 +2,12 @@ package com.samsung.android.bixby.agent.bus;
 
 import com.tellerix.protos.viv.VivResponse;
 
+public interface BixbyEventType {
 /**
  * This class stores all of Event Types related with the Viv Response.
  *
  */
-public interface BixbyEventType$VivEvent {
+interface VivEvent {
     /**
      * Each key is the name() of a VivResponse.TypeCase constant, so the string equals the enum
      * constant name, e.g. "CAPSULEEXECUTIONSTARTING". Publishers and subscribers must use these
@@ -88,4 +89,5 @@ public interface BixbyEventType$VivEvent {
             VivResponse.TypeCase.MDELINKED.name();
     String TYPE_START_NEW_CONVERSATION =
             VivResponse.TypeCase.STARTNEWCONVERSATION.name();
+}
 }
