@@ -3,7 +3,7 @@ package com.samsung.sxp;
 import android.app.Application;
 import android.content.Context;
 
-import com.samsung.android.sdk.smp.k_2;
+import com.samsung.android.sdk.smp.PopupOptions;
 import com.samsung.sxp.connectors.SxpConnector;
 import com.samsung.sxp.connectors.SxpException;
 
@@ -51,7 +51,7 @@ public class SxpSdk {
      */
 
     @Deprecated
-    public synchronized void handlePushMessage(String token, k_2 options) {
+    public synchronized void handlePushMessage(String token, PopupOptions options) {
         // The connector's handlePushMessage has an empty body, so this call changes nothing.
         connector.handlePushMessage(token, options);
     }
@@ -64,7 +64,7 @@ public class SxpSdk {
      * @param SaConfiguration Samsung Analytics configuration
      * @throws SxpException if the Samsung Analytics SDK cannot be initialized
      */
-    public synchronized void init(Application ApplicationClass, d.g.b.a.a.c_2 SaConfiguration) throws SxpException {
+    public synchronized void init(Application ApplicationClass, app.analytics.TrackerConfig SaConfiguration) throws SxpException {
         // Does nothing once the analytics SDK reports itself initialized, so a configuration
         // passed on a later call is ignored.
         connector.initSaSdk(ApplicationClass, SaConfiguration);
@@ -100,15 +100,15 @@ public class SxpSdk {
         private boolean pushEnabled = false;
         private boolean enabledFlag = false;
         private Application application = null;
-        private d.g.b.a.a.c_2 saConfig = null;
+        private app.analytics.TrackerConfig saConfig = null;
         private String pushKey = null;
-        private k_2 pushPayload = null;
+        private PopupOptions pushPayload = null;
 
         public SxpConfig(Environment2 environment,
                          boolean pushEnabled, boolean enabledFlag,
                          Application application,
-                         d.g.b.a.a.c_2 saConfig, String pushKey,
-                         k_2 pushPayload) {
+                         app.analytics.TrackerConfig saConfig, String pushKey,
+                         PopupOptions pushPayload) {
             this.environment = environment;
             this.pushEnabled = pushEnabled;
             this.enabledFlag = enabledFlag;
@@ -128,9 +128,9 @@ public class SxpSdk {
         private boolean pushEnabled = false;
         private boolean enabledFlag;
         private Application application;
-        private d.g.b.a.a.c_2 saConfig;
+        private app.analytics.TrackerConfig saConfig;
         private String pushKey;
-        private k_2 pushPayload;
+        private PopupOptions pushPayload;
 
         public SxpSdkBuilder(final String clientId, final Context context) {
             credentials = new SxpCredentials(clientId, context);

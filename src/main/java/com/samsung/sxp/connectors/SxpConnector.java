@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.samsung.android.sdk.smp.k_2;
+import com.samsung.android.sdk.smp.PopupOptions;
 import com.samsung.sxp.SXPSdkResponseErrors;
 import com.samsung.sxp.SxpResponseListener;
 import com.samsung.sxp.SxpSdk;
@@ -468,7 +468,7 @@ public class SxpConnector {
      * @param saConfig Samsung Analytics configuration
      * @throws SxpException if the Samsung Analytics SDK cannot be initialized
      */
-    public void initSaSdk(Application application, d.g.b.a.a.c_2 saConfig) throws SxpException {
+    public void initSaSdk(Application application, app.analytics.TrackerConfig saConfig) throws SxpException {
         // Initialization is skipped once done, so a later call keeps the first configuration.
         if (!SAConnector.isSaSdkInitialized()) {
             SAConnector.init(application, saConfig);
@@ -504,7 +504,7 @@ public class SxpConnector {
      * @param token Push token given to the builder
      * @param pushOptions Push options object given to the builder
      */
-    public void handlePushMessage(String token, k_2 pushOptions) {}
+    public void handlePushMessage(String token, PopupOptions pushOptions) {}
 
     /**
      * Normalized object to hold key values for shared preferences

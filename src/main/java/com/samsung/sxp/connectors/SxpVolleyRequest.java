@@ -75,8 +75,8 @@ class SxpVolleyRequest<T> extends Request<T> {
      */
     private Gson getAppRegistrationGson() {
         return new GsonBuilder()
-                .f(AppRegistration.class, new AppRegistrationDeserializer())
-                .c();
+                .registerTypeAdapter(AppRegistration.class, new AppRegistrationDeserializer())
+                .create();
     }
 
     /**
@@ -226,7 +226,7 @@ class SxpVolleyRequest<T> extends Request<T> {
      * @return A map of the headers sent with the request
      */
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
         // A non-null map replaces the default headers entirely; the two are not merged.
         return (mHeaders != null) ? mHeaders : super.getHeaders();
     }
@@ -243,12 +243,12 @@ class SxpVolleyRequest<T> extends Request<T> {
 
             String json = new String(
                     response.data,
-                    com.android.volley.toolbox.g_2.d(response.headers));
+                    com.android.volley.toolbox.HttpHeaderParser.parseCharset(response.headers));
 
             SxpLogger.d(TAG, "json : " + json);
 
-            return Response.c(getParcelResult(json),
-                    com.android.volley.toolbox.g_2.c(response));
+            return Response.success(getParcelResult(json),
+                    com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             // Both failure branches wrap the exception the same way and return it as an error
             // response.

@@ -15,9 +15,9 @@ import com.samsung.sxp.objects.ActionEvent;
 import com.samsung.sxp.objects.SxpEvents;
 import com.samsung.sxp.utils.SxpLogger;
 
-import app.analytics.c_2;
-import app.analytics.e_2;
-import app.analytics.i_2;
+import app.analytics.TrackerConfig;
+import app.analytics.EventBuilder;
+import app.analytics.AnalyticsClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,10 +44,10 @@ public class SAConnector {
             return null;
         }
 
-        e_2 builder = new e_2();
+        EventBuilder builder = new EventBuilder();
 
-        builder.g(eventId);
-        log = builder.f(cd).a();
+        builder.setEventName(eventId);
+        log = builder.addCustomDimensions(cd).build();
 
         return log;
     }
@@ -61,10 +61,10 @@ public class SAConnector {
         handler.post(runner);
     }
 
-    public static c_2 getDefaultSDKConfiguration() {
+    public static TrackerConfig getDefaultSDKConfiguration() {
         // The tracking id and version set here are what init passes on when given this
         // configuration.
-        return new c_2().p(SA_TRACKING_ID).r(version).a();
+        return new TrackerConfig().setTrackingId(SA_TRACKING_ID).setAppName(version).enableSession();
     }
 
     public static Map<String, String> getImpressionCustomDimension(String testId, String bucketLabel) {
@@ -102,10 +102,10 @@ public class SAConnector {
     /**
      * Any failure becomes an SxpException with this code. The original cause is not attached.
      */
-    public static void init(Application app, c_2 config) throws SxpException {
+    public static void init(Application app, TrackerConfig config) throws SxpException {
         try {
             SxpLogger.info(TAG, "Initialized by SDK");
-            i_2.g(app, config);
+            AnalyticsClient.setConfiguration2(app, config);
         } catch (Exception e) {
             SxpLogger.error(TAG, "SA SDK configuration failed");
             throw new SxpException("SXPEXCEPTION_SA_INITAILIZATION_FAILURE");
@@ -113,29 +113,29 @@ public class SAConnector {
     }
 
     /**
-     * Needs i_2.b() to be non-null, then either its flag or the "samsung_errorlog_agree" system
+     * Needs AnalyticsClient.getConfiguration2() to be non-null, then either its flag or the "samsung_errorlog_agree" system
      * setting equal to 1. A missing setting reads as 0. The first two values are only logged.
      */
     public static synchronized boolean isPossibleSALogging(Context context) {
         boolean isEnabled = Settings.System.getInt(context.getContentResolver(), "samsung_errorlog_agree", 0) == 1;
-        Boolean enabledInAppLogging = i_2.b() == null ? null : Boolean.valueOf(i_2.b().m());
+        Boolean enabledInAppLogging = AnalyticsClient.getConfiguration2() == null ? null : Boolean.valueOf(AnalyticsClient.getConfiguration2().isDispatcherSet());
 
         SxpLogger.info(TAG, "enabledInAppLogging : " + enabledInAppLogging + ", isEnabled : " + isEnabled);
 
-        if (i_2.b() == null) {
+        if (AnalyticsClient.getConfiguration2() == null) {
             return false;
         }
 
-        return i_2.b().m() ||
+        return AnalyticsClient.getConfiguration2().isDispatcherSet() ||
                 Settings.System.getInt(context.getContentResolver(), "samsung_errorlog_agree", 0) == 1;
     }
 
     private static boolean isSxpSdkSAConfigurationEnabled() {
-        return i_2.b() != null;
+        return AnalyticsClient.getConfiguration2() != null;
     }
 
     public static boolean isSaSdkInitialized() {
-        return i_2.b() != null;
+        return AnalyticsClient.getConfiguration2() != null;
     }
 
     public static synchronized void recordEvent(SxpEvents events, SxpResponseListener listener, int requestCode, String bucketLabel) {
@@ -155,7 +155,7 @@ public class SAConnector {
                 return;
             }
 
-            // Event id precedence: the explicit impression id, then "3002" when i_2.b() is
+            // Event id precedence: the explicit impression id, then "3002" when AnalyticsClient.getConfiguration2() is
             // non-null, then "IMPRESSION".
             if (events.ismIsImpression()) {
                 if (events.getImpressionSAEventId() != null) {
@@ -167,7 +167,7 @@ public class SAConnector {
 
                 eventId = (eventId == null) ? "IMPRESSION" : eventId;
 
-                int returnValue = i_2.c().f(getSaLogObjForImpression(events.getExperimentUuid(), eventId, bucketLabel));
+                int returnValue = AnalyticsClient.getInstance().sendHit(getSaLogObjForImpression(events.getExperimentUuid(), eventId, bucketLabel));
 
                 sendResponse(requestCode, returnValue, listener);
 
@@ -184,16 +184,16 @@ public class SAConnector {
                         eventId = "ACTION";
                     }
 
-                    e_2 builder = new e_2();
+                    EventBuilder builder = new EventBuilder();
 
-                    builder.g(eventId);
+                    builder.setEventName(eventId);
 
                     // The value is set only when present.
                     if (actionEvent.getEventValue() != null) {
-                        builder.h(actionEvent.getEventValue());
+                        builder.setEventValue(actionEvent.getEventValue());
                     }
 
-                    int returnValue = i_2.c().f(builder.a());
+                    int returnValue = AnalyticsClient.getInstance().sendHit(builder.build());
 
                     SxpLogger.debug(TAG, "send action : " + eventId + ", returnValue : " + returnValue);
 
@@ -228,7 +228,7 @@ public class SAConnector {
             return;
         }
 
-        int returnValue = i_2.c().f(SAConnector.getSaLogObjForAppRegistration(uuid));
+        int returnValue = AnalyticsClient.getInstance().sendHit(SAConnector.getSaLogObjForAppRegistration(uuid));
 
         SxpLogger.debug(TAG, "send : " + "Sxp_App_Registration" + ", returnValue : " + returnValue);
     }
@@ -258,7 +258,7 @@ public class SAConnector {
             return;
         }
 
-        int returnValue = i_2.c().f(SAConnector.getSaLogObjForAppRegistration(uuid));
+        int returnValue = AnalyticsClient.getInstance().sendHit(SAConnector.getSaLogObjForAppRegistration(uuid));
 
         SxpLogger.debug(TAG, "send: " + "Sxp_App_Registration" + ", returnValue : " + returnValue);
     }

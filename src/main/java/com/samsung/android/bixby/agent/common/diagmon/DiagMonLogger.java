@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.sec.android.diagmonagent.log.provider.a;
-import com.sec.android.diagmonagent.log.provider.c_2;
-import com.sec.android.diagmonagent.log.provider.d_2;
+import com.sec.android.diagmonagent.log.provider.DiagMonConfig;
+import com.sec.android.diagmonagent.log.provider.DiagMonEvent;
+import com.sec.android.diagmonagent.log.provider.DiagMonSdk;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,11 +40,11 @@ public class DiagMonLogger {
         // Only the application context is passed on, never the one the caller gave.
         Context app_context = context.getApplicationContext();
 
-        c_2.j(new a(app_context)
-            .i("S")
-            .j("DIAGMON_SERVICE_ID"));
+        DiagMonSdk.setConfiguration(new DiagMonConfig(app_context)
+            .setAgree("S")
+            .setServiceId("DIAGMON_SERVICE_ID"));
 
-        c_2.c(app_context);
+        DiagMonSdk.updateState(app_context);
 
         // Set last, after both calls return; if either throws, logging stays off.
         enabled = true;
@@ -59,8 +59,8 @@ public class DiagMonLogger {
             return;
         }
 
-        c_2.l(context, "DIAGMON_SERVICE_ID");
-        c_2.c(context);
+        DiagMonSdk.disableService(context, "DIAGMON_SERVICE_ID");
+        DiagMonSdk.updateState(context);
 
         enabled = false;
     }
@@ -117,8 +117,8 @@ public class DiagMonLogger {
      * Clears the flag after both calls. The context is passed on without a null check.
      */
     public  static void shutdown(Context context) {
-        c_2.g(context, "DIAGMON_SERVICE_ID");
-        c_2.b();
+        DiagMonSdk.stopService(context, "DIAGMON_SERVICE_ID");
+        DiagMonSdk.release();
 
         enabled = false;
     }
@@ -167,21 +167,21 @@ public class DiagMonLogger {
         return is_success_write_log_to_file;
     }
 
-    d_2 createEvent(
+    DiagMonEvent createEvent(
         Context context,
         String eventName,
         @Nullable String logTag,
         JSONObject jsonObject) {
 
         // This dump path is the directory that writeLog writes diagmon.log into.
-        d_2 dataModel =
-            new d_2(context)
-                .n(eventName)
-                .p("/data/data/com.samsung.android.bixby.agent/diagmon/")
-                .o(jsonObject);
+        DiagMonEvent dataModel =
+            new DiagMonEvent(context)
+                .setEventName(eventName)
+                .setLogPath("/data/data/com.samsung.android.bixby.agent/diagmon/")
+                .setExtra(jsonObject);
         // A null or empty tag is left unset rather than set to an empty string.
         if(!TextUtils.isEmpty(logTag)) {
-            dataModel.q(logTag);
+            dataModel.setTag(logTag);
         }
 
         return dataModel;
@@ -217,11 +217,11 @@ public class DiagMonLogger {
         }
 
         // Written before the event is built, so diagmon.log is already in the event's directory
-        // when c_2.a runs.
+        // when DiagMonSdk.sendEvent runs.
         writeLog(jsonData);
 
-        d_2 event = createEvent(context, eventName, logTag, jsonObject);
-        c_2.a(context, event);
+        DiagMonEvent event = createEvent(context, eventName, logTag, jsonObject);
+        DiagMonSdk.sendEvent(context, event);
     }
 
 

@@ -15,7 +15,7 @@ import com.samsung.sxp.SxpSdk;
 import com.samsung.sxp.connectors.ValueHolder;
 import com.samsung.sxp.objects.Assignment;
 
-import app.analytics.e_2;
+import app.analytics.EventBuilder;
 
 import io.reactivex.CompletableSource;
 
@@ -30,11 +30,11 @@ public abstract class BaseExperiment {
      */
     private void sendActionEventBySdkRequest(Context context, Map<String, String> map, ExperimentAssignment experimentAssignment) {
         String actionEventId = getActionEventId();
-        e_2 eventBuilder = new e_2();
-        eventBuilder.g(actionEventId);
-        eventBuilder.f(SxpUtils.buildParams(getBucketLabel(context), map));
+        EventBuilder eventBuilder = new EventBuilder();
+        eventBuilder.setEventName(actionEventId);
+        eventBuilder.addCustomDimensions(SxpUtils.buildParams(getBucketLabel(context), map));
         LogModule.Common.info("BaseExperiment", "try to send, actionEventId : " + actionEventId);
-        AnalyticsUtil.sendLog(eventBuilder.a());
+        AnalyticsUtil.sendLog(eventBuilder.build());
     }
 
     /**
@@ -53,11 +53,11 @@ public abstract class BaseExperiment {
      */
     private void sendImpressionEventBySdkRequest(Context context, Map<String, String> map, ExperimentAssignment experimentAssignment) {
         String impressionEventId = getImpressionEventId();
-        e_2 eventBuilder = new e_2();
-        eventBuilder.g(impressionEventId);
-        eventBuilder.f(SxpUtils.getImpressionCustomDimen(context, getSdkAppId(), getExperimentId(), map));
+        EventBuilder eventBuilder = new EventBuilder();
+        eventBuilder.setEventName(impressionEventId);
+        eventBuilder.addCustomDimensions(SxpUtils.getImpressionCustomDimen(context, getSdkAppId(), getExperimentId(), map));
         LogModule.Common.info("BaseExperiment", "try to send, impressionEventId :: " + impressionEventId);
-        AnalyticsUtil.sendLog(eventBuilder.a());
+        AnalyticsUtil.sendLog(eventBuilder.build());
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class BaseExperiment {
     private void fetchAssignmentFromSdk(Context context, io.reactivex.SingleEmitter emitter) {
         SxpSdk manager = SxpUtils.getSxpSdkManager(context, getSdkAppId());
         if (manager == null) {
-            if (!emitter.b()) {
+            if (!emitter.isDisposed()) {
                 emitter.onError(new Exception("SxpSdkManager is null"));
             }
             return;
@@ -85,7 +85,7 @@ public abstract class BaseExperiment {
         manager.getAssignment(getExperimentId(), new SxpResponseListener<Assignment>() {
             @Override
             public void onError(int requestCode, SXPSdkResponseErrors errorCode, String message) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     emitter.onError(new Exception(errorCode.getMessage()));
                 }
             }
@@ -98,14 +98,14 @@ public abstract class BaseExperiment {
                 // The SDK may report success with no value. This is turned into an error so a null
                 // is never emitted downstream.
                 if (assignment == null) {
-                    if (!emitter.b()) {
+                    if (!emitter.isDisposed()) {
                         emitter.onError(new Exception("assignment from SXP is null"));
                     }
                     return;
                 }
 
-                if (!emitter.b()) {
-                    emitter.a(SxpUtils.toExperimentAssignment(assignment));
+                if (!emitter.isDisposed()) {
+                    emitter.onSuccess(SxpUtils.toExperimentAssignment(assignment));
                 }
             }
         });
@@ -117,7 +117,7 @@ public abstract class BaseExperiment {
      */
     private void emitCachedAssignment(Context context, io.reactivex.SingleEmitter emitter) {
         if (!isAvailable()) {
-            if (!emitter.b()) {
+            if (!emitter.isDisposed()) {
                 emitter.onError(new Exception(getExperimentName() + " is unavailable"));
             }
             return;
@@ -125,21 +125,21 @@ public abstract class BaseExperiment {
 
         ExperimentAssignment cachedAssignment = getCachedAssignment(context);
         if (cachedAssignment == null) {
-            if (!emitter.b()) {
+            if (!emitter.isDisposed()) {
                 emitter.onError(new Exception("no cached assignment"));
             }
             return;
         }
 
         if (!hasAssignment(context)) {
-            if (!emitter.b()) {
+            if (!emitter.isDisposed()) {
                 emitter.onError(new Exception("unassigned user for " + getExperimentName()));
             }
             return;
         }
 
-        if (!emitter.b()) {
-            emitter.a(cachedAssignment);
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(cachedAssignment);
         }
     }
 
@@ -150,9 +150,9 @@ public abstract class BaseExperiment {
      */
     private CompletableSource saveAssignment(Context context, ExperimentAssignment assignment) {
         SxpUtils.getAssignmentPreferences(context).edit()
-                .putString(assignment.getExperimentGroupId(), new com.google.gson.Gson().u(assignment)).apply();
+                .putString(assignment.getExperimentGroupId(), new com.google.gson.Gson().toJson(assignment)).apply();
         SxpUtils.markThrottled(context, getExperimentId());
-        return io.reactivex.Completable.f();
+        return io.reactivex.Completable.complete();
     }
 
     private void sendActionEventRestRequest(Map<String, String> map, Context context, ExperimentAssignment experimentAssignment) {
@@ -196,7 +196,7 @@ public abstract class BaseExperiment {
     public io.reactivex.Completable requestAssignmentAsync(final Context context) {
         LogModule.Common.info("BaseExperiment", "requestAssignmentAsync(), experimentName : " + getExperimentName());
         return getAssignmentFromSxp(context)
-                .u(assignment -> saveAssignment(context, assignment));
+                .flatMapCompletable(assignment -> saveAssignment(context, assignment));
     }
 
     /**
@@ -211,7 +211,7 @@ public abstract class BaseExperiment {
     public void requestAssignmentIfAvailable(final Context context, boolean force) {
         LogModule.Common.info("BaseExperiment", "requestAssignmentIfAvailable(), experimentName : " + getExperimentName());
         requestAssignmentIfAvailableAsync(context, force)
-                .H(
+                .subscribe(
                         () -> LogModule.Common.info("BaseExperiment", "succeeded to get assignment"),
                         e -> LogModule.Common.error("BaseExperiment", "error : " + e.toString()));
     }
@@ -223,11 +223,11 @@ public abstract class BaseExperiment {
     public io.reactivex.Completable requestAssignmentIfAvailableAsync(Context context, boolean force) {
         LogModule.Common.info("BaseExperiment", "requestAssignmentIfAvailableAsync(), experimentName : " + getExperimentName());
         if (!isAvailable()) {
-            return io.reactivex.Completable.q(new Throwable("experiment is unavailable"));
+            return io.reactivex.Completable.error(new Throwable("experiment is unavailable"));
         }
         if (!force && SxpUtils.isThrottled(context, getExperimentId())) {
             LogModule.Common.info("BaseExperiment", "skip getting assignment");
-            return io.reactivex.Completable.f();
+            return io.reactivex.Completable.complete();
         }
         return requestAssignmentAsync(context);
     }
@@ -249,8 +249,8 @@ public abstract class BaseExperiment {
         LogModule.Common.info("BaseExperiment", "sendActionEventByRestApi(), experiment : " + getExperimentName());
         // The cached read and the send are chained through getIoScheduler().
         getCachedAssignmentSingle(context)
-                .M(getIoScheduler())
-                .a(assignment ->
+                .subscribeOn(getIoScheduler())
+                .subscribe(assignment ->
                                 sendActionEventRestRequest(map, context, assignment),
                         e -> LogModule.Common.error("BaseExperiment", "error : " + e.toString()));
     }
@@ -258,8 +258,8 @@ public abstract class BaseExperiment {
     void sendActionEventBySdk(Context context, Map<String, String> map) {
         LogModule.Common.info("BaseExperiment", "sendActionEvent(), experiment : " + getExperimentName());
         getCachedAssignmentSingle(context)
-                .M(getIoScheduler())
-                .a(assignment ->
+                .subscribeOn(getIoScheduler())
+                .subscribe(assignment ->
                                 sendActionEventBySdkRequest(context, map, assignment),
                         e -> LogModule.Common.error("BaseExperiment", "error : " + e.toString())
                 );
@@ -276,8 +276,8 @@ public abstract class BaseExperiment {
     void sendImpressionEventByRestApi(Context context, Map<String, String> map) {
         LogModule.Common.info("BaseExperiment", "sendImpressionEventByRestApi(), experiment : " + getExperimentName());
         getCachedAssignmentSingle(context)
-                .M(getIoScheduler())
-                .a(assignment ->
+                .subscribeOn(getIoScheduler())
+                .subscribe(assignment ->
                                 sendImpressionEventRestRequest(map, context, assignment),
                         e -> LogModule.Common.error("BaseExperiment", "error : " + e.toString()));
     }
@@ -285,8 +285,8 @@ public abstract class BaseExperiment {
     void sendImpressionEventBySdk(Context context, Map<String, String> map) {
         LogModule.Common.info("BaseExperiment", "sendImpressionEventBySdk(), experiment : " + getExperimentName());
         getCachedAssignmentSingle(context)
-                .M(getIoScheduler())
-                .a(assignment ->
+                .subscribeOn(getIoScheduler())
+                .subscribe(assignment ->
                                 sendImpressionEventBySdkRequest(context, map, assignment),
                         e -> LogModule.Common.error("BaseExperiment", "error : " + e)
                 );
@@ -320,7 +320,7 @@ public abstract class BaseExperiment {
     public ExperimentAssignment getCachedAssignment(Context context) {
         try {
             com.google.gson.Gson serializer = new com.google.gson.Gson();
-            return serializer.l(
+            return serializer.fromJson(
                     SxpUtils.getAssignmentPreferences(context).getString(getExperimentId(), ""),
                     ExperimentAssignment.class);
         } catch (Exception e) {
@@ -331,12 +331,12 @@ public abstract class BaseExperiment {
 
     io.reactivex.Single<ExperimentAssignment> getAssignmentFromSxp(Context context) {
         LogModule.Common.info("BaseExperiment", "getAssignmentFromSxp()");
-        return io.reactivex.Single.h(emitter ->
+        return io.reactivex.Single.create(emitter ->
                 fetchAssignmentFromSdk(context, emitter));
     }
 
     io.reactivex.Single<ExperimentAssignment> getCachedAssignmentSingle(Context context) {
-        return io.reactivex.Single.h(emitter ->
+        return io.reactivex.Single.create(emitter ->
                 emitCachedAssignment(context, emitter));
     }
 
@@ -350,7 +350,7 @@ public abstract class BaseExperiment {
     }
 
     io.reactivex.Scheduler getIoScheduler() {
-        return io.reactivex.schedulers.Schedulers.c();
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
     /**

@@ -93,7 +93,7 @@ public class SxpUtils {
     static SxpSdk getSxpSdkManager(Context context, String sdkAppId) {
         try {
             return new SxpSdk.SxpSdkBuilder(sdkAppId, context.getApplicationContext())
-                    .setEnvironment(SxpSdk.Environment.PRD)
+                    .setEnvironment(SxpSdk.Environment2.PRD)
                     .build();
         } catch (SxpException e) {
             LogModule.Common.error("SxpUtils", "getSxpSdkManager(), error :: " + e.toString());

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.event.bus.MessageEvent;
 import com.samsung.android.bixby.agent.common.event.bus.SignalEvent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.provision.ProvisionHelper;
-import com.samsung.android.sdk.smp.d_2;
+import com.samsung.android.sdk.smp.SmpFacade;
 
 /**
  * Routes broadcasts by action; any action not listed falls to default and is ignored.
@@ -90,7 +90,7 @@ public class SmpEventReceiver extends BroadcastReceiver {
                 // Any exception here is caught and logged so that the token refresh below still
                 // runs after a package update.
                 try {
-                    d_2.a(context);
+                    SmpFacade.initialize(context);
                 } catch (Exception e) {
                     LogModule.Common.error("SmpEventReceiver","Smp.appUpdated failed: " + e);
                 }

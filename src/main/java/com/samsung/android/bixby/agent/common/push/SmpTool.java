@@ -21,9 +21,8 @@ import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.sdk.smp.PopupOptions;
 import com.samsung.android.sdk.smp.PushMode;
-import com.samsung.android.sdk.smp.Smp;
+import com.samsung.android.sdk.smp.SmpFacade;
 import com.samsung.android.sdk.smp.SmpActivityCallbacks;
-import com.samsung.android.sdk.smp.SmpAppFilter;
 import com.samsung.android.sdk.smp.SmpManager;
 import com.samsung.android.sdk.smp.ResultBundle;
 
@@ -75,7 +74,7 @@ class SmpTool {
         // Returns an empty string instead of throwing when the call fails.
         String token = "";
         try {
-            token = Smp.getToken(context.getApplicationContext());
+            token = SmpFacade.getRegistrationId(context.getApplicationContext());
         } catch (Exception e) {
             LogModule.Common.error(TAG, "getPushToken failed: " + e);
         }
@@ -86,7 +85,7 @@ class SmpTool {
         // Returns an empty string instead of throwing when the call fails.
         String type = "";
         try {
-            type =  Smp.getPushType(context.getApplicationContext());
+            type =  SmpFacade.getDeviceId(context.getApplicationContext());
         } catch (Exception e) {
             LogModule.Common.error(TAG, "getPushType failed: " + e);
         }
@@ -112,8 +111,8 @@ class SmpTool {
         // Both channels are created at low importance.
         int importance = NotificationManager.IMPORTANCE_LOW;
 
-        AppComponents.NotificationChannelType serverChannel =
-                AppComponents.NotificationChannelType.IN_APP_NOTIFICATION_NEW_FEATURES;
+        AppComponents.NotificationChannel2 serverChannel =
+                AppComponents.NotificationChannel2.IN_APP_NOTIFICATION_NEW_FEATURES;
         String serverChannelId = serverChannel.getChannelId();
         String serverChannelName =
                 CommonUtils.getLocalizedString(context, serverChannel.getNameResId());
@@ -121,8 +120,8 @@ class SmpTool {
         NewApiWrapper.createChannelSimple(notificationManager, serverChannelId, serverChannelName,
                 importance);
 
-        AppComponents.NotificationChannelType clientChannel =
-                AppComponents.NotificationChannelType.SMP_MARKETING;
+        AppComponents.NotificationChannel2 clientChannel =
+                AppComponents.NotificationChannel2.SMP_MARKETING;
         String clientChannelId = clientChannel.getChannelId();
         String clientChannelName =
                 CommonUtils.getLocalizedString(context, clientChannel.getNameResId());
@@ -142,7 +141,7 @@ class SmpTool {
      */
     void subscribePushTopic(String topic) {
         try {
-            Smp.subscribeTopic(topic);
+            SmpFacade.subscribeTopic(topic);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "subscribePushTopic failed: " + e);
         }
@@ -150,7 +149,7 @@ class SmpTool {
 
     void unsubscribePushTopic(String topic) {
         try {
-            Smp.unsubscribeTopic(topic);
+            SmpFacade.unsubscribeTopic(topic);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "unsubscribePushTopic failed: " + e);
         }
@@ -160,7 +159,7 @@ class SmpTool {
         try {
             // This uses the same key as applyAppFilters, so only the locale filter changes after
             // initialization.
-            SmpAppFilter.set(context.getApplicationContext(), "p_bixbyLocale", bixbyLocale);
+            com.samsung.android.sdk.smp.core.SmpManager.setAppFilter(context.getApplicationContext(), "p_bixbyLocale", bixbyLocale);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "updateFilterBixbyLocale failed: " + e);
         }
@@ -257,7 +256,7 @@ class SmpTool {
         ResultBundle result = null;
 
         try {
-            result = Smp.clearData(context.getApplicationContext());
+            result = SmpFacade.getPushClient(context.getApplicationContext());
         } catch (Exception e) {
             // Unlike the other wrappers, an exception here yields a result built with false
             // instead of null, so clearData always gets a value to test.
@@ -271,7 +270,7 @@ class SmpTool {
         ResultBundle result = null;
 
         try {
-            result = Smp.getOptin(context.getApplicationContext());
+            result = SmpFacade.getPushClientDefault(context.getApplicationContext());
         } catch (Exception e) {
             LogModule.Common.error(TAG, "getSmpOptIn failed: " + e);
         }
@@ -303,7 +302,7 @@ class SmpTool {
         // The SMP call, the lifecycle registration and both SmpManager calls share one try. The first
         // exception skips the rest of them.
         try {
-            Smp.initialize(applicationContext, "YOUR_SMP_APP_ID",
+            SmpFacade.initializeWithOptions(applicationContext, "YOUR_SMP_APP_ID",
                     PushMode.FCM_PRIMARY_MODE, popupOptions);
             ((Application) applicationContext).registerActivityLifecycleCallbacks(new SmpActivityCallbacks());
 
@@ -323,7 +322,7 @@ class SmpTool {
     private ResultBundle setSmpOptIn(Context context, boolean enableOptIn) {
         ResultBundle result = null;
         try {
-            result = Smp.setOptin(context.getApplicationContext(), enableOptIn, true);
+            result = SmpFacade.registerPushWithDefaultTimeout(context.getApplicationContext(), enableOptIn, true);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "setSmpOptIn failed: " + e);
         }
@@ -337,10 +336,10 @@ class SmpTool {
             // An empty or missing account id is never sent. Instead the account info is watched,
             // and the id is set once a non-empty one arrives.
             if (saInfo != null && !TextUtils.isEmpty(saInfo.getUserId())) {
-                Smp.setGuid(appContext, saInfo.getUserId());
+                SmpFacade.clearAppId(appContext, saInfo.getUserId());
             } else {
                 LogModule.Common.error(TAG, "setUserId failed because of invalid SaInfo");
-                LogModule.Common.debug(TAG, "Smp.getUserId: " + Smp.getUserId(appContext));
+                LogModule.Common.debug(TAG, "Smp.getUserId: " + SmpFacade.getAppKey(appContext));
 
                 // Set the user id once the account info becomes available
                 observeSaInfoUserId(appContext);
@@ -353,25 +352,25 @@ class SmpTool {
     private void observeSaInfoUserId(Context context) {
         final Context appContext = context.getApplicationContext();
 
-        SaHelper.observeSaInfo()
-                .f(new Observer<SaInfo>() {
+        SaHelper.getSaInfoObservable()
+                .subscribe(new Observer<SaInfo>() {
 
                     final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
                     @Override
-                    public void d(SaInfo saInfo) {
+                    public void onNext(SaInfo saInfo) {
                         final String newUserId = saInfo.getUserId();
                         if (!TextUtils.isEmpty(newUserId)) {
                             try {
-                                String currentUserId = Smp.getUserId(appContext);
+                                String currentUserId = SmpFacade.getAppKey(appContext);
                                 // The id is set again only when it differs from the one already
                                 // stored.
                                 if (!newUserId.equals(currentUserId)) {
-                                    Smp.setGuid(appContext, newUserId);
+                                    SmpFacade.clearAppId(appContext, newUserId);
                                     LogModule.Common.info(TAG, "setUserIdOnSaInfoAvailable: new userId set!");
                                 }
                                 LogModule.Common.debug(TAG, "setUserIdOnSaInfoAvailable:"
-                                        + Smp.getUserId(appContext));
+                                        + SmpFacade.getAppKey(appContext));
                             } catch (Exception e) {
                                 LogModule.Common.error(TAG, "Smp.get/setUserId failed: " + e);
                             }
@@ -380,17 +379,17 @@ class SmpTool {
                         }
                         // Disposing after the first value means only the first emitted SaInfo is
                         // handled, even when its id is empty.
-                        disposables.g();
+                        disposables.dispose();
                     }
 
                     @Override
-                    public void c(Disposable disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onComplete() {
-                        disposables.g();
+                        disposables.dispose();
                     }
 
                     // Errors are only logged, and no id is set on this path.
@@ -424,7 +423,7 @@ class SmpTool {
         try {
             // All filters go in one call. A failure is logged, and none of them are reported to
             // the caller.
-            f_2.b(context.getApplicationContext(), filters);
+            com.samsung.android.sdk.smp.core.SmpManager.setAppFilters(context.getApplicationContext(), filters);
         } catch (Exception e) {
             LogModule.Common.error(TAG, "updateAppFilters failed: " + e);
         }

@@ -34,35 +34,35 @@ public class ResetActivity extends Activity {
      * Success and failure are only logged here; the app-closing steps are in sendResetBroadcast.
      */
     private void clearPushData() {
-        PushManager.getInstance().clearData(this)
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.c())
-                .l(this::sendResetBroadcast)
-                .H(() -> LogModule.Common.info("ResetActivity", "PushManager.clearData succeeded"),
+        PushManager.getInstance().getSession(this)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(this::sendResetBroadcast)
+                .subscribe(() -> LogModule.Common.info("ResetActivity", "PushManager.clearData succeeded"),
                         throwable -> LogModule.Common.error("ResetActivity", "PushManager.clearData failed, " + throwable));
     }
 
     private AlertDialog buildWithdrawnDialog() {
         return new AlertDialog.Builder(this)
-                .h(getString(StringResourceIds.common_withdrawn_dialog_message))
-                .p(android.R.string.ok, this::dismissWithdrawnDialog)
-                .n(this::onClearAllDataConfirmed)
-                .a();
+                .setMessage(getString(StringResourceIds.common_withdrawn_dialog_message))
+                .setPositiveButton(android.R.string.ok, this::dismissWithdrawnDialog)
+                .setOnDismissListener(this::onClearAllDataConfirmed)
+                .create();
     }
 
     private AlertDialog buildStillResettingDialog() {
         return new AlertDialog.Builder(this)
-                .h(getString(StringResourceIds.common_still_resetting_dialog_message))
-                .p(android.R.string.ok, this::dismissStillResettingDialog)
-                .n(this::onResetConfirmed)
-                .a();
+                .setMessage(getString(StringResourceIds.common_still_resetting_dialog_message))
+                .setPositiveButton(android.R.string.ok, this::dismissStillResettingDialog)
+                .setOnDismissListener(this::onResetConfirmed)
+                .create();
     }
 
     private AlertDialog buildUnlinkedDeviceDialog() {
         return new AlertDialog.Builder(this)
-                .h(getString(StringResourceIds.common_unlinked_device_dialog_message))
-                .p(android.R.string.ok, this::dismissUnlinkedDialog)
-                .n(this::onUnlinkConfirmed)
-                .a();
+                .setMessage(getString(StringResourceIds.common_unlinked_device_dialog_message))
+                .setPositiveButton(android.R.string.ok, this::dismissUnlinkedDialog)
+                .setOnDismissListener(this::onUnlinkConfirmed)
+                .create();
     }
 
     /**
@@ -154,7 +154,7 @@ public class ResetActivity extends Activity {
      * exists, else still resetting.
      */
     private void showResetDialog() {
-        String resetResult = ProvisionDataManager.getResetResult();
+        String resetResult = ProvisionDataManager.getResetStatus();
         switch (resetResult) {
             case ResetHelper.RESULT_UNLINKED:
                 dialog = buildUnlinkedDeviceDialog();

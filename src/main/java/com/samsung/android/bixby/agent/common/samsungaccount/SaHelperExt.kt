@@ -7,12 +7,12 @@ import kotlin.coroutines.resume
 import kotlin.random.Random
 
 object SaHelperExt {
-    suspend fun awaitSaInfo(): SaInfo {
+    suspend fun awaitSaInfo(): SaInfo? {
         // Suspends until SaHelper calls back with the info. No cancellation handler is registered,
         // so cancelling the caller stops the wait but not the async request.
         return suspendCancellableCoroutine { continuation ->
-            SaHelper.getSaInfoAsync(object : SaHelper.SaInfoListener {
-                override fun onSaInfo(info: SaInfo) {
+            SaHelper.fetchSaInfo(object : SaHelper.SaInfoCallback {
+                override fun onSaInfoFetched(info: SaInfo?) {
                     continuation.resume(info)
                 }
             })

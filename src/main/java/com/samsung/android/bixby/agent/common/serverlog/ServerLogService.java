@@ -1,10 +1,10 @@
 package com.samsung.android.bixby.agent.common.serverlog;
 
-import api.BodyContent;
-import api.HeaderValues;
-import api.PostPath;
+import io.reactivex.Completable;
 
-import async.Completion;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public interface ServerLogService {
     /**
      * POSTs the request map as the body to this path, with the caller-supplied headers.
      */
-    @PostPath("v1/trend/bixby/log")
-    Completion sendLog(@HeaderValues Map<String, String> headers,
-                       @BodyContent Map<String, Object> requestBody);
+    @POST("v1/trend/bixby/log")
+    Completable sendLog(@HeaderMap Map<String, String> headers,
+                       @Body Map<String, Object> requestBody);
 }

@@ -114,7 +114,7 @@ public class SettingsProvider extends ContentProvider {
         // before any of the data managers below are called, and onCreate does not do it.
         if (ContextHolder.getContext() == null) {
             LogModule.Common.info(LOG_TAG, "Application context is null");
-            ContextHolder.set(getContext());
+            ContextHolder.setContext(getContext());
         }
 
         // Stays null for paths without a case, and the caller then receives null.
@@ -279,7 +279,7 @@ public class SettingsProvider extends ContentProvider {
 
         if (ContextHolder.getContext() == null) {
             LogModule.Common.info(LOG_TAG, "Application context is null");
-            ContextHolder.set(getContext());
+            ContextHolder.setContext(getContext());
         }
 
         // Null values are rejected before the URI is matched, so nothing is written and 0 is

@@ -104,14 +104,14 @@ public class SideKeyGuide {
         AppComponents.NotificationChannel2 channel2 = AppComponents.NotificationChannel2.TIPS_FOR_POWER_OFF;
         NotificationCompat.Builder mBuilder = new NotificationCompat
                 .Builder(context, channel2.getChannelId())
-                .I(DrawableIds.bixby_push_notification_icon)
-                .c(extras)
-                .r(context.getColor(ColorIds.common_base_notification_app_name))
-                .v(title)
-                .u(contentText)
-                .G(priority)
-                .t(pendingIntent)
-                .n(true);
+                .setSmallIcon(DrawableIds.bixby_push_notification_icon)
+                .addExtras(extras)
+                .setColor(context.getColor(ColorIds.common_base_notification_app_name))
+                .setContentTitle(title)
+                .setContentText(contentText)
+                .setPriority(priority)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
 
         // The channel must exist before notify(), or channel-based systems drop the notification.
         // Its name is read through the locale-overridden context.
@@ -119,7 +119,7 @@ public class SideKeyGuide {
                 notificationManager, channel2.getChannelId(),
                 CommonUtils.getLocalizedString(context, channel2.getNameResId()), NotificationManager.IMPORTANCE_HIGH);
 
-        notificationManager.notify(id, mBuilder.d());
+        notificationManager.notify(id, mBuilder.build());
         return true;
     }
 }

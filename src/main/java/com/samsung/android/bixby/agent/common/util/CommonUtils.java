@@ -363,6 +363,13 @@ public class CommonUtils {
     }
 
 
+    /**
+     * The can type id sent with summaries: "bixby-mobile-" and the Bixby locale setting.
+     */
+    public static String getCanTypeId() {
+        return "bixby-mobile-" + SettingsDataManager.getStringPreference("bixby_locale");
+    }
+
     public static String getBixbyLocale() {
         return SettingsDataManager.getStringPreference("bixby_locale");
     }

@@ -1,5 +1,6 @@
 package com.samsung.android.bixby.agent.common.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityOptions;
 import android.app.Notification;
@@ -180,6 +181,10 @@ public class NewApiWrapper {
         } catch (Exception e) {
             LogModule.Common.error("NewApiWrapper", "setSmpNotificationChannel failed: " + e);
         }
+    }
+
+    public static void setActivityTurnScreenOn(Activity activity, boolean turnOn) {
+        activity.setTurnScreenOn(turnOn);
     }
 
     public static void setForegroundStarted(boolean started) {

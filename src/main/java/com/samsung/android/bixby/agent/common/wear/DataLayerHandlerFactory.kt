@@ -59,7 +59,7 @@ object DataLayerHandlerFactory {
 
                 // The path and message arguments are ignored. Both entry points write the same log
                 // line.
-                override suspend fun handleMessageRequest(path: String, message: String?) =
+                override suspend fun handleMessageRequest(path: String, message: String) =
                     Log.Common.d("DataLayerHandlerFactory", "else nothing")
             }
         }

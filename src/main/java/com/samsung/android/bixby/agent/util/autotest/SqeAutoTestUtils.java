@@ -33,7 +33,7 @@ public class SqeAutoTestUtils {
      * @return {@code true} if Auto Test is enabled, otherwise {@code false}.
      */
     public static boolean isSqeTestEnabled() {
-        boolean isSqeTestEnabled = new BixbyConfigPreferences().getSqeAutoTestEnabled();
+        boolean isSqeTestEnabled = new BixbyConfigPreferences().isDebugSqeTest();
         Log.CoreSvc.i(TAG, "isSqeTestEnabled: " + isSqeTestEnabled);
         return isSqeTestEnabled;
     }
@@ -54,7 +54,7 @@ public class SqeAutoTestUtils {
         } else if (uiTextType == UiTextType.BIXBY_TEXT) {
             type = "BIXBY_TEXT";
         }
-        String topApp = VisiblePackageFinder.getTopActivityPackageName(context);
+        String topApp = VisiblePackageFinder.getTopPackageName(context);
 
         Intent intent = new Intent(ACTION_UI_TEXT_NOTIFICATION);
         intent.putExtra(EXTRA_UI_TEXT_TYPE, type);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import app.analytics.e_2;
-import app.analytics.g_2;
+import app.analytics.EventBuilder;
+import app.analytics.ScreenViewBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,15 +81,15 @@ public class AnalyticsUiLog {
                                                          Map<String, String> eventMap) {
         // When the caller passes a map, "det" is written into that same map, so the caller sees
         // the change after logging.
-        e_2 builder = new e_2();
+        EventBuilder builder = new EventBuilder();
 
         // Null or empty screen and event ids are skipped and never reach the builder.
         if (!TextUtils.isEmpty(screenId)) {
-            builder.i(screenId);
+            builder.setPageName(screenId);
         }
 
         if (!TextUtils.isEmpty(eventId)) {
-            builder.g(eventId);
+            builder.setEventName(eventId);
         }
 
         // Detail key and event value are both stored under "det"; the event value wins
@@ -108,14 +108,14 @@ public class AnalyticsUiLog {
         }
 
         if (eventMap != null) {
-            builder.f(eventMap);
+            builder.addCustomDimensions(eventMap);
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     private static Map<String, String> putOnDexFlag(Context context, Map<String, String> items) {
-        items.put("on Dex", DexUtils.isDexMode(context) ? "YES" : "NO");
+        items.put("on Dex", DexUtils.isDexModeActive(context) ? "YES" : "NO");
         return items;
     }
 
@@ -167,10 +167,10 @@ public class AnalyticsUiLog {
     public static void logScreenOnly(String screenId) {
         LogModule.Common.info("SamsungAnalyticsUILog", "SA_Log - screenId:" + screenId);
 
-        g_2 builder = new g_2();
+        ScreenViewBuilder builder = new ScreenViewBuilder();
         // Unlike logEventFull, screenId is passed on even when it is null or empty.
-        builder.f(screenId);
-        Map<String, String> items = builder.a();
+        builder.setScreenName(screenId);
+        Map<String, String> items = builder.build();
         AnalyticsUtil.sendLog(items);
     }
 

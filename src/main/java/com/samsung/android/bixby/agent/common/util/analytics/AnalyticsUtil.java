@@ -10,9 +10,9 @@ import com.samsung.android.bixby.agent.common.util.analytics.statuslog.StatusLog
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 
-import app.analytics.c_2;
-import app.analytics.h_2;
-import app.analytics.i_2;
+import app.analytics.TrackerConfig;
+import app.analytics.PreferenceSetBuilder;
+import app.analytics.AnalyticsClient;
 
 import java.util.Map;
 import java.util.Set;
@@ -39,7 +39,7 @@ public class AnalyticsUtil {
     public static void flush() {
         // Does nothing while no service id is cached, because setup fails then.
         if (ensureInitialized()) {
-            i_2.c().a();
+            AnalyticsClient.getInstance().dispatch();
         }
     }
 
@@ -63,17 +63,17 @@ public class AnalyticsUtil {
      * Sends analytics entries as a preference set.
      */
     private static void sendEntries(final Set<Map.Entry<String, String>> entries) {
-        final h_2 builder = new h_2();
+        final PreferenceSetBuilder builder = new PreferenceSetBuilder();
         for (final Map.Entry<String, String> entry : entries) {
-            builder.b(entry.getKey(), entry.getValue());
+            builder.addSetting(entry.getKey(), entry.getValue());
         }
 
         // Every StatusLogEvent is added after the supplied entries, each under its own log group.
         for (StatusLogEvent statusLog : StatusLogEvent.values()) {
-            builder.b(statusLog.getLogGroup(), statusLog.getStatusLogId());
+            builder.addSetting(statusLog.getLogGroup(), statusLog.getStatusLogId());
         }
 
-        i_2.c().e(builder.c());
+        AnalyticsClient.getInstance().setPreferences(builder.getPreferences());
     }
 
     /**
@@ -97,10 +97,10 @@ public class AnalyticsUtil {
         }
 
         // Configure and initialize Samsung Analytics.
-        final c_2 trackerConfig = new c_2()
-            .p("YOUR_TRACKING_ID")
-            .r("10.0")
-            .b(() -> {
+        final TrackerConfig trackerConfig = new TrackerConfig()
+            .setTrackingId("YOUR_TRACKING_ID")
+            .setAppName("10.0")
+            .setDispatcher(() -> {
                 // The setting is read each time this supplier runs, not once at configuration.
                 if (ProvisionDataManager.isChinaAnalysisEnabled()) {
                     // Follow the saved chn_samsung_analysis setting
@@ -109,9 +109,9 @@ public class AnalyticsUtil {
 
                 return true;
             })
-            .o(serviceId);
+            .setAppId(serviceId);
 
-        i_2.g((Application) ContextHolder.getContext(), trackerConfig);
+        AnalyticsClient.setConfiguration2((Application) ContextHolder.getContext(), trackerConfig);
 
         if (entryProvider != null) {
             // getEntries runs while this class's lock is held, on whichever thread first
@@ -123,7 +123,7 @@ public class AnalyticsUtil {
         // run again.
         initialized = true;
 
-        ExperimentType.requestAssignments2(ContextHolder.getContext());
+        ExperimentType.requestAssignments(ContextHolder.getContext());
 
         LogModule.Common.info("SamsungAnalyticsUtil", "initialize()-");
         return true;
@@ -150,7 +150,7 @@ public class AnalyticsUtil {
             // ensureInitialized is synchronized, so concurrent first sends set the client up only
             // once.
             if (ensureInitialized()) {
-                i_2.c().f(map);
+                AnalyticsClient.getInstance().sendHit(map);
             }
         });
         t.setName("SamsungAnalyticsUtil_sendLog");

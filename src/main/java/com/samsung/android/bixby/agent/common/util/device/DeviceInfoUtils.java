@@ -893,6 +893,13 @@ public class DeviceInfoUtils {
         return FeatureFlag.IS_BIXBY_SUPPORTED_BY_LEFT_SIDE_KEY.isEnabled();
     }
 
+    /**
+     * Whether Bixby is reached through the power key, whose mapping the user can change.
+     */
+    public static boolean isPowerKeyDevice() {
+        return FeatureFlag.IS_BIXBY_SUPPORTED_BY_POWER_KEY.isEnabled();
+    }
+
     public static boolean isSimpleDevice() {
         // A device is simple only when it is neither a known family nor a tablet.
         return !isKnownDeviceFamily() && !isTablet();

@@ -34,13 +34,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DebugSettingsHandler(val context: Context, val method: String) :
+class DebugSettingsHandler(context: Context, val method: String) :
     BaseDataLayerHandler(context) {
 
     override suspend fun handleRequest(dataMapItem: DataMap) {
     }
 
-    override suspend fun handleMessageRequest(path: String?, data: String?) {
+    override suspend fun handleMessageRequest(path: String, data: String) {
         Log.Common.i(TAG, "handleMessage : $method")
         // Any method other than "GET" is handled as a post.
         if (method == "GET") {
@@ -50,14 +50,14 @@ class DebugSettingsHandler(val context: Context, val method: String) :
         }
     }
 
-    fun handleGet(path: String?) {
+    fun handleGet(path: String) {
         downloadDebugEndpoints()
         // The timeout sits before the filter, so any settings change resets the 10 s timer, not
         // just the endpoint key. With no change for 10 s, only the error is logged and no reply is
         // sent. Every later matching update sends another reply.
         SettingsDataManager.getSetDataObservable()
             .timeout(10, TimeUnit.SECONDS)
-            .filter { it.getKey().equals("debug_endpoints_update_time") }
+            .filter { it.key == "debug_endpoints_update_time" }
             .observeOn(Schedulers.io())
             .subscribe(
                 {
@@ -93,14 +93,14 @@ class DebugSettingsHandler(val context: Context, val method: String) :
     }
 
     fun getEndPoints(): List<EndPoint> {
-        return EndpointUtils.getGrpcEndpoints()
+        return EndpointUtils.getDebugEndpointList()
             .map { it.split(":") }
             .filter { it.size > 1 }
             .map { EndPoint(it.first(), it.slice(1 until it.size).joinToString(":")) }
     }
 
     fun getCurrentEndPoint(list: List<EndPoint>): EndPoint {
-        val currentUrl = EndpointUtils.getGrpcEndpoint()
+        val currentUrl = EndpointUtils.getDebugServerEndpoint()
         // An endpoint missing from the list is returned with only its url, so it never equals a
         // listed alias.
         return list.find { it.url == currentUrl } ?: EndPoint(url = currentUrl)
@@ -199,7 +199,7 @@ class DebugSettingsHandler(val context: Context, val method: String) :
         val currentCountryCode = getCountryCode()
         val endpointSet = getEndpointPreference().getStringSet(endPoint.aliasName, null)
 
-        DataClearManager.getInstance().clear()
+        DataClearManager.getInstance().clearAllData()
         val urlWithoutScheme = getUrlRemovedScheme(endPoint.url)
         getEndpointPreference().edit().apply {
             putString("config_grpc_server", urlWithoutScheme)

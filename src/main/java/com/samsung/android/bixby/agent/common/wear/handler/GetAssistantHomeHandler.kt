@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.vendor.Vendor
  * Sends the watch the identity, locale, device and account values for the assistant home page in
  * one JSON message.
  */
-class GetAssistantHomeHandler(val context: Context) : BaseDataLayerHandler(context) {
+class GetAssistantHomeHandler(context: Context) : BaseDataLayerHandler(context) {
     override suspend fun handleRequest(map: DataMap) {
         return
     }
@@ -59,7 +59,7 @@ class GetAssistantHomeHandler(val context: Context) : BaseDataLayerHandler(conte
         val osVersion = Build.VERSION.RELEASE
         val systemLanguage = DeviceInfoUtils.getSystemLocaleAsString()
         val appVersion = PackageUtils.getVersionName()
-        val language = CommonUtils.getBixbyLanguage()
+        val language = CommonUtils.getBixbyLocale()
         val saId = saInfo?.userId
         // The Bearer prefix lets the watch use this value directly in an Authorization header.
         val saToken = "Bearer ${saInfo?.authToken}"

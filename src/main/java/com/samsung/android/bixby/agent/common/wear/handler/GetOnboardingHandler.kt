@@ -96,7 +96,7 @@ class GetOnboardingHandler(context: Context) : BaseDataLayerHandler(context) {
     fun getEndPoint(endpoint: String): String? {
         // Every endpoint is resolved against the debug_server_pointing setting, read again on each
         // call.
-        return EndpointUtils.getEndpointSet(getServerFarmName(), endpoint)
+        return EndpointUtils.getEndpoint(getServerFarmName(), endpoint)
     }
 
     fun getServerFarmName(): String? {

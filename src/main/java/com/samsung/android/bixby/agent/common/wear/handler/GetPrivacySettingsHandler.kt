@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.gms.wearable.DataMap
 
-class GetPrivacySettingsHandler(val context: Context) : BaseDataLayerHandler(context) {
+class GetPrivacySettingsHandler(context: Context) : BaseDataLayerHandler(context) {
     override suspend fun handleMessageRequest(nodeId: String, payload: String) {
         // No reply is sent from here. The request is rebroadcast in-process, with the caller's
         // node id passed as requestNodeId.

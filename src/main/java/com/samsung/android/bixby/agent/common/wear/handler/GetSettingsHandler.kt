@@ -23,7 +23,7 @@ class GetSettingsHandler(context: Context) : BaseDataLayerHandler(context) {
      */
     fun getSettingsData(): Settings {
         return Settings(
-            CommonUtils.getBixbyLanguage(),
+            CommonUtils.getBixbyLocale(),
             SettingsDataManager.getString("feedback_voice_style"),
             "${SettingsDataManager.getBoolean("voice_wakeup")}",
             "${SettingsDataManager.getInt("voice_feedback_enable")}",

@@ -35,7 +35,7 @@ class GetSummaryHandler(context: Context) : BaseDataLayerHandler(context) {
     fun getSummaryData(): List<SummaryItem> {
         // The JSON round trip maps SummaryData's items onto SummaryItem by field name. Fields
         // without a matching name are dropped when parsing.
-        val summaryItemString = Gson().toJson(SummaryData.getSummaryData())
+        val summaryItemString = Gson().toJson(SummaryData.INSTANCE.getSummaryData())
         val gson = Gson()
         val listType = object : TypeToken<List<SummaryItem?>?>() {}.type
         return gson.fromJson(summaryItemString, listType)
@@ -45,7 +45,7 @@ class GetSummaryHandler(context: Context) : BaseDataLayerHandler(context) {
      * Error entries are mapped onto ErrorItem the same way, by field name.
      */
     fun getErrorData(): List<ErrorItem> {
-        val errorItemString = Gson().toJson(SummaryData.getErrors())
+        val errorItemString = Gson().toJson(SummaryData.INSTANCE.getErrors())
         val gson = Gson()
         val listType = object : TypeToken<List<ErrorItem?>?>() {}.type
         return gson.fromJson(errorItemString, listType)
@@ -56,14 +56,14 @@ class GetSummaryHandler(context: Context) : BaseDataLayerHandler(context) {
      * setting used for the onboarding endpoints.
      */
     fun getSlackWebHookDevUrl(): String {
-        return EndpointUtils.getEndpointSet("", "slack_hook_dev_url")
+        return EndpointUtils.getEndpoint("", "slack_hook_dev_url")
     }
 
     fun getSlackWebHookUrl(): String {
-        return EndpointUtils.getEndpointSet("", "slack_hook_url")
+        return EndpointUtils.getEndpoint("", "slack_hook_url")
     }
 
     fun getSlackFileUploadUrl(): String {
-        return EndpointUtils.getEndpointSet("", "slack_upload_url")
+        return EndpointUtils.getEndpoint("", "slack_upload_url")
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.wearable.DataMap
 import com.google.gson.Gson
 import com.samsung.android.bixby.agent.common.wear.data.OdtMessage
 
-class NotifyOdtHandler(val context: Context) : BaseDataLayerHandler(context) {
+class NotifyOdtHandler(context: Context) : BaseDataLayerHandler(context) {
 
     override suspend fun handleMessageRequest(nodeId: String, payload: String) {
         // Strip escape backslashes and the leading character before parsing

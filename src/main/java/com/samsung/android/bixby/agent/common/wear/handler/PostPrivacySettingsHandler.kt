@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.log.Log
  * Data-layer requests are ignored; only message-path requests reach the app, forwarded as an
  * in-process broadcast.
  */
-class PostPrivacySettingsHandler(private val context: Context) : BaseDataLayerHandler(context) {
+class PostPrivacySettingsHandler(context: Context) : BaseDataLayerHandler(context) {
     override suspend fun handleRequest(dataMap: DataMap) {
         // Do nothing
     }

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.wearable.DataMap
 import com.samsung.android.bixby.agent.common.log.Log
 
-class PostSettingsHandler(private val context: Context) : BaseDataLayerHandler(context) {
+class PostSettingsHandler(context: Context) : BaseDataLayerHandler(context) {
 
     /**
      * DataMap requests are ignored; only message-path requests trigger the settings broadcast.

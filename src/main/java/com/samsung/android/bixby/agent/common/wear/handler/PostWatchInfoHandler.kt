@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.log.Log
 import com.samsung.android.bixby.agent.common.util.deviceinfo.DeviceInfoUtils
 import com.samsung.android.bixby.agent.common.wear.data.WatchInfo
 
-class PostWatchInfoHandler(private val context: Context) : BaseDataLayerHandler(context) {
+class PostWatchInfoHandler(context: Context) : BaseDataLayerHandler(context) {
     override suspend fun handleRequest(dataMap: DataMap) {
         // If the key is missing, nothing is stored and nothing is broadcast.
         dataMap.getString("watchAliasName")?.let { aliasName ->
