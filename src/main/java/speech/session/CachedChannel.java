@@ -32,17 +32,17 @@ public class CachedChannel extends ManagedChannel {
 
     private CachedChannel(final ServiceConfig target) {
         LogHelper.info("ChannelHelper",target.toString());
-        ManagedChannelBuilder builder = ManagedChannelBuilder.c(target.getHost(),target.getPort())
-                .b(executor)
-                .d(30, TimeUnit.SECONDS);
+        ManagedChannelBuilder<?> builder = ManagedChannelBuilder.forAddress(target.getHost(),target.getPort())
+                .executor(executor)
+                .idleTimeout(30, TimeUnit.SECONDS);
 
-        // builder.e() is applied only when the host is exactly the string "localhost".
+        // usePlaintext() is applied only when the host is exactly the string "localhost".
         if("localhost".equals(target.getHost())) {
             builder.usePlaintext();
         }
         channel = builder.build();
         stateUpdater = new ChannelStateUpdater(channel);
-        // ChannelStateUpdater passes itself back to l with the freshly read state each time it
+        // ChannelStateUpdater passes itself back to notifyWhenStateChanged with the freshly read state each time it
         // runs, so this first registration keeps it re-registered.
         ConnectivityState state = channel.getState(false);
         channel.notifyWhenStateChanged(state,stateUpdater);
@@ -74,38 +74,48 @@ public class CachedChannel extends ManagedChannel {
     }
 
     @Override
-    public String a() {
+    public String authority() {
         return channel.authority();
     }
 
     @Override
-    public <RequestT, ResponseT> ClientCall<RequestT, ResponseT> h(MethodDescriptor<RequestT, ResponseT> methodDescriptor,
+    public <RequestT, ResponseT> ClientCall<RequestT, ResponseT> newCall(MethodDescriptor<RequestT, ResponseT> methodDescriptor,
                                                             CallOptions callOptions) {
         return channel.newCall(methodDescriptor,callOptions);
     }
 
     @Override
-    public boolean i(long timeout, TimeUnit unit) throws InterruptedException {
+    public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
         return channel.awaitTermination(timeout,unit);
     }
 
     @Override
-    public ConnectivityState k(boolean requestConnection) {
+    public ConnectivityState getState(boolean requestConnection) {
         return channel.getState(requestConnection);
     }
 
     @Override
-    public void l(ConnectivityState sourceState, Runnable callback) {
+    public void notifyWhenStateChanged(ConnectivityState sourceState, Runnable callback) {
         channel.notifyWhenStateChanged(sourceState,callback);
     }
 
     @Override
-    public void m() {
-        channel.shutdown();
+    public ManagedChannel shutdown() {
+        return channel.shutdown();
     }
 
     @Override
-    public ManagedChannel n() {
+    public boolean isShutdown() {
+        return channel.isShutdown();
+    }
+
+    @Override
+    public boolean isTerminated() {
+        return channel.isTerminated();
+    }
+
+    @Override
+    public ManagedChannel shutdownNow() {
         return channel.shutdownNow();
     }
 

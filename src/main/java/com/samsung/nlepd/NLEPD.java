@@ -22,7 +22,6 @@ import com.samsung.nlepd.util.Logger;
 import java.io.File;
 import java.util.Locale;
 
-import org.json.JSONException;
 
 /**
  * init picks one back end from the language. Korean uses a native RNN handle, and every other
@@ -95,7 +94,7 @@ public class NLEPD implements INLEPD, INLEPD_TestResults {
 
     @Override
     public EPDResult predictEndPoint(String utterance) {
-        // This is the default. The composite path keeps it when prediction throws JSONException.
+        // This is the default; the composite path replaces it with the prediction's result.
         EPDResult result = EPDResult.NOT_EPD;
         if(isJNIRnn) {
             int[] ret = new int[1];
@@ -144,8 +143,6 @@ public class NLEPD implements INLEPD, INLEPD_TestResults {
                 } else {
                     result = output.epdResult;
                 }
-            } catch(JSONException e) {
-                Logger.getInstance().Logger_E(getClass().getCanonicalName(),"JSONException : ", e);
             } catch (NullPointerException e) {
                 Logger.getInstance().Logger_E(getClass().getCanonicalName(),"Null pointer Exception : ", e);
                 result = EPDResult.REJECT;

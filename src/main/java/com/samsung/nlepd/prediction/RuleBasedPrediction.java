@@ -116,7 +116,7 @@ public class RuleBasedPrediction implements IPrediction {
 	public NLEPD_Output predict(ProcessedResults processedResult) {
 		long st_time = System.currentTimeMillis();
 		// The rules model sees the text stored under "unprocessed".
-		String procRules = processedResult.processedMap.get("unprocessed");
+		String procRules = (String) processedResult.processedMap.get("unprocessed");
 		try {
 			// Input format expected by runRulesModel: "<scope>\t<utterance>"
 			String rule = "any" + "\t" + procRules;

@@ -47,7 +47,7 @@ public class PdssServiceFunc {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             Logger2.debug("PdssServiceFunc", "onServiceConnected");
-            service = AsrPdssService.Stub.asInterface(iBinder);
+            service = AsrPdssService.AsrPdssStub.asInterface(iBinder);
         }
 
         @Override

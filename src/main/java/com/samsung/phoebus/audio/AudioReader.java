@@ -21,6 +21,11 @@ public interface AudioReader extends Cloneable {
 
     int getChannelConfig();
 
+    /** Channels in getChannelConfig's mask (one for mono, two for stereo). */
+    default int getChannelCount() {
+        return Math.max(1, Integer.bitCount(getChannelConfig()));
+    }
+
     int getFormat();
 
     int getSource();

@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 
 import com.samsung.phoebus.utils.AppLog;
 
-import com.samsung.phoebus.audio.AudioChunk;
+import app.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.audio.storage.AudioChunkBuilder;
 

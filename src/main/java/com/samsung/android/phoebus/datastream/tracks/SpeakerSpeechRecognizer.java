@@ -1,7 +1,7 @@
 package com.samsung.android.phoebus.datastream.tracks;
 
 import stt.SttRecognizer;
-import stt.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.utils.Logger2;
 

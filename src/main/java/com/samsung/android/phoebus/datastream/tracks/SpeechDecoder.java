@@ -3,7 +3,7 @@ package com.samsung.android.phoebus.datastream.tracks;
 import chunk.Chunker;
 import source.ChunkSource;
 import stt.SttRecognizer;
-import stt.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 import audio.AudioShortsReader;
 import audio.AudioTrack;
 import audio.AudioTrackImpl;

@@ -1,6 +1,6 @@
 package com.samsung.android.phoebus.datastream.tracks;
 
-import stt.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.utils.Logger2;
 

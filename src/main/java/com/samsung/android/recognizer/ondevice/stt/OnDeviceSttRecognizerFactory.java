@@ -2,7 +2,7 @@ package com.samsung.android.recognizer.ondevice.stt;
 
 import speech.SttObjectPool;
 import speech.SttRecognizer;
-import speech.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 import speech.ErrorCode;
 
 import com.samsung.phoebus.utils.AppLog;

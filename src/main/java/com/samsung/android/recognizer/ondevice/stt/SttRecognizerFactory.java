@@ -3,7 +3,7 @@ package com.samsung.android.recognizer.ondevice.stt;
 import Gm.ErrorCode;
 import Gm.ErrorMessage;
 import Gm.SttRecognizer;
-import Gm.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.utils.AppLog;
 import com.samsung.phoebus.utils.Logger2;

@@ -1,7 +1,7 @@
 package com.samsung.android.recognizer.ondevice.stt.data;
 
-import Gm.LinkableSttResult;
-import Gm.SttResult;
+import com.samsung.phoebus.recognizer.LinkableSttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 import Gm.TimingInfo;
 
 import android.os.Bundle;

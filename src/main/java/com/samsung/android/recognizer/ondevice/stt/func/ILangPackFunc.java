@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.func;
 
-import sttcore.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;

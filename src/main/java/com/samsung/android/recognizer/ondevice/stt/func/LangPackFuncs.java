@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sttresult.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import versioning.VersionInfo;
 

@@ -4,7 +4,7 @@ import com.samsung.phoebus.utils.AppLog;
 import sttcore.ErrorCode;
 import sttcore.ErrorMessage;
 import sttcore.SttRecognizer;
-import sttcore.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.data.SttConfiguration;

@@ -1,9 +1,9 @@
 package com.samsung.android.recognizer.ondevice.stt.func;
 
-import recognition.LinkableSttResult;
+import com.samsung.phoebus.recognizer.LinkableSttResult;
 import recognition.NlEpdProcessor;
 import recognition.SttRecognizer;
-import recognition.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 import recognition.ErrorCode;
 import recognition.ErrorMessage;
 import versioning.LangpackVersion;

@@ -3,10 +3,10 @@ package com.samsung.android.recognizer.ondevice.stt.func;
 import stt.Callback;
 import stt.ErrorCode;
 import stt.ErrorMessage;
-import stt.LinkableSttResult;
+import com.samsung.phoebus.recognizer.LinkableSttResult;
 import stt.NlEpdProcessor;
 import stt.SttRecognizer;
-import stt.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.utils.AppLog;
 import common.DateFormatCache;

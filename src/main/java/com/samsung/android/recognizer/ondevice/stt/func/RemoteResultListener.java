@@ -6,7 +6,7 @@ import holder.ValueHolder;
 
 import recognition.ErrorCode;
 import recognition.ErrorMessage;
-import recognition.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import util.DateFormatCache;
 import com.samsung.phoebus.utils.Logger2;

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.func;
 
-import recognition.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.utils.Logger2;
 

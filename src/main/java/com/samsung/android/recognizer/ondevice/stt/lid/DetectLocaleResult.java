@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.lid;
 
-import results.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import android.os.Bundle;
 

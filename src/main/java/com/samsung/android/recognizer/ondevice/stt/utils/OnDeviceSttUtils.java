@@ -2,7 +2,7 @@ package com.samsung.android.recognizer.ondevice.stt.utils;
 
 import result.ErrorCode;
 import result.ErrorMessage;
-import result.SttResult;
+import com.samsung.phoebus.recognizer.SttResult;
 
 import com.samsung.phoebus.utils.AppLog;
 
