@@ -21,7 +21,7 @@ import java.util.List;
  * Each write commits in its own transaction, so a series of update calls for one request is not
  * atomic as a group: a crash between two calls leaves the earlier ones committed.
  */
-public final class TrackerLogDaoImpl implements TrackerDao {
+public final class TrackerLogDaoImpl implements LogDao {
     /**
      * Every adapter and shared statement below is built against this database. They must not be
      * used with any other database instance.
@@ -38,7 +38,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
 
     private final EntityInsertionAdapter<UserExperienceLog> __insertionAdapterOfUserExperienceLog;
 
-    private final EntityInsertionAdapter<TimingLog> __insertionAdapterOfTimingLog;
+    private final EntityInsertionAdapter<UserTimingLog> __insertionAdapterOfTimingLog;
 
     private final EntityInsertionAdapter<UserPivotLog> __insertionAdapterOfUserPivotLog;
 
@@ -468,7 +468,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
                 }
             }
         };
-        this.__insertionAdapterOfTimingLog = new EntityInsertionAdapter<TimingLog>(__db) {
+        this.__insertionAdapterOfTimingLog = new EntityInsertionAdapter<UserTimingLog>(__db) {
             @Override
             public String createQuery() {
                 // The list has 29 columns and 29 placeholders. requestId and eventType are
@@ -478,7 +478,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt, final TimingLog value) {
+            public void bind(final SupportSQLiteStatement stmt, final UserTimingLog value) {
                 if (value.requestId == null) {
                     stmt.bindNull(1);
                 } else {
@@ -1143,11 +1143,11 @@ public final class TrackerLogDaoImpl implements TrackerDao {
     }
 
     /**
-     * Inserts one TimingLog in its own transaction. A replacing insert resets every timestamp
+     * Inserts one UserTimingLog in its own transaction. A replacing insert resets every timestamp
      * column to the values held by the given object.
      */
     @Override
-    public void insert(final TimingLog timingLog) {
+    public void insert(final UserTimingLog timingLog) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -2112,7 +2112,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
 
     /**
      * Sets the long timestamp activationEnd on timing_logs. If no timing row exists for the id
-     * yet, nothing is written; insert the TimingLog first.
+     * yet, nothing is written; insert the UserTimingLog first.
      */
     @Override
     public void updateActivationEnd(final String requestId, final long activationEnd) {
@@ -3713,7 +3713,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
      * columns even if the update calls never set them.
      */
     @Override
-    public TimingLog getTimingLogByRequestId(final String requestId) {
+    public UserTimingLog getTimingLogByRequestId(final String requestId) {
         final String _sql = "SELECT * FROM timing_logs WHERE requestId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (requestId == null) {
@@ -3753,7 +3753,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             final int _cursorIndexOfCeInterrupted = CursorUtil.getColumnIndexOrThrow(_cursor, "ceInterrupted");
             final int _cursorIndexOfAppLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunch");
             final int _cursorIndexOfClientLatency = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLatency");
-            final TimingLog _result;
+            final UserTimingLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
                 if (_cursor.isNull(_cursorIndexOfRequestId)) {
@@ -3761,7 +3761,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
                 } else {
                     _tmpRequestId = _cursor.getString(_cursorIndexOfRequestId);
                 }
-                _result = new TimingLog(_tmpRequestId);
+                _result = new UserTimingLog(_tmpRequestId);
                 if (_cursor.isNull(_cursorIndexOfEventType)) {
                     _result.eventType = null;
                 } else {
@@ -3818,7 +3818,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
      * null when the table is empty.
      */
     @Override
-    public TimingLog getLatestTimingLog() {
+    public UserTimingLog getLatestTimingLog() {
         final String _sql = "SELECT * FROM timing_logs ORDER BY requestId DESC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -3853,7 +3853,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
             final int _cursorIndexOfCeInterrupted = CursorUtil.getColumnIndexOrThrow(_cursor, "ceInterrupted");
             final int _cursorIndexOfAppLaunch = CursorUtil.getColumnIndexOrThrow(_cursor, "appLaunch");
             final int _cursorIndexOfClientLatency = CursorUtil.getColumnIndexOrThrow(_cursor, "clientLatency");
-            final TimingLog _result;
+            final UserTimingLog _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpRequestId;
                 if (_cursor.isNull(_cursorIndexOfRequestId)) {
@@ -3861,7 +3861,7 @@ public final class TrackerLogDaoImpl implements TrackerDao {
                 } else {
                     _tmpRequestId = _cursor.getString(_cursorIndexOfRequestId);
                 }
-                _result = new TimingLog(_tmpRequestId);
+                _result = new UserTimingLog(_tmpRequestId);
                 if (_cursor.isNull(_cursorIndexOfEventType)) {
                     _result.eventType = null;
                 } else {

@@ -22,30 +22,30 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiRespon
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return responseType;
     }
 
     @Override
-    public LiveData<ApiResponse<R>> b(final Call<R> call) {
+    public LiveData<ApiResponse<R>> adapt(final Call<R> call) {
         return new LiveData<ApiResponse<R>>() {
             AtomicBoolean started = new AtomicBoolean(false);
 
             @Override
-            protected void k() {
-                super.k();
-                // k() may run more than once. The flag lets only the first run start the call, and
+            protected void onActive() {
+                super.onActive();
+                // onActive() may run more than once. The flag lets only the first run start the call, and
                 // later runs do nothing.
                 if (started.compareAndSet(false, true)) {
                     call.enqueue(new Callback<R>() {
                         @Override
                         public void onResponse(Call<R> call, Response<R> response) {
-                            m(new ApiResponse<>(response));
+                            postValue(new ApiResponse<>(response));
                         }
 
                         @Override
                         public void onFailure(Call<R> call, Throwable throwable) {
-                            m(new ApiResponse<>(throwable));
+                            postValue(new ApiResponse<>(throwable));
                         }
                     });
                 }
