@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CoreServiceLoader;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,7 +41,7 @@ public class CesServiceConnection implements ServiceConnection {
 
 
     public void sendTtsState(boolean isSpeaking) {
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         // Does nothing while no service is connected.
         Optional.ofNullable(service).ifPresent(voiceServiceController ->
                 voiceServiceController.onTtsStateChanged(isSpeaking));

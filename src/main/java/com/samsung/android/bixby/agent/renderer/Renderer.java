@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.preferences.CoreServicePreferences;
 import com.samsung.android.bixby.agent.preferences.IPreferences;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -142,8 +142,8 @@ public final class Renderer implements IRenderer {
         // Otherwise the result is just whether a manifest is held.
         if (isManifestAvailable && isNewManifestAvailable) {
             startRenderer = System.currentTimeMillis();
-            BixbyTracker.trackEvent(LogEvent.RENDERER_CONTENT_RECEIVE_START, startRenderer);
-            BixbyTracker.trackEvent(LogEvent.RENDERER_GET_CONTENT_START, startRenderer);
+            BixbyTracker.trackEvent(TrackingEvent.RENDERER_CONTENT_RECEIVE_START, startRenderer);
+            BixbyTracker.trackEvent(TrackingEvent.RENDERER_GET_CONTENT_START, startRenderer);
             LogCoreProd.secure(CLASS_NAME, "rendererGetContentStart: " + startRenderer);
 
             result = this.rendererContent.get(manifestContent.get());
@@ -154,8 +154,8 @@ public final class Renderer implements IRenderer {
                 startRenderer = 0L;
             } else {
                 endRenderer = System.currentTimeMillis();
-                BixbyTracker.trackEvent(LogEvent.RENDERER_CONTENT_RECEIVE_END, endRenderer);
-                BixbyTracker.trackEvent(LogEvent.RENDERER_GET_CONTENT_END, endRenderer);
+                BixbyTracker.trackEvent(TrackingEvent.RENDERER_CONTENT_RECEIVE_END, endRenderer);
+                BixbyTracker.trackEvent(TrackingEvent.RENDERER_GET_CONTENT_END, endRenderer);
             }
             LogCoreProd.secure(CLASS_NAME, "rendererGetContentEnd: " + endRenderer);
         } else {

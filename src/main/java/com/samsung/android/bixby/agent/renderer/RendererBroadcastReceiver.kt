@@ -11,7 +11,7 @@ import rendererprefs.RendererPrefs
 
 import com.samsung.android.bixby.agent.common.util.ServiceLocator
 
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 
 import java.util.Locale
 

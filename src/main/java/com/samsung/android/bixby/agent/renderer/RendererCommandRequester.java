@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.helpers.VivRequestUtils;
 import com.samsung.android.bixby.agent.log.DebugLog;
 import com.samsung.android.bixby.agent.pageoptions.PageOptions;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.viv.event.RelaxationInfo;
 
 import com.google.gson.JsonArray;
@@ -172,7 +172,7 @@ public class RendererCommandRequester
         DebugLog.logInfo("WvCommandRequester", "rendererOnEnd");
 
         long timeStamp = System.currentTimeMillis();
-        BixbyTracker.trackEvent(LogEvent.WEB_VIEW_RENDERING_END, timeStamp);
+        BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_RENDERING_END, timeStamp);
         DebugLog.logDebug("WvCommandRequester", "webViewRenderingEnd: " + timeStamp);
 
         postMessage("onEnd", Collections.singletonList(scopeId));
@@ -258,7 +258,7 @@ public class RendererCommandRequester
         DebugLog.logInfo("WvCommandRequester", "rendererOnStart");
 
         long timeStamp = System.currentTimeMillis();
-        BixbyTracker.trackEvent(LogEvent.WEB_VIEW_RENDERING_START, timeStamp);
+        BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_RENDERING_START, timeStamp);
         DebugLog.logDebug("WvCommandRequester", "webViewRenderingStart: " + timeStamp);
 
         postMessage("onStart", Arrays.asList(scopeId, result));

@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.renderer2.Renderer;
 import com.samsung.android.bixby.agent.renderer2.RendererManager;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
@@ -241,7 +241,7 @@ public class RendererWebViewClient extends WebViewClient
         // Only the first start from EMPTY begins a load and arms the timeout; later page starts
         // while LOADING do not restart the timer.
         if (rendererState.getLoadState() == Renderer.ContentState.EMPTY) {
-            BixbyTracker.trackEvent(LogEvent.WEB_VIEW_LOAD_START, timeStamp);
+            BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_LOAD_START, timeStamp);
             LatencyLogger.markKeyWithExtra("WVClient", "web_view", "load_start");
             rendererState.setLoadState(Renderer.ContentState.LOADING);
             rendererState.startTimer(this::onLoadTimeout);

@@ -26,7 +26,7 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
      * volatile so that the unlocked read in logDao sees a fully built DAO once another thread has
      * published it.
      */
-    private volatile TrackerDao _bixbyTrackerDao;
+    private volatile LogDao _bixbyTrackerDao;
 
     @Override // androidx.room.RoomDatabase
     public void clearAllTables() {
@@ -124,13 +124,13 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
                 if (BixbyTrackerDb_Impl.this.mCallbacks != null) {
                     int size = BixbyTrackerDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) BixbyTrackerDb_Impl.this.mCallbacks.get(i)).b(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) BixbyTrackerDb_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (BixbyTrackerDb_Impl.this.mCallbacks != null) {
                     int size = BixbyTrackerDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -159,7 +159,7 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                androidx.room.util.DBUtil.query(supportSQLiteDatabase);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -167,7 +167,7 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Each expected column is given as name, SQL type, NOT NULL flag, primary-key
                 // position (1 for requestId, 0 elsewhere) and default value (null, meaning no
                 // DEFAULT clause). Any change to a CREATE statement above has to be mirrored here,
@@ -342,13 +342,13 @@ public final class BixbyTrackerDb_Impl extends BixbyTrackerDb {
         // Links the DAO to the converter classes it needs, so Room can check at build time that
         // each one has been supplied.
         HashMap hashMap = new HashMap();
-        hashMap.put(TrackerDao.class, TrackerLogDaoImpl.getRequiredConverters());
+        hashMap.put(LogDao.class, TrackerLogDaoImpl.getRequiredConverters());
         return hashMap;
     }
 
     @Override // com.samsung.android.bixby.agent.tracker.BixbyTrackerDb
-    TrackerDao logDao() {
-        TrackerDao trackerDao;
+    LogDao logDao() {
+        LogDao trackerDao;
         // The fast path skips the lock once the DAO exists.
         if (this._bixbyTrackerDao != null) {
             return this._bixbyTrackerDao;

@@ -18,6 +18,7 @@ import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
 import com.samsung.android.bixby.agent.commonui.utils.KeyUtils;
 import com.samsung.android.bixby.agent.commonui.utils.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.R;
+import com.samsung.android.bixby.agent.mainui.flex.LifecycleEvent;
 import com.samsung.android.bixby.agent.mainui.util.ViewUtils;
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider;

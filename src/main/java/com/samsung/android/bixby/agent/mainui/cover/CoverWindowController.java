@@ -37,6 +37,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CoverWindowController extends ScoverManager.CoverStateListener
         implements ControllerCallbacks, ControllerLifecycle {
     /**
+     * The kind of cover attached, mapped from the cover manager's type code; BLOOM stands for a
+     * folded flip device, NONE for no cover.
+     */
+    public enum CoverType {
+        NONE,
+        CLEAR_COVER,
+        LED_COVER,
+        LED_BACK_COVER,
+        CLEAR_SIDE_VIEW_COVER,
+        MINI_S_VIEW_WALLET_COVER,
+        CLEAR_CAMERA_VIEW_COVER,
+        BLOOM
+    }
+
+    /**
      * One instance per process, built from the application context so no caller's context is kept.
      */
     private static final Lazy<Context, CoverWindowController> factory =

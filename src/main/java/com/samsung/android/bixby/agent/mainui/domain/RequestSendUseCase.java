@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.location.IBixbyGeoLocationProvider;
 import com.samsung.android.bixby.agent.mainui.data.source.CesSource;
 import com.samsung.android.bixby.agent.renderer.WebViewSettingDataRequestCallback;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.VivRequest;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ScopeProvider;
@@ -115,13 +115,13 @@ public class RequestSendUseCase extends CesServiceUseCase {
                         .subscribe(service -> service.getSubmissionService().submitMdeMicClosedRequest()));
     }
 
-    public void trackEvent(LogEvent event, String param) {
+    public void trackEvent(TrackingEvent event, String param) {
         mCompositeDisposable.add(
                 mSource.getServices()
                         .subscribe(service -> service.getTrackingService().trackEvent(event, param)));
     }
 
-    public void trackEvent(LogEvent event, long param) {
+    public void trackEvent(TrackingEvent event, long param) {
         mCompositeDisposable.add(
                 mSource.getServices()
                         .subscribe(service -> service.getTrackingService().trackEvent(event, param)));

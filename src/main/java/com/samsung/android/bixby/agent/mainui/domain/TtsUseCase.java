@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.mainui.data.TtsState;
 import com.samsung.android.bixby.agent.mainui.data.source.CesSource;
 import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsListener;
 import com.samsung.android.bixby.agent.mainui.data.source.ServerTtsSource;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 import com.samsung.phoebus.utils.AudioFocusHolder;
 
@@ -191,7 +191,7 @@ public class TtsUseCase extends SingletonUseCase {
                     mTtsDataPublishSubject.onNext(new TtsData(TtsState.STARTED, ttsEvent));
 
                     mSource.getBoundService().ifPresent(logSubmissionService -> {
-                        logSubmissionService.getTrackingService().trackEvent(LogEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
+                        logSubmissionService.getTrackingService().trackEvent(TrackingEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
                         // Start passes false here; onDone and onStop pass true, and onError does
                         // not reach the bound service.
                         logSubmissionService.getSubmissionService().submitMdeTimeoutResetRequest(false);

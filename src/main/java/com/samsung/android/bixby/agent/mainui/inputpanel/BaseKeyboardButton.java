@@ -25,7 +25,7 @@ import feedback.TouchFeedbackHelper;
 
 import listeners.ViewClickListener;
 
-import log.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public class BaseKeyboardButton extends FrameLayout {
     public static final int defaultValue = 0;
@@ -48,7 +48,7 @@ public class BaseKeyboardButton extends FrameLayout {
     }
 
     public final void handleKeyboardButtonClick() {
-        BixbyLog.MainUi.info("BaseKeyboardButton", "Keyboard button onClicked");
+        LogModule.MainUi.info("BaseKeyboardButton", "Keyboard button onClicked");
         if (PromotionUtils.shouldRunPromotionFlow()) {
             MainBinderConnection.connectMainBinderDevice(getContext(), new Bundle(), new DeferredAction(this, 3));
         } else {

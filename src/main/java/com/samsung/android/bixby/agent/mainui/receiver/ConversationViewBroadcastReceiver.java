@@ -25,7 +25,7 @@ import pl.InputType;
 
 import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public class ConversationViewBroadcastReceiver extends BroadcastReceiver {
 
@@ -37,11 +37,11 @@ public class ConversationViewBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (d_2.z()) {
-            BixbyLog.MainUi.error("ConversationViewBroadcastReceiver", "onReceive(): Provision is needed. Ignored  " + action);
+            LogModule.MainUi.error("ConversationViewBroadcastReceiver", "onReceive(): Provision is needed. Ignored  " + action);
             return;
         }
 
-        BixbyLog.MainUi.info("ConversationViewBroadcastReceiver", "onReceive action: " + action);
+        LogModule.MainUi.info("ConversationViewBroadcastReceiver", "onReceive action: " + action);
 
         Bundle openOptions;
 

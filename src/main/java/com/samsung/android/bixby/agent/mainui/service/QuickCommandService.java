@@ -20,7 +20,7 @@ import java.util.Optional;
 
 import k4.ServiceHandle;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
@@ -36,18 +36,18 @@ public class QuickCommandService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        BixbyLog.MainUi.info("QuickCommandService", "onCreate");
+        LogModule.MainUi.info("QuickCommandService", "onCreate");
     }
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info("QuickCommandService", "onDestroy");
+        LogModule.MainUi.info("QuickCommandService", "onDestroy");
         super.onDestroy();
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        BixbyLog.MainUi.info("QuickCommandService", "onStartCommand : " + intent + flags);
+        LogModule.MainUi.info("QuickCommandService", "onStartCommand : " + intent + flags);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -76,7 +76,7 @@ public class QuickCommandService extends Service {
     private void startNotificationImage(NotificationCompat.Builder builder) {
         Notification notification = builder.build();
         if (notification == null) {
-            BixbyLog.Common.error("NewApiWrapper",
+            LogModule.Common.error("NewApiWrapper",
                     "startQuickCommandNotificationIfRequiredByOs: null service or null notification");
         } else if (Build.VERSION.SDK_INT >= 26) {
             // Only on API 26 and up does the service enter the foreground; 33 is the notification

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.DriverCommandUseCase
 import com.samsung.android.bixby.agent.conversation.usecase.TtsUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.UnderstandingUseCase;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.ExecutionDecisions;
 import com.tellerix.protos.viv.NlHighlighting;
 
@@ -96,7 +96,7 @@ public class CapsuleSummaryViewModel extends ViewModel {
         this.sessionController.stop();
     }
 
-    public void trackEvent(LogEvent event, String value) {
+    public void trackEvent(TrackingEvent event, String value) {
         this.eventSender.sendTrackedText(event, value);
     }
 }

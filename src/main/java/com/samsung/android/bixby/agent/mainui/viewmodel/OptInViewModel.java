@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.connection.OptInPermissionType;
 import com.samsung.android.bixby.agent.connection.OptInResponse;
 import com.samsung.android.bixby.agent.location.IBixbyGeoLocationProvider;
 import com.samsung.android.bixby.agent.mainui.domain.RequestSendUseCase;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 public class OptInViewModel extends ViewModel {
     public final RequestSendUseCase mRequestSendUseCase;
@@ -58,7 +58,7 @@ public class OptInViewModel extends ViewModel {
         mRequestSendUseCase.requestOptInResponse(permissionType, response);
     }
 
-    public void trackEvent(LogEvent eventId, String message) {
+    public void trackEvent(TrackingEvent eventId, String message) {
         mRequestSendUseCase.trackEvent(eventId, message);
     }
 }

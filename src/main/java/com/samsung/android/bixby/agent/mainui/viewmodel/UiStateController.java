@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.applaunch.AppLaunchEvent;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.DrivingModeDisplay;
 
 import io.reactivex.Observable;
@@ -75,7 +75,7 @@ public class UiStateController {
         return !paused;
     }
 
-    private void trackEvent(LogEvent event, String key) {
+    private void trackEvent(TrackingEvent event, String key) {
         this.requestSender.sendTrackedText(event, key);
     }
 
@@ -156,7 +156,7 @@ public class UiStateController {
         String launchMethod = bundle.getString("LAUNCH_METHOD");
         LogModule.MainUi.info("UiStateControllerModel", "launchMethod : " + launchMethod);
         if (launchMethod != null) {
-            trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, launchMethod);
+            trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, launchMethod);
         }
         String utterance = bundle.getString("asr_text");
         String actionRequestValue = bundle.getString("action_request_value");

@@ -8,9 +8,8 @@ import android.speech.SpeechRecognizer;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import recognition.RecognitionCallbackAdapter;
 
 /**
  * forwards each client's recognition session to a platform SpeechRecognizer bound to a fixed
@@ -21,7 +20,7 @@ public class RecognitionServiceTrampoline extends RecognitionService {
 
     @Override
     public final void onCancel(Callback callback) {
-        BixbyLog.MainUi.info("RecognitionServiceTrampoline", "onCancel");
+        LogModule.MainUi.info("RecognitionServiceTrampoline", "onCancel");
         // removing the entry means the next start for this callback builds a fresh recognizer
         SpeechRecognizer remove = (SpeechRecognizer) this.recognizers.remove(callback);
         if (remove != null) {
@@ -31,7 +30,7 @@ public class RecognitionServiceTrampoline extends RecognitionService {
 
     @Override
     public final void onStartListening(Intent intent, Callback callback) {
-        BixbyLog.MainUi.info("RecognitionServiceTrampoline", "onStartListening");
+        LogModule.MainUi.info("RecognitionServiceTrampoline", "onStartListening");
         // locked so two concurrent starts for one callback cannot create and register two
         // recognizers; cancel and stop rely only on the concurrent map
         synchronized (this) {
@@ -54,7 +53,7 @@ public class RecognitionServiceTrampoline extends RecognitionService {
 
     @Override
     public final void onStopListening(Callback callback) {
-        BixbyLog.MainUi.info("RecognitionServiceTrampoline", "onStopListening");
+        LogModule.MainUi.info("RecognitionServiceTrampoline", "onStopListening");
         SpeechRecognizer speechRecognizer = (SpeechRecognizer) this.recognizers.get(callback);
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();

@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import reactive.CallableSingle;
 import reactive.MaybeMap;
@@ -396,7 +396,7 @@ public class ActionCenterView extends FrameLayout implements LifecycleObserver {
                 containerWidth = measuredWidth - parentInset;
             }
         } catch (Exception err) {
-            BixbyLog.MainUi.error("ActionCenterView", "can get parent's width");
+            LogModule.MainUi.error("ActionCenterView", "can get parent's width");
         }
 
         super.onSizeChanged(w, h, oldw, oldh);

@@ -9,7 +9,7 @@ import androidx.databinding.f_2
 import bindings.ToastViewBinding
 import com.samsung.android.bixby.agent.R
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import windowparams.WindowParamsBuilder
 
 /**

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.samsung.android.bixby.agent.R
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 
 class BixbyWebView @JvmOverloads constructor(
     context: Context,

@@ -13,7 +13,7 @@ import conversation.ConversationWindowFlags
 import front.FrontCapsuleScrollListener
 import listener.ScrollStateListener
 import listener.ViewRunnable
-import log.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import mainthread.SchedulersProvider
 import subject.BooleanSubject
 import java.util.concurrent.TimeUnit

@@ -47,7 +47,7 @@ import mapping.ResultMapper;
 
 import adapters.TypedFunction;
 
-import logging.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import locator.ServiceLocator;
 
@@ -116,7 +116,7 @@ public class SettingsButtonView extends FrameLayout {
             } else {
                 cachedBadge = false;
             }
-            BixbyLog.BixbyApp.info("BixbyAppNewBadgeProvider", "hasNewBadgeCached() - " + cachedBadge);
+            LogModule.BixbyApp.info("BixbyAppNewBadgeProvider", "hasNewBadgeCached() - " + cachedBadge);
             // In restricted mode the badge stays hidden even when a cached badge is set.
             if (cachedBadge && !FeatureFlags.isRestrictedMode()) {
                 result = true;
@@ -134,7 +134,7 @@ public class SettingsButtonView extends FrameLayout {
      * then makes the view visible.
      */
     public final void refresh() {
-        BixbyLog.MainUi.info("SettingsButtonView", "show");
+        LogModule.MainUi.info("SettingsButtonView", "show");
         mBinding.newBadge.setVisibility(hasNewBadge() ? View.VISIBLE : View.GONE);
 
         View iconButton = mBinding.settingsButton;

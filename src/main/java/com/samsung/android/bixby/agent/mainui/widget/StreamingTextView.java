@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import attrs.Styleables;
 
-import logging.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
  * Base for text views that animate newly streamed characters. It keeps a reflective handle so that
@@ -49,7 +49,7 @@ public abstract class StreamingTextView extends TextView {
             // Layout#drawText(Canvas, int, int) is looked up by reflection
             mDrawText = clazz.getMethod("drawText", Canvas.class, int.class, int.class);
         } catch (NoSuchMethodException e) {
-            BixbyLog.MainUi.info("StreamingTextView", "getMethod", e);
+            LogModule.MainUi.info("StreamingTextView", "getMethod", e);
         }
 
         int textColor = context.getColor(R.color.conversation_view_asr_text_color);
@@ -81,7 +81,7 @@ public abstract class StreamingTextView extends TextView {
         try {
             mDrawText.invoke(layout, canvas, firstCharIdx, start);
         } catch (Exception e) {
-            BixbyLog.MainUi.error("StreamingTextView", ThrowableFormatter.appendMessage(e, new StringBuilder("drawText Call Error:: ")));
+            LogModule.MainUi.error("StreamingTextView", ThrowableFormatter.appendMessage(e, new StringBuilder("drawText Call Error:: ")));
         }
     }
 

@@ -31,7 +31,7 @@ import bindings.WakeupLessCommandBinding;
 
 import attrs.Styleables;
 
-import logging.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
@@ -113,7 +113,7 @@ public class WakeupLessCommandView extends RelativeLayout {
      * GreetingLoadedCallback receives the delay.
      */
     public final void show(final long delayMillis) {
-        BixbyLog.MainUi.info("WakeupLessCommandView", "showWakeupLessCommandView()");
+        LogModule.MainUi.info("WakeupLessCommandView", "showWakeupLessCommandView()");
         updateListeningAnimation();
         mBinding.wakeupLessContainer.setVisibility(VISIBLE);
         mBinding.listeningAnimation.setVisibility(GONE);
@@ -142,7 +142,7 @@ public class WakeupLessCommandView extends RelativeLayout {
     }
 
     public final void hide() {
-        BixbyLog.MainUi.info("WakeupLessCommandView", "hideWakeupLessCommandView()");
+        LogModule.MainUi.info("WakeupLessCommandView", "hideWakeupLessCommandView()");
         // Anything already queued on mHandler is dropped first, so none of it runs after hiding.
         mHandler.removeCallbacksAndMessages(null);
         // Only a visible greeting animation is stopped; a hidden one is left untouched.
@@ -167,7 +167,7 @@ public class WakeupLessCommandView extends RelativeLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (null != insets.getDisplayCutout()) {
                 int rotation = MainUiUtils.getRotation(getDisplay());
-                BixbyLog.MainUi.info("WakeupLessCommandView", "onApplyWindowInsets() :" + rotation);
+                LogModule.MainUi.info("WakeupLessCommandView", "onApplyWindowInsets() :" + rotation);
                 // The listening asset is reloaded only when rotation actually changes, not on
                 // every insets pass.
                 if (mRotationInfo != rotation) {

@@ -19,7 +19,7 @@ public class BixbyWindowHelper {
     public static void hideWindow(Class<? extends BixbyWindow> clazz, Bundle newBundle) {
         runOnUiThread(() -> {
             BixbyWindowManager bixbyWindowManager = ObjectInjector.getInstance().get(BixbyWindowManager.class);
-            BixbyWindow window = bixbyWindowManager.getWindow(clazz);
+            BixbyWindow window = bixbyWindowManager.findWindow(clazz);
 
             if (window == null
                     || !window.isShown()) {
@@ -37,7 +37,7 @@ public class BixbyWindowHelper {
     public static boolean isBixbyWindowShown(Class<? extends BixbyWindow> clazz) {
         ObjectInjector objectInjector = ObjectInjector.getInstance();
         BixbyWindowManager bixbyWindowManager = objectInjector.get(BixbyWindowManager.class);
-        FrameLayout window = bixbyWindowManager.getWindow(clazz);
+        FrameLayout window = bixbyWindowManager.findWindow(clazz);
         return window != null && window.isShown();
     }
 

@@ -44,7 +44,7 @@ import globallayout.LayoutChangeListener;
 
 import launcher.ActivityLauncher;
 
-import logger.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import mappers.ValueMapper;
 
@@ -103,7 +103,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
             updateWindowFlags();
         }
         super.onCreate(bundle);
-        BixbyLog.MainUi.debug(TAG, "onCreate()");
+        LogModule.MainUi.debug(TAG, "onCreate()");
         PromotionUtils.prepare(this);
         overridePendingTransition(R.anim.capsule_activity_fade_in, R.anim.capsule_activity_fade_out);
         // The binding must exist before setViewModel, and the view model before the event below is
@@ -158,14 +158,14 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
         }
 
         FlexUiUtils.setFlexState(this, false);
-        BixbyLog.MainUi.debug("BaseFlexActivity", "disableShowOverLockScreen()");
+        LogModule.MainUi.debug("BaseFlexActivity", "disableShowOverLockScreen()");
         FlexUiUtils.setShowOverLockScreen(this, false);
         super.onDestroy();
     }
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.debug(TAG, "onStart()");
+        LogModule.MainUi.debug(TAG, "onStart()");
         if (FeatureFlags.isFlexMode()) {
             updateWindowFlags();
         }
@@ -187,7 +187,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
             if (viewModel.flexWindow != null) {
                 ((FlexWindowImpl) viewModel.flexWindow).hide();
             }
-            BixbyLog.MainUi.debug("BaseFlexActivity", "disableShowOverLockScreen()");
+            LogModule.MainUi.debug("BaseFlexActivity", "disableShowOverLockScreen()");
             FlexUiUtils.setShowOverLockScreen(this, false);
             FlexUiUtils.setFlexState(this, false);
         }
@@ -197,7 +197,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BixbyLog.MainUi.debug(TAG, "onResume");
+        LogModule.MainUi.debug(TAG, "onResume");
         // Registered here and unregistered in onPause, so close events are handled only while the
         // activity is in the foreground.
         EventBus.instance.register(this.closeEventListener, FlexEvent.CLOSE_FLEXIBLE_ACTIVITY);
@@ -207,7 +207,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
 
     @Override
     public final void onPause() {
-        BixbyLog.MainUi.debug(TAG, "onPause");
+        LogModule.MainUi.debug(TAG, "onPause");
         EventBus.instance.unregister(closeEventListener);
         flexWindowController.pause();
         super.onPause();
@@ -257,7 +257,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        BixbyLog.MainUi.debug(TAG, "onConfigurationChanged : " + newConfig);
+        LogModule.MainUi.debug(TAG, "onConfigurationChanged : " + newConfig);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
      * finishes with the flex fade animation instead of the capsule one.
      */
     public final void finishFlexAuthorization() {
-        BixbyLog.MainUi.debug(TAG, "finishFlexAuthorizationActivity");
+        LogModule.MainUi.debug(TAG, "finishFlexAuthorizationActivity");
 
         if (viewModel.flexWindow != null) {
             ((FlexWindowImpl) viewModel.flexWindow).hide();
@@ -304,7 +304,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
      */
 
     private void setViewModel() {
-        BixbyLog.MainUi.debug(TAG, "setViewModel");
+        LogModule.MainUi.debug(TAG, "setViewModel");
         viewModel = (AuthorizationPromptViewModel) new ViewModelStoreProvider(this,
                 new AuthorizationViewModelFactory(0))
                 .get(AuthorizationPromptViewModel.class);
@@ -346,7 +346,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
         if (event == null) {
             newEvent = false;
         } else {
-            BixbyLog.MainUi.debug("AuthorizationPromptViewModel", "parseAuthorizationEvent : " + event.type);
+            LogModule.MainUi.debug("AuthorizationPromptViewModel", "parseAuthorizationEvent : " + event.type);
             viewModel.authType = event.type;
             viewModel.payload = event.payload;
             viewModel.serviceName = event.serviceName;
@@ -360,7 +360,7 @@ public class FlexAuthorizationActivity extends BaseFlexActivity {
             if (viewModel.status == AuthorizationStatus.STARTED) {
                 // After a restart with authorization done, the account check is skipped.
                 if (!isRestartWithAuthorizationDone) {
-                    BixbyLog.MainUi.debug("AuthorizationPromptViewModel", "checkAccountLinkingStatus");
+                    LogModule.MainUi.debug("AuthorizationPromptViewModel", "checkAccountLinkingStatus");
                     ((AccountSource) viewModel.accountStore.source).currentAccount()
                             .ifPresent(new AccountConsumer(this, 18));
                 }

@@ -76,7 +76,7 @@ import response.ResponseSender;
 
 import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
-import log.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import function.ErrorMapper;
 
@@ -129,7 +129,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                 try {
                     lock.wait(5000L);
                 } catch (InterruptedException e) {
-                    BixbyLog.MainUi.error("CameraPreviewActivity", e.getMessage());
+                    LogModule.MainUi.error("CameraPreviewActivity", e.getMessage());
                 }
             }
         }
@@ -141,7 +141,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
         if (skipped) {
             return;
         }
-        BixbyLog.MainUi.info("CameraPreviewActivity", "doSkip()");
+        LogModule.MainUi.info("CameraPreviewActivity", "doSkip()");
         cameraPreview.closeCamera();
         skipped = true;
         updateButtonsForState(ButtonState.SKIP);
@@ -162,7 +162,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
     }
 
     public final void finishWithAbnormalClose() {
-        BixbyLog.MainUi.info("CameraPreviewActivity", "finishWithAbnormalClosedEvent");
+        LogModule.MainUi.info("CameraPreviewActivity", "finishWithAbnormalClosedEvent");
         // Set before finish so that onDestroy skips the terminate status. Only a null response is
         // sent on this path.
         abnormalClosed = true;
@@ -172,7 +172,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
             if (responseSender != null) {
                 responseSender.send(null);
             }
-            BixbyLog.MainUi.info("CameraActionHandler", "send abnormal close status");
+            LogModule.MainUi.info("CameraActionHandler", "send abnormal close status");
         }
         overridePendingTransition(0, 0);
         finish();
@@ -204,9 +204,9 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                 flash.setEnabled(false);
                 flashTop.setEnabled(false);
             }
-            BixbyLog.MainUi.info("CameraPreviewActivity", "initCamera done");
+            LogModule.MainUi.info("CameraPreviewActivity", "initCamera done");
         } catch (Exception e) {
-            BixbyLog.MainUi.info("CameraPreviewActivity", "initCamera failed");
+            LogModule.MainUi.info("CameraPreviewActivity", "initCamera failed");
             finish();
         }
     }
@@ -239,7 +239,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                     try {
                         preview.openCamera(preview.getWidth(), preview.getHeight());
                     } catch (Exception e) {
-                        BixbyLog.MainUi.error("Camera2Preview", e.getMessage());
+                        LogModule.MainUi.error("Camera2Preview", e.getMessage());
                         preview.fallbackCallback.onFallback();
                     }
                 } else {
@@ -289,7 +289,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
 
     @Override
     public final void onBackPressed() {
-        BixbyLog.MainUi.info("CameraPreviewActivity", "onBackPressed");
+        LogModule.MainUi.info("CameraPreviewActivity", "onBackPressed");
         updateButtonsForState(ButtonState.CANCEL);
         if (!resultSent) {
             if (actionHandler != null) {
@@ -307,7 +307,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CameraPermissionStatus cameraPermissionStatus = MainUiUtils.getCameraPermissionStatus();
-        BixbyLog.MainUi.info("CameraPreviewActivity", "onCreate : " + cameraPermissionStatus);
+        LogModule.MainUi.info("CameraPreviewActivity", "onCreate : " + cameraPermissionStatus);
         lifecycleSubject.onNext(LifecycleState.CREATE);
 
         if (cameraPermissionStatus == CameraPermissionStatus.CANCELED) {
@@ -374,7 +374,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                         .ifPresent(new LocationConsumer(this, 1));
             }
         } catch (Exception e) {
-            BixbyLog.MainUi.info("CameraPreviewActivity", "Get current location error " + e);
+            LogModule.MainUi.info("CameraPreviewActivity", "Get current location error " + e);
         }
 
         if (FeatureFlags.isCameraSkipEnabled()) {
@@ -398,7 +398,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
         if (!skipped) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                BixbyLog.MainUi.info("CameraPreviewActivity", "No camera permission. requestPermissions");
+                LogModule.MainUi.info("CameraPreviewActivity", "No camera permission. requestPermissions");
                 ActivityCompat.requestPermissions(this,
                         new String[] { Manifest.permission.CAMERA },
                         1);
@@ -421,7 +421,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info("CameraPreviewActivity", "onDestroy cancel = " + abnormalClosed + " sent = " + resultSent);
+        LogModule.MainUi.info("CameraPreviewActivity", "onDestroy cancel = " + abnormalClosed + " sent = " + resultSent);
         lifecycleSubject.onNext(LifecycleState.DESTROY);
 
         // If no result, cancel or abnormal close went out earlier, this sends a terminate status
@@ -442,7 +442,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                 if (responseSender != null) {
                     responseSender.send(responseJson);
                 }
-                BixbyLog.MainUi.info("CameraActionHandler", "send terminate status");
+                LogModule.MainUi.info("CameraActionHandler", "send terminate status");
             }
 
             // setPackage limits the broadcast to this app's own receivers.
@@ -479,7 +479,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                BixbyLog.MainUi.info("CameraPreviewActivity", "requestPermissions : " + "ALLOWED");
+                LogModule.MainUi.info("CameraPreviewActivity", "requestPermissions : " + "ALLOWED");
                 if (!skipped) {
                     startCameraPreview();
                 }
@@ -488,7 +488,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
                 if (requestCode == 2) {
                     skip();
                 } else {
-                    BixbyLog.MainUi.info("CameraPreviewActivity", "requestPermissions : " + "PERMISSION_DENIED");
+                    LogModule.MainUi.info("CameraPreviewActivity", "requestPermissions : " + "PERMISSION_DENIED");
                     // A denial that arrives within 750 ms of the request made in onCreate hides
                     // the controls and shows PermissionDialog. A slower denial skips instead. A
                     // denial of the settings re-request (code 2) always skips.
@@ -510,7 +510,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
         super.onResume();
         lifecycleSubject.onNext(LifecycleState.RESUME);
 
-        BixbyLog.MainUi.info("CameraPreviewActivity", "onResume()");
+        LogModule.MainUi.info("CameraPreviewActivity", "onResume()");
         // Once any result has gone out, a resumed instance just finishes instead of reopening the
         // camera.
         if (resultSent) {
@@ -524,9 +524,9 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
         if (openSettingPending) {
             openSettingPending = false;
             int permissionStatus = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            BixbyLog.MainUi.info("CameraPreviewActivity", "Check camera permission onResume after open setting " + permissionStatus);
+            LogModule.MainUi.info("CameraPreviewActivity", "Check camera permission onResume after open setting " + permissionStatus);
             if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
-                BixbyLog.MainUi.info("CameraPreviewActivity", "init camera after accept from setting");
+                LogModule.MainUi.info("CameraPreviewActivity", "init camera after accept from setting");
                 setControlsVisibility(View.VISIBLE);
                 initCamera();
                 permissionGranted = true;
@@ -566,7 +566,7 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
 
     @Override
     public final void onUserLeaveHint() {
-        BixbyLog.MainUi.info("CameraPreviewActivity",
+        LogModule.MainUi.info("CameraPreviewActivity",
                 "onUserLeaveHint permission =" + permissionGranted + " sent" + resultSent);
         // Leaving the screen only cancels and finishes once camera permission is granted. Before
         // that, the activity stays as it is.

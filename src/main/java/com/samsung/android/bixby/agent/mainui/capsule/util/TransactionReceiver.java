@@ -10,14 +10,14 @@ import gm.TransactionIntent;
 
 import oc0.TransactionTask;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public class TransactionReceiver extends BroadcastReceiver {
     private static final String TAG = "TransactionReceiver";
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        BixbyLog.CoreSvc.info(TAG, "onReceive()");
+        LogModule.CoreSvc.info(TAG, "onReceive()");
         TransactionIntent transactionIntent = new TransactionIntent(intent, 1);
         // The task runs on the background scheduler, so onReceive returns without doing the
         // transaction work on the main thread.

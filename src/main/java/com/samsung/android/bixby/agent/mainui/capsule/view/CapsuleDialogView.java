@@ -22,7 +22,7 @@ import hn.CapsuleDialogViewBinding;
 
 import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
  * Holds the dialog text and an optional relaxation line, and keeps their measured pixel heights so
@@ -61,7 +61,7 @@ public class CapsuleDialogView extends LinearLayout {
     }
 
     public void setDirectResponseMessage(String message) {
-        BixbyLog.MainUi.info(TAG, "setDirectResponseMessage");
+        LogModule.MainUi.info(TAG, "setDirectResponseMessage");
         this.message = message;
         // Measuring depends only on the stored width and the message, so it can run before the
         // text view is updated.
@@ -70,8 +70,8 @@ public class CapsuleDialogView extends LinearLayout {
     }
 
     public void setResponseMessage(String message) {
-        BixbyLog.MainUi.info(TAG, "setResponseMessage");
-        BixbyLog.logSensitive(TAG, "Message = " + message);
+        LogModule.MainUi.info(TAG, "setResponseMessage");
+        LogModule.logSensitive(TAG, "Message = " + message);
         // Only stores and measures; the text view is filled later, when the renderer applies the
         // dialog text.
         this.message = message;
@@ -79,7 +79,7 @@ public class CapsuleDialogView extends LinearLayout {
     }
 
     public void setRelaxationText(String relaxationText) {
-        BixbyLog.MainUi.info(TAG, "setRelaxationText");
+        LogModule.MainUi.info(TAG, "setRelaxationText");
         // The line is kept only when it is non-empty and the feature is supported; otherwise its
         // height becomes 0 so it adds no space.
         if (!TextUtils.isEmpty(relaxationText)
@@ -99,7 +99,7 @@ public class CapsuleDialogView extends LinearLayout {
         if (width == 0) {
             viewOldWidth = 0;
             dialogTextViewWidth = 0;
-            BixbyLog.MainUi.info(TAG, "content width value is zero");
+            LogModule.MainUi.info(TAG, "content width value is zero");
             return;
         }
 
@@ -109,7 +109,7 @@ public class CapsuleDialogView extends LinearLayout {
         // padding gives 1032 px.
         if (dialogTextViewWidth != (viewOldWidth - 2 * padding)) {
             dialogTextViewWidth = viewOldWidth - 2 * padding;
-            BixbyLog.MainUi.info(TAG, "setDialogTextViewWidth : " + dialogTextViewWidth);
+            LogModule.MainUi.info(TAG, "setDialogTextViewWidth : " + dialogTextViewWidth);
         }
 
         // Heights are measured again only on Android P and later; on older versions they keep the
@@ -126,7 +126,7 @@ public class CapsuleDialogView extends LinearLayout {
      */
     public final int measureDialogTextHeight(TextView messageTextView, CharSequence message) {
         if (dialogTextViewWidth == 0 || TextUtils.isEmpty(message)) {
-            BixbyLog.MainUi.info(TAG, "dialog text view width is zero or message is empty");
+            LogModule.MainUi.info(TAG, "dialog text view width is zero or message is empty");
             return 0;
         }
 
@@ -136,7 +136,7 @@ public class CapsuleDialogView extends LinearLayout {
     }
 
     public final void clearStreamingAnimator() {
-        BixbyLog.MainUi.info(TAG, "clearStreamingAnimator");
+        LogModule.MainUi.info(TAG, "clearStreamingAnimator");
         // Progress is reset even when no animator is running.
         streamingProgress = 0;
         if (streamingAnimator != null) {

@@ -72,7 +72,7 @@ import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
 import com.samsung.android.bixby.agent.renderer2.RendererCallback;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 /**
  * Hosts the dialog text above the shared web view renderer. It sizes the web view from the text
@@ -125,17 +125,17 @@ public class CapsuleRendererView
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        BixbyLog.MainUi.info(TAG, "onFinishInflate /start/");
+        LogModule.MainUi.info(TAG, "onFinishInflate /start/");
         binding = CapsuleViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         dialogDisposableHolder = new DialogDisposableHolder(getContext(), binding.capsuleContentLayout,
                 new RendererEventListener(this));
-        BixbyLog.MainUi.info(TAG, "onFinishInflate /end/");
+        LogModule.MainUi.info(TAG, "onFinishInflate /end/");
     }
 
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        BixbyLog.MainUi.info(TAG, "onSizeChanged // h :" + h);
+        LogModule.MainUi.info(TAG, "onSizeChanged // h :" + h);
 
         // Hidden views keep their last layout; resizing resumes on the next size change while
         // visible.
@@ -201,7 +201,7 @@ public class CapsuleRendererView
      * the shared web view is disposed.
      */
     public final void dispose() {
-        BixbyLog.MainUi.info(TAG, "onDestroy");
+        LogModule.MainUi.info(TAG, "onDestroy");
 
         if (webViewWrapper != null) {
             setRendererTopPadding(0);
@@ -216,7 +216,7 @@ public class CapsuleRendererView
         WebViewHolder.getWebView()
                 .ifPresent(new WebViewDisposer(10));
 
-        BixbyLog.MainUi.info(TAG, "dispose DialogViewCompositeDisposable");
+        LogModule.MainUi.info(TAG, "dispose DialogViewCompositeDisposable");
         if (!dialogDisposables.disposed) {
             dialogDisposables.dispose();
         }
@@ -234,7 +234,7 @@ public class CapsuleRendererView
     }
 
     public final void handleRendererHeight(RendererHeightEvent rendererHeightEvent) {
-        BixbyLog.MainUi.info(TAG, "handleRendererHeight : " + rendererHeightEvent.height);
+        LogModule.MainUi.info(TAG, "handleRendererHeight : " + rendererHeightEvent.height);
         // Compared before rendererMode is overwritten. With a compact-only state the mode stays
         // compact, so any event height other than compact still counts as a resize.
         boolean needToResize = rendererHeightEvent.height != rendererMode;
@@ -263,7 +263,7 @@ public class CapsuleRendererView
     }
 
     public final void handleRendererFileLoadedEvent() {
-        BixbyLog.MainUi.info(TAG, "handleRendererFileLoadedEvent: onStart? " + isStarted + ", Is AppLaunch? " + rendererState.isAppLaunch);
+        LogModule.MainUi.info(TAG, "handleRendererFileLoadedEvent: onStart? " + isStarted + ", Is AppLaunch? " + rendererState.isAppLaunch);
         setWebViewHeight(1);
 
         // Queued events are replayed only after start, and never during an app launch or in scroll
@@ -305,7 +305,7 @@ public class CapsuleRendererView
 
     public final void replayRendererEvents() {
         if (rendererState.hasPendingEvents) {
-            BixbyLog.MainUi.info(TAG, "replayRendererEvents");
+            LogModule.MainUi.info(TAG, "replayRendererEvents");
             rendererState.replayEvents();
         }
     }
@@ -323,7 +323,7 @@ public class CapsuleRendererView
     }
 
     public final void adjustWebViewHeightToContent() {
-        BixbyLog.MainUi.info(TAG, "adjustWebViewHeightToContent");
+        LogModule.MainUi.info(TAG, "adjustWebViewHeightToContent");
 
         AuthIntentParser.refresh();
 
@@ -340,9 +340,9 @@ public class CapsuleRendererView
         // relaxation line.
         if (!TextUtils.isEmpty(dialog.message)
                 && dialog.message.equals(dialog.binding.dialogTextView.getText().toString())) {
-            BixbyLog.MainUi.info("CapsuleDialogView", "do not need to handle dialog text since message is not changed");
+            LogModule.MainUi.info("CapsuleDialogView", "do not need to handle dialog text since message is not changed");
         } else {
-            BixbyLog.MainUi.info("CapsuleDialogView", "handleDialogText");
+            LogModule.MainUi.info("CapsuleDialogView", "handleDialogText");
             dialog.binding.dialogTextView.setText(dialog.message);
             if (!TextUtils.isEmpty(dialog.relaxationText)) {
                 dialog.binding.relaxationTextView.setText(dialog.relaxationText);
@@ -379,7 +379,7 @@ public class CapsuleRendererView
         // Throws NullPointerException at once when the view has no wrapper.
         webViewWrapper.getClass();
         Preconditions.checkNotNullParameter(webView, "wView");
-        BixbyLog.MainUi.info("WebViewWrapper", "/RENDERER/setupWebView()");
+        LogModule.MainUi.info("WebViewWrapper", "/RENDERER/setupWebView()");
         webViewWrapper.webView = webView;
         WebViewState webViewState = webViewWrapper.uiState;
 
@@ -399,13 +399,13 @@ public class CapsuleRendererView
                     Preconditions.checkNotNull(runnable);
                     webViewWrapper.setupWebView(webView, webViewParams, webViewSession, webViewListener, runnable);
                 } catch (Exception e) {
-                    BixbyLog.MainUi.error("WebViewWrapper", "setupWebView() = parameters should not be null");
+                    LogModule.MainUi.error("WebViewWrapper", "setupWebView() = parameters should not be null");
                 }
             } else {
-                BixbyLog.MainUi.error("WebViewWrapper", "setupWebView() - Parameters Not prepared to set up Webview");
+                LogModule.MainUi.error("WebViewWrapper", "setupWebView() - Parameters Not prepared to set up Webview");
             }
         } else {
-            BixbyLog.MainUi.info("WebViewWrapper", "setupWebView() - Ignored: WebviewUiState =  " + webViewState);
+            LogModule.MainUi.info("WebViewWrapper", "setupWebView() - Ignored: WebviewUiState =  " + webViewState);
         }
         webView.setInitialScale(0);
         webView.setSideMargin(view.getContext());
@@ -429,10 +429,10 @@ public class CapsuleRendererView
     }
 
     public final void addWebView2() {
-        BixbyLog.MainUi.info(TAG, "addWebView to Capsule View");
+        LogModule.MainUi.info(TAG, "addWebView to Capsule View");
         // Requires the shared web view to be inflated already.
         if (!(WebViewHolder.webView != null)) {
-            BixbyLog.MainUi.error(TAG, "addWebView(): Can't add Webview because Webview isn't inflated");
+            LogModule.MainUi.error(TAG, "addWebView(): Can't add Webview because Webview isn't inflated");
             return;
         }
 
@@ -454,7 +454,7 @@ public class CapsuleRendererView
     }
 
     public final void updateWebViewHeight(int rendererPxHeightWithDialogText) {
-        BixbyLog.MainUi.info(TAG, "rendererHeight : " + rendererPxHeightWithDialogText + " mPossibleMaxHeight : " + possibleMaxHeight);
+        LogModule.MainUi.info(TAG, "rendererHeight : " + rendererPxHeightWithDialogText + " mPossibleMaxHeight : " + possibleMaxHeight);
 
         // When content exceeds the limit, the height is reset only while the web view is not
         // ready; once ready, scrolling handles the overflow.

@@ -8,7 +8,7 @@ import java.util.Optional;
 
 import lm.StringArrayFactory;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import zj.DefaultArraySupplier;
 
@@ -22,7 +22,7 @@ public class PermissionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BixbyLog.MainUi.info("PermissionActivity", "onCreate()");
+        LogModule.MainUi.info("PermissionActivity", "onCreate()");
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -40,7 +40,7 @@ public class PermissionActivity extends BaseActivity {
         if (toBeRequestedPermissions.length == 0) {
             finish();
         } else {
-            BixbyLog.MainUi.info("PermissionActivity", "requestPermission");
+            LogModule.MainUi.info("PermissionActivity", "requestPermission");
             requestPermissions(toBeRequestedPermissions, PERMISSION_REQUEST_CODE);
         }
     }
@@ -48,6 +48,6 @@ public class PermissionActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int i10, int i11, Intent intent) {
         super.onActivityResult(i10, i11, intent);
-        BixbyLog.MainUi.info("PermissionActivity", "onActivityResult()");
+        LogModule.MainUi.info("PermissionActivity", "onActivityResult()");
     }
 }

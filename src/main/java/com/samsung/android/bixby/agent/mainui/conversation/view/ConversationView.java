@@ -34,7 +34,7 @@ import lj.PendingTextUpdate;
 
 import vm.ConversationUpdater;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public class ConversationView extends ConstraintLayout {
     public static final int INITIAL_STATE = 0;
@@ -66,7 +66,7 @@ public class ConversationView extends ConstraintLayout {
     }
 
     public void setAnimatedTemporaryMessage(String str) {
-        BixbyLog.MainUi.info("ConversationView", "setAnimatedTemporaryMessage()");
+        LogModule.MainUi.info("ConversationView", "setAnimatedTemporaryMessage()");
         if (TextUtils.isEmpty(str) || TextUtils.equals(str, this.textView.getText())) {
             return;
         }
@@ -81,13 +81,13 @@ public class ConversationView extends ConstraintLayout {
 
     public final void showText(String str, boolean z10, boolean z11) {
         String TAG = "ConversationView";
-        BixbyLog.MainUi.debug(TAG, PathUtils.formatLog("showText", str));
+        LogModule.MainUi.debug(TAG, PathUtils.formatLog("showText", str));
         if (TextUtils.isEmpty(ActivityFlags.trim(str))) {
             this.textView.setVisibility(GONE);
             return;
         }
         if (TextUtils.equals(str, this.textView.getText().toString())) {
-            BixbyLog.MainUi.debug(TAG, "Same text!");
+            LogModule.MainUi.debug(TAG, "Same text!");
             return;
         }
         if (this.maxLines == 0) {
@@ -114,7 +114,7 @@ public class ConversationView extends ConstraintLayout {
             int lineCount = createStaticLayout.getLineCount() != 0 ? createStaticLayout.getLineCount()
                     : 1;
             int height = this.maxLines == 0 ? -1 : createStaticLayout.getHeight();
-            BixbyLog.MainUi.info(TAG, TextFormatter.newBuilder("Stream text changed : ", lineCount, " | ", height, " | ")
+            LogModule.MainUi.info(TAG, TextFormatter.newBuilder("Stream text changed : ", lineCount, " | ", height, " | ")
                     .append(str.length()).toString());
             ConversationUpdater.notifyUpdate(lineCount, height, z11,
                     false, false,

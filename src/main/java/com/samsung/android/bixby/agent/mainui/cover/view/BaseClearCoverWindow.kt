@@ -30,7 +30,7 @@ import flex.FlexEvent
 
 import provider.ViewModelStoreProvider
 
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 
 import com.samsung.android.bixby.assistanthome.util.PromotionUtils
 

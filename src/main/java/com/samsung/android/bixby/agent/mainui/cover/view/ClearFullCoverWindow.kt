@@ -24,7 +24,7 @@ import indicator.ListeningIndicatorState
 import interpolator.CoverInterpolator
 import listener.CoverClickListener
 import listening.CameraPermissionStatus
-import log.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import sc0.a1_2
 import sc0.d0_2
 import sc0.p_2

@@ -26,7 +26,7 @@ import indicator.ListeningIndicatorState
 import listener.CoverClickListener
 import listener.PreDrawListener
 import listening.CameraPermissionStatus
-import log.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import orientation.OrientationHolder
 import orientation.OrientationUtils
 import sc0.a1_2

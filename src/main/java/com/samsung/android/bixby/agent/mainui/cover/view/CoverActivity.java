@@ -22,7 +22,7 @@ import sc0.IntentSingle;
 
 import a40.RxLifecycle;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import zl.BaseActivity;
 
@@ -33,7 +33,7 @@ public class CoverActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BixbyLog.MainUi.info("CoverActivity", "onCreate()");
+        LogModule.MainUi.info("CoverActivity", "onCreate()");
         DataBindingUtil.setContentView(this, R.layout.cover_activity_layout);
         // Immersive sticky full screen
         getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -42,33 +42,33 @@ public class CoverActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info("CoverActivity", "onDestroy");
+        LogModule.MainUi.info("CoverActivity", "onDestroy");
         super.onDestroy();
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
-        BixbyLog.MainUi.info("CoverActivity", "onNewIntent");
+        LogModule.MainUi.info("CoverActivity", "onNewIntent");
         super.onNewIntent(intent);
     }
 
     @Override
     public final void onPause() {
-        BixbyLog.MainUi.info("CoverActivity", "onPause");
+        LogModule.MainUi.info("CoverActivity", "onPause");
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        BixbyLog.MainUi.info("CoverActivity", "onResume");
+        LogModule.MainUi.info("CoverActivity", "onResume");
     }
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.info("CoverActivity", "onStart()");
+        LogModule.MainUi.info("CoverActivity", "onStart()");
         super.onStart();
-        BixbyLog.MainUi.info("CoverActivity", "closeFrameworkCoverWindow");
+        LogModule.MainUi.info("CoverActivity", "closeFrameworkCoverWindow");
         this.mainHandler.post(new TaskRunnable(this, 27));
         MainUiUtils.setCoverActivityRunning(this, true);
         IntentSingle closeIntents = g_2.n(this, "com.samsung.android.bixby.intent.action.CLOSE_COVER_ACTIVITY");
@@ -78,7 +78,7 @@ public class CoverActivity extends BaseActivity {
 
     @Override
     public final void onStop() {
-        BixbyLog.MainUi.info("CoverActivity", "onStop");
+        LogModule.MainUi.info("CoverActivity", "onStop");
         super.onStop();
     }
 }

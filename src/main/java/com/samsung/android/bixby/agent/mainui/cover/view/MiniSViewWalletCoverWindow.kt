@@ -45,7 +45,7 @@ import indicator.MessageIndicatorState
 import indicator.ListeningIndicatorState
 import indicator.IdleIndicatorState
 
-import log.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 
 class MiniSViewWalletCoverWindow(context: Context) : BaseClearCoverWindow(context) {
     lateinit var binding: MiniSviewWalletCoverLayoutBinding

@@ -56,7 +56,7 @@ import sn.EdgeCaseViewModel;
 
 import t.SqliteUtils;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import y8.DelayedRunnable;
 
@@ -105,7 +105,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
     }
 
     public final void updateContent() {
-        BixbyLog.MainUi.debug("EdgeCaseMessageWindow",
+        LogModule.MainUi.debug("EdgeCaseMessageWindow",
                 "handleEdgeCaseInfo: " + getBundle());
         EdgeCaseInfo edgeCaseInfo = this.viewModel.info;
         String str = edgeCaseInfo.key;
@@ -124,7 +124,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == 4) {
-            BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onKeyDown()");
+            LogModule.MainUi.info("EdgeCaseMessageWindow", "onKeyDown()");
             post(new EdgeCaseRunnable(this, 0));
         }
         return super.dispatchKeyEvent(keyEvent);
@@ -181,7 +181,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onCreate");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onCreate");
         super.onCreate(bundle);
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.s0();
         AuthorizationViewModelFactory factory = new AuthorizationViewModelFactory(6);
@@ -196,7 +196,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final WindowManager.LayoutParams onCreateLayoutParams() {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onCreateLayoutParams");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onCreateLayoutParams");
         WindowParamsBuilder windowParamsBuilder = new WindowParamsBuilder(getContext(), getClass().getName());
         windowParamsBuilder.flags |= 0x80000080;
         int i10 = Build.VERSION.SDK_INT;
@@ -214,7 +214,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater) {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onCreateView");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onCreateView");
         EdgeCaseMessageBinding edgeCaseMessageBinding = (EdgeCaseMessageBinding) ViewDataBinding.inflateInternal(
                 layoutInflater, R.layout.flex_edge_case_message_window, this, false, null);
         this.binding = edgeCaseMessageBinding;
@@ -292,7 +292,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onDestroy");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onDestroy");
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.t0();
         if (this.viewModel.info.autoDismiss) {
             postDelayed(new DelayedRunnable(11),
@@ -303,13 +303,13 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final void onDimClickEvent(View view) {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onDimClickEvent");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onDimClickEvent");
         dismiss();
     }
 
     @Override
     public final void onNewIntent(Bundle bundle) {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onNewIntent");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onNewIntent");
         super.onNewIntent(bundle);
         this.viewModel.loadBundle(bundle);
         updateContent();
@@ -319,13 +319,13 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final void onPause() {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onPause");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onPause");
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onResume");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onResume");
         super.onResume();
         updateContent();
         bindClickAction();
@@ -335,7 +335,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onStart");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onStart");
         super.onStart();
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.u0();
         ActivityFlags.setEnabled(true);
@@ -344,7 +344,7 @@ public class FlexEdgeCaseMessageWindow extends BixbyWindow {
 
     @Override
     public final void onStop() {
-        BixbyLog.MainUi.info("EdgeCaseMessageWindow", "onStop");
+        LogModule.MainUi.info("EdgeCaseMessageWindow", "onStop");
         getWindowController().suspend();
         this.handler.post(new EdgeCaseRunnable(this, 3));
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.v0();

@@ -23,7 +23,7 @@ import java.util.Optional
 import java.util.concurrent.TimeUnit
 import java.util.function.BooleanSupplier
 import listeners.ScrollChangeListener
-import log.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import providers.SchedulersProvider
 import result.ResultSizeModel
 import result.ViewStateListener

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import com.samsung.android.bixby.agent.R
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils
 import databinding.FrontConversationBinding
-import log.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import navigation.NaviUtils
 
 class FrontConversationView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {

@@ -22,7 +22,7 @@ import dispatch.EventDispatcher
 import flexevent.FlexEvent
 import flexevent.LightboxVisibility
 import flexevent.LightboxVisibilityRequest
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import stream.ObservableSubscriber
 import windowparams.WindowParamsBuilder
 import windowtype.WindowTypeResolver

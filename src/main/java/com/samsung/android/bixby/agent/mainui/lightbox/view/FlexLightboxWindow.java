@@ -32,7 +32,7 @@ import lightbox.LightboxClickListener;
 import lightbox.LightboxEventListener;
 import lightbox.LightboxPageChangeListener;
 
-import log.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import provider.LightboxStateProvider;
 
@@ -69,7 +69,7 @@ public class FlexLightboxWindow extends BixbyWindow {
         if (mainLayoutTopPadding == paddingTop) {
             return;
         }
-        BixbyLog.MainUi.info("FlexLightboxWindow", PathUtils.concat(
+        LogModule.MainUi.info("FlexLightboxWindow", PathUtils.concat(
                 "setMainLayoutTopPadding : ", paddingTop));
         mainLayoutTopPadding = paddingTop;
         // Only the top edge is set; left, right and bottom are forced to 0.
@@ -78,14 +78,14 @@ public class FlexLightboxWindow extends BixbyWindow {
 
     @Override
     public final void onPause() {
-        BixbyLog.MainUi.info("FlexLightboxWindow", "onPause");
+        LogModule.MainUi.info("FlexLightboxWindow", "onPause");
         super.onPause();
         getWindowController().pause();
     }
 
     @Override
     public final void onResume() {
-        BixbyLog.MainUi.info("FlexLightboxWindow", "onResume");
+        LogModule.MainUi.info("FlexLightboxWindow", "onResume");
         super.onResume();
         // Needs items non-null and currentIndex in range, which onCreate checks only on its valid
         // path.
@@ -139,7 +139,7 @@ public class FlexLightboxWindow extends BixbyWindow {
 
     @Override
     public final WindowManager.LayoutParams onCreateLayoutParams() {
-        BixbyLog.MainUi.info("FlexLightboxWindow", "onCreateLayoutParams");
+        LogModule.MainUi.info("FlexLightboxWindow", "onCreateLayoutParams");
         Context context = getContext();
         String name = getClass().getName();
         WindowManager.LayoutParams params;
@@ -170,7 +170,7 @@ public class FlexLightboxWindow extends BixbyWindow {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater) {
-        BixbyLog.MainUi.info("FlexLightboxWindow", "onCreateView");
+        LogModule.MainUi.info("FlexLightboxWindow", "onCreateView");
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.flex_lightbox_window, this, false);
         binding.getRoot().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         initSystemUiVisibility();
@@ -230,7 +230,7 @@ public class FlexLightboxWindow extends BixbyWindow {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        BixbyLog.MainUi.info("FlexLightboxWindow", "onCreate");
+        LogModule.MainUi.info("FlexLightboxWindow", "onCreate");
         super.onCreate(savedInstanceState);
 
         // Reported before validation, so a window that then dismisses itself still counts as
@@ -239,7 +239,7 @@ public class FlexLightboxWindow extends BixbyWindow {
 
         boolean isValid = false;
         if (savedInstanceState == null) {
-            BixbyLog.MainUi.error("FlexLightboxWindow", "No information on bundle!");
+            LogModule.MainUi.error("FlexLightboxWindow", "No information on bundle!");
         } else {
             // Default -1 makes a missing key fail the range check.
             int currentItemIndex = savedInstanceState.getInt("current_item_index", -1);
@@ -252,12 +252,12 @@ public class FlexLightboxWindow extends BixbyWindow {
                 frontDisplay = savedInstanceState.getBoolean("key_front_display");
                 isValid = true;
             } else {
-                BixbyLog.MainUi.error("FlexLightboxWindow", "Invalid image data!");
+                LogModule.MainUi.error("FlexLightboxWindow", "Invalid image data!");
             }
         }
 
         if (!isValid) {
-            BixbyLog.MainUi.error("FlexLightboxWindow", "Failed to create Lightbox");
+            LogModule.MainUi.error("FlexLightboxWindow", "Failed to create Lightbox");
             // items stays null here, so later showItem calls cannot succeed.
             dismiss();
         }

@@ -155,7 +155,7 @@ import lazy.LazyHolder;
 
 import lightbox.LightboxEvent;
 
-import log.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import mappers.MapperFunction;
 
@@ -301,7 +301,7 @@ public class FlexCapsuleWindow extends FlexWindow {
      * the value decides system-window fitting. Foldables and tablets are left unchanged.
      */
     public static void handleTextInputFocusControl(FlexCapsuleWindow window, boolean isFocusable) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "handleTextInputFocusControl : " + isFocusable);
+        LogModule.MainUi.info("FlexCapsuleWindow", "handleTextInputFocusControl : " + isFocusable);
         if (DeviceTypeChecker.isDexMode(window.getContext())) {
             window.setDexWindowFocusable(isFocusable);
         } else if (!FeatureFlags.isFoldable() && !FeatureFlags.isTablet()) {
@@ -323,7 +323,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         // twice.
         if (quickCommandInfo != null && !quickCommandInfo.isEmpty()
                 && !(viewModel = (QuickCommandViewModel) dimTouchHandler.viewModel).executing) {
-            BixbyLog.MainUi.info("QuickCommandViewModel", "handleQuickCommandExecution");
+            LogModule.MainUi.info("QuickCommandViewModel", "handleQuickCommandExecution");
             if (!viewModel.executing) {
                 viewModel.executing = true;
                 // -1 is the default for a missing key, so hasCurrentIndex is true only when the
@@ -367,7 +367,7 @@ public class FlexCapsuleWindow extends FlexWindow {
             window.backgroundHandler.backgroundView.setVisibility(View.INVISIBLE);
         } else if (bundle.getBoolean("hide_processing_view", false)) {
             ContentViewManager contentViewManager = window.contentViewManager;
-            BixbyLog.MainUi.info("ContentViewManager", "hideProcessingView");
+            LogModule.MainUi.info("ContentViewManager", "hideProcessingView");
             contentViewManager.binding.conversationIndicator.setIndicatorState(IndicatorState.HIDDEN);
         }
         // The flag is rewritten on every bundle and falls back to false when the key is absent, so
@@ -389,7 +389,7 @@ public class FlexCapsuleWindow extends FlexWindow {
      * from onStart and 0 from onStop.
      */
     public static void sendViewStateBroadcast(int state, Context context) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "sendBroadcast for view state : " + state);
+        LogModule.MainUi.info("FlexCapsuleWindow", "sendBroadcast for view state : " + state);
         Intent broadcast = new Intent("com.samsung.android.bixby.intent.action.CLIENT_VIEW_STATE_UPDATED");
         broadcast.putExtra("com.samsung.android.bixby.intent.extra.VIEW_STATE", state);
         context.sendBroadcast(broadcast, "com.samsung.android.bixby.agent.permission.RECEIVE_BIXBY_VIEW_STATE");
@@ -436,12 +436,12 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final boolean onDimTouchEvent(View dim, MotionEvent event) {
-        BixbyLog.MainUi.debug("FlexCapsuleWindow", "onDimTouchEvent: " + event.getAction());
+        LogModule.MainUi.debug("FlexCapsuleWindow", "onDimTouchEvent: " + event.getAction());
 
         // A dim touch set to be ignored, and any dim touch in Dex mode, leaves the event
         // unconsumed and skips the click.
         if (contentViewManager.ignoreDimTouch) {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "Dim touch ignored.");
+            LogModule.MainUi.info("FlexCapsuleWindow", "Dim touch ignored.");
             return false;
         }
 
@@ -496,7 +496,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onNewIntent(Bundle bundle) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onNewIntent");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onNewIntent");
         // Text-input and pending state are cleared before the base class processes the new intent.
         forTextInput = false;
         clearPendingState();
@@ -511,7 +511,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         if (nextWork != null) {
             notifier.handler.removeCallbacks(nextWork);
             notifier.pendingTask = null;
-            BixbyLog.MainUi.debug("GraceNoteCapsuleNotifier", "PausedEventOnCapsule notify CANCELED");
+            LogModule.MainUi.debug("GraceNoteCapsuleNotifier", "PausedEventOnCapsule notify CANCELED");
         }
         // Every callback queued on the manager's handler for the previous intent is dropped.
         contentViewManager.handler.removeCallbacksAndMessages(null);
@@ -533,7 +533,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         capsuleUseCase.disposables.a(disposable);
         WebViewWrapper wrapper = presenter.webViewWrapper;
         if (wrapper != null) {
-            BixbyLog.MainUi.debug("WebViewWrapper", "onPause");
+            LogModule.MainUi.debug("WebViewWrapper", "onPause");
             wrapper.updateState(WebViewState.PAUSED);
         }
 
@@ -542,7 +542,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
         GraceNoteCapsuleNotifier notifier = (GraceNoteCapsuleNotifier) presenter.notifier;
         if (GraceNoteCapsuleNotifier.isTarget(messageId)) {
-            BixbyLog.MainUi.debug("GraceNoteCapsuleNotifier", "notifyCapsulePausedEvent for " + messageId);
+            LogModule.MainUi.debug("GraceNoteCapsuleNotifier", "notifyCapsulePausedEvent for " + messageId);
             // The task is kept in pendingTask so onNewIntent can cancel it before its 50 ms delay
             // ends.
             DebugConnectRunnable pausedTask = notifier.pendingTask = new DebugConnectRunnable(notifier, 3);
@@ -574,7 +574,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
         WebViewWrapper wrapper = presenter.webViewWrapper;
         if (wrapper != null) {
-            BixbyLog.MainUi.debug("WebViewWrapper", "onResume");
+            LogModule.MainUi.debug("WebViewWrapper", "onResume");
             wrapper.updateState(WebViewState.RESUMED);
         }
 
@@ -595,7 +595,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onStart");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onStart");
         // A reattach is a light restart. The background animation is stopped and the background
         // reapplied, the indicator's click listener is reinstalled, and super.onStart() is not
         // called. The flag is cleared here, so only the first start after
@@ -625,7 +625,7 @@ public class FlexCapsuleWindow extends FlexWindow {
             manager.initContentView();
 
             CapsuleRendererView renderer = manager.rendererView;
-            BixbyLog.MainUi.info("CapsuleRendererView", "onStart");
+            LogModule.MainUi.info("CapsuleRendererView", "onStart");
             renderer.started = true;
             // The renderer's load, view and style streams are subscribed again on every full start
             // and scoped to the binder's window.
@@ -649,7 +649,7 @@ public class FlexCapsuleWindow extends FlexWindow {
             if (renderer.webViewWrapper.isLoaded()) {
                 renderer.presenter.render();
             } else {
-                BixbyLog.MainUi.info("CapsuleRendererView", " onStart: renderer file is not loaded");
+                LogModule.MainUi.info("CapsuleRendererView", " onStart: renderer file is not loaded");
             }
 
             manager.actionCenter.buttonHolder.buttonView.setButtonVisible(false);
@@ -693,11 +693,11 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onStop() {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onStop");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onStop");
         // The early return also skips super.onStop(), pairing with the short path in onStart. The
         // next onStart clears the flag.
         if (reAttaching) {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "view is being reattached");
+            LogModule.MainUi.info("FlexCapsuleWindow", "view is being reattached");
             return;
         }
         super.onStop();
@@ -706,7 +706,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         // keepSessionNeeded is read once so the delayed close and the fallback in onDestroy use
         // the same value.
         boolean keepSessionNeeded = sessionViewModel.keepSessionNeeded;
-        BixbyLog.MainUi.info("ContentViewManager", "onWindowStop()");
+        LogModule.MainUi.info("ContentViewManager", "onWindowStop()");
         manager.cancelPendingActions();
         CapsulePresenter presenter = manager.presenter;
         presenter.onWindowStop();
@@ -720,13 +720,13 @@ public class FlexCapsuleWindow extends FlexWindow {
         presenter.pendingDisposables.d();
 
         CapsuleRendererView renderer = manager.rendererView;
-        BixbyLog.MainUi.info("CapsuleRendererView", "onStop");
+        LogModule.MainUi.info("CapsuleRendererView", "onStop");
         renderer.presenter.pauseRenderer();
         CapsulePresenter rendererPresenter = renderer.presenter;
         rendererPresenter.autoScrollController.enabled = false;
         rendererPresenter.cancelAutoScroll();
         renderer.dialogView.cancelAnimation();
-        BixbyLog.MainUi.info("CapsuleRendererView", "clearRendererAndDialogText");
+        LogModule.MainUi.info("CapsuleRendererView", "clearRendererAndDialogText");
         // Both dialog texts and their lengths are cleared so the next start begins with empty
         // text.
         CapsuleDialogView dialogView = renderer.dialogView;
@@ -768,7 +768,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         // skips the delayed task.
         if (!stoppedByUser && !dismissedFlag
                 && com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.p0(ConversationWindow.class)) {
-            BixbyLog.MainUi.warn("FlexCapsuleWindow", "This window is dismissed before ConversationWindow.");
+            LogModule.MainUi.warn("FlexCapsuleWindow", "This window is dismissed before ConversationWindow.");
             ActivityFlags.setDismissedBeforeConversation(true);
             if (!wakeupLessCommand) {
                 post(new DelayedTask(12));
@@ -795,14 +795,14 @@ public class FlexCapsuleWindow extends FlexWindow {
             binding.contentLayout.getLayoutTransition().setDuration(4, 0L);
             DexWindowController dexWindowController = getDexWindowController();
             if (dexWindowController.isAvailable()) {
-                BixbyLog.MainUi.info("DexWindowController", "changeWindowHeightToMaxHeight");
+                LogModule.MainUi.info("DexWindowController", "changeWindowHeightToMaxHeight");
                 int maxHeight = dexWindowController.windowParams.height = dexWindowController.maxHeight;
                 dexWindowController.layoutParams.height = maxHeight;
                 dexWindowController.applyLayout(false);
             }
         } else {
             ((TransitionDrawable) getBackground()).reverseTransition(200);
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "showContentViewWithFadeInAnimation");
+            LogModule.MainUi.info("FlexCapsuleWindow", "showContentViewWithFadeInAnimation");
             binding.contentLayout.setVisibility(VISIBLE);
             setContentViewFaded(true);
         }
@@ -818,14 +818,14 @@ public class FlexCapsuleWindow extends FlexWindow {
         if (DeviceTypeChecker.isDexMode(getContext())) {
             DexWindowController dexWindowController = getDexWindowController();
             if (dexWindowController.isAvailable()) {
-                BixbyLog.MainUi.info("DexWindowController", "changeWindowHeightToZero");
+                LogModule.MainUi.info("DexWindowController", "changeWindowHeightToZero");
                 dexWindowController.windowParams.height = 0;
                 dexWindowController.layoutParams.height = 0;
                 dexWindowController.applyLayout(false);
             }
         } else {
             ((TransitionDrawable) getBackground()).startTransition(200);
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "hideContentView");
+            LogModule.MainUi.info("FlexCapsuleWindow", "hideContentView");
             setContentViewFaded(false);
             binding.contentLayout.setVisibility(INVISIBLE);
         }
@@ -838,9 +838,9 @@ public class FlexCapsuleWindow extends FlexWindow {
      */
     @Override
     public final void dismiss() {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "backToWindow");
+        LogModule.MainUi.info("FlexCapsuleWindow", "backToWindow");
         ContentViewManager manager = contentViewManager;
-        BixbyLog.MainUi.info("ContentViewManager", "backToCapsuleView");
+        LogModule.MainUi.info("ContentViewManager", "backToCapsuleView");
         BackToCapsuleEvent backEvent = new BackToCapsuleEvent(true);
         manager.resultViewModel.dispatch(backEvent);
         manager.onViewReady(0);
@@ -856,17 +856,17 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void setWindowMode(int mode) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "notifyViewReady: " + mode + ", " + capsuleViewModel.viewState.current);
+        LogModule.MainUi.info("FlexCapsuleWindow", "notifyViewReady: " + mode + ", " + capsuleViewModel.viewState.current);
         boolean attached;
         // A detached window ignores the call entirely, so no layout, flag or result time changes.
         if (!isAttachedToWindow()) {
-            BixbyLog.MainUi.warn("FlexCapsuleWindow", "Window is detached!!");
+            LogModule.MainUi.warn("FlexCapsuleWindow", "Window is detached!!");
             attached = false;
         } else {
             attached = true;
         }
         if (!attached) {
-            BixbyLog.MainUi.warn("FlexCapsuleWindow", "notifyViewReady: ignored.");
+            LogModule.MainUi.warn("FlexCapsuleWindow", "notifyViewReady: ignored.");
             return;
         }
 
@@ -888,9 +888,9 @@ public class FlexCapsuleWindow extends FlexWindow {
         // A refresh keeps the earlier result time, so the reported show time covers the whole
         // period the result has been visible.
         if (contentViewManager.presenter.refreshing) {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "setResultShownTime: This is a refresh case");
+            LogModule.MainUi.info("FlexCapsuleWindow", "setResultShownTime: This is a refresh case");
         } else {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "setResultShownTime: This is not a refresh case");
+            LogModule.MainUi.info("FlexCapsuleWindow", "setResultShownTime: This is not a refresh case");
             resultShownTime = System.currentTimeMillis();
         }
     }
@@ -915,7 +915,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         if (!manager.presenter.isErrorShown()) {
             ActionCenterController actionCenter = manager.actionCenter;
             actionCenter.buttonHolder.buttonView.setButtonVisible(true);
-            BixbyLog.MainUi.info("CapsuleActionCenterView", "showActionButton");
+            LogModule.MainUi.info("CapsuleActionCenterView", "showActionButton");
             ActionCenterView actionCenterView = actionCenter.actionCenterView;
             actionCenterView.buttons = Collections.emptyList();
             actionCenterView.binding.buttonContainer.removeAllViews();
@@ -932,7 +932,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_UP
                 && !event.isCanceled()) {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "onKeyDown()");
+            LogModule.MainUi.info("FlexCapsuleWindow", "onKeyDown()");
             QuickCommandViewManager dimTouchHandler = this.dimTouchHandler;
             boolean handled = false;
             if (((QuickCommandViewModel) dimTouchHandler.viewModel).isRunning()) {
@@ -981,7 +981,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         }
 
         if (isStatusBarFling) {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "isStatusBarFling true");
+            LogModule.MainUi.info("FlexCapsuleWindow", "isStatusBarFling true");
             Context context = getContext();
             SystemUiController accessibilitySDK = SystemUiControllers.INSTANCE;
             // The panel is expanded only if it is not open already, and the follow-up action is
@@ -1094,7 +1094,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         // Padding is set only when the top padding changes, avoiding a relayout on every insets
         // pass.
         if (backgroundHandler.topPadding != topPadding) {
-            BixbyLog.MainUi.info("ContentViewBackgroundHandler", "setMainLayoutTopPadding : " + topPadding);
+            LogModule.MainUi.info("ContentViewBackgroundHandler", "setMainLayoutTopPadding : " + topPadding);
             backgroundHandler.topPadding = topPadding;
             mainLayout.setPadding(0, topPadding, 0, 0);
         }
@@ -1138,7 +1138,7 @@ public class FlexCapsuleWindow extends FlexWindow {
             shouldShowDexUpButton = true;
         }
 
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "controlDexUpButton - need to show? " + shouldShowDexUpButton);
+        LogModule.MainUi.info("FlexCapsuleWindow", "controlDexUpButton - need to show? " + shouldShowDexUpButton);
 
         View dexButton = dexBinding.upButton;
         if (shouldShowDexUpButton) {
@@ -1194,7 +1194,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onAttachedToWindow() {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onAttachedToWindow");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onAttachedToWindow");
 
         // The map is rebuilt on each attach so only these seven handlers are present. The same map
         // is walked again on detach.
@@ -1227,7 +1227,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onConfigurationChanged");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onConfigurationChanged");
         super.onConfigurationChanged(newConfig);
         contentViewManager.configurationHandler.apply(newConfig);
 
@@ -1264,7 +1264,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onSizeChanged(int w, int h, int oldW, int oldH) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onSizeChanged w : " + w + " getCurrentWidth() : " + getCurrentWidth());
+        LogModule.MainUi.info("FlexCapsuleWindow", "onSizeChanged w : " + w + " getCurrentWidth() : " + getCurrentWidth());
         // The stored text-input flag is reapplied on each size change, since a rotation changes
         // whether the landscape rule applies.
         setFitsSystemWindowsWithForTextInput(forTextInput);
@@ -1275,7 +1275,7 @@ public class FlexCapsuleWindow extends FlexWindow {
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (!hasWindowFocus) {
-            BixbyLog.MainUi.info("FlexCapsuleWindow", "focus is gone change to not focusable");
+            LogModule.MainUi.info("FlexCapsuleWindow", "focus is gone change to not focusable");
             if (DeviceTypeChecker.isDexMode(getContext()))
                 getDexWindowController().clearFocusable();
         }
@@ -1316,7 +1316,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onCreate");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onCreate");
         super.onCreate(savedInstanceState);
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.s0();
         Log.i("VerificationLog", "onCreate");
@@ -1343,7 +1343,7 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final WindowManager.LayoutParams onCreateLayoutParams() {
-        BixbyLog.MainUi.debug("FlexCapsuleWindow", "onCreateLayoutParams");
+        LogModule.MainUi.debug("FlexCapsuleWindow", "onCreateLayoutParams");
         // Dex mode adjusts the built params before they go to the base window. The value returned
         // is the base class's params.
         WindowManager.LayoutParams params = getFlexCapsuleWindowLayoutParams();
@@ -1361,7 +1361,7 @@ public class FlexCapsuleWindow extends FlexWindow {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onCreateView");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onCreateView");
         binding = (FlexCapsuleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.flex_capsule_window, this, false, null);
         binding.f.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         FlexCapsuleBindingImpl bindingImpl = (FlexCapsuleBindingImpl) binding;
@@ -1535,10 +1535,10 @@ public class FlexCapsuleWindow extends FlexWindow {
                 .b(new RendererFunction(26));
         lifecycleUseCase.disposables.a(lifecycleDisposable);
         CapsuleRendererView renderer = manager.rendererView;
-        BixbyLog.MainUi.info("CapsuleRendererView", "onCreateView /start/");
+        LogModule.MainUi.info("CapsuleRendererView", "onCreateView /start/");
         renderer.window = manager.window;
         renderer.presenter = presenter;
-        BixbyLog.MainUi.info("CapsuleRendererView", "/RENDERER/initRendererComponent /start/");
+        LogModule.MainUi.info("CapsuleRendererView", "/RENDERER/initRendererComponent /start/");
         // Any exception while setting up the WebView wrapper is logged and reported but not
         // rethrown, so view creation goes on. In that case the renderer's and the presenter's
         // wrapper are not assigned here.
@@ -1567,24 +1567,24 @@ public class FlexCapsuleWindow extends FlexWindow {
                 WebViewCache.cachedWebView = null;
                 WebViewCache.cachedVersion = webViewVersion;
             }
-            BixbyLog.MainUi.info("CapsuleRendererView",
+            LogModule.MainUi.info("CapsuleRendererView",
                     "initRendererComponent: WebView Reused? " + (WebViewCache.cachedWebView != null));
             WebViewWrapper webViewWrapper = new WebViewWrapper();
             renderer.webViewWrapper = webViewWrapper;
             WebViewCache.currentWrapper = webViewWrapper;
             renderer.presenter.webViewWrapper = webViewWrapper;
         } catch (Exception e) {
-            BixbyLog.MainUi.info("CapsuleRendererView", "Exception : " + e.getMessage());
+            LogModule.MainUi.info("CapsuleRendererView", "Exception : " + e.getMessage());
             DiagnosticsUtils.reportException(renderer.getContext(), e);
         }
-        BixbyLog.MainUi.info("CapsuleRendererView", "/RENDERER/initRendererComponent /end/");
+        LogModule.MainUi.info("CapsuleRendererView", "/RENDERER/initRendererComponent /end/");
         renderer.dialogView = renderer.binding.dialogView;
-        BixbyLog.MainUi.info("CapsuleRendererView", "add DialogViewCompositeDisposable");
+        LogModule.MainUi.info("CapsuleRendererView", "add DialogViewCompositeDisposable");
         hc0.b_2 dialogDisposables = renderer.disposables;
         // Leftover dialog subscriptions from an earlier creation are disposed before the new
         // emitter is added, so only one stays active.
         if (dialogDisposables.g() > 0) {
-            BixbyLog.MainUi.info("CapsuleRendererView", "clear DialogViewCompositeDisposable");
+            LogModule.MainUi.info("CapsuleRendererView", "clear DialogViewCompositeDisposable");
             dialogDisposables.d();
         }
         DialogViewEmitter dialogViewEmitter = new DialogViewEmitter(renderer);
@@ -1688,7 +1688,7 @@ public class FlexCapsuleWindow extends FlexWindow {
                 "com.samsung.android.bixby.settings.action.LANGUAGE_CHANGED")
                 .r(new UseCaseFunction(28)).B(new RendererFunction(1)).g(WindowScopes.of((FlexWindow) binder.window))
                 .b(new BinderAction(binder, 2));
-        BixbyLog.MainUi.info("CapsuleRendererView", "onCreateView /end/");
+        LogModule.MainUi.info("CapsuleRendererView", "onCreateView /end/");
 
         PresenterAction presenterAction = new PresenterAction(presenter, 1);
         PresenterAction presenterAction1 = new PresenterAction(presenter, 2);
@@ -1753,13 +1753,13 @@ public class FlexCapsuleWindow extends FlexWindow {
         int identifier = statusBarContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = identifier > 0 ? statusBarContext.getResources().getDimensionPixelSize(identifier) : 0;
         capsuleViewState.contentViewShown = false;
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onCreateView /end/");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onCreateView /end/");
         return binding.f;
     }
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onDestroy");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onDestroy");
         ContentViewManager contentViewManager = this.contentViewManager;
         // This is the same flag onStop passed to its delayed close.
         boolean keepSessionNeeded = sessionViewModel.keepSessionNeeded;
@@ -1788,10 +1788,10 @@ public class FlexCapsuleWindow extends FlexWindow {
             presenter.closeSession(keepSessionNeeded);
         }
         CapsuleUseCase pendingCapsuleUseCase = presenter.capsuleUseCase;
-        BixbyLog.MainUi.info("CapsuleUseCase", "clearPendingCommand");
+        LogModule.MainUi.info("CapsuleUseCase", "clearPendingCommand");
         pendingCapsuleUseCase.pendingCommands.clear();
         RendererUseCase rendererUseCase = presenter.rendererUseCase;
-        BixbyLog.MainUi.info("RendererUseCase", "clearPendingCommand");
+        LogModule.MainUi.info("RendererUseCase", "clearPendingCommand");
         rendererUseCase.pendingCommands.clear();
         LifecycleUseCase capsuleUseCase = presenter.lifecycleUseCase;
         hc0.c_2 disposable = ((AccountLinkingService) capsuleUseCase.service).observe().b(
@@ -1805,7 +1805,7 @@ public class FlexCapsuleWindow extends FlexWindow {
         WebViewWrapper wrapper = presenter.webViewWrapper;
         // WebView state and the shared listeners are released only when a wrapper was created.
         if (wrapper != null) {
-            BixbyLog.MainUi.debug("WebViewWrapper", "onDestroy");
+            LogModule.MainUi.debug("WebViewWrapper", "onDestroy");
             wrapper.updateState(WebViewState.DESTROYED);
             CoreListeners.INSTANCE.release();
         }
@@ -1831,13 +1831,13 @@ public class FlexCapsuleWindow extends FlexWindow {
 
     @Override
     public final void onDimClickEvent(View dim) {
-        BixbyLog.MainUi.info("FlexCapsuleWindow", "onDimClickEvent");
+        LogModule.MainUi.info("FlexCapsuleWindow", "onDimClickEvent");
         QuickCommandViewManager dimTouchHandler = this.dimTouchHandler;
         boolean handled;
         // A running quick command takes the click. It is cancelled and logged, and nothing else
         // happens.
         if (((QuickCommandViewModel) dimTouchHandler.viewModel).isRunning()) {
-            BixbyLog.MainUi.info("QuickCommandViewManager", "cancel QuickCommand");
+            LogModule.MainUi.info("QuickCommandViewManager", "cancel QuickCommand");
             ((QuickCommandViewModel) dimTouchHandler.viewModel).cancel(false);
             com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.F0(null, "559", null, "5591", null);
             handled = true;

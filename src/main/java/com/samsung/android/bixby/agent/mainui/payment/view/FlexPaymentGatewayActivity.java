@@ -27,7 +27,7 @@ import ri.PaymentGatewayRepository;
 
 import ti.FlexEvent;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import xl.FlexCloseListener;
 
@@ -61,13 +61,13 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
 
     @Override
     public final void inflateView() {
-        BixbyLog.MainUi.info(TAG, "inflateView");
+        LogModule.MainUi.info(TAG, "inflateView");
         binding = DataBindingUtil.setContentView(this, R.layout.flex_payment_gateway_activity);
     }
 
     @Override
     public final boolean handleOnBackPressed() {
-        BixbyLog.MainUi.info(TAG, "handleOnBackPressed: " + backBlocked);
+        LogModule.MainUi.info(TAG, "handleOnBackPressed: " + backBlocked);
         if (backBlocked) {
             return true;
         }
@@ -79,7 +79,7 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        BixbyLog.MainUi.info(TAG, "onCreate");
+        LogModule.MainUi.info(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         PromotionUtils.configureWindow(this);
         overridePendingTransition(R.anim.capsule_activity_fade_in, R.anim.capsule_activity_fade_out);
@@ -87,7 +87,7 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
         Intent intent = getIntent();
 
         if (intent == null) {
-            BixbyLog.MainUi.error(TAG, "No Intent!!");
+            LogModule.MainUi.error(TAG, "No Intent!!");
             finish();
             overridePendingTransition(R.anim.flex_activity_fade_in, R.anim.flex_activity_fade_out);
         } else {
@@ -115,7 +115,7 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info(TAG, "onDestroy");
+        LogModule.MainUi.info(TAG, "onDestroy");
 
         if (resultPending) {
             processResult(null, -1);
@@ -128,28 +128,28 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        BixbyLog.MainUi.info(TAG, "onNewIntent");
+        LogModule.MainUi.info(TAG, "onNewIntent");
         super.onNewIntent(intent);
         overridePendingTransition(R.anim.capsule_activity_fade_in, R.anim.capsule_activity_fade_out);
     }
 
     @Override
     public final void onPause() {
-        BixbyLog.MainUi.info(TAG, "onPause");
+        LogModule.MainUi.info(TAG, "onPause");
         EventBus.INSTANCE.unregister(closeListener);
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        BixbyLog.MainUi.info(TAG, "onResume");
+        LogModule.MainUi.info(TAG, "onResume");
         super.onResume();
         EventBus.INSTANCE.register(closeListener, FlexEvent.CLOSE_FLEXIBLE_ACTIVITY);
     }
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.info(TAG, "onStart");
+        LogModule.MainUi.info(TAG, "onStart");
         super.onStart();
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setDuration(500L);
@@ -174,12 +174,12 @@ public class FlexPaymentGatewayActivity extends BaseFlexActivity {
 
     @Override
     public final void onStop() {
-        BixbyLog.MainUi.info(TAG, "onStop");
+        LogModule.MainUi.info(TAG, "onStop");
         super.onStop();
     }
 
     public final void processResult(Intent intent, int resultCode) {
-        BixbyLog.MainUi.info("PaymentGatewayViewModel", "processResult: " + resultCode);
+        LogModule.MainUi.info("PaymentGatewayViewModel", "processResult: " + resultCode);
         // Anything other than a successful result with an intent is reported to the capsule as a cancel.
         String response = "intent{goal{viv.core.PaymentGatewayResponse("
                 + (resultCode == 1 && intent != null ? intent.getStringExtra("url") : "BIXBY_PAY_CANCEL") + ")}}";

@@ -20,7 +20,7 @@ import com.samsung.android.bixby.assistanthome.util.PromotionUtils;
 
 import com.samsung.android.bixby.agent.common.util.provision.FeatureFlags;
 
-import xf.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import zl.ConversationWindowFlags;
 
@@ -37,7 +37,7 @@ public class ResultBridgeActivity extends ConversationWindowFlags {
 
     public static void start(Context context, ResultCallback callback) {
         int requestId = requestCounter++;
-        BixbyLog.MainUi.info("ResultBridgeActivity", "start requestId=" + requestId);
+        LogModule.MainUi.info("ResultBridgeActivity", "start requestId=" + requestId);
 
         ResultCallbackHolder resultCallbackHolder = new ResultCallbackHolder(callback);
         pendingRequests.put(requestId, resultCallbackHolder);
@@ -72,12 +72,12 @@ public class ResultBridgeActivity extends ConversationWindowFlags {
         // A relaunch reuses an old extra whose entry was already removed, so the lookup misses and
         // the activity closes without calling back.
         if (resultCallbackHolder == null) {
-            BixbyLog.MainUi.info("ResultBridgeActivity", "onCreate finish by no request. This maybe relaunch from recent " +
+            LogModule.MainUi.info("ResultBridgeActivity", "onCreate finish by no request. This maybe relaunch from recent " +
                     "without request");
             finish();
             return;
         }
-        BixbyLog.MainUi.info("ResultBridgeActivity", "onCreate " + requestId);
+        LogModule.MainUi.info("ResultBridgeActivity", "onCreate " + requestId);
 
         resultCallbackHolder.callback.onActivityReady(this);
     }
@@ -85,7 +85,7 @@ public class ResultBridgeActivity extends ConversationWindowFlags {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BixbyLog.MainUi.info("ResultBridgeActivity", "onDestroy, RequestId=" + requestId);
+        LogModule.MainUi.info("ResultBridgeActivity", "onDestroy, RequestId=" + requestId);
 
         // This is the only place entries leave the map.
         pendingRequests.remove(requestId);

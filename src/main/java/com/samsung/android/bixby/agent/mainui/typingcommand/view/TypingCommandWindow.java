@@ -90,7 +90,7 @@ import event.FlexEventData;
 
 import executor.TaskExecutor;
 
-import log.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 import provider.ViewModelStoreProvider;
 
@@ -132,7 +132,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
     @Override
     public final void onPause() {
-        BixbyLog.MainUi.log(TAG, "onPause");
+        LogModule.MainUi.log(TAG, "onPause");
         // Resetting focusRequested lets the next Dex focus gain start touchable-region tracking
         // again.
         inputEditText.clearFocus();
@@ -143,13 +143,13 @@ public class TypingCommandWindow extends BixbyWindow {
     @Override
     public final void onResume() {
         super.onResume();
-        BixbyLog.MainUi.log(TAG, "onResume");
+        LogModule.MainUi.log(TAG, "onResume");
         b_2.H0("700");
     }
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.log(TAG, "onStart");
+        LogModule.MainUi.log(TAG, "onStart");
         super.onStart();
         b_2.u0();
         inputEditText.requestFocus();
@@ -158,7 +158,7 @@ public class TypingCommandWindow extends BixbyWindow {
         // off only when the feature flag is enabled.
         inputEditText.setPrivateImeOptions("disableEmoticonInput=true;noMicrophoneKey;disableVoiceInput=true;disableImage=true;disableClipboard=" + FeatureFlags.isFeatureEnabled(getContext()) + ";");
         TypingCommandViewModel viewModel = this.viewModel;
-        BixbyLog.MainUi.log(MODULE, "updateLocation()");
+        LogModule.MainUi.log(MODULE, "updateLocation()");
         // Each start requests a location update and marks the view model as updated.
         viewModel.locationUpdater.request(false);
         viewModel.locationUpdated = true;
@@ -277,7 +277,7 @@ public class TypingCommandWindow extends BixbyWindow {
             if (DeviceTypeChecker.isDexMode(getContext())) {
                 return false;
             }
-            BixbyLog.MainUi.log(TAG, "handleBackKey processHide");
+            LogModule.MainUi.log(TAG, "handleBackKey processHide");
             processHide();
             return true;
         }
@@ -288,11 +288,11 @@ public class TypingCommandWindow extends BixbyWindow {
         boolean isWindowFocused = hasWindowFocus();
         boolean isEditTextFocused = inputEditText.hasFocus();
 
-        BixbyLog.MainUi.log(TAG, "onFocusChanged() : " + isWindowFocused + " | " + isEditTextFocused);
+        LogModule.MainUi.log(TAG, "onFocusChanged() : " + isWindowFocused + " | " + isEditTextFocused);
 
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
-            BixbyLog.MainUi.log(TAG, "skip - imm is null");
+            LogModule.MainUi.log(TAG, "skip - imm is null");
             return;
         }
 
@@ -300,13 +300,13 @@ public class TypingCommandWindow extends BixbyWindow {
         // but the field still has it, the keyboard state is left alone. Every other combination
         // hides it and restores the keyboard-invisible margins.
         if (isWindowFocused && isEditTextFocused) {
-            BixbyLog.MainUi.log(TAG, "softinput show");
+            LogModule.MainUi.log(TAG, "softinput show");
             postDelayed(new AuthorizationStatusTask(16, this, imm), 100L);
             b_2.F0(null, "700", null, "7001", null);
         } else if (!isWindowFocused && isEditTextFocused) {
-            BixbyLog.MainUi.log(TAG, "Do nothing");
+            LogModule.MainUi.log(TAG, "Do nothing");
         } else {
-            BixbyLog.MainUi.log(TAG, "softinput hide");
+            LogModule.MainUi.log(TAG, "softinput hide");
             hideSoftInput();
             updateLayoutMargins(false);
         }
@@ -321,10 +321,10 @@ public class TypingCommandWindow extends BixbyWindow {
 
     public final void processHide() {
         if (WindowPolicy.INSTANCE.shouldClearFocusOnHide(getContext())) {
-            BixbyLog.MainUi.log(TAG, "processHide clear focus");
+            LogModule.MainUi.log(TAG, "processHide clear focus");
             clearFocus();
         } else {
-            BixbyLog.MainUi.log(TAG, "processHide hide");
+            LogModule.MainUi.log(TAG, "processHide hide");
             hide();
         }
     }
@@ -332,7 +332,7 @@ public class TypingCommandWindow extends BixbyWindow {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         if (handleBackKey(event)) {
-            BixbyLog.MainUi.log(TAG, "dispatchKeyEvent handleBackKey done");
+            LogModule.MainUi.log(TAG, "dispatchKeyEvent handleBackKey done");
             return true;
         }
 
@@ -346,7 +346,7 @@ public class TypingCommandWindow extends BixbyWindow {
         }
 
         if (handled) {
-            BixbyLog.MainUi.log(TAG, "dispatchKeyEvent handleEnterKey");
+            LogModule.MainUi.log(TAG, "dispatchKeyEvent handleEnterKey");
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -355,7 +355,7 @@ public class TypingCommandWindow extends BixbyWindow {
     @Override
     public final boolean dispatchKeyEventPreIme(KeyEvent event) {
         if (handleBackKey(event)) {
-            BixbyLog.MainUi.log(TAG, "dispatchKeyEventPreIme handleBackKey done");
+            LogModule.MainUi.log(TAG, "dispatchKeyEventPreIme handleBackKey done");
             return true;
         }
 
@@ -364,21 +364,21 @@ public class TypingCommandWindow extends BixbyWindow {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        BixbyLog.MainUi.log(TAG, "dispatchTouchEvent");
+        LogModule.MainUi.log(TAG, "dispatchTouchEvent");
         if (DeviceTypeChecker.isDexMode(getContext())) {
             DexWindowController dexWindowController = getDexWindowController();
             if (dexWindowController.canFocus()) {
-                BixbyLog.MainUi.log("DexWindowController", "is focusable : " + dexWindowController.focusable);
+                LogModule.MainUi.log("DexWindowController", "is focusable : " + dexWindowController.focusable);
                 // In Dex the window becomes focusable on a touch-down inside it and drops
                 // focusability on a touch outside it. Both happen only while the controller allows
                 // focus.
                 if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                    BixbyLog.MainUi.log("DexWindowController", "dispatchTouchEvent ACTION_DOWN");
+                    LogModule.MainUi.log("DexWindowController", "dispatchTouchEvent ACTION_DOWN");
                     if (dexWindowController.canFocus() && !dexWindowController.focusable) {
                         dexWindowController.setFocusable(true);
                     }
                 } else if (ev.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    BixbyLog.MainUi.log("DexWindowController", "dispatchTouchEvent ACTION_OUTSIDE");
+                    LogModule.MainUi.log("DexWindowController", "dispatchTouchEvent ACTION_OUTSIDE");
                     dexWindowController.makeNotFocusable();
                 }
             }
@@ -388,7 +388,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
     @Override
     public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        BixbyLog.MainUi.log(TAG, "onApplyWindowInsets");
+        LogModule.MainUi.log(TAG, "onApplyWindowInsets");
         if (insets != null) {
             if (DeviceTypeChecker.isDexMode(getContext())) {
                 DexWindowController dexWindowController = getDexWindowController();
@@ -428,7 +428,7 @@ public class TypingCommandWindow extends BixbyWindow {
                         isNormalSize = false;
                     }
                 }
-                BixbyLog.MainUi.log(TAG, "adjustLayoutHeight(), isNormal : " + isNormalSize);
+                LogModule.MainUi.log(TAG, "adjustLayoutHeight(), isNormal : " + isNormalSize);
 
                 // Background layout param
                 RelativeLayout.LayoutParams bgParam = (RelativeLayout.LayoutParams) binding.background.getLayoutParams();
@@ -449,9 +449,9 @@ public class TypingCommandWindow extends BixbyWindow {
 
     @Override
     public final void onAttachedToWindow() {
-        BixbyLog.MainUi.log(TAG, "onAttachedToWindow");
+        LogModule.MainUi.log(TAG, "onAttachedToWindow");
         if (DeviceTypeChecker.isDexMode(getContext())) {
-            BixbyLog.MainUi.log(TAG, "addListenerForTouchableRegion");
+            LogModule.MainUi.log(TAG, "addListenerForTouchableRegion");
             TouchableRegionController trc = getDexWindowController().touchableRegionController;
             Region touchableRegion = trc.touchableRegion;
             // This registration is paired with the unregister in onDetachedFromWindow. Both use
@@ -464,7 +464,7 @@ public class TypingCommandWindow extends BixbyWindow {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        BixbyLog.MainUi.log(TAG, "onConfigurationChanged");
+        LogModule.MainUi.log(TAG, "onConfigurationChanged");
         MainUiUtils.updateDisplayResources(getResources());
 
         if (shouldHide()) {
@@ -488,9 +488,9 @@ public class TypingCommandWindow extends BixbyWindow {
 
     @Override
     public final void onDetachedFromWindow() {
-        BixbyLog.MainUi.log(TAG, "onDetachedFromWindow");
+        LogModule.MainUi.log(TAG, "onDetachedFromWindow");
         if (DeviceTypeChecker.isDexMode(getContext())) {
-            BixbyLog.MainUi.log(TAG, "unRegisterListenerForTouchableRegion");
+            LogModule.MainUi.log(TAG, "unRegisterListenerForTouchableRegion");
             TouchableRegionController trc = getDexWindowController().touchableRegionController;
             trc.insetsObserver.unregisterOnComputeInternalInsetsListener(trc.insetsListener);
         }
@@ -519,7 +519,7 @@ public class TypingCommandWindow extends BixbyWindow {
         handleFocusChange();
         if (DeviceTypeChecker.isDexMode(getContext())) {
             if (!hasFocus) {
-                BixbyLog.MainUi.log(TAG, "focus is gone change to not focusable");
+                LogModule.MainUi.log(TAG, "focus is gone change to not focusable");
                 DexWindowController dexWindowController = getDexWindowController();
                 dexWindowController.makeNotFocusable();
             } else if (!focusRequested) {
@@ -533,7 +533,7 @@ public class TypingCommandWindow extends BixbyWindow {
     @Override
     public final void onCreate2(Bundle binder) {
         super.onCreate2(binder);
-        BixbyLog.MainUi.log(TAG, "onCreate()");
+        LogModule.MainUi.log(TAG, "onCreate()");
         b_2.s0();
         Context context = getContext();
         ViewModelFactory factory = new ViewModelFactory(context, 8);
@@ -592,7 +592,7 @@ public class TypingCommandWindow extends BixbyWindow {
 
     @Override
     public final View onCreateView(LayoutInflater inflater) {
-        BixbyLog.MainUi.log(TAG, "onCreateView");
+        LogModule.MainUi.log(TAG, "onCreateView");
 
         View root;
         if (DeviceTypeChecker.isDexMode(getContext())) {

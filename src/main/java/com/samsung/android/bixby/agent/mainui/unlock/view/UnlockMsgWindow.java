@@ -86,7 +86,7 @@ import viewmodel.UnlockMsgViewModel;
 
 import preference.PreferenceStore;
 
-import log.BixbyLog;
+import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public class UnlockMsgWindow extends BixbyWindow {
 
@@ -129,7 +129,7 @@ public class UnlockMsgWindow extends BixbyWindow {
 
     @Override
     public final void onStart() {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onStart()");
+        LogModule.MainUi.info("UnlockMsgWindow", "onStart()");
         super.onStart();
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.u0();
 
@@ -203,14 +203,14 @@ public class UnlockMsgWindow extends BixbyWindow {
         new ObservableSubscriber(LifecycleHelper.scopeOf(this), a).subscribe(new UnlockConsumer(this, 2));
 
         if (FeatureFlags.isFingerprintAuthSupported()) {
-            BixbyLog.MainUi.info("UnlockMsgWindow", "Activate lockScreen fingerprint auth: "
+            LogModule.MainUi.info("UnlockMsgWindow", "Activate lockScreen fingerprint auth: "
                     + FeatureFlags.getFingerprintAuthInfo(this.getContext()));
         }
     }
 
     @Override
     public final void onStop() {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onStop()");
+        LogModule.MainUi.info("UnlockMsgWindow", "onStop()");
         this.unregisterUnlockReceiver();
         this.releaseWindow();
         this.handler.removeCallbacks(this.hideRunnable);
@@ -231,7 +231,7 @@ public class UnlockMsgWindow extends BixbyWindow {
     }
 
     public final void hideWindow() {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "hideWindow()");
+        LogModule.MainUi.info("UnlockMsgWindow", "hideWindow()");
         if (this.viewModel.coverAttached) {
             this.viewModel.coverAttached = false;
         }
@@ -243,7 +243,7 @@ public class UnlockMsgWindow extends BixbyWindow {
         // Only the back key's ACTION_DOWN closes the window. Every key event, including this one,
         // still reaches super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            BixbyLog.MainUi.info("UnlockMsgWindow", "onKeyDown()");
+            LogModule.MainUi.info("UnlockMsgWindow", "onKeyDown()");
             DismissHandler dismissHandler = viewModel.dismissHandler;
             if (dismissHandler.isShowing()) {
                 dismissHandler.dismiss();
@@ -269,7 +269,7 @@ public class UnlockMsgWindow extends BixbyWindow {
             if (this.viewModel.coverAttached || !this.viewModel.isVoiceUnlocked()) {
                 return super.dispatchTouchEvent(event);
             }
-            BixbyLog.MainUi.info("UnlockMsgWindow", "dispatchTouchEvent : ACTION_OUTSIDE");
+            LogModule.MainUi.info("UnlockMsgWindow", "dispatchTouchEvent : ACTION_OUTSIDE");
             this.cancelTtsSubscription();
             this.hideWindow();
         }
@@ -295,7 +295,7 @@ public class UnlockMsgWindow extends BixbyWindow {
 
     @Override
     public final void onCancel(LightboxEvent type) {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onCancel() : " + type);
+        LogModule.MainUi.info("UnlockMsgWindow", "onCancel() : " + type);
         // keepOpen is cleared before closing, so a following onStop does not take the keepOpen
         // branch. A system dialog also wipes the view model state.
         this.viewModel.keepOpen = false;
@@ -308,7 +308,7 @@ public class UnlockMsgWindow extends BixbyWindow {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onCreate()");
+        LogModule.MainUi.info("UnlockMsgWindow", "onCreate()");
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.s0();
         super.onCreate(savedInstanceState);
         ViewModelFactory factory = new ViewModelFactory(this.getContext(), 9);
@@ -347,7 +347,7 @@ public class UnlockMsgWindow extends BixbyWindow {
 
     @Override
     public final View onCreateView(LayoutInflater inflater) {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onCreateView()");
+        LogModule.MainUi.info("UnlockMsgWindow", "onCreateView()");
         View view = inflater.inflate(R.layout.unlock_message_main, this, false);
         binding = (UnlockMessageMainBinding) f_2.b(view, R.layout.unlock_message_main);
         binding.f.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
@@ -371,14 +371,14 @@ public class UnlockMsgWindow extends BixbyWindow {
 
     @Override
     public final void onDestroy() {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onDestroy()");
+        LogModule.MainUi.info("UnlockMsgWindow", "onDestroy()");
         com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.t0();
         super.onDestroy();
     }
 
     @Override
     public final void onDimClickEvent(View view) {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "onDimClickEvent");
+        LogModule.MainUi.info("UnlockMsgWindow", "onDimClickEvent");
         this.viewModel.clearState();
         this.closeWindow();
     }
@@ -388,7 +388,7 @@ public class UnlockMsgWindow extends BixbyWindow {
         // The message must not be null. When it is empty, nothing is shown and no cover message is
         // sent.
         if (message.isEmpty()) {
-            BixbyLog.MainUi.error("UnlockMsgWindow", "setMessage() : message is empty");
+            LogModule.MainUi.error("UnlockMsgWindow", "setMessage() : message is empty");
             return;
         }
         UnlockData data = this.viewModel.unlockData;
@@ -401,7 +401,7 @@ public class UnlockMsgWindow extends BixbyWindow {
             int inputSource = data.inputSource;
             boolean voiceMatchBypass = data.voiceMatchBypass;
             VoiceMatchScope voiceMatchScope = data.voiceMatchScope;
-            BixbyLog.MainUi.info("UnlockMsgViewModel",
+            LogModule.MainUi.info("UnlockMsgViewModel",
                     "isAomWakeup: " + aomWakeup + ", Input Source: " + inputSource + ", VoiceMatchByPass: "
                     + voiceMatchBypass + ", VoiceMatchScope: " + voiceMatchScope);
             AdditionalMessageType type = AdditionalMessageType.NONE;
@@ -437,7 +437,7 @@ public class UnlockMsgWindow extends BixbyWindow {
                     }
                 }
             }
-            BixbyLog.MainUi.info("UnlockMsgViewModel", "Additional Message Type: " + type);
+            LogModule.MainUi.info("UnlockMsgViewModel", "Additional Message Type: " + type);
             // An AdditionalMessage is always built on this path, even for NONE with null text.
             // onStart's switch and the back key handler read it afterwards.
             this.viewModel.additionalMessage = new AdditionalMessage(additionalText, type, action);
@@ -455,7 +455,7 @@ public class UnlockMsgWindow extends BixbyWindow {
     }
 
     private void playTts() {
-        BixbyLog.MainUi.debug("UnlockMsgWindow", "playTts(): isWithoutAdditionalMessage? "
+        LogModule.MainUi.debug("UnlockMsgWindow", "playTts(): isWithoutAdditionalMessage? "
                 + this.viewModel.unlockData.withoutAdditionalMessage + ", Given Msg: " + this.viewModel.givenMessage);
         // With skipTts and voice unlock, the hide is posted with zero delay, so it runs on the
         // next pass of the main looper. Otherwise the window stays for 3000 ms.
@@ -480,7 +480,7 @@ public class UnlockMsgWindow extends BixbyWindow {
             // If the device is already unlocked, nothing is spoken and ttsSubscription keeps its
             // previous value.
             if (!FeatureFlags.isDeviceLocked(this.getContext())) {
-                BixbyLog.MainUi.info("UnlockMsgWindow", "Already Unlocked. playTtS event Ignored!()");
+                LogModule.MainUi.info("UnlockMsgWindow", "Already Unlocked. playTtS event Ignored!()");
             } else {
                 this.ttsSubscription = (CallbackSubscriber) this.viewModel.ttsPlayer.speak(text)
                         .subscribe(new UnlockConsumer(this, 3));
@@ -489,13 +489,13 @@ public class UnlockMsgWindow extends BixbyWindow {
     }
 
     private CallbackSubscriber registerUnlockReceiver() {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "registerUnlockReceiver");
+        LogModule.MainUi.info("UnlockMsgWindow", "registerUnlockReceiver");
         return (CallbackSubscriber) CoreServiceListener.observeUnlock(this.getContext())
                 .subscribe(new UnlockConsumer(this, 4));
     }
 
     private void unregisterUnlockReceiver() {
-        BixbyLog.MainUi.info("UnlockMsgWindow", "unregisterUnlockReceiver");
+        LogModule.MainUi.info("UnlockMsgWindow", "unregisterUnlockReceiver");
         // The reference is kept after disposal. onStart checks isDisposed, so it registers again
         // on the next start.
         if (this.unlockReceiverSubscription != null && !this.unlockReceiverSubscription.isDisposed()) {
@@ -508,7 +508,7 @@ public class UnlockMsgWindow extends BixbyWindow {
         // Both branches set keepOpen to true. Only a null bundle resets givenMessage and
         // additionalMessage; a non-null bundle replaces unlockData alone.
         if (bundle == null) {
-            BixbyLog.MainUi.error("UnlockMsgViewModel", "Bundle is null. Clear data");
+            LogModule.MainUi.error("UnlockMsgViewModel", "Bundle is null. Clear data");
             this.viewModel.unlockData = new UnlockData();
             this.viewModel.keepOpen = true;
             this.viewModel.givenMessage = "";
@@ -516,7 +516,7 @@ public class UnlockMsgWindow extends BixbyWindow {
         } else {
             this.viewModel.keepOpen = true;
             this.viewModel.unlockData = (UnlockData) bundle.getParcelable("unlock_data");
-            BixbyLog.MainUi.info("UnlockMsgViewModel", "updateDataFromBundle() - " + this.viewModel.unlockData);
+            LogModule.MainUi.info("UnlockMsgViewModel", "updateDataFromBundle() - " + this.viewModel.unlockData);
         }
     }
 
@@ -552,7 +552,7 @@ public class UnlockMsgWindow extends BixbyWindow {
     private void updateSoundRelatedMessageWithNotification() {
         NotificationManager nm = (NotificationManager) this.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) {
-            BixbyLog.MainUi.error("UnlockMsgWindow", "sendSmartLockNotification(): Can't get NotificationManager. ");
+            LogModule.MainUi.error("UnlockMsgWindow", "sendSmartLockNotification(): Can't get NotificationManager. ");
         } else {
             String device = this.getContext().getString(R.string.galaxy_hearables);
             // The title string depends on the platform level: API 34 (UPSIDE_DOWN_CAKE) and above

@@ -25,7 +25,7 @@ import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionButtonItem
 import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem;
 import com.samsung.android.bixby.agent.mainui.view.base.BaseCapsuleActivity;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AppInstallViewModel;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyAppInstallNotification.ClientAppEventType;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -365,7 +365,7 @@ public class AppInstallActivity extends BaseCapsuleActivity {
      */
     public final void handleServerTtsState(ServerTtsState state) {
         if (state == ServerTtsState.STARTED) {
-            mViewModel.trackEvent(LogEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
+            mViewModel.trackEvent(TrackingEvent.FIRST_TTS_RESPONSE_SPOKEN, System.currentTimeMillis());
         } else if (state == ServerTtsState.DONE || state == ServerTtsState.STOP) {
             Utils.setMainUiState(UiState.RESULT_DONE);
             mViewModel.sendTrackingLogs();

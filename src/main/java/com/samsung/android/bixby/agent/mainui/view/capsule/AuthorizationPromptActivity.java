@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionButtonItem
 import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem;
 import com.samsung.android.bixby.agent.mainui.view.base.BaseCapsuleActivity;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationPromptViewModel;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.uber.autodispose.AutoDispose;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -157,7 +157,7 @@ public class AuthorizationPromptActivity extends BaseCapsuleActivity {
 
     public final void handleOnAuthorizingButtonClick() {
         stopTts();
-        mViewModel.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "CD");
+        mViewModel.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "CD");
         mViewModel.setOAuthReceiver();
 
         CustomTabsIntent.Builder customTabsIntentBuilder = new CustomTabsIntent.Builder();

@@ -49,7 +49,7 @@ import com.samsung.android.bixby.agent.mainui.window.WindowLayoutParamsFactory;
 import com.samsung.android.bixby.agent.mainui.window.lightbox.FlexLightboxWindow;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -1076,7 +1076,7 @@ public class ConversationWindow extends BixbyWindow {
         LogModule.MainUi.info(TAG, "onStart()");
         LatencyLogger.markKey(TAG, "conversation_window_on_start");
 
-        viewModel.setTrackingSource(LogEvent.FOREGROUND_APP_OR_CAPSULE, CurrentSession.getToken());
+        viewModel.setTrackingSource(TrackingEvent.FOREGROUND_APP_OR_CAPSULE, CurrentSession.getToken());
 
         // In silent recording, listening is not started here. onResultUpdated starts it when a
         // final text arrives.

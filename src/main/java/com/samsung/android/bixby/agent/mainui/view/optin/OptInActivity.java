@@ -25,7 +25,7 @@ import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionCenterItem
 import com.samsung.android.bixby.agent.mainui.view.base.BaseCapsuleActivity;
 import com.samsung.android.bixby.agent.mainui.viewmodel.OptInViewModel;
 import com.samsung.android.bixby.agent.mainui.viewmodel.OptInViewModelFactory;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,7 +283,7 @@ public class OptInActivity extends BaseCapsuleActivity {
     public final void sendPromptIntentRequest(OptInPermissionType type, OptInViewModel.ResponseType responseType) {
         // Speech is stopped before any response is sent.
         stopTts();
-        mViewModel.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "CD");
+        mViewModel.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "CD");
         mViewModel.sendPromptIntentRequest(type, responseType);
 
     }

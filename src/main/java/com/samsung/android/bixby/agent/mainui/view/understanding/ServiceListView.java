@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.mainui.viewmodel.TrackerViewModel;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class ServiceListView extends CardView {
      * Needs bindWindow to have set viewModel first.
      */
     private void setServiceSelected(boolean selected) {
-        viewModel.trackEvent(LogEvent.SELECTED, selected);
+        viewModel.trackEvent(TrackingEvent.SELECTED, selected);
     }
 
     @Override

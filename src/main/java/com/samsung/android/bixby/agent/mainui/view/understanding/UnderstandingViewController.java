@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.window.ViewModelProviderFactory;
 import com.samsung.android.bixby.agent.mainui.window.typingcommand.TypingCommandLauncher;
 import com.samsung.android.bixby.agent.misc.CapsuleSummaryInfo;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.tellerix.protos.viv.ExecutionDecisions;
 import com.tellerix.protos.viv.NlHighlighting;
@@ -148,7 +148,7 @@ public class UnderstandingViewController {
 
     private void showChoices(@Nullable List<ExecutionDecisions.Decision> items) {
         if (!TextUtils.isEmpty(inputText)) {
-            understandingViewModel.trackEvent(LogEvent.UNDERSTANDING_PAGE_VIEWED, inputText);
+            understandingViewModel.trackEvent(TrackingEvent.UNDERSTANDING_PAGE_VIEWED, inputText);
         }
 
         // A null or empty list leaves any earlier choice rows as they are.

@@ -44,7 +44,7 @@ import com.samsung.android.bixby.agent.conversation.usecase.UseCaseChecks;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.mainui.webview.WebViewWrapper;
 import com.samsung.android.bixby.agent.renderer.CapsuleRenderer;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.VivRequest;
 
 import io.reactivex.subjects.PublishSubject;
@@ -464,11 +464,11 @@ public class CapsuleViewModel extends ViewModel {
         return eventStream.observeRendererCallbacks();
     }
 
-    public void recordEvent(LogEvent event, long id) {
+    public void recordEvent(TrackingEvent event, long id) {
         renderer.scheduleAction(event, id);
     }
 
-    public void recordEventText(LogEvent event, String text) {
+    public void recordEventText(TrackingEvent event, String text) {
         renderer.sendTrackedText(event, text);
     }
 
@@ -712,7 +712,7 @@ public class CapsuleViewModel extends ViewModel {
      */
     private void onContentRendered() {
         rendered = true;
-        recordEvent(LogEvent.FIRST_NLP_RESPONSE_RENDERED, System.currentTimeMillis());
+        recordEvent(TrackingEvent.FIRST_NLP_RESPONSE_RENDERED, System.currentTimeMillis());
 
         if (!isDialogActive()) {
             ensureCapsuleVisible();

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.agent.renderer.webview.command
 
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 
 import app.errors.JsonArrayBuilder
 import app.errors.JsonObjectBuilder

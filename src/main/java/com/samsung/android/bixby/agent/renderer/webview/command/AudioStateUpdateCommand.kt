@@ -8,7 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Base64
 import android.util.Log
 
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 
 import app.errors.JsonObjectBuilder
 

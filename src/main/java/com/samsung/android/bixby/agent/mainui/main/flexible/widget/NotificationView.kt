@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.transition.Fade
 import databinding.NotificationBinding
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import notification.NotificationItem
 
 class NotificationView : LinearLayout {

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow
 import databinding.FrontUnlockBinding
 import feature.BixbyFeature
 import lifecycle.ViewLifecycleCounter
-import logging.BixbyLog
+import com.samsung.android.bixby.agent.common.logging.LogModule as BixbyLog
 import mo.e_2
 import pp.p_2
 import com.samsung.android.bixby.res.R
