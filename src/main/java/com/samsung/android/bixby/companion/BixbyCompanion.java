@@ -156,6 +156,18 @@ public final class BixbyCompanion {
         return INSTANCE.callOrDefault(provider != null ? provider.getDeviceType() : null, "");
     }
 
+    public static final String getDeviceSubtype() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getDeviceSubtype() : null, "");
+    }
+
+    public static final String getLocalePrefix() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getLocalePrefix() : null, "");
+    }
+
+    public static final String getBuildType() {
+        return INSTANCE.callOrDefault(provider != null ? provider.getBuildType() : null, "");
+    }
+
     public static final boolean isDarkTheme() {
         return INSTANCE.callOrDefault(provider != null ? provider.isNightMode() : null, false);
     }

@@ -43,4 +43,7 @@ public interface CompanionProvider {
     default Callable<String> getRegion() { return null; }
     default Callable<String> getApiKey() { return null; }
     default Callable<String> getViewportId() { return null; }
+    default Callable<String> getDeviceSubtype() { return getDeviceType(); }
+    default Callable<String> getLocalePrefix() { return getPlatformType(); }
+    default Callable<String> getBuildType() { return null; }
 }

@@ -35,7 +35,7 @@ public class PerformanceLogger {
     private static void trimCsvLog(File file) {
         try {
             CSVReader csvReader = new CSVReader(new FileReader(file));
-            List<String[]> csvArray = csvReader.Q();
+            List<String[]> csvArray = csvReader.readAll();
             // Rows are dropped from the front up to and including the first one whose first field
             // is "user_timing". If no row has that field, every row is dropped and the file is
             // rewritten empty.
@@ -51,9 +51,9 @@ public class PerformanceLogger {
             // survive.
             FileWriter fileWriter = new FileWriter(file);
             ICSVWriter csvWriter = new CSVWriter(fileWriter);
-            csvWriter.b(csvArray);
+            csvWriter.writeAll(csvArray);
             csvWriter.close();
-        } catch (IOException e) {
+        } catch (IOException | com.opencsv.exceptions.CsvException e) {
             e.printStackTrace();
         }
     }
@@ -85,7 +85,7 @@ public class PerformanceLogger {
                     csvWriter = new CSVWriter(new FileWriter(file));
                 }
 
-                csvWriter.c(new String[] { params[0], params[1], params[2], params[3] });
+                csvWriter.writeNext(new String[] { params[0], params[1], params[2], params[3] });
                 csvWriter.close();
             } catch (IOException e) {
                 LogModule.CoreSvc.info("LogPerformance", e.getMessage());

@@ -164,7 +164,7 @@ public class QuickCommandTypeCommandActivity extends BaseActivity implements Tex
         commandPosition = getIntent() != null ? getIntent().getIntExtra("extra_data_command_position", -1) : -1;
 
         doneButton = findViewById(R.id.quickcommand_type_command_done_button);
-        Vendor.getInstance().applyButtonStyle(doneButton);
+        Vendor.getUiControl().hideView(doneButton);
         doneButton.setOnClickListener(this::onDoneClicked);
         // Done stays disabled until non-blank text is typed.
         updateDoneButton(false);

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.companion.BixbyCompanion;
+import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
 import com.samsung.android.bixby.bridge.LogBridge;
 import com.samsung.android.bixby.bridge.StringLookup;
 
@@ -49,13 +50,13 @@ public final class NetUtils {
      * default. Prefs return "" rather than null when unset.
      */
     public static final synchronized String getCountryCode() {
-        String countryCode = BixbyUtil.getCountryCode();
+        String countryCode = BixbyUtil.getCountryCodeFromHiddenMenu();
         if (countryCode == null || countryCode.length() == 0) {
             countryCode = BixbyCompanion.getCountryCode();
         }
 
         if (countryCode == null || countryCode.length() == 0) {
-            countryCode = BixbyCompanion.getDefaultCountryCode();
+            countryCode = ProvisionDataManager.getCountryCode();
         }
         return countryCode;
     }
@@ -104,7 +105,7 @@ public final class NetUtils {
         if (mcc != null && mcc.length() != 0 && mcc.length() >= 3) {
             return mcc.substring(0, 3);
         }
-        return ProvisionDataManager.getCarrierMcc();
+        return ProvisionDataManager.getCountryCodeMcc();
     }
 
     public final String getNetworkOperatorCode(Context context) {
@@ -169,9 +170,7 @@ public final class NetUtils {
     public static final void logHeaders(Map<String, String> httpHeader, String configTag) {
         LogBridge.info("NetUtils", "printHeaderValues()");
 
-        // Reads getServerPointing, not the debug_server_pointing string used for the endpoint
-        // URLs.
-        final String debugServerPointing = BixbyCompanion.getServerPointing();
+        final String debugServerPointing = getDebugServerPointing();
         if (isDebuggable(debugServerPointing)) {
             for (Map.Entry<String, String> entry : httpHeader.entrySet()) {
                 LogBridge.info(configTag, entry.getKey() + " : " + entry.getValue());

@@ -12,4 +12,8 @@ public interface RepositoryConfig {
     Set<String> getKeys();
     String getLanguage();
     Map<String, String> getHeaders();
+
+    default String getBaseUrlHeader() {
+        return getBaseUrl();
+    }
 }

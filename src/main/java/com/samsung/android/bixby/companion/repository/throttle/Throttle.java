@@ -48,7 +48,7 @@ public class Throttle {
      * key goes ahead.
      */
     public static void resetFetchTime(String category, String key) {
-        PrefsUtils.putLong4(category, key + "_lastFetchedTime", 0L);
+        PrefsUtils.putLong(category, key + "_lastFetchedTime", 0L);
     }
 
     public static boolean shouldFetch(String category, String key, Boolean force) {
@@ -97,7 +97,7 @@ public class Throttle {
         if (minInterval == null) {
             return false;
         }
-        long lastTime = PrefsUtils.getLong4(category, key + "_lastFetchedTime");
+        long lastTime = PrefsUtils.getLong(category, key + "_lastFetchedTime");
         LogBridge.debug("Throttle", "Last fetched : " + lastTime);
         long timeSpan = System.currentTimeMillis() - lastTime;
         return timeSpan < minInterval && timeSpan >= 0;
@@ -108,7 +108,7 @@ public class Throttle {
      * does not start a new interval.
      */
     public static void markFetched(String category, String key) {
-        PrefsUtils.putLong4(category, key + "_lastFetchedTime", System.currentTimeMillis());
+        PrefsUtils.putLong(category, key + "_lastFetchedTime", System.currentTimeMillis());
     }
 
     private static void recordCall(String category, String key) {

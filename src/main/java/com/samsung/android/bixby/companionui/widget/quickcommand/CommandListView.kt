@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.samsung.android.bixby.companion.quickcommand.CommandSet
-import com.samsung.android.bixby.companionui.R.id
+import com.samsung.android.bixby.companionui.R
 import com.samsung.android.bixby.companionui.R.layout
 
 class CommandListView : LinearLayout {
@@ -47,7 +47,7 @@ class CommandListView : LinearLayout {
                 addView(view)
             }
             val commandText = commands[i]
-            view.findViewById<TextView>(id.command_item_text).text = commandText
+            view.findViewById<TextView>(R.id.command_item_text).text = commandText
         }
     }
 

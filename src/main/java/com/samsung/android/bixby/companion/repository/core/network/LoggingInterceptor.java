@@ -56,7 +56,7 @@ public class LoggingInterceptor implements Interceptor {
         ResponseBody responseBody = ResponseBody.create(response.body().contentType(), content);
         response = response.newBuilder().body(responseBody).build();
         LogBridge.info("RetrofitClient", "response time : " + originUrl + " : "
-                + (response.y() - response.E()));
+                + (response.receivedResponseAtMillis() - response.sentRequestAtMillis()));
         return response;
     }
 
@@ -85,7 +85,7 @@ public class LoggingInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
-                bodyToString = buffer.K();
+                bodyToString = buffer.readUtf8();
             } else {
                 bodyToString = "body is empty";
             }
@@ -99,7 +99,7 @@ public class LoggingInterceptor implements Interceptor {
         // Request headers are put after the configured ones, so on a shared key the request value
         // wins and a repeated key keeps its last value.
         for (int i = 0; i < headers.size(); i++) {
-            headerMap.put(headers.e(i), headers.j(i));
+            headerMap.put(headers.name(i), headers.value(i));
         }
 
         if(NetUtils.isMockServerEnabled()) {

@@ -1,8 +1,6 @@
 package com.samsung.android.bixby.companionui.widget.marketplace.capsule
 
-import mathutil.MathUtils
-
-import viewcompat.ScrollingView
+import androidx.core.view.ScrollingView
 
 import android.content.Context
 import android.graphics.Color
@@ -31,7 +29,7 @@ class TitleColorScaleToolBar @JvmOverloads constructor(
 
             // The pixel offset is converted to dp, so the thresholds below do not depend on screen
             // density.
-            val scrollTopDp = MathUtils.round(scrollingView.computeVerticalScrollOffset() / bar.context.resources.displayMetrics.density)
+            val scrollTopDp = Math.round(scrollingView.computeVerticalScrollOffset() / bar.context.resources.displayMetrics.density)
             // The scale ramps linearly from 0 at 28 dp to 1 at 50 dp; for example, 39 dp gives (39
             // - 28) / 22 = 0.5. From 50 dp onward it stays at 1.
             val colorScale = if (scrollTopDp >= 100) {

@@ -1,8 +1,8 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory.exception
 
 import com.samsung.android.bixby.bridge.LogBridge as Logger
-import mt.a_2
-import mt.b_2
+import org.reactivestreams.Publisher
+import org.reactivestreams.Subscriber
 
 open class DeleteBixbyException : BaseException {
     constructor() : super()
@@ -19,15 +19,15 @@ open class DeleteBixbyException : BaseException {
         return errorCodes.contains(code)
     }
 
-    override fun createHandler(): a_2 {
+    override fun createHandler(): Publisher<Any> {
         Logger.debug(TAG, "createHandler()")
-        return a_2 { emitter -> handleError(emitter) }
+        return Publisher { emitter -> handleError(emitter) }
     }
 
     /**
      * The error is always signalled before completion.
      */
-    private fun handleError(emitter: b_2) {
+    private fun handleError(emitter: Subscriber<in Any>) {
         emitter.onError(this)
         emitter.onComplete()
     }
