@@ -10,7 +10,7 @@ import com.samsung.android.phoebus.action.engine.ActionRemoteServiceListener;
 import com.samsung.android.phoebus.action.engine.AutoReleaseServiceFunc;
 import com.samsung.android.phoebus.action.engine.ServiceCallResponseType;
 import com.samsung.android.phoebus.action.response.FunctionCallResponse;
-import com.samsung.phoebus.recognizer.AutoReleasePool;
+import com.samsung.phoebus.recognizer.TimedReleaseSupplier;
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivResponse;
 
@@ -38,9 +38,9 @@ public interface ActionExecutor {
         // Creates and prepares this locale's service now, when the factory is built, rather than
         // on the first get.
         LocalizedServicePool.getInstance(context, locale).prepare();
-        // The hooks and the 30 000 ms value go to AutoReleasePool together with a supplier for the
+        // The hooks and the 30 000 ms value go to TimedReleaseSupplier together with a supplier for the
         // same locale.
-        AutoReleasePool<AutoReleaseServiceFunc> autoReleaseServicePool = new AutoReleasePool<>(() -> LocalizedServicePool.getInstance(context, locale), AutoReleaseServiceFunc::isIdle, AutoReleaseServiceFunc::active, AutoReleaseServiceFunc::release, TimeUnit.SECONDS.toMillis(30));
+        TimedReleaseSupplier<AutoReleaseServiceFunc> autoReleaseServicePool = new TimedReleaseSupplier<>(() -> LocalizedServicePool.getInstance(context, locale), AutoReleaseServiceFunc::isIdle, AutoReleaseServiceFunc::active, AutoReleaseServiceFunc::release, TimeUnit.SECONDS.toMillis(30));
 
         // The pool may yield null; the constructor then substitutes ErrorExecutorImpl.
         return () -> new ActionExecutorImpl((ActionRemoteServiceFunc) autoReleaseServicePool.get(), userContextCompletableFuture);

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.agent.conversationhint
 
 import com.samsung.android.bixby.agent.common.logging.LogModule
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag
 import com.samsung.android.bixby.agent.hint.engine.EngineExecutor
 import com.samsung.android.bixby.agent.hint.engine.HintTypeResolver
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint
@@ -42,8 +42,8 @@ class ConversationHintSuggestion(private val builder: HintListenerAdapter,
         return when {
             // The headless check comes first, so a device with both features reports
             // "homeController".
-            DeviceFeatures.IS_HEADLESS_HC.isEnabled() -> "homeController"
-            DeviceFeatures.IS_HOME_HUB_SUPPORTED.isEnabled() -> "speaker"
+            FeatureFlag.IS_HEADLESS_HC.isEnabled() -> "homeController"
+            FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled() -> "speaker"
             else -> "mobile"
         }
     }
@@ -161,7 +161,7 @@ class ConversationHintSuggestion(private val builder: HintListenerAdapter,
     }
 
     fun isNotHeadless(): Boolean {
-        return !DeviceFeatures.IS_HEADLESS_HC.isEnabled()
+        return !FeatureFlag.IS_HEADLESS_HC.isEnabled()
     }
 
     fun release() {

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -17,7 +17,8 @@ import com.samsung.android.bixby.agent.common.push.PushManager;
 import com.samsung.android.bixby.agent.common.util.BixbyVolumeUtils;
 import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.NavigationAppUtils;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
+import com.samsung.android.bixby.agent.common.util.VisiblePackageFinder;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.location.util.ConfigurationControl;
@@ -119,7 +120,7 @@ public class DeviceContextManager {
                 .withOs("android")
                 .withOsVersion(DeviceInfoUtils.getOsVersion())
                 .withSepVersion(DeviceInfoUtils.getPlatformCode())
-                .withClientVersion(PackageUtil.getClientVersion(context))
+                .withClientVersion(PackageUtils.getVersionName(context.getPackageName()))
                 .withCustomerServiceCode(DeviceInfoUtils.getSalesCode())
                 .withMobileCountryCode(DeviceInfoUtils.getMccFromSim(context))
                 .withMobileNetworkCode(DeviceInfoUtils.getMncFromSim(context))
@@ -324,7 +325,7 @@ public class DeviceContextManager {
     private static String getNavigationApp(boolean isQuickCommand) {
         if (isQuickCommand) {
             LogModule.CoreSvc.info("DeviceContextManager", "QuickCommand is running");
-            return PackageUtil.getFocusedPackageName();
+            return VisiblePackageFinder.getFocusedPackageName();
         }
         if (DrivingModeSession.getInstance().isActive()) {
             String navigationPackage = NavigationAppUtils.getFocusedNavigationPackage2(true);
@@ -337,7 +338,7 @@ public class DeviceContextManager {
             return navigationPackage;
         }
         LogModule.CoreSvc.info("DeviceContextManager", "Not in DrivingMode");
-        return PackageUtil.getFocusedPackageName();
+        return VisiblePackageFinder.getFocusedPackageName();
     }
 
     private static String getHomeHubLocationId(Context context) {
@@ -388,8 +389,8 @@ public class DeviceContextManager {
 
     private static boolean hasLocationPermission(Context context) {
         // Both coarse and fine location must be granted; either one alone gives false.
-        return (a.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                && (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
     }
 
     private static String getDrivingMode(boolean isQuickCommand, Context context) {

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.edgecase.EdgeCaseChecker;
 
 import java.util.Collections;

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.device.DeviceState2;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.log.DebugLog;
@@ -119,7 +119,7 @@ public final class VivGrpcStream
                         ", PersonalResultsAllowedLocked = " + DeviceState2.getInstance().getListening() + "]" +
                         ", AllowedLocked = " + DeviceState2.getInstance().getConnected() +
                         ", " + sessionId +
-                        ", ClientVersion = " + PackageUtil.getClientVersionCode());
+                        ", ClientVersion = " + PackageUtils.getOwnVersionName());
         // "sent" only means the request was queued on the handler thread, not that it reached the
         // server.
         boolean sent = dispatchRequest(request);

@@ -1,0 +1,84 @@
+package app.audio;
+
+/**
+ * Format of an audio stream: sample rate, channel count, playback speed and session flags.
+ * Streams (AudioStream2) report their own; AudioConfigBuilder makes plain configs from a base.
+ */
+public interface AudioConfig {
+    AudioConfig BASE_CONFIG = new AudioConfigBuilder(16000, 1, 100, 0).build();
+
+    int getSampleRate();
+
+    int getChannelCount();
+
+    int getSpeed();
+
+    int getFlags();
+
+    static AudioConfig getDefault() {
+        return BASE_CONFIG;
+    }
+
+    class AudioConfigBuilder {
+        private int sampleRate;
+        private int channelCount;
+        private int speed;
+        private int flags;
+
+        public AudioConfigBuilder(AudioConfig base) {
+            this(base.getSampleRate(), base.getChannelCount(), base.getSpeed(), base.getFlags());
+        }
+
+        private AudioConfigBuilder(int sampleRate, int channelCount, int speed, int flags) {
+            this.sampleRate = sampleRate;
+            this.channelCount = channelCount;
+            this.speed = speed;
+            this.flags = flags;
+        }
+
+        public AudioConfigBuilder setSampleRate(int sampleRate) {
+            this.sampleRate = sampleRate;
+            return this;
+        }
+
+        public AudioConfigBuilder setChannelCount(int channelCount) {
+            this.channelCount = channelCount;
+            return this;
+        }
+
+        public AudioConfigBuilder setSpeed(int speed) {
+            this.speed = speed;
+            return this;
+        }
+
+        public AudioConfigBuilder setFlags(int flags) {
+            this.flags = flags;
+            return this;
+        }
+
+        public AudioConfig build() {
+            final int sampleRate = this.sampleRate, channelCount = this.channelCount, speed = this.speed, flags = this.flags;
+            return new AudioConfig() {
+                @Override
+                public int getSampleRate() {
+                    return sampleRate;
+                }
+
+                @Override
+                public int getChannelCount() {
+                    return channelCount;
+                }
+
+                @Override
+                public int getSpeed() {
+                    return speed;
+                }
+
+                @Override
+                public int getFlags() {
+                    return flags;
+                }
+            };
+        }
+    }
+}
