@@ -102,7 +102,7 @@ public class ProvisionResponseHandler {
     private void updatePushRegistration(List<LatestTnc> latestTnc) {
         if (latestTnc != null && !latestTnc.isEmpty()
                 && latestTnc.stream().noneMatch(tnc -> "MarketingReceivingInfo".equals(tnc.getType()))) {
-            PushManager.getInstance().updateRegistration(context, null, false);
+            PushManager.getInstance().update(context, null, false);
         }
     }
 

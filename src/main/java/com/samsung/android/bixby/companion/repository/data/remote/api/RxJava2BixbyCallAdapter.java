@@ -32,7 +32,7 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return delegate.responseType();
     }
 
@@ -50,7 +50,7 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object b(Call<R> call) {
+    public Object adapt(Call<R> call) {
         // Single, Observable, Completable and Maybe each get the error mapper first, then the
         // subscribe check, the scheduler and the retry mapper. Only Observable uses its own retry
         // mapper; the other three share the Flowable one.
