@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -96,14 +97,14 @@ public class UiLayoutUtils {
     }
 
     /**
-     * The label is applied again every time g fills the node info, after the superclass call.
+     * The label is applied again every time onInitializeAccessibilityNodeInfo fills the node info, after the superclass call.
      */
     public static void setAccessibilityLabel(View view, final String label) {
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void g(View host, c.h.r.i0.c_2 info) {
-                super.g(host, info);
-                info.u0(label);
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setContentDescription(label);
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.SeslAppBar;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.commonui.CommonUiIds;
 import com.samsung.android.bixby.agent.commonui.LayoutResources;
@@ -68,12 +69,12 @@ public class CommonExtendedAppBar extends AppBarLayout {
         LogModule.CommonUi.info(TAG, "setContentViewAsCenterAlign()");
         // -1 is MATCH_PARENT for both width and height.
         CollapsingToolbarLayout.LayoutParams layoutParams = new CollapsingToolbarLayout.LayoutParams(-1, -1);
-        layoutParams.b(true);
-        collapsingToolbar.x(view, layoutParams);
+        SeslAppBar.seslSetIsTitleCustom(layoutParams, true);
+        SeslAppBar.seslSetCustomTitleView(collapsingToolbar, view, layoutParams);
     }
 
     public void setMoreMenu(int menuId) {
-        toolbar.x(menuId);
+        toolbar.inflateMenu(menuId);
     }
 
     public void setNavigationIcon(int resId) {
