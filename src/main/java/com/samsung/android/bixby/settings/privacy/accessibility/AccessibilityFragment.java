@@ -94,7 +94,7 @@ public final class AccessibilityFragment extends Fragment implements Accessibili
     @Override
     public void onDestroyView() {
         // Detaches before binding is cleared so the presenter no longer reaches this view.
-        getPresenter().detachView();
+        getPresenter().detachView2();
         binding = null;
         super.onDestroyView();
     }
@@ -111,7 +111,7 @@ public final class AccessibilityFragment extends Fragment implements Accessibili
         super.onViewCreated(view, savedInstanceState);
         // Attach must come before loadData, whose getView throws when no view is attached. The
         // listener is added last, so the stored state set by loadData does not reach it.
-        getPresenter().attachView(this);
+        getPresenter().attachView2(this);
         getPresenter().loadData();
         getBinding().switchBar.addOnSwitchChangeListener((switchCompat, isChecked) -> {
             LogModule.Settings.info(TAG, "switch changed " + isChecked);
