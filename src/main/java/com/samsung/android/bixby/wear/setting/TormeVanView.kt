@@ -71,7 +71,7 @@ class TormeVanView : BaseSettingView() {
         // Writes to WakeUpSettingUtil only when it disagrees with the stored value, which avoids
         // redundant writes.
         if (mode != currentState) {
-            WakeUpSettingUtil.setWakeupEnabled(context, mode)
+            WakeUpSettingUtil.setWakeUpEnabled(context, mode)
         }
 
         tormeVanSwitchPreference.isChecked = mode
