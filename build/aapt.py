@@ -363,6 +363,39 @@ def parse_symbols(path):
     return symbols
 
 
+def add_framework_attrs(symbols, lib):
+    """Puts back into each styleable the android: attributes that this aapt's framework (API 29)
+    lacks but an AAR's R.txt lists (android:lStar ...), so that the AAR's code finds its index
+    fields; the arrays stay sorted and every index follows its attribute."""
+    def ids(value):
+        return [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', value)]
+    arrays = {n for (t, n), (j, _) in symbols.items() if t == 'styleable' and j == 'int[]'}
+
+    def parent(child):
+        cut = [i for i, c in enumerate(child) if c == '_' and child[:i] in arrays]
+        return child[:cut[-1]] if cut else None
+    for (rtype, name), (jtype, value) in lib.items():
+        if rtype != 'styleable' or jtype != 'int[]' or name not in arrays:
+            continue
+        lib_ids = ids(value)
+        missing = {}
+        for (t, child), (j, v) in lib.items():
+            if t == 'styleable' and j == 'int' and child.startswith(name + '_android_') \
+                    and ('styleable', child) not in symbols and parent(child) == name \
+                    and int(v) < len(lib_ids) and lib_ids[int(v)] >> 16 == 0x0101:
+                missing[child] = lib_ids[int(v)]
+        if not missing:
+            continue
+        ours = ids(symbols[('styleable', name)][1])
+        merged = sorted(set(ours) | set(missing.values()))
+        for (t, child), (j, v) in list(symbols.items()):
+            if t == 'styleable' and j == 'int' and parent(child) == name:
+                symbols[(t, child)] = (j, str(merged.index(ours[int(v)])))
+        for child, attr in missing.items():
+            symbols[('styleable', child)] = ('int', str(merged.index(attr)))
+        symbols[('styleable', name)] = ('int[]', '{ %s }' % ', '.join('0x%08x' % i for i in merged))
+
+
 def write_r(gen, package, symbols, keys):
     by_type = {}
     for rtype, name in sorted(keys):
@@ -431,6 +464,10 @@ def main():
     if swap:
         swap_types(apk, os.path.join(symbols_dir, 'R.txt'), swap)
     symbols = parse_symbols(os.path.join(symbols_dir, 'R.txt'))
+    for name, _ in libs:
+        rtxt = os.path.join(work, 'aar-res', name, 'R.txt')
+        if os.path.exists(rtxt):
+            add_framework_attrs(symbols, parse_symbols(rtxt))
     gen = os.path.join(build_dir, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     packages = [app_package] + APP_PACKAGES

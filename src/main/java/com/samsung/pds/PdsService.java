@@ -18,14 +18,10 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
-import service.ArrayGenerator;
-import service.NonNullFilter;
-
-import text.StringFormatter;
 
 public interface PdsService {
 
-    PdsService nothing = new ArrayGenerator();
+    PdsService nothing = new EmptyPdsService();
 
     /**
      * Same as the three-argument factory with testNLP set to false.
@@ -35,11 +31,11 @@ public interface PdsService {
     }
 
     static Supplier<PdsService> getFactory(Context context, Locale locale, boolean testNLP) {
-        return new NonNullFilter(context, locale, testNLP);
+        return new PdsServiceFactory(context, locale, testNLP);
     }
 
-    static NonNullFilter getFactoryTest(Context context, Locale locale, boolean testNLP) {
-        return new NonNullFilter(context, locale, testNLP);
+    static PdsServiceFactory getFactoryTest(Context context, Locale locale, boolean testNLP) {
+        return new PdsServiceFactory(context, locale, testNLP);
     }
 
     /**
@@ -47,7 +43,7 @@ public interface PdsService {
      * matching file, LocalPdss falls back to -1.-1.-1.
      */
     static String getResourceVersion(Context context, Locale locale) {
-        return new LocalPdss(locale, new File(context.getFilesDir(), "pdss")).getVersionString();
+        return new LocalPdss(locale, new File(context.getFilesDir(), "pdss")).format();
     }
 
     /**
@@ -56,7 +52,7 @@ public interface PdsService {
      */
     static boolean isWatchDevice() {
         try {
-            return GlobalConstant.a().getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
+            return GlobalConstant.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH);
         } catch (Exception e) {
             Logger2.log(Log.WARN, "PdsServiceFactory", "error on isWatchDevice", e.getMessage());
         }
@@ -72,18 +68,18 @@ public interface PdsService {
 
     CompletableFuture<Boolean> supplySync(boolean payload);
 
-    String getSyncLog();
+    String getLastSyncInfo();
 
     void sync(boolean payload);
 
-    int update(Path id);
+    int updatePdss(Path id);
 
     int updateClm(List<String> id);
 
     void reset();
 
     default String createSyncLog(long now) {
-        return StringFormatter.format(now, "last synced time : ");
+        return "last synced time : " + new java.util.Date(now);
     }
 
     Map<String, Set<String>> getDeviceDispatcherInfo();

@@ -1,6 +1,6 @@
 package com.samsung.pds.data;
 
-import version.LangpackVersion;
+import app.resource.version.SemVersion;
 
 import java.io.File;
 import java.util.List;
@@ -8,20 +8,14 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import service.MessageSupplier;
-
-import filter.PatternFileFilter;
-
 public class LocalPdss implements Resource {
 
     private final Locale mLocale;
     private File mFile;
-    private LangpackVersion mVersion;
+    private SemVersion mVersion;
 
     public LocalPdss(Locale locale, File file) {
         mLocale = locale;
-        // reading the field makes sure MessageSupplier is initialized
-        List items = MessageSupplier.ITEMS;
         // Matches names like app_alias_<locale>_1.2.3.txt; an unescaped dot in the pattern matches
         // any character.
         final String pattern = "app_alias_" + locale.toString() + "_(\\d+.\\d+.\\d+).txt";
@@ -34,13 +28,13 @@ public class LocalPdss implements Resource {
             Pattern r = Pattern.compile("(\\d+.\\d+.\\d+)");
             Matcher m = r.matcher(mFile.getName());
             if (m.find()) {
-                this.mVersion = LangpackVersion.parse(m.group());
+                this.mVersion = SemVersion.parse(m.group());
             }
         }
 
         // When no file or no version is found, the version falls back to -1.-1.-1.
         if (mVersion == null) {
-            mVersion = LangpackVersion.parse("-1.-1.-1");
+            mVersion = SemVersion.parse("-1.-1.-1");
         }
     }
 
@@ -61,18 +55,18 @@ public class LocalPdss implements Resource {
     }
 
     @Override
-    public int getMajorVersion() {
-        return mVersion.getMajorVersion();
+    public int getMajor() {
+        return mVersion.getMajor();
     }
 
     @Override
-    public int getMinorVersion() {
-        return mVersion.getMinorVersion();
+    public int getMinor() {
+        return mVersion.getMinor();
     }
 
     @Override
-    public int getPatchVersion() {
-        return mVersion.getPatchVersion();
+    public int getPatch() {
+        return mVersion.getPatch();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.samsung.pds.data;
 
-import version.LangpackVersion;
+import app.resource.version.SemVersion;
 
 import java.io.File;
 import java.util.Locale;
 
 /**
- * A locale-specific resource file carrying a LangpackVersion.
+ * A locale-specific resource file carrying a SemVersion.
  */
-public interface Resource extends LangpackVersion {
+public interface Resource extends SemVersion {
     Locale getLocale();
 
     File getResourceFile();

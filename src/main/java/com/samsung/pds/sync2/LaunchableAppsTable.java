@@ -42,7 +42,7 @@ class LaunchableAppsTable implements SyncStep {
         // The table name uses the locale as given, so null gives "apps". Labels still fall back to
         // the default locale.
         tableName = tableName(locale);
-        this.locale = Optional.ofNullable(locale).orElseGet(GlobalConstant::getDefaultLocale);
+        this.locale = Optional.ofNullable(locale).orElseGet(GlobalConstant::getLocale);
     }
 
     private String activityKey(ResolveInfo info) {

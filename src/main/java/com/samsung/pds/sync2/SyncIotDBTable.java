@@ -8,12 +8,12 @@ import android.database.sqlite.SQLiteStatement;
 import com.samsung.android.sdk.smartthings.companionservice.DeviceQuery;
 import com.samsung.android.sdk.smartthings.companionservice.LocationQuery;
 import com.samsung.android.sdk.smartthings.companionservice.RoomQuery;
+import com.samsung.android.sdk.smartthings.companionservice.QueryClient;
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Device;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Location;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Room;
 import com.samsung.android.sdk.smartthings.companionservice.entity.Scene;
-import com.samsung.android.sdk.smartthings.companionservice.t;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.samsung.phoebus.utils.LogHelper;
 
@@ -401,12 +401,12 @@ class SyncIotDBTable implements SyncStep {
 
         // build query
         LogHelper.info(TAG, "updateDeviceThings");
-        final DeviceQuery query = DeviceQuery.g().d();
+        final DeviceQuery query = DeviceQuery.builder().build();
 
         // execute request
-        t.a(GlobalConstant.getContext(), query)
-                .C(io.reactivex.schedulers.Schedulers.newThread())
-                .a(queryResult -> onDeviceResult(result, queryResult),
+        QueryClient.request(GlobalConstant.getContext(), query)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(queryResult -> onDeviceResult(result, queryResult),
                         queryException -> {
                             LogHelper.error(TAG, "updateDeviceThings::Throw : " + queryException);
                             result.complete(new Device[0]);
@@ -456,11 +456,11 @@ class SyncIotDBTable implements SyncStep {
         final CompletableFuture<Location[]> result = new CompletableFuture<>();
 
         // build query
-        final LocationQuery query = LocationQuery.g().d();
+        final LocationQuery query = LocationQuery.builder().build();
         // execute request
-        t.a(GlobalConstant.getContext(), query)
-                .C(io.reactivex.schedulers.Schedulers.newThread())
-                .a(queryResult -> onLocationResult(result, queryResult),
+        QueryClient.request(GlobalConstant.getContext(), query)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(queryResult -> onLocationResult(result, queryResult),
                         queryException -> {
                             result.complete(new Location[0]);
                             LogHelper.error(TAG, "updateLocationThings::Throw : " + queryException);
@@ -475,11 +475,11 @@ class SyncIotDBTable implements SyncStep {
         final CompletableFuture<Room[]> result = new CompletableFuture<>();
 
         // build query
-        final RoomQuery query = RoomQuery.g().d();
+        final RoomQuery query = RoomQuery.builder().build();
         // execute request
-        t.a(GlobalConstant.getContext(), query)
-                .C(io.reactivex.schedulers.Schedulers.newThread())
-                .a(queryResult -> onRoomResult(result, queryResult),
+        QueryClient.request(GlobalConstant.getContext(), query)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(queryResult -> onRoomResult(result, queryResult),
                         queryException -> {
                             result.complete(new Room[0]);
                             LogHelper.error(TAG, "updateRoomThings::Throw : " + queryException);
@@ -509,11 +509,11 @@ class SyncIotDBTable implements SyncStep {
         LogHelper.info(TAG, "updateSceneThings");
         final CompletableFuture<Scene[]> result = new CompletableFuture<>();
 
-        final SceneQuery query = SceneQuery.g().d();
+        final SceneQuery query = SceneQuery.builder().build();
 
-        t.a(GlobalConstant.getContext(), query)
-                .C(io.reactivex.schedulers.Schedulers.newThread())
-                .a(queryResult -> onSceneResult(result, queryResult),
+        QueryClient.request(GlobalConstant.getContext(), query)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .subscribe(queryResult -> onSceneResult(result, queryResult),
                         queryException -> {
                             result.complete(new Scene[0]);
                             LogHelper.error(TAG, "updateSceneThings::Throw : " + queryException);

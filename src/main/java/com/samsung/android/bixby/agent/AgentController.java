@@ -46,6 +46,6 @@ public interface AgentController {
     /**
      * Overloads release() with an UnbindListener, the same type setListener takes.
      */
-    void release(UnbindListener unbindListener);
+    void removeListener(UnbindListener unbindListener);
     void setListener(UnbindListener unbindListener);
 }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.connection.grpc.IVivResponseHandler;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.tts.TtsResponse;
 import com.tellerix.protos.viv.VivResponse;
 
@@ -45,12 +45,12 @@ public final class TtsResponseHandler implements IVivResponseHandler {
      */
     public final void trackTtsResponseTiming(TtsResponse ttsResponse) {
         if (ttsResponseCounter == 0) {
-            BixbyTracker.trackEvent(LogEvent.FIRST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.FIRST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
         }
         ttsResponseCounter++;
         if (ttsResponse.getEnd()) {
             Log.CoreSvc.i(TAG, "Last TTS response");
-            BixbyTracker.trackEvent(LogEvent.LAST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.LAST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
             // for the next query, reset the counter
             ttsResponseCounter = 0;
         }

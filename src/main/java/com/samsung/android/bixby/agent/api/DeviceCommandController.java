@@ -12,26 +12,30 @@ import java.util.function.BiConsumer;
  * Manages quick commands and listeners that may carry their own Handler.
  */
 public interface DeviceCommandController {
-    void addListener(QuickCommandListener quickCommandListener);
+    void unregisterListener(QuickCommandListener quickCommandListener);
 
-    void addListenerWithHandler(QuickCommandListener quickCommandListener, Handler handler);
+    void registerListener(QuickCommandListener quickCommandListener, Handler handler);
 
-    void clear();
+    void cancel();
 
     /**
      * Each listener is passed with its Handler, which may be null for listeners added without one.
      */
     void forEachListener(BiConsumer<QuickCommandListener, Handler> action);
 
-    boolean hasCommands();
+    boolean isTtsBusy();
 
     boolean isActive();
 
-    boolean isLoading();
+    boolean isEnabled();
 
     boolean isPaused();
 
-    boolean isRunning();
+    boolean isIdle();
+
+    boolean isReady();
+
+    boolean isRunQuickly();
 
     /**
      * Reports unsupported unless an implementation overrides it.
@@ -47,17 +51,21 @@ public interface DeviceCommandController {
         return false;
     }
 
-    void reset();
+    void release();
 
-    void sendCommand(String command, String source, String target);
+    void resume();
+
+    void pause();
+
+    void runQuickCommand(String command, String source, String target);
 
     void setEnabled(boolean enabled);
 
-    void setFiltered(boolean filtered);
+    void setTtsBusy(boolean filtered);
 
-    void setState(boolean first, boolean second);
+    void processQuickCommand(boolean first, boolean second);
 
-    void start();
+    void onStart();
 
-    void updateCommands(String id, List<QuickCommandData> commands, boolean flag);
+    void simulateQuickCommand(String id, List<QuickCommandData> commands, boolean flag);
 }

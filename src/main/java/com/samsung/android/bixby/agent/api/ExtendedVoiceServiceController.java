@@ -18,7 +18,6 @@ public interface ExtendedVoiceServiceController extends VoiceServiceController {
 
     Handler getHandler();
 
-    boolean isTouchBlocked();
 
     boolean isInputActive();
 

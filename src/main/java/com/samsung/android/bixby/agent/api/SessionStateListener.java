@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.renderer2.RendererCallback;
  */
 public interface SessionStateListener {
 
-    default void bind(ActivityProvider activityProvider, RendererCallback rendererCallback) {
+    default void onUiStart(ActivityProvider activityProvider, RendererCallback rendererCallback) {
     }
 
     default void clear() {
@@ -18,41 +18,41 @@ public interface SessionStateListener {
     /**
      * Reports disabled unless overridden.
      */
-    default boolean isEnabled() {
+    default boolean isTtsEnabled() {
         return false;
     }
 
-    boolean isFinished();
+    boolean onUiBackPressed();
 
-    boolean isPaused();
+    boolean isDrivingModeActive();
 
-    boolean isReady();
+    boolean isRenderingActive();
 
-    default void onEnd() {
+    default void onUiReady() {
     }
 
-    default void onPause() {
+    default void onUiPause() {
     }
 
-    default void onStart() {
+    default void onUiCreate() {
     }
 
-    default void onStop() {
+    default void onUiResume() {
     }
 
-    void release();
+    void cancelProgress();
 
-    void setActive(boolean active);
+    void setRenderingActive(boolean active);
 
-    default void setMuted(boolean muted) {
+    default void onUiStop(boolean forComplete) {
     }
 
-    default void setSpeaking(boolean speaking) {
+    default void onResultDone(boolean success) {
     }
 
-    default void setState(boolean first, boolean second) {
+    default void onUiDestroy(boolean forComplete, boolean afterRestore) {
     }
 
-    default void setVisible(boolean visible) {
+    default void onCapsuleResultShown(boolean shown) {
     }
 }

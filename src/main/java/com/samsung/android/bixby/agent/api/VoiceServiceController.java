@@ -151,6 +151,8 @@ public interface VoiceServiceController {
 
     boolean isSessionActive();
 
+    boolean isTouchBlocked();
+
     DeviceCommandController getDeviceCommandController();
 
     boolean isRecognizing();

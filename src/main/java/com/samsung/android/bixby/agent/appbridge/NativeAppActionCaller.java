@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.mdw.MdwStateManager;
 import com.samsung.android.bixby.agent.config2.CoreUtil;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.viv.event.SelectionEvent;
 
 import com.google.gson.JsonElement;
@@ -178,7 +178,7 @@ public class NativeAppActionCaller {
         String requestActionResult = executeAction(appLaunchRequestJson, true, null).getMessage();
 
         // Tracking and the punch-out session check run whether or not the action succeeded.
-        BixbyTracker.trackEvent(LogEvent.APP_LAUNCH, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.APP_LAUNCH, System.currentTimeMillis());
         MdwStateManager.getInstance().startPunchOutSessionCheck();
         AppLaunchResult appLaunchResultEnum = null;
         if (requestActionResult != null) {

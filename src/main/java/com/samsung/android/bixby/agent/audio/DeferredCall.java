@@ -19,7 +19,7 @@ public final class DeferredCall implements Supplier {
 
     @Override
     public final Object get() {
-        this.speechControl.resetAsrContextInternal(this.value, this.enabled);
+        this.speechControl.triggerAsrContextReset(this.value, this.enabled);
         return null;
     }
 }

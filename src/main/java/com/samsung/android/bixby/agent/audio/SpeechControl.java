@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.companion.CompanionAppSource;
 import com.samsung.android.bixby.agent.config2.CoreUtil;
 import com.samsung.android.bixby.agent.coreservice.conversation.AuthenticationManager;
@@ -23,7 +23,7 @@ import com.samsung.android.bixby.agent.request2.BixbyRequest;
 import com.samsung.android.bixby.agent.provider.ModeAwareSupplier;
 import com.samsung.android.bixby.agent.viv.stream.ExecutionListener;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
@@ -159,7 +159,7 @@ public class SpeechControl {
     private void sendAppContext(BixbyRequest appContextRequest) {
         // A false result makes sendAudioEndLocked send its own app context request (with true) at
         // the end of the turn.
-        appContextSent = asrClient.get().sendRequest(appContextRequest);
+        appContextSent = asrClient.get().isAvailable(appContextRequest);
         LogModule.CoreSvc.info(TAG, "AppContextSent : " + appContextSent);
     }
 
@@ -180,8 +180,8 @@ public class SpeechControl {
     private void abortRecognition(String message) {
         audioBuffer.reset();
         DebugLog.logInfo("[CES]", "Speech: canceled");
-        asrClient.get().abort(message);
-        asrClient.get().setPending(false);
+        asrClient.get().cancel(message);
+        asrClient.get().setSuspended(false);
         setSilentMode(null);
     }
 
@@ -217,11 +217,11 @@ public class SpeechControl {
                                       Runnable runnable,
                                       boolean skipAppContext,
                                       InputMethodType inputMethodType) {
-        return asrClient.get().startStreaming(wakeupParams, isWakeupWord, runnable, skipAppContext, inputMethodType);
+        return asrClient.get().shouldSkip(wakeupParams, isWakeupWord, runnable, skipAppContext, inputMethodType);
     }
 
     private Boolean sendAsrData(byte[] data) {
-        return asrClient.get().sendData(data);
+        return asrClient.get().sendBytes(data);
     }
 
     /**
@@ -230,23 +230,23 @@ public class SpeechControl {
      */
     private void sendAudioEndLocked() {
         setSilentMode(null);
-        if (asrClient.get().isContextValid()) {
+        if (asrClient.get().isConnected()) {
             byte[] dataToSend = audioBuffer.takeBytes();
             // Flushes audio left below the chunk threshold, or audio gathered before the context
             // became valid.
             if (dataToSend.length != 0) {
-                asrClient.get().sendData(dataToSend);
+                asrClient.get().sendBytes(dataToSend);
                 audioBytesSent += dataToSend.length;
             }
             DebugLog.logInfo("[CES][Speech]", "Speech: end");
             DebugLog.logInfo("[CES][Speech]", "Send Audio Data Size : " + audioBytesSent);
-            BixbyTracker.trackEvent(LogEvent.LAST_WORD_SPOKEN, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.LAST_WORD_SPOKEN, System.currentTimeMillis());
 
             // App context is sent at most once per turn. The flag is cleared right after, so the
             // next turn starts unsent.
             if (!appContextSent) {
                 final BixbyRequest request = asrRequestProvider.get().createAppContextRequest(true, context);
-                asrClient.get().sendRequest(request);
+                asrClient.get().isAvailable(request);
             }
             appContextSent = false;
 
@@ -255,16 +255,16 @@ public class SpeechControl {
             if (asrRequestValid) {
                 if (recorder.isUpdated()) {
                     final BixbyRequest request = asrRequestProvider.get().createAppListRequest();
-                    asrClient.get().sendRequest(request);
+                    asrClient.get().isAvailable(request);
                 }
 
                 final BixbyRequest request = asrRequestProvider.get().createDeferredMetaRequest();
-                asrClient.get().sendRequest(request);
+                asrClient.get().isAvailable(request);
             } else {
                 LogModule.CoreSvc.warn(TAG, "Metadata was sent but audio has never been sent");
             }
-            asrClient.get().endAudio(false, null);
-            asrClient.get().setPending(false);
+            asrClient.get().sendEvent(false, null);
+            asrClient.get().setSuspended(false);
 
             // A turn that reaches this point without sending any audio is logged as an error.
             if (audioBytesSent == 0) {
@@ -276,7 +276,7 @@ public class SpeechControl {
     }
 
     private void closeConnection() {
-        asrClient.get().close();
+        asrClient.get().start();
     }
 
     private boolean runWithLockBoolean(Callable<Boolean> task) {
@@ -399,7 +399,7 @@ public class SpeechControl {
 
     private void writeToBuffer(byte[] buffer) {
         try {
-            audioBuffer.append2(buffer);
+            audioBuffer.append(buffer);
         } catch (IOException e) {
             DebugLog.logError(TAG, "cannot write buffer to mergedToSend due to IOException. ");
         }
@@ -431,7 +431,7 @@ public class SpeechControl {
     }
 
     public boolean isAsrRequestContextValid() {
-        return asrClient.get().isContextValid();
+        return asrClient.get().isConnected();
     }
 
     public boolean isAudioBufferFull() {
@@ -472,13 +472,13 @@ public class SpeechControl {
                                 boolean skipStartEvent) {
         LogModule.CoreSvc.info(TAG, "resetAsrContext");
         // Device AEPD is requested only when endpoint detection is also on for this turn.
-        asrClient.get().resetContext(String.valueOf(timestamp), null, createAsrRequestCallback(skipStartEvent), DeviceFeatures.IS_AEPD_ENABLED.isEnabled() && epdEnabled);
+        asrClient.get().sendText(String.valueOf(timestamp), null, createAsrRequestCallback(skipStartEvent), FeatureFlag.IS_AEPD_ENABLED.isEnabled() && epdEnabled);
     }
 
     public void sendAsrMetaRequest(BixbyRequest bixbyRequest, boolean isWakeupWord, boolean skipAppContext) {
         LogModule.CoreSvc.info(TAG, "sendAsrMetaRequest");
         // The outcome decides whether sendAudioEndLocked later sends deferred metadata.
-        asrRequestValid = asrClient.get().sendInitialRequest(bixbyRequest);
+        asrRequestValid = asrClient.get().handleResult(bixbyRequest);
         if (!asrRequestValid) {
             LogModule.CoreSvc.error(TAG, "Unable to send initial ASR request");
             ErrorReporter.reportError(new ErrorEvent("Unable to send initial ASR request", null, ErrorCode.ASR_FAILURE));
@@ -492,7 +492,7 @@ public class SpeechControl {
 
             // A tracker failure must not undo an accepted request.
             try {
-                BixbyTracker.trackEvent(LogEvent.ACTIVATION_END, System.currentTimeMillis());
+                BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_END, System.currentTimeMillis());
             } catch (IllegalArgumentException e) {
                 LogModule.CoreSvc.error(TAG, e.getMessage());
             }
@@ -605,7 +605,7 @@ public class SpeechControl {
 
         // silentMode is read when the request is built, so a later setSilentMode does not affect
         // it.
-        BixbyRequest asrMetaRequest = asrClient.get().createRequest(timestamp, skipStartEvent, capsuleParameters, blsSpeechContext, silentMode);
+        BixbyRequest asrMetaRequest = asrClient.get().sendRequest(timestamp, skipStartEvent, capsuleParameters, blsSpeechContext, silentMode);
         LatencyLogger.markKeyWithExtra(TAG, "create_metadata", "end");
         return asrMetaRequest;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import com.google.gson.JsonObject;
 
@@ -48,7 +48,7 @@ public class SpeechParameters {
     }
 
     private void addCommonEntries(JsonObject dataPack, Bundle capsuleParameters) {
-        dataPack.z("wakeupServiceVersion", PackageUtils.getBixbyWakeupVersionName());
+        dataPack.addProperty("wakeupServiceVersion", PackageUtils.getBixbyWakeupVersionName());
         dataPack.addProperty("isAOMWakeup", capsuleParameters.getBoolean("isAOMWakeup"));
         dataPack.addProperty("isVoiceMatched", capsuleParameters.getBoolean("isVoiceMatched"));
         // Missing strings are logged and tracked as "".
@@ -60,7 +60,7 @@ public class SpeechParameters {
             LogModule.CoreSvc.info(TAG, "[" + "wakeup_logs" + "]" + key + " : " + dataPack.get(key));
         }
 
-        BixbyTracker.trackEvent(LogEvent.WAKEUP_PARAMS, dataPack.toString());
+        BixbyTracker.trackEvent(TrackingEvent.WAKEUP_PARAMS, dataPack.toString());
     }
 
     public boolean getWakeupBoolean(String key, boolean defaultValue) {

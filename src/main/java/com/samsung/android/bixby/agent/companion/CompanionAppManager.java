@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -257,7 +257,7 @@ public class CompanionAppManager {
                 return;
             }
         } else {
-            int versionCode = PackageUtil.getVersionCode(context, packageName);
+            int versionCode = PackageUtils.getVersionCode(packageName);
             companionApp = new CompanionApp(packageName, Integer.toString(versionCode));
         }
         // This also records the package in the third-party table, so later scans include it.

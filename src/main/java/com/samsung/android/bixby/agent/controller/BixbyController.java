@@ -12,6 +12,7 @@ import com.samsung.android.bixby.agent.appbridge.data.BixbyContextInfo;
 import com.samsung.android.bixby.agent.appbridge.data.MediaContextInfo;
 import com.samsung.android.bixby.agent.audio.SpeechParameters;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.logging.SettingsLogger;
 import com.samsung.android.bixby.agent.common.provision.ProvisionHelper;
 import com.samsung.android.bixby.agent.common.util.EdgeCaseUtils;
@@ -45,7 +46,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.EndpointMode;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.receiver.WakeupLessHelper;
 import com.samsung.android.bixby.receiver.wakeupless.AbstractWakeupLessIntentConsumer;
 import com.samsung.android.bixby.receiver.wakeupless.headless.WakeupLess2IntentConsumer;
@@ -120,7 +121,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     /**
      * Returns false only when a wakeup is being handled and the dictation manager reports an edge
-     * case. Then applyEndpointMode skips emitProvisionStatus. When mic access is off, it returns
+     * case. Then startRecognition skips emitProvisionStatus. When mic access is off, it returns
      * true without starting dictation.
      */
     private boolean handleEdgeCase() {
@@ -128,10 +129,10 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         boolean wakeup = keyEventDispatcher.isHandlingWakeup();
 
         if (wakeup) {
-            final EdgeCaseType edgeCaseType = keyHandler.getDictationManager().getEdgeCase();
+            final EdgeCaseType edgeCaseType = keyHandler.getDictationManager().getPttOperableStatus();
             if (edgeCaseType != EdgeCaseType.NO_EDGE_CASE) {
                 EdgeCaseChecker.showXcoverToast(context, edgeCaseType,
-                        recordingStartHelper.getEdgeCaseDetail());
+                        recordingStartHelper.isSemPlatformKeyCode());
                 return false;
             }
         }
@@ -143,7 +144,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         EdgeCaseType edgeCaseType = recordingStartHelper.getEdgeCase();
 
         if (edgeCaseType == EdgeCaseType.NO_EDGE_CASE) {
-            keyHandler.getDictationManager().start(wakeup);
+            keyHandler.getDictationManager().openDictation(wakeup);
         } else {
             EdgeCaseChecker.showEdgeCase(context, recordingStartHelper.getEdgeCase());
         }
@@ -152,7 +153,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     private void startWakeupMic(EndpointMode endpointMode, boolean epdMode, boolean prompt) {
         if (!MicAccessChecker.isMicAccessEnabled(context, true)) {
-            bixbyService.getRecognitionController().cancel("Wakeup Mic Access Disabled");
+            bixbyService.getVoiceSessionController().cancel();
             return;
         }
 
@@ -160,14 +161,14 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
             // A null edge case means setInputSource has not computed one. It is derived here from
             // the service's current input type, with the second argument false.
             if (recordingStartHelper.getEdgeCase() == null) {
-                LegacyInputType inputType = bixbyService.getInputSourceType();
-                recordingStartHelper.updateEdgeCase(inputType, false);
+                LegacyInputType inputType = bixbyService.getLegacyInputType();
+                recordingStartHelper.checkEdgeCase(inputType, false);
             }
 
-            recordingStartHelper.startWakeupRecording(endpointMode, keyEventDispatcher.isCurrentHandlerEnabled(),
+            recordingStartHelper.startRecognizingAfterEdgeCaseCheck(endpointMode, keyEventDispatcher.isCurrentHandlerEnabled(),
                     epdMode, prompt);
         } else {
-            bixbyService.getRecognitionController().cancel("Permission Denied");
+            bixbyService.getVoiceSessionController().cancel();
         }
     }
 
@@ -191,7 +192,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         if (WakeupLessHelper.getInstance().clear()) {
             LogModule.CoreSvc.info(TAG, "finish WakeupLess reason: " + from);
             String sender = WakeupLessHelper.getInstance().getSender();
-            executionHelper.postFinish(() -> dispatchWakeupLessFinish(param, sender, from));
+            executionHelper.executeAsync(() -> dispatchWakeupLessFinish(param, sender, from));
         }
     }
 
@@ -216,7 +217,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         // The driving session is re-initialized only when no voice session is active and no quick
         // command is running, so an ongoing interaction keeps its driving state.
         if (bixbyService == null || (!bixbyService.isSessionActive()
-                && !bixbyService.getQuickCommandController().isRunning())) {
+                && !bixbyService.getDeviceCommandController().isActive())) {
             DrivingModeSession.getInstance().initialize();
         }
         boolean drivingMode = DrivingModeSession.getInstance().isActive();
@@ -239,15 +240,15 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     private void finishSilentListeningForCancel(String from) {
         // Throws if no voice service has been set yet. It returns early unless silent listening is
         // in progress.
-        if (!getVoiceService().getRecognitionController().isSilentListening()) {
+        if (!getVoiceServiceController().getVoiceSessionController().isListening()) {
             return;
         }
 
         // Only the CANCEL recognition mode leads to a stop. Other modes leave silent listening
         // running.
-        if (VoiceServiceController.RecognitionMode.CANCEL == silentEpdHandler.getSilentRecordingMode2()) {
+        if (VoiceServiceController.RecognitionMode.CANCEL == silentEpdHandler.getSilentRecordingMode()) {
             LogModule.CoreSvc.info(TAG, "finishSilentListeningForCancel");
-            executionHelper.postFinish(() -> cancelSilentListening(from));
+            executionHelper.executeAsync(() -> cancelSilentListening(from));
         }
     }
 
@@ -261,26 +262,26 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     private void handleAuthorization(boolean allow, Uri uri) {
         if (allow) {
-            bixbyService.getAuthorizationController().allow(uri);
+            bixbyService.getActivityUriListener().onUriCreate(uri);
         } else {
-            bixbyService.getAuthorizationController().deny(uri);
+            bixbyService.getActivityUriListener().onUriDestroy(uri);
         }
     }
 
     private void clearListeningUi() {
-        bixbyService.getRecognitionController().stop();
+        bixbyService.getVoiceSessionController().finish();
     }
 
     private void hideAllUis2(String from, boolean force) {
         // Recognition is cancelled for every reason. The checks below only decide how the UI is
         // handled.
-        bixbyService.getRecognitionController().cancel(from);
+        bixbyService.getVoiceSessionController().cancel();
 
         // For these two reasons the UI stays as it is, even when force is set.
         if ("Key Combination".equals(from) || "Ringing Started".equals(from)) {
             LogModule.CoreSvc.info(TAG, "skip hideAllUis(): " + from);
         } else if (force && "Late Awaken Priority".equals(from)) {
-            windowHelper.hideForLateAwaken();
+            windowHelper.hideAllUisAndScreenOff();
         } else {
             Bundle param = new Bundle();
             param.putBoolean("hide_all_ui", true);
@@ -292,7 +293,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     private void requestHideAllUis(String from, boolean force) {
-        executionHelper.postHide(() -> hideAllUis2(from, force));
+        executionHelper.executeAsync(() -> hideAllUis2(from, force));
     }
 
     private void startRequestPrepare(LegacyInputType inputSourceType, boolean appLaunch, boolean late) {
@@ -311,7 +312,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     private void finishRecording() {
-        bixbyService.getRecognitionController().finishRecording();
+        bixbyService.getVoiceSessionController().finish();
     }
 
     @Override
@@ -320,27 +321,27 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public void handleKeyTrigger(Bundle bundle) {
+    public void showLaunchRestriction(Bundle bundle) {
         keyHandler.handleKeyTrigger(bundle);
     }
 
     @Override
-    public void setEdgeCaseState(EdgeCaseType edgeCaseType) {
+    public void showEdgeCase(EdgeCaseType edgeCaseType) {
         recordingStartHelper.setEdgeCase(edgeCaseType);
     }
 
     @Override
-    public Bundle createKeyTriggerBundle(int triggerSourceType, int pressType) {
-        Bundle result = createTriggerBundle(triggerSourceType);
+    public Bundle createLaunchBundle(int triggerSourceType, int pressType) {
+        Bundle result = createLaunchBundle(triggerSourceType);
 
         result.putInt("bixby_key_press_type", pressType);
         return result;
     }
 
     @Override
-    public void setEpdEnabled(boolean forceOnePass) {
+    public void setIgnoreTouch(boolean forceOnePass) {
         boolean drivingMode = isDrivingMode();
-        recordingStartHelper.updateEpd(drivingMode, forceOnePass);
+        recordingStartHelper.createRecordingUi(drivingMode, forceOnePass);
     }
 
     @Override
@@ -361,28 +362,28 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
         // The edge case is computed after resetEdgeCase, using appLaunch or a prompt UI as the
         // second argument.
-        recordingStartHelper.updateEdgeCase(inputSourceType, appLaunch || promptUiState);
+        recordingStartHelper.checkEdgeCase(inputSourceType, appLaunch || promptUiState);
 
         // Prepare is posted only for NO_EDGE_CASE or FORCED_LISTENING. Any other edge case drops
         // the request here.
         if (recordingStartHelper.getEdgeCase() == EdgeCaseType.NO_EDGE_CASE ||
                 recordingStartHelper.getEdgeCase() == EdgeCaseType.FORCED_LISTENING) {
-            executionHelper.postPrepare(() -> startRequestPrepare(inputSourceType, appLaunch, killListening));
+            executionHelper.executeAsync(() -> startRequestPrepare(inputSourceType, appLaunch, killListening));
         }
     }
 
     @Override
-    public void clearWindow() {
-        windowHelper.clear();
+    public void onDeviceCommandReset() {
+        windowHelper.hideAllUis();
     }
 
     @Override
     public void hide() {
-        handsFreeHandler.onHandsFree2(context, this);
+        handsFreeHandler.onHandsFree(context, this);
     }
 
     @Override
-    public void setLanguage(String from, boolean force) {
+    public void cancelListening(String from, boolean force) {
         LogModule.CoreSvc.info(TAG, "requestCancel");
         // Posted twice: the general queue runs first, and that task then queues the hide through
         // postHide.
@@ -391,17 +392,17 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     @Override
     public boolean isActive() {
-        return (bixbyService != null && bixbyService.getInputSourceType() == LegacyInputType.BLUETOOTH)
-                || recordingStartHelper.isExternalInputActive();
+        return (bixbyService != null && bixbyService.getLegacyInputType() == LegacyInputType.BLUETOOTH)
+                || recordingStartHelper.isAomWakeup();
     }
 
     @Override
     public boolean isBusy() {
-        return executionHelper.isBusy();
+        return executionHelper.isActiveKeyNeeded();
     }
 
     @Override
-    public boolean isRecordingUiShowing() {
+    public boolean isSessionVisible() {
         if (bixbyService != null && bixbyService.hasRecordingController()) {
 
             boolean isRecordingControllerShowing = bixbyService.isRecordingControllerShowing();
@@ -415,11 +416,11 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public Bundle createBlockedTriggerBundle(int triggerSourceType) {
+    public Bundle checkLaunchRestriction(int triggerSourceType) {
         // Returns null unless execution is blocked and not busy. Only the non-null path restarts
         // voice wakeup.
-        if (isBlocked() && !isBusy()) {
-            Bundle result = createTriggerBundle(triggerSourceType);
+        if (isLaunchRestricted() && !isBusy()) {
+            Bundle result = createLaunchBundle(triggerSourceType);
             WakeupUtils.restartTormeVan();
             return result;
         }
@@ -428,12 +429,12 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     @Override
     public void notifyEvent(String action, String packageName, String clientId, boolean handsFree) {
-        intentRequestHandler.onIntentRequestFromExternal2(action, packageName, context,
+        intentRequestHandler.onIntentRequestFromExternal(action, packageName, context,
                 this, clientId, handsFree);
     }
 
     @Override
-    public void silenceRingerIfRinging() {
+    public void prepareLaunch() {
         // A null TELECOM_SERVICE result is not handled below, so this is reached only while
         // ringing.
         if (!EdgeCaseUtils.isRinging(context)) {
@@ -451,7 +452,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public boolean isHandlingWakeup() {
+    public boolean isQmsEvent() {
         return keyEventDispatcher.isHandlingWakeup();
     }
 
@@ -465,7 +466,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         LogModule.CoreSvc.info(TAG, "onAuthorization()");
 
         // Authorization answers are dropped while blocked.
-        if (isBlocked()) {
+        if (isLaunchRestricted()) {
             return;
         }
         executionHelper.post(() -> handleAuthorization(allow, uri));
@@ -483,18 +484,18 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     /**
      * False only when the quick command is waiting and a prompt UI is showing. For example,
-     * waiting=true with prompt=true gives false, and startListening then cancels the quick
+     * waiting=true with prompt=true gives false, and startWithInput then cancels the quick
      * command.
      */
     boolean shouldContinueQuickCommand() {
-        return !bixbyService.getQuickCommandController().isWaiting()
+        return !bixbyService.getDeviceCommandController().isPaused()
                 || !bixbyService.getUiStateController().isPromptUiState();
     }
 
     @Override
     public void stopListening(String from) {
         // force is always false here, so the late-awaken hide is never chosen from this path.
-        setLanguage(from, false);
+        cancelListening(from, false);
     }
 
     /**
@@ -503,8 +504,8 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
      * @param recordingMode The recognition mode to use
      */
     @Override
-    public void setSilentMode(RecognitionMode recordingMode) {
-        recordingStartHelper.setRecognitionMode(recordingMode);
+    public void setRecognitionMode(RecognitionMode recordingMode) {
+        recordingStartHelper.setSilentMode(recordingMode);
     }
 
     /**
@@ -514,11 +515,11 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
      */
     @Override
     public void setVoiceEnabled(boolean enable) {
-        recordingStartHelper.setVoiceEnabled(enable);
+        recordingStartHelper.setAec(enable);
     }
 
     @Override
-    public boolean isDelayedKeyUpRunning() {
+    public boolean isReleased() {
         if (keyEventDispatcher.isCurrentRecording()) {
             LogModule.CoreSvc.info(TAG, "ignore the event while delayed key up timer is running");
             return true;
@@ -532,14 +533,14 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public void setPttRecording(boolean forceOnePass) {
+    public void stopRecording(boolean forceOnePass) {
         LogModule.CoreSvc.info(TAG, "requestStopRecoding");
 
         // In dictation the recording path is not used: dictation stops only without an edge case,
         // and forced listening is not killed.
         if (keyHandler.getDictationEnabled()) {
             if (recordingStartHelper.getEdgeCase() == EdgeCaseType.NO_EDGE_CASE) {
-                keyHandler.getDictationManager().stop();
+                keyHandler.getDictationManager().closeDictation();
             }
             return;
         }
@@ -548,15 +549,15 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
         // The button release is tracked only with no edge case and forceOnePass set.
         if (recordingStartHelper.getEdgeCase() == EdgeCaseType.NO_EDGE_CASE && forceOnePass) {
-            BixbyTracker.trackEvent(LogEvent.BUTTON_RELEASE, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.BUTTON_RELEASE, System.currentTimeMillis());
         }
 
         executionHelper.post(this::finishRecording);
     }
 
     @Override
-    public void setListenTimeout(int timeout) {
-        recordingStartHelper.setListenTimeout(timeout);
+    public void setLaunchKeyCode(int timeout) {
+        recordingStartHelper.setKeyCode(timeout);
     }
 
     @Override
@@ -572,7 +573,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
             appBridgeData = bridgeData;
         }
 
-        recordingStartHelper.setPtt(ptt);
+        recordingStartHelper.setAomWakeup(ptt);
 
         // A long key needs the phone permission; any other wakeup needs the mic permission.
         // Without the needed permission the wakeup is dropped without notice.
@@ -597,7 +598,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public VoiceServiceController getVoiceService() {
+    public VoiceServiceController getVoiceServiceController() {
         return bixbyService;
     }
 
@@ -610,7 +611,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     @Override
     public void sendBundle(Bundle bundle) {
-        recordingStartHelper.sendBundle(bundle);
+        recordingStartHelper.createWakeUpLessUi(bundle);
     }
 
     @Override
@@ -630,7 +631,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public Bundle createTriggerBundle(int triggerSourceType) {
+    public Bundle createLaunchBundle(int triggerSourceType) {
         final Bundle result = new Bundle();
         result.putInt("bixby_trigger_source_type", triggerSourceType);
         // Put first so fillDefaults keeps the caller's source type. Only a missing press type is
@@ -640,18 +641,18 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
-    public void applySilentMode(RecognitionMode mode) {
+    public void prepareRecognition(RecognitionMode mode) {
         boolean drivingMode = isDrivingMode();
-        recordingStartHelper.updateRecognitionMode(drivingMode, mode);
+        recordingStartHelper.createSilentUi(drivingMode, mode);
     }
 
     @Override
-    public boolean isBlocked() {
-        return executionHelper.isBlocked(true);
+    public boolean isLaunchRestricted() {
+        return executionHelper.checkProvisionNeeded(true);
     }
 
     @Override
-    public void applyEndpointMode(EndpointMode recordingMode, boolean forced, boolean epd) {
+    public void startRecognition(EndpointMode recordingMode, boolean forced, boolean epd) {
         LogModule.CoreSvc.info(TAG, "requestRecognizing");
 
         // The dictation path runs on the caller's thread. The wakeup-mic path is posted.
@@ -668,22 +669,22 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     @Override
     public void handleIntent(Intent intent) {
-        bluetoothKeyHandler.onBluetoothKeyEvent2(intent, recordingStartHelper.getEdgeCase(),
+        bluetoothKeyHandler.onBluetoothKeyEvent(intent, recordingStartHelper.getEdgeCase(),
                 context, this);
     }
 
     @Override
     public void updateState(boolean active, int majorStateSource, int minorStateSource) {
-        epdHandler.onEpdStart2(active, majorStateSource, minorStateSource, this);
+        epdHandler.onEpdStart(active, majorStateSource, minorStateSource, this);
         MediaStateManager.getInstance(context).setPromptActive(active);
     }
 
     @Override
-    public void startListening(LegacyInputType source, EndpointMode recordingMode) {
+    public void startWithInput(LegacyInputType source, EndpointMode recordingMode) {
         LogModule.CoreSvc.info(TAG, "requestListening(), inputSourceType = "
                 + source + ", recordingMode = " + recordingMode);
         Booster.getInstance().boost(context);
-        boolean quickCmd = bixbyService != null && bixbyService.getQuickCommandController().isRunning()
+        boolean quickCmd = bixbyService != null && bixbyService.getDeviceCommandController().isActive()
                 && shouldContinueQuickCommand();
 
         // A wakeup that arrives while a quick command should continue restarts voice wakeup and is
@@ -693,20 +694,20 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
             LogModule.CoreSvc.info(TAG, "wake up was ignored to continue quick command");
             return;
         } else if (quickCmd) {
-            bixbyService.getQuickCommandController().cancel();
+            bixbyService.getDeviceCommandController().cancel();
         }
 
         // Order matters: setInputSource recomputes the edge case that setEndpointMode and
-        // applyEndpointMode then check.
-        setEpdEnabled(false);
+        // startRecognition then check.
+        setIgnoreTouch(false);
         setInputSource(source, false, false);
         setEndpointMode(recordingMode, false, false);
-        applyEndpointMode(recordingMode, false, false);
+        startRecognition(recordingMode, false, false);
     }
 
     @Override
-    public void updateWindow(Bundle bundle) {
-        windowHelper.update(bundle);
+    public void updateViewModel(Bundle bundle) {
+        windowHelper.showConversationUi(bundle);
     }
 
     @Override
@@ -718,6 +719,10 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
+    public boolean isKeyguardLocked() {
+        return DeviceInfoUtils.isKeyguardLocked(context);
+    }
+
     public boolean isMicMuted() {
         return recordingStartHelper.getEdgeCase() == EdgeCaseType.MIC_MUTE;
     }

@@ -360,6 +360,11 @@ public class BixbyCoreService extends BaseService {
         }
 
         @Override
+        public boolean isTouchBlocked() {
+            return BixbyCoreService.this.coreService.isTouchBlocked();
+        }
+
+        @Override
         public boolean isBixbyBusy() {
             return BixbyCoreService.this.coreService.isBixbyBusy();
         }

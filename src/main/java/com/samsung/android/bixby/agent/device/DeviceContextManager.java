@@ -120,7 +120,7 @@ public class DeviceContextManager {
                 .withOs("android")
                 .withOsVersion(DeviceInfoUtils.getOsVersion())
                 .withSepVersion(DeviceInfoUtils.getPlatformCode())
-                .withClientVersion(PackageUtils.getVersionName(context.getPackageName()))
+                .withClientVersion((long) PackageUtils.getVersionCode(context.getPackageName()))
                 .withCustomerServiceCode(DeviceInfoUtils.getSalesCode())
                 .withMobileCountryCode(DeviceInfoUtils.getMccFromSim(context))
                 .withMobileNetworkCode(DeviceInfoUtils.getMncFromSim(context))
@@ -131,13 +131,13 @@ public class DeviceContextManager {
                 .withUsageContext(getDrivingMode(isQuickCommand, context))
                 .withDexEnabled(hasConnectedNetwork(context))
                 .withDexMode(getDexState(context))
-                .withLaunchByBluetooth(BixbyController.getInstance(context).isLaunchedByBluetooth())
+                .withLaunchByBluetooth(BixbyController.getInstance(context).isActive())
                 .withBixbyVolumeLevel(BixbyVolumeUtils.getCurrentVolume(context))
                 .withMediaVolumeLevel(DeviceInfoUtils.getMusicVolume(context))
                 .withGoogleClientId(GoogleClientIdManager.getClientId())
                 .withFormFactor(getDeviceType(DeviceInfoUtils.isTablet()))
                 .withMcfActivated(isConfigEnabled())
-                .withFrontDisplayType(DeviceInfoUtils.getFoldableType())
+                .withFrontDisplayType(DeviceInfoUtils.getFoldType())
                 .withLocationEnabled(isLocationEnabled(context))
                 .withLocationPermissionGranted(hasLocationPermission(context))
                 .withDockingState(DeviceInfoUtils.isHomeHubDocked())
@@ -196,7 +196,7 @@ public class DeviceContextManager {
     private static void applyLaunchByBluetooth(Context context) {
         // Writes to the cached deviceContext rather than to a passed instance, so this is only
         // valid after the context has been created.
-        deviceContext.setLaunchByBluetooth(BixbyController.getInstance(context).isLaunchedByBluetooth());
+        deviceContext.setLaunchByBluetooth(BixbyController.getInstance(context).isActive());
     }
 
     private static void applyCallState(DeviceInfo deviceInfo, Context context) {

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.conversation2.DrivingModeSession;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.conversation3.ConversationStateListener;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.config2.WakeupUtils;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
@@ -142,15 +142,15 @@ public class EdgeCaseChecker {
         BixbyTracker.startTracking(transId);
         // Error code is NO_NETWORK_EDGE_CASE for NO_NETWORK and NO_NETWORK_HC alike; the edge case
         // name tells them apart.
-        BixbyTracker.trackEvent(transId, LogEvent.ERROR_CODE, ErrorCode.NO_NETWORK_EDGE_CASE.name());
-        BixbyTracker.trackEvent(transId, LogEvent.ERROR_MESSAGE, edgeCaseType.name());
+        BixbyTracker.trackEvent(transId, TrackingEvent.ERROR_CODE, ErrorCode.NO_NETWORK_EDGE_CASE.name());
+        BixbyTracker.trackEvent(transId, TrackingEvent.ERROR_MESSAGE, edgeCaseType.name());
         trackOnDeviceOffline(transId);
     }
 
     private static void trackOnDeviceOffline(String transId) {
         JsonObject eventDetail = new JsonObject();
         eventDetail.addProperty("eOnline", Boolean.FALSE);
-        BixbyTracker.trackEvent(transId, LogEvent.ON_DEVICE_BIXBY, eventDetail.toString());
+        BixbyTracker.trackEvent(transId, TrackingEvent.ON_DEVICE_BIXBY, eventDetail.toString());
     }
 
     protected static Supplier<EdgeCaseType> conditionalEdgeCase(BooleanSupplier conditionSupplier, EdgeCaseType edgeCase) {
@@ -236,8 +236,8 @@ public class EdgeCaseChecker {
             });
         }
 
-        edgeCaseChecks.add(conditionalEdgeCase(() -> EdgeCaseUtils.isDexModeOn(context) && !FeatureFlag.SUPPORT_DEX.isEnabled(), DEX_MODE));
-        edgeCaseChecks.add(conditionalEdgeCase(() -> EdgeCaseUtils.isKioskModeOn(context), KIOSK_MODE));
+        edgeCaseChecks.add(conditionalEdgeCase(() -> DexUtils.isDexModeActive(context) && !FeatureFlag.SUPPORT_DEX.isEnabled(), DEX_MODE));
+        edgeCaseChecks.add(conditionalEdgeCase(() -> Vendor.getConfigurationControl().isFeatureEnabled(context), KIOSK_MODE));
         edgeCaseChecks.add(conditionalEdgeCase(EdgeCaseUtils::isCallBlocked, MIRROR_LINK));
         edgeCaseChecks.add(conditionalEdgeCase(() -> EdgeCaseUtils.isActivityPinned(context), APP_PINNED));
         edgeCaseChecks.add(conditionalEdgeCase(EdgeCaseUtils::isNotCaptured, GUEST_MODE));
@@ -339,7 +339,7 @@ public class EdgeCaseChecker {
         edgeCaseChecks.add(conditionalEdgeCase(() -> EdgeCaseUtils.isKidsHomeLauncher(context), KIDS_MODE));
         edgeCaseChecks.add(conditionalEdgeCase(() -> EdgeCaseUtils.isDriveModeOn(context), DRIVE_MODE));
         edgeCaseChecks.add(conditionalEdgeCase(EdgeCaseUtils::isCallBlocked, MIRROR_LINK));
-        edgeCaseChecks.add(conditionalEdgeCase(() -> EdgeCaseUtils.isDexModeOn(context)
+        edgeCaseChecks.add(conditionalEdgeCase(() -> DexUtils.isDexModeActive(context)
                 && !FeatureFlag.SUPPORT_DEX.isEnabled()
                 && (!DeviceInfoUtils.isBetaDevice() || !ProvisionHelper.isProvisionNeeded()), DEX_MODE));
         edgeCaseChecks.add(conditionalEdgeCase(EdgeCaseUtils::isNotCaptured, GUEST_MODE));

@@ -32,7 +32,7 @@ class ErrorMessageCreator {
             String pkgName = (String) pm.getApplicationLabel(appInfo);
 
             // The wording depends on whether the device lacks a Bixby key.
-            if (Vendor.getPropertyControl().hasNoBixbyKey()) {
+            if (Vendor.getPropertyControl().isBixbySupportedBySideKey()) {
                 errorMessage = String.format(context.getString(R.string.edgecase_cant_use_bixby_in_ps), pkgName);
             } else {
                 errorMessage = String.format(context.getString(R.string.edgecase_cant_use_bixby_key_in_ps), pkgName);

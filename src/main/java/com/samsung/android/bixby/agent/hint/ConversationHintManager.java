@@ -97,10 +97,10 @@ public class ConversationHintManager implements LifecycleCallback {
             try {
                 JsonObject appContextPayload = new JsonObject();
 
-                appContextPayload.v("concepts", JsonParser.d(appContext.getContextBlob()).k().A("concepts"));
-                appContextPayload.z("capsuleId", appContext.getCapsuleId());
-                appContextPayload.z("appId", appContext.getAppId());
-                appContextPayload.z("appVersionCode", appContext.getAppVersion());
+                appContextPayload.add("concepts", JsonParser.parseString(appContext.getContextBlob()).getAsJsonObject().get("concepts"));
+                appContextPayload.addProperty("capsuleId", appContext.getCapsuleId());
+                appContextPayload.addProperty("appId", appContext.getAppId());
+                appContextPayload.addProperty("appVersionCode", appContext.getAppVersion());
 
                 hintCache.initialize(appContextPayload.toString());
             } catch (Exception e) {

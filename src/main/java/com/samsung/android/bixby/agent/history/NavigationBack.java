@@ -66,7 +66,7 @@ public class NavigationBack {
         if (!meta.isEmpty()) {
             VivResponseEntry cachedEntry;
 
-            final long lastUpdateTime = Long.parseLong(historyItem.getRequest().getRequestId());
+            final long lastUpdateTime = Long.parseLong(historyItem.getRequest().getRequestIdText());
             final String label = historyItem.getRequest().getLabel();
 
             for (VivResponseEntry entry : meta) {
@@ -90,7 +90,7 @@ public class NavigationBack {
     private void clearMdeHistory(RequestSubmitter requestSubmitter, HistoryItem historyItem) {
         if (historyItem == null) return;
         if (HistoryItem.HistoryItemType.MDE_HISTORY.equals(historyItem.getType())) {
-            requestSubmitter.performOffsetRequest(Long.parseLong(historyItem.getRequest().getRequestId()));
+            requestSubmitter.performOffsetRequest(Long.parseLong(historyItem.getRequest().getRequestIdText()));
         }
     }
 
@@ -143,7 +143,7 @@ public class NavigationBack {
         if (item == null) return Collections.emptyList();
 
         // Marks the stop item as a replay through its page options.
-        item.getRequest().withPageOptions(PageOptions::new).setReplay(true);
+        item.getRequest().getPageOptions(PageOptions::new).setReplay(true);
 
         final int start = history.indexOf(item);
         return new ArrayList<>(history.subList(start, history.size()));
@@ -213,7 +213,7 @@ public class NavigationBack {
             if (prior != null && prior.isSkippable()) {
                 LogModule.CoreSvc.info(TAG, "Remove prior history item with refresh intent too: " + prior.getMeta());
                 prior.releaseLock();
-                history.removeRequest(Long.parseLong(prior.getRequest().getRequestId()));
+                history.removeRequest(Long.parseLong(prior.getRequest().getRequestIdText()));
             }
         }
 

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.permission.PermissionHelper;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
@@ -29,7 +29,7 @@ public class BluetoothKeyHandler {
     public void onBluetoothKeyEvent(Intent intent, EdgeCaseType edgeCase, Context context, SessionHost sh) {
         // Activation start is tracked before the interpret, restriction and permission checks, so
         // it is recorded even when the launch is later refused.
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
 
         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         LogModule.CoreSvc.info("BlueToothKeyHandler", "onBluetoothKeyEvent()");
@@ -45,8 +45,8 @@ public class BluetoothKeyHandler {
             String btDeviceName = DeviceInfoUtils.getBluetoothDeviceName(device);
             String btDeviceId = DeviceInfoUtils.getMaskedBluetoothAddress(device);
             CorePreferenceFacade.setBluetoothDevice(btDeviceName, btDeviceId);
-            BixbyTracker.trackEvent(LogEvent.CONNECTED_DEVICE, btDeviceName);
-            BixbyTracker.trackEvent(LogEvent.CONNECTED_DEVICE_ID, btDeviceId);
+            BixbyTracker.trackEvent(TrackingEvent.CONNECTED_DEVICE, btDeviceName);
+            BixbyTracker.trackEvent(TrackingEvent.CONNECTED_DEVICE_ID, btDeviceId);
         }
 
         SessionController sc = sh.getSessionController();
@@ -55,7 +55,7 @@ public class BluetoothKeyHandler {
             // While interpreting, the press goes to the interpreter, and no launch restriction or
             // permission check is made.
             if (InterpretModeChecker.isInterpreting()) {
-                InterpretModeChecker.startInterpret(
+                InterpretModeChecker.startInterpret2(
                         context, "com.samsung.android.bixby.agent.interpret.HEADSET_PRESSED", intent);
                 return;
             }
@@ -83,10 +83,10 @@ public class BluetoothKeyHandler {
             // Session preparation runs through sh.post, while startWithInput below is called
             // directly.
             sh.post(() -> {
-                sh.getVoiceServiceController().prepareSession();
+                sh.getVoiceServiceController().resetSession();
                 sh.getVoiceServiceController().setInputMethod(InputMethodType.BLUETOOTH);
             });
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BLUETOOTH.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BLUETOOTH.name());
 
             // Flex devices record with NORMAL endpointing, so recording runs until the vendor key
             // event stops it or switches its mode. Other devices use endpoint detection from the
@@ -125,7 +125,7 @@ public class BluetoothKeyHandler {
                             flexMode = false;
                         } else{
                             LogModule.CoreSvc.debug("BlueToothKeyHandler", "Flex - Short Press Key up ");
-                            sh.post(() -> sh.getVoiceServiceController().switchEndpointMode(VoiceServiceController.EndpointMode.ENDPOINT_DETECTION));
+                            sh.post(() -> sh.getVoiceServiceController().setEndpointMode(VoiceServiceController.EndpointMode.ENDPOINT_DETECTION));
                             flexMode = false;
                         }
                     }

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
@@ -34,38 +34,38 @@ public class EpdHandler {
         SessionController sc = sh.getSessionController();
         // The endpoint delay is set before the input source and mode, so the recognition started
         // at the end uses it.
-        sh.getVoiceServiceController().setEndpointDelay(endPointDelay);
+        sh.getVoiceServiceController().setTimeout(endPointDelay);
         LegacyInputType coreInputType;
         if (service == 7) {
             // launched by the home key
             sh.getVoiceServiceController().setInputMethod(InputMethodType.HOME_KEY);
             coreInputType = LegacyInputType.BUILTIN_MIC;
             sc.setLaunchKeyCode(3);
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BUILTIN_MIC.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BUILTIN_MIC.name());
         } else if (service == 9) {
             // SQE test launch
             sh.getVoiceServiceController().setInputMethod(InputMethodType.EARPHONE);
             coreInputType = LegacyInputType.BUILTIN_MIC;
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "SQE_TEST");
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "SQE_TEST");
         } else {
             // A follow-up keeps the previous input source unless the previous method was WAKEUP or
             // an external device, in which case it falls back to the built-in mic. A null previous
             // method keeps the source.
             InputMethodType originalInputType = sh.getVoiceServiceController().getInputMethod();
-            coreInputType = sh.getVoiceServiceController().getInputSource();
+            coreInputType = sh.getVoiceServiceController().getLegacyInputType();
             if (followUp) {
                 // converts previous inputType before launching followUp
                 if (originalInputType == InputMethodType.WAKEUP || (originalInputType != null && originalInputType.isExternalDevice())) {
                     LogModule.CoreSvc.info("EpdHandler", "change CoreInputSourceType to BUILTIN_MIC; previous: " + coreInputType + ", " + originalInputType);
                     coreInputType = LegacyInputType.BUILTIN_MIC;
                 }
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "FOLLOWUP");
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "FOLLOWUP");
             } else {
                 // launchByKeyCode only records the input method; input is always BUILTIN_MIC on
                 // this path.
                 launchByKeyCode(service, sh);
                 coreInputType = LegacyInputType.BUILTIN_MIC;
-                BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+                BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
             }
         }
         // Order is input source, then endpoint mode, then startRecognition. followUp is passed as
@@ -84,15 +84,15 @@ public class EpdHandler {
         switch (service) {
             case 13:
                 sh.getVoiceServiceController().setInputMethod(InputMethodType.APP_ICON);
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.APP_ICON.name());
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.APP_ICON.name());
                 break;
             case 14:
                 sh.getVoiceServiceController().setInputMethod(InputMethodType.ONBOARDING);
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.ONBOARDING.name());
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.ONBOARDING.name());
                 break;
             default:
                 sh.getVoiceServiceController().setInputMethod(InputMethodType.BIXBY_ICON);
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BIXBY_ICON.name());
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BIXBY_ICON.name());
                 break;
         }
     }

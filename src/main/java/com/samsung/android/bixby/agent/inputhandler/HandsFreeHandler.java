@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.permission.PermissionHelper;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 public class HandsFreeHandler {
@@ -22,7 +22,7 @@ public class HandsFreeHandler {
             return;
         }
 
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
 
         Bundle b = sh.checkLaunchRestriction(4);
         if (b != null) {
@@ -42,12 +42,12 @@ public class HandsFreeHandler {
         BluetoothHeadsetHelper.routeToWiredHeadset(context);
 
         sh.post(() -> {
-            sh.getVoiceServiceController().prepareSession();
+            sh.getVoiceServiceController().resetSession();
             sh.getVoiceServiceController().setInputMethod(InputMethodType.EARPHONE);
         });
 
-        BixbyTracker.trackEvent(LogEvent.CONNECTED_DEVICE, "earphone");
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.EARPHONE.name());
+        BixbyTracker.trackEvent(TrackingEvent.CONNECTED_DEVICE, "earphone");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.EARPHONE.name());
 
         SessionController sc = sh.getSessionController();
 

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.edgecase.EdgeCaseType;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.VivRequest;
 
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class IntentRequestHandler {
      */
     public void onIntentRequestFromExternal(String request, String type, Context context, SessionHost sh, String launchingPkg, boolean hideUI) {
         LogModule.CoreSvc.info("IntentRequestHandler", "onIntentRequestFromExternal() from " + launchingPkg);
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
 
         Bundle b = sh.checkLaunchRestriction(5);
         if (b != null) {
@@ -50,25 +50,25 @@ public class IntentRequestHandler {
             LegacyInputType coreInputType = LegacyInputType.TEXT;
             // The edge case is checked inside the callback with TEXT input. When one is found it
             // is shown and nothing is sent.
-            EdgeCaseType edgeCaseType = EdgeCaseChecker.getEdgeCase(context, coreInputType, false);
+            EdgeCaseType edgeCaseType = EdgeCaseChecker.getEdgeCase2(context, coreInputType, false);
 
             if (edgeCaseType == EdgeCaseType.NO_EDGE_CASE) {
                 // A null or empty launching package is tracked as OTHER_APP.
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD,
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD,
                         TextUtils.isEmpty(launchingPkg) ? "OTHER_APP" : launchingPkg);
 
                 VivRequest.IntentRequest.Builder builder = VivRequest.IntentRequest.newBuilder();
                 switch (type.toLowerCase(Locale.getDefault())) {
                     case "aligned":
                         builder.setAligned(request);
-                        sh.getVoiceServiceController().getRequestSender().sendIntentRequest(builder.build());
+                        sh.getVoiceServiceController().getIntentRequestSender().send(builder.build());
                         break;
                     case "sixtree":
                         builder.setSixtree(request);
-                        sh.getVoiceServiceController().getRequestSender().sendIntentRequest(builder.build());
+                        sh.getVoiceServiceController().getIntentRequestSender().send(builder.build());
                         break;
                     case "nl":
-                        sh.getVoiceServiceController().getRequestSender().sendText(request, InputMethodType.TOUCH_TTS, null, null, false, null);
+                        sh.getVoiceServiceController().getIntentRequestSender().sendWithInput(request, InputMethodType.TOUCH_TTS, null, null, false, null);
                         break;
                     default:
                         break;

@@ -103,7 +103,7 @@ public class KeyEventDispatcher {
                 return;
             }
 
-            if (sh.getVoiceServiceController() != null && sh.getVoiceServiceController().isAccidentalPopupShown()) {
+            if (sh.getVoiceServiceController() != null && sh.getVoiceServiceController().isTouchBlocked()) {
                 LogModule.CoreSvc.info("KeyHandler", "Accidental Popup is shown");
                 return;
             }
@@ -118,7 +118,7 @@ public class KeyEventDispatcher {
                 DeviceCommandController dcc = vsc.getDeviceCommandController();
                 // reset an active device command unless it waits on a running task
                 if (dcc.isActive() && !(dcc.isPunchOutRequested() && vsc.getTaskMonitor().hasRunningTask())) {
-                    dcc.reset();
+                    dcc.cancel();
                     sh.onDeviceCommandReset();
                 }
                 sh.getVoiceServiceController().setInputMethod(InputMethodType.BUILTIN_MIC);
@@ -132,7 +132,7 @@ public class KeyEventDispatcher {
         if (currentHandler == null) {
             LogModule.CoreSvc.error("KeyHandler", "Key Handler is none, Key Code : " + event.getKeyCode());
         } else {
-            currentHandler.handleKeyEvent(event, launchId, rendered, isVisible, isKeyguard);
+            currentHandler.onKeyEvent(event, launchId, rendered, isVisible, isKeyguard);
         }
     }
 

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController;
  */
 public interface SessionController {
     void setIgnoreTouch(boolean ignore);
-    void onEdgeCase(EdgeCaseType edgeCase);
+    void showEdgeCase(EdgeCaseType edgeCase);
 
     void setInputSource(LegacyInputType input, boolean useBypassTouch, boolean reStart);
 
@@ -27,8 +27,8 @@ public interface SessionController {
      */
     void setRecognitionMode(VoiceServiceController.RecognitionMode mode);
 
-    void applyWorkaround(Bundle workaround);
-    void setFolded(boolean fold);
+    void sendBundle(Bundle bundle);
+    void setVoiceEnabled(boolean enable);
 
     void setEndpointMode(VoiceServiceController.EndpointMode mode, boolean isReRecording, boolean ignoreSpeechRecognizer);
 

@@ -16,12 +16,12 @@ public interface SessionHost {
     Bundle createLaunchBundle(int originId);
     Bundle checkLaunchRestriction(int originId);
     Bundle createLaunchBundle(int originId, int flags);
-    boolean isSessionActive();
+    boolean isBusy();
     boolean isLaunchRestricted();
     boolean isSessionVisible();
     boolean isKeyguardLocked();
     boolean isReleased();
-    boolean isInitialized();
+    boolean isQmsEvent();
     void updateViewModel(Bundle viewModel);
     void showLaunchRestriction(Bundle activity);
     SessionController getSessionController();

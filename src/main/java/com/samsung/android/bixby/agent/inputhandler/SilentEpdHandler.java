@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 import java.util.Optional;
@@ -42,12 +42,12 @@ public class SilentEpdHandler {
         // an endpoint delay of 8000.
         long ttsPlayedTime = System.currentTimeMillis() - lastStartTime;
         VoiceServiceController vsc = sessionHost.getVoiceServiceController();
-        // getVoiceSession must not return null; Optional.of throws NullPointerException on null.
-        Optional.of(vsc.getVoiceSession()).ifPresent(vs -> {
+        // getVoiceSessionController must not return null; Optional.of throws NullPointerException on null.
+        Optional.of(vsc.getVoiceSessionController()).ifPresent(vs -> {
             LogModule.CoreSvc.info("SilentEpdHandler", "ttsPlayedTime : " + ttsPlayedTime);
             // Force recording applies synchronously, whereas the other modes are posted.
-            vsc.setEndpointDelay((int) ttsPlayedTime + 5000);
-            vs.setForceRecording(true);
+            vsc.setTimeout((int) ttsPlayedTime + 5000);
+            vs.setRecognitionMode(VoiceServiceController.RecognitionMode.FORCE_RECORDING);
         });
     }
 
@@ -65,13 +65,13 @@ public class SilentEpdHandler {
         VoiceServiceController vsc = sessionHost.getVoiceServiceController();
         // A non-positive delay becomes 600000 ms. For example, 0 gives 600000, while 1500 stays
         // 1500.
-        vsc.setEndpointDelay(endPointDelay <= 0 ? 600000 : endPointDelay);
+        vsc.setTimeout(endPointDelay <= 0 ? 600000 : endPointDelay);
         // getInputMethod must not be null here, because name() is called on it.
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, vsc.getInputMethod().name());
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, vsc.getInputMethod().name());
 
         Optional.ofNullable(sessionHost.getSessionController()).ifPresent(sc -> {
             sc.prepareRecognition(recognitionMode);
-            LegacyInputType inputType = vsc.getInputSource();
+            LegacyInputType inputType = vsc.getLegacyInputType();
             // WAKEUP falls back to the built-in mic; any other method keeps the current source.
             inputType = (vsc.getInputMethod() == InputMethodType.WAKEUP) ? LegacyInputType.BUILTIN_MIC : inputType;
 

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.session.VoiceEvent;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 
 /**
@@ -32,27 +32,27 @@ public class WakeUpHandler {
         if (isStart) {
             // Tracked before any early return, so a start wakeup that is then ignored is still
             // recorded.
-            BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
         }
 
         if (wakeupState == 0) {
             // A wakeup that arrives while recording, or while its UI is shown, is dropped before
             // prepareWakeup runs.
-            if (sessionHost.isRecording() || sessionHost.isShowingRecordingUi()) {
+            if (sessionHost.isReleased() || sessionHost.isSessionVisible()) {
                 LogModule.CoreSvc.info("WakeUpHandler", "Ignore Wakeup Event while it is recording UI state");
                 return;
             }
 
             // Pending extras take precedence over a new session. They are handed to the host, and
             // no UI or listening is started.
-            Bundle extras = sessionHost.getPendingExtras(1);
+            Bundle extras = sessionHost.checkLaunchRestriction(1);
             if (extras != null) {
-                sessionHost.handlePendingExtras(extras);
+                sessionHost.showLaunchRestriction(extras);
                 return;
             }
         }
 
-        sessionHost.prepareWakeup();
+        sessionHost.prepareLaunch();
         sessionHost.post(() -> {
             // Stays false when params is null. The controller's speech parameters are then left as
             // they were.
@@ -72,14 +72,14 @@ public class WakeUpHandler {
                     DefaultEventBus.getInstance().postEvent("TYPE_ASR", vE);
                 }
 
-                sessionHost.getVoiceServiceController().setMdw(hasMdw);
+                sessionHost.getVoiceServiceController().setMonitoring(hasMdw);
                 sessionHost.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP);
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.WAKEUP.name());
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.WAKEUP.name());
 
-                sessionHost.getVoiceServiceController().startUi();
+                sessionHost.getVoiceServiceController().startInput();
 
-                sessionHost.getSpeechController().setAecEnabled(isAECRequired);
-                sessionHost.getSpeechController().startListening(LegacyInputType.WAKEUP,
+                sessionHost.getSessionController().setVoiceEnabled(isAECRequired);
+                sessionHost.getSessionController().startWithInput(LegacyInputType.WAKEUP,
                         VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
             } else {
                 if (wakeupState == 1) {
@@ -88,7 +88,7 @@ public class WakeUpHandler {
                 } else if (wakeupState == 2) {
                     // State 2 follows the log text "Loser After Mdw Competition": listening stops
                     // and voice wakeup is restarted.
-                    sessionHost.getSpeechController().stop("Loser After Mdw Competition", hasTimer);
+                    sessionHost.getSessionController().cancelListening("Loser After Mdw Competition", hasTimer);
 
                     WakeupUtils.restartTormeVan();
                 } else {
@@ -108,7 +108,7 @@ public class WakeUpHandler {
 
         sessionHost.post(() -> {
             sessionHost.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP);
-            sessionHost.getSpeechController().setPreIntent(true);
+            sessionHost.getSessionController().setPreIntent(true);
         });
     }
 }

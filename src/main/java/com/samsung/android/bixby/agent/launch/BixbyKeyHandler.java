@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 /**
  * Routes key actions to the voice session or to BixbyActionLauncher. The dictationEnabled flag is
@@ -52,14 +52,14 @@ public class BixbyKeyHandler {
                 new QuickCommandListener() {
                     @Override
                     public void onQuickCommand(String name, String value) {
-                        executor.runOnWorker(() -> {
-                            host.getVoiceSession().getQuickCommandHandler().runQuickCommand(name, value, "quick_command_from_key");
+                        executor.executeAsync(() -> {
+                            host.getVoiceServiceController().getDeviceCommandController().runQuickCommand(name, value, "quick_command_from_key");
                         });
                     }
 
                     @Override
                     public void onAppLaunched() {
-                        host.post(() -> host.getVoiceSession().onAppLaunched());
+                        host.post(() -> host.getVoiceServiceController().launchCustomApp());
                     }
                 }, () -> hasQuickCommand());
         this.keyEventListener = new KeyEventListener();
@@ -99,7 +99,7 @@ public class BixbyKeyHandler {
 
             switch (action) {
                 case SET_RECORDING_MODE_TO_EPD:
-                    executor.runOnWorker(this::setEndpointDetection);
+                    executor.executeAsync(this::setEndpointDetection);
                     break;
 
                 case PREPARE_RECORDING:
@@ -115,16 +115,16 @@ public class BixbyKeyHandler {
                         LogModule.CoreSvc.info(TAG, "dictationEdgeCase: " + dictationEdgeCase);
                         session.showEdgeCase(dictationEdgeCase);
                     } else {
-                        executor.runOnSession(() -> session.prepareRecording(LegacyInputType.BUILTIN_MIC, false, false));
+                        executor.execute(() -> session.setInputSource(LegacyInputType.BUILTIN_MIC, false, false));
                     }
                     break;
 
                 case START_RECORDING:
                     // The activation start is tracked even when dictation skips the recording.
-                    BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+                    BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
 
                     if (!dictationEnabled) {
-                        executor.runOnSession(() -> session.startRecording(VoiceServiceController.EndpointMode.NORMAL, false, false));
+                        executor.execute(() -> session.setEndpointMode(VoiceServiceController.EndpointMode.NORMAL, false, false));
                     } else {
                         LogModule.CoreSvc.info(TAG, "Ignore prepare event. Dictation doesn't need any preparation.");
                     }
@@ -132,17 +132,17 @@ public class BixbyKeyHandler {
                     break;
                 case CREATE_UI:
                     if (!dictationEnabled) {
-                        executor.runOnSession(() -> session.createUi(false));
+                        executor.execute(() -> session.setIgnoreTouch(false));
                     }
                     break;
                 case KEY_COMBINATION:
                     if (!dictationEnabled) {
-                        executor.runOnSession(() -> session.cancel("Key Combination"));
+                        executor.execute(() -> session.stopListening("Key Combination"));
                     }
                     break;
                 case CANCEL_RECORDING:
                     if (!dictationEnabled) {
-                        executor.runOnSession(() -> session.cancel("Key Release"));
+                        executor.execute(() -> session.stopListening("Key Release"));
                     }
                     break;
 
@@ -154,12 +154,12 @@ public class BixbyKeyHandler {
                         break;
                     }
 
-                    BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BUILTIN_MIC.name());
-                    executor.runOnSession(() -> session.startRecognizing(VoiceServiceController.EndpointMode.NORMAL, false, false));
+                    BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, InputMethodType.BUILTIN_MIC.name());
+                    executor.execute(() -> session.startRecognition(VoiceServiceController.EndpointMode.NORMAL, false, false));
                     break;
                 case STOP_RECORDING:
                     // Stop is sent whatever the dictation state.
-                    executor.runOnSession(() -> session.stopRecording(true));
+                    executor.execute(() -> session.stopRecording(true));
                     break;
 
                 case SINGLE_SHORT_PRESS:
@@ -178,7 +178,7 @@ public class BixbyKeyHandler {
                     // Trigger source 8 is used for QMS events and 0 otherwise; the long toggle
                     // always passes 2 as the second argument.
                     int triggerSourceType = host.isQmsEvent() ? 8 : 0;
-                    Bundle assistantHomeBundleForLong = host.buildTriggerBundle(triggerSourceType, 2);
+                    Bundle assistantHomeBundleForLong = host.createLaunchBundle(triggerSourceType, 2);
                     actionLauncher.launchAction(KeyHandlerBase.KeyMode.VOICE_MAIN, assistantHomeBundleForLong);
                     // Runs after the launch, so provisioning prompts for the builtin mic follow
                     // the assistant home toggle.
@@ -187,22 +187,22 @@ public class BixbyKeyHandler {
 
                 case CLOSE_UI:
                     if (!dictationEnabled) {
-                        executor.runOnSession(() -> session.cancel("LongPress TimeOut"));
+                        executor.execute(() -> session.stopListening("LongPress TimeOut"));
                     }
                     break;
 
                 case START_LISTENING:
-                    BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "KEY_DOUBLE_PRESS");
-                    BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+                    BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "KEY_DOUBLE_PRESS");
+                    BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
                     // Tracking happens here on the calling thread, then the work hops through an
                     // async task to the main thread before it touches the voice session.
-                    executor.runAsync(() -> scheduleSideKeyPress(session));
+                    executor.executeAsync(() -> scheduleSideKeyPress(session));
                     break;
 
                 case START_LISTENING_HEADLESS:
-                    BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "HOME_HUB");
-                    BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
-                    executor.runAsync(() -> scheduleHomeHubListening(session));
+                    BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "HOME_HUB");
+                    BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
+                    executor.executeAsync(() -> scheduleHomeHubListening(session));
                     break;
 
                 default:
@@ -211,31 +211,31 @@ public class BixbyKeyHandler {
         }
 
         private void scheduleSideKeyPress(SessionController session) {
-            executor.runOnMain(() -> startSideKeyListening(session));
+            executor.runOnMainThread(() -> startSideKeyListening(session));
         }
 
         private void startSideKeyListening(SessionController session) {
             // The input method is set first, so it is already in place when listening starts with
             // endpoint detection.
-            host.getVoiceSession().setInputMethod(InputMethodType.SIDE_KEY_DOUBLE_PRESS);
-            session.startListening(LegacyInputType.BUILTIN_MIC, VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
+            host.getVoiceServiceController().setInputMethod(InputMethodType.SIDE_KEY_DOUBLE_PRESS);
+            session.startWithInput(LegacyInputType.BUILTIN_MIC, VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
         }
 
         private void scheduleHomeHubListening(SessionController session) {
-            executor.runOnMain(() -> startHomeHubListening(session));
+            executor.runOnMainThread(() -> startHomeHubListening(session));
         }
 
         private void startHomeHubListening(SessionController session) {
             // Same order as the side-key path, with the home hub input method.
-            host.getVoiceSession().setInputMethod(InputMethodType.HOME_HUB);
-            session.startListening(LegacyInputType.BUILTIN_MIC, VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
+            host.getVoiceServiceController().setInputMethod(InputMethodType.HOME_HUB);
+            session.startWithInput(LegacyInputType.BUILTIN_MIC, VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
         }
 
         /**
          * Runs on the worker thread and only switches the endpoint mode; no recording is started.
          */
         private void setEndpointDetection() {
-            host.getVoiceSession().setEndpointMode(VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
+            host.getVoiceServiceController().setEndpointMode(VoiceServiceController.EndpointMode.ENDPOINT_DETECTION);
         }
     }
 
@@ -251,7 +251,7 @@ public class BixbyKeyHandler {
         if (DeviceInfoUtils.isDeviceFeatureEnabled(context)) {
             edgeCaseType = EdgeCaseType.DICTATION_WHEN_DEX;
         } else {
-            if (SettingsDataManager.isOfflineDictationOn2(context) || !SettingsDataManager.isLanguageSupported(context)) {
+            if (SettingsDataManager.isOfflineDictationOn(context) || !SettingsDataManager.isLanguageSupported(context)) {
                 if (!EdgeCaseUtils.isSpeechBlocked(context)) {
                     edgeCaseType = EdgeCaseType.WAKEUP_MIC_ACCESS_DISABLED;
                 }
@@ -273,27 +273,27 @@ public class BixbyKeyHandler {
      */
     private Bundle createTriggerBundle(boolean singleShortPress) {
         if (singleShortPress) {
-            return host.buildTriggerBundle(0, 1);
+            return host.createLaunchBundle(0, 1);
         }
-        return host.buildTriggerBundle(0, 3);
+        return host.createLaunchBundle(0, 3);
     }
 
     private boolean hasQuickCommand() {
         // Returns false when there is no voice session yet.
-        return host.getVoiceSession() != null && host.getVoiceSession().getQuickCommandHandler().isActive();
+        return host.getVoiceServiceController() != null && host.getVoiceServiceController().getDeviceCommandController().isActive();
     }
 
     private void launchSinglePressAction() {
         // isDictationActive(false) is passed so that, while dictation is active, a quick-command
         // mapping falls back to VOICE_MAIN.
-        KeyHandlerBase.KeyMode keyMode = customKeyResolver.resolveSinglePress(executor.isDictationActive(false));
+        KeyHandlerBase.KeyMode keyMode = customKeyResolver.resolveSinglePress(executor.checkProvisionNeeded(false));
 
         Bundle bundle = createTriggerBundle(true);
         actionLauncher.launchAction(keyMode, bundle);
     }
 
     private void launchDoublePressAction() {
-        KeyHandlerBase.KeyMode keyMode = customKeyResolver.resolveDoublePress(executor.isDictationActive(false));
+        KeyHandlerBase.KeyMode keyMode = customKeyResolver.resolveDoublePress(executor.checkProvisionNeeded(false));
 
         Bundle bundle = createTriggerBundle(false);
         actionLauncher.launchAction(keyMode, bundle);

@@ -218,7 +218,7 @@ public class ExecutionHelper {
 
     class StateListener implements BixbyStateListener {
         @Override
-        public void onReset() {
+        public void onStateReset() {
             LogModule.CoreSvc.info("ExecutionHelper", "onInitialized");
             onServiceInitialized();
         }

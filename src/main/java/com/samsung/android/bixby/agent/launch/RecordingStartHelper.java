@@ -14,6 +14,7 @@ import com.samsung.android.bixby.agent.impl.ForcedListeningActivity;
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.inputhandler.SessionHost;
+import com.samsung.android.bixby.agent.keymap.KeyCodeProvider;
 import com.samsung.android.bixby.agent.location.util.PropertyControl;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.EndpointMode;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
@@ -53,17 +54,17 @@ public class RecordingStartHelper {
      * non-prompt starts.
      */
     public void prepare(LegacyInputType type, boolean isSilent, boolean isPrompt) {
-        if (this.sessionHost.getBixbyCoreService() == null) {
+        if (this.sessionHost.getVoiceServiceController() == null) {
             LogModule.CoreSvc.error("RecordingStartHelper", "prepare() called, but mControllerUtils.getBixbyCoreService() == null");
             return;
         }
 
         if (!isPrompt) {
-            this.sessionHost.getBixbyCoreService().getTtsEventHandler().clear();
+            this.sessionHost.getVoiceServiceController().getResultHandler().onEnd();
         } else {
             LogModule.CoreSvc.error("RecordingStartHelper", "skip clearTtsEvent isSilent true..");
         }
-        this.sessionHost.getBixbyCoreService().getRecordingController().prepare(type, isSilent, isPrompt);
+        this.sessionHost.getVoiceServiceController().getVoiceSessionController().startWithType(type, isSilent, isPrompt);
     }
 
     public void setEdgeCase(EdgeCaseType edgeCase) {
@@ -71,12 +72,12 @@ public class RecordingStartHelper {
     }
 
     public void checkEdgeCase(LegacyInputType type, boolean isEverWakeUp) {
-        setEdgeCase(EdgeCaseChecker.getEdgeCase(this.context, type, isEverWakeUp));
+        setEdgeCase(EdgeCaseChecker.getEdgeCase2(this.context, type, isEverWakeUp));
         LogModule.CoreSvc.info("RecordingStartHelper", "EdgeCase result : " + this.edgeCase);
     }
 
     void checkPocketMode(boolean isSilent) {
-        InputMethodType currentRecognizeType = this.sessionHost.getBixbyCoreService().getInputMethodType();
+        InputMethodType currentRecognizeType = this.sessionHost.getVoiceServiceController().getInputMethod();
         boolean now_recognition_mode_is_button = currentRecognizeType == InputMethodType.BUILTIN_MIC;
         boolean now_recognition_mode_is_wakeup =
                 (currentRecognizeType == InputMethodType.WAKEUP && isAomWakeup())
@@ -90,7 +91,7 @@ public class RecordingStartHelper {
         LogModule.CoreSvc.info("RecordingStartHelper", "needToCheckPocketMode : " + needToCheckPocketMode);
 
         if (needToCheckPocketMode) {
-            this.sessionHost.getBixbyCoreService().checkPocketMode();
+            this.sessionHost.getVoiceServiceController().checkPocketMode();
         }
     }
 
@@ -129,7 +130,7 @@ public class RecordingStartHelper {
     }
 
     private void showWakeUpLessUi(Bundle bundle) {
-        this.sessionHost.getBixbyCoreService().getTtsEventHandler().clear();
+        this.sessionHost.getVoiceServiceController().getResultHandler().onEnd();
 
         this.windowHelper.prepareConversationUi(bundle);
     }
@@ -151,7 +152,7 @@ public class RecordingStartHelper {
 
     void startRecognizing(EndpointMode mode, boolean isForcedMode, boolean isPrompt, boolean isSilent) {
         LogModule.CoreSvc.info("RecordingStartHelper", "startRecognizing()");
-        if (this.sessionHost.getBixbyCoreService() == null) {
+        if (this.sessionHost.getVoiceServiceController() == null) {
             LogModule.CoreSvc.error("RecordingStartHelper", "startRecognizing() called, but mControllerUtils.getBixbyCoreService() == null");
             return;
         }
@@ -166,10 +167,10 @@ public class RecordingStartHelper {
         SqeAutoTestUtils.notifyUiText(this.context, UiTextType.INIT_TEXT);
         EdgeCaseChecker.checkAutoDateTime(this.context);
         // The AOM flag is handed to the service before recognition starts.
-        this.sessionHost.getBixbyCoreService().setAomWakeup(isAomWakeup());
-        this.sessionHost.getBixbyCoreService().getRecordingController().startRecognizing(mode, isPrompt, isSilent);
-        InputMethodType currentRecognizeType = this.sessionHost.getBixbyCoreService().getInputMethodType();
-        LegacyInputType legacyInputType = this.sessionHost.getBixbyCoreService().getLegacyInputType();
+        this.sessionHost.getVoiceServiceController().setAomWakeup(isAomWakeup());
+        this.sessionHost.getVoiceServiceController().getVoiceSessionController().startRecognition(mode, isPrompt, isSilent);
+        InputMethodType currentRecognizeType = this.sessionHost.getVoiceServiceController().getInputMethod();
+        LegacyInputType legacyInputType = this.sessionHost.getVoiceServiceController().getLegacyInputType();
         // Input type is read after startRecognizing. Wakeup-less input gets no listening UI.
         if (currentRecognizeType != InputMethodType.WAKEUP_LESS) {
             Bundle bundle = new Bundle();
@@ -178,7 +179,7 @@ public class RecordingStartHelper {
             // LED control is skipped for silent starts and for legacy wakeup input.
             bundle.putBoolean("skip_led_control", isSilent || legacyInputType == LegacyInputType.WAKEUP);
             this.windowHelper.showAllUis(bundle);
-            if (this.sessionHost.getBixbyCoreService().getInputMethodType() == InputMethodType.BUILTIN_MIC && !isPrompt && !isSilent) {
+            if (this.sessionHost.getVoiceServiceController().getInputMethod() == InputMethodType.BUILTIN_MIC && !isPrompt && !isSilent) {
                 notifyAudioRoute();
             }
         }
@@ -187,22 +188,22 @@ public class RecordingStartHelper {
 
     public void startRecording(EndpointMode mode, boolean isPrompt, boolean isSilent) {
         LogModule.CoreSvc.info("RecordingStartHelper", "startRecording()");
-        if (this.sessionHost.getBixbyCoreService() == null) {
+        if (this.sessionHost.getVoiceServiceController() == null) {
             LogModule.CoreSvc.error("RecordingStartHelper", "startRecording() called, but mControllerUtils.getBixbyCoreService() == null");
             return;
         }
 
-        this.sessionHost.getBixbyCoreService().getRecordingController().startRecording(mode, this.sessionHost.getRecognitionMode(), isPrompt, isSilent);
+        this.sessionHost.getVoiceServiceController().getRecordingController().startRecording(mode, this.sessionHost.getRecognitionMode(), isPrompt, isSilent);
     }
 
     public void setSilentMode(RecognitionMode mode) {
         LogModule.CoreSvc.info("RecordingStartHelper", "setSilentMode()");
-        if (this.sessionHost.getBixbyCoreService() == null) {
+        if (this.sessionHost.getVoiceServiceController() == null) {
             LogModule.CoreSvc.error("RecordingStartHelper", "setSilentMode() called, but mControllerUtils.getBixbyCoreService() == null");
             return;
         }
 
-        this.sessionHost.getBixbyCoreService().getRecordingController().setSilentMode(mode);
+        this.sessionHost.getVoiceServiceController().getVoiceSessionController().setRecognitionMode(mode);
     }
 
     private void notifyAudioRoute() {
@@ -242,7 +243,7 @@ public class RecordingStartHelper {
      * createBundle(-1).
      */
     Bundle getBundleForCurrentSource() {
-        InputMethodType type = this.sessionHost.getBixbyCoreService().getInputMethodType();
+        InputMethodType type = this.sessionHost.getVoiceServiceController().getInputMethod();
         Bundle conversationBundle = null;
         if (type != InputMethodType.WAKEUP) {
             setAomWakeup(false);
@@ -250,13 +251,13 @@ public class RecordingStartHelper {
 
         if (type == null) {
             LogModule.CoreSvc.info("RecordingStartHelper", "getBundleWithCurrentSourceType : CoreService has a null mCoreInputMethodType");
-            return this.sessionHost.createBundle(-1);
+            return this.sessionHost.createLaunchBundle(-1);
         }
 
         LogModule.CoreSvc.info("RecordingStartHelper", "getBundleWithCurrentSourceType: " + type);
         switch (type) {
             case WAKEUP:
-                conversationBundle = this.sessionHost.createBundle(1);
+                conversationBundle = this.sessionHost.createLaunchBundle(1);
                 conversationBundle.putBoolean("isAec", this.isAec);
                 conversationBundle.putBoolean("aomWakeup", this.aomWakeup);
                 conversationBundle.putBoolean("isWakeup", true);
@@ -265,37 +266,37 @@ public class RecordingStartHelper {
                 LogModule.CoreSvc.info("RecordingStartHelper", "KeyCode: " + this.keyCode);
                 Integer mappedKeyCode = mapKeyCode(this.keyCode);
                 if (mappedKeyCode != null) {
-                    conversationBundle = this.sessionHost.createKeyCodeBundle(mappedKeyCode, 2);
+                    conversationBundle = this.sessionHost.createLaunchBundle(mappedKeyCode, 2);
                     // Wall-clock launch time, added only for mapped key presses.
                     conversationBundle.putLong("launch_time", System.currentTimeMillis());
                 }
                 break;
             case TEXT:
-                conversationBundle = this.sessionHost.createBundle(5);
+                conversationBundle = this.sessionHost.createLaunchBundle(5);
                 break;
             case EARPHONE:
-                conversationBundle = this.sessionHost.createBundle(4);
+                conversationBundle = this.sessionHost.createLaunchBundle(4);
                 break;
             case BLUETOOTH:
-                conversationBundle = this.sessionHost.createBundle(3);
+                conversationBundle = this.sessionHost.createLaunchBundle(3);
                 break;
             case ONBOARDING:
-                conversationBundle = this.sessionHost.createBundle(14);
+                conversationBundle = this.sessionHost.createLaunchBundle(14);
                 break;
             case SIDE_KEY_DOUBLE_PRESS:
-                conversationBundle = this.sessionHost.createBundle(15);
+                conversationBundle = this.sessionHost.createLaunchBundle(15);
                 break;
             case APP_ICON:
-                conversationBundle = this.sessionHost.createBundle(13);
+                conversationBundle = this.sessionHost.createLaunchBundle(13);
                 break;
             case BIXBY_ICON:
-                conversationBundle = this.sessionHost.createBundle(6);
+                conversationBundle = this.sessionHost.createLaunchBundle(6);
                 break;
             case HOME_KEY:
-                conversationBundle = this.sessionHost.createBundle(7);
+                conversationBundle = this.sessionHost.createLaunchBundle(7);
                 break;
             case HOME_HUB:
-                conversationBundle = this.sessionHost.createBundle(17);
+                conversationBundle = this.sessionHost.createLaunchBundle(17);
                 break;
             default:
                 LogModule.CoreSvc.info("RecordingStartHelper", "Invalid Source Type: " + type);
@@ -303,7 +304,7 @@ public class RecordingStartHelper {
         }
 
         if (conversationBundle == null) {
-            return this.sessionHost.createBundle(-1);
+            return this.sessionHost.createLaunchBundle(-1);
         }
         return conversationBundle;
     }
@@ -311,7 +312,7 @@ public class RecordingStartHelper {
     Integer mapKeyCode(int keyCode) {
         // The configured key is checked first, so it wins even if it equals HOME or POWER.
         // Example: KEYCODE_HOME maps to 7, KEYCODE_POWER to 2, anything else to null.
-        if (PropertyControl.getPropertyControl().getBixbyKeyCode() == keyCode) {
+        if (KeyCodeProvider.getInstance().getWinkKeyCode() == keyCode) {
             return 0;
         } else {
             switch (keyCode) {

@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationServices;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -148,8 +148,8 @@ public class GeoLocationManager implements IBixbyGeoLocationProvider, CoreServic
      */
     public final void setCurrentMobileLocation(Location location) {
         if(location != null) {
-            BixbyTracker.trackEvent(LogEvent.LATITUDE, location.getLatitude());
-            BixbyTracker.trackEvent(LogEvent.LONGITUDE, location.getLongitude());
+            BixbyTracker.trackEvent(TrackingEvent.LATITUDE, location.getLatitude());
+            BixbyTracker.trackEvent(TrackingEvent.LONGITUDE, location.getLongitude());
         }
         else
             Log.CoreSvc.e(TAG, "updated Location is null");

@@ -11,7 +11,7 @@ import android.os.HandlerThread;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
 
 import io.reactivex.disposables.Disposable;
@@ -75,8 +75,8 @@ public class HomeHubLocationProvider implements LocationProvider {
 
     private void updateLocation(final Location location) {
         if (location != null) {
-            BixbyTracker.trackEvent(LogEvent.LATITUDE, location.getLatitude());
-            BixbyTracker.trackEvent(LogEvent.LONGITUDE, location.getLongitude());
+            BixbyTracker.trackEvent(TrackingEvent.LATITUDE, location.getLatitude());
+            BixbyTracker.trackEvent(TrackingEvent.LONGITUDE, location.getLongitude());
         } else {
             LogModule.CoreSvc.error(TAG, "updated Location is null");
         }

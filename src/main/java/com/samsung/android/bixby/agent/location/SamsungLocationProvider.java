@@ -13,7 +13,7 @@ import android.os.Message;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.location.util.GeoLocationControl;
 import com.samsung.android.bixby.agent.location.util.Vendor;
@@ -142,8 +142,8 @@ public class SamsungLocationProvider implements LocationProvider, LifecycleCallb
 
     private void updateLocation(final Location location) {
         if (location != null) {
-            BixbyTracker.trackEvent(LogEvent.LATITUDE, location.getLatitude());
-            BixbyTracker.trackEvent(LogEvent.LONGITUDE, location.getLongitude());
+            BixbyTracker.trackEvent(TrackingEvent.LATITUDE, location.getLatitude());
+            BixbyTracker.trackEvent(TrackingEvent.LONGITUDE, location.getLongitude());
         } else {
             LogModule.CoreSvc.error(TAG, "updated Location is null");
         }

@@ -245,7 +245,7 @@ public class MediaStateManager {
         LogModule.CoreSvc.info("MediaStateManager", "clear()");
         // Requires a prior init2. coreClient is nulled afterwards, so calling clear2 again without
         // init2 throws NullPointerException.
-        coreClient.unregisterStateListener(stopListener);
+        coreClient.removeStateListener(stopListener);
         withSessionManager(context, this::removeSessionListener);
         coreClient = null;
     }
@@ -266,6 +266,6 @@ public class MediaStateManager {
         LogModule.CoreSvc.info("MediaStateManager", "init()");
         coreClient = client;
         // The stop listener's callbacks are delivered on the main looper.
-        coreClient.registerStateListener(stopListener, new Handler(Looper.getMainLooper()));
+        coreClient.addStateListener(stopListener, new Handler(Looper.getMainLooper()));
     }
 }

@@ -31,9 +31,9 @@ public class MdwStateManager {
     private boolean sessionPinned = false;
     private boolean punchOutPending = false;
 
-    private final Observable<Long> punchOutTimer = q
-            .P0(8000L, TimeUnit.MILLISECONDS)
-            .I(this::onPunchOutTimeout);
+    private final Observable<Long> punchOutTimer = Observable
+            .timer(8000L, TimeUnit.MILLISECONDS)
+            .doOnNext(this::onPunchOutTimeout);
 
     private boolean isMediaPlaying() {
         AudioManager audioManager;
@@ -48,8 +48,7 @@ public class MdwStateManager {
 
         boolean isLocalMediaPlaying =
                 audioManager.isMusicActive() ||
-                Vendor.getMediaControl().isPlaying(context) ||
-                Vendor.getMediaControl().isPlaybackActive();
+                Vendor.getMediaControl().isRadioPlaying(context);
 
         LogModule.CoreSvc.info("MdwStateManager", "isMediaPlaying : " + isLocalMediaPlaying);
         return isLocalMediaPlaying;

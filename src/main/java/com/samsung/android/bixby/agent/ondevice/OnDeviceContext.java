@@ -205,8 +205,8 @@ public class OnDeviceContext {
             setTarget(1);
         }
 
-        for (VivResponseEntry entry : item.getMeta().e()) {
-            VivResponse response = entry.a();
+        for (VivResponseEntry entry : item.getMeta().getEntries()) {
+            VivResponse response = entry.getResponse();
 
             if (response.getTypeCase() == VivResponse.TypeCase.CAPSULEEXECUTIONSTARTING) {
                 CapsuleExecutionStarting executionStarting = response.getCapsuleExecutionStarting();
@@ -221,6 +221,6 @@ public class OnDeviceContext {
         }
 
         // Always overwritten from the request, whatever the entries contained.
-        setVoiceSelection(item.getRequest().a());
+        setVoiceSelection(item.getRequest().getLabel());
     }
 }

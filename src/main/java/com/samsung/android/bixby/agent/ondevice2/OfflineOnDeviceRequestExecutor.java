@@ -20,7 +20,7 @@ import com.samsung.android.bixby.agent.request2.BixbyRequest;
 import com.samsung.android.bixby.agent.request2.RequestType;
 import com.samsung.android.bixby.agent.viv.stream.ExecutionListener;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
-import com.samsung.android.bixby.agent.viv.stream.ProfileSource;
+import com.samsung.android.bixby.agent.viv.stream.VivRequestContext.ProfileSource;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 import com.tellerix.protos.viv.VivRequest;
 
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineCommandListener
 {
     private final OnDeviceCesConnection onDeviceEngine;
-    private final OfflineAsrResultHandlerPlaceholder session;
+    private final OnDeviceAsrResultHandler session;
     private final BixbyRequestCreator requestFactory;
     private final ProfileSource requestIdStore;
 
@@ -67,7 +67,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     private boolean streamReady=false;
     private int mergedAsrCount = 0;
 
-    public OfflineOnDeviceRequestExecutor(OnDeviceCesConnection onDeviceEngine, OfflineAsrResultHandlerPlaceholder session, BixbyRequestCreator requestFactory, CloudRequestSender requestDispatcher, OnSendRequestListener requestSender, ProfileSource requestIdStore)
+    public OfflineOnDeviceRequestExecutor(OnDeviceCesConnection onDeviceEngine, OnDeviceAsrResultHandler session, BixbyRequestCreator requestFactory, CloudRequestSender requestDispatcher, OnSendRequestListener requestSender, ProfileSource requestIdStore)
     {
         this.onDeviceEngine = onDeviceEngine;
         this.session = session;
@@ -105,7 +105,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     private void sendNaturalLanguage(String requestText, Runnable resultCallback) {
         // Without a meta request, the id falls back to 0 and the prior id to null. getRequestId
         // must hold a decimal number or parseLong throws NumberFormatException.
-        final Long requestId = (pendingMetaRequest == null) ? Long.valueOf(0) : Long.parseLong(pendingMetaRequest.getRequestId());
+        final Long requestId = (pendingMetaRequest == null) ? Long.valueOf(0) : Long.parseLong(pendingMetaRequest.getRequestIdText());
         final Long priorRequestId = (pendingMetaRequest == null) ? null : Long.valueOf(pendingMetaRequest.getPriorRequestId());
         final boolean waitForAppContext = pendingMetaRequest == null ? false : pendingMetaRequest.isWaitForAppContext();
 
@@ -182,7 +182,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
     public void onAsrRejected(Context context, String reason) {
         LogModule.CoreSvc.error("OfflineOnDeviceRequestExecutor", "unsupported: onAsrRejection");
         // The rejection is passed straight to the engine's result listener and marked unsupported.
-        onDeviceEngine.getResultListener().notifyResult(true, reason, "", "unsupported");
+        onDeviceEngine.getOnDeviceContext().prepareSimpleToast(true, reason, "", "unsupported");
     }
 
     @Override
@@ -193,14 +193,14 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
             executorService=null;
         }
         setSuspended(true);
-        onDeviceEngine.getResultListener().reset();
+        onDeviceEngine.getOnDeviceContext().reset();
     }
 
     @Override
     public void setSuspended(boolean closeStream) {
         LogModule.CoreSvc.info("OfflineOnDeviceRequestExecutor", "release, closeStream = " + closeStream);
 
-        this.onDeviceEngine.stopExecution(closeStream);
+        this.onDeviceEngine.release(closeStream);
 
         if(closeStream) {
             scheduleClearRequests();
@@ -232,7 +232,7 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
 
     @Override
     public boolean sendBytes(byte[] bytes) {
-        boolean success = this.onDeviceEngine.sendAudio(bytes);
+        boolean success = this.onDeviceEngine.writeAudio(bytes);
         if(!success) {
             LogModule.CoreSvc.info("OfflineOnDeviceRequestExecutor", "audio data has not sent to on device");
             return success;
@@ -286,15 +286,15 @@ public class OfflineOnDeviceRequestExecutor implements CloudClient, OfflineComma
         OnDeviceNlStream stream = ((OnDeviceNlRequestExecutor) requestDispatcher).getStream();
 
         if(stream!=null) {
-            stream.cancel(reason);
+            stream.release();
         }
-        this.onDeviceEngine.stopExecution(true);
+        this.onDeviceEngine.release(true);
     }
 
     @Override
     public boolean isConnected() {
         // Requires both the local ASR flag and the engine connection.
-        return asrStarted && onDeviceEngine.isConnected();
+        return asrStarted && onDeviceEngine.isActive2();
     }
 
     @Override

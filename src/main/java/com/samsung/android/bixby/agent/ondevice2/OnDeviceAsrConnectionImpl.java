@@ -25,10 +25,10 @@ import com.samsung.android.bixby.agent.ondeviceasr.AsrController;
 import com.samsung.android.bixby.agent.ondeviceasr.AsrListener;
 import com.samsung.android.bixby.agent.ondeviceasr.OnDeviceJobManager;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
-import com.samsung.android.bixby.agent.response.entry.VivResponseEntryBuilder;
+import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.phoebus.action.ActionExecutor;
 import com.samsung.android.phoebus.action.UserContext;
 import com.samsung.phoebus.data.WakeupInfo;
@@ -130,8 +130,8 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
         LogModule.CoreSvc.debug(TAG, "bundle is empty");
         return;
       }
-      BixbyTracker.trackEvent(LogEvent.ON_DEVICE_BIXBY, payload.toString());
-      provider.get().reportBundle(passBundle);
+      BixbyTracker.trackEvent(TrackingEvent.ON_DEVICE_BIXBY, payload.toString());
+      provider.get().logOnDeviceEngineInfo(passBundle);
     }
 
     @Override
@@ -231,18 +231,18 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
   };
 
   private void updateVocabAfterBind(Map<String, String> vocabMap) {
-    service.setEngineOptions(vocabMap);
+    service.updateVocabs(vocabMap);
     LogModule.CoreSvc.info(TAG, "backgroundUpdateVocab after service is bound");
   }
 
   private void cancelRecognizerNow() {
     LogModule.CoreSvc.info(TAG, "[OnDeviceSttRecognizer] cancelRecognizer: cancel current request");
-    service.cancelRecognizer();
+    service.stopRecognition();
     recognizerEnded.set(true);
   }
 
   private void processWakeupLessNluNow(String asrText, String nesAnnotation, Consumer<Bundle> callback) {
-    service.sendRequest(asrText, nesAnnotation, callback);
+    service.processNlu(asrText, nesAnnotation, callback);
     LogModule.CoreSvc.info(TAG, "processWakeupLessNlu after service is bound");
   }
 
@@ -258,7 +258,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
       for (String key : payload.keySet()) {
         LogModule.CoreSvc.info(TAG, "[wakeup_logs]" + key + " : " + payload.get(key));
       }
-      BixbyTracker.trackEvent(LogEvent.WAKEUP_PARAMS, payload.toString());
+      BixbyTracker.trackEvent(TrackingEvent.WAKEUP_PARAMS, payload.toString());
     }
   }
 
@@ -280,7 +280,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
     // A recognition that is still active is cancelled before the new one starts.
     if (this.isActive()) {
       LogModule.CoreSvc.info(TAG, "[OnDeviceSttRecognizer] cancel previous request");
-      service.cancelRecognizer();
+      service.stopRecognition();
     }
     String capsuleId = capsuleManager.getCapsuleId2();
     LogModule.CoreSvc.info(TAG, "[OnDeviceSttRecognizer] start: capsuleId[%s],isPrompt[%b],isOnline[%b]",
@@ -325,7 +325,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
 
     DefaultEventBus
       .getInstance()
-      .postEvent("AsrResponse", new VivResponseEntryBuilder(vivResponse).build());
+      .postEvent("AsrResponse", new VivResponseEntry.Builder(vivResponse).build());
   }
 
   private void publishFinalAsrEvent() {
@@ -337,7 +337,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
     VivResponse vivResponse = VivResponse.newBuilder().setAsr2Response(asr2Builder).build();
     DefaultEventBus
       .getInstance()
-      .postEvent("AsrResponse", new VivResponseEntryBuilder(vivResponse).build());
+      .postEvent("AsrResponse", new VivResponseEntry.Builder(vivResponse).build());
   }
 
   private void sendPendingRequests() {
@@ -480,7 +480,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
   @Override
   public void sendRequest(String asrText, String nesAnnotation, Consumer<Bundle> callback) {
     if (isSessionOpen()) {
-      service.sendRequest(asrText, nesAnnotation, callback);
+      service.processNlu(asrText, nesAnnotation, callback);
     } else {
       LogModule.CoreSvc.info(TAG, "processWakeupLessNlu failed. service is not bound");
       // The callback is kept with the queued request and runs only once the service binds.
@@ -646,7 +646,7 @@ public class OnDeviceAsrConnectionImpl implements OnDeviceConnection {
   @Override
   public void setEngineOptions(Map<String, String> vocabMap) {
     if (isSessionOpen()) {
-      service.setEngineOptions(vocabMap);
+      service.updateVocabs(vocabMap);
     } else {
       LogModule.CoreSvc.warn(TAG, "backgroundUpdateVocab failed. service is not bound");
       pendingRequests.add(() -> updateVocabAfterBind(vocabMap));

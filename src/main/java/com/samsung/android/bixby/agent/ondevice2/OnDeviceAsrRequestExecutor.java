@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.viv.stream.ExecutionListener;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 
@@ -137,7 +137,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
                 isSessionContinuous, null, 0L, null, isAecEnabled);
 
         // inputMethodType must be non-null because name() is called on it.
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, inputMethodType.name());
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, inputMethodType.name());
 
         DebugLog.logError("[Cloud][CES][Request]", "sendVivRequest for OnDeviceBixby (emptyNl)");
         // The request is given to the queue before the stream is created from it.
@@ -250,7 +250,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
 
         submitTask(() -> sendNaturalLanguageRequest(finalAsr, annotation));
         // false marks this result as not rejected; onAsrRejected passes true.
-        controller.getOnDeviceContext().updateAsrResult(false, finalAsr, annotation, "");
+        controller.getOnDeviceContext().prepareSimpleToast(false, finalAsr, annotation, "");
     }
 
     @Override
@@ -263,7 +263,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
     public void onAsrRejected(Context context, String asr) {
         LogModule.CoreSvc.info("OnDeviceAsrRequestExecutor", "onAsrRejection");
         scheduleSendAccumulatedAudio();
-        controller.getOnDeviceContext().updateAsrResult(true, asr, "", "");
+        controller.getOnDeviceContext().prepareSimpleToast(true, asr, "", "");
     }
 
     @Override
@@ -277,7 +277,7 @@ public class OnDeviceAsrRequestExecutor implements CloudClient, OfflineCommandLi
 
         setSuspended(true);
         asrSession.start();
-        controller.getOnDeviceContext().clear();
+        controller.getOnDeviceContext().reset();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class OnDeviceAsrResultHandler {
                 ", annotation=" + lastAnnotation);
         // Non-rejected text that the checker says not to handle is dropped; rejected results
         // always continue.
-        if (!quickCommandChecker.get().shouldHandleFinalAsr(lastAsr) && !isRejected) {
+        if (quickCommandChecker.get().isNotQuickCommand(lastAsr) && !isRejected) {
             LogModule.CoreSvc.info("OnDeviceAsrResultHandler", "ignore final asr text. this is quick command text");
             return;
         }

@@ -31,12 +31,12 @@ public class NtpOffsetTask extends AsyncTask<String, Void, Long> {
     protected Long doInBackground(String... params) {
         long offset = 0;
         NTPUDPClient ntpClient = new NTPUDPClient();
-        ntpClient.c(3000);
+        ntpClient.setDefaultTimeout(3000);
         try {
             InetAddress hostAddress = InetAddress.getByName("0.amazon.pool.ntp.org");
-            TimeInfo timeInfo = ntpClient.d(hostAddress);
-            long requestTime = timeInfo.c();
-            long serverTime = timeInfo.b().d().f();
+            TimeInfo timeInfo = ntpClient.getTime(hostAddress);
+            long requestTime = timeInfo.getReturnTime();
+            long serverTime = timeInfo.getMessage().getTransmitTimeStamp().getTime();
 
             // Equal times leave the offset at 0.
             if (!(new Date(requestTime).equals(new Date(serverTime)))) {

@@ -19,13 +19,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.samsung.android.bixby.agent.StringResourceIds;
 import com.samsung.android.bixby.agent.Layout2;
-import com.samsung.android.bixby.agent.ResourceStyles;
+import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.IntentBridge;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
-import com.samsung.android.bixby.agent.common.util.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.commonui.utils.PermissionRequester;
 import com.samsung.android.bixby.agent.launch.WindowHelper;
 import com.samsung.android.bixby.agent.location.util.Vendor;
@@ -92,9 +92,9 @@ public class PermissionRequestActivity extends AppCompatActivity {
             AlertDialog alert = null;
             String permission = permissions.get(0);
             if (PermissionHelper.PERMISSION_APPEAR_ON_TOP.equals(permission)) {
-                alert = createSettingsDialog(StringResourceIds.permission_appear_on_top_dialog, Settings.ACTION_MANAGE_OVERLAY_PERMISSION).create();
+                alert = createSettingsDialog(StringResourceIds.permission_appear_on_top_dialog, Settings.ACTION_MANAGE_OVERLAY_PERMISSION).build();
             } else if (PermissionHelper.PERMISSION_USAGE_ACCESS.equals(permission)) {
-                alert = createSettingsDialog(StringResourceIds.permission_usage_dialog, Settings.ACTION_USAGE_ACCESS_SETTINGS).create();
+                alert = createSettingsDialog(StringResourceIds.permission_usage_dialog, Settings.ACTION_USAGE_ACCESS_SETTINGS).build();
             }
             if (alert != null) {
                 // screen reader setDescriptions when dialog is shown
@@ -203,7 +203,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
     }
 
     private void resetStandby() {
-        new WindowHelper().resetStandby();
+        new WindowHelper().hideAllUisKeepSession();
     }
 
     /**
@@ -211,7 +211,7 @@ public class PermissionRequestActivity extends AppCompatActivity {
      * activity.
      */
     private void scheduleStandbyCheck(final Bundle bundle) {
-        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().d(() -> checkStandbyNeeded(bundle), 100L, TimeUnit.MILLISECONDS);
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> checkStandbyNeeded(bundle), 100L, TimeUnit.MILLISECONDS);
     }
 
     @Override public void onRequestPermissionsResult(
@@ -255,7 +255,9 @@ public class PermissionRequestActivity extends AppCompatActivity {
 
 
     private void applyWindowType(Window window) {
-        window.setType(Vendor.getUiControl().getWindowType(this));
+        android.view.WindowManager.LayoutParams params = window.getAttributes();
+        Vendor.getUiControl().setWindowType(params);
+        window.setAttributes(params);
     }
 
     /**
@@ -270,13 +272,13 @@ public class PermissionRequestActivity extends AppCompatActivity {
 
     private void onAllPermissionsGranted() {
         WindowHelper windowHelper = new WindowHelper();
-        windowHelper.onPermissionsGranted();
+        windowHelper.setResultProcessingState();
     }
 
     private void showStandbyBixbyWindow2(Bundle returnParamsForStandby) {
         LogModule.CoreSvc.info(TAG, "showStandbyBixbyWindow()");
         WindowHelper windowHelper = new WindowHelper();
-        windowHelper.showStandbyWindow(returnParamsForStandby);
+        windowHelper.standBy(returnParamsForStandby);
     }
 
 
@@ -298,13 +300,13 @@ public class PermissionRequestActivity extends AppCompatActivity {
     private AlertDialog.Builder createDialogBuilder(int message, String openSettingsAction) {
         // openSettingsAction is captured for the settings-string handler, and the cancel string
         // has a null listener. Dismissal always goes through onDialogDismissed.
-        return new AlertDialog.Builder(this, ResourceStyles.CommonTheme_Dialog)
+        return new AlertDialog.Builder(this, R.style.CommonTheme_Dialog)
                 .setMessage(message)
-                .j(StringResourceIds.permissions_dialog_button_cancel, null)
-                .p(StringResourceIds.permissions_dialog_button_settings,  (dialog, which) -> { // onClick
+                .setNegativeButton(StringResourceIds.permissions_dialog_button_cancel, null)
+                .setPositiveButton(StringResourceIds.permissions_dialog_button_settings,  (dialog, which) -> { // onClick
                     openPermissionSettings(openSettingsAction, dialog, which);
                 })
-                .n(dialog -> onDialogDismissed(dialog));
+                .setOnDismissListener(dialog -> onDialogDismissed(dialog));
     }
 
     private PermissionRequester.PermissionGuideDialog createListDialogBuilder(int message, List<String> permissions) {

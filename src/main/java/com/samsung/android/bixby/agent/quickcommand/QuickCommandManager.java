@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.scenes.SceneMatcher;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class QuickCommandManager {
             return;
         }
         QuickCommandData command = commands.get(currentIndex);
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "QC");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "QC");
         // Commands handled locally by the scene matcher are not submitted as requests
         if (!sceneMatcher.matches(command.getCommand())) {
             // The last argument is true only for the first command of a run.
@@ -186,7 +186,7 @@ public class QuickCommandManager {
                     false,
                     currentIndex == 0);
         }
-        BixbyTracker.trackEvent(LogEvent.IS_QUICK_COMMAND, true);
+        BixbyTracker.trackEvent(TrackingEvent.IS_QUICK_COMMAND, true);
     }
 
     public void markReady() {

@@ -104,7 +104,7 @@ public class JsObject {
         // several prompts exist, findAny may return any one of them.
         String authPromptUrl =
         lastItem == null ? "" :
-                (String) lastItem.getMeta().getResponses().stream()
+                (String) lastItem.getMeta().getEntries().stream()
                         .filter(entry -> VivResponse.TypeCase.AUTHORIZATIONPROMPT.name().equals(entry.getTypeName()))
                         .findAny()
                         .map(entry -> entry.getResponse().getAuthorizationPrompt().getUrl())
@@ -170,7 +170,7 @@ public class JsObject {
     private void sendRequest(BixbyRequest request) {
         LogModule.CoreSvc.info("JsObject", "sendRequest");
         this.requestObserver.onRequest();
-        this.requestClient.get().sendRequest(request);
+        this.requestClient.get().isReady(request);
     }
 
     private void applyViewMode(ViewMode mode) {
@@ -268,7 +268,7 @@ public class JsObject {
         // A request equal to the default instance is treated as having nothing to send, so nothing
         // goes out.
         if (!MdeRequest.getDefaultInstance().equals(mdeRequest)) {
-            this.requestClient.getAlternate().sendMdeRequest(mdeRequest);
+            this.requestClient.getAlternate().sendMde(mdeRequest);
         }
     }
 

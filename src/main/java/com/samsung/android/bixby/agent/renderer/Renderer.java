@@ -179,7 +179,7 @@ public final class Renderer implements IRenderer {
             Log.CoreSvc.i(CLASS_NAME, "Got content! Manifest:\n" + manifest);
             TextFile rendererFile = getRendererFile();
             try {
-                String rendererFileContent = rendererFile != null ? rendererFile.readFile() : null;
+                String rendererFileContent = rendererFile != null ? rendererFile.read() : null;
                 if (rendererFileContent == null) {
                     Log.CoreSvc.e(CLASS_NAME, "Renderer Content Read Failed");
                 } else {

@@ -199,11 +199,11 @@ public class RendererCommandRequester
         for (RelaxationInfo info : relaxations) {
             com.google.gson.JsonObject data = new com.google.gson.JsonObject();
             if (info.type != null) {
-                data.z("type", info.type.text);
+                data.addProperty("type", info.type.display);
             }
 
             if (info.value != null) {
-                data.z("value", info.value.text);
+                data.addProperty("value", info.value.display);
             }
 
             list.add(data);

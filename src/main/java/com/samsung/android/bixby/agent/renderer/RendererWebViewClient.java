@@ -18,7 +18,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.samsung.android.bixby.agent.common.dex.DexModeUtils;
+import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.BixbyServerClient;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
@@ -128,7 +128,7 @@ public class RendererWebViewClient extends WebViewClient
         params.addProperty("server", "https://" + serverUri);
         params.addProperty("locale", new BixbyConfigPreferences().getLocaleOrDefault());
         params.addProperty("debug", false);
-        params.z("device", DeviceInfoUtils.getBixbyClientName());
+        params.addProperty("device", DeviceInfoUtils.getBixbyClientName());
         params.addProperty("enablePageTransitionAnimation", true);
         params.addProperty("enablePageEventQueue", true);
 
@@ -249,8 +249,8 @@ public class RendererWebViewClient extends WebViewClient
         DebugLog.logDebug("WVClient", "webViewLoadStart: " + timeStamp);
 
         // Adjust the initial scale for DeX.
-        if (DexModeUtils.isDexModeActive(webView.getContext())
-                && !DexModeUtils.isDexAvailable(webView.getContext())) {
+        if (DexUtils.isDexModeActive(webView.getContext())
+                && !DexUtils.isDexAvailable(webView.getContext())) {
             // Yields 0 when the screen and viewport widths round to a 1:1 ratio, else 100; 0
             // leaves WebView at its default scale, 100 forces 100%.
             String js1 = "(Math.round(window.screen.width / window.innerWidth) === 1 ? 0 : 100)";
@@ -460,7 +460,7 @@ public class RendererWebViewClient extends WebViewClient
             // Dismissing the keyguard after the start lets the opened activity show on a locked
             // device.
             if (DeviceInfoUtils.isKeyguardLocked(context)) {
-                Vendor.getInstance().dismissKeyguard(context);
+                Vendor.getKeyguardControl().dismiss(context);
             }
         });
 

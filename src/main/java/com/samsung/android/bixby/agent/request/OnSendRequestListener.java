@@ -53,12 +53,12 @@ public class OnSendRequestListener {
                 if (processingState.isListening()) {
                     LogModule.CoreSvc.info(TAG, "Silent Recording... Skip AbortCapsuleExecution.Reason.NEW_REQUEST");
                 } else {
-                    historyItem.getLock().abort("New Request");
+                    historyItem.getLock().release();
                 }
             }
-            if (commandState.getInputSourceType() == LegacyInputType.TEXT) {
+            if (commandState.getLegacyInputType() == LegacyInputType.TEXT) {
                 LogModule.CoreSvc.info(TAG, "cancelOnDeviceBixby for text input command");
-                commandState.cancelOnDeviceBixby();
+                commandState.releaseAudio();
             }
         }
     }
@@ -68,17 +68,17 @@ public class OnSendRequestListener {
      * the event, and never one that is playing or ready.
      */
     private void clearTtsEvent(RequestType requestType) {
-        if (commandState.getCcController().isRunning()) {
+        if (commandState.getDeviceCommandController().isActive()) {
             LogModule.CoreSvc.info(TAG, "CC Running.. Skip clear TTS Event");
             return;
         }
-        if (commandState.getTtsSettings().isEnabled() && requestType == RequestType.INTENT) {
-            TtsEvent currentTtsEvent = ttsController.getCurrentTtsEvent();
-            if (currentTtsEvent != null && currentTtsEvent.isPlayingOrReady()) {
+        if (commandState.getSessionStateListener().isTtsEnabled() && requestType == RequestType.INTENT) {
+            TtsEvent currentTtsEvent = ttsController.getLastEvent();
+            if (currentTtsEvent != null && currentTtsEvent.isPlaying()) {
                 LogModule.CoreSvc.info(TAG, "current tts is playing or ready.. Skip clear TTS Event");
                 return;
             }
-            ttsController.clearTtsEvent();
+            ttsController.onEnd();
         }
     }
 
@@ -133,8 +133,8 @@ public class OnSendRequestListener {
      * Records the sent request in the history and updates the related agent state.
      */
     public void onSendRequest(BixbyRequest request, GrpcStream newStream) {
-        LogModule.CoreSvc.info(TAG, "onSendRequest, inputMethodType: " + commandState.getInputMethodType() + ","
-                + "inputSourceType: " + commandState.getInputSourceType());
+        LogModule.CoreSvc.info(TAG, "onSendRequest, inputMethodType: " + commandState.getInputMethod() + ","
+                + "inputSourceType: " + commandState.getLegacyInputType());
         RequestType requestType = request.getType();
 
         // True only for auto-complete and layout, the same types that skip the abort below.

@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.request2.BixbyRequest;
 import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.analytics.AnalyticsRequest;
 import com.tellerix.protos.mde.MdeRequest;
 import com.tellerix.protos.viv.VivRequest;
@@ -57,7 +57,7 @@ public class RequestSubmitter implements LifecycleCallback {
     private void dispatchRequest(BixbyRequest request) {
         GrpcStream stream = this.historyProvider.getHistoryItem();
         if (stream != null) {
-            this.dispatcher.get().sendWithStream(request, stream);
+            this.dispatcher.get().canSend(request, stream);
         }
     }
 
@@ -92,15 +92,15 @@ public class RequestSubmitter implements LifecycleCallback {
 
     public void performDecisionRequest(String intent) {
         LogModule.CoreSvc.info("RequestSubmitter", "performDecisionRequest");
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
-        this.dispatcher.get().send(this.requestFactory.createDecisionRequest(intent));
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
+        this.dispatcher.get().isReady(this.requestFactory.createDecisionRequest(intent));
     }
 
     public void performDetailsRequest(String detailsIntent, String resultId, long offset) {
         LogModule.CoreSvc.info("RequestSubmitter", "performDetailsRequest");
         BixbyRequest request = this.requestFactory.createDetailsRequest(detailsIntent, resultId, Long.toString(offset));
         request.setPageOptions(PageOptions.fromResultId(detailsIntent));
-        this.dispatcher.get().send(request);
+        this.dispatcher.get().isReady(request);
     }
 
     /**
@@ -120,7 +120,7 @@ public class RequestSubmitter implements LifecycleCallback {
     }
 
     public void submitIdRequest(long nextId, String intent) {
-        this.dispatcher.get().send(this.requestFactory.createAttachExecutionRequest(nextId, intent));
+        this.dispatcher.get().isReady(this.requestFactory.createAttachExecutionRequest(nextId, intent));
     }
 
     public void performBackgroundRequest() {
@@ -150,7 +150,7 @@ public class RequestSubmitter implements LifecycleCallback {
         }
         boolean hasAppContext = NativeAppContextHelper.needAppContext(this.context, true);
         reportLaunch();
-        this.dispatcher.get().send(this.requestFactory.createIntentRequestFromProto(intent, hasAppContext));
+        this.dispatcher.get().isReady(this.requestFactory.createIntentRequestFromProto(intent, hasAppContext));
         // The app context request is sent only after the intent request, and only when
         // needAppContext asked for it.
         if (hasAppContext) {
@@ -160,7 +160,7 @@ public class RequestSubmitter implements LifecycleCallback {
 
     public void submitDetailRequest(String intent, String args) {
         reportLaunch();
-        this.dispatcher.get().send(this.requestFactory.createSystemIntentRequest(intent, args));
+        this.dispatcher.get().isReady(this.requestFactory.createSystemIntentRequest(intent, args));
     }
 
     public void submitRefreshRequest(String intent, String args, Runnable doOnNext) {
@@ -170,8 +170,8 @@ public class RequestSubmitter implements LifecycleCallback {
             LogModule.CoreSvc.error("RequestSubmitter", "Intent is null! You have to set sixtree intent for refresh!");
             return;
         }
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_REFRESH");
-        this.dispatcher.get().send(this.requestFactory.createIntentRequestWithArgs(intent, args));
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_REFRESH");
+        this.dispatcher.get().isReady(this.requestFactory.createIntentRequestWithArgs(intent, args));
         // Runs only after send returns, and is skipped when the intent is null.
         doOnNext.run();
     }
@@ -189,7 +189,7 @@ public class RequestSubmitter implements LifecycleCallback {
             this.onPrepareAction.run();
         }
         reportLaunch();
-        this.dispatcher.get().send(this.requestFactory.createDefaultIntentRequest(intent, args));
+        this.dispatcher.get().isReady(this.requestFactory.createDefaultIntentRequest(intent, args));
     }
 
     public void submitRequestWithFlags(String intent, String args, Long requestId, boolean startClean, boolean isMultiResult, boolean isNewSession) {
@@ -206,7 +206,7 @@ public class RequestSubmitter implements LifecycleCallback {
         }
         ConversationSession.getInstance().getHistory().addIntent(intent);
         // The offset is always 0 from this path.
-        this.dispatcher.get().send(this.requestFactory.createIntentRequestWithSession(intent, hasAppContext, args, 0L, requestId));
+        this.dispatcher.get().isReady(this.requestFactory.createIntentRequestWithSession(intent, hasAppContext, args, 0L, requestId));
         if (hasAppContext) {
             subscribeRequest();
         }

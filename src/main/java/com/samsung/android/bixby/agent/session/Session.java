@@ -74,13 +74,13 @@ public class Session {
             conversationInfo.clear();
             Log.CoreSvc.w("Session",
                     "Going to re-create session ID, last = " + conversationId);
-            this.conversationId = CommonUtils.createConversationId();
+            this.conversationId = CommonUtils.createTransactionId();
             this.conversationIdTimestamp = System.currentTimeMillis();
         }
     }
 
     public static void resetXVivHostValue() {
-        new BixbyConfigPreferences().setXVivHost("");
+        new BixbyConfigPreferences().setXvivHost("");
     }
 
     public String getConversationId() {

@@ -12,10 +12,10 @@ import com.samsung.android.bixby.agent.StringResourceIds;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.x.CardAction;
-import com.samsung.android.bixby.agent.common.sps.PaymentCallback;
-import com.samsung.android.bixby.agent.common.sps.PaymentCallback.PendingAction;
+import com.samsung.android.bixby.agent.common.x.PaymentCallback;
+import com.samsung.android.bixby.agent.common.x.PaymentCallback.PendingAction;
 import com.samsung.android.bixby.agent.common.x.SpsHelper;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.common.pkg.PackageUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation2.ConversationSession;
 import com.samsung.android.bixby.agent.viv.event.AppInstallEvent;
@@ -86,7 +86,7 @@ public class SpsHandler {
         // A null status or a non-zero code goes to handleStatusError, which only logs a null
         // status.
         if (status != null) {
-          int statusCode = status.d();
+          int statusCode = status.getCode();
           LogModule.CoreSvc.debug(TAG, "triggerSetup status: " + statusCode);
           if (statusCode == 0) {
             // Marks the callback so that, once cards load, they are published for selection
@@ -123,7 +123,7 @@ public class SpsHandler {
       public void onStatus(SpsStatus status) {
         // A null registration status is dropped without any error event.
         if (status != null) {
-          if (status.d() == 0) {
+          if (status.getCode() == 0) {
             // Clears the previous selection before the list is fetched again.
             cardManager.clearSelection();
             getSpsClient().getCards(callback.getCardId(), !cardsLoaded, callback);
@@ -148,17 +148,17 @@ public class SpsHandler {
       return;
     }
 
-    LogModule.CoreSvc.debug(TAG, " **** card used for the payment: " + card.h());
+    LogModule.CoreSvc.debug(TAG, " **** card used for the payment: " + card.getTitle());
 
-    SpsPaymentInfo paymentInfo = new SpsPaymentInfo.b_2()
-        .k(card)
-        .m(prompt.items)
-        .p(prompt.prompt.getTransactionId())
-        .j(String.valueOf(prompt.prompt.getAmount()))
-        .l(prompt.prompt.getCurrency())
-        .o(card.a())
-        .n(prompt.prompt.getMerchantName())
-        .i();
+    SpsPaymentInfo paymentInfo = new SpsPaymentInfo.Builder()
+        .setCard(card)
+        .setItems(prompt.items)
+        .setTransactionId(prompt.prompt.getTransactionId())
+        .setAmount(String.valueOf(prompt.prompt.getAmount()))
+        .setCurrency(prompt.prompt.getCurrency())
+        .setCardServiceId(card.getServiceId())
+        .setMerchantName(prompt.prompt.getMerchantName())
+        .build();
 
     getSpsClient().makePayment(paymentInfo, new PaymentCallback(transactionKey, CardAction.ACTION_MAKE_PAYMENT, false) {
       @Override
@@ -167,8 +167,8 @@ public class SpsHandler {
         // setPaymentPrompt before it does anything.
         clearPromptState();
         cardsLoaded = false;
-        if (status != null && status.d() == 0) {
-          Bundle result = status.a();
+        if (status != null && status.getCode() == 0) {
+          Bundle result = status.getExtras();
           if (result != null && result.containsKey("auth_nonce")) {
             LogModule.CoreSvc.debug(TAG, "Sps payment complete: received auth nonce");
             // Builds the reply by putting the received nonce in place of the placeholder string in
@@ -225,17 +225,17 @@ public class SpsHandler {
       return;
     }
 
-    if (callback.isTracking()) {
+    if (callback.getProcessing()) {
       eventReporter.sendSpsFinish(callback.getCardAction());
     }
 
-    int statusCode = status.d();
+    int statusCode = status.getCode();
     LogModule.CoreSvc.debug(TAG, "sps API status -> " + statusCode + " Action: " + callback.getCardAction());
 
     // Only status 2 is broken down by extra reason. Status 1 acts only in the payment flow, and
     // other codes are just logged.
     if (statusCode == 2) {
-      handleErrorReason(statusCode, status.b(), callback);
+      handleErrorReason(statusCode, status.getSubCode(), callback);
     } else if (statusCode == 1) {
       CardAction action = callback.getCardAction();
       if (action == CardAction.ACTION_MAKE_PAYMENT) { // current flow is payment
@@ -272,7 +272,7 @@ public class SpsHandler {
       if (nextTask != null) {
         AppInstallEvent event = new AppInstallEvent(pkg, url, "", appName);
         // An installed package gets an update action; otherwise it gets an install action.
-        if (PackageUtil.isPackageInstalled(ContextHolder.getContext(), pkg)) {
+        if (PackageUtils.isPackageInstalled(ContextHolder.getContext(), pkg)) {
           event.setAction(AppInstallEvent.AppAction.SPS_APP_UPDATE);
         } else {
           event.setAction(AppInstallEvent.AppAction.SPS_APP_INSTALL);
@@ -339,7 +339,7 @@ public class SpsHandler {
 
   // Handles the result of the SPS status check
   private void handleStatus(SpsStatus status, PaymentCallback callback) {
-    if (callback.isTracking()) {
+    if (callback.getProcessing()) {
       eventReporter.sendSpsFinish(callback.getCardAction());
     }
 
@@ -349,7 +349,7 @@ public class SpsHandler {
       return;
     }
 
-    int statusCode = status.d();
+    int statusCode = status.getCode();
     LogModule.CoreSvc.debug(TAG, "sps status -> " + statusCode + " Action: " + callback.getCardAction());
     switch (statusCode) {
       case 5:
@@ -358,14 +358,14 @@ public class SpsHandler {
         return;
       case 4:
         this.cardsLoaded = false;
-        int extraReason = status.b();
+        int extraReason = status.getSubCode();
         LogModule.CoreSvc.debug(TAG, "sps status: extra reason -> " + extraReason);
         if (extraReason == -108) {
           triggerSetup(callback);
           return;
         }
         if (extraReason == -106) {
-          handleUpdateRequired(status.a(), callback);
+          handleUpdateRequired(status.getExtras(), callback);
           return;
         }
         // Refreshes client info and asks for the status again with the same callback. If no client
@@ -573,7 +573,7 @@ public class SpsHandler {
       @Override
       public void onFailure(SpsStatus status) {
         if (status != null) {
-          LogModule.CoreSvc.error(TAG, "Sps status : " + status.d() + " extra reason : " + status.b());
+          LogModule.CoreSvc.error(TAG, "Sps status : " + status.getCode() + " extra reason : " + status.getSubCode());
         }
         cardManager.publishCards(id, false);
       }
@@ -588,7 +588,7 @@ public class SpsHandler {
       @Override
       public void onStatus(SpsStatus status) {
         if (status != null) {
-          LogModule.CoreSvc.error(TAG, "sps status: " + status.d() + " extra reason: " + status.b());
+          LogModule.CoreSvc.error(TAG, "sps status: " + status.getCode() + " extra reason: " + status.getSubCode());
         }
         cardManager.publishCards(id, false);
       }

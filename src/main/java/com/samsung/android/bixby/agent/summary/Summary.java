@@ -34,7 +34,7 @@ public class Summary {
         // switch summaries on or off for this instance.
         String userType = ProvisionDataManager.getUserType();
         // Enabled for test user types or any non-production endpoint
-        isSummaryEnable = "QA".equals(userType) || "UT".equals(userType) || "EAP".equals(userType) || !EndpointUtils.getGrpcEndpoint().toLowerCase().contains("prd");
+        isSummaryEnable = "QA".equals(userType) || "UT".equals(userType) || "EAP".equals(userType) || !EndpointUtils.getGrpcHost2().toLowerCase().contains("prd");
         mBixbyHistory = bixbyHistory;
     }
 
@@ -132,7 +132,7 @@ public class Summary {
     }
 
     public final String getCesHostName() {
-        return BixbyCoreConfig.getCurrentGrpcEndpoint(CommonContextHolder.getApplicationContext()).address;
+        return BixbyCoreConfig.resolveEndpoint(CommonContextHolder.getApplicationContext()).getAddress();
     }
 
     public final String getBixbyVersion() {
@@ -168,11 +168,11 @@ public class Summary {
             // Without a history, both ids are reported as -1.
             return "-1 (-1)";
         }
-        String requestId = String.valueOf(mBixbyHistory.getCurrentRequestId());
-        HistoryItem prevReq = mBixbyHistory.getPriorHistoryItem(null, requestId);
+        String requestId = String.valueOf(mBixbyHistory.latestRequestId());
+        HistoryItem prevReq = mBixbyHistory.findPriorRequest(null, requestId);
         // With current id 42 and prior id 41 this gives "42 (41)". With no prior item it gives "42
         // (0)". The prior id must parse as a long, or NumberFormatException is thrown.
-        return requestId + " (" + ((prevReq != null) ? Long.parseLong(prevReq.getBixbyRequest().getRequestId()) : 0) + ")";
+        return requestId + " (" + ((prevReq != null) ? Long.parseLong(prevReq.getRequest().getRequestIdText()) : 0) + ")";
     }
 
     public final String getTimeZone() {

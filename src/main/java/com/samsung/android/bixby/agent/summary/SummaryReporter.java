@@ -76,7 +76,7 @@ public class SummaryReporter {
      * Gets the ces host name to send to the summary logger.
      */
     private String getCesHostName() {
-        return BixbyCoreConfig.resolveEndpoint(ContextHolder.getContext()).hostName;
+        return BixbyCoreConfig.resolveEndpoint(ContextHolder.getContext()).host;
     }
 
     /**
@@ -88,7 +88,7 @@ public class SummaryReporter {
     }
 
     /**
-     * Gets the latest request id and the time of that request from the registered history.
+     * Gets the latest request id and the id of the request before it from the registered history.
      */
     private String getRequestId() {
         // Placeholder in the same "id (time)" shape as a real value.
@@ -99,9 +99,8 @@ public class SummaryReporter {
         long requestId = this.session.latestRequestId();
         HistoryItem item = this.session.findPriorRequest(null, String.valueOf(requestId));
 
-        // With no matching request the time part is 0, e.g. "42 (0)". A non-numeric request
-        // timestamp makes parseLong throw.
-        return requestId + " (" + (item != null ? Long.parseLong(item.getRequest().getTimeStamp()) : 0) + ")";
+        // With no matching request the prior part is 0, e.g. "42 (0)".
+        return requestId + " (" + (item != null ? Long.parseLong(item.getRequest().getRequestIdText()) : 0) + ")";
     }
 
     /**
@@ -115,7 +114,7 @@ public class SummaryReporter {
      * Gets the store country as a String.
      */
     private String getStoreCountry() {
-        return ProvisionDataManager.getStoreCountry();
+        return ProvisionDataManager.getAgreedCountryCode();
     }
 
     /**
@@ -147,7 +146,7 @@ public class SummaryReporter {
      * «name (loginId)».
      */
     private String getUserName() {
-        return SaProfilePreferences.getName2() + " (" + SaProfilePreferences.getUserLoginId2() + ")";
+        return SaProfilePreferences.getName() + " (" + SaProfilePreferences.getUserLoginId() + ")";
     }
 
     /**
@@ -161,7 +160,7 @@ public class SummaryReporter {
      * Gets the viewportid used for the Summary log.
      */
     private String getViewPortId() {
-        return ProvisionDataManager.getViewportId();
+        return ProvisionDataManager.getDeviceId();
     }
 
     /**

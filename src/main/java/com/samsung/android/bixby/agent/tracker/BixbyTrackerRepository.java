@@ -100,7 +100,7 @@ public class BixbyTrackerRepository {
             // For the final send, the latency upload path is written into the current request's
             // row before the rows are read, so it is included in this batch.
             if (!isRequestFromNewRequest) {
-                final String latencyLog = LatencyAnalyzerManager.AnalyticsHolder.getInstance().getUploadPath();
+                final String latencyLog = LatencyAnalyzerManager.Companion.getInstance().getUploadPath();
                 if (!TextUtils.isEmpty(latencyLog)) {
                     saveStringLog(latencyLog, TrackingEvent.CLIENT_LATENCY);
                 }
@@ -239,7 +239,7 @@ public class BixbyTrackerRepository {
         sExecutorService.execute(() -> {
             LogModule.CoreSvc.debug(TAG, "tracking event[" + trackingEvent.toString() + " :" + value + "]");
             if (trackingEvent.equals(TrackingEvent.CLIENT_LAUNCH_METHOD)) {
-                LatencyAnalyzerManager.AnalyticsHolder.getInstance().setInputMode(value);
+                LatencyAnalyzerManager.Companion.getInstance().setInputMode(value);
                 setQuickCommandShortcutFlag(value);
                 // "QC_SHORTCUT" sets the flag and "QC" leaves it unchanged. So after a shortcut
                 // launch, later "QC" launches are still recorded as "QC_SHORTCUT" until some other
@@ -280,8 +280,8 @@ public class BixbyTrackerRepository {
             LogModule.CoreSvc.info(TAG, "multiDeviceWakeup is empty");
             try {
                 // If parsing fails, the field stays empty, but the row is still written back.
-                userExperienceLog.multiDeviceWakeup = q
-                        .d(multiDeviceWakeupString)
+                userExperienceLog.multiDeviceWakeup = JsonParser
+                        .parseString(multiDeviceWakeupString)
                         .toString();
             } catch (JsonSyntaxException exception) {
                 LogModule.CoreSvc.error(TAG, "JsonSyntaxException on parsing multiDeviceWakeup");
@@ -463,9 +463,9 @@ public class BixbyTrackerRepository {
         // Only the multi-device wakeup value has a fallback for unparsable text. The on-device,
         // latency and wakeup-param strings are expected to hold objects.
         if (!TextUtils.isEmpty(userExperienceLog.onDeviceBixby)) {
-            final JsonObject onDevicePayload = q
-                    .d(userExperienceLog.onDeviceBixby)
-                    .k();
+            final JsonObject onDevicePayload = JsonParser
+                    .parseString(userExperienceLog.onDeviceBixby)
+                    .getAsJsonObject();
             jsonCommonLog_1 = mergeJsonObjects(jsonCommonLog_1, onDevicePayload);
             if (onDevicePayload.has("eOnline")) {
                 JsonObject eOnline = new JsonObject();

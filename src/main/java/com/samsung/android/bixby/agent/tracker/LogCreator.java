@@ -185,9 +185,9 @@ public class LogCreator {
         runestoneLog.clientVersion = commonLog.clientVersion;
         runestoneLog.modelId = Build.MODEL;
 
-        runestoneLog.time = new TpoContextDataBroker().getContextValue("TIME");
-        runestoneLog.place = new TpoContextDataBroker().getContextValue("PLACE");
-        runestoneLog.occasion = new TpoContextDataBroker().getContextValue("OCCASION");
+        runestoneLog.time = new TpoContextDataBroker().getTpoContextSummary("TIME");
+        runestoneLog.place = new TpoContextDataBroker().getTpoContextSummary("PLACE");
+        runestoneLog.occasion = new TpoContextDataBroker().getTpoContextSummary("OCCASION");
 
         return runestoneLog;
     }

@@ -63,7 +63,7 @@ public class TtsControl {
 
     public void createTtsEvent(int id, TtsResponse.Metadata metadata, AudioStream2 request, InputMethodType inputMethod) {
         LogModule.CoreSvc.info(TAG, "TTS onCreate");
-        summaryProvider.get().setUtterance("(TTS) " + metadata.getText());
+        summaryProvider.get().logUtterance("(TTS) " + metadata.getText());
         LogModule.logInfo(TAG, null, "TTS message: " + metadata.getText());
         // The clock value serves as the request id compared with the current event's.
         final long currentRequestId = clock.get();

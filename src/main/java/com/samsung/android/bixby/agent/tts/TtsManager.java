@@ -49,7 +49,6 @@ public class TtsManager implements LifecycleCallback,
         return true;
     }
 
-    @Override
     public void onResume() {
         // Resuming re-offers a TTS event that no listener has taken yet.
         sendPendingEvent();
@@ -65,12 +64,12 @@ public class TtsManager implements LifecycleCallback,
     }
 
     @Override
-    public void setEvent(TtsEvent ttsEvent) {
+    public void onEvent(TtsEvent ttsEvent) {
         ttsControl.setEvent(ttsEvent);
     }
 
     @Override
-    public void clearEvent() {
+    public void onEnd() {
         ttsControl.clearTtsEvent();
     }
 
@@ -80,7 +79,7 @@ public class TtsManager implements LifecycleCallback,
     }
 
     @Override
-    public TtsEvent getEvent() {
+    public TtsEvent getLastEvent() {
         return ttsControl.getEvent();
     }
 

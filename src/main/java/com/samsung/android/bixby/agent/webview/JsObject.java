@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.latencylog.LogLatency;
 import com.samsung.android.bixby.agent.pageoptions.PageOptions;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.Lightbox;
 import com.samsung.android.bixby.agent.ui.LightboxItem;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyUpdateActionsNotification;
@@ -111,7 +111,7 @@ public class JsObject {
     public void fetchAutoComplete(String payload, String arguments) {
         Log.CoreSvc.i(TAG, "fetchAutoComplete");
         Log.CoreSvc.v(TAG, "Id =  " + payload + ", string = " + arguments);
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
         BixbyRequest request = bixbyRequestCreator.createForAutoCompleteRequest(payload, arguments, null);
         doFetch(request);
     }
@@ -179,7 +179,7 @@ public class JsObject {
             }
         }
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
 
         // setHefOff chooses SET_OFF; otherwise the request keeps the system hands-free mode.
         BixbyRequest request = bixbyRequestCreator.createForIntentRequest(arguments, null, (setHefOff ? VivRequestHelper.EOverloadHefMode.SET_OFF : VivRequestHelper.EOverloadHefMode.KEEP_SYSTEM));
@@ -205,7 +205,7 @@ public class JsObject {
             DeviceCapabilities.getInstance().setHandsFreeModeOn(false);
         }
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
 
         // fetchIntent is sent as an async request; nothing is returned to the caller.
         performAsyncRequest(arguments, fetchId, (setHefOff ? VivRequestHelper.EOverloadHefMode.SET_OFF : VivRequestHelper.EOverloadHefMode.KEEP_SYSTEM));
@@ -217,7 +217,7 @@ public class JsObject {
      */
     public final void performAsyncRequest(String arguments, String fetchId, VivRequestHelper.EOverloadHefMode hefMode) {
         Log.CoreSvc.i(TAG, "performAsyncRequest");
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
 
         BixbyRequest request = bixbyRequestCreator.createForAsyncIntentRequest(arguments, fetchId, hefMode);
         sendRequest(request);
@@ -232,7 +232,7 @@ public class JsObject {
             DeviceCapabilities.getInstance().setHandsFreeModeOn(false);
         }
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
 
         // create page options for the card detail view
         PageOptions pageOptions = new PageOptions(arguments);
@@ -262,7 +262,7 @@ public class JsObject {
         }.getType();
         List<String> layouts = new Gson().fromJson(layoutsArray, type);
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "RENDERER_ITEM");
 
         BixbyRequest bixbyRequest = bixbyRequestCreator.createRendererLayoutRequest(quantityId, filter, layouts);
         doFetch(bixbyRequest);
@@ -356,11 +356,11 @@ public class JsObject {
 
         // Scroll data is kept on the previous history item's page options; with no previous item
         // it is dropped without parsing.
-        HistoryItem historyItem = bixbyHistory.getPriorHistoryItem(null, null);
+        HistoryItem historyItem = bixbyHistory.findPriorRequest(null, null);
         if (historyItem != null) {
             JsonObject jsonObject = parser.parse(scrollData).getAsJsonObject();
             // PageOptions::new is passed as the factory for a request that has no page options.
-            PageOptions pageOptions = historyItem.getBixbyRequest().getPageOptions(PageOptions::new);
+            PageOptions pageOptions = historyItem.getRequest().getPageOptions(PageOptions::new);
             pageOptions.setScrollData(jsonObject);
         }
     }

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.misc.TextFile;
 import com.samsung.android.bixby.agent.renderer.IRenderer;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.io.File;
 import java.util.Timer;
@@ -91,7 +91,7 @@ public class RendererWrapper {
 
     public void onRendererLoaded(long endTs) {
         LogCoreProd.d("RendererWrapper", "onRendererLoaded");
-        BixbyTracker.trackEvent(LogEvent.WEB_VIEW_LOAD_END, endTs);
+        BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_LOAD_END, endTs);
         LogLatency.writeLog("RendererWrapper", "web_view", "load_end");
 
         // LOADED is set before the timer stops, so a timeout firing at the same moment sees LOADED

@@ -35,7 +35,7 @@ import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.renderer.IRenderer;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.BixbyError;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyErrorNotification;
 
@@ -194,7 +194,7 @@ public class WVClient extends WebViewClient {
         // while LOADING or loaded leave both alone. If not stopped first, the timer posts a
         // timeout error.
         if (mRendererWrapper.getRendererContentState() == IRenderer.ERendererContentState.EMPTY) {
-            BixbyTracker.trackEvent(LogEvent.WEB_VIEW_LOAD_START, currentTimeForMillis);
+            BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_LOAD_START, currentTimeForMillis);
             LogLatency.writeLog(TAG, "web_view", "load_start");
             mRendererWrapper.setRendererContentState(IRenderer.ERendererContentState.LOADING);
             mRendererWrapper.startTimer(() -> postErrorNotification(new BixbyErrorNotification(
@@ -360,10 +360,10 @@ public class WVClient extends WebViewClient {
     }
 
     public final JsonObject getRendererInitProps(Endpoint endpoint) {
-        if (endpoint == null || TextUtils.isEmpty(endpoint.address)) {
+        if (endpoint == null || TextUtils.isEmpty(endpoint.getAddress())) {
             return null;
         }
-        String baseEndPointValue = endpoint.address;
+        String baseEndPointValue = endpoint.getAddress();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("server", "https://" + baseEndPointValue);
         BixbyConfigPreferences configs = new BixbyConfigPreferences();

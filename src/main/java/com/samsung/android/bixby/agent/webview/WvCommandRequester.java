@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.misc.BixbySpeechString;
 import com.samsung.android.bixby.agent.pageoptions.PageOptions;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyInputRelaxation;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyWebViewControlNotification;
 import com.samsung.android.bixby.agent.ui.notification.impl.UiNotifier;
@@ -60,7 +60,7 @@ public class WvCommandRequester {
         LogCoreProd.d(WV_COMMAND_REQUESTER, "rendererOnStart");
         long curTime = System.currentTimeMillis();
         // The same timestamp is tracked and logged, so the two records match.
-        BixbyTracker.trackEvent(LogEvent.WEB_VIEW_RENDERING_START, curTime);
+        BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_RENDERING_START, curTime);
         LogCoreProd.secure(WV_COMMAND_REQUESTER, "webViewRenderingStart: " + curTime);
 
         // Argument order is requestId then fetchId. Either may be null and is passed through as
@@ -71,7 +71,7 @@ public class WvCommandRequester {
     public void rendererOnEnd(String requestId) {
         LogCoreProd.d(WV_COMMAND_REQUESTER, "rendererOnEnd");
         long curTime = System.currentTimeMillis();
-        BixbyTracker.trackEvent(LogEvent.WEB_VIEW_RENDERING_END, curTime);
+        BixbyTracker.trackEvent(TrackingEvent.WEB_VIEW_RENDERING_END, curTime);
         LogCoreProd.secure(WV_COMMAND_REQUESTER, "webViewRenderingEnd: " + curTime);
         postMessageToRenderer("onEnd", Collections.singletonList(requestId));
     }
@@ -190,7 +190,7 @@ public class WvCommandRequester {
             // The type name must match one of the lowercase strings reset accepts. Otherwise reset
             // only logs a warning.
             reset(request.getType().toString(),
-                    request.getPageOptions(PageOptions::new).getAsString());
+                    request.getPageOptions(PageOptions::new).toJsonString());
         }
         // onStart is sent whether or not a reset happened. The reset message always goes out
         // first.
@@ -199,7 +199,7 @@ public class WvCommandRequester {
 
     public void forceClearRenderer(BixbyRequest request) {
         reset(request.getType().toString(),
-                request.getPageOptions(PageOptions::new).getAsString());
+                request.getPageOptions(PageOptions::new).toJsonString());
         rendererOnStart(request.getRequestId(), request.getFetchId());
     }
 

@@ -57,11 +57,11 @@ public class NicknameActionHandler extends CpActionHandler {
                             // name if that is empty. A nickname, when present, overrides the
                             // state. Example: empty profile name, given name set, nickname set
                             // gives state "HasNickname" with user name = given name.
-                            String sName = SaProfilePreferences.getProfileName2();
+                            String sName = SaProfilePreferences.getProfileName();
                             if (!TextUtils.isEmpty(sName)) {
                                 profileResult.setState("HasName");
                             } else {
-                                sName = SaProfilePreferences.getAccountGivenName2();
+                                sName = SaProfilePreferences.getAccountGivenName();
                                 profileResult.setState("NoName");
                             }
 
@@ -69,7 +69,7 @@ public class NicknameActionHandler extends CpActionHandler {
                             // also empty.
                             profileResult.setUserName(sName);
 
-                            String nickName = SaProfilePreferences.getNickName2();
+                            String nickName = SaProfilePreferences.getNickName();
                             if (!TextUtils.isEmpty(nickName)) {
                                 profileResult.setProfileNickname(nickName);
                                 profileResult.setState("HasNickname");

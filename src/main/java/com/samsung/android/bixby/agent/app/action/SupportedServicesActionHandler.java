@@ -117,9 +117,9 @@ public class SupportedServicesActionHandler extends CpActionHandler {
                 String userId = ProvisionDataManager.getCachedProvisionValue();
                 // run getEnabledServiceList
                 ServiceLocator.getUser()
-                        .getEnabledServiceList(0, null, userId)
-                        .M(io.reactivex.schedulers.Schedulers.io())
-                        .a(
+                        .getEnabledCapsuleListByServiceId(0, null, userId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(
                                 capsuleSimpleList -> {
                                     onEnabledListReceived(finalCallback, capsuleSimpleList);
                                 },
@@ -128,9 +128,9 @@ public class SupportedServicesActionHandler extends CpActionHandler {
             } else {
                 // run getAllServiceList
                 ServiceLocator.getUser()
-                        .getAllServiceList(0, null, true)
-                        .M(io.reactivex.schedulers.Schedulers.io())
-                        .a(
+                        .getEnabledCapsuleList(0, null, true)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(
                                 capsuleSimpleList -> {
                                     onAllListReceived(finalCallback, capsuleSimpleList);
                                 },

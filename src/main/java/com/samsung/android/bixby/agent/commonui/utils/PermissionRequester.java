@@ -94,7 +94,7 @@ public class PermissionRequester {
         List<String> deniedPermissions = new ArrayList<>();
 
         for (String permission : permissions) {
-            if (androidx.core.content.a.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permission);
             } else if (PermissionPrefs.wasRequested(context, permission)) {
                 PermissionPrefs.clearRequested(context, permission);
@@ -268,8 +268,8 @@ public class PermissionRequester {
             final Context appContext = context.getApplicationContext();
             return wrap(new AlertDialog.Builder(context)
                     .setMessage(message)
-                    .p(CommonUiStringIds.android_permissions_guide_dialog_button_settings, (dialogInterface, i) -> openAppSettings(appContext))
-                    .j(CommonUiStringIds.android_permissions_guide_dialog_button_cancel, null)
+                    .setPositiveButton(CommonUiStringIds.android_permissions_guide_dialog_button_settings, (dialogInterface, i) -> openAppSettings(appContext))
+                    .setNegativeButton(CommonUiStringIds.android_permissions_guide_dialog_button_cancel, null)
             );
         }
 

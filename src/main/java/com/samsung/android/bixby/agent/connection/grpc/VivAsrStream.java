@@ -5,7 +5,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.connection.IBixbyAsrStream;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.asr2.Asr2Request.AudioData;
 import com.tellerix.protos.service.VivServiceGrpc;
@@ -145,7 +145,7 @@ public final class VivAsrStream extends AbstractGrpcStream implements IBixbyAsrS
         // Tracked once per stream, before the result of the send is known.
         if (mAsrCounter == 0) {
             LogCoreProd.d("[Cloud][CES][Request]", "sendVivRequest first [Asr2Request]");
-            BixbyTracker.trackEvent(LogEvent.FIRST_WORD_SPOKEN, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.FIRST_WORD_SPOKEN, System.currentTimeMillis());
         }
         mAsrCounter++;
 

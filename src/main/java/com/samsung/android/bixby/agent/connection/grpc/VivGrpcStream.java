@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.device.DeviceCapabilities;
 import com.samsung.android.bixby.agent.latencylog.LogLatency;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivResponse;
@@ -206,7 +206,7 @@ public final class VivGrpcStream extends AbstractGrpcStream implements Handler.C
         VivRequest.Metadata metadata = vivRequest.getMetadataEvent();
         // Tracked only for metadata events, whether or not the request was queued.
         if (metadata != null && VivRequest.TypeCase.METADATAEVENT.equals(vivRequest.getTypeCase())) {
-            BixbyTracker.trackEvent(LogEvent.REQUEST_TYPE, metadata.getTypeCase().name());
+            BixbyTracker.trackEvent(TrackingEvent.REQUEST_TYPE, metadata.getTypeCase().name());
         }
         return performed;
     }

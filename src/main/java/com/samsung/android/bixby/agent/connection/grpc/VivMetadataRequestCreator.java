@@ -95,7 +95,7 @@ public class VivMetadataRequestCreator extends BaseRequestCreator {
         // Metadata capabilities
         metadataBuilder.setCapabilities(createCapabilities(context, hefMode, checkRequestIdOfProjectionMode));
 
-        String versionName = AuthHelper.getBixbyClientVersion(context);
+        String versionName = AuthHelper.getAppVersion(context);
         Log.CoreSvc.v(TAG, "Version: " + versionName);
         metadataBuilder.setClientVersion(versionName);
 
@@ -198,7 +198,7 @@ public class VivMetadataRequestCreator extends BaseRequestCreator {
                 for (CompanionApp a : companionApps) {
                     App.Builder appBuilder = App.newBuilder();
                     appBuilder.setAppId(a.appId);
-                    appBuilder.setAppVersion(a.appVersionCode);
+                    appBuilder.setAppVersion(a.appVersion);
                     App app = appBuilder.build();
                     capabilitiesBuilder.addApps(app);
                 }

@@ -145,7 +145,7 @@ public final class VivRequestCreator extends BaseRequestCreator {
         final JSONEvent.Builder jsonEventBuilder = JSONEvent.newBuilder();
         jsonEventBuilder.setData(eventData);
         analyticsRequestBuilder.setJSONEvent(jsonEventBuilder.build());
-        analyticsRequestBuilder.setClientVersion(AuthHelper.getBixbyClientVersion(context));
+        analyticsRequestBuilder.setClientVersion(AuthHelper.getAppVersion(context));
         return analyticsRequestBuilder.build();
     }
 
@@ -224,7 +224,7 @@ public final class VivRequestCreator extends BaseRequestCreator {
             for (CompanionApp app : companionAppList) {
                 final VivRequest.App.Builder appBuilder = VivRequest.App.newBuilder();
                 appBuilder.setAppId(app.appId);
-                appBuilder.setAppVersion(app.appVersionCode);
+                appBuilder.setAppVersion(app.appVersion);
                 updateInstalledAppsEventBuilder.addApps(appBuilder.build());
             }
         }

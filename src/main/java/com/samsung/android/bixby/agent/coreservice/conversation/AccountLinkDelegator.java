@@ -24,7 +24,7 @@ import com.samsung.android.bixby.agent.api.ActivityUriListener;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.ViewMode;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.AuthorizationPrompt;
 
@@ -143,7 +143,7 @@ public class AccountLinkDelegator implements LifecycleCallback, Subscriber<VivRe
     }
 
     private void submitAuthIntent(String strIntent) {
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         // The intent is submitted only while the latest history request is the one that raised the
         // prompt. historyId holds that event's last update time, and the two longs must be equal.
         if (this.historyStore.priorRequestId() == this.historyId) {

@@ -34,8 +34,8 @@ public class CapsuleLock {
         this.accountStore.addDummyRequest(cancelled);
         this.capsuleSession.onCapsuleLockReleased();
         DeviceCommandController controller = this.capsuleSession.getDeviceCommandController();
-        if (controller.hasPendingCommand()) {
-            controller.runPendingCommand();
+        if (controller.isPaused()) {
+            controller.resume();
         }
     }
 }

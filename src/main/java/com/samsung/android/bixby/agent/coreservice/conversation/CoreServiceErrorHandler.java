@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.network.NetworkConnectivity;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.tellerix.protos.status.VivErrorCode;
 
@@ -74,7 +74,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
             if (String.valueOf(VivErrorCode.ASR_FAIL.getNumber()).equals(error)
                     || ((errorType != null) && errorType.getErrorCode() == ErrorCode.CLIENT_ASR_TIMEOUT.getErrorCode())) {
                 BixbyTracker.trackEvent(
-                        LogEvent.SIGNAL_STRENGTH,
+                        TrackingEvent.SIGNAL_STRENGTH,
                         NetworkConnectivity.getSignalStrength(context));
             }
         } catch (Exception e) {
@@ -159,7 +159,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
                 case CLIENT_ASR_TIMEOUT:
                 case CLIENT_CAPSULE_TIMEOUT:
                     DiagMonLogHelper.reportClientTimeout(ConversationSession.getInstance().getConversationId(),
-                            history.latestRequestId(), BixbyCoreConfig.resolveEndpoint(context).getName(), errorEvent.actionInfo.name());
+                            history.latestRequestId(), BixbyCoreConfig.resolveEndpoint(context).host, errorEvent.actionInfo.name());
                     coreController.onConversationError();
                     break;
                 case BACKGROUND_NETWORK_BLOCKED:
@@ -185,7 +185,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
     private void parseSummaryError(ErrorEvent errorEvent) {
         ErrorCode errorCode = errorEvent.actionInfo;
         if (errorCode == ErrorCode.CES_ERROR || errorCode == ErrorCode.ASR_FAILURE) {
-            summaryRef.get().reportError(errorEvent);
+            summaryRef.get().logError(errorEvent);
         } else {
             LogModule.CoreSvc.debug("CoreServiceErrorHandler", "parseSummaryError - " + errorEvent.actionInfo);
         }
@@ -199,14 +199,14 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
             return;
         }
 
-        if(!coreController.isForeground() && ErrorCode.GRPC_TRANSIENT_FAILURE.name().equals(error.actionInfo.name())) {
-            BixbyTracker.trackEvent(historyId, LogEvent.ERROR_CODE, ErrorCode.BG_GRPC_TRANSIENT_FAILURE.name());
+        if(!coreController.isListening() && ErrorCode.GRPC_TRANSIENT_FAILURE.name().equals(error.actionInfo.name())) {
+            BixbyTracker.trackEvent(historyId, TrackingEvent.ERROR_CODE, ErrorCode.BG_GRPC_TRANSIENT_FAILURE.name());
         } else {
-            BixbyTracker.trackEvent(historyId, LogEvent.ERROR_CODE, error.actionInfo.name());
+            BixbyTracker.trackEvent(historyId, TrackingEvent.ERROR_CODE, error.actionInfo.name());
         }
 
-        BixbyTracker.trackEvent(historyId, LogEvent.CES_ERROR_CODE, error.errorCode);
-        BixbyTracker.trackEvent(historyId, LogEvent.ERROR_MESSAGE, error.text);
+        BixbyTracker.trackEvent(historyId, TrackingEvent.CES_ERROR_CODE, error.errorCode);
+        BixbyTracker.trackEvent(historyId, TrackingEvent.ERROR_MESSAGE, error.text);
 
         trackAsrFailure(error.actionInfo, error.errorCode);
 
@@ -218,7 +218,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
         if (errStr.actionInfo == ErrorCode.NO_NETWORK_IN_PROCESSING) {
             JsonObject json = new JsonObject();
             json.addProperty("eOnline", Boolean.FALSE);
-            BixbyTracker.trackEvent(LogEvent.ON_DEVICE_BIXBY, json.toString());
+            BixbyTracker.trackEvent(TrackingEvent.ON_DEVICE_BIXBY, json.toString());
         }
     }
 
@@ -254,7 +254,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
 
         parseSummaryError(errorEvent);
         if(errorEvent.retryable) {
-            BixbyTracker.trackEvent(LogEvent.CLIENT_ERROR, errorEvent.actionInfo.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_ERROR, errorEvent.actionInfo.name());
         } else {
             LogModule.CoreSvc.warn("CoreServiceErrorHandler", "Do not track: " + errorEvent);
         }

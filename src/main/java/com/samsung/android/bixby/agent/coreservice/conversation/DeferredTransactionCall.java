@@ -44,6 +44,6 @@ public final class DeferredTransactionCall implements Runnable {
      */
     @Override
     public final void run() {
-        this.packageService.checkAndProcessQuickCommandRequest(this.actionId, this.random, this.requestId, this.server, this.offline, this.lock, this.startJob, this.sessionToken, this.syntheticId);
+        this.packageService.processCheckedCommand(this.actionId, this.random, this.requestId, this.server, this.offline, this.lock, this.startJob, this.sessionToken, this.syntheticId);
     }
 }

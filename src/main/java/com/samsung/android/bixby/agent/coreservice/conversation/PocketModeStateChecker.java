@@ -48,7 +48,7 @@ public class PocketModeStateChecker implements LifecycleCallback {
                     accidentalPopupDisposable = accidentalPopupTimer.subscribe();
 
                     if (listenerRegistry.getInputMethod() == InputMethodType.BUILTIN_MIC) {
-                        controller.blockInvocation("Pocket Mode");
+                        controller.stopListening("Pocket Mode");
                     }
                     break;
 

@@ -36,7 +36,7 @@ import com.samsung.android.bixby.agent.scenes.SceneMatcher;
 import com.samsung.android.bixby.agent.conversation2.ConversationSession;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
 import com.samsung.android.bixby.agent.config2.CoreUtil;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
@@ -86,24 +86,24 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     private final TtsEvent.TtsEventListener ttsListener = new TtsEvent.TtsEventListener() {
 
         @Override
-        public void onStopped() {
+        public void onCancel() {
             LogModule.CoreSvc.info(TAG, "TTS stopped");
             // Stopping TTS advances the command the same way as finishing it. Failure instead ends
             // the whole list.
-            onFinished();
+            onComplete();
         }
 
         @Override
-        public void onFailed() {
+        public void onFail() {
             LogModule.CoreSvc.info(TAG, "TTS failed");
-            quickCommandSession.finishAll2();
+            quickCommandSession.finishAll();
         }
 
         @Override
-        public void onFinished() {
+        public void onComplete() {
             LogModule.CoreSvc.info(TAG, "TTS finished lately");
             // appLaunched is cleared first so the session is cleared at most once per command,
-            // even if onFinished fires again.
+            // even if onComplete fires again.
             if (appLaunched) {
                 appLaunched = false;
                 ttsController.clearSession(true, false);
@@ -162,7 +162,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         sessionController.setSessionLabel("Quick Command");
         sessionController.updateSession(true, false);
         sessionCleaner.reset();
-        summaryStore.clear();
+        summaryStore.clearHistory();
         if (!isReady()) {
             return;
         }
@@ -176,7 +176,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     }
 
     @Override
-    public void initialize() {}
+    public void onStart() {}
 
     private void runQuickCommand2(String commands, String launchParams, String launchMethod) {
         LogModule.CoreSvc.info(TAG, "runQuickCommand()");
@@ -206,8 +206,8 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         LogModule.CoreSvc.info(TAG, "(summary)ConversationId :" + conversationId);
         // Every real request clears the simulation flag set by simulateQuickCommand.
         runQuickly = false;
-        summaryProvider.get().setConversationId(conversationId);
-        summaryProvider.get().setUtterance(msg);
+        summaryProvider.get().logConversationId(conversationId);
+        summaryProvider.get().logUtterance(msg);
         uiUpdater.setBusy();
         sessionController.post(new DeferredTransactionCall(this, msg, isTyped, launchParams, triggerId, showInputHistory, isBixbyCardEvent, response, cmdId, conversationId));
         LogModule.CoreSvc.info(TAG, "checkAndProcessQuickCommand() kickSessionTimer");
@@ -244,7 +244,8 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         sessionHandlers.forEach(consumer);
     }
 
-    public void stop() {
+    @Override
+    public void onStop() {
         sessionController.post(this::stopQuickCommand);
     }
 
@@ -254,7 +255,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         this.runQuickly = true;
         // The field is set true for every simulation, even without network. The runQuickly
         // argument reaches only setCommands.
-        if (EdgeCaseUtils.isNetworkAvailable(context)) {
+        if (DeviceInfoUtils.isNetworkAvailable(context)) {
             sessionController.post(() -> simulateQuickCommand2(commands, runQuickly, command));
         } else {
             EdgeCaseChecker.showEdgeCase(context, EdgeCaseType.NO_NETWORK);
@@ -437,7 +438,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         try {
             Thread.sleep(2000);
             sessionCleaner.reset();
-            summaryStore.clear();
+            summaryStore.clearHistory();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -454,9 +455,9 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         if (curItem != null) {
             parentItem = curItem.getParent();
         }
-        if (parentItem != null && parentItem.getMeta().getResponse() != null) {
-            for (VivResponseEntry msg : parentItem.getMeta().getResponseEntries()) {
-                VivResponse vivResponse = msg.getVivResponse();
+        if (parentItem != null && parentItem.getMeta().getEntries() != null) {
+            for (VivResponseEntry msg : parentItem.getMeta().getEntries()) {
+                VivResponse vivResponse = msg.getResponse();
                 if (VivResponse.TypeCase.CAPSULELOCKIN.equals(vivResponse.getTypeCase())
                         && vivResponse.getCapsuleLockIn().getClearContextOnTimeout()) {
                     LogModule.CoreSvc.info(TAG, "isPromptLockIn >> true");
@@ -490,7 +491,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
                 LogModule.CoreSvc.info(TAG, "## QuickCommand ## checkAndProcessQuickCommand ## Routine");
                 startRoutineRequest(command, isNetworkRequest);
             } else if (sceneHandler != null
-                    && sceneHandler.isSceneString2(command)) {
+                    && sceneHandler.isSceneString(command)) {
                 LogModule.CoreSvc.info(TAG, "## QuickCommand ## checkAndProcessQuickCommand ## Scene");
                 startSceneRequest(command, isNetworkRequest);
             } else {
@@ -510,7 +511,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
             startRoutineRequest(quickCommands, false);
             return true;
         } else  if (sceneHandler != null
-                && sceneHandler.isSceneString2(quickCommands)) {
+                && sceneHandler.isSceneString(quickCommands)) {
             startSceneRequest(quickCommands, false);
             return true;
         } else {
@@ -522,7 +523,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         LogModule.CoreSvc.info(TAG, "create new conversation id for scene request");
         ConversationSession.getInstance().resetConversation();
         String viv = sceneHandler.getFormattedScene();
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "SCENE");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "SCENE");
         // Resetting first gives the scene request a new conversation id. An empty formatted scene
         // falls back to the raw command text.
         conversationRequester.submitRequestWithFlags(viv.isEmpty() ? command : viv, "viv.smartThingsVIHApp", 0L, isNetworkRequest, true, false);
@@ -540,7 +541,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     private void processTts(TtsEvent ttsEvent, int delay) {
         if (ttsEvent != null && ttsEvent.isPlaying()) {
             LogModule.CoreSvc.info(TAG, "## QuickCommand ## processQuickCommand: Register TTS callback.");
-            ttsEvent.addListener(ttsListener);
+            ttsEvent.registerAudioPlayListener(ttsListener);
         } else {
             LogModule.CoreSvc.info(TAG, "## QuickCommand ## processQuickCommand with delay = " + delay);
             scheduleFinishNotify(delay);
@@ -557,7 +558,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
             if (sendTextEvent) {
                 EventBus.getInstance().post(new TextEvent(eventText));
             }
-            BixbyTracker.trackEvent(LogEvent.IS_QUICK_COMMAND, true);
+            BixbyTracker.trackEvent(TrackingEvent.IS_QUICK_COMMAND, true);
             dispatchQuickCommand(quickCommand, needDelay, launchMethod, label -> handleRoutineOrScene(label), false);
         }
     }
@@ -606,7 +607,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         LogModule.CoreSvc.info(TAG, "create new conversation id for routine request");
         ConversationSession.getInstance().resetConversation();
         String viv = routineHandler.getRoutineString();
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "ROUTINE");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "ROUTINE");
         // An empty routine string falls back to the raw command text.
         conversationRequester.submitRequestWithFlags(viv.isEmpty() ? command : viv, "bixby.routinesApp", 0L, isNetworkRequest, false, false);
         uiUpdater.onDecisionDone();
@@ -634,7 +635,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         sessionTimer.releaseManager();
         // next2 advances to the next command. Listeners then get onOpen if the whole list is done,
         // or onSelected with the index read when their handler runs, not when it was posted.
-        quickCommandSession.next2(input -> handleRoutineOrScene(input));
+        quickCommandSession.next(input -> handleRoutineOrScene(input));
         if (!quickCommandSession.isFinished()) {
             sessionTimer.finishUi();
         }
@@ -651,7 +652,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      */
     private void cancelQuickCommand() {
         if (quickCommandSession != null
-                && !appStateChecker.isVisible()
+                && !appStateChecker.isRenderingActive()
                 && quickCommandSession.getState() == QuickCommandState.RESUMED) {
             resetConnectionAsync();
         }
@@ -659,7 +660,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         // command state.
         if (isActive()) {
             if (quickCommandSession != null) {
-                quickCommandSession.cancel3();
+                quickCommandSession.cancel();
             }
             sessionHandlers.forEach((listener, handler) ->
                     CoreUtil.runOnHandler(listener::onCancel, handler)
@@ -719,7 +720,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
     private void stopQuickCommand() {
         sessionTimer.stop();
         if (isReady()) {
-            quickCommandSession.cancel3();
+            quickCommandSession.cancel();
         }
     }
 

@@ -77,7 +77,7 @@ public class SessionClearer {
         this.speechRecognizerManager.pause();
         // The on-device context is cleared only when on-device support is enabled.
         if (OnDevicePackageManager.getInstance().isOnDeviceEnabled()) {
-            this.assistController.getOnDeviceContext().clear();
+            this.assistController.getOnDeviceContext().reset();
         }
     }
 }

@@ -209,7 +209,7 @@ public class SpeechRecognizerImpl implements LifecycleCallback {
         // The config is applied either way. The audio state is updated only when not already
         // recording.
         if (!this.recognizer.isRecordingActive()) {
-            this.recognizer.updateAudioState();
+            this.recognizer.startBuffering();
         } else {
             LogModule.CoreSvc.error("SpeechRecognizer", "SpeechControl is Speaking");
         }

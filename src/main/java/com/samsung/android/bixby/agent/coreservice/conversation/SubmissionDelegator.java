@@ -16,8 +16,8 @@ import java.util.function.Consumer;
 
 /**
  * Each callback is first posted to the assistant's queue. Most requests then wait for an auth
- * token, then for the request preparer, before being sent. onFinish, onCancel, onReset, onStatus
- * and onTextStatus skip the token step.
+ * token, then for the request preparer, before being sent. flush, cancel, reset, sendDelayed
+ * and sendIntent skip the token step.
  */
 public class SubmissionDelegator implements IntentRequestSender {
     private final ExtendedVoiceServiceController assistant;
@@ -66,12 +66,12 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     /**
-     * Sets the input method and then calls onTextRequest. That call posts again and requests a
+     * Sets the input method and then calls sendQuery. That call posts again and requests a
      * second token before the text is sent.
      */
     private void applyInputAndSubmit(InputMethodType inputType, String message, String source, boolean announce) {
         this.assistant.setInputMethod(inputType);
-        onTextRequest(message, source, announce);
+        sendQuery(message, source, announce);
     }
 
     private void queueInputAndSubmit(final InputMethodType inputType, final String message, final String source, final boolean announce) {
@@ -132,14 +132,14 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     /**
-     * From onSubmit, type receives the message, action the source, and interval the timeout.
+     * From sendWithInput, type receives the message, action the source, and interval the timeout.
      */
     private void submitRequest(InputMethodType inputType, String type, String action, Long interval, String pageContext, boolean isLocationUpdated) {
         // An active quick command is cancelled together with the assistant's current request
         // before the new one starts.
         if (this.quickCommandHandler.isActive()) {
             LogModule.CoreSvc.warn("SubmissionDelegator", "cancel current request and quick command ");
-            this.assistant.cancel("New Request");
+            this.assistant.cancelRequest("New Request");
             this.quickCommandHandler.cancel();
         }
         // The input method is set before the token request, so it stays set even when the token
@@ -168,7 +168,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onStatus(final String status, final String description, final long timeout) {
+    public void sendDelayed(final String status, final String description, final long timeout) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -178,7 +178,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onIntentRequest(final VivRequest.IntentRequest message) {
+    public void send(final VivRequest.IntentRequest message) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -205,7 +205,7 @@ public class SubmissionDelegator implements IntentRequestSender {
         // The driver path forces CONVERSATION_DRIVER and passes forceHandFree through. The builtin
         // path uses BUILTIN_MIC with false.
         this.assistant.setInputMethod(InputMethodType.CONVERSATION_DRIVER);
-        this.summaryProvider.get().setUtterance(message.getSixtree());
+        this.summaryProvider.get().logUtterance(message.getSixtree());
         this.responseHandler.performIntentRequest(message, forceHandFree);
         this.timeoutController.releaseManager();
     }
@@ -220,7 +220,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onIntentRequestWithFlag(final VivRequest.IntentRequest message, final boolean forceHandFree) {
+    public void sendWithFlag(final VivRequest.IntentRequest message, final boolean forceHandFree) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -231,7 +231,7 @@ public class SubmissionDelegator implements IntentRequestSender {
 
     private void sendBuiltinIntentRequest(VivRequest.IntentRequest message) {
         this.assistant.setInputMethod(InputMethodType.BUILTIN_MIC);
-        this.summaryProvider.get().setUtterance(message.getSixtree());
+        this.summaryProvider.get().logUtterance(message.getSixtree());
         this.responseHandler.performIntentRequest(message, false);
         this.timeoutController.releaseManager();
     }
@@ -251,7 +251,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onTextStatus(final String status, String description, long timeout) {
+    public void sendIntent(final String status, String description, long timeout) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -261,7 +261,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onSubmit(final String message, final InputMethodType inputType, final String source, final Long timeout, final boolean locationUpdated, final String pageContext) {
+    public void sendWithInput(final String message, final InputMethodType inputType, final String source, final Long timeout, final boolean locationUpdated, final String pageContext) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -271,7 +271,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onFinish() {
+    public void flush() {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -281,7 +281,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onTextRequest(final String message, final String source, final boolean announce) {
+    public void sendQuery(final String message, final String source, final boolean announce) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -291,13 +291,13 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onQuickCommand(String message, String source, Long timeout, boolean locationUpdated, String pageContext) {
-        // Quick commands always go through onSubmit with the TEXT input method.
-        onSubmit(message, InputMethodType.TEXT, source, timeout, locationUpdated, pageContext);
+    public void sendExtended(String message, String source, Long timeout, boolean locationUpdated, String pageContext) {
+        // Quick commands always go through sendWithInput with the TEXT input method.
+        sendWithInput(message, InputMethodType.TEXT, source, timeout, locationUpdated, pageContext);
     }
 
     @Override
-    public void onCancel() {
+    public void cancel() {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -307,7 +307,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onReset() {
+    public void reset() {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -317,7 +317,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onInputRequest(final String message, final String source, final boolean announce, final InputMethodType inputType) {
+    public void sendWithMethod(final String message, final String source, final boolean announce, final InputMethodType inputType) {
         this.assistant.post(new Runnable() {
             @Override
             public final void run() {
@@ -327,7 +327,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     @Override
-    public void onSubmissionFlag(final boolean subtypeChange) {
+    public void setPaused(final boolean subtypeChange) {
         // subtypeChange reaches requestTimeoutReset on the assistant's queue, with no token step.
         this.assistant.post(new Runnable() {
             @Override

@@ -272,7 +272,7 @@ public class CoreService implements ExtendedVoiceServiceController {
     @Override
     public void endConnection() {
         LogModule.CoreSvc.info(TAG, "connectionEnd()");
-        this.connectionProvider.get().stop();
+        this.connectionProvider.get().onStop();
     }
 
     @Override
@@ -347,7 +347,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public boolean isInputActive() {
-        return getVoiceSessionController().isInputActive();
+        return getVoiceSessionController().isHandsFree();
     }
 
     @Override
@@ -424,7 +424,7 @@ public class CoreService implements ExtendedVoiceServiceController {
 
     @Override
     public void setInputEnabled(boolean enabled) {
-        getVoiceSessionController().setInputEnabled(enabled);
+        getVoiceSessionController().setHandsFree(enabled);
     }
 
     @Override

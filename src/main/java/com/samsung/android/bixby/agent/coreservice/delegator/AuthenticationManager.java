@@ -149,7 +149,7 @@ public class AuthenticationManager implements CoreServiceLifeCycleObserver {
             return;
         }
         CloudService cloudService = mCloudService.get();
-        cloudService.setHeaders(mContext, AuthHelper.generateAuthHeaders(mContext));
+        cloudService.setHeaders(mContext, AuthHelper.getHeaders(mContext));
         BixbyTracker.setUserId(saInfo.getUserId());
         updateAlarmManagerForTokenRefresh();
 

@@ -20,7 +20,7 @@ import com.samsung.android.bixby.agent.network.NetworkConnectivity;
 import com.samsung.android.bixby.agent.session.Session;
 import com.samsung.android.bixby.agent.summary.Summary;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.BixbyError;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyErrorNotification;
 import com.samsung.android.bixby.agent.util.CoreUtil;
@@ -170,14 +170,14 @@ public class CoreServiceErrorHandler {
         // background variant.
         if (!mCoreServiceInternal.isConversationUIShowing() && BixbyError.GRPC_TRANSIENT_FAILURE.name()
                 .equals(errorNotification.bixbyErrorCode.name())) {
-            BixbyTracker.trackEvent(requestId, LogEvent.ERROR_CODE,
+            BixbyTracker.trackEvent(requestId, TrackingEvent.ERROR_CODE,
                     BixbyError.BG_GRPC_TRANSIENT_FAILURE.name());
         } else {
-            BixbyTracker.trackEvent(requestId, LogEvent.ERROR_CODE,
+            BixbyTracker.trackEvent(requestId, TrackingEvent.ERROR_CODE,
                     errorNotification.bixbyErrorCode.name());
         }
-        BixbyTracker.trackEvent(requestId, LogEvent.CES_ERROR_CODE, errorNotification.cesErrorCode);
-        BixbyTracker.trackEvent(requestId, LogEvent.ERROR_MESSAGE, errorNotification.message);
+        BixbyTracker.trackEvent(requestId, TrackingEvent.CES_ERROR_CODE, errorNotification.cesErrorCode);
+        BixbyTracker.trackEvent(requestId, TrackingEvent.ERROR_MESSAGE, errorNotification.message);
 
         addSignalStrength(errorNotification.bixbyErrorCode, errorNotification.cesErrorCode);
         BixbyTracker.sendTrackingLogs();
@@ -203,7 +203,7 @@ public class CoreServiceErrorHandler {
         try {
             if (String.valueOf(VivErrorCode.ASR_FAIL.getNumber())
                     .equals(cesErrorCode) || errorCode != null && errorCode.getErrorCode() == BixbyError.CLIENT_ASR_TIMEOUT.getErrorCode()) {
-                BixbyTracker.trackEvent(LogEvent.SIGNAL_STRENGTH, NetworkConnectivity.getSignalStrength(mContext));
+                BixbyTracker.trackEvent(TrackingEvent.SIGNAL_STRENGTH, NetworkConnectivity.getSignalStrength(mContext));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.provider.SwitchableSupplier;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.tts.TtsManager;
 
 import java.io.FileNotFoundException;
@@ -111,8 +111,8 @@ public class CoreServiceModule2 {
                 // Client errors only emit the two tracker events. Any other failure is reported,
                 // with the message wrapped in a FileNotFoundException.
                 if (isClientError) {
-                    BixbyTracker.trackEvent(LogEvent.CLIENT_ERROR, errorCode.name());
-                    BixbyTracker.trackEvent(LogEvent.ERROR_CODE, errorCode.name());
+                    BixbyTracker.trackEvent(TrackingEvent.CLIENT_ERROR, errorCode.name());
+                    BixbyTracker.trackEvent(TrackingEvent.ERROR_CODE, errorCode.name());
                 } else {
                     ErrorReporter.reportError(new ErrorEvent("Unable to get renderer content",
                         new FileNotFoundException(message), errorCode));

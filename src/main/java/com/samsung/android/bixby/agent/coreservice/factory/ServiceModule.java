@@ -90,7 +90,7 @@ public class ServiceModule {
      * It needs getSessionStateListener() to be non-null whenever it is called.
      */
     AbstractTtsEvent.EnabledProvider createLoadingState(ExtendedVoiceServiceController voiceServiceController) {
-        return () -> voiceServiceController.getSessionStateListener().isEnabled();
+        return () -> voiceServiceController.getSessionStateListener().isTtsEnabled();
     }
 
     PdsSyncHelper createPdsSyncHelper() {

@@ -41,7 +41,7 @@ import com.samsung.android.bixby.agent.viv.stream.VivRequestContext.ProfileSourc
 import com.samsung.android.bixby.agent.viv.stream.VivRequestCreator;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.tts.TtsHandler;
 import com.samsung.android.bixby.agent.tts.TtsManager;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
@@ -129,7 +129,7 @@ public class ServiceModule3 {
                 HistoryItem historyItem = history.findPriorRequest(type, null);
                 // The request time is stored as a string. A non-numeric value throws
                 // NumberFormatException out of getTimestamp.
-                long requestTime = historyItem != null ? Long.parseLong(historyItem.getRequest().getRequestTime()) : 0;
+                long requestTime = historyItem != null ? Long.parseLong(historyItem.getRequest().getRequestIdText()) : 0;
                 return requestTime;
             }
 
@@ -156,7 +156,7 @@ public class ServiceModule3 {
                 // The revision is returned only while quick command is idle or paused. With no
                 // last request, or when quick command is busy, the result is "".
                 return item.filter(it -> isIdleForItem(it))
-                        .map(it -> it.getMeta().getRevision())
+                        .map(it -> it.getMeta().getCapsuleLockInId())
                         .orElse("");
             }
         };
@@ -220,7 +220,7 @@ public class ServiceModule3 {
                     // Here summaryReporter.get() runs inside the new thread, unlike in
                     // createCancelListener.
                     new Thread(() -> summaryReporter.get().reportCapsule(intentId), "Summary").start();
-                    BixbyTracker.trackEvent(LogEvent.CAPSULE_ID, intentId);
+                    BixbyTracker.trackEvent(TrackingEvent.CAPSULE_ID, intentId);
                 },
                 history,
                 rendererManager,

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.api.DeviceCommandController;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.session.IntentUri;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 /**
  * Subscriber listening to {@link IntentUri} event.
@@ -54,7 +54,7 @@ public class RedirectionSubscriber extends BaseSubscriber implements Subscriber<
             history.pop();
         }
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         agentService.getRequestSender().sendRequest(uriString, null, false);
 
         if (!agentService.getDeviceCommandController().isSessionOpen()) {

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.api.TrackerListener;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.BixbyTrackerObserver;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 public class TrackerManager implements LifecycleCallback, TrackerListener {
 
@@ -36,7 +36,7 @@ public class TrackerManager implements LifecycleCallback, TrackerListener {
     }
 
     @Override
-    public void trackEvent(LogEvent logType, boolean checkEnd) {
+    public void trackEvent(TrackingEvent logType, boolean checkEnd) {
         BixbyTracker.trackEvent(logType, checkEnd);
     }
 
@@ -49,7 +49,7 @@ public class TrackerManager implements LifecycleCallback, TrackerListener {
     }
 
     @Override
-    public void trackEvent(LogEvent logType, long startTime) {
+    public void trackEvent(TrackingEvent logType, long startTime) {
         BixbyTracker.trackEvent(logType, startTime);
     }
 
@@ -65,7 +65,7 @@ public class TrackerManager implements LifecycleCallback, TrackerListener {
     }
 
     @Override
-    public void trackEvent(LogEvent logType, String value) {
+    public void trackEvent(TrackingEvent logType, String value) {
         BixbyTracker.trackEvent(logType, value);
     }
 }

@@ -19,7 +19,7 @@ import com.samsung.android.bixby.agent.config2.ProvisionUtil;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.api.MessageSender;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
                     } else if (!lockScreenOff) {
                         bouncerShowing = false;
                         if (!TextUtils.isEmpty(pendingUtterance)) {
-                            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
+                            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
                             InputMethodType inputMethod = inputMethodSupplier.get();
                             LogModule.CoreSvc.info("UnlockReceiver", "NL: " + pendingUtterance);
 
@@ -60,7 +60,7 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
                         } else if (isRelaunch) { // sent right after TNC update
                             ProvisionUtil.sendTncUpdate(context, asrText);
                         } else {
-                            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
+                            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
                             InputMethodType inputMethod = inputMethodSupplier.get();
                             LogModule.CoreSvc.debug("UnlockReceiver", "InputMethodType: " + inputMethod);
 

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.BixbyTrackerObserver;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 /**
  * Sets up BixbyTracker with request-id lookups backed by history, and forwards observed tracker
@@ -63,12 +63,12 @@ public class TrackerLifeCycleObserver implements CoreServiceLifeCycleObserver, I
     }
 
     @Override
-    public void trackEvent(LogEvent action, String label) {
+    public void trackEvent(TrackingEvent action, String label) {
         BixbyTracker.trackEvent(action, label);
     }
 
     @Override
-    public void trackEvent(LogEvent logEvent, long value) {
+    public void trackEvent(TrackingEvent logEvent, long value) {
         BixbyTracker.trackEvent(logEvent, value);
     }
 

@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.device.DeviceCapabilities;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 import java.util.function.Supplier;
 
@@ -81,7 +81,7 @@ public class UnlockReceiver implements CoreServiceLifeCycleObserver, IUnlockRece
                     // extra counts as not showing) and KeyguardManager also reports it unlocked.
                     if (!intent.getBooleanExtra("showing", false) && !isKeyguardLocked(context)) {
                         if (!TextUtils.isEmpty(mUnlockNL)) {
-                            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
+                            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
                             // The input method is read at unlock time, and the hands-free flag is
                             // set before the request is submitted.
                             final CoreInputMethodType inputMethodType = mInputMethodTypeProvider.get();
@@ -91,7 +91,7 @@ public class UnlockReceiver implements CoreServiceLifeCycleObserver, IUnlockRece
                             mRequestSubmitter.submitNlRequest(mUnlockNL, null, -1, 0, false, false);
                             showConversationView();
                         } else {
-                            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
+                            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
                             final CoreInputMethodType inputMethodType = mInputMethodTypeProvider.get();
                             Log.CoreSvc.d(TAG, "InputMethodType: " + inputMethodType);
                             boolean isHandsFree = inputMethodType.isHandsFreeModeType();

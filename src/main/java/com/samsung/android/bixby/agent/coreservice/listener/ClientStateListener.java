@@ -19,11 +19,11 @@ public class ClientStateListener implements RendererLoadListener {
      */
     @Override
     public void onPageChanged(String uri) {
-        agent.notifyAgentListeners(l -> l.onPageChanged(uri));
+        agent.forEachAgentListener(l -> l.onPageChanged(uri));
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onPageLoaded() {
         // Both pending entries are dropped without running. onContentCleared, by contrast, posts
         // one of them and runs the other.
         PendingRunnableRegistry pendingRunnableRegistry = PendingRunnableRegistry.INSTANCE;
@@ -36,7 +36,7 @@ public class ClientStateListener implements RendererLoadListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onLoadAborted() {
         agent.forEachAgentListener(AgentListener::onDismiss);
     }
 

@@ -178,7 +178,7 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
 
     private void navigateBackIfPage(String pageToDeleteJson) {
         Optional.ofNullable(historyManager.peekLast())
-                .map(historyItem -> historyItem.getRequest().getRequestId())
+                .map(historyItem -> historyItem.getRequest().getRequestIdText())
                 .ifPresent(requestId -> routeSession(pageToDeleteJson, requestId));
     }
 
@@ -194,7 +194,7 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
             voiceServiceController.forEachAgentListener(AgentListener::onRefresh);
         } else {
             Optional.ofNullable(historyManager.findPriorRequest(RequestType.INTENT, null))
-                    .map(historyItem -> historyItem.getRequest().getRequestId())
+                    .map(historyItem -> historyItem.getRequest().getRequestIdText())
                     .ifPresent(prevRequestId -> applyTimeout(prevRequestId));
         }
     }

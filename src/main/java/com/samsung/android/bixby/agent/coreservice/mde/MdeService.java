@@ -74,7 +74,7 @@ public class MdeService extends Service {
     private void forwardIntent(Intent intent) {
         String action = intent.getAction();
         String extraData = intent.getStringExtra("extraData");
-        coreService.getMessageExecutor().handleMessage(action, extraData);
+        coreService.getMdeMessageHandler().handleMessage(action, extraData);
     }
 
     @Override
@@ -87,13 +87,13 @@ public class MdeService extends Service {
      * the main thread 10 s later.
      */
     private void registerStopCallback(int startId) {
-        coreService.getMessageExecutor().addOnPostExecuteListener(new MdeMessageHandler.OnPostExecuteListener() {
+        coreService.getMdeMessageHandler().addOnPostExecuteListener(new MdeMessageHandler.OnPostExecuteListener() {
             @Override
             public void run() {
                 LogModule.CoreSvc.info("MdeService", "trying to onPostExecuteMessage on " + startId);
                 // Removing during run is allowed because the executor notifies over a copy of its
                 // list.
-                coreService.getMessageExecutor().removeOnPostExecuteListener(this);
+                coreService.getMdeMessageHandler().removeOnPostExecuteListener(this);
                 // stopSelf(startId) only stops the service if no newer start came in, so a later
                 // message keeps it alive.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> stopStartId(startId), stopDelayMillis);

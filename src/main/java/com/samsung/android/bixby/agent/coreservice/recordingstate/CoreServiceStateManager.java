@@ -204,7 +204,7 @@ public class CoreServiceStateManager implements ServiceStateController, StateCha
     public void setState(VoiceServiceController.RecognitionState newState) {
         LogModule.CoreSvc.info("CoreServiceState", currentState + " -> " + newState);
         this.currentState = newState;
-        service.onRecognitionStateChanged(newState);
+        service.setRecognitionState(newState);
     }
 
     @Override

@@ -43,7 +43,7 @@ class IdleState implements StateHandler {
     public void cancelProcessing2(String error) {
         LogModule.CoreSvc.error("IdleState", "cancelProcessing(), Unexpected State");
         // The state stays IDLE. The cancel is only forwarded to the listener.
-        listener.cancelRecording(error);
+        listener.cancelRequest(error);
     }
 
     @Override

@@ -55,7 +55,7 @@ class ProcessingState implements StateHandler {
         // already set.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         abortWith(errorMessage);
-        listener.cancelRecording(errorMessage);
+        listener.cancelRequest(errorMessage);
         listener.forEachStateListener((listener) -> listener.onTextReceived(errorMessage));
         LogModule.CoreSvc.info("ProcessingState", "cancelProcessing() end");
     }

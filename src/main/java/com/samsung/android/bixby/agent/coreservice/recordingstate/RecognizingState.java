@@ -50,7 +50,7 @@ public class RecognizingState implements StateHandler {
         // IDLE is set before the recognizer is cancelled and listeners are notified.
         stateMachine.setState(VoiceServiceController.RecognitionState.IDLE);
         recorder.cancelSpeechRecognizer2(error);
-        listener.cancelRecording(error);
+        listener.cancelRequest(error);
         listener.forEachStateListener(listener -> listener.onTextReceived(error));
         LogModule.CoreSvc.info("RecognizingState", "cancelProcessing() end");
     }

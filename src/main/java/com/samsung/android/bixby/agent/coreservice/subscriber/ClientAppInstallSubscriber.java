@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.quickcommand.QuickCommandDecisionHandler;
 import com.samsung.android.bixby.agent.platform.DrivingModeDisplayHandler;
 import com.samsung.android.bixby.agent.request.RequestSubmitter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
 import com.samsung.android.bixby.agent.viv.event.AppInstallEvent;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
@@ -84,7 +84,7 @@ public class ClientAppInstallSubscriber implements Subscriber<VivResponseEntry> 
      * }}".
      */
     private void sendInstallResponse(boolean isSuccess) {
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
         requestSubmitter.submitSimpleRequest(String.format(
                 "intent { goal {" +
                         "    viv.core.ClientAppInstallationResponse(%s) " +

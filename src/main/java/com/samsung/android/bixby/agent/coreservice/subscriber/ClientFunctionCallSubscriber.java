@@ -30,7 +30,7 @@ import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 import com.samsung.android.bixby.agent.api.ExecutorProvider;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.ClientFunctionCall;
 import com.tellerix.protos.viv.FunctionFailure;
@@ -115,7 +115,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
     }
 
     private void trackAppLaunchAction(String actionId) {
-        BixbyTracker.trackEvent(LogEvent.APP_LAUNCH_ACTION_ID, actionId);
+        BixbyTracker.trackEvent(TrackingEvent.APP_LAUNCH_ACTION_ID, actionId);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ClientFunctionCallSubscriber extends BaseSubscriber implements Subs
             payload.addProperty("result", result.getRawMessage());
         }
 
-        BixbyTracker.trackEvent(LogEvent.APP_LAUNCH_RESPONSE, payload.toString());
+        BixbyTracker.trackEvent(TrackingEvent.APP_LAUNCH_RESPONSE, payload.toString());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.samsung.android.bixby.agent.quickcommand.QuickCommandDecisionHandler;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
 import com.samsung.android.bixby.agent.api.MessageSender;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.tellerix.protos.viv.Unlock;
 
@@ -156,7 +156,7 @@ public class UnlockSubscriber extends BaseSubscriber implements Subscriber<VivRe
             }
         } else {
             try {
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
                 responseListener.onResponse("intent { goal { viv.core.UnlockResponse(true) } }", null);
             } catch (NotInitializedException e) {
                 LogModule.CoreSvc.debug("UnlockSubscriber", e + " can be ignored");

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.ondevice.OnDeviceErrorListener;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.util.mockserver.VivDataCaptureHelper;
 import com.samsung.android.bixby.agent.request.AsrRequestHolder;
 import com.samsung.android.bixby.agent.request.BixbyRequestCreator;
@@ -123,7 +123,7 @@ public class OnDeviceNlRequestExecutor implements CloudRequestSender {
         currentStream = onDeviceStream;
         onDeviceStream.setToken(describeEndpoint(endpointProvider.get()));
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "ONDEVICE_NLU");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "ONDEVICE_NLU");
         dispatchAction(onDeviceStream, request);
 
         return true;

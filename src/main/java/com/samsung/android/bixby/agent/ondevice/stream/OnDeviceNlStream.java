@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.device.DeviceState2;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.log.DebugLog;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 import com.samsung.android.phoebus.action.ActionExecutor;
 import com.tellerix.protos.viv.VivRequest;
@@ -80,7 +80,7 @@ public class OnDeviceNlStream implements GrpcStream, Handler.Callback {
         final VivRequest.Metadata requestMetaData = request.getMetadataEvent();
         // Only metadata-event requests are tracked.
         if (null != requestMetaData && VivRequest.TypeCase.METADATAEVENT.equals(request.getTypeCase())) {
-            BixbyTracker.trackEvent(LogEvent.REQUEST_TYPE, requestMetaData.getTypeCase().name());
+            BixbyTracker.trackEvent(TrackingEvent.REQUEST_TYPE, requestMetaData.getTypeCase().name());
         }
         return isSent;
     }

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.ondevice.OnDeviceErrorListener;
 import com.samsung.android.bixby.agent.ondevice.history.OnDeviceHistorySender;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 import com.samsung.android.bixby.agent.viv.stream.ResponseHandler;
 import com.samsung.android.bixby.agent.viv.stream.VivResponseObserver;
@@ -152,10 +152,10 @@ public class OnDeviceNlStreamObserver2 implements OnDeviceNlStreamObserver {
         bundle.keySet().forEach(k -> json.addProperty(k, bundle.getString(k)));
 
         json.addProperty("eOnline", false);
-        BixbyTracker.trackEvent(LogEvent.ON_DEVICE_BIXBY, json.toString());
+        BixbyTracker.trackEvent(TrackingEvent.ON_DEVICE_BIXBY, json.toString());
 
         // The engineVersions bundle is both tracked above and passed to the summary reporter.
-        summaryProvider.get().reportBundle(bundle);
+        summaryProvider.get().logOnDeviceEngineInfo(bundle);
     }
 
     public OnDeviceNlStreamObserver2(Lazy<SummaryReporter> summaryProvider, ResponseHandler responseHandler, VivResponseObserver responseObserver, OnDeviceErrorListener errorListener, String currentRequest, String requestInfo) {

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.viv.stream;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.quickcommand.QuickCommandDecisionHandler;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.tts.TtsResponse;
 import com.tellerix.protos.viv.VivResponse;
 
@@ -29,7 +29,7 @@ public final class TtsResponseHandler implements ResponseHandler {
 
     protected void trackTtsResponse(TtsResponse ttsResponse) {
         if (ttsResponseCount == 0) {
-            BixbyTracker.trackEvent(LogEvent.FIRST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.FIRST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
         }
 
         ttsResponseCount++;
@@ -37,7 +37,7 @@ public final class TtsResponseHandler implements ResponseHandler {
         // Resetting on the end flag lets the next TTS sequence record its first response again.
         if (ttsResponse.getEnd()) {
             LogModule.CoreSvc.info("TtsResponseHandler", "Last TTS response");
-            BixbyTracker.trackEvent(LogEvent.LAST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.LAST_TTS_RESPONSE_RECEIVED, System.currentTimeMillis());
             ttsResponseCount = 0;
         }
     }

@@ -103,8 +103,8 @@ class VivAsrRequestCreator {
         // Null slot data means AEC is off, which matches the default in buildSpeechToText.
         boolean isAEC = Objects.nonNull(slotData) && slotData.getBoolean("isAEC", false);
         // The longer wait applies in CANCEL recognition mode or with wakeup-less input.
-        boolean asrWaitLonger = recognitionMode == RecognitionMode.CANCEL || metadataVivRequestCreator.inputState.getInputMethodType() == InputMethodType.WAKEUP_LESS;
-        VivRequest.Metadata.Builder metadataBuilder = metadataVivRequestCreator.createMetadataBuilder(streamId, null, VivRequestUtils.SettingState.KEEP_SYSTEM, null, null, metadataVivRequestCreator.inputState.getInputMethodType(), isAEC, metadataVivRequestCreator.conversationState.getState(), recognitionMode);
+        boolean asrWaitLonger = recognitionMode == RecognitionMode.CANCEL || metadataVivRequestCreator.conversationSource.getInputMethodType() == InputMethodType.WAKEUP_LESS;
+        VivRequest.Metadata.Builder metadataBuilder = metadataVivRequestCreator.createSilentRecordingMetadata(streamId, null, VivRequestUtils.SettingState.KEEP_SYSTEM, null, null, metadataVivRequestCreator.conversationSource.getInputMethodType(), isAEC, metadataVivRequestCreator.availability.isRequestFromBixbyAudioPlayer(), recognitionMode);
         metadataBuilder.setWaitForAppContext(waitForAppContext);
         LogModule.CoreSvc.verbose("VivAsrRequestCreator", "ASR v.2");
         metadataBuilder.setAsr2SpeechToText(buildSpeechToText(inputCodec, slotData, null));

@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.log.DebugLog;
 import com.samsung.android.bixby.agent.request.CloudByteCall;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.asr2.Asr2Request;
 import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivRequest;
@@ -89,7 +89,7 @@ public final class VivAsrStream extends AbstractVivCall implements CloudByteCall
             // The first chunk sent records the FIRST_WORD_SPOKEN time.
             if (audioCounter == 0) {
                 DebugLog.logInfo("[Cloud][CES][Request]", "sendVivRequest first [Asr2Request] AsrCounter[" + (audioCounter + 1) +   "]");
-                BixbyTracker.trackEvent(LogEvent.FIRST_WORD_SPOKEN, System.currentTimeMillis());
+                BixbyTracker.trackEvent(TrackingEvent.FIRST_WORD_SPOKEN, System.currentTimeMillis());
             } else {
                 LogModule.CoreSvc.info("VivAsrStream", "[Cloud][CES][Request] sendVivRequest [Asr2Request] AsrCounter[" + (audioCounter + 1) +   "]");
             }

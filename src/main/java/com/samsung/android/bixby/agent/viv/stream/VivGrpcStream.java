@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.device.DeviceState2;
 import com.samsung.android.bixby.agent.latency.LatencyLogger;
 import com.samsung.android.bixby.agent.log.DebugLog;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.service.VivServiceGrpc;
 import com.tellerix.protos.viv.VivRequest;
 import com.tellerix.protos.viv.VivResponse;
@@ -130,7 +130,7 @@ public final class VivGrpcStream
         // Only metadata-event requests are counted by the tracker.
         if (metadata != null &&
                 VivRequest.TypeCase.METADATAEVENT.equals(request.getTypeCase())) {
-            BixbyTracker.trackEvent(LogEvent.REQUEST_TYPE, metadata.getTypeCase().name());
+            BixbyTracker.trackEvent(TrackingEvent.REQUEST_TYPE, metadata.getTypeCase().name());
         }
 
         return sent;

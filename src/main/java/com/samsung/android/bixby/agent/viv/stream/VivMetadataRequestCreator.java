@@ -71,7 +71,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
         VivRequest.Capabilities.Builder builder = VivRequest.Capabilities.newBuilder();
 
         // A null or empty registry result leaves the app list empty rather than failing.
-        List<CompanionApp> companionAllowedApps = CompanionAppRegistry.getAllowedApps();
+        List<CompanionApp> companionAllowedApps = installedApps.getCompanionApps();
 
         if (companionAllowedApps != null && companionAllowedApps.size() > 0) {
             for (CompanionApp ca : companionAllowedApps) {
@@ -124,13 +124,13 @@ class VivMetadataRequestCreator extends VivRequestContext {
                         .setCapsuleLockInSupported(true)
                         .setResultCapsuleLockInSupported(!FeatureFlag.IS_HEADLESS_HC.isEnabled())
                         .setEnhancedCapsulePermissionsSupported(true)
-                        .setMdeSupported(VivServiceHelper.isMdeSupported())
+                        .setMdeSupported(preferences.isDebugMdeFeature())
                         .setIcpSupported(false)
                         .setFlexibleViewEnabled(true)
                         .setChildrenPrivacyProtectionMode(SaHelper.getMinorStatus() == 2)
                         .setStartListeningAfterCancelEnabled(false)
                         .setTtsForAppLaunchSupported(true)
-                        .setPerformanceAnalysisEnabled(VivServiceHelper.isPerformanceAnalysisEnabled())
+                        .setPerformanceAnalysisEnabled(preferences.isPerformanceLoggingEnable())
                 )
                 .setVoiceMatched(isWakeupUtterance);
         return builder.build();
@@ -260,7 +260,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
                 .setInputSourceType(InputMethodType.toInputSourceType(coreInputMethodType));
         // A null list adds nothing. Assignments missing an id or a bucket label are dropped one by
         // one.
-        List<ExperimentAssignment> assignments = ExperimentType.getAssignments2(context);
+        List<ExperimentAssignment> assignments = ExperimentType.getAssignments(context);
         if (assignments != null)
         {
             LogModule.CoreSvc.debug("VivMetadataRequestCreator", "Sxp assign found "+" size - "+assignments.size());
@@ -281,7 +281,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
             builder.setCustomerServiceCode(cscCode);
         }
 
-        String storeCountry = RequestContextStore.getStoreCountry();
+        String storeCountry = profileSource.getLanguage();
         if (!TextUtils.isEmpty(storeCountry)) {
             builder.setStoreCountry(storeCountry);
         }
@@ -295,13 +295,13 @@ class VivMetadataRequestCreator extends VivRequestContext {
         LogModule.CoreSvc.verbose("VivMetadataRequestCreator", "Version: " + version);
         builder.setClientVersion(version);
 
-        VivRequest.TtsParams ttsParams = TtsParamsProvider.getTtsParams();
+        VivRequest.TtsParams ttsParams = ttsSource.getTtsParams();
         if (ttsParams != null) {
             builder.setTts(ttsParams);
         }
 
         // An empty ramp code falls back to the device's client type.
-        String rampCode = VivServiceHelper.getRampCode();
+        String rampCode = preferences.getRampCode();
         if (TextUtils.isEmpty(rampCode)) {
             builder.setRampcode(DeviceInfoUtils.getClientType(context));
         }
@@ -319,7 +319,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
         }
         else if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             // If capsule context is not specified, set the default value.
-            String capsule = RequestContextStore.getCapsuleContext();
+            String capsule = profileSource.getRevision();
             if (!TextUtils.isEmpty(capsule)) {
                 executionContext = createExecutionContext(capsule);
             }
@@ -338,7 +338,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
             // Every other type replaces the passed-in id with the stored one. For example, an
             // INTENT request built with prevRequestId 42 sends whatever the store holds for
             // INTENT.
-            priorRequestId = RequestContextStore.getPriorRequestId(requestType);
+            priorRequestId = profileSource.getTimestamp(requestType);
         }
 
         // Zero or negative ids leave the field unset.
@@ -394,14 +394,14 @@ class VivMetadataRequestCreator extends VivRequestContext {
         DeviceStateBuilder deviceStateBuilder = new DeviceStateBuilder(mediaStateSnapshot,ringerState);
         builder.setDeviceState(deviceStateBuilder.buildDeviceState());
 
-        boolean isFakeTimeEnabled = VivServiceHelper.isFakeTimeEnabled();
+        boolean isFakeTimeEnabled = preferences.isFakeTimeEnabled();
         if (isFakeTimeEnabled) {
-            LogModule.CoreSvc.debug("VivMetadataRequestCreator", "Set fake time for debug : " + VivServiceHelper.getFakeTime());
+            LogModule.CoreSvc.debug("VivMetadataRequestCreator", "Set fake time for debug : " + preferences.getFakeTime());
         }
 
         // The fake time is passed only when it is enabled, otherwise null. The last argument flags
         // wakeup-less input.
-        String deviceContextJson = DeviceContextManager.getDeviceContextJson(context, isFakeTimeEnabled, isFakeTimeEnabled ? VivServiceHelper.getFakeTime() : null, serviceProvider.get().getContextState(), serviceProvider.get().getContextExtras(), mediaStateSnapshot, ringerState, (coreInputMethodType == InputMethodType.WAKEUP_LESS));
+        String deviceContextJson = DeviceContextManager.getDeviceContextJson(context, isFakeTimeEnabled, isFakeTimeEnabled ? preferences.getFakeTime() : null, serviceProvider.get().getContextState(), serviceProvider.get().getContextExtras(), mediaStateSnapshot, ringerState, (coreInputMethodType == InputMethodType.WAKEUP_LESS));
         builder.setDeviceContext(deviceContextJson);
         LogModule.CoreSvc.info("VivMetadataRequestCreator", "/PERF/createMetadata end");
         return builder;

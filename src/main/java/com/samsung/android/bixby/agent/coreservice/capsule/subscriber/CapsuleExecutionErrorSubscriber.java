@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.coreservice.base.BaseSubscriber;
 import com.samsung.android.bixby.agent.event.Subscriber;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.CapsuleExecutionError;
 
 /**
@@ -31,7 +31,7 @@ public class CapsuleExecutionErrorSubscriber
                 + "Error:\n" + response.getDetails());
         // The tracker gets the error value, while the log and the client title both use the
         // details text.
-        BixbyTracker.trackEvent(LogEvent.CAPSULE_ERROR, response.getError());
+        BixbyTracker.trackEvent(TrackingEvent.CAPSULE_ERROR, response.getError());
         dispatchToClient(listener -> listener.onTitle(response.getDetails()));
     }
 }

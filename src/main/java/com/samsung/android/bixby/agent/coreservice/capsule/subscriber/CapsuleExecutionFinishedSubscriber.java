@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.coreservice.base.BaseSubscriber;
 import com.samsung.android.bixby.agent.event.Subscriber;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.capsule.ExecutionScope;
 import com.tellerix.protos.viv.CapsuleExecutionFinished;
 
@@ -33,11 +33,11 @@ public class CapsuleExecutionFinishedSubscriber
                 + response.getTransactionCurrent() + "/"
                 + response.getTransactionActive());
 
-        BixbyTracker.trackEvent(LogEvent.EXECUTION_CAPSULE_ID, response.getExecutionScope().getCapsuleId());
-        BixbyTracker.trackEvent(LogEvent.EXECUTION_GOAL, response.getExecutionScope().getGoal());
+        BixbyTracker.trackEvent(TrackingEvent.EXECUTION_CAPSULE_ID, response.getExecutionScope().getCapsuleId());
+        BixbyTracker.trackEvent(TrackingEvent.EXECUTION_GOAL, response.getExecutionScope().getGoal());
         // Uses the same millisecond wall clock as the CE_STARTED and CE_INTERRUPTED stamps, so
         // these values can be compared.
-        BixbyTracker.trackEvent(LogEvent.CE_FINISHED, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.CE_FINISHED, System.currentTimeMillis());
 
         // Runs before the result dispatch, which is the same order CapsuleExecutionStartSubscriber
         // uses.

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.event.Subscriber;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.capsule.ExecutionScope;
 import com.tellerix.protos.viv.CapsuleExecutionInterrupted;
 import com.tellerix.protos.viv.CapsuleExecutionScope;
@@ -77,9 +77,9 @@ public class CapsuleExecutionInterruptedSubscriber
     public void onEvent(VivResponseEntry message) {
         CapsuleExecutionInterrupted response = message.getResponse().getCapsuleExecutionInterrupted();
 
-        BixbyTracker.trackEvent(LogEvent.INTERRUPTED_CAPSULE_ID, response.getExecutionScope().getCapsuleId());
-        BixbyTracker.trackEvent(LogEvent.INTERRUPTED_GOAL, response.getExecutionScope().getGoal());
-        BixbyTracker.trackEvent(LogEvent.CE_INTERRUPTED, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.INTERRUPTED_CAPSULE_ID, response.getExecutionScope().getCapsuleId());
+        BixbyTracker.trackEvent(TrackingEvent.INTERRUPTED_GOAL, response.getExecutionScope().getGoal());
+        BixbyTracker.trackEvent(TrackingEvent.CE_INTERRUPTED, System.currentTimeMillis());
 
         LogModule.CoreSvc.info(TAG, "transaction - "
                 + response.getTransactionCurrent() + "/"

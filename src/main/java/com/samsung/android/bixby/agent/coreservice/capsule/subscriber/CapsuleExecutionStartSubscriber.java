@@ -13,7 +13,7 @@ import com.samsung.android.bixby.agent.renderer.RendererCommandRequester;
 import com.samsung.android.bixby.agent.request2.BixbyRequest;
 import com.samsung.android.bixby.agent.vivresponse.VivResponseEntry;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.capsule.ExecutionScope;
 import com.tellerix.protos.viv.CapsuleExecutionScope;
 import com.tellerix.protos.viv.CapsuleExecutionStarting;
@@ -100,7 +100,7 @@ public class CapsuleExecutionStartSubscriber
             wvCommandRequester.postExecutionScope(Long.toString(vivResponse.getLastUpdateTime()),
                     executionScope.getDisplayName(), executionScope.getIconUrl(),
                     executionScope.getCapsuleId());
-            BixbyTracker.trackEvent(LogEvent.CE_STARTED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.CE_STARTED, System.currentTimeMillis());
         }
 
         // Reached from the after-TTS branch and the normal branch, never from the not-ready one.

@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.coreservice.subscription.notifier.AbstractNotifier;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.CapsuleExecutionError;
 
 /**
@@ -27,7 +27,7 @@ public class CapsuleExecutionErrorSubscriber extends AbstractNotifier implements
         Log.CoreSvc.w("CapsuleExecutionErrorSubscriber",
                 "Request id = " + event.getRequestId() + ", fetch id = " + event.getFetchId()
                         + "\nError:\n" + capsuleExecutionError.getDetails());
-        BixbyTracker.trackEvent(LogEvent.CAPSULE_ERROR,
+        BixbyTracker.trackEvent(TrackingEvent.CAPSULE_ERROR,
                 capsuleExecutionError.getError());
         // Listeners receive the same details string that was just logged, not the error value sent
         // to the tracker.

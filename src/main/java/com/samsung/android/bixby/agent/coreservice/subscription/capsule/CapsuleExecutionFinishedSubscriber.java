@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.coreservice.subscription.notifier.AbstractNotifier;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.UiCapsuleInfo;
 import com.tellerix.protos.viv.CapsuleExecutionFinished;
 
@@ -33,13 +33,13 @@ public class CapsuleExecutionFinishedSubscriber
                 "transaction - " + capsuleExecutionFinished.getTransactionCurrent() + "/"
                         + capsuleExecutionFinished.getTransactionActive());
 
-        BixbyTracker.trackEvent(LogEvent.EXECUTION_CAPSULE_ID,
+        BixbyTracker.trackEvent(TrackingEvent.EXECUTION_CAPSULE_ID,
                 capsuleExecutionFinished.getExecutionScope().getCapsuleId());
-        BixbyTracker.trackEvent(LogEvent.EXECUTION_GOAL,
+        BixbyTracker.trackEvent(TrackingEvent.EXECUTION_GOAL,
                 capsuleExecutionFinished.getExecutionScope().getGoal());
         // Wall-clock milliseconds, in the same unit as the start and interrupt timestamps tracked
         // by the sibling subscribers.
-        BixbyTracker.trackEvent(LogEvent.CE_FINISHED,
+        BixbyTracker.trackEvent(TrackingEvent.CE_FINISHED,
                 System.currentTimeMillis());
         // Idle state is set before the UI notification is dispatched, the same order the start
         // subscriber uses for responses without a fetch id.

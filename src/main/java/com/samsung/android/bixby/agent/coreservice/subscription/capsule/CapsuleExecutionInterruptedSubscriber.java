@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.coreservice.subscription.notifier.AbstractNotifier;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.UiCapsuleInfo;
 import com.tellerix.protos.viv.CapsuleExecutionInterrupted;
 
@@ -25,12 +25,12 @@ public class CapsuleExecutionInterruptedSubscriber extends
     public void handleEvent(BixbyEvent event) {
         CapsuleExecutionInterrupted capsuleExecutionInterrupted = event.getPlatformEvent()
                 .getCapsuleExecutionInterrupted();
-        BixbyTracker.trackEvent(LogEvent.INTERRUPTED_CAPSULE_ID,
+        BixbyTracker.trackEvent(TrackingEvent.INTERRUPTED_CAPSULE_ID,
                 capsuleExecutionInterrupted.getExecutionScope().getCapsuleId());
-        BixbyTracker.trackEvent(LogEvent.INTERRUPTED_GOAL,
+        BixbyTracker.trackEvent(TrackingEvent.INTERRUPTED_GOAL,
                 capsuleExecutionInterrupted.getExecutionScope().getGoal());
         // Wall-clock milliseconds, in the same unit as the start and finish timestamps.
-        BixbyTracker.trackEvent(LogEvent.CE_INTERRUPTED, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.CE_INTERRUPTED, System.currentTimeMillis());
 
         Log.CoreSvc.i("CapsuleExecutionInterruptedSubscriber",
                 "transaction - " + capsuleExecutionInterrupted.getTransactionCurrent() + "/"

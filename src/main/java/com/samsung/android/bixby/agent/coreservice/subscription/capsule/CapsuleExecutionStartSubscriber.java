@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.summary.Summary;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.UiCapsuleInfo;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyInitPageNotification;
 import com.samsung.android.bixby.agent.webview.WvCommandRequester;
@@ -81,7 +81,7 @@ public class CapsuleExecutionStartSubscriber extends
         mWvCommandRequester.rendererOnExecutionScope(Long.toString(event.getRequestId()),
                 executionScope.getDisplayName(), executionScope.getIconUrl(),
                 executionScope.getCapsuleId());
-        BixbyTracker.trackEvent(LogEvent.CE_STARTED, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.CE_STARTED, System.currentTimeMillis());
 
         String capsuleId = capsuleExecutionStarting.getExecutionScope().getCapsuleId();
         AppActionHelper.getInstance().setCapsuleId(capsuleId);
@@ -91,7 +91,7 @@ public class CapsuleExecutionStartSubscriber extends
                 -> mSummary.get().pushCapsuleIdToSummary(capsuleId), "Summary");
         thread.start();
 
-        BixbyTracker.trackEvent(LogEvent.CAPSULE_ID, capsuleId);
+        BixbyTracker.trackEvent(TrackingEvent.CAPSULE_ID, capsuleId);
         // Marked history entries are removed last, after the peek above has been used for the
         // readiness check.
         mBixbyHistory.removeMarked();

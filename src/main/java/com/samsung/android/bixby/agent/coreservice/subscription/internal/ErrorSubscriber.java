@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.bus.EventSubscriber;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.middleware.IBixbyErrorListener;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyErrorNotification;
 
 public class ErrorSubscriber implements EventSubscriber<BixbyErrorNotification> {
@@ -22,7 +22,7 @@ public class ErrorSubscriber implements EventSubscriber<BixbyErrorNotification> 
         if (bixbyErrorNotification.trackError) {
             // When tracking is on, bixbyErrorCode must be non-null, since its name is logged as
             // the event value.
-            BixbyTracker.trackEvent(LogEvent.CLIENT_ERROR, bixbyErrorNotification.bixbyErrorCode.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_ERROR, bixbyErrorNotification.bixbyErrorCode.name());
         } else {
             Log.CoreSvc.w(TAG, "Do not track: " + bixbyErrorNotification);
         }

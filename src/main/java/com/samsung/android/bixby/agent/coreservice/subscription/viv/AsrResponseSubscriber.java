@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.session.Session;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.asr2.Asr2Response;
 import com.tellerix.protos.asr2.TranscriptionResult;
 
@@ -83,7 +83,7 @@ public class AsrResponseSubscriber implements EventSubscriber<BixbyEvent> {
     public final void trackAsrResponse(String text, boolean isFinalResponse) {
         if (asrResponseCounter == 0) {
             LogCoreProd.d("AsrResponseSubscriber", "Got first ASR response ");
-            BixbyTracker.trackEvent(LogEvent.FIRST_ASR_RESPONSE_RENDERED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.FIRST_ASR_RESPONSE_RENDERED, System.currentTimeMillis());
         }
 
         asrResponseCounter++;
@@ -91,8 +91,8 @@ public class AsrResponseSubscriber implements EventSubscriber<BixbyEvent> {
         if (isFinalResponse) {
             LogCoreProd.d("AsrResponseSubscriber", "Got final ASR response ");
 
-            BixbyTracker.trackEvent(LogEvent.ASR_COUNTER, asrResponseCounter);
-            BixbyTracker.trackEvent(LogEvent.LAST_ASR_RESPONSE_RENDERED, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.ASR_COUNTER, asrResponseCounter);
+            BixbyTracker.trackEvent(TrackingEvent.LAST_ASR_RESPONSE_RENDERED, System.currentTimeMillis());
 
             asrResponseCounter = 0;
         } else {

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.coreservice.listener.AppLaunchListener;
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.exception.NotInitializedException;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyAppInstallNotification;
 import com.samsung.android.bixby.agent.util.PackageUtil;
 import com.samsung.android.bixby.agent.util.autotest.SqeAutoTestUtils;
@@ -136,7 +136,7 @@ public class ClientAppInstallSubscriber implements EventSubscriber<BixbyEvent> {
                     "intent { goal {" +
                             "    viv.core.ClientAppInstallationResponse(%s)" +
                             "  }}", (result == true) ? "true" : "false");
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_GENERATED");
             mIntentRequest.submit(methodSignature, null);
         } catch (NotInitializedException e) {
             Log.CoreSvc.e("ClientAppInstallSubscriber", "Bixby Api not initialized!!.. ", e);

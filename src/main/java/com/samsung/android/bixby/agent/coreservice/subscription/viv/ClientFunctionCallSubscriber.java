@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.ClientFunctionCallInfo;
 import com.tellerix.protos.viv.ClientFunctionCall;
 import com.tellerix.protos.viv.FunctionFailure;
@@ -312,7 +312,7 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
     }
 
     public final void leaveTrackEventActionId(String actionId) {
-        BixbyTracker.trackEvent(LogEvent.APP_LAUNCH_ACTION_ID, actionId);
+        BixbyTracker.trackEvent(TrackingEvent.APP_LAUNCH_ACTION_ID, actionId);
     }
 
     public final void leaveTrackEventResponse(String deviceResponse, String actionId) {
@@ -326,7 +326,7 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
             stringBuilder.append("ok");
         }
         stringBuilder.append("]");
-        BixbyTracker.trackEvent(LogEvent.APP_LAUNCH_RESPONSE, stringBuilder.toString());
+        BixbyTracker.trackEvent(TrackingEvent.APP_LAUNCH_RESPONSE, stringBuilder.toString());
     }
 
     public final void notifyUiOfStarting(ClientFunctionCall clientFunctionCall) {

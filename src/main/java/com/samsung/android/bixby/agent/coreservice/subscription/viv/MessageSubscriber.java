@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.coreservice.subscription.notifier.Abstrac
 import com.samsung.android.bixby.agent.event.BixbyEvent;
 import com.samsung.android.bixby.agent.notification.BixbyConversationMessage;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyMessageNotification;
 import com.samsung.android.bixby.agent.webview.WvCommandRequester;
 import com.tellerix.protos.viv.Message;
@@ -28,8 +28,8 @@ public class MessageSubscriber extends AbstractNotifier implements EventSubscrib
                 message.getTemporary() + "]: " + message.getText().getDisplay());
         if (!message.getTemporary()) {
             // Track dialog mode and text only for non-temporary messages
-            BixbyTracker.trackEvent(LogEvent.DIALOG_MODE, message.getDialogMode());
-            BixbyTracker.trackEvent(LogEvent.DIALOG_TEXT, message.getText().getDisplay());
+            BixbyTracker.trackEvent(TrackingEvent.DIALOG_MODE, message.getDialogMode());
+            BixbyTracker.trackEvent(TrackingEvent.DIALOG_TEXT, message.getText().getDisplay());
         }
         // UI listeners are notified before the web renderer gets the message.
         handleUiEvent(message);

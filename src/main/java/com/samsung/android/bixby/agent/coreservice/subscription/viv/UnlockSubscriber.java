@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.exception.NotInitializedException;
 import com.samsung.android.bixby.agent.history.BixbyHistory;
 import com.samsung.android.bixby.agent.history.HistoryItem;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.Unlock;
 
 /**
@@ -70,7 +70,7 @@ public class UnlockSubscriber extends AbstractNotifier implements EventSubscribe
             // The device is already unlocked, so UnlockResponse(true) is submitted at once. A
             // NotInitializedException is only logged, and nothing else is sent in that case.
             try {
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "UNLOCK");
                 mIntentRequest.submit("intent { goal { viv.core.UnlockResponse(true) } }", null);
             } catch (NotInitializedException ex) {
                 Log.CoreSvc.d("UnlockSubscriber", ex + " can be ignored");

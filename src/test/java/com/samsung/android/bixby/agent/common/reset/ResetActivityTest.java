@@ -1,0 +1,51 @@
+package com.samsung.android.bixby.agent.common.reset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.samsung.android.bixby.agent.common.ContextHolder;
+import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResetActivityTest {
+
+    @Test
+    public void unlinkedDeviceIsSentBackToProvisioningAfterOk() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextHolder.setContext(app);
+        ResetHelper.applyResetResult(ResetHelper.RESULT_UNLINKED);
+
+        ResetActivity activity = Robolectric.buildActivity(ResetActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("", ProvisionDataManager.getResetStatus());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm restart = alarms.getNextScheduledAlarm();
+        assertNotNull(restart);
+        Intent provision = shadowOf(restart.operation).getSavedIntent();
+        assertEquals("com.samsung.android.bixby.onboarding.action.START_PROVISION", provision.getAction());
+    }
+}
