@@ -15,6 +15,13 @@ public interface AudioConfig {
 
     int getFlags();
 
+    /**
+     * Recording input source the session should open; 0 (MediaRecorder.AudioSource.DEFAULT) unless set.
+     */
+    default int getInputSource() {
+        return 0;
+    }
+
     static AudioConfig getDefault() {
         return BASE_CONFIG;
     }
@@ -24,9 +31,11 @@ public interface AudioConfig {
         private int channelCount;
         private int speed;
         private int flags;
+        private int inputSource;
 
         public AudioConfigBuilder(AudioConfig base) {
             this(base.getSampleRate(), base.getChannelCount(), base.getSpeed(), base.getFlags());
+            this.inputSource = base.getInputSource();
         }
 
         private AudioConfigBuilder(int sampleRate, int channelCount, int speed, int flags) {
@@ -56,8 +65,13 @@ public interface AudioConfig {
             return this;
         }
 
+        public AudioConfigBuilder setInputSource(int inputSource) {
+            this.inputSource = inputSource;
+            return this;
+        }
+
         public AudioConfig build() {
-            final int sampleRate = this.sampleRate, channelCount = this.channelCount, speed = this.speed, flags = this.flags;
+            final int sampleRate = this.sampleRate, channelCount = this.channelCount, speed = this.speed, flags = this.flags, inputSource = this.inputSource;
             return new AudioConfig() {
                 @Override
                 public int getSampleRate() {
@@ -77,6 +91,11 @@ public interface AudioConfig {
                 @Override
                 public int getFlags() {
                     return flags;
+                }
+
+                @Override
+                public int getInputSource() {
+                    return inputSource;
                 }
             };
         }

@@ -3,15 +3,13 @@ package app.epd;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.samsung.phoebus.recognizer.i_2;
-import com.samsung.phoebus.recognizer.j_2;
+import com.samsung.nlepd.engine.AepdBackend;
+import com.samsung.nlepd.engine.EpdResult;
+import com.samsung.nlepd.engine.RecognitionEngine;
+import com.samsung.phoebus.recognizer.RecognizerMode;
+import com.samsung.phoebus.utils.EpdManager;
 import com.samsung.phoebus.utils.GlobalConstant;
-import com.samsung.phoebus.utils.a1;
-import com.samsung.phoebus.utils.e1;
-
-import vendor.voice.engine.AepdBackend;
-import vendor.voice.engine.EpdResult;
-import vendor.voice.engine.RecognitionEngine;
+import com.samsung.phoebus.utils.PhLogger;
 
 import app.resource.ResourceManager;
 import app.resource.source.RawResource;
@@ -29,26 +27,26 @@ import java.util.Map;
 import java.util.Optional;
 
 /**
- * Pending config and state, when set, are applied once just before the next c(...) input and then
+ * Pending config and state, when set, are applied once just before the next process(...) input and then
  * cleared.
  */
-public class NlEpdWrapper implements j_2 {
+public class NlEpdWrapper implements com.samsung.phoebus.recognizer.NlEpdWrapper {
   /**
    * Maps each mode to an engine type and its accepted result states. LOCAL also accepts
    * INCOMPLETE. Any other mode yields null and start fails.
    */
-  private static final Map<i_2, Pair<RecognitionEngine.EngineType, EnumSet<RecognitionEngine.ResultState>>> engineTypes = new HashMap<>();
+  private static final Map<RecognizerMode, Pair<RecognitionEngine.EngineType, EnumSet<RecognitionEngine.ResultState>>> engineTypes = new HashMap<>();
 
   static {
-    engineTypes.put(i_2.LOCAL, new Pair<>(RecognitionEngine.EngineType.ONDEVICE,
+    engineTypes.put(RecognizerMode.LOCAL, new Pair<>(RecognitionEngine.EngineType.ONDEVICE,
         EnumSet.of(RecognitionEngine.ResultState.COMPLETE, RecognitionEngine.ResultState.REJECT,
             RecognitionEngine.ResultState.INCOMPLETE)));
-    engineTypes.put(i_2.NETWORK, new Pair<>(RecognitionEngine.EngineType.CLOUD,
+    engineTypes.put(RecognizerMode.NETWORK, new Pair<>(RecognitionEngine.EngineType.CLOUD,
         EnumSet.of(RecognitionEngine.ResultState.COMPLETE, RecognitionEngine.ResultState.REJECT)));
   }
 
   private final static String aepdDirectory =
-      com.samsung.phoebus.utils.GlobalConstant.b().getFilesDir() + "/AEPD/";
+      com.samsung.phoebus.utils.GlobalConstant.getContext().getFilesDir() + "/AEPD/";
   private Bundle pendingConfig;
   private Bundle pendingState;
   private boolean active = false;
@@ -65,19 +63,19 @@ public class NlEpdWrapper implements j_2 {
   private File resolveResourceFolder() {
     File folder = null;
     if (isUsLocale()) {
-      RawResource resource = new RawResource(GlobalConstant.b(), ResourceValues.getLocaleResourceId(), ResourceValues.getCode());
+      RawResource resource = new RawResource(GlobalConstant.getContext(), ResourceValues.getLocaleResourceId(), ResourceValues.getCode());
       if (resources.isOlderThan(resource)) {
         if (resources.update(resource.getResource(), (version, path) -> createVersionFile((int) version, path))) {
           folder = new File(resources.getPath());
-          e1.a("NlEpdWrapper", "AEPD Resource Saved :: " + resources.getVersion() + ", " + resources.getPath());
+          PhLogger.info("NlEpdWrapper", "AEPD Resource Saved :: " + resources.getVersion() + ", " + resources.getPath());
         } else {
-          e1.c("NlEpdWrapper", "update failed");
+          PhLogger.debug("NlEpdWrapper", "update failed");
         }
       } else {
         folder = new File(resourcePath);
       }
     }
-    e1.c("NlEpdWrapper", "getAepdResFolder " + folder);
+    PhLogger.debug("NlEpdWrapper", "getAepdResFolder " + folder);
     return folder;
   }
 
@@ -116,22 +114,22 @@ public class NlEpdWrapper implements j_2 {
   }
 
   @Override
-  public void a() {
+  public void end() {
     Optional.ofNullable(engine).ifPresent(RecognitionEngine::release);
     ready = false;
     engine = null;
     pendingConfig = pendingState = null;
-    e1.a("NlEpdWrapper", "end");
+    PhLogger.info("NlEpdWrapper", "end");
   }
 
   @Override
-  public boolean b(Locale locale) {
-    return start(locale, i_2.LOCAL);
+  public boolean start(Locale locale) {
+    return start(locale, RecognizerMode.LOCAL);
   }
 
   @Override
-  public void c(String nl) {
-    // Set even without an engine, so d() returns engine results once one exists.
+  public void process(String nl) {
+    // Set even without an engine, so getExtras() returns engine results once one exists.
     active = true;
     Optional.ofNullable(engine).ifPresent(e -> {
       if (pendingConfig != null) {
@@ -147,13 +145,13 @@ public class NlEpdWrapper implements j_2 {
   }
 
   @Override
-  public Bundle d() {
+  public Bundle getExtras() {
     // Empty bundle before any input or while no engine exists.
     return active && engine != null ? engine.getResult() : new Bundle();
   }
 
   @Override
-  public boolean e() {
+  public boolean isRunning() {
     return ready;
   }
 
@@ -168,8 +166,8 @@ public class NlEpdWrapper implements j_2 {
     return EpdResult.Type.EPD.equals(state.type) ? 2 : state.code;
   }
 
-  public boolean start(Locale locale, i_2 mode) {
-    e1.a("NlEpdWrapper", "start : " + locale);
+  public boolean start(Locale locale, RecognizerMode mode) {
+    PhLogger.info("NlEpdWrapper", "start : " + locale);
     this.locale = locale;
     // locale must be non-null, e.g. "<filesDir>/AEPD/en-US".
     resourcePath = aepdDirectory + this.locale.toLanguageTag();
@@ -178,9 +176,9 @@ public class NlEpdWrapper implements j_2 {
     // returned.
     Optional.ofNullable(engine).ifPresent(RecognitionEngine::release);
     engine = null;
-    if (a1.a(rc -> lookupEngineState((int) rc))) {
+    if (EpdManager.addDecorator(rc -> lookupEngineState((int) rc))) {
       Pair<RecognitionEngine.EngineType, EnumSet<RecognitionEngine.ResultState>> config = engineTypes.get(mode);
-      e1.d("NlEpdWrapper", "AEPD : " + config);
+      PhLogger.debug("NlEpdWrapper", "AEPD : " + config);
       engine = new RecognitionEngine(new AepdBackend(), locale.toLanguageTag(), resolveResourceFolder(), config.first, config.second);
       ready = true;
       return true;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.samsung.android.bixby.agent.R;
+
 import app.news.config.ConfigDataSource;
 import app.news.config.ConfigListener;
 
@@ -204,7 +206,7 @@ public class NewsLoader {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(languageCode.substring(0, 2)));
         Context langContext = context.createConfigurationContext(configuration);
-        loadingText = langContext.getResources().getString(StringIds.news_library_next);
+        loadingText = langContext.getResources().getString(R.string.news_library_next);
 
         // The loading text is wrapped in the same separator used between titles.
         loadingText = "。。。 " + loadingText + "。。。 ";
@@ -594,7 +596,7 @@ public class NewsLoader {
      *
      * @param setting
      */
-    public void getNews(final Context context, NewsEntry setting, ResultListener listener) {
+    public void load(final Context context, NewsEntry setting, ResultListener listener) {
 
         // The listener is stored before validation so that an invalid setting is still answered
         // with "".

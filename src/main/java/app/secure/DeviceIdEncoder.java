@@ -22,15 +22,15 @@ public class DeviceIdEncoder {
 
         try {
 
-            String s1 = SdkConfig.deviceSeedB;
-            String s2 = SdkConfig.deviceSeedA;
+            String s1 = SdkConfig.imei;
+            String s2 = SdkConfig.serialNumber;
 
             if (TextUtils.isEmpty(s1) || TextUtils.isEmpty(s2)) {
                 return encodedDeviceId;
             }
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             md.reset();
-            // Order and case matter: deviceSeedB comes first, and the joined string is upper-cased
+            // Order and case matter: the imei comes first, and the joined string is upper-cased
             // before hashing.
             byte[] digest = md.digest((s1 + s2).toUpperCase().getBytes("UTF-8"));
             encodedDeviceId = "AH" + Base64.encodeToString(digest, Base64.NO_WRAP);

@@ -2,7 +2,7 @@
 package com.samsung.phoebus.recognizer;
 
 /**
- * Error a speech-to-text recognition ends with.
+ * Error a speech-to-text recognition ends with, with the detail text of the last time it was set.
  */
 public enum SttErrorCode {
     NOT_SET,
@@ -15,5 +15,16 @@ public enum SttErrorCode {
     NOT_INITIALIZED,
     NOT_STARTED,
     VALIDATION_FAILED,
-    INCOMPATIBLE_RESOURCE
+    INCOMPATIBLE_RESOURCE,
+    DECODER_LANGPACK_MISMATCHED;
+
+    private String message = "";
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

@@ -40,21 +40,21 @@ public class HeaderBuilder {
         }
 
         headerCache.clear();
-        headerCache.put("x-smcs-prod", SdkConfig.prodCode);
+        headerCache.put("x-smcs-prod", SdkConfig.prodId);
         headerCache.put("x-smcs-pt", "01");
-        headerCache.put("x-smcs-cc2", SdkConfig.countryCode);
+        headerCache.put("x-smcs-cc2", SdkConfig.cc2);
         // From API 23 an empty mid is read from the encrypted store and kept in UserSession, so
         // later calls skip the keystore read.
-        if (android.os.Build.VERSION.SDK_INT >= 23 && TextUtils.isEmpty(UserSession.mid)) {
-            UserSession.mid = PreferenceStore.getMid(context);
+        if (android.os.Build.VERSION.SDK_INT >= 23 && TextUtils.isEmpty(UserSession.masterId)) {
+            UserSession.masterId = PreferenceStore.getMid(context);
         }
-        headerCache.put("x-smcs-mid", UserSession.mid);
+        headerCache.put("x-smcs-mid", UserSession.masterId);
         headerCache.put("x-smcs-did", DeviceIdEncoder.getDeviceId());
-        if (android.os.Build.VERSION.SDK_INT >= 23 && TextUtils.isEmpty(UserSession.dmid)) {
-            UserSession.dmid = PreferenceStore.getDmid(context);
+        if (android.os.Build.VERSION.SDK_INT >= 23 && TextUtils.isEmpty(UserSession.deviceMasterId)) {
+            UserSession.deviceMasterId = PreferenceStore.getDmid(context);
         }
-        headerCache.put("x-smcs-dmid", UserSession.dmid);
-        headerCache.put("x-smcs-ver", SdkConfig.sdkVersion);
+        headerCache.put("x-smcs-dmid", UserSession.deviceMasterId);
+        headerCache.put("x-smcs-ver", SdkConfig.version);
         headerCache.put("x-smcs-model-id", android.os.Build.MODEL);
         // A non-empty override wins over the value read from the SIM or network.
         if (!TextUtils.isEmpty(SdkConfig.mccOverride)) {
@@ -83,9 +83,9 @@ public class HeaderBuilder {
         }
 
         if (MobileServiceSdk.debugEnabled) {
-            Log.v(TAG, "getHeaderMap. x-smcs-prod: " + SdkConfig.prodCode + ", x-smcs-pt: 01" + ", x-smcs-cc2: " + SdkConfig.countryCode
-                    + ", x-smcs-mid: " + UserSession.mid + ", x-smcs-did: " + DeviceIdEncoder.getDeviceId()
-                    + ", x-smcs-dmid: " + UserSession.dmid + ", x-smcs-ver: " + SdkConfig.sdkVersion
+            Log.v(TAG, "getHeaderMap. x-smcs-prod: " + SdkConfig.prodId + ", x-smcs-pt: 01" + ", x-smcs-cc2: " + SdkConfig.cc2
+                    + ", x-smcs-mid: " + UserSession.masterId + ", x-smcs-did: " + DeviceIdEncoder.getDeviceId()
+                    + ", x-smcs-dmid: " + UserSession.deviceMasterId + ", x-smcs-ver: " + SdkConfig.version
                     + ", x-smcs-model-id: " + android.os.Build.MODEL
                     + ", x-smcs-mcc: " + OperatorInfo.getMcc(context) + ", x-smcs-mnc: " + OperatorInfo.getMnc(context)
                     + ", x-smcs-lang: " + Locale.getDefault().getLanguage() + ", x-smcs-sales-cd: " + SdkConfig.salesCode

@@ -35,7 +35,7 @@ public class HeaderRequest extends StringRequest {
             connectionTimeout = 15 * 1000;
         }
         setShouldCache(false);
-        setRetryPolicy(new d.a.a.e_2(connectionTimeout, 0, 1));
+        setRetryPolicy(new com.android.volley.DefaultRetryPolicy(connectionTimeout, 0, 1));
     }
 
     /**

@@ -13,9 +13,9 @@ import sdk.api2.MobileServiceSdk;
 import sdk.api2.SdkConfig;
 import sdk.api2.UserSession;
 
-import com.android.volley.toolbox.i_2;
-import com.android.volley.toolbox.j_2;
-import com.android.volley.toolbox.n;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -108,10 +108,10 @@ public class RequestManager {
      * @return RequestQueue
      */
     private static RequestQueue createRequestQueue(Context context) {
-        j_2 stack;
-        stack = new j_2();
-        com.android.volley.toolbox.c_2 network = new com.android.volley.toolbox.c_2((i_2) stack);
-        RequestQueue requestQueue = new RequestQueue(new n(), network);
+        HurlStack stack;
+        stack = new HurlStack();
+        com.android.volley.toolbox.BasicNetwork network = new com.android.volley.toolbox.BasicNetwork((BaseHttpStack) stack);
+        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
         requestQueue.start();
         return requestQueue;
     }
@@ -382,14 +382,10 @@ public class RequestManager {
 
                 // Signature calculation for sa GUID
                 String hash = "";
-                // saGuId is sent whenever a guid is given; if signing throws, the value sent is
-                // "".
+                // saGuId is sent whenever a guid is given; if the key is rejected, the value sent
+                // is "".
                 if (!TextUtils.isEmpty(guId)) {
-                    try {
-                        hash = KeyStoreCipher.sign(guId);
-                    } catch (NoSuchAlgorithmException e) {
-                        Log.d(RequestManager.getTag(), "NoSuchAlgorithmException");
-                    }
+                    hash = KeyStoreCipher.sign(guId);
                     params.put("saGuId", hash);
                 }
 

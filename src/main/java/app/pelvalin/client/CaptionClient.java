@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.samsung.phoebus.utils.GlobalConstant;
-import com.samsung.phoebus.utils.LogUtils;
+import com.samsung.phoebus.utils.PhLogger;
 
 import closedcaption.service.ClosedCaptionResultListener;
 import closedcaption.service.ClosedCaptionService;
@@ -33,7 +33,7 @@ public class CaptionClient {
     public enum CaptionMode { Call, Alarm, Timer }
 
     public CaptionClient(Locale locale) {
-        LogUtils.info(logTag, "TextListener - ", locale);
+        PhLogger.info(logTag, "TextListener - ", locale);
         this.locale = locale;
         // The callback exists before any binding, so onServiceConnected can register it at once.
         createCallback();
@@ -42,7 +42,7 @@ public class CaptionClient {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onBindingDied(ComponentName name) {
-            LogUtils.info(logTag, "onBindingDied");
+            PhLogger.info(logTag, "onBindingDied");
             bound = false;
             // The service reference is cleared even if stop fails, so a later stop() skips the
             // dead binder.
@@ -53,7 +53,7 @@ public class CaptionClient {
             try {
                 s.stop();
             } catch (RemoteException e) {
-                LogUtils.error(logTag, "exception in onBindingDied :: ", e.getLocalizedMessage());
+                PhLogger.error(logTag, "exception in onBindingDied :: ", e.getLocalizedMessage());
             } finally {
                 service = null;
             }
@@ -61,7 +61,7 @@ public class CaptionClient {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            LogUtils.info(logTag, "onServiceConnected");
+            PhLogger.info(logTag, "onServiceConnected");
             bound = true;
             // Calls below run under this process's identity. The finally block restores it even
             // when a call throws.
@@ -75,7 +75,7 @@ public class CaptionClient {
                 service.setParameter(locale.toLanguageTag(), mode.ordinal());
                 service.start();
             } catch (RemoteException e) {
-                LogUtils.error(logTag, "exception in onServiceConnected :: ", e.getLocalizedMessage());
+                PhLogger.error(logTag, "exception in onServiceConnected :: ", e.getLocalizedMessage());
             } finally {
                 Binder.restoreCallingIdentity(identity);
             }
@@ -83,7 +83,7 @@ public class CaptionClient {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            LogUtils.info(logTag, "onServiceDisconnected");
+            PhLogger.info(logTag, "onServiceDisconnected");
             bound = false;
             Optional.ofNullable(service).ifPresent(this::stopAfterDisconnect);
         }
@@ -92,7 +92,7 @@ public class CaptionClient {
             try {
                 s.stop();
             } catch (RemoteException e) {
-                LogUtils.error(logTag, "exception in onServiceDisconnected :: ", e.getLocalizedMessage());
+                PhLogger.error(logTag, "exception in onServiceDisconnected :: ", e.getLocalizedMessage());
             } finally {
                 service = null;
             }
@@ -103,24 +103,24 @@ public class CaptionClient {
         internalCallback = new ClosedCaptionResultListener.ListenerStub() {
             @Override
             public void onCaptionResult(final String text, boolean isFinal) {
-                LogUtils.info(logTag, "onSttResult : ", text, ", ", isFinal);
+                PhLogger.info(logTag, "onSttResult : ", text, ", ", isFinal);
                 // Results are dropped while no listener is set.
                 Optional.ofNullable(listener).ifPresent(m -> m.onSttResult(text, isFinal));
             }
 
             @Override
             public void onEnd() {
-                LogUtils.info(logTag, "onCompleted");
+                PhLogger.info(logTag, "onCompleted");
                 Optional.ofNullable(listener).ifPresent(SttListener::onCompleted);
             }
         };
     }
 
     private void bindCaptionService() {
-        LogUtils.info(logTag, "prepare");
+        PhLogger.info(logTag, "prepare");
         // bound turns true only in onServiceConnected.
         if (!bound) {
-            LogUtils.info(logTag, "bindService");
+            PhLogger.info(logTag, "bindService");
             final Intent intent = new Intent("com.samsung.android.tormevan.action.START_CLOSED_CAPTION_SERVICE");
             intent.setPackage("com.samsung.android.bixby.wakeup");
             GlobalConstant.getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
@@ -128,24 +128,24 @@ public class CaptionClient {
     }
 
     public void setMode(CaptionMode mode) {
-        LogUtils.info(logTag, "setMode : ", mode);
+        PhLogger.info(logTag, "setMode : ", mode);
         this.mode = mode;
     }
 
     public void start(SttListener listener) {
-        LogUtils.info(logTag, "start");
+        PhLogger.info(logTag, "start");
         bindCaptionService();
         this.listener = listener;
     }
 
     public void stop() {
-        LogUtils.info(logTag, "stop");
+        PhLogger.info(logTag, "stop");
 
         Optional.ofNullable(service).ifPresent(s -> {
             try {
                 s.stop();
             } catch (RemoteException e) {
-                LogUtils.error(logTag, "exception in stop :: ", e.getLocalizedMessage());
+                PhLogger.error(logTag, "exception in stop :: ", e.getLocalizedMessage());
             }
 
         });

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.receiver.WakeupConsumer;
 public class InternalWakeupConsumer {
     public static void sendEpdRequest(Context context, Intent intent) {
         LogModule.CoreSvc.info("InternalWakeupConsumer", "sendEpdRequest");
-        OnDeviceCesConnection cesConnection = ComponentResolver.resolve(context).getOnDeviceCesConnection();
+        OnDeviceCesConnection cesConnection = ComponentResolver.resolve(context).getSessionManager();
         // The result is only logged. Callers cannot tell whether the intent was consumed.
         boolean consumed = WakeupConsumer.consume(context, intent, cesConnection);
         LogModule.CoreSvc.info("InternalWakeupConsumer", "sendEpdRequest consumed: " + consumed);

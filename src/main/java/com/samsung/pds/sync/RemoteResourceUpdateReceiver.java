@@ -1,6 +1,6 @@
 package com.samsung.pds.sync;
 
-import Mm.LangpackVersion;
+import app.resource.version.SemVersion;
 
 import com.samsung.phoebus.utils.AppLog;
 
@@ -106,7 +106,7 @@ public class RemoteResourceUpdateReceiver extends BroadcastReceiver {
             resultIntent.putExtra("locale", servRes.locale.toLanguageTag());
             resultIntent.putExtra("patched_log", message);
 
-            if (((LangpackVersion) localRes).compareTo(servRes) < 0) {
+            if (((SemVersion) localRes).compareTo(servRes) < 0) {
                 if (servRes.isValid()) {
                     AppLog.debug(TAG, "Successfully Downloaded Asset File, v." + servRes.getVersionString());
 

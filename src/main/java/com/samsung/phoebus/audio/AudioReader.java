@@ -38,6 +38,11 @@ public interface AudioReader extends Cloneable {
 
     int getOffset();
 
+    /** Position the reader has reached in its audio; a reader that does not track it gives its offset. */
+    default int getCurrentPos() {
+        return getOffset();
+    }
+
     int size();
 
     long getTailPadding();

@@ -103,4 +103,5 @@ public interface AgentListener {
     default void onCapsuleSummaries(ArrayList<CapsuleSummaryInfo> summaries) {}
     default void onTitle(String message) {}
     default void onCancelled() {}
+    default void onPageChanged(String uri) {}
 }

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.model.BixbyEventModel;
 import com.samsung.android.bixby.agent.renderer.IRenderer;
 import com.samsung.android.bixby.agent.summary.Summary;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.UiCapsuleInfo;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyCapsuleShowNotification;
 import com.tellerix.protos.viv.AppLaunch;
@@ -296,10 +296,10 @@ public final class PlatformResponseHandler implements IVivResponseHandler {
         if (eventName.equals(VivResponse.TypeCase.MESSAGE.name())) {
             // Temporary messages are not tracked as the first permanent message.
             if (!event.getMessage().getTemporary()) {
-                BixbyTracker.trackEvent(LogEvent.FIRST_PERM_MESSAGE, System.currentTimeMillis());
+                BixbyTracker.trackEvent(TrackingEvent.FIRST_PERM_MESSAGE, System.currentTimeMillis());
             }
         } else if (eventName.equals(VivResponse.TypeCase.RENDEREREVENT.name())) {
-            BixbyTracker.trackEvent(LogEvent.FIRST_RENDERER_EVENT, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.FIRST_RENDERER_EVENT, System.currentTimeMillis());
         } else if (eventName.equals(VivResponse.TypeCase.CAPSULEEXECUTIONFINISHED.name())) {
         } else if (eventName.equals(VivResponse.TypeCase.ENDEXECUTION.name())) {
         }

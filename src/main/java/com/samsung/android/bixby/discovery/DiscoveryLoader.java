@@ -56,7 +56,7 @@ public final class DiscoveryLoader {
 
     private final List<CapsuleSummary2> loadCapsules(final int numOfCapsules) {
         Iterable<CapsuleBase> cachedCapsules =
-                ServiceAccessor.getStorageService().getCachedDiscoveryCapsuleList(numOfCapsules);
+                ServiceAccessor.getStorageService().getCapsuleBasesFromCache(numOfCapsules);
         Intrinsics.checkNotNullExpressionValue(cachedCapsules, "provideServiceRepository().getCachedDiscoveryCapsuleList(numOfCapsules)");
         // This only sizes the list up front. The result holds one entry per cached capsule.
         int m = CollectionsKt.collectionSizeOrDefault(cachedCapsules, 10);
@@ -87,7 +87,7 @@ public final class DiscoveryLoader {
 
     private final List<Hint2> loadHints(final int numOfHints) {
         Iterable<Hint> cachedHints =
-                ServiceAccessor.getStorageService().getCachedDiscoveryHintList(numOfHints);
+                ServiceAccessor.getStorageService().getHintsFromCache(numOfHints);
         Intrinsics.checkNotNullExpressionValue(cachedHints, "provideServiceRepository().getCachedDiscoveryHintList(numOfHints)");
         ArrayList<Hint2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedHints, 10));
         for (Hint cachedHint : cachedHints) {
@@ -120,14 +120,14 @@ public final class DiscoveryLoader {
 
     private final Single<List<CapsuleSummary2>> requestCapsules2(final int numOfCapsules) {
         final Single map =
-                ServiceAccessor.getStorageService().getDiscoveryCapsuleList(numOfCapsules).B(capsules -> mapCapsules(capsules));
+                ServiceAccessor.getStorageService().getCapsuleBaseList(numOfCapsules).map(capsules -> mapCapsules(capsules));
         Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryCapsuleList(numOfCapsules)\n            .map { capsules ->\n                capsules.map { capsule ->\n                    CapsuleSummary(\n                        id = capsule.capsuleId,\n                        name = capsule.capsuleName,\n                        iconUrl = capsule.iconUrl,\n                        hint = capsule.utteranceList.randomOrNull() ?: \"\",\n                        score = if (FeatureCriteria.isCapsuleReviewSupported()) capsule.starRating else null\n                    )\n                }\n            }");
         return map;
     }
 
     public final Single<List<Hint2>> requestHints2(final int numOfHints) {
         final Single map =
-                ServiceAccessor.getStorageService().getDiscoveryHintList(numOfHints).B(hints -> mapHints(hints));
+                ServiceAccessor.getStorageService().getHintList(numOfHints).map(hints -> mapHints(hints));
         Intrinsics.checkNotNullExpressionValue(map, "provideServiceRepository().getDiscoveryHintList(numOfHints)\n                .map { hints -> hints.map { Hint(it.utterance ?: \"\", it.capsuleId ?: \"\") } }");
         return map;
     }
@@ -182,7 +182,7 @@ public final class DiscoveryLoader {
 
     private final Single<DiscoveryBuilder> requestUrls2() {
         final Single map =
-                ServiceAccessor.getPolicyService().getWebPageInfoList().B(webPages -> applyWebPages(this, webPages));
+                ServiceAccessor.getPolicyService().getWebPageInfos().map(webPages -> applyWebPages(this, webPages));
         Intrinsics.checkNotNullExpressionValue(map, "provideConfigRepository().webPageInfoList\n                .map { webPages ->\n                    for (page in webPages) {\n                        if (!page.isWebPageReady) {\n                            continue\n                        }\n\n                        if (page.webPageName.startsWith(\"hint\")) {\n                            builder.moreHintsUrl(page.webPageUrl)\n                        }\n                        if (page.webPageName.startsWith(\"guide\")) {\n                            builder.tutorialUrl(page.webPageUrl)\n                        }\n                    }\n                    builder\n                }");
         return map;
     }
@@ -201,12 +201,12 @@ public final class DiscoveryLoader {
             // The prefix test is case-sensitive. The two tests are independent, and a later
             // matching page overwrites an earlier one, so the last ready page for each prefix
             // wins.
-            if (StringsKt.startsWith$default(webPageName, "hint", false, 2, null)) {
+            if (StringsKt.startsWith(webPageName, "hint", false)) {
                 loader.builder.setMoreHintsUrl(page.getWebPageUrl());
             }
             String webPageName1 = page.getWebPageName();
             Intrinsics.checkNotNullExpressionValue(webPageName1, "page.webPageName");
-            if (StringsKt.startsWith$default(webPageName1, "guide", false, 2, null)) {
+            if (StringsKt.startsWith(webPageName1, "guide", false)) {
                 loader.builder.setTutorialsUrl(page.getWebPageUrl());
             }
         }

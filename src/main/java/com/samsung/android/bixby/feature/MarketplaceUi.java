@@ -21,7 +21,7 @@ public final class MarketplaceUi {
      * (default false). The policy check runs first.
      */
     public boolean isMarketplaceUiEnabled() {
-        return ServiceAccessor.getPolicyService().isAllowed()
+        return ServiceAccessor.getPolicyService().isMarketSupported()
                 || PrefsUtils.getBooleanWithDefault(
                         "default-bixby-prefs", "force_marketplace_ui", false);
     }

@@ -72,8 +72,8 @@ public final class NoticeLoader {
 
     public Observable<List<NoticeItem>> getNotices() {
         return ServiceAccessor.getStoreService()
-                .getNoticesAll(false, false)
-                .l0(it -> {
+                .getNotices(false, false)
+                .map(it -> {
                     // Notices with priority = 0 are important
                     List<Notice> important = new ArrayList<>();
                     List<Notice> others = new ArrayList<>();
@@ -89,7 +89,7 @@ public final class NoticeLoader {
                     // Show important notices first
                     return CollectionsKt.plus(partition.getFirst(), partition.getSecond());
                 })
-                .l0(it -> {
+                .map(it -> {
                     // Uses the list size as capacity, or 10 when the input is not a collection.
                     List<NoticeItem> noticeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                     for (Notice notice : it) {
@@ -108,12 +108,12 @@ public final class NoticeLoader {
                     if (error instanceof EmptyResultSetException) {
                         // Only EmptyResultSetException falls back to the server; every other error
                         // is passed on.
-                        return ServiceAccessor.getStoreService().getNoticeByIdFromServer(noticeId);
+                        return ServiceAccessor.getStoreService().getNoticeById(noticeId);
                     }
                     return Single.error(error);
                 })
                 .map(this::toNoticeItem)
-                .doOnSuccess(noticeItem -> ServiceAccessor.getStoreService().setNoticeIsRead(noticeId));
+                .doOnSuccess(noticeItem -> ServiceAccessor.getStoreService().markNoticeRead(noticeId));
     }
 
     /**

@@ -23,8 +23,8 @@ public abstract class BasePreferredCapsuleUseCase<T extends BasePreferredCapsule
 
     // Keeps the fetched device so that later updates can target it.
     private Single<Device> fetchDeviceInfo(final String serviceId) {
-        return RepositoryProvider.getMemberRepository().getDeviceInfoForcedSync(serviceId)
-                .p(it -> device = it);
+        return RepositoryProvider.getMemberRepository().getDeviceByServiceId(serviceId)
+                .doOnSuccess(it -> device = it);
     }
 
     protected abstract R executeWith(T params, Single<Device> observable);

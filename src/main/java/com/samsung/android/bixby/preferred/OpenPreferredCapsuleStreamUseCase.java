@@ -72,7 +72,7 @@ public class OpenPreferredCapsuleStreamUseCase
 
     // Keeps only categories that offer at least two of the given capsules.
     private ObservableSource<List<CapsuleCategory>> buildCategories(Device device) {
-        return Observable.l(
+        return Observable.combineLatest(
                 fetchCapsuleIds(device.getBixbyLocale()),
                 fetchUserCategories(new TargetDeviceInfo(device)),
                 fetchCategoryList(new TargetDeviceInfo(device)).toObservable(),

@@ -41,7 +41,7 @@ public class WakeupConsumer {
             return false;
         }
         if (action.equals("com.samsung.android.bixby.action.PRE_WAKEUP_LAUNCH_BIXBY")) {
-            BixbyController.getInstance(context).onPreWakeup();
+            BixbyController.getInstance(context).start();
             return true;
         }
 
@@ -68,7 +68,7 @@ public class WakeupConsumer {
             case "com.samsung.android.bixby.action.WAKEUP_LAUNCH_BIXBY":
                 return handleWakeup(context, intent);
             case "com.samsung.android.bixby.action.WAKEUP_LESS_LAUNCH_BIXBY":
-                BixbyController.getInstance(context).launchWakeupLess(context, intent, consumer);
+                BixbyController.getInstance(context).launchIntent(context, intent, consumer);
                 return true;
             case "com.samsung.android.bixby.action.START_WITH_EPD_BIXBY":
                 return startWithEpd(context, intent);
@@ -94,7 +94,7 @@ public class WakeupConsumer {
         int EPDTimoutInMillis = intent.getIntExtra("NoneSpeechDuration", 4000);
         LogModule.CoreSvc.info("WakeupConsumer", "isPrompt : " + isPrompt + " sourceType : " + sourceType);
 
-        BixbyController.getInstance(context).startWithEpd(isPrompt, sourceType, EPDTimoutInMillis);
+        BixbyController.getInstance(context).updateState(isPrompt, sourceType, EPDTimoutInMillis);
         return true;
     }
 
@@ -159,7 +159,7 @@ public class WakeupConsumer {
             isScreenOn = (screen == 1 || screen == 3 || screen == 4);
         }
 
-        BixbyController.getInstance(context).onTormeVan(context,
+        BixbyController.getInstance(context).initialize(context,
                 wakeupState,
                 speechParams,
                 mediaInfo,

@@ -70,7 +70,7 @@ public class SearchRepository {
         // Asks for 30 capsules starting at offset and no hints, under the query and locale saved
         // by search().
         return ServiceAccessor.getAccountService()
-                .getSearchResult(query, 30, offset, 0, 0, "capsule", locale)
+                .searchContents(query, 30, offset, 0, 0, "capsule", locale)
                 .map(this::appendCapsules);
     }
 
@@ -80,20 +80,20 @@ public class SearchRepository {
         }
         // Mirrors loadCapsules: no capsules, 30 hints starting at offset.
         return ServiceAccessor.getAccountService()
-                .getSearchResult(query, 0, 0, 30, offset, "hint", locale)
+                .searchContents(query, 0, 0, 30, offset, "hint", locale)
                 .map(this::appendHints);
     }
 
     public Single<Device> fetchDevice() {
         return RepositoryProvider.getMemberRepository()
-                .getDevice(BixbyCompanion.getDeviceId());
+                .getDeviceFromLocal(BixbyCompanion.getDeviceId());
     }
 
     public Single<List<String>> getKeywords(boolean isExpired) {
         // An empty cache also forces a fetch, so an empty server list is requested again on every
         // call.
         if (isExpired || cachedKeywords.isEmpty()) {
-            return ServiceAccessor.getAccountService().getKeywords()
+            return ServiceAccessor.getAccountService().getPopularKeywords()
                     .map(new KeywordListSaver(this));
         }
         return Single.just(cachedKeywords);
@@ -110,12 +110,12 @@ public class SearchRepository {
         this.locale = locale;
 
         // The saver replaces any earlier result, dropping capsules and hints appended to it.
-        return ServiceAccessor.getAccountService().getSearchResult(query, 30, 0, 30, 0, "all", locale)
+        return ServiceAccessor.getAccountService().searchContents(query, 30, 0, 30, 0, "all", locale)
                 .map(new SearchResultSaver(this));
     }
 
     public Single<KeywordList> fetchKeywordList(String keyword, String locale) {
-        return ServiceAccessor.getAccountService().getKeywordList(keyword, locale);
+        return ServiceAccessor.getAccountService().getSuggestionKeywords(keyword, locale);
     }
 
    public void removeRecentSearch(Context context, String keyword) {

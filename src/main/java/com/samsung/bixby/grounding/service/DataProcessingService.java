@@ -3,16 +3,15 @@ package com.samsung.bixby.grounding.service;
 import com.samsung.bixby.grounding.converter.ConverterFactory;
 import com.samsung.bixby.grounding.converter.DataConverter;
 
-import app.errors.m_2;
-import app.errors.o_2;
-import app.errors.p_2;
-import app.errors.q_2;
-import app.errors.r;
-import app.errors.s_2;
-import app.errors.t_2;
-import app.errors.u_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSyntaxException;
 
-import g7.j_2;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -23,10 +22,10 @@ import java.util.List;
 import java.util.Map;
 
 public class DataProcessingService {
-    private final m_2 gson;
+    private final Gson gson;
 
     public DataProcessingService() {
-        this.gson = new m_2();
+        this.gson = new Gson();
     }
 
     /**
@@ -37,19 +36,19 @@ public class DataProcessingService {
     public String processJsonData(String jsonData) {
 
 
-        p_2 element = (p_2) gson.f(p_2.class, jsonData);
+        JsonElement element = gson.fromJson(jsonData, JsonElement.class);
 
-        o_2 jsonArray = (element instanceof o_2) ? element.e() : new o_2();
+        JsonArray jsonArray = (element instanceof JsonArray) ? element.getAsJsonArray() : new JsonArray();
 
         // if it was just a single object, put it in the array
-        if (!(element instanceof o_2)) {
-            jsonArray.k(element);
+        if (!(element instanceof JsonArray)) {
+            jsonArray.add(element);
         }
 
         // This is a HashMap, so the order of groups in the serialized output is not fixed.
-        Map<String, o_2> coreObjectGroups = new HashMap<>();
-        for (p_2 jsonElement : (ArrayList<p_2>) jsonArray.a) {
-            s_2 dataObject = jsonElement.f();
+        Map<String, JsonArray> coreObjectGroups = new HashMap<>();
+        for (JsonElement jsonElement : jsonArray) {
+            JsonObject dataObject = jsonElement.getAsJsonObject();
 
             String domain = getDomain(dataObject);
             if (domain.isEmpty()) {
@@ -60,7 +59,7 @@ public class DataProcessingService {
                 continue;
             }
 
-            s_2 coreObject = convertDataObject(dataObject, converter);
+            JsonObject coreObject = convertDataObject(dataObject, converter);
 
             if (coreObject == null) {
                 continue;
@@ -71,67 +70,67 @@ public class DataProcessingService {
             // entry per contact.
             if ("contacts".equals(domain) || "contact".equals(domain)) {
                 String coreType = determineCoreType(dataObject);
-                o_2 coreObjects = coreObjectGroups.computeIfAbsent(coreType, k -> new o_2());
-                coreObjects.k(coreObject);
+                JsonArray coreObjects = coreObjectGroups.computeIfAbsent(coreType, k -> new JsonArray());
+                coreObjects.add(coreObject);
 
                 // Extract name information
-                s_2 nameInfo = coreObject.s("nameInformation");
+                JsonObject nameInfo = coreObject.getAsJsonObject("nameInformation");
 
                 // add it to the group
-                coreObjectGroups.computeIfAbsent("contact.contact.NameInfo", k -> new o_2()).k(nameInfo);
+                coreObjectGroups.computeIfAbsent("contact.contact.NameInfo", k -> new JsonArray()).add(nameInfo);
             } else if ("reminder".equals(domain)) {
                 String coreType = determineCoreType(dataObject);
-                o_2 coreObjects = coreObjectGroups.computeIfAbsent(coreType, k -> new o_2());
-                coreObjects.k(coreObject);
+                JsonArray coreObjects = coreObjectGroups.computeIfAbsent(coreType, k -> new JsonArray());
+                coreObjects.add(coreObject);
             } else {
                 // for every other domain we'll make a separate group
                 String coreType = determineCoreType(dataObject);
-                o_2 coreObjects = coreObjectGroups.computeIfAbsent(coreType, k -> new o_2());
-                coreObjects.k(coreObject);
+                JsonArray coreObjects = coreObjectGroups.computeIfAbsent(coreType, k -> new JsonArray());
+                coreObjects.add(coreObject);
             }
         }
 
-        o_2 coreObjectGroupsArray = new o_2();
+        JsonArray coreObjectGroupsArray = new JsonArray();
         // Each entry becomes one group, so objects sharing a core type always end up together,
         // even when their domain spellings differ.
         coreObjectGroups.forEach((coreType, coreObjects) -> {
-            s_2 coreObjectGroup = new s_2();
-            coreObjectGroup.n("coreType", coreType);
-            coreObjectGroup.k("coreObjects", coreObjects);
-            coreObjectGroupsArray.k(coreObjectGroup);
+            JsonObject coreObjectGroup = new JsonObject();
+            coreObjectGroup.addProperty("coreType", coreType);
+            coreObjectGroup.add("coreObjects", coreObjects);
+            coreObjectGroupsArray.add(coreObjectGroup);
         });
 
         // serialize the groups into a JSON string
         StringWriter writer = new StringWriter();
-        // An IOException from writing is wrapped in q_2 instead of being declared.
+        // An IOException from writing is wrapped in JsonIOException instead of being declared.
         try {
-            gson.l(coreObjectGroupsArray, gson.i(writer));
+            gson.toJson(coreObjectGroupsArray, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new q_2(e);
+            throw new JsonIOException(e);
         }
         return writer.toString();
     }
 
     /**
      * Every top-level key becomes a {name, value} map, kept in the object's key order, and the
-     * list is passed to the converter. When t_2 is thrown, this returns null and the caller skips
+     * list is passed to the converter. When JsonSyntaxException is thrown, this returns null and the caller skips
      * that object.
      */
-    private s_2 convertDataObject(s_2 dataObject, DataConverter converter) {
-        List<Map<String, Object>> entityList = new ArrayList<>();
-        Iterator keyIterator = dataObject.a.keySet().iterator();
+    private JsonObject convertDataObject(JsonObject dataObject, DataConverter converter) {
+        List<Map<String, String>> entityList = new ArrayList<>();
+        Iterator keyIterator = dataObject.keySet().iterator();
         while (keyIterator.hasNext()) {
-            String key = (String) ((j_2) keyIterator).b().f;
-            Map<String, Object> entityMap = new HashMap<>();
+            String key = (String) keyIterator.next();
+            Map<String, String> entityMap = new HashMap<>();
             entityMap.put("name", key);
 
-            p_2 element = dataObject.p(key);
-            // Elements of type r are stored as the text "null", not as a Java null.
-            if (element instanceof r) {
+            JsonElement element = dataObject.get(key);
+            // Elements of type JsonNull are stored as the text "null", not as a Java null.
+            if (element instanceof JsonNull) {
                 entityMap.put("value", "null");
-            } else if (element instanceof u_2 && element.h().a instanceof String) {
+            } else if (element instanceof JsonPrimitive && element.getAsJsonPrimitive().isString()) {
                 // if the value is a string, don't escape it
-                entityMap.put("value", element.j());
+                entityMap.put("value", element.getAsString());
             } else {
                 // for all other types, use toString()
                 entityMap.put("value", element.toString());
@@ -143,22 +142,22 @@ public class DataProcessingService {
         try {
             // convert entityList with the domain converter and parse the result
             String entityJson = converter.convert(entityList);
-            return (s_2) gson.f(s_2.class, entityJson);
-        } catch (t_2 ignored) {
+            return gson.fromJson(entityJson, JsonObject.class);
+        } catch (JsonSyntaxException ignored) {
             return null;
         }
     }
 
-    private static String convertJsonElementToString(p_2 element) {
-        if (element instanceof u_2) {
-            boolean isString = element.h().a instanceof String;
+    private static String convertJsonElementToString(JsonElement element) {
+        if (element instanceof JsonPrimitive) {
+            boolean isString = element.getAsJsonPrimitive().isString();
         }
-        s_2 obj = element.f();
-        Iterator keyIterator = obj.a.keySet().iterator();
+        JsonObject obj = element.getAsJsonObject();
+        Iterator keyIterator = obj.keySet().iterator();
         while (keyIterator.hasNext()) {
-            String key = (String) ((j_2) keyIterator).b().f;
-            p_2 value = obj.p(key);
-            obj.n(key, value.j());
+            String key = (String) keyIterator.next();
+            JsonElement value = obj.get(key);
+            obj.addProperty(key, value.getAsString());
         }
         return obj.toString();
     }
@@ -167,7 +166,7 @@ public class DataProcessingService {
      * Singular and plural spellings share one core type. An unlisted domain maps to "Unknown". If
      * a converter exists for it, all such objects share a single "Unknown" group.
      */
-    private String determineCoreType(s_2 dataObject) {
+    private String determineCoreType(JsonObject dataObject) {
         String domain = getDomain(dataObject);
         switch (domain) {
             case "contacts":
@@ -201,12 +200,12 @@ public class DataProcessingService {
     }
 
     /**
-     * A missing domain, or one of type r, yields an empty string. processJsonData skips those
+     * A missing domain, or one of type JsonNull, yields an empty string. processJsonData skips those
      * objects.
      */
-    private String getDomain(s_2 dataObject) {
-        p_2 domain = dataObject.p("domain");
-        return (domain != null && !(domain instanceof r)) ? domain.j() : "";
+    private String getDomain(JsonObject dataObject) {
+        JsonElement domain = dataObject.get("domain");
+        return (domain != null && !(domain instanceof JsonNull)) ? domain.getAsString() : "";
     }
 
     /**
@@ -215,42 +214,42 @@ public class DataProcessingService {
      * converts.
      */
     public String processDataHarborData(String dataHarborJson) {
-        p_2 jsonElement = (p_2) gson.f(p_2.class, dataHarborJson);
+        JsonElement jsonElement = gson.fromJson(dataHarborJson, JsonElement.class);
 
-        o_2 jsonArray = (jsonElement instanceof o_2) ? jsonElement.e() : new o_2();
+        JsonArray jsonArray = (jsonElement instanceof JsonArray) ? jsonElement.getAsJsonArray() : new JsonArray();
 
         // if it was just a single object, put it in the array
-        if (!(jsonElement instanceof o_2)) {
-            jsonArray.k(jsonElement);
+        if (!(jsonElement instanceof JsonArray)) {
+            jsonArray.add(jsonElement);
         }
 
-        o_2 coreObjects = new o_2();
-        for (p_2 element : (ArrayList<p_2>) jsonArray.a) {
-            s_2 dataObject = element.f();
+        JsonArray coreObjects = new JsonArray();
+        for (JsonElement element : jsonArray) {
+            JsonObject dataObject = element.getAsJsonObject();
 
             DataConverter converter = ConverterFactory.getConverter("dataHarbor");
-            s_2 coreObject = convertDataObject(dataObject, converter);
+            JsonObject coreObject = convertDataObject(dataObject, converter);
 
             if (coreObject == null) {
                 continue;
             }
 
-            coreObjects.k(coreObject);
+            coreObjects.add(coreObject);
         }
 
         String coreType = "calendar.calendar.Event";
-        o_2 coreObjectGroupsArray = new o_2();
-        s_2 coreObjectGroup = new s_2();
-        coreObjectGroup.n("coreType", coreType);
-        coreObjectGroup.k("coreObjects", coreObjects);
-        coreObjectGroupsArray.k(coreObjectGroup);
+        JsonArray coreObjectGroupsArray = new JsonArray();
+        JsonObject coreObjectGroup = new JsonObject();
+        coreObjectGroup.addProperty("coreType", coreType);
+        coreObjectGroup.add("coreObjects", coreObjects);
+        coreObjectGroupsArray.add(coreObjectGroup);
 
         // serialize the groups into a JSON string
         StringWriter writer = new StringWriter();
         try {
-            gson.l(coreObjectGroupsArray, gson.i(writer));
+            gson.toJson(coreObjectGroupsArray, gson.newJsonWriter(writer));
         } catch (IOException e) {
-            throw new q_2(e);
+            throw new JsonIOException(e);
         }
         return writer.toString();
     }

@@ -1,12 +1,10 @@
 package com.samsung.bixby.grounding.utils;
 
-import app.errors.m_2;
-import app.errors.o_2;
-import app.errors.p_2;
-import app.errors.s_2;
-import app.errors.u_2;
-
-import g7.j_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,33 +15,33 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 public class JsonUtils {
-    private static final m_2 gson = new m_2();
+    private static final Gson gson = new Gson();
 
     /**
      * The outer array's elements are each read as arrays of objects, and every inner object
-     * becomes one key-to-text map. A String value is stored via j(), a Number via toString of k(),
+     * becomes one key-to-text map. A String value is stored via getAsString(), a Number via toString of getAsNumber(),
      * and a Boolean as "true" or "false". Anything else falls back to toString().
      */
-    public static List<Map<String, String>> parseJsonData(o_2 jsonObjects) {
+    public static List<Map<String, String>> parseJsonData(JsonArray jsonObjects) {
         List<Map<String, String>> result = new ArrayList<>();
-        for (p_2 jsonObject : (ArrayList<p_2>) jsonObjects.a) {
-            for (p_2 element : (ArrayList<p_2>) jsonObject.e().a) {
-                s_2 obj = element.f();
+        for (JsonElement jsonObject : jsonObjects) {
+            for (JsonElement element : jsonObject.getAsJsonArray()) {
+                JsonObject obj = element.getAsJsonObject();
                 Map<String, String> dataMap = new HashMap<>();
 
-                Iterator entryIterator = obj.a.entrySet().iterator();
+                Iterator entryIterator = obj.entrySet().iterator();
                 while (entryIterator.hasNext()) {
-                    Map.Entry entry = ((j_2) entryIterator).b();
+                    Map.Entry entry = (Map.Entry) entryIterator.next();
                     String key = (String) entry.getKey();
-                    p_2 value = (p_2) entry.getValue();
-                    if (value instanceof u_2) {
-                        u_2 primitive = value.h();
-                        if (primitive.a instanceof String) {
-                            dataMap.put(key, primitive.j());
-                        } else if (primitive.a instanceof Number) {
-                            dataMap.put(key, primitive.k().toString());
-                        } else if (primitive.a instanceof Boolean) {
-                            dataMap.put(key, Boolean.toString(primitive.b()));
+                    JsonElement value = (JsonElement) entry.getValue();
+                    if (value instanceof JsonPrimitive) {
+                        JsonPrimitive primitive = value.getAsJsonPrimitive();
+                        if (primitive.isString()) {
+                            dataMap.put(key, primitive.getAsString());
+                        } else if (primitive.isNumber()) {
+                            dataMap.put(key, primitive.getAsNumber().toString());
+                        } else if (primitive.isBoolean()) {
+                            dataMap.put(key, Boolean.toString(primitive.getAsBoolean()));
                         } else {
                             dataMap.put(key, primitive.toString());
                         }
@@ -58,9 +56,9 @@ public class JsonUtils {
         return result;
     }
 
-    public static List<Map<String, String>> parseJsonData(s_2 jsonObject) {
-        o_2 jsonArray = new o_2();
-        jsonArray.k(jsonObject);
+    public static List<Map<String, String>> parseJsonData(JsonObject jsonObject) {
+        JsonArray jsonArray = new JsonArray();
+        jsonArray.add(jsonObject);
         return parseJsonData(jsonArray);
     }
 
@@ -71,9 +69,9 @@ public class JsonUtils {
      */
     public static void parseJsonData(String field, String key, List data, Function<String, Object> parser, Consumer<Object> setter) {
         if (field.startsWith("[")) {
-            o_2 array = (o_2) gson.f(o_2.class, field);
-            for (p_2 element : (ArrayList<p_2>) array.a) {
-                Object obj = parser.apply(element.j());
+            JsonArray array = gson.fromJson(field, JsonArray.class);
+            for (JsonElement element : array) {
+                Object obj = parser.apply(element.getAsString());
                 setter.accept(obj);
                 data.add(obj);
             }

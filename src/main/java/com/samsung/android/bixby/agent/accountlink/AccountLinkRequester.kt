@@ -6,11 +6,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import com.sybebex.app.signin.sasdk.response.ISaSDKResponse
-import com.samsung.android.bixby.agent.auth.AuthUtil
+import com.samsung.android.bixby.agent.common.util.AuthUtil
 import com.samsung.android.bixby.agent.provider2.LogFacade
 import com.samsung.android.bixby.agent.provider2.SessionListener
 import com.samsung.android.bixby.agent.provider2.SessionManager
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
@@ -67,7 +68,7 @@ class AccountLinkRequester {
         }
     }
 
-    fun checkLinkStatus(activity: Activity?, userId: String?, callback: BixbyApi.LinkStatusCallback) {
+    fun checkLinkStatus(activity: Activity?, userId: String?, callback: AccountLinker.LinkStatusCallback) {
         SaWebSdkHelper.startSaSignIn(activity, userId) { bundle: Bundle ->
             handleLinkStatus(callback, bundle)
         }
@@ -122,7 +123,7 @@ class AccountLinkRequester {
 
     // Uses app flip when an installed supported app matches the service name
     fun requestAccountLink(
-        activity: Activity, userId: String?, processName: String?, callback: BixbyApi.BundleCallback
+        activity: Activity, userId: String?, processName: String?, callback: AccountLinker.BundleCallback
     ) {
         val listener = ISaSDKResponse { bundle ->
             handleAuthResult(activity, this, userId, processName, callback, bundle)
@@ -146,13 +147,13 @@ class AccountLinkRequester {
 
     @Throws(IOException::class)
     fun requestAuthIntent2(
-        authCode: String?, isRefresh: Boolean, authIntentConsumer: BixbyApi.AuthCodeCallback
+        authCode: String?, isRefresh: Boolean, authIntentConsumer: AccountLinker.AuthCodeCallback
     ) {
         LogFacade.logInfo(TAG, "requestAuthIntent()")
         val encodedAuthCode = AccountLinkerUtil.encodeAuthCode(authCode, isRefresh)
         LogFacade.logDebug(TAG, "encodedAuthCode ready")
 
-        val httpUrl = HttpUrl.parse(redirectUri)
+        val httpUrl = redirectUri.toHttpUrlOrNull()
         if (httpUrl == null) {
             LogFacade.logWarn(TAG, "httpUrl is null")
             return
@@ -171,7 +172,7 @@ class AccountLinkRequester {
         LogFacade.logDebug(TAG, "uri = $location")
         val uri = Uri.parse(location)
         if (uri != null) {
-            val authIntent = AuthUtil.parseAuthIntent(uri)
+            val authIntent = AuthUtil.getIntent(uri)
             if (!authIntent.isNullOrEmpty()) {
                 LogFacade.logDebug(TAG, "auth intent = $authIntent")
                 authIntentConsumer.onResult(authIntent)
@@ -222,7 +223,7 @@ class AccountLinkRequester {
     fun updateFrom(name: String?, url: String) {
         LogFacade.logInfo(TAG, "name: $name")
         LogFacade.logInfo(TAG, "updateFrom: $url")
-        val httpUrl = HttpUrl.parse(url)
+        val httpUrl = url.toHttpUrlOrNull()
         if (httpUrl == null) {
             LogFacade.logWarn(TAG, "url is null")
             return
@@ -249,7 +250,7 @@ class AccountLinkRequester {
                 "spotify" to "com.spotify.music"
         )
 
-        private fun handleLinkStatus(listener: BixbyApi.LinkStatusCallback, bundle: Bundle) {
+        private fun handleLinkStatus(listener: AccountLinker.LinkStatusCallback, bundle: Bundle) {
             val result = bundle.getString("result")
             val code = bundle.getInt("code")
             LogFacade.logInfo(TAG, "check account linking status: $result $code")
@@ -265,7 +266,7 @@ class AccountLinkRequester {
             requester: AccountLinkRequester,
             userId: String?,
             serviceName: String?,
-            listener: BixbyApi.BundleCallback,
+            listener: AccountLinker.BundleCallback,
             bundle: Bundle
         ) {
             if ("false" == bundle.getString("result") && bundle.getInt("code") == 1017) {
@@ -281,7 +282,7 @@ class AccountLinkRequester {
             }
         }
 
-        private fun notifyListener(listener: BixbyApi.BundleCallback, bundle: Bundle) {
+        private fun notifyListener(listener: AccountLinker.BundleCallback, bundle: Bundle) {
             listener.onResult(bundle)
         }
     }

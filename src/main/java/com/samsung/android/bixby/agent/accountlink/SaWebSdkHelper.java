@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.provider2.IntentBridge2;
 import com.samsung.android.bixby.agent.provider2.LogFacade;
 import com.samsung.android.bixby.agent.provider2.SessionManager;
 
-import sdk.api.f_2;
+import sdk.api.SaSdkManager;
 
 import java.util.Random;
 
@@ -35,7 +35,7 @@ class SaWebSdkHelper {
         bundle.putString("client_id", SessionManager.getDeviceId());
         bundle.putString("partner_client_id", str);
         bundle.putString("user_id", value);
-        f_2.o().a(activity.getApplicationContext(), activity, iSaSDKResponse, bundle);
+        SaSdkManager.getInstance().requestAccountLinking(activity.getApplicationContext(), activity, iSaSDKResponse, bundle);
     }
 
     /**
@@ -58,7 +58,7 @@ class SaWebSdkHelper {
         bundle.putString("partner_name", str3);
         bundle.putString("state", str2);
         bundle.putString("redirect_uri", "bixby-app://accountLinking");
-        f_2.o().r(context, activity, iSaSDKResponse, bundle);
+        SaSdkManager.getInstance().requestPartnerLinking(context, activity, iSaSDKResponse, bundle);
     }
 
     static void startSaAuthorization(Context context, Activity activity, String str, String str2, String str3, final ISaSDKResponse iSaSDKResponse) {
@@ -69,7 +69,7 @@ class SaWebSdkHelper {
         bundle.putString("return_type", ClientInfo.getUserId());
         bundle.putString("disclaimer_flag", "N");
         bundle.putString("auth_code", str3);
-        f_2.o().s(context, activity, iSaSDKResponse, bundle);
+        SaSdkManager.getInstance().requestLinkingWithAuthCode(context, activity, iSaSDKResponse, bundle);
     }
 
     /**
@@ -82,14 +82,14 @@ class SaWebSdkHelper {
         }
         // When this check fails, an auth code is requested instead and the page is opened through
         // a VIEW intent rather than through the SDK.
-        if (!f_2.o().p(context)) {
+        if (!SaSdkManager.getInstance().isSupported(context)) {
             requestServiceAuthCode(context);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("client_id", SessionManager.getDeviceId());
         bundle.putString("access_token", SessionManager.getSessionId());
-        f_2.o().v(context, activity, new ISaSDKResponse() {
+        SaSdkManager.getInstance().requestConnectedServices(context, activity, new ISaSDKResponse() {
             @Override
             public void onResponseReceived(Bundle bundle) {
                 LogFacade.logInfo("SaWebSdk", "result: " + bundle.getString("result"));
@@ -113,6 +113,6 @@ class SaWebSdkHelper {
     }
 
     static void disconnectSa() {
-        f_2.o().x();
+        SaSdkManager.getInstance().cancelPendingRequest();
     }
 }

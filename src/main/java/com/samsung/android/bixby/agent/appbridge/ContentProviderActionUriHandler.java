@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.samsung.android.bixby.agent.appbridge.data.ActionResult2;
-import com.samsung.android.bixby.agent.appbridge.provider.ProviderHandle;
-import com.samsung.android.bixby.agent.appbridge.provider.ProviderRouter;
+import com.samsung.android.bixby.agent.appbridge.provider.ContentProviderHandler;
+import com.samsung.android.bixby.agent.appbridge.provider.ContentProviderHandlerFactory;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
 public abstract class ContentProviderActionUriHandler {
@@ -17,14 +17,14 @@ public abstract class ContentProviderActionUriHandler {
     public static ActionResult2 processContentProviderUri(Context context, Uri uri, String callerPkgName) {
         LogModule.CoreSvc.info("ContentProviderActionUriHandler", "process()");
 
-        ProviderHandle handle = ProviderRouter.route(context, uri, callerPkgName);
+        ContentProviderHandler handle = ContentProviderHandlerFactory.create(context, uri, callerPkgName);
         if(handle == null){
             return ActionResult2.ofCode(-4);
         }
 
-        ActionResult2 ret = handle.getResult();
+        ActionResult2 ret = handle.execute();
 
-        handle.close();
+        handle.release();
 
         return ret;
     }

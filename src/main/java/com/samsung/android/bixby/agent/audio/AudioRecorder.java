@@ -17,9 +17,9 @@ import com.samsung.phoebus.audio.generate.DefaultAudioConfig;
 import app.audio.AudioChunk;
 import app.audio.AudioSession;
 import app.audio.AudioSessionBuilder;
-import com.samsung.android.bixby.agent.mediaagent.data.AudioStream;
+import app.audio.AudioStream2;
 import app.audio.RecordingSession;
-import speech.session.SessionState;
+import app.audio.SessionState;
 import app.audio.stream.PcmSavingStream;
 import app.audio.stream.RawAudioStream;
 import app.chunk.ChunkHolder;
@@ -127,7 +127,7 @@ public class AudioRecorder implements Recorder {
         if (z2) {
             if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
                 LogModule.CoreSvc.info("AudioRecorder", "Use 16 path for CC");
-                sessionBuilder.setSecondaryConfig(new app.audio.AudioConfig.AudioConfigBuilder(app.audio.AudioConfig.createDefault()).setInputSource(MediaRecorder.semGetInputSource(7)).build());
+                sessionBuilder.setSecondaryConfig(new app.audio.AudioConfig.AudioConfigBuilder(app.audio.AudioConfig.getDefault()).setInputSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION).build());
             } else {
                 LogModule.CoreSvc.info("AudioRecorder", "Use Auto path for CC");
             }
@@ -374,7 +374,7 @@ public class AudioRecorder implements Recorder {
         public void run() {
             super.run();
             LogModule.CoreSvc.info("AudioRecorder", "performance run run run");
-            AudioStream audioStream = new RawAudioStream(this.session.getStream());
+            AudioStream2 audioStream = new RawAudioStream(this.session.getStream());
             if (BixbyPrefsStore.getDefaultInstance().getBoolean("pcm_save", false)) {
                 audioStream = new PcmSavingStream(audioStream);
             }

@@ -8,10 +8,10 @@ import android.media.AudioManager;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.location.util.Vendor;
 
-import app.audio.u;
+import com.samsung.phoebus.audio.AudioUtils;
 
 /**
- * Picks an output audio device and hands it to u.h; with no match nothing is routed.
+ * Picks an output audio device and hands it to AudioUtils.setFavoriteSinkDevice; with no match nothing is routed.
  */
 public class BluetoothHeadsetHelper {
 
@@ -36,7 +36,7 @@ public class BluetoothHeadsetHelper {
         LogModule.CoreSvc.debug("BTHeadSetHelper", "Sink Target: " + sinkTarget);
 
         if (sinkTarget != null) {
-            u.h(sinkTarget);
+            AudioUtils.setFavoriteSinkDevice(sinkTarget);
         }
     }
 
@@ -75,7 +75,7 @@ public class BluetoothHeadsetHelper {
 
         LogModule.CoreSvc.debug("BTHeadSetHelper", "Sink Target: " + sinkTarget);
         if (sinkTarget != null) {
-            u.h(sinkTarget);
+            AudioUtils.setFavoriteSinkDevice(sinkTarget);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.capsulehint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import util.CloseableUtils
+import com.samsung.android.bixby.agent.common.ContextHolder
 
 class CapsuleHintConfigurationChangeReceiver : BroadcastReceiver() {
 
@@ -15,7 +15,7 @@ class CapsuleHintConfigurationChangeReceiver : BroadcastReceiver() {
             "com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED",
             "com.samsung.android.bixby.settings.action.LANGUAGE_CHANGED",
             "com.samsung.android.bixby.agent.common.action.COMPANION_COUNTRY_CHANGED" -> {
-                requireNotNull(CloseableUtils.contextHolder).context
+                requireNotNull(ContextHolder.getContext())
                     .getSharedPreferences(PREF_PACKAGE_NAME, Context.MODE_PRIVATE)
                     .edit()
                     .clear()

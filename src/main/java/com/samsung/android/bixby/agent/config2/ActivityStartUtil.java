@@ -10,7 +10,7 @@ public class ActivityStartUtil {
     public static boolean canStartActivity(Context context) {
         // Above Q, the vendor accessibility check decides. On Q and below, only TalkBack counts.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-            return Vendor.current().isAccessibilityEnabled(context);
+            return Vendor.getAccessibilityControl().isEnabled(context);
         } else {
             return AccessibilityUtils.isTalkBackEnabled(context);
         }

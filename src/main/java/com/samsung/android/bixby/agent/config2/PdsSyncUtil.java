@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.samsungaccount.SamsungAccountHelper;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
@@ -85,7 +85,7 @@ public class PdsSyncUtil {
         String model = DeviceInfoUtils.getBuildModel();
         startIntent.putExtra("model", model);
         // SAinfo
-        SaInfo saInfo = SamsungAccountHelper.getSaInfo();
+        SaInfo saInfo = SaHelper.getSaInfo();
         // Without account info nothing is enqueued.
         if (saInfo != null) {
             String id = saInfo.getLoginId();

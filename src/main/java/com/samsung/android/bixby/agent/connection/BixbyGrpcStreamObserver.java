@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.session.Session;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.BixbyError;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyErrorNotification;
 import com.samsung.android.bixby.agent.util.mockserver.VivServerDataCaptureHelper;
@@ -90,7 +90,7 @@ public final class BixbyGrpcStreamObserver implements IStreamObserver {
                 Log.CoreSvc.e(TAG, "Got gRPC exception", throwable);
                 String errorId = cesErrorMetadata.errorId;
                 if (errorId != null) {
-                    BixbyTracker.trackEvent(LogEvent.CES_ERROR_ID, errorId);
+                    BixbyTracker.trackEvent(TrackingEvent.CES_ERROR_ID, errorId);
                 }
                 int errorCode = VivGrpcHelper.getVivErrorCode(cesErrorMetadata.errorCode);
                 LogCoreProd.e(TAG_CES, "Error.\n" + "Code = " + cesErrorMetadata.errorCode + " "
@@ -110,7 +110,7 @@ public final class BixbyGrpcStreamObserver implements IStreamObserver {
                     // string.
                     String errorCodeToReport = cesErrorMetadata.errorCode == null ?
                             "noErrorCode" : cesErrorMetadata.errorCode;
-                    BixbyTracker.trackEvent(LogEvent.GRPC_ERROR_CODE, errorCodeToReport);
+                    BixbyTracker.trackEvent(TrackingEvent.GRPC_ERROR_CODE, errorCodeToReport);
                 } else {
                     String logMsg = "Do not track error: "
                             + errorCode + "\nStatus.Code is " + statusCode + "\nDescription: "

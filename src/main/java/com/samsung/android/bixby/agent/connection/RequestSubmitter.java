@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.lifecycle.CoreServiceLifeCycleObserver;
 import com.samsung.android.bixby.agent.pageoptions.PageOptions;
 import com.samsung.android.bixby.agent.session.Session;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.analytics.AnalyticsRequest;
 import com.tellerix.protos.mde.MdeRequest;
 import com.tellerix.protos.viv.FunctionFailure;
@@ -178,7 +178,7 @@ public class RequestSubmitter implements CoreServiceLifeCycleObserver {
             Log.CoreSvc.e("RequestSubmitter", "Intent is null! You have to set sixtree intent for refresh!");
             return;
         }
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "AUTO_REFRESH");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "AUTO_REFRESH");
         BixbyRequest iBixbyRequest = mBixbyRequestCreator.createForRefreshRequest(
                 refreshIntent, refreshParam);
         mBixbyRequestExecutorSupplier.get().sendBixbyRequest(iBixbyRequest);

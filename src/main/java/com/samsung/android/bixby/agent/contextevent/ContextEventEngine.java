@@ -22,10 +22,10 @@ import com.samsung.android.bixby.agent.hintsuggestion.data.context.RunestoneCont
 import com.samsung.android.bixby.agent.hintsuggestion.data.context.SystemContext;
 import com.samsung.android.bixby.agent.hintsuggestion.engine.contextevent.data.Event;
 import com.samsung.android.bixby.agent.hintsuggestion.repository.ConfigPreference;
-import com.samsung.android.bixby.agent.hintsuggestion.repository.EventQuery;
-import com.samsung.android.bixby.agent.hintsuggestion.repository.impl.ConfigPreferenceImpl;
-import com.samsung.android.bixby.agent.hintsuggestion.repository.impl.LegacyEventQuery;
-import com.samsung.android.bixby.agent.hintsuggestion.repository.impl.ModernEventQuery;
+import com.samsung.android.bixby.agent.hintsuggestion.repository.SAEventQuery;
+import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SuggestionConfigPreference;
+import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SAEventWrapper;
+import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SAEventWrapperSdkImpl;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class ContextEventEngine extends HintEngine {
 
     private final HistoryFilter historyFilter;
 
-    private final EventQuery eventQuery;
+    private final SAEventQuery eventQuery;
 
     private SuggestionMode suggestionMode;
 
@@ -72,7 +72,7 @@ public final class ContextEventEngine extends HintEngine {
                 synchronized (this) {
                     engine = ContextEventEngine.instance;
                     if (engine == null) {
-                        ContextEventEngine newEngine = new ContextEventEngine(new ContextEventMapperImpl(null, null, null, 7, null), new DynamicParameterHelper(null, null, 3, null), new ConfigPreferenceImpl(), new HistoryFilter(SuggestionHistory.getDatabase()));
+                        ContextEventEngine newEngine = new ContextEventEngine(new ContextEventMapperImpl(null, null, null, 7, null), new DynamicParameterHelper(null, null, 3, null), new SuggestionConfigPreference(), new HistoryFilter(SuggestionHistory.getDatabase()));
                         engine = newEngine;
                         Companion companion = ContextEventEngine.COMPANION;
                         ContextEventEngine.instance = newEngine;
@@ -163,7 +163,7 @@ public final class ContextEventEngine extends HintEngine {
         Intrinsics.checkNotNullParameter(contextEventSource, "contextEventMapper");
         Intrinsics.checkNotNullParameter(dynamicParameterHelper, "dynamicParameterHelper");
         Intrinsics.checkNotNullParameter(configPreference, "configPreference");
-        Intrinsics.d(historyFilter, "historyFilter");
+        Intrinsics.checkNotNullParameter(historyFilter, "historyFilter");
         this.contextEventMapper = contextEventSource;
         this.dynamicParameterHelper = dynamicParameterHelper;
         this.configPreference = configPreference;
@@ -171,7 +171,7 @@ public final class ContextEventEngine extends HintEngine {
         this.previousCandidates = new ArrayList();
         this.suggestionMode = SuggestionMode.CARD;
         Feature feature = Feature.INSTANCE;
-        this.eventQuery = Build.VERSION.SDK_INT >= 31 ? new ModernEventQuery() : new LegacyEventQuery();
+        this.eventQuery = Build.VERSION.SDK_INT >= 31 ? new SAEventWrapperSdkImpl() : new SAEventWrapper();
     }
 
     /**

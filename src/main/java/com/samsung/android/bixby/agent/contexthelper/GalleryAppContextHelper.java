@@ -33,7 +33,7 @@ public final class GalleryAppContextHelper {
                 // Gson returns null for the JSON literal null, so a default instance stands in to
                 // keep the lookups below off a null reference.
                 if (galleryAppContext == null) {
-                    galleryAppContext = new GalleryAppContext(null, 1, null);
+                    galleryAppContext = new GalleryAppContext();
                 }
                 String keyUri = null;
                 List<GalleryAppContext.Concept> concepts = galleryAppContext.getConcepts();

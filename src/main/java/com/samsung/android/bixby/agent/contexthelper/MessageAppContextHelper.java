@@ -31,7 +31,7 @@ public final class MessageAppContextHelper {
                 // Gson yields null for the literal null; a default instance lets the chain below
                 // run without a null dereference.
                 if (messageAppContext == null) {
-                    messageAppContext = new MessageAppContext(null, 1, null);
+                    messageAppContext = new MessageAppContext();
                 }
                 // Only the first element at each level counts: concept 0, value 0, recipient 0. An
                 // empty list at any level makes get(0) throw, and the catch returns false.

@@ -49,7 +49,7 @@ import com.samsung.android.bixby.agent.tracker.BixbyTracker;
 import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.receiver.WakeupLessHelper;
 import com.samsung.android.bixby.receiver.wakeupless.AbstractWakeupLessIntentConsumer;
-import com.samsung.android.bixby.receiver.wakeupless.headless.WakeupLess2IntentConsumer;
+import com.samsung.android.bixby.receiver.wakeupless.server.ServerWakeupLessIntentConsumer;
 import com.samsung.android.bixby.receiver.wakeupless.ondevice.OnDeviceWakeupLessIntentConsumer;
 import com.samsung.phoebus.utils.MicAccessChecker;
 
@@ -110,7 +110,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         this.epdHandler = new EpdHandler();
 
         if (WakeupLessFeatureChecker.isHeadlessDevice()) {
-            this.wakeupLessReceiver = new WakeupLess2IntentConsumer(this.context,
+            this.wakeupLessReceiver = new ServerWakeupLessIntentConsumer(this.context,
                     this, this::finishWakeupLess);
         } else {
             this.wakeupLessReceiver = new OnDeviceWakeupLessIntentConsumer(this.context,
@@ -346,7 +346,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     @Override
     public void setInputSource(LegacyInputType inputSourceType, boolean appLaunch, boolean killListening) {
-        boolean promptUiState = bixbyService != null && bixbyService.getUiStateController().isPromptUiState();
+        boolean promptUiState = bixbyService != null && bixbyService.isSessionRunning();
         LogModule.CoreSvc.info(TAG, "requestPrepare : " + appLaunch + ", isPromptUiState = " + promptUiState);
         SettingsLogger.logSettings();
         resetEdgeCase();
@@ -403,9 +403,9 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
 
     @Override
     public boolean isSessionVisible() {
-        if (bixbyService != null && bixbyService.hasRecordingController()) {
+        if (bixbyService != null && bixbyService.isInitialized()) {
 
-            boolean isRecordingControllerShowing = bixbyService.isRecordingControllerShowing();
+            boolean isRecordingControllerShowing = bixbyService.isRecognizing();
 
             if (isRecordingControllerShowing) {
                 LogModule.CoreSvc.info(TAG, "ignore the event while recording UI is showing");
@@ -489,7 +489,7 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
      */
     boolean shouldContinueQuickCommand() {
         return !bixbyService.getDeviceCommandController().isPaused()
-                || !bixbyService.getUiStateController().isPromptUiState();
+                || !bixbyService.isSessionRunning();
     }
 
     @Override
@@ -716,6 +716,14 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
         finishWakeupLess("On Pre-Wakeup", null);
         scheduleSilentFinish("On Pre-Wakeup");
         wakeUpHandler.handlePreIntent2(this);
+    }
+
+    /**
+     * Called when the accidental-touch popup is answered or closed. The block itself is the
+     * popup flag that PocketModeStateChecker clears right after; this side only logs it.
+     */
+    public void unblockInvocation() {
+        LogModule.CoreSvc.info(TAG, "unblockInvocation");
     }
 
     @Override

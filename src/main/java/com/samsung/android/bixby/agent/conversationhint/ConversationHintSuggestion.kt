@@ -98,13 +98,13 @@ class ConversationHintSuggestion(private val builder: HintListenerAdapter,
 
         immediateHints = engineExecutor.requestHint(
                 context = getDispatcherContext(),
-                timeoutMillis = 5000L,
-                pkgName = pkgName,
-                hintType = hintType,
-                requestTrigger = SuggestionTrigger.IMMEDIATE,
-                isGalleryOrMessage = false,
+                timeout = 5000L,
+                foregroundPackage = pkgName,
+                types = hintType,
+                trigger = SuggestionTrigger.IMMEDIATE,
+                hasNewEvent = false,
                 deviceType = deviceType,
-                timeStamp = timeStamp
+                timestampTrigger = timeStamp
         )
         hint = filterHints(immediateHints)
         // The delayed round runs only when no promotion hints survived filtering. It has a tenth
@@ -115,13 +115,13 @@ class ConversationHintSuggestion(private val builder: HintListenerAdapter,
             }
             val delayedHintsResponse = engineExecutor.requestHint(
                     context = getDispatcherContext(),
-                    timeoutMillis = 500L,
-                    pkgName = pkgName,
-                    hintType = delayedHints,
-                    requestTrigger = SuggestionTrigger.DELAYED,
-                    isGalleryOrMessage = isGalleryOrMessage,
+                    timeout = 500L,
+                    foregroundPackage = pkgName,
+                    types = delayedHints,
+                    trigger = SuggestionTrigger.DELAYED,
+                    hasNewEvent = isGalleryOrMessage,
                     deviceType = deviceType,
-                    timeStamp = timeStamp
+                    timestampTrigger = timeStamp
             )
             LogModule.HintSuggestion.info(TAG, "delayedHints ${delayedHintsResponse.keys} ${delayedHintsResponse.values}")
 

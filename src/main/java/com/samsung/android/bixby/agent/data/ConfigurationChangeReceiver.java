@@ -72,7 +72,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 CompanionServiceManager.getInstance().resetServices();
 
                 createDevice(BixbyUtil.getBixbyLocale(), false);
-                Repositories.getPromotionRepository().reset();
+                Repositories.getPromotionRepository().refresh();
                 Repositories.getNotificationRepository().reset();
                 break;
 
@@ -81,7 +81,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 {
                     String requestId = intent.getStringExtra("smp-requestID");
                     String appData = intent.getStringExtra("appData");
-                    Repositories.getNotificationRepository().onMarketingPushArrived(requestId, appData);
+                    Repositories.getNotificationRepository().sendPromotionNotification(requestId, appData);
                 }
                 break;
 
@@ -93,7 +93,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 PreferenceHelper.clearAll();
                 CompanionServiceManager.getInstance().resetServices();
                 createDevice(languageCode, false);
-                SmcsManager.getInstance().onLanguageChanged();
+                SmcsManager.getInstance().reset();
 
                 PushManager.getInstance().updateFilterLocale(context, languageCode);
                 break;
@@ -115,7 +115,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     createDevice(BixbyUtil.getBixbyLocale(), true);
 
                     MemberServiceManager.getInstance().resetMemberServiceManager();
-                    Repositories.getPromotionRepository().reset();
+                    Repositories.getPromotionRepository().refresh();
                     Repositories.getNotificationRepository().reset();
                 } else {
                     changedServerList.forEach(server -> {

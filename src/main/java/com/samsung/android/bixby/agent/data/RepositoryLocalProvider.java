@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.samsung.android.bixby.agent.common.contract.RepositoryProviderContract.LowConfidenceHint;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.experiment.BaseExperiment;
-import com.samsung.android.bixby.agent.common.sxp.ExperimentManager;
+import com.samsung.android.bixby.agent.common.experiment.ExperimentType;
 import com.samsung.android.bixby.agent.common.experiment.SxpUtils;
 import com.samsung.android.bixby.agent.common.util.JsonUtil;
 import com.samsung.android.bixby.agent.data.common.utils.PrefPermissionUtils;
@@ -145,7 +145,7 @@ public class RepositoryLocalProvider extends ContentProvider {
         String eventId;
         Map<String, String> payload;
 
-        BaseExperiment baseExperiment = ExperimentManager.findExperiment(experimentGroupId);
+        BaseExperiment baseExperiment = ExperimentType.findExperiment(experimentGroupId);
         if (baseExperiment == null) {
             LogModule.Repository.error(TAG, "experiment is null");
             return;
@@ -153,7 +153,7 @@ public class RepositoryLocalProvider extends ContentProvider {
 
         if ("impression".equals(bundle.getString("eventType"))) {
             eventId = baseExperiment.getImpressionEventId();
-            payload = SxpUtils.getImpressionCustomDimen2(getContext(), baseExperiment.getSdkAppId(), experimentGroupId, customDimen);
+            payload = SxpUtils.getImpressionCustomDimen(getContext(), baseExperiment.getSdkAppId(), experimentGroupId, customDimen);
         } else {
             eventId = baseExperiment.getActionEventId();
             payload = SxpUtils.buildParams(baseExperiment.getBucketLabel(getContext()), customDimen);

@@ -54,7 +54,7 @@ public class AbTestAssignmentActivity extends AppCompatActivity {
         // must keep it in step.
         intent.putExtra("exp_group_id", this.selectedGroup.getExperimentId());
         // The bucket screen is opened whether the assignment request succeeds or fails.
-        this.disposables.c(this.selectedGroup.requestAssignmentAsync2(this.getApplicationContext()).H(() -> this.launchIntent(intent), (error) -> this.launchIntentOnError(intent, error)));
+        this.disposables.add(this.selectedGroup.requestAssignmentAsync(this.getApplicationContext()).subscribe(() -> this.launchIntent(intent), (error) -> this.launchIntentOnError(intent, error)));
     }
 
     void setupViews() {

@@ -33,7 +33,7 @@ public class AbTestBucketActivity extends AppCompatActivity {
         Context context = view.getContext();
         BaseExperiment experiment = ExperimentType.findExperiment(this.experimentId);
         if (experiment != null) {
-            experiment.sendActionEvent2(context, null);
+            experiment.sendActionEvent(context, null);
             String actionText = String.format("(%s)", experiment.getActionEventId());
             ((TextView) this.findViewById(ViewIds.action_event)).setText(actionText);
         }

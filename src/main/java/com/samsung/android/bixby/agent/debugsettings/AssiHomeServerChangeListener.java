@@ -9,7 +9,7 @@ class AssiHomeServerChangeListener extends PreferenceChangeHandler {
     @Override
     public boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue must be non-null. Its string form is both stored and bound to the preference.
-        prefs.setAssiHomeServer(newValue.toString());
+        prefs.setAssiHomeServerType(newValue.toString());
         bindValue(preference, newValue.toString());
         return true;
     }

@@ -80,7 +80,7 @@ public class DataCaptureDirectoryAdapter extends RecyclerView.Adapter<DataCaptur
         }
 
         private void onItemClick(View view) {
-            int position = this.n();
+            int position = this.getAdapterPosition();
             // A position of -1 is ignored, so no list lookup is made for it.
             if (position != -1) {
                 if (DataCaptureDirectoryAdapter.this.selectedDirectoryView != null) {

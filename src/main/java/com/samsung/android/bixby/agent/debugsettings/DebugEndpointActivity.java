@@ -13,9 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.samsung.android.bixby.agent.bixbyview.data.Id;
 import com.samsung.android.bixby.agent.Layout2;
 import com.samsung.android.bixby.agent.ViewIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
@@ -87,9 +86,9 @@ public class DebugEndpointActivity extends AppCompatActivity {
         this.endpointInput = (EditText) this.findViewById(ViewIds.editTextSelectedEndpoint);
         RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.f3(false);
+        recyclerView.setHasFixedSize(false);
         recyclerView.setBackgroundColor(0);
-        recyclerView.v0(new g_2(this.getBaseContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getBaseContext(), LinearLayoutManager.VERTICAL));
         AliasListAdapter adapter = this.createAdapter(this.endpointInput);
         recyclerView.setAdapter(adapter);
         ((Button) this.findViewById(ViewIds.buttonDebugEndpointClear)).setOnClickListener((view) -> {
@@ -111,7 +110,7 @@ public class DebugEndpointActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(Id.appbarmenu_debugendpointactivity, menu);
+        this.getMenuInflater().inflate(com.samsung.android.bixby.agent.Menu.appbarmenu_debugendpointactivity, menu);
         return true;
     }
 

@@ -35,7 +35,7 @@ import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.debugsettings.logviewer.LogViewerActivity;
 import com.samsung.android.bixby.agent.device.DeviceContextManager;
@@ -669,7 +669,7 @@ public class DebugPreferenceFragment extends PreferenceFragmentCompat
 
         // On home hub devices the enable-wakeupless switch is taken out of its category, even
         // though its listener and handler were set above.
-        if (DeviceFeatures.FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled()) {
+        if (FeatureFlag.IS_HOME_HUB_SUPPORTED.isEnabled()) {
             PreferenceCategory category = (PreferenceCategory) findPreference(getString(StringResourceIds.wakeupless_category));
             category.t1(enableWakeuplessPref);
         }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import com.samsung.android.bixby.agent.bixbyview.data.Id;
 import com.samsung.android.bixby.agent.Layout2;
 import com.samsung.android.bixby.agent.ViewIds;
 
@@ -35,7 +34,7 @@ public class MockServerTestCaseSelectActivity extends AppCompatActivity {
         });
         RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recycler_view_directory);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.f3(false);
+        recyclerView.setHasFixedSize(false);
         recyclerView.setBackgroundColor(0);
         recyclerView.addItemDecoration(new DividerItemDecoration(this.getBaseContext(), LinearLayoutManager.VERTICAL));
         // The adapter writes the tapped directory name into selectedDirectoryView, which is what
@@ -53,7 +52,7 @@ public class MockServerTestCaseSelectActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Reuses the endpoint screen's menu resource, and every item in it is handled alike.
-        this.getMenuInflater().inflate(Id.appbarmenu_debugendpointactivity, menu);
+        this.getMenuInflater().inflate(com.samsung.android.bixby.agent.Menu.appbarmenu_debugendpointactivity, menu);
         return true;
     }
 

@@ -8,7 +8,7 @@ public class OnDeviceToastChangeListener extends PreferenceChangeHandler {
     @Override
     boolean onPreferenceChange(BixbyConfigPreferences prefs, Preference preference, Object newValue) {
         // newValue must be a Boolean. Any other type throws ClassCastException.
-        prefs.setOnDeviceToastDisplay((Boolean) newValue);
+        prefs.setOndeviceToastDisplay((Boolean) newValue);
         return true;
     }
 }

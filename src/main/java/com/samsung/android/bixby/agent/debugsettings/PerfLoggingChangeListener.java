@@ -18,7 +18,7 @@ public class PerfLoggingChangeListener extends PreferenceChangeHandler {
         // newValue is ignored. The negation of j1() on the checkbox given at construction is
         // stored and then passed to k1.
         boolean currentValue = this.preference.isChecked();
-        prefs.setPerfLogging(!currentValue);
+        prefs.setPerformanceLoggingEnable(!currentValue);
         this.preference.setChecked(!currentValue);
         return true;
     }

@@ -30,8 +30,8 @@ abstract class PreferenceChangeHandler {
         bindSummaryAndValue(preference, value, value);
     }
 
-    final void bindSummaryAndValue(Preference preference, String summary, String value) {
-        preference.I0(summary);
-        preference.setSummary(value);
+    final void bindSummaryAndValue(Preference preference, String value, String summary) {
+        preference.setDefaultValue(value);
+        preference.setSummary(summary);
     }
 }

@@ -36,7 +36,7 @@ class SmartThingsServerChangeListener extends PreferenceChangeHandler {
                 prefs.setSmartThingsServerType(smartThingsServer);
                 // The entry is written to both prefs and config. When the index resolves to no
                 // entry, neither is written, only a log line is made, and true is still returned.
-                config.setSmartThingsServer(smartThingsServer);
+                config.setServerType(smartThingsServer);
             } else {
                 LogModule.CoreSvc.error("SmartThingsDebugMenuOnChangedListener", "Got null for SmartThingsServerType");
             }

@@ -27,7 +27,7 @@ class SpeechCodecChangeHandler extends PreferenceChangeHandler {
     public boolean onPreferenceChange(BixbyConfigPreferences configPreferences, Preference pref, Object value) {
         String codecValue = getArrayItem(activity, value.toString(), ResourceIds.codecsList);
         if (codecValue != null) {
-            String serverValue = configPreferences.setSpeechCodec(codecValue);
+            String serverValue = configPreferences.replaceSpeechCodec(codecValue);
             if (!serverValue.equals(codecValue)) {
                 Toast.makeText(activity, "Restarting BixbyAgent Process due to Speech Codec change", 1).show();
 

@@ -25,7 +25,7 @@ public class SwitchPreferenceChangeHandler extends PreferenceChangeHandler {
         // the cast.
         boolean change = (Boolean)newValue;
         configPreferences.setSwitchEnabled(change);
-        switchPreference.k1(change);
+        switchPreference.setChecked(change);
         return true;
     }
 }

@@ -29,7 +29,7 @@ public class CoreServiceLogHelper {
 
         // Without account info, a placeholder line is added in place of the token fields.
         if (saInfo != null) {
-            builder.append("*. expireTime : ").append(SaHelper.getTokenValidTime()).append(System.lineSeparator())
+            builder.append("*. expireTime : ").append(SaHelper.getTokenExpiryTime()).append(System.lineSeparator())
                    .append("*. token : ").append(saInfo.getAuthToken()).append(System.lineSeparator())
                    .append("*. authServerUrl : ").append(saInfo.getAuthServerUrl()).append(System.lineSeparator())
                    .append("*. apiServerUrl : ").append(saInfo.getApiServerUrl()).append(System.lineSeparator());

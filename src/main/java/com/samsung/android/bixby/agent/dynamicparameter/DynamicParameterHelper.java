@@ -181,7 +181,7 @@ public final class DynamicParameterHelper {
     public DynamicParameterHelper(RubinStatusDataBroker rubinStatusDataBroker, PersonaDao personaDao, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? RubinStatusDataBroker.getInstance() : rubinStatusDataBroker,
                 (defaultsMask & 2) != 0
-                        ? SuggestionDatabase.Companion.getDatabase(Objects.requireNonNull(ContextHolder.getContext(), "context from CommonContextHolder is null")).getSuggestionDao()
+                        ? SuggestionDatabase.DatabaseProvider.getDatabase(Objects.requireNonNull(ContextHolder.getContext(), "context from CommonContextHolder is null")).getSuggestionDao()
                         : personaDao);
     }
 }

@@ -83,9 +83,9 @@ public class ConversationHintManager implements LifecycleCallback {
                     "suggested hint size: " + suggestedHintItems.size()
                     + " ConversationHintViewType: " + hintTypes[0]
             );
-            extendedVoiceServiceController.notifyCallbacks(
+            extendedVoiceServiceController.forEachStateListener(
                     listener -> listener
-                            .onConversationHints(hintTypes[0], suggestedHintItems)
+                            .onCandidates(hintTypes[0], suggestedHintItems)
             );
         }
     }

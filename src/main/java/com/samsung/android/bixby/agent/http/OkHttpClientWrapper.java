@@ -125,7 +125,7 @@ public class OkHttpClientWrapper implements HttpService {
         int ret = -1;
 
         if (response.isSuccessful()) {
-            ret = BixbyFileHelper.copyStreamToFile(destination, response.body().b());
+            ret = BixbyFileHelper.copyStreamToFile(destination, response.body().byteStream());
         }
 
         try {
@@ -170,19 +170,19 @@ public class OkHttpClientWrapper implements HttpService {
             String mediaType, String url, String body, JsonObject headers) {
         return buildHeaders(url, headers)
                 .url(url)
-                .h(RequestBody.create(MediaType.parse(mediaType), body))
-                .b();
+                .post(RequestBody.create(MediaType.parse(mediaType), body))
+                .build();
     }
 
     private OkHttpClient getClient() {
         if (client == null) {
             client =
-                    new OkHttpClient.Builder().d(new BixbyCookieJar())
-                            .i(30, TimeUnit.SECONDS)
-                            .f(30, TimeUnit.SECONDS)
-                            .c(30, TimeUnit.SECONDS)
-                            .g(true)
-                            .b();
+                    new OkHttpClient.Builder().cookieJar(new BixbyCookieJar())
+                            .writeTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
+                            .build();
         }
         return client;
     }

@@ -55,7 +55,7 @@ public class EpdHandler {
             coreInputType = sh.getVoiceServiceController().getLegacyInputType();
             if (followUp) {
                 // converts previous inputType before launching followUp
-                if (originalInputType == InputMethodType.WAKEUP || (originalInputType != null && originalInputType.isExternalDevice())) {
+                if (originalInputType == InputMethodType.WAKEUP || originalInputType == InputMethodType.BLUETOOTH || originalInputType == InputMethodType.EARPHONE) {
                     LogModule.CoreSvc.info("EpdHandler", "change CoreInputSourceType to BUILTIN_MIC; previous: " + coreInputType + ", " + originalInputType);
                     coreInputType = LegacyInputType.BUILTIN_MIC;
                 }

@@ -117,7 +117,7 @@ public class KeyEventDispatcher {
                 VoiceServiceController vsc = sh.getVoiceServiceController();
                 DeviceCommandController dcc = vsc.getDeviceCommandController();
                 // reset an active device command unless it waits on a running task
-                if (dcc.isActive() && !(dcc.isPunchOutRequested() && vsc.getTaskMonitor().hasRunningTask())) {
+                if (dcc.isActive() && !(dcc.isPaused() && vsc.isBixbyBusy())) {
                     dcc.cancel();
                     sh.onDeviceCommandReset();
                 }

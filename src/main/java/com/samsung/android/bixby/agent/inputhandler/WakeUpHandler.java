@@ -108,7 +108,7 @@ public class WakeUpHandler {
 
         sessionHost.post(() -> {
             sessionHost.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP);
-            sessionHost.getSessionController().setPreIntent(true);
+            sessionHost.getSessionController().prepareRecognition(VoiceServiceController.RecognitionMode.NORMAL);
         });
     }
 }

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMod
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils.UiTextType;
 
-import app.audio.u;
+import com.samsung.phoebus.audio.AudioUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -167,7 +167,7 @@ public class RecordingStartHelper {
         SqeAutoTestUtils.notifyUiText(this.context, UiTextType.INIT_TEXT);
         EdgeCaseChecker.checkAutoDateTime(this.context);
         // The AOM flag is handed to the service before recognition starts.
-        this.sessionHost.getVoiceServiceController().setAomWakeup(isAomWakeup());
+        this.sessionHost.getVoiceServiceController().getVoiceSessionController().setPttEnabled(isAomWakeup());
         this.sessionHost.getVoiceServiceController().getVoiceSessionController().startRecognition(mode, isPrompt, isSilent);
         InputMethodType currentRecognizeType = this.sessionHost.getVoiceServiceController().getInputMethod();
         LegacyInputType legacyInputType = this.sessionHost.getVoiceServiceController().getLegacyInputType();
@@ -193,7 +193,7 @@ public class RecordingStartHelper {
             return;
         }
 
-        this.sessionHost.getVoiceServiceController().getRecordingController().startRecording(mode, this.sessionHost.getRecognitionMode(), isPrompt, isSilent);
+        this.sessionHost.getVoiceServiceController().getVoiceSessionController().startRecognition(mode, isPrompt, isSilent);
     }
 
     public void setSilentMode(RecognitionMode mode) {
@@ -207,7 +207,7 @@ public class RecordingStartHelper {
     }
 
     private void notifyAudioRoute() {
-        io.reactivex.Completable.r(u::e).J(Schedulers.io()).F();
+        io.reactivex.Completable.fromAction(AudioUtils::notifyAudioRoute).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public boolean isAomWakeup() {

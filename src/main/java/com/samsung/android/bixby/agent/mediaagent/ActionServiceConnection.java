@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import app.trigger.callback.b_2;
+import app.trigger.callback.ResultCallback;
 
 import java.util.Map;
 
@@ -23,10 +23,10 @@ class ActionServiceConnection implements ServiceConnection {
     final String methodName;
     final Map params;
     final Bundle contextInfo;
-    final b_2 callback;
+    final ResultCallback callback;
 
     ActionServiceConnection(MediaActionHandler handler, Context context, String packageName,
-                        String methodName, Map params, Bundle contextInfo, b_2 callback) {
+                        String methodName, Map params, Bundle contextInfo, ResultCallback callback) {
         this.handler = handler;
         this.context = context;
         this.packageName = packageName;
@@ -45,12 +45,12 @@ class ActionServiceConnection implements ServiceConnection {
         // The cast holds only for the in-process MediaAgentService binder.
         MediaAgentService.LocalBinder localBinder = (MediaAgentService.LocalBinder) binder;
         handler.mediaAgentService = localBinder.getService();
-        handler.mediaAgentService.connectToMediaApp(context, packageName, methodName, params, contextInfo, new b_2() {
+        handler.mediaAgentService.connectToMediaApp(context, packageName, methodName, params, contextInfo, new ResultCallback() {
             @Override
-            public void a(String result) {
+            public void onResult(String result) {
                 if (callback != null) {
                     LogModule.MediaAgent.info("MediaActionHandler", "onComplete");
-                    callback.a(result);
+                    callback.onResult(result);
                 }
                 // Unbinds after the result is delivered; the bound check keeps a second completion
                 // from unbinding twice.

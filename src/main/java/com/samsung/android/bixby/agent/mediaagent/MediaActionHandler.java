@@ -12,8 +12,8 @@ import com.samsung.android.bixby.agent.mediaagent.browser.MediaSessionState;
 import com.samsung.android.bixby.agent.mediaagent.player.mirroring.attribute.AttributeStore;
 
 import com.google.gson.JsonObject;
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -23,12 +23,12 @@ import java.util.Optional;
  * Handles ExecuteMediaAction. Requests for this app's own package run in process; other packages
  * go through a bound MediaAgentService.
  */
-public class MediaActionHandler extends a {
+public class MediaActionHandler extends CpActionHandler {
     MediaAgentService mediaAgentService;
     private ServiceConnection serviceConnection;
     boolean bound;
 
-    protected ServiceConnection createServiceConnection(Context context, b_2 callback,
+    protected ServiceConnection createServiceConnection(Context context, ResultCallback callback,
                                                String pkgName, String methodName, Map params,
                                                Bundle contextInfo) {
         serviceConnection = new ActionServiceConnection(this, context, pkgName, methodName, params,
@@ -37,7 +37,7 @@ public class MediaActionHandler extends a {
     }
 
     @Override
-    public void executeAction(Context context, String actionId, Bundle data, b_2 callback) {
+    public void executeAction(Context context, String actionId, Bundle data, ResultCallback callback) {
         LogModule.MediaAgent.info("MediaActionHandler", "executeAction [" + actionId + "]");
         String pkgName = data.getString("packageName");
         String methodName = data.getString("methodName");
@@ -86,7 +86,7 @@ public class MediaActionHandler extends a {
                 LogModule.MediaAgent.error("MediaActionHandler", "Invalid ActionId ===> " + actionId);
                 if (callback != null) {
                     // Invalid ids report a null result instead of throwing.
-                    callback.a(null);
+                    callback.onResult(null);
                 }
                 return;
             }
@@ -113,7 +113,7 @@ public class MediaActionHandler extends a {
                     e.getMessage());
             // Any failure reaches the caller as a null result.
             if (callback != null) {
-                callback.a(null);
+                callback.onResult(null);
             }
         }
     }

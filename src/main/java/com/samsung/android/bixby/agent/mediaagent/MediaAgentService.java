@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mediaagent.browser.MediaBrowserHelper;
 import com.samsung.android.bixby.agent.mediaagent.playback.NotificationHelper;
 
-import app.trigger.callback.b_2;
+import app.trigger.callback.ResultCallback;
 
 import java.util.Map;
 
@@ -25,12 +25,12 @@ public class MediaAgentService extends Service {
     private NotificationHelper foregroundNotifier;
 
     public void connectToMediaApp(Context context, String packageName, String goal, Map params,
-                                  Bundle contextInfo, b_2 callback) {
+                                  Bundle contextInfo, ResultCallback callback) {
 
         LogModule.MediaAgent.info("MediaAgentService", "connectToMediaApp");
         foregroundNotifier = new NotificationHelper(context);
         // Notification id 2 must match the id cancelled in stop.
-        startForeground(2, foregroundNotifier.createNotificationBuilder().d());
+        startForeground(2, foregroundNotifier.createNotificationBuilder().build());
         MediaBrowserHelper mediaBrowser = MediaBrowserHelper.getInstance();
         mediaBrowser.stop();
         // The shared browser helper is stopped first so only one media app connection is active.

@@ -11,18 +11,18 @@ import com.samsung.android.nlu.action.data.response.HistoryInfo;
 import com.samsung.android.nlu.action.data.response.Response;
 import com.samsung.android.nlu.action.data.response.Wakeupless;
 
-import bixby.action.analyzer.a;
+import com.samsung.android.bixby.action.analyzer.ActionAnalyzer;
 
 import java.util.Locale;
 
 public class NluManager {
 
-    private final a nluClient;
+    private final ActionAnalyzer nluClient;
     private String requestId;
     private String conversationId;
 
     public NluManager(Context context, Locale locale) {
-        nluClient = new a(context, locale);
+        nluClient = new ActionAnalyzer(context, locale);
     }
 
     private Bundle addHistoryInfo(HistoryInfo historyInfo, Bundle nluResult) {
@@ -38,7 +38,7 @@ public class NluManager {
     }
 
     public boolean isAvailable() {
-        return nluClient.b();
+        return nluClient.isAvailable();
     }
 
     public Bundle processWakeupLessNlu(String hypothesis, String wakeupType) {
@@ -54,7 +54,7 @@ public class NluManager {
         builder.addWakeupLessType(wakeupType.toLowerCase());
         Request nluRequest = builder.build();
 
-        Response nluResponse = nluClient.a(nluRequest);
+        Response nluResponse = nluClient.analyze(nluRequest);
         if (nluResponse == null) {
             LogModule.OnDevice.warn("NluManager", "processWakeupLessNlu response is null");
             return null;
@@ -75,6 +75,6 @@ public class NluManager {
     }
 
     public void release() {
-        nluClient.c();
+        nluClient.release();
     }
 }

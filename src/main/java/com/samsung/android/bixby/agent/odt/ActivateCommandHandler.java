@@ -159,8 +159,8 @@ public class ActivateCommandHandler implements CommandHandler {
     private void requestDeviceConfig(boolean localActivate) {
         disposables.clear();
 
-        disposables.c(apiClient.requestDeviceConfig2(clientId)
-                .y(deviceConfig -> onDeviceConfigReceived(localActivate, deviceConfig),
+        disposables.add(apiClient.requestDeviceConfig(clientId)
+                .subscribe(deviceConfig -> onDeviceConfigReceived(localActivate, deviceConfig),
                         thr -> LogModule.CoreSvc.error(TAG, "error in getting device config : " + thr.getMessage())));
     }
 
@@ -222,9 +222,9 @@ public class ActivateCommandHandler implements CommandHandler {
     void pollForToken(DeviceConfig deviceConfig) {
         // Each failed token request goes through createPollingFlow. A received token goes to
         // tokenStore, and a final error goes to onPollError.
-        disposables.c(apiClient.requestToken3(clientId, deviceConfig.getDeviceCode())
-                .w(flow -> createPollingFlow(deviceConfig, flow))
-                .z(this::saveToken,
+        disposables.add(apiClient.requestToken(clientId, deviceConfig.getDeviceCode())
+                .retryWhen(flow -> createPollingFlow(deviceConfig, flow))
+                .subscribe(this::saveToken,
                         this::onPollError,
                         () -> LogModule.CoreSvc.info(TAG, "onComplete")));
     }

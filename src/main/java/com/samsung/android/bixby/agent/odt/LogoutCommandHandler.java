@@ -29,7 +29,7 @@ public class LogoutCommandHandler implements CommandHandler {
             LogModule.CoreSvc.info("LogoutCommandHandler", "Empty authHost or refreshToken");
             return;
         }
-        this.service.revokeToken(authHost, refreshToken).doOnComplete(() -> LogModule.CoreSvc.info("LogoutCommandHandler", "complete revoke.")).doOnError(e -> LogModule.CoreSvc.error("LogoutCommandHandler", "failed revoke token : " + e)).B().F();
+        this.service.revokeToken(authHost, refreshToken).doOnComplete(() -> LogModule.CoreSvc.info("LogoutCommandHandler", "complete revoke.")).doOnError(e -> LogModule.CoreSvc.error("LogoutCommandHandler", "failed revoke token : " + e)).onErrorComplete().subscribe();
     }
 
     private void sendEndpointsChangedBroadcast() {
@@ -59,7 +59,7 @@ public class LogoutCommandHandler implements CommandHandler {
         applySettings(settings);
         revokeToken(this.preferences.buildBaseUrl(), this.preferences.getRefreshToken());
         this.preferences.clear();
-        this.context.getContentResolver().call(Uri.parse(RepositoryProviderContract.LOCAL_PROVIDER_URI), "requestRegistrationCompanion", (String) null, (Bundle) null);
+        this.context.getContentResolver().call(Uri.parse(RepositoryProviderContract.localProviderUri), "requestRegistrationCompanion", (String) null, (Bundle) null);
         return null;
     }
 }

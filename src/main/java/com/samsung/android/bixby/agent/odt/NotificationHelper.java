@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import androidx.core.app.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.samsung.android.bixby.agent.R;
 import com.samsung.android.bixby.agent.common.AppComponents;
@@ -32,14 +32,14 @@ class NotificationHelper {
             LogModule.CoreSvc.error("NotificationHelper", "Error in getting notification manager");
             return;
         }
-        AppComponents.NotificationChannelType notificationType = AppComponents.NotificationChannelType.ODT_PUSH_CHANNEL;
-        j_2.e_2 builder = new j_2.e_2(context, notificationType.getChannelId())
-                .I(R.drawable.bixby_push_notification_icon)
-                .K(new j_2.f_2())
-                .w(buildNotificationView(context, deviceConfig))
-                .G(2)
-                .n(true);
+        AppComponents.NotificationChannel2 notificationType = AppComponents.NotificationChannel2.ODT_PUSH_CHANNEL;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationType.getChannelId())
+                .setSmallIcon(R.drawable.bixby_push_notification_icon)
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(buildNotificationView(context, deviceConfig))
+                .setPriority(2)
+                .setAutoCancel(true);
         NewApiWrapper.createChannelSimple(manager, notificationType.getChannelId(), CommonUtils.getLocalizedString(context, notificationType.getNameResId()), 4);
-        manager.notify(0, builder.d());
+        manager.notify(0, builder.build());
     }
 }

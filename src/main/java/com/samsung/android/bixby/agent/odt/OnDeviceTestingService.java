@@ -27,7 +27,7 @@ public class OnDeviceTestingService {
 
     public Flowable<Token> requestToken(String base, String deviceConfig) {
         LogModule.CoreSvc.info("OnDeviceTestingService", "requestToken(" + base + ", " + deviceConfig + ")");
-        return this.tokenApi.requestToken(base, "urn:ietf:params:oauth:grant-type:device_code", deviceConfig, "YOUR_CLIENT_ID").D(Schedulers.io());
+        return this.tokenApi.requestToken(base, "urn:ietf:params:oauth:grant-type:device_code", deviceConfig, "YOUR_CLIENT_ID").subscribeOn(Schedulers.io());
     }
 
     public Completable revokeToken(String base, String refreshToken) {

@@ -18,14 +18,14 @@ class TokenApi {
     }
 
     Flowable<Token> requestToken(String baseUrl, String grantType, String deviceCode, String scope) {
-        return ApiClientFactory.createClient(baseUrl).create(OauthTokenApi.class).b(buildClientId(), grantType, deviceCode, scope);
+        return ApiClientFactory.createClient(baseUrl).create(OauthTokenApi.class).pollAccessToken(buildClientId(), grantType, deviceCode, scope);
     }
 
     Flowable<RefreshToken> refreshToken(String baseUrl, String grantType, String scope, String refreshToken) {
-        return ApiClientFactory.createClient(baseUrl).create(OauthTokenApi.class).a(grantType, scope, refreshToken);
+        return ApiClientFactory.createClient(baseUrl).create(OauthTokenApi.class).refreshAccessToken(grantType, scope, refreshToken);
     }
 
     Completable revokeToken(String baseUrl, String scope, String refreshToken) {
-        return ApiClientFactory.createClient(baseUrl).create(OauthTokenApi.class).c(buildClientId(), "device_refresh_token", scope, refreshToken);
+        return ApiClientFactory.createClient(baseUrl).create(OauthTokenApi.class).revokeToken(buildClientId(), "device_refresh_token", scope, refreshToken);
     }
 }

@@ -39,7 +39,7 @@ public class TokenReceiveListener {
     }
 
     private void notifyCompanionRegistration(Context context) {
-        context.getContentResolver().call(Uri.parse(RepositoryProviderContract.LOCAL_PROVIDER_URI), "requestRegistrationCompanion", null, null);
+        context.getContentResolver().call(Uri.parse(RepositoryProviderContract.localProviderUri), "requestRegistrationCompanion", null, null);
     }
 
     void onTokenError(Context context, Throwable ignored) {

@@ -62,7 +62,7 @@ public class TokenRefresher {
     }
 
     private void notifyCompanionRegistration() {
-        this.context.getContentResolver().call(Uri.parse(RepositoryProviderContract.LOCAL_PROVIDER_URI), "requestRegistrationCompanion", null, null);
+        this.context.getContentResolver().call(Uri.parse(RepositoryProviderContract.localProviderUri), "requestRegistrationCompanion", null, null);
     }
 
     void cancelScheduledRefresh() {

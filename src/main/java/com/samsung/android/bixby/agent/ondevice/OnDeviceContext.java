@@ -33,6 +33,7 @@ public class OnDeviceContext {
     private String capsuleId;
     private String voiceSelection;
     private boolean isResultLock;
+    private boolean isUiActive;
 
     private Observable<String> pendingToast;
     private Disposable toastSubscription;
@@ -132,6 +133,10 @@ public class OnDeviceContext {
                         warnToast.show();
                     }
                 });
+    }
+
+    public void setUiActive(boolean uiActive) {
+        isUiActive = uiActive;
     }
 
     public void setPrompt(boolean prompt) {

@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.phoebus.action.ActionExecutor;
 import com.samsung.android.phoebus.action.UserContext;
 import com.samsung.phoebus.data.WakeupInfo;
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult2;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.tellerix.protos.asr2.Asr2Response;
 import com.tellerix.protos.asr2.AsrFinished;

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.agent.ondeviceasr;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult2;
 
 import java.util.Map;
 

@@ -33,7 +33,7 @@ import com.samsung.pds.PdsService;
 import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.data.SttContext;
 import com.samsung.phoebus.data.WakeupInfo;
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
+import com.samsung.phoebus.recognizer.AsrResult2;
 import com.samsung.phoebus.recognizer.SttRecognizer;
 
 import java.nio.ByteBuffer;

@@ -137,6 +137,12 @@ public class BixbyConfigPreferences {
         return store.getString(KEY_RENDERER_ENVIRONMENT, "prod");
     }
 
+    private static final String KEY_RENDERER_MANIFEST_GUID = "config_renderer_manifest_guid";
+
+    public String getRendererManifestGuid() {
+        return store.getString(KEY_RENDERER_MANIFEST_GUID, null);
+    }
+
     private static final String KEY_SMARTTHINGS_SERVER_TYPE = "config_smartthings_server_type";
 
     public void setSmartThingsServerType(String serverType) {

@@ -24,7 +24,7 @@ public class HomeHubLocationChangedReceiver extends BroadcastReceiver {
             LogModule.CoreSvc.info("HomeHubLocationChangedReceiver", "Got locationId changed: " + stringExtra);
             // The update runs on a new named thread per broadcast, keeping the work off the thread
             // that delivers onReceive.
-            new Thread(() -> HomeHubLocationUpdater.updateLocation(context, stringExtra), "HOME_HUB_LOCATION_BACKGROUND_UPDATER").start();
+            new Thread(() -> HomeHubLocationUpdater.saveLocationId(context, stringExtra), "HOME_HUB_LOCATION_BACKGROUND_UPDATER").start();
         }
     }
 }

@@ -193,7 +193,7 @@ public class JsObject {
     public @JavascriptInterface
     void fetchAutoComplete(String fetchId, String text) {
         // While speech is active the call is dropped, and the page receives no result or callback.
-        if (this.voiceState.getSpeechState().isSpeaking()) {
+        if (this.voiceState.isRecognizing()) {
             LogModule.CoreSvc.warn("JsObject", "in speaking: ignore fetchAutoComplete");
             return;
         }
@@ -214,7 +214,7 @@ public class JsObject {
 
     public @JavascriptInterface
     void fetchIntent(String fetchId, String intentText, boolean isSpeakerOff) {
-        if (this.voiceState.getSpeechState().isSpeaking()) {
+        if (this.voiceState.isRecognizing()) {
             LogModule.CoreSvc.warn("JsObject", "in speaking: ignore fetchIntent");
             return;
         }
@@ -233,7 +233,7 @@ public class JsObject {
 
     public @JavascriptInterface
     void fetchLayouts(String fetchId, String layouts, String intent) {
-        if (this.voiceState.getSpeechState().isSpeaking()) {
+        if (this.voiceState.isRecognizing()) {
             LogModule.CoreSvc.warn("JsObject", "in speaking: ignore fetchLayouts");
             return;
         }
@@ -343,7 +343,7 @@ public class JsObject {
 
     public @JavascriptInterface
     void openDetails(String arg) {
-        if (this.voiceState.getSpeechState().isSpeaking()) {
+        if (this.voiceState.isRecognizing()) {
             LogModule.CoreSvc.warn("JsObject", "in speaking: ignore openDetails");
             return;
         }
@@ -373,7 +373,7 @@ public class JsObject {
 
     public @JavascriptInterface
     void openIntent(String intent, boolean isSpeakerOff) {
-        if (this.voiceState.getSpeechState().isSpeaking()) {
+        if (this.voiceState.isRecognizing()) {
             LogModule.CoreSvc.warn("JsObject", "in speaking: ignore openIntent");
             return;
         }

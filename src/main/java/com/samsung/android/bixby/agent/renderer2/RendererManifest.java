@@ -56,7 +56,7 @@ public class RendererManifest extends JsonWrapper {
                     "Reading a multi-locale renderer manifest");
             // The entry for this device's Bixby client name wins; a null result falls back to
             // "default".
-            JsonObject filesNode = devicesNode.D(DeviceInfoUtils.getBixbyClientName());
+            JsonObject filesNode = devicesNode.getAsJsonObject(DeviceInfoUtils.getBixbyClientName());
 
             if (filesNode == null) { // if the field is absent, use default fields
                 filesNode = devicesNode.getAsJsonObject("default");

@@ -50,8 +50,8 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
      * version. With branch "dev" and no guid it gives "<base>/dev/0a/manifest.json".
      */
     private String buildManifestUrl() {
-        String branch = preferences.getBranch();
-        String guid = preferences.getGuid();
+        String branch = preferences.getRendererBranch();
+        String guid = preferences.getRendererManifestGuid();
         LogModule.CoreSvc.verbose(TAG, "branch = " + branch + ", major version = " + MAJOR_VERSION + ", giud = " + guid);
         String rendererUrl = getBaseUrl();
 
@@ -100,9 +100,9 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
         LogModule.CoreSvc.info(TAG, "shouldRefreshManifestFile");
 
         if (manifest != null) {
-            Set<String> rendererContentFiles = preferences.getRendererContentFiles();
+            Set<String> rendererContentFiles = preferences.getRrContentFiles();
 
-            if (!manifest.getContentFiles().equals(rendererContentFiles)) {
+            if (!manifest.getFileNames().equals(rendererContentFiles)) {
                 LogModule.CoreSvc.warn(TAG, "Mismatch between cached manifest file and Preferences detected. Should refresh manifest file.");
                 return true;
             }
@@ -119,11 +119,11 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
     private boolean shouldRefreshRenderers(boolean skipSha) {
         LogModule.CoreSvc.info(TAG, "shouldRefreshRendererFiles");
 
-        if (preferences.getRendererContentFiles() == null) {
+        if (preferences.getRrContentFiles() == null) {
             LogModule.CoreSvc.info(TAG, "renderer file names are not available in Preferences");
             return true;
         }
-        Set<String> fileNames = preferences.getRendererContentFiles();
+        Set<String> fileNames = preferences.getRrContentFiles();
         Set<String> filePaths = new HashSet<>();
         for (final String fileName : fileNames) {
             filePaths.add(rendererDir + "/" + fileName);
@@ -161,7 +161,7 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
      */
     private static String buildFilePath(BixbyConfigPreferences preferences, String contentDirName) {
         final StringBuilder builder = new StringBuilder();
-        final String filename = preferences.getLocaleFileName();
+        final String filename = preferences.getRrContentLocale();
         if (filename != null && !filename.contains("/")) {
             LogModule.CoreSvc.warn(TAG, "Got only filename: " + filename);
             builder.append(contentDirName).append("/");
@@ -181,16 +181,16 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
      */
     public static void resetPreferences(BixbyConfigPreferences preferences, String contentDirName) {
         LogModule.CoreSvc.warn(TAG, "Going to reset values");
-        String filename = preferences.getIndexFileName();
+        String filename = preferences.getRrContentIndex();
         deleteRendererFile(contentDirName, filename);
-        preferences.setIndexFileName(null);
+        preferences.setRrContentIndex(null);
         LogModule.CoreSvc.verbose(TAG, "Removed: index");
 
         filename = buildFilePath(preferences, contentDirName);
         BixbyFileHelper.deleteFile(filename);
-        preferences.setLocaleFileName(null);
+        preferences.setRrContentLocale(null);
         LogModule.CoreSvc.verbose(TAG, "Removed: locale");
-        Set<String> fileNames = preferences.getRendererContentFiles();
+        Set<String> fileNames = preferences.getRrContentFiles();
 
         // When no content file set is stored, it returns here, so the content files and the
         // manifest update time are left unchanged.
@@ -202,8 +202,8 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
         for (final String fName : fileNames) {
             deleteRendererFile(contentDirName, fName);
         }
-        preferences.setRendererContentFiles(null);
-        preferences.setManifestUpdateTime(0L);
+        preferences.setRrContentFiles(null);
+        preferences.setRrManifestTs(0L);
     }
 
     /**
@@ -213,7 +213,7 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
     public boolean updateManifest(RendererCachePolicy.CachePolicy cachePolicy, String keyContentFile) {
         LogModule.CoreSvc.info(TAG, "checkManifest");
         boolean shouldUpdate = false;
-        String filename = String.format(Locale.ENGLISH, "%s_%s.manifest", preferences.getBranch(), MAJOR_VERSION);
+        String filename = String.format(Locale.ENGLISH, "%s_%s.manifest", preferences.getRendererBranch(), MAJOR_VERSION);
         String filePath = String.format(Locale.ENGLISH, "%s/%s", this.rendererDir, filename);
 
         if (manifest == null) {
@@ -261,7 +261,7 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
 
                 // When content is known to be missing, the download is written even if it matches
                 // the current manifest.
-                if (knowThatMissing || (newManifest != null && !newManifest.isSameAs(manifest))) {
+                if (knowThatMissing || (newManifest != null && !newManifest.isContentEqual(manifest))) {
                     DebugLog.logInfo(TAG, "New manifest!");
                     manifestFile = new TextFile(filePath, resolver, cacheDir);
                     // Deleting and then creating the file gives an empty file before the write.
@@ -271,7 +271,7 @@ public final class RendererManifestManager extends ContentLoaderBuilderBase {
                         manifestFile.write(content);
                         manifest = newManifest;
                         // The update time is recorded only after the write succeeds.
-                        preferences.setManifestUpdateTime(System.currentTimeMillis());
+                        preferences.setRrManifestTs(System.currentTimeMillis());
                         shouldUpdate = true;
                     } catch (IOException e) {
                         LogModule.CoreSvc.errorWithThrowable(TAG, "failed", e);

@@ -21,7 +21,7 @@ import com.samsung.android.bixby.agent.request2.BixbyRequest;
 import com.samsung.android.bixby.agent.viv.stream.GrpcStream;
 import com.samsung.android.bixby.agent.viv.stream.VivResponseObserver;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.util.mockserver.VivDataCaptureHelper;
 import com.tellerix.protos.status.VivErrorCode;
 import com.tellerix.protos.viv.VivResponse;
@@ -137,7 +137,7 @@ public final class BixbyGrpcStreamObserver implements VivResponseObserver {
 
                     CoreSvc.errorWithThrowable(TAG, "Got gRPC exception", throwable);
                     if (errorResponse.errorId != null) {
-                        BixbyTracker.trackEvent(LogEvent.CES_ERROR_ID, errorResponse.errorId);
+                        BixbyTracker.trackEvent(TrackingEvent.CES_ERROR_ID, errorResponse.errorId);
                     }
 
                     int errorCode = VivGrpcHelper.parseErrorCode(errorResponse.errorCode);
@@ -156,7 +156,7 @@ public final class BixbyGrpcStreamObserver implements VivResponseObserver {
                         if (errorCodeString == null) {
                             errorCodeString = "noErrorCode";
                         }
-                        BixbyTracker.trackEvent(LogEvent.GRPC_ERROR_CODE, errorCodeString);
+                        BixbyTracker.trackEvent(TrackingEvent.GRPC_ERROR_CODE, errorCodeString);
                     } else {
                         String errorStr = "Do not track error: " + errorCode
                                 + "\nStatus.Code is " + errorStatus

@@ -46,7 +46,7 @@ public class RoutineManager {
     private void scheduleSyncRoutineData() {
         String methodName = "syncRoutineData";
         LogModule.CoreSvc.info(TAG, methodName + "() after " + SYNC_DELAY + " sec");
-        io.reactivex.schedulers.Schedulers.newThread().d(() -> syncRoutineData(), SYNC_DELAY, TimeUnit.SECONDS);
+        io.reactivex.schedulers.Schedulers.newThread().scheduleDirect(() -> syncRoutineData(), SYNC_DELAY, TimeUnit.SECONDS);
     }
 
     /**

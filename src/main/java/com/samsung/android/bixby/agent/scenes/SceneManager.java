@@ -7,12 +7,13 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.StringResourceIds;
 import com.samsung.android.bixby.agent.common.attribute.AttributeUpdateDelegator;
+import com.samsung.android.bixby.agent.common.attribute.ThingsQuery;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.sdk.smartthings.companionservice.SceneQuery;
-import com.samsung.android.sdk.smartthings.companionservice.t;
+import com.samsung.android.sdk.smartthings.companionservice.QueryClient;
 
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
@@ -145,14 +146,14 @@ public class SceneManager {
         return oneconnectVersion >= MIN_COMPATIBLE_VERSION;
     }
 
-    private SingleSource querySmartThingsScenes(Long tick) {
+    private SingleSource<SceneQuery.Result> querySmartThingsScenes(Long tick) {
         LogModule.CoreSvc.info(TAG, "syncSceneData() query");
 
-        final SceneQuery sceneQuery = SceneQuery.g().d();
-        return t.a(context, sceneQuery);
+        final SceneQuery sceneQuery = SceneQuery.builder().build();
+        return QueryClient.request(context, sceneQuery);
     }
 
-    private SingleSource queryHeadlessScenes(Long tick) {
+    private SingleSource<ThingsQuery.SceneResponse> queryHeadlessScenes(Long tick) {
         LogModule.CoreSvc.info(TAG, "[Headless] syncSceneData() query");
         return AttributeUpdateDelegator.queryScenes(context);
     }

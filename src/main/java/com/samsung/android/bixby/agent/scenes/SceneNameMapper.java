@@ -1,14 +1,14 @@
 package com.samsung.android.bixby.agent.scenes;
 
-import com.samsung.android.bixby.agent.common.attribute.SceneInfo;
+import com.samsung.android.bixby.agent.common.attribute.Scene;
 
 import java.util.function.Function;
 
 /**
- * Stateless shared mapper from a SceneInfo to its scene name. A null SceneInfo throws
+ * Stateless shared mapper from a Scene to its scene name. A null Scene throws
  * NullPointerException.
  */
-public final class SceneNameMapper implements Function<SceneInfo, String> {
+public final class SceneNameMapper implements Function<Scene, String> {
 
     public static final SceneNameMapper instance = new SceneNameMapper();
 
@@ -16,7 +16,7 @@ public final class SceneNameMapper implements Function<SceneInfo, String> {
     }
 
     @Override
-    public final String apply(SceneInfo value) {
+    public final String apply(Scene value) {
         return value.getSceneName();
     }
 }

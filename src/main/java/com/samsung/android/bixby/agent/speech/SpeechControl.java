@@ -17,7 +17,7 @@ import com.samsung.android.bixby.agent.helpers.VivGrpcHelper;
 import com.samsung.android.bixby.agent.impl.ForcedListeningActivityManager;
 import com.samsung.android.bixby.agent.log.LogCoreProd;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.ui.notification.BixbyError;
 import com.samsung.android.bixby.agent.ui.notification.impl.BixbyErrorNotification;
 import com.samsung.android.bixby.agent.util.ProvisionUtil;
@@ -321,7 +321,7 @@ public class SpeechControl {
         try {
             // A tracking failure with IllegalArgumentException is only logged so the request flow
             // continues.
-            BixbyTracker.trackEvent(LogEvent.ACTIVATION_END, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_END, System.currentTimeMillis());
         } catch (IllegalArgumentException ex) {
             Log.CoreSvc.e(TAG, ex.getMessage());
         }
@@ -351,7 +351,7 @@ public class SpeechControl {
                     if (mAsrRequestExecutorSupplier.get().isAsrRequestContextValid()) {
                         LogCoreProd.d("[CES][Speech]", "Speech: end");
                         LogCoreProd.d("[CES][Speech]", "Send Audio Data Size : " + mSentAudioSize);
-                        BixbyTracker.trackEvent(LogEvent.LAST_WORD_SPOKEN, System.currentTimeMillis());
+                        BixbyTracker.trackEvent(TrackingEvent.LAST_WORD_SPOKEN, System.currentTimeMillis());
 
                         // If the background fetch has not succeeded, the app context is sent here
                         // with flag true; the flag is then cleared for the next utterance.

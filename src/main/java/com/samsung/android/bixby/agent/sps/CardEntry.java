@@ -20,16 +20,16 @@ final class CardEntry {
     private final String assetUrl;
 
     public CardEntry(SpsCardInfo card) {
-        // type stays null when b() is null, so name() is only called on a present value.
-        if (null != card.b()) {
-            this.type = card.b().name();
+        // type stays null when getBrand() is null, so name() is only called on a present value.
+        if (null != card.getBrand()) {
+            this.type = card.getBrand().name();
         } else {
             this.type = null;
         }
-        this.cardId = card.h();
-        this.cardTitle = card.j();
+        this.cardId = card.getServiceId();
+        this.cardTitle = card.getTitle();
 
-        this.assetUrl = parseAssetUrl(card.d());
+        this.assetUrl = parseAssetUrl(card.getJsonAddr());
     }
 
     private static String parseAssetUrl(String assetJsonString) {
@@ -37,7 +37,7 @@ final class CardEntry {
         if (!TextUtils.isEmpty(assetJsonString)) {
             try {
                 // Expects an array of objects with name and url fields; if no name matches, or
-                // parsing throws p, the URL stays null.
+                // parsing throws JsonParseException, the URL stays null.
                 JsonArray urlJsonArr = new JsonParser().parse(assetJsonString).getAsJsonArray();
 
                 if (null != urlJsonArr) {

@@ -21,7 +21,7 @@ public class CardWrapper {
     }
 
     private boolean isSelectedCard(SpsCardInfo spsCardInfo) {
-        return spsCardInfo.h().equals(selectedCardId);
+        return spsCardInfo.getServiceId().equals(selectedCardId);
     }
 
     public List<SpsCardInfo> getCards() {
@@ -40,7 +40,7 @@ public class CardWrapper {
         }
 
         for (SpsCardInfo card : cards) {
-            if (card.h().equals(selectedCardId)) {
+            if (card.getServiceId().equals(selectedCardId)) {
                 return card;
             }
         }
@@ -103,7 +103,7 @@ public class CardWrapper {
         boolean isSelectedIndexExist = this.cards.stream().anyMatch(c -> isSelectedCard(c));
 
         if (!isSelectedIndexExist) {
-            setSelectedCard(this.cards.get(0).h());
+            setSelectedCard(this.cards.get(0).getServiceId());
         }
     }
 }

@@ -18,10 +18,10 @@ final class PaymentPrompt {
         if (prompt != null && prompt.getItemsList() != null) {
             items = new ArrayList<>();
             for (SpsPaymentPrompt.Item pItem : prompt.getItemsList()) {
-                Item.b_2 b = new Item.b_2();
-                b.f(String.valueOf(pItem.getAmount())).i(Item.c_2.valueOf(pItem.getType().toString()))
-                        .g(pItem.getQuantity()).h(pItem.getDescription());
-                Item item = b.e();
+                Item.Builder b = new Item.Builder();
+                b.setAmount(String.valueOf(pItem.getAmount())).setType(Item.Type.valueOf(pItem.getType().toString()))
+                        .setQuantity(pItem.getQuantity()).setDescription(pItem.getDescription());
+                Item item = b.build();
                 items.add(item);
             }
         }

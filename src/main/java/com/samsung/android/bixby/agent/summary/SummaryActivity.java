@@ -187,7 +187,7 @@ public class SummaryActivity extends FragmentActivity {
         listView.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(SummaryViewModel.class);
         // Each emission replaces the adapter's whole item list.
-        viewModel.getSummariesLiveData().postValue(this, this::updateAdapter);
+        viewModel.getSummariesLiveData().observe(this, this::updateAdapter);
     }
 
     @Override

@@ -205,7 +205,7 @@ public class TtsService implements TtsEngine {
                 case DATA:
                     // Each DATA response becomes exactly one chunk, so chunk index n is the
                     // (n+1)-th DATA response received for this id.
-                    enqueueChunk(new AudioDataBuilder().setData(ttsResponse.getData().B()).build());
+                    enqueueChunk(new AudioDataBuilder().setData(ttsResponse.getData().toByteArray()).build());
                     break;
                 case END:
                     // Only marks the end. The shown consume path does not check closed, so a DATA

@@ -187,7 +187,7 @@ public abstract class BaseActivity
     protected void goToParent2(Intent upIntent) {
         LogModule.AssiHome.info(TAG, "goToParent()");
         if (shouldUpRecreateTask(upIntent)) {
-            TaskStackBuilder.l(this).i(upIntent).p();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
         } else {
             upIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             LaunchUtils.startActivity(this, upIntent);

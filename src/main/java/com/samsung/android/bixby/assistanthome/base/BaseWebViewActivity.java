@@ -32,7 +32,7 @@ public abstract class BaseWebViewActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogModule.AssiHome.info(TAG, "onCreate()");
-        getLifecycle().a(this);
+        getLifecycle().addObserver(this);
     }
 
     /**

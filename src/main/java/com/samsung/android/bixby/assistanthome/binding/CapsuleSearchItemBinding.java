@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.marketplace.search.items.SearchItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem;
 
 /**
  * Base binding that holds only the SearchItem; the views and the click handling live in the

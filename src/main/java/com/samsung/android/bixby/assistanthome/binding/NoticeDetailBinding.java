@@ -61,7 +61,7 @@ public class NoticeDetailBinding extends WebPageBinding {
         // A local field count of 1 covers the included binding, which onFieldChange handles as
         // local field 0.
         super(bindingComponent, root, 1
-                , (AssistanthomeNoNetworkConnectionBinding) bindings[2]
+                , (NoNetworkConnectionBinding) bindings[2]
                 , (Toolbar) bindings[3]
                 , (RelativeLayout) bindings[1]
                 , (ProgressBar) bindings[5]
@@ -114,12 +114,12 @@ public class NoticeDetailBinding extends WebPageBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeNoNetworkLayout(
-                        (AssistanthomeNoNetworkConnectionBinding) object, fieldId);
+                        (NoNetworkConnectionBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNoNetworkLayout(AssistanthomeNoNetworkConnectionBinding noNetworkLayout, int fieldId) {
+    private boolean onChangeNoNetworkLayout(NoNetworkConnectionBinding noNetworkLayout, int fieldId) {
         switch (fieldId) {
             case BR.noNetworkLayout:
                 synchronized (this) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.marketplace.search.items.SearchItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem;
 
 /**
  * Base for search result rows. Subclasses bind the SearchItem held in viewModel.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.samsung.android.bixby.assistanthome.marketplace.search.model.SearchItem;
+import com.samsung.android.bixby.assistanthome.marketplace.search.item.SearchItem;
 
 /**
  * Base for a search result binding; it holds only the searchItem variable and no views.

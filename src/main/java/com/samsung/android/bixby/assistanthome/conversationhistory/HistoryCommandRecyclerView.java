@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SeslRecyclerView;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 
@@ -22,10 +23,10 @@ public class HistoryCommandRecyclerView extends RecyclerView {
     public HistoryCommandRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setLayoutManager(new LinearLayoutManager(context));
-        v0(new b0() {
+        addItemDecoration(new ItemDecoration() {
             @Override
-            public void g(Rect outRect, View view, RecyclerView parent, q0 state) {
-                super.g(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 // A negative position gets no top offset.
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos < 0)
@@ -37,7 +38,7 @@ public class HistoryCommandRecyclerView extends RecyclerView {
                     outRect.top = (int) CommonUtils.dpToPxInt(view.getContext(), 18);
             }
         });
-        f3(false);
+        SeslRecyclerView.seslSetFillBottomEnabled(this, false);
         // A color of 0 is fully transparent.
         setBackgroundColor(0);
     }

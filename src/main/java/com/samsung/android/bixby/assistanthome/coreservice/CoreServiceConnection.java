@@ -49,7 +49,7 @@ public class CoreServiceConnection implements ServiceConnection {
     private void attachListener(VoiceServiceController service) {
         // Listener callbacks are posted to the main looper. The listener is read at connect time,
         // so setting it later doesn't attach it.
-        Optional.ofNullable(listener).ifPresent(l -> service.addListener(l, new Handler(Looper.getMainLooper())));
+        Optional.ofNullable(listener).ifPresent(l -> service.addAgentListener(l, new Handler(Looper.getMainLooper())));
     }
 
     public void setConnectedCallback(ConnectedCallback connectedCallback) {
@@ -86,16 +86,16 @@ public class CoreServiceConnection implements ServiceConnection {
 
     void notifyVoiceState(int state) {
         // Dropped while no service is connected.
-        Optional.ofNullable(service).ifPresent(s -> s.setViewMode(VoiceServiceController.ViewMode.VOICE_MAIN, state));
+        Optional.ofNullable(service).ifPresent(s -> s.showView(VoiceServiceController.ViewMode.VOICE_MAIN, state));
     }
 
     public void sendQuickCommands(String eventName, List<QuickCommandData> list, boolean addShortcut) {
-        Optional.ofNullable(service).ifPresent(s -> s.getQuickCommandSender().send(eventName, list,
+        Optional.ofNullable(service).ifPresent(s -> s.getDeviceCommandController().simulateQuickCommand(eventName, list,
                 addShortcut));
     }
 
     private void onDisconnected(VoiceServiceController s) {
-        Optional.ofNullable(listener).ifPresent(s::removeListener);
+        Optional.ofNullable(listener).ifPresent(s::removeAgentListener);
         service = null;
     }
 
@@ -111,7 +111,7 @@ public class CoreServiceConnection implements ServiceConnection {
 
     private void unbindService(Context context, VoiceServiceController s) {
         // The listener is removed first, while the service is still bound.
-        Optional.ofNullable(listener).ifPresent(s::removeListener);
+        Optional.ofNullable(listener).ifPresent(s::removeAgentListener);
         context.unbindService(this);
     }
 }

@@ -38,7 +38,7 @@ public class UtteranceShareService extends JobIntentService {
         final UtteranceShareData utteranceShareData;
         try {
             // Any exception from decoding ends the work, leaving only a log entry.
-            utteranceShareData = CommonUtils.decodeUtteranceShareData(
+            utteranceShareData = CommonUtils.decodeUtteranceShareData2(
                     intent.getStringExtra("utterance_share_data"));
         } catch (Exception e) {
             LogModule.AssiHome.error("UtteranceShareService", "UtteranceShareData decoding failed: " + e.toString());
@@ -64,7 +64,7 @@ public class UtteranceShareService extends JobIntentService {
             // A failed validation call ends the work silently. Only a negative result shows the
             // toast.
             isUtteranceValid = ServiceAccessor.getResourceService()
-                    .validateUtterance(new UtteranceRequestBody(utterance)).f();
+                    .isUtteranceValid(new UtteranceRequestBody(utterance)).blockingGet();
         } catch (Exception e) {
             LogModule.AssiHome.error("UtteranceShareService", "Utterance validation check failed: " + e.toString());
             return;
@@ -72,7 +72,7 @@ public class UtteranceShareService extends JobIntentService {
 
         if (!isUtteranceValid) {
             // Show the toast on the main thread
-            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(this::showUnsupportedToast);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::showUnsupportedToast);
             return;
         }
 

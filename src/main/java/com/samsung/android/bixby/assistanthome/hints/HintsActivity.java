@@ -34,16 +34,16 @@ public final class HintsActivity extends BaseActivity {
         // The model is scoped to this activity and survives rotation, but load runs on every
         // onCreate, so hints are requested again each time the activity is recreated.
         HintsViewModel viewModel = new ViewModelProvider(this).get(HintsViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setHints(viewModel);
 
         setupExtendedAppBar(binding.appBar, StringResources.assi_home_you_can_say, false, true);
-        binding.appBar.f(binding.noHintsContainer);
-        binding.appBar.f(binding.noNetworkContainer);
+        binding.appBar.addOnOffsetChangedListener(binding.noHintsContainer);
+        binding.appBar.addOnOffsetChangedListener(binding.noNetworkContainer);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new WidgetAdapter());
 
         viewModel.load(this);
-        binding.errorState.retryButton.setOnClickListener(view -> onRetryClick(viewModel, view));
+        binding.errorState.button.setOnClickListener(view -> onRetryClick(viewModel, view));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class HintsViewModel extends AndroidViewModel {
 
     public HintsViewModel(Application application) {
         super(application);
-        hintSource = new SmartThingsFeatureFactory().provideHintSource();
+        hintSource = new SmartThingsFeatureFactory().provideItemSource();
         // Read once when the model is built, so analytics keep logging this language even if the
         // locale changes while the model lives.
         bixbyLanguage = AssistantHomeUtils.getBixbyLocale();
@@ -64,7 +64,7 @@ public final class HintsViewModel extends AndroidViewModel {
      * order.
      */
     private static void onHintClicked(Hint2 it, HintsViewModel this$0, int position, Context v) {
-        ConversationUtils.sendUtterance(v, it.getUtterance());
+        ConversationUtils.showConversation(v, it.getUtterance());
         final Map<String, String> param = new HashMap<>();
         param.put("Utterance", it.getUtterance());
         param.put("Capsule ID", it.getCapsuleId());
@@ -82,7 +82,7 @@ public final class HintsViewModel extends AndroidViewModel {
             // first chip logs Order "1".
             final int position = order++;
             DataItem<String> item = new DataItem<>(it.getUtterance(), LayoutIds.assistanthome_discovery_hint);
-            item.setClickAction("CONTENT", v -> onHintClicked(it, this, position, v));
+            item.registerCallback("CONTENT", v -> onHintClicked(it, this, position, v));
             chips.add(item);
         }
         return chips;
@@ -111,7 +111,7 @@ public final class HintsViewModel extends AndroidViewModel {
      */
     private void onLoadError(@Nullable Throwable error) {
         LogModule.AssiHome.error(TAG, "onErrorReceived(), error :: " + error);
-        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(() -> showServerError(HintsViewModel.this));
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> showServerError(HintsViewModel.this));
         showError.postValue(true);
     }
 

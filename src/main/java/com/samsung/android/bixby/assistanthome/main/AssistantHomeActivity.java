@@ -290,7 +290,7 @@ public class AssistantHomeActivity extends BaseActivity {
      */
     private void refreshContent(boolean refreshData) {
         new ViewModelProvider(this).get(DiscoveryViewModel.class)
-            .loadDiscovery(getResources().getBoolean(AssistantHomeBoolRes.assi_home_discovery_collapsed), refreshData);
+            .load(getResources().getBoolean(AssistantHomeBoolRes.assi_home_discovery_collapsed), refreshData);
         new ViewModelProvider(this).get(QuickCommandViewModel.class).bind(this);
         invalidateOptionsMenu();
         if (refreshData && deviceListController != null) {

@@ -80,7 +80,7 @@ public class DeviceListController {
         String deviceName = DeviceInfoUtils.getDeviceName();
         LogModule.AssiHome.info(TAG, "postNewDeviceName(): " + deviceName);
         // Errors are only logged, and the database is not updated.
-        DataRegistry.getPrimaryStore().postDeviceName().subscribe(responseSimple -> onDeviceNamePosted(responseSimple),
+        DataRegistry.getPrimaryStore().registerCompanion().subscribe(responseSimple -> onDeviceNamePosted(responseSimple),
             throwable -> LogModule.AssiHome.error(TAG, throwable.getMessage()));
     }
 
@@ -104,7 +104,7 @@ public class DeviceListController {
 
     private void updateDeviceListDb() {
         LogModule.AssiHome.info(TAG, "updateDeviceListDb()");
-        DataRegistry.getSecondaryStore().updateDeviceName(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceName()).subscribe(
+        DataRegistry.getSecondaryStore().renameDevice(ProvisionDataManager.getCachedProvisionValue(), DeviceInfoUtils.getDeviceName()).subscribe(
             () -> LogModule.AssiHome.info(TAG, "updated DeviceName in DB"),
             throwable -> LogModule.AssiHome.error(TAG, throwable.getMessage()));
     }
@@ -119,7 +119,7 @@ public class DeviceListController {
      * Errors are only logged, and no device names are checked.
      */
     public void pullDeviceList(boolean lastUsedFirst) {
-        DataRegistry.getSecondaryStore().getDevices(lastUsedFirst).subscribe(
+        DataRegistry.getSecondaryStore().getDeviceList(lastUsedFirst).subscribe(
             deviceVoList -> onDeviceListPulled(deviceVoList),
             throwable -> LogModule.AssiHome.error(TAG, throwable.getMessage()));
     }

@@ -27,7 +27,7 @@ class HomeWindowHelper {
     }
 
     static void refreshDeviceData() {
-        ServiceLocator.getSession().refresh();
+        ServiceLocator.getSession().requestPermissionList();
     }
 
     static void sendInitText(Context context) {

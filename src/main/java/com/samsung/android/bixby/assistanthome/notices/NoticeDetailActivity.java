@@ -79,7 +79,7 @@ public class NoticeDetailActivity extends BaseWebViewActivity {
                 setTitle(notice.getTitle());
                 // When offline the content URL goes to the no-network UI instead of being loaded.
                 if (!DeviceInfoUtils.isNetworkAvailable(this)) {
-                    showNoNetworkUi(notice.getContentUrl());
+                    showNoNetworkUi2(notice.getContentUrl());
                 } else if (!TextUtils.equals(getWebView().getUrl(), notice.getContentUrl())) {
                     loadPage(notice.getContentUrl());
                 }
@@ -93,12 +93,12 @@ public class NoticeDetailActivity extends BaseWebViewActivity {
 
     @Override
     protected Button getRetryButton() {
-        return binding.appBar.retryButton;
+        return binding.appBar.refreshButton;
     }
 
     @Override
     protected View getNoNetworkView() {
-        return binding.appBar.noNetworkContainer;
+        return binding.appBar.getRoot();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class NoticeDetailActivity extends BaseWebViewActivity {
 
                 LogModule.AssiHome.info("NoticeDetailActivity", "onPageFinished()");
                 // The web view is revealed only once the page has finished loading.
-                showWebView();
+                showWebView2();
             }
 
             @Override
@@ -166,6 +166,6 @@ public class NoticeDetailActivity extends BaseWebViewActivity {
         // A missing intent or extra gives id 0, which is passed on to the loader unchanged.
         int noticeId = intent != null ? intent.getIntExtra("noticeId", 0) : 0;
         loadNotice(noticeId);
-        initWebView();
+        configureWebView();
     }
 }

@@ -13,7 +13,7 @@ public class ParkingConditions {
 
     static public boolean isBixbyPersonalized() {
         boolean isDenied = PrefPermissionUtils.isDenied();
-        LogModule.AssiHome.f("ParkingConditions", "isBixbyPersonalized: " + isDenied);
+        LogModule.AssiHome.info("ParkingConditions", "isBixbyPersonalized: " + isDenied);
         return isDenied;
     }
 

@@ -55,7 +55,7 @@ public class PromotionWebViewJavaScriptInterface {
     }
 
     private void applyActionbarTitle(String title) {
-        Optional.ofNullable(actionBar).ifPresent(bar -> bar.E(title));
+        Optional.ofNullable(actionBar).ifPresent(bar -> bar.setTitle(title));
     }
 
     @JavascriptInterface

@@ -31,7 +31,7 @@ import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.assistanthome.R;
 import com.samsung.android.bixby.assistanthome.base.BaseActivity;
 import com.samsung.android.bixby.assistanthome.coreservice.CoreServiceConnection;
-import com.samsung.android.bixby.assistanthome.quickcommand.adapter.EditCommandAdapter;
+import com.samsung.android.bixby.assistanthome.quickcommand.adapter.QuickCommandEditCommandAdapter;
 import com.samsung.android.bixby.assistanthome.quickcommand.adapter.QuickCommandEditActivityHelper;
 import com.samsung.android.bixby.assistanthome.quickcommand.status.LoadStatus;
 import com.samsung.android.bixby.assistanthome.quickcommand.utils.QuickCommandUtil;
@@ -52,7 +52,7 @@ import java.util.Optional;
  * list, the title field or the run-quickly row. Changes are measured against a cloned snapshot
  * taken when data loads or edit mode starts.
  */
-public class QuickCommandEditActivity extends BaseActivity implements EditCommandAdapter.AdapterCallback, TextView.OnEditorActionListener, View.OnClickListener {
+public class QuickCommandEditActivity extends BaseActivity implements QuickCommandEditCommandAdapter.AdapterCallback, TextView.OnEditorActionListener, View.OnClickListener {
     private static final String TAG = "QuickCommandEditActivity";
     /**
      * Baseline for hasChanges and discardChanges. It holds clones, so edits the adapter makes to
@@ -87,7 +87,7 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
     private String previousTitle;
     private RecyclerView.OnItemTouchListener recyclerTouchListener;
     private QuickCommandRecyclerView commandRecyclerView;
-    private EditCommandAdapter commandAdapter;
+    private QuickCommandEditCommandAdapter commandAdapter;
     private EditText titleEditText;
     private TextWatcher titleTextWatcher = null;
     private QuickCommandDeviceTypeData deviceTypeData;
@@ -127,8 +127,8 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
         }
         View pickButton = dialog.findViewById(R.id.quickcommand_add_dialog_pick_command_wrapper);
         ImageView micButton = dialog.findViewById(R.id.quickcommand_add_dialog_mic_image_view);
-        builder.p(R.string.assi_home_qc_edit_page_add_command_dialog_done, (dialogInterface, which) -> onAddDialogDone(editingPosition, inputView, dialogInterface, which));
-        builder.j(R.string.assi_home_cancel, (dialogInterface, which) -> {
+        builder.setPositiveButton(R.string.assi_home_qc_edit_page_add_command_dialog_done, (dialogInterface, which) -> onAddDialogDone(editingPosition, inputView, dialogInterface, which));
+        builder.setNegativeButton(R.string.assi_home_cancel, (dialogInterface, which) -> {
         });
         AlertDialog dialogInstance = builder.create();
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the dialog window resizes for the keyboard instead of
@@ -289,10 +289,10 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
             if (canSave() && (duplicateTextView.getVisibility() != View.VISIBLE) && hasChanges()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.assi_home_qc_edit_page_dialog_text);
-                builder.p(R.string.assi_home_myprofile_quickcommand_custom_actionbar_save, (dialogInterface, which) -> onSaveConfirmed(dialogInterface, which));
-                builder.j(R.string.assi_home_myprofile_quickcommand_custom_actionbar_discard, (dialogInterface, which) -> onDiscardConfirmed(dialogInterface, which));
-                builder.setPositiveButton(R.string.assi_home_myprofile_quickcommand_custom_actionbar_cancel, (dialogInterface, which) -> dialogInterface.cancel());
-                builder.x();
+                builder.setPositiveButton(R.string.assi_home_myprofile_quickcommand_custom_actionbar_save, (dialogInterface, which) -> onSaveConfirmed(dialogInterface, which));
+                builder.setNegativeButton(R.string.assi_home_myprofile_quickcommand_custom_actionbar_discard, (dialogInterface, which) -> onDiscardConfirmed(dialogInterface, which));
+                builder.setNeutralButton(R.string.assi_home_myprofile_quickcommand_custom_actionbar_cancel, (dialogInterface, which) -> dialogInterface.cancel());
+                builder.show();
             } else {
                 discardChanges();
             }
@@ -378,16 +378,16 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
         viewModel.getQuickCommands().observe(this, so -> setAdapterData2(so));
         viewModel.getCommandCount().observe(this, so -> setMaxCountErrorVisibility((int) so));
         commandRecyclerView = findViewById(R.id.quickcommand_command_container);
-        commandAdapter = new EditCommandAdapter();
+        commandAdapter = new QuickCommandEditCommandAdapter();
         commandRecyclerView.setAdapter(commandAdapter);
-        commandRecyclerView.v0(commandAdapter.createItemDecoration());
+        commandRecyclerView.addItemDecoration(commandAdapter.createItemDecoration());
         commandRecyclerView.setItemAnimator(editController.createLayoutManager());
         commandAdapter.getItemTouchHelper().attachToRecyclerView(commandRecyclerView);
-        commandAdapter.setAdapterCallback(this);
-        commandAdapter.H(new RecyclerView.AdapterDataObserver() {
+        commandAdapter.setCallback(this);
+        commandAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
-                super.d(positionStart, itemCount);
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
                 commandRecyclerView.updateItemCount(commandAdapter.getItemCount());
             }
         });
@@ -904,7 +904,7 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
         } else {
             QuickCommandViewUtil.hideKeyboard2(this, titleEditText);
         }
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ab -> ab.x(!isEditMode));
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ab -> ab.setDisplayHomeAsUpEnabled(!isEditMode));
         editController.setEditBarVisible(isEditMode);
     }
 
@@ -933,9 +933,9 @@ public class QuickCommandEditActivity extends BaseActivity implements EditComman
                     }
                 };
             }
-            commandRecyclerView.y0(recyclerTouchListener);
+            commandRecyclerView.addOnItemTouchListener(recyclerTouchListener);
         } else if (recyclerTouchListener != null) {
-            commandRecyclerView.O2(recyclerTouchListener);
+            commandRecyclerView.removeOnItemTouchListener(recyclerTouchListener);
         }
         // Updated before updateRunQuicklyOption, which branches on it.
         editing = isEditMode;

@@ -392,11 +392,11 @@ public class QuickCommandListActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
-            actionBar.z(false);
-            actionBar.A(false);
-            actionBar.B(false);
-            actionBar.y(true);
-            actionBar.u(R.layout.assistanthome_quickcommand_select_actionbar);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(R.layout.assistanthome_quickcommand_select_actionbar);
         }
 
         Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::hide);
@@ -455,7 +455,7 @@ public class QuickCommandListActivity extends BaseActivity {
                         if (view != null) {
                             RecyclerView rv = view.findViewById(R.id.quickcommand_list_fragment_container);
                             if (rv != null) {
-                                rv.u3(0);
+                                rv.smoothScrollToPosition(0);
                             }
                         }
                     }

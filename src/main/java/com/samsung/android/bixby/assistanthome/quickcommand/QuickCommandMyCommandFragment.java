@@ -197,10 +197,10 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
     }
 
     @Override
-    public void L3() {
+    public void onDestroy() {
         // Safe to call with no receiver registered; the method returns early when none exists.
         unregisterShareCompletedReceiver();
-        super.L3();
+        super.onDestroy();
     }
 
     private void onCommandsLoaded(List<QuickCommandGroup> loadedCommandGroup) {
@@ -231,7 +231,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
 
     private void scrollToTop() {
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
-        recyclerView.Z2(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
     }
 
     @Override
-    public void W3() {
-        super.W3();
+    public void onPause() {
+        super.onPause();
 
         if (needsReload) {
             final List<String> deletedItemsByRecipe = adapter.getRemovedCommands();
@@ -296,8 +296,8 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         QuickCommandViewUtil.setMainListSideMarginForTablet2(getContext(), recyclerView);
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
@@ -430,7 +430,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             QuickCommandUtil.logEvent("551");
         }
 
-        T4(true);
+        setHasOptionsMenu(true);
 
         if (getActivity() == null) {
             return;
@@ -446,7 +446,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         }
 
         ActionBar actionBar = activity.getSupportActionBar();
-        if (actionBar != null && actionBar.o()) {
+        if (actionBar != null && actionBar.isShowing()) {
             View actionBarRoot = actionBar.getCustomView();
             // The select-all checkbox lives in the custom view, so there is nothing to reset
             // without it.
@@ -486,10 +486,10 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         }
 
         if (isDefaultMode) {
-            actionBar.m();
+            actionBar.hide();
             bottomLayout.setVisibility(View.GONE);
         } else {
-            actionBar.G();
+            actionBar.show();
             View actionBarRoot = actionBar.getCustomView();
             if (actionBarRoot == null) {
                 return;
@@ -592,7 +592,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             return;
         }
 
-        actionBar.G();
+        actionBar.show();
 
         View actionBarRoot = actionBar.getCustomView();
         if (actionBarRoot == null) {

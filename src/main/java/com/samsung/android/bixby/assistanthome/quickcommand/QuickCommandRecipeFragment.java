@@ -80,8 +80,8 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         QuickCommandViewUtil.setMainListSideMarginForTablet2(getContext(), recyclerView);
     }
 

@@ -29,16 +29,16 @@ public abstract class QuickCommandSelectBaseFragment extends Fragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // onItemClick expects parentHost to be set here. It stays null when n2() is not a
+        // onItemClick expects parentHost to be set here. It stays null when getActivity() is not a
         // CommandSelectionListener.
-        if(n2() != null && n2() instanceof CommandSelectionListener) {
-            parentHost = (CommandSelectionListener)n2();
+        if(getActivity() != null && getActivity() instanceof CommandSelectionListener) {
+            parentHost = (CommandSelectionListener)getActivity();
         }
     }
 
     @Override
-    public void L3() {
-        super.L3();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelling drops the pending onFinish, so the progress view is not touched after this
         // point. Nulling the field lets a later stopTimer skip the cancel.
         if(hideTimer != null) {
@@ -91,11 +91,11 @@ public abstract class QuickCommandSelectBaseFragment extends Fragment implements
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only action id 6 is consumed, and only while E2() is non-null. Every other action
+        // Only action id 6 is consumed, and only while getContext() is non-null. Every other action
         // returns false, so the default handling still applies.
-        if (6 == actionId && E2() != null) {
+        if (6 == actionId && getContext() != null) {
             LogModule.AssiHome.info("QuickCommandSelectBaseFragment", "onEditorAction(), actionId = " + actionId);
-            InputMethodManager imm = (InputMethodManager) E2().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(imm != null) {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }

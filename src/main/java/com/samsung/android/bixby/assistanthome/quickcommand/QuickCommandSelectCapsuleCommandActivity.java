@@ -46,7 +46,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
         if (actionBar == null) return;
 
         setTitle(titleName);
-        actionBar.E(titleName);
+        actionBar.setTitle(titleName);
     }
 
     /**
@@ -69,7 +69,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
                 bundleForSelectCapsule.putString("extra_device_type", deviceTypeData.getDeviceType());
                 bundleForSelectCapsule.putString("extra_device_type_name", deviceTypeData.getDeviceTypeName());
                 bundleForSelectCapsule.putInt("extra_data_command_position", commandPosition);
-                newFragment.R4(bundleForSelectCapsule);
+                newFragment.setArguments(bundleForSelectCapsule);
                 // Going back to the capsule list slides in from the left, and going forward to
                 // commands slides in from the right. The init branch sets no animation.
                 transaction.setCustomAnimations(R.anim.assistanthome_quickcommand_layout_left_in, R.anim.assistanthome_quickcommand_layout_right_out);
@@ -81,7 +81,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
                 bundleForSelectCommand.putString("extra_device_type", deviceTypeData.getDeviceType());
                 bundleForSelectCommand.putString("extra_device_type_name", deviceTypeData.getDeviceTypeName());
                 bundleForSelectCommand.putInt("extra_data_command_position", commandPosition);
-                newFragment.R4(bundleForSelectCommand);
+                newFragment.setArguments(bundleForSelectCommand);
                 // onCommandSelected replaces this title with the capsule name right after this
                 // call.
                 setActionBarTitle(capsuleId);
@@ -94,7 +94,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
                 bundleForDefaultFragment.putString("extra_device_type", deviceTypeData.getDeviceType());
                 bundleForDefaultFragment.putString("extra_device_type_name", deviceTypeData.getDeviceTypeName());
                 bundleForDefaultFragment.putInt("extra_data_command_position", commandPosition);
-                newFragment.R4(bundleForDefaultFragment);
+                newFragment.setArguments(bundleForDefaultFragment);
         }
 
         transaction.replace(R.id.quickcommand_select_capsule_command_fragment_root_container, newFragment);
@@ -102,7 +102,7 @@ public class QuickCommandSelectCapsuleCommandActivity extends BaseActivity imple
         // logged. The container then keeps the old fragment while currentFragmentType already
         // holds the new id.
         try {
-            transaction.i();
+            transaction.commit();
         } catch (IllegalStateException e) {
             LogModule.AssiHome.error("QuickCommandSelectCapsuleCommandActivity", "Exception - " + e);
         }

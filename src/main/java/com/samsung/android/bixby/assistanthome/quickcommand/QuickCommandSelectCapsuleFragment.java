@@ -41,7 +41,7 @@ public class QuickCommandSelectCapsuleFragment extends QuickCommandSelectBaseFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = C2();
+        Bundle args = getArguments();
         // With no arguments, deviceType falls back to "mobile". If the bundle lacks the key,
         // deviceType is null and no capsule type equals it, so the filtered list stays empty.
         deviceType = args != null ? args.getString("extra_device_type") : "mobile";
@@ -72,8 +72,8 @@ public class QuickCommandSelectCapsuleFragment extends QuickCommandSelectBaseFra
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         QuickCommandUtil.logEvent("555");
     }
 

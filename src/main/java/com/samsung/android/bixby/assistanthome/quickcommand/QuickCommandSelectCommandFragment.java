@@ -38,7 +38,7 @@ public class QuickCommandSelectCommandFragment extends QuickCommandSelectBaseFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.assistanthome_quickcommand_select_capsule_command_fragment, container, false);
-        Bundle args = C2();
+        Bundle args = getArguments();
         // Missing arguments give an empty capsuleId, which still loads details. A bundle without
         // the key gives null, which skips loading entirely.
         capsuleId = args != null ? args.getString("extra_capsule_id") : "";
@@ -57,7 +57,7 @@ public class QuickCommandSelectCommandFragment extends QuickCommandSelectBaseFra
         if (null != capsuleId) {
             LogModule.AssiHome.info("QuickCommandSelectCommandFragment", "onCreateView(), capsuleId = " + capsuleId);
             CapsuleViewModel viewModel = getViewModel();
-            viewModel.getDetailLiveData().i(this, this::updateCommandList);
+            viewModel.getDetailLiveData().observe(this, this::updateCommandList);
 
             viewModel.loadCapsuleDetail(capsuleId);
             setProgressVisibility(View.VISIBLE);
@@ -69,8 +69,8 @@ public class QuickCommandSelectCommandFragment extends QuickCommandSelectBaseFra
     }
 
     @Override
-    public void b4() {
-        super.b4();
+    public void onResume() {
+        super.onResume();
         QuickCommandUtil.logEvent("556");
     }
 

@@ -22,7 +22,7 @@ public class QuickCommandTabLayout extends TabLayout implements TabLayout.OnTabS
 
     public QuickCommandTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        w(this);
+        addOnTabSelectedListener(this);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class QuickCommandTabLayout extends TabLayout implements TabLayout.OnTabS
 
     @Override
     public void onTabSelected(Tab tab) {
-        LogModule.AssiHome.info("QuickCommandTabLayout", "onTabSelected() : " + tab.i());
+        LogModule.AssiHome.info("QuickCommandTabLayout", "onTabSelected() : " + tab.getPosition());
         // The listener may be unset. Selections before setListener are only logged.
-        Optional.ofNullable(listener).ifPresent((l -> l.onTabSelected(tab.i())));
+        Optional.ofNullable(listener).ifPresent((l -> l.onTabSelected(tab.getPosition())));
     }
 
     @Override

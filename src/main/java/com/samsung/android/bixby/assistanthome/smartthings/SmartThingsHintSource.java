@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.RequestParam;
 import com.samsung.android.bixby.agent.conversationhint.SuggestionTrigger;
 import com.samsung.android.bixby.assistanthome.dispatch.ItemSource;
-import com.samsung.android.bixby.discovery.model.HintItem;
+import com.samsung.android.bixby.discovery.Hint2;
 
 import io.reactivex.Single;
 
@@ -22,10 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Supplies SmartThings hints as HintItem lists, each holding only an utterance and a capsule id.
+ * Supplies SmartThings hints as Hint2 lists, each holding only an utterance and a capsule id.
  */
 public final class SmartThingsHintSource implements ItemSource {
-    private final kotlin.Lazy hintSuggestionLazy = h.h_2.a(HintSuggestionProvider.INSTANCE);
+    private final kotlin.Lazy hintSuggestionLazy = kotlin.LazyKt.lazy(HintSuggestionProvider.INSTANCE);
 
     /**
      * Returns the instance held by hintSuggestionLazy, which is built from
@@ -36,28 +36,28 @@ public final class SmartThingsHintSource implements ItemSource {
     }
 
     @Override
-    public Single<List<HintItem>> loadItems(int count) {
+    public Single<List<Hint2>> loadItems(int count) {
         // Callers get null, not an empty stream, unless isDenied() reports true.
         if (!PrefPermissionUtils.isDenied()) {
             return null;
         }
 
-        return Single.create(it -> Schedulers.newThread().c(() -> {
+        return Single.create(it -> Schedulers.newThread().scheduleDirect(() -> {
             Bundle extras = new Bundle();
             // The requested count reaches getHints only through this extras entry.
             extras.putInt("count", count);
             Iterable result = getHintSuggestion().getHints(HintType.SMART_THINGS, buildRequestParam(extras));
-            List<HintItem> hintList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
+            List<Hint2> hintList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(result, 10));
             Iterator<Hint> iterator = result.iterator();
             while (iterator.hasNext()) {
                 Hint hint = iterator.next();
                 // Order follows the iterable returned by getHints; only utterance and capsule id
                 // are kept.
-                hintList.add(new HintItem(hint.getUtterance(), hint.getCapsuleId()));
+                hintList.add(new Hint2(hint.getUtterance(), hint.getCapsuleId()));
             }
             // The list is emitted once, after every hint is copied; no hints gives an empty list,
             // not an error.
-            it.a(hintList);
+            it.onSuccess(hintList);
         }));
     }
 

@@ -59,9 +59,9 @@ public class LduPermissionSyncService extends JobIntentService {
       combinedServicePermissionList =
           ServiceLocator
               .getSession()
-              .i(body)
-              .M(Schedulers.io())
-              .f();
+              .getServicePermissionList(body)
+              .subscribeOn(Schedulers.io())
+              .blockingGet();
     } catch (Exception e) {
       LogModule.AssiHome.info(
           "LduPermissionSyncService", "getServicePermissionListSingle failed : " + e);
@@ -92,10 +92,10 @@ public class LduPermissionSyncService extends JobIntentService {
     String provisionToken = ProvisionDataManager.getCachedProvisionValue();
 
     // One request per capsule; results and errors are only logged, never retried.
-    Observable.d0(requestList)
-        .l0(item -> buildServiceRequestBody(provisionToken, item))
-        .S(body -> ServiceLocator.getSession().g(body).T())
-        .j(
+    Observable.fromIterable(requestList)
+        .map(item -> buildServiceRequestBody(provisionToken, item))
+        .flatMap(body -> ServiceLocator.getSession().modifyServicePermissionResult(body).toObservable())
+        .subscribe(
             new Observer<Result>() {
               @Override
               public void onNext(Result value) {

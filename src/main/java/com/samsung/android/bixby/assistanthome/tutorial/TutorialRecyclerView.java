@@ -35,8 +35,8 @@ public class TutorialRecyclerView extends CardBaseRecyclerView {
         // The adapter is set in the constructor. The Optional covers a null adapter, but the cast
         // requires any replacement to be a TutorialListAdapter.
         Optional.ofNullable((TutorialListAdapter) this.getAdapter()).ifPresent((adapter) ->
-                adapter.submitItems(list));
+                adapter.setItems(list));
 
-        this.W1();
+        this.invalidateItemDecorations();
     }
 }

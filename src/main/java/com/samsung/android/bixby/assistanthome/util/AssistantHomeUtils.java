@@ -115,7 +115,7 @@ public class AssistantHomeUtils {
     }
 
     public static boolean isAnyAssistantEnabled() {
-        return (isBetaFeatureEnabled() || ServiceAccessor.getPolicyService().isPolicyEnabled());
+        return (isBetaFeatureEnabled() || ServiceAccessor.getPolicyService().isMarketSupported());
     }
 
     public static boolean isDeviceReady() {

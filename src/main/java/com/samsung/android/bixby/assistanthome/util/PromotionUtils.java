@@ -12,7 +12,7 @@ import android.view.View;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaProfilePreferences;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.util.PackageUtil;
 import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.commonui.utils.RoundedCornerUtils;
@@ -40,7 +40,7 @@ public class PromotionUtils {
      */
     public static int getPromotionTitleResId() {
         if ("US".equals(NetUtils.getCountryCode())
-                && !DeviceInfoUtils.isCarrierSales()) {
+                && !DeviceInfoUtils.isVerizonSales()) {
             return StringResources.assi_home_promotion_title_promotions;
         } else {
             return StringResources.assi_home_promotion_title_events;
@@ -57,7 +57,7 @@ public class PromotionUtils {
 
     public static String getDeviceIdentifier() {
         // String concatenation turns a null name part into the text "null".
-        return SaProfilePreferences.getAccountFamilyName2() + SaProfilePreferences.getAccountGivenName2();
+        return SaProfilePreferences.getAccountFamilyName() + SaProfilePreferences.getAccountGivenName();
     }
 
 
@@ -124,7 +124,7 @@ public class PromotionUtils {
             if(!TextUtils.isEmpty(packageName)){
                 // An installed but disabled app opens its settings page so the user can enable it,
                 // and the promotion intent is not started.
-                if(PackageUtil.isPackageInstalled(context,packageName)){
+                if(PackageUtil.isPackagePresent(context,packageName)){
                     if(!isPackageEnabled(context,packageName)){
                         LogModule.Repository.info("PromotionUtils", packageName +"is Disabled");
                         Intent appInfo = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -100,7 +100,7 @@ public class DefaultRecyclerView extends RecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent e) {
         // A touch-down during a fling calls stopScroll before the usual interception.
         if (e.getAction() == MotionEvent.ACTION_DOWN
-                && this.getScrollState() == RecyclerView.SCROLL_STATE_FLING) {
+                && this.getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
             LogModule.AssiHome.info("AssiHomeBaseRecyclerView", "occurred touch down while fling");
             stopScroll();
         }

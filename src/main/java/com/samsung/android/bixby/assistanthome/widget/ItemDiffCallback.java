@@ -13,12 +13,12 @@ public class ItemDiffCallback<I extends WidgetItem> extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
@@ -26,7 +26,7 @@ public class ItemDiffCallback<I extends WidgetItem> extends DiffUtil.Callback {
      * Items with the same key count as the same item, even at different positions.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldItems.get(oldItemPosition).getKey().equals(
                 this.newItems.get(newItemPosition).getKey());
     }
@@ -35,7 +35,7 @@ public class ItemDiffCallback<I extends WidgetItem> extends DiffUtil.Callback {
      * Full equality decides whether an item with the same key needs rebinding.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldItems.get(oldItemPosition).equals(
                 this.newItems.get(newItemPosition));
     }

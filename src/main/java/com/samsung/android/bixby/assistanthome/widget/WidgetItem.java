@@ -188,7 +188,7 @@ public abstract class WidgetItem {
     public boolean isTop() {
         Boolean topOverride = this.topOverride;
         if (topOverride == null) {
-            return getEdge().includes(AccessibilityMode.AppBarMode.Top);
+            return (getEdge().flag & AccessibilityMode.AppBarMode.Top.flag) == AccessibilityMode.AppBarMode.Top.flag;
         }
         return topOverride;
     }

@@ -18,8 +18,8 @@ public class WidgetViewHolder<T extends WidgetItem> extends ItemViewHolder<T> {
         super.bind(item);
         // The item is set as BR.model before its binding callback runs, so the callback
         // sees the model already in place.
-        binding.e0(BR.model, item);
+        binding.setVariable(BR.model, item);
         item.notifyBound(binding);
-        binding.E();
+        binding.executePendingBindings();
     }
 }

@@ -26,7 +26,7 @@ public final class TutorialModel {
 		if (BixbyCompanion.getServiceId().equals(serviceId)) {
 			featureList = requestFeatureList(TargetDeviceInfo.getCurrentTargetDeviceInfo());
 		} else if (serviceId.length() > 0) {
-			featureList = settingRepository.getDeviceInfo(serviceId)
+			featureList = settingRepository.getDeviceByServiceId(serviceId)
 						.flatMap(device -> requestFeatureList(new TargetDeviceInfo(device)));
 		} else {
 			featureList = requestFeatureList(null);

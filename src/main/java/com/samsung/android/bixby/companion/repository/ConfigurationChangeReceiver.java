@@ -10,7 +10,7 @@ import com.samsung.android.bixby.companion.repository.pref.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.pref.PrefsUtils;
 import com.samsung.android.bixby.companion.repository.member.MemberServiceManager;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
-import com.samsung.android.bixby.companion.repository.service.ServiceManager;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.service.util.CacheRefresher;
 import com.samsung.android.bixby.companion.repository.service.api.CompanionApiHelper;
 
@@ -32,9 +32,9 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 // Prefs are cleared and services reset before createDevice, so the device is
                 // registered after the old state is dropped. The policy refresh runs last.
                 PrefsUtils.clearAll();
-                ServiceManager.getInstance().reset();
+                ServiceManager2.getInstance().reset();
                 createDevice(BixbyUtil.getBixbyLocale(), false);
-                ServiceAccessor.getPolicyService().refresh(true);
+                ServiceAccessor.getPolicyService().fetchMarketplaceStatus(true);
                 break;
             case "com.samsung.android.bixby.settings.action.LANGUAGE_CHANGED":
                 // A missing language extra makes createDevice return early, but the clear, reset
@@ -42,9 +42,9 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                 String selectedLanguage = intent.getStringExtra("language");
                 LogBridge.info(TAG, "Language changed : " + selectedLanguage);
                 PrefsUtils.clearAll();
-                ServiceManager.getInstance().reset();
+                ServiceManager2.getInstance().reset();
                 createDevice(selectedLanguage, false);
-                ServiceAccessor.getPolicyService().refresh(true);
+                ServiceAccessor.getPolicyService().fetchMarketplaceStatus(true);
                 break;
             case "com.samsung.android.bixby.agent.common.action.ENDPOINTS_CHANGED":
                 LogBridge.info(TAG, "Endpoint changed");
@@ -55,7 +55,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     LogBridge.info(TAG, "Endpoint changed by Debug settings menu");
                     CacheRefresher.refreshCaches();
                     PrefsUtils.clearAll();
-                    ServiceManager.getInstance().reset();
+                    ServiceManager2.getInstance().reset();
                     createDevice(BixbyUtil.getBixbyLocale(), true);
                     MemberServiceManager.getInstance().resetMemberServiceMgr();
 
@@ -67,7 +67,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     // are reset.
                     if (changedServers.contains("Assistant home") ||
                             changedServers.contains("Marketplace")) {
-                        ServiceManager.getInstance().reset();
+                        ServiceManager2.getInstance().reset();
                         createDevice(BixbyUtil.getBixbyLocale(), true);
                     }
                     if (changedServers.contains("Provisioning")) {
@@ -75,7 +75,7 @@ public class ConfigurationChangeReceiver extends BroadcastReceiver {
                     }
                 }
                 // Runs in both branches, after any resets above.
-                ServiceAccessor.getPolicyService().refresh(true);
+                ServiceAccessor.getPolicyService().fetchMarketplaceStatus(true);
                 break;
         }
     }

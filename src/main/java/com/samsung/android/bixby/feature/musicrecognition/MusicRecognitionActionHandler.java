@@ -5,19 +5,18 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.EdgeCaseUtils;
 import com.samsung.android.bixby.feature.musicrecognition.data.ActionResult;
 import com.samsung.android.bixby.feature.musicrecognition.data.RecognizeMusicResult;
 import com.samsung.phoebus.utils.MicAccessChecker;
 
-import app.trigger.callback.a;
-import app.trigger.callback.b_2;
+import app.trigger.callback.CpActionHandler;
+import app.trigger.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-public class MusicRecognitionActionHandler extends a {
+public class MusicRecognitionActionHandler extends CpActionHandler {
 
     private static final String TAG = "MusicRecognitionActionHandler";
 
@@ -62,12 +61,12 @@ public class MusicRecognitionActionHandler extends a {
         return players;
     }
 
-    private void onRecognitionResult(b_2 callback, String result) {
+    private void onRecognitionResult(ResultCallback callback, String result) {
         LogModule.MusicRecog.info(TAG, "ResultListener.onResult called");
         if (callback != null) {
             LogModule.MusicRecog.debug(TAG, "ResponseCallback.onComplete:" + result);
 
-            callback.a(result);
+            callback.onResult(result);
         }
         LogModule.MusicRecog.debug(TAG,
                 "Total time took for music recognition from Thread#" + Thread.currentThread().getId()
@@ -77,23 +76,23 @@ public class MusicRecognitionActionHandler extends a {
     /**
      * Nothing is sent when callback is null. The caller still sends the mic denial notice.
      */
-    private void sendMicError(b_2 callback) {
+    private void sendMicError(ResultCallback callback) {
         if (callback != null) {
             ActionResult actionResult = new RecognizeMusicResult();
             actionResult.setState("Fail");
             actionResult.setDescription("MIC_SENSOR_ERROR");
             String resultJsonString = new Gson().toJson(actionResult);
-            callback.a(resultJsonString);
+            callback.onResult(resultJsonString);
         }
     }
 
     @Override
     public void executeAction(Context context, String actionName, Bundle parameters,
-            b_2 callback) {
+            ResultCallback callback) {
         LogModule.MusicRecog.debug(TAG, "executeAction [" + actionName + "]");
         if ("RecognizeMusic".equals(actionName)) {
             // Checked before any recognizer is created, so a blocked mic never binds the service.
-            if (!EdgeCaseUtils.isMicSensorAccessAllowed(context)) {
+            if (!MicAccessChecker.isMicAccessEnabled(context, false)) {
                 LogModule.MusicRecog.info(TAG, "isMicSensorAccessAllowed false");
                 sendMicError(callback);
                 MicAccessChecker.notifyMicAccessDenied(context, true);

@@ -106,7 +106,7 @@ public final class MusicRecognitionManager {
         // reports NO_MATCH.
         Handler handler = new Handler(workerThread.getLooper());
         handler.postDelayed(this::onTimeout, FAIL_LIMIT_MSEC);
-        recognitionController.requestRecognition();
+        recognitionController.startRecognition();
     }
 
     // Reads the recorded audio (at most 1000000 bytes) and deletes the file afterwards

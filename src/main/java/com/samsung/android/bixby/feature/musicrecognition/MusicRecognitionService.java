@@ -74,12 +74,12 @@ public class MusicRecognitionService extends Service {
         startForeground(id,
                 new NotificationCompat.Builder(
                         this, AppComponents.NotificationChannel2.BIXBY_MUSIC_RECOGNITION.getChannelId())
-                        .I(DrawableResources.bixby_notification_icon)
-                        .v(getString(StringResourceIds.channel_title))
-                        .u(getString(StringResourceIds.desc))
-                        .o(0)
-                        .E(true)
-                        .d());
+                        .setSmallIcon(DrawableResources.bixby_notification_icon)
+                        .setContentTitle(getString(StringResourceIds.channel_title))
+                        .setContentText(getString(StringResourceIds.desc))
+                        .setBadgeIconType(0)
+                        .setOnlyAlertOnce(true)
+                        .build());
         // Null if startRecognizing was not called first, or if a result already tore the manager
         // down.
         if (musicRecognitionManager != null) {

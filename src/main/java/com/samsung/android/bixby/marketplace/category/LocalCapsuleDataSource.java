@@ -36,9 +36,9 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
         capsulesByCategory.clear();
         return (DEVICE_FILTER_ALL_DEVICES.equals(deviceFilter)
                 ? ServiceAccessor.getSettingsService()
-                        .getAllSectionsWithEnabledCapsulesForAllDevices()
+                        .getGlobalSections()
                 : ServiceAccessor.getSettingsService()
-                        .getAllSectionsWithEnabledCapsulesForThisDevice())
+                        .getGlobalSectionsForCurrentDevice())
                 .map(this::buildCategories);
     }
 
@@ -100,7 +100,7 @@ public final class LocalCapsuleDataSource implements CapsuleDataSource {
         }
 
         Collator globalCollatorTwo =
-                Collator.getInstance(Locale.forLanguageTag(BixbyCompanion.getLanguageTag()));
+                Collator.getInstance(Locale.forLanguageTag(BixbyCompanion.getLocale()));
         // PRIMARY strength compares base letters only, so case and accent differences do not
         // affect order.
         globalCollatorTwo.setStrength(Collator.PRIMARY);

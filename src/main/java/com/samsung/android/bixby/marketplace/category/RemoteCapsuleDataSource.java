@@ -76,11 +76,11 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
             // The request always starts at loadedCount, so a repeated non-next load appends rather
             // than restarting from zero.
             int offset = loadedCount;
-            List<String> subTypes = Arrays.asList(BixbyCompanion.getSubTypes());
+            List<String> subTypes = Arrays.asList(BixbyCompanion.getDeviceSubtype());
             getCapsulesObservable = DEVICE_FILTER_ALL_DEVICES.equals(deviceFilter)
-                    ? ServiceAccessor.getStorageService().getCapsulePagingListForAllDevices(
+                    ? ServiceAccessor.getStorageService().getCapsuleSimpleList(
                             sectionId, PAGING_LIMITATION, offset, subTypes)
-                    : ServiceAccessor.getStorageService().getCapsulePagingListForThisDevice(
+                    : ServiceAccessor.getStorageService().getCurrentTargetCapsuleSimpleList(
                             sectionId, PAGING_LIMITATION, offset, subTypes);
             return getCapsulesObservable.map(this::onCapsulesReceived);
         }
@@ -114,8 +114,8 @@ public final class RemoteCapsuleDataSource implements CapsuleDataSource {
         // Kept for pagers created later. loadCapsules throws until this has been called.
         this.deviceFilter = deviceFilter;
         return (DEVICE_FILTER_ALL_DEVICES.equals(deviceFilter)
-                ? ServiceAccessor.getStorageService().getSectionListForAllDevices()
-                : ServiceAccessor.getStorageService().getSectionListForThisDevice())
+                ? ServiceAccessor.getStorageService().getSectionList()
+                : ServiceAccessor.getStorageService().getCurrentSectionList())
                         .map(RemoteCapsuleDataSource::toCategories);
     }
 

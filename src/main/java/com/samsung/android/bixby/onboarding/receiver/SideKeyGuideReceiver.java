@@ -42,15 +42,15 @@ public class SideKeyGuideReceiver extends BroadcastReceiver {
             case LOG_NOTIFICATION_SELECT_ACTION:
                 // The tips screen is started before the selection event is logged.
                 LaunchUtils.startActivity(context, new Intent(SIDE_KEY_TIPS_ACTION));
-                ServiceLocator.getCache().sendEventLog(POPUP_SCREEN_ID,
-                        EVENT_ID_SIDE_KEY_GUIDE_POPUP_SELECTED);
+                ServiceLocator.getCache().logDetailedEvent(POPUP_SCREEN_ID,
+                        EVENT_ID_SIDE_KEY_GUIDE_POPUP_SELECTED, null);
                 break;
 
             case LOG_NOTIFICATION_ACTION:
                 // Null when the extra is absent. The null is still stored, because HashMap accepts
                 // null values.
                 String conditionOfAppearingPopup = intent.getStringExtra(CONDITION_OF_APPEARING_POPUP_KEY);
-                ServiceLocator.getCache().sendEventLogWithDetails(POPUP_SCREEN_ID,
+                ServiceLocator.getCache().logDetailedEvent(POPUP_SCREEN_ID,
                         EVENT_ID_SIDE_KEY_GUIDE_POPUP_SHOW, buildPopupLogParams(conditionOfAppearingPopup));
                 break;
 

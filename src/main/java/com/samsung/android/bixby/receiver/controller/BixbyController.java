@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.odt.model.DeviceConfig;
 import com.samsung.android.bixby.agent.speech.SpeechParameters;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.util.Booster;
 import com.samsung.android.bixby.agent.util.WakeupUtils;
 import com.samsung.android.bixby.receiver.controller.helper.ActionLaunchHelper;
@@ -255,7 +255,7 @@ public class BixbyController implements IBixbyController, ControllerUtils, Recor
         ForcedListeningActivityManager.getInstance().killForcedListeningActivity(mContext);
         // A button release is tracked only for a normal session with no edge case.
         if (mRecordingStartHelper.getEdgeCase() == EdgeCase.NO_EDGE_CASE && isButtonReleased) {
-            BixbyTracker.trackEvent(LogEvent.BUTTON_RELEASE, System.currentTimeMillis());
+            BixbyTracker.trackEvent(TrackingEvent.BUTTON_RELEASE, System.currentTimeMillis());
         }
         mExecutionHelper.runCommand(() -> mBixbyCoreService.getRecordingService().stopRecording());
     }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.inputhandler.SessionHost;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.ondevice.feature.WakeupLessFeatureChecker;
@@ -106,7 +106,7 @@ public abstract class AbstractWakeupLessIntentConsumer {
     protected void registerReceiver() {
         // On headless devices no receiver is registered. unregisterReceiver skips on the same
         // check, so the two calls stay paired.
-        if (DeviceFeatures.IS_HEADLESS_HC.isEnabled()) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return;
         }
         LogModule.CoreSvc.info(TAG, "registerBroadcastReceiver");
@@ -122,7 +122,7 @@ public abstract class AbstractWakeupLessIntentConsumer {
     }
 
     protected void unregisterReceiver() {
-        if (DeviceFeatures.IS_HEADLESS_HC.isEnabled()) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return;
         }
         LogModule.CoreSvc.info(TAG, "unregisterBroadcastReceiver");

@@ -49,7 +49,7 @@ public final class AboutBixbyActivity extends SettingsBaseActivity {
         // Reload the content when the layout-relevant configuration changed
         if (!equalOrientation || !equalScreenLayout || !equalScreenheightDp) {
             AboutBixbyFragment fragment = new AboutBixbyFragment();
-            getSupportFragmentManager().beginTransaction().replace(ViewIds.settings_about_bixby_content, fragment).i();
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.settings_about_bixby_content, fragment).commitAllowingStateLoss();
         }
 
         // Keeps a copy, so the next comparison is against this configuration even if newConfig is

@@ -50,7 +50,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
             return;
         }
 
-        view.showVersionInfo(PackageUtils.getVersionName(), ProvisionDataManager.getUserType());
+        view.showVersionInfo(PackageUtils.getOwnVersionName(), ProvisionDataManager.getUserType());
 
         // The location-info item appears only when the TnC country code equals "KR", ignoring
         // case; a null code compares as not equal.
@@ -119,7 +119,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
             view.showDeveloperOptionEnabled();
         } else {
             // The click chain is built once and reused. It is rebuilt only when none exists yet or
-            // when clickDisposable.b() returns true. It is added to compositeDisposable with the
+            // when clickDisposable.b() returns true. It is added to disposables with the
             // presenter's other subscriptions.
             if (clickDisposable == null || clickDisposable.isDisposed()) {
                 // The predicate accepts counts up to TRANSITION_ELEMENT_COUNT (5).
@@ -131,7 +131,7 @@ public final class AboutBixbyPresenter extends BasePresenter<AboutView> implemen
                         .subscribe(count -> resetClickCount(this, count),
                                 AboutBixbyPresenter::logError);
                 if (clickDisposable != null) {
-                    compositeDisposable.c(clickDisposable);
+                    disposables.add(clickDisposable);
                 }
             }
             // Post-increment emits the current value first, so the first tap sends 1 and the fifth

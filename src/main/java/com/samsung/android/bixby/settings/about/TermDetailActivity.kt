@@ -105,7 +105,7 @@ class TermDetailActivity : SettingsBaseActivity() {
 
 
     private fun loadTermsPage(url: String) {
-        val termsWebView = findViewById<WebView>(ViewIds.web_view)
+        val termsWebView = findViewById<WebView>(ViewIds.web_view)!!
         val webSettings = termsWebView.settings
         // The javascript: URL loaded in onPageFinished needs JavaScript enabled.
         webSettings.javaScriptEnabled = true

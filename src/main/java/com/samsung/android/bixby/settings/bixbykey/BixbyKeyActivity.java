@@ -49,7 +49,7 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
 
         if (!isFromBixbySettings()) {
             LogModule.Settings.info("BixbyKeyActivity", "updateView() : is from System setting");
-            applyLocale(DeviceInfoUtils.getLocale());
+            setLocale2(DeviceInfoUtils.getLocale());
             setTitleRes(StringResources.settings_access_to_voice_main);
             TextView textView = descriptionText;
             // 0 is View.VISIBLE. Only the branch that onCreate made visible gets new text.
@@ -69,14 +69,14 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return LayoutIds.settings_bixby_key_main;
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initToolbar(StringResources.settings_access_to_voice_main);
+        setTitleRes(StringResources.settings_access_to_voice_main);
         View findViewById = findViewById(ViewIds.settings_bixby_key_description);
         descriptionText = (TextView) findViewById;
         View findViewById2 = findViewById(ViewIds.settings_bixby_key_bottom_description);
@@ -106,7 +106,7 @@ public final class BixbyKeyActivity extends BixbyKeyBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        handlePause();
+        applySavedLocale();
     }
 
     @Override

@@ -128,10 +128,10 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
    }
 
    private final void initSinglePressRadio() {
-      RadioButtonPreference radio = (RadioButtonPreference) this.T(this.getString(StringResources.pref_key_bixby_key_single_press_open_bixby));
+      RadioButtonPreference radio = (RadioButtonPreference) this.findPreference(this.getString(StringResources.pref_key_bixby_key_single_press_open_bixby));
       this.singlePressRadio = radio;
       if (radio != null) {
-         radio.a1(this.f3(StringResources.settings_bixby_key_single_press_to_open_bixby));
+         radio.setTitle(this.getString(StringResources.settings_bixby_key_single_press_to_open_bixby));
          radio.setOnPreferenceClickListener(this);
       }
 
@@ -172,9 +172,9 @@ public final class BixbyKeyFragment extends SettingsBaseFragmentCompat<BixbyKeyC
 
       MenuRegistry registry = MenuRegistry.getInstance();
       registry.notifyMenuChanged(BixbyKeyContract.EXTRA_BIXBY_KEY_FOR_BIXBY, true);
-      RecyclerView.Adapter adapter = this.o5().getAdapter();
+      RecyclerView.Adapter adapter = this.getListView().getAdapter();
       if (adapter != null) {
-         adapter.p();
+         adapter.notifyDataSetChanged();
       }
 
    }

@@ -15,14 +15,14 @@ import com.samsung.android.bixby.settings.util.SettingsUtils;
  */
 public class BixbyNotSupportedKeyActivity extends BixbyKeyBaseActivity {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return LayoutIds.settings_bixby_not_supported_key_activity;
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initToolbar(StringResources.settings_access_to_voice_main);
+        setTitleRes(StringResources.settings_access_to_voice_main);
         Fragment bixbyNotSupportedKeyFragment = new BixbyNotSupportedKeyFragment();
         bixbyNotSupportedKeyFragment.setArguments(getIntent().getExtras());
         SettingsUtils.replaceFragment(this, ViewIds.settings_bixby_not_supported_key_fragment, bixbyNotSupportedKeyFragment);
@@ -32,6 +32,6 @@ public class BixbyNotSupportedKeyActivity extends BixbyKeyBaseActivity {
     protected void onResume() {
         super.onResume();
         // The device locale is reapplied on every resume, with no from-Bixby-settings check.
-        applyLocale(DeviceInfoUtils.getLocale());
+        setLocale2(DeviceInfoUtils.getLocale());
     }
 }

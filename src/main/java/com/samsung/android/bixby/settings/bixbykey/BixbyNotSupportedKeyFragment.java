@@ -173,7 +173,7 @@ public class BixbyNotSupportedKeyFragment extends SettingsBaseFragmentCompat imp
             LogModule.Settings.error("BixbyNotSupportedKeyFragment", "Key is Empty!");
             return false;
         } else if(key.equals(openAppSwitch.getKey())) {
-            openAppSwitch.addPreference((Boolean) obj);
+            openAppSwitch.setChecked((Boolean) obj);
             if(getString(StringResources.settings_bixby_key_not_supported_description).equals(openAppSwitch.getSummary().toString())) {
                 openOpenAppActivity();
             }

@@ -179,7 +179,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
     public void openQuickCommandPicker() {
         Intent quickCommand = new Intent("com.samsung.android.bixby.assistanthome.mypage.QUICKCOMMAND_BIXBY_KEY");
         quickCommand.putExtra(BixbyKeyContract.EXTRA_FROM_BIXBY_SETTINGS, fromBixbyKey);
-        LaunchUtils.startActivity(this.E2(), quickCommand);
+        LaunchUtils.startActivity(this.requireContext(), quickCommand);
     }
 
 
@@ -262,7 +262,7 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
         RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.openAppPreference;
         if (radioButtonPreferenceWithGearIcon != null) {
             radioButtonPreferenceWithGearIcon.setTitle(getString(StringResources.settings_bixby_key_app_title));
-            radioButtonPreferenceWithGearIcon.setOnGearClickListener(view -> openAppClicked(this,view));
+            radioButtonPreferenceWithGearIcon.setGearClickListener(view -> openAppClicked(this,view));
             SettingsUtils.applyPreferenceColor(radioButtonPreferenceWithGearIcon,true);
             radioButtonPreferenceWithGearIcon.setOnPreferenceClickListener(this);
             // The presenter gets the preference's starting j1 value.
@@ -275,9 +275,9 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
 
         RadioButtonPreferenceWithGearIcon radioButtonPreferenceWithGearIcon = this.quickCommandPreference;
         if (radioButtonPreferenceWithGearIcon != null) {
-            radioButtonPreferenceWithGearIcon.n1(true);
+            radioButtonPreferenceWithGearIcon.setHideDivider(true);
             radioButtonPreferenceWithGearIcon.setTitle(getString(StringResources.settings_bixby_key_qc_title));
-            radioButtonPreferenceWithGearIcon.setOnGearClickListener(view -> quickCommandClicked(this,view));
+            radioButtonPreferenceWithGearIcon.setGearClickListener(view -> quickCommandClicked(this,view));
             SettingsUtils.applyPreferenceColor(radioButtonPreferenceWithGearIcon,true);
             radioButtonPreferenceWithGearIcon.setOnPreferenceClickListener(this);
             presenter.updateQuickCommandState(radioButtonPreferenceWithGearIcon.isChecked());
@@ -302,9 +302,9 @@ public final class UseKeyPressFragment extends SettingsBaseFragmentCompat<BixbyK
             radioButtonGroup.selectPreference(preference);
         }
 
-        RecyclerView.t adapter = this.getListView().getAdapter();
+        RecyclerView.Adapter adapter = this.getListView().getAdapter();
         if (adapter != null) {
-            adapter.p();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -477,9 +477,9 @@ public class CompanionSettingsData {
     private void updateLiveDataIfChanged(String mDeviceId, List<String> changed, SettingItem settingItem) {
         SingleLiveEvent<String> liveData = (SingleLiveEvent<String>) getLiveData(mDeviceId,
                 settingItem.getName());
-        if (!settingItem.getValue().equals(liveData.f())) {
+        if (!settingItem.getValue().equals(liveData.getValue())) {
             changed.add(settingItem.getName());
-            liveData.m(settingItem.getValue());
+            liveData.postValue(settingItem.getValue());
         }
     }
 
@@ -533,9 +533,9 @@ public class CompanionSettingsData {
     private String updateVoiceStyleByLanguage(String serviceId, String bixbyLocaleKey, String voiceStyle) {
         VoiceStyleByLanguageList voiceStyleByLanguageList
                 = VoiceStyleByLanguageList
-                .decode(getSettingValue(serviceId, "voice_style_by_language", ""));
-        voiceStyleByLanguageList.setVoiceStyle(bixbyLocaleKey, voiceStyle);
-        String voiceStyleByLanguage = voiceStyleByLanguageList.encodeToString();
+                .decodeFromString(getSettingValue(serviceId, "voice_style_by_language", ""));
+        voiceStyleByLanguageList.putVoiceStyle(bixbyLocaleKey, voiceStyle);
+        String voiceStyleByLanguage = voiceStyleByLanguageList.toJson();
         saveSettingValue(serviceId,
                 "voice_style_by_language", voiceStyleByLanguage, false);
         return voiceStyleByLanguage;

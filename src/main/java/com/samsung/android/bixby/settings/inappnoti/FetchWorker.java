@@ -56,7 +56,7 @@ public final class FetchWorker extends Worker {
             }
         }
         // Notifications are registered whether or not the topic changed.
-        InAppNotificationManager.Companion companion = InAppNotificationManager.companion;
+        InAppNotificationManager.Companion companion = InAppNotificationManager.Companion;
         List<Notification> notificationItemList = notificationList.getNotificationItemList();
         Intrinsics.checkNotNullExpressionValue(notificationItemList, "it.notificationItemList");
         companion.registerNotifications(notificationItemList);
@@ -75,7 +75,7 @@ public final class FetchWorker extends Worker {
             Intrinsics.checkNotNullExpressionValue(failure, "failure()");
             return failure;
         }
-        ServiceLocator.getMarketplace().fetchNotifications().subscribe(list -> doWork$handleNotificationList(list), e -> doWork$handleError(e));
+        ServiceLocator.getMarketplace().getNotificationList().subscribe(list -> doWork$handleNotificationList(list), e -> doWork$handleError(e));
         // The returned Result does not depend on the fetch; the list and any error are handled in
         // the subscribe callbacks.
         Result success = Result.success();

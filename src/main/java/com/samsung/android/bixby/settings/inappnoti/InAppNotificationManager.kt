@@ -41,24 +41,24 @@ class InAppNotificationManager {
 
     private fun cancelFetchPolling2(context: Context) {
         LogModule.Settings.info(TAG, "cancelFetchPolling()")
-        WorkManager.getInstance(context).a(FETCH_POLLING_WORK_TAG)
+        WorkManager.getInstance(context).cancelAllWorkByTag(FETCH_POLLING_WORK_TAG)
     }
 
     fun cancelNotification(notificationId: String) {
         // The posted notification is cancelled only if it was the last one shown. The stored
         // content is checked separately, so either, both or neither may be removed.
-        if (InAppNotiStore.getLastNotifiedId() == notificationId) {
+        if (InAppNotiStore.COMPANION.getLastNotifiedId() == notificationId) {
             val notificationManager = ContextHolder.getContext()!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.cancel(49)
         }
-        val content = InAppNotiStore.getContent()
+        val content = InAppNotiStore.COMPANION.getContent()
         if (content?.id == notificationId) {
-            InAppNotiStore.clearContent()
+            InAppNotiStore.COMPANION.clearContent()
         }
     }
 
     fun clearNotificationHistory() {
-        InAppNotiStore.resetContent()
+        InAppNotiStore.COMPANION.resetContent()
     }
 
     companion object {
@@ -69,7 +69,7 @@ class InAppNotificationManager {
         @JvmStatic
         fun subscribePushTopic() {
             LogModule.Settings.debug(TAG, "subscribePushTopic")
-            val pushTopic = InAppNotiStore.pushTopic
+            val pushTopic = InAppNotiStore.COMPANION.pushTopic
             if (pushTopic.isNotEmpty()) {
                 try {
                     PushManager.getInstance().subscribeTopic(pushTopic)
@@ -105,11 +105,11 @@ class InAppNotificationManager {
                 fun scheduleNotification(target: Content) {
                     val now = System.currentTimeMillis()
                     // For example, a target three hours ahead gives a delay of 10,800,000 ms.
-                    val timeDiff = target.next_scheduled_time - now
+                    val timeDiff = target.nextScheduledTime - now
                     LogModule.Settings.debug(TAG, "post timeDiff : $timeDiff : $target")
                     // The content is stored before the work is enqueued. REPLACE drops any pending
                     // notify work, so only the latest selection fires.
-                    InAppNotiStore.saveContent(target)
+                    InAppNotiStore.COMPANION.saveContent(target)
                     val work = OneTimeWorkRequestBuilder<NotifyWorker>()
                         .setInitialDelay(timeDiff, TimeUnit.MILLISECONDS)
                         .addTag(NOTIFY_WORK_TAG)
@@ -128,9 +128,9 @@ class InAppNotificationManager {
             // skipped.
             val horizon = now + TimeUnit.DAYS.toMillis(1)
             return originalNotificationList.filter {
-                now <= it.next_scheduled_time && it.next_scheduled_time < horizon
+                now <= it.nextScheduledTime && it.nextScheduledTime < horizon
             }.filter {
-                !InAppNotiStore.isNotified(it.id)
+                !InAppNotiStore.COMPANION.isNotified(it.id)
             }.minByOrNull { // lower value is higher priority
                 it.type
             }

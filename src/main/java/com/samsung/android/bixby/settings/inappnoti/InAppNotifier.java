@@ -130,9 +130,9 @@ public final class InAppNotifier {
         public final void notify(Content content) {
             Intrinsics.checkNotNullParameter(content, "content");
             LogModule.Settings.info("Notifier", "notify");
-            ServiceLocator.getMarketplace().getNotificationDetail(content.getId())
-                    .B(notification -> toContent(notification))
-                    .a(serverContent -> onContentLoaded(serverContent), error -> onContentError(error));
+            ServiceLocator.getMarketplace().getNotification(content.getId())
+                    .map(notification -> toContent(notification))
+                    .subscribe(serverContent -> onContentLoaded(serverContent), error -> onContentError(error));
         }
 
         private static final Content toContent(
@@ -149,7 +149,7 @@ public final class InAppNotifier {
         private static final void onContentLoaded(Content content) {
             LogModule.Settings.info("Notifier", Intrinsics.stringPlus("getNotificationDetail : ", content));
 
-            if (!PrefPermissionUtils.isPersonalizationGranted()) {
+            if (!PrefPermissionUtils.isGranted()) {
                 LogModule.Settings.error("Notifier", "is NOT PersonalizationGranted");
                 return;
             }
@@ -185,7 +185,7 @@ public final class InAppNotifier {
             notificationManager.notify(49, companion.makeNotification(content));
             // Marked shown only after a successful post; every early return leaves the item
             // unmarked.
-            InAppNotiStore.COMPANION.markShown(content.getId());
+            InAppNotiStore.COMPANION.markNotified(content.getId());
         }
 
         /**

@@ -38,7 +38,7 @@ public final class NotifyWorker extends Worker {
         Content content = InAppNotiStore.COMPANION.getContent();
         if (content != null) {
             // The content is not cleared here, so it stays stored after being shown.
-            InAppNotifier.companion.show(content);
+            InAppNotifier.companion.notify(content);
         }
         Result success = Result.success();
         Intrinsics.checkNotNullExpressionValue(success, "success()");

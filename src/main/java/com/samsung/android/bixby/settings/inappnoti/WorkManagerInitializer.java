@@ -17,7 +17,7 @@ public final class WorkManagerInitializer extends EmptyContentProvider {
             return false;
         }
         WorkManager.initialize(context, new Configuration.Builder().build());
-        InAppNotificationManager.Companion companion = InAppNotificationManager.companion;
+        InAppNotificationManager.Companion companion = InAppNotificationManager.Companion;
         if (companion.isInAppChannelEnabled(context)) {
             // Fetch polling is registered only while the in-app channel is enabled.
             companion.registerFetchPolling2(context);

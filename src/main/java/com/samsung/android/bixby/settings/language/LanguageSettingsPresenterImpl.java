@@ -94,8 +94,8 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      */
     private final Locale getCurrentBixbyLocale(String serviceId) {
         if (CompanionSettingsData.isCurrentDevice(serviceId)) {
-            Locale locale = mGeneralSettingsData.getBixbyVoiceLocale();
-            Intrinsics.checkNotNullExpressionValue(locale, "{\n            mGeneralSettingsData.bixbyVoiceLocale\n        }");
+            Locale locale = settings.getBixbyVoiceLocale();
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n            settings.bixbyVoiceLocale\n        }");
             return locale;
         } else {
             Locale locale = CompanionSettingsData.getInstance().getBixbyLocale(serviceId);
@@ -154,9 +154,9 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             String profile;
             // The codes are compared as exact strings, so a code "en_US" never equals the tag
             // "en-US". Only a match uses the saved feedback voice style.
-            if (Intrinsics.areEqual(settingLanguage.getLanguageCode(), mGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag())) {
-                profile = mGeneralSettingsData.getFeedbackVoiceStyle();
-                Intrinsics.checkNotNullExpressionValue(profile, "{\n                        mGeneralSettingsData.feedbackVoiceStyle\n                    }");
+            if (Intrinsics.areEqual(settingLanguage.getLanguageCode(), settings.getBixbyVoiceLocale().toLanguageTag())) {
+                profile = settings.getFeedbackVoiceStyle();
+                Intrinsics.checkNotNullExpressionValue(profile, "{\n                        settings.feedbackVoiceStyle\n                    }");
             } else {
                 profile = getVoiceProfile(settingLanguage.getLanguageCode());
             }
@@ -248,7 +248,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
     }
 
     private final boolean isOnDeviceBixbyEnabled() {
-        return mGeneralSettingsData.isOnDeviceMode();
+        return settings.isOnDeviceMode();
     }
 
     private final boolean isBixbyService(String str) {
@@ -320,7 +320,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
 
     @Override
     public void setOnDeviceMode(boolean z) {
-        mGeneralSettingsData.setOnDeviceMode(z);
+        settings.setOnDeviceMode(z);
     }
 
     @Override
@@ -347,7 +347,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
         // the locale in both branches below.
         String voiceProfile = getVoiceProfile(languageTag);
         if (isBixbyService(serviceId)) {
-            mGeneralSettingsData.setBixbyVoiceLocale(locale);
+            settings.setBixbyVoiceLocale(locale);
             // The match uses the selection's raw code, not the tag. If no provisioned language
             // matches, the locale is still stored but the Bixby language is not.
             Iterable bixbyLanguage = ProvisionDataManager.getBixbyLanguage();
@@ -371,7 +371,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             BixbyLanguage language = next;
 
             if (language != null) {
-                mGeneralSettingsData.setBixbyLanguage(ContextHolder.getContext(), language);
+                settings.setBixbyLanguage(ContextHolder.getContext(), language);
             }
 
             CommonUtils.setLocale(ContextHolder.getContext(), locale);

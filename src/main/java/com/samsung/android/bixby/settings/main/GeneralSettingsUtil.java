@@ -53,7 +53,7 @@ public final class GeneralSettingsUtil {
     }
 
     public final boolean isTabletDevice() {
-        return DeviceInfoUtils.isTabletDevice();
+        return DeviceInfoUtils.isTablet();
     }
 
     public final boolean isFoldableDevice() {

@@ -14,7 +14,7 @@ public final class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void detachView() {
+    public void detachView2() {
     }
 
     private final boolean isServiceIdEmpty(String serviceId) {
@@ -47,6 +47,6 @@ public final class MainPresenterImpl implements MainPresenter {
     }
 
     @Override
-    public void attachView(MainView mainView) {
+    public void attachView2(MainView mainView) {
     }
 }

@@ -75,13 +75,13 @@ public final class SettingsMainActivity extends SettingsBaseActivity implements 
         SettingsFragmentBinding bind = SettingsFragmentBinding.bind(findViewById(ViewIds.setting_main_view));
         FrameLayout frameLayout = bind.settingContentContainer;
         this.contentContainer = frameLayout;
-        LinearLayout linearLayout = bind.settingNoNetworkContainer.settingNoNetworkLayout;
+        LinearLayout linearLayout = bind.noNetworkLayout.layout;
         this.noNetworkView = linearLayout;
         FrameLayout frameLayout2 = bind.currentDeviceSetting;
         this.currentDeviceContainer = frameLayout2;
         FrameLayout frameLayout3 = bind.companionSetting;
         this.companionContainer = frameLayout3;
-        bind.settingNoNetworkContainer.retryButton.setOnClickListener(v -> onRetryClick(this, v));
+        bind.noNetworkLayout.retryButton.setOnClickListener(v -> onRetryClick(this, v));
         this.presenter = new MainPresenterImpl(this, serviceId == null ? "" : serviceId);
         Fragment fragment = new MainPreferenceFragment();
         fragment.setArguments(getIntent().getExtras());

@@ -24,7 +24,7 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
     }
 
     private final void saveOnDeviceState(boolean enabled) {
-        mGeneralSettingsData.setVoiceEnabled(enabled);
+        settings.setVoiceEnabled(enabled);
         getView().setVoiceEnabled(enabled);
         AnalyticsUiLog.logEvent("623", "6233", enabled ? "ON" : "OFF");
     }
@@ -36,8 +36,8 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
         // only in the update case. Disabling is always saved.
         if (enabled) {
             OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
-            String languageTag = mGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag();
-            if (!manager.isReady(languageTag, mGeneralSettingsData.getFeedbackVoiceStyle())) {
+            String languageTag = settings.getBixbyVoiceLocale().toLanguageTag();
+            if (!manager.isReady(languageTag, settings.getFeedbackVoiceStyle())) {
                 getView().setOnDeviceEnabled(false);
                 getView().setUpdateEnabled(false);
                 return;
@@ -53,17 +53,17 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
         }
 
         // The analytics event is logged only on this path, after the state has been saved.
-        mGeneralSettingsData.setOnDeviceModeEnabled(enabled);
+        settings.setOnDeviceModeEnabled(enabled);
         getView().setOnDeviceEnabled(enabled);
         AnalyticsUiLog.logEvent("623", "6231", enabled ? "ON" : "OFF");
     }
 
     @Override
     public void loadSettings() {
-        getView().setOnDeviceEnabled(mGeneralSettingsData.isOnDeviceModeEnabled());
+        getView().setOnDeviceEnabled(settings.isOnDeviceModeEnabled());
         OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
         getView().setLanguageDownloaded(manager.isLanguagePackDownloaded());
-        getView().setVoiceEnabled(mGeneralSettingsData.isVoiceEnabled());
+        getView().setVoiceEnabled(settings.isVoiceEnabled());
     }
 
     @Override
@@ -82,11 +82,11 @@ public final class OnDeviceModePresenterImpl extends SettingsBasePresenter<OnDev
     public void showLanguageInfo() {
         OnDeviceModeView2 view = getView();
         if (view != null) {
-            String languageTag = mGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag();
-            Intrinsics.checkNotNullExpressionValue(languageTag, "mGeneralSettingsData.bixbyVoiceLocale.toLanguageTag()");
+            String languageTag = settings.getBixbyVoiceLocale().toLanguageTag();
+            Intrinsics.checkNotNullExpressionValue(languageTag, "settings.bixbyVoiceLocale.toLanguageTag()");
 
-            String voiceStyle = mGeneralSettingsData.getFeedbackVoiceStyle();
-            Intrinsics.checkNotNullExpressionValue(voiceStyle, "mGeneralSettingsData.feedbackVoiceStyle");
+            String voiceStyle = settings.getFeedbackVoiceStyle();
+            Intrinsics.checkNotNullExpressionValue(voiceStyle, "settings.feedbackVoiceStyle");
             view.showVoiceLocale(languageTag, voiceStyle, true);
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Passed to LazyKt.lazy. The default lazy calls invoke at most once per Lazy, so each presenter
  * asks ServiceLocator once.
  */
-final class PermissionRepositoryProvider extends Lambda implements Function0<PermissionService> {
+final class PermissionRepositoryProvider extends Lambda<PermissionService> implements Function0<PermissionService> {
 
     public static final PermissionRepositoryProvider INSTANCE = new PermissionRepositoryProvider();
 
@@ -20,6 +20,6 @@ final class PermissionRepositoryProvider extends Lambda implements Function0<Per
 
     @Override
     public final PermissionService invoke() {
-        return ServiceLocator.providePermissionRepository();
+        return ServiceLocator.getSession();
     }
 }

@@ -252,7 +252,7 @@ public final class PersonalizationFragment
     @Override
     public void setCustomizationEnabled(final boolean enabled) {
         if (customizationCategory != null) {
-            customizationCategory.c1(enabled);
+            customizationCategory.setVisible(enabled);
         }
 
         if (customizePreference != null) {

@@ -64,7 +64,7 @@ public final class PersonalizationPresenterImpl extends BasePresenter<Personaliz
 
     private final Single<List<PermissionItem>> fetchSystemPermissions(SystemFetchRequestBody systemFetchRequestBody) {
         Single<List<PermissionItem>> systemPermissions =
-                ServiceLocator.providePermissionRepository().getSystemPermissionListSingle(systemFetchRequestBody);
+                ServiceLocator.getSession().getSystemPermissionList(systemFetchRequestBody);
         return systemPermissions;
     }
 

@@ -206,7 +206,7 @@ public final class PersonalResultsFragment extends SettingsBaseFragmentCompat<Pe
             seslSwitchBar.addOnSwitchChangeListener(this);
             // The screen is logged under "622". Switch bar changes log "6221" and preference
             // changes log "6222".
-            AnalyticsUiLog.logScreen("622");
+            AnalyticsUiLog.logScreenOnly("622");
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("switchBar");

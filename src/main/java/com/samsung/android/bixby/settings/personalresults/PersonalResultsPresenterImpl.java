@@ -18,7 +18,7 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
     public void setAllowOnLockScreen(boolean z) {
         LogModule logModule = LogModule.Settings;
         logModule.log("PersonalResultsPresenter", Intrinsics.stringPlus("onAllowOnLockScreenSwitchChanged : ", Boolean.valueOf(z)));
-        PersonalResultsPreferences.setAllowedOnLockScreen(z);
+        settings.setAllowOnLockScreen(z);
         // The personal results preference can only be used while lock screen use is allowed.
         getView().setPreferenceEnabled(z);
     }
@@ -28,8 +28,8 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
         // The text views are filled before disableSettings runs, so that call's hiding is not
         // undone. Without wake-up enrollment, the screen still shows stored values but greyed and
         // without text.
-        getView().setSwitchBarChecked(PersonalResultsPreferences.isAllowedOnLockScreen());
-        getView().updatePreferences(PersonalResultsPreferences.isAllowedOnLockScreen(), PersonalResultsPreferences.isPersonalResultsEnabled());
+        getView().setSwitchBarChecked(settings.isAllowOnLockScreen());
+        getView().updatePreferences(settings.isAllowOnLockScreen(), settings.isPersonalResults());
         getView().updateTextViews();
         if (!WakeupPhraseHelper.isWakeupEnrolled()) {
             getView().disableSettings();
@@ -54,7 +54,7 @@ public final class PersonalResultsPresenterImpl extends BasePresenter<PersonalRe
                 getView().setPreferenceChecked(false);
                 return;
             }
-            PersonalResultsPreferences.setPersonalResultsEnabled(z);
+            settings.setPersonalResults(z);
             return;
         }
         LogModule.Settings.log("PersonalResultsPresenter", "showToastIfVoiceMatchIsOff");

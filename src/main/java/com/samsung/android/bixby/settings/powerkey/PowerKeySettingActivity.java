@@ -271,7 +271,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
         super.onCreate(bundle);
         // With the keyguard locked, a copy of the intent is started through KeyguardUtil and this
         // instance finishes, so nothing below runs.
-        if (KeyguardUtil.isKeyguardLocked2(this)) {
+        if (KeyguardUtil.isKeyguardLocked(this)) {
             KeyguardUtil.startActivityOnKeyguard(this, new Intent(getIntent()).setClass(this, PowerKeySettingActivity.class));
             LogModule.Settings.info("PowerKeySettingActivity", "Keyguard locked. Restart activity after unlock!");
             finish();
@@ -296,7 +296,7 @@ public final class PowerKeySettingActivity extends SettingsBaseActivity implemen
         LogModule.Settings.info("PowerKeySettingActivity", "onNewIntent()");
         // Unlike onCreate, a locked keyguard here does not finish this instance.
         this.fromBixbySettings = getIntent().getBooleanExtra("setting_from_bixby_settings", false);
-        if (KeyguardUtil.isKeyguardLocked2(this)) {
+        if (KeyguardUtil.isKeyguardLocked(this)) {
             KeyguardUtil.startActivityOnKeyguard(this, new Intent(getIntent()).setClass(this, PowerKeySettingActivity.class));
             LogModule.Settings.info("PowerKeySettingActivity", "Keyguard locked while top most. Resume activity after unlock!");
         }

@@ -45,9 +45,9 @@ public final class AllowBixbyToAccessFragment extends Fragment implements AllowB
     @Override
     public void setSectionVisible(boolean z) {
         if (z) {
-            getBinding().progressLayout.progressView.setVisibility(View.VISIBLE);
+            getBinding().progressLayout.layout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().progressLayout.progressView.setVisibility(View.GONE);
+            getBinding().progressLayout.layout.setVisibility(View.GONE);
         }
     }
 

@@ -51,7 +51,7 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
      * @param view View to attach
      */
     @Override
-    public void attachView(AllowBixbyToAccessView view) {
+    public void attachView2(AllowBixbyToAccessView view) {
         viewRef = new WeakReference<AllowBixbyToAccessView>(view);
     }
 
@@ -146,8 +146,8 @@ public final class AllowBixbyToAccessPresenter2 implements AllowBixbyToAccessPre
         Disposable disposable = ServiceLocator.getSession()
                 .getSystemPermissionList(CompanionUtils.buildSystemFetchRequest(Collections.singletonList(device)))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l(() -> hideLoadingView(this$0))
-                .a(list -> onPermissionListLoaded(this$0, list), e -> logPermissionListError(e));
+                .doFinally(() -> hideLoadingView(this$0))
+                .subscribe(list -> onPermissionListLoaded(this$0, list), e -> logPermissionListError(e));
         this$0.getDisposables().add(disposable);
     }
 

@@ -16,7 +16,7 @@ import com.samsung.android.bixby.settings.base.SettingsPresenter;
 /**
  * Resets Bixby on the server, then clears push data and finishes the local cleanup.
  */
-public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implements SettingsPresenter {
+public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implements SettingsPresenter<ResetBixbyView> {
 
     public void sendResetBroadcast(Context context) {
         Intent intent = new Intent("com.samsung.android.bixby.agent.common.action.RESET");
@@ -86,10 +86,10 @@ public class ResetBixbyPresenter extends BasePresenter<ResetBixbyView> implement
     private void clearPushData(Context context) {
         // The result of clearing push data is only logged; the server reset has already succeeded
         // at this point.
-        disposables.c(PushManager.getInstance().getSession(context)
+        disposables.add(PushManager.getInstance().getSession(context)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l(() -> onResetComplete(context))
-                .H(() -> LogModule.Settings.info("ResetBixbyPresenter", "PushManager.clearData succeeded"),
+                .doFinally(() -> onResetComplete(context))
+                .subscribe(() -> LogModule.Settings.info("ResetBixbyPresenter", "PushManager.clearData succeeded"),
                         e -> LogModule.Settings.error("ResetBixbyPresenter", "PushManager.clearData failed, " + e.getMessage())));
     }
 }

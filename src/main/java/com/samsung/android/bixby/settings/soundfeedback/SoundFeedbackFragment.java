@@ -62,9 +62,9 @@ public final class SoundFeedbackFragment extends SettingsBaseFragmentCompat<Soun
     protected SoundFeedbackContract.Presenter createPresenter() {
         // Both values are kept in fields as well, because the service id is checked again in
         // onPreferenceChange.
-        String checkServiceIdFromBundle = SettingsUtils.getServiceIdFromBundle(getArguments());
+        String checkServiceIdFromBundle = SettingsUtils.getServiceId(getArguments());
         this.serviceId = checkServiceIdFromBundle;
-        String checkDeviceTypeFromBundle = SettingsUtils.getDeviceTypeFromBundle(getArguments());
+        String checkDeviceTypeFromBundle = SettingsUtils.getDeviceType(getArguments());
         this.deviceType = checkDeviceTypeFromBundle;
         return new SoundFeedbackPresenter(this.serviceId, this.deviceType);
     }

@@ -105,7 +105,7 @@ public final class SoundFeedbackPresenter extends BasePresenter<SoundFeedbackCon
     private void reportSettingChange(String key, boolean checked) {
         // Analytics is logged only when both the device type's screen code and the key's event id
         // are known; the detail is "1" for on and "0" for off.
-        String screenId = SmartHomeCodes.CODE_MAP.get(this.deviceType);
+        String screenId = SmartHomeCodes.codeMap.get(this.deviceType);
         String eventId = "";
         if (screenId == null) {
             screenId = "";
@@ -162,7 +162,7 @@ public final class SoundFeedbackPresenter extends BasePresenter<SoundFeedbackCon
             format = String.format("%2s", Arrays.copyOf(new Object[]{binaryString2}, 1));
         }
         LogModule.Settings.info("SoundFeedbackPresenter", "updateSoundFeedbackSetting() " + this.flags + ' ' + format);
-        CompanionSettingsData.getInstance().setSoundFeedbackAndRequest(this.serviceId, format);
+        CompanionSettingsData.getInstance().setSoundFeedback(this.serviceId, format);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AppListLiveData extends MutableLiveData<List<LauncherActivityItem>>
      * falls back to the resource array.
      */
     private List<String> getBlacklistOrDefault(Context context) {
-        List<String> provisionStringList = ProvisionDataManager.getProvisionStringList();
+        List<String> provisionStringList = ProvisionDataManager.getRestrictPackageName();
         return (provisionStringList == null || provisionStringList.isEmpty()) ? getLocalBlacklist(context) : provisionStringList;
     }
 
@@ -116,7 +116,7 @@ public class AppListLiveData extends MutableLiveData<List<LauncherActivityItem>>
                     // ahead of the candidates, and only on devices with a flashlight.
                     displayedApps.add(0, new LauncherActivityItem(null, "torch"));
                 }
-                AppListLiveData.this.m(displayedApps);
+                AppListLiveData.this.postValue(displayedApps);
             }
         }.start();
     }

@@ -183,7 +183,7 @@ public final class OptionalTncDialogUtil
                 Arrays.copyOf(new Object[0], 0)
         );
 
-        TextView textView = binding.item1.termsTitle;
+        TextView textView = binding.item1.title;
 
         bindTermsText(context, textView, title, type);
         title = String.format(
@@ -193,7 +193,7 @@ public final class OptionalTncDialogUtil
                 Arrays.copyOf(new Object[0], 0)
         );
 
-        textView = binding.item2.termsTitle;
+        textView = binding.item2.title;
         bindTermsText(context, textView, title, type);
         // For chnSamsungAnalysis only item2 is shown. item1 is hidden and pre-checked, so checking
         // item2 alone turns agreeAll on and enables the positive button.
@@ -204,7 +204,7 @@ public final class OptionalTncDialogUtil
             binding.item1.checkBox.setChecked(true);
         }
 
-        binding.agreeAll.termsTitle.setText(context.getString(R.string.settings_optional_terms_check_all));
+        binding.agreeAll.title.setText(context.getString(R.string.settings_optional_terms_check_all));
 
         binding.item1.checkBox.setOnCheckedChangeListener((button, checked) -> onItem1Checked(binding, button, checked));
         binding.item2.checkBox.setOnCheckedChangeListener((button, checked) -> onItem2Checked(binding, button, checked));
@@ -365,7 +365,7 @@ public final class OptionalTncDialogUtil
     ) {
         // Only the "CN" country code gets the two-checkbox layout.
         boolean isChina = Intrinsics.areEqual(ProvisionDataManager.getCountryCode(), "CN");
-        boolean isGdpr = ProvisionDataManager.isGdpr();
+        boolean isGdpr = ProvisionDataManager.isTncsGdprCountry();
         LogModule.Settings.info("OptionalTncDialogUtil",
                 "show isChina:" + isChina + " isGdpr:" + isGdpr + " type:" + type);
 

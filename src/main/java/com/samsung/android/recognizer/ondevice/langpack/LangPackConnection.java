@@ -22,7 +22,7 @@ import com.samsung.phoebus.recognizer.AsrResult2;
 import com.samsung.phoebus.utils.LogHelper;
 import com.samsung.sec.svoice.asr.ondeviceasr.handling.OnDeviceASRResponse;
 
-import vendor.common.json.JsonResultSerializer;
+import com.google.gson.Gson;
 import app.resource.version.SemVersion;
 
 import java.io.IOException;
@@ -199,20 +199,20 @@ public class LangPackConnection extends LangPackBindable implements AutoCloseabl
 
       // With neither configuration nor grammar info, the plain call without extra info is used.
       if (sttConfiguration == null && grammarExtraInfo == null) {
-        return service.postProcessJson(json);
+        return service.getString(json);
       }
 
       // A missing configuration becomes a default-built one, so extraInfo is always serialized.
       final SttConfiguration rawSttConfiguration = Optional.ofNullable(sttConfiguration)
           .orElseGet(new SttConfiguration.Builder()::build);
-      String extraInfo = new JsonResultSerializer().toJson(rawSttConfiguration);
+      String extraInfo = new Gson().toJson(rawSttConfiguration);
       LogHelper.info(TAG, "extraInfo : " + extraInfo);
 
       // Receives the original, possibly null, configuration, so a default-built one never turns on
       // grammar processing.
       return isExtendedProcessingEnabled(grammarExtraInfo, sttConfiguration) ?
-          service.postProcessJsonWithGrammar(json, extraInfo, grammarExtraInfo) :
-          service.postProcessJsonWithExtraInfo(json, extraInfo);
+          service.queryWithParams(json, extraInfo, grammarExtraInfo) :
+          service.resolve(json, extraInfo);
     } catch (RemoteException re) {
       throw new RemoteException(
           "LangPackService has remote-invocation errors with getAsrPostProcessJson. " + re.getMessage());

@@ -10,7 +10,7 @@ import com.samsung.android.recognizer.ondevice.stt.data.SttDataExt;
 import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.recognizer.AsrResult2;
 import com.samsung.phoebus.recognizer.NlEpdWrapper;
-import com.samsung.phoebus.recognizer.RecognizerStatus;
+import com.samsung.phoebus.recognizer.SttErrorCode;
 import com.samsung.phoebus.recognizer.SttRecognizer;
 import com.samsung.phoebus.utils.AudioDumper;
 import com.samsung.phoebus.utils.GlobalConstant;
@@ -46,6 +46,7 @@ import org.json.JSONException;
 public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore.onASRResponseListener, ASRCore.onASRErrorListener {
 
     public static final String engineVersion = OnDeviceAsrAPI.getVersion();
+    public static final String VERSION = engineVersion;
     private static final boolean isUserBuild = "user".equals(Build.TYPE);
 
     // Lowest resource version with RNNT support; older resources disable postProcess
@@ -63,7 +64,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     private NlEpdWrapper nlEpdWrapper = null;
     private boolean postProcessEnabled = true;
     private boolean initialized = false;
-    private RecognizerStatus recognizerStatus = RecognizerStatus.NOT_SET;
+    private SttErrorCode recognizerStatus = SttErrorCode.NOT_SET;
     private boolean active;
     private final Supplier<LangPackConnection> resultBuilderSupplier;
     private OnDeviceAsrAPI asrApi;
@@ -169,7 +170,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
         active = false;
         Optional.ofNullable(nlEpdWrapper)
                 .filter(NlEpdWrapper::isRunning)
-                .ifPresent(NlEpdWrapper::stop);
+                .ifPresent(NlEpdWrapper::end);
         nlEpdWrapper = null;
         configuration = null;
     }
@@ -212,7 +213,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     }
 
     @Override
-    public void end() {
+    public void endAudio() {
         LogHelper.info("OnDeviceSttRecognizer", "end @" + hashCode() + ", audioLength " + audioSampleCount.get());
         // This only signals end of speech. The final result arrives later through onASRResponse.
         asrApi.onSpeechEnd();
@@ -220,7 +221,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     }
 
     @Override
-    public RecognizerStatus getStatus() {
+    public SttErrorCode getLastError() {
         return recognizerStatus;
     }
 
@@ -249,7 +250,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     }
 
     @Override
-    public void setFinalResultListener(Consumer<AsrResult2> finalResultConsumer) {
+    public void setFinalAsrResponseListener(Consumer<AsrResult2> finalResultConsumer) {
         this.finalResultConsumer = finalResultConsumer;
     }
 
@@ -273,7 +274,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
         // attached.
         Optional.ofNullable(this.nlEpdWrapper)
                 .filter(NlEpdWrapper::isRunning)
-                .ifPresent(NlEpdWrapper::stop);
+                .ifPresent(NlEpdWrapper::end);
 
         // A decode still running from the previous session is cancelled here. That cancel clears
         // initialized, deactivates, and switches resultDispatcher to skipping. So the steps below
@@ -328,7 +329,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
     }
 
     @Override
-    public void setPartialResultListener(Consumer<AsrResult2> partialResultConsumer) {
+    public void setAsrResponseListener(Consumer<AsrResult2> partialResultConsumer) {
         this.partialResultConsumer = partialResultConsumer;
     }
 
@@ -354,7 +355,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
 
         if (resourceCompatibility) {
             LogHelper.info("OnDeviceSttRecognizer", "asr core initialized : " + asrApi.init(asrMode, modelPath.toString()));
-            recognizerStatus = RecognizerStatus.NONE;
+            recognizerStatus = SttErrorCode.NONE;
             // Engine verbosity is 0 on user builds and 1 on every other build type.
             if (isUserBuild) {
                 asrApi.setVerbose(0);
@@ -367,14 +368,14 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
             // On a mismatch the model directory is deleted and initialized stays false. Every
             // later start() therefore calls initEngine again and reports the same status.
             if (langPackMismatch) {
-                recognizerStatus = RecognizerStatus.DECODER_LANGPACK_MISMATCHED;
+                recognizerStatus = SttErrorCode.DECODER_LANGPACK_MISMATCHED;
                 recognizerStatus.setMessage("Resource Compatibility Check Error  Decoder Resource Version : " + decoderVersion.format() + " Decoder Version : " + engineVersion
                         + " LangPack Resource Version : " + langPackVersion.format());
                 PhLogger.error("OnDeviceSttRecognizer", "delete current resource");
                 FileUtil.deleteRecursively(modelPath.toFile());
                 deactivate();
             } else {
-                recognizerStatus = RecognizerStatus.INCOMPATIBLE_RESOURCE;
+                recognizerStatus = SttErrorCode.INCOMPATIBLE_RESOURCE;
                 recognizerStatus.setMessage("Resource Compatibility Check Error : current resource version : " + decoderVersion.format() + " core version : " + engineVersion);
             }
             // The error listener receives the status message set just above, not the raw engine
@@ -422,7 +423,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
 
                 if (result != null) {
                     Optional.ofNullable(nlEpdWrapper)
-                            .ifPresent(wrapper -> wrapper.updateText(result.getText()));
+                            .ifPresent(wrapper -> wrapper.process(result.getText()));
                     Bundle extra = new Bundle();
                     // Integer division comes first, so this counts whole blocks of 320 samples at
                     // 20 ms each (16 samples per ms). For example, 48000 samples gives 150 blocks,
@@ -439,8 +440,8 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
                                 .map(NlEpdWrapper::getExtras)
                                 .ifPresent(extra::putAll);
 
-                        Bundle bundle = result.getMetadata();
-                        // "-1" is used when the metadata bundle or its "eLangPack" key is missing.
+                        Bundle bundle = result.getResourceVersion();
+                        // "-1" is used when the version bundle or its "eLangPack" key is missing.
                         String elangVer = Optional.ofNullable(bundle).map(b -> b.getString("eLangPack", "-1")).orElse("-1");
                         extra.putString("elangpack_version", elangVer);
                         SttDataExt sttData = new SttDataExt(result, extra);
@@ -457,7 +458,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
                 e.printStackTrace();
                 LogHelper.error("OnDeviceSttRecognizer", e.getClass() + ":" + e.getMessage() + ", cause : " + e.getCause());
                 if (asrResponse.isFinal()) {
-                    recognizerStatus = RecognizerStatus.FAILED;
+                    recognizerStatus = SttErrorCode.FAILED;
                     recognizerStatus.setMessage(e.getMessage());
                     Optional.ofNullable(errorConsumer).ifPresent(consumer -> consumer.accept(e.getMessage()));
                     this.cancel();
@@ -465,14 +466,14 @@ public class OnDeviceSttRecognizer implements SttRecognizer<AsrResult2>, ASRCore
             } catch (TimeoutException e) {
                 LogHelper.error("OnDeviceSttRecognizer", e.getClass() + ":" + e.getMessage() + ", cause : " + e.getCause());
                 if (asrResponse.isFinal()) {
-                    recognizerStatus = RecognizerStatus.TIMEOUT;
+                    recognizerStatus = SttErrorCode.TIMEOUT;
                     recognizerStatus.setMessage(e.getMessage());
                     Optional.ofNullable(errorConsumer).ifPresent(consumer -> consumer.accept(e.getMessage()));
                     this.cancel();
                 }
             } catch (Exception e) {
                 LogHelper.error("OnDeviceSttRecognizer", e.getClass() + ":" + e.getMessage() + ", cause : " + e.getCause());
-                recognizerStatus = RecognizerStatus.INTERNAL;
+                recognizerStatus = SttErrorCode.INTERNAL;
                 recognizerStatus.setMessage(e.getMessage());
                 Optional.ofNullable(errorConsumer).ifPresent(consumer -> consumer.accept(e.getMessage()));
                 this.cancel();

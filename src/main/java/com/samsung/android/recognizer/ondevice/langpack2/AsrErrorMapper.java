@@ -1,14 +1,14 @@
 package com.samsung.android.recognizer.ondevice.langpack2;
 
-import com.samsung.phoebus.recognizer.AsrResult;
+import com.samsung.phoebus.recognizer.SttErrorCode;
 import com.samsung.sec.sr.spl.asr.AsrError;
 
 /**
- * Translates engine AsrError values into the AsrResult codes that callers see.
+ * Translates engine AsrError values into the SttErrorCode values that callers see.
  */
 public class AsrErrorMapper {
-    public static AsrResult mapError(AsrError error) {
-        final AsrResult result;
+    public static SttErrorCode mapError(AsrError error) {
+        final SttErrorCode result;
 
         // A null error makes the switch throw NullPointerException.
         switch (error) {
@@ -19,20 +19,20 @@ public class AsrErrorMapper {
             case PREPARE_CALLED_WHEN_DECODING:
             // START_FAILED is grouped with the wrong-state errors, so it reports BUSY, not FAILED.
             case START_FAILED:
-                result = AsrResult.BUSY;
+                result = SttErrorCode.BUSY;
                 break;
 
             case INIT_NOT_CALLED:
-                result = AsrResult.NOT_INITIALIZED;
+                result = SttErrorCode.NOT_INITIALIZED;
                 break;
 
             case START_NOT_CALLED:
-                result = AsrResult.NOT_STARTED;
+                result = SttErrorCode.NOT_STARTED;
                 break;
 
             case DECODING_FAILED_INTERRUPTED:
             case INIT_FAILED:
-                result = AsrResult.FAILED;
+                result = SttErrorCode.FAILED;
                 break;
 
             case NO_STATUS_LISTENER:
@@ -50,21 +50,21 @@ public class AsrErrorMapper {
             case PREPARE_INVALID_ARPA:
             case PREPARE_NEGATIVE_WEIGHT:
             case CANNOT_READ_FILE:
-                result = AsrResult.VALIDATION_FAILED;
+                result = SttErrorCode.VALIDATION_FAILED;
                 break;
 
             case TIMEOUT:
-                result = AsrResult.TIMEOUT;
+                result = SttErrorCode.TIMEOUT;
                 break;
 
             case DEV_WAV_FILE:
-                result = AsrResult.INTERNAL;
+                result = SttErrorCode.INTERNAL;
                 break;
 
             // Every constant not listed above, including ones added to AsrError later, falls to
             // UNHANDLED_ERROR.
             default:
-                result = AsrResult.UNHANDLED_ERROR;
+                result = SttErrorCode.UNHANDLED_ERROR;
                 break;
         }
 

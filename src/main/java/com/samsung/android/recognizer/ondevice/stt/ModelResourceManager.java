@@ -121,7 +121,7 @@ public class ModelResourceManager {
             // An invalid target means no language pack; the caller turns -2 into
             // NO_LANGUAGE_PACKAGE_FOUND.
             if (targetModel.getVersion().isValid()) {
-                Resource2<SemVersion> targetModel = new InputStreamResource<>(
+                Resource2<ZipResource<SemVersion>, SemVersion> targetModel = new InputStreamResource<>(
                         context,
                         this::openResourceStream,
                         this.targetModel

@@ -4,7 +4,7 @@ import M.HashCombiner;
 
 import Lm.ResourceUpdater;
 
-import Mm.LangpackVersion;
+import app.resource.version.SemVersion;
 import Mm.LangpackVersionHolder;
 import Mm.ResourceVersionFactory;
 import Mm.VersionProvider;
@@ -88,19 +88,19 @@ public class OnDeviceSttResourceManager {
         this.mLangPackServiceManager = new LangPackServiceManager(context, locale.toLanguageTag());
 
         Path pdssPath = getPdssPath(context, locale);
-        LangpackVersion currentVersion = LangpackManager.getCurrentVersion(pdssPath);
+        SemVersion currentVersion = LangpackManager.getCurrentVersion(pdssPath);
 
         VersionProvider currentProvider = new LangpackVersionHolder(currentVersion);
         mResManager =
                 new ResourceUpdater(ResourceVersionFactory.create(pdssPath.toString(), currentProvider));
 
-        LangpackVersion targetVersion = LangpackManager.getTargetLangpackVersion(context, locale);
+        SemVersion targetVersion = LangpackManager.getTargetLangpackVersion(context, locale);
         mTargetVersion = new LangpackVersionHolder(targetVersion);
 
         Path aepdPath = getAEPDPath(context, locale);
-        LangpackVersion currentNLEpdVersion = LangpackManager.getCurrentVersion(aepdPath);
+        SemVersion currentNLEpdVersion = LangpackManager.getCurrentVersion(aepdPath);
         VersionProvider currentNLEpdVersionProvider = new LangpackVersionHolder(currentNLEpdVersion);
-        LangpackVersion targetNLEpdVersion = LangpackManager.getTargetNLEpdLangpackVersion(context, locale);
+        SemVersion targetNLEpdVersion = LangpackManager.getTargetNLEpdLangpackVersion(context, locale);
         mNLEpdTargetVersion = new LangpackVersionHolder(targetNLEpdVersion);
         mResNLEPDManager = new ResourceUpdater(
                 ResourceVersionFactory.create(aepdPath.toString(), currentNLEpdVersionProvider));
@@ -124,7 +124,7 @@ public class OnDeviceSttResourceManager {
         return mResManager.resource.getPath();
     }
 
-    public LangpackVersion getVersion() {
+    public SemVersion getVersion() {
         return mResManager.currentVersion.getVersion();
     }
 
@@ -284,7 +284,7 @@ public class OnDeviceSttResourceManager {
      * "1.0.version". The createNewFile result is ignored, so an existing marker still returns
      * true.
      */
-    private boolean saveAsrModelResVersion(LangpackVersion langpackVersion, String resourcePath) {
+    private boolean saveAsrModelResVersion(SemVersion langpackVersion, String resourcePath) {
         try {
             File f = new File(resourcePath, langpackVersion.getVersionString() + ".version");
             f.createNewFile();

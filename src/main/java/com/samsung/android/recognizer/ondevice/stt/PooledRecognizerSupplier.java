@@ -6,9 +6,9 @@ import com.samsung.android.recognizer.ondevice.langpack.LangPackConnection;
 import com.samsung.android.recognizer.ondevice.langpack.LangPackServiceManager;
 import com.samsung.android.recognizer.ondevice.langpack.OnDeviceSttRecognizer;
 import com.samsung.phoebus.recognizer.AsrResult2;
-import com.samsung.phoebus.recognizer.Recognizer;
+import com.samsung.phoebus.recognizer.SttRecognizer;
 import com.samsung.phoebus.recognizer.RecognizerErrorType;
-import com.samsung.phoebus.recognizer.ResourcePool;
+import com.samsung.phoebus.recognizer.TimedReleaseSupplier;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.samsung.phoebus.utils.LogHelper;
 import com.samsung.sec.svoice.asr.ondeviceasr.ASRCoreMode;
@@ -25,8 +25,8 @@ import java.util.function.Supplier;
  * Hands out pooled recognizers; each one is built on demand by the factory and may be an
  * ErrorRecognizer instead of a working one.
  */
-public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>> {
-    private final ResourcePool<OnDeviceSttRecognizer> resourcePool;
+public class PooledRecognizerSupplier implements Supplier<SttRecognizer<AsrResult2>> {
+    private final TimedReleaseSupplier<OnDeviceSttRecognizer> resourcePool;
 
     private PooledRecognizerSupplier(
             Supplier<LangPackConnection> modelSupplier,
@@ -37,7 +37,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
     ) {
         // The pool tests items with isIdle, prepares them with activate and frees them with
         // release.
-        resourcePool = new ResourcePool<>(
+        resourcePool = new TimedReleaseSupplier<>(
                 () -> createModelRecognizerInternal(modelSupplier, modelPath, mode, streaming, enablePostLog),
                 OnDeviceSttRecognizer::isIdle,
                 OnDeviceSttRecognizer::activate,
@@ -54,7 +54,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
      * @param mode the specific ASR mode to use when creating the recognizer
      * @return the supplier of new Recognizer
      */
-    public static Supplier<Recognizer<AsrResult2>> create(Locale locale, RecognizerMode mode) {
+    public static Supplier<SttRecognizer<AsrResult2>> create(Locale locale, RecognizerMode mode) {
         Context context = GlobalConstant.getContext();
 
         // The model path ends in the locale tag, e.g. en-US gives <filesDir>/dictation/en-US;
@@ -65,7 +65,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
                 mode);
     }
 
-    public static Supplier<Recognizer<AsrResult2>> createWithDefaults(
+    public static Supplier<SttRecognizer<AsrResult2>> createWithDefaults(
             Supplier<LangPackConnection> modelSupplier,
             Path modelPath,
             RecognizerMode mode
@@ -82,7 +82,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
      * @param mode the specific ASR mode to use when creating the recognizer.
      * @param streaming whether or not the recognizer should use asr version checker.
      */
-    public static Supplier<Recognizer<AsrResult2>> createWithStreaming(
+    public static Supplier<SttRecognizer<AsrResult2>> createWithStreaming(
             Supplier<LangPackConnection> modelSupplier,
             Path modelPath,
             RecognizerMode mode,
@@ -100,7 +100,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
      * @param streaming whether or not the recognizer should use asr version checker.
      * @param enablePostLog post-log option passed to the recognizer.
      */
-    public static Supplier<Recognizer<AsrResult2>> createSupplier(
+    public static Supplier<SttRecognizer<AsrResult2>> createSupplier(
             Supplier<LangPackConnection> modelSupplier,
             Path modelPath,
             RecognizerMode mode,
@@ -116,7 +116,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
             boolean streaming,
             boolean enablePostLog
     ) {
-        Context context = GlobalConstant.getApplicationContext();
+        Context context = GlobalConstant.getContext();
 
         // The locale is the text after the last '/', e.g. ".../dictation/en-US" gives en-US, so
         // every modelPath must end in a language tag.
@@ -151,7 +151,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
     }
 
     @Override
-    public Recognizer<AsrResult2> get() {
+    public SttRecognizer<AsrResult2> get() {
         // The result may be an ErrorRecognizer; callers learn this from getErrorType.
         return resourcePool.get();
     }
@@ -202,7 +202,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
         }
 
         @Override
-        public void setOnErrorListener(Consumer<String> onErrorFunction) {
+        public void setErrorListener(Consumer<String> onErrorFunction) {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "setOnErrorListener");
             errorListener = onErrorFunction;
         }
@@ -213,7 +213,7 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
         }
 
         @Override
-        public void setStreamingAsrResponseListener(Consumer<AsrResult2> streamingAsrResponseFunction) {
+        public void setAsrResponseListener(Consumer<AsrResult2> streamingAsrResponseFunction) {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "setStreamingASRResponseListener");
         }
 
@@ -223,16 +223,15 @@ public class PooledRecognizerSupplier implements Supplier<Recognizer<AsrResult2>
         }
 
         @Override
-        public void end() {
+        public void endAudio() {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "end");
         }
 
         @Override
-        public void sendAsrData(short[] frameBuffer) {
+        public void sendAudio(short[] frameBuffer) {
             LogHelper.error("ErrorOnDeviceSttRecognizer", "sendAsrData");
         }
 
-        @Override
         public RecognizerErrorType getErrorType() {
             // This is how callers learn that setup failed and why.
             return errorType;

@@ -4,7 +4,7 @@ import com.samsung.bixby.grounding.converter.DataConverter;
 import com.samsung.bixby.grounding.model.clock.Alarm;
 import com.samsung.bixby.grounding.model.datetime.DateTime;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -63,6 +63,6 @@ public class AlarmDataConverter implements DataConverter {
                 alarm.setAlarmBedTime(bedTime);
             }
         }
-        return new JsonConverter().toJson(alarm);
+        return new Gson().toJson(alarm);
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.bixby.grounding.model.calendar.Location;
 import com.samsung.bixby.grounding.model.calendar.Recurrence;
 import com.samsung.bixby.grounding.model.datetime.DateTime;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -38,7 +38,7 @@ public class CalendarDataConverter implements DataConverter {
 
     @Override
     public String convert(List<Map<String, String>> eventData) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         Event eventModel = new Event();
         eventModel.setWhen(new Event.EventDateTime());
         DateTime startTime = new DateTime();
@@ -106,7 +106,7 @@ public class CalendarDataConverter implements DataConverter {
                         } else if (c == 8) {
                             // The value must be a JSON string array; for example ["A","B"] adds
                             // two attendees. Each attendee gets a name and a null second field.
-                            for (String name : (String[]) jsonConverter.fromJson(String[].class, value)) {
+                            for (String name : (String[]) jsonConverter.fromJson(value, String[].class)) {
                                 attendees.add(new Attendee(name, null));
                             }
                         }

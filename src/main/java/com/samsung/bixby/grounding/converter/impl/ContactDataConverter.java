@@ -14,7 +14,7 @@ import com.samsung.bixby.grounding.model.contact.RelationshipType;
 import com.samsung.bixby.grounding.model.contact.WorkInfo;
 import com.samsung.bixby.grounding.utils.JsonUtils;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class ContactDataConverter implements DataConverter {
 
     @Override
     public String convert(List<Map<String, String>> data) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         ContactInfo contactInfo = new ContactInfo();
         NameInfo nameInfo = new NameInfo();
         List<AddressInfo> addressList = new ArrayList<>();
@@ -111,7 +111,7 @@ public class ContactDataConverter implements DataConverter {
                 case "organizations":
                     if (value != null && !value.isEmpty()) {
                         // The first entry is the job title, the next one the company
-                        for (String s : (String[]) jsonConverter.fromJson(String[].class, value)) {
+                        for (String s : (String[]) jsonConverter.fromJson(value, String[].class)) {
                             if (workInfo.getWorkTitle() == null || workInfo.getWorkTitle().isEmpty()) {
                                 workInfo.setWorkTitle(s);
                             } else if (workInfo.getWorkCompany() == null || workInfo.getWorkCompany().isEmpty()) {

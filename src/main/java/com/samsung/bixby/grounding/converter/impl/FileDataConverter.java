@@ -3,7 +3,7 @@ package com.samsung.bixby.grounding.converter.impl;
 import com.samsung.bixby.grounding.converter.DataConverter;
 import com.samsung.bixby.grounding.model.myfiles.FileObject;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -105,6 +105,6 @@ public class FileDataConverter implements DataConverter {
                     break;
             }
         }
-        return (new JsonMapper()).toJson(fileObject);
+        return (new Gson()).toJson(fileObject);
     }
 }

@@ -7,10 +7,10 @@ import com.samsung.bixby.grounding.model.calendar.Location;
 import com.samsung.bixby.grounding.model.calendar.Recurrence;
 import com.samsung.bixby.grounding.model.datetime.DateTime;
 
-import json.JsonArrayNode;
-import json.JsonMapper;
-import json.JsonNode;
-import json.JsonObjectNode;
+import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,26 +27,26 @@ public class HarborDataConverter implements DataConverter {
      * appended into the attendees node's own element list, so the parsed node is modified. Entries
      * with a missing or empty name are skipped, and duplicates are kept.
      */
-    private void addAttendees(JsonObjectNode checkJsonNode, List<Attendee> attendeesArray) {
-        JsonMapper jsonMapper = new JsonMapper();
-        JsonArrayNode attendeesArrayNode = (JsonArrayNode) ((JsonObjectNode) jsonMapper.fromNode(checkJsonNode, JsonObjectNode.class)).get("attendees");
-        JsonArrayNode contributorsArrayNode = (JsonArrayNode) ((JsonObjectNode) jsonMapper.fromNode(checkJsonNode, JsonObjectNode.class)).get("contributors");
+    private void addAttendees(JsonObject checkJsonNode, List<Attendee> attendeesArray) {
+        Gson jsonMapper = new Gson();
+        JsonArray attendeesArrayNode = (JsonArray) ((JsonObject) jsonMapper.fromJson(checkJsonNode, JsonObject.class)).get("attendees");
+        JsonArray contributorsArrayNode = (JsonArray) ((JsonObject) jsonMapper.fromJson(checkJsonNode, JsonObject.class)).get("contributors");
 
         // Combine the attendees and contributors arrays
-        attendeesArrayNode.elements.addAll(contributorsArrayNode.elements);
+        attendeesArrayNode.addAll(contributorsArrayNode);
 
         // Add every entry that has a non-empty name
-        for (JsonNode eachAttendees : attendeesArrayNode.elements) {
+        for (JsonElement eachAttendees : attendeesArrayNode) {
             // Create a new Attendee object
             Attendee attendeesObject = new Attendee();
 
             // Get the attendees object from the JSON node
-            JsonObjectNode attendeesJsonNode = eachAttendees.asObject();
+            JsonObject attendeesJsonNode = eachAttendees.getAsJsonObject();
 
             // Check if the attendees object contains the "name" property and it's not empty
-            if (attendeesJsonNode.members.containsKey("name") && !attendeesJsonNode.get("name").asString().isEmpty()) {
+            if (attendeesJsonNode.has("name") && !attendeesJsonNode.get("name").getAsString().isEmpty()) {
                 // Set the name of the attendees object
-                attendeesObject.setName(attendeesJsonNode.get("name").asString());
+                attendeesObject.setName(attendeesJsonNode.get("name").getAsString());
 
                 // Add the attendees object to the attendees list
                 attendeesArray.add(attendeesObject);
@@ -60,33 +60,33 @@ public class HarborDataConverter implements DataConverter {
      * [{"title":"a"},{"title":"b"}] yields "b".
      */
     private String extractKey(String Key, String checkJson) {
-        JsonMapper jsonMapper = new JsonMapper();
-        JsonNode parsedJsonNode = jsonMapper.parse(JsonNode.class, checkJson);
+        Gson jsonMapper = new Gson();
+        JsonElement parsedJsonNode = jsonMapper.fromJson(checkJson, JsonElement.class);
 
         // Check if the parsed JSON is an array or an object
-        if (parsedJsonNode instanceof JsonArrayNode) {
-            JsonArrayNode jsonArrayNode = (JsonArrayNode) parsedJsonNode;
+        if (parsedJsonNode instanceof JsonArray) {
+            JsonArray jsonArrayNode = (JsonArray) parsedJsonNode;
             String extractedValue = "";
 
             // Iterate through the JSON array
-            for (JsonNode node : jsonArrayNode.elements) {
+            for (JsonElement node : jsonArrayNode) {
                 // Get the object from the array
-                JsonObjectNode jsonObjectNode = node.asObject();
+                JsonObject jsonObjectNode = node.getAsJsonObject();
 
                 // Check if the object contains the given key and its value is not empty
-                if (jsonObjectNode.members.containsKey(Key) && !jsonObjectNode.get(Key).asString().isEmpty()) {
-                    extractedValue = jsonObjectNode.get(Key).asString();
+                if (jsonObjectNode.has(Key) && !jsonObjectNode.get(Key).getAsString().isEmpty()) {
+                    extractedValue = jsonObjectNode.get(Key).getAsString();
                 }
             }
             return extractedValue;
-        } else if (parsedJsonNode instanceof JsonObjectNode) {
+        } else if (parsedJsonNode instanceof JsonObject) {
             // If the parsed JSON is an object, process it directly
-            JsonObjectNode jsonObjectNode = parsedJsonNode.asObject();
+            JsonObject jsonObjectNode = parsedJsonNode.getAsJsonObject();
             String extractedValue = "";
 
             // Check if the object contains the given key and its value is not empty
-            if (jsonObjectNode.members.containsKey(Key) && !jsonObjectNode.get(Key).asString().isEmpty()) {
-                extractedValue = jsonObjectNode.get(Key).asString();
+            if (jsonObjectNode.has(Key) && !jsonObjectNode.get(Key).getAsString().isEmpty()) {
+                extractedValue = jsonObjectNode.get(Key).getAsString();
             }
             return extractedValue;
         } else {
@@ -106,7 +106,7 @@ public class HarborDataConverter implements DataConverter {
         DateTime eventEndTime = new DateTime();
         Recurrence eventRecurrence = new Recurrence();
         ArrayList<Attendee> eventAttendees = new ArrayList<>();
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
 
         for (Map<String, String> item : targetColumnInfo) {
             String name = item.get("name");
@@ -122,15 +122,15 @@ public class HarborDataConverter implements DataConverter {
                     event.setLocation(new Location(addressAtLocation, null));
                     break;
                 case "who":
-                    JsonObjectNode checkJsonNode = jsonMapper.parse(JsonObjectNode.class, value);
+                    JsonObject checkJsonNode = jsonMapper.fromJson(value, JsonObject.class);
                     addAttendees(checkJsonNode, eventAttendees);
                     break;
                 case "when":
-                    JsonObjectNode jsonObjectNode = jsonMapper.parse(JsonObjectNode.class, value);
+                    JsonObject jsonObjectNode = jsonMapper.fromJson(value, JsonObject.class);
                     // startTime and endTime must be numeric strings. Otherwise parseLong throws
                     // NumberFormatException and the conversion ends.
-                    long startTime = Long.parseLong(jsonObjectNode.get("startTime").asString());
-                    long endTime = Long.parseLong(jsonObjectNode.get("endTime").asString());
+                    long startTime = Long.parseLong(jsonObjectNode.get("startTime").getAsString());
+                    long endTime = Long.parseLong(jsonObjectNode.get("endTime").getAsString());
                     eventStartTime.setDateAndTime(startTime);
                     event.getWhen().setStart(eventStartTime);
                     eventEndTime.setDateAndTime(endTime);

@@ -5,7 +5,7 @@ import com.samsung.bixby.grounding.model.datetime.DateTime;
 import com.samsung.bixby.grounding.model.message.ChatParticipant;
 import com.samsung.bixby.grounding.model.message.MessageInfo;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class MessageDataConverter implements DataConverter {
             }
         }
 
-        String jsonString = (new JsonMapper()).toJson(messageInfo);
+        String jsonString = (new Gson()).toJson(messageInfo);
         return jsonString;
     }
 }

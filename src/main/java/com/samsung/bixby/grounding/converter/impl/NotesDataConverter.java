@@ -3,7 +3,7 @@ package com.samsung.bixby.grounding.converter.impl;
 import com.samsung.bixby.grounding.converter.DataConverter;
 import com.samsung.bixby.grounding.model.notes.NoteInfo;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class NotesDataConverter implements DataConverter {
                     break;
             }
         }
-        String jsonString = (new JsonMapper()).toJson(noteObject);
+        String jsonString = (new Gson()).toJson(noteObject);
         return jsonString;
     }
 }

@@ -6,7 +6,7 @@ import com.samsung.bixby.grounding.model.contact.PhoneInfo;
 import com.samsung.bixby.grounding.model.datetime.DateTime;
 import com.samsung.bixby.grounding.model.phone.CallLogInfo;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -112,6 +112,6 @@ public class PhoneDataConverter implements DataConverter {
      * @return JSON string representation of the CallLogInfo object.
      */
     private String serializeCallLogInfo(CallLogInfo callLogInfo) {
-        return new JsonMapper().toJson(callLogInfo);
+        return new Gson().toJson(callLogInfo);
     }
 }

@@ -4,7 +4,7 @@ import com.samsung.bixby.grounding.converter.DataConverter;
 import com.samsung.bixby.grounding.model.datetime.DateTime;
 import com.samsung.bixby.grounding.model.reminder.Reminder;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -40,7 +40,7 @@ public class ReminderDataConverter implements DataConverter {
             }
         }
 
-        String jsonString = (new JsonMapper()).toJson(reminderObject);
+        String jsonString = (new Gson()).toJson(reminderObject);
         return jsonString;
     }
 }

@@ -3,7 +3,7 @@ package com.samsung.bixby.grounding.converter.impl;
 import com.samsung.bixby.grounding.converter.DataConverter;
 import com.samsung.bixby.grounding.model.settings.SettingObject;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class SettingsDataConverter implements DataConverter {
             }
         }
 
-        String jsonString = (new JsonMapper()).toJson(settingObject);
+        String jsonString = (new Gson()).toJson(settingObject);
         return jsonString;
     }
 }

@@ -4,7 +4,7 @@ import com.samsung.bixby.grounding.converter.DataConverter;
 import com.samsung.bixby.grounding.model.voicerecorder.RecordingMode;
 import com.samsung.bixby.grounding.model.voicerecorder.RecordingObject;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class VoiceRecorderDataConverter implements DataConverter {
             }
         }
 
-        String jsonString = (new JsonMapper()).toJson(recordingObject);
+        String jsonString = (new Gson()).toJson(recordingObject);
         return jsonString;
     }
 }

@@ -1,12 +1,12 @@
 package com.samsung.bixby.grounding.model.settings;
 
-import app.json.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SettingObject {
     /**
      * The no-argument constructor leaves this null until setMobileSettingsName is called.
      */
-    @b_2("MobileSettingsName")
+    @SerializedName("MobileSettingsName")
     String mobileSettingsName;
 
     public SettingObject(){}

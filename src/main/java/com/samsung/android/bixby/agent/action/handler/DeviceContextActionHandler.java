@@ -26,7 +26,7 @@ public class DeviceContextActionHandler extends ActionHandler {
         String deviceOsVer = DeviceInfoUtils.getOsVersion();
         String mccCode = DeviceInfoUtils.getMccFromSim(context);
         String mnc = DeviceInfoUtils.getMncFromSim(context);
-        String deviceId = DeviceInfoUtils.getDeviceIdentifier(context);
+        String deviceId = DeviceInfoUtils.getDeviceId(context);
         String region = DeviceInfoUtils.getSalesCode();
 
         return new DeviceContext(deviceMdl, deviceOsVer, mccCode, mnc, deviceId, region);

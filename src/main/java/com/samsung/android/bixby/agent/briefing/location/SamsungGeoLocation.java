@@ -93,9 +93,9 @@ public class SamsungGeoLocation {
         trigger = BehaviorSubject.create();
 
         subscription = trigger
-                .r0(io.reactivex.android.schedulers.AndroidSchedulers.from.a(handlerThread.getLooper()))
-                .L0(5L, TimeUnit.SECONDS)
-                .a(this::onTrigger,
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.from(handlerThread.getLooper()))
+                .throttleFirst(5L, TimeUnit.SECONDS)
+                .subscribe(this::onTrigger,
                         e -> LogModule.BriefingService.error("SamsungGeoLocation", "Error during observing event", e));
     }
 

@@ -1,7 +1,12 @@
 package com.samsung.android.bixby.agent.common.attribute;
 
 /**
- * Holds no state. SceneResponse carries arrays of it.
+ * One scene of a SceneResponse, known by its name.
  */
 public final class Scene {
+    private String sceneName;
+
+    public String getSceneName() {
+        return sceneName;
+    }
 }

@@ -31,17 +31,17 @@ public class SystemLocaleChangedReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Renames one channel to its label in the new locale. Channel ids that NotificationChannelInfo
+     * Renames one channel to its label in the new locale. Channel ids that NotificationChannel2
      * does not know are left untouched.
      */
     private void refreshNotificationChannel(NotificationManager notificationManager, Context context, String channelId) {
         LogModule.Common.debug(TAG, "getNotificationChannelIds: " + channelId);
 
-        if (!AppComponents.NotificationChannelInfo.isKnownChannelId(channelId)) {
+        if (!AppComponents.NotificationChannel2.isKnownChannelId(channelId)) {
             return;
         }
 
-        int stringRes = AppComponents.NotificationChannelInfo.resolveNameResId(channelId);
+        int stringRes = AppComponents.NotificationChannel2.resolveNameResId(channelId);
         if (isChannelValid(stringRes)) {
             String channelName = CommonUtils.getLocalizedString(context, stringRes);
             NewApiWrapper.changeNotificationChannelName(notificationManager, channelId, channelName);

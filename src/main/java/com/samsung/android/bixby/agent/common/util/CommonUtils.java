@@ -434,6 +434,16 @@ public class CommonUtils {
         return localizedContext.getResources().getString(resId);
     }
 
+    /**
+     * A context whose resources use the system locale; the given context keeps its own.
+     */
+    public static Context getSystemLocaleContext(Context context) {
+        Context localizedContext = context.createConfigurationContext(new Configuration(context.getResources()
+                .getConfiguration()));
+        setLocale(localizedContext, DeviceInfoUtils.getLocale());
+        return localizedContext;
+    }
+
     public static Uri getFileUri(Context context, String authority, File file) {
         return FileProvider.getUriForFile(context, authority, file);
     }

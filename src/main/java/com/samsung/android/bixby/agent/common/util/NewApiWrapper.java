@@ -109,6 +109,15 @@ public class NewApiWrapper {
         }
     }
 
+    /**
+     * Carries every legacy channel over to its current id (see recreateNotificationChannel).
+     */
+    public static void createDefaultChannels(Context context, NotificationManager notificationManager) {
+        for (AppComponents.LegacyChannelId legacyChannelId : AppComponents.LegacyChannelId.values()) {
+            recreateNotificationChannel(context, notificationManager, legacyChannelId);
+        }
+    }
+
     public static boolean isForegroundStarted() {
         return foregroundStarted;
     }

@@ -24,4 +24,14 @@ public class PowerKeyMappingUtils {
             Settings.Global.putInt(context.getContentResolver(), "power_key_mapping", value);
         }
     }
+
+    /**
+     * Writes whether the side-key menu shows this app (1) or not (0), the value the power-key
+     * settings screen and the setup popup switch. A null context writes nothing.
+     */
+    public static void sendPowerKeyMenuValue(Context context, boolean enabled) {
+        if (context != null) {
+            Settings.Global.putInt(context.getContentResolver(), "power_key_menu", enabled ? 1 : 0);
+        }
+    }
 }

@@ -7,7 +7,7 @@ import androidx.core.app.JobIntentService;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.WakeupPhraseHelper;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.framework.manager.WakeUpBnRManager;
 import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
@@ -63,7 +63,7 @@ public class WakeUpRestoreService extends JobIntentService {
      * does nothing.
      */
     private void restorePhrase() {
-        if (!DeviceFeatures.IS_HEADLESS_HC.isEnabled()) {
+        if (!FeatureFlag.IS_HEADLESS_HC.isEnabled()) {
             return;
         }
 

@@ -13,8 +13,9 @@ import com.samsung.android.sps.sdk.ClientInfoRequest;
 import com.samsung.android.sps.sdk.SpsResult;
 import com.samsung.android.sps.sdk.SpsStatus;
 import com.samsung.android.sps.sdk.card.SpsCardInfo;
-import com.samsung.android.sps.sdk.d_2;
-import com.samsung.android.sps.sdk.e_2;
+import com.samsung.android.sps.sdk.EnrollmentState;
+import com.samsung.android.sps.sdk.SpsManager;
+import com.samsung.android.sps.sdk.SpsTask2;
 import com.samsung.android.sps.sdk.payment.SpsPaymentInfo;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class SpsHelper {
     private Handler handler;
-    private e_2 spsClient;
+    private SpsManager spsClient;
 
     /**
      * Both arguments are required. The client is built with the account info present at this
@@ -41,7 +42,7 @@ public class SpsHelper {
         }
         this.handler = handler;
         ClientInfoRequest request = buildClientRequest();
-        this.spsClient = new e_2(context, request);
+        this.spsClient = new SpsManager(context, request);
     }
 
     /**
@@ -56,11 +57,11 @@ public class SpsHelper {
         }
 
         for (SpsCardInfo card : cardList) {
-            Bundle data = card.i();
+            Bundle data = card.getExtras();
             if (data != null) {
                 String state = data.getString("card_state");
-                if (!TextUtils.isEmpty(state) && (state.equals(d_2.SUSPENDED.toString()) ||
-                        state.equals(d_2.EXPIRED.toString()))) {
+                if (!TextUtils.isEmpty(state) && (state.equals(EnrollmentState.SUSPENDED.toString()) ||
+                        state.equals(EnrollmentState.EXPIRED.toString()))) {
                     // ignore the card.
                     continue;
                 }
@@ -83,7 +84,7 @@ public class SpsHelper {
         JsonArray jsonArray = new JsonArray();
 
         for (SpsCardInfo cardInfo : cards) {
-            Address address = cardInfo.a();
+            Address address = cardInfo.getAddress();
             if (address != null) {
                 JsonObject jsonObject = (JsonObject) new Gson().toJsonTree(address);
                 jsonArray.add(jsonObject);
@@ -100,9 +101,9 @@ public class SpsHelper {
     }
 
     private ClientInfoRequest buildClientRequest() {
-        ClientInfoRequest request = new ClientInfoRequest.b_2()
-                .i("SPS_PAYMENT")
-                .h();
+        ClientInfoRequest request = new ClientInfoRequest.ClientInfoRequestBuilder()
+                .setServiceType("SPS_PAYMENT")
+                .build();
 
         SaInfo saInfo = SaHelper.getSaInfo();
         // Without account info the request carries no token or user id.
@@ -110,7 +111,7 @@ public class SpsHelper {
             JsonObject spsJson = new JsonObject();
             spsJson.addProperty("SAaccessToken", saInfo.getAuthToken());
             spsJson.addProperty("SAguid", saInfo.getUserId());
-            request.j(spsJson.toString());
+            request.setCallbackUrl(spsJson.toString());
         }
 
         return request;
@@ -120,18 +121,18 @@ public class SpsHelper {
      * A null or non-zero status goes to onFailure and stops there. An exception while reading the
      * result still reaches onCardsLoaded, with null cards.
      */
-    private void handleCardsResult(PaymentCallback callback, com.samsung.android.sps.sdk.f_2 task) {
+    private void handleCardsResult(PaymentCallback callback, SpsTask2 task) {
         List<SpsCardInfo> cards = null;
         try {
-            SpsResult result = (SpsResult) task.b(Exception.class);
+            SpsResult result = (SpsResult) task.getResult(Exception.class);
 
-            SpsStatus status = result.b();
-            if (status == null || status.d() != 0) {
+            SpsStatus status = result.getStatus();
+            if (status == null || status.getCode() != 0) {
                 callback.onFailure(status);
                 return;
             }
 
-            cards = filterCards((List<SpsCardInfo>) result.a());
+            cards = filterCards((List<SpsCardInfo>) result.getCards());
 
         } catch (Exception e) {
             LogModule.Common.errorWithThrowable(SpsHelper.class.getSimpleName(), "Error in getting the cards list", e);
@@ -142,10 +143,10 @@ public class SpsHelper {
     }
 
     private void requestCards(String chDlgState, PaymentCallback callback) {
-        com.samsung.android.sps.sdk.f_2 task = spsClient.n(chDlgState, 31);
+        SpsTask2 task = spsClient.getCardList(chDlgState, 31);
         // If the client gives no task, the callback is never invoked.
         if (task != null) {
-            task.a(result -> handleCardsResult(callback, result));
+            task.addOnCompleteListener(result -> handleCardsResult(callback, result));
         }
     }
 
@@ -154,60 +155,60 @@ public class SpsHelper {
      * handle a null status.
      */
     private void requestSpsStatus(PaymentCallback callback) {
-        spsClient.p().a(task -> {
+        spsClient.getSpsStatus().addOnCompleteListener(task -> {
             SpsStatus status = null;
             try {
-                status = task.b(Exception.class);
+                status = task.getResult(Exception.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            LogModule.Common.debug(SpsHelper.class.getSimpleName(), "Sps status: " + ((status != null) ? status.d() : null));
+            LogModule.Common.debug(SpsHelper.class.getSimpleName(), "Sps status: " + ((status != null) ? status.getCode() : null));
             callback.onStatus(status);
         });
     }
 
     private void executePayment(SpsPaymentInfo paymentInfo, PaymentCallback callback) {
         // On an exception onStatus receives null rather than a failure status.
-        spsClient.r(paymentInfo).a(task -> {
+        spsClient.makePayment(paymentInfo).addOnCompleteListener(task -> {
             SpsStatus status = null;
             try {
-                status = task.b(Exception.class);
+                status = task.getResult(Exception.class);
             } catch (Exception e) {
                 LogModule.Common.errorWithThrowable(SpsHelper.class.getSimpleName(), "Error in Make payment", e);
             }
 
-            LogModule.Common.debug(SpsHelper.class.getSimpleName(), "make payment status: " + ((status != null) ? status.d() : null));
+            LogModule.Common.debug(SpsHelper.class.getSimpleName(), "make payment status: " + ((status != null) ? status.getCode() : null));
             callback.onStatus(status);
         });
     }
 
     private void executeRegisterCard(String jsonString, PaymentCallback callback) {
         // jsonString may be null when no card had an address; it is passed on as is.
-        spsClient.t(jsonString).a(task -> {
+        spsClient.registerCard(jsonString).addOnCompleteListener(task -> {
             SpsStatus status = null;
             try {
-                status = task.b(Exception.class);
+                status = task.getResult(Exception.class);
             } catch (Exception e) {
                 LogModule.Common.errorWithThrowable(SpsHelper.class.getSimpleName(), "Error in adding card", e);
             }
 
-            LogModule.Common.debug(SpsHelper.class.getSimpleName(), " register card status: " + ((status != null) ? status.d() : null));
+            LogModule.Common.debug(SpsHelper.class.getSimpleName(), " register card status: " + ((status != null) ? status.getCode() : null));
             callback.onStatus(status);
         });
     }
 
     private void performSetup(PaymentCallback callback) {
-        spsClient.v().a(task -> {
+        spsClient.triggerSetup().addOnCompleteListener(task -> {
             SpsStatus status = null;
 
             try {
-                status = task.b(Exception.class);
+                status = task.getResult(Exception.class);
             } catch (Exception e) {
                 LogModule.Common.errorWithThrowable(SpsHelper.class.getSimpleName(), "Unable to perform setup", e);
             }
 
-            LogModule.Common.debug(SpsHelper.class.getSimpleName(), "Trigger status: " + ((status != null) ? status.d() : null));
+            LogModule.Common.debug(SpsHelper.class.getSimpleName(), "Trigger status: " + ((status != null) ? status.getCode() : null));
             callback.onStatus(status);
         });
     }
@@ -233,7 +234,7 @@ public class SpsHelper {
             getSpsStatus(new PaymentCallback() {
                 @Override
                 public void onStatus(SpsStatus status) {
-                    if (status != null && status.d() == 5) {
+                    if (status != null && status.getCode() == 5) {
                         fetchCards(callback, chDlgState);
                     } else {
                         callback.onStatus(status);
@@ -274,6 +275,6 @@ public class SpsHelper {
      */
     public void updateClientInfo() {
         ClientInfoRequest request = buildClientRequest();
-        spsClient.u(request);
+        spsClient.updateClientInfo(request);
     }
 }

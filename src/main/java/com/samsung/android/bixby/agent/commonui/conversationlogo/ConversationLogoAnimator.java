@@ -658,4 +658,107 @@ public class ConversationLogoAnimator {
         // Only valid for animators built with ofFloat. Any other value type fails the cast.
         return (float) update.getAnimatedValue();
     }
+
+    /**
+     * Set by the view when the greeting starts; the standby entrance then waits for the greeting
+     * logo to settle.
+     */
+    private boolean greetingMode;
+
+    private ObjectAnimator createViewAnimator(View view, String property, float from, float to,
+                                              long duration, PathInterpolator interpolator) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, property, from, to);
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
+        return animator;
+    }
+
+    private AnimatorSet createScaleAnimator(View view, float from, float to, long duration,
+                                            PathInterpolator interpolator) {
+        AnimatorSet scale = new AnimatorSet();
+        scale.playTogether(createViewAnimator(view, "scaleX", from, to, duration, interpolator),
+                createViewAnimator(view, "scaleY", from, to, duration, interpolator));
+        return scale;
+    }
+
+    protected void setGreetingMode(boolean greetingMode) {
+        this.greetingMode = greetingMode;
+    }
+
+    /**
+     * Stops the width animation still running from the last input level.
+     */
+    protected void cancelPending() {
+        cancelWidthAnimator();
+    }
+
+    /**
+     * Levels under the end-point level count as silence and shrink the indicator.
+     */
+    protected void updateInputLevel(float level, float speechEndPointLevel) {
+        startWidthAnimation(level < speechEndPointLevel ? 0f : level);
+    }
+
+    protected ValueAnimator createDotScaleAnimator() {
+        ValueAnimator dotScale = ValueAnimator.ofFloat(0.6f, 1f);
+        dotScale.setDuration(250L);
+        dotScale.setInterpolator(EASE_OUT_STANDARD);
+        dotScale.addUpdateListener(update -> {
+            binding.lottieContainer.setScaleX((float) updateAnimator(update));
+            binding.lottieContainer.setScaleY((float) updateAnimator(update));
+        });
+        return dotScale;
+    }
+
+    protected Animator createProcessingScaleAnimator() {
+        return createScaleAnimator(binding.processingLottie, 0.8f, 1f, 250L, EASE_OUT_STANDARD);
+    }
+
+    protected Animator createProcessingAlphaAnimator() {
+        return createViewAnimator(binding.lottieContainer, "alpha", 0f, 1f, 150L, LINEAR_INTERPOLATOR);
+    }
+
+    /** The mic mode shortens the fades, since the mic icon follows at once. */
+    protected Animator createLogoFadeAnimator(boolean micMode) {
+        return createViewAnimator(binding.logoLottie, "alpha", 1f, 0f, micMode ? 100L : 200L, LINEAR_INTERPOLATOR);
+    }
+
+    protected Animator createDotHideAnimator(boolean micMode) {
+        return createViewAnimator(binding.lottieContainer, "alpha", 1f, 0f, micMode ? 100L : 200L, EASE_IN_FAST);
+    }
+
+    protected Animator createGreetingScaleAnimator() {
+        return createScaleAnimator(binding.logoLottie, 1f, 0.8f, 300L, EASE_IN_OUT);
+    }
+
+    protected Animator createGreetingOutAnimator(boolean micMode) {
+        return createScaleAnimator(binding.logoLottie, 1f, 0f, micMode ? 150L : 300L, EASE_IN_OUT_FAST);
+    }
+
+    protected Animator createStandbyScaleAnimator() {
+        AnimatorSet scale = createScaleAnimator(binding.lottieContainer, 0f, 1f, 300L, EASE_OUT_SOFT);
+        scale.setStartDelay(greetingMode ? 300L : 0L);
+        return scale;
+    }
+
+    protected Animator createStandbyAlphaAnimator() {
+        ObjectAnimator alpha = createViewAnimator(binding.lottieContainer, "alpha", 0f, 1f, 200L, LINEAR_INTERPOLATOR);
+        alpha.setStartDelay(greetingMode ? 300L : 0L);
+        return alpha;
+    }
+
+    protected Animator createHideFadeAnimator() {
+        return createViewAnimator(binding.rootLayout, "alpha", 1f, 0f, 200L, LINEAR_INTERPOLATOR);
+    }
+
+    protected Animator createHideScaleAnimator() {
+        return createScaleAnimator(binding.rootLayout, 1f, 0.8f, 200L, EASE_IN_OUT_SOFT);
+    }
+
+    /**
+     * One turn of the container; createRotationAnimator repeats the same turn without end.
+     */
+    protected ObjectAnimator createRotateAnimator() {
+        return createViewAnimator(binding.lottieContainer, "rotation", 0f, 360f, 700L, EASE_IN_OUT_EMPHASIZED);
+    }
 }

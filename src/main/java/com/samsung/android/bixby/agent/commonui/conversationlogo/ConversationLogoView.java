@@ -522,7 +522,7 @@ public class ConversationLogoView extends FrameLayout {
         layoutParams.height = size;
         handler.removeCallbacksAndMessages(null);
         binding.logoLottie.clearAnimation();
-        binding.logoLottie.r();
+        binding.logoLottie.removeAllAnimatorListeners();
 
         binding.logoLottie.setVisibility(View.GONE);
         binding.lottieContainer.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class ConversationLogoView extends FrameLayout {
         handler.removeCallbacksAndMessages(null);
 
         binding.lottieContainer.setVisibility(View.GONE);
-        binding.logoLottie.r();
+        binding.logoLottie.removeAllAnimatorListeners();
 
         LottieTask<LottieComposition> lottieTask =
                 FeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled() ?

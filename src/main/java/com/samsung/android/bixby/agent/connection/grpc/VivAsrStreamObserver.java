@@ -4,7 +4,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.connection.GrpcTransientFailureUtil;
 import com.samsung.android.bixby.agent.connection.IChannelStateListener;
 import com.samsung.android.bixby.agent.connection.IGrpcDetailErrorProvider;
-import com.samsung.android.bixby.agent.grpc.CesErrorMetadata;
+import com.samsung.android.bixby.agent.error.ErrorResponse;
 import com.samsung.android.bixby.agent.helpers.VivGrpcHelper;
 import com.tellerix.protos.viv.BeginExecution;
 import com.tellerix.protos.viv.EndExecution;
@@ -98,14 +98,14 @@ public final class VivAsrStreamObserver implements IStreamObserver, IGrpcDetailE
         if (currentRequestId.equals("0")) {
             Log.CoreSvc.e(TAG, "currentRequest is invalid, so skip all the processing...");
         }
-        Status.Code errorCode = VivGrpcHelper.getGrpcErrorStatusCode(throwable);
+        Status.Code errorCode = VivGrpcHelper.getErrorStatus(throwable);
         // Stays -1 unless the throwable carries a gRPC status and its trailers parse into
-        // CesErrorMetadata.
+        // an ErrorResponse.
         int vivErrorCode = -1;
         if (errorCode != null) {
-            CesErrorMetadata pair = VivGrpcHelper.parseTrailers(throwable);
+            ErrorResponse pair = VivGrpcHelper.parseTrailers(throwable);
             if (pair != null) {
-                vivErrorCode = VivGrpcHelper.getVivErrorCode(pair.errorCode);
+                vivErrorCode = VivGrpcHelper.parseErrorCode(pair.errorCode);
             }
         }
         if (asrRequestCallback != null) {

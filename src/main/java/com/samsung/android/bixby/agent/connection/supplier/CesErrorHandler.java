@@ -56,7 +56,7 @@ public class CesErrorHandler {
             // every code the branches above don't match. A null errorText becomes the string
             // "null", as above.
             logMsg = new BixbyErrorNotification(errorText != null ? errorText : "null", throwable,
-                    VivGrpcHelper.checkIfAsrFailed(errorCode) ?
+                    VivGrpcHelper.isAsrError(errorCode) ?
                             BixbyError.ASR_FAILURE :
                             BixbyError.CES_ERROR, cesErrorMetadata.getErrorCode(),
                     cesErrorMetadata.getErrorName(), respondHuman);

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.renderer2.RendererCallback;
 import com.samsung.android.bixby.agent.api.IntentRequestSender;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.tellerix.protos.viv.VivRequest;
 
 import com.uber.autodispose.AutoDispose;
@@ -358,7 +358,7 @@ public class DriverCommandUseCase extends BaseUseCase {
     /**
      * schedule a tracking-event with an delay.
      */
-    public void scheduleAction(LogEvent logEvent, long delay) {
+    public void scheduleAction(TrackingEvent logEvent, long delay) {
         disposables.add(dataSource.observeSession()
                 .subscribe(controller -> controller.getTracker()
                         .scheduleAction(logEvent, delay)));
@@ -367,7 +367,7 @@ public class DriverCommandUseCase extends BaseUseCase {
     /**
      * send a tracked text for a tracking-event.
      */
-    public void sendTrackedText(LogEvent payload, String response) {
+    public void sendTrackedText(TrackingEvent payload, String response) {
         disposables.add(dataSource.observeSession().subscribe(controller ->
                 controller.getTracker().sendTrackedText(payload, response)));
     }
@@ -375,7 +375,7 @@ public class DriverCommandUseCase extends BaseUseCase {
     /**
      * set the state of the tracking event.
      */
-    public void setTrackedFlag(LogEvent logEvent, boolean processed) {
+    public void setTrackedFlag(TrackingEvent logEvent, boolean processed) {
         disposables.add(dataSource.observeSession().subscribe(controller ->
                 controller.getTracker().setTrackedFlag(logEvent, processed)));
     }

@@ -143,7 +143,7 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
                     break;
                 case ASR_AUDIO_TOO_NOISY:
                 case ASR_TRANSCRIBED_AS_EMPTY_TEXT: {
-                    coreController.getRecognitionHandler().onRecognitionRejected();
+                    coreController.getVoiceSessionController().cancel();
                     break;
                 }
             }
@@ -154,13 +154,13 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
                 case ASR_FAILURE:
                 case GRPC_FAILURE:
                 case CES_ERROR:
-                    coreController.onConversationError();
+                    coreController.stopSession();
                     break;
                 case CLIENT_ASR_TIMEOUT:
                 case CLIENT_CAPSULE_TIMEOUT:
                     DiagMonLogHelper.reportClientTimeout(ConversationSession.getInstance().getConversationId(),
                             history.latestRequestId(), BixbyCoreConfig.resolveEndpoint(context).host, errorEvent.actionInfo.name());
-                    coreController.onConversationError();
+                    coreController.stopSession();
                     break;
                 case BACKGROUND_NETWORK_BLOCKED:
                     openBackgroundDataSettings();
@@ -244,9 +244,9 @@ public class CoreServiceErrorHandler implements LifecycleCallback, Subscriber<Er
         LogModule.logInfo("IAVerification", "CoreServiceErrorHandler",
                 "TEST_PLATFORM: ERROR " + errorEvent.toString());
 
-        if (coreController.getQuickCommandState().isPreparing()) {
+        if (coreController.getDeviceCommandController().isReady()) {
             LogModule.CoreSvc.info("CoreServiceErrorHandler", "Previous event dropped for preparing quickcommand.");
-            coreController.getQuickCommandHandler().onEventDropped();
+            coreController.getDeviceCommandController().resume();
             return;
         }
 

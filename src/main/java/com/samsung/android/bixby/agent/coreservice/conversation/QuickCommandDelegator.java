@@ -159,8 +159,8 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      * they take effect even when the command no longer runs.
      */
     private void startSession(String id, String name, SceneMatcher caller, boolean deploy) {
-        sessionController.setSessionLabel("Quick Command");
-        sessionController.updateSession(true, false);
+        sessionController.cancelRequest("Quick Command");
+        sessionController.startWithFlags(true, false);
         sessionCleaner.reset();
         summaryStore.clearHistory();
         if (!isReady()) {
@@ -419,7 +419,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
      * only when the first two checks are false.
      */
     public boolean isNotQuickCommand(String command) {
-        return sessionController.getSessionState().isBusy()
+        return sessionController.isBixbyBusy()
                 || quickCommandSession.getState() != QuickCommandState.IDLE
                 || !isQuickCommandAvailable(command);
     }
@@ -553,7 +553,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         // command is not dispatched, and the decision UI is not marked done here.
         if (DeviceInfoUtils.isDeviceFeatureEnabled(context)) {
             showDexToast();
-            sessionController.setSessionLabel("Quick Command in Dex");
+            sessionController.cancelRequest("Quick Command in Dex");
         } else {
             if (sendTextEvent) {
                 EventBus.getInstance().post(new TextEvent(eventText));
@@ -665,7 +665,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
             sessionHandlers.forEach((listener, handler) ->
                     CoreUtil.runOnHandler(listener::onCancel, handler)
             );
-            sessionController.forEachSessionListener(listener -> listener.cancel("Quick Command Cancel"));
+            sessionController.cancelRequest("Quick Command Cancel");
         }
     }
 
@@ -744,7 +744,7 @@ public class QuickCommandDelegator implements LifecycleCallback, DeviceCommandCo
         } else if (ttsEvent.isPlaying()) {
             delay = 0;
             reason = "TTS is playing";
-        } else if (ttsEvent.hasDefaultDelay()) {
+        } else if (ttsEvent.needsTtsPlayback()) {
             delay = 2000;
             reason = "Default delay";
         } else if (isAppLaunching) {

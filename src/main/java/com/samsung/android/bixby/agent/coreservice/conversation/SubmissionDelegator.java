@@ -39,7 +39,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void postIntentRequest(final VivRequest.IntentRequest intentRequest) {
-        this.assistant.getRequestPreparer().runWhenReady(new Runnable() {
+        this.assistant.getLocationProvider().requestLocationWithDefaultTimeout(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.sendBuiltinIntentRequest(intentRequest);
@@ -95,7 +95,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void postTextRequest(final String message, final String source, final boolean showReply) {
-        this.assistant.getRequestPreparer().runWhenReady(new Runnable() {
+        this.assistant.getLocationProvider().requestLocationWithDefaultTimeout(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.sendTextRequest(message, source, showReply);
@@ -108,7 +108,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void sendQuickCommand(String type, String action, Long interval, String pageContext) {
-        this.quickCommandHandler.checkAndProcess(type, true, action, interval, true, pageContext);
+        this.quickCommandHandler.checkAndProcessQuickCommand(type, true, false, action, interval, false, true, pageContext);
     }
 
     private void sendQuickCommandWithLocation(final String type, final String action, final Long interval, final String pageContext, boolean isLocationUpdated) {
@@ -127,7 +127,7 @@ public class SubmissionDelegator implements IntentRequestSender {
         if (isLocationUpdated) {
             sendQuickCommand.run();
         } else {
-            this.assistant.getRequestPreparer().runWhenReady(sendQuickCommand);
+            this.assistant.getLocationProvider().requestLocationWithDefaultTimeout(sendQuickCommand);
         }
     }
 
@@ -211,7 +211,7 @@ public class SubmissionDelegator implements IntentRequestSender {
     }
 
     private void postSendIntentRequest(final VivRequest.IntentRequest message, final boolean forceHandFree) {
-        this.assistant.getRequestPreparer().runWhenReady(new Runnable() {
+        this.assistant.getLocationProvider().requestLocationWithDefaultTimeout(new Runnable() {
             @Override
             public final void run() {
                 SubmissionDelegator.this.sendIntentRequest(message, forceHandFree);

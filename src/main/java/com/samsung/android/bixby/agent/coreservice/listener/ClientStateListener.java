@@ -32,7 +32,7 @@ public class ClientStateListener implements RendererLoadListener {
         dispatchToAgent(AgentListener::onComplete);
 
         // This is called even when dispatchToAgent returned early because the agent was blocked.
-        agent.getSessionHandler().onRendererLoaded();
+        agent.getSessionStateListener().onUiReady();
     }
 
     @Override
@@ -52,12 +52,12 @@ public class ClientStateListener implements RendererLoadListener {
      * notified.
      */
     private boolean handleUnavailable() {
-        if (agent.getAgentState().isBlocked()) {
-            agent.getSessionHandler().onBlocked();
+        if (agent.isTouchBlocked()) {
+            agent.getSessionStateListener().cancelProgress();
             return true;
         }
 
-        agent.ensureActive();
+        agent.getSessionStateListener().setRenderingActive(true);
         return false;
     }
 }

@@ -158,7 +158,7 @@ public class MdeMessageExecutor implements MdeMessageHandler, LifecycleCallback 
                         .ifPresent(adjustmentInMillisJson -> handleResetTimeout(adjustmentInMillisJson));
                 break;
             case "OTHER_DEVICE_MIC_OPEN":
-                voiceServiceController.getStateController().setActiveSource("MDE");
+                voiceServiceController.cancelRequest("MDE");
                 break;
             default:
                 LogModule.CoreSvc.info("MdeMessageExecutor", "command[" + commandJson + "] is not defined");

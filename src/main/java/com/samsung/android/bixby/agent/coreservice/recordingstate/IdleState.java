@@ -80,7 +80,7 @@ class IdleState implements StateHandler {
         // There is no state change from idle. TEXT input has no recognizer session to cancel, so
         // the listener finishes text input instead.
         if (recorder.getCoreInputSourceType() == LegacyInputType.TEXT) {
-            listener.finishTextInput();
+            listener.getVoiceSessionController().finish();
         } else {
             recorder.cancelSpeechRecognizer2(message);
         }

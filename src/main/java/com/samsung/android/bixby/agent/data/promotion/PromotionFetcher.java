@@ -58,7 +58,7 @@ class PromotionFetcher extends NetworkBoundResource<List<Promotion>, PromotionRe
     @Override
     protected void onFetchFailed(ApiResponse<PromotionResponse> response) {
         // A failure without a message is neither handled nor logged.
-        Optional.ofNullable(response.message).ifPresent(this::handleFailure);
+        Optional.ofNullable(response.errorMessage).ifPresent(this::handleFailure);
     }
 
     @NonNull
@@ -124,7 +124,7 @@ class PromotionFetcher extends NetworkBoundResource<List<Promotion>, PromotionRe
             repository.appExecutors.getNetworkIO().execute(this::purgePromotions);
         } else if(message.contains("CMN1N1001")) {
             LogModule.Repository.error(TAG, message + "=> initiate promotion");
-            repository.smcsManager.initPromotion();
+            repository.smcsManager.initiatePromotion();
         }
         McsUtils.logServerEvent("/contents/v1.0/cmn/banners", "FAIL", message);
     }

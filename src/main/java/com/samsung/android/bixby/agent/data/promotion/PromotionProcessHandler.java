@@ -43,11 +43,11 @@ public class PromotionProcessHandler {
     private final Context context;
     private final CompositeDisposable disposables;
     private final AutoDisposable disposer;
-    private final SmcsManager navigator;
+    private final SmcsManager2 navigator;
 
     PromotionProcessHandler(
             Context context,
-            SmcsManager smcsManager,
+            SmcsManager2 smcsManager,
             CompositeDisposable disposables,
             AutoDisposable disposer,
             PromotionState promotionState) {
@@ -106,7 +106,7 @@ public class PromotionProcessHandler {
         } else {
             viewModel.getPromotionMenuOpen().postValue("Y");
             LogModule.Repository.info(TAG, "Promotion menu open");
-            navigator.startSmcs();
+            navigator.startSmcs2();
         }
     }
 
@@ -128,7 +128,7 @@ public class PromotionProcessHandler {
             this.fetchNotificationInfo(false);
         } else {
             LogModule.Repository.debug(TAG, "Not time to fetch Slot Config");
-            this.viewModel.getSession().finish();
+            this.viewModel.getSignInSubjects().notifySignInAborted();
         }
     }
 
@@ -154,7 +154,7 @@ public class PromotionProcessHandler {
         if (!McsUtils.isEventMenuEnabled()) {
             this.viewModel.getPromotionMenuOpen().postValue("N");
             LogModule.Repository.debug(TAG, "Promotion Menu Open => N");
-            this.viewModel.getSession().finish();
+            this.viewModel.getSignInSubjects().notifySignInAborted();
         } else {
             LogModule.Repository.error(TAG, "No config info in DB -> fetch Config from Server");
             // The timer for this key is reset before fetchNotificationInfo, which checks the same
@@ -173,8 +173,8 @@ public class PromotionProcessHandler {
 
     void updateSignInInfo() {
         LogModule.Repository.info(TAG, "signInInfoUpdate");
-        Disposable signInInfoUpdateDisposable = this.viewModel.getSession()
-                .loadSignInInfo()
+        Disposable signInInfoUpdateDisposable = this.viewModel.getSignInSubjects()
+                .getSaInfoStream()
                 .doOnSubscribe((Disposable disposable) -> this.disposeAfterSignIn(disposable))
                 .subscribe(this::onSignInInfoReceived, throwable -> this.onSignInError(throwable));
         this.disposables.add(signInInfoUpdateDisposable);
@@ -183,7 +183,7 @@ public class PromotionProcessHandler {
     private void onSignInError(Throwable throwable) {
         LogModule.Repository.error(TAG, throwable.getMessage());
         // A sign-in error triggers a token refresh, and a successful refresh calls
-        // updateSignInInfo again. isDuplicateRequest is what stops repeated rounds.
+        // updateSignInInfo again. the consecutive-call check is what stops repeated rounds.
         this.refreshAccessToken();
     }
 
@@ -192,14 +192,14 @@ public class PromotionProcessHandler {
     }
 
     private void onSignInInfoReceived(SaInfo signInInfo) {
-        this.viewModel.setSignInInfo(new PromotionDeviceInfo(this.context, signInInfo));
+        this.viewModel.setDeviceInfo(new PromotionDeviceInfo(this.context, signInInfo));
         LogModule.Repository.info(TAG, "mSignInInfo was created");
         // The result of initialize() is ignored. The sign-in state becomes true either way.
         if (!MobileServiceSdk.isInitialized()) {
-            this.navigator.initialize();
+            this.navigator.initSmcs();
         }
 
-        this.viewModel.getSession().getSignInState().update(true);
+        this.viewModel.getSignInSubjects().getTokenSubject().onNext(true);
     }
 
     Completable requestNewConfigInfo(boolean isLocaleUpdated) {
@@ -209,15 +209,15 @@ public class PromotionProcessHandler {
         if (!McsUtils.isEventMenuEnabled() || !RequestThrottle.shouldSkipFetchFromServer("smcs_promotion", "promotion_new_event_timer", isLocaleUpdated)) {
             LogModule.Repository.info(TAG, "request Notification canceled !!");
             return Completable.complete();
-        } else if (MobileServiceSdk.isInitialized() || this.navigator.initialize()) {
+        } else if (MobileServiceSdk.isInitialized() || this.navigator.initSmcs()) {
             McsUtils.prepareRequest(this.context);
             McsUtils.prepareRequestHeaders(this.context);
             return Completable.create(this::requestSmcsNotification);
         } else {
             LogModule.Repository.error(TAG, "Smcs initialization failed -> requestNewConfigurationInfo canceled !!");
-            // On init failure, the throttle time for this key is reverted before the error is
+            // On init failure, the throttle time for this key is reset before the error is
             // returned.
-            RequestThrottle.revertFetchTime("smcs_promotion",
+            RequestThrottle.resetFetchTime("smcs_promotion",
                     "promotion_new_event_timer");
             return Completable.error(new Throwable("Smcs initialization failed"));
         }
@@ -228,7 +228,7 @@ public class PromotionProcessHandler {
         ResponseCallback callback = (r, t) -> new Thread(() -> {
             if ("OK".equals(r.getResultCode())) {
                 LogModule.Repository.info(TAG, "Fetch promotion notification success !!");
-                this.handleNotificationsResult((String) r.getBody());
+                this.handleNotificationsResult((String) r.getData());
                 // The fetch time is recorded only after an "OK" result has been handled. A failed
                 // request leaves the previous time in place.
                 RequestThrottle.recordFetchTime(
@@ -246,7 +246,7 @@ public class PromotionProcessHandler {
         }).start();
 
         LogModule.Repository.info(TAG, "request Smcs notification");
-        MobileServiceSdk.requestNotifications(this.context, this.getEventListLastFetchedTime(), 0L, null, "01", callback);
+        MobileServiceSdk.getNotifications(this.context, this.getEventListLastFetchedTime(), 0L, null, "01", callback);
     }
 
     // stored event list fetch time, or 7 days before now when none is stored
@@ -302,7 +302,7 @@ public class PromotionProcessHandler {
             }
         } else {
             this.viewModel.getPromotionMenuOpen().postValue("N");
-            this.viewModel.getSession().finish();
+            this.viewModel.getSignInSubjects().notifySignInAborted();
         }
     }
 
@@ -323,15 +323,15 @@ public class PromotionProcessHandler {
         // The SDK is initialized before its JWT is read. Both a valid JWT and no pending update
         // are required.
         if (!MobileServiceSdk.isInitialized()) {
-            this.navigator.initialize();
+            this.navigator.initSmcs();
         }
-        return MobileServiceSdk.isJwtValid(MobileServiceSdk.getJwt(this.context))
-                && !this.viewModel.isJwtUpdateNeeded(this.context);
+        return MobileServiceSdk.isTokenValid(MobileServiceSdk.fetchBearerToken(this.context))
+                && !this.viewModel.isEnabled(this.context);
     }
 
     void refreshAccessToken() {
         // skip consecutive token requests
-        if (RequestThrottle.isDuplicateRequest("smcs_promotion", "requestToken")) {
+        if (RequestThrottle.isConsecutiveCall("smcs_promotion", "requestToken")) {
             LogModule.Repository.debug(TAG, "Consecutive requestToken was canceled.");
         } else {
             SaHelper.requestToken(new TokenListener() {
@@ -340,7 +340,7 @@ public class PromotionProcessHandler {
                     LogModule.Repository.info(TAG, "Access token refreshed");
                     // The duplicate-request marker is cleared only on success. onError leaves it
                     // as is.
-                    RequestThrottle.clearTokenRequest();
+                    RequestThrottle.clearRequestTime("smcs_promotion", "requestToken");
                     updateSignInInfo();
                 }
 
@@ -405,11 +405,11 @@ public class PromotionProcessHandler {
 
         // The badge is shown only for a non-empty list that the repository reports as new.
         if (newBadgeIds.size() > 0
-                && this.getPromotionRepository().hasNewBadgeIds(newBadgeIds)) {
+                && this.getPromotionRepository().hasAllowedSlots(newBadgeIds)) {
             LogModule.Repository.debug(TAG, "New data exist to show badge !!");
             // The event-list timer is reset only when saving succeeds. The badge is published
             // either way.
-            if (this.getPromotionRepository().saveNewBadgeIds(newBadgeIds)) {
+            if (this.getPromotionRepository().isSlotSetAvailable(newBadgeIds)) {
                 RequestThrottle.resetFetchTime("smcs_promotion", "promotion_fetch_event_list_timer");
             }
             Completable.fromAction(this::publishBadgeVisible).subscribeOn(AndroidSchedulers.mainThread()).subscribe();

@@ -26,7 +26,7 @@ import com.samsung.android.bixby.agent.data.promotionRepository.vo.Promotion;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SlotConfig;
 import com.samsung.android.bixby.agent.data.promotionRepository.vo.SmcsNotification;
 
-import sdk.api2.a;
+import sdk.api2.MobileServiceSdk;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -113,19 +113,19 @@ public class PromotionRepository2 implements PromotionRepository {
     private void signInAndSendLog(final GoalEvent event) {
         SmcsDataSource.SmcsSignInCallback callback = new SmcsDataSource.SmcsSignInCallback() {
             @Override
-            public void onSignInFailed() {
+            public void onFailure() {
                 LogModule.Repository.error(TAG, "Sign-In failed => Cannot send utterance log to MCS");
             }
 
             // This re-enters sendGoalEvent, so the retried event goes through the demo-device and
             // readiness checks again.
             @Override
-            public void onSignInComplete() {
+            public void onSuccess() {
                 sendGoalEvent(event);
                 LogModule.Repository.info(TAG, "Sign-In complete => send log !!");
             }
         };
-        smcsManager.requestSignIn(callback);
+        smcsManager.signIn(callback);
     }
 
     // Builds the SMCS notification payload from the SMCS headers and the goal event.
@@ -138,7 +138,7 @@ public class PromotionRepository2 implements PromotionRepository {
         JSONObject eventPayload = new JSONObject();
         JSONArray events = new JSONArray();
         try {
-            final Map<String, String> headers = smcsDataSource.getHeaders();
+            final Map<String, String> headers = smcsDataSource.getAuthHeaders();
             // Without headers an empty object is returned and still posted. On a JSONException,
             // whatever was filled in so far is returned.
             if (headers != null) {
@@ -201,7 +201,7 @@ public class PromotionRepository2 implements PromotionRepository {
 
     /**
      * Does nothing on a shop demo device. If not signed in, sign-in runs first and calls back
-     * here. If signed in but neither a.h() holds nor SMCS is ready, the event is dropped, not
+     * here. If signed in but neither the SMCS token is valid nor SMCS is ready, the event is dropped, not
      * queued.
      */
     public void sendGoalEvent(GoalEvent event) {
@@ -215,7 +215,7 @@ public class PromotionRepository2 implements PromotionRepository {
             signInAndSendLog(event);
         } else {
             LogModule.Repository.debug(TAG, "SMCS already signed! -> Post goal info to SMCS!");
-            if (!a.h() && !smcsManager.isSmcsReady()) {
+            if (!MobileServiceSdk.isBearerTokenValid() && !MobileServiceSdk.isInitialized()) {
                 return;
             }
 
@@ -260,7 +260,7 @@ public class PromotionRepository2 implements PromotionRepository {
         // it.
         SmcsManager.getInstance().reset();
         LogModule.Repository.info(TAG, "Smcs reset !!!");
-        a.l(context);
+        MobileServiceSdk.reset(context);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class PromotionState {
         return signInSubjects;
     }
 
-    public MutableLiveData<Boolean> getMenuLiveData() {
+    public MutableLiveData<Boolean> getNewBadgeVisible() {
         return menuLiveData;
     }
 
-    public MutableLiveData<String> getPendingIdLiveData() {
+    public MutableLiveData<String> getPromotionMenuOpen() {
         return pendingId;
     }
 

@@ -45,8 +45,8 @@ public class SmcsManager {
      */
     public void reset() {
         initServices();
-        Repositories.getNotificationRepository().clearState();
-        Repositories.getNotificationRepository().initialize();
+        Repositories.getNotificationRepository().clear();
+        Repositories.getNotificationRepository().initSmcs();
         Repositories.getPromotionRepository().onSignOut();
     }
 }

@@ -128,7 +128,7 @@ public class SmcsManager2 implements SmcsDataSource {
      * Marks the state signed in, then reloads the sign-in info.
      */
     public void enableSmcs() {
-        smcsState.setSignedIn(true);
+        smcsState.setEnabled(true);
         smcsController.updateSignInInfo();
     }
 
@@ -139,10 +139,10 @@ public class SmcsManager2 implements SmcsDataSource {
     private void signInSmcs2() {
         LogModule.Repository.debug("SmcsManager", "signInSmcs()");
 
-        if (smcsController.shouldUpdateJwt()) {
+        if (smcsController.isJwtUpToDate()) {
             LogModule.Repository.info("SmcsManager", "Already Signed-in..Ignore signInSmcs() !!");
-            smcsState.signInState()
-                    .notifySignedIn();
+            smcsState.getSignInSubjects()
+                    .notifySignInComplete();
             return;
         }
         // A false return means throttled or not initialised. No callback will run in that case, so
@@ -179,11 +179,11 @@ public class SmcsManager2 implements SmcsDataSource {
         LogModule.Repository.info("SmcsManager", "processSignInSmcs()");
         // The signInSubject subscription is added only when it has no observers yet. Every value it
         // emits calls signInSmcs2 again.
-        if (!smcsState.signInState()
-                .signInSubject()
+        if (!smcsState.getSignInSubjects()
+                .getTokenSubject()
                 .hasObservers()) {
-            disposables.add(smcsState.signInState()
-                    .signInSubject()
+            disposables.add(smcsState.getSignInSubjects()
+                    .getTokenSubject()
                     .doOnSubscribe(entity -> onSignInStatusEvent(entity))
                     .subscribe(signedIn -> onSignInCheckResult(signedIn)));
         }
@@ -199,10 +199,10 @@ public class SmcsManager2 implements SmcsDataSource {
         }
         // Already signed in: only notification info is fetched, with false, and no sign-in request
         // is sent.
-        if (smcsController.shouldUpdateJwt()) {
+        if (smcsController.isJwtUpToDate()) {
             LogModule.Repository.info("SmcsManager", "Already Signed in => only check Promotion Country");
-            smcsState.signInState()
-                    .notifySignedIn();
+            smcsState.getSignInSubjects()
+                    .notifySignInComplete();
             smcsController.fetchNotificationInfo(false);
             return;
         }
@@ -288,7 +288,7 @@ public class SmcsManager2 implements SmcsDataSource {
     @Override
     public boolean isSignedIn() {
         // Reads the same shouldUpdateJwt() check that makes sign-in skip its request.
-        return smcsController.shouldUpdateJwt();
+        return smcsController.isJwtUpToDate();
     }
 
     @Override
@@ -315,8 +315,8 @@ public class SmcsManager2 implements SmcsDataSource {
     }
 
     private void observeSignInStatus(SmcsSignInCallback callback, io.reactivex.disposables.Disposable disposable) {
-        disposables.add(smcsState.signInState()
-                .resultSubject()
+        disposables.add(smcsState.getSignInSubjects()
+                .getSignInResultSubject()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(menuDisposable -> onMenuStateEvent(menuDisposable))
                 .subscribe(signedIn -> notifySignInResult(callback, signedIn)));
@@ -327,8 +327,8 @@ public class SmcsManager2 implements SmcsDataSource {
      * menu is open.
      */
     private void checkPromotionCountry() {
-        smcsState.signInState()
-                .countrySubject()
+        smcsState.getSignInSubjects()
+                .getSignOutSubject()
                 .doOnSubscribe(entity -> onPromotionCountryEvent(entity))
                 .subscribe(enabled -> observePromotionMenu(enabled));
     }
@@ -353,8 +353,8 @@ public class SmcsManager2 implements SmcsDataSource {
             LogModule.Repository.info("SmcsManager", "MCS sign-in aborted!!");
             callback.onFailure();
         }
-        smcsState.signInState()
-                .notifySignInDone();
+        smcsState.getSignInSubjects()
+                .resetSignInResult();
     }
 
     /**
@@ -377,13 +377,11 @@ public class SmcsManager2 implements SmcsDataSource {
 
     private void handlePromotionMenuOpen(Boolean enabled, String menuOpen) {
         if (enabled && "Y".equals(menuOpen)) {
-            smcsState.menuState()
-                    .setOpen("Y");
+            smcsState.getPromotionMenuOpen().postValue("Y");
             LogModule.Repository.info("SmcsManager", "Promotion Menu Open => Y");
         }
         else {
-            smcsState.menuState()
-                    .setOpen("N");
+            smcsState.getPromotionMenuOpen().postValue("N");
             LogModule.Repository.info("SmcsManager", "Promotion Menu Open => N");
         }
     }
@@ -397,7 +395,7 @@ public class SmcsManager2 implements SmcsDataSource {
     }
 
     private void resetSignInFlag() {
-        smcsState.signInCheckSubject()
+        smcsState.getSignInSubjects().getTokenSubject()
                 .onNext(false);
     }
 
@@ -418,13 +416,11 @@ public class SmcsManager2 implements SmcsDataSource {
      */
     private void onPromotionMenuError(Boolean enabled, Throwable error) {
         if (enabled) {
-            smcsState.menuState()
-                    .setOpen("Y");
+            smcsState.getPromotionMenuOpen().postValue("Y");
             LogModule.Repository.info("SmcsManager", "Promotion Menu Open => Y");
         }
         else {
-            smcsState.menuState()
-                    .setOpen("N");
+            smcsState.getPromotionMenuOpen().postValue("N");
             LogModule.Repository.info("SmcsManager", "Promotion Menu Open => N");
         }
     }
@@ -435,10 +431,10 @@ public class SmcsManager2 implements SmcsDataSource {
     private void handleSignInResult(ApiResponse response) {
         if ("OK".equals(response.getResultCode())) {
             LogModule.Repository.info("SmcsManager", "======> SMCS Sign-In SUCCESS !! <=====");
-            McsUtils.saveHeaderInfo2(context);
-            smcsState.setSignedIn(false);
-            smcsState.signInState()
-                    .notifySignedIn();
+            McsUtils.saveHeaderInfo(context);
+            smcsState.setEnabled(false);
+            smcsState.getSignInSubjects()
+                    .notifySignInComplete();
         }
         else {
             String result = response.getResultCode();
@@ -452,7 +448,7 @@ public class SmcsManager2 implements SmcsDataSource {
             }
             else if ("CMN1N4004".equals(result)) {
                 // "CMN1N4004" resets the stored account device id.
-                PromoPrefUtils.resetSaDeviceId2();
+                PromoPrefUtils.resetSaDeviceId();
             }
             LogModule.Repository.error("SmcsManager", "FAILED : " + result);
         }

@@ -196,7 +196,7 @@ public final class DefaultHintEngine extends HintEngine {
                 hintList.add(hint);
             }
         }
-        return CollectionsKt.R(CollectionsKt.c(hintList), count);
+        return CollectionsKt.take(CollectionsKt.shuffled(hintList), count);
     }
 
     @Override

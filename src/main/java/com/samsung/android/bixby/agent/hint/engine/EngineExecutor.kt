@@ -20,7 +20,7 @@ import kotlinx.coroutines.yield
 
 class EngineExecutor(
     private val hintEngineFactory: HintEngineFactory = HintEngineFactory(),
-    private val dynamicParameterHelper: DynamicParameterHelper = DynamicParameterHelper()
+    private val dynamicParameterHelper: DynamicParameterHelper = DynamicParameterHelper(null, null, 3, null)
 ) {
     private var appContext: String? = null
 
@@ -58,7 +58,7 @@ class EngineExecutor(
         // thread instead of waiting for the fetch to finish.
         runInterruptible {
             hintEngineFactory.getEngine(type)
-                .fetch(param, System.currentTimeMillis())
+                .getHints(param, System.currentTimeMillis())
                 .partition { dynamicParameterHelper.hasParameters(it) }
                 .let { (hasParameters, noParameters) ->
                     hasParameters
@@ -264,14 +264,14 @@ class EngineExecutor(
 
     fun triggerConversationHint(trigger: SuggestionTrigger) {
         LogModule.HintSuggestion.info("EngineExecutor", "Trigger ConversationHint engine")
-        hintEngineFactory.getEngine(HintType.CONVERSATION).fetch(
+        hintEngineFactory.getEngine(HintType.CONVERSATION).getHints(
             RequestParam(trigger, Bundle()), System.currentTimeMillis()
         )
     }
 
     fun triggerSmartThingsHint(trigger: SuggestionTrigger) {
         LogModule.HintSuggestion.info("EngineExecutor", "Trigger SmartThings engine")
-        hintEngineFactory.getEngine(HintType.SMART_THINGS).fetch(
+        hintEngineFactory.getEngine(HintType.SMART_THINGS).getHints(
             RequestParam(trigger, Bundle()), System.currentTimeMillis()
         )
     }

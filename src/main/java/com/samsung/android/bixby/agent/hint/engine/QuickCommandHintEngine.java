@@ -48,7 +48,7 @@ public final class QuickCommandHintEngine extends HintEngine {
                     quickCommandHintEngine = QuickCommandHintEngine.getInstance();
                     if (quickCommandHintEngine == null) {
                         SuggestionConfigPreference configPreference = new SuggestionConfigPreference();
-                        QuickCommandDao quickCommandDao = QuickCommandDatabase.getDatabase().quickCommandDao();
+                        QuickCommandDao quickCommandDao = QuickCommandDatabase.getInstance().getQuickCommandDao();
                         quickCommandHintEngine = new QuickCommandHintEngine(configPreference, quickCommandDao);
                         QuickCommandHintEngine.setInstance(quickCommandHintEngine);
                     }
@@ -108,7 +108,7 @@ public final class QuickCommandHintEngine extends HintEngine {
             for (String quickCommand : quickCommandList) {
                 hints.add(createQuickCommandHint(quickCommand));
             }
-            return CollectionsKt.R(hints, count);
+            return CollectionsKt.take(hints, count);
         }
         // Non-immediate triggers always hit the database.
         List<String> queryCommandNamesByLocale = this.quickCommandDao.queryCommandNamesByLocale(languageTag);
@@ -123,6 +123,6 @@ public final class QuickCommandHintEngine extends HintEngine {
         // The names are saved after the hints are built, so the next IMMEDIATE request for this
         // language sees this same list.
         preference.saveQuickCommandList(languageTag, queryCommandNamesByLocale);
-        return CollectionsKt.R(hints, count);
+        return CollectionsKt.take(hints, count);
     }
 }

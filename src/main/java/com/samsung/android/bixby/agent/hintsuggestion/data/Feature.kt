@@ -20,7 +20,7 @@ import com.samsung.android.bixby.agent.hintsuggestion.data.context.SystemContext
 import com.samsung.android.bixby.agent.hintsuggestion.repository.hint.CapsuleDetailAsset
 import com.samsung.android.bixby.agent.hintsuggestion.repository.hint.HintRepository
 import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SuggestionConfigPreference
-import com.samsung.android.bixby.agent.resource.util.AssetUtils
+import com.samsung.android.bixby.agent.core.util.AssetReader
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -310,7 +310,7 @@ object Feature {
         // Gson returns null for empty input, so an empty asset leaves an empty list instead of
         // null.
         applicationList = gson.fromJson<ArrayList<Application>>(
-            AssetUtils.readAssetFile(
+            AssetReader.read(
                 ContextHolder.getContext(), "feature/application.json"
             ), object : TypeToken<ArrayList<Application>>() {}.type
         ) ?: ArrayList()
@@ -343,8 +343,8 @@ object Feature {
             hintType,
             capsuleId = hintDetail.capsuleId,
             capsuleName = capsuleDisplayInfo?.capsuleName ?: "UNKNOWN",
-            capsuleIconUri = capsuleDisplayInfo?.iconUrl ?: "",
-            text = hintDetail.hint,
+            capsuleIcon = capsuleDisplayInfo?.iconUrl ?: "",
+            utterance = hintDetail.hint,
             goal = hintDetail.goal,
         )
     }

@@ -47,10 +47,10 @@ public final class SuggestionSALog {
         String str3 = null;
         if (hintType == HintType.CONTEXT_EVENT) {
 
-            // Mask 30 leaves prefix, postfix, limit and truncated at their defaults, so str2,
-            // str3, i and str are not used. Only the separator and the mapper apply.
-            HashMap map = MapsKt.hashMapOf(TuplesKt.to("context", CollectionsKt.joinToString$default(contextList, "|", str2, str3, i, str, HintContextNameMapper.INSTANCE, 30, null)),
-                    TuplesKt.to("goal", CollectionsKt.joinToString$default(hintList, "|", str2, str3, i, str, HintGoalMapper.INSTANCE, 30, null))
+            // Prefix, postfix, limit and truncated keep Kotlin's defaults; only the separator and
+            // the mapper apply.
+            HashMap map = MapsKt.hashMapOf(TuplesKt.to("context", CollectionsKt.joinToString(contextList, "|", "", "", -1, "...", HintContextNameMapper.INSTANCE)),
+                    TuplesKt.to("goal", CollectionsKt.joinToString(hintList, "|", "", "", -1, "...", HintGoalMapper.INSTANCE))
             );
             LogModule.HintSuggestion.debug("SuggestionSALog", "sendGetHintLog customDimen [" + map + ']');
             AnalyticsUiLog.logEventFull(null, null, "ContextEvent_engine_get_hint",  null,  map);

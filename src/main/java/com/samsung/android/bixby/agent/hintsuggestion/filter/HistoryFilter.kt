@@ -16,7 +16,7 @@ class HistoryFilter constructor(private val suggestionHistory: SuggestionHistory
         if (executedGoals.isEmpty()) {
             runBlocking {
                 withContext(Dispatchers.IO) {
-                    executedGoals.addAll(suggestionHistory.executedCapsuleGoalDao.executedCapsuleGoals)
+                    executedGoals.addAll(suggestionHistory.executedCapsuleGoalDao.all)
                 }
             }
         }

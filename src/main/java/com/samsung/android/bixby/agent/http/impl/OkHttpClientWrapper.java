@@ -7,7 +7,7 @@ import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.data.SaInfo;
 import com.samsung.android.bixby.agent.exception.HttpErrorException;
 import com.samsung.android.bixby.agent.helpers.FileHelper;
-import com.samsung.android.bixby.agent.http.BixbyCookieJar;
+import com.samsung.android.bixby.agent.cookie.BixbyCookieJar;
 import com.samsung.android.bixby.agent.http.IHttpClientWrapper;
 import com.samsung.android.bixby.agent.http.IHttpListener;
 

@@ -66,6 +66,14 @@ public interface UiControl {
     void animateView(View view, int type, float value, int duration);
 
     /**
+     * Whether the vendor's voice input can take dictation; DictationManager checks it before it
+     * starts one. Vendors without a check of their own support it.
+     */
+    default boolean isDictationSupported(Context context) {
+        return true;
+    }
+
+    /**
      * Only name and package are required. The state flags stay false unless an implementation
      * overrides them.
      */

@@ -49,12 +49,12 @@ public class AppInstallView extends BaseView {
         bindObservers();
         // Observers are subscribed before initialize, so values it emits reach this view.
         viewModel.initialize();
-        getWindow().expandWindow();
+        getFlexWindow().expandWindow();
         return binding.getRoot();
     }
 
     private void showItemOnWindow(ActionItem item) {
-        getWindow().bindActionCenter(item);
+        getFlexWindow().bindActionCenter(item);
     }
 
     private void setItemVisibility(Integer progress) {
@@ -65,7 +65,7 @@ public class AppInstallView extends BaseView {
         LogModule.MainUi.info("AppInstallView", "showItem");
         // Posting defers binding to the window's message queue instead of running it inside the
         // stream callback.
-        getWindow().post(() -> showItemOnWindow(item));
+        getFlexWindow().post(() -> showItemOnWindow(item));
     }
 
     private void bindObservers() {
@@ -102,7 +102,7 @@ public class AppInstallView extends BaseView {
     public void prepareForPause() {
         LogModule.MainUi.info("AppInstallView", "hideView");
         // The root is hidden at once, while the window content call runs later from the queue.
-        getWindow().post(this::hideWindowContent);
+        getFlexWindow().post(this::hideWindowContent);
         binding.root.setVisibility(View.GONE);
     }
 
@@ -170,7 +170,7 @@ public class AppInstallView extends BaseView {
     public void afterResume() {
         LogModule.MainUi.info("AppInstallView", "showView");
         binding.root.setVisibility(View.VISIBLE);
-        getWindow().resetLayoutControl();
+        getFlexWindow().resetLayoutControl();
         // The update or default state is chosen again on every resume from the view model.
         if (viewModel.isUpdateRequired()) {
             getViewControl().applyUpdateState();
@@ -204,19 +204,19 @@ public class AppInstallView extends BaseView {
     }
 
     private void hideWindowContent() {
-        getWindow().showContent();
+        getFlexWindow().showContent();
     }
 
     private void hideItem(Integer progress) {
         LogModule.MainUi.info("AppInstallView", "hideItem");
-        getWindow().resetState();
+        getFlexWindow().resetState();
     }
 
     public void setViewModel(AppInstallInfo appInfo) {
         LogModule.MainUi.info("AppInstallView", "setViewModel");
         // Every call re-runs attach and setAppInstallInfo on whatever instance the provider
         // returns.
-        this.viewModel = WindowViewModels.createViewModelProvider(getWindow(), new ViewModelFactory()).get(AppInstallViewModel.class);
+        this.viewModel = WindowViewModels.createViewModelProvider(getFlexWindow(), new ViewModelFactory()).get(AppInstallViewModel.class);
         viewModel.attach(getAppContext());
         viewModel.setAppInstallInfo(appInfo);
     }

@@ -35,7 +35,7 @@ public class AppLaunchView extends BaseView {
         LogModule.MainUi.info("AppLaunchView", "onCreateView");
         // Passing false leaves it to the caller to attach the returned view.
         binding = FlexAppLaunchBinding.inflate(inflater, this, false);
-        getWindow().expandWindow();
+        getFlexWindow().expandWindow();
         return binding.L();
     }
 
@@ -74,7 +74,7 @@ public class AppLaunchView extends BaseView {
         ActionCenterViewModelFactory factory = new ActionCenterViewModelFactory();
         // Created through the window's provider using the action-center factory, not constructed
         // directly.
-        viewModel = ViewModelProviderFactory.createViewModelProvider(getWindow(), factory).a(AppLaunchViewModel.class);
+        viewModel = ViewModelProviderFactory.createViewModelProvider(getFlexWindow(), factory).a(AppLaunchViewModel.class);
         // A null bundle leaves the message empty, not null.
         viewModel.restoreState(bundle);
 
@@ -102,7 +102,7 @@ public class AppLaunchView extends BaseView {
         // Visibility is restored here, undoing prepareForPause.
         binding.rootLayout.setVisibility(VISIBLE);
 
-        getWindow().setLayoutControlMode(8);
+        getFlexWindow().setLayoutControlMode(8);
 
         getViewControl().showAppLaunchControls();
         MainUiUtils.setCapsuleState(ConversationState.RESULT_PROCESSING);

@@ -105,7 +105,7 @@ public class BaseActivity extends FragmentActivity implements LifecycleScopeProv
         // Skipped events return false without reaching super. Otherwise the volume helper is tried
         // first, and super runs only if the helper does not consume the event.
         if (!KeyUtils.isRequireSkipEvent(event)) {
-            return BixbyVolumeUtils.dispatchVolumeKeyEvent(getApplicationContext(), event) || super.dispatchKeyEvent(event);
+            return BixbyVolumeUtils.onVolumeKeyEvent(getApplicationContext(), event) || super.dispatchKeyEvent(event);
         }
         return false;
     }

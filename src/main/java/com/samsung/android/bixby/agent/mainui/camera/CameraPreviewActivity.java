@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
 import com.samsung.android.bixby.agent.location.LocationProvider;
@@ -346,15 +346,15 @@ public class CameraPreviewActivity extends FragmentActivity implements Lifecycle
      * also skips.
      */
     private void observeStateChanges() {
-        if (DeviceFeatures.isBloomFamilyFolded()) {
+        if (DeviceInfoUtils.isBloomFamilyFolded()) {
             skip();
         }
 
-        if (DeviceFeatures.isBloomFamily() || DeviceFeatures.isKnownDeviceFamily()) {
+        if (DeviceInfoUtils.isBloomFamily() || DeviceInfoUtils.isKnownDeviceFamily()) {
             FoldStateHelper.foldStates()
                     .filter(foldState -> foldState != FoldState.OPEN)
-                    .g(com.uber.autodispose.AutoDispose.a(this))
-                    .b(this::onCoverStateChanged);
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                    .subscribe(this::onCoverStateChanged);
         }
     }
 

@@ -184,7 +184,7 @@ public class ClearCameraCoverPresentation extends Presentation {
     private void checkFoldStates() {
         disposables.c(CoverWindowController.getInstance(getContext())
                 .getStateEvents()
-                .a(this::onCoverStateChanged,
+                .subscribe(this::onCoverStateChanged,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getFoldStates error")));
     }
 

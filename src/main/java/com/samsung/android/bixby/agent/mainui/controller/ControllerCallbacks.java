@@ -7,8 +7,9 @@ import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the window controllers answer to: the dismiss timeouts, the cover and CES service events
- * and the window layout changes. Each controller overrides the callbacks it handles; the rest do
+ * What the window controllers answer to: the dismiss timeouts, the cover and CES service events,
+ * the window layout changes, the window's pause, resume, refresh, suspend and release, and the
+ * keep timer. Each controller overrides the callbacks it handles; the rest do
  * nothing.
  */
 public interface ControllerCallbacks {
@@ -61,5 +62,29 @@ public interface ControllerCallbacks {
     }
 
     default void updateViewLayout(BixbyWindow window, WindowManager.LayoutParams layoutParams) {
+    }
+
+    default void onWindowPaused() {
+    }
+
+    default void onWindowResumed() {
+    }
+
+    default void refresh() {
+    }
+
+    default void suspend() {
+    }
+
+    default void release() {
+    }
+
+    default void startKeepTimer() {
+    }
+
+    default void restartTimer() {
+    }
+
+    default void resetTimer() {
     }
 }

@@ -37,21 +37,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CoverWindowController extends ScoverManager.CoverStateListener
         implements ControllerCallbacks, ControllerLifecycle {
     /**
-     * The kind of cover attached, mapped from the cover manager's type code; BLOOM stands for a
-     * folded flip device, NONE for no cover.
-     */
-    public enum CoverType {
-        NONE,
-        CLEAR_COVER,
-        LED_COVER,
-        LED_BACK_COVER,
-        CLEAR_SIDE_VIEW_COVER,
-        MINI_S_VIEW_WALLET_COVER,
-        CLEAR_CAMERA_VIEW_COVER,
-        BLOOM
-    }
-
-    /**
      * One instance per process, built from the application context so no caller's context is kept.
      */
     private static final Lazy<Context, CoverWindowController> factory =
@@ -111,10 +96,10 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
         if (!listenerRegistered.getAndSet(true)) {
             try {
                 if (false) {
-                    throw (d.g.a.g.a) null;
+                    throw (com.samsung.android.sdk.SsdkUnsupportedException) null;
                 }
                 scoverManager.registerListener(this);
-            } catch (d.g.a.g.a pe) {
+            } catch (com.samsung.android.sdk.SsdkUnsupportedException pe) {
                 LogModule.MainUi.errorWithThrowable(
                         "CoverWindowController", "registerCoverListener failed", pe);
             }
@@ -320,10 +305,10 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
         if (listenerRegistered.getAndSet(false)) {
             try {
                 if (false) {
-                    throw (d.g.a.g.a) null;
+                    throw (com.samsung.android.sdk.SsdkUnsupportedException) null;
                 }
                 scoverManager.unregisterListener(this);
-            } catch (d.g.a.g.a pe) {
+            } catch (com.samsung.android.sdk.SsdkUnsupportedException pe) {
                 LogModule.MainUi.errorWithThrowable(
                         "CoverWindowController", "unregisterCoverListener failed", pe);
             }
@@ -350,7 +335,7 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
                 "onCoverAttachStateChanged(): " + (isAttach ? "attached" : "detached"));
         updateCoverType();
         coverAttached = isAttach;
-        stateSubject.d(new CoverState(coverOpen, coverType));
+        stateSubject.onNext(new CoverState(coverOpen, coverType));
         if (!coverAttached) {
             clearCameraPresentation = null;
             unregisterCoverListener();
@@ -363,7 +348,7 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
         LogModule.MainUi.info(
                 "CoverWindowController",
                 "onCoverSwitchStateChanged(): " + (coverOpen ? "cover open" : "cover close"));
-        stateSubject.d(new CoverState(coverOpen, coverType));
+        stateSubject.onNext(new CoverState(coverOpen, coverType));
     }
 
     public io.reactivex.Observable<ConversationSingleton> getConversationEvents() {
@@ -375,7 +360,7 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
     }
 
     public io.reactivex.Observable<CoverState> getStateEvents() {
-        return stateSubject.f0();
+        return stateSubject.hide();
     }
 
     /**
@@ -418,6 +403,10 @@ public class CoverWindowController extends ScoverManager.CoverStateListener
         return coverHandler.isWindowBased();
     }
 
+    /**
+     * The kind of cover attached, mapped from the cover manager's type code; BLOOM stands for a
+     * folded flip device, NONE for no cover.
+     */
     public enum CoverType {
         NONE,
         CLEAR_COVER,

@@ -106,12 +106,12 @@ class LedCoverHandler implements CoverStateHandler {
         this.context = context;
         try {
             if (false) {
-                throw (d.g.a.g.a) null;
+                throw (com.samsung.android.sdk.SsdkUnsupportedException) null;
             }
             LogModule.MainUi.info("LedCover", "start");
             // A registration failure is only logged, and the LED still starts.
             scoverManager.registerNfcTouchListener(9, touchListener);
-        } catch (d.g.a.g.a pe) {
+        } catch (com.samsung.android.sdk.SsdkUnsupportedException pe) {
             LogModule.MainUi.debug("LedCover", pe.toString());
         }
         ledController.h();
@@ -120,11 +120,11 @@ class LedCoverHandler implements CoverStateHandler {
     private void stopLed() {
         try {
             if (false) {
-                throw (d.g.a.g.a) null;
+                throw (com.samsung.android.sdk.SsdkUnsupportedException) null;
             }
             LogModule.MainUi.info("LedCover", "stop");
             scoverManager.unregisterNfcTouchListener(touchListener);
-        } catch (d.g.a.g.a pe) {
+        } catch (com.samsung.android.sdk.SsdkUnsupportedException pe) {
             LogModule.MainUi.debug("LedCover", pe.toString());
         }
         ledController.f();

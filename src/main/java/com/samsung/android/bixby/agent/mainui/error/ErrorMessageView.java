@@ -107,8 +107,8 @@ public class ErrorMessageView extends BaseView {
         // Hides the conversation view once the error screen is visible.
         MainUiUtils.hideConversationView(getContext(), true);
 
-        getWindow().expandWindow();
-        getWindow().setLayoutControlMode(3);
+        getFlexWindow().expandWindow();
+        getFlexWindow().setLayoutControlMode(3);
 
         getViewControl().showErrorControls();
     }

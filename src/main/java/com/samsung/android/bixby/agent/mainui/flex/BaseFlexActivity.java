@@ -191,21 +191,21 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
 
         // A cancel both stops the conversation and removes the task.
         viewModel.observeCapsuleState()
-                .g(AutoDispose.a(BaseFlexActivity.this))
-                .b(this::onCancelReceived);
+                .as(AutoDispose.autoDisposable(BaseFlexActivity.this))
+                .subscribe(this::onCancelReceived);
 
         // Unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(stopTtsReceiver, new IntentFilter("com.samsung.android.bixby.agent.intent.action.CONVERSATION_VIEW_VISIBILITY_CHANGED"));
 
         listenCloseSystemDialogs(this)
-                .g(AutoDispose.a(BaseFlexActivity.this))
-                .b(this::onSystemDialogClosed);
+                .as(AutoDispose.autoDisposable(BaseFlexActivity.this))
+                .subscribe(this::onSystemDialogClosed);
 
         if(DeviceInfoUtils.isBloomFamily()) {
             FoldStateHelper.foldStates()
-                    .g(AutoDispose.a(BaseFlexActivity.this))
-                    .b(this::onFoldStateChanged2);
+                    .as(AutoDispose.autoDisposable(BaseFlexActivity.this))
+                    .subscribe(this::onFoldStateChanged2);
         }
         if(DeviceInfoUtils.isBloomFamily()) {
             if (FeatureFlag.SHOULD_LAUNCH_ACTIVITY_ON_FRONT_DISPLAY.isEnabled()) {
@@ -216,8 +216,8 @@ public abstract class BaseFlexActivity extends LifecycleActivity {
 
     private void registerCapsuleMoveReceiver() {
         viewModel.observeMoveCapsuleIntent(this)
-                .g(AutoDispose.a(this))
-                .b(this::onCapsuleMoveReceived);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCapsuleMoveReceived);
     }
 
     private void onCapsuleMoveReceived(Intent intent) {

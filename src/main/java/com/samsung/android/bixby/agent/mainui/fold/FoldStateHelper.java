@@ -3,7 +3,8 @@ package com.samsung.android.bixby.agent.mainui.fold;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 
-import belbedex.b_2;
+import com.samsung.android.sdk.fold.FoldStateListener;
+import com.samsung.android.sdk.fold.FoldStateManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -16,10 +17,10 @@ public class FoldStateHelper {
      */
     private static Observable<FoldState> createFoldSource() {
         return Observable.create(emitter -> {
-            d.g.a.g.d.a foldManager = new d.g.a.g.d.a();
-            FoldStateListener listener = new FoldStateListener(emitter);
-            foldManager.f(listener);
-            emitter.setCancellable(() -> foldManager.g(listener));
+            FoldStateManager foldManager = new FoldStateManager();
+            FoldListener listener = new FoldListener(emitter);
+            foldManager.registerListener(listener);
+            emitter.setCancellable(() -> foldManager.unregisterListener(listener));
         });
     }
 
@@ -27,12 +28,12 @@ public class FoldStateHelper {
         return createFoldSource().doOnNext(state -> LogModule.MainUi.info("FoldHelper", "Fold state : " + state));
     }
 
-    static class FoldStateListener extends b_2 {
+    static class FoldListener extends FoldStateListener {
 
         private final ObservableEmitter<FoldState> emitter;
         private boolean folded;
 
-        FoldStateListener(ObservableEmitter<FoldState> emitter) {
+        FoldListener(ObservableEmitter<FoldState> emitter) {
             this.emitter = emitter;
             // Initial fold state. On a device outside the known family it is assumed folded, so a
             // first report of true emits nothing.
@@ -42,8 +43,8 @@ public class FoldStateHelper {
         }
 
         @Override
-        public void a(boolean fold) {
-            super.a(fold);
+        public void onFoldStateChanged(boolean fold) {
+            super.onFoldStateChanged(fold);
             LogModule.MainUi.info("FoldHelper", "onFoldStateChanged() + " + fold);
             // Only transitions are emitted; repeated reports of the same state are dropped. true
             // maps to CLOSE.

@@ -947,9 +947,9 @@ public class FrontDisplayPresentation extends Presentation {
             }
         });
 
-        lottieAnimationView.e(valueAnimator -> onLottieFrame(lottieAnimationView, showAnimation, valueAnimator));
+        lottieAnimationView.addAnimatorUpdateListener(valueAnimator -> onLottieFrame(lottieAnimationView, showAnimation, valueAnimator));
 
-        lottieAnimationView.d(new AnimatorListenerAdapter() {
+        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
                 super.onAnimationCancel(animation);
@@ -966,7 +966,7 @@ public class FrontDisplayPresentation extends Presentation {
             }
         });
 
-        LottieCompositionFactory.d(getContext(), LOTTIE_BACKGROUND_PATH_LARGE).f(lottieComposition -> {
+        LottieCompositionFactory.fromAsset(getContext(), LOTTIE_BACKGROUND_PATH_LARGE).addListener(lottieComposition -> {
             // With no composition the greeting stays hidden and the logo never fades in, since no
             // frames arrive.
             if (lottieComposition == null) return;

@@ -95,7 +95,7 @@ public class LocationHelper {
             if (!hasCurrentLocation() && mAttemptCount <= 20) {
                 LocationProvider locationProvider = mLocationProvider.get();
                 if (locationProvider != null) {
-                    locationProvider.requestLocation3();
+                    locationProvider.requestLocation();
                 }
                 mHandler.postDelayed(this, INTERVAL);
                 mAttemptCount++;

@@ -19,7 +19,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.location.LocationProvider;
 import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
@@ -152,7 +152,7 @@ public class LocationPopupManager {
         // The finish callback is onLocationUpdated and the reset callback is
         // onLocationProviderStarted; both replace those of any earlier request.
         locationHelper.setCallbacks(onLocationUpdated, onLocationProviderStarted);
-        if (DeviceFeatures.isChinaRegion()) {
+        if (DeviceInfoUtils.isChinaRegion()) {
             showGpsDialog(activity, onLocationUpdateUnavailable);
         } else {
             checkLocationSettings(activity, onLocationUpdateUnavailable);

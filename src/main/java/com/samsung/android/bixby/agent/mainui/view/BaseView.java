@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures.DeviceInfoUtils;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 
 /**
@@ -88,7 +88,7 @@ public abstract class BaseView extends FrameLayout implements ContentView {
         return viewControl;
     }
 
-    public FlexWindow getWindow() {
+    public FlexWindow getFlexWindow() {
         return window;
     }
 

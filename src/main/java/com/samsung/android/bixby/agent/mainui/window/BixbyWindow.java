@@ -26,7 +26,8 @@ import com.samsung.android.bixby.agent.common.util.ObjectInjector;
 import com.samsung.android.bixby.agent.commonui.utils.NewApiWrapper;
 import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.flex.LifecycleEvent;
-import com.samsung.android.bixby.agent.mainui.data.source.ExternalIntentMonitor;
+import com.samsung.android.bixby.agent.conversation.data.provider.ExternalIntentMonitor;
+import com.samsung.android.bixby.agent.mainui.controller.ControllerCallbacks;
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
@@ -50,6 +51,13 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     public final BehaviorSubject<LifecycleEvent> mLifecycleEvents = BehaviorSubject.create();
 
     public final BixbyWindowManager mBixbyWindowManager;
+
+    // Set by BixbyWindowManager before initialize; null through the two-argument prepareWindow.
+    protected ControllerCallbacks windowController;
+    // The parameters prepareLayoutParams gave, as BixbyWindowManager applied them at show time.
+    protected WindowManager.LayoutParams windowLayoutParams;
+    // True from addView until the attach callback arrives.
+    private boolean attaching;
 
     public Disposable mEventMonitorDisposable;
     public ViewModelStore mViewModelStore;
@@ -81,12 +89,10 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         mBixbyWindowManager = objectInjector.get(BixbyWindowManager.class);
     }
 
-    public abstract String getName();
-
     /**
      * Start block: life cycle methods
      */
-    public final void performCreate(Bundle bundle) {
+    public final void initialize(Bundle bundle) {
         this.mBundle = bundle;
         setFontScale();
         mScreenDensityValue = getDensity();
@@ -94,16 +100,16 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         mThemeMode = getThemeMode();
         setFocusableInTouchMode(true);
 
-        onCreate(mBundle);
+        onCreate2(mBundle);
 
-        View contentView = onCreateView(LayoutInflater.from(getContext()));
+        View contentView = inflateContent(LayoutInflater.from(getContext()));
 
         if (contentView != null) {
             addView(contentView);
         }
         // While the window is attached, any monitored external event cancels and hides it.
-        mEventMonitorDisposable = ExternalIntentMonitor.getMonitoredEvents(getContext())
-                .subscribe(this::handleMonitoredEvent,
+        mEventMonitorDisposable = ExternalIntentMonitor.observeExternalIntents(getContext())
+                .subscribe(this::onConversationEvent,
                         e -> Log.MainUi.e(TAG, "Error during observing event", e));
     }
 
@@ -125,7 +131,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         return getResources().getConfiguration().orientation;
     }
 
-    public void handleMonitoredEvent(ExternalIntentMonitor.Event event) {
+    protected void onConversationEvent(ExternalIntentMonitor.HideAction event) {
         Log.MainUi.i(TAG, "Event : " + event);
         // Events are ignored while detached, so a window that is not shown is neither cancelled
         // nor hidden.
@@ -133,34 +139,34 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
             return;
         }
         performCancel();
-        hide();
+        onCollapse();
     }
 
-    public final void performStart() {
-        onStart();
+    public final void dispatchStart() {
+        onStart2();
     }
 
-    public final void performPostStart() {
+    public final void dispatchPostStart() {
         onPostStart();
     }
 
-    public final void performResume() {
+    public final void dispatchResume() {
         // Asks system dialogs and panels to close before the window resumes.
         Intent closeIntent = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         getContext().sendBroadcast(closeIntent);
 
-        onResume();
+        onResume2();
     }
 
-    public final void performPause() {
-        onPause();
+    public final void dispatchPause() {
+        onPause2();
     }
 
-    public final void performStop() {
-        onStop();
+    public final void dispatchStop() {
+        onStop2();
     }
 
-    public final void performDestroy() {
+    public final void release() {
         // The null check covers a destroy without a prior create, and dispose runs at most once.
         if (mEventMonitorDisposable != null
                 && !mEventMonitorDisposable.isDisposed()) {
@@ -172,24 +178,39 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         if (mViewModelStore != null) {
             mViewModelStore.clear();
         }
-        onDestroy();
+        onDestroy2();
     }
 
     public final void performCancel() {
+        onCancel2();
+    }
+
+    // Subclasses hook in here or at onCancel; the default passes on to onCancel.
+    protected void onCancel2() {
         onCancel();
     }
 
-    public void onCancel() {
+    protected void onCancel() {
 
     }
 
-    public void onCreate(Bundle savedInstanceState) {
+    // Subclasses hook in here or at onCreate; the default passes on to onCreate.
+    protected void onCreate2(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onCreate");
 
         mLifecycleEvents.onNext(LifecycleEvent.CREATE);
     }
 
-    public void onStart() {
+    // Subclasses hook in here or at onStart; the default passes on to onStart.
+    protected void onStart2() {
+        onStart();
+    }
+
+    protected void onStart() {
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onStart");
 
         mLifecycleEvents.onNext(LifecycleEvent.START);
@@ -199,44 +220,111 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onPostStart");
     }
 
-    public void onResume() {
+    // Subclasses hook in here or at onResume; the default passes on to onResume.
+    protected void onResume2() {
+        onResume();
+    }
+
+    protected void onResume() {
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onResume");
 
         mLifecycleEvents.onNext(LifecycleEvent.RESUME);
     }
 
-    public void onPause() {
+    // Subclasses hook in here or at onPause; the default passes on to onPause.
+    protected void onPause2() {
+        onPause();
+    }
+
+    protected void onPause() {
         mLifecycleEvents.onNext(LifecycleEvent.PAUSE);
 
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onPause");
     }
 
-    public void onStop() {
+    // Subclasses hook in here or at onStop; the default passes on to onStop.
+    protected void onStop2() {
+        onStop();
+    }
+
+    protected void onStop() {
         mLifecycleEvents.onNext(LifecycleEvent.STOP);
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onStop");
     }
 
-    public void onDestroy() {
+    // Subclasses hook in here or at onDestroy; the default passes on to onDestroy.
+    protected void onDestroy2() {
+        onDestroy();
+    }
+
+    protected void onDestroy() {
         mLifecycleEvents.onNext(LifecycleEvent.DESTROY);
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onDestroy");
     }
 
     @Nullable
-    public View onCreateView(LayoutInflater inflater) {
+    protected View inflateContent(LayoutInflater inflater) {
         return null;
     }
 
-    public WindowManager.LayoutParams onCreateLayoutParams() {
+    public WindowManager.LayoutParams prepareLayoutParams() {
         return null;
+    }
+
+    public void applyLayoutParams(WindowManager.LayoutParams layoutParams) {
+        windowLayoutParams = layoutParams;
+    }
+
+    public void setWindowController(ControllerCallbacks windowController) {
+        this.windowController = windowController;
+    }
+
+    public ControllerCallbacks getWindowController() {
+        return windowController;
+    }
+
+    public void setWindowIsAttaching(boolean attaching) {
+        this.attaching = attaching;
+    }
+
+    public boolean isAttaching() {
+        return attaching;
+    }
+
+    // Touches pass through to the windows below while FLAG_NOT_TOUCHABLE is set.
+    public void setWindowUntouchable(boolean untouchable) {
+        if (windowLayoutParams == null) {
+            return;
+        }
+        if (untouchable) {
+            windowLayoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        } else {
+            windowLayoutParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+        }
+        updateLayoutParams(windowLayoutParams);
+    }
+
+    public void clearLightStatusBar() {
+        setSystemUiVisibility(getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    // The light navigation bar flag, as the edge case window clears it after its system UI update.
+    public void clearSystemUiFlag() {
+        setSystemUiVisibility(getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+    }
+
+    public boolean isWindowUntouchable() {
+        return windowLayoutParams != null
+                && (windowLayoutParams.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0;
     }
 
     // Replaces all children with a fresh content view and records the metrics again.
-    // needToRecreateWindow then stays false until the configuration changes once more.
+    // hasConfigurationChanged then stays false until the configuration changes once more.
     public void recreateView() {
         FrameLayout contentView = this;
         contentView.removeAllViews();
 
-        View content = onCreateView(LayoutInflater.from(getContext()));
+        View content = inflateContent(LayoutInflater.from(getContext()));
         contentView.addView(content);
 
         mScreenDensityValue = getDensity();
@@ -251,13 +339,13 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     /**
      * Layout related Block Start.
      */
-    public boolean needToRecreateWindow() {
+    public boolean hasConfigurationChanged() {
         return isDensityChanged()
                 || isFontChanged()
-                || isThemeChanged();
+                || hasThemeModeChanged();
     }
 
-    public final boolean isThemeChanged() {
+    public final boolean hasThemeModeChanged() {
         return mThemeMode != getThemeMode();
     }
 
@@ -301,7 +389,7 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     /*
      * Applies display cutout and stable insets as margins of the content view
      */
-    public void adjustLayoutMargin(@NonNull View contentView, @Nullable WindowInsets insets) {
+    public void applyInsets(@NonNull View contentView, @Nullable WindowInsets insets) {
         Rect displayCutoutInset = new Rect(0, 0, 0, 0);
         Rect stableInset = new Rect(0, 0, 0, 0);
 
@@ -320,9 +408,11 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    public abstract void dismiss();
+    public void dismiss() {
+        onCollapse();
+    }
 
-    public void hide() {
+    public void onCollapse() {
         if (mBixbyWindowManager != null) {
             mBixbyWindowManager.hideWindow(this);
         }
@@ -335,7 +425,12 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
      * @param bundle the new data
      */
 
-    public void onNewIntent(Bundle bundle) {
+    // Subclasses hook in here or at onNewIntent; the default passes on to onNewIntent.
+    protected void onNewIntent2(Bundle bundle) {
+        onNewIntent(bundle);
+    }
+
+    protected void onNewIntent(Bundle bundle) {
         Log.MainUi.i(TAG, "[" + getClass().getSimpleName() + ":" + hashCode() + "] onNewIntent");
 
         // New data emits CREATE again, so scopes bound to this window see a fresh start.
@@ -385,10 +480,12 @@ public abstract class BixbyWindow extends FrameLayout implements LifecycleScopeP
 
         // Volume keys go to the helper first. Anything it does not consume follows normal
         // dispatch.
-        return BixbyVolumeUtils.dispatchVolumeKeyEvent(getContext().getApplicationContext(), event) || super.dispatchKeyEvent(event);
+        return BixbyVolumeUtils.onVolumeKeyEvent(getContext().getApplicationContext(), event) || super.dispatchKeyEvent(event);
     }
 
-    public abstract void startBackKeyAnimation(Animation animation);
+    public void startBackKeyAnimation(Animation animation) {
+        startAnimation(animation);
+    }
 
     @NonNull
     @Override

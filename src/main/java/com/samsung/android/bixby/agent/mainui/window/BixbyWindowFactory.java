@@ -14,7 +14,7 @@ public class BixbyWindowFactory {
      * @return BixbyWindow instance
      * @see BixbyWindow
      */
-    public static BixbyWindow create(Context context, Class<? extends BixbyWindow> clazz) {
+    public static BixbyWindow createWindow(Context context, Class<? extends BixbyWindow> clazz) {
         long start = System.currentTimeMillis();
         BixbyWindow window;
 

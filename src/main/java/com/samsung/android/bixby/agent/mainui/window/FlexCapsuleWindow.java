@@ -41,6 +41,7 @@ import com.samsung.android.bixby.agent.mainui.ColorResources;
 import com.samsung.android.bixby.agent.mainui.DrawableResources;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 import com.samsung.android.bixby.agent.mainui.binding.DexHeaderBinding;
+import com.samsung.android.bixby.agent.mainui.common.bixbywindow.FlexWindow;
 import com.samsung.android.bixby.agent.mainui.binding.FlexCapsuleWindowBinding;
 import com.samsung.android.bixby.agent.mainui.view.ViewFadeAnimator;
 import com.samsung.android.bixby.agent.mainui.quickcommand.QuickCommandView;
@@ -113,7 +114,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
      */
     private void runAfterHide(@NonNull Runnable action) {
         setCapsuleShown(false);
-        binding.rootLayout.setAlpha(0f);
+        binding.windowRoot.setAlpha(0f);
         action.run();
     }
 
@@ -207,38 +208,38 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             // Only transitions of the root content view re-apply the Dex transition. Views are
             // matched by id.
             if (isContentView(view)) {
-                dexHelper.applyDexTransition(binding.rootLayout);
+                dexHelper.applyDexTransition(binding.windowRoot);
             }
         }
     };
 
     private boolean isContentView(View view) {
-        return binding.rootLayout.getId() == view.getId();
+        return binding.windowRoot.getId() == view.getId();
     }
 
     private void registerBroadcastReceivers() {
         LocalBroadcastObservables.observeLocalActions(getContext(), "com.samsung.android.bixby.agent.intent.action.CONVERSATION_VIEW_VISIBILITY_CHANGED")
-                .g(AutoDispose.a(this))
-                .b(this::onConversationVisibilityChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onConversationVisibilityChanged);
 
         LocalBroadcastObservables.observeLocalActions(getContext(), "com.samsung.android.bixby.agent.intent.action.TYPING_COMMAND_WINDOW_VISIBILITY_CHANGED")
-                .g(AutoDispose.a(this))
-                .b(this::onTypingCommandVisibilityChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onTypingCommandVisibilityChanged);
 
         LocalBroadcastObservables.observeLocalActions(getContext(), "com.samsung.android.bixby.agent.intent.action.ACTION_BIXBY_ACTIVITY_VISIBILITY_CHANGED")
-                .g(AutoDispose.a(this))
-                .b(this::onBixbyActivityVisibilityChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onBixbyActivityVisibilityChanged);
     }
 
     private void applyWindowInsets(@NonNull WindowInsets insets) {
         updateSystemUiFlags();
-        applyInsets(binding.rootLayout, insets);
+        applyInsets(binding.windowRoot, insets);
         // The top padding must follow the quick command state, or the progress and cancel layouts
         // would overlap the status area after an insets change.
         if (quickCommandController.isActive()) {
             capsuleLayoutController.setMainLayoutTopPaddingForQuickCommand(
                     binding.statusLayout, getLayoutOffset(getContext()),
-                    binding.quickCommandBinding.progressLayout, binding.quickCommandBinding.cancelLayout);
+                    binding.quickCommandUi.progressLayout, binding.quickCommandUi.cancelLayout);
         } else {
             capsuleLayoutController.setMainLayoutTopPadding(binding.statusLayout, getLayoutOffset(getContext()));
         }
@@ -264,7 +265,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         // The top padding is switched to the quick command layout before execution starts.
         capsuleLayoutController.setMainLayoutTopPaddingForQuickCommand(
                 binding.statusLayout, getLayoutOffset(getContext()),
-                binding.quickCommandBinding.progressLayout, binding.quickCommandBinding.cancelLayout);
+                binding.quickCommandUi.progressLayout, binding.quickCommandUi.cancelLayout);
 
         capsuleController.prepareQuickCommand();
         quickCommandController.handleQuickCommandExecution(bundle);
@@ -428,15 +429,15 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
     private void startContentFadeIn() {
         LogModule.MainUi.info(TAG, "startContentViewFadeInAnimation");
-        AnimatorListenerAdapter listener = animationHelper.createListener(binding.rootLayout, true, this::onContentFadeInEnd, null);
-        animationHelper.fadeIn(binding.rootLayout, 0, 300, listener);
+        AnimatorListenerAdapter listener = animationHelper.createListener(binding.windowRoot, true, this::onContentFadeInEnd, null);
+        animationHelper.fadeIn(binding.windowRoot, 0, 300, listener);
         setBaseBackground();
     }
 
     private void startContentFadeOut() {
         LogModule.MainUi.info(TAG, "startContentViewFadeOutAnimation");
-        AnimatorListenerAdapter listener = animationHelper.createListener(binding.rootLayout, false, this::onContentFadeOutEnd, null);
-        animationHelper.fadeOutNoDelay(binding.rootLayout, 300, listener);
+        AnimatorListenerAdapter listener = animationHelper.createListener(binding.windowRoot, false, this::onContentFadeOutEnd, null);
+        animationHelper.fadeOutNoDelay(binding.windowRoot, 300, listener);
         // The window background becomes transparent while the content fades out, and the base
         // color returns on fade-in.
         setBackgroundColor(Color.TRANSPARENT);
@@ -455,24 +456,24 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
      */
     private void alignContentTop() {
         setFitsSystemWindows(false);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.rootLayout.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.windowRoot.getLayoutParams();
         lp.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        binding.rootLayout.setLayoutParams(lp);
+        binding.windowRoot.setLayoutParams(lp);
     }
 
     private void alignContentBottom() {
         setFitsSystemWindows(true);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.rootLayout.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.windowRoot.getLayoutParams();
         lp.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        binding.rootLayout.setLayoutParams(lp);
+        binding.windowRoot.setLayoutParams(lp);
     }
 
     private void hideSoftInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            inputMethodManager.hideSoftInputFromWindow(binding.rootLayout.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(binding.windowRoot.getWindowToken(), 0);
         }
     }
 
@@ -501,7 +502,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
             dexHelper.attachDexRoot(dexBinding.rootLayout);
             dexHelper.bindDexCloseButton(dexBinding.closeButton, this::onCollapse);
             dexHelper.bindDexUpButton(dexBinding.upButton, this::onDexButtonClick);
-            binding.rootLayout.setForeground(getContext().getDrawable(DrawableResources.dex_window_border));
+            binding.windowRoot.setForeground(getContext().getDrawable(DrawableResources.dex_window_border));
             setBackgroundColor(0);
         }
     }
@@ -618,14 +619,14 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
         // Both controllers must exist before handleStartBundle, which may clear the web view
         // through capsuleController.
-        capsuleLayoutController = new CapsuleBackgroundHandler(binding.rootLayout, binding.responseText, getContext());
+        capsuleLayoutController = new CapsuleBackgroundHandler(binding.windowRoot, binding.responseText, getContext());
         capsuleController = new CapsuleController(binding, getContext(), this);
         handleStartBundle();
         capsuleController.prepareViews();
         // The quick command handler needs the capsule controller and is handed back to it, so it
         // is created after prepareViews.
         quickCommandController = new QuickCommandHandler(getContext(), this, this, capsuleController,
-                new QuickCommandView(getContext(), binding.quickCommandBinding));
+                new QuickCommandView(getContext(), binding.quickCommandUi));
         capsuleController.setQuickCommandHandler(quickCommandController);
 
         binding.statusBar.setTopFlingListener(this::onTopFling);
@@ -637,7 +638,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
 
         binding.inputPanel.setKeyboardClickPostAction(this::onKeyboardClickPost);
         inflateDexStub();
-        setShadowColor(binding.rootLayout);
+        setShadowColor(binding.windowRoot);
         reattaching = false;
         flingThreshold = LayoutUtils.computeFlingThreshold(getContext());
         LogModule.MainUi.info(TAG, "onCreateView /end/");
@@ -1068,7 +1069,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
     @Override
     public void onExpand() {
         setCapsuleShown(true);
-        binding.rootLayout.setAlpha(1);
+        binding.windowRoot.setAlpha(1);
         AnimatorListenerAdapter listener = animationHelper.createListener(this, true, null, null);
         animationHelper.fadeIn(this, 0, 500, listener);
     }

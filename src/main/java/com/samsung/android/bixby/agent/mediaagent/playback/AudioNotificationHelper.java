@@ -68,7 +68,7 @@ public class AudioNotificationHelper extends NotificationHelper {
         remoteViews.setOnClickPendingIntent(MediaAgentViewIds.imageViewClose, getStopPendingIntent());
         remoteViews.setOnClickPendingIntent(MediaAgentViewIds.imageViewPrev, getPrevPendingIntent());
         remoteViews.setOnClickPendingIntent(MediaAgentViewIds.imageViewNext, getNextPendingIntent());
-        return createNotificationBuilder().w(remoteViews).d();
+        return createNotificationBuilder().setCustomContentView(remoteViews).build();
     }
 
     private Notification buildCompatNotification(Bitmap bitmap, boolean isMultiPlayer, boolean isPlaying, MediaSessionCompat.Token token) {
@@ -77,7 +77,7 @@ public class AudioNotificationHelper extends NotificationHelper {
         NotificationCompat.Builder builder = createNotificationBuilder().setLargeIcon(bitmap);
         // Compact view indices refer to actions in the order they are added to the builder, not to
         // the action objects themselves.
-        androidx.media.l.b_2 mediaStyle = new androidx.media.l.a().x(token);
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.DecoratedMediaCustomViewStyle().setMediaSession(token);
         int[] compactViewActions;
         if (isMultiPlayer) {
             // The order is prev 0, play/pause 1, next 2, close 3. The compact view shows the first
@@ -85,13 +85,13 @@ public class AudioNotificationHelper extends NotificationHelper {
             compactViewActions = new int[]{0, 1, 2};
             NotificationCompat.Action prevAction = new NotificationCompat.Action(MediaAgentDrawableIds.btn_backward, this.context.getString(MediaAgentStringIds.notification_previous), getPrevPendingIntent());
             NotificationCompat.Action nextAction = new NotificationCompat.Action(MediaAgentDrawableIds.btn_forward, this.context.getString(MediaAgentStringIds.notification_next), getNextPendingIntent());
-            builder.b(prevAction).b(playPauseAction).b(nextAction).b(closeAction).setStyle(mediaStyle.y(compactViewActions));
+            builder.addAction(prevAction).addAction(playPauseAction).addAction(nextAction).addAction(closeAction).setStyle(mediaStyle.setShowActionsInCompactView(compactViewActions));
         } else {
             // The order is play/pause 0, close 1. Only play/pause is shown in the compact view.
             compactViewActions = new int[]{0};
-            builder.b(playPauseAction).b(closeAction).setStyle(mediaStyle.y(compactViewActions));
+            builder.addAction(playPauseAction).addAction(closeAction).setStyle(mediaStyle.setShowActionsInCompactView(compactViewActions));
         }
-        return builder.d();
+        return builder.build();
     }
 
     protected PendingIntent getNextPendingIntent() {

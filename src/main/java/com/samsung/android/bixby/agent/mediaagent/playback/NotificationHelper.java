@@ -27,7 +27,7 @@ public class NotificationHelper {
             // On API 26+, notifications need an existing channel. Re-creating a channel with the
             // same id keeps its user-visible importance and sound settings. 3 is default
             // importance.
-            NotificationChannel notificationChannel = new NotificationChannel(AppComponents.NotificationChannelType.BIXBY_AUDIO_PLAYER.getChannelId(), CommonUtils.getLocalizedString(this.context, MediaAgentStringIds.notif_channel_title), 3);
+            NotificationChannel notificationChannel = new NotificationChannel(AppComponents.NotificationChannel2.BIXBY_AUDIO_PLAYER.getChannelId(), CommonUtils.getLocalizedString(this.context, MediaAgentStringIds.notif_channel_title), 3);
             notificationChannel.setDescription(CommonUtils.getLocalizedString(this.context, MediaAgentStringIds.notif_desc));
             // Vibration and sound are disabled so that frequent playback updates never alert the
             // user.
@@ -53,6 +53,6 @@ public class NotificationHelper {
     public NotificationCompat.Builder createNotificationBuilder() {
         // The channel id must match the one registered in the constructor, or the notification is
         // not shown on API 26+.
-        return new NotificationCompat.Builder(this.context, AppComponents.NotificationChannelType.BIXBY_AUDIO_PLAYER.getChannelId()).I(MediaAgentDrawableIds.bixby_notification_icon).o(0).p("transport").E(true);
+        return new NotificationCompat.Builder(this.context, AppComponents.NotificationChannel2.BIXBY_AUDIO_PLAYER.getChannelId()).setSmallIcon(MediaAgentDrawableIds.bixby_notification_icon).setBadgeIconType(0).setCategory("transport").setOnlyAlertOnce(true);
     }
 }

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.summary.SummaryReporter;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.tts.AbstractTtsEvent;
 import com.samsung.android.bixby.agent.tts.TtsData;
 import com.samsung.android.bixby.agent.tts.TtsEvent;
@@ -59,7 +59,7 @@ public class OnDeviceTtsEvent extends AbstractTtsEvent {
         } else if ("eTts_engine".equals(tag)) {
             en.addProperty("eTts_engine", System.currentTimeMillis() - startTime);
         }
-        BixbyTracker.trackEvent(String.valueOf(requestId), LogEvent.ON_DEVICE_BIXBY, en.toString());
+        BixbyTracker.trackEvent(String.valueOf(requestId), TrackingEvent.ON_DEVICE_BIXBY, en.toString());
     }
 
     @Override

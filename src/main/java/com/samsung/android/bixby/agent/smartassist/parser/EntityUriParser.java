@@ -25,7 +25,7 @@ public final class EntityUriParser {
         // A missing "entityType" parameter is treated as an empty string.
         String entityTypeValue = Uri.parse(uriString).getQueryParameter("entityType");
         List<String> tokens = StringsKt.split(entityTypeValue != null ? entityTypeValue : "", new String[]{";"}, false, 0);
-        EntityContext entityContext = new EntityContext(null, null, null, null, null, 31, null);
+        EntityContext entityContext = new EntityContext();
         // Lookups read the shared EntityStore, so the result reflects whatever the last screen
         // capture stored.
         for (String token : tokens) {

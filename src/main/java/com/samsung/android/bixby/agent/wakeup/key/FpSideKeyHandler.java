@@ -244,7 +244,7 @@ public class FpSideKeyHandler extends PowerKeyHandler {
             } else {
 
                 this.doublePressTimer.subscribe();
-                if (ProvisionDataManager.isProvisionFlag5()) {
+                if (ProvisionDataManager.isDiscoverDialogNeeded()) {
                     dispatchAction(KeyAction.CANCEL_RECORDING);
                     dispatchAction(KeyAction.TOGGLE_ASSIST_HOME_SHORT);
                 } else {

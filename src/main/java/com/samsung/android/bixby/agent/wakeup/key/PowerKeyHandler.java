@@ -196,9 +196,9 @@ public class PowerKeyHandler extends AbstractBixbyKeyHandler {
             // onDoublePressTimeout, which set and later clear doublePressReceived around this
             // double press.
             this.doublePressTimer.subscribe();
-            // While isProvisionFlag5() holds, a double press cancels recording and toggles
+            // While the discover dialog is needed, a double press cancels recording and toggles
             // assistant home instead of starting to listen.
-            if (ProvisionDataManager.isProvisionFlag5()) {
+            if (ProvisionDataManager.isDiscoverDialogNeeded()) {
                 dispatchAction(KeyAction.CANCEL_RECORDING);
                 dispatchAction(KeyAction.TOGGLE_ASSIST_HOME_SHORT);
             } else {

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.event.DefaultEventBus;
 import com.samsung.android.bixby.agent.session.EmptyVoiceEvent;
-import com.samsung.android.bixby.agent.keypress.KeyPressTracker;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -54,9 +53,9 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
             LogModule.CoreSvc.info("WinkKeyHandler", "/WINK/publish onLongPress");
             DefaultEventBus.getInstance().postEvent("TYPE_ON_WINK_KEY_LONG_PRESS", new EmptyVoiceEvent());
             startRecording();
-            dispatchAction(KeyActions.KeyAction.START_RECOGNIZING);
+            dispatchAction(KeyAction.START_RECOGNIZING);
         } else {
-            dispatchAction(KeyActions.KeyAction.TOGGLE_ASSIST_HOME_LONG);
+            dispatchAction(KeyAction.TOGGLE_ASSIST_HOME_LONG);
             reset();
         }
     }
@@ -106,8 +105,7 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
                 }
 
                 consumed = true;
-                KeyPressTracker.getInstance().onKeyDown(keyType);
-                onKeyPressed();
+                acquireWakeLock();
 
                 // Stored here because onDoubleCheckTimeout runs later and must see this press's
                 // values.
@@ -144,11 +142,11 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
                 } else {
 
                     if (virtualDevice) {
-                        dispatchAction(KeyActions.KeyAction.TOGGLE_ASSIST_HOME_SHORT);
+                        dispatchAction(KeyAction.TOGGLE_ASSIST_HOME_SHORT);
                     } else {
                         if (doublePress) {
                             doublePress = false;
-                            dispatchAction(KeyActions.KeyAction.DOUBLE_SHORT_PRESS);
+                            dispatchAction(KeyAction.DOUBLE_SHORT_PRESS);
                         } else {
                             // Arms the double check. If no second press arrives,
                             // onDoubleCheckExpired dispatches SINGLE_SHORT_PRESS.
@@ -158,7 +156,7 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
 
                     // Any release before the threshold cancels recording, whichever short-press
                     // action was sent.
-                    dispatchAction(KeyActions.KeyAction.CANCEL_RECORDING);
+                    dispatchAction(KeyAction.CANCEL_RECORDING);
                 }
 
                 // Runs on both paths, so a pending long-press timer never outlives the release.
@@ -177,6 +175,6 @@ public class WinkKeyHandler extends AbstractBixbyKeyHandler {
 
     @Override
     protected void onDoubleCheckExpired() {
-        dispatchAction(KeyActions.KeyAction.SINGLE_SHORT_PRESS);
+        dispatchAction(KeyAction.SINGLE_SHORT_PRESS);
     }
 }

@@ -39,13 +39,13 @@ public class ChangeBixbyVoiceStyleDeepLinkLauncher extends DeepLinkLauncher {
         }
         String voiceStyleList = SettingsDataManager.getStringPreference("voice_style_by_language");
         String systemLang = SettingsDataManager.getStringPreference("bixby_locale");
-        VoiceStyleByLanguageList voiceStyleByLanguageList = VoiceStyleByLanguageList.decode(voiceStyleList);
+        VoiceStyleByLanguageList voiceStyleByLanguageList = VoiceStyleByLanguageList.decodeFromString(voiceStyleList);
         // The style is recorded under the current bixby_locale value. Other entries in the decoded
         // list are written back as they were.
-        voiceStyleByLanguageList.setVoiceStyle(systemLang, style);
+        voiceStyleByLanguageList.putVoiceStyle(systemLang, style);
 
         SettingsDataManager.setStringValueNotify("voice_style_by_language",
-                voiceStyleByLanguageList.encodeToString(), false);
+                voiceStyleByLanguageList.toJson(), false);
         // feedback_voice_style gets the same style as the list entry just set.
         SettingsDataManager.setStringValue("feedback_voice_style", style);
 

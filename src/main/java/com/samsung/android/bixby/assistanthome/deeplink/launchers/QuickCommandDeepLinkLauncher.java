@@ -55,13 +55,13 @@ public class QuickCommandDeepLinkLauncher extends DeepLinkLauncher {
             QuickCommandRepository repository = RepositoryAccessor.getRepository();
             if (type.equals("userData")) {
                 repository.searchCommands(title, "mobile")
-                        .a(
+                        .subscribe(
                                 (commands) -> onQuickCommandsLoaded(context, type, commands),
                                 (error) -> onQuickCommandsError(context, error)
                         );
             } else {
                 repository.searchRecipes(title, "mobile")
-                        .a(
+                        .subscribe(
                                 (recipes) -> onRecipesLoaded(context, type, recipes),
                                 (error) -> onRecipesError(context, error)
                         );

@@ -49,7 +49,7 @@ public class QuickCommandShareDeepLinkLauncher extends DeepLinkLauncher {
                     QuickCommandDeviceTypeData deviceTypeData = new QuickCommandDeviceTypeData(
                             data.getDeviceType(), data.getIcon(), data.getDisplayName());
                     LogModule.AssiHome.info(TAG, "title =" + data.getTitle()
-                            + " command size :" + data.getCommandList2().size()
+                            + " command size :" + data.getCommandList().size()
                     );
                     Intent intent = new Intent(context, QuickCommandEditActivity.class);
                     intent.putExtra("extra_launch_from_share_via", true);
@@ -59,7 +59,7 @@ public class QuickCommandShareDeepLinkLauncher extends DeepLinkLauncher {
                     intent.putExtra("extra_data_device_type_name",
                             deviceTypeData.getDeviceTypeName());
                     intent.putStringArrayListExtra("extra_data_quick_commands",
-                            new ArrayList<>(data.getCommandList2()));
+                            new ArrayList<>(data.getCommandList()));
                     LaunchUtils.startActivity(context, intent);
                     return;
                 } else {

@@ -285,13 +285,13 @@ public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewMode
         if (!refresh) {
             // Local content is shown at once only when not refreshing. A refresh keeps the current
             // list until the network result arrives.
-            Discovery discovery = DiscoveryLoader.loadLocal$default(new DiscoveryLoader(), 0, 0, 3, null);
+            Discovery discovery = DiscoveryLoader.loadDiscovery$default(new DiscoveryLoader(), 0, 0, 3, null);
             items.postValue(buildItems(discovery, collapsed, CollectionsKt.emptyList()));
         }
 
         // With no network, no request starts. Loading stops, the collapsed state is still pushed,
         // and resultHandler receives the refresh flag.
-        if (!DeviceInfoUtils.isNetworkAvailable(g())) {
+        if (!DeviceInfoUtils.isNetworkAvailable(getApplication())) {
             LogModule.AssiHome.info("DiscoveryViewModel", "No network! Do not DiscoveryModel.request!");
             loading.postValue(Boolean.FALSE);
             collapsedSubject.onNext(collapsed);
@@ -310,13 +310,13 @@ public final class DiscoveryViewModel extends androidx.lifecycle.AndroidViewMode
         // state.
         if (hintsSource == null) {
             source = Observable.combineLatest(
-                    DiscoveryLoader.request$default(new DiscoveryLoader(), 0, 0, 3, null)
+                    DiscoveryLoader.requestDiscovery$default(new DiscoveryLoader(), 0, 0, 3, null)
                             .toObservable(),
                     collapsedSubject,
                     (discovery, isCollapsed) -> mergeWithDefaultHints(this, (Discovery) discovery, (Boolean) isCollapsed));
         } else {
             source = Observable.combineLatest(
-                    DiscoveryLoader.request$default(new DiscoveryLoader(), 0, 0, 3, null)
+                    DiscoveryLoader.requestDiscovery$default(new DiscoveryLoader(), 0, 0, 3, null)
                             .toObservable(),
                     collapsedSubject,
                     hintsSource.toObservable(),

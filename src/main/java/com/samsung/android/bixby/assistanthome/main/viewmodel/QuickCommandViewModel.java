@@ -96,7 +96,7 @@ public final class QuickCommandViewModel extends ViewModel {
         if (quickCommands == null) {
             LiveData<List<QuickCommand>> source = RepositoryAccessor
                     .getRepository()
-                    .getQuickCommands(AssistantHomeUtils.getBixbyLocale());
+                    .observeCommandsByKeyword(AssistantHomeUtils.getBixbyLocale());
 
             source.observe(owner, getQuickCommandsObserver());
             quickCommands = source;
@@ -104,7 +104,7 @@ public final class QuickCommandViewModel extends ViewModel {
 
         // Runs on every bind, even when the observer is already registered, so a rebind asks the
         // repository again.
-        RepositoryAccessor.getRepository().requestQuickCommands(AssistantHomeUtils.getBixbyLocale());
+        RepositoryAccessor.getRepository().refreshCommands(AssistantHomeUtils.getBixbyLocale());
     }
 
     @Override

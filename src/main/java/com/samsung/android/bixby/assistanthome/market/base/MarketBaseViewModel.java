@@ -82,7 +82,7 @@ public abstract class MarketBaseViewModel extends AndroidViewModel {
      */
     protected void showError(Context context, Throwable th) {
         LogModule.AssiHome.error("MarketBaseViewModel", "onErrorReceived(), error :: " + th.getMessage());
-        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().c(() -> {
+        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> {
             Toast.makeText(context, R.string.assi_home_capsule_detail_server_error, Toast.LENGTH_SHORT).show();
         });
         this.errorVisible.postValue(true);

@@ -35,7 +35,6 @@ public class MarketplaceMainActivity extends BaseActivity {
         return new Intent("com.samsung.android.bixby.assistanthome.MAIN_SCREEN");
     }
 
-    @Override
     protected String getScreenId() {
         // The id depends on the beta flag. MarketplaceMainViewModel uses the same 460/461 choice
         // as its analytics service id, so the two must change together.

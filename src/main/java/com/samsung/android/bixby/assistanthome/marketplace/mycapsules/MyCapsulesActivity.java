@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SeslRecyclerView;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -29,14 +30,14 @@ public class MyCapsulesActivity extends BaseActivity {
     private void initRecyclerView(DefaultRecyclerView defaultRecyclerView) {
         // Every scroll lets the view model's paging source decide whether to fetch the next page.
         // ViewModelProvider returns the same view model that onSetupContent bound.
-        defaultRecyclerView.z0(new RecyclerView.OnScrollListener() {
+        defaultRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 new ViewModelProvider(MyCapsulesActivity.this).get(MyCapsulesViewModel.class).getPagingSource().loadMoreIfNeeded(recyclerView);
             }
         });
-        defaultRecyclerView.h3(true);
+        SeslRecyclerView.seslSetGoToTopEnabled(defaultRecyclerView, true);
     }
 
     private void onRefreshClick(View view) {

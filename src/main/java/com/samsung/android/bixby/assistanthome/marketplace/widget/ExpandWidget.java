@@ -11,7 +11,7 @@ import com.samsung.android.bixby.assistanthome.AssistantHomeColorResources;
 import com.samsung.android.bixby.assistanthome.Drawables;
 import com.samsung.android.bixby.assistanthome.StringResources;
 
-import app.ui.animation.a;
+import app.ui.animation.SoftEaseInOutInterpolator;
 
 /**
  * Button that flips between Closed (0°) and Opened (180°), animating a 180° turn over 150 ms on
@@ -46,7 +46,7 @@ public class ExpandWidget extends ImageButton {
         RotateAnimation rotateAnimation =
                 new RotateAnimation(0, 180, getWidth() / 2f, getHeight() / 2f);
         rotateAnimation.setDuration(150);
-        rotateAnimation.setInterpolator(new a());
+        rotateAnimation.setInterpolator(new SoftEaseInOutInterpolator());
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.assistanthome.StringResources;
-import com.samsung.android.bixby.assistanthome.StyleableRes;
+import com.samsung.android.bixby.assistanthome.R;
 
 import java.util.Optional;
 import java.util.function.Consumer;
@@ -98,15 +98,15 @@ public class StarRating extends LinearLayout {
         float score;
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                attrs, StyleableRes.StarRating, 0, 0);
+                attrs, R.styleable.StarRating, 0, 0);
 
         try {
             // The attribute must be a valid StarSize ordinal, or the array lookup throws. When it
             // is absent the mode is Large.
             mode = StarSize.values()[typedArray.getInteger(
-                    StyleableRes.StarRating_mode, StarSize.Large.ordinal())];
+                    R.styleable.StarRating_mode, StarSize.Large.ordinal())];
             // -1 marks "no score attribute", since any real score is at least 0.
-            score = typedArray.getFloat(StyleableRes.StarRating_score, -1);
+            score = typedArray.getFloat(R.styleable.StarRating_score, -1);
         } finally {
             typedArray.recycle();
         }
@@ -193,7 +193,7 @@ public class StarRating extends LinearLayout {
         setEditable(editable);
 
         // The night-mode tint is applied only when the stars are built.
-        if (DeviceFeatures.isNightMode(getContext())) {
+        if (DeviceInfoUtils.isNightMode(getContext())) {
             setThemeColor(Color.parseColor("#E4E4E4"));
         }
     }

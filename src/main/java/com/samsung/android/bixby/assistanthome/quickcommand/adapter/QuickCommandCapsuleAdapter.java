@@ -33,7 +33,7 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder B(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         QuickCommandCapsuleItemView itemView = new QuickCommandCapsuleItemView(context);
         itemView.setFocusable(true);
@@ -67,7 +67,7 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
         this.items.addAll(capsuleInfoList);
         this.allItems.addAll(capsuleInfoList);
 
-        p();
+        notifyDataSetChanged();
 
         if (countListener != null) {
             countListener.onCountChanged(capsuleInfoList.size());
@@ -87,16 +87,16 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void z(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CapsuleInfo item = items.get(position);
 
         LogModule.AssiHome.info("QuickCommandCapsuleAdapter", "position / name = " + position + " / " + item.getName());
-        final QuickCommandCapsuleItemView itemView = (QuickCommandCapsuleItemView) holder.b;
+        final QuickCommandCapsuleItemView itemView = (QuickCommandCapsuleItemView) holder.itemView;
         // Padding uses items.size(), so it reflects the filtered count at bind time.
         itemView.setItemPadding(position, items.size(), spanCount);
         itemView.bindData(item.getIconUrl(), item.getName());
@@ -107,7 +107,7 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
     private void onCapsuleClicked(RecyclerView.ViewHolder holder, CapsuleInfo item, View view) {
         // The index is read from the holder when clicked, not taken from the bound position. A
         // value at or past the list size is dropped and logged.
-        int pos = holder.n();
+        int pos = holder.getAdapterPosition();
         LogModule.AssiHome.info("QuickCommandCapsuleAdapter", "onClick() + pos =" + pos);
         // Analytics runs before the guard, so it also records clicks that are then dropped.
         AnalyticsUiLog.logEvent("555", "5552", item.getName());
@@ -168,7 +168,7 @@ public class QuickCommandCapsuleAdapter extends RecyclerView.Adapter<RecyclerVie
             items.clear();
             items.addAll(filteredItems);
 
-            p();
+            notifyDataSetChanged();
 
             if (countListener != null) {
                 // Reports the filtered count, not the full count.

@@ -49,7 +49,7 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
     }
 
     @Override
-    public void z(@NonNull CommandViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CommandViewHolder holder, int position) {
         LogModule.AssiHome.info("QuickCommandCapsuleCommandAdapter", "position / name = " + position + " / " + items3.get(position).getCapsuleInfo().getAlternateId());
 
         // The alternate id is shown in curly double quotes, e.g. “Good morning”.
@@ -59,7 +59,7 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
 
     @NonNull
     @Override
-    public CommandViewHolder B(@NonNull ViewGroup parent, int viewType) {
+    public CommandViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutIds.assistanthome_quickcommand_capsule_command_item, parent, false);
         return new CommandViewHolder(view);
     }
@@ -67,7 +67,7 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
     private void onCommandClicked(CommandViewHolder holder, View view) {
         // The index is read from the holder at click time. A value at or past the list size is
         // dropped and logged.
-        int pos = holder.n();
+        int pos = holder.getAdapterPosition();
         LogModule.AssiHome.info("QuickCommandCapsuleCommandAdapter", "onClick() + pos =" + pos);
         // Logged before the guard and without the item name, so dropped clicks are counted too.
         AnalyticsUiLog.logScreenEvent("556", "5562");
@@ -107,7 +107,7 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return items3.size();
     }
 
@@ -171,7 +171,7 @@ public class QuickCommandCommandAdapter extends ItemAdapter<CapsuleListItem, Qui
             items3.clear();
             items3.addAll(filteredItems);
 
-            p();
+            notifyDataSetChanged();
 
             if (countListener != null) {
                 // Reports the filtered count, not the full count.

@@ -94,18 +94,18 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        LogModule.AssiHome.debug("QuickCommandEditCommandAdapter", "onBindViewHolder viewHolder.getBindingAdapterPosition() = " + viewHolder.n());
+        LogModule.AssiHome.debug("QuickCommandEditCommandAdapter", "onBindViewHolder viewHolder.getBindingAdapterPosition() = " + viewHolder.getAdapterPosition());
         // Only command rows are bound; the tip card needs no data.
-        if (getItemViewType(viewHolder.n()) == -99) {
-            EditCommandItemView editCommandItem = (EditCommandItemView) viewHolder.b;
-            editCommandItem.setText(commandItems.get(viewHolder.n()).quickCommand.getCommand());
+        if (getItemViewType(viewHolder.getAdapterPosition()) == -99) {
+            EditCommandItemView editCommandItem = (EditCommandItemView) viewHolder.itemView;
+            editCommandItem.setText(commandItems.get(viewHolder.getAdapterPosition()).quickCommand.getCommand());
 
             // In edit mode the move handle needs more than one command. Delete shows with several
             // commands, or a single one that has text, so a lone empty row cannot be deleted.
             if (editMode) {
                 editCommandItem.setOrderNumberVisibility(false);
                 editCommandItem.setMoveButtonVisibility(getCommandCount() > 1);
-                editCommandItem.setDeleteButtonVisibility(getCommandCount() > 1 || !commandItems.get(viewHolder.n()).quickCommand.getCommand().isEmpty());
+                editCommandItem.setDeleteButtonVisibility(getCommandCount() > 1 || !commandItems.get(viewHolder.getAdapterPosition()).quickCommand.getCommand().isEmpty());
                 editCommandItem.setOnClickListener(view -> onItemClick(viewHolder, view));
                 editCommandItem.findViewById(AssistantHomeResources.quickcommand_edit_command_item_delete_icon)
                         .setOnClickListener(view -> onDeleteClicked(viewHolder, view));
@@ -118,7 +118,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
                 editCommandItem.setOrderNumberVisibility(true);
                 editCommandItem.setMoveButtonVisibility(false);
                 editCommandItem.setDeleteButtonVisibility(false);
-                editCommandItem.setOrderNumber(commandItems.get(viewHolder.n()).quickCommand.getCommandOrder());
+                editCommandItem.setOrderNumber(commandItems.get(viewHolder.getAdapterPosition()).quickCommand.getCommandOrder());
             }
             editCommandItem.setEditMode(editMode);
         }
@@ -134,23 +134,23 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
         return commandItems.size();
     }
     private void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
-        callback.onCommandChanged(viewHolder.n(), commandItems.get(viewHolder.n()).quickCommand.getCommand());
+        callback.onCommandChanged(viewHolder.getAdapterPosition(), commandItems.get(viewHolder.getAdapterPosition()).quickCommand.getCommand());
     }
 
     private void refreshAll() {
-        t(0, getItemCount());
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     private void onDeleteClicked(RecyclerView.ViewHolder viewHolder, View view) {
-        LogModule.AssiHome.info("QuickCommandEditCommandAdapter", "list size = " + getItemCount() + " / " + viewHolder.n());
+        LogModule.AssiHome.info("QuickCommandEditCommandAdapter", "list size = " + getItemCount() + " / " + viewHolder.getAdapterPosition());
         AnalyticsUiLog.logScreenEvent("553", "5539");
         // Returns early when n() is -1 or not below the item count, so the removal below stays
         // inside the list.
-        if (viewHolder.n() >= getItemCount() || viewHolder.n() == -1) {
+        if (viewHolder.getAdapterPosition() >= getItemCount() || viewHolder.getAdapterPosition() == -1) {
             return;
         }
 
-        int viewHolderPosition = viewHolder.n();
+        int viewHolderPosition = viewHolder.getAdapterPosition();
 
         // At exactly 99 commands the tip card is last. It is removed first since the count is
         // about to drop below the cap, and because it follows every command, viewHolderPosition
@@ -159,11 +159,11 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
             LogModule.AssiHome.info("QuickCommandEditCommandAdapter","Item count is now less than max count. delete the error message.");
 
             commandItems.remove(getItemCount() - 1);
-            x(getItemCount() - 1);
+            notifyItemRemoved(getItemCount() - 1);
         }
 
         commandItems.remove(viewHolderPosition);
-        x(viewHolderPosition);
+        notifyItemRemoved(viewHolderPosition);
 
         // Every row is refreshed afterwards because move and delete visibility depend on the new
         // count.
@@ -180,7 +180,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
         // On ACTION_DOWN on the order icon the holder goes to the touch helper. Returning false
         // leaves the event unconsumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            getItemTouchHelper().M(viewHolder);
+            getItemTouchHelper().startDrag(viewHolder);
             view.performClick();
             AnalyticsUiLog.logScreenEvent("553", "5537");
         }
@@ -194,8 +194,8 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
     public QuickCommandGlowDecoration createItemDecoration() {
         return new QuickCommandGlowDecoration(false) {
             @Override
-            public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.g(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
 
                 int position = parent.getChildAdapterPosition(view);
                 if (position < 0) {
@@ -210,7 +210,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
             }
 
             @Override
-            public void l(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
             }
         };
     }
@@ -266,7 +266,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
             commandItems.get(i).quickCommand.setCommandOrder(i);
         }
 
-        s(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         callback.onOrderChanged();
     }
 
@@ -287,7 +287,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
             commandItems.add(new CommandItem(-98, null));
         }
 
-        p();
+        notifyDataSetChanged();
         callback.onCountChanged(getCommandCount());
     }
 
@@ -303,7 +303,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
 
     public void updateCommand(int position, String command) {
         commandItems.get(position).quickCommand.setCommand(command);
-        q(position);
+        notifyItemChanged(position);
     }
 
     public void setItems(List<QuickCommand> items) {
@@ -312,12 +312,12 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
         // so it must run before the list is cleared below.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int d() {
+            public int getNewListSize() {
                 return items.size();
             }
 
             @Override
-            public int e() {
+            public int getOldListSize() {
                 return getItemCount();
             }
 
@@ -350,23 +350,23 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
         LogModule.AssiHome.info("QuickCommandEditCommandAdapter", "setItem list size = " + items.size());
         result.dispatchUpdatesTo(new ListUpdateCallback() {
             @Override
-            public void a(int fromPosition, int toPosition) {
-                s(fromPosition, toPosition);
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition, toPosition);
             }
 
             @Override
-            public void b(int position, int count) {
-                v(position, count);
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position, count);
             }
 
             @Override
-            public void c(int position, int count) {
-                w(position, count);
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position, count);
             }
 
             @Override
             public void onChanged(int position, int count, Object payload) {
-                t(position, count);
+                notifyItemRangeChanged(position, count);
             }
         });
     }
@@ -381,7 +381,7 @@ public class QuickCommandEditCommandAdapter extends RecyclerView.Adapter<Recycle
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        p();
+        notifyDataSetChanged();
     }
 
     public interface AdapterCallback {

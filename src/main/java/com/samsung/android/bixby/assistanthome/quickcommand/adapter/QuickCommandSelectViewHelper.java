@@ -71,7 +71,7 @@ public class QuickCommandSelectViewHelper implements QuickCommandCapsuleAdapter.
             capsuleAdapter.setSpanCount(columnCount);
 
             recyclerView.setAdapter(capsuleAdapter);
-            recyclerView.v0(capsuleAdapter.createItemDecoration());
+            recyclerView.addItemDecoration(capsuleAdapter.createItemDecoration());
             recyclerView.setBackgroundColor(
                     view.getResources().getColor(R.color.assi_home_theme_bg_color, null));
         } else if (viewType.equals("view_type_command_contents")) {
@@ -147,10 +147,10 @@ public class QuickCommandSelectViewHelper implements QuickCommandCapsuleAdapter.
     public void refreshColumns(View view) {
         final int columnCount = QuickCommandViewUtil.getGridColumnCount(view.getContext());
 
-        layoutManager.d3(columnCount);
+        layoutManager.setSpanCount(columnCount);
 
         capsuleAdapter.setSpanCount(columnCount);
-        capsuleAdapter.p();
+        capsuleAdapter.notifyDataSetChanged();
     }
 
     public void setDescription(String description) {

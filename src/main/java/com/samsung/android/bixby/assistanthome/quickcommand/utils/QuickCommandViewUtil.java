@@ -31,7 +31,6 @@ import com.samsung.android.bixby.assistanthome.AssistantHomeMenuRes;
 import com.samsung.android.bixby.assistanthome.AssistantHomeResources;
 import com.samsung.android.bixby.assistanthome.Drawables;
 import com.samsung.android.bixby.assistanthome.StringResources;
-import com.samsung.android.bixby.assistanthome.feature.FeatureUtils;
 import com.samsung.android.bixby.assistanthome.quickcommand.QuickCommandCustomViewPager;
 
 /**
@@ -314,7 +313,7 @@ public class QuickCommandViewUtil {
         int visibility = window.getDecorView().getSystemUiVisibility();
         // The light bar flags are only changed on this path; night mode clears them and day mode
         // sets them.
-        if (FeatureUtils.canUseShortcuts()) {
+        if (com.samsung.android.bixby.assistanthome.util.ApiCompatUtils.canUseShortcuts()) {
             if (DeviceInfoUtils.isNightMode(activity)) {
                 visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 visibility &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -91,7 +91,7 @@ public class DeviceSpecificViewModel extends AndroidViewModel {
         // The query is set before subscribing so that the stream uses this device type and locale.
         // Each call adds a subscription that stays until onCleared.
         repository.setQuery(currentDeviceType, currentLocale);
-        disposables.c(
+        disposables.add(
                 repository.getQuickCommands().b(this::onQuickCommandsChanged)
         );
     }

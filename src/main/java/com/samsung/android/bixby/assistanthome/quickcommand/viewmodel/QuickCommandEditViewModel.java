@@ -113,7 +113,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "supportedDeviceTypeList observed() +");
         List<QuickCommandDeviceTypeData> deviceTypeList = QuickCommandDeviceTypeMapper.fromSupportedDeviceTypes(supportedDeviceTypeList);
         LogModule.AssiHome.info("QuickCommandEditViewModel", "allDeviceTypeList size : " + deviceTypeList.size());
-        deviceTypeData.m(deviceTypeList);
+        deviceTypeData.postValue(deviceTypeList);
         LogModule.AssiHome.info("QuickCommandEditViewModel", "supportedDeviceTypeList observed() -");
     }
 
@@ -147,7 +147,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
         LogModule.AssiHome.info("QuickCommandEditViewModel",
                 "getQuickCommandDataByDeviceType(), list.get(0).timestamp  " + list.get(0).getTimestamp());
-        quickCommands.m(list);
+        quickCommands.postValue(list);
     }
 
     private void onRecipesLoaded(String category, List<QuickCommandRecipe> result) {
@@ -177,12 +177,12 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
         // Expects at least one recipe after filtering. The first one's flag is taken for the set.
         runQuicklySnapshot = runQuickly = recipes.get(0).shouldRunQuickly();
-        quickCommands.m(new ArrayList<>(recipes));
+        quickCommands.postValue(new ArrayList<>(recipes));
     }
 
     private void loadAllDeviceTypeData2() {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "loadAllDeviceTypeData()");
-        disposables.c(companionRepository.i(false)
+        disposables.add(companionRepository.i(false)
                 .a(supportedDeviceTypeObserver(),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandEditViewModel", "Failed to loadAllDeviceTypeData - " + throwable.getMessage());
@@ -210,8 +210,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "getQuickCommandDataByDeviceType(), " +
                 "quickCommand" + " :" + quickCommand + ", deviceType : " + deviceType + ", originalQuickCommand : " + originalQuickCommand);
 
-        disposables.c(repository.searchCommands(quickCommand, deviceType)
-                .a(list -> onQuickCommandsLoaded(quickCommand, list),
+        disposables.add(repository.searchCommands(quickCommand, deviceType)
+                .subscribe(list -> onQuickCommandsLoaded(quickCommand, list),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandEditViewModel", "error : " + throwable);
                         }));
@@ -239,13 +239,13 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
         // Expects a non-empty command list. The first command's flag is taken for the set.
         runQuicklySnapshot = runQuickly = quickCommands.get(0).shouldRunQuickly();
-        this.quickCommands.m(quickCommands);
+        this.quickCommands.postValue(quickCommands);
     }
 
     private void loadRecipes(String quickCommand, String deviceType, String category) {
 
-        disposables.c(repository.searchRecipes(quickCommand, deviceType)
-                .a(list -> onRecipesLoaded(category, list),
+        disposables.add(repository.searchRecipes(quickCommand, deviceType)
+                .subscribe(list -> onRecipesLoaded(category, list),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandEditViewModel", "error : " + throwable.toString());
                         }));
@@ -258,7 +258,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     private void fetchUpdatedQuickCommands() {
 
         repository.fetchAllCommands(AssistantHomeUtils.getBixbyLocale())
-                .C(AndroidSchedulers.mainThread()).c(new SingleObserver<List<QuickCommand>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<QuickCommand>>() {
 
             @Override
             public void onSuccess(List<QuickCommand> quickCommands) {
@@ -348,7 +348,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
                     displayTitle = "\u201c" + quickCommand.getQuickCommand() + "\u201d";
                     resetRunFlags();
-                    quickCommands.m(Collections.singletonList(quickCommand));
+                    quickCommands.postValue(Collections.singletonList(quickCommand));
 
                 } catch (Exception e) {
                     LogModule.AssiHome.error("QuickCommandEditViewModel", e.getMessage());
@@ -377,7 +377,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
                 isShared = true;
                 displayTitle = "\u201c" + quickCommand + "\u201d";
                 resetRunFlags();
-                this.quickCommands.m(quickCommands);
+                this.quickCommands.postValue(quickCommands);
                 // The check runs with save false, so a failed search reports status 2.
                 checkKeywordDuplication(quickCommand, !TextUtils.isEmpty(this.deviceType) ? this.deviceType : "mobile", false);
             } else if (intent.getBooleanExtra("from_simulation", false)) {
@@ -397,12 +397,12 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
                     originalQuickCommand = quickCommands.get(0).getQuickCommand();
                 }
                 displayTitle = "\u201c" + simulationTitle + "\u201d";
-                this.quickCommands.m(quickCommands);
+                this.quickCommands.postValue(quickCommands);
 
             } else {
                 // A launch with none of the known flags opens an empty editor.
                 resetRunFlags();
-                this.quickCommands.m(new ArrayList<>());
+                this.quickCommands.postValue(new ArrayList<>());
 
             }
         }
@@ -421,7 +421,7 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
                 ", device type  = " + deviceType + "originalQuickCommand = " + originalQuickCommand);
 
         if (!TextUtils.isEmpty(originalQuickCommand)) {
-            disposables.c(repository.getServerIdByDeviceType(originalQuickCommand, deviceType).a(
+            disposables.add(repository.getServerIdByDeviceType(originalQuickCommand, deviceType).subscribe(
                     serverId -> QuickCommandUniqueIdDataManager.deleteUniqueIds2(Collections.singletonList(serverId)),
                     throwable -> {
                         LogModule.AssiHome.error("QuickCommandEditViewModel", "could not get server id list");
@@ -469,8 +469,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
         // fetchState ends as POST_ERROR if the upload fails, FETCH_ERROR if the refetch fails, and
         // SUCCESS only after both succeed.
         repository.uploadCommands(quickCommandList, deviceTypes)
-                .C(AndroidSchedulers.mainThread())
-                .c(new SingleObserver<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
 
                     @Override
                     public void onSuccess(String result) {
@@ -501,8 +501,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
     }
 
     public void loadCommandCount() {
-        disposables.c(repository.getCommandCount(AssistantHomeUtils.getBixbyLocale())
-                .a(result -> onCommandCountLoaded(result),
+        disposables.add(repository.getCommandCount(AssistantHomeUtils.getBixbyLocale())
+                .subscribe(result -> onCommandCountLoaded(result),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandEditViewModel", "error : " + throwable.toString());
                         }));
@@ -522,8 +522,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
             return;
         }
 
-        disposables.c(repository.searchCommands(quickCommand, deviceType)
-                .a(list -> onDuplicationCheckPassed(list), throwable -> onSaveError(save, throwable)));
+        disposables.add(repository.searchCommands(quickCommand, deviceType)
+                .subscribe(list -> onDuplicationCheckPassed(list), throwable -> onSaveError(save, throwable)));
     }
 
 

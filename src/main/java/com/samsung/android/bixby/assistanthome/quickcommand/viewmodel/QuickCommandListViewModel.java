@@ -53,7 +53,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
         LogModule.AssiHome.info("QuickCommandListViewModel", "supportedDeviceTypeList observed() +");
         List<QuickCommandDeviceTypeData> deviceTypeList = QuickCommandDeviceTypeMapper.fromSupportedDeviceTypes(supportedDeviceTypeList);
         LogModule.AssiHome.info("QuickCommandListViewModel", "allDeviceTypeList size : " + deviceTypeList.size());
-        allDeviceTypes.m(deviceTypeList);
+        allDeviceTypes.postValue(deviceTypeList);
         LogModule.AssiHome.info("QuickCommandListViewModel", "supportedDeviceTypeList observed() -");
     }
 
@@ -66,7 +66,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
                 + data.size());
 
         List<QuickCommandDeviceTypeData> deviceTypes = QuickCommandDeviceTypeMapper.fromDevices(data);
-        deviceList.m(deviceTypes);
+        deviceList.postValue(deviceTypes);
 
         LogModule.AssiHome.info("QuickCommandListViewModel", "deviceTypes.size : " + deviceTypes.size());
     }
@@ -95,7 +95,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
 
         // On error deviceList keeps its previous value; the failure is only logged.
         disposables.f(DataComponent.getInstance().getDeviceStore().b(true)
-                .a(
+                .subscribe(
                         devices -> onDeviceListLoaded(devices),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandListViewModel", "error, getDeviceList()");

@@ -165,13 +165,13 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
         // The previous source is touched only when both it and its observer exist, so the first
         // call skips this step.
         if (quickCommandSource != null && quickCommandObserver != null) {
-            quickCommandSource.n(quickCommandObserver);
+            quickCommandSource.removeObserver(quickCommandObserver);
         }
         // Both the source and the request read the current locale at call time, so a locale change
         // needs another call.
         quickCommandSource = repository.getQuickCommandsLiveData(AssistantHomeUtils.getCurrentLocale());
 
-        quickCommandSource.j(quickCommandObserver = this::onCommandsChanged);
+        quickCommandSource.observeForever(quickCommandObserver = this::onCommandsChanged);
 
         repository.requestQuickCommands(AssistantHomeUtils.getCurrentLocale());
     }
@@ -184,7 +184,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
     private void onCommandsChanged(List<QuickCommand> quickCommands) {
         LogModule.AssiHome.info("QuickCommandMyCommandFragmentViewModel", "onChanged data()");
 
-        quickCommandsData.m(quickCommands);
+        quickCommandsData.postValue(quickCommands);
 
         dataLoaded = true;
 
@@ -202,7 +202,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
     protected void onCleared() {
 
         // Relies on loadQuickCommands having run, because quickCommandSource is null until then.
-        quickCommandSource.n(quickCommandObserver);
+        quickCommandSource.removeObserver(quickCommandObserver);
 
         super.onCleared();
     }

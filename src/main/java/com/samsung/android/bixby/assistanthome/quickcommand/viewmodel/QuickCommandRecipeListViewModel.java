@@ -60,8 +60,8 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
     public void loadRecipesByCategory2(String category) {
         LogModule.AssiHome.info("QuickCommandRecipeListViewModel", "loadData() + category = " + category);
 
-        disposables.c(repository.getRecipesByCategory(category)
-                .a(this::onRecipesLoaded, this::onRecipesError));
+        disposables.add(repository.getRecipesByCategory(category)
+                .subscribe(this::onRecipesLoaded, this::onRecipesError));
     }
 
     /**
@@ -143,7 +143,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
 
     public void loadDeviceTypes() {
         disposables.f(DataComponent.getInstance().getDeviceRepository().getDeviceList(true)
-                .a(this::onDeviceTypesLoaded, this::onDeviceTypesError));
+                .subscribe(this::onDeviceTypesLoaded, this::onDeviceTypesError));
     }
 
     /**
@@ -180,8 +180,8 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
      * recipeCountData keeps its previous value.
      */
     public void checkRecipeCount() {
-        disposables.c(repository.getQuickCommandCount(AssistantHomeUtils.getCurrentLocale())
-                .a(this::postRecipeCount, throwable -> LogModule.AssiHome.error("QuickCommandRecipeListViewModel", "checkCommandCount(), error : " + throwable.toString())));
+        disposables.add(repository.getQuickCommandCount(AssistantHomeUtils.getCurrentLocale())
+                .subscribe(this::postRecipeCount, throwable -> LogModule.AssiHome.error("QuickCommandRecipeListViewModel", "checkCommandCount(), error : " + throwable.toString())));
     }
 
     private void postRecipeCount(Integer recipeCount) {

@@ -80,7 +80,7 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
         // observer are kept for onCleared.
         recipesLiveData = repository.getRecipesLiveData(AssistantHomeUtils.getCurrentLocale());
 
-        recipesLiveData.j(recipesObserver = this::onRecipeDataChanged2);
+        recipesLiveData.observeForever(recipesObserver = this::onRecipeDataChanged2);
     }
 
     /**
@@ -122,8 +122,8 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
     private void getRecipeData() {
         LogModule.AssiHome.info("QuickCommandRecipeFragmentViewModel", "getRecipeData()");
 
-        disposables.c(repository.getRecipes(AssistantHomeUtils.getCurrentLocale())
-                .a(
+        disposables.add(repository.getRecipes(AssistantHomeUtils.getCurrentLocale())
+                .subscribe(
                         this::onRecipesLoaded,
                         throwable -> LogModule.AssiHome.error("QuickCommandRecipeFragmentViewModel", "error : " + throwable.toString())));
     }
@@ -201,7 +201,7 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         // Relies on loadRecipes having run, because recipesLiveData is null before that.
-        recipesLiveData.n(recipesObserver);
+        recipesLiveData.removeObserver(recipesObserver);
 
         if (!disposables.isDisposed()) {
             disposables.dispose();

@@ -23,7 +23,7 @@ import com.samsung.android.bixby.assistanthome.Drawables;
 import com.samsung.android.bixby.assistanthome.FontRes;
 import com.samsung.android.bixby.assistanthome.LayoutIds;
 import com.samsung.android.bixby.assistanthome.StringResources;
-import com.samsung.android.bixby.assistanthome.feature.FeatureUtils;
+import com.samsung.android.bixby.assistanthome.util.ApiCompatUtils;
 import com.samsung.android.bixby.assistanthome.quickcommand.utils.QuickCommandUtil;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class QuickCommandItemView extends FrameLayout {
 
         // The pin is shown only when pinned shortcuts are supported, and the icon style is applied
         // each time it is shown.
-        if (visible && FeatureUtils.isPinShortcutSupported(getContext())) {
+        if (visible && ApiCompatUtils.isPinShortcutSupported(getContext())) {
             pinIconVisibility = VISIBLE;
 
             findViewById(pinIcon).setVisibility(pinIconVisibility);

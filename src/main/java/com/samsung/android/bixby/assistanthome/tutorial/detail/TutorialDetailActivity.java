@@ -38,7 +38,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
     private long startTimeMillis = 0;
 
     private void markTutorialViewed() {
-        ServiceAccessor.getFileService().markTutorialViewed(tutorialId);
+        ServiceAccessor.getFileService().markFeatureRead(tutorialId);
     }
 
     /**
@@ -73,12 +73,12 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
 
     @Override
     protected Button getRetryButton() {
-        return binding.includedBinding.retryButton;
+        return binding.includedBinding.refreshButton;
     }
 
     @Override
     protected View getNoNetworkView() {
-        return binding.includedBinding.noNetworkView;
+        return binding.includedBinding.getRoot();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                showWebView();
+                showWebView2();
             }
         });
     }
@@ -194,7 +194,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
         // The tutorial is marked viewed whether or not the network is available.
         markTutorialViewed();
 
-        String url = TutorialLauncher.getTutorialDetailUrl();
+        String url = TutorialLauncher.getTargetDeviceServiceId();
 
         // A null url is only logged and is still passed on below.
         if (url == null) {
@@ -202,7 +202,7 @@ public class TutorialDetailActivity extends BaseWebViewActivity {
         }
 
         if (!DeviceInfoUtils.isNetworkAvailable(this)) {
-            showNoNetworkUi(url);
+            showNoNetworkUi2(url);
         } else {
             LogModule.AssiHome.debug("TutorialDetailActivity", "selected tutorial : id : " + tutorialId + " url : " + url);
             loadPage(url);

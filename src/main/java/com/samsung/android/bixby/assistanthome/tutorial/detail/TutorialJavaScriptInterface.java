@@ -82,12 +82,12 @@ public class TutorialJavaScriptInterface {
 
     @JavascriptInterface
     public boolean isBixbySupportedByLeftSideKey() {
-        return DeviceInfoUtils.isBixbySupportedByLeftSideKey();
+        return DeviceInfoUtils.hasLeftSideBixbyKey();
     }
 
     @JavascriptInterface
     public boolean isBixbySupportedBySideKey() {
-        return DeviceInfoUtils.isBixbySupportedBySideKey();
+        return DeviceInfoUtils.isPowerKeyDevice();
     }
 
     /**
@@ -120,7 +120,7 @@ public class TutorialJavaScriptInterface {
 
     @JavascriptInterface
     public boolean isMassModel() {
-        return DeviceInfoUtils.isMassModel();
+        return DeviceInfoUtils.isSimpleDevice();
     }
 
     /**
@@ -129,7 +129,7 @@ public class TutorialJavaScriptInterface {
      */
     @JavascriptInterface
     public boolean isTutorialForDeviceInUse() {
-        String deviceInUse = ProvisionDataManager.getCurrentDeviceServiceId();
+        String deviceInUse = ProvisionDataManager.getCachedProvisionValue();
 
         return deviceInUse.equals(targetDeviceServiceId) || TextUtils.isEmpty(targetDeviceServiceId);
     }

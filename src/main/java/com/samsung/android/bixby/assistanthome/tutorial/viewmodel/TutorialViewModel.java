@@ -85,7 +85,7 @@ public class TutorialViewModel extends AndroidViewModel {
 
             // Only tutorial cards get a click action. Each lambda captures its own feature, so a
             // tap opens that feature's detail.
-            activeCapsuleCard.setAction("CONTENT", context -> openTutorialDetail(feature, context));
+            activeCapsuleCard.registerCallback("CONTENT", context -> openTutorialDetail(feature, context));
             cardList.add(activeCapsuleCard);
 
         }
@@ -109,7 +109,7 @@ public class TutorialViewModel extends AndroidViewModel {
     }
 
     private void openTutorialDetail(Feature feature, Context context) {
-        AnalyticsUtils.sendEventLog("430",
+        AnalyticsUtils.trackTutorial("430",
                 "4352",
                 feature.getId(),
                 feature.getTitle(),
@@ -158,7 +158,7 @@ public class TutorialViewModel extends AndroidViewModel {
     public void loadTutorials(String language) {
         // Each call starts a new request and earlier requests are not cancelled here. Overlapping
         // calls can each publish, in any order.
-        this.disposables.c(tutorialRepository.requestFeatureList(language)
+        this.disposables.add(tutorialRepository.getFeatureList(language)
                 .doOnSubscribe(disposable -> onRequestStarted(disposable))
                 .subscribe(featureList -> onTutorialsLoaded(featureList),
                         error -> onLoadError(error)));

@@ -12,8 +12,8 @@ import java.util.List;
  * for deletion.
  */
 public interface ActivityRepository {
-    Completable deleteActivities(String capsuleId);
+    Completable deleteUserDataForCapsuleCompletable(String capsuleId);
 
 
-    Single<List<TransActivity>> getActivities(String capsuleId);
+    Single<List<TransActivity>> getActivityListSingle(String capsuleId);
 }

@@ -6,8 +6,7 @@ import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivity;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.activity.TransActivityList;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
-import com.samsung.android.bixby.companion.repository.state.CreationStateRecord;
-import com.samsung.android.bixby.companion.repository.state.StateRecord;
+import com.samsung.android.bixby.companion.repository.common.network.query.ParamForActivity;
 import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.activity.dao.ActivityDao;
 import com.samsung.android.bixby.companion.repository.activity.service.ActivityService;
@@ -49,7 +48,7 @@ public final class TransActivityRepository implements ActivityRepository {
      * the server call errors, local rows are left in place.
      */
     @Override
-    public Completable deleteActivities(String capsuleId) {
+    public Completable deleteUserDataForCapsuleCompletable(String capsuleId) {
         // Once the server has deleted the capsule's data, the locally stored activities are removed as well.
         Completable completable = getActivityService().deleteUserDataForCapsuleCompletable(capsuleId).doOnComplete(() -> this.getActivityDao().deleteActivityByCapsuleId(capsuleId));
 
@@ -57,11 +56,11 @@ public final class TransActivityRepository implements ActivityRepository {
     }
 
     @Override
-    public Single<List<TransActivity>> getActivities(String capsuleId) {
+    public Single<List<TransActivity>> getActivityListSingle(String capsuleId) {
 
         // A new state record is built on every call. It supplies every query value except
         // capsuleId and the sort key.
-        StateRecord param = new CreationStateRecord(context, capsuleId);
+        ParamForActivity param = new ParamForActivity(context, capsuleId);
 
         // The sort key is always "CREATION_TIME". The response is unwrapped first to its detail
         // and then to the activity list.
@@ -79,7 +78,7 @@ public final class TransActivityRepository implements ActivityRepository {
      * The service is fetched from ServiceManager2 on each call instead of being stored in a field.
      */
     private ActivityService getActivityService() {
-        ActivityService activityService = ServiceManager2.getInstance().getActivityService();
+        ActivityService activityService = ServiceManager2.getInstance().getStorageConfig();
         return activityService;
     }
 

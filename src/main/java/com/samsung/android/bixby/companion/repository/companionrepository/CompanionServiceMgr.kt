@@ -23,7 +23,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.servic
 import com.samsung.android.bixby.companion.repository.companionrepository.tutorial.remote.TutorialService
 import com.samsung.android.bixby.companion.repository.companionrepository.user.remote.UserService
 
-import util.ActivityStarter
+import com.samsung.android.bixby.companion.repository.companionrepository.utils.FeatureUtils
 
 /**
  * Holds one instance of each remote service. All of them are built together in
@@ -61,11 +61,11 @@ object CompanionServiceMgr {
 
     // The 3.0 services are used where supported, the 2.0 ones otherwise.
     val noticeService: NoticeService
-        get() = if (ActivityStarter.isApiVersion3Supported()) _noticeService else _legacyNoticeService
+        get() = if (FeatureUtils.isApiVersion3Supported()) _noticeService else _legacyNoticeService
     val oauthService: OauthService
-        get() = if (ActivityStarter.isApiVersion3Supported()) _oauthService else _legacyOauthService
+        get() = if (FeatureUtils.isApiVersion3Supported()) _oauthService else _legacyOauthService
     val permissionService: PermissionService
-        get() = if (ActivityStarter.isApiVersion3Supported()) _permissionService else _legacyPermissionService
+        get() = if (FeatureUtils.isApiVersion3Supported()) _permissionService else _legacyPermissionService
     val preferenceService get() = _preferenceService
     val storeService get() = _storeService
     val searchService get() = _searchService
@@ -99,8 +99,8 @@ object CompanionServiceMgr {
      * it is built against.
      */
     private fun makeMarketServiceComponents() {
-        val appConfig = NetConfigManager.getActivityConfig()
-        val hostConfig = NetConfigManager.getMetaDataConfig()
+        val appConfig = NetConfigManager.activityConfig
+        val hostConfig = NetConfigManager.metaDataConfig
 
         // The legacy configs wrap the same config objects read above, so legacy and current
         // services start from one snapshot of NetConfigManager.

@@ -1,15 +1,15 @@
 package com.samsung.android.bixby.companion.repository.config;
 
-import com.samsung.android.bixby.companion.repository.throttle.Throttle;
+import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
 import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
 import com.samsung.android.bixby.companion.repository.pref.PrefsUtils;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.common.SupportedDeviceType;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.MarketSupportState;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.MarketplaceStatus;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.configuration.WebPageInfo;
-import com.samsung.android.bixby.companion.repository.data.ServiceManager;
+import com.samsung.android.bixby.companion.repository.service.ServiceManager2;
 import com.samsung.android.bixby.companion.repository.config.devicetype.DeviceTypeDao;
-import com.samsung.android.bixby.companion.repository.data.config.remote.ConfigService;
+import com.samsung.android.bixby.companion.repository.data.configuration.api.ConfigurationService;
 import com.samsung.android.bixby.bridge.LogBridge;
 
 import io.reactivex.Maybe;
@@ -49,8 +49,8 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
         }
     }
 
-    private ConfigService getConfigService() {
-        return ServiceManager.getInstance().getConfigService();
+    private ConfigurationService getConfigService() {
+        return ServiceManager2.getInstance().getDataConfig();
     }
 
     // An empty local list makes the next request go to the server
@@ -65,7 +65,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
     }
 
     private Single<List<SupportedDeviceType>> getDeviceSubtypesSingleFromServer() {
-        return getConfigService().getDeviceTypeList()
+        return getConfigService().getDeviceTypes()
             .map(it -> it.getDetail())
             .map(it -> it.getDeviceSubtypeList())
             .doOnSuccess(list -> {
@@ -80,7 +80,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
         // The throttle decision is made when this method is called, not when the result is
         // subscribed to. Passing isForced as true is handed straight to the throttle.
         Observable<List<SupportedDeviceType>> shouldFetchFromServer =
-            ObservableUtils.getMergedObservable(
+            ObservableUtils.concatIfEnabled(
                 getDeviceSubtypesObservableFromDb(),
                 getDeviceSubtypesSingleFromServer(),
                 Throttle.shouldFetchFromServer(
@@ -93,7 +93,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
 
     @Override
     public Single<List<WebPageInfo>> getWebPageInfos() {
-        return getConfigService().getWebPageInfoList()
+        return getConfigService().getWebUrlConfig()
             .map(it -> it.getDetail())
             .map(it -> it.getWebPageInfoList());
     }
@@ -112,7 +112,7 @@ public final class ConfigRepositoryImpl implements ConfigRepository {
     // Queries the server only when the throttle allows it, otherwise completes empty
     public Maybe<MarketSupportState> getMarketSupportState(boolean isForced) {
         return Throttle.shouldFetchFromServer("market_config", "checkStoreCountry", isForced)
-            ? getConfigService().getMarketSupportState()
+            ? getConfigService().getMarketSupportStatus()
                 .map(it -> {
                     // When detail is null, the stored flags are left unchanged.
                     MarketSupportState detail = it.getDetail();

@@ -23,7 +23,7 @@ public class RepositoryRegistry {
     Lazy<DeviceRepositoryImpl> memberProvider;
 
     RepositoryRegistry() {
-        DaggerMemberComponent.getInstance().inject(this);
+        DaggerMemberComponent.create().inject(this);
     }
 
     /**

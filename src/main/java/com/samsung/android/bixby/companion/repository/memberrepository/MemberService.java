@@ -6,7 +6,7 @@ import com.samsung.android.bixby.companion.repository.memberrepository.device.De
 import com.samsung.android.bixby.companion.repository.memberrepository.di.DaggerMemberComponent;
 import com.samsung.android.bixby.companion.repository.memberrepository.feedback.FeedbackSource;
 
-import fp.a_2;
+import dagger.Lazy;
 
 public class MemberService {
 
@@ -14,11 +14,11 @@ public class MemberService {
    * Device and feedback repositories are reached through get() on each access; the history
    * repository is stored as is.
    */
-  a_2 mDeviceRepository;
+  Lazy mDeviceRepository;
 
   ConversationHistoryRepository mConversationHistoryRepository;
 
-  a_2 mFeedbackRepository;
+  Lazy mFeedbackRepository;
 
   public MemberService() {
     // Injection runs inside the constructor, so every field is set before getInstance can return

@@ -3,8 +3,8 @@ package com.samsung.android.bixby.companion.repository.memberrepository;
 import dagger.internal.DoubleCheck;
 import com.samsung.android.bixby.companion.repository.memberrepository.conversationhistory.ConversationHistoryRepository;
 
-import fp.a_2;
-import fp.b_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Writes MemberService fields from three providers; the Object overload casts, so any other
  * instance type throws ClassCastException.
  */
-public final class MemberService_MembersInjector implements b_2 {
+public final class MemberService_MembersInjector implements MembersInjector {
   private final Provider mDeviceRepositoryProvider;
 
   private final Provider mConversationHistoryRepositoryProvider;
@@ -28,7 +28,7 @@ public final class MemberService_MembersInjector implements b_2 {
     this.mFeedbackRepositoryProvider = mFeedbackRepositoryProvider;
   }
 
-  public static b_2 create(
+  public static MembersInjector create(
       Provider mDeviceRepositoryProvider,
       Provider mConversationHistoryRepositoryProvider,
       Provider mFeedbackRepositoryProvider) {
@@ -44,21 +44,21 @@ public final class MemberService_MembersInjector implements b_2 {
   }
 
   /**
-   * Device and feedback fields get their provider passed through DoubleCheck.a, while the history field
+   * Device and feedback fields get their provider passed through DoubleCheck.lazy, while the history field
    * gets a value resolved here with get().
    */
   public void injectMembers(MemberService instance) {
-    injectMDeviceRepository(instance, DoubleCheck.a(mDeviceRepositoryProvider));
+    injectMDeviceRepository(instance, DoubleCheck.lazy(mDeviceRepositoryProvider));
     injectMConversationHistoryRepository(instance,
         (ConversationHistoryRepository) mConversationHistoryRepositoryProvider.get());
-    injectMFeedbackRepository(instance, DoubleCheck.a(mFeedbackRepositoryProvider));
+    injectMFeedbackRepository(instance, DoubleCheck.lazy(mFeedbackRepositoryProvider));
   }
 
   /**
    * These setters write the fields directly, so MemberService fields must stay visible within this
    * package.
    */
-  public static void injectMDeviceRepository(MemberService instance, a_2 mDeviceRepository
+  public static void injectMDeviceRepository(MemberService instance, Lazy mDeviceRepository
   ) {
     instance.mDeviceRepository = mDeviceRepository;
   }
@@ -68,7 +68,7 @@ public final class MemberService_MembersInjector implements b_2 {
     instance.mConversationHistoryRepository = mConversationHistoryRepository;
   }
 
-  public static void injectMFeedbackRepository(MemberService instance, a_2 mFeedbackRepository
+  public static void injectMFeedbackRepository(MemberService instance, Lazy mFeedbackRepository
   ) {
     instance.mFeedbackRepository = mFeedbackRepository;
   }

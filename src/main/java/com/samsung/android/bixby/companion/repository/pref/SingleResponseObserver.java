@@ -29,7 +29,7 @@ public abstract class SingleResponseObserver<T> {
                     @Override
                     public void onSuccess(T t) {
                         LogBridge.info("SingleResponseCommonObserver", "onSuccess()");
-                        onSuccess(t);
+                        SingleResponseObserver.this.onSuccess(t);
                     }
 
                     // Errors are logged and then passed on. Nothing is rethrown or retried here.

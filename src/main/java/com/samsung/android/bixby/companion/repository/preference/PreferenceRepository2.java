@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteFullException;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.samsung.android.bixby.bridge.LogBridge;
@@ -18,7 +19,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.use
 import com.samsung.android.bixby.companion.repository.core.network.NetworkBoundResource;
 import com.samsung.android.bixby.companion.repository.data.remote.api.ApiResponse;
 import com.samsung.android.bixby.companion.repository.state.ClientInfo;
-import com.samsung.android.bixby.companion.repository.state.StateRecord;
+import com.samsung.android.bixby.companion.repository.common.network.query.ParamForProposal;
 import com.samsung.android.bixby.companion.repository.throttle.Throttle;
 import com.samsung.android.bixby.companion.repository.pref.ExecutorProvider;
 import com.samsung.android.bixby.companion.repository.pref.ObservableUtils;
@@ -28,6 +29,7 @@ import com.samsung.android.bixby.companion.repository.companionrepository.prefer
 import com.samsung.android.bixby.companion.repository.user.PolicyConfig;
 
 import io.reactivex.Completable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -60,7 +62,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public Completable executeUpdatePreferenceState(String capsuleId, String id, String state) {
+    public Completable updatePreference(String capsuleId, String id, String state) {
         // ClientInfo is built from capsuleId, id and state, but the body carries only capsuleId
         // plus three values read from ClientInfo.
         ClientInfo clientInfo = new ClientInfo(capsuleId, id, state);
@@ -71,7 +73,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
         // is logged, not passed back to the caller.
         return getPreferenceService().postCapsulePreference(body).doOnComplete(() -> {
             try {
-                preferenceDao.updateState(id, state);
+                preferenceDao.updatePreference(id, state);
             } catch (SQLiteFullException e) {
                 String message = e.getMessage();
                 // getMessage may be null, so an empty string is logged in that case.
@@ -81,15 +83,15 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public Completable executeUpdateProposalPreferenceState(String capsuleId, String id, String state) {
-        StateRecord clientInfo = new StateRecord(context, capsuleId);
+    public Completable deletePreference(String capsuleId, String id, String state) {
+        ParamForProposal clientInfo = new ParamForProposal(context, capsuleId);
         PreferenceProposalRequestBody body = new PreferenceProposalRequestBody(
-                capsuleId, clientInfo.getAppVersion(), clientInfo.isFinished(), id,
-                clientInfo.getValues(), clientInfo.getRequestTime(), clientInfo.isCancelled(),
+                capsuleId, clientInfo.getConversationId(), clientInfo.isHandsFree(), id,
+                clientInfo.getLocation(), clientInfo.getRequestId(), clientInfo.isScreenLocked(),
                 state, clientInfo.getTimeZone(), clientInfo.getViewportId());
         return getPreferenceService().postProposalPreference(body).doOnComplete(() -> {
             try {
-                proposalPreferenceDao.updateState(id, state);
+                proposalPreferenceDao.updateProposalPreference(id, state);
             } catch (SQLiteFullException e) {
                 String message = e.getMessage();
                 LogBridge.error(TAG, message == null ? "" : message);
@@ -102,25 +104,25 @@ public final class PreferenceRepository2 implements PreferenceRepository {
         // A null or empty capsuleId means all stored proposal preferences, not a filter on an
         // empty id.
         if (capsuleId == null || capsuleId.length() == 0) {
-            return proposalPreferenceDao.getAllFlowable();
+            return Observable.fromPublisher(proposalPreferenceDao.loadProposalsAll().toFlowable(BackpressureStrategy.BUFFER));
         } else {
-            return proposalPreferenceDao.findFlowableByCapsuleId(capsuleId);
+            return Observable.fromPublisher(proposalPreferenceDao.getProposalByCapsuleId(capsuleId).toFlowable(BackpressureStrategy.BUFFER));
         }
     }
 
     // execute proposal preference request and get proposal preference data from server
     private Single<List<ProposalPreference>> getProposalPreferencesFromServer(String capsuleId) {
-        // Null becomes "" only for StateRecord. The raw capsuleId, possibly null, still goes to
-        // updateWithNewProposalPreferenceList2.
-        StateRecord clientInfo = new StateRecord(context, capsuleId == null ? "" : capsuleId);
-        return getPreferenceService().getPreferenceProposalList(
-                        clientInfo.getValues(), clientInfo.getLocale(), clientInfo.getAppVersion(),
-                        clientInfo.getRequestTime(), clientInfo.getTimeZone(), clientInfo.getViewportId(),
-                        clientInfo.isFinished(), clientInfo.isCancelled(), clientInfo.getContextName(),
-                        clientInfo.getCanRevision())
+        // Null becomes "" only for ParamForProposal. The raw capsuleId, possibly null, still goes to
+        // updateWithNewProposalPreferenceList.
+        ParamForProposal clientInfo = new ParamForProposal(context, capsuleId == null ? "" : capsuleId);
+        return getPreferenceService().getProposalPreferenceList(
+                        clientInfo.getLocation(), clientInfo.getCanTypeId(), clientInfo.getConversationId(),
+                        clientInfo.getRequestId(), clientInfo.getTimeZone(), clientInfo.getViewportId(),
+                        clientInfo.isHandsFree(), clientInfo.isScreenLocked(), clientInfo.getCapsuleId(),
+                        clientInfo.getRevision())
                 .map((ResponseCommon<ProposalPreferenceList> it) -> it.getDetail())
                 .map((ProposalPreferenceList it) -> it.getPreferenceProposalList())
-                .doOnSuccess(list -> proposalPreferenceDao.updateWithNewProposalPreferenceList2(list, capsuleId));
+                .doOnSuccess(list -> proposalPreferenceDao.updateWithNewProposalPreferenceList(list, capsuleId));
     }
 
     /**
@@ -128,14 +130,14 @@ public final class PreferenceRepository2 implements PreferenceRepository {
      * what ServiceManager2 returns at that moment.
      */
     private PolicyConfig getPreferenceService() {
-        return ServiceManager2.getInstance().getPreferenceService();
+        return ServiceManager2.getInstance().getPolicyConfig();
     }
 
     private Observable<List<Preference>> getPreferencesFromDb(String capsuleId) {
         // An empty local list resets the fetch time. The key pair must match the one used by
         // markFetched and shouldFetch, or the reset has no effect on them.
-        return preferenceDao.findFlowableByCapsuleId(capsuleId)
-                .I(list -> {
+        return Observable.fromPublisher(preferenceDao.getPreferenceByCapsuleId(capsuleId).toFlowable(BackpressureStrategy.BUFFER))
+                .doOnNext(list -> {
                     if (list.isEmpty()) {
                         Throttle.resetFetchTime("v_preference", "getUserCapsulePreference");
                     }
@@ -143,18 +145,18 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     private Single<List<Preference>> getPreferencesFromServer(String capsuleId) {
-        StateRecord clientInfo = new StateRecord(context, capsuleId);
+        ParamForProposal clientInfo = new ParamForProposal(context, capsuleId);
         return getPreferenceService().getCapsulePreference(
-                        capsuleId, clientInfo.getAppVersion(), clientInfo.getCanRevision())
+                        capsuleId, clientInfo.getConversationId(), clientInfo.getRevision())
                 .map((ResponseCommon<PreferenceList> it) -> it.getDetail())
                 .map((PreferenceList it) -> it.getPreferenceList())
                 .doOnSuccess((List<Preference> preferences) -> {
                     // Each item is stamped with the requested capsuleId before saving, so
-                    // findFlowableByCapsuleId(capsuleId) and observeByCapsuleId can match it.
+                    // getPreferenceByCapsuleId(capsuleId) can match it.
                     for (Preference preference : preferences) {
                         preference.setCapsuleId(capsuleId);
                     }
-                    preferenceDao.updateWithNewPreferenceList2(preferences);
+                    preferenceDao.updateWithNewPreferenceList(preferences);
                     // The fetch is marked only after the DB write in this lambda. If the write
                     // throws, no mark is recorded.
                     Throttle.markFetched("v_preference", "getUserCapsulePreference");
@@ -162,7 +164,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public Observable<List<ProposalPreference>> getProposalPreferenceList2(boolean isForced, String capsuleId) {
+    public Observable<List<ProposalPreference>> getProposalPreferences(boolean isForced, String capsuleId) {
         // Proposal preferences have no throttle. isForced is passed straight through as the flag,
         // unlike getPreferenceListV2.
         return ObservableUtils.concatIfEnabled(
@@ -172,12 +174,12 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public void clearProposalPreferenceList2() {
+    public void refresh() {
         // The delete is queued on the network executor, so the table may not be empty yet when
         // this method returns.
         executor.getNetworkExecutor().execute(() -> {
             try {
-                proposalPreferenceDao.deleteAll();
+                proposalPreferenceDao.deleteProposalAll();
             } catch (SQLiteFullException e) {
                 String message = e.getMessage();
                 LogBridge.error(TAG, message == null ? "" : message);
@@ -186,10 +188,10 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public void flushPreferenceListV2() {
+    public void clearCache() {
         executor.getNetworkExecutor().execute(() -> {
             try {
-                preferenceDao.deleteAll();
+                preferenceDao.deletePreferenceAll();
             } catch (SQLiteFullException e) {
                 String message = e.getMessage();
                 LogBridge.error(TAG, message == null ? "" : message);
@@ -198,8 +200,8 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public Observable<List<Preference>> getPreferenceListV2(boolean isForced, String capsuleId) {
-        // Both sources are built before concatIfEnabled sees the flag. The StateRecord and the
+    public Observable<List<Preference>> getPreferences(boolean isForced, String capsuleId) {
+        // Both sources are built before concatIfEnabled sees the flag. The ParamForProposal and the
         // server chain are therefore created even when the flag is false.
         return ObservableUtils.concatIfEnabled(
                 getPreferencesFromDb(capsuleId),
@@ -208,7 +210,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
     }
 
     @Override
-    public LiveData<Resource<List<Preference>>> getPreferenceList(boolean isForced, String capsuleId) {
+    public LiveData<Resource<List<Preference>>> getPreferenceLiveData(boolean isForced, String capsuleId) {
 
         return new NetworkBoundResource<List<Preference>, ResponseCommon<PreferenceList>>(
                 executor,
@@ -239,7 +241,7 @@ public final class PreferenceRepository2 implements PreferenceRepository {
                     LogBridge.info(TAG, "getUserCapsulePreference::response is empty.");
                     preferences = Collections.emptyList();
                 }
-                preferenceDao.updateWithNewPreferenceList2(preferences);
+                preferenceDao.updateWithNewPreferenceList(preferences);
             }
 
             @Override
@@ -254,7 +256,10 @@ public final class PreferenceRepository2 implements PreferenceRepository {
                 LogBridge.debug(TAG, "getUserCapsulePreference::loadFromDb");
                 // Resets the fetch time on an empty result, matching getPreferencesFromDb, so the
                 // LiveData path and the Rx path act the same on an empty table.
-                return Transformations.map(preferenceDao.observeByCapsuleId(capsuleId), list -> {
+                MutableLiveData<List<Preference>> stored = new MutableLiveData<>();
+                preferenceDao.getPreferenceByCapsuleId(capsuleId).subscribe(stored::postValue,
+                        e -> LogBridge.error(TAG, String.valueOf(e.getMessage())));
+                return Transformations.map(stored, list -> {
                     if (list.isEmpty()) {
                         Throttle.resetFetchTime("v_preference", "getUserCapsulePreference");
                     }
@@ -265,9 +270,9 @@ public final class PreferenceRepository2 implements PreferenceRepository {
             @Override
             protected LiveData<ApiResponse<ResponseCommon<PreferenceList>>> createCall() {
                 LogBridge.info(TAG, "getUserCapsulePreference::createCall: " + capsuleId);
-                StateRecord clientInfo = new StateRecord(PreferenceRepository2.this.context, capsuleId);
+                ParamForProposal clientInfo = new ParamForProposal(PreferenceRepository2.this.context, capsuleId);
                 return getPreferenceService().getCapsulePreferenceLive(
-                        capsuleId, clientInfo.getAppVersion(), clientInfo.getCanRevision());
+                        capsuleId, clientInfo.getConversationId(), clientInfo.getRevision());
             }
         }.getResult();
     }

@@ -8,7 +8,7 @@ import com.samsung.android.bixby.companion.repository.member.MemberServiceManage
 import com.samsung.android.bixby.companion.repository.settings.api.DeviceListApi;
 import com.samsung.android.bixby.companion.repository.device.dao.DeviceDao;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
-import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
 import io.reactivex.SingleSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -63,7 +63,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                     emitter.onComplete();
                 }, e -> {
                     LogBridge.error(TAG, e.getMessage());
-                    emitter.f(e);
+                    emitter.onError(e);
                 }, () -> {
                     // This runs when observeDevices finishes without any value, which is separate
                     // from the empty-list case above.
@@ -90,8 +90,8 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(r -> LogBridge.debug(TAG, "Data fetched from Network"))
                 .map(ResponseCommon::getDetail)
-                .B(DeviceList::getDeviceList)
-                .a((List<Device> data) -> {
+                .map(DeviceList::getDeviceList)
+                .subscribe((List<Device> data) -> {
                     LogBridge.debug(TAG, "Data from Network size : " + data.size());
                     // The database is updated before markFetched. If updateDeviceList throws, no
                     // fetch is recorded and the next throttle check still asks for one.
@@ -111,7 +111,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                     LogBridge.error(TAG, e.getMessage());
                     // Emit the local data even when an error occurs.
                     emitter.onNext(deviceDao.getDevices(isCompanion));
-                    emitter.f(e);
+                    emitter.onError(e);
                 })
         );
     }
@@ -184,11 +184,11 @@ public class DeviceRepositoryImpl implements DeviceRepository {
 
         // The local source is listed first and the remote one second. forceRefresh only affects
         // the local throttle check, and ignoreDeviceId is passed as isCompanion to both.
-        return Observable.p(
+        return Observable.concat(
                 getLocalDevices(forceRefresh, ignoreDeviceId),
                 getRemoteDevices(ignoreDeviceId))
-                .Q()
-                .F();
+                .lastElement()
+                .toSingle();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
         // are involved.
         return deviceDao.observeDevice(serviceId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .F();
+                .toSingle();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
     }
 
     private SingleSource<Device> findDeviceInList(String serviceId, List<Device> deviceList) {
-        return deviceDao.observeDevice(serviceId).F();
+        return deviceDao.observeDevice(serviceId).toSingle();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.samsung.android.bixby.agent.edgecase.EdgeCase;
 import com.samsung.android.bixby.agent.edgecase.EdgeCaseChecker;
 import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.ControllerUtils;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.RecordingRequester;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.keyhandler.AbstractBixbyKeyEventListener;
@@ -138,7 +138,7 @@ public class ActionLaunchHelper {
             switch (bixbyKeyEvent) {
                 // Start recording and launch Bixby UI
                 case LONG_PRESSED:
-                    BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+                    BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
                     // The four requests run in this order inside one main-thread task. Prepare
                     // therefore precedes recording, and the UI exists before recognizing starts.
                     mExecutionHelper.runOnMainThread(() -> {
@@ -152,7 +152,7 @@ public class ActionLaunchHelper {
                     mExecutionHelper.runOnMainThread(() -> requester.createRecordingUi(false));
                     break;
                 case START_RECORDING:
-                    BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+                    BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
                     mExecutionHelper.runOnMainThread(() -> requester.requestRecording(IBixbyCoreService.RecordingMode.NORMAL));
                     break;
                 case CANCEL_RECORDING:

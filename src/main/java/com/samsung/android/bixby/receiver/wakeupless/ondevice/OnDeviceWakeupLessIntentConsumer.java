@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager
 import com.samsung.android.bixby.agent.inputhandler.SessionHost;
 import com.samsung.android.bixby.agent.ondevice.OnDeviceCesConnection;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.receiver.WakeupLessHelper;
 import com.samsung.android.bixby.receiver.wakeupless.AbstractWakeupLessIntentConsumer;
 
@@ -44,8 +44,8 @@ public class OnDeviceWakeupLessIntentConsumer extends AbstractWakeupLessIntentCo
         final Bundle bundle = new Bundle();
         bundle.putBoolean("wakeup_less_command", true);
         bundle.putString("wakeup_less_sender", WakeupLessHelper.getInstance().getSender());
-        nluSession.getSessionInfo().sendBundle(bundle);
-        nluSession.launch(bundle);
+        nluSession.getSessionController().sendBundle(bundle);
+        nluSession.updateViewModel(bundle);
     }
 
     private void trackLaunch(final Bundle bundle, final String sender) {
@@ -70,9 +70,9 @@ public class OnDeviceWakeupLessIntentConsumer extends AbstractWakeupLessIntentCo
         }
         LogModule.CoreSvc.info(TAG, "onDeviceBixby log: " + launchInfo);
 
-        BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "WAKEUP_LESS");
+        BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "WAKEUP_LESS");
         BixbyTracker.startTrackingWithConversationId(requestId, conversationId);
-        BixbyTracker.trackEvent(requestId, LogEvent.ON_DEVICE_BIXBY, launchInfo.toString());
+        BixbyTracker.trackEvent(requestId, TrackingEvent.ON_DEVICE_BIXBY, launchInfo.toString());
         BixbyTracker.sendTrackingLogs();
     }
 
@@ -112,7 +112,7 @@ public class OnDeviceWakeupLessIntentConsumer extends AbstractWakeupLessIntentCo
         registerReceiver();
         // The command is sent only once the session is ready. The recognizer is already listening
         // by then.
-        nluSession.runWhenReady(this::sendCommand);
+        nluSession.post(this::sendCommand);
     }
 
     @Override
@@ -130,6 +130,6 @@ public class OnDeviceWakeupLessIntentConsumer extends AbstractWakeupLessIntentCo
         // Launch tracking happens only when a running session stops.
         trackLaunch(bundle, sender);
         unregisterReceiver();
-        nluSession.runWhenReady(nluSession::onStopped);
+        nluSession.post(nluSession::onDeviceCommandReset);
     }
 }

@@ -53,7 +53,7 @@ public class WakeupLessTextHandler {
         param.addProperty("uri", wakeupUri.toString());
         // The last path segment of the uri decides the flag: "punchOut" passes true, and any other
         // verb passes false.
-        final String response = NativeAppActionCaller.executeAction(param, "punchOut".equals(verb), null).getResult();
+        final String response = NativeAppActionCaller.executeAction(param, "punchOut".equals(verb), null).getMessage();
         // An empty response leaves the session running, because nothing is reported to
         // resultConsumer.
         if (TextUtils.isEmpty(response)) {
@@ -72,7 +72,7 @@ public class WakeupLessTextHandler {
             final String text, final boolean isFinal, final SessionHost nluSession) {
         // The provisioning check comes before the isFinal check, so partial results also end the
         // session when provisioning is needed.
-        if (nluSession.isProvisionNeeded()) {
+        if (nluSession.isLaunchRestricted()) {
             LogModule.CoreSvc.debug(TAG, "provision is needed. stop wakeupless command");
             resultConsumer.accept("isProvisionNeeded == true", null);
         } else if (!isFinal) {
@@ -83,7 +83,7 @@ public class WakeupLessTextHandler {
             DefaultEventBus.getInstance().postEvent("TYPE_WAKEUP_LESS_ASR",
                     new VoiceEvent(text, VoiceEvent.Phase.STOP, true));
             LogModule.CoreSvc.info(TAG, "got final wakeupless text command");
-            nluSession.runWhenReady(() -> handleCommandAfterBind(cesConnection, text));
+            nluSession.post(() -> handleCommandAfterBind(cesConnection, text));
         }
     }
 }

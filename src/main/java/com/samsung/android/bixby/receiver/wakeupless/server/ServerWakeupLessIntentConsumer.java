@@ -16,6 +16,7 @@ import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.api.VoiceServiceController;
 import com.samsung.android.bixby.receiver.WakeupLessHelper;
 import com.samsung.android.bixby.receiver.wakeupless.AbstractWakeupLessIntentConsumer;
+import com.samsung.phoebus.utils.MicAccessChecker;
 
 import java.util.function.BiConsumer;
 
@@ -36,7 +37,7 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
     }
 
     private void startRecording(SessionController controller) {
-        nluSession.getLaunchInfo().setInputMethod(InputMethodType.WAKEUP_LESS);
+        nluSession.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP_LESS);
         // update stats
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "WAKEUPLESS");
         LogModule.CoreSvc.info(TAG, "startWakeupLess recording started after 1s");
@@ -44,11 +45,11 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
         controller.setInputSource(LegacyInputType.BUILTIN_MIC, false, true); //$NON-NLS-1$
         // On headless builds with the mic muted, the edge case goes to resultConsumer and no
         // endpoint mode is applied.
-        if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && nluSession.isMicMuted()) {
+        if (FeatureFlag.IS_HEADLESS_HC.isEnabled() && !MicAccessChecker.isEnabled(context, false)) {
             resultConsumer.accept("Mic Mute EdgeCase", null);
         } else {
             controller.setEndpointMode(VoiceServiceController.EndpointMode.NORMAL, false, true);
-            controller.applyEndpointMode(VoiceServiceController.EndpointMode.NORMAL, false, true);
+            controller.startRecognition(VoiceServiceController.EndpointMode.NORMAL, false, true);
         }
     }
 
@@ -58,14 +59,14 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
 
         controller.stopListening("Ringing Started"); //$NON-NLS-1$
 
-        nluSession.getLaunchInfo().setInputMethod(InputMethodType.WAKEUP_LESS);
+        nluSession.getVoiceServiceController().setInputMethod(InputMethodType.WAKEUP_LESS);
         // update stats
         BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "WAKEUPLESS");
         b = new Bundle();
         b.putBoolean("wakeup_less_command", true); //$NON-NLS-1$
         b.putString("wakeup_less_sender", WakeupLessHelper.getInstance().getSender()); //$NON-NLS-1$
         controller.sendBundle(b);
-        nluSession.setLaunchExtras(b);
+        nluSession.updateViewModel(b);
         // Drop any start still pending so that repeated rings leave only one recording start
         // queued.
         handler.removeCallbacksAndMessages(null);
@@ -74,7 +75,7 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
     }
 
     private void handleCancel(String withReason) {
-        InputMethodType inputMethod = nluSession.getLaunchInfo().getInputMethod();
+        InputMethodType inputMethod = nluSession.getVoiceServiceController().getInputMethod();
         // Only a session launched wake-up-less is stopped; one started by another input method is
         // left running.
         if (inputMethod == InputMethodType.WAKEUP_LESS) {
@@ -90,7 +91,7 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
         LogModule.CoreSvc.info(TAG, "startWakeupLess");
         acquireWakeLock();
         registerReceiver();
-        nluSession.runOnSessionThread(this::handleRinging);
+        nluSession.post(this::handleRinging);
     }
 
     @Override
@@ -100,6 +101,6 @@ public class ServerWakeupLessIntentConsumer extends AbstractWakeupLessIntentCons
         unregisterReceiver();
         // Clears a pending delayed start so recording cannot begin after stop.
         handler.removeCallbacksAndMessages(null);
-        nluSession.runOnSessionThread(() -> handleCancel(withReason));
+        nluSession.post(() -> handleCancel(withReason));
     }
 }

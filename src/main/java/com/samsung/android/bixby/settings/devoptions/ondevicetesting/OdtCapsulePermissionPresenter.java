@@ -31,12 +31,12 @@ public final class OdtCapsulePermissionPresenter extends SettingsBasePresenter<O
             view.showProgress();
         }
 
-        // The subscription is kept in compositeDisposable together with the presenter's other
+        // The subscription is kept in disposables together with the presenter's other
         // subscriptions.
         Disposable permissionListDisposable = applyScheduler(requestCapsulePermission(capsuleId))
                 .C(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onPermissionsLoaded, this::onPermissionsLoadFailed);
-        compositeDisposable.c(permissionListDisposable);
+        disposables.c(permissionListDisposable);
     }
 
     private void onPermissionsLoaded(CombinedServicePermissionList permissionList) {

@@ -75,7 +75,7 @@ public final class OdtPermissionDetailPresenter
                 .a(list -> onPermissionsLoaded(this, list),
                         e -> onPermissionsLoadFailed(this, e));
 
-        compositeDisposable.c(disposable);
+        disposables.c(disposable);
     }
 
     @Override

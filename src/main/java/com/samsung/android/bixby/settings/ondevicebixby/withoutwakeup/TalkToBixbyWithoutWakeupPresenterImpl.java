@@ -16,14 +16,14 @@ public final class TalkToBixbyWithoutWakeupPresenterImpl extends BasePresenter<T
      */
     private final boolean checkVoiceModelUpdate() {
         OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
-        String languageTag = mGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag();
-        if (!manager.isReady(languageTag, this.mGeneralSettingsData.getFeedbackVoiceStyle())) {
+        String languageTag = settings.getBixbyLocale().toLanguageTag();
+        if (!manager.isReady(languageTag, this.settings.getFeedbackVoiceStyle())) {
             getView().setSwitchChecked(false);
             getView().showUpdateRequired(false);
             return false;
         }
 
-        Boolean shouldUpdate = manager.shouldUpdate(languageTag);
+        Boolean shouldUpdate = manager.isUpdateAvailable(languageTag);
         if (shouldUpdate) {
             getView().setSwitchChecked(false);
             getView().showUpdateRequired(true);
@@ -42,13 +42,13 @@ public final class TalkToBixbyWithoutWakeupPresenterImpl extends BasePresenter<T
     }
 
     private final void saveWithoutWakeupEnabled(boolean enabled) {
-        mGeneralSettingsData.setWithoutWakeupEnabled(enabled);
+        settings.setTalkWithoutWakeupEnabled(enabled);
     }
 
     @Override
     public void loadSettings() {
         // The switch mirrors the stored value, and the texts follow the home-hub flag.
-        boolean enabled = mGeneralSettingsData.isWithoutWakeupEnabled();
+        boolean enabled = settings.isTalkWithoutWakeupEnabled();
         getView().setSwitchChecked(enabled);
         getView().updateDescriptions(isHomeHubSupported());
         getView().updateSupportedCommands(isHomeHubSupported());
@@ -69,8 +69,8 @@ public final class TalkToBixbyWithoutWakeupPresenterImpl extends BasePresenter<T
     @Override
     public void requestVoiceSample() {
         TalkToBixbyWithoutWakeupUi view = getView();
-        String languageTag = mGeneralSettingsData.getBixbyVoiceLocale().toLanguageTag();
-        String feedbackVoiceStyle = mGeneralSettingsData.getFeedbackVoiceStyle();
+        String languageTag = settings.getBixbyLocale().toLanguageTag();
+        String feedbackVoiceStyle = settings.getFeedbackVoiceStyle();
         view.showVoiceSample(languageTag, feedbackVoiceStyle, true);
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.resources.LayoutIds;
 import com.samsung.android.bixby.resources.StringResources;
-import com.samsung.android.bixby.resources.StyleRes;
+import com.samsung.android.bixby.settings.R;
 import com.samsung.android.bixby.settings.binding.AccessibilityFragmentBinding;
 
 import java.util.Objects;
@@ -69,7 +69,7 @@ public final class AccessibilityFragment extends Fragment implements Accessibili
         };
 
         // Not cancelable, so the dialog can only close through allow or deny.
-        new AlertDialog.Builder(context, StyleRes.CommonTheme_Dialog)
+        new AlertDialog.Builder(context, R.style.CommonTheme_Dialog)
             .setTitle(getString(
                 StringResources.settings_accessibility_dialog_title,
                 getString(StringResources.settings_bixby_voice)))

@@ -36,7 +36,7 @@ public final class PermissionDetailFragment
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings_permission_detail);
         descriptionPreference = findPreference(getString(R.string.pref_key_permission_detail_desc));
-        if (descriptionPreference != null) descriptionPreference.E0(0);
+        if (descriptionPreference != null) descriptionPreference.setOrder(0);
         descriptionCategory = (PreferenceGroup) findPreference(getString(R.string.pref_key_permission_detail_desc_category));
         if (descriptionCategory != null) descriptionCategory.setOrder(3);
         summaryPreference = (ClickableDescriptionPreference) findPreference(getString(R.string.pref_key_permission_detail_summary));

@@ -18,8 +18,8 @@ public final class CountryInteractor {
      * Returns the repository's country list stream unchanged; the caller does the subscribing.
      */
     public final Single<List<CountryListResponse.CountryCode>> provideCountryList() {
-        Single<List<CountryListResponse.CountryCode>> countryList = DataRegistry.provideProvisionRepository().getCountryList();
-        Intrinsics.c(countryList, "provideProvisionRepository().countryList");
+        Single<List<CountryListResponse.CountryCode>> countryList = DataRegistry.getPrimaryStore().getCountryList();
+        Intrinsics.checkNotNullExpressionValue(countryList, "provideProvisionRepository().countryList");
         return countryList;
     }
 

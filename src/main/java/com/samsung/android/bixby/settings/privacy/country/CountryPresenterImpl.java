@@ -43,7 +43,7 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
      */
     private static final CountryData toCountryData(CountryPresenterImpl this$0, CountryListResponse.CountryCode it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String name = this$0.getDisplayCountryName(it.getIso2());
         String code = it.getIso2();
         Intrinsics.checkNotNullExpressionValue(code, "it.iso2");
@@ -95,12 +95,12 @@ public final class CountryPresenterImpl extends BasePresenter<CountryView> imple
         LogModule.Settings.info("CountryPresenter", "loadCountry");
         // Each response entry goes through toCountryData and is ordered by compareByName before
         // onCountriesLoaded or onCountriesError runs. The handle is added to disposables.
-        disposables.c(interactor.provideCountryList()
+        disposables.add(interactor.provideCountryList()
                 .flattenAsObservable(it -> it)
                 .map(it -> toCountryData(this, it))
-                .U0((o1, o2) -> compareByName(o1, o2))
-                .C(AndroidSchedulers.mainThread())
-                .a(it -> onCountriesLoaded(this, it),
+                .toSortedList((o1, o2) -> compareByName(o1, o2))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(it -> onCountriesLoaded(this, it),
                         throwable -> onCountriesError(this, throwable)));
     }
 

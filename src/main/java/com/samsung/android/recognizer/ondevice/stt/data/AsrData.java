@@ -1,8 +1,8 @@
 package com.samsung.android.recognizer.ondevice.stt.data;
 
 import com.samsung.phoebus.recognizer.LinkableSttResult;
-import com.samsung.phoebus.recognizer.SttResult;
-import Gm.TimingInfo;
+import com.samsung.phoebus.recognizer.AsrResult2;
+import com.samsung.phoebus.recognizer.TimingInfo;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ import java.util.stream.Stream;
  * One speech-recognition result. Most fields are set once in the constructor; the extras bundle
  * and the linked audio reader can be replaced later.
  */
-public class AsrData implements SttResult, LinkableSttResult {
+public class AsrData implements AsrResult2, LinkableSttResult {
     private final String _text;
     private final double _score;
     private final boolean _isLast;
@@ -103,6 +103,16 @@ public class AsrData implements SttResult, LinkableSttResult {
         this(text, score, isLast, reliable, timing_info, latency, rawText, resource_version,
                 metaData, rejected, hasSlot, extHypothesisText, isPlmLoaded, isClmLoaded,
                 ePlmHit, ePlmSync, jsonResult, false, "", new ArrayList<>(), new ArrayList<>());
+    }
+
+    public AsrData(String text, double score, boolean isLast, boolean reliable, String timing_info,
+                   int latency, String rawText, Bundle resource_version, String metaData,
+                   boolean rejected, boolean hasSlot, String extHypothesisText, boolean isPlmLoaded,
+                   boolean isClmLoaded, String ePlmHit, String ePlmSync, String jsonResult,
+                   boolean invalidWakeup) {
+        this(text, score, isLast, reliable, timing_info, latency, rawText, resource_version,
+                metaData, rejected, hasSlot, extHypothesisText, isPlmLoaded, isClmLoaded,
+                ePlmHit, ePlmSync, jsonResult, invalidWakeup, "", new ArrayList<>(), new ArrayList<>());
     }
 
     /**

@@ -2,7 +2,6 @@ package com.samsung.android.recognizer.ondevice.stt.data;
 
 import com.samsung.phoebus.utils.AppLog;
 
-import android.support.v4.media.c_2;
 
 import java.nio.file.Path;
 import java.util.Optional;
@@ -121,7 +120,7 @@ public class AsrModelResource implements Comparable<AsrModelResource> {
 
     public int getVersion() {
         int i = this.mVersion;
-        c_2.B(new StringBuilder("getVersion:"), i, TAG);
+        AppLog.d(TAG, "getVersion:" + i);
         return i;
     }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.func;
 
-import langpack.LangpackVersion;
+import app.resource.version.SemVersion;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public class LangpackManager {
     /**
      * Never returns null: a missing target version becomes the failed-version placeholder.
      */
-    public static LangpackVersion getTargetLangpackVersion(Context context, Locale locale) {
+    public static SemVersion getTargetLangpackVersion(Context context, Locale locale) {
         return Optional.ofNullable(LangPackUtils.getTargetAsrModelVersion(context, locale))
                 .orElseGet(LangPackCommonsUtils::createFailedVersionInfo);
     }
@@ -27,7 +27,7 @@ public class LangpackManager {
     /**
      * Same null fallback as getTargetLangpackVersion.
      */
-    public static LangpackVersion getTargetNLEpdLangpackVersion(Context context, Locale locale) {
+    public static SemVersion getTargetNLEpdLangpackVersion(Context context, Locale locale) {
         return Optional.ofNullable(LangPackUtils.getTargetNLEpdVersion(context, locale))
                 .orElseGet(LangPackCommonsUtils::createFailedVersionInfo);
     }
@@ -44,7 +44,7 @@ public class LangpackManager {
      * "1.2.3.version" parses as "1.2.3". A null listing or no matching file gives the
      * failed-version placeholder. With several matches, only the first one listed is used.
      */
-    public static LangpackVersion getCurrentVersion(Path versionFilePath) {
+    public static SemVersion getCurrentVersion(Path versionFilePath) {
         File[] files = versionFilePath.toFile()
                 .listFiles(LangpackManager::isVersionFileName);
 

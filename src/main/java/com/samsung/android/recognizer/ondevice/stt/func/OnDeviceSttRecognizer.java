@@ -6,7 +6,7 @@ import recognition.SttRecognizer;
 import com.samsung.phoebus.recognizer.SttResult;
 import recognition.ErrorCode;
 import recognition.ErrorMessage;
-import versioning.LangpackVersion;
+import app.resource.version.SemVersion;
 import helper.HashCombiner;
 import com.samsung.phoebus.utils.AppLog;
 import common.FileUtils;
@@ -77,19 +77,19 @@ public class OnDeviceSttRecognizer implements SttRecognizer, ASRCore.onASRRespon
      * Resource version 1.1.99. A decoder resource or language pack older than this turns off
      * postProcess; see initFunctionForLangPack().
      */
-    private static final LangpackVersion VERSION_WITHOUT_JSON_PROCESS = new LangpackVersion() {
-        @Override // versioning.LangpackVersion
-        public int getMajorVersion() {
+    private static final SemVersion VERSION_WITHOUT_JSON_PROCESS = new SemVersion() {
+        @Override // app.resource.version.SemVersion
+        public int getMajor() {
             return 1;
         }
 
-        @Override // versioning.LangpackVersion
-        public int getMinorVersion() {
+        @Override // app.resource.version.SemVersion
+        public int getMinor() {
             return 1;
         }
 
-        @Override // versioning.LangpackVersion
-        public int getPatchVersion() {
+        @Override // app.resource.version.SemVersion
+        public int getPatch() {
             return 99;
         }
     };
@@ -99,8 +99,8 @@ public class OnDeviceSttRecognizer implements SttRecognizer, ASRCore.onASRRespon
     @Deprecated
     private final ASRCoreMode mAsrCoreMode;
     private final Locale mLocale;
-    private final LangpackVersion mDecoderResourceVersion;
-    private final LangpackVersion mLangPackResourceVersion;
+    private final SemVersion mDecoderResourceVersion;
+    private final SemVersion mLangPackResourceVersion;
     private final boolean mSavePcm;
     private final int mOriginalSampleRate;
     private final String mAsrCoreModeExt;
@@ -304,8 +304,8 @@ public class OnDeviceSttRecognizer implements SttRecognizer, ASRCore.onASRRespon
      * first in listFiles order wins. A missing directory or no match falls back to the default
      * version.
      */
-    private LangpackVersion getCurrentResourceVersion(Path asrPath) {
-        LangpackVersion current = null;
+    private SemVersion getCurrentResourceVersion(Path asrPath) {
+        SemVersion current = null;
         File[] versionFile = asrPath.toFile().listFiles((dir, name) -> name.matches("[0-9]+\\.[0-9]+\\.[0-9]+\\.version"));
         if (versionFile != null && versionFile.length > 0) {
             String versionString = versionFile[0].getName().replaceAll("\\.version", "");
@@ -314,7 +314,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer, ASRCore.onASRRespon
             AppLog.warning(TAG, "getCurrentVersionFailed.");
         }
         AppLog.debug(TAG, "getCurrentResourceVersion : " + current);
-        return (LangpackVersion) Optional.ofNullable(current).orElseGet(new DefaultValueSupplier(1));
+        return (SemVersion) Optional.ofNullable(current).orElseGet(new DefaultValueSupplier(1));
     }
 
     @Override // recognition.SttRecognizer
@@ -483,7 +483,7 @@ public class OnDeviceSttRecognizer implements SttRecognizer, ASRCore.onASRRespon
     }
 
     private void initFunctionForLangPack() {
-        LangpackVersion withoutJsonProcessVersion = VERSION_WITHOUT_JSON_PROCESS;
+        SemVersion withoutJsonProcessVersion = VERSION_WITHOUT_JSON_PROCESS;
         // compareTo > 0 means the resource is older than 1.1.99. An old decoder resource only
         // disables postProcess. An old language pack with a newer decoder also marks a mismatch.
         if (withoutJsonProcessVersion.compareTo(this.mDecoderResourceVersion) > 0) {

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.func;
 
-import com.samsung.android.recognizer.ondevice.stt.Mode;
+import com.samsung.sec.svoice.asr.ondeviceasr.ASRCoreMode;
 import com.samsung.phoebus.data.SttConfiguration;
 import com.samsung.phoebus.data.SttContext;
 import com.samsung.phoebus.data.WakeupInfo;
@@ -22,8 +22,8 @@ class SttConfigExtender {
     private final List<String> dictationMode = new ArrayList<>();
 
     public SttConfigExtender(SttConfiguration config, String thisName) {
-        // A null name falls back to Mode.NONE, and a null dictation set leaves the list empty.
-        asrMode = Optional.ofNullable(thisName).orElse(Mode.NONE.name());
+        // A null name falls back to ASRCoreMode.NONE, and a null dictation set leaves the list empty.
+        asrMode = Optional.ofNullable(thisName).orElse(ASRCoreMode.NONE.name());
 
         wakeup = config.getWakeup();
         sttContext = config.getSttContext();

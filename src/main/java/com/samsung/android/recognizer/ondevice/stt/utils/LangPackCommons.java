@@ -1,7 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
-import logging.Logger;
-import logging.SimpleLogger;
+import com.samsung.phoebus.utils.Logger2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
 
-import version.Version;
+import app.resource.version.SemVersion;
 
 abstract class LangPackCommons {
     private static final String TAG = "LangPackCommons";
@@ -42,7 +41,7 @@ abstract class LangPackCommons {
         String langVer = null;
         List<ResolveInfo> resolveInfoListForLangPack = resolveInfoListSupplier.get();
         if (resolveInfoListForLangPack != null && !resolveInfoListForLangPack.isEmpty()) {
-            SimpleLogger.d(TAG, "langpack is installed:" + resolveInfoListForLangPack.size());
+            Logger2.d(TAG, "langpack is installed:" + resolveInfoListForLangPack.size());
             // With a single pack the string is returned as written, without parsing.
             if (resolveInfoListForLangPack.size() == 1) {
                 Bundle metaData = resolveInfoListForLangPack.get(0).serviceInfo.metaData;
@@ -50,7 +49,7 @@ abstract class LangPackCommons {
                     langVer = metaData.getString("min_core_version");
                 }
             } else if (resolveInfoListForLangPack.size() > 1) {
-                Version curMinCoreVer = Version.parse("0.0.0");
+                SemVersion curMinCoreVer = SemVersion.parse("0.0.0");
                 Iterator<ResolveInfo> iterator = resolveInfoListForLangPack.iterator();
                 while(iterator.hasNext()) {
                     ResolveInfo resolveInfo = iterator.next();
@@ -58,8 +57,8 @@ abstract class LangPackCommons {
                     if (bundle != null) {
                         String minCoreVersion = bundle.getString("min_core_version");
                         if (minCoreVersion != null) {
-                            SimpleLogger.d(TAG, "cur min_core_version : " + minCoreVersion);
-                            Version curVer = parseVersionInfo(minCoreVersion);
+                            Logger2.d(TAG, "cur min_core_version : " + minCoreVersion);
+                            SemVersion curVer = parseVersionInfo(minCoreVersion);
                             // A candidate must be strictly greater than the running best, which
                             // starts at 0.0.0. Ties keep the earlier pack, and a pack at 0.0.0 is
                             // never chosen. The raw string is kept, not the parsed form.
@@ -71,10 +70,10 @@ abstract class LangPackCommons {
                     }
                 }
             } else {
-                SimpleLogger.e(TAG, "There is no langpack.");
+                Logger2.error(TAG, "There is no langpack.");
             }
 
-            SimpleLogger.d(TAG, "min_core_version : " + langVer);
+            Logger2.d(TAG, "min_core_version : " + langVer);
         }
 
         return langVer;
@@ -86,18 +85,18 @@ abstract class LangPackCommons {
      * unparseable value yields -1.-1.-1 instead of an exception. The context and locale arguments
      * are not read.
      */
-    public static Version getVersionCodeFromLangPack(Context context, Locale targetLocale, Supplier<List<ResolveInfo>> resolveInfoListSupplier, String key) {
+    public static SemVersion getVersionCodeFromLangPack(Context context, Locale targetLocale, Supplier<List<ResolveInfo>> resolveInfoListSupplier, String key) {
         String langVer = "";
         List<ResolveInfo> resolveInfoListForLangPack = resolveInfoListSupplier.get();
         if (resolveInfoListForLangPack != null && resolveInfoListForLangPack.size() > 0) {
-            SimpleLogger.d(TAG, "langpack is installed:" + resolveInfoListForLangPack.size());
+            Logger2.d(TAG, "langpack is installed:" + resolveInfoListForLangPack.size());
             if (resolveInfoListForLangPack.size() == 1) {
                 Bundle metaData = resolveInfoListForLangPack.get(0).serviceInfo.applicationInfo.metaData;
                 if (metaData != null) {
                     langVer = metaData.getString(key);
                 }
             } else if (resolveInfoListForLangPack.size() > 0) {
-                Version curLangPackVer = Version.parse("0.0.0");
+                SemVersion curLangPackVer = SemVersion.parse("0.0.0");
 
                 Iterator<ResolveInfo> iterator = resolveInfoListForLangPack.iterator();
                 while(iterator.hasNext()) {
@@ -106,10 +105,10 @@ abstract class LangPackCommons {
                     Bundle bundle = metaData.metaData;
                     if (bundle != null) {
                         String latestVersion = bundle.getString(key);
-                        SimpleLogger.i(TAG, metaData.packageName + " -> " + latestVersion);
+                        Logger2.info(TAG, metaData.packageName + " -> " + latestVersion);
                         // Packs without the key are logged and then skipped.
                         if (latestVersion != null) {
-                            Version curVer = parseVersionInfo(latestVersion);
+                            SemVersion curVer = parseVersionInfo(latestVersion);
                             if (curVer.compareTo(curLangPackVer) > 0) {
                                 curLangPackVer = curVer;
                                 langVer = latestVersion;
@@ -118,10 +117,10 @@ abstract class LangPackCommons {
                     }
                 }
             } else {
-                SimpleLogger.e(TAG, "There is no langpack.");
+                Logger2.error(TAG, "There is no langpack.");
             }
 
-            SimpleLogger.i(TAG, "asr versionCode : " + key + "," + langVer);
+            Logger2.info(TAG, "asr versionCode : " + key + "," + langVer);
         }
 
         return parseVersionInfo(langVer);
@@ -152,32 +151,32 @@ abstract class LangPackCommons {
                     }
 
                     // Logged for every pack that has metadata, whether or not it was accepted.
-                    Logger.log(3, TAG, new Object[]{"found", applicationInfo.packageName, strLocales, apiLevel});
+                    Logger2.log(3, TAG, new Object[]{"found", applicationInfo.packageName, strLocales, apiLevel});
                 }
             }
         } else {
-            Logger.log(5, TAG, "There is no remote langpack.");
+            Logger2.log(5, TAG, "There is no remote langpack.");
         }
 
-        Logger.log(4, TAG, new Object[]{"getResolveInfoListForRemoteLangPack()", locale, resultResolveInfoList.size()});
+        Logger2.log(4, TAG, new Object[]{"getResolveInfoListForRemoteLangPack()", locale, resultResolveInfoList.size()});
         return resultResolveInfoList;
     }
 
-    public static Version createFailedVersionInfo() {
-        return Version.parse("-1.-1.-1");
+    public static SemVersion createFailedVersionInfo() {
+        return SemVersion.parse("-1.-1.-1");
     }
 
     /**
-     * Any exception from Version.parse is logged and turned into the -1.-1.-1 failure version, so
+     * Any exception from SemVersion.parse is logged and turned into the -1.-1.-1 failure version, so
      * callers never see a throw.
      */
-    public static Version parseVersionInfo(String versionStr) {
-        Version resultVer = null;
+    public static SemVersion parseVersionInfo(String versionStr) {
+        SemVersion resultVer = null;
 
         try {
-            resultVer = Version.parse(versionStr);
+            resultVer = SemVersion.parse(versionStr);
         } catch (Exception e) {
-            SimpleLogger.e(TAG, e.getMessage());
+            Logger2.error(TAG, e.getMessage());
             resultVer = createFailedVersionInfo();
         }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
-import version.LangpackVersion;
+import app.resource.version.SemVersion;
 
 import com.samsung.phoebus.utils.AppLog;
 import com.samsung.phoebus.utils.Logger2;
@@ -65,7 +65,7 @@ public class LangPackCommonsUtils {
                         if (curMinCoreVersion != null) {
                             AppLog.debug(TAG, "cur min_core_version : " + curMinCoreVersion);
 
-                            if (LangPackCommonsUtils.parseVersionInfo(curMinCoreVersion).compareTo(LangpackVersion.parse(compareVersionInfo)) > 0) {
+                            if (LangPackCommonsUtils.parseVersionInfo(curMinCoreVersion).compareTo(SemVersion.parse(compareVersionInfo)) > 0) {
                                 minCoreVersion = curMinCoreVersion;
                                 compareVersionInfo = curMinCoreVersion;
                             }
@@ -94,7 +94,7 @@ public class LangPackCommonsUtils {
      * Reads metaKey from application metadata, not service metadata as
      * getMinCoreVersionFromLangPack does. With several langpacks, the highest value wins.
      */
-    public static LangpackVersion getVersionCodeFromLangPack(Context context, Locale locale, Supplier<List<ResolveInfo>> langPackResolveInfos, String metaKey) {
+    public static SemVersion getVersionCodeFromLangPack(Context context, Locale locale, Supplier<List<ResolveInfo>> langPackResolveInfos, String metaKey) {
         String versionInfo = "";
         List<ResolveInfo> resolveInfos = langPackResolveInfos.get();
 
@@ -138,10 +138,10 @@ public class LangPackCommonsUtils {
         return LangPackCommonsUtils.parseVersionInfo(versionInfo);
     }
 
-    public static LangpackVersion parseVersionInfo(String versionInfo) {
-        LangpackVersion langpackVersion;
+    public static SemVersion parseVersionInfo(String versionInfo) {
+        SemVersion langpackVersion;
         try {
-            langpackVersion = LangpackVersion.parse(versionInfo);
+            langpackVersion = SemVersion.parse(versionInfo);
         } catch (Exception e) {
             AppLog.error(TAG, e.getMessage());
             langpackVersion = createFailedVersionInfo();
@@ -150,8 +150,8 @@ public class LangPackCommonsUtils {
         return langpackVersion;
     }
 
-    public static LangpackVersion createFailedVersionInfo() {
-        return LangpackVersion.parse("-1.-1.-1");
+    public static SemVersion createFailedVersionInfo() {
+        return SemVersion.parse("-1.-1.-1");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
-import version.LangpackVersion;
+import app.resource.version.SemVersion;
 
 import com.samsung.phoebus.utils.AppLog;
 
@@ -25,16 +25,16 @@ public class LangPackUtils extends LangPackCommonsUtils {
     public static final String ACTION_SEARCH_DICTATION_LEGACY_LANGPACK = "com.samsung.android.bixby.language.action.SEARCH_LANGPACK";
 
     /**
-     * LangpackVersion 객체 생성을 위한 함수
+     * SemVersion 객체 생성을 위한 함수
      */
     @SuppressLint("RestrictedApi")
-    public static LangpackVersion getTargetAsrModelVersion(Context context, Locale locale) {
+    public static SemVersion getTargetAsrModelVersion(Context context, Locale locale) {
         return LangPackCommonsUtils.getVersionCodeFromLangPack(context, locale, () -> getLangpackResolveInfos(context, locale), LangPackCommonsUtils.LANGPACK_META_KEY_ASR_MODEL);
     }
 
     @SuppressLint("RestrictedApi")
     @Deprecated
-    public static LangpackVersion getTargetAsrModelVersion(Context context, String locale) {
+    public static SemVersion getTargetAsrModelVersion(Context context, String locale) {
         String versionInfo = "";
 
         try {
@@ -91,7 +91,7 @@ public class LangPackUtils extends LangPackCommonsUtils {
      * Returns the NL EPD model installation information for each language.
      */
     @SuppressLint("RestrictedApi")
-    public static LangpackVersion getTargetNLEpdVersion(Context context, Locale locale) {
+    public static SemVersion getTargetNLEpdVersion(Context context, Locale locale) {
         // Locales in NLEPD_LANGPACK_LIST_FILTER (US and KOREA) always get the failed version. The
         // match is exact, so other variants such as en_GB are still queried.
         if (!NLEPD_LANGPACK_LIST_FILTER.contains(locale)) {
@@ -101,10 +101,10 @@ public class LangPackUtils extends LangPackCommonsUtils {
     }
 
     @SuppressLint("RestrictedApi")
-    public static LangpackVersion parseVersionInfo(String versionInfo) {
-        LangpackVersion langpackVersion;
+    public static SemVersion parseVersionInfo(String versionInfo) {
+        SemVersion langpackVersion;
         try {
-            langpackVersion = LangpackVersion.parse(versionInfo);
+            langpackVersion = SemVersion.parse(versionInfo);
         } catch (Exception e) {
             AppLog.error(TAG, e.getMessage());
             langpackVersion = LangPackCommonsUtils.createFailedVersionInfo();

@@ -1,6 +1,6 @@
 package com.samsung.android.recognizer.ondevice.stt.utils;
 
-import version.LangpackVersion;
+import app.resource.version.SemVersion;
 import version.LangpackVersionHolder;
 import version.VersionProvider;
 
@@ -82,12 +82,12 @@ public class RemoteASRUtils {
         // Names the exact service class, so the intent is explicit.
         intent.setClassName(packageName, className);
         Logger2.log(Log.INFO, TAG, packageName + ":" + className + ", version : " + version);
-        return new Pair<>(new LangpackVersionHolder(LangpackVersion.parse(version)), intent);
+        return new Pair<>(new LangpackVersionHolder(SemVersion.parse(version)), intent);
     }
 
-    private static LangpackVersion getVersion(Pair<VersionProvider, Intent> versionIntentPair) {
-        // The cast holds because toVersionedIntentPair always wraps a LangpackVersion.
-        return (LangpackVersion) versionIntentPair.first.getVersion();
+    private static SemVersion getVersion(Pair<VersionProvider, Intent> versionIntentPair) {
+        // The cast holds because toVersionedIntentPair always wraps a SemVersion.
+        return (SemVersion) versionIntentPair.first.getVersion();
     }
 
     private static Intent getIntent(Pair<VersionProvider, Intent> versionIntentPair) {

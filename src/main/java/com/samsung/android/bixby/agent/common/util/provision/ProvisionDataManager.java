@@ -636,6 +636,14 @@ public class ProvisionDataManager {
         return ProvisionStore.isCompanionCountryChangeAllowed();
     }
 
+    /**
+     * The companion flag the settings screen checks before it offers the country choice: set when
+     * the server allows the companion country to be changed.
+     */
+    public static boolean isFlagEnabled() {
+        return isCompanionCountryChangeAllowed();
+    }
+
     public static boolean isCompanionSelectCountry() {
         return ProvisionStore.isCompanionSelectCountry();
     }

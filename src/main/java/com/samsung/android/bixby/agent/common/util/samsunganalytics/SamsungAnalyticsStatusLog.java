@@ -1,5 +1,7 @@
 package com.samsung.android.bixby.agent.common.util.samsunganalytics;
 
+import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUtil;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -10,11 +12,11 @@ public class SamsungAnalyticsStatusLog {
     }
 
     /**
-     * Adapts this class's StatusLogPrefInfo to the SamsungAnalyticsUtil interface of the same
-     * shape. The provider is only read when SamsungAnalyticsUtil.initialize() first succeeds, so
-     * set it before the first log is sent.
+     * Adapts this class's StatusLogPrefInfo to the AnalyticsUtil interface of the same shape. The
+     * provider is only read when AnalyticsUtil first sets the client up, so set it before the
+     * first log is sent.
      */
     public static void setStatusLogPrefInfo(StatusLogPrefInfo info) {
-        SamsungAnalyticsUtil.setStatusLogPrefInfo(info::getStatusLogPrefInfo);
+        AnalyticsUtil.setEntryProvider(info::getStatusLogPrefInfo);
     }
 }

@@ -3,7 +3,10 @@ package com.samsung.android.bixby.agent.common.util.samsunganalytics;
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.agent.common.log.Log;
-import com.samsung.context.sdk.samsunganalytics.LogBuilders;
+import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUtil;
+
+import app.analytics.EventBuilder;
+import app.analytics.ScreenViewBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,9 +15,9 @@ public class SamsungAnalyticsUILog {
 
     public static void sendScreenLog(String screenId) {
         Log.Common.d(TAG, "SA_Log - screenId:" + screenId);
-        LogBuilders.ScreenViewBuilder screenViewLogBuilder = new LogBuilders.ScreenViewBuilder();
-        screenViewLogBuilder.setScreenView(screenId);
-        SamsungAnalyticsUtil.sendLog(screenViewLogBuilder.build());
+        ScreenViewBuilder screenViewLogBuilder = new ScreenViewBuilder();
+        screenViewLogBuilder.setScreenName(screenId);
+        AnalyticsUtil.sendLog(screenViewLogBuilder.build());
     }
 
     public static void sendScreenEventLog(String screenId, String eventId) {
@@ -39,7 +42,7 @@ public class SamsungAnalyticsUILog {
         Log.Common.d(TAG,
                 "SA_Log - screenId:" + screenId + " eventId:" + eventId + " eventDetail:"
                         + eventDetail + " customDimen:" + customDimen);
-        SamsungAnalyticsUtil.sendLog(
+        AnalyticsUtil.sendLog(
                 getScreenEventLogBuilder(screenId, abTestId, eventId, eventDetail, customDimen));
     }
 
@@ -50,9 +53,9 @@ public class SamsungAnalyticsUILog {
     public static Map<String, String> getScreenEventLogBuilder(String screenId, String abTestId,
                                                                String eventId, String eventDetail,
                                                                Map<String, String> customDimen) {
-        LogBuilders.EventBuilder eventBuilder = new LogBuilders.EventBuilder();
+        EventBuilder eventBuilder = new EventBuilder();
         if (!TextUtils.isEmpty(screenId)) {
-            eventBuilder.setScreenView(screenId);
+            eventBuilder.setPageName(screenId);
         }
         if (!TextUtils.isEmpty(eventId)) {
             eventBuilder.setEventName(eventId);
@@ -72,7 +75,7 @@ public class SamsungAnalyticsUILog {
             customDimen.put("det", eventDetail);
         }
         if (customDimen != null) {
-            eventBuilder.setDimension(customDimen);
+            eventBuilder.addCustomDimensions(customDimen);
         }
         return eventBuilder.build();
     }

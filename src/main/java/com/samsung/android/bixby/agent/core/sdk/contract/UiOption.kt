@@ -14,8 +14,15 @@ sealed class UiOption : Parcelable {
     abstract val showRenderer: Boolean
     abstract val isAfterUnlock: Boolean
 
+    /** How a conversation window opens: full screen, straight into typing, or listening by voice. */
+    enum class Type {
+        FULLSCREEN,
+        TYPING,
+        VOICE
+    }
+
     data class Conversation @JvmOverloads constructor(
-        val type: ConversationType,
+        val type: Type,
         val launchInfo: LaunchInfo = LaunchInfo(),
         val byVisualFeedback: Boolean = false,
         val notVisibleState: Boolean = false,
@@ -28,7 +35,7 @@ sealed class UiOption : Parcelable {
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // The enum is sent by its name. Renaming a ConversationType constant makes valueOf
+            // The enum is sent by its name. Renaming a Type constant makes valueOf
             // throw on parcels written with the old name.
             dest.writeString(type.name)
             // LaunchInfo is written inline with no null marker or header. The reader therefore
@@ -46,7 +53,7 @@ sealed class UiOption : Parcelable {
             @JvmField val CREATOR: Parcelable.Creator<Conversation> = object : Parcelable.Creator<Conversation> {
                 override fun createFromParcel(src: Parcel): Conversation {
                     return Conversation(
-                        type = ConversationType.valueOf(src.readString().orEmpty()),
+                        type = Type.valueOf(src.readString().orEmpty()),
                         launchInfo = LaunchInfo.CREATOR.createFromParcel(src),
                         byVisualFeedback = src.readBoolean(),
                         notVisibleState = src.readBoolean(),

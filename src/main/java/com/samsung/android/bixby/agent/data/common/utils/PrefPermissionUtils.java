@@ -118,6 +118,13 @@ public class PrefPermissionUtils {
     }
 
     /**
+     * True only when the current permission state was stored as "ALLOWED".
+     */
+    public static boolean isGranted() {
+        return "ALLOWED".equals(getCurrentPermissionState());
+    }
+
+    /**
      * This is an exact, case-sensitive match. The "" returned for a missing entry counts as not
      * denied.
      */

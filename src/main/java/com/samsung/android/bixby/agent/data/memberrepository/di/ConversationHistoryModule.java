@@ -2,6 +2,7 @@ package com.samsung.android.bixby.agent.data.memberrepository.di;
 
 import com.samsung.android.bixby.agent.data.common.database.MemberDatabase;
 import com.samsung.android.bixby.agent.data.memberrepository.conversationhistory.local.ConversationHistoryDao;
+import com.samsung.android.bixby.agent.data.memberrepository.conversationhistory.local.ConversationHistoryDao_Impl;
 
 public class ConversationHistoryModule {
 
@@ -10,6 +11,6 @@ public class ConversationHistoryModule {
      * SettingDao use that same source.
      */
     public ConversationHistoryDao provideConversationHistoryDao(MemberDatabase memberDatabase) {
-        return memberDatabase.conversationHistoryDao();
+        return new ConversationHistoryDao_Impl(memberDatabase);
     }
 }

@@ -39,7 +39,7 @@ public final class BixbyChatGeneralEngine extends HintEngine {
         String fakeTime = requestParam.getExtras().getString("currentTimestamp", "");
         BixbyChatUtil bixbyChatUtil = chatUtil;
         HintType hintType = HintType.BIXBY_CHAT_GENERAL;
-        return CollectionsKt.R(bixbyChatUtil.getHints(hintType, "general_hint.json", fakeTime), count);
+        return CollectionsKt.take(bixbyChatUtil.getHints(hintType, "general_hint.json", fakeTime), count);
     }
 
     @Override // com.samsung.android.bixby.agent.hintsuggestion.engine.HintEngine

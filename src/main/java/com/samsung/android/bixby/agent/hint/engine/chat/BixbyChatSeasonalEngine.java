@@ -39,7 +39,7 @@ public final class BixbyChatSeasonalEngine extends HintEngine {
         String fakeTime = requestParam.getExtras().getString("currentTimestamp", "");
         BixbyChatUtil bixbyChatUtil = chatUtil;
         HintType hintType = HintType.BIXBY_CHAT_SEASONAL;
-        return CollectionsKt.R(bixbyChatUtil.getHints(hintType, "seasonal_hint.json", fakeTime), count);
+        return CollectionsKt.take(bixbyChatUtil.getHints(hintType, "seasonal_hint.json", fakeTime), count);
     }
 
     @Override // com.samsung.android.bixby.agent.hintsuggestion.engine.HintEngine

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.hint.util.AssetUtils;
+import com.samsung.android.bixby.agent.core.util.AssetReader;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.HintType;
 import com.samsung.android.bixby.agent.hintsuggestion.data.Feature;
@@ -59,7 +59,7 @@ public final class BixbyChatUtil {
         Context context = ContextHolder.getContext();
         // The path is built from the language tag, for example
         // "bixbychat/en-US/general_hint.json".
-        ArrayList<HashMap<String, String>> arrayList = (ArrayList) new Gson().fromJson(AssetUtils.loadJsonFromAsset(context, "bixbychat/" + bixbyLanguage.toLanguageTag() + '/' + hintFileName), new HintListTypeToken().getType());
+        ArrayList<HashMap<String, String>> arrayList = (ArrayList) new Gson().fromJson(AssetReader.read(context, "bixbychat/" + bixbyLanguage.toLanguageTag() + '/' + hintFileName), new HintListTypeToken().getType());
         // Gson yields null for empty input, so an empty list is returned instead.
         if (arrayList == null) {
             return new ArrayList<>();

@@ -21,6 +21,14 @@ public enum AppContext implements HintContext {
     public static final Companion Companion = new Companion();
     private final String packageName;
 
+    /**
+     * Static entry to Companion.fromPackageName for Kotlin callers, which cannot reach the
+     * Companion field of this Java enum.
+     */
+    public static AppContext fromPackageName(String packageName) {
+        return Companion.fromPackageName(packageName);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -53,9 +53,9 @@ public final class CapsuleDetailAsset {
             final HashMap capsuleDetailMapInternal = new HashMap();
 
             ServiceLocator.getDeviceInfo()
-                    .getCapsuleDisplayItems(this.capsuleIds)
-                    .M(io.reactivex.schedulers.Schedulers.io())
-                    .a((items) -> onCapsuleDisplayLoaded(this, capsuleDetailMapInternal, items), error -> onCapsuleDisplayError(error));
+                    .fetchCapsuleDisplayItems(this.capsuleIds)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe((items) -> onCapsuleDisplayLoaded(this, capsuleDetailMapInternal, items), error -> onCapsuleDisplayError(error));
         } catch (Exception throwable) {
             String TAG1 = "CapsuleDetailAsset";
             LogModule.HintSuggestion.error(TAG1, "loadCapsuleDisplay is failed " + throwable.getMessage());

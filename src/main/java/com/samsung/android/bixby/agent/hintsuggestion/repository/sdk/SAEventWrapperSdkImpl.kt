@@ -89,13 +89,13 @@ class SAEventWrapperSdkImpl: SAEventQuery {
                         // Keeps only LogEvent entries, stores eventValue as text and
                         // customDimensions as a JSON string, then drops events that Feature does
                         // not support.
-                        val filteredEventList = result.resultData?.filterIsInstance<LogEvent>()?.map { event ->
+                        val filteredEventList = result.events?.filterIsInstance<LogEvent>()?.map { event ->
                             SAEvent(
-                                packageName = event.pkgName,
+                                packageName = event.packageName,
                                 eventName = event.eventName,
-                                value = event.eventValue.toString(),
+                                eventValue = event.eventValue.toString(),
                                 pageName = event.pageName,
-                                payload = gson.toJson(event.customDimensions),
+                                customDimension = gson.toJson(event.customDimensions),
                                 timestamp = event.timestamp
                             )
                         }?.filter { event ->
@@ -119,7 +119,7 @@ class SAEventWrapperSdkImpl: SAEventQuery {
                             .withStart(startTime)
                             .withEnd(endTime)
                             .withCallback(callback)
-                            .build()
+                            .params
                     )
             }
         }

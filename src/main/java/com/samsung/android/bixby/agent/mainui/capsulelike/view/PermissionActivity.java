@@ -1,20 +1,15 @@
 package com.samsung.android.bixby.agent.mainui.capsulelike.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.Arrays;
 import java.util.Optional;
 
-import lm.StringArrayFactory;
-
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 
-import zj.DefaultArraySupplier;
-
-import wf.PermissionFilter;
-
-import zl.BaseActivity;
+import com.samsung.android.bixby.agent.mainui.base.BaseActivity;
 
 public class PermissionActivity extends BaseActivity {
     public static final int PERMISSION_REQUEST_CODE = 0;
@@ -29,14 +24,14 @@ public class PermissionActivity extends BaseActivity {
             return;
         }
         String[] it = (String[]) Optional.ofNullable(intent.getStringArrayExtra("PermissionActivity_permission_names"))
-                .orElseGet(new DefaultArraySupplier(8));
+                .orElseGet(() -> new String[0]);
         if (it.length == 0) {
             finish();
             return;
         }
         String[] toBeRequestedPermissions = (String[]) Arrays.stream(it)
-                .filter(new PermissionFilter(this, 6))
-                .toArray(new StringArrayFactory(0));
+                .filter(permission -> checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED)
+                .toArray(String[]::new);
         if (toBeRequestedPermissions.length == 0) {
             finish();
         } else {

@@ -1,8 +1,13 @@
 package com.samsung.android.bixby.agent.mainui.common.bixbywindow;
 
 import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
 
-import dn.WindowCallback;
+import com.samsung.android.bixby.agent.mainui.view.actioncenter.ActionItem;
+import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
+
+import io.reactivex.Observable;
 
 public abstract class FlexWindow extends BixbyWindow {
     public int layoutControlParam = 0;
@@ -12,38 +17,65 @@ public abstract class FlexWindow extends BixbyWindow {
         super(context);
     }
 
-    public static FlexWindow create(Context context) {
+    public static FlexWindow createEmpty(Context context) {
         return new FlexWindow(context) {
             @Override
-            public void setCallback(WindowCallback windowCallback) {
+            public void bindActionCenter(ActionItem item) {
             }
 
             @Override
-            public void setWindowMode(int i) {
+            public void expandWindow() {
             }
 
             @Override
-            public void hide() {
+            public void hideContent() {
             }
 
             @Override
-            public void refresh() {
+            public void showContent() {
             }
 
             @Override
-            public void reset() {
+            public boolean isCollapsed() {
+                return false;
             }
 
             @Override
-            public void setContentViewShown(boolean z10) {
+            public boolean isExpanded() {
+                return false;
             }
 
             @Override
-            public void setWindowFocusable(boolean z10) {
+            public void observeVisibility(Observable<Boolean> visibility) {
             }
 
             @Override
-            public void updateLayout() {
+            public void onAnimationEnd() {
+            }
+
+            @Override
+            public void onDimClick(View view) {
+            }
+
+            @Override
+            public boolean onDimTouch(View dimView, MotionEvent event) {
+                return false;
+            }
+
+            @Override
+            public void resetState() {
+            }
+
+            @Override
+            public void runWhenReady(Runnable action) {
+            }
+
+            @Override
+            public void setActionButtonLocked(boolean locked) {
+            }
+
+            @Override
+            public void setLayoutControlMode(int mode) {
             }
         };
     }
@@ -52,21 +84,33 @@ public abstract class FlexWindow extends BixbyWindow {
         return i11 == (i10 & i11);
     }
 
-    public abstract void hide();
+    public abstract void bindActionCenter(ActionItem item);
 
-    public abstract void refresh();
+    public abstract void expandWindow();
 
-    public abstract void reset();
+    public abstract void hideContent();
 
-    public abstract void setCallback(WindowCallback windowCallback);
+    public abstract void showContent();
 
-    public abstract void setContentViewShown(boolean z10);
+    public abstract boolean isCollapsed();
 
-    public abstract void setWindowFocusable(boolean z10);
+    public abstract boolean isExpanded();
 
-    public abstract void setWindowMode(int i10);
+    public abstract void observeVisibility(Observable<Boolean> visibility);
 
-    public abstract void updateLayout();
+    public abstract void onAnimationEnd();
+
+    public abstract void onDimClick(View view);
+
+    public abstract boolean onDimTouch(View dimView, MotionEvent event);
+
+    public abstract void resetState();
+
+    public abstract void runWhenReady(Runnable action);
+
+    public abstract void setActionButtonLocked(boolean locked);
+
+    public abstract void setLayoutControlMode(int mode);
 
     public int getLayoutControlParam() {
         return this.layoutControlParam;

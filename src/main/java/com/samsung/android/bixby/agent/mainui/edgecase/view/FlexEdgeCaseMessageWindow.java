@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.bixby.agent.R;
-import com.samsung.android.bixby.agent.mainui.common.bixbywindow.BixbyWindow;
+import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 import com.samsung.android.bixby.agent.mainui.common.bixbywindow.WindowLayoutHelper;
 import com.samsung.android.bixby.agent.mainui.util.ActivityFlags;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;

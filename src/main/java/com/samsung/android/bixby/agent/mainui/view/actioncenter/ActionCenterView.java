@@ -57,7 +57,7 @@ public class ActionCenterView extends BaseActionCenterView {
     private boolean touchActive = false;
     private InteractListener interactListener = null;
 
-    private ActionItemCreator actionCenterCreator;
+    private ActionCenterItemCreator actionCenterCreator;
 
     public ActionCenterView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -81,13 +81,13 @@ public class ActionCenterView extends BaseActionCenterView {
 
     /**
      * Builds the items from the given action buttons and shows them.
-     * See {@link ActionItemCreator#buildActionItems(LocationPopupManager, List, boolean, boolean, ActionItemCreator.ActionCallbacks, String, boolean)}.
+     * See {@link ActionCenterItemCreator#buildActionItems(LocationPopupManager, List, boolean, boolean, ActionCenterItemCreator.ActionCallbacks, String, boolean)}.
      */
     public void setBixbyActions(LocationPopupManager locationPopupManager,
                                 List<ActionButton> actionButtons,
                                 boolean isError,
                                 boolean isRinging,
-                                ActionItemCreator.ActionCallbacks callbacks,
+                                ActionCenterItemCreator.ActionCallbacks callbacks,
                                 String callActionTag,
                                 boolean isWidgetContext) {
         LogModule.MainUi.info("ActionCenterView", "setBixbyAction");
@@ -130,7 +130,7 @@ public class ActionCenterView extends BaseActionCenterView {
     /**
      * Updates the enablement of the shown items whose tags match the given items. When none match, the given items replace the current ones.
      *
-     * @see #updateActionButtons(LocationPopupManager, List, ActionItemCreator.ActionCallbacks)
+     * @see #updateActionButtons(LocationPopupManager, List, ActionCenterItemCreator.ActionCallbacks)
      */
     public void updateActionItems(List<ActionItem> items) {
         // Every given item must have a non-null tag, because its getTag() is the receiver of
@@ -181,7 +181,7 @@ public class ActionCenterView extends BaseActionCenterView {
     public void updateActionButtons(
             final LocationPopupManager locationPopupManager,
             final List<UpdatedActionButton> updatedActionButtonList,
-            final ActionItemCreator.ActionCallbacks callbacks) {
+            final ActionCenterItemCreator.ActionCallbacks callbacks) {
         LogModule.MainUi.info("ActionCenterView", "updateActionButtons");
 
         final List<ActionItem> updatedItems = actionCenterCreator.mergeDriverItems(
@@ -547,7 +547,7 @@ public class ActionCenterView extends BaseActionCenterView {
      *
      * @param actionCenterCreator a concrete creator class for action items
      */
-    public void setActionCenterCreator(ActionItemCreator actionCenterCreator) {
+    public void setActionCenterCreator(ActionCenterItemCreator actionCenterCreator) {
         this.actionCenterCreator = actionCenterCreator;
     }
 

@@ -34,106 +34,106 @@ public class CapsuleEventBinder {
      * Sets up all reactive bindings.
      */
     public void bind() {
-        // Every stream below passes through g(e_2.a(window)) before subscribing. Keep that step on
-        // new bindings so they follow the window the same way.
+        // Every stream below passes through as(AutoDispose.autoDisposable(window)) before
+        // subscribing. Keep that step on new bindings so they follow the window the same way.
         viewModel.observeTimerEvents()
-                .g(AutoDispose.a(window))
-                .b(this::onRelayClosed);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onRelayClosed);
 
         // The lambda here passes !visible and the one below passes visible. Both handlers ignore
         // their argument and only call refreshVisibility.
         viewModel.observeInputPanelVisibility()
-                .P(visible -> !visible)
-                .g(AutoDispose.a(window))
-                .b(this::onPanelVisibilityOn);
+                .filter(visible -> !visible)
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onPanelVisibilityOn);
 
         viewModel.observeSpeechActive()
-                .P(visible -> visible)
-                .g(AutoDispose.a(window))
-                .b(this::onPanelVisibilityOff);
+                .filter(visible -> visible)
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onPanelVisibilityOff);
 
         viewModel.observeResultUpdates()
-                .g(AutoDispose.a(window))
-                .b(controller::handleResultUpdate);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleResultUpdate);
 
         viewModel.observeResults()
-                .g(AutoDispose.a(window))
-                .b(controller::handleResults);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleResults);
 
         viewModel.observeClearedActions()
-                .g(AutoDispose.a(window))
-                .b(controller::handleClearedActions);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleClearedActions);
 
         viewModel.observeResponseState()
-                .g(AutoDispose.a(window))
-                .b(controller::handleResponseState);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleResponseState);
 
         // Subscribed with e() and no handler, so the values are not used here.
         viewModel.observeTtsPending()
-                .g(AutoDispose.a(window))
-                .e();
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe();
 
         viewModel.observeAppInstalls()
-                .g(AutoDispose.a(window))
-                .b(controller::handleAppInstall);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleAppInstall);
 
         // Low confidence, capsule text and capsule started are the only streams that pass through
         // r0(a.c()) before g.
         viewModel.observeLowConfidence()
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(AutoDispose.a(window))
-                .b(controller::handleLowConfidence);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleLowConfidence);
 
         viewModel.observeBundles()
-                .g(AutoDispose.a(window))
-                .b(controller::handleBundle);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleBundle);
 
         // Lock events only copy lock.isEnabled() into the view model's paused flag.
         viewModel.observeLockEvents()
-                .g(AutoDispose.a(window))
-                .b(this::onConversationEvent);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onConversationEvent);
 
         viewModel.observeRendererState()
-                .g(AutoDispose.a(window))
-                .b(controller::handleRendererState);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleRendererState);
 
         viewModel.observePunchOutEvents()
-                .g(AutoDispose.a(window))
-                .b(controller::handlePunchOut);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handlePunchOut);
 
         viewModel.observeCapsuleEntries()
-                .g(AutoDispose.a(window))
-                .b(controller::handleCapsuleEntries);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleCapsuleEntries);
 
         viewModel.observeDataResults()
-                .g(AutoDispose.a(window))
-                .b(controller::handleDataResults);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleDataResults);
 
         // These two streams come from the shared CoverWindowController, not the view model, and
         // are bound with the same window step.
         CoverWindowController.getInstance(context)
                 .getConversationEvents()
-                .g(AutoDispose.a(window))
-                .b(this::onCoverEvent);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onCoverEvent);
 
         CoverWindowController.getInstance(context)
                 .getStateEvents()
-                .g(AutoDispose.a(window))
-                .b(controller::handleStateEvent);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleStateEvent);
 
         viewModel.observeTtsState()
-                .g(AutoDispose.a(window))
-                .b(controller::handleTtsState);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleTtsState);
 
         viewModel.observeCapsuleText()
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(AutoDispose.a(window))
-                .b(controller::handleCapsuleText);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(controller::handleCapsuleText);
 
         viewModel.observeCapsuleStarted()
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(AutoDispose.a(window))
-                .e();
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe();
     }
 
     /**

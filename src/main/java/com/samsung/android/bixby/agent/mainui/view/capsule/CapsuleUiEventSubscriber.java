@@ -23,7 +23,7 @@ import io.reactivex.Observable;
  * CapsuleUiEventSubscriber handles the Rx-based event subscriptions for Flex Conversation.
  * <p>
  * All subscriptions are scoped to the parent BixbyWindow's lifecycle via
- * e_2.a(window).
+ * AutoDispose.autoDisposable(window).
  */
 public class CapsuleUiEventSubscriber {
 
@@ -62,102 +62,102 @@ public class CapsuleUiEventSubscriber {
 
     public void subscribeRendererEvents() {
         viewModel.observeCapsuleCancel()
-                .g(AutoDispose.a(window))
-                .b(this::onStartRequested);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onStartRequested);
 
         // This is the only stream here with an error handler; errors are logged with their
         // message.
         viewModel.observeRendererContent()
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(AutoDispose.a(window))
-                .a(this::onRendererReady,
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onRendererReady,
                         error -> LogModule.MainUi.error("FlexConversationUiEventSubscriber",
                                 "getRendererContentReadyEvents error : " + error.getMessage()));
 
         viewModel.observeCapsuleDismissals()
-                .g(AutoDispose.a(window))
-                .b(this::onHideRequested);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onHideRequested);
 
         viewModel.observeCapsuleData()
-                .g(AutoDispose.a(window))
-                .b(capsuleView::handleRendererViewModeAndHeight);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(capsuleView::handleRendererViewModeAndHeight);
 
         viewModel.observeCapsuleFinish()
-                .g(AutoDispose.a(window))
-                .b(this::onShowRequested);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onShowRequested);
     }
 
     private void subscribeConversationEvents() {
         viewModel.observeCapsuleUpdates()
-                .g(AutoDispose.a(window))
-                .b(this::onResetRequested);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onResetRequested);
 
         viewModel.observePunchOutEvents()
-                .g(AutoDispose.a(window))
-                .b(this::onSpeechEvent);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onSpeechEvent);
 
         viewModel.observeDismissable()
-                .g(AutoDispose.a(window))
-                .b(this::onStopRequested);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onStopRequested);
 
         // Subscribed with e() and no handler; the values are not used here.
         viewModel.observeCapsuleEvents()
-                .g(AutoDispose.a(window))
-                .e();
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe();
 
         viewModel.observePendingClientCalls()
-                .g(AutoDispose.a(window))
-                .e();
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe();
 
         viewModel.observeSpeechText()
-                .g(AutoDispose.a(window))
-                .b(dialogView::setResponseMessage);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(dialogView::setResponseMessage);
 
         viewModel.observeSpeechResult()
-                .g(AutoDispose.a(window))
-                .b(this::onDirectResponse);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onDirectResponse);
 
         viewModel.observePunchOutText()
-                .g(AutoDispose.a(window))
-                .b(dialogView::setRelaxationText);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(dialogView::setRelaxationText);
 
         viewModel.observeSessionState()
-                .g(AutoDispose.a(window))
-                .b(capsuleView::handleWebViewControlCommand);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(capsuleView::handleWebViewControlCommand);
 
         viewModel.observeIntents()
-                .g(AutoDispose.a(window))
-                .b(capsuleView::handlePaymentGatewayInvocation);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(capsuleView::handlePaymentGatewayInvocation);
 
         viewModel.observeTtsPending()
-                .g(AutoDispose.a(window))
-                .e();
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe();
 
         viewModel.observeReadyEvents()
                 .doOnNext(event -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "Mic prepared"))
-                .g(AutoDispose.a(window))
-                .b(this::onMicPrepared);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onMicPrepared);
 
         viewModel.observeLockDelay()
                 .doOnNext(autoMicOn -> LogModule.MainUi.info("FlexConversationUiEventSubscriber", "autoMicOn : " + autoMicOn))
-                .g(AutoDispose.a(window))
-                .b(capsuleView::handleAutoMicOn);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(capsuleView::handleAutoMicOn);
 
         viewModel.observeRendererEvents()
-                .g(AutoDispose.a(window))
-                .b(this::onWindowDismiss);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onWindowDismiss);
 
         viewModel.observePlaybackState()
-                .g(AutoDispose.a(window))
-                .b(this::onTtsStateChanged);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onTtsStateChanged);
 
         viewModel.observeCapsuleCancelEvents()
-                .g(AutoDispose.a(window))
-                .b(this::onWindowClose);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onWindowClose);
 
         viewModel.observeRequestIds()
-                .g(AutoDispose.a(window))
-                .b(this::setWindowTouchable);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::setWindowTouchable);
     }
 
     /**
@@ -165,8 +165,8 @@ public class CapsuleUiEventSubscriber {
      */
     private void subscribeCloseMiniCapsule() {
         this.<Intent>closeMiniCapsuleStream(window.getContext())
-                .g(AutoDispose.a(window))
-                .b(this::onCloseMiniCapsule);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onCloseMiniCapsule);
     }
 
     /**
@@ -174,8 +174,8 @@ public class CapsuleUiEventSubscriber {
      */
     private void subscribeLanguageChange() {
         this.<ConversationSingleton>languageChangeStream(window.getContext())
-                .g(AutoDispose.a(window))
-                .b(this::onLanguageChanged);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onLanguageChanged);
     }
 
     /**
@@ -183,8 +183,8 @@ public class CapsuleUiEventSubscriber {
      */
     private void subscribeViewState() {
         this.<Boolean>viewStateStream(window.getContext())
-                .g(AutoDispose.a(window))
-                .b(this::onViewStateChanged);
+                .as(AutoDispose.autoDisposable(window))
+                .subscribe(this::onViewStateChanged);
     }
 
     /**

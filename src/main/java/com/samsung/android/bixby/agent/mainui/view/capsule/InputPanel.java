@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.commonui.conversationlogo.ConversationLogoView;
 import com.samsung.android.bixby.agent.commonui.inputpanel.BaseInputPanel;
 import com.samsung.android.bixby.agent.commonui.utils.UiLayoutUtils;
@@ -96,7 +96,7 @@ public class InputPanel extends BaseInputPanel {
 
         showInputPanel();
 
-        if (!lottieView.n()) {
+        if (!lottieView.isAnimating()) {
             lottieView.playAnimation();
         }
     }
@@ -123,12 +123,12 @@ public class InputPanel extends BaseInputPanel {
      */
     public void animateMicToDot() {
         dotMode = true;
-        lottieView.r();
+        lottieView.removeAllAnimatorListeners();
 
-        LottieCompositionFactory.d(getContext(), "mic_to_dot.json")
-                .f(this::applyMicToDotComposition);
+        LottieCompositionFactory.fromAsset(getContext(), "mic_to_dot.json")
+                .addListener(this::applyMicToDotComposition);
 
-        lottieView.d(new AnimatorListenerAdapter() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The logo is added only when it has no parent, because adding a view that already
@@ -179,12 +179,12 @@ public class InputPanel extends BaseInputPanel {
 
     /**
      * Both the end and the cancel of the transition lead to playMicAnimation. With reset true,
-     * dot_to_mic.json is made visible and q() is called; with false, the composition is only set
+     * dot_to_mic.json is made visible and playAnimation() is called; with false, the composition is only set
      * at progress 0.
      */
     private void setDotToMicLottieView(boolean reset) {
-        lottieView.r();
-        lottieView.d(new AnimatorListenerAdapter() {
+        lottieView.removeAllAnimatorListeners();
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 playMicAnimation();
@@ -196,17 +196,17 @@ public class InputPanel extends BaseInputPanel {
             }
         });
 
-        LottieCompositionFactory.d(getContext(), "dot_to_mic.json")
-                .f(composition -> applyDotComposition(reset, composition));
+        LottieCompositionFactory.fromAsset(getContext(), "dot_to_mic.json")
+                .addListener(composition -> applyDotComposition(reset, composition));
     }
 
     /**
-     * mic.json is applied in its load callback, which may run after the r() call below.
+     * mic.json is applied in its load callback, which may run after the removeAllAnimatorListeners() call below.
      */
     private void playMicAnimation() {
-        LottieCompositionFactory.d(getContext(), "mic.json")
-                .f(this::applyMicComposition);
-        lottieView.r();
+        LottieCompositionFactory.fromAsset(getContext(), "mic.json")
+                .addListener(this::applyMicComposition);
+        lottieView.removeAllAnimatorListeners();
     }
 
     private void applyMicComposition(LottieComposition composition) {
@@ -214,7 +214,7 @@ public class InputPanel extends BaseInputPanel {
         lottieView.setComposition(composition);
         // Light-weight animation devices show a still first frame; other devices loop without end
         // (repeat count -1).
-        if (DeviceFeatures.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
+        if (FeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
             lottieView.setFrame(0);
         } else {
             lottieView.setRepeatCount(-1);
@@ -347,7 +347,7 @@ public class InputPanel extends BaseInputPanel {
         if (logoView != null) {
             logoView = new ConversationLogoView(getContext());
         }
-        lottieView.r();
+        lottieView.removeAllAnimatorListeners();
         lottieView.setVisibility(INVISIBLE);
         binding.micContainer.addView(logoView);
         binding.keyboardButton.setVisibility(GONE);
@@ -357,11 +357,11 @@ public class InputPanel extends BaseInputPanel {
     }
 
     public void showInputPanel() {
-        // Acts only when micContainer is not visible, so repeated calls do nothing. q() is called
+        // Acts only when micContainer is not visible, so repeated calls do nothing. playAnimation() is called
         // again only in the CANCELED or RESULT_PROCESSING state.
         if (binding.micContainer.getVisibility() != VISIBLE) {
             lottieView.setFrame(0);
-            lottieView.p();
+            lottieView.pauseAnimation();
             binding.micContainer.setVisibility(VISIBLE);
 
             if (MainUiUtils.getCapsuleState() == ConversationState.CANCELED

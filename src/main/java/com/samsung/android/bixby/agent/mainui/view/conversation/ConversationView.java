@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import com.samsung.android.bixby.agent.capsule.CapsuleInfo;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.TextBlankUtil;
+import org.apache.commons.lang3.StringUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.conversation3.ConversationState;
@@ -288,7 +288,7 @@ public class ConversationView extends RelativeLayout {
     private void onStreamingTextClicked(Runnable keyboardAction, View v) {
         String streamingText = MainUiUtils.stripQuotes(
                 this.streamingText.getText().toString());
-        if (!TextBlankUtil.isBlank(streamingText)) {
+        if (!StringUtils.isBlank(streamingText)) {
             ConversationWindowHelper.logStreamingState(MainUiUtils.getCapsuleState());
             keyboardAction.run();
             TypingCommandLauncher.show(streamingText);
@@ -358,7 +358,7 @@ public class ConversationView extends RelativeLayout {
 
     private void onDexHeaderInflated(ViewStub stub, View inflated) {
         LogModule.MainUi.info("ConversationView", "onInflate");
-        dexHeaderBinding = (DexHeaderBinding) DataBindingUtil.a(inflated);
+        dexHeaderBinding = (DexHeaderBinding) DataBindingUtil.bind(inflated);
         // The close button is wired only when a binding was obtained.
         if (dexHeaderBinding != null) {
             dexHeaderBinding.closeButton.setOnClickListener(this::onDexHeaderClicked);

@@ -104,7 +104,7 @@ public class ConversationViewController implements ControllerCallbacks, Controll
         }
         bundle.putBoolean("is_renderer_loaded", rendererLoaded);
         bundle.putBoolean("is_capsule_lock_panel_visible", capsuleLockPanelVisible);
-        window = windowManager.createWindow(ConversationWindow.class,
+        window = windowManager.prepareWindow(ConversationWindow.class,
                 bundle,
                 this);
     }

@@ -22,7 +22,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.session.CurrentSession;
 import com.samsung.android.bixby.agent.common.sidekeyguide.SideKeyGuide;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.data.QuickCommandProgress;
 import com.samsung.android.bixby.agent.conversation.data.TtsState;
@@ -491,7 +491,7 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void playHideAnimation(boolean isEarlyDismiss) {
-        if (DeviceFeatures.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
+        if (FeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
             hideAfterDelay(isEarlyDismiss);
         } else {
             playProcessingTextAnimation(isEarlyDismiss);

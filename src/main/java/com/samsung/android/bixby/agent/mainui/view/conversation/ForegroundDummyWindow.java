@@ -99,6 +99,6 @@ public class ForegroundDummyWindow {
                 .filter(view -> !view.isAttachedToWindow())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess(this::showView)
-                .u();
+                .subscribe();
     }
 }

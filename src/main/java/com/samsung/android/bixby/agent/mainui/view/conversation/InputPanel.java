@@ -195,8 +195,8 @@ public class InputPanel extends BaseInputPanel {
      */
     public void playDiscoverAnimation() {
         LogModule.MainUi.info("ConversationInputPanel", "playDiscoverLottieAnimation");
-        LottieCompositionFactory.d(getContext(), "discover_indicator.json")
-                .f(this::onDiscoverCompositionLoaded);
+        LottieCompositionFactory.fromAsset(getContext(), "discover_indicator.json")
+                .addListener(this::onDiscoverCompositionLoaded);
     }
 
     /**

@@ -74,10 +74,10 @@ public class WakeupLessCommandView extends RelativeLayout {
 	private LottieTask<LottieComposition> getLottieTask() {
 		if (1 == MainUiUtils.getDisplayOrientation(getContext())) {
 			binding.greetingView.getLayoutParams().width = (int) CommonUtils.dpToPxInt(getContext(), 360);
-			return LottieCompositionFactory.d(getContext(), "greeting_wakeupless_360_dp.json");
+			return LottieCompositionFactory.fromAsset(getContext(), "greeting_wakeupless_360_dp.json");
 		} else {
 			binding.greetingView.getLayoutParams().width = (int) CommonUtils.dpToPxInt(getContext(), 800);
-			return LottieCompositionFactory.d(getContext(), "greeting_wakeupless_800_dp.json");
+			return LottieCompositionFactory.fromAsset(getContext(), "greeting_wakeupless_800_dp.json");
 		}
 	}
 
@@ -196,7 +196,7 @@ public class WakeupLessCommandView extends RelativeLayout {
 				isGreetingShown = false;
 			}
 		});
-		getLottieTask().f(this::applyComposition);
+		getLottieTask().addListener(this::applyComposition);
 	}
 
 	public void showHintTextLayout(String hintKey) {

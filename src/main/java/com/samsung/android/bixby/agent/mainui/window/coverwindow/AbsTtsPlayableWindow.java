@@ -133,10 +133,10 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
     protected void onCreate2(Bundle savedInstanceState) {
         super.onCreate2(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
-        viewModel.observeAuthSentences().g(AutoDispose.a(this)).b(this::onTtsText);
-        viewModel.observeCount().g(AutoDispose.a(this)).b(this::onTtsIndex);
+        viewModel.observeAuthSentences().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsText);
+        viewModel.observeCount().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsIndex);
         // Errors on this stream are only logged; the window stays as it is.
-        viewModel.observeUnlockInfo().g(AutoDispose.a(this)).a(
+        viewModel.observeUnlockInfo().as(AutoDispose.autoDisposable(this)).subscribe(
                 data -> handleTtsEvent2(data),
                 error -> LogModule.MainUi.error("AbsTtsPlayableWindow", "error on handleTtsEvent(): " + error.getMessage()));
     }

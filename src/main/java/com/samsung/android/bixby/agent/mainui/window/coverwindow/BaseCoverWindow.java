@@ -34,7 +34,7 @@ public class BaseCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeCover() {
-        CoverWindowController.getInstance(context3).getStateEvents().g(AutoDispose.a(this)).b(
+        CoverWindowController.getInstance(context3).getStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(
                 this::onCoverState);
     }
 

@@ -103,12 +103,12 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
         // Cancels a queued collapse so the window stays up while the message is spoken.
         this.handler.removeMessages(1);
         viewModel.queryCapsule(somemessage).filter(
-                actionStatus -> actionStatus == ActionStatus.DONE || actionStatus == ActionStatus.STOP).g(
-                AutoDispose.a(this)).b(this::onTtsState);
+                actionStatus -> actionStatus == ActionStatus.DONE || actionStatus == ActionStatus.STOP).as(
+                AutoDispose.autoDisposable(this)).subscribe(this::onTtsState);
     }
 
     private void observeCover() {
-        CoverWindowController.getInstance(this.context).getStateEvents().g(AutoDispose.a(this)).b(
+        CoverWindowController.getInstance(this.context).getStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(
                 this::onCoverState);
     }
 
@@ -119,7 +119,7 @@ public class ClearFullCoverAodWindow extends BixbyWindow  {
         // Arguments come from savedInstanceState here and from extras in onNewIntent2.
         readArguments(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
-        viewModel.observeStatus().g(AutoDispose.a(this)).b(this::onLaunchEvent);
+        viewModel.observeStatus().as(AutoDispose.autoDisposable(this)).subscribe(this::onLaunchEvent);
     }
 
     @Override

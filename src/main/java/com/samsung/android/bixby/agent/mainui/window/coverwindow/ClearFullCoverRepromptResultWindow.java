@@ -46,7 +46,7 @@ public class ClearFullCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeCover() {
-        CoverWindowController.getInstance(context4).getStateEvents().g(AutoDispose.a(this)).b(
+        CoverWindowController.getInstance(context4).getStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(
                 this::onCoverState);
     }
 

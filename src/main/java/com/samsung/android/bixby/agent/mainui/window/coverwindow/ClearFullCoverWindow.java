@@ -79,8 +79,8 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
         // Re-armed here and on every new intent.
         clearOnTap = true;
         WindowHelper.observeScreenOff(context)
-                .g(AutoDispose.a(this))
-                .b(this::onIntentReceived);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onIntentReceived);
 
         viewModel = WindowHelper.getViewModel(this, ClearFullCoverViewModel.class);
     }
@@ -147,30 +147,30 @@ public class ClearFullCoverWindow extends AbsTtsPlayableWindow {
 
     private void observeViewModel() {
         viewModel.observeTexts()
-                .g(AutoDispose.a(this))
-                .b(this::onStreamingEvent);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onStreamingEvent);
 
         viewModel.observeVolume()
-                .g(AutoDispose.a(this))
-                .b(this::setLottieProgress);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::setLottieProgress);
 
         viewModel.observeActiveItems()
-                .g(AutoDispose.a(this))
-                .b(this::onPlaybackStarted);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onPlaybackStarted);
 
         viewModel.observeMessages()
-                .g(AutoDispose.a(this))
-                .b(this::onSpeechStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onSpeechStateChanged);
 
         viewModel.observeSession()
-                .g(AutoDispose.a(this))
-                .b(this::onTtsStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onTtsStateChanged);
     }
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 
     private void showListeningState() {

@@ -75,8 +75,8 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
         super.onCreate2(bundle);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeStatus()
-                .g(AutoDispose.a(this))
-                .b(this::onDirectLaunchState);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onDirectLaunchState);
         readBundleState(bundle);
     }
 
@@ -213,8 +213,8 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
     private void observeCoverOpen() {
         CoverWindowController.getInstance(context)
                 .getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 
     private void onDirectLaunchState(AppLaunchData appLaunchData) {
@@ -229,8 +229,8 @@ public class ClearSideCoverAodWindow extends BixbyWindow {
         viewModel.queryCapsule(str)
                 .filter(actionStatus -> actionStatus == ActionStatus.DONE
                         || actionStatus == ActionStatus.STOP)
-                .g(AutoDispose.a(this))
-                .b(this::onTtsFinished);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onTtsFinished);
     }
 
     private void onTtsFinished(ActionStatus actionStatus) {

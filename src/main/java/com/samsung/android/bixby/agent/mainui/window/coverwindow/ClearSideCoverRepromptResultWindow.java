@@ -206,8 +206,8 @@ public class ClearSideCoverRepromptResultWindow extends AbsTtsPlayableWindow {
     private void observeCoverOpen() {
         CoverWindowController.getInstance(context)
                 .getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 
     /**

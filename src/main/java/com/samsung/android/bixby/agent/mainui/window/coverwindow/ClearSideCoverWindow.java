@@ -343,21 +343,21 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
     }
 
     private void observeCoverState() {
-        CoverWindowController.getInstance(coverContext).getStateEvents().g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+        CoverWindowController.getInstance(coverContext).getStateEvents().as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 
     private void observeWindowEvents() {
-        conversationViewModel.getAsrEvents().g(AutoDispose.a(this))
-                .b(this::onQueryTextEvent);
-        conversationViewModel.getQuickCommandProgress().g(AutoDispose.a(this))
-                .b(c -> onCommandStateChanged(c));
-        conversationViewModel.getVolumeLevels().g(AutoDispose.a(this))
-                .b(p -> updateProgress((float) p));
-        conversationViewModel.getAppLaunchEvents().g(AutoDispose.a(this))
-                .b(this::onAppLaunchEvent);
-        conversationViewModel.getTtsStates().g(AutoDispose.a(this)).b(t -> onTtsResultState(t));
-        conversationViewModel.getActionStatuses().g(AutoDispose.a(this)).b(a -> onTtsStatus(a));
+        conversationViewModel.getAsrEvents().as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onQueryTextEvent);
+        conversationViewModel.getQuickCommandProgress().as(AutoDispose.autoDisposable(this))
+                .subscribe(c -> onCommandStateChanged(c));
+        conversationViewModel.getVolumeLevels().as(AutoDispose.autoDisposable(this))
+                .subscribe(p -> updateProgress((float) p));
+        conversationViewModel.getAppLaunchEvents().as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onAppLaunchEvent);
+        conversationViewModel.getTtsStates().as(AutoDispose.autoDisposable(this)).subscribe(t -> onTtsResultState(t));
+        conversationViewModel.getActionStatuses().as(AutoDispose.autoDisposable(this)).subscribe(a -> onTtsStatus(a));
     }
 
     @SuppressWarnings("SameParameterValue")
@@ -386,8 +386,8 @@ public class ClearSideCoverWindow extends AbsTtsPlayableWindow {
         firstLaunch = true;
         super.onCreate2(savedInstanceState);
         WindowHelper.observeScreenOff(coverContext)
-                .g(AutoDispose.a(this))
-                .b(this::onLaunchIntent);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onLaunchIntent);
         conversationViewModel = WindowHelper.getViewModel(this, ConversationInfoViewModel.class);
         // Defaults to 1 when there is no saved state or key. Only version 2 changes margins, while
         // every version other than 1 gets the smaller logo scale.

@@ -77,14 +77,14 @@ public class CoverMsgWindow extends AbsTtsPlayableWindow {
     private void observeSpeechDone(@NonNull String message) {
         viewModel.observeActionStatus(message)
                 .P(s -> s == ActionStatus.DONE || s == ActionStatus.STOP)
-                .g(AutoDispose.a(this))
-                .b(this::onResultDone);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onResultDone);
     }
 
     private void observeCoverClose() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverClosed);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverClosed);
     }
 
     private void readArguments(@NonNull Bundle bundle) {

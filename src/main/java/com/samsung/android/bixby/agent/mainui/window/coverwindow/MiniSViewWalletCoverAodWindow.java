@@ -130,8 +130,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 
     private void updateTtsLaunchState(final AppLaunchData appLaunch) {
@@ -161,8 +161,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
     private void sendQuery(final String query) {
         viewModel.queryCapsule(query)
                 .filter(actionStatus -> actionStatus == ActionStatus.DONE || actionStatus == ActionStatus.STOP)
-                .g(AutoDispose.a(this))
-                .b(this::onPlaybackDone);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onPlaybackDone);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class MiniSViewWalletCoverAodWindow extends BixbyWindow {
 
         viewModel = WindowHelper.obtainViewModel(this, AuthorizationViewModel.class);
         viewModel.getAppLaunchEvents()
-                .g(AutoDispose.a(this))
-                .b(this::updateTtsLaunchState);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::updateTtsLaunchState);
 
         // The density changed here is put back in onStop2, so every create must be matched by a
         // stop.

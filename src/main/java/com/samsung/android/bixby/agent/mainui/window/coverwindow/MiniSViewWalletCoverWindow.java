@@ -233,32 +233,32 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
         super.onCreate2(bundle);
         BroadcastObservables
                 .observeActions(context, Intent.ACTION_SCREEN_OFF)
-                .g(AutoDispose.a(this))
-                .b(this::onScreenOffReceived);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onScreenOffReceived);
 
         viewModel = WindowHelper.obtainViewModel(this, ConversationInfoViewModel.class);
         viewModel.getAsrEvents()
-                .g(AutoDispose.a(this))
-                .b(this::handleCommandResult);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::handleCommandResult);
         viewModel.getQuickCommandProgress()
-                .g(AutoDispose.a(this))
-                .b(this::handleCommandEvent);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::handleCommandEvent);
         viewModel.getListeningState()
-                .g(AutoDispose.a(this))
-                .b(this::setListening);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::setListening);
         viewModel.getProgressUpdates()
-                .g(AutoDispose.a(this))
-                .b(this::setProgress);
-        viewModel.getAppLaunchEvents().g(AutoDispose.a(this))
-                .b(this::handleAppLaunchEvent);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::setProgress);
+        viewModel.getAppLaunchEvents().as(AutoDispose.autoDisposable(this))
+                .subscribe(this::handleAppLaunchEvent);
         viewModel.getTtsStates()
                 .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(AutoDispose.a(this))
-                .b(this::onFinalResult);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onFinalResult);
         viewModel.getActionStatuses()
                 .r0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .g(AutoDispose.a(this))
-                .b(this::onPlaybackStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onPlaybackStateChanged);
 
         sizer = new DisplayDensityController(context);
         sizer.applyDensityByThreshold(420, 480, 540);
@@ -482,7 +482,7 @@ public class MiniSViewWalletCoverWindow extends AbsTtsPlayableWindow {
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 }

@@ -185,7 +185,7 @@ public class MiniSViewWalletRepromptResultCoverWindow extends AbsTtsPlayableWind
 
     private void observeCoverState() {
         CoverWindowController.getInstance(context).getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
     }
 }

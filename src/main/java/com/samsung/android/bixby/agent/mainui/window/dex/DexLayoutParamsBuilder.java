@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.samsung.android.bixby.agent.common.Dimens;
+import com.samsung.android.bixby.agent.common.DimenResourceIds;
 import com.samsung.android.bixby.agent.common.display.DisplayUtil;
 import com.samsung.android.bixby.agent.mainui.util.WindowInsetUtil;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
@@ -24,9 +24,9 @@ public class DexLayoutParamsBuilder {
     private int getWindowHeight(Context context, String title) {
         // These three windows open at the maximum DeX height; all others use the default height.
         if (title != null && (title.contains(typingCommandClassName) || title.contains(flexCapsuleClassName) || title.contains(flexLightboxClassName))) {
-            return context.getResources().getDimensionPixelSize(Dimens.dex_window_max_height);
+            return context.getResources().getDimensionPixelSize(DimenResourceIds.dex_window_max_height);
         }
-        return context.getResources().getDimensionPixelSize(Dimens.dex_window_default_height);
+        return context.getResources().getDimensionPixelSize(DimenResourceIds.dex_window_default_height);
     }
 
     private WindowManager.LayoutParams applyDexFlags(WindowManager.LayoutParams params) {
@@ -50,7 +50,7 @@ public class DexLayoutParamsBuilder {
         final Rect windowBounds = DisplayUtil.getDisplayBounds(context, DisplayUtil.getCurrentDisplay(context));
         int windowHeight = getWindowHeight(context, (String) params.getTitle());
 
-        params.width = context.getResources().getDimensionPixelSize(Dimens.dex_window_default_width);
+        params.width = context.getResources().getDimensionPixelSize(DimenResourceIds.dex_window_default_width);
         params.height = windowHeight;
         params.x = windowBounds.left;
         // Puts the window's bottom edge just above the navigation bar. Example: bottom 1080,

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.samsung.android.bixby.agent.common.Dimens;
+import com.samsung.android.bixby.agent.common.DimenResourceIds;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.mainui.controller.ControllerCallbacks;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
@@ -60,7 +60,7 @@ public class DexWindowController {
         this.windowLayoutManager = windowLayoutManager;
         this.layoutParamsBuilder = new DexLayoutParamsBuilder();
         this.touchableListenerUtil = new ViewTreeObserverUtil();
-        this.maxWindowHeight = context.getResources().getDimensionPixelSize(Dimens.dex_window_max_height);
+        this.maxWindowHeight = context.getResources().getDimensionPixelSize(DimenResourceIds.dex_window_max_height);
     }
 
     /**

@@ -13,7 +13,7 @@ public class QuickCommandHelper {
 
     public static VoiceInputViewModel createViewModel(BixbyWindow owner) {
         return ViewModelProviderFactory.createViewModelProvider(
-            owner, new VoiceInputViewModelFactory()).a(VoiceInputViewModel.class);
+            owner, new VoiceInputViewModelFactory()).get(VoiceInputViewModel.class);
     }
 
     public static boolean isFromSimulation(Bundle args) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.samsung.android.bixby.agent.common.util.TextBlankUtil;
+import org.apache.commons.lang3.StringUtils;
 import com.samsung.android.bixby.agent.mainui.MainUiStrings;
 
 /**
@@ -74,7 +74,7 @@ class CharLimitTextWatcher implements TextWatcher {
                     .show();
         }
 
-        boolean isEnableTextSend = !TextBlankUtil.isBlank(editable);
+        boolean isEnableTextSend = !StringUtils.isBlank(editable);
         setSendButtonEnabled(isEnableTextSend);
         sendButton.setEnabled(isEnableTextSend);
     }

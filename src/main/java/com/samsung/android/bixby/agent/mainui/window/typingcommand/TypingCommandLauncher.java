@@ -24,7 +24,7 @@ public class TypingCommandLauncher {
 
     static ModelDebugViewModel createViewModel(BixbyWindow window, Context context) {
         return ViewModelProviderFactory.createViewModelProvider(
-                window, new MainViewModelFactory(context)).a(ModelDebugViewModel.class);
+                window, new MainViewModelFactory(context)).get(ModelDebugViewModel.class);
     }
 
     public static void show(String pendingUtterance) {

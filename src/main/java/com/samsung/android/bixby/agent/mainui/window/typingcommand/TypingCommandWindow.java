@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.agent.common.util.ObjectRegistry;
-import com.samsung.android.bixby.agent.common.util.TextBlankUtil;
+import org.apache.commons.lang3.StringUtils;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.core.ConversationSingleton;
 import com.samsung.android.bixby.agent.mainui.ColorResources;
@@ -142,9 +142,9 @@ public class TypingCommandWindow extends BixbyWindow {
         pendingUtterance = savedInstanceState.getString(TypingCommandLauncher.KEY_USER_UTTERANCE);
         isFromUnderstanding = savedInstanceState.getBoolean("is_from_understanding");
 
-        disposables.c(utteranceSubject.throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(com.uber.autodispose.AutoDispose.a(this))
-                .b(this::onUtteranceResult));
+        disposables.add(utteranceSubject.throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(this::onUtteranceResult));
         positionUpdater = new LocationHelper(viewModel::getLduModel);
         locationUpdated = false;
     }
@@ -631,7 +631,7 @@ public class TypingCommandWindow extends BixbyWindow {
     private void sendTypedText() {
         String text = editText.getText().toString();
 
-        if (TextBlankUtil.isBlank(text)) {
+        if (StringUtils.isBlank(text)) {
             return;
         }
         LogModule.MainUi.info(TAG, "doClickSendButton" + "");
@@ -767,8 +767,8 @@ public class TypingCommandWindow extends BixbyWindow {
 
     private void fetchActorVersion() {
         viewModel.observeTrace()
-                .e(com.uber.autodispose.AutoDispose.a(this))
-                .a(this::showToast, this::showActorVersionError);
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this))
+                .subscribe(this::showToast, this::showActorVersionError);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.TtsData;
 import com.samsung.android.bixby.agent.mainui.R;
 import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
-import com.samsung.android.bixby.agent.mainui.util.LayoutParamsUtils;
+import com.samsung.android.bixby.agent.mainui.util.UiLayoutUtils;
 import com.samsung.android.bixby.agent.mainui.viewmodel.AuthorizationViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindow;
 import com.samsung.android.bixby.agent.mainui.window.WindowHelper;
@@ -60,7 +60,7 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         // layoutParams stays null until prepareLayoutParams runs; until then this is a no-op.
         if (params == null) return;
         params.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-        LayoutParamsUtils.applyLayoutParams(params);
+        UiLayoutUtils.applyLayoutParams(params);
         updateLayoutParams(params);
     }
 
@@ -119,14 +119,14 @@ abstract class AbsTtsPlayableWindow extends BixbyWindow {
         super.onCreate2(savedInstanceState);
         viewModel = WindowHelper.getViewModel(this, AuthorizationViewModel.class);
         viewModel.observeAuthSentences()
-                .g(AutoDispose.a(this))
-                .b(this::onTextResult);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onTextResult);
         viewModel.observeCount()
-                .g(AutoDispose.a(this))
-                .b(this::onTtsProgress);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onTtsProgress);
         viewModel.observeUnlockInfo()
-                .g(AutoDispose.a(this))
-                .a(this::handleTtsEvent
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::handleTtsEvent
                         , t -> LogModule.MainUi.error(TAG, "error on handleTtsEvent(): " + t.getMessage()));
     }
 

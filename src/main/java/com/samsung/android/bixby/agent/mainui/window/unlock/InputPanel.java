@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.samsung.android.bixby.agent.common.util.device.DeviceFeatureFlag;
+import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.commonui.inputpanel.BaseInputPanel;
 import com.samsung.android.bixby.agent.commonui.utils.UiLayoutUtils;
 import com.samsung.android.bixby.agent.mainui.DrawableRawResourceIds;
@@ -36,10 +36,10 @@ public class InputPanel extends BaseInputPanel {
     }
 
     private void loadMicAnimation() {
-        (DeviceFeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()
-                ? LottieCompositionFactory.l(getContext(), DrawableRawResourceIds.common_ui_input_panel_mic)
-                : LottieCompositionFactory.d(getContext(), "mic.json")).f(this::applyMicAnimation);
-        micAnimationView.r();
+        (FeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()
+                ? LottieCompositionFactory.fromRawRes(getContext(), DrawableRawResourceIds.common_ui_input_panel_mic)
+                : LottieCompositionFactory.fromAsset(getContext(), "mic.json")).addListener(this::applyMicAnimation);
+        micAnimationView.removeAllAnimatorListeners();
     }
 
     private void runPostAction(Runnable postAction) {
@@ -89,7 +89,7 @@ public class InputPanel extends BaseInputPanel {
         if (composition == null) return;
         micAnimationView.setComposition(composition);
         // On light-weight devices the composition is set but not looped.
-        if (!DeviceFeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
+        if (!FeatureFlag.LIGHT_WEIGHT_ANIMATION_DEVICE.isEnabled()) {
             micAnimationView.setRepeatCount(ValueAnimator.INFINITE);
             micAnimationView.playAnimation();
         }

@@ -28,7 +28,7 @@ import com.samsung.android.bixby.agent.common.NotificationChannels;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.IntentBridge;
-import com.samsung.android.bixby.agent.common.util.DeviceFeatures;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.conversation.rx.BroadcastObservables;
 import com.samsung.android.bixby.agent.conversation.rx.LocalBroadcastObservables;
 import com.samsung.android.bixby.agent.conversation.data.ActionStatus;
@@ -154,13 +154,13 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
             PendingIntent pendingIntent = IntentBridge.createActivityPendingIntent(context, 6075, intent, false);
             Notification notification = new NotificationCompat.Builder(context,
                     NotificationChannels.Channel.IN_APP_NOTIFICATION_NEW_FEATURES.getChannelId())
-                    .I(DrawableResources.bixby_push_notification_icon)
-                    .v(title)
-                    .K(new NotificationCompat.BigTextStyle().r(content))
-                    .G(NotificationCompat.PRIORITY_MAX)
-                    .t(pendingIntent)
-                    .n(true)
-                    .d();
+                    .setSmallIcon(DrawableResources.bixby_push_notification_icon)
+                    .setContentTitle(title)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
+                    .setPriority(NotificationCompat.PRIORITY_MAX)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .build();
             notificationManager.notify(20200728, notification);
         }
     }
@@ -205,12 +205,12 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
      */
     private void subscribeToCoverEvents() {
         coverManager.getStateEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverStateChanged);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverStateChanged);
 
         coverManager.getConversationEvents()
-                .g(AutoDispose.a(this))
-                .b(this::onCoverCloseEvent);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCoverCloseEvent);
     }
 
     /**
@@ -398,7 +398,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
      * The cover path applies when the cover window is showing or a type 17 cover is attached.
      */
     private boolean isUnlockAllowed() {
-        return coverManager.isCoverWindowShowing() || DeviceFeatures.isCoverType17Attached(getContext());
+        return coverManager.isCoverWindowShowing() || DeviceInfoUtils.isCoverType17Attached(getContext());
     }
 
     private void performAomAction() {
@@ -435,7 +435,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
      * Ignored while the device is still locked.
      */
     private void onCloseConversation(Intent intent) {
-        if (!DeviceFeatures.isDeviceLocked(context)) {
+        if (!DeviceInfoUtils.isDeviceLocked(context)) {
             onCollapse();
         }
     }
@@ -559,8 +559,8 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
             timeoutHandler.removeMessages(1);
             if (OnDeviceBixbyFeatureChecker.getInstance().isOfflineCommandAvailable()) {
                 unlockController.observeStateChanges()
-                        .g(AutoDispose.a(this))
-                        .b(this::handleOfflineTtsState);
+                        .as(AutoDispose.autoDisposable(this))
+                        .subscribe(this::handleOfflineTtsState);
                 unlockController.resetConversation();
             } else {
                 String message = binding.unlockTextView.getText().toString();
@@ -606,8 +606,8 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         unlockController = WindowHelper.getViewModel(this, HomeHubViewModel.class);
         CommonUtils.applyBixbyLocale(getContext());
         BroadcastObservables.observeActions(context, Intent.ACTION_SCREEN_OFF)
-                .g(AutoDispose.a(this))
-                .b(this::onScreenOff);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onScreenOff);
 
         coverManager = CoverWindowController.getInstance(context);
         clearLightStatusBar();
@@ -619,10 +619,10 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
 
         // Interaction cancel events are observed only on bloom family devices or with an open type
         // 17 cover.
-        if (DeviceFeatures.isBloomFamily() || DeviceFeatures.isCoverType17Open(getContext())) {
+        if (DeviceInfoUtils.isBloomFamily() || DeviceInfoUtils.isCoverType17Open(getContext())) {
             unlockController.observeInteractions()
-                    .g(AutoDispose.a(this))
-                    .b(this::onConversationCancel);
+                    .as(AutoDispose.autoDisposable(this))
+                    .subscribe(this::onConversationCancel);
         }
     }
 
@@ -752,12 +752,12 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
         playTts();
 
         LocalBroadcastObservables.observeLocalActions(getContext(), "close_conversation_view")
-                .g(AutoDispose.a(this))
-                .b(this::onCloseConversation);
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(this::onCloseConversation);
 
-        if (DeviceFeatures.isBloomFamilyFolded()) {
+        if (DeviceInfoUtils.isBloomFamilyFolded()) {
             LogModule.MainUi.info("UnlockMsgWindow",
-                    "Activate lockScreen fingerprint auth: " + DeviceFeatures.startLockScreenFingerprintAuth(context));
+                    "Activate lockScreen fingerprint auth: " + DeviceInfoUtils.startLockScreenFingerprintAuth(context));
         }
     }
 

@@ -74,13 +74,13 @@ public abstract class BaseConversationHintProvider extends HintEngine {
     }
 
     private final List<Hint> getImmediateHints(RequestParam requestParam) {
-        return toHints(requestParam, ServiceLocator.getDeviceInfo().getConversationHints());
+        return toHints(requestParam, ServiceLocator.getDeviceInfo().getCachedConversationHints());
     }
 
     private final List<Hint> getRequestedHints(RequestParam requestParam) {
         // Blocks the calling thread until the request finishes, and any error becomes an empty
         // list, so a failed request shows no hints.
-        return toHints(requestParam, ServiceLocator.getDeviceInfo().requestConversationHints(3).onErrorReturn(throwable -> emptyListOnError(throwable)).blockingGet());
+        return toHints(requestParam, ServiceLocator.getDeviceInfo().fetchConversationHints(3).onErrorReturn(throwable -> emptyListOnError(throwable)).blockingGet());
     }
 
     private static final List<ConversationHint> emptyListOnError(Throwable throwable) {

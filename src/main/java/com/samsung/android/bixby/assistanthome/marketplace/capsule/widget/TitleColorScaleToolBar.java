@@ -66,13 +66,13 @@ public final class TitleColorScaleToolBar extends Toolbar {
 
         // The pixel offset is divided by density so that fading does not depend on screen density.
         // For example, 300 px at density 3 gives 100.
-        int abstractHeight = h.a0.a.a(scrollingView.computeVerticalScrollOffset() / (toolBar.getContext().getResources().getDisplayMetrics()).density);
+        int abstractHeight = kotlin.math.MathKt.roundToInt(scrollingView.computeVerticalScrollOffset() / (toolBar.getContext().getResources().getDisplayMetrics()).density);
         // The title fades in between 28 and 50 units of scroll, out of a range of 100.
         toolBar.setColorScale(toolBar.computeColorScale(toolBar.getTargetRange(), abstractHeight, 0.28F, 0.5F));
     }
 
     private void setColorScale(float colorScale) {
-        int color = I();
+        int color = getTitleTextColor();
         setTitleTextColor(Color.argb(alphaFromScale(colorScale), Color.red(color), Color.green(color), Color.blue(color)));
         // Only a scale of exactly zero hides the title. Any visible alpha shows it.
         if (Float.compare(colorScale, 0) == 0) {
@@ -80,6 +80,17 @@ public final class TitleColorScaleToolBar extends Toolbar {
         } else {
             showTitle();
         }
+    }
+
+    /**
+     * The theme's primary text color, whose red, green and blue the title keeps while its alpha
+     * follows the scroll.
+     */
+    private int getTitleTextColor() {
+        android.content.res.TypedArray a = getContext().obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
+        int color = a.getColor(0, Color.BLACK);
+        a.recycle();
+        return color;
     }
 
     public final int getTargetRange() {

@@ -223,6 +223,6 @@ public class AuthListStore {
      */
     public io.reactivex.Completable fetchAccounts(boolean shouldPersist) {
         return com.samsung.android.bixby.companion.repository.service.ServiceAccessor.getAuthService().getOauthAccounts(cpId)
-                .u(list -> storeAccountsFromList(shouldPersist, list));
+                .flatMapCompletable(list -> storeAccountsFromList(shouldPersist, list));
     }
 }

@@ -9,7 +9,7 @@ import android.util.Base64;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.samsung.android.bixby.agent.provider2.ClientInfo;
-import com.samsung.android.bixby.agent.common.util.IntentDispatcher;
+import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 import com.samsung.android.bixby.bridge.LogBridge;
 
 import okhttp3.HttpUrl;
@@ -147,7 +147,7 @@ public class LoginUtil {
     }
 
     public static void startIntent(Context context, Intent intent) {
-        IntentDispatcher.dispatchIntent(context, intent);
+        LaunchUtils.startActivity(context, intent);
     }
 
 }

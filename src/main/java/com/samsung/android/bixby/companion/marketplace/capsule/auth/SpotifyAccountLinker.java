@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.Pair;
 
 import com.samsung.android.bixby.agent.spotify.SpotifyAuthHelper;
-import com.samsung.android.bixby.agent.common.util.IntentDispatcher;
+import com.samsung.android.bixby.agent.common.util.LaunchUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -37,7 +37,7 @@ class SpotifyAccountLinker extends WebAccountLinker {
                 return;
             }
             Intent redirectIntent = new Intent(Intent.ACTION_VIEW, redirectUri);
-            IntentDispatcher.dispatchIntent(activity, redirectIntent);
+            LaunchUtils.startActivity(activity, redirectIntent);
         };
     }
 

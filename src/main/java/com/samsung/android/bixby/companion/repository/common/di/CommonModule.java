@@ -10,7 +10,7 @@ import com.samsung.android.bixby.companion.BixbyCompanion;
 
 /**
  * Hands out the shared app pieces. Only the executor is built fresh on each call; the databases
- * are whatever getDatabase returns.
+ * are whatever getInstance returns.
  */
 public class CommonModule {
 
@@ -23,10 +23,10 @@ public class CommonModule {
     }
 
     public UserDatabase provideUserDatabase() {
-        return UserDatabase.getDatabase();
+        return UserDatabase.getInstance();
     }
 
     public MetaDatabase provideMetaDatabase() {
-        return MetaDatabase.getDatabase();
+        return MetaDatabase.getInstance();
     }
 }

@@ -1,17 +1,12 @@
 package com.samsung.android.bixby.companion.repository.common.network;
 
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
-import httpcore.Chain;
 import okhttp3.Interceptor;
-import httpcore.ListenerNotifyTask;
-import httpcore.PhPausableRunnable;
+import okhttp3.Headers;
+import okhttp3.RequestBody;
 import okhttp3.Request;
-import httpcore.RequestBuilder;
 import okhttp3.ResponseBody;
-import httpcore.RoutingChangeListener;
-import httpcore.WriteAdapter;
-
-import httpchain.RealInterceptorChain;
+import okhttp3.Response;
 
 import okio.Buffer;
 
@@ -26,8 +21,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 
-import httpbody.AppContextProvider;
-import appcore.ActivityStarter;
 
 public class LoggingInterceptor implements Interceptor {
 
@@ -43,7 +36,7 @@ public class LoggingInterceptor implements Interceptor {
      * the check. A header counts as missing when its value is null or empty.
      */
     private void checkIfEssentialHeadersExist(Map<String, String> headers, Set<String> requiredHeaders) {
-        if (!NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount()) || requiredHeaders == null) {
+        if (!NetUtils.isEligibleAccountToTestAndDebug(BixbyCompanionContext.getUserType()) || requiredHeaders == null) {
             return;
         }
         for (String headerKey : requiredHeaders) {
@@ -57,7 +50,7 @@ public class LoggingInterceptor implements Interceptor {
      * Config headers are the base, and request headers with the same name overwrite them. Because
      * of the map, repeated names keep only the last value.
      */
-    private ListenerNotifyTask getHeaders(ListenerNotifyTask headers) {
+    private Headers getHeaders(Headers headers) {
         Map<String, String> tmpHeaders = mNetConfig.getHttpHeader();
         for (int headerIndex = 0; headerIndex < headers.size(); headerIndex++) {
             tmpHeaders.put(headers.name(headerIndex), headers.value(headerIndex));
@@ -65,16 +58,16 @@ public class LoggingInterceptor implements Interceptor {
         NetUtils.printHeaderValues(tmpHeaders, TAG);
         // Runs after printing, so the headers are already logged when a missing key throws.
         checkIfEssentialHeadersExist(tmpHeaders, mNetConfig.getEssentialHeaders());
-        return ListenerNotifyTask.of(tmpHeaders);
+        return Headers.of(tmpHeaders);
     }
 
     /**
      * Failed responses are always logged at error level. Successful bodies are logged only for
      * eligible accounts.
      */
-    private void printRawResponse(WriteAdapter response, String bodyStr) {
+    private void printRawResponse(Response response, String bodyStr) {
         if (response.isSuccessful()) {
-            if (NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount())) {
+            if (NetUtils.isEligibleAccountToTestAndDebug(BixbyCompanionContext.getUserType())) {
                 LogBridge.debug(TAG, bodyStr);
             }
         } else {
@@ -82,8 +75,8 @@ public class LoggingInterceptor implements Interceptor {
         }
     }
 
-    private void printRequestBody(String method, PhPausableRunnable body) {
-        if (!NetUtils.isEligibleAccountToTestAndDebug(ActivityStarter.getCurrentAccount())) {
+    private void printRequestBody(String method, RequestBody body) {
+        if (!NetUtils.isEligibleAccountToTestAndDebug(BixbyCompanionContext.getUserType())) {
             return;
         }
 
@@ -106,10 +99,9 @@ public class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    public WriteAdapter intercept(Chain chain) {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        String url = request.httpUrl.url;
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
 
         // replaceAll treats this string as a regex. Any exception leaves the url unmasked. The
         // masked url is used only in log lines.
@@ -119,30 +111,30 @@ public class LoggingInterceptor implements Interceptor {
                 url = url.replaceAll(replaceableStr,"{userId}");
             } catch (Exception ignored) { }
         }
-        LogBridge.debug(TAG, request.method + " " + url);
+        LogBridge.debug(TAG, request.method() + " " + url);
 
         // adding default headers
-        RequestBuilder requestBuilder = request.newBuilder();
-        requestBuilder.headers(getHeaders(request.headers));
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.headers(getHeaders(request.headers()));
         Request newRequest = requestBuilder.build();
 
         // printing request body
-        printRequestBody(newRequest.method, newRequest.body);
+        printRequestBody(newRequest.method(), newRequest.body());
 
-        WriteAdapter response = realChain.proceed(newRequest);
-        ResponseBody responseBody = response.body;
+        Response response = chain.proceed(newRequest);
+        ResponseBody responseBody = response.body();
 
         // printing response body
         String str = responseBody.string();
         printRawResponse(response, str);
 
-        RoutingChangeListener responseBuilder = response.newBuilder();
-        responseBuilder.body = AppContextProvider.createBody(str, responseBody.contentType());
-        WriteAdapter newResponse = responseBuilder.build();
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.body(ResponseBody.create(str, responseBody.contentType()));
+        Response newResponse = responseBuilder.build();
 
 
         // Measured on the rebuilt response as receivedAt minus sentAt.
-        LogBridge.debug(TAG, "response time : " + url + " : " + (newResponse.receivedAt - newResponse.sentAt));
+        LogBridge.debug(TAG, "response time : " + url + " : " + (newResponse.receivedResponseAtMillis() - newResponse.sentRequestAtMillis()));
         return newResponse;
     }
 }

@@ -1,22 +1,17 @@
 package com.samsung.android.bixby.companion.repository.common.network;
 
-import converter.Callback;
-
-import httpcore.HttpClient;
 import okhttp3.Interceptor;
-import httpcore.PlayerTask;
+import okhttp3.OkHttpClient;
 
 import android.text.TextUtils;
 
 import com.samsung.android.bixby.companion.repository.common.network.config.NetConfig;
 import com.samsung.android.bixby.companion.repository.common.network.factory.RxJava2BixbyCallAdapterFactory;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import clientbuilder.ResourceUpdateTask;
-
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
@@ -33,16 +28,15 @@ public class RetrofitClient {
             url = "https://dummmmmmy.com";
         }
 
-        ResourceUpdateTask builder = new ResourceUpdateTask(20);
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(regularizeAddress(url));
-        PlayerTask clientBuilder = new PlayerTask();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
         clientBuilder.readTimeout(10, TimeUnit.SECONDS);
         // The interceptor sees every call made through this client.
         clientBuilder.addInterceptor(interceptor);
-        builder.callFactory = new HttpClient(clientBuilder);
-        Callback callFactory = Callback.create();
-        ((ArrayList) builder.callAdapterFactories).add(callFactory);
+        builder.client(clientBuilder.build());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2BixbyCallAdapterFactory.create(config.isSaTokenRequired()));
         return builder.build();
     }

@@ -86,7 +86,7 @@ public class StringTypeConverter {
             // the caller.
             listedMap = gson.fromJson(jsonString, type);
         } catch (JsonSyntaxException e) {
-            LogBridge.error(TAG, "stringToListedMap failed", e);
+            LogBridge.error(TAG, "stringToListedMap failed : " + e);
             return Collections.emptyList();
         }
         return listedMap;
@@ -121,7 +121,7 @@ public class StringTypeConverter {
         } catch (JsonSyntaxException e) {
             // The simple class name goes into the message, so a CapsuleHint failure logs
             // "convertJsonToCapsuleHintList failed".
-            LogBridge.error(TAG, "convertJsonTo" + classOfT.getSimpleName() + "List failed", e);
+            LogBridge.error(TAG, "convertJsonTo" + classOfT.getSimpleName() + "List failed : " + e);
             return Collections.emptyList();
         }
 

@@ -2,14 +2,11 @@ package com.samsung.android.bixby.companion.repository.companionrepository.card;
 
 import io.reactivex.rxjava3.core.Single;
 
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr;
 import com.samsung.android.bixby.companion.repository.companionrepository.card.remote.CardService;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CapsuleForCard;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.card.CardDetail;
-
-import jq.g_2;
 
 /**
  * Holds no state; both requests ask the server for "ALL" content.
@@ -29,13 +26,13 @@ public class CardRepository implements ICardDataSource {
         // revision travels to the server as the feedKey query parameter.
         Single<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
                 getCardService().getCapsuleCardContentsSingle(cardId, "ALL", revision);
-        return new g_2(apiSingle, new ErrorResponseMapper(1), 1);
+        return apiSingle.map(ResponseCommon::getDetail);
     }
 
     @Override
     public Single<CardDetail<CapsuleForCard>> getNewCapsuleContentsSingle(String revision) {
         Single<ResponseCommon<CardDetail<CapsuleForCard>>> apiSingle =
                 getCardService().getNewCapsuleContentsSingle("ALL", revision);
-        return new g_2(apiSingle, new ErrorResponseMapper(1), 1);
+        return apiSingle.map(ResponseCommon::getDetail);
     }
 }

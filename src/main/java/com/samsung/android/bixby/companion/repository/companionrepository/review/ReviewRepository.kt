@@ -1,21 +1,17 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.review
 
-import account.AccountInfo
+import com.samsung.android.bixby.bridge.StringProviderHolder
 import io.reactivex.Completable
 import io.reactivex.Single
 
-import com.bumptech.glide.d_2
 import com.google.gson.JsonObject
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon
 import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 import com.samsung.android.bixby.companion.repository.companionrepository.review.remote.ReviewService
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReivewList
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.review.ReviewDetail
-
-import operators.SingleFlatMap
 
 class ReviewRepository internal constructor() : IReviewDataSource {
 
@@ -36,7 +32,7 @@ class ReviewRepository internal constructor() : IReviewDataSource {
      * Looked up from CompanionServiceMgr on every access rather than held in a field.
      */
     private val reviewService: ReviewService
-        get() = CompanionServiceMgr.getLegacyReviewService()
+        get() = CompanionServiceMgr.legacyReviewService
 
     override fun deleteReviewByReviewIdCompletable(r_reviewId: String, r_capsuleId: String): Completable =
         reviewService.deleteReviewByReviewIdCompletable(r_reviewId, r_capsuleId)
@@ -44,13 +40,12 @@ class ReviewRepository internal constructor() : IReviewDataSource {
     override fun getReviewList(r_capsuleId: String, r_startIndex: Int, r_size: Int): Single<ReviewDetail> {
         val reviewList: Single<ResponseCommon<ReivewList>> =
             reviewService.getReviewList(r_capsuleId, r_startIndex, r_size)
-        // The inner ErrorResponseMapper step runs first, and the outer ErrorHandlerMapper step
-        // wraps its result.
-        return SingleFlatMap(SingleFlatMap(reviewList, ErrorResponseMapper(4), 1), ErrorHandlerMapper(5), 1)
+        // The response is unwrapped to its list first, and the list to its review detail.
+        return reviewList.map { it.detail }.map { it.reviewDetail }
     }
 
     /**
-     * The account name is sent only when d_2.b is non-null; otherwise an empty string goes in the
+     * The account name is sent only when saInfoProvider is non-null; otherwise an empty string goes in the
      * body.
      */
     override fun modifyReviewByReviewIdCompletable(
@@ -63,12 +58,12 @@ class ReviewRepository internal constructor() : IReviewDataSource {
             r_reviewId,
             r_capsuleId,
             NetUtils.makeRequestBody(
-                getBodyJsonObject(r_comment, r_rating, if (d_2.b != null) AccountInfo.getName() else "")
+                getBodyJsonObject(r_comment, r_rating, if (BixbyCompanionContext.saInfoProvider != null) StringProviderHolder.getStringValue() else "")
             )
         )
 
     /**
-     * Same account-name rule as modifying: empty string when d_2.b is null.
+     * Same account-name rule as modifying: empty string when saInfoProvider is null.
      */
     override fun registerReviewByCapsuleIdCompletable(
         r_capsuleId: String,
@@ -78,7 +73,7 @@ class ReviewRepository internal constructor() : IReviewDataSource {
         reviewService.registerReviewByCapsuleIdCompletable(
             r_capsuleId,
             NetUtils.makeRequestBody(
-                getBodyJsonObject(r_comment, r_rating, if (d_2.b != null) AccountInfo.getName() else "")
+                getBodyJsonObject(r_comment, r_rating, if (BixbyCompanionContext.saInfoProvider != null) StringProviderHolder.getStringValue() else "")
             )
         )
 }

@@ -2,8 +2,6 @@ package com.samsung.android.bixby.companion.repository.companionrepository.searc
 
 import io.reactivex.Single;
 
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr;
 import com.samsung.android.bixby.companion.repository.companionrepository.search.remote.SearchService;
@@ -12,8 +10,6 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.sea
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.search.SearchResult;
 
 import java.util.List;
-
-import operators.SingleFlatMap;
 
 /**
  * The service is looked up from CompanionServiceMgr on every call rather than stored in a field.
@@ -27,30 +23,21 @@ public class SearchRepository implements ISearchDataSource {
     @Override
     public Single<List<String>> getPopularKeywords() {
         Single<ResponseCommon<PopularKeywordList>> popularKeywords = getSearchService().getPopularKeywords();
-        ErrorResponseMapper responseMapper = new ErrorResponseMapper(6);
-        // The raw SingleFlatMap type means the compiler never checks that the mappers produce
-        // List<String>. A mismatch shows up only at runtime.
-        SingleFlatMap unwrapped = new SingleFlatMap(popularKeywords, responseMapper, 1);
-        ErrorHandlerMapper handlerMapper = new ErrorHandlerMapper(7);
-        // Two chained stages: ErrorResponseMapper runs first, then ErrorHandlerMapper runs on its
-        // result. Swapping them changes which mapper sees the raw response.
-        return new SingleFlatMap(unwrapped, handlerMapper, 1);
+        // Two chained stages: the response is unwrapped to its detail first, then to its keywords.
+        Single<PopularKeywordList> unwrapped = popularKeywords.map(ResponseCommon::getDetail);
+        return unwrapped.map(PopularKeywordList::getKeywords);
     }
 
     @Override
     public Single<KeywordList> getSuggestedKeywordList(String keyword, String targetDevice) {
         Single<ResponseCommon<KeywordList>> suggestedKeywordList = getSearchService().getSuggestedKeywordList(keyword, targetDevice);
-        ErrorResponseMapper responseMapper = new ErrorResponseMapper(5);
-        // Only ErrorResponseMapper is applied here, unlike getPopularKeywords, which also chains
-        // ErrorHandlerMapper.
-        return new SingleFlatMap(suggestedKeywordList, responseMapper, 1);
+        // Only the detail is taken here, unlike getPopularKeywords, which also unwraps the list.
+        return suggestedKeywordList.map(ResponseCommon::getDetail);
     }
 
     @Override
     public Single<SearchResult> getSearchResult(String query, int capsuleLimit, int capsuleOffset, int hintLimit, int hintOffset, String contentType, String targetDevice) {
         Single<ResponseCommon<SearchResult>> searchResult = getSearchService().getSearchResult(query, capsuleLimit, capsuleOffset, hintLimit, hintOffset, contentType, targetDevice);
-        ErrorHandlerMapper handlerMapper = new ErrorHandlerMapper(6);
-        // Only ErrorHandlerMapper is applied here, with no ErrorResponseMapper stage before it.
-        return new SingleFlatMap(searchResult, handlerMapper, 1);
+        return searchResult.map(ResponseCommon::getDetail);
     }
 }

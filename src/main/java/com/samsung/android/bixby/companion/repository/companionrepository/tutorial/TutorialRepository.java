@@ -1,12 +1,8 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.tutorial;
 
-import functions.DetailUrlLanguageMapper;
-
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.core.Single;
 
-import com.google.firebase.messaging.u_2;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.utils.BixbyUtil;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.companionrepository.CompanionServiceMgr;
@@ -22,8 +18,6 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.settin
 import java.util.ArrayList;
 import java.util.List;
 
-import jq.g_2;
-
 public class TutorialRepository implements ITutorialDataSource {
     // Entry point used by the detail url language mapper function.
     public static FeatureList withLanguageInDetailUrls(String currentLanguageCode, FeatureList featureList) {
@@ -38,10 +32,10 @@ public class TutorialRepository implements ITutorialDataSource {
     private Single<FeatureList> getFeatureList(FeatureListRequestBody requestBody, String currentLanguageCode) {
         Single<ResponseCommon<FeatureList>> response = getTutorialService().getFeatureList(requestBody);
         // Map the response, then add the language parameter to each detail url.
-        g_2 featureList = new g_2(response, new ErrorResponseMapper(7), 1);
-        // This stage receives the FeatureList produced by the error-mapping stage, so it has to
-        // stay after that stage.
-        return new g_2(featureList, new DetailUrlLanguageMapper(currentLanguageCode, 12), 1);
+        Single<FeatureList> featureList = response.map(ResponseCommon::getDetail);
+        // This stage receives the FeatureList produced by the detail stage, so it has to stay
+        // after that stage.
+        return featureList.map(list -> withLanguageInDetailUrls(currentLanguageCode, list));
     }
 
     /**
@@ -80,7 +74,7 @@ public class TutorialRepository implements ITutorialDataSource {
     public Single<FeatureList> getAllFeatureList() {
         Single<List<Device>> deviceList = InjectionMember.provideDeviceRepository().getDeviceList(false);
         // Turn the device list into a feature list request.
-        return new g_2(deviceList, new u_2(this, 15), 0);
+        return deviceList.flatMap(list -> featureListForDevices(this, list));
     }
 
     @Override

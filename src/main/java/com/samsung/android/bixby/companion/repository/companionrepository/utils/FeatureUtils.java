@@ -1,8 +1,6 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.utils;
 
-import com.samsung.android.rubin.sdk.module.fence.a_2;
-
-import feature.ActivityStarter;
+import com.samsung.android.bixby.companion.BixbyCompanion;
 
 public class FeatureUtils {
     private static final String TAG = "FeatureUtils";
@@ -17,14 +15,23 @@ public class FeatureUtils {
         } else {
             // A URL that already has "?" has a query, so the parameter is joined with "&";
             // otherwise it starts the query with "?".
-            return a_2.m(a_2.o(url), url.contains("?") ? "&" : "?", "blc=", blc);
+            return url + (url.contains("?") ? "&" : "?") + "blc=" + blc;
         }
     }
 
     /**
-     * @return true if supported, else false.
+     * @return true if supported, else false. This app shows account linking in its privacy
+     * settings, so it always is.
      */
     public static Boolean isLinkAccountUnderPrivacySupported() {
-        return ActivityStarter.isLinkAccountUnderPrivacySupported();
+        return Boolean.TRUE;
+    }
+
+    /**
+     * The 3.0 market APIs serve the Bixby 3 agent; without it the legacy (2.0) services are used,
+     * as LegacyConfigDecorator sends x-is-bixby3 "false" for them.
+     */
+    public static boolean isApiVersion3Supported() {
+        return BixbyCompanion.isBixbyEnabled();
     }
 }

@@ -138,7 +138,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
                 @Override
                 public void onError(int errCode) {
                     LogBridge.error("NetworkBoundDataSource", "Access token refresh failed");
-                    result.m(Resource.error("SaHelper.requestToken failed", "API.MKP_1011.403", null));
+                    result.setValue(Resource.error("SaHelper.requestToken failed", "API.MKP_1011.403", null));
                 }
 
                 @Override
@@ -164,13 +164,13 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     private void setValueIfChanged(Resource<ResultType> newValue) {
         // A resource equal to the current one, by Resource.equals, is not emitted again.
         if (!Objects.equals(result.getValue(), newValue)) {
-            result.m(newValue);
+            result.setValue(newValue);
         }
     }
 
     private void postValueIfChanged(Resource<ResultType> newValue) {
         if (!Objects.equals(result.getValue(), newValue)) {
-            result.p(newValue);
+            result.postValue(newValue);
         }
     }
 

@@ -51,7 +51,7 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
         return Observable.just(listTimeStamp);
     }
 
-    private ObservableSource<? extends ResponseCommon<?>> deleteHistoryChunk(boolean deleteAll,
+    private ObservableSource<ResponseCommon> deleteHistoryChunk(boolean deleteAll,
                                                                               String svcId,
                                                                               List<Long> delTsList) {
         // A chunk whose first entry is 0 is sent with no timestamp list, matching the value from
@@ -67,10 +67,10 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
         return getConversationService().deleteHistory(new HistoryDeleteRequestBody(svcId, deleteAll, delTsList))
                 .subscribeOn(Schedulers.io())
                 .retryWhen(errors -> errors
-                        .Z0(Observable.range(1, 3),
+                        .zipWith(Observable.range(1, 3),
                                 (error, retryCount) ->
-                                        retryCount < 3 ? Observable.timer((long) Math.pow(retryCount, 2), TimeUnit.SECONDS) : Observable.N(error))
-                        .S(ResultPassThrough.INSTANCE));
+                                        retryCount < 3 ? Observable.timer((long) Math.pow(retryCount, 2), TimeUnit.SECONDS) : Observable.error(error))
+                        .flatMap(ResultPassThrough.INSTANCE));
     }
 
     /**
@@ -123,8 +123,8 @@ public class ConversationHistoryRepository implements ConversationHistoryDataSou
             return Observable.fromIterable(splitIntoChunks(delTsList, 100))
                     .switchIfEmpty(defaultTimeStampList())
                     .concatMap(ts -> deleteHistoryChunk(deleteAllFlag, setServiceId, ts))
-                    .k0()
-                    .t(res -> {
+                    .lastOrError()
+                    .flatMap(res -> {
                         // Any result code containing the completion code counts as complete; every
                         // other code is reported as in progress.
                         if (res.getResult().getResultCode().contains(DeletionState.DELETE_COMPLETE.getCode())) {

@@ -9,8 +9,6 @@ import android.text.TextUtils;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.memberrepository.InjectionMember;
 import com.samsung.android.bixby.companion.repository.memberrepository.MemberServiceMgr;
@@ -19,17 +17,9 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.conver
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryDeleteRequestBody;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.conversationhistory.HistoryList;
 
-import iq.P_2;
-import iq.i_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import jq.g_2;
-
-import deletion.DeleteHistoryMapper;
-import history.HistoryListRequestMapper;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,16 +44,14 @@ public class ConversationHistoryRepository implements IConversationHistorySource
         if (!TextUtils.isEmpty(familyGroup)) {
             Single<ResponseCommon<HistoryList>> historyList = getConversationHistoryService()
                     .getHistoryList(familyGroup, type, startTime, endTime, null, true);
-            ErrorHandlerMapper responseMapper = new ErrorHandlerMapper(10);
-            return new g_2(historyList, responseMapper, 1);
+            return historyList.map(ResponseCommon::getDetail);
         }
 
         // Without a family group, the history is requested for the unlinked service ids
-        jq.i_2 serviceIdList = InjectionMember.provideDeviceRepository().getUnlinkedServiceIdList()
-                .i(Schedulers.io());
-        HistoryListRequestMapper requestMapper =
-                new HistoryListRequestMapper(this, familyGroup, type, startTime, endTime);
-        return new g_2(serviceIdList, requestMapper, 0);
+        Single<List<String>> serviceIdList = InjectionMember.provideDeviceRepository().getUnlinkedServiceIdList()
+                .observeOn(Schedulers.io());
+        return serviceIdList.flatMap(
+                ids -> requestHistoryList(this, familyGroup, type, startTime, endTime, ids));
     }
 
     public static SingleSource requestHistoryList(ConversationHistoryRepository repository, String user,
@@ -75,8 +63,7 @@ public class ConversationHistoryRepository implements IConversationHistorySource
     private SingleSource fetchHistoryList(String user, Integer type, Long fetchTs, Long fetchFlag, List serviceIdList) {
         Single<ResponseCommon<HistoryList>> historyList = getConversationHistoryService()
                 .getHistoryList(user, type, fetchTs, fetchFlag, serviceIdList, true);
-        ErrorHandlerMapper responseMapper = new ErrorHandlerMapper(10);
-        return new g_2(historyList, responseMapper, 1);
+        return historyList.map(ResponseCommon::getDetail);
     }
 
     @Override
@@ -89,16 +76,14 @@ public class ConversationHistoryRepository implements IConversationHistorySource
         } else {
             // Timestamps go out in chunks of 100, e.g. 250 give 100, 100 and 50; a null list gives
             // no chunks, leaving only the trigger request.
-            i_2 chunkSource = Observable.fromIterable(divideToChunkList(delTsList, 100));
+            Observable<List<Long>> chunkSource = Observable.fromIterable(divideToChunkList(delTsList, 100));
             Observable<List<Long>> listForTrigger = getListForTrigger();
-            bq.e_2.b(listForTrigger, "other is null");
 
             // The trigger list follows the chunks, so one last request is always sent
-            Observable deleteSource = new iq.p_2(chunkSource, listForTrigger, 6)
-                    .f(new DeleteHistoryMapper(this, 1, familyGroup, isAll));
-            P_2 responseSource = new P_2(deleteSource, 0);
-            ErrorHandlerMapper stateMapper = new ErrorHandlerMapper(9);
-            return new g_2(responseSource, stateMapper, 0);
+            Observable<ResponseCommon> deleteSource = chunkSource.concatWith(listForTrigger)
+                    .concatMap(ts -> deleteChunk(this, isAll, familyGroup, ts));
+            Single<ResponseCommon> responseSource = deleteSource.lastOrError();
+            return responseSource.flatMap(ConversationHistoryRepository::mapDeletionState);
         }
 
     }
@@ -123,7 +108,7 @@ public class ConversationHistoryRepository implements IConversationHistorySource
         return getConversationHistoryService()
                 .deleteHistory(new HistoryDeleteRequestBody(familyGroup, isAll, delTsList))
                 .subscribeOn(Schedulers.io())
-                .t(new ErrorResponseMapper(9));
+                .retryWhen(ConversationHistoryRepository::retryWithBackoff);
     }
 
     public static ObservableSource retryWithBackoff(Observable errors) {
@@ -131,7 +116,8 @@ public class ConversationHistoryRepository implements IConversationHistorySource
     }
 
     private static ObservableSource createRetryBackoff(Observable errors) {
-        return errors.A(Observable.empty(), new ErrorHandlerMapper(8)).j(new ErrorResponseMapper(8), Integer.MAX_VALUE);
+        return errors.zipWith(Observable.range(1, 3), (error, attempt) -> delayOrFail((Integer) attempt, (Throwable) error))
+                .flatMap(source -> flattenSource((Observable) source), Integer.MAX_VALUE);
     }
 
     public static Observable delayOrFail(Integer attempt, Throwable error) {
@@ -185,7 +171,7 @@ public class ConversationHistoryRepository implements IConversationHistorySource
         List<Long> triggerList = new ArrayList<>();
         triggerList.add(0L);
 
-        return Observable.fromIterable(triggerList);
+        return Observable.just(triggerList);
     }
 
     public static SingleSource mapDeletionState(ResponseCommon response) {

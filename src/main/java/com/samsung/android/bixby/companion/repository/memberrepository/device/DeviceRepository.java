@@ -5,33 +5,22 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
-import io.reactivex.rxjava3.core.Flowable;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.samsung.android.bixby.companion.repository.common.network.config.Throttle;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.companion.repository.memberrepository.MemberServiceMgr;
 import com.samsung.android.bixby.companion.repository.memberrepository.device.remote.DeviceService;
 import com.samsung.android.bixby.companion.repository.memberrepository.di.DeviceLocalDataSourceDelegator;
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.Device;
-import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
-import iq.C_2;
-import iq.ObservableConcatMap;
-import iq.m_2;
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jq.i_2;
-import jq.j_2;
-
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
-
-import oq.ErrorMode;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -56,18 +45,18 @@ public class DeviceRepository implements DeviceDataSource {
     public Single<List<Device>> getDeviceList(boolean forceSync, boolean needUnlinkedDevices) {
         LogBridge.info(TAG, "getDeviceList() -> fetch mode : " + forceSync + "/" + needUnlinkedDevices);
 
-        i_2 localDeviceList = DeviceLocalDataSourceDelegator.getDeviceListAll(needUnlinkedDevices).o(Schedulers.io());
-        j_2 localDeviceListOrEmpty = new j_2(localDeviceList, null, new ArrayList<Device>(), 0);
+        Single<List<Device>> localDeviceList = DeviceLocalDataSourceDelegator.getDeviceListAll(needUnlinkedDevices).subscribeOn(Schedulers.io());
+        Single<List<Device>> localDeviceListOrEmpty = localDeviceList.onErrorReturnItem(new ArrayList<Device>());
         // After the local read, decides whether the stored list is enough or a server fetch is
         // needed.
-        return new jq.g_2(localDeviceListOrEmpty,
-                deviceList -> getLocalOrFetchedDeviceList(needUnlinkedDevices, forceSync, (List) deviceList), 0);
+        return localDeviceListOrEmpty.flatMap(
+                deviceList -> getLocalOrFetchedDeviceList(needUnlinkedDevices, forceSync, (List) deviceList));
     }
 
     @Override
     public Observable<List<Device>> getDeviceList() {
-        return new m_2(this::combineDeviceLists, 0)
-                .w(Schedulers.io());
+        return Observable.defer(this::combineDeviceLists)
+                .subscribeOn(Schedulers.io());
     }
 
 
@@ -76,14 +65,14 @@ public class DeviceRepository implements DeviceDataSource {
         // The list is loaded first so that an empty store gets filled. The device itself is then
         // read again from local storage, not taken from this list.
         Single<List<Device>> deviceList = getDeviceList(false);
-        return new jq.g_2(deviceList, list -> getLocalDeviceInfo(serviceId, (List) list), 0);
+        return deviceList.flatMap(list -> getLocalDeviceInfo(serviceId, (List) list));
     }
 
     @Override
     public Single<Device> getDeviceInfoForcedSync(String serviceId) {
         // Same lookup, but the list is always fetched from the server first.
         Single<List<Device>> deviceList = getDeviceList(true);
-        return new jq.g_2(deviceList, list -> getLocalDeviceInfoForcedSync(serviceId, (List) list), 0);
+        return deviceList.flatMap(list -> getLocalDeviceInfoForcedSync(serviceId, (List) list));
     }
 
 
@@ -96,20 +85,20 @@ public class DeviceRepository implements DeviceDataSource {
 
         // isCompanion is always sent as true.
         Single<ResponseCommon<DeviceList>> response = getDeviceService().getDeviceList(userId, Boolean.TRUE);
-        jq.g_2 checkedResponse = new jq.g_2(response, new ErrorResponseMapper(10), 1);
-        jq.g_2 serverDeviceList = new jq.g_2(checkedResponse, new ErrorHandlerMapper(11), 1);
+        Single<DeviceList> checkedResponse = response.map(ResponseCommon::getDetail);
+        Single<List<Device>> serverDeviceList = checkedResponse.map(DeviceList::getDeviceList);
         // Storing runs only after both mapping steps.
-        jq.g_2 storedDeviceList = new jq.g_2(serverDeviceList,
-                deviceList -> storeFetchedDeviceList(needUnlinkedDevices, (List) deviceList), 1);
+        Single<List<Device>> storedDeviceList = serverDeviceList.map(
+                deviceList -> storeFetchedDeviceList(needUnlinkedDevices, (List) deviceList));
         // Fetch failures are logged with their message.
-        return new jq.e_2(storedDeviceList, DeviceRepository::logFetchDeviceListError, 0);
+        return storedDeviceList.doOnError(DeviceRepository::logFetchDeviceListError);
     }
 
 
     @Override
     public Single<List<Device>> getDeviceListByDeviceType(String deviceType) {
         Single<List<Device>> deviceList = getDeviceList(false);
-        return new jq.g_2(deviceList, list -> getLocalDeviceListByType(deviceType, (List) list), 0);
+        return deviceList.flatMap(list -> getLocalDeviceListByType(deviceType, (List) list));
     }
 
     @Override
@@ -117,7 +106,7 @@ public class DeviceRepository implements DeviceDataSource {
         // Loads the list with unlinked devices included. The ids themselves come from a separate
         // local query.
         Single<List<Device>> deviceList = getDeviceList(false, true);
-        return new jq.g_2(deviceList, list -> getUnlinkedServiceIdsLocal((List) list), 0);
+        return deviceList.flatMap(list -> getUnlinkedServiceIdsLocal((List) list));
     }
 
 
@@ -144,7 +133,7 @@ public class DeviceRepository implements DeviceDataSource {
     @Override
     public Completable updateDeviceNameLocal(String deviceServiceId, String deviceName) {
         // The rename only touches local storage. The server is not called.
-        return new eq.e_2(() -> updateLocalDeviceName(deviceServiceId, deviceName), 3);
+        return Completable.fromAction(() -> updateLocalDeviceName(deviceServiceId, deviceName));
     }
 
     private static void updateLocalDeviceName(String serviceId, String deviceName) {
@@ -207,14 +196,12 @@ public class DeviceRepository implements DeviceDataSource {
     private ObservableSource<List<Device>> combineDeviceLists() {
         // Both getDeviceListAllSync calls run on the calling thread when this method is called,
         // before anyone subscribes.
-        C_2 fetchDeviceList = getDeviceList(false, false)
-                .p()
-                .r(DeviceLocalDataSourceDelegator.getDeviceListAllSync(false));
+        Observable<List<Device>> fetchDeviceList = getDeviceList(false, false)
+                .toObservable()
+                .onErrorReturnItem(DeviceLocalDataSourceDelegator.getDeviceListAllSync(false));
 
         List<Device> localDeviceList = DeviceLocalDataSourceDelegator.getDeviceListAllSync(false);
-        bq.e_2.b(localDeviceList, "item is null");
-        ObservableSource[] sources = {Observable.fromIterable(localDeviceList), fetchDeviceList};
-        return new ObservableConcatMap(Observable.fromArray(sources), bq.e_2.a, Flowable.bufferSize(), ErrorMode.BOUNDARY);
+        return Observable.concatArray(Observable.just(localDeviceList), fetchDeviceList);
     }
 
 

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.companion.repository.memberrepository.MemberSer
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.feedback.Feedback
 import com.samsung.android.bixby.companion.repository.memberrepository.vo.feedback.RequestBody
 
-import appinfo.AppsInfoProvider
+import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
 
 class FeedbackRepository : FeedbackSource {
 
@@ -23,7 +23,7 @@ class FeedbackRepository : FeedbackSource {
     }
 
     /**
-     * svcId always comes from AppsInfoProvider, never from the caller.
+     * svcId always comes from BixbyCompanionContext, never from the caller.
      */
     override fun createFeedback(
         conversationId: String,
@@ -34,7 +34,7 @@ class FeedbackRepository : FeedbackSource {
     ): Single<Boolean> {
         return MemberServiceMgr.getInstance().feedbackService.createFeedback(
             RequestBody.Create(
-                svcId = AppsInfoProvider.getServiceId(),
+                svcId = BixbyCompanionContext.getServiceId(),
                 conversationId = conversationId,
                 requestId = requestId,
                 feedbackRating = feedbackRating,
@@ -56,7 +56,7 @@ class FeedbackRepository : FeedbackSource {
     ): Single<Boolean> {
         return MemberServiceMgr.getInstance().feedbackService.deleteFeedback(
             RequestBody.Delete(
-                svcId = AppsInfoProvider.getServiceId(),
+                svcId = BixbyCompanionContext.getServiceId(),
                 conversationId = conversationId,
                 requestId = requestId,
             )
@@ -89,7 +89,7 @@ class FeedbackRepository : FeedbackSource {
         // differs.
         return MemberServiceMgr.getInstance().feedbackService.updateFeedback(
             RequestBody.Create(
-                svcId = AppsInfoProvider.getServiceId(),
+                svcId = BixbyCompanionContext.getServiceId(),
                 conversationId = conversationId,
                 requestId = requestId,
                 feedbackRating = feedbackRating,

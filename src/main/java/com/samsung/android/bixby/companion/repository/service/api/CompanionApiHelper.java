@@ -19,11 +19,11 @@ import io.reactivex.Completable;
 public class CompanionApiHelper {
 
     public static boolean isDeviceCreated() {
-        return PrefsUtils.getBoolean4("companion_user_device", "companion_create_device");
+        return PrefsUtils.getBoolean("companion_user_device", "companion_create_device");
     }
 
     static void setDeviceCreated(boolean isCreated) {
-        PrefsUtils.putBoolean4("companion_user_device", "companion_create_device", isCreated);
+        PrefsUtils.putBoolean("companion_user_device", "companion_create_device", isCreated);
     }
 
     /**
@@ -45,8 +45,8 @@ public class CompanionApiHelper {
     }
 
     static void saveDeviceRecord(String language, String CSC) {
-        PrefsUtils.putString4("companion_user_device", "companion_update_device_latest_language", language);
-        PrefsUtils.putString4("companion_user_device", "companion_update_device_recorded_country_code", CSC);
+        PrefsUtils.putString("companion_user_device", "companion_update_device_latest_language", language);
+        PrefsUtils.putString("companion_user_device", "companion_update_device_recorded_country_code", CSC);
     }
 
     /**
@@ -54,9 +54,9 @@ public class CompanionApiHelper {
      * as equal and null as different from "".
      */
     public static boolean isDeviceUpdated() {
-        String recordedLang = PrefsUtils.getString5("companion_user_device", "companion_update_device_latest_language");
+        String recordedLang = PrefsUtils.getString("companion_user_device", "companion_update_device_latest_language");
         String currentLang = BixbyUtil.getBixbyLocale();
-        String recordedCSC = PrefsUtils.getString5("companion_user_device", "companion_update_device_recorded_country_code");
+        String recordedCSC = PrefsUtils.getString("companion_user_device", "companion_update_device_recorded_country_code");
         String currentCSC = NetUtils.getCountryCode();
         LogBridge.info("CompanionApiHelper", "isDeviceUpdated(), recordedLanguage : " + recordedLang + ", currentLanguage : " + currentLang + ", recordedCountryCode : " + recordedCSC + ", currentCountryCode : " + currentCSC);
         return TextUtils.equals(recordedLang, currentLang) && TextUtils.equals(recordedCSC, currentCSC);

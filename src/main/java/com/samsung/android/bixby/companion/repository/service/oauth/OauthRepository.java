@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface OauthRepository {
 
-    Single<List<OauthAccount>> fetchAccounts(String revision);
+    Single<List<OauthAccount>> getOauthAccounts(String revision);
     Single<String> fetchUrl(String capsuleId, String providerId, String revision);
     /**
      * Takes the same three identifiers as fetchUrl, plus the verification code and state that

@@ -26,7 +26,7 @@ public class OauthRepositoryImpl implements OauthRepository {
     }
 
     @Override
-    public Single<List<OauthAccount>> fetchAccounts(String revision) {
+    public Single<List<OauthAccount>> getOauthAccounts(String revision) {
         // Order matters: getDetail yields the OauthAccountList that getOauthAccounts expects, and
         // the mapper needs the resulting List.
         return api().fetchOauthAccounts(revision)

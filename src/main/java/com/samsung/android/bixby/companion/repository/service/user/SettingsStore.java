@@ -142,7 +142,7 @@ public class SettingsStore implements DeviceRepository {
                 }
 
                 @Override
-                protected void onSuccess2(ResponseCommon<EnabledCapsuleInfoList> capsuleInfoListResponseCommon) {
+                protected void onSuccess(ResponseCommon<EnabledCapsuleInfoList> capsuleInfoListResponseCommon) {
                     LogBridge.info("UserRepository", "fetchEnabledCapsuleInfo::onSuccessProcess");
                     cacheEntry.setLoading(false);
                     cacheEntry.getInfoSubject().onNext(capsuleInfoListResponseCommon.getDetail());

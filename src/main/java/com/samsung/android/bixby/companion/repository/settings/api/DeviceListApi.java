@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.repository.settings.api;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
 import io.reactivex.Single;
 
 import retrofit2.http.GET;

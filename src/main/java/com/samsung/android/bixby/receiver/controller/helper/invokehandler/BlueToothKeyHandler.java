@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.edgecase.EdgeCase;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 /**
  * Handles Bluetooth headset key intents. mIsFlexMode carries state across calls: a voice command
@@ -35,7 +35,7 @@ public class BlueToothKeyHandler {
 
     public void handle(final Intent intent, EdgeCase edgeCase,
             final Context context, final ControllerUtils controllerUtils) {
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
         BluetoothDevice extraDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
         Log.CoreSvc.i(TAG, "onBluetoothKeyEvent()");
@@ -48,7 +48,7 @@ public class BlueToothKeyHandler {
             Log.CoreSvc.d(TAG, "setCurrentDevice()");
             ExternalHeadsetBox.setCurrentDevice(extraDevice);
 
-            BixbyTracker.trackEvent(LogEvent.CONNECTED_DEVICE,
+            BixbyTracker.trackEvent(TrackingEvent.CONNECTED_DEVICE,
                     DeviceInfoUtils.removeAddressSuffix(extraDevice.getName()));
         }
 
@@ -74,7 +74,7 @@ public class BlueToothKeyHandler {
             	controllerUtils.getBixbyCoreService().initMaxNoneSpeechDuration();
             	controllerUtils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.BLUETOOTH);
             });
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BLUETOOTH.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BLUETOOTH.name());
             // Flex mode records in NORMAL mode, which the key-release event below ends. Otherwise
             // endpoint detection ends the recording.
             if (mIsFlexMode) {

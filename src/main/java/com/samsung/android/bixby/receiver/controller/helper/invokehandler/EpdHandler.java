@@ -8,7 +8,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 /**
  * Starts a recording that ends by endpoint detection, with speechMargin applied as the maximum
@@ -45,11 +45,11 @@ public class EpdHandler {
     		    utils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.HOME_KEY);
     			requester.setKeyCode(KeyEvent.KEYCODE_HOME);
                 coreInputSourceType = CoreInputSourceType.BUILTIN_MIC;
-                BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BUILTIN_MIC.name());
+                BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BUILTIN_MIC.name());
 	    	} else if(source == 9) {
 	    	    utils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.EARPHONE);
 	    		coreInputSourceType = CoreInputSourceType.BUILTIN_MIC;
-	    		BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "SQE_TEST");
+	    		BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "SQE_TEST");
 	    	} else {
 	    		// Extract the coreInputSourceType of starting client
         		
@@ -62,15 +62,15 @@ public class EpdHandler {
         		if(!followUp) {
         		    utils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.BIXBY_ICON);
                     coreInputSourceType = CoreInputSourceType.BUILTIN_MIC;
-                    BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BIXBY_ICON.name());
-                    BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+                    BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BIXBY_ICON.name());
+                    BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
         		} else {        		    	
 		            if(coreInputMethodType == CoreInputMethodType.WAKEUP) {
 		            	coreInputSourceType =  CoreInputSourceType.BUILTIN_MIC;
 		            } else {
 		            	coreInputSourceType = prevCoreInputSourceType;
 		            }
-		            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, "FOLLOWUP");
+		            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, "FOLLOWUP");
 		        }
 	    	}
 	    	// The order is fixed: UI, then prepare with the chosen source, then recording and

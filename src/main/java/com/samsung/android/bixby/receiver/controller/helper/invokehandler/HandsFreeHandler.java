@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 /**
  * Starts listening with the earphone as input source and endpoint detection as recording mode.
@@ -26,7 +26,7 @@ public class HandsFreeHandler {
 		if(controllerUtils.isRecordingUiState()) {
 	        return;
 	    }
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
         Bundle bundle = controllerUtils.checkProvisionNeeded(4);
         if(bundle != null || !controllerUtils.isMandatoryPermissionGranted()) {
             controllerUtils.launchVoiceMain(bundle);
@@ -42,8 +42,8 @@ public class HandsFreeHandler {
 			controllerUtils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.EARPHONE);
 		});
 
-		BixbyTracker.trackEvent(LogEvent.CONNECTED_DEVICE, "earphone");
-		BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.EARPHONE.name());
+		BixbyTracker.trackEvent(TrackingEvent.CONNECTED_DEVICE, "earphone");
+		BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.EARPHONE.name());
 		controllerUtils.getRecordingRequester().requestListening(CoreInputSourceType.EARPHONE, IBixbyCoreService.RecordingMode.ENDPOINT_DETECTION);
 	}
 }

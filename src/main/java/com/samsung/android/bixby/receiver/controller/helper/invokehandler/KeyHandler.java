@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import com.samsung.android.bixby.agent.common.log.Log;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.agent.vendor.Vendor;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.keyhandler.AbstractBixbyKeyEventListener;
 import com.samsung.android.bixby.receiver.controller.helper.invokehandler.keyhandler.AbstractBixbyKeyHandler;
@@ -63,7 +63,7 @@ public class KeyHandler {
             mustShowIntro = controllerUtils.isProvisionNeeded();
             controllerUtils.checkCallRingingStatus();
             controllerUtils.runCommand(() -> controllerUtils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.BUILTIN_MIC));
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BUILTIN_MIC.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.BUILTIN_MIC.name());
         }
 
         // The key code is set on every event, not only on single downs.

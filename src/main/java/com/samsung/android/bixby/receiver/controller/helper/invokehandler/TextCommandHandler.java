@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.edgecase.EdgeCaseChecker;
 import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 public class TextCommandHandler {
 
@@ -18,7 +18,7 @@ public class TextCommandHandler {
      */
     public void handle(String text, final Context context, final ControllerUtils controllerUtils) {
         Log.CoreSvc.i("TextCommandHandler", "onTextCommandFromExternal()");
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
         Bundle bundle = controllerUtils.checkProvisionNeeded(5);
         if(bundle != null || !controllerUtils.isMandatoryPermissionGranted()) {
             controllerUtils.launchVoiceMain(bundle);

@@ -9,7 +9,7 @@ import com.samsung.android.bixby.agent.input.CoreInputMethodType;
 import com.samsung.android.bixby.agent.input.CoreInputSourceType;
 import com.samsung.android.bixby.agent.speech.SpeechParameters;
 import com.samsung.android.bixby.agent.tracker.BixbyTracker;
-import com.samsung.android.bixby.agent.tracker.LogEvent;
+import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 
 public class WakeUpHandler {
 
@@ -36,7 +36,7 @@ public class WakeUpHandler {
             return;
         }
 
-        BixbyTracker.trackEvent(LogEvent.ACTIVATION_START, System.currentTimeMillis());
+        BixbyTracker.trackEvent(TrackingEvent.ACTIVATION_START, System.currentTimeMillis());
 
         Bundle bundle = controllerUtils.checkProvisionNeeded(1);
         if (bundle != null || !controllerUtils.isMandatoryPermissionGranted()) {
@@ -54,7 +54,7 @@ public class WakeUpHandler {
             }
 
             controllerUtils.getBixbyCoreService().setCoreInputMethodType(CoreInputMethodType.WAKEUP);
-            BixbyTracker.trackEvent(LogEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.WAKEUP.name());
+            BixbyTracker.trackEvent(TrackingEvent.CLIENT_LAUNCH_METHOD, CoreInputMethodType.WAKEUP.name());
             controllerUtils.getBixbyCoreService().initMaxNoneSpeechDuration();
 
             RecordingRequester recordingRequester = controllerUtils.getRecordingRequester();

@@ -3,10 +3,18 @@ package com.samsung.android.bixby.agent.core.sdk.responsehandlers.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.IndexedCreator;
-
 public class CapsuleSummaryData implements Parcelable {
-    public static final Parcelable.Creator<CapsuleSummaryData> CREATOR = new IndexedCreator(1);
+    public static final Parcelable.Creator<CapsuleSummaryData> CREATOR = new Parcelable.Creator<CapsuleSummaryData>() {
+        @Override
+        public CapsuleSummaryData createFromParcel(Parcel parcel) {
+            return new CapsuleSummaryData(parcel);
+        }
+
+        @Override
+        public CapsuleSummaryData[] newArray(int size) {
+            return new CapsuleSummaryData[size];
+        }
+    };
     public final String firstString;
     public final String secondString;
     public final String thirdString;

@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.agent.data.memberrepository.vo.conversationhistory;
 
 import com.samsung.android.bixby.agent.common.event.bus.CapsuleRequestInfo;
+import com.samsung.android.bixby.agent.common.share.eventbus.ConversationHistoryEvent;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -232,6 +233,27 @@ public class History {
         mTimeStamp = capsuleRequestInfo.getSequenceNumber();
         mTimeZone = capsuleRequestInfo.getLanguage();
         mUtterance = capsuleRequestInfo.getLocale();
+    }
+
+    /**
+     * Copies the conversation-history event posted on the event bus, field by field.
+     */
+    public History(ConversationHistoryEvent event) {
+        mCapsuleIconUrl = event.mCapsuleIconUrl;
+        mCapsuleId = event.mCapsuleId;
+        mCapsuleName = event.mCapsuleName;
+        mConversationId = event.mConversationId;
+        mDeviceLocale = event.mDeviceLocale;
+        mDeviceType = event.mDeviceType;
+        mIsHiddenCapsule = event.mIsHiddenCapsule;
+        mLocationUsed = event.mLocationUsed;
+        mNlg = event.mNlg;
+        mReferenceRequestId = event.mReferenceRequestId;
+        mRequestId = event.mRequestId;
+        mServiceId = event.mServiceId;
+        mTimeStamp = event.mTimeStamp;
+        mTimeZone = event.mTimeZone;
+        mUtterance = event.mUtterance;
     }
 
 }

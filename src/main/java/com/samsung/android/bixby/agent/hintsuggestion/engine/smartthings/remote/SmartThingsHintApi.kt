@@ -1,12 +1,13 @@
 package com.samsung.android.bixby.agent.hintsuggestion.engine.smartthings.remote
 
-import aj0.s0_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 import com.samsung.android.bixby.agent.hintsuggestion.engine.smartthings.data.SmartThingsDeviceHint
 
 import retrofit2.http.GET
+import retrofit2.Response
 import retrofit2.http.HeaderMap
 
 /**
@@ -19,7 +20,7 @@ interface SmartThingsHintApi {
         val code: Int,
         val message: String,
         val data: HintResponseData?,
-        @field:lc.b_2("ETag") val eTag: String?
+        @field:SerializedName("ETag") val eTag: String?
     )
 
     /**
@@ -36,6 +37,6 @@ interface SmartThingsHintApi {
     @GET("/hints/hints/devices/")
     suspend fun getDeviceHints(
         @HeaderMap headers: Map<String, String>
-    ): s0_2
+    ): Response<HintResponse>
 
 }

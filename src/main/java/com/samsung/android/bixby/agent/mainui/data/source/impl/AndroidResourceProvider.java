@@ -22,7 +22,7 @@ public class AndroidResourceProvider implements ResourceProvider {
     public String getString(int resId) {
         // Called before every lookup rather than once at construction, so each string follows the
         // Bixby locale in effect at the time of the call.
-        CommonUtils.setContextBixbyLocale(mContext);
+        CommonUtils.applyBixbyLocale(mContext);
         return mContext.getString(resId);
     }
 }

@@ -1,28 +1,24 @@
 package com.samsung.android.bixby.companion.repository.common.network.config
 
 import android.os.Build
-import com.bumptech.glide.c_2
-import com.bumptech.glide.e_2
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext
-import feature.FeatureFlags
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper
+import com.samsung.android.bixby.companion.BixbyCompanion
 import com.samsung.android.bixby.bridge.LogBridge as Logger
-import settings.SettingsReader
 
 class QuickCommandConfig : NetConfig {
 
-    override val isSaTokenRequired: Boolean
-        get() = true
+    override fun isSaTokenRequired(): Boolean = true
 
     /**
      * Any failure, including a missing host provider, is logged and yields an empty URL instead of
      * propagating. The resulting URL is logged either way.
      */
-    override val serverUrl: String
-        get() = try {
-            val hostProvider = e_2.s
+    override fun getServerUrl(): String = try {
+            val hostProvider = BixbyCompanionContext.serverApiBaseUrlHostProvider
                 ?: throw IllegalStateException("ServerApiBaseUrlHostProvider is missing! Call BixbyCompanionContext.setServerApiBaseUrlHostProvider()!")
-            hostProvider.provideServerBaseUrl()
+            hostProvider.provideServerUrl()
         } catch (e: Exception) {
             Logger.error(TAG, e.toString())
             ""
@@ -30,8 +26,7 @@ class QuickCommandConfig : NetConfig {
             Logger.info(TAG, "[V1] Quick Cmd Server Url = $it")
         }
 
-    override val httpHeader: Map<String, String>
-        get() {
+    override fun getHttpHeader(): Map<String, String> {
             Logger.debug(TAG, "getRequestHeaders()")
             // Provider-backed values fall back to an empty string when the call throws or returns
             // null, so those keys are always present. The checkNotNull calls still throw
@@ -89,7 +84,7 @@ class QuickCommandConfig : NetConfig {
                     checkNotNull(BixbyCompanionContext.provider) { "BixbyCompanionContext is not initialized!" }
                     !(
                         try {
-                            SettingsReader.isBixby3Enabled()
+                            !BixbyCompanion.isBixbyEnabled()
                         } catch (e: Exception) {
                             null
                         } ?: false
@@ -106,17 +101,16 @@ class QuickCommandConfig : NetConfig {
                     null
                 } ?: ""
 
-                this["Authorization"] = "Bearer ${c_2.a?.provideAuthToken()}"
+                this["Authorization"] = "Bearer ${BixbyCompanionContext.saInfoProvider?.provideAuthToken()}"
 
-                // Empty when c_2.a or the URL it returns is null.
-                this["x-ssp-server-url"] = c_2.a?.provideApiServerUrl() ?: ""
-                // Without c_2.a the flag is "false" and FeatureFlags is not consulted.
+                // Empty when saInfoProvider or the URL it returns is null.
+                this["x-ssp-server-url"] = BixbyCompanionContext.saInfoProvider?.provideApiServerUrl() ?: ""
+                // Without saInfoProvider the flag is "false" and the minor status is not consulted.
                 this["x-is-child"] =
-                    (if (c_2.a != null) FeatureFlags.isChild() else false).toString()
+                    (if (BixbyCompanionContext.saInfoProvider != null) SaHelper.getMinorStatus() == 2 else false).toString()
             }
         }
-    override val essentialHeaders: Set<String>
-        get() = emptySet()
+    override fun getEssentialHeaders(): Set<String> = emptySet()
 
     companion object {
         private const val TAG = "QuickCommandConfig"

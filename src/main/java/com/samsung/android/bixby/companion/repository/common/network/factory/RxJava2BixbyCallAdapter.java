@@ -1,7 +1,9 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory;
 
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
-import account.FeatureFlags;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
+
+import android.text.TextUtils;
 
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ExceptionFactory;
 import com.samsung.android.bixby.companion.repository.common.network.factory.exception.TokenInvalidException;
@@ -40,8 +42,8 @@ public class RxJava2BixbyCallAdapter<R> implements CallAdapter<R, Object> {
         LogBridge.debug(TAG, "onSubscribe()");
         // signed in, but no access token available
         if (mIsSaTokenRequired
-                && BixbyCompanionContext.getSaInfoProvider() != null && FeatureFlags.isLoggedIn()
-                && FeatureFlags.getAccessToken() == null) {
+                && BixbyCompanionContext.getSaInfoProvider() != null && SaHelper.isAccountAvailable()
+                && TextUtils.isEmpty(BixbyCompanionContext.getSaInfoProvider().provideAuthToken())) {
             LogBridge.debug(TAG, "token error");
             throw new TokenInvalidException("", "");
         }

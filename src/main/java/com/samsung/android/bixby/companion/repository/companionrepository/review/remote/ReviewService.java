@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.PUT;
 
-import net.PhPausableRunnable;
+import okhttp3.RequestBody;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -34,7 +34,7 @@ public interface ReviewService {
     @POST("/companion/v1/capsule/{capsuleId}/review")
     Completable registerReviewByCapsuleIdCompletable(
             @Path("capsuleId") String capsuleId,
-            @Body PhPausableRunnable requestBody);
+            @Body RequestBody requestBody);
 
     /**
      * Same URL as deleteReviewByReviewIdCompletable. The two differ only in annotation and in that
@@ -44,7 +44,7 @@ public interface ReviewService {
     Completable modifyReviewByReviewIdCompletable(
             @Path("capsuleId") String capsuleId,
             @Path("reviewId") String reviewId,
-            @Body PhPausableRunnable requestBody);
+            @Body RequestBody requestBody);
 
     /**
      * Targets the single review addressed by both capsuleId and reviewId. No body is sent.

@@ -1,6 +1,6 @@
 package com.samsung.android.bixby.companion.repository.memberrepository.device.local
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.bixby.companion.repository.common.utils.CacheUtils
 import com.samsung.android.bixby.companion.repository.memberrepository.di.DeviceLocalDataSourceProvider
@@ -8,7 +8,6 @@ import com.samsung.android.bixby.companion.repository.memberrepository.vo.settin
 
 import java.util.concurrent.Callable
 
-import operators.EnabledCapsuleMapper
 
 /**
  * Keeps devices in memory, backed by the "companion_cache"/"key_device" disk entry. Every update
@@ -25,19 +24,19 @@ object DeviceLocalDataCache : DeviceLocalDataSourceProvider {
 
     // region Device by deviceType
     override fun getDeviceListByDeviceType(r_deviceType: String): Single<List<Device>> =
-        EnabledCapsuleMapper(Callable {
+        Single.fromCallable(Callable {
             // Unlinked devices are left out even when their deviceType matches.
             tryLoad()
                 .filter { device ->
                     (COMPANION_DEVICE_STATUS_UNLINKED != device.companionDeviceStatus) &&
                         (r_deviceType == device.deviceType)
                 }
-        }, 2)
+        })
     // endregion
 
     // region Unlinked Service ID List
     override fun getUnlinkedServiceIdList(): Single<List<String>> =
-        EnabledCapsuleMapper(Callable {
+        Single.fromCallable(Callable {
             // A device counts as unlinked if its status is UNLINKED or if it is not a companion
             // device at all.
             tryLoad()
@@ -51,18 +50,18 @@ object DeviceLocalDataCache : DeviceLocalDataSourceProvider {
                     }
                 }
                 .map { it.serviceId }
-        }, 2)
+        })
     // endregion
 
     // region Device by ServiceID
     override fun getDeviceInfo(r_deviceServiceId: String): Single<Device> =
-        EnabledCapsuleMapper(Callable {
+        Single.fromCallable(Callable {
             // first() throws when no device has this serviceId, so the Single fails rather than
             // emitting null.
             tryLoad().first { device ->
                 r_deviceServiceId == device.serviceId
             }
-        }, 2)
+        })
 
     override fun updateDeviceName(r_deviceServiceId: String, r_deviceName: String) {
         val result = tryLoad()
@@ -81,7 +80,7 @@ object DeviceLocalDataCache : DeviceLocalDataSourceProvider {
 
     // region Device list
     override fun getDeviceListAll(r_withUnlinked: Boolean): Single<List<Device>> =
-        EnabledCapsuleMapper(Callable { getDeviceListAllSync(r_withUnlinked) }, 2)
+        Single.fromCallable(Callable { getDeviceListAllSync(r_withUnlinked) })
 
     override fun getDeviceListAllSync(r_withUnlinked: Boolean): List<Device> =
         tryLoad()

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
-import com.samsung.android.bixby.agent.data.memberrepository.vo.settings.DeviceList;
+import com.samsung.android.bixby.companion.repository.memberrepository.vo.settings.DeviceList;
 public interface DeviceService {
 
     /**

@@ -3,6 +3,7 @@ package com.samsung.android.bixby.companion.repository.memberrepository.vo.commo
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.samsung.android.bixby.agent.data.memberrepository.vo.common.Result;
 import com.samsung.android.bixby.agent.common.reset.ResetHelper;
 import com.samsung.android.bixby.bridge.ResultListener;
 import com.samsung.android.bixby.bridge.LogBridge;

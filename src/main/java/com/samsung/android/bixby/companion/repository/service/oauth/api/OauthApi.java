@@ -17,7 +17,7 @@ import retrofit2.http.Query;
 public interface OauthApi {
 
     /**
-     * The revision query parameter is passed through from OauthRepository.fetchAccounts unchanged.
+     * The revision query parameter is passed through from OauthRepository.getOauthAccounts unchanged.
      */
     @GET("/companion/v1/user/oauth/oauth-list")
     Single<ResponseCommon<OauthAccountList>> fetchOauthAccounts(@Query("revision") String revision);

@@ -1,16 +1,15 @@
 package com.samsung.android.bixby.companion.repository.common.network.factory.exception;
 
 import com.samsung.android.bixby.companion.repository.core.BixbyCompanionContext;
-import account.FeatureFlags;
+import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 
-import auth.TokenCallback;
+import android.text.TextUtils;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
-
-import listener.TokenResultListener;
 
 import com.samsung.android.bixby.bridge.LogBridge;
 
@@ -38,7 +37,7 @@ public class TokenInvalidException extends BaseException {
     public boolean isMatch(String errorCode, String message) {
         return getErrorCodes().contains(errorCode) ||
                 (ERROR_CODE3.equals(errorCode)
-                        && (BixbyCompanionContext.getSaInfoProvider() == null || null == FeatureFlags.getAccessToken()));
+                        && (BixbyCompanionContext.getSaInfoProvider() == null || TextUtils.isEmpty(BixbyCompanionContext.getSaInfoProvider().provideAuthToken())));
     }
 
     @Override
@@ -59,8 +58,8 @@ public class TokenInvalidException extends BaseException {
 
     private void subscribeAfterTokenRefresh(Subscriber subscriber) {
         LogBridge.debug(TAG, "subscribeAfterTokenRefresh()");
-        TokenCallback callback =
-                new TokenCallback() {
+        TokenListener callback =
+                new TokenListener() {
                     @Override
                     public void onResult() {
                         LogBridge.debug(TAG, "Access token refreshed");
@@ -85,7 +84,7 @@ public class TokenInvalidException extends BaseException {
                     }
                 };
         if (BixbyCompanionContext.getSaInfoProvider() != null) {
-            FeatureFlags.requestToken(new TokenResultListener(callback, 1));
+            SaHelper.requestToken(callback);
         }
     }
 }
