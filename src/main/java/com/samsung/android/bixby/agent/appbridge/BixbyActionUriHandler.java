@@ -111,8 +111,8 @@ class BixbyActionUriHandler {
             return ActionResult2.ofCode(-4);
         }
 
-        if (ContextHelperUriHandler.isContextHelperBackground(uri)) {
-            return ContextHelperUriHandler.processIntelligenceContext(uri);
+        if (SmartAssistActionUriHandler.isContextHelperBackground(uri)) {
+            return SmartAssistActionUriHandler.processIntelligenceContext(uri);
         }
 
         String actionType = uri.getLastPathSegment();

@@ -20,7 +20,7 @@ public class SmartAssistActionUriHandler {
      */
     static ActionResult2 processIntelligenceContext(Uri uri) {
         UriResolver uriResolver = ObjectRegistry.getInstance().get(UriResolver.class);
-        String response = uriResolver.resolveIntelligenceContext(uri);
+        String response = uriResolver.resolveUri(uri);
         LogModule.CoreSvc.info("SmartAssistActionUriHandler",
                 "process response : " + response);
         return ActionResult2.ofMessage(response);

@@ -116,6 +116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The bindings of this module declare no variables, so no id has a name.
+        return null;
+    }
+
     /**
      * Holder class, so the map is built on the first getLayoutId call rather than when the outer
      * class loads.

@@ -37,7 +37,7 @@ public class PdsSyncUtil {
         String debugServer = SettingsDataManager.getStringPreference("debug_server_pointing");
         final String targetSyncServer = EndpointUtils.getEndpoint(debugServer, "pdssSync");
         final String svcId = ProvisionDataManager.getCachedProvisionValue();
-        final String storecode = ProvisionDataManager.getStoreCode();
+        final String storecode = ProvisionDataManager.getAgreedCountryCode();
 
         String prefLocale = SettingsDataManager.getStringPreference("bixby_locale");
         String langRegion = prefLocale;

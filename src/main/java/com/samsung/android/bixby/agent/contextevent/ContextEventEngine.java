@@ -72,7 +72,7 @@ public final class ContextEventEngine extends HintEngine {
                 synchronized (this) {
                     engine = ContextEventEngine.instance;
                     if (engine == null) {
-                        ContextEventEngine newEngine = new ContextEventEngine(new ContextEventMapperImpl(null, null, null, 7, null), new DynamicParameterHelper(null, null, 3, null), new SuggestionConfigPreference(), new HistoryFilter(SuggestionHistory.getDatabase()));
+                        ContextEventEngine newEngine = new ContextEventEngine(new ContextEventMapperImpl(), new DynamicParameterHelper(null, null, 3, null), new SuggestionConfigPreference(), new HistoryFilter(SuggestionHistory.getInstance()));
                         engine = newEngine;
                         Companion companion = ContextEventEngine.COMPANION;
                         ContextEventEngine.instance = newEngine;
@@ -94,7 +94,7 @@ public final class ContextEventEngine extends HintEngine {
         private double score;
 
         public CandidateHint(Hint hint, double score) {
-            Intrinsics.d(hint, "hint");
+            Intrinsics.checkNotNullParameter(hint, "hint");
             this.hint = hint;
             this.score = score;
         }
@@ -120,7 +120,7 @@ public final class ContextEventEngine extends HintEngine {
                 return false;
             }
             CandidateHint candidateHint = (CandidateHint) obj;
-            if (!Intrinsics.a(this.hint, candidateHint.hint)) {
+            if (!Intrinsics.areEqual(this.hint, candidateHint.hint)) {
                 return false;
             }
             if (!Intrinsics.areEqual(Double.valueOf(this.score), Double.valueOf(candidateHint.score))) {
@@ -294,9 +294,9 @@ public final class ContextEventEngine extends HintEngine {
                 appEventGoalList.add(obj);
             }
         }
-        kotlin.Pair pair = new h.Pair(launchGoalList, appEventGoalList);
-        List<CandidateHint> list = (List) pair.a();
-        List<CandidateHint> list2 = (List) pair.b();
+        kotlin.Pair pair = new kotlin.Pair(launchGoalList, appEventGoalList);
+        List<CandidateHint> list = (List) pair.getFirst();
+        List<CandidateHint> list2 = (List) pair.getSecond();
         List<CandidateHint> candidateLaunchGoal = CollectionsKt.toMutableList(list);
         LogModule.HintSuggestion.info("ContextEventEngine", Intrinsics.stringPlus("getHints candidateLaunchGoal size ", Integer.valueOf(candidateLaunchGoal.size())));
         List<CandidateHint> candidateAppEventGoal = CollectionsKt.toMutableList(list2);

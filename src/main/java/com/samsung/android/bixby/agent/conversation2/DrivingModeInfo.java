@@ -1,5 +1,8 @@
 package com.samsung.android.bixby.agent.conversation2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Fields stay null until clear() or a setter runs.
  */
@@ -9,6 +12,10 @@ public class DrivingModeInfo {
     private String subtitle;
     private String displayName;
     private String packageName;
+    /**
+     * Intents sent in this conversation, oldest first; emptied by clear().
+     */
+    private final List<String> intents = new ArrayList<>();
 
     /**
      * Resets every field to an empty string, not null.
@@ -18,6 +25,11 @@ public class DrivingModeInfo {
         displayName = "";
         title = "";
         subtitle = "";
+        intents.clear();
+    }
+
+    public void addIntent(String intent) {
+        intents.add(intent);
     }
 
     public String getPackageName() {

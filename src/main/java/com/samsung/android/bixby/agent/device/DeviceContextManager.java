@@ -124,7 +124,7 @@ public class DeviceContextManager {
                 .withCustomerServiceCode(DeviceInfoUtils.getSalesCode())
                 .withMobileCountryCode(DeviceInfoUtils.getMccFromSim(context))
                 .withMobileNetworkCode(DeviceInfoUtils.getMncFromSim(context))
-                .withNetworkMobileCountryCode(DeviceInfoUtils.getDeviceIdentifier(context))
+                .withNetworkMobileCountryCode(getNetworkMcc(context))
                 .withServerType(getDebugServer())
                 .withModelBrandName(DeviceInfoUtils.getCarrierCode())
                 .withSmpToken(PushManager.getDeviceDispatchToken())
@@ -173,6 +173,16 @@ public class DeviceContextManager {
         return !isQuickCommand || !isQuickCommandGoalActive;
     }
 
+    /**
+     * Country code of the network the device is registered on (the first three digits of the
+     * network operator), or null when there is none.
+     */
+    private static String getNetworkMcc(Context context) {
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String operator = tm != null ? tm.getNetworkOperator() : null;
+        return operator != null && operator.length() >= 3 ? operator.substring(0, 3) : null;
+    }
+
     private static void applyMediaInfo(DeviceInfo deviceInfo, MediaStateSnapshot mediaState) {
         deviceInfo.setBackgroundMediaApp(mediaState != null ? mediaState.getPackageName() : null);
         deviceInfo.setBackgroundMediaState(mediaState != null ? getMediaStateName(mediaState.getPlaybackState()) : null);
@@ -180,8 +190,8 @@ public class DeviceContextManager {
 
     private static void applyRingerState(DeviceInfo deviceInfo, DeviceRingerState deviceRingerState) {
         // A null snapshot or a null ringer state is reported as UNRECOGNIZED.
-        deviceInfo.setRingerType(deviceRingerState != null && deviceRingerState.getRingerState() != null
-                ? deviceRingerState.getRingerState().getRingerType().name()
+        deviceInfo.setRingerType(deviceRingerState != null && deviceRingerState.getRinger() != null
+                ? deviceRingerState.getRinger().getRingerType().name()
                 : VivRequest.DeviceState.RingerState.RingerType.UNRECOGNIZED.name());
     }
 
@@ -272,7 +282,7 @@ public class DeviceContextManager {
     private static void refreshSmartThings(Context context) {
         deviceContext.setMobileCountryCode(DeviceInfoUtils.getMccFromSim(context));
         deviceContext.setMobileNetworkCode(DeviceInfoUtils.getMncFromSim(context));
-        deviceContext.setNetworkMobileCountryCode(DeviceInfoUtils.getDeviceIdentifier(context));
+        deviceContext.setNetworkMobileCountryCode(getNetworkMcc(context));
         deviceContext.setSmartThingsDeviceId(getSmartThingsDeviceId(context));
         deviceContext.setSmartThingsEnv(getSmartThingsServer(context));
 

@@ -186,6 +186,10 @@ public class DeviceInfo {
         put("backgroundMediaState", backgroundMediaState);
     }
 
+    public void setRingerType(String ringerType) {
+        put("ringerType", ringerType);
+    }
+
     public void setBixbyVolumeLevel(int bixbyVolumeLevel) {
         put("bixbyVolumeLevel", bixbyVolumeLevel);
     }

@@ -82,14 +82,14 @@ public class SmartThingsDataUpdater {
 
     private static void updateFromCloud(Context context) {
         AttributeUpdateDelegator.queryThingsInfo(context)
-                .C(io.reactivex.schedulers.Schedulers.io())
-                .a(result -> {
-                            if (result.isSuccess()) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> {
+                            if (result.isSuccessful()) {
                                 // On received from cloud
                                 HashMap<String, String> settingsMap = new HashMap<>();
 
-                                String serverValue = result.getCloudServer();
-                                String deviceId = result.getDeviceCloudId();
+                                String serverValue = result.getEnv();
+                                String deviceId = result.getDeviceId();
 
                                 LogModule.CoreSvc.info("DeviceContextDataUpdater", "serverValue: " + serverValue + " deviceId: " + deviceId);
                                 // A null server leaves the previously stored server untouched,

@@ -19,6 +19,6 @@ public class LocaleChecker {
         if (TextUtils.isEmpty(bixbyLanguage)) {
             return;
         }
-        CommonUtils.setContextLocale(context, Locale.forLanguageTag(bixbyLanguage));
+        CommonUtils.setLocale(context, Locale.forLanguageTag(bixbyLanguage));
     }
 }

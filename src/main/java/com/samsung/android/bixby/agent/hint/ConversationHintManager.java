@@ -8,6 +8,8 @@ import com.samsung.android.bixby.agent.capsule.CapsuleInfo;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversationhint.ConversationHintSuggestion;
 import com.samsung.android.bixby.agent.conversationhint.HintListenerAdapter;
+import com.samsung.android.bixby.agent.hint.engine.EngineExecutor;
+import com.samsung.android.bixby.agent.hint.engine.HintTypeResolver;
 import com.samsung.android.bixby.agent.hintsuggestion.cpinterface.Hint;
 import com.samsung.android.bixby.agent.preferences.BixbyConfigPreferences;
 import com.samsung.android.bixby.agent.api.ExtendedVoiceServiceController;
@@ -27,7 +29,9 @@ public class ConversationHintManager implements LifecycleCallback {
         hintCache = new ConversationHintSuggestion(
                 new HintListenerAdapter(
                         hintList -> onHintsReceived(extendedVoiceServiceController, hintList)
-                )
+                ),
+                new EngineExecutor(),
+                new HintTypeResolver()
         );
     }
 

@@ -259,7 +259,7 @@ public class BixbyActionLauncher {
             intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(new ComponentName(components[0], components[1]))
-                    .setFlags(Intent.FLAG_ACTIVITY_RESUME_WHILE_PAUSING);
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             targetPackageName = components[0];
         } else {
             intent = context.getPackageManager().getLaunchIntentForPackage(targetPackageName);

@@ -15,7 +15,7 @@ import com.samsung.android.bixby.agent.input.InputMethodType;
 import com.samsung.android.bixby.agent.input.LegacyInputType;
 import com.samsung.android.bixby.agent.inputhandler.SessionHost;
 import com.samsung.android.bixby.agent.keymap.KeyCodeProvider;
-import com.samsung.android.bixby.agent.location.util.PropertyControl;
+import com.samsung.android.bixby.agent.location.util.Vendor;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.EndpointMode;
 import com.samsung.android.bixby.agent.api.VoiceServiceController.RecognitionMode;
 import com.samsung.android.bixby.agent.v1.sqe.SqeAutoTestUtils;
@@ -226,7 +226,7 @@ public class RecordingStartHelper {
      * keyCode is 0 until setKeyCode runs.
      */
     public boolean isSemPlatformKeyCode() {
-        return this.keyCode == PropertyControl.getPropertyControl().getSideKeyCode();
+        return this.keyCode == Vendor.getPropertyControl().getWinkKeyCode();
     }
 
     public EdgeCaseType getEdgeCase() {

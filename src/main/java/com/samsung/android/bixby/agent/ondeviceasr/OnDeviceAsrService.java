@@ -737,17 +737,17 @@ public class OnDeviceAsrService extends Service {
 
         AppComponents.NotificationChannel2 notificationChannel = AppComponents.NotificationChannel2.ONDEVICE_BIXBY;
         NewApiWrapper.createChannelSimple(notificationManager, notificationChannel.getChannelId(),
-                CommonUtils.getString(getApplicationContext(), notificationChannel.getChannelNameResId()), 0);
+                getApplicationContext().getString(notificationChannel.getNameResId()), 0);
 
         final String notificationTitle = getResources().getString(StringResources.ondevice_bixby_title);
-        Notification notification = new NotificationCompat.Builder(this, notificationChannel.getChannelId()).E(true)
-                .I(DrawableIds.bixby_push_notification_icon)
-                .r(getColor(ColorIds.common_base_notification_app_name))
-                .v(String.format(getResources().getString(StringResources.notification_main_body), notificationTitle))
-                .G(1)
-                .p("service")
-                .t(createStopIntent())
-                .d();
+        Notification notification = new NotificationCompat.Builder(this, notificationChannel.getChannelId()).setOnlyAlertOnce(true)
+                .setSmallIcon(DrawableIds.bixby_push_notification_icon)
+                .setColor(getColor(ColorIds.common_base_notification_app_name))
+                .setContentTitle(String.format(getResources().getString(StringResources.notification_main_body), notificationTitle))
+                .setPriority(1)
+                .setCategory("service")
+                .setContentIntent(createStopIntent())
+                .build();
         // 102 is the notification id; stopForeground(true) removes it again.
         startForeground(102, notification);
         mNotificationManager = notificationManager;

@@ -143,6 +143,59 @@ public class BixbyConfigPreferences {
         return store.getString(KEY_RENDERER_MANIFEST_GUID, null);
     }
 
+    private static final String KEY_RENDERER_INDEX_FILE_NAME = "config_renderer_index_file_name";
+
+    public String getRendererIndexFileName() {
+        return store.getString(KEY_RENDERER_INDEX_FILE_NAME, null);
+    }
+
+    public void setRendererIndexFileName(String fileName) {
+        store.putString(KEY_RENDERER_INDEX_FILE_NAME, fileName);
+    }
+
+    private static final String KEY_RENDERER_LOCALE_FILE_NAME = "config_renderer_locale_file_name";
+
+    public String getRendererLocaleFileName() {
+        return store.getString(KEY_RENDERER_LOCALE_FILE_NAME, null);
+    }
+
+    public void setRendererLocaleFileName(String fileName) {
+        store.putString(KEY_RENDERER_LOCALE_FILE_NAME, fileName);
+    }
+
+    private static final String KEY_RENDERER_CONTENT_FILE_NAMES = "config_renderer_content_file_names";
+
+    /**
+     * Null until a download has stored the names; RendererManifest treats null as "refresh".
+     */
+    public Set<String> getRendererContentFileNames() {
+        return store.getStringSet(KEY_RENDERER_CONTENT_FILE_NAMES, null);
+    }
+
+    public void setRendererContentFileNames(Set<String> fileNames) {
+        store.putStringSet(KEY_RENDERER_CONTENT_FILE_NAMES, fileNames);
+    }
+
+    private static final String KEY_RENDERER_CONTENT_UPDATE_TIMESTAMP = "config_renderer_content_update_timestamp";
+
+    public long getRendererContentUpdateTimestamp() {
+        return store.getLong(KEY_RENDERER_CONTENT_UPDATE_TIMESTAMP, 0L);
+    }
+
+    public void setRendererContentUpdateTimestamp(long timestamp) {
+        store.putLong(KEY_RENDERER_CONTENT_UPDATE_TIMESTAMP, timestamp);
+    }
+
+    private static final String KEY_CACHED_CONVERSATION_ID = "config_cached_conversation_id";
+
+    public boolean hasCachedConversationId() {
+        return !TextUtils.isEmpty(getCachedConversationId());
+    }
+
+    public String getCachedConversationId() {
+        return store.getString(KEY_CACHED_CONVERSATION_ID, "");
+    }
+
     private static final String KEY_SMARTTHINGS_SERVER_TYPE = "config_smartthings_server_type";
 
     public void setSmartThingsServerType(String serverType) {

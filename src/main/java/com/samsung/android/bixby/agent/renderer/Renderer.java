@@ -129,7 +129,7 @@ public final class Renderer implements IRenderer {
         Log.CoreSvc.i(CLASS_NAME, "get");
 
         // checkManifest must run first so that getManifestContent below reflects this fetch.
-        final boolean isNewManifestAvailable = this.rendererManifest.checkManifest(manifestUpdateCondition != null ? manifestUpdateCondition : ManifestUpdateCondition.UPDATE_ALWAYS, new BixbyConfigPreferences().getDefaultLanguage());
+        final boolean isNewManifestAvailable = this.rendererManifest.checkManifest(manifestUpdateCondition != null ? manifestUpdateCondition : ManifestUpdateCondition.UPDATE_ALWAYS, new BixbyConfigPreferences().getLocaleOrDefault());
         //noinspection unchecked
         final Optional<ManifestContent> manifestContent = this.rendererManifest.getManifestContent();
         final boolean isManifestAvailable = manifestContent.isPresent();

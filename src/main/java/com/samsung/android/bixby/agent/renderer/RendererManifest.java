@@ -163,11 +163,11 @@ public final class RendererManifest extends RendererBuilder {
         if (manifestContent == null) {
             LogCoreProd.d(TAG, "Read local Manifest file.");
             TextFile manifestFile = new TextFile(manifestFilePath, contentEncryption, encKey);
-            if (manifestFile.fileExists()) {
+            if (manifestFile.exists()) {
                 try {
                     // A cache that fails to parse is only logged. manifestContent then stays null,
                     // which forces a server request below.
-                    manifestContent = new ManifestContent(manifestFile.readFile(), context);
+                    manifestContent = new ManifestContent(manifestFile.read(), context);
                 } catch (Exception e) {
                     Log.CoreSvc.e(TAG, "Failed", e);
                 }
@@ -215,16 +215,16 @@ public final class RendererManifest extends RendererBuilder {
                     TextFile manifestFile = new TextFile(manifestFilePath, contentEncryption, encKey);
                     // On a write failure the new file is removed, and the in-memory manifest and
                     // timestamp stay unchanged.
-                    manifestFile.deleteFile();
-                    manifestFile.createNewFile();
+                    manifestFile.delete();
+                    manifestFile.getOrCreateFile();
                     try {
-                        manifestFile.writeFile(manifestFileContent);
+                        manifestFile.write(manifestFileContent);
                         manifestContent = parsed;
                         bixbyPreferences.setRendererContentUpdateTimestamp(System.currentTimeMillis());
                         shouldUpdate = true;
                     } catch (IOException e) {
                         Log.CoreSvc.e(TAG, "failed", e);
-                        manifestFile.deleteFile();
+                        manifestFile.delete();
                     }
                 }
             } else {

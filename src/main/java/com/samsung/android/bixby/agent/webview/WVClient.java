@@ -367,7 +367,7 @@ public class WVClient extends WebViewClient {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("server", "https://" + baseEndPointValue);
         BixbyConfigPreferences configs = new BixbyConfigPreferences();
-        jsonObject.addProperty("locale", configs.getDefaultLanguage());
+        jsonObject.addProperty("locale", configs.getLocaleOrDefault());
         jsonObject.addProperty("debug", false);
         jsonObject.addProperty("device", DeviceInfoUtils.getBixbyDeviceType());
         jsonObject.addProperty("enablePageTransitionAnimation", true);

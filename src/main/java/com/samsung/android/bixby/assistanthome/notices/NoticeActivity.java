@@ -83,7 +83,7 @@ public class NoticeActivity extends BaseActivity {
 
         // Home only logs the event here; the navigation itself is left to the base class.
         if (item.getItemId() == android.R.id.home) {
-            AnalyticsUiLog.logEvent("420", "4201");
+            AnalyticsUiLog.logScreenEvent("420", "4201");
         } else if (item.getItemId() == AssistantHomeResources.promotion_coupon) {
             PromotionUtils.sendAnalyticsEvent("420", "4203");
             Intent intent = new Intent(this, PromotionDetailActivity.class);

@@ -48,16 +48,15 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
         LogModule.AssiHome.debug(TAG, "loadUrlAfterSignIn()");
 
         getProgressBar().setVisibility(View.VISIBLE);
-        signInManager.signIn();
-        signInManager.setSignInCallback(
+        signInManager.signIn(
                 new SmcsDataSource.SmcsSignInCallback() {
                     @Override
-                    public void onSignInFailed() {
+                    public void onFailure() {
                         getProgressBar().setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onSignedIn() {
+                    public void onSuccess() {
                         loadPage(url);
                     }
                 });
@@ -110,10 +109,10 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
         // Only a null titleId falls back to the default promotion title. An empty string is still
         // used as the title.
         if (titleId == null) {
-            applyActionbarTitleRes(PromotionUtils.getPromotionTitleResId());
+            setActionBarTitleRes(PromotionUtils.getPromotionTitleResId());
             setTitle(PromotionUtils.getPromotionTitleResId());
         } else {
-            applyActionbarTitle(titleId);
+            configureActionBar(titleId);
             setTitle(titleId);
         }
     }
@@ -141,7 +140,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
     @Override
     protected void onWebViewSetup() {
         getWebView().addJavascriptInterface(
-                new PromotionWebViewJavaScriptInterface(getWebView(), getWebBridgeHandler()), "McsBridge");
+                new PromotionWebViewJavaScriptInterface(getWebView(), getSupportActionBar()), "McsBridge");
         getWebView().addJavascriptInterface(new SamsungOtoJavaScriptInterface(), "samsungOTO");
         getWebView().addJavascriptInterface(new SamsungAccountJavaScriptInterface(getWebView()),
                 "SamsungAccount");
@@ -153,7 +152,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
                 // promotionId comes only from the launch URL and stays empty for screen 1220.
                 // onNewIntent does not change it, so the first launch's value is kept.
                 if (!TextUtils.isEmpty(PromotionDetailActivity.this.promotionId)) {
-                    PromotionUtils.getDataRepository().setPromotionId(PromotionDetailActivity.this.promotionId);
+                    PromotionUtils.getDataRepository().setPendingId(PromotionDetailActivity.this.promotionId);
                 }
 
                 PromotionDetailActivity.this.showWebView2();
@@ -260,7 +259,7 @@ public class PromotionDetailActivity extends BaseWebViewActivity {
         viewModel = new ViewModelProvider(this).get(PromotionViewModel.class);
         setContentView(LayoutIds.assistanthome_promotion_detail_activity);
 
-        configureToolbar((Toolbar) findViewById(AssistantHomeResources.assi_home_promotion_detail_action_bar));
+        setSupportActionBar((Toolbar) findViewById(AssistantHomeResources.assi_home_promotion_detail_action_bar));
 
         PromotionUtils.applyRoundedCorners(findViewById(AssistantHomeResources.promotion_detail_container));
     }

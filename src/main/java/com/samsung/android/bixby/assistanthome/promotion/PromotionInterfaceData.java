@@ -6,7 +6,7 @@ import com.samsung.android.bixby.agent.data.common.utils.NetUtils;
 import com.samsung.android.bixby.agent.data.promotion.Repositories;
 import com.samsung.android.bixby.agent.data.promotion.SmcsDataSource;
 import com.samsung.android.bixby.agent.data.promotion.util.PromoPrefUtils;
-import com.samsung.android.bixby.agent.data.promotion.util.SmcsUrls;
+import com.samsung.android.bixby.agent.data.promotion.util.McsUtils;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ import org.json.JSONObject;
 public class PromotionInterfaceData {
     private static final String TAG = "PromotionInterfaceData";
 
-    private SmcsDataSource authRepository = Repositories.getSmcsDataSource();
+    private SmcsDataSource authRepository = Repositories.getNotificationRepository();
 
     public String getAuthInfoData() {
         JSONObject body = new JSONObject();
 
-        Map<String, String> map = authRepository.getAuthInfo();
+        Map<String, String> map = authRepository.getAuthHeaders();
         if (map != null) {
             map.forEach((k, v) -> {
                 try {
@@ -88,7 +88,7 @@ public class PromotionInterfaceData {
             authn.put("token", PromoPrefUtils.getJwt());
 
             body.put("authkey", authn);
-            body.put("cif", SmcsUrls.getApiUrl());
+            body.put("cif", McsUtils.getServerUrl());
             body.put("region", NetUtils.getCountryCode());
             body.put("version", PackageUtils.getOwnVersionName());
             body.put("dataformat", "yyyy-MM-dd");

@@ -177,7 +177,7 @@ public class PromotionListActivity extends BaseActivity implements View.OnClickL
         Toolbar toolbar = findViewById(AssistantHomeResources.assi_home_promotion_list_action_bar);
         setSupportActionBar(toolbar);
 
-        setActionBarTitle(PromotionUtils.getPromotionTitleResId());
+        setActionBarTitleRes(PromotionUtils.getPromotionTitleResId());
         setTitle(PromotionUtils.getPromotionTitleResId());
 
         adapter = new PromotionItemAdapter(viewModel);

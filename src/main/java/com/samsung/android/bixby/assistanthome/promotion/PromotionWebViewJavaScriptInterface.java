@@ -24,7 +24,7 @@ public class PromotionWebViewJavaScriptInterface {
     AppExecutors executor = new AppExecutors();
     WebView webView;
     private PromotionInterfaceData interfaceData = new PromotionInterfaceData();
-    private SmcsDataSource authRepository = Repositories.getSmcsDataSource();
+    private SmcsDataSource authRepository = Repositories.getNotificationRepository();
 
     PromotionWebViewJavaScriptInterface(WebView webView, ActionBar actionBar) {
         this.webView = webView;
@@ -94,7 +94,7 @@ public class PromotionWebViewJavaScriptInterface {
     public void refreshAuthorization() {
         LogModule.AssiHome.debug(TAG, "refreshAuthorization()");
 
-        authRepository.clearAuthorization();
+        authRepository.clearSignIn();
 
         authRepository.signIn(new SmcsDataSource.SmcsSignInCallback() {
             @Override

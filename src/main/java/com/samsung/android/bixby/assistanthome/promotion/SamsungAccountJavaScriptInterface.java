@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
-import com.samsung.android.bixby.agent.common.samsungaccount.callback.AccessTokenCallback;
+import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
 import com.samsung.android.bixby.agent.data.common.utils.AppExecutors;
 
 public class SamsungAccountJavaScriptInterface {
@@ -49,7 +49,7 @@ public class SamsungAccountJavaScriptInterface {
     private void refreshAccessToken(String callName) {
         String SCRIPT_TAG = "SamsungAccountJavaScriptInterface";
 
-        SaHelper.requestToken(new AccessTokenCallback() {
+        SaHelper.requestToken(new TokenListener() {
             @Override
             public void onResult() {
                 LogModule.AssiHome.info(SCRIPT_TAG, "Access token refreshed");

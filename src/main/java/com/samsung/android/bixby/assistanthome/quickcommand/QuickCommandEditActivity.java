@@ -264,7 +264,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
      * logging.
      */
     private String getTitleText() {
-        return QuickCommandUtil.removeQuotes(titleEditText.getText().toString());
+        return QuickCommandUtil.stripQuotes(titleEditText.getText().toString());
     }
 
     
@@ -311,7 +311,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             }
             saveEnabled = false;
             saveCommand();
-            QuickCommandUtil.logEventExtended("553", null, "5508", "- " + getTitleText() + "\n- " + commandAdapter.getCommands().size());
+            QuickCommandUtil.logEventDetailed("553", null, "5508", "- " + getTitleText() + "\n- " + commandAdapter.getCommands().size());
         } else if (v.getId() == R.id.quickcommand_custom_cancel_button) {
             LogModule.AssiHome.info(TAG, "CancelButton clicked.");
             QuickCommandUtil.logEventWithLabel("553", "5532");
@@ -322,7 +322,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             }
         } else if (v.getId() == R.id.quickcommand_edit_activity_multi_option_edit_button) {
             LogModule.AssiHome.info(TAG, "EditButton clicked.");
-            QuickCommandUtil.logEventExtended("553", null, "5516", "Menu Location: QC Detail");
+            QuickCommandUtil.logEventDetailed("553", null, "5516", "Menu Location: QC Detail");
             setEditMode(true);
         } else if (v.getId() == R.id.quickcommand_edit_activity_multi_option_delete_button) {
             LogModule.AssiHome.info(TAG, "DeleteButton clicked.");
@@ -333,16 +333,16 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
             if (!commandAdapter.getCommands().isEmpty()) {
                 QuickCommandUtil.deleteQuickCommand(commandAdapter.getCommands().get(0).getUniqueId());
             }
-            QuickCommandUtil.logEventExtended("553", null, "5514", "Menu Location: QC Detail");
+            QuickCommandUtil.logEventDetailed("553", null, "5514", "Menu Location: QC Detail");
             finish();
         } else if (v.getId() == R.id.quickcommand_edit_activity_multi_option_share_button) {
             LogModule.AssiHome.info(TAG, "ShareButton clicked.");
             Bundle chooserOptions = QuickCommandViewUtil.makeChooserPopOverOptions(findViewById(R.id.quickcommand_edit_activity_contents_container), v);
             QuickCommandUtil.shareQuickCommands(this, editController.buildDeviceCommandList(getTitleText(), commandAdapter.getCommands(), deviceTypeData), chooserOptions);
-            QuickCommandUtil.logEventExtended("553", null, "5515", "Menu Location: QC Detail");
+            QuickCommandUtil.logEventDetailed("553", null, "5515", "Menu Location: QC Detail");
         } else if (v.getId() == R.id.quickcommand_edit_activity_multi_option_add_to_home) {
             QuickCommandUtil.logEventWithLabel("550", "5509");
-            QuickCommandUtil.addShortcutIcon2(this, getTitleText());
+            QuickCommandUtil.addShortcutIcon(this, getTitleText());
         }
     }
 

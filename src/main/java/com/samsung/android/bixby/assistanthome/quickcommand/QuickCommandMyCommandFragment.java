@@ -120,7 +120,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         rootView.findViewById(R.id.quickcommand_list_bottom_layout_share_button).setOnClickListener(this::onShareClicked);
 
         recyclerView = rootView.findViewById(R.id.quickcommand_list_fragment_container);
-        recyclerView.setItemAnimator(QuickCommandViewUtil.createItemAnimator());
+        recyclerView.setItemAnimator(QuickCommandViewUtil.createLayoutManager());
 
         // With custom keys enabled, the list uses a two-column staggered grid plus a touch blocker
         // for select mode. Otherwise no layout manager is set here.
@@ -150,7 +150,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
 
         adapter = new QuickCommandListAdapter();
         recyclerView.setAdapter(adapter);
-        recyclerView.v0(adapter.getItemDecoration());
+        recyclerView.addItemDecoration(adapter.createItemDecoration());
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
@@ -170,14 +170,14 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             }
 
             @Override
-            public void f(int positionStart, int itemCount) {
-                super.f(positionStart, itemCount);
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                super.onItemRangeRemoved(positionStart, itemCount);
 
                 switchMode(true);
             }
 
             private void setEditModeIfEmpty(QuickCommandListActivity activity) {
-                activity.setEditMode(adapter.getCommandCount() == 0);
+                activity.setEditMode(adapter.getQuickCommandItemCount() == 0);
             }
         });
         adapter.setListener(this);
@@ -211,8 +211,8 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             // The adapter and the activity both receive it.
             final boolean isMaxReached = loadedCommandGroup.size() >= 100;
             // Applied before the data so rows bind in the mode the view model kept.
-            adapter.setSelectMode(quickCommandViewModel.isSelectMode());
-            adapter.setCommandGroups(loadedCommandGroup, isMaxReached);
+            adapter.setSelectable(quickCommandViewModel.isSelectMode());
+            adapter.setItems(loadedCommandGroup, isMaxReached);
 
             if (getView() != null && getView().findViewById(R.id.quickcommand_list_fragment_progress_bar).getVisibility() == View.VISIBLE) {
                 getView().findViewById(R.id.quickcommand_list_fragment_progress_bar).setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
     @Override
     public void onMoreMenuItemSelected(int resId) {
         // With nothing to act on, show a toast and stay in normal mode.
-        if (adapter.getCommandCount() == 0) {
+        if (adapter.getQuickCommandItemCount() == 0) {
             QuickCommandUtil.showToast(getActivity(), getString(R.string.assi_home_no_item));
             return;
         }
@@ -258,7 +258,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
     @Override
     public void onBackRequested() {
         // Back only leaves select mode; in normal mode this does nothing.
-        if (adapter.isSelectMode()) {
+        if (adapter.isSelectable()) {
             switchMode(true);
             unregisterShareCompletedReceiver();
         }
@@ -337,12 +337,12 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             return;
         }
 
-        if (adapter.isSelectMode()) {
+        if (adapter.isSelectable()) {
             QuickCommandUtil.logEventWithLabel("551", "5513");
-            adapter.toggleSelection(position);
+            adapter.toggleItemSelected(position);
         } else {
-            LogModule.AssiHome.info("QuickCommandMyCommandFragment", "extra Quickcommand  = " + adapter.getGroup(position).getCommand());
-            QuickCommandGroup commandGroup = adapter.getGroup(position);
+            LogModule.AssiHome.info("QuickCommandMyCommandFragment", "extra Quickcommand  = " + adapter.getItem(position).getCommand());
+            QuickCommandGroup commandGroup = adapter.getItem(position);
             String commandWithDeviceName = commandGroup.getCommand();
             // The device type is converted before being passed, while the command text is passed
             // as stored.
@@ -353,7 +353,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             intent.putExtra("extra_data_device_type", capsuleName);
             QuickCommandUtil.startActivitySafely(getContext(), intent);
 
-            QuickCommandUtil.logEventWithDetail("550", null, "5507", "Tap");
+            QuickCommandUtil.logEventDetailed("550", null, "5507", "Tap");
         }
     }
 
@@ -367,7 +367,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         // Set before any mode change, so nothing is processed as a tap during the switch.
         itemClickBlocked = true;
 
-        if (!adapter.isSelectMode()) {
+        if (!adapter.isSelectable()) {
             // Touches are blocked until 700 ms after the next completed layout in select mode, or
             // until switchMode(true).
             if (QuickCommandUtil.isCustomKeyEnabled()) {
@@ -380,8 +380,8 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
 
         // The long-pressed item is toggled in both paths; inside select mode a long press acts
         // like a tap.
-        adapter.toggleSelection(position);
-        QuickCommandUtil.logEventWithDetail("550", null, "5507", "Long tap");
+        adapter.toggleItemSelected(position);
+        QuickCommandUtil.logEventDetailed("550", null, "5507", "Long tap");
 
         new Handler().postDelayed(this::unblockItemClick, 500);
     }
@@ -397,7 +397,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         }
 
         QuickCommandUtil.logEventWithLabel("550", "5509");
-        QuickCommandUtil.pinQuickCommand(getContext(), adapter.getGroup(position).getCommand());
+        QuickCommandUtil.pinQuickCommand(getContext(), adapter.getItem(position).getCommand());
     }
 
     /**
@@ -416,7 +416,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         // The view model and the adapter must agree: onCommandsLoaded reads the mode from the view
         // model and pushes it to the adapter.
         quickCommandViewModel.setSelectMode(!isDefaultMode);
-        adapter.setSelectMode(!isDefaultMode);
+        adapter.setSelectable(!isDefaultMode);
 
         if (isDefaultMode) {
             selectModeActive = false;
@@ -497,7 +497,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             actionBarRoot.findViewById(R.id.quickcommand_select_actionbar_checkbox).setOnClickListener(this::onSelectAllClicked);
             // When every command is already selected, for example after returning to select mode,
             // the box starts checked.
-            if (adapter.getSelectedCount() == adapter.getCommandCount()) {
+            if (adapter.getSelectedItemCount() == adapter.getQuickCommandItemCount()) {
                 ((AppCompatCheckBox) actionBarRoot.findViewById(R.id.quickcommand_select_actionbar_checkbox)).setChecked(true);
             }
         }
@@ -540,7 +540,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         LogModule.AssiHome.info("QuickCommandMyCommandFragment", "doActionToAllSelectedItems() action = " + action);
 
         // If not yet selecting, or with nothing selected, this only enters select mode.
-        if (!quickCommandViewModel.isSelectMode() || adapter.getSelectedCount() <= 0) {
+        if (!quickCommandViewModel.isSelectMode() || adapter.getSelectedItemCount() <= 0) {
             switchMode(false);
             return;
         }
@@ -601,7 +601,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
 
         // This count drives the bottom buttons, the delete label, the select-all box and the title
         // text.
-        final int canDeletedAmount = adapter.getSelectedCount();
+        final int canDeletedAmount = adapter.getSelectedItemCount();
         LogModule.AssiHome.info("QuickCommandMyCommandFragment", "selected count = " + canDeletedAmount);
 
         if (canDeletedAmount > 0) {
@@ -617,7 +617,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             } else {
                 TextView deleteText = deleteButton.findViewById(R.id.quickcommand_list_bottom_layout_delete_button_text);
                 // For example, 5 of 5 selected reads as delete all, and 4 of 5 as plain delete.
-                deleteText.setText(canDeletedAmount == adapter.getCommandCount() ? R.string.assi_home_myprofile_quickcommand_delete_all : R.string.assi_home_delete);
+                deleteText.setText(canDeletedAmount == adapter.getQuickCommandItemCount() ? R.string.assi_home_myprofile_quickcommand_delete_all : R.string.assi_home_delete);
 
                 deleteButton.setVisibility(View.VISIBLE);
                 shareButton.setVisibility(pendingAction == 2 ? View.GONE : View.VISIBLE);
@@ -634,7 +634,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             selectedItemNumberText = getString(R.string.assi_home_qc_my_command_select_mode_default_text);
         }
 
-        ((AppCompatCheckBox) actionBarRoot.findViewById(R.id.quickcommand_select_actionbar_checkbox)).setChecked(canDeletedAmount == adapter.getCommandCount());
+        ((AppCompatCheckBox) actionBarRoot.findViewById(R.id.quickcommand_select_actionbar_checkbox)).setChecked(canDeletedAmount == adapter.getQuickCommandItemCount());
         TextView selectedCountTextView = actionBarRoot.findViewById(R.id.quickcommand_select_actionbar_count_text);
         selectedCountTextView.setText(selectedItemNumberText);
         actionBarRoot.findViewById(R.id.quickcommand_select_actionbar_count_text).setContentDescription(selectedItemNumberText);

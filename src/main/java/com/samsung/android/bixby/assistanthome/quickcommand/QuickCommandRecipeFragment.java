@@ -49,7 +49,7 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
         adapter = new QuickCommandListAdapter();
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.v0(adapter.getItemDecoration());
+        recyclerView.addItemDecoration(adapter.createItemDecoration());
 
         viewModel = new ViewModelProvider(this).get(QuickCommandRecipeViewModel.class);
 

@@ -126,7 +126,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
 
         mTipCard.setVisibility(isMaxReached ? View.VISIBLE : View.GONE);
         mAdapter.setSelectionMode(isMaxReached);
-        mAdapter.p();
+        mAdapter.notifyDataSetChanged();
     }
 
     private void onCommandsLoaded(boolean isLoaded) {
@@ -195,7 +195,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
         }
 
         Toolbar actionBar = findViewById(R.id.assi_home_quick_command_recipe_list_action_bar);
-        setupToolbar(actionBar);
+        setSupportActionBar(actionBar);
         configureActionBar(categoryId);
 
         findViewById(R.id.assi_home_recipe_list_progress_bar).setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class QuickCommandRecipeListActivity extends BaseActivity implements Devi
 
         mAdapter = new QuickCommandRecipeListAdapter();
         mQuickCommandRecyclerView.setAdapter(mAdapter);
-        mQuickCommandRecyclerView.v0(mAdapter.createItemDecoration());
+        mQuickCommandRecyclerView.addItemDecoration(mAdapter.createItemDecoration());
 
         mDeviceType = new QuickCommandDeviceTypeData("mobile");
 

@@ -52,7 +52,7 @@ public final class HistoryModel {
     }
 
     private final Single<Map<String, Device>> requestDeviceList(final String serviceId) {
-        Single<Map<String, Device>> deviceSource = settingRepository.getDeviceList(false)
+        Single<Map<String, Device>> deviceSource = settingRepository.getDevices(false)
                 .map(HistoryModel::associateByServiceId)
                 .doOnSuccess(this::storeDeviceMap);
 
@@ -61,7 +61,7 @@ public final class HistoryModel {
     }
 
     private final SingleSource<HistoryList> requestHistory(final String serviceId, Object requestDeviceResult) {
-        SingleSource<HistoryList> historyListSource = historyRepository.getConversationHistoryList(serviceId, PAGING_LIMITATION, lastStartTime, 0L);
+        SingleSource<HistoryList> historyListSource = historyRepository.fetchHistory(serviceId, PAGING_LIMITATION, lastStartTime, 0L);
         return historyListSource;
     }
 
@@ -111,7 +111,7 @@ public final class HistoryModel {
 
     public final Single<DeletionState> deleteConversationHistory(String serviceId, boolean deleteAll, List<Long> delTsList) {
         // Cached page state (currentList, lastStartTime, lastHistoryLoaded) is left unchanged.
-        Single<DeletionState> deletion = this.historyRepository.deleteConversationHistory(serviceId, deleteAll, delTsList);
+        Single<DeletionState> deletion = this.historyRepository.deleteHistory(serviceId, deleteAll, delTsList);
         Intrinsics.checkNotNullExpressionValue(deletion, "historyRepository.deleteConversationHistory(serviceId, deleteAll, delTsList)");
         return deletion;
     }
@@ -132,7 +132,7 @@ public final class HistoryModel {
         if (deviceMap.isEmpty()) {
             requestDevice = requestDeviceList(serviceId);
         } else {
-            Single<?> pendingValue = Single.A(MapsKt.q(deviceMap));
+            Single<?> pendingValue = Single.just(!deviceMap.isEmpty());
             Intrinsics.checkNotNullExpressionValue(pendingValue, "{\n            Single.just(deviceMap.any())\n        }");
             requestDevice = pendingValue;
         }

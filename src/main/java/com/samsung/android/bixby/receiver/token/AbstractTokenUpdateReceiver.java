@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 
+import com.samsung.android.bixby.agent.common.AppComponents;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.samsungaccount.SaHelper;
 import com.samsung.android.bixby.agent.common.samsungaccount.listener.TokenListener;
@@ -64,7 +65,8 @@ public abstract class AbstractTokenUpdateReceiver extends DaggerBroadcastReceive
     }
 
     private static Intent createRetryIntent(Context context, int retry_Id, int try_count) {
-        Intent i = new Intent(context, AbstractTokenUpdateReceiver.class);
+        // Sent to whichever boot receiver is enabled; this abstract class itself can't be created.
+        Intent i = new Intent().setClassName(context, AppComponents.getBootCompleteReceiverName());
         // A zero id is left out; readRetryExtras defaults a missing id to 0, so the result is the
         // same.
         if (retry_Id != 0) {
@@ -195,11 +197,11 @@ public abstract class AbstractTokenUpdateReceiver extends DaggerBroadcastReceive
                 .flatMap(shouldRefresh -> startTokenRequest(shouldRefresh))
                 .timeout(8, TimeUnit.SECONDS)
                 .doFinally(() -> finishBroadcast(intent, pendingResult))
-                .g(this::handleError)
-                .i(tokenUpdate -> onTokenRefreshed(tokenUpdate))
-                .q()
-                .y(io.reactivex.schedulers.Schedulers.io())
-                .u();
+                .doOnError(this::handleError)
+                .doOnSuccess(tokenUpdate -> onTokenRefreshed(tokenUpdate))
+                .ignoreElement()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     boolean checkPrerequisites() {

@@ -32,7 +32,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         get() = Dispatchers.Main + job
 
     private val packageNames: List<String>
-        get() = packageNamesOf(ProvisionDataManager.getBixbyLanguage())
+        get() = packageNamesOf(ProvisionDataManager.getBixbyLanguages())
 
     private val dictationLocale: Locale
         get() = SettingsDataManager.getDictationLanguage(CommonContextHolder.getApplicationContext())
@@ -227,7 +227,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
         val items = ArrayList<BixbyLanguageItem>()
 
         languageMetaData?.forEach {bixby ->
-            ProvisionDataManager.getBixbyLanguage().firstOrNull { it.languageCode == bixby.languageCode }?.let { language ->
+            ProvisionDataManager.getBixbyLanguages().firstOrNull { it.languageCode == bixby.languageCode }?.let { language ->
                 val app = bixby.applicationList?.takeIf{ it.isNotEmpty() }?.get(0) ?: return@forEach
                 val item = BixbyLanguageItem(language)
                 item.version = app.packageName
@@ -272,7 +272,7 @@ class BixbyDictationPresenter : BasePresenter<DictationView>(), DictationPresent
     private fun findBixbyLanguage(packageName: String): BixbyLanguage? {
         // This returns the first provisioned language whose code maps to this package name in
         // LANGUAGE_PACKAGE_NAME, or null when none does.
-        val languagues = ProvisionDataManager.getBixbyLanguage() ?: return null
+        val languagues = ProvisionDataManager.getBixbyLanguages() ?: return null
         languagues.forEach { language ->
             langaugePackageNames.keys.forEach {locale ->
                 if (language.languageCode == locale &&

@@ -175,7 +175,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             collection.add(settingLanguage);
         }
         List<SettingLanguage> onDeviceLangList2 = CollectionsKt.toMutableList(collection);
-        Iterable bixbyLangList = ProvisionDataManager.getBixbyLanguage();
+        Iterable bixbyLangList = ProvisionDataManager.getBixbyLanguages();
         Intrinsics.checkNotNullExpressionValue(bixbyLangList, "getBixbyLanguage()");
         ArrayList<SettingLanguage> bixbyLangList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bixbyLangList, 10));
 
@@ -219,7 +219,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
     private final List<SettingLanguage> getAvailableLanguages() {
         List<String> languageCodes = getServiceLanguageCodes(serviceId);
         if (languageCodes.isEmpty()) {
-            Iterable bixbyLanguage = ProvisionDataManager.getBixbyLanguage();
+            Iterable bixbyLanguage = ProvisionDataManager.getBixbyLanguages();
             Intrinsics.checkNotNullExpressionValue(bixbyLanguage, "getBixbyLanguage()");
             ArrayList<SettingLanguage> settingLanguages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bixbyLanguage, 10));
             for (Object o : bixbyLanguage) {
@@ -350,7 +350,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             settings.setBixbyVoiceLocale(locale);
             // The match uses the selection's raw code, not the tag. If no provisioned language
             // matches, the locale is still stored but the Bixby language is not.
-            Iterable bixbyLanguage = ProvisionDataManager.getBixbyLanguage();
+            Iterable bixbyLanguage = ProvisionDataManager.getBixbyLanguages();
             Intrinsics.checkNotNullExpressionValue(bixbyLanguage, "getBixbyLanguage()");
             Iterator<BixbyLanguage> iterator = bixbyLanguage.iterator();
 

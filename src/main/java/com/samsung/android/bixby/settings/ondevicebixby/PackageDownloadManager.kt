@@ -15,8 +15,8 @@ import com.samsung.android.bixby.agent.common.util.LaunchUtils
 import com.samsung.android.bixby.agent.common.util.appupdate.StubUtils
 import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager
-import com.samsung.android.bixby.settingsbase.R
-import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettings
+import com.samsung.android.bixby.settings.R
+import com.samsung.android.bixby.settings.data.BixbyVoiceGeneralSettingsData
 import com.samsung.android.bixby.settings.main.GeneralSettingsUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ object PackageDownloadManager {
 
     private fun getAppListForMultiDownload2(
         requestedAppsList: List<String>
-    ): List<String> = StubUtils.getAppListForMultiDownload(
+    ): List<String> = StubUtils.getUpdatablePackages(
         CommonContextHolder.getApplicationContext(),
         requestedAppsList
     )
@@ -74,7 +74,7 @@ object PackageDownloadManager {
             if (shouldTurnOnIfDownloaded) {
                 storePendingRequest(languageCode, voiceCode, packageNameList)
             }
-            val intent = StubUtils.getMultipleAppUpdateIntent(updateList.await(), packageNameList[0])
+            val intent = StubUtils.createMultiProductIntent(updateList.await(), packageNameList[0])
             intent.putExtra("receiveDownloadStateBR", true)
             LaunchUtils.startActivity(CommonContextHolder.getApplicationContext(), intent)
         }
@@ -141,12 +141,12 @@ object PackageDownloadManager {
 
     // enable toggle only on matching pending contract
     private fun enableOnDeviceBixbyIfMatch(languageCode: String, voiceCode: String) {
-        val settingsData = BixbyVoiceGeneralSettings.getInstance()
+        val settingsData = BixbyVoiceGeneralSettingsData.getInstance()
         val selectedLanguageCode = settingsData.bixbyLocale.toLanguageTag()
         if (languageCode != selectedLanguageCode) return
         if (voiceCode != settingsData.feedbackVoiceStyle) return
         // enable on-device bixby toggle and log check
-        GeneralSettingsUtil.logScreenDetail("6117", true)
+        GeneralSettingsUtil.instance.logScreenDetail("6117", true)
         settingsData.setOnDeviceEnabled(true)
         ProvisionDataManager.getCachedProvisionValue()
     }
@@ -225,13 +225,13 @@ object PackageDownloadManager {
                 }
                 if (downloadingPackages.size == 0) {
                     unregisterDownloadReceiver()
-                    GeneralSettingsUtil.logScreenDetail("6117", false)
+                    GeneralSettingsUtil.instance.logScreenDetail("6117", false)
                 }
             }
         }
     }
 
     val downloadHelper: OnDevicePackageManager.OnDeviceCallback
-        get() = OnDeviceModeStateListener
+        get() = OnDeviceModeStateListener.instance
 
 }

@@ -7,6 +7,7 @@ import com.tellerix.nl.rules.match.node.MatchTarget;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -74,6 +75,21 @@ public class TokenMatch {
         this.value = Suppliers.memoize(suppliedMatchValue::get);
         /* The matched original text is computed lazily, only when requested */
         this.utteranceMatch = Suppliers.memoize(() -> utterance.getOriginalTextInRange(startIndex, inclusiveEndIndex));
+    }
+
+    /**
+     * A match of a whole pattern. The token matches found inside the pattern are not kept, since
+     * nothing reads them from the pattern's match.
+     */
+    public TokenMatch(
+        final int startIndex,
+        final int inclusiveEndIndex,
+        final int score,
+        final Utterance utterance,
+        final MatchTarget matchTarget,
+        final Supplier<String> suppliedMatchValue,
+        final List<TokenMatch> patternTokenMatches) {
+        this(startIndex, inclusiveEndIndex, score, utterance, matchTarget, suppliedMatchValue);
     }
 
     /**

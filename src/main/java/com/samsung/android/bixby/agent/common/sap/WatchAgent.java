@@ -3,8 +3,11 @@ package com.samsung.android.bixby.agent.common.sap;
 import android.content.Context;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.sdk.SsdkUnsupportedException;
+import com.samsung.android.sdk.accessory.SA;
+import com.samsung.android.sdk.accessory.SAAgentV2;
+import com.samsung.android.sdk.accessory.SAMessage;
 import com.samsung.android.sdk.accessory.SAPeerAgent;
-import com.samsung.android.sdk.accessory.c_2;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,7 +23,7 @@ import com.google.gson.JsonParseException;
  * mRequests, and request id to listener in mListeners. Replies are matched by request id.
  */
 @SuppressWarnings({"unused"})
-public class WatchAgent extends c_2 implements WatchAgentClient {
+public class WatchAgent extends SAAgentV2 implements WatchAgentClient {
 
     private static final String TAG = "WatchAgent";
     private static final String NOTIFY_SUCCESS = "NOTIFY_SUCCESS";
@@ -30,16 +33,16 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
     private Map<String, WatchMessageResultListener> mListeners;
 
     private SAPeerAgent mPeerAgent;
-    private com.samsung.android.sdk.accessory.e_2 mSaMessage;
+    private SAMessage mSaMessage;
 
     // If initialisation throws, mSaMessage and both maps stay null, so sendMessage later returns
     // false instead of sending.
     public WatchAgent(Context context) {
         super(TAG, context);
-        com.samsung.android.sdk.accessory.a sap = new com.samsung.android.sdk.accessory.a();
+        SA sap = new SA();
         try {
-            sap.b(context);
-        } catch (d.g.a.g.a e) {
+            sap.initialize(context);
+        } catch (SsdkUnsupportedException e) {
             // Depending on the error code, the agent is also torn down before returning.
             if (processUnsupportedException(e)) {
                 destroy();
@@ -58,20 +61,20 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
 
     // Send errors are forwarded by message id and replies are decoded as UTF-8 text. Send
     // confirmations are only logged.
-    private com.samsung.android.sdk.accessory.e_2 createSaMessage() {
-        return new com.samsung.android.sdk.accessory.e_2(this) {
+    private SAMessage createSaMessage() {
+        return new SAMessage(this) {
             @Override
-            protected void k(SAPeerAgent SAPeerAgent, int messageId, int errorCode) {
+            protected void onError(SAPeerAgent SAPeerAgent, int messageId, int errorCode) {
                 handleMessageError(messageId, errorCode);
             }
 
             @Override
-            protected void l(SAPeerAgent SAPeerAgent, byte[] msgData) {
+            protected void onReceive(SAPeerAgent SAPeerAgent, byte[] msgData) {
                 handleMessageResponse(new String(msgData, StandardCharsets.UTF_8));
             }
 
             @Override
-            protected void m(SAPeerAgent SAPeerAgent, int msgId) {
+            protected void onSent(SAPeerAgent SAPeerAgent, int msgId) {
                 LogModule.Common.info(TAG, "onSent(messageId: %d)", msgId);
             }
         };
@@ -86,16 +89,16 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
         };
     }
 
-    private static d_2 createWatchAgentCallBack(WatchAgentListener listener) {
-        return new d_2() {
+    private static RequestAgentCallback createWatchAgentCallBack(WatchAgentListener listener) {
+        return new RequestAgentCallback() {
             @Override
-            public void a(int i, String s) {
+            public void onError(int i, String s) {
                 LogModule.Common.error(TAG, "onError(%d, %s) ", i, s);
                 listener.onError(i, s);
             }
 
             @Override
-            public void b(c_2 sapAgent) {
+            public void onAgentAvailable(SAAgentV2 sapAgent) {
                 LogModule.Common.info(TAG, "onAgentAvailable()");
                 // The listener is attached before onAgentAvailable, because the receiver may start
                 // a peer search whose state events go through mWatchAgentListener.
@@ -111,11 +114,11 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
     }
 
     // Returns true, meaning destroy, for every error code except 4.
-    private boolean processUnsupportedException(d.g.a.g.a e) {
+    private boolean processUnsupportedException(SsdkUnsupportedException e) {
         LogModule.Common.error(TAG, "processUnsupportedException : " + e.toString());
 
         // Tells whether the agent has to be destroyed.
-        if (e.a() != 4) {
+        if (e.getType() != 4) {
             return true;
         }
 
@@ -204,7 +207,7 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
 
         int messageId;
         try {
-            messageId = mSaMessage.n(
+            messageId = mSaMessage.send(
                     mPeerAgent, message.getBytes(StandardCharsets.UTF_8));
             // A negative id is treated as not sent, and the listener is not called.
             if (messageId < 0) {
@@ -254,7 +257,7 @@ public class WatchAgent extends c_2 implements WatchAgentClient {
     @Override
     public String getAccessoryAddress() {
         // Returns an empty string when no peer is known.
-        return mPeerAgent == null ? "" : mPeerAgent.i().j();
+        return mPeerAgent == null ? "" : mPeerAgent.getAccessory().getAddress();
     }
 
     @Override

@@ -171,10 +171,10 @@ public class VivMetadataRequestCreator extends BaseRequestCreator {
         if (prefs.isFakeTimeEnabled()) {
             String fakeTimeStamp = prefs.getFakeTime();
             Log.CoreSvc.d(TAG, "Set fake time for debug : " + fakeTimeStamp);
-            metadataBuilder.setDeviceContext(DeviceContextManager.getDeviceContext(context, true, fakeTimeStamp));
+            metadataBuilder.setDeviceContext(DeviceContextManager.getDeviceContextJson(context, true, fakeTimeStamp, false, false, null, null, false));
         } else {
             // DeviceContext
-            metadataBuilder.setDeviceContext(DeviceContextManager.getDeviceContext(context, false, null));
+            metadataBuilder.setDeviceContext(DeviceContextManager.getDeviceContextJson(context, false, null, false, false, null, null, false));
         }
     }
 

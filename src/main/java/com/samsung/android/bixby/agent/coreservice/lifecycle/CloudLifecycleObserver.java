@@ -6,6 +6,7 @@ import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.AuthHelper;
 import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
+import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.agent.request.CloudService;
 
 import dagger.Lazy;
@@ -29,7 +30,7 @@ public class CloudLifecycleObserver implements LifecycleCallback {
     public void onStart() {
         LogModule.CoreSvc.info("CloudServiceLifeCycleObserver", "onCreate()");
         CloudService service = cloudService.get();
-        String endPoint = BixbyCoreConfig.resolveEndpoint(context);
+        Endpoint endPoint = BixbyCoreConfig.resolveEndpoint(context);
         service.setEndpoint(endPoint);
         Map<String, String> headers = AuthHelper.getHeaders(context);
         service.setHeaders(context, headers);

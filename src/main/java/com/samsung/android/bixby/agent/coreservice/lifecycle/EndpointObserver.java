@@ -9,6 +9,7 @@ import com.samsung.android.bixby.agent.callback.LifecycleCallback;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.AuthHelper;
 import com.samsung.android.bixby.agent.config.BixbyCoreConfig;
+import com.samsung.android.bixby.agent.misc.Endpoint;
 import com.samsung.android.bixby.agent.coreservice.conversation.SessionClearer;
 import com.samsung.android.bixby.agent.request.CloudService;
 
@@ -34,7 +35,7 @@ public class EndpointObserver implements LifecycleCallback {
     }
 
     private void refreshEndpoints(Context context) {
-        String endpoint = BixbyCoreConfig.resolveEndpoint(this.context);
+        Endpoint endpoint = BixbyCoreConfig.resolveEndpoint(this.context);
         cloudService.get().setEndpoint(endpoint);
         Map<String, String> headers = AuthHelper.getHeaders(context);
         cloudService.get().setHeaders(this.context, headers);

@@ -120,10 +120,10 @@ public class UnlockReceiverController implements LifecycleCallback, MessageSende
         Bundle data = new Bundle();
         data.putString("asr_text", this.asrText);
         if (quickCommandProvider.get().isActive()) {
-            List data2 = quickCommandProvider.get().getQuickCommandList();
+            List data2 = quickCommandProvider.get().getCommands();
             if (data2 != null) {
                 data.putParcelableArrayList("quick_command_info", new ArrayList<>(data2));
-                data.putInt("current_quick_command_index", quickCommandProvider.get().getQuickCommandCount());
+                data.putInt("current_quick_command_index", quickCommandProvider.get().getCurrentIndex());
             }
         }
         ObjectRegistry.getInstance().get(ConversationStateListener.class)

@@ -36,12 +36,12 @@ public class AppLaunchListener {
     private void notifyAppInstallNeeded(AppInstallEvent param) {
         LogModule.CoreSvc.info("AppLaunchListener", "notifyOnAppInstallNeeded");
 
-        if (agent.getAgentState().isBlocked()) {
-            agent.getSessionHandler().onBlocked();
+        if (agent.isTouchBlocked()) {
+            agent.getSessionStateListener().cancelProgress();
             return;
         }
 
-        agent.getAgentState().markActive();
+        agent.getSessionStateListener().setRenderingActive(true);
 
         AppInstallEvent event = param;
         // voice_feedback_enable: 1 = on, 0 = off
@@ -53,7 +53,7 @@ public class AppLaunchListener {
         event.setPending((idx == 1 && type != InputMethodType.TEXT) ||
                 (idx == 0 && type.isHandsFreeAvailable()));
 
-        agent.notifyStateListeners(l -> l.onSpeechResult(event));
+        agent.forEachStateListener(l -> l.onSpeechResult(event));
 
         KeyguardUtil.dismissKeyguard();
     }

@@ -43,11 +43,11 @@ public class WvCommandListener implements JsBridge {
      * first when the agent is blocked.
      */
     private void dispatchCommand(WebViewCallbackEvent event) {
-        if (agent.getAgentState().isBlocked()) {
-            agent.getSessionHandler().onBlocked();
+        if (agent.isTouchBlocked()) {
+            agent.getSessionStateListener().cancelProgress();
         }
 
-        agent.ensureActive();
-        agent.notifyAgentListeners(l -> l.onNavigation(event));
+        agent.getSessionStateListener().setRenderingActive(true);
+        agent.forEachAgentListener(l -> l.onNavigation(event));
     }
 }

@@ -27,7 +27,7 @@ public class MdeService extends Service {
     private BixbyCoreServiceConnection connection = new BixbyCoreServiceConnection();
     private BixbyStateListener coreServiceListener = new BixbyStateListener() {
         @Override
-        public void onReset() {
+        public void onStateReset() {
             LogModule.CoreSvc.info("MdeService", "onInitialized");
             forwardIntent(pendingIntent);
         }

@@ -100,7 +100,7 @@ public class PaymentGatewaySubscriber implements LifecycleCallback, Subscriber<V
 
     private void sendResponse(PaymentGatewayInvocation request, String response) {
         PaymentGatewayEvent event = new PaymentGatewayEvent(request, true, response, -1, null);
-        agentService.dispatchToClientListeners(agentListener -> agentListener.onPromptShown(event));
+        agentService.forEachAgentListener(agentListener -> agentListener.onPromptShown(event));
     }
 
     @Override

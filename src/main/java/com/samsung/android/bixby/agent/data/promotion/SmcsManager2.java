@@ -125,7 +125,7 @@ public class SmcsManager2 implements SmcsDataSource {
     }
 
     /**
-     * Marks the state signed in, then reloads the sign-in info.
+     * Marks that a new sign-in is due (PromotionState enabled), then reloads the sign-in info.
      */
     public void enableSmcs() {
         smcsState.setEnabled(true);

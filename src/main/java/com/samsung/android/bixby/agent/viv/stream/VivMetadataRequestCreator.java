@@ -401,7 +401,7 @@ class VivMetadataRequestCreator extends VivRequestContext {
 
         // The fake time is passed only when it is enabled, otherwise null. The last argument flags
         // wakeup-less input.
-        String deviceContextJson = DeviceContextManager.getDeviceContextJson(context, isFakeTimeEnabled, isFakeTimeEnabled ? preferences.getFakeTime() : null, serviceProvider.get().getContextState(), serviceProvider.get().getContextExtras(), mediaStateSnapshot, ringerState, (coreInputMethodType == InputMethodType.WAKEUP_LESS));
+        String deviceContextJson = DeviceContextManager.getDeviceContextJson(context, isFakeTimeEnabled, isFakeTimeEnabled ? preferences.getFakeTime() : null, serviceProvider.get().isActive(), serviceProvider.get().isReady(), mediaStateSnapshot, ringerState, (coreInputMethodType == InputMethodType.WAKEUP_LESS));
         builder.setDeviceContext(deviceContextJson);
         LogModule.CoreSvc.info("VivMetadataRequestCreator", "/PERF/createMetadata end");
         return builder;

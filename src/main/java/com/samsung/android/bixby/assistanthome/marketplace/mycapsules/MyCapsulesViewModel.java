@@ -95,7 +95,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
                 })).B(device -> {
                     // A device locale other than the current one, including null, shows the guide.
                     // deviceName is passed twice, once for each placeholder in the guide string.
-                    if (!AssistantHomeUtils.getCurrentLocale().equals(device.getBixbyLocale())) {
+                    if (!AssistantHomeUtils.getBixbyLocale().equals(device.getBixbyLocale())) {
                         String deviceName = device.getDeviceName();
                         MyCapsulesViewState myCapsulesViewState = MyCapsulesViewState.DEVICE_GUIDE;
                         myCapsulesViewState.mMessageLocalization = context -> context.getString(

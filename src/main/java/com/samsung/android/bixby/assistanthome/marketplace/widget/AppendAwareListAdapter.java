@@ -14,7 +14,7 @@ public abstract class AppendAwareListAdapter<
                 I extends WidgetItem, VH extends ItemViewHolder<I>>
         extends ItemAdapter<I, VH> {
     @Override
-    public void setItems3(List<I> items) {
+    public void setItems(List<I> items) {
         List<I> currentList = getItems();
 
         int currentSize = currentList.size();
@@ -34,14 +34,14 @@ public abstract class AppendAwareListAdapter<
             }
         }
 
-        // e.g. 10 old items and 15 new with an unchanged prefix give v(10, 5).
+        // e.g. 10 old items and 15 new with an unchanged prefix give notifyItemRangeInserted(10, 5).
         int appendedItemSize = newSize - currentSize;
 
         // Items were only appended: notify the inserted range instead of resubmitting everything.
         if (changeStart == -1 && appendedItemSize > 0) {
             super.updateItems(items, null);
 
-            v(currentSize, appendedItemSize);
+            notifyItemRangeInserted(currentSize, appendedItemSize);
         } else {
             // Shrinking, equal length or any changed item in the prefix all take the full submit.
             submitListInternal(items);
@@ -49,6 +49,6 @@ public abstract class AppendAwareListAdapter<
     }
 
     protected void submitListInternal(List<I> items) {
-        super.setItems3(items);
+        super.setItems(items);
     }
 }

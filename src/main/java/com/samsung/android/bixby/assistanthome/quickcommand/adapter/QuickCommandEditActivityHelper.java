@@ -124,19 +124,19 @@ public class QuickCommandEditActivityHelper {
      * ones are skipped.
      */
     public void setButtonsEnabled(boolean enabled) {
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_custom_cancel_button))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_custom_cancel_button))
                 .ifPresent(v -> v.setEnabled(enabled));
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_custom_save_button))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_custom_save_button))
                 .ifPresent(v -> v.setEnabled(enabled));
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_save_button))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_save_button))
                 .ifPresent(v -> v.setEnabled(enabled));
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_edit_button))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_edit_button))
                 .ifPresent(v -> v.setEnabled(enabled));
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_delete_button))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_delete_button))
                 .ifPresent(v -> v.setEnabled(enabled));
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_share_button))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_share_button))
                 .ifPresent(v -> v.setEnabled(enabled));
-        Optional.ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_add_to_home))
+        Optional.<View>ofNullable(activity.findViewById(AssistantHomeResources.quickcommand_edit_activity_multi_option_add_to_home))
                 .ifPresent(v -> v.setEnabled(enabled));
     }
 

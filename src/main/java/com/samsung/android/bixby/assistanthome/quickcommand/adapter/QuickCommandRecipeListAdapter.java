@@ -106,7 +106,7 @@ public class QuickCommandRecipeListAdapter extends RecyclerView.Adapter {
         // Keep only entries for known device types, each key once
         for (DeviceSpecificInfo.LocalizedEntry localeInfo : Optional.ofNullable(item.getStatuses()).orElseGet(ArrayList::new)) {
             for (QuickCommandDeviceTypeData deviceType : deviceTypes) {
-                if (localeInfo.getKey().equals(deviceType.getKey()) && !appendedKey.contains(localeInfo.getKey())) {
+                if (localeInfo.getKey().equals(deviceType.getDeviceType()) && !appendedKey.contains(localeInfo.getKey())) {
                     data.add(new QuickCommandDeviceTypeData(localeInfo.getKey(), localeInfo.getValue(), localeInfo.getLabel()));
                     appendedKey.add(localeInfo.getKey());
                 }

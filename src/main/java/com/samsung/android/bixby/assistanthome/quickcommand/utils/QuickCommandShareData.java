@@ -28,8 +28,8 @@ public class QuickCommandShareData  {
                                  QuickCommandDeviceTypeData quickCommandDeviceTypeData) {
         this.title = title;
         this.deviceType = quickCommandDeviceTypeData.getDeviceType();
-        this.icon = quickCommandDeviceTypeData.getIcon();
-        this.displayName = quickCommandDeviceTypeData.getDisplayName();
+        this.icon = quickCommandDeviceTypeData.getDeviceIcon();
+        this.displayName = quickCommandDeviceTypeData.getDeviceTypeName();
 
         StringBuilder commandListBuilder = new StringBuilder();
         for (String command : commandList) {
@@ -41,7 +41,7 @@ public class QuickCommandShareData  {
         commandListText = commandListBuilder.toString()
                 .substring(0, commandListBuilder.length() - DELIMITER.length());
 
-        this.locale = AssistantHomeUtils.getLocale();
+        this.locale = AssistantHomeUtils.getBixbyLocale();
         // Static constants are not serialized, so the version travels in this instance field.
         this.version = VERSION_NUMBER;
     }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.samsung.android.bixby.agent.common.component.QuickCommandDeviceTypeData;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.common.util.EdgeCaseUtils;
 import com.samsung.android.bixby.agent.common.util.EndpointUtils;
 import com.samsung.android.bixby.agent.common.util.IntentBridge;
 import com.samsung.android.bixby.agent.common.util.LaunchUtils;
@@ -60,11 +61,11 @@ public class QuickCommandUtil {
     }
 
     public static boolean isTormeVanEnabled(Context context) {
-        return DeviceInfoUtils.isTormeVanEnabled(context);
+        return EdgeCaseUtils.isTormeVanOn(context);
     }
 
     public static boolean isProvisioned() {
-        return ProvisionHelper.isProvisioned();
+        return !ProvisionHelper.isProvisionNeeded();
     }
 
     public static boolean isBixbyEnabled() {
@@ -88,11 +89,11 @@ public class QuickCommandUtil {
     }
 
     public static boolean isCustomKeyEnabled() {
-        return DeviceInfoUtils.isCustomKeyEnabled();
+        return DeviceInfoUtils.isTablet();
     }
 
     public static boolean isSpecialModeEnabled(Context context) {
-        return DeviceInfoUtils.isSpecialModeEnabled(context);
+        return DeviceInfoUtils.isTouchExplorationEnabled(context);
     }
 
     public static void showAlertDialog(Context context, String message) {
@@ -112,8 +113,8 @@ public class QuickCommandUtil {
     }
 
     public static void removeQuickCommands(List<String> ids) {
-        ReadStatusSetter removeRepository = RepositoryAccessor.getReadStatusSetter();
-        ids.forEach(id -> removeRepository.setReadStatus(id, true));
+        ReadStatusSetter removeRepository = RepositoryAccessor.getRepository();
+        ids.forEach(id -> removeRepository.setIsRead(id, true));
     }
 
     /**
@@ -153,43 +154,43 @@ public class QuickCommandUtil {
     }
 
     public static void logEvent(String ecid) {
-        AnalyticsUiLog.logEvent(ecid);
+        AnalyticsUiLog.logScreenOnly(ecid);
     }
 
     public static void logEventWithLabel(String ecid, String eventLabel) {
-        AnalyticsUiLog.logEventDetail(ecid, null, eventLabel, null, null);
+        AnalyticsUiLog.logEventFull(ecid, null, eventLabel, null, null);
     }
 
     public static void logEventWithDetail(String ecid, String eventLabel, String goStateKey1) {
-        AnalyticsUiLog.logEventDetail(ecid, null, eventLabel, goStateKey1, null);
+        AnalyticsUiLog.logEventFull(ecid, null, eventLabel, goStateKey1, null);
     }
 
     public static void logEventDetailed(String ecid, String eventDetail, String eventLabel, String goStateKey1) {
-        AnalyticsUiLog.logEventDetail(ecid, eventDetail, eventLabel, goStateKey1, null);
+        AnalyticsUiLog.logEventFull(ecid, eventDetail, eventLabel, goStateKey1, null);
     }
 
     public static void setQuickCommandEnabled(boolean isEnabled) {
-        QuickCommandPreferences.setQuickCommandEnabled(isEnabled);
+        QuickCommandPreferences.setSimulationOriginalTimestamp(isEnabled);
     }
 
     public static int getStoredCount(Context context, int parentSeqNumber) {
-        return QuickCommandPreferences.getStoredCount(context, parentSeqNumber);
+        return QuickCommandPreferences.getLastPage(context, parentSeqNumber);
     }
 
     public static void removeQuickCommandKey(String key) {
-        QuickCommandPreferences.removeQuickCommandKey(key);
+        QuickCommandPreferences.setSimulationCommands(key);
     }
 
     public static void setQuickCommandOrder(Context context, int order) {
-        QuickCommandPreferences.setQuickCommandOrder(context, order);
+        QuickCommandPreferences.setLastPage(context, order);
     }
 
     public static void setLocale(String locale) {
-        QuickCommandPreferences.setLocale(locale);
+        QuickCommandPreferences.setSimulationTitle(locale);
     }
 
     public static void setFeatureFlag(boolean isEnabled) {
-        QuickCommandPreferences.setFeatureFlag(isEnabled);
+        QuickCommandPreferences.setSimulationRunQuickly(isEnabled);
     }
 
     /**
@@ -257,11 +258,11 @@ public class QuickCommandUtil {
     }
 
     public static void startActivity(Context context, Intent intent) {
-        LaunchUtils.startActivity(context, intent, null);
+        LaunchUtils.startActivity(context, intent);
     }
 
     public static void startActivityWithOptions(Context context, Intent intent, Bundle activityOptionsBundle) {
-        LaunchUtils.startActivity(context, intent, activityOptionsBundle);
+        LaunchUtils.startActivityWithOptions(context, intent, activityOptionsBundle);
     }
 
     public static void addShortcutIcon(Context context, String placedName) {
@@ -296,11 +297,11 @@ public class QuickCommandUtil {
     }
 
     public static void clearQuickCommands() {
-        QuickCommandPreferences.clearQuickCommands();
+        QuickCommandPreferences.clearAll();
     }
 
     public static void clearQuickCommandList(List<String> quickCommandList) {
-        QuickCommandUniqueIdDataManager.clearQuickCommandList(quickCommandList);
+        QuickCommandUniqueIdDataManager.deleteUniqueIds2(quickCommandList);
     }
 
     public static String toJson(List<QuickCommand> quickCommands) {
@@ -316,11 +317,11 @@ public class QuickCommandUtil {
     }
 
     public static void deleteQuickCommand(String quickCommand) {
-        QuickCommandUniqueIdDataManager.deleteQuickCommands(Collections.singletonList(quickCommand));
+        QuickCommandUniqueIdDataManager.deleteUniqueIds2(Collections.singletonList(quickCommand));
     }
 
     public static void deleteQuickCommands(List<String> quickCommands) {
-        QuickCommandUniqueIdDataManager.deleteQuickCommands(quickCommands);
+        QuickCommandUniqueIdDataManager.deleteUniqueIds2(quickCommands);
     }
 
     private static String encodeShareData(QuickCommandShareData quickCommandShareData)
@@ -375,7 +376,7 @@ public class QuickCommandUtil {
 
     public static boolean isNullDisplayName(QuickCommandDeviceTypeData deviceTypeData) {
         // Treats both an empty name and the literal text "null" as missing.
-        return TextUtils.isEmpty(deviceTypeData.getDisplayName()) || deviceTypeData.getDisplayName().equals("null");
+        return TextUtils.isEmpty(deviceTypeData.getDeviceTypeName()) || deviceTypeData.getDeviceTypeName().equals("null");
     }
 
     public static long elapsedRealtime() {
@@ -383,7 +384,7 @@ public class QuickCommandUtil {
     }
 
     public static String getDeviceModel() {
-        return EndpointUtils.getDeviceModel();
+        return EndpointUtils.getGrpcHost2();
     }
 
     public static String getBixbyLocale() {
@@ -410,11 +411,13 @@ public class QuickCommandUtil {
         items.forEach(item -> {
             // Empty fields get the same defaults as getDeviceTypeData: "mobile" for the type and
             // "" for icon and name.
-            quickCommandShareDataList.add(new QuickCommandShareData(item.getTitle(), item.getCommandList(),
+            // The group keeps the device type in language, its icon in deviceType and its display
+            // name in locale (see QuickCommandMyCommandViewModel).
+            quickCommandShareDataList.add(new QuickCommandShareData(item.getQuickCommandName(), item.getCommands(),
                     new QuickCommandDeviceTypeData(
-                            !TextUtils.isEmpty(item.getDeviceType()) ? item.getDeviceType() : "mobile",
-                            !TextUtils.isEmpty(item.getIcon()) ? item.getIcon() : "",
-                            !TextUtils.isEmpty(item.getDisplayName()) ? item.getDisplayName() : "")));
+                            !TextUtils.isEmpty(item.getLanguage()) ? item.getLanguage() : "mobile",
+                            !TextUtils.isEmpty(item.getDeviceType()) ? item.getDeviceType() : "",
+                            !TextUtils.isEmpty(item.getLocale()) ? item.getLocale() : "")));
         });
         return quickCommandShareDataList;
     }

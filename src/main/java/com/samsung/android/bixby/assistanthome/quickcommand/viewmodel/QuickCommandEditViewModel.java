@@ -182,8 +182,8 @@ public class QuickCommandEditViewModel extends AndroidViewModel {
 
     private void loadAllDeviceTypeData2() {
         LogModule.AssiHome.info("QuickCommandEditViewModel", "loadAllDeviceTypeData()");
-        disposables.add(companionRepository.i(false)
-                .a(supportedDeviceTypeObserver(),
+        disposables.add(companionRepository.getDeviceSubtypeList(false)
+                .subscribe(supportedDeviceTypeObserver(),
                         throwable -> {
                             LogModule.AssiHome.error("QuickCommandEditViewModel", "Failed to loadAllDeviceTypeData - " + throwable.getMessage());
                         }));

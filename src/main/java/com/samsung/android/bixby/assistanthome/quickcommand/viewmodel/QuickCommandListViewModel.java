@@ -74,7 +74,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
     private void loadAllDeviceTypeData3() {
         LogModule.AssiHome.info("QuickCommandListViewModel", "loadAllDeviceTypeData()");
         // Only stored. allDeviceTypes gets nothing until observeSupportedDeviceTypes is called.
-        supportedDeviceTypesSubscription = companionRepository.i(true);
+        supportedDeviceTypesSubscription = companionRepository.getDeviceSubtypeList(true);
     }
 
     @Override

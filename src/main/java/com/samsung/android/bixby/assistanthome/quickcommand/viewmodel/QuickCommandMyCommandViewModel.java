@@ -169,11 +169,11 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
         }
         // Both the source and the request read the current locale at call time, so a locale change
         // needs another call.
-        quickCommandSource = repository.getQuickCommandsLiveData(AssistantHomeUtils.getCurrentLocale());
+        quickCommandSource = repository.observeCommandsByKeyword(AssistantHomeUtils.getBixbyLocale());
 
         quickCommandSource.observeForever(quickCommandObserver = this::onCommandsChanged);
 
-        repository.requestQuickCommands(AssistantHomeUtils.getCurrentLocale());
+        repository.refreshCommands(AssistantHomeUtils.getBixbyLocale());
     }
 
     /**

@@ -180,7 +180,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
      * recipeCountData keeps its previous value.
      */
     public void checkRecipeCount() {
-        disposables.add(repository.getQuickCommandCount(AssistantHomeUtils.getCurrentLocale())
+        disposables.add(repository.getCommandCount(AssistantHomeUtils.getBixbyLocale())
                 .subscribe(this::postRecipeCount, throwable -> LogModule.AssiHome.error("QuickCommandRecipeListViewModel", "checkCommandCount(), error : " + throwable.toString())));
     }
 

@@ -78,7 +78,7 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
 
         // Each call reads the current locale and replaces the source. Only the latest source and
         // observer are kept for onCleared.
-        recipesLiveData = repository.getRecipesLiveData(AssistantHomeUtils.getCurrentLocale());
+        recipesLiveData = repository.observeRecipes(AssistantHomeUtils.getBixbyLocale());
 
         recipesLiveData.observeForever(recipesObserver = this::onRecipeDataChanged2);
     }
@@ -122,7 +122,7 @@ public class QuickCommandRecipeViewModel extends AndroidViewModel {
     private void getRecipeData() {
         LogModule.AssiHome.info("QuickCommandRecipeFragmentViewModel", "getRecipeData()");
 
-        disposables.add(repository.getRecipes(AssistantHomeUtils.getCurrentLocale())
+        disposables.add(repository.getRecipesByLocale(AssistantHomeUtils.getBixbyLocale())
                 .subscribe(
                         this::onRecipesLoaded,
                         throwable -> LogModule.AssiHome.error("QuickCommandRecipeFragmentViewModel", "error : " + throwable.toString())));

@@ -1,7 +1,7 @@
 package com.samsung.android.bixby.companion.marketplace.capsule;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CapsuleReportRequestBody;
-import com.samsung.android.bixby.agent.data.companionrepository.vo.service.ContactInformation;
+import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.ContactInformation;
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.service.CopyRightInfo;
 import com.samsung.android.bixby.companion.repository.service.ServiceAccessor;
 
@@ -28,7 +28,7 @@ public final class CapsuleReporter {
      */
     private final Completable postReport(CapsuleReportRequestBody capsuleReportRequestBody) {
         Completable result =
-                ServiceAccessor.getStorageService().postCapsuleReportByCapsuleId(this.capsuleId, capsuleReportRequestBody);
+                ServiceAccessor.getStorageService().reportCapsule(this.capsuleId, capsuleReportRequestBody);
         Intrinsics.checkNotNullExpressionValue(
                 result,
                 "provideServiceRepository()\n            .postCapsuleReportByCapsuleId(capsuleId, body)");

@@ -44,7 +44,7 @@ public final class StartReviewPagingUseCase {
             // into the list.
             paging.setTotalCount(pagingSize);
             paging.setHasMore(true);
-            Maybe<ReviewPage> maybe = ServiceAccessor.getCacheService().getReviewList(this.capsuleId, paging.getTotalCount(), paging.getReviewCount()).map(reviewDetail -> appendReviews(paging, this, reviewDetail)).S();
+            Maybe<ReviewPage> maybe = ServiceAccessor.getCacheService().getReviewList(this.capsuleId, paging.getTotalCount(), paging.getReviewCount()).map(reviewDetail -> appendReviews(paging, this, reviewDetail)).toMaybe();
             Intrinsics.checkNotNullExpressionValue(maybe, "provideReviewRepository()\n            .getReviewList(capsuleId, paging.pagingSize, paging.currentCount)\n            .map { review: ReviewDetail ->\n                val myReviewId = review.myReview?.id\n                val reviews = paging.reviews\n                val nextReviews = review.data\n                    .map { it.toReview(capsuleId, it.id == myReviewId) }\n                    .filter { !reviews.contains(it) }\n                paging.addAll(nextReviews)\n                paging.totalCount = review.totalCount\n                paging.isLoading = false\n                paging\n            }.toMaybe()");
             return maybe;
         }
@@ -65,7 +65,7 @@ public final class StartReviewPagingUseCase {
         ArrayList<CapsuleReview> mappedReviews = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
         for (Review review : data) {
             Intrinsics.checkNotNullExpressionValue(review, "it");
-            mappedReviews.add(ReviewMapperKt.toReviewItem$default(review, startReviewPagingUseCase.capsuleId, Intrinsics.areEqual(review.getId(), myReviewId), false, 4, null));
+            mappedReviews.add(ReviewMapperKt.toReviewItemDefault(review, startReviewPagingUseCase.capsuleId, Intrinsics.areEqual(review.getId(), myReviewId), false, 4, null));
         }
         List<CapsuleReview> nextReviews = new ArrayList<>();
         for (CapsuleReview mappedReview : mappedReviews) {

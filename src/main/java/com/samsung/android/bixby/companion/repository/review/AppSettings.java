@@ -25,17 +25,17 @@ public class AppSettings implements CacheService {
     }
 
     @Override
-    public Completable updateReview(String capsuleId, String comment, float rating) {
+    public Completable registerReviewByCapsuleIdCompletable(String capsuleId, String comment, float rating) {
         return getReviewApi().postReview(capsuleId, NetUtils.toRequestBody(buildReviewBody(comment, rating, StringProviderHolder.getStringValue())));
     }
 
     @Override
-    public Completable postReview(String capsuleId, String reviewId, String comment, float rating) {
+    public Completable modifyReviewByReviewIdCompletable(String capsuleId, String reviewId, String comment, float rating) {
         return getReviewApi().updateReview(capsuleId, reviewId, NetUtils.toRequestBody(buildReviewBody(comment, rating, StringProviderHolder.getStringValue())));
     }
 
     @Override
-    public Completable deleteReview(String capsuleId, String reviewId) {
+    public Completable deleteReviewByReviewIdCompletable(String capsuleId, String reviewId) {
         return getReviewApi().deleteReview(capsuleId, reviewId);
     }
 

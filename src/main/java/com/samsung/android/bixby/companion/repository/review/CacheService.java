@@ -13,9 +13,9 @@ public interface CacheService {
 
     Single<ReviewDetail> getReviewList(String capsuleId, int limit, int offset);
 
-    Completable updateReview(String capsuleId, String comment, float rating);
+    Completable registerReviewByCapsuleIdCompletable(String capsuleId, String comment, float rating);
 
-    Completable postReview(String capsuleId, String reviewId, String comment, float rating);
+    Completable modifyReviewByReviewIdCompletable(String capsuleId, String reviewId, String comment, float rating);
 
-    Completable deleteReview(String capsuleId, String reviewId);
+    Completable deleteReviewByReviewIdCompletable(String capsuleId, String reviewId);
 }

@@ -19,7 +19,7 @@ public class AlarmMetaCommandHandler extends MetaCommandHandler {
         JsonObject action = new JsonObject();
         action.addProperty("uri", "bixby://com.samsung.android.watch.alarm/DismissAlarm/background");
 
-        String response = NativeAppActionCaller.requestAction(action, false);
+        String response = NativeAppActionCaller.executeAction(action, false, null).getMessage();
         Log.CoreSvc.i("AlarmMetaCommandHandler", "DismissAlarm: " + response);
 
         // An empty or null response leaves mIsHandled false without parsing.

@@ -56,7 +56,7 @@ public class SearchView extends DefaultRecyclerView {
             pendingScrollToTop = false;
         }
 
-        adapter.setItems3(items);
+        adapter.setItems(items);
     }
 
     public void setPendingScrollToTop(boolean pendingScrollToTop) {

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.companion.repository.companionrepository.oauth
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
-import c5.U_2;
+import com.samsung.android.bixby.bridge.LogBridge;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.bixby.companion.repository.common.utils.NetUtils;
@@ -14,8 +14,6 @@ import com.samsung.android.bixby.companion.repository.companionrepository.vo.oau
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.oauth.OauthUrl;
 
 import java.util.List;
-
-import jq.g_2;
 
 /**
  * Subclasses choose only the backing OauthService; request building and response mapping are
@@ -36,8 +34,8 @@ abstract class IOauthDataSourceImpl implements IOauthDataSource {
     public Single<String> getAuthUrlSingle(String capsuleId, String providerId, String revision) {
         Single<ResponseCommon<OauthUrl>> authUrlSingle = getOauthService().getAuthUrlSingle(capsuleId, providerId, revision);
         // Unwraps the response, then maps it to the url string
-        g_2 unwrapped = new g_2(authUrlSingle, new ResponseUnwrapper(3), 1);
-        return new g_2(unwrapped, new ResponseUnwrapper(4), 1);
+        Single<OauthUrl> unwrapped = authUrlSingle.map(ResponseCommon::getDetail);
+        return unwrapped.map(OauthUrl::getUrl);
     }
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.oauth.IOauthDataSource
@@ -45,11 +43,11 @@ abstract class IOauthDataSourceImpl implements IOauthDataSource {
         Single<ResponseCommon<OauthAccountList>> capsuleAccountListSingle = getOauthService()
                 .getCapsuleAccountListSingle(revision);
         // Unwraps the response, extracts the account list and logs its size
-        g_2 unwrapped = new g_2(capsuleAccountListSingle, new ResponseUnwrapper(1), 1);
-        g_2 accounts = new g_2(unwrapped, new ResponseUnwrapper(2), 1);
+        Single<OauthAccountList> unwrapped = capsuleAccountListSingle.map(ResponseCommon::getDetail);
+        Single<List<OauthAccount>> accounts = unwrapped.map(OauthAccountList::getOauthAccounts);
         // Logging runs last, so the size written to the log is that of the list actually returned
         // to the caller.
-        return new g_2(accounts, new ResponseUnwrapper(0), 1);
+        return accounts.map(IOauthDataSourceImpl::logAccountList);
     }
 
     // Entry point used by the response mapper to log the fetched account list
@@ -62,7 +60,7 @@ abstract class IOauthDataSourceImpl implements IOauthDataSource {
      * NullPointerException on size().
      */
     private static List<OauthAccount> logAccountList(List<OauthAccount> accounts) {
-        U_2.Y(TAG, "getCapsuleAccountListSingle::response size: " + accounts.size());
+        LogBridge.info(TAG, "getCapsuleAccountListSingle::response size: " + accounts.size());
         return accounts;
     }
 

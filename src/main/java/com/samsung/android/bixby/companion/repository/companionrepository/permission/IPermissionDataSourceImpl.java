@@ -2,8 +2,6 @@ package com.samsung.android.bixby.companion.repository.companionrepository.permi
 
 import io.reactivex.rxjava3.core.Single;
 
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorHandlerMapper;
-import com.samsung.android.bixby.companion.repository.common.network.factory.exception.ErrorResponseMapper;
 import com.samsung.android.bixby.companion.repository.common.vo.ResponseCommon;
 import com.samsung.android.bixby.agent.data.common.vo.ResponseSimple;
 import com.samsung.android.bixby.agent.data.common.vo.Result;
@@ -11,8 +9,6 @@ import com.samsung.android.bixby.companion.repository.common.vo.permission.reque
 import com.samsung.android.bixby.companion.repository.common.vo.permission.requestbody.ServiceRequestBody;
 import com.samsung.android.bixby.companion.repository.common.vo.permission.service.CombinedServicePermissionList;
 import com.samsung.android.bixby.companion.repository.companionrepository.permission.remote.PermissionService;
-
-import jq.g_2;
 
 /**
  * Request bodies go to the service as given; nothing here copies or checks them.
@@ -27,15 +23,14 @@ abstract class IPermissionDataSourceImpl implements IPermissionDataSource {
     public Single<CombinedServicePermissionList> getServicePermissionListSingle(ServiceFetchRequestBody requestBody) {
         Single<ResponseCommon<CombinedServicePermissionList>> servicePermissionListFetch = getPermissionService()
                 .getServicePermissionListFetch(requestBody);
-        // The fetch returns ResponseCommon and so goes through ErrorResponseMapper. The modify
-        // call returns ResponseSimple and uses ErrorHandlerMapper instead, so the two mappers are
-        // not interchangeable.
-        return new g_2(servicePermissionListFetch, new ErrorResponseMapper(3), 1);
+        // The fetch returns ResponseCommon and is unwrapped to its detail. The modify call returns
+        // ResponseSimple and is unwrapped to its result instead.
+        return servicePermissionListFetch.map(ResponseCommon::getDetail);
     }
 
     @Override // com.samsung.android.bixby.companion.repository.companionrepository.permission.IPermissionDataSource
     public Single<Result> modifyServicePermissionSingle(ServiceRequestBody requestBody) {
         Single<ResponseSimple> modifyResponse = getPermissionService().modifyServicePermission(requestBody);
-        return new g_2(modifyResponse, new ErrorHandlerMapper(4), 1);
+        return modifyResponse.map(ResponseSimple::getResult);
     }
 }

@@ -15,7 +15,6 @@ import com.samsung.android.bixby.agent.hintsuggestion.repository.SAEventQuery
 import com.samsung.android.bixby.agent.hintsuggestion.repository.SuggestionDatabase
 import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SAEventWrapper
 import com.samsung.android.bixby.agent.hintsuggestion.repository.sdk.SAEventWrapperSdkImpl
-import com.samsung.android.bixby.agent.hintsuggestion.util.TimeUtils
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -34,12 +33,12 @@ internal class ContextEventMapperImpl(
     },
     private val contextEventRepository: ContextEventDao =
         SuggestionDatabase.getDatabase(
-            Objects.requireNonNull(CommonContextHolder.getContext(), "context from CommonContextHolder is null")
-        ).jobHistoryDao,
+            Objects.requireNonNull(CommonContextHolder.getApplicationContext(), "context from CommonContextHolder is null")
+        ).getJobHistoryDao(),
     private val contextSessionCache: ContextSessionDao =
         SuggestionDatabase.getDatabase(
-            Objects.requireNonNull(CommonContextHolder.getContext(), "context from CommonContextHolder is null")
-        ).hintSuggestionDao
+            Objects.requireNonNull(CommonContextHolder.getApplicationContext(), "context from CommonContextHolder is null")
+        ).getHintSuggestionDao()
 ) : ContextEventSource {
 
     // 내부 캐시 구조
@@ -70,7 +69,7 @@ internal class ContextEventMapperImpl(
                         selfLoop.weight
                     }
                     val contextEvent = Event(
-                        eventName = nextVertex, count = weight, transitionCount = edge.weight
+                        name = nextVertex, count = weight, totalCount = edge.weight
                     )
                     contextEventList.add(contextEvent)
                 }
@@ -81,7 +80,7 @@ internal class ContextEventMapperImpl(
         return contextEventList
     }
 
-    override suspend fun batchUpdate() {
+    override suspend fun refresh() {
         LogModule.HintSuggestion.debug(TAG, "batchUpdateData")
         // On older builds nothing is built, updated or deleted.
         if (!isSupportedBuild()) {
@@ -89,7 +88,7 @@ internal class ContextEventMapperImpl(
             return
         }
         val startTime = System.currentTimeMillis()
-        val hour: Int = TimeUtils.getHourOfDay(System.currentTimeMillis())
+        val hour: Int = LocalTime.now(ZoneId.systemDefault()).hour
         // 0시~6시에는 전날을 기준 날짜로 사용
         val todayDate = if (hour in 0..6) LocalDate.now().minusDays(1) else LocalDate.now()
         val yesterdayDate = todayDate.minusDays(1)
@@ -203,6 +202,7 @@ internal class ContextEventMapperImpl(
                 if (eventList.isNotEmpty()) eventList.maxOf { it.timestamp } else startOfDay
             contextEventRepository.insertAll(
                 ContextEventData(
+                    id = 0,
                     type = ContextEventDataType.DAILY,
                     graph = serializedGraph,
                     timestamp = lastEventTimestamp
@@ -221,7 +221,7 @@ internal class ContextEventMapperImpl(
                 SessionGraphBuilder.buildGraphFromSessions(contextSessionList, eventList)
             // The first argument is the one serialized afterwards, so the stored old graph is
             // folded into the newly built one.
-            SessionGraphBuilder.mergeGraphs(newGraph, oldGraph)
+            with(SessionGraphBuilder) { newGraph.mergeGraphs(oldGraph) }
             val serializedGraph = SessionGraphBuilder.serializeGraph(newGraph)
             val lastEventTimestamp =
                 if (eventList.isNotEmpty()) eventList.maxOf { it.timestamp } else startFrom
@@ -251,7 +251,7 @@ internal class ContextEventMapperImpl(
         val combinedGraph = SessionGraphBuilder.createEmptyGraph()
         contextEventDailyList.forEach { dailyData ->
             val dailyGraph = SessionGraphBuilder.deserializeGraph(dailyData.graph)
-            SessionGraphBuilder.mergeGraphs(combinedGraph, dailyGraph)
+            with(SessionGraphBuilder) { combinedGraph.mergeGraphs(dailyGraph) }
         }
         val combinedGraphString = SessionGraphBuilder.serializeGraph(combinedGraph)
         val contextMonthlyList = contextEventRepository.getEventsBetween(
@@ -277,6 +277,7 @@ internal class ContextEventMapperImpl(
         } else {
             contextEventRepository.insertAll(
                 ContextEventData(
+                    id = 0,
                     type = ContextEventDataType.MONTHLY,
                     graph = combinedGraphString,
                     timestamp = lastEventTimestamp
@@ -301,16 +302,17 @@ internal class ContextEventMapperImpl(
         val combinedGraph = SessionGraphBuilder.createEmptyGraph()
         contextMonthlyList.forEach { dailyData ->
             val dailyGraph = SessionGraphBuilder.deserializeGraph(dailyData.graph)
-            SessionGraphBuilder.mergeGraphs(combinedGraph, dailyGraph)
+            with(SessionGraphBuilder) { combinedGraph.mergeGraphs(dailyGraph) }
         }
         val combinedGraphString = SessionGraphBuilder.serializeGraph(combinedGraph)
-        // maxOf throws on an empty list; batchUpdate calls updateMonthlyGraph just before, and
+        // maxOf throws on an empty list; refresh calls updateMonthlyGraph just before, and
         // that always writes this month's MONTHLY row.
         val lastEventTimestamp = contextMonthlyList.maxOf { it.timestamp }
         // Delete before insert so only one ACTIVE row exists.
         contextEventRepository.deleteByType(ContextEventDataType.ACTIVE.name)
         contextEventRepository.insertAll(
             ContextEventData(
+                id = 0,
                 type = ContextEventDataType.ACTIVE,
                 graph = combinedGraphString,
                 timestamp = lastEventTimestamp

@@ -16,7 +16,6 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.bixby.companion.repository.companionrepository.vo.notice.Notice;
 
-import rxbridge.CallableOnSubscribe;
 
 import androidx.room.util.CursorUtil;
 
@@ -25,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import queries.DbQueries;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed NoticeDao. Every write runs in its own transaction, and the two overrides at the end
@@ -238,7 +237,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         // priority value first, and among equal priorities the latest start first.
         final String _sql = "SELECT * FROM notices WHERE bixbyLocale = ? AND startTime <= ? AND " +
                 "endTime >= ? AND test = ? AND recall = ? ORDER BY priority ASC, startTime DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(5, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
         int _argIndex = 1;
         if (bixbyLocale == null) {
             _statement.bindNull(_argIndex);
@@ -260,11 +259,11 @@ public final class NoticeDao_Impl extends NoticeDao {
         _statement.bindLong(_argIndex, _tmp_1);
         // The callable is registered with the notices table name. The statement is bound once here
         // and used by every run of the callable.
-        return RxRoom.createFlowable(__db, new String[]{"notices"}, new Callable<List<Notice>>() {
+        return RxRoom.createObservable(__db, false, new String[]{"notices"}, new Callable<List<Notice>>() {
             @Override
             public List<Notice> call() {
                 // The cursor is closed in finally, even if mapping a row throws.
-                final Cursor _cursor = DbQueries.query(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column positions are resolved by name once, before the row loop, so the
                     // column order of SELECT * does not matter.
@@ -424,7 +423,7 @@ public final class NoticeDao_Impl extends NoticeDao {
     @Override
     public Single<Notice> getNoticeById(final int recordId, final String bixbyLocale) {
         final String _sql = "SELECT * FROM notices WHERE recordId = ? AND bixbyLocale = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, recordId);
         _argIndex = 2;
@@ -436,7 +435,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         final Callable<Notice> _callable = new Callable<Notice>() {
             @Override
             public Notice call() {
-                final Cursor _cursor = DbQueries.query(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
                     final int _cursorIndexOfTest = CursorUtil.getColumnIndexOrThrow(_cursor, "test");
@@ -592,7 +591,7 @@ public final class NoticeDao_Impl extends NoticeDao {
             }
         };
         // Nothing is queried at this call; the lookup runs only when the callable is invoked.
-        return Single.create(new CallableOnSubscribe(_callable, 15));
+        return RxRoom.createSingle(_callable);
     }
 
     @Override
@@ -600,7 +599,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         // Only the two carried-over columns are selected, so the text fields of the row are never
         // read here.
         final String _sql = "SELECT notices.isRead as isRead, notices.syncTime as syncTime FROM notices WHERE recordId = ? AND bixbyLocale = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         _argIndex = 2;
@@ -611,7 +610,7 @@ public final class NoticeDao_Impl extends NoticeDao {
         }
         // Unlike the reactive queries, this one runs synchronously on the calling thread.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // These fixed positions follow the order of the SELECT list. If one changes, the other
             // must change with it.

@@ -59,6 +59,7 @@ public class Notice {
     private String imageUrl;
     private boolean recall;
     private boolean isRead;
+    private long syncTime;
     /**
      * Starts as an empty string, so the getter returns "" rather than null until a setter passes
      * something else.
@@ -115,6 +116,14 @@ public class Notice {
 
     public int getRecordId() {
         return this.recordId;
+    }
+
+    public long getSyncTime() {
+        return this.syncTime;
+    }
+
+    public void setSyncTime(long syncTime) {
+        this.syncTime = syncTime;
     }
 
     public long getStartTime() {

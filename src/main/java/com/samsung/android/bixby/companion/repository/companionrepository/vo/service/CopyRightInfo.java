@@ -1,6 +1,5 @@
 package com.samsung.android.bixby.companion.repository.companionrepository.vo.service;
 
-import com.samsung.android.bixby.agent.data.companionrepository.vo.service.ContactInformation;
 import com.google.gson.annotations.SerializedName;
 
 public class CopyRightInfo {
