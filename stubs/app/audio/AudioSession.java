@@ -16,6 +16,7 @@ public class AudioSession {
     private volatile SessionState state = SessionState.INIT;
     private long maxDurationMs;
     private long silenceTimeoutMs;
+    private long initialTimeoutMs;
     private boolean endpointing;
     private final ChunkHolder chunkHolder = new ChunkHolder() {
     };
@@ -104,6 +105,13 @@ public class AudioSession {
 
     public void setSilenceTimeoutMs(long silenceTimeoutMs) {
         this.silenceTimeoutMs = silenceTimeoutMs;
+    }
+
+    /**
+     * Silence allowed before speech starts.
+     */
+    public void setInitialTimeout(long initialTimeoutMs) {
+        this.initialTimeoutMs = initialTimeoutMs;
     }
 
     public void setEndpointingEnabled(boolean enabled) {

@@ -14,9 +14,9 @@ import app.audio.AudioChunk;
 import app.audio.AudioStream2;
 import app.speech.engine.audio.reader.AudioReaderAdapter;
 import app.speech.engine.audio.reader.ChunkingAudioReader;
-import app.speech.session.SpeechSession.Session;
-import app.speech.session.SpeechSession.SessionConfig;
-import app.speech.session.SpeechSession.SessionListener;
+import speech.session.VivService.RecognitionListener;
+import speech.session.VivService.RecognitionSession;
+import speech.session.VivService.VoiceConfig;
 
 import io.grpc.stub.StreamObserver;
 
@@ -30,13 +30,13 @@ import java.util.concurrent.TimeUnit;
  * closes, then an empty final chunk. Results, completion, errors and a 10000 ms no-response
  * timeout arrive through the stream callbacks.
  */
-public class Asr2Session implements Session, Runnable {
+public class Asr2Session implements RecognitionSession, Runnable {
     private final Communicator<Asr2Request, Asr2Response> grpcStream;
     private final ExecutorService executor;
-    private final SessionConfig config;
+    private final VoiceConfig config;
     private final static String TAG = "Asr2SessionImpl";
 
-    private SessionListener listener;
+    private RecognitionListener listener;
     private SessionState state;
     private AudioStream2 audioReader;
     private Future sessionTask;
@@ -67,7 +67,7 @@ public class Asr2Session implements Session, Runnable {
         }
     };
 
-    public Asr2Session(VivServiceGrpc.VivServiceStub asyncStub,ExecutorService executor, SessionConfig config) {
+    public Asr2Session(VivServiceGrpc.VivServiceStub asyncStub,ExecutorService executor, VoiceConfig config) {
         this.config = config;
         this.executor = executor;
         this.grpcStream = AsrStreamFactory.create(executor, asyncStub, responseObserver);
@@ -87,14 +87,14 @@ public class Asr2Session implements Session, Runnable {
     private void notifyError(Throwable t) {
         // The listener is copied to a local so that a concurrent setListener cannot change it
         // between the null check and the call.
-        SessionListener listener = this.listener;
+        RecognitionListener listener = this.listener;
         if (listener != null) {
             listener.onError(new AsrError2(t));
         }
     }
 
     private void updateState(SessionState state) {
-        SessionListener listener = this.listener;
+        RecognitionListener listener = this.listener;
         boolean changed = transitionTo(state);
         if (changed && listener != null) {
             listener.onStateChanged(state);
@@ -102,7 +102,7 @@ public class Asr2Session implements Session, Runnable {
     }
 
     private void pushResponse(Asr2Response data) {
-        SessionListener listener = this.listener;
+        RecognitionListener listener = this.listener;
         // Responses that arrive when no task is running, after cancel or completion, are dropped.
         if (listener != null && isRunning()) {
             if (data.getTypeCase() == Asr2Response.TypeCase.TRANSCRIPTIONRESULT) {
@@ -148,7 +148,7 @@ public class Asr2Session implements Session, Runnable {
     }
 
     @Override
-    public void setListener(SessionListener listener) {
+    public void setListener(RecognitionListener listener) {
         this.listener = listener;
     }
 

@@ -24,7 +24,7 @@ class MetadataCredentials extends CallCredentials {
         LogHelper.debug("MetadataCredentials", "applyRequestMetadata::RequestInfo : " + requestInfo.toString());
         // This instance's own metadata field goes to the applier, so later edits apply to
         // subsequent requests.
-        applier.a(metadata);
+        applier.apply(metadata);
     }
 
     public void addMetadata(String key, String value) {
@@ -55,12 +55,12 @@ class MetadataCredentials extends CallCredentials {
 
     private synchronized void addKey(Metadata.Key<String> key, String value) {
         LogHelper.debug("MetadataCredentials","addMetadata: "+key);
-        this.metadata.o(key, value);
+        this.metadata.put(key, value);
     }
 
     private synchronized void removeKey(Metadata.Key<String> name) {
         LogHelper.debug("MetadataCredentials","removeMetadata:("+name+")");
-        this.metadata.d(name);
+        this.metadata.discardAll(name);
     }
 
     private synchronized void clearAll() {
@@ -72,7 +72,7 @@ class MetadataCredentials extends CallCredentials {
         LogHelper.debug("MetadataCredentials","updateMetadata: "+key);
         // Existing entries are removed first, so an update leaves a single value where addMetadata
         // would add another one.
-        if (this.metadata.c(key)) {
+        if (this.metadata.containsKey(key)) {
             this.removeKey(key);
         }
         this.addKey(key, value);

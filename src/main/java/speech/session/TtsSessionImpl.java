@@ -15,9 +15,9 @@ import app.audio.AudioStream2;
 import app.audio.stream.CachingAudioStream;
 import app.audio.stream.ProtoStream;
 import app.audio.stream.TtsReader;
-import app.audio.data.AudioDataBuilder;
-import app.audio.data.TtsCodecFactory;
-import app.audio.data.TtsRequestData;
+import app.audio.stream.AudioDataBuilder;
+import app.audio.stream.TtsCodecFactory;
+import app.audio.stream.TtsRequestData;
 
 import io.grpc.stub.StreamObserver;
 
@@ -208,7 +208,7 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
   //////////////////////////////////////////////////////////////////////////////////////////
   private CachingAudioStream wrapStream(TtsRequestData strage) {
     CachingAudioStream readerStream = new CachingAudioStream(new TtsReader(
-        new ProtoStream(TtsCodecFactory.create(strage))),
+        new ProtoStream(TtsCodecFactory.createStream(strage))),
         cachedChunks,
         completion);
 
@@ -258,7 +258,7 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
 
         case DATA:
           if (storage != null) {
-            storage.addChunk(new AudioDataBuilder().setBytes(r.getData().B()).build());
+            storage.addChunk(new AudioDataBuilder().setData(r.getData().toByteArray()).build());
           } else {
             // DATA that arrives before METADATA is discarded.
             LogHelper.debug(TAG, "saveStorage : What's going on?? did I receive TTS Meta first ? ");
@@ -298,7 +298,7 @@ class TtsSessionImpl implements Runnable, VivService.TtsSession {
 
     int sz = storage.size();
     for (int i = 0; i < sz; ++i) {
-      final AudioChunk c = storage.getChunk(i);
+      final AudioChunk c = storage.chunkAt(i);
       // Null chunks are skipped rather than written.
       Optional.ofNullable(c).ifPresent(chunk -> writeChunk(chunk));
     }

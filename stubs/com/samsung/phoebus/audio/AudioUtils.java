@@ -30,6 +30,14 @@ public final class AudioUtils {
         }
     }
 
+    /** The short buzz a watch gives on the wrist; this host has no vibration motor to drive. */
+    public static void makeWatchVibration() {
+    }
+
+    /** The buzz pattern for an error; this host has no vibration motor to drive. */
+    public static void makeErrorVibration() {
+    }
+
     /**
      * Tells the audio platform that a built-in microphone recording is about to start, so it can
      * set up its input route. This host has no route to set up.

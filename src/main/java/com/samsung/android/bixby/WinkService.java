@@ -16,7 +16,7 @@ import com.samsung.android.bixby.agent.ColorResources;
 import com.samsung.android.bixby.agent.StringResourceIds;
 import com.samsung.android.bixby.agent.common.interpret.InterpretModeChecker;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.NotificationChannel2;
+import com.samsung.android.bixby.agent.common.AppComponents.NotificationChannel2;
 import com.samsung.android.bixby.agent.common.util.NewApiWrapper;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
@@ -357,10 +357,10 @@ public class WinkService extends DaggerService {
                 getResources().getString(importance.getNameResId()),
                 NotificationManager.IMPORTANCE_NONE);
         startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this,
-                importance.getChannelId()).E(true).I(DrawableResourceIds.bixby_push_notification_icon)
-                .r(getColor(ColorResources.common_base_notification_app_name))
-                .v(String.format(getResources().getString(StringResourceIds.notification_main_body),
-                        getResources().getString(importance.getNameResId()))).G(0).p("service").d());
+                importance.getChannelId()).setOngoing(true).setSmallIcon(DrawableResourceIds.bixby_push_notification_icon)
+                .setColor(getColor(ColorResources.common_base_notification_app_name))
+                .setContentTitle(String.format(getResources().getString(StringResourceIds.notification_main_body),
+                        getResources().getString(importance.getNameResId()))).setPriority(0).setCategory("service").build());
         LogModule.CoreSvc.info(TAG, "startForeground end");
     }
 

@@ -34,6 +34,11 @@ public interface AgentController {
     void notifyEvent(String capsuleId, String capsuleVersion, String extra, boolean notify);
     void hide();
 
+    /**
+     * Puts the conversation window in its prepared state before it is shown.
+     */
+    void prepareConversationView();
+
     boolean isActive();
 
     /**

@@ -11,7 +11,7 @@ import com.samsung.android.bixby.agent.bluetooth.BluetoothDeviceRegistry;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.dex.DexUtils;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
-import com.samsung.android.bixby.agent.common.util.PackageUtil;
+import com.samsung.android.bixby.agent.util.PackageUtil;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.controller.BixbyController;
 
@@ -46,19 +46,19 @@ public class HeadsetEventHolder {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     LogModule.CoreSvc.debug("HeadsetEventHolder", "got ExtraDevice :" + device);
 
-                    BixbyController.getInstance(context).handleHeadsetIntent(intent);
+                    BixbyController.getInstance(context).handleIntent(intent);
                     break;
 
                 case "com.samsung.bt.hfp.intent.action.VR_BTN":
                     intent = mapVrButtonIntent(intent);
                     if (intent != null) {
-                        BixbyController.getInstance(context).handleHeadsetIntent(intent);
+                        BixbyController.getInstance(context).handleIntent(intent);
                     }
                     break;
 
                 case "android.speech.action.VOICE_SEARCH_HANDS_FREE":
                 case "android.speech.action.WEB_SEARCH":
-                    BixbyController.getInstance(context).startVoiceSearch();
+                    BixbyController.getInstance(context).hide();
 
                     break;
 
@@ -105,7 +105,7 @@ public class HeadsetEventHolder {
     public static void sendDelayed(Context context, Intent intent, int startDelay) {
         if (DexUtils.isDexModeActive(context) && DeviceInfoUtils.isKeyguardLocked(context)) {
             DexUtils.showDexToast(context);
-            PackageUtil.killSelf();
+            PackageUtil.forceStop();
         } else {
             handler.sendMessageDelayed(handler.obtainMessage(MSG_SHOW_PAGE, intent), startDelay);
         }

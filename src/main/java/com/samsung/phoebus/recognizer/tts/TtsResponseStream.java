@@ -4,7 +4,7 @@ import com.tellerix.protos.tts.TtsResponse;
 
 import app.audio.AudioChunk;
 import app.audio.AudioConfig;
-import app.speech.tts.audio.stream.TtsRequestData;
+import app.audio.stream.TtsRequestData;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class TtsResponseStream implements TtsRequestData {
     }
 
     @Override
-    public AudioChunk getChunk(int index) {
+    public AudioChunk chunkAt(int index) {
         try {
             return chunks.get(index);
         } catch (IndexOutOfBoundsException e) {
@@ -34,13 +34,13 @@ public class TtsResponseStream implements TtsRequestData {
     }
 
     @Override
-    public AudioConfig getAudioConfig() {
+    public AudioConfig getRequestConfig() {
         return observer;
     }
 
     @Override
     public AudioChunk getLastChunk() {
-        return size() > 0 ? getChunk(size() - 1) : null;
+        return size() > 0 ? chunkAt(size() - 1) : null;
     }
 
     public void addChunk(AudioChunk chunk) {

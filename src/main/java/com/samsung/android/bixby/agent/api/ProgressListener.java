@@ -6,5 +6,5 @@ public interface ProgressListener {
     /**
      * progress is a double; this interface sets no range for it.
      */
-    void onProgress(double progress, io.reactivex.functions.Action callback);
+    void submitRefresh(double progress, io.reactivex.functions.Action callback);
 }

@@ -6,11 +6,11 @@ public interface TrackerListener {
     /**
      * Three event forms: with a flag, a detail string, or a duration.
      */
-    void onEvent(TrackingEvent logEvent, boolean flag);
+    void trackEvent(TrackingEvent logEvent, boolean flag);
 
-    void onEventDetail(TrackingEvent logEvent, String detail);
+    void trackEvent(TrackingEvent logEvent, String detail);
 
-    void onEventDuration(TrackingEvent logEvent, long duration);
+    void trackEvent(TrackingEvent logEvent, long duration);
 
-    void onFlush();
+    void sendTrackingLogs();
 }

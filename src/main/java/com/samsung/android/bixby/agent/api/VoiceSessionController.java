@@ -27,7 +27,7 @@ public interface VoiceSessionController {
 
     boolean isListening();
 
-    boolean isVoiceEnabled();
+    boolean isPending();
 
     void release();
 
@@ -43,7 +43,7 @@ public interface VoiceSessionController {
 
     void setHandsFree(boolean handsFree);
 
-    void setHint(String hint);
+    void cancelProcessing2(String errorMessage);
 
     void setInputMethod(InputMethodType inputMethodType);
 
@@ -51,11 +51,11 @@ public interface VoiceSessionController {
 
     void setRecognitionMode(VoiceServiceController.RecognitionMode recognitionMode);
 
-    void setSilent(boolean silent);
+    void prepareRecordingSession(boolean noLocation);
 
     void setSpeechParameters(SpeechParameters speechParameters);
 
-    void setText(String text);
+    void stopSession(String error);
 
     void setTimeout(int timeout);
 

@@ -202,7 +202,7 @@ public final class BackgroundEventHandler implements ResponseHandler {
         ActionResult2 actionResult;
         try {
             actionResult = NativeAppActionCaller.executeAction(
-                    new JsonParser().a(clientFunctionCall.getArgumentsJson()).k(), false, null);
+                    new JsonParser().parse(clientFunctionCall.getArgumentsJson()).getAsJsonObject(), false, null);
         } catch (IllegalStateException | JsonSyntaxException e) {
             LogModule.CoreSvc.error(TAG, "Failed: " + e.getMessage());
             actionResult = ActionResult2.ofCodeWithMessage(-7, e.getMessage());

@@ -378,6 +378,11 @@ public class BixbyController implements AgentController, SessionHost, SessionCon
     }
 
     @Override
+    public void prepareConversationView() {
+        windowHelper.prepareConversationUi(new Bundle());
+    }
+
+    @Override
     public void hide() {
         handsFreeHandler.onHandsFree(context, this);
     }

@@ -36,6 +36,32 @@ public class DrivingModeInfo {
         return packageName;
     }
 
+    /**
+     * The final ASR transcript of the conversation, kept as its title.
+     */
+    public String getTranscript() {
+        return title;
+    }
+
+    public void setTranscript(String transcript) {
+        this.title = transcript;
+    }
+
+    /**
+     * The capsule that runs the goal: its id as the package name, and its display name.
+     */
+    public void updateCapsule(String capsuleId, String displayName) {
+        setPackageName(capsuleId);
+        setDisplayName(displayName);
+    }
+
+    /**
+     * The latest display text of the reply, kept as the subtitle.
+     */
+    public void updateDisplayText(String displayText) {
+        this.subtitle = displayText;
+    }
+
     public void setTitles(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;

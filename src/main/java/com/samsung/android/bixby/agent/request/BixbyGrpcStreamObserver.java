@@ -165,9 +165,9 @@ public final class BixbyGrpcStreamObserver implements VivResponseObserver {
                         DebugLog.logError("CES", errorStr);
                     }
 
-                    // errorStatus is non-null on this branch, so c() is reached only with a
+                    // errorStatus is non-null on this branch, so value() is reached only with a
                     // status.
-                    CesErrorHandler.handleError(throwable, errorResponse, errorMessage, errorCode, errorStatus.c(), trackError);
+                    CesErrorHandler.handleError(throwable, errorResponse, errorMessage, errorCode, errorStatus.value(), trackError);
                 } else {
                     // A status is present but the trailers could not be parsed, so this is
                     // reported as GRPC_FAILURE.

@@ -21,9 +21,9 @@ public final class MocrOcrEngine implements OcrEngine {
         mocr.initialize(0x28);
         MOCRResult.Page mocrResult = new MOCRResult.Page();
         // Only a return of 0 counts as success: the whole page text becomes one list element. Any
-        // other code gives l_2.f().
+        // other code gives an empty list.
         if (mocr.process_ARGB_bmp(bitmap, mocrResult) == 0) {
-            return CollectionsKt.b(mocrResult.getText());
+            return CollectionsKt.listOf(mocrResult.getText());
         }
         return CollectionsKt.emptyList();
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import com.samsung.android.bixby.agent.common.logging.LogModule
 import com.samsung.android.bixby.agent.common.util.VisiblePackageFinder
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager
-import com.samsung.android.bixby.agent.smartassist.preference.SmartAssistPreferences
+import com.samsung.android.bixby.agent.support.ContextExtensionsKt as SmartAssistPreferences
 import com.samsung.android.content.smartclip.SemRemoteAppDataExtractionManager
 import com.samsung.android.content.smartclip.SemSmartClipDataRepository
 import java.util.function.Consumer

@@ -224,7 +224,7 @@ public class QuickCommandEditActivity extends BaseActivity implements QuickComma
         if (QuickCommandUtil.isNullDisplayName(deviceTypeData)) {
             for (QuickCommandDeviceTypeData item : deviceTypes) {
                 if (item.getDeviceType().equals(deviceTypeData.getDeviceType())) {
-                    deviceTypeData.setDeviceTypeName(item.getDeviceTypeName());
+                    deviceTypeData = new QuickCommandDeviceTypeData(deviceTypeData.getDeviceType(), deviceTypeData.getDeviceIcon(), item.getDeviceTypeName());
                     break;
                 }
             }

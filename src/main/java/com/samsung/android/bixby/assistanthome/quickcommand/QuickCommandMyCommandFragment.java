@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.samsung.android.bixby.agent.common.logging.LogModule;
+import com.samsung.android.bixby.agent.data.quickcommandrepository.impl.QuickCommandUniqueIdDataManager;
+import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.assistanthome.R;
 import com.samsung.android.bixby.assistanthome.quickcommand.adapter.QuickCommandListAdapter;
 import com.samsung.android.bixby.assistanthome.quickcommand.model.QuickCommandGroup;
@@ -162,7 +164,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
                 Optional.ofNullable((QuickCommandListActivity) QuickCommandMyCommandFragment.this.getActivity()).ifPresent(this::setEditModeIfEmpty);
 
                 // The selection count and bottom buttons exist only in select mode.
-                if (!quickCommandViewModel.isSelectMode()) {
+                if (!quickCommandViewModel.isDeferLoad()) {
                     return;
                 }
 
@@ -182,14 +184,14 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         });
         adapter.setListener(this);
 
-        quickCommandViewModel.setTargetDeviceType(targetDeviceType);
+        quickCommandViewModel.setDeviceTypeFilter(targetDeviceType);
         if (fromDeviceSpecific) {
-            adapter.setFromDeviceSpecific(true);
+            adapter.setNewBadgeHidden(true);
         }
         // Bound to the view lifecycle so the observer stops when the view is destroyed, not the
         // fragment.
-        quickCommandViewModel.getCommandGroups().observe(getViewLifecycleOwner(), this::onCommandsLoaded);
-        quickCommandViewModel.loadCommandGroups();
+        quickCommandViewModel.getGroups().observe(getViewLifecycleOwner(), this::onCommandsLoaded);
+        quickCommandViewModel.loadQuickCommands();
 
         // Always start in normal mode, whatever the adapter held.
         switchMode(true);
@@ -211,7 +213,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             // The adapter and the activity both receive it.
             final boolean isMaxReached = loadedCommandGroup.size() >= 100;
             // Applied before the data so rows bind in the mode the view model kept.
-            adapter.setSelectable(quickCommandViewModel.isSelectMode());
+            adapter.setSelectable(quickCommandViewModel.isDeferLoad());
             adapter.setItems(loadedCommandGroup, isMaxReached);
 
             if (getView() != null && getView().findViewById(R.id.quickcommand_list_fragment_progress_bar).getVisibility() == View.VISIBLE) {
@@ -269,7 +271,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         if (item.getItemId() == android.R.id.home) {
             // In retail mode Home just leaves select mode and consumes the event, skipping logging
             // and default handling.
-            if (QuickCommandUtil.isRetailMode()) {
+            if (DeviceInfoUtils.isShopDemoDevice()) {
                 LogModule.AssiHome.info("QuickCommandMyCommandFragment", "This device is Retail mode");
                 onBackRequested();
                 return true;
@@ -284,12 +286,12 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         super.onPause();
 
         if (needsReload) {
-            final List<String> deletedItemsByRecipe = adapter.getRemovedCommands();
+            final List<String> deletedItemsByRecipe = adapter.getItemIds();
 
-            QuickCommandUtil.updateRemovedCommands(deletedItemsByRecipe);
-            QuickCommandUtil.reportRemovedCommands(deletedItemsByRecipe);
+            QuickCommandUniqueIdDataManager.updateUniqueIds2(deletedItemsByRecipe);
+            QuickCommandUtil.removeQuickCommands(deletedItemsByRecipe);
 
-            adapter.clearRemovedCommands();
+            adapter.clearNewItems();
         }
         // Cleared even when no report ran, so each report needs a fresh trigger.
         needsReload = false;
@@ -313,7 +315,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         // Every menu preparation asks for the removed-commands report on the next W3.
         needsReload = true;
 
-        final boolean isSelectMode = quickCommandViewModel.isSelectMode();
+        final boolean isSelectMode = quickCommandViewModel.isDeferLoad();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (item.getItemId() == R.id.quickcommand_menu_action_add) {
@@ -341,17 +343,17 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             QuickCommandUtil.logEventWithLabel("551", "5513");
             adapter.toggleItemSelected(position);
         } else {
-            LogModule.AssiHome.info("QuickCommandMyCommandFragment", "extra Quickcommand  = " + adapter.getItem(position).getCommand());
+            LogModule.AssiHome.info("QuickCommandMyCommandFragment", "extra Quickcommand  = " + adapter.getItem(position).getQuickCommandName());
             QuickCommandGroup commandGroup = adapter.getItem(position);
-            String commandWithDeviceName = commandGroup.getCommand();
+            String commandWithDeviceName = commandGroup.getQuickCommandName();
             // The device type is converted before being passed, while the command text is passed
             // as stored.
-            String capsuleName = QuickCommandUtil.convertDeviceType(commandGroup.getDeviceType());
+            String capsuleName = QuickCommandUtil.orDefaultDeviceType(commandGroup.getDeviceType());
             Intent intent = new Intent(getContext(), QuickCommandEditActivity.class);
             intent.putExtra("extra_launch_from_user_data", true);
             intent.putExtra("extra_data_quick_command", commandWithDeviceName);
             intent.putExtra("extra_data_device_type", capsuleName);
-            QuickCommandUtil.startActivitySafely(getContext(), intent);
+            QuickCommandUtil.startActivity(getContext(), intent);
 
             QuickCommandUtil.logEventDetailed("550", null, "5507", "Tap");
         }
@@ -397,7 +399,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         }
 
         QuickCommandUtil.logEventWithLabel("550", "5509");
-        QuickCommandUtil.pinQuickCommand(getContext(), adapter.getItem(position).getCommand());
+        QuickCommandUtil.addShortcutIcon(getContext(), adapter.getItem(position).getQuickCommandName());
     }
 
     /**
@@ -415,7 +417,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         setActionBarMode(isDefaultMode);
         // The view model and the adapter must agree: onCommandsLoaded reads the mode from the view
         // model and pushes it to the adapter.
-        quickCommandViewModel.setSelectMode(!isDefaultMode);
+        quickCommandViewModel.setDeferLoad(!isDefaultMode);
         adapter.setSelectable(!isDefaultMode);
 
         if (isDefaultMode) {
@@ -540,7 +542,7 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
         LogModule.AssiHome.info("QuickCommandMyCommandFragment", "doActionToAllSelectedItems() action = " + action);
 
         // If not yet selecting, or with nothing selected, this only enters select mode.
-        if (!quickCommandViewModel.isSelectMode() || adapter.getSelectedItemCount() <= 0) {
+        if (!quickCommandViewModel.isDeferLoad() || adapter.getSelectedItemCount() <= 0) {
             switchMode(false);
             return;
         }
@@ -549,9 +551,9 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
             // Groups are keyed by command text with a list of device types. For example, command X
             // selected on types A and B gives {X: [A, B]}, one entry.
             Map<String, List<String>> selectedCommands = new HashMap<>();
-            adapter.getSelectedGroups().forEach(quickCommandGroup -> {
+            adapter.getValidItems().forEach(quickCommandGroup -> {
                 List<String> toBeDeleted;
-                if (selectedCommands.containsKey(quickCommandGroup.getCommand()) && (toBeDeleted = selectedCommands.get(quickCommandGroup.getCommand())) != null) {
+                if (selectedCommands.containsKey(quickCommandGroup.getQuickCommandName()) && (toBeDeleted = selectedCommands.get(quickCommandGroup.getQuickCommandName())) != null) {
                     // The stored list is copied and the copy is put back, so earlier lists are
                     // never changed in place.
                     toBeDeleted = new ArrayList<>(toBeDeleted);
@@ -559,21 +561,21 @@ public class QuickCommandMyCommandFragment extends Fragment implements QuickComm
                     toBeDeleted = new ArrayList<>();
                 }
                 toBeDeleted.add(quickCommandGroup.getDeviceType());
-                selectedCommands.put(quickCommandGroup.getCommand(), toBeDeleted);
+                selectedCommands.put(quickCommandGroup.getQuickCommandName(), toBeDeleted);
             });
             resetSelectionCheckbox();
             // The view model leaves select mode before deleteCommands runs.
-            quickCommandViewModel.setSelectMode(false);
-            quickCommandViewModel.deleteCommands(selectedCommands);
-            QuickCommandUtil.logDeletedCommands(adapter.getSelectedCommands());
+            quickCommandViewModel.setDeferLoad(false);
+            quickCommandViewModel.deleteQuickCommands3(selectedCommands);
+            QuickCommandUtil.deleteQuickCommands(adapter.getSelectedItemIds());
         } else if (action == 1) { // SHARE
             // Registered before the share screen starts, so its completion broadcast is caught. It
             // returns the list to normal mode and unregisters itself.
             registerShareCompletedReceiver();
 
-            List<QuickCommandShareData> selectedQuickCommands = QuickCommandUtil.toShareDataList(adapter.getSelectedGroups());
-            Bundle sharedElements = QuickCommandViewUtil.createShareTransitionBundle(rootView, bottomLayout);
-            QuickCommandUtil.startShareActivity(getActivity(), selectedQuickCommands, sharedElements);
+            List<QuickCommandShareData> selectedQuickCommands = QuickCommandUtil.toShareDataList(adapter.getValidItems());
+            Bundle sharedElements = QuickCommandViewUtil.makeChooserPopOverOptions(rootView, bottomLayout);
+            QuickCommandUtil.shareQuickCommands(getActivity(), selectedQuickCommands, sharedElements);
         }
     }
 

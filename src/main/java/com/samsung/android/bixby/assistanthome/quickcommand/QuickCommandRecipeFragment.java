@@ -69,12 +69,12 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
             }
         }
 
-        viewModel.setTargetDeviceType(targetDeviceType);
+        viewModel.setDeviceTypeFilter(targetDeviceType);
 
         if (fromDeviceSpecific) {
-            adapter.setFromDeviceSpecific(true);
+            adapter.setNewBadgeHidden(true);
         }
-        viewModel.getLoadResult().observe(getViewLifecycleOwner(), this::onDataLoaded);
+        viewModel.getRecipeLoadResult().observe(getViewLifecycleOwner(), this::onDataLoaded);
         viewModel.loadRecipes();
         return rootView;
     }
@@ -87,7 +87,7 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
 
     @Override
     public void onDeviceTypesUpdated(List<QuickCommandDeviceTypeData> deviceTypeDataList) {
-        viewModel.setDeviceTypes(deviceTypeDataList);
+        viewModel.setDeviceTypeData(deviceTypeDataList);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
             return;
         }
 
-        String category = adapter.getCategory(position);
+        String category = adapter.getRecipeTag(position);
         LogModule.AssiHome.info("QuickCommandRecipeFragment", "#" + position + "[" + category + "] item clicked");
 
         final Intent intent = new Intent(getContext(), QuickCommandRecipeListActivity.class);
@@ -127,7 +127,7 @@ public class QuickCommandRecipeFragment extends Fragment implements QuickCommand
         LogModule.AssiHome.info("QuickCommandRecipeFragment", "setAdapterData(). data load finished.");
         // On failure the adapter is left unchanged and the progress bar keeps spinning.
         if (isSuccessful) {
-            adapter.setRecipeData(viewModel.getCategories(), viewModel.getRecipes());
+            adapter.setRecipeItems(viewModel.getRecipesByCategory(), viewModel.getCategoryTags());
             if (getView() != null && getView().findViewById(R.id.quickcommand_list_fragment_progress_bar).getVisibility() == View.VISIBLE) {
                 getView().findViewById(R.id.quickcommand_list_fragment_progress_bar).setVisibility(View.GONE);
             }

@@ -44,7 +44,7 @@ import com.samsung.phoebus.recognizer.asr.AsrError2;
 
 import speech.session.ServiceConfig;
 import speech.session.SessionState;
-import app.audio.AudioState;
+import app.voice.media.audio.AudioSessionState;
 
 import java.util.Collections;
 import java.util.Optional;
@@ -93,7 +93,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
 
         private TtsListener listener = null;
 
-        private final ServerTTSPlayer.BixbyEventResponse callback = new ServerTTSPlayer.BixbyEventResponse() {
+        private final ServerTTSPlayer.ServerTtsCallback callback = new ServerTTSPlayer.ServerTtsCallback() {
             @Override
             public void onStart() {
                 if (TtsPlayer.this.listener != null) {
@@ -117,7 +117,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
             }
 
             @Override
-            public void onStateChanged2(SessionState state) {
+            public void onStateChanged(SessionState state) {
                 // do nothing
             }
         };
@@ -142,7 +142,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
             // play replaces it for any callbacks still pending.
             this.listener = listener;
             final String voice = QuickCommandUtil.getFeedbackVoiceStyle();
-            ttsManager.speak(text, locale, voice, true, callback, AuthHelper::runWhenAuthenticated);
+            ttsManager.playAsync(text, voice, locale, true, callback, AuthHelper::runWhenAuthenticated);
         }
 
         void stop() {
@@ -186,12 +186,12 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         }
 
         @Override
-        public void onSessionState(AudioState state) {
+        public void onSessionState(AudioSessionState state) {
             LogModule.AssiHome.info(TAG, "onAudioStateChanged() + " + state);
 
             // Plays the end-of-speech tone once audio stops. playWakeSound itself stays silent
             // outside special mode.
-            if (AudioState.STOPPED == state) {
+            if (AudioSessionState.STOPPED == state) {
                 playWakeSound("wake_up_eos");
             }
         }
@@ -270,12 +270,12 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         }
 
         String deviceType = intent.getStringExtra("extra_data_device_type_name");
-        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::m);
+        Optional.ofNullable(getSupportActionBar()).ifPresent(ActionBar::hide);
 
         overridePendingTransition(AssistantHomeAnimRes.assistanthome_quickcommand_fade_in, AssistantHomeAnimRes.assistanthome_quickcommand_fade_out);
         setContentView(LayoutIds.assistanthome_quickcommand_voice_input_activity_new);
         if (SUPPORT_DISPLAY_CUT_ENABLED) {
-            QuickCommandViewUtil.applyDisplayCutout(this);
+            QuickCommandViewUtil.applyDisplayCutout2(this);
         }
 
         AccessibilityManager accessibilityManager = (AccessibilityManager) getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -371,7 +371,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         // Keeps the shown dialog so finishActivity can dismiss it. Dismissal clears it and closes
         // the screen.
         permissionDialog.setOnShowListener(this::setPermissionDialog);
-        permissionDialog.getBuilder().n(this::onPermissionDialogDismissed);
+        permissionDialog.getBuilder().setOnDismissListener(this::onPermissionDialogDismissed);
 
         return permissionDialog;
     }
@@ -419,7 +419,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
         stopTts();
 
         if (voiceManager != null) {
-            voiceManager.cancelRecording3();
+            voiceManager.cancelRecording();
         }
 
         if (timeoutTimer != null) {
@@ -610,7 +610,7 @@ public class QuickCommandVoiceInputActivity extends BaseActivity {
                 LogModule.AssiHome.info(TAG, "Tts Done");
                 playWakeSound("wake_up_bos");
                 if (voiceManager != null) {
-                    voiceManager.startRecording4();
+                    voiceManager.startRecording();
                 }
             }
         });

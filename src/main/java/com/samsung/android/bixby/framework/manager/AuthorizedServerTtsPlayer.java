@@ -2,6 +2,8 @@ package com.samsung.android.bixby.framework.manager;
 
 import com.samsung.recognizer.EndPoint;
 
+import speech.session.ServiceConfig;
+
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -13,8 +15,8 @@ public class AuthorizedServerTtsPlayer extends ServerTTSPlayer {
      * @param headers headers
      */
     public AuthorizedServerTtsPlayer(EndPoint endPoint, Supplier<Map<String, String>> headers) {
-        super(endPoint);
+        super(new ServiceConfig(endPoint.getAddress(), endPoint.getPort()));
         // Headers are fetched once, at construction; later changes need updateHeader.
-        mService.setHeaders(headers.get());
+        ttsClient.setHeaders(headers.get());
     }
 }

@@ -2,19 +2,18 @@ package com.samsung.android.bixby.framework.manager;
 
 import com.samsung.phoebus.utils.LogHelper;
 
-import com.samsung.phoebus.recognizer.asr.AsrError;
-import com.samsung.phoebus.recognizer.asr.stream.AsrResult;
+import com.samsung.phoebus.recognizer.asr.AsrError2;
+import com.samsung.phoebus.recognizer.asr.stream.AsrResult2;
 
 import app.audio.AudioChunk;
-import app.voice.media.audio.AudioSession;
-import app.voice.media.audio.AudioSessionBuilder;
-import app.voice.media.audio.AudioSessionState;
+import app.audio.AudioSession;
+import app.audio.AudioSessionBuilder;
 import app.audio.RecordingSession;
 import app.chunk.ChunkHolder;
 
 import speech.session.ServiceConfig;
 import speech.session.SessionState;
-import app.voice.speech.SpeechService;
+import speech.session.VivService;
 
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
@@ -27,9 +26,9 @@ import java.util.function.BiConsumer;
 public class ServerSTTManager {
     private final String clientId;
     private final ServerSttCallback callback;
-    protected SpeechService serverClient;
+    protected VivService serverClient;
     private AudioSession audioSession;
-    private SpeechService.RecognitionSession sttSession;
+    private VivService.RecognitionSession sttSession;
 
     /**
      * Completed to end the current recording's level pump. A new future is created for each
@@ -40,7 +39,7 @@ public class ServerSTTManager {
     protected ServerSTTManager(String clientId, ServiceConfig madProfile, ServerSttCallback callback) {
         this.clientId = clientId;
         this.callback = callback;
-        serverClient = SpeechService.create(madProfile, null);
+        serverClient = VivService.create(madProfile, null);
     }
 
     /**
@@ -54,8 +53,8 @@ public class ServerSTTManager {
         }
     }
 
-    private static SpeechService.VoiceConfig createClientInfo(String clientId) {
-        return new SpeechService.VoiceConfig() {
+    private static VivService.VoiceConfig createClientInfo(String clientId) {
+        return new VivService.VoiceConfig() {
             @Override
             public String getLanguageCode() {
                 return clientId;
@@ -82,11 +81,11 @@ public class ServerSTTManager {
         cancelServerSession();
     }
 
-    private static class AudioSessionListener implements AudioSession.StateListener {
+    private static class AudioSessionListener implements AudioSession.Listener {
         private final ServerSttCallback callback;
 
         @Override
-        public void onSessionStateChange(AudioSessionState state) {
+        public void onSessionStateChange(app.audio.SessionState state) {
             LogHelper.debug("ServerSTTManager", "AudioSessionListener.onSessionStateChange() : " + state);
             if (callback != null) {
                 callback.onSessionState(state);
@@ -111,15 +110,15 @@ public class ServerSTTManager {
         // Fresh signal so that a stop from a previous recording does not end this one's pump.
         stopSignal = new CompletableFuture<>();
 
-        audioSession = new AudioSessionBuilder().setMode(mode).build();
+        audioSession = new AudioSessionBuilder().setType(mode).build();
         audioSession.setListener(new AudioSessionListener(callback));
         // Silence limits at the start and end of speech: 1000 and 4000.
         audioSession.setInitialTimeout(1000L);
-        audioSession.setEndTimeout(4000L);
+        audioSession.setSilenceTimeoutMs(4000L);
         audioSession.start();
 
         sttSession = serverClient.createRecognitionSession(createClientInfo(clientId));
-        sttSession.setAudioSink(audioSession.getAudioSource());
+        sttSession.setAudioSink(audioSession.getStream());
         sttSession.setListener(new RecogSessionListener(callback, stopSignal));
         sttSession.start();
 
@@ -154,13 +153,13 @@ public class ServerSTTManager {
     public interface ServerSttCallback {
         void onLevel(float level, int type);
 
-        void onError(AsrError asrError);
+        void onError(AsrError2 asrError);
 
         void onStateChanged(SessionState state);
 
         void onResult(String text, boolean isFinal);
 
-        void onSessionState(AudioSessionState state);
+        void onSessionState(app.audio.SessionState state);
     }
 
     public void sendMetadata(String k, String v) {
@@ -205,7 +204,7 @@ public class ServerSTTManager {
     /**
      * Forwards recognizer events to the callback. A null callback or null result is ignored.
      */
-    private static class RecogSessionListener implements SpeechService.RecognitionListener {
+    private static class RecogSessionListener implements VivService.RecognitionListener {
         private final ServerSttCallback callback;
         private final Runnable finishAction;
 
@@ -218,7 +217,7 @@ public class ServerSTTManager {
         }
 
         @Override
-        public void onAsrResult(AsrResult result) {
+        public void onSessionReady(AsrResult2 result) {
             if (callback != null && result != null) {
                 String text = result.getDisplayResult().getText();
                 LogHelper.debugSecure("ServerSTTManager", "RecogSessionListener.onAsrResult() : " + text + ", " + result.isFinal());
@@ -227,12 +226,12 @@ public class ServerSTTManager {
         }
 
         @Override
-        public void onError(AsrError error) {
+        public void onError(AsrError2 error) {
             // Runs before the null checks, so any error ends level pumping even if nothing is
             // reported.
             finishAction.run();
             if (callback != null && error != null) {
-                LogHelper.error("ServerSTTManager", "RecogSessionListener.onError() : " + error.cause());
+                LogHelper.error("ServerSTTManager", "RecogSessionListener.onError() : " + error.getMessage());
                 callback.onError(error);
             }
         }

@@ -3,19 +3,19 @@ package com.samsung.android.bixby.framework.manager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import com.samsung.phoebus.recognizer.asr.AsrError;
+import com.samsung.phoebus.recognizer.asr.AsrError2;
 import com.samsung.phoebus.utils.FileUtil;
 import com.samsung.phoebus.utils.GlobalConstant;
 import com.samsung.phoebus.utils.LogHelper;
 
-import app.voice.media.audio.AudioPlayer;
-import app.voice.media.audio.AudioStream;
-import app.voice.media.audio.stream.ProtoStream;
-import app.voice.media.audio.stream.TtsReader;
+import app.audio.AudioPlayer;
+import app.audio.AudioStream2;
+import app.audio.stream.ProtoStream;
+import app.audio.stream.TtsReader;
 
 import speech.session.ServiceConfig;
 import speech.session.SessionState;
-import app.voice.speech.SpeechService;
+import speech.session.VivService;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -30,7 +30,7 @@ public class ServerTTSPlayer {
 
         void onDone();
 
-        void onError(AsrError error);
+        void onError(AsrError2 error);
 
         void onStateChanged(SessionState state);
     }
@@ -38,7 +38,7 @@ public class ServerTTSPlayer {
     /**
      * Forwards playback events to the callback that is current when each event fires.
      */
-    private class LocalAudioPlayListener implements AudioPlayer.Listener {
+    private class LocalAudioPlayListener implements AudioPlayer.PlaybackCallback {
         private LocalAudioPlayListener(){}
 
         @Override
@@ -50,7 +50,7 @@ public class ServerTTSPlayer {
         }
 
         @Override
-        public void onDone() {
+        public void onComplete() {
             LogHelper.debug("ServerTTSPlayer", "LocalAudioPlayListener.onDone()");
             if (callback != null) {
                 callback.onDone();
@@ -58,28 +58,29 @@ public class ServerTTSPlayer {
         }
 
         @Override
-        public void onError() {
+        public void onFail() {
             LogHelper.debug("ServerTTSPlayer", "LocalAudioPlayListener.onError()");
             if (callback != null) {
-                callback.onError(new AsrError());
+                callback.onError(new AsrError2());
             }
         }
     }
 
-    private AudioPlayer.Playback audioPlayer;
+    private AudioPlayer.PlayerHandle audioPlayer;
     private CountDownLatch readyLatch;
     private ServerTtsCallback callback;
-    protected SpeechService ttsClient;
+    protected VivService ttsClient;
     private CountDownLatch stopLatch;
 
 
-    private AudioPlayer.Listener playListener = new LocalAudioPlayListener();
+    private AudioPlayer.PlaybackCallback playListener = new LocalAudioPlayListener();
     private String cacheDir = null;
+    private String name = "";
 
-    private SpeechService.TtsSession ttsSession;
+    private VivService.TtsSession ttsSession;
 
     protected ServerTTSPlayer(ServiceConfig madProfile) {
-        ttsClient = SpeechService.create(madProfile, null);
+        ttsClient = VivService.create(madProfile, null);
         // One-shot latches created once per player. readyLatch is released when streaming starts
         // or an error arrives.
         readyLatch = new CountDownLatch(1);
@@ -120,13 +121,17 @@ public class ServerTTSPlayer {
     }
 
     private File getCacheDirFor(String voice, String language) {
-        return FileUtil.getTemporaryCacheDir(GlobalConstant.getAppContext(), cacheDir + "/" + voice + "/" + language);
+        return FileUtil.getTemporaryCacheDir(GlobalConstant.getContext(), cacheDir + "/" + voice + "/" + language);
     }
 
-    private SpeechService.TtsParams buildTtsConfig(String voice, String language) {
-        return new SpeechService.TtsParams() {
+    /**
+     * Callers pass the locale as voice and the voice style as language: the locale goes out as the
+     * language code, the style as the request's voice (TtsSessionImpl sends getLanguage() as voice).
+     */
+    private VivService.TtsParams buildTtsConfig(String voice, String language) {
+        return new VivService.TtsParams() {
             @Override
-            public String getVoice() {
+            public String getLanguageCode() {
                 return voice;
             }
 
@@ -137,16 +142,16 @@ public class ServerTTSPlayer {
 
             @Override
             public int getSampleRate() {
-                return 16;
-            }
-
-            @Override
-            public int getChannelCount() {
                 return 16000;
             }
 
             @Override
-            public String getDeviceType() {
+            public int getChannelCount() {
+                return 1;
+            }
+
+            @Override
+            public String getVoiceName() {
                 return "mobile";
             }
 
@@ -165,7 +170,7 @@ public class ServerTTSPlayer {
      * Without a callback, playback runs with no listener, so no start, done or error events are
      * reported.
      */
-    private void playReader(AudioStream reader, AudioDeviceInfo audioDeviceInfo) {
+    private void playReader(AudioStream2 reader, AudioDeviceInfo audioDeviceInfo) {
         LogHelper.debug("ServerTTSPlayer", "playAudioReader : " + reader);
         if (callback != null) {
             audioPlayer = AudioPlayer.play(reader, playListener, audioDeviceInfo);
@@ -180,7 +185,7 @@ public class ServerTTSPlayer {
     private void playWithSession(String text, String voice, String language, int audioDeviceInfo) {
         LogHelper.info("ServerTTSPlayer", "playWithTtsSession");
         ttsSession = ttsClient.createTtsSession(buildTtsConfig(voice, language));
-        ttsSession.setListener(new SpeechService.TtsResultListener() {
+        ttsSession.setListener(new VivService.TtsResultListener() {
             @Override
             public void onStateChanged(SessionState state) {
                 LogHelper.debug("ServerTTSPlayer", "onStateChanged() : " + state);
@@ -195,15 +200,15 @@ public class ServerTTSPlayer {
             }
 
             @Override
-            public void onTtsReaderCreated(AudioStream reader) {
+            public void onReaderCreated(AudioStream2 reader) {
                 LogHelper.debug("ServerTTSPlayer", "onTtsReaderCreated() : " + reader);
                 playReader(reader, findAudioDevice(audioDeviceInfo));
             }
 
             @Override
-            public void onError(AsrError error) {
+            public void onError(AsrError2 error) {
                 if (error != null) {
-                    LogHelper.debug("ServerTTSPlayer", "onError() : " + error.cause());
+                    LogHelper.debug("ServerTTSPlayer", "onError() : " + error.getMessage());
                     if (callback != null) {
                         callback.onError(error);
                     }
@@ -231,7 +236,7 @@ public class ServerTTSPlayer {
     }
 
     public void playOnDevice(String text, String voice, String language, boolean stopOnPlaying, ServerTtsCallback callback, int audioDeviceInfo) {
-        LogHelper.debug("ServerTTSPlayer", "play : " + text + ", audioDeviceInfo : " + audioDeviceInfo);
+        LogHelper.debug("ServerTTSPlayer", name + " play : " + text + ", audioDeviceInfo : " + audioDeviceInfo);
         // stop() clears the callback, so the new callback must be assigned after it.
         if (stopOnPlaying) {
             stop();
@@ -245,6 +250,13 @@ public class ServerTTSPlayer {
         } else {
             playWithSession(text, voice, language, audioDeviceInfo);
         }
+    }
+
+    /**
+     * Names this player in its log lines.
+     */
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setCacheDir(String ttsCacheDir) {
@@ -261,7 +273,7 @@ public class ServerTTSPlayer {
             ttsSession = null;
         }
         if (audioPlayer != null) {
-            audioPlayer.stop();
+            audioPlayer.cancel();
             audioPlayer = null;
         }
         callback = null;

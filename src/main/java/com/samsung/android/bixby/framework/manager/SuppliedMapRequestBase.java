@@ -10,6 +10,6 @@ public class SuppliedMapRequestBase extends ServerTTSPlayer {
             Supplier<Map<String, String>> suppliedMap) {
         super(config);
         // The supplier is called exactly once, after super has set up ttsClient.
-        ttsClient.putParams(suppliedMap.get());
+        ttsClient.setHeaders(suppliedMap.get());
     }
 }

@@ -12,6 +12,6 @@ public class SuppliedMapSettingsRequest extends ServerSTTManager {
             ServerSttCallback aCallback) {
         super(screenContext, config, aCallback);
         // The supplier is called exactly once, after super has set up serverClient.
-        serverClient.putParams(suppliedMap.get());
+        serverClient.setHeaders(suppliedMap.get());
     }
 }

@@ -257,7 +257,7 @@ public class ProvisioningRepository {
         // This uses the assistant home server instead of the stored provisioning endpoint. The
         // Retrofit builder is created on each subscription.
         return Observable.defer(() -> Observable.just(ConfigServiceFactory
-                .createRetrofitBuilder(NetUtils.getAssiHomeServer())))
+                .createRetrofitBuilder(NetUtils.getAssistantHomeUrl())))
                 .flatMap(retrofit ->
                         mProvisioningRemoteDataSource.deleteTokenFromUser(retrofit, saInfo));
     }

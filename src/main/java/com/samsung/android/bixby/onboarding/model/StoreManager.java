@@ -140,11 +140,11 @@ public class StoreManager {
         // that the server does not know yet passes through.
         if (hasServiceId() && isNotExistUser) {
             Log.OnBoarding.i(TAG, "isNotExistUser");
-            ResetHelper.setResetResult("API.BXB_1014.403");
+            ResetHelper.applyResetResult("API.BXB_1014.403");
             // The dialog is posted to the main looper because UI must run on the main thread and
             // this method may run elsewhere. The error is returned right away, without waiting for
             // the dialog.
-            new Handler(Looper.getMainLooper()).post(ResetHelper::showResetDialog);
+            new Handler(Looper.getMainLooper()).post(ResetHelper::resetAccount);
             return Completable.error(new Throwable("User is not existed"));
         }
 
@@ -357,7 +357,7 @@ public class StoreManager {
         changedList.addAll(compareServerUrls(before_engines, engines));
 
         if (!changedList.isEmpty()) {
-            EndpointUtils.notifyEndpointChange(changedList);
+            EndpointUtils.notifyEndpointChange2(changedList);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.samsung.android.bixby.onboarding.provision
 
 import android.app.Application
+import com.samsung.android.bixby.agent.common.util.CommonUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.bixby.onboarding.provision.base.ProvisioningBaseViewModel
@@ -222,7 +223,7 @@ class EnrollmentRecordingViewModel(
             }
         }
         val context = ContextProvider.getContext()
-        val sentence = com.samsung.context.sdk.samsunganalytics.internal.sender.b_2.y(context).getString(strRes, s)
+        val sentence = CommonUtils.getSystemLocaleContext(context).getString(strRes, s)
         return sentence
     }
 

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.samsung.android.bixby.onboarding.provision.ProvisioningActivity
-import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
+import com.samsung.android.bixby.agent.common.util.CommonUtils
 import common.ChannelId
 import com.samsung.android.bixby.onboarding.R
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
@@ -40,7 +40,7 @@ class DeviceSetUpCompleteReceiver : BroadcastReceiver() {
                 NotificationChannels.createChannel(
                     notificationManager,
                     channelId.id,
-                    b_2.getStringSystemLocale(context, channelId.nameResId),
+                    CommonUtils.getLocalizedString(context, channelId.nameResId),
                     NotificationManager.IMPORTANCE_LOW
                 )
 
@@ -80,8 +80,8 @@ class DeviceSetUpCompleteReceiver : BroadcastReceiver() {
 
             return NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.bixby_push_notification_icon)
-                .setContentTitle(b_2.getStringSystemLocale(context, R.string.app_name_bixby))
-                .setContentText(b_2.getStringSystemLocale(context, R.string.start_onboarding_notification_description))
+                .setContentTitle(CommonUtils.getLocalizedString(context, R.string.app_name_bixby))
+                .setContentText(CommonUtils.getLocalizedString(context, R.string.start_onboarding_notification_description))
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.about
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
+import com.samsung.android.bixby.agent.common.util.CommonUtils
 import display.ActivityStarter
 
 class AboutBixbyButton : AppCompatButton {
@@ -23,7 +23,7 @@ class AboutBixbyButton : AppCompatButton {
             val widthSetting = if (width >= 480 && (width < 589 || width >= 960 || height > 411)) {
                 (MeasureSpec.getSize(widthMeasureSpec) * 0.6).toInt()
             } else {
-                b_2.l(getContext(), 240).toInt()
+                CommonUtils.dpToPxInt(getContext(), 240).toInt()
             }
 
             // The height spec is passed through unchanged.

@@ -3,7 +3,7 @@ package com.samsung.android.bixby.settings.language;
 import com.samsung.android.bixby.agent.common.ContextHolder;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
-import com.samsung.android.bixby.agent.common.util.ondevice.OnDeviceBixbyManager;
+import com.samsung.android.bixby.agent.common.util.g1.OnDevicePackageManager;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
 import com.samsung.android.bixby.agent.common.util.provision.SettingsDataManager;
 import com.samsung.android.bixby.agent.common.util.provisiondata.BixbyLanguage;
@@ -51,16 +51,16 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             return false;
         } else {
             String languageCode = settingLanguage.getLanguageCode();
-            OnDeviceBixbyManager onDeviceManager = OnDeviceBixbyManager.getInstance();
+            OnDevicePackageManager onDeviceManager = OnDevicePackageManager.getInstance();
             // The downloaded check uses the voice code the manager reports as available for this
             // language, not the language's stored voice style.
-            String onDeviceLanguageCode = onDeviceManager.getAvailableVoiceCode(languageCode);
+            String onDeviceLanguageCode = onDeviceManager.getTtsProfile(languageCode);
             Intrinsics.checkNotNullExpressionValue(onDeviceLanguageCode, "onDeviceBixbyManager.getAvailableVoiceCode(languageCode)");
-            boolean isOnDevice = onDeviceManager.isDownloaded(languageCode, onDeviceLanguageCode);
+            boolean isOnDevice = onDeviceManager.isReady(languageCode, onDeviceLanguageCode);
             boolean isOnDeviceMode = isOnDeviceBixbyEnabled();
             // Fetched on every path but only unboxed when on-device mode is on and the language is
             // downloaded; a null result throws there.
-            Boolean shouldUpdate = onDeviceManager.shouldUpdate(languageCode);
+            Boolean shouldUpdate = onDeviceManager.isUpdateRequired(languageCode);
             if (isOnDeviceMode && settingLanguage.getOnDeviceStatus() == SettingLanguage.OnDeviceStatus.DISABLE) {
                 getView().showLanguageDisabled(settingLanguage);
                 return false;
@@ -143,7 +143,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
      * mapper defaults "" and DISABLE.
      */
     private final List<SettingLanguage> getOnDeviceLanguages() {
-        OnDeviceBixbyManager manager = OnDeviceBixbyManager.getInstance();
+        OnDevicePackageManager manager = OnDevicePackageManager.getInstance();
         Iterable onDeviceLangList = ProvisionDataManager.getOnDeviceLanguage();
         Intrinsics.checkNotNullExpressionValue(onDeviceLangList, "getOnDeviceLanguage()");
         Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(onDeviceLangList, 10));
@@ -164,8 +164,8 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             SettingLanguage.OnDeviceStatus onDeviceStatus;
             // isDownloaded is keyed on the voice style just set, so a download made for a
             // different style of the same language counts as DOWNLOADABLE.
-            if (manager.isDownloaded(settingLanguage.getLanguageCode(), settingLanguage.getVoiceStyle())) {
-                Boolean hasUpdate = manager.hasUpdate(settingLanguage.getLanguageCode());
+            if (manager.isReady(settingLanguage.getLanguageCode(), settingLanguage.getVoiceStyle())) {
+                Boolean hasUpdate = manager.isUpdateAvailable(settingLanguage.getLanguageCode());
                 Intrinsics.checkNotNullExpressionValue(hasUpdate, "manager.hasUpdate(languageCode)");
                 onDeviceStatus = hasUpdate.booleanValue() ? SettingLanguage.OnDeviceStatus.UPDATABLE : SettingLanguage.OnDeviceStatus.DOWNLOADED;
             } else {
@@ -267,7 +267,7 @@ public final class LanguageSettingsPresenterImpl extends BasePresenter<LanguageS
             if (!SettingsUtils.isTabletDevice(ContextHolder.getContext()) && !SettingsUtils.isDefaultService(serviceId)) {
                 getView().showPermissionDialog();
                 return false;
-            } else if (isBixbyService(serviceId) && OnDeviceBixbyManager.getInstance().isSupported()) {
+            } else if (isBixbyService(serviceId) && OnDevicePackageManager.getInstance().isDeviceSupported()) {
                 return checkLanguageUpdate(settingLanguage);
             } else {
                 getView().onLanguageSelected(settingLanguage);

@@ -14,7 +14,7 @@ import com.samsung.android.bixby.agent.common.util.analytics.AnalyticsUiLog;
 import com.samsung.android.bixby.agent.common.util.device.DeviceInfoUtils;
 import com.samsung.android.bixby.agent.common.util.device.FeatureFlag;
 import com.samsung.android.bixby.agent.common.util.provision.ProvisionDataManager;
-import com.samsung.android.bixby.settings.util.MarketplaceUiUtil;
+import com.samsung.android.bixby.feature.MarketplaceUi;
 import com.samsung.android.bixby.settings.util.SettingsUtils;
 
 public final class GeneralSettingsUtil {
@@ -85,11 +85,11 @@ public final class GeneralSettingsUtil {
     }
 
     public final boolean isSetupComplete() {
-        return MarketplaceUiUtil.shouldShowMarketplaceUi();
+        return MarketplaceUi.INSTANCE.isMarketplaceUiEnabled();
     }
 
     public final boolean isAssistantEnabled() {
-        return DeviceInfoUtils.isAssistantEnabled();
+        return DeviceInfoUtils.isBixbyEnabled();
     }
 
     public final boolean startActivitySafe(Intent intent, Context context) {

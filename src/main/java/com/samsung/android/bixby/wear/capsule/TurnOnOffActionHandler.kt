@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.samsung.android.bixby.agent.common.log.Log
 import com.samsung.android.bixby.agent.common.util.datamanager.SettingsDataManager
-import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil
 import com.samsung.android.bixby.wear.utils.ActionHandlerUtils
 import com.samsung.android.sdk.bixby2.action.ActionHandler
 import com.samsung.android.sdk.bixby2.action.ResponseCallback
@@ -28,7 +27,7 @@ class TurnOnOffActionHandler : ActionHandler() {
                     when (ActionHandlerUtils.getParam(bundle, "featureName")) {
                         "tormeVan" -> {
                             // Already in the requested state: nothing to change
-                            isChecked = setEnable == WakeUpSettingUtil.isWakeupEnabled(context)
+                            isChecked = setEnable == SettingsDataManager.getBoolean("voice_wakeup")
                             if (isChecked)
                                 state = "fail"
                             else {

@@ -23,7 +23,7 @@ public class TurnOnOffFeatureActionHandler extends CpActionHandler {
      * devices are available, and beta devices only when long-press is the default.
      */
     private static boolean isDictationAvailable(Context context) {
-        if (DeviceInfoUtils.isPowerKeyRemapDevice()) {
+        if (DeviceInfoUtils.isPowerKeyDevice()) {
             int powerKeyMapping = PowerKeyMappingUtils.getPowerKeyMappingValue(context);
             if (powerKeyMapping != 2) {
                 return false;

@@ -93,7 +93,7 @@ public class UiTtsPlayer implements TtsPlayer, TtsEventListener {
         HeadlessTtsEventMediator.INSTANCE.clearOnStopListener(this);
         if (speaking) {
             speaking = false;
-            player.stopPlayback();
+            player.stop();
         }
 
         if (listener != null) {

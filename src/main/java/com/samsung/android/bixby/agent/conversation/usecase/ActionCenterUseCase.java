@@ -116,12 +116,12 @@ public class ActionCenterUseCase extends BaseUseCase {
     }
 
     public Observable<Boolean> observeActionCenterEnabled() {
-        return dataSource.observeService().flatMap(this::observeEnabled)
+        return dataSource.observeSession().flatMap(this::observeEnabled)
                 .doOnNext(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterEnabled : " + result));
     }
 
     public Observable<List<ActionBase>> observeActionCenterItems() {
-        return dataSource.observeService().flatMap(this::observeActions)
+        return dataSource.observeSession().flatMap(this::observeActions)
                 .doOnNext(result -> LogModule.MainUi.info("ActionCenterUseCase", "actionCenterItems : " + result.size()));
     }
 }

@@ -224,25 +224,25 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<ConversationSingleton> observeTtsDone() {
-        return dataSource.observeService().flatMap(this::subscribeTtsDone);
+        return dataSource.observeSession().flatMap(this::subscribeTtsDone);
     }
 
     public Observable<AppLaunchResult> observeClientFunctionFinish() {
-        return dataSource.observeService()
+        return dataSource.observeSession()
                 .flatMap(this::subscribeClientFunctionFinish)
                 .doOnNext((result) -> LogModule.MainUi.info(
                         "AppLaunchUseCase", "clientFunctionCallActionFinish : " + result));
     }
 
     public Observable<AppLaunchResult> observeClientFunctionRequest() {
-        return dataSource.observeService()
+        return dataSource.observeSession()
                 .flatMap(this::subscribeClientFunctionRequest)
                 .doOnNext((result) -> LogModule.MainUi.info(
                         "AppLaunchUseCase", "clientFunctionCallActionRequest : " + result));
     }
 
     public Observable<Runnable> observePendingClientFunctionCall() {
-        return dataSource.observeService()
+        return dataSource.observeSession()
                 .flatMap(this::subscribePendingClientFunctionCall)
                 .doOnNext((result) -> LogModule.MainUi.info(
                                 "AppLaunchUseCase", "pendingClientFunctionCall"));
@@ -252,7 +252,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
      * Reads false when no service is present.
      */
     public boolean isDirectLaunchEnabled() {
-        return dataSource.getService()
+        return dataSource.getSession()
                 .map((aiService) -> aiService.getAppLaunchConfig().isDirectLaunchEnabled())
                 .orElse(false);
     }
@@ -261,7 +261,7 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
      * Reads false when no service is present.
      */
     public Boolean isPreDirectLaunchEnabled() {
-        return dataSource.getService()
+        return dataSource.getSession()
                 .map((service) -> service.getPreDirectLaunchConfig().isEnabled())
                 .orElse(false);
     }
@@ -305,6 +305,6 @@ public class AppLaunchUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<AppLaunchEvent> getAppLaunchRequests() {
-        return dataSource.observeService().flatMap(this::subscribeAppLaunchRequest);
+        return dataSource.observeSession().flatMap(this::subscribeAppLaunchRequest);
     }
 }

@@ -120,16 +120,16 @@ public class AsrUseCase extends ListenerBaseUseCase {
 
     public void stopRecording() {
         // Does nothing when no service is present.
-        dataSource.getService().ifPresent((aiService) -> aiService.getRecorder().stop());
+        dataSource.getSession().ifPresent((aiService) -> aiService.getRecorder().stop());
     }
 
     public void startRecording(String triggerId) {
         // Does nothing when no service is present.
-        dataSource.getService().ifPresent((aiService) -> aiService.getRecorder().start(triggerId));
+        dataSource.getSession().ifPresent((aiService) -> aiService.getRecorder().start(triggerId));
     }
 
     public Observable<AsrEvent> getAsrResults() {
-        return dataSource.observeService().flatMap(this::observeAsrResults)
+        return dataSource.observeSession().flatMap(this::observeAsrResults)
                 .doOnNext((asrEvent) -> {
                     // Final results are marked "final_asr_result". Every non-final result is
                     // marked "first_asr_result", not just the first.
@@ -139,26 +139,26 @@ public class AsrUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<ConversationState> getAsrState() {
-        return dataSource.observeService()
+        return dataSource.observeSession()
                 .flatMap(this::observeAsrState)
                 .mergeWith(asrStateSubject.hide())
                 .doOnNext((status) -> LogModule.MainUi.info("AsrUseCase", "state : " + status));
     }
 
     public Observable<String> getRecordingStop() {
-        return dataSource.observeService()
+        return dataSource.observeSession()
                 .flatMap(this::observeRecordingStop)
                 .doOnNext((stopType) ->
                         LogModule.MainUi.info("AsrUseCase", "recordingStop : " + stopType));
     }
 
     public Observable<Float> getVolume() {
-        return dataSource.observeService().flatMap(this::observeVolume);
+        return dataSource.observeSession().flatMap(this::observeVolume);
     }
 
     public boolean isRecording() {
         // Reads false when no service is present.
-        return dataSource.getService()
+        return dataSource.getSession()
                 .map((aiService) -> aiService.getRecorder().isRecording())
                 .orElse(false);
     }

@@ -43,27 +43,27 @@ public class AuthorizationUseCase extends BaseUseCase {
     }
 
     public Observable<String> observeAuthorizationResult() {
-        return dataSource.observeService()
+        return dataSource.observeSession()
                 .flatMap(this::observeAuthorization)
                 .doOnNext((result) -> LogModule.MainUi.info("AuthorizationUseCase", "authorizationDone "));
     }
 
     public void requestAuthorization(Activity activity) {
         // The activity stays captured by the lambda until the chain runs it.
-        dataSource.observeService()
+        dataSource.observeSession()
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                 .subscribe((aiService) -> aiService.getAuthManager()
                         .authorize(activity));
     }
 
     public void openCapsuleView() {
-        dataSource.observeService()
+        dataSource.observeSession()
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                 .subscribe((aiService) -> aiService.openView(VoiceServiceController.ViewMode.CAPSULE_VIEW, null));
     }
 
     public void showDefaultView() {
-        dataSource.observeService()
+        dataSource.observeSession()
                 .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                 .subscribe(VoiceServiceController::showDefaultView);
     }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.viv.event.CapsuleLockEvent;
 import com.samsung.android.bixby.agent.viv.event.FlagEvent;
-import com.samsung.android.bixby.agent.capsule.viv.event.VivErrorEvent;
+import com.samsung.android.bixby.agent.viv.event.ErrorEvent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.CapsuleLockData;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
@@ -57,7 +57,7 @@ public class ConversationUseCase extends BaseUseCase {
         return Observable.create(emitter -> subscribeCapsuleEvents(session, emitter));
     }
 
-    private void handleTtsEvent(VivErrorEvent error) {
+    private void handleTtsEvent(ErrorEvent error) {
         if (lockedTts == null || lockData == null) {
             return;
         }
@@ -141,7 +141,7 @@ public class ConversationUseCase extends BaseUseCase {
             }
 
             @Override
-            public void onInput(VivErrorEvent error) {
+            public void onInput(ErrorEvent error) {
                 handleTtsEvent(error);
             }
         };

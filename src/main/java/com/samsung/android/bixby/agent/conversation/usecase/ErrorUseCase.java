@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import com.samsung.android.bixby.agent.AgentListener;
 import com.samsung.android.bixby.agent.capsule.action.ErrorCode;
-import com.samsung.android.bixby.agent.capsule.viv.event.VivErrorEvent;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.conversation.data.ErrorEvent;
 import com.samsung.android.bixby.agent.conversation.data.provider.ConversationSource;
@@ -31,7 +30,7 @@ public class ErrorUseCase extends ListenerBaseUseCase {
     private void subscribeBixbyErrors(VoiceServiceController session, ObservableEmitter<ErrorEvent> emitter) {
         AgentListener listener = new AgentListener() {
             @Override
-            public void onInput(VivErrorEvent error) {
+            public void onInput(com.samsung.android.bixby.agent.viv.event.ErrorEvent error) {
                 // The string "null" stands in for the message when no throwable is attached.
                 emitter.onNext(new ErrorEvent(
                         error.text,

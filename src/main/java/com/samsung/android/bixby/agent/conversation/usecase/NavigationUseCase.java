@@ -58,7 +58,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * value carries no data, only the fact that a none action happened.
      */
     public Observable<ConversationSingleton> none() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::noneActionStream)
                 .doOnNext(data -> LogModule.MainUi.log("NavigationUseCase", "noneAction"));
     }
@@ -74,19 +74,19 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<ServicePermissionInfo> servicePermission() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::servicePermissionStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "servicePermission : " + info));
     }
 
     public Observable<ServicePermissionInfo> systemPermission() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::systemPermissionStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "systemPermission : " + info));
     }
 
     public Observable<UnlockData> unlockEvent() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::unlockEventStream)
                 .doOnNext(unlockData -> LogModule.MainUi.log("NavigationUseCase", "unlockEvent"
                         + " message: " + unlockData.getMessage()
@@ -100,7 +100,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * availability check.
      */
     public boolean isVoiceMatchEnabled() {
-        return dataSource.getServiceController()
+        return dataSource.getSession()
                 .map(s -> ObservableEmitter.getVoiceMatchInfo().isEnabled())
                 .orElse(false);
     }
@@ -131,7 +131,7 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<LabelPair> accountLinkPrompt() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::accountLinkPromptStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkPrompt : " + info));
     }
@@ -141,19 +141,19 @@ public class NavigationUseCase extends ListenerBaseUseCase {
      * reports them.
      */
     public Observable<AuthorizationEvent> accountLinkState() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::accountLinkStateStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "accountLinkState : " + info));
     }
 
     public Observable<AppInstallInfo> appInstall() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::appInstallStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "appInstall : " + info));
     }
 
     public Observable<AuthorizationPrompt> authorizationPrompt() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::authorizationPromptStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "authorizationPrompt : " + info));
     }
@@ -164,19 +164,19 @@ public class NavigationUseCase extends ListenerBaseUseCase {
     }
 
     public Observable<DrivingModeDisplay.DisplayValue> capsuleShow() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::capsuleShowStream)
                 .doOnNext(displayValue -> LogModule.MainUi.log("NavigationUseCase", "capsuleShow"));
     }
 
     public Observable<LowConfidenceInfo> lowConfidence() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::lowConfidenceStream)
                 .doOnNext(info -> LogModule.MainUi.log("NavigationUseCase", "Low confidence : " + info));
     }
 
     public Observable<ConversationSingleton> mdeUnlinkEvents() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::mdeUnlinkStream)
                 .doOnNext(singleton -> LogModule.MainUi.log("NavigationUseCase", "mdeUnlinkEvents: " + singleton));
     }

@@ -27,13 +27,13 @@ public class QuickCommandUseCase extends BaseUseCase {
     }
 
     public Observable<Boolean> pauseState() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::pauseStateStream)
                 .doOnNext(pause -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandExecutionPauseState : " + pause));
     }
 
     public Observable<QuickCommandProgress> progress() {
-        return dataSource.observeServiceController()
+        return dataSource.observeSession()
                 .flatMap(this::progressStream)
                 .doOnNext(progress -> LogModule.MainUi.log("QuickCommandUseCase", "quickCommandProgress : " + progress));
     }
@@ -42,7 +42,7 @@ public class QuickCommandUseCase extends BaseUseCase {
      * Does nothing when no service controller is present.
      */
     public void cancelQuickCommand() {
-        dataSource.getServiceController().ifPresent(
+        dataSource.getSession().ifPresent(
                 (service) -> service.getQuickCommandManager().cancel()
         );
     }
@@ -51,7 +51,7 @@ public class QuickCommandUseCase extends BaseUseCase {
      * Returns false when no service controller is present, not just when no command is running.
      */
     public boolean isQuickCommandRunning() {
-        return dataSource.getServiceController()
+        return dataSource.getSession()
                 .map(service -> service.getQuickCommandManager().isRunning())
                 .orElse(false);
     }

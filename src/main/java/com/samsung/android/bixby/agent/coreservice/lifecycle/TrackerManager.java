@@ -27,12 +27,12 @@ public class TrackerManager implements LifecycleCallback, TrackerListener {
 
     private String getCurrentUtterance() {
         HistoryItem lastItem = historyManager.getLastVivItem();
-        return lastItem != null ? lastItem.getRequestInfo().getUtterance() : null;
+        return lastItem != null ? lastItem.getRequest().getVivRequest().getNaturalLanguageInputEvent().getNl() : null;
     }
 
     private String getUtteranceFor(String referrerPath) {
         HistoryItem historyItem = historyManager.findPriorRequest(null, referrerPath);
-        return historyItem != null ? historyItem.getRequestInfo().getUtterance() : null;
+        return historyItem != null ? historyItem.getRequest().getVivRequest().getNaturalLanguageInputEvent().getNl() : null;
     }
 
     @Override

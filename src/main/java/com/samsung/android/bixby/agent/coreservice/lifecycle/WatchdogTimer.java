@@ -26,11 +26,11 @@ public class WatchdogTimer implements LifecycleCallback {
                 LogModule.CoreSvc.info("WatchdogTimer", "watchdogTimer >>>");
 
                 DeviceCommandController deviceController = coreService.getDeviceCommandController();
-                coreService.forEachCapsuleListener(capsuleListener -> LogModule.CoreSvc.info("WatchdogTimer", "capsuleListener: " + capsuleListener));
+                coreService.forEachAgentListener(capsuleListener -> LogModule.CoreSvc.info("WatchdogTimer", "capsuleListener: " + capsuleListener));
 
-                coreService.forEachCoreListener(coreListener -> LogModule.CoreSvc.info("WatchdogTimer", "coreListener: " + coreListener));
+                coreService.forEachStateListener(coreListener -> LogModule.CoreSvc.info("WatchdogTimer", "coreListener: " + coreListener));
 
-                deviceController.forEachQuickCommandListener((quickCommandListener, quickCommandConfig) -> LogModule.CoreSvc.info("WatchdogTimer", "quickCommandListener: " + quickCommandListener));
+                deviceController.forEachListener((quickCommandListener, quickCommandConfig) -> LogModule.CoreSvc.info("WatchdogTimer", "quickCommandListener: " + quickCommandListener));
 
                 LogModule.CoreSvc.info("WatchdogTimer", "watchdogTimer <<<");
             }

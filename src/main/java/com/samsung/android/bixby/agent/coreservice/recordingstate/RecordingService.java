@@ -201,7 +201,7 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isHandsFree() {
         return recorder.isConnected();
     }
 
@@ -226,7 +226,7 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void shutdown() {
+    public void cancel() {
         recorder.shutdown();
     }
 
@@ -241,7 +241,7 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void setAutoStart(boolean autoRecording) {
+    public void setHandsFree(boolean autoRecording) {
         recorder.setAutoStart(autoRecording);
     }
 
@@ -266,7 +266,7 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void startDetection(boolean detection) {
+    public void setPttEnabled(boolean detection) {
         recorder.startDetection(detection);
     }
 
@@ -299,7 +299,7 @@ public class RecordingService implements VoiceSessionController {
     }
 
     @Override
-    public void sendCurrentAppState() {
+    public void start() {
         if (!hintManagerProvider.get().isActive()) {
             return;
         }

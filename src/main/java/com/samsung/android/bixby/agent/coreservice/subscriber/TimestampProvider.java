@@ -57,7 +57,7 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
             LogModule.CoreSvc.info("RefreshIntentExecutor", "delay for " + delay + " milliseconds: capsule specified time");
         } else {
             TtsEvent ttsEvent = ttsSupplier.get();
-            if (ttsEvent != null && ttsEvent.hasTts()) {
+            if (ttsEvent != null && ttsEvent.needsTtsPlayback()) {
                 delay = BUFFER_TIME_AFTER_TTS;
                 LogModule.CoreSvc.info("RefreshIntentExecutor", "delay for " + delay + " milliseconds: min time");
             } else {
@@ -84,7 +84,7 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         lastRequestId = requestIdProvider.currentRequestId();
     }
 
-    private void runAction(Action action, Long aLong) {
+    private void runAction(Action action, Long aLong) throws Exception {
         refreshNow(action);
     }
 
@@ -95,10 +95,10 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         // Only one pending action is kept; a later wait replaces it.
         pendingAction = action;
 
-        ttsEvent.addListener(ttsListener);
+        ttsEvent.registerAudioPlayListener(ttsListener);
     }
 
-    private void refreshNow(Action action) {
+    private void refreshNow(Action action) throws Exception {
         if (!enabled) {
             LogModule.CoreSvc.info("RefreshIntentExecutor", "ignore refresh intent");
             return;
@@ -126,7 +126,7 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         }
 
         @Override
-        public void onDone() {
+        public void onComplete() {
             LogModule.CoreSvc.warn("RefreshIntentExecutor", "onDone");
             try {
                 LogModule.CoreSvc.info("RefreshIntentExecutor", "extra delay time[" + (System.currentTimeMillis() - startTime) + "] millisecond(s)");
@@ -139,13 +139,13 @@ public class TimestampProvider implements ProgressListener, LifecycleCallback {
         }
 
         @Override
-        public void onError() {
+        public void onFail() {
             // On TTS error or stop the pending action is never run.
             LogModule.CoreSvc.warn("RefreshIntentExecutor", "onError: Do not send refresh request");
         }
 
         @Override
-        public void onStop() {
+        public void onCancel() {
             LogModule.CoreSvc.warn("RefreshIntentExecutor", "onStop: Do not send refresh request");
         }
     };

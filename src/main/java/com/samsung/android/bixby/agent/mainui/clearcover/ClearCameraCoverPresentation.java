@@ -32,7 +32,7 @@ import com.samsung.android.bixby.agent.mainui.cover.CoverState;
 import com.samsung.android.bixby.agent.mainui.cover.CoverWindowController;
 import com.samsung.android.bixby.agent.mainui.util.ActivityWindowUtils;
 import com.samsung.android.bixby.agent.mainui.util.MainUiUtils;
-import com.samsung.android.bixby.agent.mainui.viewmodel.CoverViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.PromptViewModel;
 import com.samsung.android.bixby.agent.mainui.window.BixbyWindowUtils;
 import com.samsung.android.bixby.agent.mainui.window.FlexCapsuleWindow;
 import com.samsung.android.bixby.agent.mainui.edgecase.view.FlexEdgeCaseMessageWindow;
@@ -55,7 +55,7 @@ public class ClearCameraCoverPresentation extends Presentation {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final DisplayRemovedCallback coverListener;
     private ConversationBinding binding;
-    private CoverViewModel presenter;
+    private PromptViewModel presenter;
     private ConversationState currentState;
     private boolean ttsPlayingEdgeCase;
     private boolean serverTtsPending;
@@ -136,9 +136,9 @@ public class ClearCameraCoverPresentation extends Presentation {
     private void playServerTts(String message) {
         // Dismisses once TTS for the message reports DONE or STOP while no quick command is
         // running. Errors are only logged.
-        disposables.c(presenter.observeResult(message)
-                .P(this::isTtsFinished)
-                .a(this::onTtsFinished,
+        disposables.add(presenter.observeResult(message)
+                .filter(this::isTtsFinished)
+                .subscribe(this::onTtsFinished,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "playServerTts Error")));
     }
 
@@ -182,7 +182,7 @@ public class ClearCameraCoverPresentation extends Presentation {
     }
 
     private void checkFoldStates() {
-        disposables.c(CoverWindowController.getInstance(getContext())
+        disposables.add(CoverWindowController.getInstance(getContext())
                 .getStateEvents()
                 .subscribe(this::onCoverStateChanged,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getFoldStates error")));
@@ -215,32 +215,32 @@ public class ClearCameraCoverPresentation extends Presentation {
     }
 
     private void observeEvents() {
-        disposables.c(presenter.observeLoading()
-                .a(this::setPromptState,
+        disposables.add(presenter.observeLoading()
+                .subscribe(this::setPromptState,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getPromptReceiveEvents error")));
-        disposables.c(presenter.observeStates()
-                .a(this::onQuickCommandProgress,
+        disposables.add(presenter.observeStates()
+                .subscribe(this::onQuickCommandProgress,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getQuickCommandProgress error")));
-        disposables.c(presenter.observeCodes()
-                .a(this::setRePromptCount,
+        disposables.add(presenter.observeCodes()
+                .subscribe(this::setRePromptCount,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getRepromptCount error")));
-        disposables.c(presenter.observeEntries()
-                .a(this::setCapsuleLockState,
+        disposables.add(presenter.observeEntries()
+                .subscribe(this::setCapsuleLockState,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getCapsuleLockEvent error")));
-        disposables.c(presenter.observeRates()
-                .a(this::setRmsLevel,
+        disposables.add(presenter.observeRates()
+                .subscribe(this::setRmsLevel,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getRmsValue error")));
-        disposables.c(presenter.observeTokens()
-                .a(this::onTtsStateChanged,
+        disposables.add(presenter.observeTokens()
+                .subscribe(this::onTtsStateChanged,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getTtsStates error")));
 
-        disposables.c(presenter.observePrompts()
-                .b(this::onServerTtsRequested));
-        disposables.c(presenter.observeDescriptions()
-                .a(this::onAsrEvent,
+        disposables.add(presenter.observePrompts()
+                .subscribe(this::onServerTtsRequested));
+        disposables.add(presenter.observeDescriptions()
+                .subscribe(this::onAsrEvent,
                         e -> LogModule.MainUi.error("ClearCameraCoverPresentation", "getAsrEvents error")));
-        disposables.c(presenter.observePromptText()
-                .b(this::onMessageReceived));
+        disposables.add(presenter.observePromptText()
+                .subscribe(this::onMessageReceived));
     }
 
     private void adjustInputHeight() {

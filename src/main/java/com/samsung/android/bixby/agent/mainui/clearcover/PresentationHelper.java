@@ -9,16 +9,16 @@ import com.samsung.android.bixby.agent.conversation.injection.ConversationEntryP
 import com.samsung.android.bixby.agent.conversation.usecase.AsrUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.ConversationUseCase;
 import com.samsung.android.bixby.agent.conversation.usecase.QuickCommandUseCase;
-import com.samsung.android.bixby.agent.mainui.viewmodel.CoverViewModel;
+import com.samsung.android.bixby.agent.mainui.viewmodel.PromptViewModel;
 
 public class PresentationHelper {
 
     /**
      * Builds a cover view model with new use-case instances over the shared entry-point data
-     * source. The argument order follows the CoverViewModel constructor.
+     * source. The argument order follows the PromptViewModel constructor.
      */
-    static CoverViewModel createPresenter(Context context) {
-        return new CoverViewModel(ConversationEntryPoint.getInstance().getMessageStore(),
+    static PromptViewModel createPresenter(Context context) {
+        return new PromptViewModel(ConversationEntryPoint.getInstance().getMessageStore(),
                 ConversationEntryPoint.getInstance().getSuggestionStore(),
                 new AsrUseCase(ConversationEntryPoint.getInstance().getDataSource()),
                 new ConversationUseCase(ConversationEntryPoint.getInstance().getDataSource()),

@@ -179,7 +179,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
     private void notifyAnotherActivityResumed() {
         LogModule.MainUi.info(TAG, "notifyAnotherActivityIsResumed - called.");
         conversationWindow.onAnotherActivityResumed();
-        stateController.onAnotherActivityResumed();
+        stateController.onAnotherActivityIsResumed();
         coverWindow.onAnotherActivityResumed();
         statusController.onAnotherActivityResumed();
         unlockController.onAnotherActivityResumed();
@@ -201,7 +201,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
     }
 
     private void bindComponents() {
-        stateController.onBind();
+        stateController.onCesServiceBound();
         conversationWindow.onBind();
         coverWindow.onBind();
         statusController.onBind();
@@ -209,7 +209,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
     }
 
     private void unbindComponents() {
-        stateController.onUnbind();
+        stateController.onCesServiceUnbound();
         conversationWindow.onUnbind();
         coverWindow.onUnbind();
         statusController.onUnbind();
@@ -250,7 +250,7 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
         boolean wakeupLessCommand =
                 newStateParams != null && newStateParams.getBoolean("wakeup_less_command");
         if (!wakeupLessCommand) {
-            stateController.setState2(newState, newStateParams);
+            stateController.setState(newState, newStateParams);
         }
         conversationWindow.setState3(newState, newStateParams);
         statusController.setState(newState, newStateParams);
@@ -399,10 +399,10 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
                     engine.getSettingsStore()
             );
         }
-        subscriptions.c(
+        subscriptions.add(
                 uiStateController
                         .observeDrivingMode()
-                        .b(this::showDrivingDisplay));
+                        .subscribe(this::showDrivingDisplay));
         subscriptions.add(
                 uiStateController
                         .observeUrlOpenRequests()
@@ -415,10 +415,10 @@ public class BixbyUiStateController implements ConversationStateListener, Hideab
                 uiStateController
                         .observeLaunchEvents()
                         .subscribe(this::onRequestStarted));
-        subscriptions.c(
+        subscriptions.add(
                 uiStateController
                         .observeCapsuleEvents()
-                        .b(this::handleClientFunctionCall));
+                        .subscribe(this::handleClientFunctionCall));
         subscriptions.add(
                 uiStateController
                         .observeConversationState()

@@ -165,35 +165,35 @@ public class FrontDisplayPresentation extends Presentation {
         // subscribed and the close button gets no listener.
         if (edgeCaseTtsPlaying) return;
 
-        disposables.c(controller.getPromptReceiveEvents().a(this::setPromptState,
+        disposables.add(controller.getPromptReceiveEvents().subscribe(this::setPromptState,
                 throwable -> LogModule.MainUi.error(TAG, "getPromptReceiveEvents error")));
 
-        disposables.c(controller.getQuickCommandProgress().a(this::onQuickCommandProgress,
+        disposables.add(controller.getQuickCommandProgress().subscribe(this::onQuickCommandProgress,
                 throwable -> LogModule.MainUi.error(TAG, "getQuickCommandProgress error")));
 
-        disposables.c(controller.getRepromptCount().a(value ->
+        disposables.add(controller.getRepromptCount().subscribe(value ->
                         setRepromptCount((int) value),
                 throwable -> LogModule.MainUi.error(TAG, "getRepromptCount error")));
 
-        disposables.c(controller.getCapsuleLockEvent().a(this::applyCapsuleLockState,
+        disposables.add(controller.getCapsuleLockEvent().subscribe(this::applyCapsuleLockState,
                 throwable -> LogModule.MainUi.error(TAG, "getCapsuleLockEvent error")));
 
-        disposables.c(controller.getRmsValue().a(
+        disposables.add(controller.getRmsValue().subscribe(
                 value -> onRmsChanged((float) value),
                 throwable -> LogModule.MainUi.error(TAG, "getRmsValue error")
         ));
 
-        disposables.c(controller.getTtsStates().a(this::onTtsStateChanged,
+        disposables.add(controller.getTtsStates().subscribe(this::onTtsStateChanged,
                 throwable -> LogModule.MainUi.error(TAG, "getTtsStates error")));
 
-        disposables.c(controller.getAppLaunchEvents().b(this::markAppLaunch));
-        disposables.c(controller.getAppLaunchActionRequests().b(this::handleAppLaunchAction));
+        disposables.add(controller.getAppLaunchEvents().subscribe(this::markAppLaunch));
+        disposables.add(controller.getAppLaunchActionRequests().subscribe(this::handleAppLaunchAction));
 
         if (DeviceInfoUtils.isBloom2Model()) {
-            disposables.c(controller.getAsrEvents().a(this::onAsrResult,
+            disposables.add(controller.getAsrEvents().subscribe(this::onAsrResult,
                     throwable -> LogModule.MainUi.error(TAG, "getAsrEvents error")));
 
-            disposables.c(controller.getMessages().b(this::onMessageReceived));
+            disposables.add(controller.getMessages().subscribe(this::onMessageReceived));
         }
 
         binding.closeButton.setOnClickListener(this::onCancelClicked);

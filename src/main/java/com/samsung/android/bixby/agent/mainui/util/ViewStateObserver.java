@@ -24,7 +24,7 @@ public class ViewStateObserver {
         if (relativeView != null) {
             // With a null view nothing is subscribed, the listener is never called and dispose
             // does nothing.
-            mSubscription = ViewObservables.observe(relativeView, false)
+            mSubscription = ViewObservables.globalLayoutEvents(relativeView, false)
                     .subscribe(conversationSingleton -> updateState(context, stateListener, conversationSingleton));
         }
     }

@@ -23,7 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -497,7 +497,7 @@ public class FlexCapsuleWindow extends FlexWindow implements WindowLayoutSpec {
         LogModule.MainUi.info(TAG, "onInflate");
         // dexBinding is assigned only here. The window border and transparent background apply
         // only when the binding exists.
-        dexBinding = (DexHeaderBinding) f_2.a(inflated);
+        dexBinding = (DexHeaderBinding) DataBindingUtil.bind(inflated);
         if (dexBinding != null) {
             dexHelper.attachDexRoot(dexBinding.rootLayout);
             dexHelper.bindDexCloseButton(dexBinding.closeButton, this::onCollapse);

@@ -44,6 +44,6 @@ public final class HandlerProvidesFactory implements dagger.internal.Factory<OnD
   public static OnDeviceCesConnection provideHandler(OnDeviceModule instance,
       dagger.Lazy<OnDeviceAsrConnectionImpl> summarizer,
       DummyOnDeviceCesConnection streamHolder) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHandler(summarizer, streamHolder), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHandler(summarizer, streamHolder), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

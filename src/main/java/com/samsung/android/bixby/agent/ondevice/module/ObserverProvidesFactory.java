@@ -28,6 +28,6 @@ public final class ObserverProvidesFactory implements dagger.internal.Factory<Du
    * Static form of get(), usable without a factory instance.
    */
   public static DummyOnDeviceCesConnection provideStreamHolder(OnDeviceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStreamHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStreamHolder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -33,6 +33,6 @@ public final class ServiceProvidesFactory implements dagger.internal.Factory<OnD
 
   public static OnDeviceConnectionFactory provideService(OnDeviceModule instance,
       OnDeviceCesConnection handler) {
-    return Preconditions.checkNotNullFromProvides(instance.provideService(handler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideService(handler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,6 +37,6 @@ public final class SummarizerProvidesFactory implements dagger.internal.Factory<
    */
   public static OnDeviceAsrConnectionImpl provideSummarizer(OnDeviceModule instance,
       dagger.Lazy<SummaryReporter> summarizer) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSummarizer(summarizer), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSummarizer(summarizer), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -107,13 +107,13 @@ public class MyCapsulesActivity extends BaseActivity {
         }
         MyCapsulesBinding myCapsulesBinding = DataBindingUtil.setContentView(this, LayoutIds.assistanthome_activity_my_capsules);
         myCapsulesBinding.setViewModel(new ViewModelProvider(this).get(MyCapsulesViewModel.class));
-        myCapsulesBinding.setSettingsClickListener(view -> LaunchUtils.startActivity(view.getContext(),
+        myCapsulesBinding.setClickHandler(view -> LaunchUtils.startActivity(view.getContext(),
                 new Intent("com.samsung.android.bixby.settings.BIXBY_VOICE_SETTINGS_SCREEN")));
-        myCapsulesBinding.setRefreshClickListener(view -> onRefreshClick(view));
+        myCapsulesBinding.setRetryHandler(view -> onRefreshClick(view));
         // Without a lifecycle owner, the LiveData-bound views would not update.
         myCapsulesBinding.setLifecycleOwner(this);
         setupExtendedAppBar(myCapsulesBinding.appBar, StringResources.assi_home_myprofile_capsules_my_capsules, false, true);
-        myCapsulesBinding.appBar.setNoItemView(myCapsulesBinding.noItemContainer);
+        myCapsulesBinding.appBar.addOnOffsetChangedListener(myCapsulesBinding.noItemContainer);
         initRecyclerView(myCapsulesBinding.capsuleList);
     }
 }

@@ -122,7 +122,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
     }
 
     private DeviceRepository getRepository() {
-        return ServiceAccessor.getDeviceRepository();
+        return ServiceAccessor.getSettingsService();
     }
 
     private void onCapsulesLoaded(CapsuleSimpleList capsuleSimpleList) {
@@ -135,7 +135,7 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
     private DataItem<CapsuleSummary2> toDataItem(CapsuleSimple capsuleSimple) {
         DataItem<CapsuleSummary2> dataItem = new DataItem<>(CapsuleSimpleMapperKt.toCapsuleCard(capsuleSimple), LayoutIds.assistanthome_marketplace_capsule);
         // Each card's action captures its own capsule, so a tap opens that capsule's detail.
-        dataItem.addAction("CONTENT", (Consumer<Context>) context -> openCapsuleDetail(capsuleSimple, context));
+        dataItem.registerCallback("CONTENT", (Consumer<Context>) context -> openCapsuleDetail(capsuleSimple, context));
         return dataItem;
     }
 
@@ -145,8 +145,8 @@ public class MyCapsulesPaging extends LiveData<List<DataItem<CapsuleSummary2>>> 
         }
         // The offset is the number of items already held, so each request continues after them.
         Single<CapsuleSimpleList> request = TextUtils.isEmpty(this.serviceId)
-                ? getRepository().getCapsules(getItemCount(), 50, false)
-                : getRepository().getDeviceCapsules(getItemCount(), 50, this.serviceId);
+                ? getRepository().getEnabledCapsuleList(50, getItemCount(), false)
+                : getRepository().getEnabledCapsuleListByServiceId(50, getItemCount(), this.serviceId);
         this.disposable = request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(capsuleSimpleList -> onCapsulesLoaded(capsuleSimpleList), th -> onLoadError(th));
         return true;

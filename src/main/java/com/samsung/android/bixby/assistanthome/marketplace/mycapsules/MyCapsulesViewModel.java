@@ -67,7 +67,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
     }
 
     private void detachPaging(MyCapsulesPaging myCapsulesPaging) {
-        myCapsulesPaging.n(this);
+        myCapsulesPaging.removeObserver(this);
         myCapsulesPaging.cancel();
     }
 
@@ -82,8 +82,8 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
 
     // Shows a guide instead of the capsules when the device's Bixby locale differs from the current one.
     private Single<MyCapsulesViewState> resolveDeviceState(String serviceId) {
-        return RepositoryProvider.getMemberRepository().getDevice(serviceId)
-                .D(RepositoryProvider.getMemberRepository().getDevices(true).flatMap(devices -> {
+        return RepositoryProvider.getMemberRepository().getDeviceFromLocal(serviceId)
+                .onErrorResumeNext(RepositoryProvider.getMemberRepository().getDevices(true).flatMap(devices -> {
                     // Scans the device list for a matching service id. No match produces an
                     // exception that load() turns into NO_CAPSULES_OR_ERROR.
                     for (Device device : devices) {
@@ -92,7 +92,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
                         }
                     }
                     return Single.error(new Exception("Failed to get device!"));
-                })).B(device -> {
+                })).map(device -> {
                     // A device locale other than the current one, including null, shows the guide.
                     // deviceName is passed twice, once for each placeholder in the guide string.
                     if (!AssistantHomeUtils.getBixbyLocale().equals(device.getBixbyLocale())) {
@@ -123,7 +123,7 @@ public class MyCapsulesViewModel extends AndroidViewModel implements Observer<Li
         // Created once per view model and bound to the first serviceId. Later loads reuse it.
         if (this.pagingSource == null) {
             this.pagingSource = new MyCapsulesPaging(serviceId);
-            this.pagingSource.j(this);
+            this.pagingSource.observeForever(this);
         }
         // Records the item count from before the reload so onChanged keeps paging until the
         // refreshed list is at least that long. For example, 120 items shown takes three pages of

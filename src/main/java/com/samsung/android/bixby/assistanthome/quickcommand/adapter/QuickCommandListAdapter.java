@@ -474,7 +474,7 @@ public class QuickCommandListAdapter extends RecyclerView.Adapter {
                 // The pin is shown only for items whose language is "mobile", and never in
                 // selection mode. getLanguage must be non-null.
                 itemView.setPinIconVisibility(item.getLanguage().equals("mobile") && !this.selectable);
-                itemView.setData(item.getQuickCommandName(), item.getCommands(), data, false);
+                itemView.setData3(item.getQuickCommandName(), item.getCommands(), data, false);
 
 
                 // Example: name "Home" with commands "lights on" and "music" reads "Home, lights

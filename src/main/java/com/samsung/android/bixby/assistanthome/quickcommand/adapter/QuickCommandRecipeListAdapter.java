@@ -113,7 +113,7 @@ public class QuickCommandRecipeListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        itemView.setData(item.getDeviceId(), item.getLocales(), data, true);
+        itemView.setData3(item.getDeviceId(), item.getLocales(), data, true);
 
         // The old click listener is removed and the row is made non-clickable.
         if (this.isSelectionMode || !this.hasDeviceTypes) {

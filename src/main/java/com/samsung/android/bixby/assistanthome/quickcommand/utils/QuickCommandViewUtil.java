@@ -2,12 +2,14 @@ package com.samsung.android.bixby.assistanthome.quickcommand.utils;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
+import android.app.SemActivityOptions;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.SemView;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -160,7 +162,7 @@ public class QuickCommandViewUtil {
         int position = getPopOverPosition(rect, defaultXY);
 
         ActivityOptions options = ActivityOptions.makeBasic();
-        options.semSetChooserPopOverPosition(position);
+        SemActivityOptions.semSetChooserPopOverPosition(options, position);
 
         return options.toBundle();
     }
@@ -326,7 +328,7 @@ public class QuickCommandViewUtil {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         window.getDecorView().setSystemUiVisibility(visibility);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.getDecorView().semSetRoundedCorners(0);
+        SemView.semSetRoundedCorners(window.getDecorView(), 0);
         setNavigationBarColor2(activity);
         // Runs last, so its FLAG_FULLSCREEN choice replaces the one set earlier.
         updateWindowFlagsForOrientation(activity.getResources().getConfiguration().orientation, activity);

@@ -139,7 +139,7 @@ public class CapsuleViewModel extends AndroidViewModel {
         // success and error.
         mLoading = true;
         // Asks for up to 60 capsules starting at mOffset.
-        listRepository.getCapsuleList(mOffset, 60, false).subscribe(new SingleObserver<CapsuleSimpleList>() {
+        listRepository.getEnabledCapsuleList(60, mOffset, false).subscribe(new SingleObserver<CapsuleSimpleList>() {
             @Override
             public void onSuccess(CapsuleSimpleList capsuleSimpleList) {
                 LogModule.AssiHome.info("QuickCommandCapsuleViewModel", "Loading capsule is onSuccess : " + capsuleSimpleList);

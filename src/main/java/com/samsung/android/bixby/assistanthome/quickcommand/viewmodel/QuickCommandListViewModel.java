@@ -94,7 +94,7 @@ public class QuickCommandListViewModel extends AndroidViewModel {
     public void fetchDeviceList() {
 
         // On error deviceList keeps its previous value; the failure is only logged.
-        disposables.f(DataComponent.getInstance().getDeviceStore().b(true)
+        disposables.add(DataComponent.getInstance().getDeviceSettingRepository().getDeviceList(true)
                 .subscribe(
                         devices -> onDeviceListLoaded(devices),
                         throwable -> {

@@ -54,7 +54,7 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
     }
 
     private void removeList(String quickCommand, String commandList) {
-        repository.deleteQuickCommand(quickCommand, commandList);
+        repository.deleteCommandByKeywordAndDeviceType(quickCommand, commandList);
     }
 
     /**
@@ -73,8 +73,8 @@ public class QuickCommandMyCommandViewModel extends AndroidViewModel {
 
         commandList.forEach((command) -> removeList(quickCommand, command));
 
-        if (QuickCommandUtil.hasQuickCommand(quickCommand)) {
-            QuickCommandUtil.removeQuickCommand(quickCommand);
+        if (QuickCommandUtil.isCustomKey(quickCommand)) {
+            QuickCommandUtil.clearCustomKeyMapping(quickCommand);
         }
     }
 

@@ -115,10 +115,10 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
                 if (map.containsKey(key)) {
                     DeviceSpecificInfo item = map.get(key);
                     if (item != null) {
-                        List<String> commands = item.getCommands();
+                        List<String> commands = item.getLocales();
                         commands.add(recipe.getCommand());
-                        item.setCommands(commands);
-                        item.setLocalizedEntries(localeData);
+                        item.setLocales(commands);
+                        item.setStatuses(localeData);
                         map.put(key, item);
                     }
                 } else {
@@ -142,7 +142,7 @@ public class QuickCommandRecipeListViewModel extends AndroidViewModel {
     }
 
     public void loadDeviceTypes() {
-        disposables.f(DataComponent.getInstance().getDeviceRepository().getDeviceList(true)
+        disposables.add(DataComponent.getInstance().getDeviceSettingRepository().getDeviceList(true)
                 .subscribe(this::onDeviceTypesLoaded, this::onDeviceTypesError));
     }
 

@@ -23,4 +23,13 @@ public class QuickCommandRecyclerView extends DefaultRecyclerView {
         LinearLayoutManager llm = new LinearLayoutManager(context);
         setLayoutManager(llm);
     }
+
+    /**
+     * Told the new item count after rows are added at the end; scrolls so the last row shows.
+     */
+    public void updateItemCount(int count) {
+        if (count > 0) {
+            smoothScrollToPosition(count - 1);
+        }
+    }
 }

@@ -69,7 +69,7 @@ public final class CapsuleDeviceSupport {
         Intrinsics.checkNotNullParameter(types, "types");
         Device deviceTemp = device;
         if (deviceTemp != null) {
-            return DeviceFilters.matchesTypes(
+            return DeviceFilters.matchesType(
                     deviceTemp,
                     TypeNameExtractor.extractDeviceTypes(helper, types),
                     Device::getDeviceType);
@@ -113,7 +113,7 @@ public final class CapsuleDeviceSupport {
     public List<Device> filterDevices(List<String> category, Function<Device, String> typeFunction) {
         Intrinsics.checkNotNullParameter(typeFunction, "typeFunction");
         final List<String> emptyDeviceList = category == null ? CollectionsKt.emptyList() : category;
-        return DeviceFilters.filterByTypes(devices, emptyDeviceList, typeFunction);
+        return DeviceFilters.filterByType(devices, emptyDeviceList, typeFunction);
     }
 
     public boolean hasAllowedOrBlocked() {
@@ -247,11 +247,10 @@ public final class CapsuleDeviceSupport {
             // allowed and true for blocked.
             List<String> supportedSubtypes = TypeNameExtractor.extractSubtypes
                     (CapsuleDeviceSupport.helper, supportedTypes);
-            List<Device> supportedDevices = DeviceFilters.filterBySubtypes$default(
-                    availableDevices, supportedSubtypes, null, 4, null);
-            List<Device> allowedDevices = DeviceFilters.filterByTypeRules(supportedDevices,
+            List<Device> supportedDevices = DeviceFilters.filterByTypeWithDefault(availableDevices, supportedSubtypes);
+            List<Device> allowedDevices = DeviceFilters.filterByModel(supportedDevices,
                     allowedTypes, blockedTypes, false);
-            List<Device> blockedDevices = DeviceFilters.filterByTypeRules(supportedDevices,
+            List<Device> blockedDevices = DeviceFilters.filterByModel(supportedDevices,
                     allowedTypes, blockedTypes, true);
 
             // Holds allowed devices whose subtype is a built-in subtype. It stays empty when no
@@ -275,8 +274,7 @@ public final class CapsuleDeviceSupport {
             List<String> builtInSubtypes = TypeNameExtractor.extractSubtypes
                     (CapsuleDeviceSupport.helper, builtInTypes);
             if (!builtInSubtypes.isEmpty()) {
-                unsupportedDevices = DeviceFilters.filterBySubtypes$default(
-                        allowedDevices, builtInSubtypes, null, 4, null);
+                unsupportedDevices = DeviceFilters.filterByTypeWithDefault(allowedDevices, builtInSubtypes);
             }
 
             // Relies on Device equality. A device that is not supported at all is NOT_SUPPORTED

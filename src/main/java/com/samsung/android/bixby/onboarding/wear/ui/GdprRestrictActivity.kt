@@ -15,7 +15,7 @@ class GdprRestrictActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         // Called before the layout is inflated, so the views are built with the context as this
         // call leaves it.
-        CommonUtils.setContextBixbyLocale(this)
+        CommonUtils.applyBixbyLocale(this)
 
         binding = WearSimpleFragmentActivityBinding.inflate(layoutInflater).apply {
             setContentView(root)

@@ -9,7 +9,7 @@ class RequestTermActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called before inflation so any locale it applies also covers the fragment's resources.
-        CommonUtils.setContextBixbyLocale(this)
+        CommonUtils.applyBixbyLocale(this)
         setContentView(R.layout.wear_simple_fragment_activity)
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()

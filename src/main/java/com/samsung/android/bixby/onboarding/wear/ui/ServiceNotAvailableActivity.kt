@@ -15,7 +15,7 @@ class ServiceNotAvailableActivity : Activity() {
         super.onCreate(savedInstanceState)
 
         // Set before inflating, so the message strings load in the Bixby locale.
-        CommonUtils.setContextBixbyLocale(this)
+        CommonUtils.applyBixbyLocale(this)
 
         val binding: ServiceNotAvailableActivityBinding = ServiceNotAvailableActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -211,7 +211,7 @@ class SetupPresenter(val viewModel: OnboardingViewModel) : ProvisionBasePresente
         // Stores the normalized BCP 47 tag, e.g. "en-US", replacing the raw value written after
         // registration.
         SettingsDataManager.setString("bixby_locale", locale.toLanguageTag())
-        CommonUtils.setContextLocale(context.applicationContext, locale)
+        CommonUtils.setLocale(context.applicationContext, locale)
     }
 
     fun startPdsSync(context: Context) {

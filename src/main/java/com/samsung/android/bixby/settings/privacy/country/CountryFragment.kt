@@ -137,7 +137,7 @@ class CountryFragment : SettingsFragmentCompatWithProgressDialog<CountryPresente
         binding.fragmentContainer.layoutParams = layoutParams
 
         binding.bixbyCountryBtn.setOnClickListener {
-            startActivityForResult(SaHelper.createConfirmPasswordIntent(), REQUEST_MESSAGE_PASSWORD_REPEAT)
+            startActivityForResult(SaHelper.getAccountManagerIntent(), REQUEST_MESSAGE_PASSWORD_REPEAT)
         }
         binding.bixbyCountryBtn.let { button ->
             nextButton = button

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.preference.PreferenceViewHolder
 
 import com.samsung.android.bixby.settings.customview.SubHeaderPreference
-import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
+import com.samsung.android.bixby.agent.common.util.CommonUtils
 
 /**
  * Sub header whose widget frame shows an update button only while updateListener is set.
@@ -31,7 +31,7 @@ class SubHeaderPreferenceWithUpdateButton(context: Context) : SubHeaderPreferenc
             val frame = holder.findViewById(android.R.id.widget_frame)
             frame.visibility = View.VISIBLE
             val updateButton = holder.findViewById(ViewIds.update_button) as ImageView
-            updateButton.layoutParams.width = b_2.l(context, 43).toInt()
+            updateButton.layoutParams.width = CommonUtils.dpToPxInt(context, 43).toInt()
             updateButton.setImageResource(DrawableIds.settings_radio_button_image_buttons_preference_ic_update)
             // The listener is read at bind time, so a change to updateListener shows only after
             // the next bind.

@@ -6,7 +6,7 @@ import enrollment.PhPausableRunnable
 import com.samsung.android.bixby.resources.LayoutIds
 import com.samsung.android.bixby.resources.ViewIds
 import util.EnrollUtils
-import com.samsung.context.sdk.samsunganalytics.internal.sender.b_2
+import com.samsung.android.bixby.agent.common.util.CommonUtils
 import analytics.SaLogger
 import display.ActivityStarter
 import com.samsung.android.bixby.agent.common.logging.LogModule as AppLogger
@@ -159,7 +159,7 @@ class EnrollActivity : AppCompatActivity() {
         currentMarginDp = marginDp
 
         val lp = containerView.layoutParams as ViewGroup.MarginLayoutParams
-        val marginPx = b_2.l(this, marginDp).toInt()
+        val marginPx = CommonUtils.dpToPxInt(this, marginDp).toInt()
         lp.marginStart = marginPx
         lp.marginEnd = marginPx
         containerView.layoutParams = lp

@@ -57,6 +57,13 @@ public class AccessibilityUtils {
         return isComponentEnabled(context, ComponentName.unflattenFromString(str));
     }
 
+    /**
+     * Whether the app may draw windows over other apps.
+     */
+    public static boolean canDrawOverlays(Context context) {
+        return Settings.canDrawOverlays(context);
+    }
+
     public static boolean isTalkBackEnabled(Context context) {
         // True if any of the three listed service names is enabled.
         return isFlattenedServiceEnabled(context, "com.samsung.android.app.talkback/com.samsung.android.app.talkback.TalkBackService") ||

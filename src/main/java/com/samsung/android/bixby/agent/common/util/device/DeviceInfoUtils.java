@@ -195,6 +195,13 @@ public class DeviceInfoUtils {
     }
 
     /**
+     * @return {@code true} for a device that folds or flips (any fold type but "none").
+     */
+    public static boolean isFoldableDevice() {
+        return !"none".equals(getFoldType());
+    }
+
+    /**
      * Checks whether the device currently docked or not
      *
      * @return {@code true} if the device is docked.

@@ -51,8 +51,8 @@ public class CapsuleExecutionStartSubscriber extends
 
         // The item from peek must carry a Bixby request. Otherwise the whole event is dropped,
         // with nothing rendered, tracked or removed from history.
-        HistoryItem historyItem = mBixbyHistory.peek();
-        boolean hasBixbyRequest = historyItem != null && historyItem.getBixbyRequest() != null;
+        HistoryItem historyItem = mBixbyHistory.peekCurrent();
+        boolean hasBixbyRequest = historyItem != null && historyItem.getRequest() != null;
 
         // The requester is a public field and may be null. When both checks fail, the log names
         // only the requester.

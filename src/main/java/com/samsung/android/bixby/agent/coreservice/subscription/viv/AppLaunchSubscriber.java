@@ -155,7 +155,7 @@ public class AppLaunchSubscriber extends AbstractNotifier implements EventSubscr
         String speechText = appLaunch.getText().getSpeech();
 
         // Whether the after-TTS punchout of the latest history item was cancelled
-        HistoryItem historyItem = mBixbyHistory.peek();
+        HistoryItem historyItem = mBixbyHistory.peekCurrent();
         // Read before the launch is built; cancel() in the after-TTS action sets this flag on the
         // newest history item.
         boolean isCancelled = (historyItem != null) && (historyItem.isPunchOutTtsCancelled());
@@ -280,7 +280,7 @@ public class AppLaunchSubscriber extends AbstractNotifier implements EventSubscr
             @Override
             public void cancel(boolean forceCancel) {
                 // Set punchout-after-tts cancelled state
-                HistoryItem historyItem = mBixbyHistory.peek();
+                HistoryItem historyItem = mBixbyHistory.peekCurrent();
                 if (historyItem != null) {
                     historyItem.setPunchOutTtsCancelled(true);
                 }

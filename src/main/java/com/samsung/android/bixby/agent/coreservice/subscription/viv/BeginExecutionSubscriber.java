@@ -27,7 +27,7 @@ public class BeginExecutionSubscriber extends AbstractNotifier implements EventS
 
     @Override
     public void handleEvent(BixbyEvent event) {
-        final HistoryItem historyItem = mBixbyHistory.getByRequestId(event.getRequestId());
+        final HistoryItem historyItem = mBixbyHistory.peekByRequestId(event.getRequestId());
 
         // If the request id is not in history, the renderer is left as it is and only a warning is
         // logged.
@@ -35,7 +35,7 @@ public class BeginExecutionSubscriber extends AbstractNotifier implements EventS
             Log.CoreSvc.w("BeginExecutionSubscriber", "historyItem is null; fail to clear renderer");
         } else {
             Log.CoreSvc.i("BeginExecutionSubscriber", "clearRenderer from BeginExecutionSubscriber!");
-            mWvCommandRequester.clearRenderer(historyItem.getBixbyRequest());
+            mWvCommandRequester.clearRenderer(historyItem.getRequest());
         }
     }
 

@@ -33,12 +33,12 @@ public class BosConnectionFinishedSubscriber extends AbstractNotifier implements
     public void handleEvent(BixbyEvent event) {
         // Uses the newest history item, not a request id from the event, so the end signal always
         // goes to the latest request.
-        HistoryItem historyItem = mBixbyHistory.peek();
+        HistoryItem historyItem = mBixbyHistory.peekCurrent();
         if (historyItem != null) {
             // Failures in rendererOnEnd are logged and swallowed so the UI text notification below
             // still runs.
             try {
-                mWvCommandRequester.rendererOnEnd(historyItem.getBixbyRequest().getRequestId());
+                mWvCommandRequester.rendererOnEnd(historyItem.getRequest().getRequestId());
             } catch (Exception e) {
                 Log.CoreSvc.e("BosConnectionFinishedSubscriber", "Failed", e);
             }

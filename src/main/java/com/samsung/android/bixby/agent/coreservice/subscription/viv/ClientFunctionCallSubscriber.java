@@ -91,7 +91,7 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
             return;
         }
 
-        HistoryItem lastHistory = mBixbyHistory.peek();
+        HistoryItem lastHistory = mBixbyHistory.peekCurrent();
         if (lastHistory != null) {
             // Captured before any work so a later response can be matched to the stream this call
             // came in on.
@@ -111,7 +111,7 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
 
 
     public final void setEventDataInBixbyHistoryItem(BixbyEvent event) {
-        HistoryItem lastHistory = mBixbyHistory.peek();
+        HistoryItem lastHistory = mBixbyHistory.peekCurrent();
         if (lastHistory != null) {
             lastHistory.setClientFunctionCallReceived(true);
             lastHistory.setServiceCallId(event.getPlatformEvent().getClientFunctionCall().getServiceCallId());
@@ -200,7 +200,7 @@ public class ClientFunctionCallSubscriber extends AbstractNotifier implements Ev
      * ends the UI action unless the call is abnormal.
      */
     public final void handleResponse(String actionId, String serviceCallId, String deviceResponse, ClientFunctionCall clientFunctionCall) {
-        HistoryItem historyItem = mBixbyHistory.peek();
+        HistoryItem historyItem = mBixbyHistory.peekCurrent();
 
         // Abnormal calls send nothing and skip tracking; only the UI is closed.
         if (isAbnormalClientFunctionCallCase(historyItem)) {

@@ -43,11 +43,11 @@ public class DeletePageSubscriber extends AbstractNotifier implements EventSubsc
         // Reset per event so a previous punch-out decision never leaks into this notification.
         needToDeletePageWithAppLaunch = false;
         DeletePage deletePage = event.getPlatformEvent().getDeletePage();
-        HistoryItem last = mBixbyHistory.peek();
+        HistoryItem last = mBixbyHistory.peekCurrent();
         // When the latest item is a punch-out and the deleted page is the one right before it, the
         // page is only marked. The UI is told to treat it as a back press.
         if (last != null && (last.isDirectPunchOut() || last.isAfterTtsPunchOut())) {
-            HistoryItem deleteTarget = mBixbyHistory.getByRequestId(deletePage.getRequestId());
+            HistoryItem deleteTarget = mBixbyHistory.peekByRequestId(deletePage.getRequestId());
             if ((deleteTarget != null) && deleteTarget.equals(last.getPriorHistoryItem())) {
                 needToDeletePageWithAppLaunch = true;
                 deleteTarget.setMarkedForDeletion(true);

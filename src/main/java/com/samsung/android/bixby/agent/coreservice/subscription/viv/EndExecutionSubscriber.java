@@ -42,11 +42,11 @@ public class EndExecutionSubscriber implements EventSubscriber<BixbyEvent> {
         // ASR failures add no transaction and never reach the renderer.
         if (!isAsrFailure) {
             // add transaction
-            HistoryItem execution = mBixbyHistory.peek();
+            HistoryItem execution = mBixbyHistory.peekCurrent();
             if (execution != null) {
                 // Uses the latest history item's request id, not the event's. The id string must
                 // be decimal for Long.valueOf.
-                mTransactionRepository.get().addTransactionAsync(Long.valueOf(execution.getBixbyRequest().getRequestId()));
+                mTransactionRepository.get().addTransactionAsync(Long.valueOf(execution.getRequest().getRequestId()));
             }
 
             Log.CoreSvc.w(TAG, "Not ASR failure, call on Renderer.onEnd");
@@ -57,7 +57,7 @@ public class EndExecutionSubscriber implements EventSubscriber<BixbyEvent> {
                 if (requestId != -1) {
                     mWvCommandRequester.rendererOnEnd(String.valueOf(requestId));
                 } else if (execution != null) {
-                    mWvCommandRequester.rendererOnEnd(execution.getBixbyRequest().getRequestId());
+                    mWvCommandRequester.rendererOnEnd(execution.getRequest().getRequestId());
                 } else {
                     Log.CoreSvc.w(TAG, "BixbyHistoryItem is:\n" + execution);
                 }

@@ -26,7 +26,7 @@ public class MdeLinkedSubscriber implements EventSubscriber<BixbyEvent> {
         if (historyItem != null) {
             // History ends up holding only this MdeHistoryItem, or stays empty if there was no
             // current item.
-            mBixbyHistory.push(new MdeHistoryItem(historyItem.getBixbyRequest(), historyItem.getBixbyResponse(),
+            mBixbyHistory.push(new MdeHistoryItem(historyItem.getRequest(), historyItem.getBixbyResponse(),
                     historyItem.getPriorHistoryItem(), historyItem.getGrpcStream()));
         }
         Session.getInstance().linkMde();

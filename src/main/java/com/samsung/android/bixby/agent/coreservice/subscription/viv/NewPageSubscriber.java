@@ -28,11 +28,11 @@ public class NewPageSubscriber extends AbstractNotifier implements EventSubscrib
         final String requestId = Long.toString(event.getRequestId());
         final String fetchId = event.getFetchId();
         // Both arguments are null here; a null result means there is no prior item.
-        final HistoryItem historyItem = mBixbyHistory.getPriorHistoryItem(null, null);
+        final HistoryItem historyItem = mBixbyHistory.findPriorRequest(null, null);
         // With a prior item the renderer is reset to that item's request; otherwise the event's
         // own request and fetch IDs are used.
         if (historyItem != null) {
-            mWvCommandRequester.forceClearRenderer(historyItem.getBixbyRequest());
+            mWvCommandRequester.forceClearRenderer(historyItem.getRequest());
         } else {
             Log.CoreSvc.w("NewPageSubscriber", "BixbyHistory is empty! Reset using default values");
             mWvCommandRequester.forceClearRenderer(requestId, fetchId);

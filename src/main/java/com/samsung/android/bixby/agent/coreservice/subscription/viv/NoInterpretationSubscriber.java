@@ -34,9 +34,9 @@ public class NoInterpretationSubscriber extends AbstractNotifier
      * Only sets the flag; the item stays in history here.
      */
     public final void markHistoryItem() {
-        final HistoryItem item = mBixbyHistory.peek();
+        final HistoryItem item = mBixbyHistory.peekCurrent();
         if (item != null) {
-            item.setMarkedForPop(true);
+            item.setMarked(true);
         }
     }
 }

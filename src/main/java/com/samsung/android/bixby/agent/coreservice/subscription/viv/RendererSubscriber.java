@@ -35,13 +35,13 @@ public class RendererSubscriber extends AbstractNotifier implements EventSubscri
             notifyPrompt();
         }
 
-        HistoryItem historyItem = mBixbyHistory.peek();
+        HistoryItem historyItem = mBixbyHistory.peekCurrent();
         long requestId = event.getRequestId();
         // Fall back to the latest history item's request ID when the event has none
         if (requestId <= 0) {
             // Falls back to -1 when history is empty.
             requestId =  historyItem != null ?
-                    Long.valueOf(historyItem.getBixbyRequest().getRequestId()) : -1;
+                    Long.valueOf(historyItem.getRequest().getRequestId()) : -1;
         }
 
         // Non-positive IDs are sent as an empty string, e.g. 0 or -1 becomes "".

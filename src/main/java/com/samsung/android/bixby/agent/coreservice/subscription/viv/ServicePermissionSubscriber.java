@@ -22,9 +22,9 @@ public class ServicePermissionSubscriber extends AbstractNotifier implements Eve
     public void handleEvent(final BixbyEvent event) {
         // Marks the newest item for popping before the permission prompt is shown; with empty
         // history nothing is marked.
-        final HistoryItem item = mBixbyHistory.peek();
+        final HistoryItem item = mBixbyHistory.peekCurrent();
         if (item != null) {
-            item.setMarkedForPop(true);
+            item.setMarked(true);
         }
         handleUiEvent(event.getPlatformEvent().getServicePermission());
     }

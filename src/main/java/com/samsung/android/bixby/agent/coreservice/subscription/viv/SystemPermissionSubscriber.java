@@ -30,10 +30,10 @@ public class SystemPermissionSubscriber extends AbstractNotifier implements Even
         notifyUiEvent(
                 capsuleListener -> capsuleListener.onSystemPermissionPromptNotification(systemPermission.getText().getDisplay())
         );
-        HistoryItem item = mBixbyHistory.peek();
+        HistoryItem item = mBixbyHistory.peekCurrent();
         // With empty history there is nothing to flag. The item is only marked here, not popped.
         if (item != null) {
-            item.setMarkedForPop(true);
+            item.setMarked(true);
         }
     }
 }

@@ -62,9 +62,9 @@ public class UnlockSubscriber extends AbstractNotifier implements EventSubscribe
             notifyUnlockEventToUi(event.getPlatformEvent().getUnlock());
 
             // As with other prompts, the newest history item, if any, is flagged for popping.
-            HistoryItem item = mBixbyHistory.peek();
+            HistoryItem item = mBixbyHistory.peekCurrent();
             if (item != null) {
-                item.setMarkedForPop(true);
+                item.setMarked(true);
             }
         } else {
             // The device is already unlocked, so UnlockResponse(true) is submitted at once. A

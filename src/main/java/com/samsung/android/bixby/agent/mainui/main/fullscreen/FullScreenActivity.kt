@@ -36,7 +36,8 @@ import com.samsung.android.bixby.agent.core.sdk.contract.UiOption
 import com.samsung.android.bixby.agent.mainui.main.base.viewmodel.RendererMessage
 import com.samsung.android.bixby.agent.mainui.main.fullscreen.viewmodel.FullScreenMessage
 import com.samsung.android.bixby.agent.mainui.session.event.SessionEvent
-import common.CommonUtils
+import com.samsung.android.bixby.agent.common.util.CommonUtils
+import com.samsung.android.bixby.agent.common.util.LaunchUtils
 import conversation.ConversationController
 import device.DeviceUtils
 import displayutil.ScreenUtils
@@ -220,7 +221,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                         this@FullScreenActivity,
                         this@FullScreenActivity,
                         errorMessage,
-                        Runnable { CommonUtils.startActivitySafely(this@FullScreenActivity, this@apply) }
+                        Runnable { LaunchUtils.startActivity(this@FullScreenActivity, this@apply) }
                     ).show()
                 } ?: run {
                     // lifecycleScope runs on the main thread and is cancelled on destroy, so the
@@ -254,14 +255,14 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                             // and turns into typing mode.
                             val intent = Intent(this, FullScreenActivity::class.java)
                             intent.putExtra("typing_mode", true)
-                            CommonUtils.startActivitySafely(this, intent)
+                            LaunchUtils.startActivity(this, intent)
                         }
 
                         UiOption.Type.VOICE -> {
                             val intent = Intent(this, FullScreenActivity::class.java)
                             // handleIntent passes the option on when it sees this extra.
                             intent.putExtra("isVoiceShortcut", true)
-                            CommonUtils.startActivitySafely(this, intent)
+                            LaunchUtils.startActivity(this, intent)
                         }
                         else -> {}
                     }
@@ -457,7 +458,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                         val launchIntent = Intent("com.samsung.android.bixby.settings.BIXBY_VOICE_SETTINGS_SCREEN")
                         launchIntent.putExtra("need_navigate_up", true)
                         launchIntent.setPackage(packageName)
-                        CommonUtils.startActivitySafely(this@FullScreenActivity, launchIntent)
+                        LaunchUtils.startActivity(this@FullScreenActivity, launchIntent)
                     }
                 )
             }
@@ -473,7 +474,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                         val launchIntent = Intent("com.samsung.android.bixby.settings.BIXBY_VOICE_SETTINGS_SCREEN")
                         launchIntent.putExtra("need_navigate_up", true)
                         launchIntent.setPackage(packageName)
-                        CommonUtils.startActivitySafely(this@FullScreenActivity, launchIntent)
+                        LaunchUtils.startActivity(this@FullScreenActivity, launchIntent)
                     }
                 )
             }
@@ -501,7 +502,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                     putExtra("need_navigate_up", true)
                     setPackage(packageName)
                 }
-                CommonUtils.startActivitySafely(this, launchIntent)
+                LaunchUtils.startActivity(this, launchIntent)
                 performAfterLogging.run()
             }
             R.id.menu_start_new_conversation -> {
@@ -516,7 +517,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                     putExtra("service_id", ServiceIdHolder.getServiceId())
                     setPackage(packageName)
                 }
-                CommonUtils.startActivitySafely(this, historyIntent)
+                LaunchUtils.startActivity(this, historyIntent)
                 performAfterLogging.run()
             }
             R.id.menu_notices -> {
@@ -525,7 +526,7 @@ class FullScreenActivity : BaseFullScreenActivity(), UiChangeObserver, ScreenCha
                 val historyIntent = Intent("com.samsung.android.bixby.assistanthome.NOTICES").apply {
                     setPackage(packageName)
                 }
-                CommonUtils.startActivitySafely(this, historyIntent)
+                LaunchUtils.startActivity(this, historyIntent)
                 performAfterLogging.run()
             }
             else -> processed = super.onOptionsItemSelected(item)

@@ -62,7 +62,7 @@ import params.WindowParamsBuilder;
 
 import interpolator.FadeInterpolator;
 
-import channel.NotificationChannelId;
+import com.samsung.android.bixby.agent.common.AppComponents;
 
 import settings.SettingsReader;
 
@@ -567,7 +567,7 @@ public class UnlockMsgWindow extends BixbyWindow {
             Intent notificationIntent = CameraActionHandler.createIntent();
             PendingIntent unlockIntent = ForegroundAppTracker.getPendingIntent(this.getContext(), 6075, notificationIntent, false);
 
-            g0_2 builder = new g0_2(this.getContext(), NotificationChannelId.IN_APP_NOTIFICATION_NEW_FEATURES.getId());
+            g0_2 builder = new g0_2(this.getContext(), AppComponents.NotificationChannel2.IN_APP_NOTIFICATION_NEW_FEATURES.getChannelId());
             builder.w.icon = R.drawable.bixby_push_notification_icon;
             builder.e(HtmlUtils.fromHtml(title));
             f0 style = new f0();

@@ -69,7 +69,7 @@ public class AppInstallActivity extends BaseCapsuleActivity {
 
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.capsule_activity_fade_in, R.anim.capsule_activity_fade_out);
-        CommonUtils.setContextBixbyLocale(this);
+        CommonUtils.applyBixbyLocale(this);
         mViewModel = AppInstallUtils.getViewModel(this);
         // Receivers and the on-screen message are both chosen from mAppInstallInfo as it stands
         // here.

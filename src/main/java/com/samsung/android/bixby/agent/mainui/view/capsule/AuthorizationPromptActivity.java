@@ -61,7 +61,7 @@ public class AuthorizationPromptActivity extends BaseCapsuleActivity {
         Log.MainUi.i(TAG, "onCreate()");
         super.onCreate(savedInstanceState);
         overridePendingTransition(0, 0);
-        CommonUtils.setContextBixbyLocale(this);
+        CommonUtils.applyBixbyLocale(this);
         mBinding.services.setFocusable(false);
         initViewModel();
         if (!"authorization_linking_error".equals(mErrorType)) {

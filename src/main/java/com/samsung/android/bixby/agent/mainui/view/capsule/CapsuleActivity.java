@@ -197,7 +197,7 @@ public class CapsuleActivity extends BaseActivity {
         Log.MainUi.i(TAG, "onResume()");
         Log.verificationLog("onResume");
         mBinding.mainLayout.setVisibility(View.VISIBLE);
-        CommonUtils.setContextBixbyLocale(this);
+        CommonUtils.applyBixbyLocale(this);
         mViewModel.onUiResume(mIsKeyboardVisible);
         Log.verificationLog("Executed");
         LogoStateManager.getInstance().setStandby(true);

@@ -53,7 +53,7 @@ import com.samsung.android.bixby.agent.tracker.TrackingEvent;
 import com.samsung.android.bixby.framework.manager.WakeUpSettingUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import rx.lifecycle.view.LifecycleBinder;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -160,36 +160,36 @@ public class ConversationWindow extends BixbyWindow {
     }
 
     private void observeViewModel() {
-        viewModel.getStateEvents().as(LifecycleBinder.bind(this)).subscribe(this::onStateChanged);
-        viewModel.getTextEvents().as(LifecycleBinder.bind(this)).subscribe(this::onResultUpdated);
-        viewModel.getAnimatedMessageEvents().as(LifecycleBinder.bind(this)).subscribe(this::onAnimatedMessage);
-        viewModel.getQuickCommandEvents().as(LifecycleBinder.bind(this)).subscribe(this::onQuickCommandProgress);
-        viewModel.getStandByEvents().as(LifecycleBinder.bind(this)).subscribe(this::onStandByRequested);
-        viewModel.getFocusableEvents().as(LifecycleBinder.bind(this)).subscribe(this::onFocusableValue);
-        viewModel.getLevelEvents().as(LifecycleBinder.bind(this)).subscribe(this::setAnimationLevel);
-        viewModel.getNoneActionEvents().as(LifecycleBinder.bind(this)).subscribe(this::onNoneAction);
-        viewModel.getTtsStateEvents().as(LifecycleBinder.bind(this)).subscribe(this::onTtsState);
+        viewModel.getStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onStateChanged);
+        viewModel.getTextEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onResultUpdated);
+        viewModel.getAnimatedMessageEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onAnimatedMessage);
+        viewModel.getQuickCommandEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onQuickCommandProgress);
+        viewModel.getStandByEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onStandByRequested);
+        viewModel.getFocusableEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onFocusableValue);
+        viewModel.getLevelEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::setAnimationLevel);
+        viewModel.getNoneActionEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onNoneAction);
+        viewModel.getTtsStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onTtsState);
     }
 
     private void observeHideRequests() {
         ConversationWindowHelper.observeSkipProcessingEnd(windowContext, this)
-                .as(LifecycleBinder.bind(this))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(this::onHideRequested);
     }
 
     private void observePocketMode() {
-        viewModel.getPocketModeEvents().as(LifecycleBinder.bind(this)).subscribe(this::setPocketMode);
-        viewModel.getOtherInteractionEvents().as(LifecycleBinder.bind(this)).subscribe(this::onOtherInteractionEvent);
+        viewModel.getPocketModeEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::setPocketMode);
+        viewModel.getOtherInteractionEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onOtherInteractionEvent);
     }
 
     private void observeCoverState() {
-        coverController.getStateEvents().as(LifecycleBinder.bind(this)).subscribe(this::onCoverStateChanged);
-        coverController.getConversationEvents().as(LifecycleBinder.bind(this)).subscribe(this::onUserInteraction);
+        coverController.getStateEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onCoverStateChanged);
+        coverController.getConversationEvents().as(AutoDispose.autoDisposable(this)).subscribe(this::onUserInteraction);
     }
 
     private void observeHint() {
         // Results are delivered on the main thread because setHint changes views.
-        viewModel.getHintEvents().observeOn(AndroidSchedulers.mainThread()).as(LifecycleBinder.bind(this))
+        viewModel.getHintEvents().observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(this))
                 .subscribe(this::setHint);
     }
 

@@ -136,7 +136,7 @@ public class ErrorCaseHandler {
         } else {
             message = mContext.getString(keyId);
         }
-        CommonUtils.setResourceBixbyLocale(mContext.getResources());
+        CommonUtils.applyBixbyLocaleToResources(mContext.getResources());
         return makeBundle(keyCode, message);
     }
 
@@ -200,15 +200,15 @@ public class ErrorCaseHandler {
             case AUTH_SERVICE_ID_BLOCKED:
                 // Auth failures record a reset result and close the view; they return before the
                 // window check, so this happens even without a window.
-                ResetHelper.setResetResult("API.BXB_1014.403");
+                ResetHelper.applyResetResult("API.BXB_1014.403");
                 Utils.hideConversationView(mContext);
                 return null;
             case AUTH_ACCOUNT_LOCKED_PENDING_DATA_CLEAR:
-                ResetHelper.setResetResult("API.BXB_1015.403");
+                ResetHelper.applyResetResult("API.BXB_1015.403");
                 Utils.hideConversationView(mContext);
                 return null;
             case AUTH_DEVICE_NOT_LINKED:
-                ResetHelper.setResetResult("API.BXB_1016.403");
+                ResetHelper.applyResetResult("API.BXB_1016.403");
                 Utils.hideConversationView(mContext);
                 return null;
             case CAN_REVISION_EXECUTION_NOT_AUTHORIZED:
@@ -234,7 +234,7 @@ public class ErrorCaseHandler {
             Log.MainUi.e(TAG, "There is no window to show the error: " + cesErrorPayload);
             return null;
         }
-        CommonUtils.setResourceBixbyLocale(mContext.getResources());
+        CommonUtils.applyBixbyLocaleToResources(mContext.getResources());
         return makeBundle(vivErrorCode.getNumber(), mContext.getString(keyId));
     }
 

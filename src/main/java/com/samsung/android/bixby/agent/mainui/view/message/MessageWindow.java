@@ -95,7 +95,7 @@ public class MessageWindow extends BixbyWindow {
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
-        CommonUtils.setContextBixbyLocale(getContext());
+        CommonUtils.applyBixbyLocale(getContext());
         View view = inflater.inflate(R.layout.message_main, this, false);
         view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         mData = MessageMainBinding.bind(view);
@@ -143,7 +143,7 @@ public class MessageWindow extends BixbyWindow {
         super.onNewIntent(bundle);
         mData.swipeDismissFrameLayout.setAlpha(1f); // reset, or it will show invisible.
 
-        CommonUtils.setContextBixbyLocale(getContext());
+        CommonUtils.applyBixbyLocale(getContext());
         mBundle = bundle;
         updateBundle();
 

@@ -91,7 +91,7 @@ public class NoInterpretationActivity extends BaseCapsuleActivity {
 
         subscribeSessionClearEvent();
 
-        CommonUtils.setContextBixbyLocale(this);
+        CommonUtils.applyBixbyLocale(this);
 
         playTts();
 
@@ -308,7 +308,7 @@ public class NoInterpretationActivity extends BaseCapsuleActivity {
         Log.MainUi.i(TAG, "onResume()");
         super.onResume();
 
-        CommonUtils.setContextBixbyLocale(this);
+        CommonUtils.applyBixbyLocale(this);
 
         mServiceList.show(this);
         SamsungAnalyticsUILog.sendScreenLog(NO_INTERPRETATION_ACTIVITY);

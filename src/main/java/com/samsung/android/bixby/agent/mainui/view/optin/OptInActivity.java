@@ -83,7 +83,7 @@ public class OptInActivity extends BaseCapsuleActivity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.capsule_activity_fade_in, R.anim.capsule_activity_fade_out);
 
-        CommonUtils.setContextBixbyLocale(this);
+        CommonUtils.applyBixbyLocale(this);
 
         mOptInSelectFragment = new OptInSelectFragment();
         mViewModel = ViewModelProviders.of(this, new OptInViewModelFactory()).get(OptInViewModel.class);

@@ -104,7 +104,7 @@ public class WakeupLessCommandView extends RelativeLayout {
 		binding.greetingView.setComposition(composition);
 		binding.greetingView.setProgress(0f);
 		binding.greetingView.setVisibility(VISIBLE);
-		binding.greetingView.q();
+		binding.greetingView.playAnimation();
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class WakeupLessCommandView extends RelativeLayout {
 	}
 
 	public void stopGreeting() {
-		binding.greetingView.h();
+		binding.greetingView.cancelAnimation();
 	}
 
 	public void hide() {
@@ -176,12 +176,12 @@ public class WakeupLessCommandView extends RelativeLayout {
 			public void onAnimationStart(Animator animation) {
 				super.onAnimationStart(animation);
 				binding.logoView.setVisibility(View.VISIBLE);
-				binding.logoView.M();
+				binding.logoView.playAnimation();
 			}
 		});
 
-		binding.greetingView.e((f) -> onGreetingFrame(animator, f));
-		binding.greetingView.d(new AnimatorListenerAdapter() {
+		binding.greetingView.addAnimatorUpdateListener((f) -> onGreetingFrame(animator, f));
+		binding.greetingView.addAnimatorListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationCancel(Animator animation) {
 				super.onAnimationCancel(animation);

@@ -24,7 +24,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.core.app.NotificationCompat;
 
 import com.samsung.android.bixby.agent.OnDeviceBixbyFeatureChecker;
-import com.samsung.android.bixby.agent.common.NotificationChannels;
+import com.samsung.android.bixby.agent.common.AppComponents;
 import com.samsung.android.bixby.agent.common.logging.LogModule;
 import com.samsung.android.bixby.agent.common.util.CommonUtils;
 import com.samsung.android.bixby.agent.common.util.IntentBridge;
@@ -153,7 +153,7 @@ public class UnlockMsgWindow extends AbsTtsPlayableWindow {
             Intent intent = SettingsNavigator.createLockScreenIntent();
             PendingIntent pendingIntent = IntentBridge.createActivityPendingIntent(context, 6075, intent, false);
             Notification notification = new NotificationCompat.Builder(context,
-                    NotificationChannels.Channel.IN_APP_NOTIFICATION_NEW_FEATURES.getChannelId())
+                    AppComponents.NotificationChannel2.IN_APP_NOTIFICATION_NEW_FEATURES.getChannelId())
                     .setSmallIcon(DrawableResources.bixby_push_notification_icon)
                     .setContentTitle(title)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(content))

@@ -64,7 +64,7 @@ class CapsuleRecyclerView(context: Context?, set: AttributeSet?) :
 
         override fun submitListInternal(itemList: List<IdWidgetItem>) {
             super.updateItems(itemList, null)
-            notifyRegularDataUpdated()
+            notifyDataSetChanged()
         }
 
         fun setTopMargin(m: Int) {

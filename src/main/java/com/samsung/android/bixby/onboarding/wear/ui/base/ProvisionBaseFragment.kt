@@ -102,7 +102,7 @@ abstract class ProvisionBaseFragment<V, P: BasePresenter<V>, B: ViewDataBinding>
         if (this.locale != locale) {
             Log.OnBoarding.i(TAG, "changeLocale $locale")
             this.locale = locale
-            CommonUtils.setContextLocale(context, locale)
+            CommonUtils.setLocale(context, locale)
         }
     }
 

@@ -1,0 +1,76 @@
+// Stand-in for the assistant's speech server (text-to-speech and streaming recognition), which is
+// an outside service: a plain local server that lets the speech clients run. Clients reach it
+// through the app's endpoint setting (a "localhost" host is spoken to in plain text).
+package com.tellerix.protos.service;
+
+import com.google.protobuf.ByteString;
+import com.tellerix.protos.asr2.Asr2Request;
+import com.tellerix.protos.asr2.Asr2Response;
+import com.tellerix.protos.asr2.TranscriptionResult;
+import com.tellerix.protos.tts.TtsRequest;
+import com.tellerix.protos.tts.TtsResponse;
+
+import io.grpc.InsecureServerCredentials;
+import io.grpc.Server;
+import io.grpc.okhttp.OkHttpServerBuilder;
+import io.grpc.stub.StreamObserver;
+
+import java.io.IOException;
+
+/**
+ * Speaks every text as 100 ms of silence (16 kHz, 16-bit mono) and recognizes every utterance as
+ * an empty final transcription.
+ */
+public class SpeechServerStandIn extends VivServiceGrpc.VivServiceImplBase {
+    private static final int SILENCE_BYTES = 3200;
+
+    public static Server start(int port) throws IOException {
+        return OkHttpServerBuilder.forPort(port, InsecureServerCredentials.create())
+                .addService(new SpeechServerStandIn().bindService())
+                .build()
+                .start();
+    }
+
+    @Override
+    public void ttsStream(TtsRequest request, StreamObserver<TtsResponse> responseObserver) {
+        responseObserver.onNext(TtsResponse.newBuilder()
+                .setMetadata(TtsResponse.Metadata.newBuilder()
+                        .setLanguage(request.getLanguage())
+                        .setText(request.getText())
+                        .build())
+                .build());
+        responseObserver.onNext(TtsResponse.newBuilder().setData(ByteString.copyFrom(new byte[SILENCE_BYTES])).build());
+        responseObserver.onNext(TtsResponse.newBuilder().setEnd(true).build());
+        responseObserver.onCompleted();
+    }
+
+    @Override
+    public StreamObserver<Asr2Request> asr2Stream(StreamObserver<Asr2Response> responseObserver) {
+        return new StreamObserver<Asr2Request>() {
+            private boolean answered;
+
+            @Override
+            public void onNext(Asr2Request request) {
+                if (!answered && request.getAudioDataEvent().getEnd()) {
+                    answered = true;
+                    responseObserver.onNext(Asr2Response.newBuilder()
+                            .setTranscriptionResult(TranscriptionResult.newBuilder().setTranscriptionCompleted(true).build())
+                            .build());
+                    responseObserver.onCompleted();
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+            }
+
+            @Override
+            public void onCompleted() {
+                if (!answered) {
+                    answered = true;
+                    responseObserver.onCompleted();
+                }
+            }
+        };
+    }
+}
