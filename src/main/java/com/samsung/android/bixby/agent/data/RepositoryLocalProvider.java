@@ -88,7 +88,7 @@ public class RepositoryLocalProvider extends ContentProvider {
                 bundle.putParcelableArray("lowConfidenceHints", lowConfidenceHints != null && !lowConfidenceHints.isEmpty() ? lowConfidenceHints.toArray(new LowConfidenceHint[0]) : null);
                 break;
             case "isPersonalizationGranted":
-                bundle.putBoolean("personalizationEnablement", PrefPermissionUtils.isDenied());
+                bundle.putBoolean("personalizationEnablement", PrefPermissionUtils.isGranted());
         }
 
         return bundle;
